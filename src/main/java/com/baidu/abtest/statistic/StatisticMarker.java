@@ -1,0 +1,4 @@
+package com.baidu.abtest.statistic;
+
+interface StatisticMarker {
+}

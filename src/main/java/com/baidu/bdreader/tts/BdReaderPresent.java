@@ -1,0 +1,9 @@
+package com.baidu.bdreader.tts;
+
+public class BdReaderPresent {
+
+    public void play() {
+
+    }
+
+}

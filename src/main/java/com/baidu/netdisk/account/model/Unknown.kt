@@ -1,0 +1,11 @@
+package com.baidu.netdisk.account.model
+
+/**
+ * 未知的身份类型
+ */
+class Unknown : Identity() {
+    /**
+     * Negative level marks an identity type that could not be recognised.
+     */
+    override val level: Int = -1
+}

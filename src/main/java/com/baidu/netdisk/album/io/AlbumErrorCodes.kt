@@ -1,0 +1,7 @@
+package com.baidu.netdisk.album.io
+
+object AlbumErrorCodes {
+
+    const val ERROR_CODE = 10030
+
+}

@@ -1,0 +1,9 @@
+package com.baidu.netdisk.audio.ui.view;
+
+/**
+ * @describe 定时结束接口
+ */
+public interface IAlarmFinish {
+    /* 定时结束 */
+    void onAlarmFinish();
+}

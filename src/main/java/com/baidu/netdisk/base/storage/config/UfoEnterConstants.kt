@@ -1,0 +1,7 @@
+package com.baidu.netdisk.base.storage.config
+
+class UfoEnterConstants {
+    companion object {
+        private const val TAG = "ConfigUfoEnter"
+    }
+}

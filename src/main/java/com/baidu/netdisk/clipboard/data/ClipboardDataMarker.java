@@ -1,0 +1,7 @@
+package com.baidu.netdisk.clipboard.data;
+
+/**
+ * Declares no members.
+ */
+interface ClipboardDataMarker {
+}

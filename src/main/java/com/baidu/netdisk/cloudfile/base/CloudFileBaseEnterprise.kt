@@ -1,0 +1,18 @@
+package com.baidu.netdisk.cloudfile.base
+
+/**
+ * Reached through CloudFileContext.getEnterprise(), which throws until a factory is set.
+ */
+interface CloudFileBaseEnterprise {
+
+    fun getEnterpriseName(): String
+
+    fun getEnterpriseRoot(): String
+
+    fun getEnterpriseId(): String
+
+    fun isEnterpriseSpace(): Boolean
+
+    fun isWorkspaceFile(path: String): Boolean
+
+}

@@ -1,0 +1,18 @@
+package com.baidu.netdisk.cloudfile.base
+
+object CloudFileCacheManager {
+
+    private var glideFactory: (() -> CloudFileBaseGlide)? = null
+
+    @JvmStatic
+    fun setGlideFactory(cloudFile: () -> CloudFileBaseGlide) {
+        glideFactory = cloudFile
+    }
+
+    @JvmStatic
+    fun getGlide(): CloudFileBaseGlide {
+        // Throws UnsupportedOperationException until setGlideFactory runs. Nothing is cached; the
+        // factory runs on every call.
+        return glideFactory?.invoke() ?: throw UnsupportedOperationException("call initCloudFileBaseGlide first!")
+    }
+}

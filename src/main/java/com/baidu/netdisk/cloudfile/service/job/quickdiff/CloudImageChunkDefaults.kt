@@ -1,0 +1,3 @@
+package com.baidu.netdisk.cloudfile.service.job.quickdiff
+
+internal val defaultChunk = CloudImageChunk()

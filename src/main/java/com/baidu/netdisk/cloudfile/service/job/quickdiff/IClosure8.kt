@@ -1,0 +1,8 @@
+package com.baidu.netdisk.cloudfile.service.job.quickdiff
+
+/**
+ * Each call returns a new, empty StringBuilder.
+ */
+internal object IClosure8 : () -> StringBuilder {
+    override fun invoke() = StringBuilder()
+}

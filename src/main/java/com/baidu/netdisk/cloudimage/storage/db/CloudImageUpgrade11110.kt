@@ -1,0 +1,38 @@
+package com.baidu.netdisk.cloudimage.storage.db
+
+import android.database.sqlite.SQLiteDatabase
+import com.baidu.netdisk.db.IVersion
+import com.baidu.netdisk.db.TableBuilder
+import com.torsavio.kotlin.extension.Tag
+import com.torsavio.kotlin.extension.d
+import com.torsavio.kotlin.extension.e
+
+/**
+ * story_table 新增一列 image_count
+ */
+@Tag("Version11110")
+class CloudImageUpgrade11110 : IVersion {
+
+    /**
+     * 版本升级
+     * @param database 数据连接
+     */
+    override fun upgrade(database: SQLiteDatabase) {
+        // A failure is logged and swallowed, so the upgrade never throws and image_count may be
+        // absent afterwards.
+        try {
+            addImageCountColumn(database)
+            "11.11.0版本，云图数据库升级操作完成".d()
+        } catch (throwable: Throwable) {
+            ("11.11.0版本，云图数据库升级失败!  " + throwable.message).e()
+        }
+    }
+
+    /**
+     * 故事增加 image_count 字段
+     */
+    private fun addImageCountColumn(database: SQLiteDatabase) =
+        TableBuilder("story_table")
+            .addColumn("image_count", "INTEGER")
+            .execute(database)
+}

@@ -1,0 +1,68 @@
+package com.baidu.netdisk.cloudimage.storage.db;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.baidu.netdisk.db.IVersion;
+import com.baidu.netdisk.db.TableBuilder;
+import com.baidu.netdisk.db.cursor.CursorUtils;
+import com.baidu.netdisk.kernel.log.Logger2;
+
+/**
+ * 为cloud_image_files表添加image_orientation显示方向字段，face_info人脸位置字段。
+ * 查询字段是否存在，若不存在才添加。
+ * 
+ */
+
+public class OrientationFaceInfoUpgrade8122 implements IVersion {
+
+    private static final String TAG = "Version8122";
+
+    @Override
+    public void upgrade(SQLiteDatabase db) {
+        Cursor orientationCursor = null;
+        Cursor faceCursor = null;
+
+        try {
+            TableBuilder imageFilesBuilder = new TableBuilder("cloud_image_files");
+
+            // 判断表中字段image_orientation是否存在
+            boolean hasOrientation = false;
+            // Checks whether the column is present by matching its name in the table's CREATE
+            // text; any other text holding the same name also counts as present.
+            orientationCursor = db.rawQuery("select * from sqlite_master where name = ? and sql like ?",
+                    new String[] { "cloud_image_files", "%image_orientation%" });
+            // hasOrientation is true when the column is missing, the opposite of what its name
+            // reads.
+            if (orientationCursor == null || !orientationCursor.moveToFirst()) {
+                hasOrientation = true;
+                imageFilesBuilder.addColumn("image_orientation", "TEXT");
+            }
+
+            // 判断表中字段face_info是否存在
+            boolean hasFace = false;
+            faceCursor = db.rawQuery("select * from sqlite_master where name = ? and sql like ?", new String[] {
+                    "cloud_image_files", "%face_info%" });
+            if (faceCursor != null && faceCursor.moveToFirst()) {
+
+            } else {
+                hasFace = true;
+                imageFilesBuilder.addColumn("face_info", "TEXT");
+            }
+
+            // 若新添加的字段在表里不存在，创建表。
+            if (hasOrientation || hasFace) {
+                // execute runs only when at least one column is queued, so a table that already
+                // has both is left untouched and a repeat run is harmless.
+                imageFilesBuilder.execute(db);
+            }
+        } catch (Exception e) {
+            Logger2.e(TAG, e.getMessage(), e);
+        } finally {
+            // Both cursors are closed on every path, including when rawQuery threw before the
+            // second was opened.
+            CursorUtils.closeCursor(orientationCursor);
+            CursorUtils.closeCursor(faceCursor);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.baidu.netdisk.cloudimage.ui.album
+
+/**
+ * Completion callback with no payload and no failure path.
+ */
+interface IGetLocalMediaInfoListener {
+    fun onSuccess()
+}

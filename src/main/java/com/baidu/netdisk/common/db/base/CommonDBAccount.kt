@@ -1,0 +1,28 @@
+package com.baidu.netdisk.common.db.base
+
+/**
+ * 提供账号相关接口
+ *
+ */
+interface CommonDBAccount {
+
+    /**
+     * @return 返回当前登录的BDUSS
+     */
+    fun getBduss(): String
+
+    /**
+     * @return 返回当前登录的ACCESSTOKEN
+     */
+    fun getAccessToken(): String
+
+    /**
+     * @return 返回当前登录的UID
+     */
+    fun getUid(): String
+
+    /**
+     * @return 返回当前用户是否已经登录
+     */
+    fun isLogin(): Boolean
+}

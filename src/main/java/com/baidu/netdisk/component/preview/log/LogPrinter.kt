@@ -1,0 +1,17 @@
+package com.baidu.netdisk.component.preview.log
+
+import com.baidu.netdisk.VideoPlayErrorPanel
+
+object LogPrinter {
+
+    private const val TAG = "default"
+
+    @JvmStatic
+    fun printUbcLog(msg: String?) {
+        // A null message is dropped silently, so nothing is logged for it.
+        if (msg == null) {
+            return
+        }
+        VideoPlayErrorPanel.log(TAG, "", msg)
+    }
+}

@@ -1,0 +1,7 @@
+package com.baidu.netdisk.compute.job.netdisk;
+
+/**
+ * Package-private marker interface with no members.
+ */
+interface JobProviderMarker {
+}

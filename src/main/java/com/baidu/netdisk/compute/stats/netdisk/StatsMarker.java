@@ -1,0 +1,6 @@
+package com.baidu.netdisk.compute.stats.netdisk;
+
+/**
+ * Marker type with no members.
+ */
+interface StatsMarker {}

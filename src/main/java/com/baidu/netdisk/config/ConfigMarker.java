@@ -1,0 +1,7 @@
+package com.baidu.netdisk.config;
+
+/**
+ * 本类作为标记
+ */
+interface ConfigMarker {
+}

@@ -1,0 +1,10 @@
+package com.baidu.netdisk.doc_scan;
+
+public final class BuildConfig {
+  public static final String LIBRARY_PACKAGE_NAME = "com.baidu.netdisk.doc_scan";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+
+  public static final boolean DEBUG = false;
+}

@@ -1,0 +1,12 @@
+package com.baidu.netdisk.dynamic;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final String LIBRARY_PACKAGE_NAME = "com.baidu.netdisk.dynamic";
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+  public static final String VERSION_NAME = "";
+  public static final int VERSION_CODE = -1;
+  public static final String BUILD_TYPE = "debug";
+}

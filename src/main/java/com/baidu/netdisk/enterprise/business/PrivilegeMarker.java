@@ -1,0 +1,7 @@
+package com.baidu.netdisk.enterprise.business;
+
+/**
+ * Marker type with no members.
+ */
+interface PrivilegeMarker {
+}

@@ -1,0 +1,9 @@
+package com.baidu.netdisk.extra;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.baidu.netdisk.extra";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "";
+  public static final int VERSION_CODE = -1;
+}

@@ -1,0 +1,7 @@
+package com.baidu.netdisk.extra;
+
+/**
+ * Marker interface.
+ */
+interface ExtraMarker {
+}

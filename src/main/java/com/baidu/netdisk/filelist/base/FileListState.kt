@@ -1,0 +1,56 @@
+package com.baidu.netdisk.filelist.base
+
+import android.net.Uri
+import android.os.Bundle
+import com.baidu.netdisk.sort.config.ISortConfig
+
+/**
+ * @introduction 多种列表形态定义与切换
+ * 包括不同排序
+ * 不同视图（Recycle视图、Share视图等）
+ * 不同模式（选择模式等）
+ *
+ */
+
+abstract class FileListState<MODEL>(
+    val model: MODEL,
+    val loadParams: Bundle,
+    val uri: Uri,
+    val pageIndex: Int,
+    var sortConfig: ISortConfig,
+    var cursor: FileFilter2?,
+    var indexer: FileListSectionProvider<MODEL, Any>? = null
+) {
+    /**
+     * Starts at ZERO_WINDOW (0, 0), not EMPTY_WINDOW (-1, -1).
+     */
+    var window: Pair<Int, Int> = ZERO_WINDOW
+
+    //当前是否处于选择模式
+    abstract val isSelectMode: Boolean
+
+    //当前是否处于搜索模式
+    abstract val isSearchMode: Boolean
+
+    abstract val sortType: Int
+
+    abstract val isSortDescending: Boolean
+
+    abstract val isRecycleMode: Boolean
+
+    abstract val isShareMode: Boolean
+
+    abstract val pathText: String?
+
+    abstract fun formatSize(size: Long): String?
+
+    abstract fun isRootDir(): Boolean //判断是否根目录
+
+
+    /**
+     * Public entry point that only delegates to the subclass's isRootDir().
+     */
+    fun checkRootDir(): Boolean {
+        return isRootDir()
+    }
+}

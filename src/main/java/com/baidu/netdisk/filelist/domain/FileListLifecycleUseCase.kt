@@ -1,0 +1,12 @@
+package com.baidu.netdisk.filelist.domain
+
+abstract class FileListLifecycleUseCase<in VM> : FileListUseCase<VM>() {
+
+    /**
+     * Final and always true, so subclasses cannot add logic to execute3.
+     */
+    final override fun execute3(viewModel: VM, params: Map<String, Any?>): Boolean {
+        return true
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.baidu.netdisk.filelist.extraview
+
+import com.baidu.netdisk.filelist.viewmodel.FileListViewModel
+
+/**
+ * 顶部浮动控件
+ */
+abstract class FloatingBar<MODEL>(private val viewModel: FileListViewModel<MODEL>) {
+
+  abstract val type: String
+
+  fun removeFloatingBar() {
+    // Nothing happens when topBars has no value.
+    val floatingBarCacheableMap = viewModel.topBars.value ?: return
+    if (floatingBarCacheableMap.remove(type) != null) {
+      // The map is changed in place and then set again so observers of topBars are notified; it is
+      // not set when nothing was removed.
+      viewModel.topBars.value = floatingBarCacheableMap
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package com.baidu.netdisk.filelist.extraview
+
+/**
+ * Has no members.
+ */
+class FloatingBarMarker

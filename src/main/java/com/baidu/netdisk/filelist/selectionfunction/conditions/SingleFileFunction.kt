@@ -1,0 +1,12 @@
+package com.baidu.netdisk.filelist.selectionfunction.conditions
+
+import com.baidu.netdisk.cloudfile.io.model.CloudFile
+import com.baidu.netdisk.filelist.selectionfunction.SelectionFunction2
+
+class SingleFileFunction: SelectionFunction2<CloudFile>() {
+
+    override fun isEnabled(selectedFiles: List<CloudFile>, currentDir: CloudFile): Boolean {
+        // Enabled only for exactly one selected file.
+        return selectedFiles.size == 1
+    }
+}

@@ -1,0 +1,4 @@
+package com.baidu.netdisk.filelist.statistics
+
+/** 来源统计相关 key */
+private const val sourceName = "source"

@@ -1,0 +1,6 @@
+package com.baidu.netdisk.filelist.view
+
+/**
+ * Has no body, so it carries no state or behaviour.
+ */
+class FileListHelper

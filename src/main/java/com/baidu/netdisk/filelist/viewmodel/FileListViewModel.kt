@@ -1,0 +1,541 @@
+package com.baidu.netdisk.filelist.viewmodel
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.RelativeLayout
+import androidx.lifecycle.MutableLiveData
+import com.baidu.netdisk.Logger2
+import com.baidu.netdisk.config.AppConfig4
+import com.baidu.netdisk.cursorlist.R
+import com.baidu.netdisk.db.cursor.ObjectCursor
+import com.baidu.netdisk.filelist.base.FileFilter2
+import com.baidu.netdisk.filelist.base.FileListState
+import com.baidu.netdisk.filelist.base.ListState
+import com.baidu.netdisk.filelist.domain.UseCaseRouter
+import com.baidu.netdisk.filelist.extraview.FloatingBar
+import com.baidu.netdisk.filelist.extraview.ListHeader
+import com.baidu.netdisk.filelist.extraview.ListHeaderSlot
+import com.baidu.netdisk.filelist.misc.FileListFragmentConfig
+import com.baidu.netdisk.filelist.misc.IStatisticInventory
+import com.baidu.netdisk.filelist.misc.IStatisticInventory.NoOpStatisticInventory
+import com.baidu.netdisk.filelist.view.FileListFragment
+import com.baidu.netdisk.kernel.architecture.viewmodel.BaseViewModel
+import com.baidu.netdisk.utils.TimeUtils2
+import com.torsavio.kotlin.extension.Expect
+import com.torsavio.kotlin.extension.successOrNull
+import java.util.Stack
+
+open class FileListViewModel<MODEL>(
+    val fragment: FileListFragment<MODEL, *>,
+    val activity: Activity,
+    protected val caseRouter: UseCaseRouter,
+    private val fragmentConfig: FileListFragmentConfig
+) : BaseViewModel() {
+
+    /**
+     * Prefixed with a creation time so log lines from one list instance can be grouped across the
+     * Logger2 calls below.
+     */
+    val traceId: String = "104002-${TimeUtils2.getTime()}"
+
+    val fromPage: Int = fragmentConfig.fromPage
+
+    var restoredState: Bundle? = null
+
+    var cachedCursor: ObjectCursor<MODEL>? = null
+
+    var selectedPositions: List<Int>? = null
+
+    var pendingRefresh: Boolean = false
+
+    var refreshing: Boolean = false
+
+    val listDataCursor = MutableLiveData<ObjectCursor<MODEL>>()
+
+    val listState = MutableLiveData<FileListState<MODEL>>()
+
+    val refreshEnabled = MutableLiveData<Boolean>()
+
+    val loadMoreEnabled = MutableLiveData<Boolean>()
+
+    // selectedCount holds the selection mode: 0 off, 1 single select,
+    // 2 the positions set lists the selected items, 3 all selected except the positions set
+    val selectionModel = ListState<MODEL>()
+
+    val focusedPosition = MutableLiveData<Int>()
+
+    val listItems = MutableLiveData<List<ListHeader<Any>>>()
+
+    /**
+     * listItems is declared above, so it is already initialized if the listener fires while it is
+     * being registered.
+     */
+    val headerSlot = ListHeaderSlot(
+        fragmentConfig.fullWidthHeaderOrder,
+        fragmentConfig.layoutAdaptiveHeaderOrder
+    ).apply { registerListener { listItems.value = it } }
+
+    val headerViews = MutableLiveData<LinkedHashMap<String, FloatingBar<Any>>>()
+
+    val footerViews = MutableLiveData<LinkedHashMap<String, FloatingBar<Any>>>()
+
+    val navigationStack = Stack<FileListState<MODEL>>()
+
+    val stateDirty = MutableLiveData<Boolean>()
+
+    /**
+     * Read once when the view model is created, with 0 when no value is stored; later changes to
+     * the stored value are not seen here.
+     */
+    val currentLayoutType = MutableLiveData(AppConfig4.getInstance().getInt("current_layout_type", 0))
+
+    val loadingVisible = MutableLiveData(false)
+
+    val toolbarVisible = MutableLiveData(true)
+
+    val emptyVisible = MutableLiveData(false)
+
+    val errorVisible = MutableLiveData<Boolean>()
+
+    var loadingTextRes: Int = R.string.loading
+
+    val scrollPosition = MutableLiveData<Pair<Int, Int>>()
+
+    val breadcrumbs = MutableLiveData<List<String>>()
+
+    val refreshCount = MutableLiveData(0)
+
+    var statisticInventory: IStatisticInventory<MODEL> = NoOpStatisticInventory()
+
+    fun dispatchViewCreate() {
+        caseRouter.createRunner("CASE_TRIGGER_VIEW_CREATE").run(this)
+    }
+
+    fun dispatchViewStart() {
+        caseRouter.createRunner("CASE_TRIGGER_VIEW_START").run(this)
+    }
+
+    fun dispatchViewResume() {
+        caseRouter.createRunner("CASE_TRIGGER_VIEW_RESUME").run(this)
+    }
+
+    fun dispatchViewPause() {
+        caseRouter.createRunner("CASE_TRIGGER_VIEW_PAUSE").run(this)
+    }
+
+    fun dispatchViewStop() {
+        caseRouter.createRunner("CASE_TRIGGER_VIEW_STOP").run(this)
+    }
+
+    fun dispatchViewDestroy() {
+        Logger2.f("filelist", traceId, "=== List destroy ===")
+        caseRouter.createRunner("CASE_TRIGGER_VIEW_DESTROY").run(this)
+        // Destroy use cases run before releaseAll so they still have their resources.
+        caseRouter.releaseAll()
+
+    }
+
+    fun dispatchFragmentShow() {
+        caseRouter.createRunner("CASE_TRIGGER_FRAGMENT_SHOW").run(this)
+    }
+
+    fun dispatchFragmentHide() {
+        caseRouter.createRunner("CASE_TRIGGER_FRAGMENT_HIDE").run(this)
+    }
+
+    fun dispatchActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        caseRouter.createRunner("CASE_TRIGGER_ACTIVITY_RESULT")
+            .with("activity_request_code", requestCode)
+            .with("activity_result_code", resultCode)
+            .with("activity_result_data", data)
+            .run(this)
+    }
+
+    fun initList(rootFile: MODEL?) {
+        Logger2.f("filelist", traceId, "=== Init list ===")
+        caseRouter.createRunner("CASE_TRIGGER_LIST_INIT").with(
+            "cloud_file",
+            rootFile
+        ).run(this)
+    }
+
+    fun handleItemClick(id: Int, position: Int, data: MODEL, scrollPosition: Pair<Int, Int>, isDir: Boolean) {
+        // In select mode a tap toggles the row instead of opening it.
+        if (isSelectMode()) {
+            if (isItemSelected(position)) {
+                deselectItem(position, data)
+            } else {
+                selectItem(position, data)
+            }
+        } else {
+            if (isDir) viewDirectory(data, scrollPosition, position)
+            else viewFile(id, position, data)
+        }
+    }
+
+    fun onItemLongClick(id: Int, position: Int, data: MODEL) {
+        // If select mode cannot be entered because switching is not allowed, the toggle below does
+        // nothing; in select mode a long click only runs its use case.
+        if (!isSelectMode()) {
+            enterSelectMode()
+            if(isItemSelected(position)) deselectItem(position, data)
+            else selectItem(position, data)
+        }
+        caseRouter.createRunner("CASE_TRIGGER_ITEM_LONG_CLICK")
+            .with("cursor_position", position)
+            .with("view_res_id", id)
+            .with("cloud_file", data)
+            .run(this)
+    }
+
+    fun handleItemAt(position: Int) {
+        // Does nothing when no item can be read at the position.
+        getItemAt(position)?.let { data -> handleItemAction(position, data) }
+    }
+
+    fun handleItemAction(position: Int, data: MODEL) {
+        // Toggles the row whether or not select mode was already on.
+        if (!isSelectMode()) enterSelectMode()
+        if (isItemSelected(position)) deselectItem(position, data)
+        else selectItem(position, data)
+    }
+
+    /**
+     * Null when there is no cursor, the position is out of range, or building the object fails.
+     */
+    private fun getItemAt(position: Int): MODEL? =
+        Expect {
+            val cursor = listDataCursor.value ?: return null
+            if (!cursor.moveToPosition(position)) return null
+            cursor.createObject()
+        }.successOrNull()
+
+
+    /**
+     * Back first leaves select mode and consumes the press; only outside select mode do use cases
+     * decide, and any one returning true consumes it.
+     */
+    fun back(): Boolean {
+        if (isSelectMode()) {
+            exitSelectMode()
+            return true
+        }
+        Logger2.f("filelist", traceId, "--- Back ---")
+        return caseRouter.createRunner("CASE_TRIGGER_NAVI_BACK")
+            .run(this)
+            .contains(true)
+    }
+
+    fun canExit(): Boolean {
+        return caseRouter.createRunner("CASE_TRIGGER_OVERRIDE_EXIT")
+            .run(this)
+            .contains(true)
+    }
+
+
+    fun navigateBackTo(targetPath: String): Boolean {
+        // Leaves select mode and still navigates, unlike back() which stops there.
+        if (isSelectMode()) exitSelectMode()
+        Logger2.f("filelist", traceId, "--- Back to directory: $targetPath ---")
+        return caseRouter.createRunner("CASE_TRIGGER_NAVI_BACK")
+            .with("target_path", targetPath)
+            .run(this)
+            .contains(true)
+    }
+
+
+    fun refresh() {
+        Logger2.f("filelist", traceId, "--- Refresh ---")
+        caseRouter.createRunner("CASE_TRIGGER_REFRESH").run(this)
+    }
+
+    fun refreshWithoutAnimation() {
+        Logger2.f("filelist", traceId, "--- RefreshNoAnimation ---")
+        caseRouter.createRunner("CASE_TRIGGER_REFRESH_NOANIMATION").run(this)
+    }
+
+    fun dispatchPullDown() {
+        caseRouter.createRunner("CASE_TRIGGER_PULL_DOWN").run(this)
+    }
+
+    fun dispatchEntrySafebox(){
+        caseRouter.createRunner("CASE_TRIGGER_ENTRY_SAFEBOX").run(this)
+    }
+
+    fun dispatchListDataChanged() {
+        caseRouter.createRunner("CASE_TRIGGER_LIST_DATA_CHANGED").run(this)
+    }
+
+    fun dispatchReRank() {
+        caseRouter.createRunner("CASE_TRIGGER_RE_RANK").run(this)
+    }
+
+    fun applyFilter(newListFilter: FileFilter2) {
+        Logger2.f("filelist", traceId, "--- Filter: ${newListFilter.sortKey} ---")
+        caseRouter.createRunner("CASE_TRIGGER_FILTER").with("file_filter", newListFilter).run(this)
+    }
+
+    fun upload() {
+        caseRouter.createRunner("CASE_TRIGGER_UPLOAD").run(this)
+    }
+
+    fun showMoreMenu(anchorView: View) {
+        caseRouter.createRunner("CASE_TRIGGER_SHOW_MORE_MENU")
+            .with("anchor_view", anchorView)
+            .run(this)
+    }
+
+    private fun viewFile(id: Int, position: Int, data: MODEL) {
+        caseRouter.createRunner("CASE_TRIGGER_VIEW_FILE")
+            .with("cursor_position", position)
+            .with("view_res_id", id)
+            .with("cloud_file", data)
+            .run(this)
+    }
+
+    fun viewDirectory(data: MODEL, currentListPosition: Pair<Int, Int>, position: Int? = null) {
+        Logger2.f("filelist", traceId, "--- View directory: $data ---")
+        caseRouter.createRunner("CASE_TRIGGER_VIEW_DIRECTORY")
+            .with("cloud_file", data)
+            .with("cursor_position", position)
+            .with("list_position", currentListPosition)
+            .with("current_list_count", listDataCursor.value?.getColumnCount() ?: 0)
+            .run(this)
+    }
+
+    fun preloadItems(position: List<Int>?, nextPosition: List<Int>?) {
+        caseRouter.createRunner("CASE_TRIGGER_PRELOAD")
+            .with("preload_items_current", position).with("preload_items_next", nextPosition).run(this)
+    }
+
+    fun updateTitleBar() {
+        caseRouter.createRunner("CASE_TRIGGER_UPDATE_TITLE_BAR").run(this)
+    }
+
+    fun dispatchSkinChanged() {
+        caseRouter.createRunner("CASE_TRIGGER_SKIN_CHANGED").run(this)
+    }
+
+    /**
+     * A null mode counts as off.
+     */
+    fun isSelectMode(): Boolean {
+        val mode = selectionModel.selectedCount.value ?: return false
+        return mode != 0
+    }
+
+    /**
+     * Only multi-select modes switch to mode 3 with an empty exclusion set, which means every row
+     * is selected; single select and null do nothing.
+     */
+    fun selectAll() {
+        when (selectionModel.selectedCount.value) {
+            0, 1 -> return
+
+            2, 3 -> {
+                focusedPosition.value = -1
+                selectionModel.selectedCount.value = 3
+                selectionModel.selectedPositions.value = HashSet()
+                caseRouter.createRunner("CASE_TRIGGER_SELECT_ALL").run(this)
+                selectionChanged()
+            }
+        }
+    }
+
+    /**
+     * Mode 1 stays single select, modes 2 and 3 become mode 2, and the set is emptied, so nothing
+     * is selected but select mode stays on.
+     */
+    fun deselectAll() {
+        when (selectionModel.selectedCount.value) {
+            0 -> return
+
+            1, 3, 2 -> {
+                if (selectionModel.selectedCount.value != 1) {
+                    selectionModel.selectedCount.value = 2
+                }
+                selectionModel.selectedPositions.value = HashSet()
+                focusedPosition.value = -1
+                caseRouter.createRunner("CASE_TRIGGER_DESELECT_ALL").run(this)
+                selectionChanged()
+            }
+        }
+    }
+
+    fun enterSelectMode() {
+        if (!fragmentConfig.allowSwitchSelectState) return
+        // The keyboard is hidden even when select mode is already on and the method returns next.
+        val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+        inputMethodManager?.hideSoftInputFromWindow(activity.window?.decorView?.windowToken, 0)
+        if (selectionModel.selectedCount.value != null && selectionModel.selectedCount.value != 0) return
+
+        if (fragmentConfig.isSingleSelect) selectionModel.selectedCount.value = 1
+        else {
+            statisticInventory.onPageStopped()
+            selectionModel.selectedCount.value = 2
+        }
+        // The mode was just set to 1 or 2, so this always hides the toolbar.
+        toolbarVisible.value = fragmentConfig.allowPullDown && selectionModel.selectedCount.value == 0
+        caseRouter.createRunner("CASE_TRIGGER_ENTER_SELECT").run(this)
+    }
+
+    fun exitSelectMode() {
+        if (!fragmentConfig.allowSwitchSelectState) return
+        val mode = selectionModel.selectedCount.value
+        if (mode == null || mode == 0) return
+        selectionModel.selectedCount.value = 0
+        selectionModel.selectedPositions.value = HashSet()
+        // The mode is now 0, so the toolbar shows exactly when pull down is allowed.
+        toolbarVisible.value = fragmentConfig.allowPullDown && selectionModel.selectedCount.value == 0
+        caseRouter.createRunner("CASE_TRIGGER_EXIT_SELECT").run(this)
+    }
+
+    /**
+     * In mode 3 the set holds the excluded rows, so a row counts as selected when it is absent; a
+     * null set reads as not selected in every mode.
+     */
+    private fun isItemSelected(position: Int): Boolean = when (selectionModel.selectedCount.value) {
+        0 -> false
+        1, 2 -> selectionModel.selectedPositions.value?.contains(position) == true
+        3 -> selectionModel.selectedPositions.value?.contains(position) == false
+        else -> false
+    }
+
+    /**
+     * Modes 0 and null do nothing, so this is a no-op when select mode could not be entered.
+     */
+    private fun selectItem(position: Int, data: MODEL) {
+        when (selectionModel.selectedCount.value) {
+            0 -> return
+
+            1 -> {
+                focusedPosition.value = position
+                statisticInventory.onDataLoaded(this, position, listDataCursor.value, listState.value?.isSearchMode() ?: false)
+                // Single select replaces the set, so at most one position is kept.
+                selectionModel.selectedPositions.value = hashSetOf(position)
+                caseRouter.createRunner("CASE_TRIGGER_SELECT_ITEM")
+                    .with("cloud_file", data)
+                    .run(this)
+                selectionChanged()
+
+            }
+
+            2 -> {
+                focusedPosition.value = position
+                statisticInventory.onDataLoaded(this, position, listDataCursor.value, listState.value?.isSearchMode() ?: false)
+                val old = selectionModel.selectedPositions.value
+
+                // A null set stays null here.
+                selectionModel.selectedPositions.value = old?.plus(position)
+                caseRouter.createRunner("CASE_TRIGGER_SELECT_ITEM")
+                    .with("cloud_file", data)
+                    .run(this)
+                selectionChanged()
+            }
+
+            // Selecting in mode 3 removes the row from the exclusion set; the use case runs before
+            // the set changes.
+            3 -> {
+                focusedPosition.value = position
+                caseRouter.createRunner("CASE_TRIGGER_SELECT_ITEM")
+                    .with("cloud_file", data)
+                    .run(this)
+                val oldPositions = selectionModel.selectedPositions.value
+                selectionModel.selectedPositions.value = oldPositions?.minus(position)
+                selectionChanged()
+
+            }
+        }
+    }
+
+    private fun deselectItem(position: Int, data: MODEL) {
+        when (selectionModel.selectedCount.value) {
+            0 -> return
+
+            1, 2 -> {
+                focusedPosition.value = position
+                val oldPositions = selectionModel.selectedPositions.value
+                selectionModel.selectedPositions.value = oldPositions?.minus(position)
+                caseRouter.createRunner("CASE_TRIGGER_DESELECT_ITEM")
+                    .with("cloud_file", data)
+                    .run(this)
+                selectionChanged()
+            }
+
+            // Deselecting in mode 3 adds the row to the exclusion set.
+            3 -> {
+                focusedPosition.value = position
+                val oldPositions = selectionModel.selectedPositions.value
+                selectionModel.selectedPositions.value = oldPositions?.plus(position)
+                caseRouter.createRunner("CASE_TRIGGER_DESELECT_ITEM")
+                    .with("cloud_file", data)
+                    .run(this)
+                selectionChanged()
+            }
+
+            else -> return
+        }
+
+        val finalPositions = selectionModel.selectedPositions.value
+        // Select mode ends once the set is null or empty; in modes 1 and 2 that happens when the
+        // last selected row is removed.
+        val shouldExitMode = finalPositions.isNullOrEmpty()
+        if (shouldExitMode) exitSelectMode()
+    }
+
+    private fun selectionChanged() {
+        caseRouter.createRunner("CASE_TRIGGER_SELECTION_CHANGED").run(this)
+    }
+
+    /**
+     * Example: a cursor of 10 rows in mode 3 with positions {2, 5} gives 10 - 2 = 8; in modes 1
+     * and 2 it is the set size. Returns 0 when the cursor, the set or the mode is null.
+     */
+    fun getSelectionCount(): Int {
+        val cursor = listDataCursor.value
+        val selectedPositions = selectionModel.selectedPositions.value
+        val selectedCount = selectionModel.selectedCount.value
+
+        if (cursor == null || selectedPositions == null || selectedCount == null)
+            return 0
+
+        return when (selectedCount) {
+            0 -> 0
+            1, 2 -> selectedPositions.size
+            3 -> cursor.getCount() - selectedPositions.size
+            else -> 0
+        }
+
+    }
+
+    fun showEmptyView(emptyContainer: RelativeLayout, categoryEmptyContainer: RelativeLayout) {
+        caseRouter.createRunner("CASE_TRIGGER_ENTER_EMPTY")
+            .with("empty_container", emptyContainer)
+            .with("empty_category_container", categoryEmptyContainer)
+            .run(this)
+
+    }
+
+    fun showLoadingView(loadingContainer: RelativeLayout) {
+        caseRouter.createRunner("CASE_TRIGGER_ENTER_LOADING")
+            .with("loading_container", loadingContainer)
+            .run(this)
+    }
+
+    fun dispatchSearch() {
+        caseRouter.createRunner("CASE_TRIGGER_SEARCH")
+            .run(this)
+    }
+
+    /**
+     * Forwards any trigger name unchanged; params may be null.
+     */
+    fun dispatchTrigger(trigger: String, params: Map<String, Any?>?): List<Boolean> = when (trigger) {
+        else -> caseRouter.createRunner(trigger).withParams(params).run(this)
+    }
+
+}

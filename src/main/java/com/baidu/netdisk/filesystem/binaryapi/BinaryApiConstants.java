@@ -1,0 +1,13 @@
+package com.baidu.netdisk.filesystem.binaryapi;
+
+/**
+ * 二进制接口常量
+ */
+public class BinaryApiConstants {
+    /**
+     * These three values, 0 to 2, are the only types defined here.
+     */
+    public static final int TYPE_0 = 0;
+    public static final int TYPE_1 = 1;
+    public static final int TYPE_2 = 2;
+}

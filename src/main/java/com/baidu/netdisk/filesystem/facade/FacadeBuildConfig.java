@@ -1,0 +1,12 @@
+package com.baidu.netdisk.filesystem.facade;
+
+public final class FacadeBuildConfig {
+  /**
+   * DEBUG is parsed from the literal "true", so it is always true in this class.
+   */
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+  public static final String LIBRARY_PACKAGE_NAME = "com.baidu.netdisk.filesystem.facade";
+  public static final String BUILD_TYPE = "debug";
+  public static final int VERSION_CODE = -1;
+  public static final String VERSION_NAME = "";
+}

@@ -1,0 +1,7 @@
+package com.baidu.netdisk.filetag;
+
+/**
+ * Declares no members; it serves only as a type.
+ */
+interface FileTagMarker {
+}

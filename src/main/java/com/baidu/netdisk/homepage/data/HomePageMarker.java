@@ -1,0 +1,8 @@
+package com.baidu.netdisk.homepage.data;
+
+/**
+ * 空的标记接口
+ */
+interface HomePageMarker {
+
+}

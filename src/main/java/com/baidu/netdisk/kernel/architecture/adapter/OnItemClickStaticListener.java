@@ -1,0 +1,6 @@
+package com.baidu.netdisk.kernel.architecture.adapter;
+
+public interface OnItemClickStaticListener {
+
+    void onStaticItemClick();
+}

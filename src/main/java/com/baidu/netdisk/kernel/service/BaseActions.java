@@ -1,0 +1,4 @@
+package com.baidu.netdisk.kernel.service;
+
+public interface BaseActions {
+}

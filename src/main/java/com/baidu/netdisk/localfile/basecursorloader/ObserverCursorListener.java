@@ -1,0 +1,8 @@
+package com.baidu.netdisk.localfile.basecursorloader;
+
+/**
+ * Callback that BucketCursorLoader.notifyObservers invokes on every registered listener.
+ */
+public interface ObserverCursorListener {
+    public void onChanged();
+}

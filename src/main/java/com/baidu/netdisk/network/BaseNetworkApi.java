@@ -1,0 +1,56 @@
+package com.baidu.netdisk.network;
+
+import android.text.TextUtils;
+
+import com.baidu.netdisk.network.interceptor.IFallbackInterceptor;
+import com.baidu.netdisk.network.request.NetworkRequest;
+import com.baidu.netdisk.network.request.RequestParams;
+import com.baidu.netdisk.utils.crypto.FileNameUtils;
+
+/**
+ * 通用的网络请求api，会附带bdstoken参数
+ */
+
+public abstract class BaseNetworkApi extends Api {
+    private static final String TAG = "BaseApi";
+    private static final String BDSTOKEN_KEY = "bdstoken";
+
+    /**
+     * These repeat the same values held by the fields in Api.
+     */
+    protected final String mBduss;
+    protected final String mUid;
+
+    private final String mBdstoken;
+
+    protected BaseNetworkApi(final String bduss, final String uid, final IFallbackInterceptor fallbackInterceptor) {
+        super(bduss, uid, fallbackInterceptor);
+
+        mBduss = bduss;
+        mUid = uid;
+        // Derived once from bduss. It is null when bduss is empty, and then no bdstoken is added.
+        mBdstoken = TextUtils.isEmpty(bduss) ? null : FileNameUtils.md5HexUtf8(mBduss, false);
+    }
+
+    @Override
+    protected RequestParams applyCommonParams(RequestParams iParam) {
+        RequestParams params = iParam;
+        if (iParam == null) {
+            params = new RequestParams();
+        }
+
+        if (!TextUtils.isEmpty(mBdstoken)) {
+            // A bdstoken already present in the caller's params is kept. The params object is
+            // modified in place.
+            if (!params.hasParam(BDSTOKEN_KEY)) {
+                params.add(BDSTOKEN_KEY, mBdstoken);
+            }
+        }
+        return params;
+    }
+
+    @Override
+    protected void configureRequest(NetworkRequest request) {
+        request.setNeedCommonParams(true);
+    }
+}

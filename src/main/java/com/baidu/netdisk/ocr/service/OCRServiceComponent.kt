@@ -1,0 +1,6 @@
+package com.baidu.netdisk.ocr.service
+
+/**
+ * OCR Service Component
+ */
+private const val COMPONENT_NAME = "BaiduNetDiskModules_OCRToWord"

@@ -1,0 +1,5 @@
+package com.baidu.netdisk.office.model.excelx;
+
+public class ColumnInfo {
+    public float width;
+}

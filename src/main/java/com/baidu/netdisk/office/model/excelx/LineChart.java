@@ -1,0 +1,64 @@
+package com.baidu.netdisk.office.model.excelx;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.w3c.dom.Element;
+
+/**
+ * Excel文件中折线图解析类
+ */
+public class LineChart extends Chart {
+    /** 折线图数据集合 */
+    private List<ChartSeries> series = new ArrayList<ChartSeries>();
+
+    public LineChart() {
+        chartType = ChartScript.ChartType.Line;
+    }
+
+    @Override
+    public void parse2(Element element) throws Exception{
+        this.element = element;
+        nodeList = this.element.getElementsByTagName("c:ser");
+        for (int i = 0; i < nodeList.getLength(); i++) {
+            childElement = (Element) nodeList.item(i);
+            ChartSeries chartSeries = new ChartSeries();
+            chartSeries.parse2(childElement);
+            series.add(chartSeries);
+        }
+        buildChart();
+    }
+
+    /**
+     * 合并折线图对象
+     */
+    public void buildChart() {
+        List<String> categories = null;
+        if (series.size() > 0) {
+            categories = series.get(0).getCategories();
+        }
+
+        Map<String, List<String>> _series = new HashMap<String, List<String>>();
+        for (int i = 0; i < series.size(); i++) {
+            ChartSeries chartSeries = series.get(i);
+            _series.put(chartSeries.getName(), chartSeries.getValues());
+        }
+
+        ChartScript.Builder builder = new ChartScript.Builder();
+        script = builder.setId(mId).setCategories(categories).setData(_series).setChartType(chartType).build();
+    }
+
+    @Override
+    public String toHtml() throws Exception{
+        if (script != null) {
+            return script.getScript();
+        }
+        return "";
+    }
+
+    @Override
+    public void release() {
+    }
+}

@@ -1,0 +1,51 @@
+package com.baidu.netdisk.office.model.excelx;
+
+import java.io.InputStream;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+/**
+ * 字符解析类
+ */
+public class SharedStrings {
+    /** nodes 节点 */
+    private static NodeList nodes;
+
+    /**
+     * 载入字符
+     * 
+     * @param is 文件输入类
+     * @throws Exception
+     */
+    public static void load(InputStream is) throws Exception {
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        DocumentBuilder builder = factory.newDocumentBuilder();
+        Document document = builder.parse(is);
+        Element rootElement = document.getDocumentElement();
+        nodes = rootElement.getChildNodes();
+    }
+
+    /**
+     * 获取字符
+     * 
+     * @param index 索引
+     * @return 字符值
+     */
+    public static String getString(String index) {
+        try {
+            Element element = (Element) nodes.item(Integer.valueOf(index));
+            if (!element.getTagName().equals("si")) {
+                return null;
+            }
+            return element.getElementsByTagName("t").item(0).getTextContent();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+package com.baidu.netdisk.office.tinyjs;
+
+public final class BuildHelper {
+
+  private BuildHelper() {
+  }
+
+}

@@ -1,0 +1,9 @@
+package com.baidu.netdisk.office.tinyso;
+
+public final class LibraryBuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.baidu.netdisk.office.tinyso";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+}

@@ -1,0 +1,8 @@
+package com.baidu.netdisk.office.tinyso;
+
+public final class LibraryHelper {
+
+  private LibraryHelper() {
+  }
+
+}

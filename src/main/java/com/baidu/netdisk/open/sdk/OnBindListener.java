@@ -1,0 +1,9 @@
+package com.baidu.netdisk.open.sdk;
+
+/**
+ * Callback fired once a bind has completed.
+ */
+public interface OnBindListener {
+
+    void onBind();
+}

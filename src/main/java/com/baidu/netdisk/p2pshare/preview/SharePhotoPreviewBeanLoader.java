@@ -1,0 +1,108 @@
+package com.baidu.netdisk.p2pshare.preview;
+
+import android.database.Cursor;
+
+import com.baidu.netdisk.db.cursor.ObjectCursor;
+import com.baidu.netdisk.kernel.BaseApplication;
+import com.baidu.netdisk.preview.image.PhotoFileWrapper;
+import com.baidu.netdisk.preview.image.PreviewBeanLoader2;
+import com.baidu.netdisk.preview.image.PreviewBeanLoaderParams;
+
+import java.io.File;
+
+/**
+ * p2pshare 分享图片预览的加载器
+ */
+public class SharePhotoPreviewBeanLoader extends PreviewBeanLoader2 {
+
+    private static final String TAG = "P2PSharePhotoPreviewBeanLoader";
+
+    private ObjectCursor<PhotoFileWrapper> cursor;
+
+    /**
+     * Wraps an already-open cursor; this loader owns it from here on and closes it in destroy().
+     */
+    protected SharePhotoPreviewBeanLoader(ObjectCursor<PhotoFileWrapper> cursor, int startPosition) {
+        super(startPosition);
+        this.cursor = cursor;
+        // Leaves the cursor on the start row with currentIndex advanced to match, so both agree
+        // before the first page loads.
+        skipToPosition(startPosition);
+    }
+
+    /**
+     * 从游标开头移动到起始位置，同时累加当前索引
+     */
+    private void skipToPosition(int startPosition) {
+        // If the start position is past the last row, the loop ends with currentIndex equal to the
+        // row count; an empty cursor leaves it unchanged.
+        if (cursor.moveToFirst()) {
+            do {
+                if(currentIndex ==  startPosition) {
+                    return;
+                }
+                currentIndex++;
+            } while (cursor.moveToNext());
+        }
+    }
+
+    /**
+     * Rows come from a one-time query, so the list is never refreshed automatically.
+     */
+    @Override
+    public boolean isAutoRefresh() {
+        return false;
+    }
+
+    @Override
+    protected int appendItems(int currentPosition, int countPerPage, boolean isPrevious) {
+        // A position outside the cursor is skipped without adding a bean; the count is returned as
+        // given.
+        if (!cursor.moveToPosition(currentPosition)) {
+            return countPerPage;
+        }
+        PhotoFileWrapper wrapper = cursor.createObject();
+
+        File f = wrapper.getFile();
+        // Rows with no backing file are skipped, and the count does not grow.
+        if (f == null) {
+            return countPerPage;
+        }
+
+        // The list is locked because it is shared with other threads; earlier pages go at the
+        // front so the order stays ascending.
+        synchronized (list) {
+            if (isPrevious) {
+                list.add(0, beanCreator.createPreviewBean(f.getName(), f));
+            } else {
+                list.add(beanCreator.createPreviewBean(f.getName(), f));
+            }
+
+            // One bean was added, so the running count goes up by exactly one.
+            return countPerPage + 1;
+        }
+    }
+
+    @Override
+    protected int getCount() {
+        return cursor.getCount();
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        if (cursor != null) {
+            cursor.close();
+        }
+    }
+
+    public static SharePhotoPreviewBeanLoader create(PreviewBeanLoaderParams params) {
+        // The query result is not checked for null before it is wrapped.
+        Cursor cursor = BaseApplication.mContext.getContentResolver().query(
+                params.uri, params.projection, params.selection, params.selectionArgs, params.sort);
+
+        ObjectCursor<PhotoFileWrapper> oc = new ObjectCursor<PhotoFileWrapper>(cursor, PhotoFileWrapper.CREATOR);
+        return new SharePhotoPreviewBeanLoader(oc, params.position);
+    }
+
+}

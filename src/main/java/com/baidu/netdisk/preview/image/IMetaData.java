@@ -1,0 +1,16 @@
+package com.baidu.netdisk.preview.image;
+
+/** 大图源接口 */
+public interface IMetaData {
+
+    // URL
+    String getUrl();
+
+    /**
+     * Lets the address be replaced after construction. RemoteSource stores it as given.
+     */
+    void setUrl(String url);
+
+    // 是否是密图
+    boolean isEncrypted();
+}

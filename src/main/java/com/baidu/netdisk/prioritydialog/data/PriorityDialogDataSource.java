@@ -1,0 +1,7 @@
+package com.baidu.netdisk.prioritydialog.data;
+
+/**
+ * Declares no members.
+ */
+interface PriorityDialogDataSource {
+}

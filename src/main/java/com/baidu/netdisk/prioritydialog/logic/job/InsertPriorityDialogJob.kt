@@ -1,0 +1,43 @@
+package com.baidu.netdisk.prioritydialog.logic.job
+
+import android.content.Context
+
+import com.baidu.netdisk.prioritydialog.model.PriorityDialogDatabaseInfoContract
+import com.baidu.netdisk.prioritydialog.model.PriorityDialogInfo
+import com.baidu.netdisk.statistics.BaseReportJob
+import com.torsavio.kotlin.extension.ContentValues
+import com.torsavio.kotlin.extension.Tag
+import com.torsavio.kotlin.extension.d
+import com.torsavio.kotlin.extension.invoke
+
+@Tag("InsertPriorityDialogJob")
+class InsertPriorityDialogJob(private val context: Context,
+                              private val dialogInfoList: List<PriorityDialogInfo>,
+                              private val appendData: Boolean) : BaseReportJob("InsertPriorityDialogJob") {
+    override fun performExecute() {
+        super.performExecute()
+        d("performExecute $dialogInfoList")
+        // One timestamp is taken for the whole batch, so every row inserted by this run shares the
+        // same insert time.
+        val currentTime = System.currentTimeMillis()
+        val contentValues =
+                dialogInfoList.map {
+                    // In this builder, minus stores a column and value pair. All five columns are
+                    // written for each dialog.
+                    ContentValues {
+                        minus(PriorityDialogDatabaseInfoContract.TYPE, it.type)
+                        minus(PriorityDialogDatabaseInfoContract.CONTENT, it.content)
+                        minus(PriorityDialogDatabaseInfoContract.INSERT_TIME, currentTime)
+                        minus(PriorityDialogDatabaseInfoContract.PRIORITY, it.priority)
+                        minus(PriorityDialogDatabaseInfoContract.SHOW_SPACE, it.showSpace)
+                    }
+                }
+        // The application context is used so the job does not hold on to a caller's activity. A
+        // failure is only logged, never rethrown.
+        context.applicationContext.contentResolver.invoke {
+            plus(PriorityDialogDatabaseInfoContract.PRIORITYDIALOG_CONTENT, contentValues)
+        }.fail {
+            d("InsertPriorityDialogJob: $it")
+        }.isSuccess()
+    }
+}

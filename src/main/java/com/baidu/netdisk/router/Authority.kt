@@ -1,0 +1,5 @@
+package com.baidu.netdisk.router
+
+enum class Authority {
+    ROUTER
+}

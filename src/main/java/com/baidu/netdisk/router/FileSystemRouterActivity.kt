@@ -1,0 +1,5 @@
+package com.baidu.netdisk.router
+
+import android.app.Activity
+
+class FileSystemRouterActivity : Activity()

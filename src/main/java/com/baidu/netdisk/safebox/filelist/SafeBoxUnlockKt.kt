@@ -1,0 +1,36 @@
+package com.baidu.netdisk.safebox.filelist
+
+import android.content.Intent
+import com.baidu.netdisk.cloudfile.io.model.CloudFile
+import com.baidu.netdisk.component.filesystem.caller.ConstantApiFacade
+import com.baidu.netdisk.component.filesystem.caller.UiRouterHelper
+import com.baidu.netdisk.filelist.viewmodel.FileListViewModel
+import com.baidu.netdisk.secondpwd.SecondPwdUnlockActivity
+
+/**
+ * Sends the user to the second-password unlock. Does nothing once the activity is finishing, so no
+ * screen is started from a closing page.
+ */
+fun openSafeBoxUnlock(viewModel: FileListViewModel<CloudFile>) {
+    if (viewModel.getActivity().isFinishing) {
+        return
+    }
+    val bundle = viewModel.getArguments()
+    val embed = bundle?.getBoolean(SafeBoxFragment.EXTRA_EMBED_IN_MAIN_TAB) ?: false
+    // When embedded in the main tab, the fragment is popped first and the unlock screen is started
+    // for a result; otherwise the main activity is brought up with the unlock action.
+    if (embed) {
+        UiRouterHelper.onPopFragmentSupportAudioPlayerActivity(viewModel.getActivity())
+        SecondPwdUnlockActivity.startSecondPwdActivityForResult(
+            viewModel.getActivity(), 1, 9
+        )
+    } else {
+        val intent = Intent(viewModel.getActivity(), ConstantApiFacade.getMainActivity())
+        // CLEAR_TOP with SINGLE_TOP reuses an existing main activity and clears the screens above
+        // it, instead of stacking a new one.
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+        intent.action = ConstantApiFacade.getMainActivity2ActionStartSafeBoxUnlockActivity()
+        viewModel.getActivity().startActivity(intent)
+        UiRouterHelper.onPopFragmentSupportAudioPlayerActivity(viewModel.getActivity())
+    }
+}

@@ -1,0 +1,14 @@
+package com.baidu.netdisk.serverconfig.component.ioc;
+
+/**
+ * Handed to ServerConfigApplicationLike through setServerConfigIoc, which keeps only this
+ * reference.
+ */
+public interface IServerConfigIoc {
+
+    void initPrivileges();
+
+    String getServerDomain();
+
+    void refreshServerConfig();
+}

@@ -1,0 +1,8 @@
+package com.baidu.netdisk.share.io;
+
+/**
+ * 标识接口
+ */
+interface ShareMarker {
+	
+}

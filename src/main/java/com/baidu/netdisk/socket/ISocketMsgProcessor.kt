@@ -1,0 +1,13 @@
+package com.baidu.netdisk.socket
+
+import org.json.JSONObject
+
+/**
+ * 描述：处理长连接数据
+ */
+interface ISocketMsgProcessor {
+    /**
+     * 处理方法
+     */
+    fun handleMessage(msg: JSONObject)
+}

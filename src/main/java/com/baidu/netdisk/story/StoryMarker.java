@@ -1,0 +1,7 @@
+package com.baidu.netdisk.story;
+
+/**
+ * Marker interface with no members. Implementing it requires no methods.
+ */
+interface StoryMarker {
+}

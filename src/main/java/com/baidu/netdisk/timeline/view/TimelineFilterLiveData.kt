@@ -1,0 +1,24 @@
+package com.baidu.netdisk.timeline.view
+
+import androidx.lifecycle.q
+import com.baidu.netdisk.timeline.MediaTypes
+import com.baidu.netdisk.timeline.util.updateValue
+
+class TimelineFilterLiveData : q<TimelineFilter>() {
+
+    /**
+     * 当前设置 默认TimelineFilter{mediaType=null}
+     */
+    fun setMediaType(mediaTypes: MediaTypes?) {
+        // The copy changes only mediaType and keeps every other field of the current or default
+        // filter.
+        updateValue(this, getCurrentFilter().copy(mediaType = mediaTypes))
+    }
+
+    /**
+     * Never returns null: a LiveData with no value yields the default filter.
+     */
+    fun getCurrentFilter(): TimelineFilter {
+        return value ?: TimelineFilter()
+    }
+}

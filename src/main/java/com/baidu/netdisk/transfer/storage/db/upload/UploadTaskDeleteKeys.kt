@@ -1,0 +1,8 @@
+package com.baidu.netdisk.transfer.storage.db.upload
+
+object UploadTaskDeleteKeys {
+    /**
+     * Key string for the upload task delete action.
+     */
+    const val uploadTaskDeleteAction = "uploadtask_delete"
+}

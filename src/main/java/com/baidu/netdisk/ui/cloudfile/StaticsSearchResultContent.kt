@@ -1,0 +1,41 @@
+package com.baidu.netdisk.ui.cloudfile
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+/**
+ * 内容召回
+ * @param num 召回数量
+ * @param operator 操作人
+ */
+data class StaticsSearchResultContent(
+        @SerializedName("operator") val operator: String,
+        @SerializedName("ct") val num: Int
+): Parcelable {
+    override fun describeContents() = 0
+
+    /**
+     * Field order here must match createFromParcel: operator first, then num.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(operator)
+        parcel.writeInt(num)
+    }
+
+    class ContentCreator : Parcelable.Creator<StaticsSearchResultContent> {
+        override fun createFromParcel(source: Parcel): StaticsSearchResultContent {
+            // readString can return null; passing it to the non-null operator fails at runtime if
+            // a null was written.
+            return StaticsSearchResultContent(source.readString(), source.readInt())
+        }
+
+        override fun newArray(size: Int): Array<StaticsSearchResultContent?> {
+            return arrayOfNulls(size)
+        }
+    }
+    companion object {
+        @JvmField
+        val CREATOR = ContentCreator()
+    }
+}

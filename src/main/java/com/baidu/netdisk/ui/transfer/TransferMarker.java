@@ -1,0 +1,8 @@
+package com.baidu.netdisk.ui.transfer;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour.
+ */
+interface TransferMarker {
+
+}

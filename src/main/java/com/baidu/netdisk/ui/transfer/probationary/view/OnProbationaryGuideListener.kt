@@ -1,0 +1,26 @@
+package com.baidu.netdisk.ui.transfer.probationary.view
+
+/**
+ * Callbacks from the probationary guide views to their host.
+ */
+interface OnProbationaryGuideListener {
+    fun onCloseClicked()
+    fun onPurchaseClicked()
+    fun getTaskId(): String
+    fun setLeftTipVisible(isVisible : Boolean)
+    fun setRightTipVisible(isVisible : Boolean)
+
+    fun onStatisticOne(guideTitle: String)
+
+
+    fun onStatisticTwo(panelName: String)
+
+    fun onStatisticThree(panelName: String)
+    fun onStatisticFour(panelName: String)
+
+    fun onStatisticFive(panelName: String)
+
+    fun onGuideDismissed()
+
+    fun hasRunningTask(): Boolean
+}

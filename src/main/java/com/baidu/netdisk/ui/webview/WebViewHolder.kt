@@ -1,0 +1,8 @@
+package com.baidu.netdisk.ui.webview
+
+/**
+ * Empty holder; its companion object has no members here.
+ */
+class WebViewHolder {
+    companion object
+}

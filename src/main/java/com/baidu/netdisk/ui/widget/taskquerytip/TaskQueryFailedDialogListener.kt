@@ -1,0 +1,19 @@
+package com.baidu.netdisk.ui.widget.taskquerytip
+
+import com.baidu.netdisk.cloudfile.storage.cache.CloudFileCacheCleaner
+import com.baidu.netdisk.ui.manager.DialogCtrListener
+import com.baidu.netdisk.ui.taskqueryfailedlist.TaskQueryFailedListDialog
+
+/**
+ * Both buttons clean the cloud file cache; only OK also dismisses the dialog.
+ */
+class TaskQueryFailedDialogListener internal constructor(private val dialog: TaskQueryFailedListDialog) : DialogCtrListener {
+    override fun onOkBtnClick() {
+        CloudFileCacheCleaner().clean()
+        dialog.dismiss()
+    }
+
+    override fun onCancelBtnClick() {
+        CloudFileCacheCleaner().clean()
+    }
+}

@@ -1,0 +1,21 @@
+package com.baidu.netdisk.ui.widget.taskquerytip
+
+import android.view.View
+import com.baidu.netdisk.cloudfile.io.model.FileManagerBroadcastBean
+
+internal class TaskStatusUpdateRunnable(private val fileManagerBroadcastBean: FileManagerBroadcastBean) : Runnable {
+
+    override fun run() {
+        // The bean is stored before dispatch so that handlers read the current task.
+        TaskQueryTipManager.setCurrentBean(fileManagerBroadcastBean)
+        // Unknown statuses are treated as running and show progress.
+        when (fileManagerBroadcastBean.taskStatus) {
+            "running" -> TaskQueryTipManager.dispatchProgressToast(fileManagerBroadcastBean)
+            "failed" -> TaskQueryTipManager.dispatchFailedToast(fileManagerBroadcastBean)
+            "success" -> TaskQueryTipManager.dispatchSuccessToast(fileManagerBroadcastBean)
+            else -> TaskQueryTipManager.dispatchProgressToast(fileManagerBroadcastBean)
+        }
+        // The toast is shown after any dispatch, including success and failed.
+        TaskQueryTipManager.getToastView()?.visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,122 @@
+package com.baidu.netdisk.util;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
+
+import com.baidu.netdisk.base.network.CookieEncoder;
+import com.baidu.netdisk.kernel.KernelLog;
+import com.baidu.netdisk.utils.netinfo.BizCookieAccountHolder;
+
+/**
+ * cookie相关的小工具
+ */
+public class CookieUtils {
+
+    private final static String TAG = "CookiesUtils";
+
+
+    public static String getBaiduCookie(Context context) {
+        // CookieSyncManager has to exist before CookieManager is used on older Android releases.
+        CookieSyncManager.createInstance(context);
+        String allDBCookies = CookieManager.getInstance().getCookie(".baidu.com");
+        KernelLog.d(TAG," DBG  allDBCookies length:"+ (allDBCookies == null ? 0 : allDBCookies.length()));
+        // Returns the whole "BAIDUID=..." segment, not just its value.
+        return findCookieValue(allDBCookies, "BAIDUID");
+    }
+
+    private static String findCookieValue(String cookies, String key) {
+        if (TextUtils.isEmpty(cookies)) {
+            return null;
+        }
+
+        String[] cookieF = cookies.split(";");
+        for (String cookie : cookieF) {
+            if (TextUtils.isEmpty(cookie)) {
+                continue;
+            }
+
+            String[] kv = cookie.split("=");
+            // A pair with nothing after '=' splits into one part and is skipped. For example,
+            // "BAIDUID=" is ignored.
+            if (kv.length < 2) {
+                continue;
+            }
+
+            if (kv[0] == null || !key.equals(kv[0].trim())) {
+                continue;
+            }
+
+            // Only the trimmed name is compared, so values containing '=' still match. The segment
+            // comes back untrimmed: "a=1; BAIDUID=X:FG=1" returns " BAIDUID=X:FG=1".
+            return cookie;
+        }
+
+        return null;
+    }
+
+    public static String getBaiduId(Context context) {
+        String cookie = getBaiduCookie(context);
+        // Gives "" instead of null when no BAIDUID cookie exists.
+        if (cookie != null && cookie.length() > 0 && cookie.contains("BAIDUID")) {
+            return cookie.replace("BAIDUID=", "");
+        }
+
+        return "";
+    }
+
+    public static String encodeBduss(String bduss) {
+        CookieEncoder utils = new CookieEncoder(bduss);
+        // The steps run prepare, mix, encode, finish. An empty token is encoded as "" rather than
+        // "BDUSS=".
+        return utils.finish(
+                utils.encode(
+                        utils.mix(
+                                utils.prepare(TextUtils.isEmpty(bduss) ? "" : "BDUSS=" + bduss)
+                        )
+                )
+        );
+    }
+
+    public static String getEncodedBduss() {
+        String bduss = BizCookieAccountHolder.getInstance().getBduss();
+
+        CookieEncoder utils = new CookieEncoder(bduss);
+        return utils.finish(
+                utils.encode(
+                        utils.mix(
+                                utils.prepare(TextUtils.isEmpty(bduss) ? "" : "BDUSS=" + bduss)
+                        )
+                )
+        );
+    }
+
+    public static String getEncodedBdussShort() {
+        String bduss = BizCookieAccountHolder.getInstance().getBduss();
+
+        CookieEncoder utils = new CookieEncoder(bduss);
+        // Same chain as getEncodedBduss without the mix step.
+        return utils.finish(
+                utils.encode(
+                        utils.prepare(TextUtils.isEmpty(bduss) ? "" : "BDUSS=" + bduss)
+                )
+        );
+    }
+
+    public static String getEncodedCookieHeader() {
+        String bduss = BizCookieAccountHolder.getInstance().getBduss();
+        String cookieHeader = "Cookie: " + "BDUSS=" + bduss;
+        CookieEncoder cookieHelper = new CookieEncoder(bduss);
+
+        // Unlike the methods above, this one encodes before mixing. It prepares a full "Cookie:
+        // BDUSS=..." line with no empty check.
+        return cookieHelper.finish(
+                cookieHelper.mix(
+                        cookieHelper.encode(
+                                cookieHelper.prepare(cookieHeader)
+                        )
+                )
+        );
+    }
+}

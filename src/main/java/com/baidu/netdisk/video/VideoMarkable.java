@@ -1,0 +1,7 @@
+package com.baidu.netdisk.video;
+
+/**
+ * Package-private marker interface that declares no methods.
+ */
+interface VideoMarkable {
+}

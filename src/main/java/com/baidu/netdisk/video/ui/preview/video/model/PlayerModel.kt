@@ -1,0 +1,11 @@
+package com.baidu.netdisk.video.ui.preview.video.model
+
+data class PlayerModel(
+    val fsid: String,
+    val videMarks: MarkManager
+) {
+    /**
+     * Prints as CloudVideoFile, so search logs for that name rather than PlayerModel.
+     */
+    override fun toString(): String = "CloudVideoFile(fsid=$fsid, videMarks=$videMarks)"
+}

@@ -1,0 +1,7 @@
+package com.baidu.netdisk.youth;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class PlaceholderHolder {
+}

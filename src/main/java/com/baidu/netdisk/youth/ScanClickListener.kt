@@ -1,0 +1,18 @@
+package com.baidu.netdisk.youth
+
+import android.view.View
+import com.baidu.netdisk.util.ClickUtils
+import com.baidu.netdisk.router.Router
+import com.baidu.netdisk.youth.stats.YouthStatistics
+
+internal object ScanClickListener : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Rapid repeat taps return early, so they neither navigate nor report.
+        if (ClickUtils.isFastDoubleClick()) {
+            return
+        }
+        // initTab=qrcode opens the scanner on the QR code tab.
+        Router.navigate("bdnetdisk://router/ocr/native/OCRTakePhotoActivity?initTab=qrcode")
+        YouthStatistics.reportEvent("clk", "clk_scanning_tab")
+    }
+}

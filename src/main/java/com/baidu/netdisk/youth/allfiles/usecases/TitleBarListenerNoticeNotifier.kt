@@ -1,0 +1,15 @@
+package com.baidu.netdisk.youth.allfiles.usecases
+
+import com.baidu.netdisk.ui.sharedirectory.IShareDirectoryOperationLogNoticeable
+import com.baidu.netdisk.ui.widget.titlebar.CommonTitleBar
+
+class TitleBarListenerNoticeNotifier(private val titleBar: CommonTitleBar?) :
+    IShareDirectoryOperationLogNoticeable {
+
+    /**
+     * type is not used. Every notice only shows the right button tag.
+     */
+    override fun showNotification(type: Int) {
+        titleBar?.setRightButtonTagVisible(true)
+    }
+}

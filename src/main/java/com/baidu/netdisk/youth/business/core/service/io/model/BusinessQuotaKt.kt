@@ -1,0 +1,15 @@
+package com.baidu.netdisk.youth.business.core.service.io.model
+
+/**
+ * 1G 的字节数
+ */
+private const val ONE_GIGABYTE = 1024L * 1024 * 1024
+
+/**
+ * 获取第一个 enable 为 1 的资质
+ */
+fun BusinessQuotaList.filterEnableQuota(): BusinessQuota? {
+    // Only the enable flag is checked here, not the time window. The first match follows the
+    // server's list order, and an empty list gives null.
+    return list?.asSequence()?.filter { it.enable == 1 }?.firstOrNull()
+}

@@ -1,0 +1,8 @@
+package com.baidu.netdisk.youth.home
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Global and process-wide. It starts with no value until the first successful user info refresh.
+ */
+var importState :MutableLiveData<Boolean> = MutableLiveData()

@@ -1,0 +1,20 @@
+package com.baidu.netdisk.youth.hybrid.factories
+
+import com.baidu.netdisk.ui.webview.hybrid.action.HybridAction
+import com.baidu.netdisk.youth.business.core.actions.SinglePrivilegeAction
+import com.baidu.netdisk.youth.web.hybrid.factory.HybridFactory
+import com.baidu.netdisk.youth.web.hybrid.factory.IHybridSupport
+
+class SinglePrivilegeFactory : HybridFactory() {
+    /**
+     * Each call builds a new SinglePrivilegeAction bound to the support's base view.
+     */
+    override fun createAction(support: IHybridSupport): HybridAction {
+        return SinglePrivilegeAction(support.getBaseView())
+    }
+
+    /**
+     * The page calls this action by this exact name, so changing it breaks existing callers.
+     */
+    override fun getActionName() = "WPJS_single_privilege"
+}

@@ -1,0 +1,5 @@
+package com.baidu.pyramid;
+
+public class EasyBrowserGetToolBarIconsApi {
+    public static final String apiDescriptor = "{\"name\":\"easyBrowser.getToolBarIcons\"}";
+}

@@ -1,0 +1,5 @@
+package com.baidu.pyramid;
+
+public class EasyBrowserOpenApi {
+    public static final String apiDescriptor = "{\"args\":[{\"name\":\"type\",\"value\":\"string=\"},{\"name\":\"url\",\"value\":\"string\"},{\"name\":\"append\",\"value\":\"string=\"},{\"name\":\"context\",\"value\":\"Object=\"},{\"name\":\"style\",\"value\":\"Object=\"},{\"name\":\"newbrowser\",\"value\":\"string=\"},{\"name\":\"forbidautorotate\",\"value\":\"string=\"},{\"name\":\"slog\",\"value\":\"Object=\"},{\"name\":\"videoinfo\",\"value\":\"string=\"},{\"name\":\"jssids\",\"value\":\"string=\"},{\"name\":\"launchlogin\",\"value\":\"string=\"},{\"name\":\"stay\",\"value\":\"string=\"},{\"name\":\"next\",\"value\":\"string=\"},{\"name\":\"commentInfo\",\"value\":\"Object=\"},{\"name\":\"pagefrom\",\"value\":\"string=\"},{\"name\":\"isSearchVideo\",\"value\":\"string=\"},{\"name\":\"fullscreen\",\"value\":\"string=\"}],\"path\":\"/open\",\"method\":\"Bdbox_android_jsbridge.dispatch\",\"authority\":\"easybrowse\",\"name\":\"easyBrowser.open\",\"invoke\":\"method.url\"}";
+}

@@ -1,0 +1,5 @@
+package com.baidu.pyramid;
+
+public class EasyBrowserOpenCommonApi {
+    public static final String apiDescriptor = "{\"name\":\"easyBrowser.openCommon\"}";
+}

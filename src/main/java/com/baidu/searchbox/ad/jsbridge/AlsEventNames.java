@@ -1,0 +1,8 @@
+package com.baidu.searchbox.ad.jsbridge;
+
+public class AlsEventNames {
+    /**
+     * Matches the adAlsEvent bridge method name.
+     */
+    private static final String ALS_EVENT_NAME = "adAlsEvent";
+}

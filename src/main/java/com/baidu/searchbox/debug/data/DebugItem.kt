@@ -1,0 +1,9 @@
+package com.baidu.searchbox.debug.data
+
+/**
+ * One group of debug rows, titled by groupName and registered per type in DebugProviderRegistry.
+ */
+abstract class DebugItem {
+    abstract val groupName: String
+    abstract val children: List<ViewItem>
+}

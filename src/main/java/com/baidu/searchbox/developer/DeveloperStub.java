@@ -1,0 +1,8 @@
+package com.baidu.searchbox.developer;
+
+/**
+ * Package-private marker interface with no members.
+ */
+interface DeveloperStub {
+
+}

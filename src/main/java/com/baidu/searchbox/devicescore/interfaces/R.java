@@ -1,0 +1,13 @@
+package com.baidu.searchbox.devicescore.interfaces;
+
+public final class R {
+    private R() {
+    }
+
+    public final static class string {
+        private string() {
+        }
+
+        public static final int app_name = 0x7f10028e;
+    }
+}

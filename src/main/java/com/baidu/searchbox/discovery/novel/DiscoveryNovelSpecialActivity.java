@@ -1,0 +1,7 @@
+package com.baidu.searchbox.discovery.novel;
+
+public class DiscoveryNovelSpecialActivity extends DiscoveryNovelSecondActivity {
+
+
+
+}

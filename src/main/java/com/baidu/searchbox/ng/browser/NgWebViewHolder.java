@@ -1,0 +1,8 @@
+package com.baidu.searchbox.ng.browser;
+
+/**
+ * Marker for the holder of an NgWebView.
+ */
+public interface NgWebViewHolder {
+
+}

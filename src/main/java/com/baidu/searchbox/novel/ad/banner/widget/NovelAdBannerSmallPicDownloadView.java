@@ -1,0 +1,23 @@
+package com.baidu.searchbox.novel.ad.banner.widget;
+
+import com.baidu.searchbox.discovery.novel.NovelAppContext;
+import com.baidu.searchbox.novel.R;
+import com.baidu.searchbox.novel.ad.banner.AdBannerUtils;
+
+/**
+ * small picture with download button view
+ */
+public class NovelAdBannerSmallPicDownloadView extends BaseNovelAdBannerView {
+    public NovelAdBannerSmallPicDownloadView(boolean isLegal) {
+        super(NovelAppContext.getAppContext(), null, isLegal);
+    }
+
+    @Override
+    protected int loadViewLayout() {
+        // Uses the 3:2 picture layout with a download button, and adds a close button only when
+        // AdBannerUtils allows it.
+        return AdBannerUtils.shouldShowCloseButton(isLegal)
+                ? R.layout.reader_bottom_banner_pic32_text_downloadbtn_with_close_layout
+                : R.layout.reader_bottom_banner_pic32_text_downloadbtn_layout;
+    }
+}

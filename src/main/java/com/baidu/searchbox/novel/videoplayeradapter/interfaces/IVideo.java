@@ -1,0 +1,7 @@
+package com.baidu.searchbox.novel.videoplayeradapter.interfaces;
+
+/**
+ * Marker interface with no members.
+ */
+public interface IVideo {
+}

@@ -1,0 +1,22 @@
+package com.baidu.searchbox.novelui.animview.praise.element.eruption.strategy.stagesB;
+
+import com.baidu.searchbox.novelui.animview.praise.element.eruption.strategy.EruptionStrategy;
+
+public class Stages6Sparse extends EruptionStrategy {
+
+    private static final int total = 6;
+    /**
+     * Counts add up to total, 1+1+4 = 6, with most in the third stage and the fourth at 0.
+     */
+    private final int[] stageCounts = {1, 1, 4, 0};
+
+    @Override
+    protected int[] getStageCounts() {
+        return stageCounts;
+    }
+
+    @Override
+    protected int getTotal() {
+        return total;
+    }
+}

@@ -1,0 +1,9 @@
+package com.baidu.swan.apps.adaptation.interfaces;
+
+/**
+ * Warms up the app runtime before it is launched.
+ */
+public interface ISwanAppPreload {
+
+    void preloadApp();
+}

@@ -1,0 +1,23 @@
+package com.baidu.swan.apps.inlinewidget.rtcroom.commands;
+
+import com.baidu.swan.apps.inlinewidget.InlineWidgetCommand;
+import com.baidu.swan.apps.inlinewidget.rtcroom.interfaces.IInlineRtcRoom;
+import com.baidu.webkit.sdk.plugin.ZeusPlugin;
+
+public class PageBackHandler extends InlineWidgetCommand<IInlineRtcRoom> {
+
+    private static final String COMMAND_NAME = "onPageBack";
+
+    @Override
+    public void handle(ZeusPlugin.Command command, IInlineRtcRoom obj) {
+        logCommand(obj, command.what, null, true);
+
+        // Forwarded unconditionally, with no payload to check.
+        obj.onPageBack();
+    }
+
+    @Override
+    public String getName() {
+        return COMMAND_NAME;
+    }
+}

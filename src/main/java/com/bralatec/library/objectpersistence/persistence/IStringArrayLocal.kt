@@ -1,0 +1,24 @@
+package com.bralatec.library.objectpersistence.persistence
+
+import com.bralatec.library.objectpersistence.utils.ReadOnlyArrayData
+
+/**
+ * Stores ordered string lists addressed by a primary key and a second key.
+ */
+interface IStringArrayLocal {
+    fun putStrings(
+        primaryKey: String,
+        secondKey: String,
+        value: List<String>,
+        append: Boolean,
+    )
+
+    /**
+     * Returns null when nothing is stored for the keys.
+     */
+    fun getStrings(
+        primaryKey: String,
+        secondKey: String,
+        descending: Boolean = false,
+    ): ReadOnlyArrayData<String>?
+}

@@ -1,0 +1,11 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson model of one area: its items plus the area-level version.
+ */
+data class AbountmeServiceConfig(
+    @SerializedName("cfg_list") val amisAbountmeServiceConfigItems: List<AbountmeServiceConfigItem>,
+    @SerializedName("cfg_version") val amisCfgVersion: Long,
+)

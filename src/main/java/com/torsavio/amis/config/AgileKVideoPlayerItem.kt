@@ -1,0 +1,18 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Only cfg_version, node_key and node_name are declared non-null; Gson parsing does not enforce
+ * this when keys are missing.
+ */
+data class AgileKVideoPlayerItem(
+    @SerializedName("agile_options") val amisAgileOptions: String?,
+    @SerializedName("agile_research_interval") val amisAgileResearchInterval: Long?,
+    @SerializedName("agile_title") val amisAgileTitle: String?,
+    @SerializedName("agile_type") val amisAgileType: Long?,
+    @SerializedName("agile_view_type") val amisAgileViewType: String?,
+    @SerializedName("cfg_version") val amisCfgVersion: Long,
+    @SerializedName("node_key") val amisNodeKey: String,
+    @SerializedName("node_name") val amisNodeName: String,
+)

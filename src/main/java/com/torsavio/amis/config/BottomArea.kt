@@ -1,0 +1,13 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson may leave "cfg_list" null if the key is absent.
+ */
+data class BottomArea(
+    @SerializedName("cfg_list")
+    val amisBottomAreaItems: List<BottomAreaItem>,
+    @SerializedName("cfg_version")
+    val amisCfgVersion: Long
+)

@@ -1,0 +1,13 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * 业务广告块配置
+ */
+data class BusinessAdConfigArea(
+    @SerializedName("cfg_list")
+    val amisBusinessAdConfigAreaItems: List<BusinessAdConfigAreaItem>,
+    @SerializedName("cfg_version")
+    val amisCfgVersion: Long
+)

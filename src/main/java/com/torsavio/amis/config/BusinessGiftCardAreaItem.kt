@@ -1,0 +1,17 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The tag list is typed String, so a JSON array under cfg_gift_card_tag_list fails to parse.
+ */
+data class BusinessGiftCardAreaItem(
+    @SerializedName("cfg_gift_card_tag_list")
+    val amisCfgGiftCardTagList: String?,
+    @SerializedName("cfg_version")
+    val amisCfgVersion: Long,
+    @SerializedName("node_key")
+    val amisNodeKey: String,
+    @SerializedName("node_name")
+    val amisNodeName: String
+)

@@ -1,0 +1,13 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson fills cfg_list from JSON; cfg_version travels alongside the list.
+ */
+data class CertificationUserArea(
+    @SerializedName("cfg_list")
+    val amisCertificationUserAreaItems: List<CertificationUserAreaItem>,
+    @SerializedName("cfg_version")
+    val amisCfgVersion: Long
+)

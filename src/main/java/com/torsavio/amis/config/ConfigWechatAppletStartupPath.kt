@@ -1,0 +1,13 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * 微信小程序路径动态配置
+ */
+data class ConfigWechatAppletStartupPath(
+    @SerializedName("cfg_version")
+    val amisCfgVersion: Long,
+    @SerializedName("cfg_list")
+    val amisConfigWechatAppletStartupPathItems: List<ConfigWechatAppletStartupPathItem>
+)

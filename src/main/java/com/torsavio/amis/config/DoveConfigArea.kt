@@ -1,0 +1,13 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One versioned config block whose cfg_list entries each describe one node.
+ */
+data class DoveConfigArea(
+    @SerializedName("cfg_version")
+    val amisCfgVersion: Long,
+    @SerializedName("cfg_list")
+    val amisDoveConfigAreaItems: List<DoveConfigAreaItem>
+)

@@ -1,0 +1,13 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Wrapper for the cfg_list of share-file items under one cfg_version.
+ */
+data class EnterpriseShareFileList(
+    @SerializedName("cfg_version")
+    val amisCfgVersion: Long,
+    @SerializedName("cfg_list")
+    val amisEnterpriseShareFileListItems: List<EnterpriseShareFileListItem>,
+)

@@ -1,0 +1,11 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Same cfg_version plus cfg_list shape as FixCardsArea, holding FlutterBusinessAreaItem entries.
+ */
+data class FlutterBusinessArea(
+    @SerializedName("cfg_version") val amisCfgVersion: Long,
+    @SerializedName("cfg_list") val amisFlutterBusinessAreaItems: List<FlutterBusinessAreaItem>
+);

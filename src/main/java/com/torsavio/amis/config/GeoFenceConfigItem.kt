@@ -1,0 +1,26 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The three Long? fields can be absent from the JSON and arrive as null, not zero, so callers need
+ * their own fallback.
+ */
+data class GeoFenceConfigItem(
+        @SerializedName("cfg_version")
+        val amisCfgVersion: Long,
+        @SerializedName("huawei_geo_fence_delay_alive")
+        val amisHuaweiGeoFenceDelayAlive: Long?,
+        @SerializedName("huawei_geo_fence_interval")
+        val amisHuaweiGeoFenceInterval: Long?,
+        @SerializedName("node_key")
+        val amisNodeKey: String,
+        @SerializedName("node_name")
+        val amisNodeName: String,
+        @SerializedName("switch")
+        val amisSwitch: Long?
+) {
+    override fun toString(): String {
+        return "GeoFenceConfigItem(amisCfgVersion=$amisCfgVersion, amisHuaweiGeoFenceDelayAlive=$amisHuaweiGeoFenceDelayAlive, amisHuaweiGeoFenceInterval=$amisHuaweiGeoFenceInterval, amisNodeKey=$amisNodeKey, amisNodeName=$amisNodeName, amisSwitch=$amisSwitch)"
+    }
+}

@@ -1,0 +1,13 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Items come from cfg_list; Gson leaves this null if absent.
+ */
+data class HiddenFilesConfigArea(
+    @SerializedName("cfg_version")
+    val amisCfgVersion: Long,
+    @SerializedName("cfg_list")
+    val amisHiddenFilesConfigAreaItems: List<HiddenFilesConfigAreaItem>
+)

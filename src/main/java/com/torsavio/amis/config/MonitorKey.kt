@@ -1,0 +1,13 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * With no constructor run, an absent cfg_list leaves the list null, not empty.
+ */
+data class MonitorKey(
+    @SerializedName("cfg_version")
+    val amisCfgVersion: Long,
+    @SerializedName("cfg_list")
+    val amisMonitorKeyItems: List<MonitorKeyItem>
+)

@@ -1,0 +1,13 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Same cfg_version plus cfg_list layout, with ShareToolsItem as element type.
+ */
+data class MyShareTools(
+    @SerializedName("cfg_version")
+    val amisCfgVersion: Long,
+    @SerializedName("cfg_list")
+    val amisMyShareToolsItems: List<ShareToolsItem>
+)

@@ -1,0 +1,13 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Wraps the new-user card entries; an absent cfg_list leaves the list null despite its type.
+ */
+data class NewUserCard(
+    @SerializedName("cfg_version")
+    val amisCfgVersion: Long,
+    @SerializedName("cfg_list")
+    val amisNewUserCardItems: List<NewUserCardItem>
+)

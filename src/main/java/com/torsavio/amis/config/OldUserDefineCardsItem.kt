@@ -1,0 +1,34 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+data class OldUserDefineCardsItem(
+    @SerializedName("card_abstract")
+    val amisCardAbstract: String?,
+    @SerializedName("card_area_name")
+    val amisCardAreaName: String?,
+    @SerializedName("card_id")
+    val amisCardId: Long?,
+    @SerializedName("card_image")
+    val amisCardImage: String?,
+    @SerializedName("card_title")
+    val amisCardTitle: String?,
+    @SerializedName("card_type")
+    val amisCardType: Long?,
+    @SerializedName("cfg_version")
+    val amisCfgVersion: Long,
+    @SerializedName("ext_bubble_desc")
+    val amisExtBubbleDesc: String?,
+    @SerializedName("ext_desc")
+    val amisExtDesc: String?,
+    @SerializedName("ext_skip_url")
+    val amisExtSkipUrl: String?,
+    @SerializedName("is_recommend")
+    val amisIsRecommend: Long?,
+    @SerializedName("node_key")
+    val amisNodeKey: String,
+    @SerializedName("node_name")
+    val amisNodeName: String,
+    @SerializedName("support_type")
+    val amisSupportType: Long?
+)

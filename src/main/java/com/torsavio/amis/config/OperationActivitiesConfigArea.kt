@@ -1,0 +1,13 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * JSON keys are fixed by SerializedName, not by the property names.
+ */
+data class OperationActivitiesConfigArea(
+    @SerializedName("cfg_version")
+    val amisCfgVersion: Long,
+    @SerializedName("cfg_list")
+    val amisOperationActivitiesConfigAreaItems: List<OperationActivitiesConfigAreaItem>
+)

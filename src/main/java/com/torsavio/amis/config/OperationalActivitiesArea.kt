@@ -1,0 +1,13 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Each listed item carries its own cfg_version, separate from this top-level one.
+ */
+data class OperationalActivitiesArea(
+    @SerializedName("cfg_version")
+    val amisCfgVersion: Long,
+    @SerializedName("cfg_list")
+    val amisOperationalActivitiesAreaItems: List<OperationalActivitiesAreaItem>
+)

@@ -1,0 +1,13 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * List order follows the cfg_list JSON array as Gson reads it.
+ */
+data class PdfOfficePreviewH5ConfigArea(
+    @SerializedName("cfg_version")
+    val amisCfgVersion: Long,
+    @SerializedName("cfg_list")
+    val amisPdfOfficePreviewH5ConfigAreaItems: List<PdfOfficePreviewH5ConfigAreaItem>
+)

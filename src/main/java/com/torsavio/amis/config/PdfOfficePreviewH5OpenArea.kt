@@ -1,0 +1,13 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Same cfg_version and cfg_list shape as the other config areas.
+ */
+data class PdfOfficePreviewH5OpenArea(
+    @SerializedName("cfg_version")
+    val amisCfgVersion: Long,
+    @SerializedName("cfg_list")
+    val amisPdfOfficePreviewH5OpenAreaItems: List<PdfOfficePreviewH5OpenAreaItem>
+)

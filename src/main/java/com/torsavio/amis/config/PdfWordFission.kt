@@ -1,0 +1,13 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+//  PDF阅读器和Word编辑作为裂变功能的配置
+data class PdfWordFission(
+    @SerializedName("cfg_version")
+    val amisCfgVersion: Long,
+
+    // PDF阅读器和Word编辑作为裂变功能的配置
+    @SerializedName("cfg_list")
+    val amisPdfWordFissionItems: List<PdfWordFissionItem>,
+)

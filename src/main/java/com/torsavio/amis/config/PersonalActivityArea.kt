@@ -1,0 +1,15 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A versioned list of activity entries. Gson reads cfg_list into PersonalActivityAreaItem objects.
+ */
+data class PersonalActivityArea(
+    /** 配置版本 */
+    @SerializedName("cfg_version")
+    val amisCfgVersion: Long,
+    /** 配置对象 */
+    @SerializedName("cfg_list")
+    val amisPersonalActivityAreaItems: List<PersonalActivityAreaItem>,
+)

@@ -1,0 +1,14 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Same shape as other areas: cfg_version plus a cfg_list of PlaneSettingAreaItem.
+ */
+data class PlaneSettingArea(
+    @SerializedName("cfg_version")
+    val amisCfgVersion: Long,
+
+    @SerializedName("cfg_list")
+    val amisPlaneSettingAreaItems: List<PlaneSettingAreaItem>,
+)

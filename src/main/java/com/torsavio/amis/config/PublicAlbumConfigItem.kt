@@ -1,0 +1,35 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+data class PublicAlbumConfigItem(
+    @SerializedName("cfg_version") val amisCfgVersion: Long,
+    @SerializedName("func_btn") val amisFuncBtn: String?,
+    @SerializedName("func_desc") val amisFuncDesc: String?,
+    @SerializedName("func_page_url_baby") val amisFuncPageUrlBaby: String?,
+    @SerializedName("func_page_url_default") val amisFuncPageUrlDefault: String?,
+    @SerializedName("func_page_url_new") val amisFuncPageUrlNew: String?,
+    @SerializedName("func_page_url_travel") val amisFuncPageUrlTravel: String?,
+    @SerializedName("func_show_duration") val amisFuncShowDuration: Long?,
+    @SerializedName("func_show_sleep") val amisFuncShowSleep: Long?,
+    @SerializedName("func_sleep_time_default") val amisFuncSleepTimeDefault: Long?,
+    @SerializedName("func_sleep_time_new") val amisFuncSleepTimeNew: Long?,
+    @SerializedName("func_switch") val amisFuncSwitch: Long?,
+    @SerializedName("func_text") val amisFuncText: String?,
+    @SerializedName("icon_dark_url") val amisIconDarkUrl: String?,
+    @SerializedName("image_preview_face_max") val amisImagePreviewFaceMax: Long?,
+    @SerializedName("image_preview_page") val amisImagePreviewPage: String?,
+    @SerializedName("image_preview_story_max") val amisImagePreviewStoryMax: Long?,
+    @SerializedName("image_preview_thing_max") val amisImagePreviewThingMax: Long?,
+    @SerializedName("imprint_config") val amisImprintConfig: String?,
+    @SerializedName("local_media_default_des") val amisLocalMediaDefaultDes: String?,
+    @SerializedName("node_key") val amisNodeKey: String,
+    @SerializedName("node_name") val amisNodeName: String,
+    @SerializedName("red_dot_sleep_time_default") val amisRedDotSleepTimeDefault: Long?,
+    @SerializedName("red_dot_sleep_time_new") val amisRedDotSleepTimeNew: Long?,
+    @SerializedName("red_dot_switch_default") val amisRedDotSwitchDefault: Long?,
+    @SerializedName("red_dot_switch_new") val amisRedDotSwitchNew: Long?,
+    @SerializedName("red_dot_text_default") val amisRedDotTextDefault: String?,
+    @SerializedName("red_dot_text_new") val amisRedDotTextNew: String?,
+    @SerializedName("yike_url_create") val amisYikeUrlCreate: String?,
+)

@@ -1,0 +1,11 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+data class PublicHomeConfig(
+    @SerializedName("cfg_version")
+    val amisCfgVersion: Long,
+
+    @SerializedName("cfg_list")
+    val amisPublicHomeConfigItems: List<PublicHomeConfigItem>
+)

@@ -1,0 +1,23 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Long? fields may be absent in the JSON and stay null, so readers must supply their own defaults.
+ */
+data class PublicHomeConfigItem(
+    @SerializedName("cfg_version")
+    val amisCfgVersion: Long,
+
+    @SerializedName("image_backup_min_count")
+    val amisImageBackupMinCount: Long?,
+
+    @SerializedName("node_key")
+    val amisNodeKey: String,
+
+    @SerializedName("node_name")
+    val amisNodeName: String,
+
+    @SerializedName("time_interval")
+    val amisTimeInterval: Long?
+)

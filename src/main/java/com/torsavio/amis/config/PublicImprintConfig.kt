@@ -1,0 +1,14 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Envelope holding a config version plus items; each item also carries its own cfg_version.
+ */
+data class PublicImprintConfig(
+    @SerializedName("cfg_version")
+    val amisCfgVersion: Long,
+
+    @SerializedName("cfg_list")
+    val amisPublicImprintConfigItems: List<PublicImprintConfigItem>
+)

@@ -1,0 +1,11 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * An absent cfg_list leaves this list null under Gson, not empty.
+ */
+data class ScanListArea(
+    @SerializedName("cfg_version") val amisCfgVersion: Long,
+    @SerializedName("cfg_list") val amisScanListAreaItems: List<ScanListAreaItem>,
+)

@@ -1,0 +1,13 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson maps "cfg_version" and "cfg_list"; renaming the JSON keys breaks parsing.
+ */
+data class SmartSortArea(
+    @SerializedName("cfg_version")
+    val amisCfgVersion: Long,
+    @SerializedName("cfg_list")
+    val amisSmartSortAreaItems: List<SmartSortAreaItem>
+)

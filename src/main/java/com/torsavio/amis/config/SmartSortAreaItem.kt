@@ -1,0 +1,24 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Nullable Long fields may be absent in the JSON and arrive as null. Gson skips Kotlin
+ * constructors, so even non-null Strings can end up null.
+ */
+data class SmartSortAreaItem(
+    @SerializedName("cfg_version")
+    val amisCfgVersion: Long,
+    @SerializedName("frequently_used_limit")
+    val amisFrequentlyUsedLimit: Long?,
+    @SerializedName("frequently_used_query_limit")
+    val amisFrequentlyUsedQueryLimit: Long?,
+    @SerializedName("is_smart_sort_enabled")
+    val amisIsSmartSortEnabled: Long?,
+    @SerializedName("node_key")
+    val amisNodeKey: String,
+    @SerializedName("node_name")
+    val amisNodeName: String,
+    @SerializedName("recent_modified_limit")
+    val amisRecentModifiedLimit: Long?
+)

@@ -1,0 +1,13 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Shares the "cfg_version"/"cfg_list" layout with the other area configs.
+ */
+data class SplashAdvertiseFetchConfigArea(
+    @SerializedName("cfg_version")
+    val amisCfgVersion: Long,
+    @SerializedName("cfg_list")
+    val amisSplashAdvertiseFetchConfigAreaItems: List<SplashAdvertiseFetchConfigAreaItem>
+)

@@ -1,0 +1,11 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Changing a key string here stops Gson from filling that property.
+ */
+data class UniversalCardArea(
+    @SerializedName("cfg_version") val amisCfgVersion: Long,
+    @SerializedName("cfg_list") val amisUniversalCardAreaItems: List<UniversalCardAreaItem>,
+)

@@ -1,0 +1,14 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * JSON keys come from SerializedName, so the Kotlin property names can change without breaking
+ * parsing.
+ */
+data class YouthDownloadArea(
+    @SerializedName("cfg_version")
+    val amisCfgVersion: Long,
+    @SerializedName("cfg_list")
+    val amisYouthDownloadAreaItems: List<YouthDownloadAreaItem>
+)

@@ -1,0 +1,79 @@
+package com.torsavio.autodata;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Allies View.
+ *
+ */
+@Retention(RetentionPolicy.SOURCE)
+@Target({ElementType.ANNOTATION_TYPE})
+public @interface View {
+    // Required, like select. Every other member of View has a default.
+    String name();
+
+    /**
+     * Expression specifying which rows will be in the results.
+     * <p>
+     * Optional
+     */
+    String whereClause() default "";
+
+    /**
+     * Entity belongs to db.
+     */
+    Class entityType() default Void.class;
+
+    /**
+     * Expressions specifying whether or not a field should be used to group the results.
+     */
+    String groupBy() default "";
+
+    /**
+     * Joins which are needed to perform the query.
+     */
+    Join[] joins() default {};
+
+    /**
+     * The condition that is applied to groups.
+     */
+    String having() default "";
+
+    /**
+     * The names of columns used for grouping.
+     */
+    String[] groupColumns() default {};
+
+    /**
+     * Expressions specifying the order in which rows in a returned cursor should be sorted.
+     */
+    String orderBy() default "";
+
+    /**
+     * The names of columns used for ordering.
+     */
+    String[] orderColumns() default {};
+
+    /**
+     * The number of rows to skip before returning rows in a cursor.
+     */
+    int offset() default -1;
+
+    // A default of -1, the same as offset, because an int member has no null.
+    int limit() default -1;
+
+    // Each Union carries its own query parts but has no name, unlike View.
+    Union[] unions() default {};
+
+    /**
+     * The names of columns returned in the query.
+     */
+    String[] select();
+
+    // An annotation member cannot default to null, so a Uri instance has to be supplied as the
+    // default.
+    Uri uri() default @Uri("");
+}

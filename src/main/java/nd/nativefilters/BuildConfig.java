@@ -1,0 +1,9 @@
+package nd.nativefilters;
+
+public final class BuildConfig {
+    public static final String BUILD_TYPE = "release";
+    public static final boolean DEBUG = false;
+    public static final String LIBRARY_PACKAGE_NAME = "nd.nativefilters";
+    public static final int VERSION_CODE = -1;
+    public static final String VERSION_NAME = "";
+}

@@ -1,0 +1,8 @@
+package rubik.generate.aggregate.bd_netdisk_com_baidu_netdisk_platform_business_account
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Same captured String type as StringTypeToken, under a separate class.
+ */
+class StringThirdTypeToken : TypeToken<String>()

@@ -1,0 +1,9 @@
+package rubik.generate.aggregate.bd_netdisk_com_baidu_netdisk_young_business_core
+
+import android.content.Context
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Carries the Context type for Gson-based argument typing.
+ */
+class BusinessCoreContextTypeToken : TypeToken<Context>()

@@ -1,0 +1,9 @@
+package rubik.generate.aggregate.bd_netdisk_com_baidu_netdisk_young_extra
+
+import android.net.Uri
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Another Uri token with a distinct class.
+ */
+class UriTypeTokenF : TypeToken<Uri>()

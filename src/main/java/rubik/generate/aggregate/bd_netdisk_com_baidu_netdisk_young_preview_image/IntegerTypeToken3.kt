@@ -1,0 +1,8 @@
+package rubik.generate.aggregate.bd_netdisk_com_baidu_netdisk_young_preview_image
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Same captured type as IntegerTypeToken, kept as a separate class name.
+ */
+public class IntegerTypeToken3: TypeToken<Int>()

@@ -1,0 +1,70 @@
+package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.s
+import com.google.gson.reflect.TypeToken
+import com.lanbevo.builder.query.QueriesFrameable
+import com.lanbevo.builder.router.DSLRouterBuildable
+import com.lanbevo.builder.router.RouterBuildable
+import com.lanbevo.route.`______`
+import com.lanbevo.route.`__`.___4
+import com.lanbevo.route.exception.BadTypeException
+import com.lanbevo.route.exception.BadValueException
+import kotlin.jvm.functions.Function1
+
+/**
+ * Sends code to fileDownPermissionsCheck and delivers a Boolean answer to onReceive through a
+ * callback registered on the builder.
+ */
+internal class EnterpriseContextCompanionFileDownPermissionsCheckClosure(
+    private val code: Int,
+    private val onReceive: Function1<Boolean, Unit>
+) : Function1<DSLRouterBuildable, Unit> {
+    override fun invoke(p0: DSLRouterBuildable) {
+        p0.setUri("bd_netdisk://com.baidu.netdisk.enterprise/fileDownPermissionsCheck")
+        p0.Yu(700)
+         val _queryFragmentMap =  object : Function1<QueriesFrameable<Unit>, Unit> {
+            override fun invoke(p0: QueriesFrameable<Unit>) {
+                p0.ad("code", code)
+            }
+        }
+
+        p0.J(_queryFragmentMap)
+        // Converts the first route result to Boolean before handing it to onReceive
+        val _callback =  object : Function1<`______`, Unit> {
+            override fun invoke(p0: `______`) {
+                // Only the first result slot is read; any further results are ignored.
+                val converterAdapter = p0.Yx(0).fpG()
+                var value: Any? = p0.Yx(0).value
+                if (converterAdapter != null) {
+                    val type = object : TypeToken<Boolean>() {}.type
+                        ?: throw BadTypeException(Boolean::class.java.name)
+                    val typeConverter = converterAdapter.___3(type)
+                    // A LiveData result is unwrapped through its own converter; a missing
+                    // converter yields null, which then fails the Boolean check.
+                    if (value is s<*>) {
+                        val liveDataConverter = typeConverter.fpL()
+                        val liveDataValue: Any? = if (liveDataConverter != null) {
+                            ___4(value as LiveData<*>, liveDataConverter)
+                        } else {
+                            null
+                        }
+                        if (liveDataValue !is Boolean) {
+                            throw BadValueException(Boolean::class.java.name, liveDataValue?.javaClass?.name ?: "null")
+                        }
+                        value = liveDataValue
+                    } else {
+                        // The converted value is not type-checked, so a non-Boolean output fails
+                        // only at the cast below with ClassCastException.
+                        value = typeConverter.fH(value)
+                    }
+                } else if (value !is Boolean) {
+                    throw BadValueException(Boolean::class.java.name, value?.javaClass?.name ?: "null")
+                }
+                onReceive(value as Boolean)
+            }
+        }
+
+        (p0 as RouterBuildable).I(_callback)
+    }
+}

@@ -1,0 +1,50 @@
+package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.s
+import com.google.gson.reflect.TypeToken
+import com.lanbevo.route.`______`
+import com.lanbevo.route.`__`.___4
+import com.lanbevo.route.exception.BadTypeException
+import com.lanbevo.route.exception.BadValueException
+import kotlin.jvm.functions.Function1
+
+// Converts the first route result to Boolean before handing it to onReceive
+class EnterpriseContextCompanionFileEditOnlinePermissionsCheckSpecialInlinedResultClosure1x1(
+    private val onReceive: Function1<Boolean, Unit>
+) : Function1<`______`, Unit> {
+    /**
+     * Unlike the other closures, this one is only the result handler and takes no query arguments
+     * of its own.
+     */
+    override fun invoke(p0: `______`) {
+        val converterAdapter = p0.Yx(0).fpG()
+        var value: Any? = p0.Yx(0).value
+        if (converterAdapter != null) {
+            val type = object : TypeToken<Boolean>() {}.type
+                ?: throw BadTypeException(Boolean::class.java.name)
+            val typeConverter = converterAdapter.___3(type)
+            // LiveData results need their own converter; when none exists the null result is
+            // rejected as not Boolean.
+            if (value is s<*>) {
+                val liveDataConverter = typeConverter.fpL()
+                val liveDataValue: Any? = if (liveDataConverter != null) {
+                    ___4(value as LiveData<*>, liveDataConverter)
+                } else {
+                    null
+                }
+                if (liveDataValue !is Boolean) {
+                    throw BadValueException(Boolean::class.java.name, liveDataValue?.javaClass?.name ?: "null")
+                }
+                value = liveDataValue
+            } else {
+                // The converted value goes unchecked until the cast below, where a wrong type
+                // throws ClassCastException instead of BadValueException.
+                value = typeConverter.fH(value)
+            }
+        } else if (value !is Boolean) {
+            throw BadValueException(Boolean::class.java.name, value?.javaClass?.name ?: "null")
+        }
+        onReceive(value as Boolean)
+    }
+}

@@ -1,0 +1,51 @@
+package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.s
+import com.lanbevo.builder.router.DSLRouterBuildable
+import com.lanbevo.builder.router.RouterBuildable
+import com.lanbevo.route.__.____2
+import com.lanbevo.route.__.___4
+import com.lanbevo.route.exception.BadTypeException
+import com.lanbevo.route.exception.BadValueException
+
+/**
+ * Builds a router request for getEnterpriseExpirationReminderDays and hands the result, possibly
+ * null, to rubikReceiveResult0.
+ */
+internal class EnterpriseContextCompanionGetEnterpriseExpirationReminderDaysClosure(
+    private val owner: ViewModelStoreOwner,
+    private val rubikReceiveResult0: (receive: LiveData<Int>?) -> Unit
+) : (DSLRouterBuildable) -> Unit {
+    public override operator fun invoke(builder: DSLRouterBuildable) {
+         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/getEnterpriseExpirationReminderDays")
+         builder.Yu(700)
+         builder.J {
+             ad("owner", owner)
+         }
+         (builder as RouterBuildable).I { results ->
+             val adapter: ____2? = results.Yx(0).fpG()
+             val receive: LiveData<Int>? = results.Yx(0).getValue().let { receive ->
+                  if(adapter != null) {
+                      // The token comes from a class built for List<SpaceInfo>, not LiveData<Int>;
+                      // the adapter is looked up with that type.
+                      val type = EnterpriseContextCompanionGetEnterpriseExpirationReminderDaysSpecialInlinedResultClosure1x1x1()
+                          .type ?: throw BadTypeException(LiveData::class.java.name)
+                      val typeAdapter = adapter.___3(type)
+                      // A value of type s is rebuilt with ___4 against the adapter's lifecycle
+                      // owner; with no owner, source is null and the cast throws.
+                      if (receive is s) {
+                          val lifecycleOwner = typeAdapter.fpL()
+                          val source = if(lifecycleOwner != null) ___4(receive as LiveData<Int>, lifecycleOwner) else null
+                          source as? LiveData<Int> ?: throw BadValueException(LiveData::class.java.name, source?.javaClass?.name ?: "null")
+                      } else typeAdapter.fH(receive)
+                  } else {
+                      // Without an adapter the raw value must already be a LiveData, and null
+                      // throws here, though the callback type accepts null.
+                      receive as? LiveData<Int> ?: throw BadValueException(LiveData::class.java.name, receive?.javaClass?.name ?: "null")
+                  } }
+             rubikReceiveResult0(receive)
+         }
+    }
+}

@@ -1,0 +1,25 @@
+package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
+
+import android.os.ResultReceiver
+import com.lanbevo.builder.router.DSLRouterBuildable
+
+/**
+ * Fire-and-forget request; the result returns through resultReceiver rather than a results
+ * callback, so no result handler is registered.
+ */
+internal class EnterpriseContextCompanionGetEnterpriseFilePermissionsCodeClosure(
+    private val pathRubikParameter: String?,
+    private val isFormNet: Boolean,
+    private val resultReceiver: ResultReceiver
+) : (DSLRouterBuildable) -> Unit {
+    public override operator fun invoke(builder: DSLRouterBuildable) {
+         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/getEnterpriseFilePermissionsCode")
+         builder.Yu(700)
+         builder.J {
+             // Sent under the key "path"; a null value is passed on as is.
+             ad("path", pathRubikParameter)
+             ad("isFormNet", isFormNet)
+             ad("resultReceiver", resultReceiver)
+         }
+    }
+}

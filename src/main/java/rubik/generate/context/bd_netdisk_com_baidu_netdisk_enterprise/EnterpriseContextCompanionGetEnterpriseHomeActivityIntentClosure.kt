@@ -1,0 +1,55 @@
+package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
+
+import android.app.Activity
+import android.content.Intent
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.s
+import com.google.gson.reflect.TypeToken
+import com.lanbevo.builder.router.DSLRouterBuildable
+import com.lanbevo.builder.router.RouterBuildable
+import com.lanbevo.route.__.____2
+import com.lanbevo.route.__.___4
+import com.lanbevo.route.exception.BadTypeException
+import com.lanbevo.route.exception.BadValueException
+
+/**
+ * Requests an Intent from getEnterpriseHomeActivityIntent, passing the activity and cid, and
+ * delivers a non-null Intent to rubikReceiveResult0.
+ */
+internal class EnterpriseContextCompanionGetEnterpriseHomeActivityIntentClosure(
+    private val activity: Activity,
+    private val cid: String,
+    private val rubikReceiveResult0: (receive: Intent) -> Unit
+) : (DSLRouterBuildable) -> Unit {
+    public override operator fun invoke(builder: DSLRouterBuildable) {
+         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/getEnterpriseHomeActivityIntent")
+         builder.Yu(700)
+         builder.J {
+             ad("activity", activity)
+             ad("cid", cid)
+         }
+         (builder as RouterBuildable).I { results ->
+             val adapter: ____2? = results.Yx(0).fpG()
+             val receive: Intent = results.Yx(0).getValue().let { receive ->
+                  if(adapter != null) {
+                      // The anonymous TypeToken subclass keeps the generic type at runtime for the
+                      // adapter lookup.
+                      val type = object : TypeToken<Intent>() {
+                      }.type ?: throw BadTypeException(Intent::class.java.name)
+                      val typeAdapter = adapter.___3(type)
+                      if (receive is s) {
+                          val lifecycleOwner = typeAdapter.fpL()
+                          // ___4 wraps the value as LiveData, so the Intent cast below can only
+                          // pass if ___4 returns an Intent.
+                          val source = if(lifecycleOwner != null) ___4(receive as LiveData<Intent>, lifecycleOwner) else null
+                          source as? Intent ?: throw BadValueException(Intent::class.java.name, source?.javaClass?.name ?: "null")
+                      } else typeAdapter.fH(receive)
+                  } else {
+                      // A null or non-Intent result throws BadValueException naming the actual
+                      // class, or "null".
+                      receive as? Intent ?: throw BadValueException(Intent::class.java.name, receive?.javaClass?.name ?: "null")
+                  } }
+             rubikReceiveResult0(receive)
+         }
+    }
+}

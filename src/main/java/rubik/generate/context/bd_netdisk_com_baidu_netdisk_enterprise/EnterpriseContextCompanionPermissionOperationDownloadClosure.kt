@@ -1,0 +1,58 @@
+package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.s
+import com.google.gson.reflect.TypeToken
+import com.lanbevo.builder.router.DSLRouterBuildable
+import com.lanbevo.builder.router.RouterBuildable
+import com.lanbevo.route.`__`.___4
+import com.lanbevo.route.`__`.____2
+import com.lanbevo.route.`______`
+import com.lanbevo.route.exception.BadTypeException
+import com.lanbevo.route.exception.BadValueException
+import java.lang.reflect.Type
+
+/**
+ * Route builder for the download permission check; it reads only result slot 0 and hands it to the
+ * callback as Int.
+ */
+internal class EnterpriseContextCompanionPermissionOperationDownloadClosure(
+  private val rubikReceiveResult0: (kotlin.Any?) -> Unit
+) : Function1<DSLRouterBuildable, Unit> {
+  override fun invoke(receiver: DSLRouterBuildable) {
+    receiver.setUri("bd_netdisk://com.baidu.netdisk.enterprise/permissionOperationDownload")
+    receiver.Yu(700)
+    (receiver as RouterBuildable).I { results: `______` ->
+      val resultAdapter: ____2? = results.Yx(0).fpG()
+      var value: kotlin.Any? = results.Yx(0).getValue()
+      if (resultAdapter != null) {
+        val type: Type? = object : TypeToken<Int>() {}.type
+        if (type == null) {
+          throw BadTypeException(Int::class.javaObjectType.name)
+        }
+        val typedAdapter = resultAdapter.___3(type)
+        // Two paths follow: LiveData is wrapped and then must be Int, while any other value is
+        // converted by the typed adapter without a further check.
+        if (value is s<*>) {
+          // LiveData results are wrapped before the type check
+          val liveDataAdapter = typedAdapter.fpL()
+          val liveDataWrapper = if (liveDataAdapter != null) {
+            ___4(value as LiveData<kotlin.Any?>, liveDataAdapter)
+          } else {
+            null
+          }
+          // A null wrapper also throws, reporting "null" as the received type name.
+          if ((liveDataWrapper as kotlin.Any?) !is Int) {
+            throw BadValueException(Int::class.javaObjectType.name, liveDataWrapper?.javaClass?.name ?: "null")
+          }
+          value = liveDataWrapper
+        } else {
+          value = typedAdapter.fH(value)
+        }
+      } else if (value !is Int) {
+        throw BadValueException(Int::class.javaObjectType.name, value?.javaClass?.name ?: "null")
+      }
+      rubikReceiveResult0(value)
+    }
+  }
+}

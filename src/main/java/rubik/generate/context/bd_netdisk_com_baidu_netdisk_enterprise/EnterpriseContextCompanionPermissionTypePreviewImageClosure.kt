@@ -1,0 +1,54 @@
+package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
+
+import androidx.lifecycle.s
+import com.lanbevo.builder.router.DSLRouterBuildable
+import com.lanbevo.route.task.LiveDataTask
+import com.lanbevo.route.exception.BadTypeException
+import com.lanbevo.route.exception.BadValueException
+
+/**
+ * Builds a route to permissionTypePreviewImage and hands the first result item to onReceive, which
+ * must accept an Int.
+ */
+internal class EnterpriseContextCompanionPermissionTypePreviewImageClosure(private val onReceive: (Any?) -> Unit) : ((DSLRouterBuildable) -> Unit) {
+    override fun invoke(builder: DSLRouterBuildable) {
+        builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/permissionTypePreviewImage")
+        builder.setRequestCode(700)
+        builder.receiveResult {
+            val task = it.getItem(0).task
+            val value = it.getItem(0).value
+            if (task != null) {
+                // The Int type comes from a separate TypeToken subclass; a null type stops the
+                // result with BadTypeException before any value is read.
+                val type = EnterpriseContextCompanionPermissionTypePreviewImageSpecialInlinedResultClosure1x1x1().type ?: throw BadTypeException(Int::class.javaObjectType.name)
+                val action = task.TypedTask(type)
+                // A value of type s is wrapped in a LiveDataTask, so the Int check below fails for
+                // it and BadValueException is thrown.
+                when (value) {
+                    is s<*> -> {
+                        val rawValue = action.wrapped?.let {
+                            LiveDataTask(value, it)
+                        }
+                        if (rawValue is Int) {
+                            this@EnterpriseContextCompanionPermissionTypePreviewImageClosure.onReceive.invoke(rawValue)
+                        } else {
+                            // The message carries the expected Int class name and the actual class
+                            // name, or "null" when no wrapper was made.
+                            throw BadValueException(Int::class.javaObjectType.name, rawValue?.javaClass?.name ?: "null")
+                        }
+                    }
+                    else -> {
+                        val rawValue = action.convert(value)
+                        this@EnterpriseContextCompanionPermissionTypePreviewImageClosure.onReceive.invoke(rawValue)
+                    }
+                }
+            } else {
+                // Without a task the value must already be an Int; null is rejected, not
+                // forwarded.
+                if (value is Int) {
+                    this@EnterpriseContextCompanionPermissionTypePreviewImageClosure.onReceive.invoke(value)
+                } else throw BadValueException(Int::class.javaObjectType.name, value?.javaClass?.name ?: "null")
+            }
+        }
+    }
+}

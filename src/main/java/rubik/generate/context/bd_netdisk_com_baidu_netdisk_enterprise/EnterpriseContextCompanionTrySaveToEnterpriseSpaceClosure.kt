@@ -1,0 +1,28 @@
+package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
+
+import com.lanbevo.builder.router.DSLRouterBuildable
+
+/**
+ * Fills a router builder for trySaveToEnterpriseSpace, passing the activity, lifecycle owner,
+ * target space id and a save callback.
+ */
+internal class EnterpriseContextCompanionTrySaveToEnterpriseSpaceClosure(
+    private val activity: android.app.Activity,
+    private val owner: androidx.lifecycle.LifecycleOwner,
+    private val targetCid: kotlin.String,
+    private val saveImpl: Function0<*>,
+) : Function1<DSLRouterBuildable, Unit> {
+    override fun invoke(builder: DSLRouterBuildable) {
+        builder.setUri(
+            "bd_netdisk://com.baidu.netdisk.enterprise/trySaveToEnterpriseSpace")
+        builder.Yu(700)
+        builder.J() {
+            ad("activity", activity)
+            ad("owner", owner)
+            ad("targetCid", targetCid)
+            // The callback is forwarded without running it; the receiver decides whether and when
+            // it runs.
+            ad("saveImpl", saveImpl)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.s
+import com.lanbevo.route.`______`
+import com.lanbevo.route.`__`.___4
+import com.lanbevo.route.exception.BadTypeException
+import com.lanbevo.route.exception.BadValueException
+
+/**
+ * Adapts the first route result into a List, or null, for onReceive.
+ */
+class GetSpaceTempListResult(val onReceive: (value: Any?) -> Unit) : (`______`) -> Unit {
+
+    // Converts the first route result to the expected list type before passing it on
+    override fun invoke(results: `______`) {
+        // Only the first result is read; any later results are ignored.
+        val adapter = results.Yx(0).fpG()
+        var result = results.Yx(0).getValue()
+        if (adapter != null) {
+            // The token's generic type carries the List type, which a plain class literal cannot.
+            val type = EnterpriseContextCompanionGetSpaceTempListSpecialInlinedResultClosure1x1x1().type
+                ?: throw BadTypeException(List::class.java.name)
+            val valueType = adapter.___3(type)
+            // A LiveData-like result is unwrapped through its own type instead of going through
+            // fH.
+            if (result is s<*>) {
+                val liveDataType = valueType.fpL()
+                val wrapper: Any? = if (liveDataType != null) {
+                    ___4(result as LiveData<Any?>, liveDataType)
+                } else {
+                    null
+                }
+                // Null passes this check, so onReceive may get null rather than a list.
+                if (wrapper != null && wrapper !is List<*>) {
+                    throw BadValueException(List::class.java.name, wrapper.javaClass.name)
+                }
+                result = wrapper
+            } else {
+                // When an adapter exists, the converted value is passed on without a List check.
+                result = valueType.fH(result)
+            }
+        } else if (result != null && result !is List<*>) {
+            throw BadValueException(List::class.java.name, result.javaClass.name)
+        }
+        onReceive.invoke(result)
+    }
+}

@@ -1,0 +1,45 @@
+package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.s
+import com.lanbevo.route.`______`
+import com.lanbevo.route.`__`.___4
+import com.lanbevo.route.exception.BadTypeException
+import com.lanbevo.route.exception.BadValueException
+
+/**
+ * Adapts the first route result into a Boolean for onReceive.
+ */
+class OperationNotAvailableResult(val onReceive: (value: Any?) -> Unit) : (`______`) -> Unit {
+
+    // Converts the first route result to a Boolean before passing it on
+    override fun invoke(results: `______`) {
+        val adapter = results.Yx(0).fpG()
+        var result = results.Yx(0).getValue()
+        if (adapter != null) {
+            val type = OperationNotAvailableBooleanToken().type
+                ?: throw BadTypeException(Boolean::class.javaObjectType.name)
+            val valueType = adapter.___3(type)
+            // A LiveData-like result must unwrap to a Boolean. A null liveDataType therefore
+            // always throws.
+            if (result is s<*>) {
+                val liveDataType = valueType.fpL()
+                val wrapper: Any? = if (liveDataType != null) {
+                    ___4(result as LiveData<Any?>, liveDataType)
+                } else {
+                    null
+                }
+                if (wrapper !is Boolean) {
+                    throw BadValueException(Boolean::class.javaObjectType.name, wrapper?.javaClass?.name ?: "null")
+                }
+                result = wrapper
+            } else {
+                // The output of fH is passed on unchecked, so it may not be a Boolean.
+                result = valueType.fH(result)
+            }
+        } else if (result !is Boolean) {
+            throw BadValueException(Boolean::class.javaObjectType.name, result?.javaClass?.name ?: "null")
+        }
+        onReceive.invoke(result)
+    }
+}

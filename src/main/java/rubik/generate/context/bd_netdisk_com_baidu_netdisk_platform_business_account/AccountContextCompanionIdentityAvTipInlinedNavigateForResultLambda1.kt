@@ -1,0 +1,13 @@
+package rubik.generate.context.bd_netdisk_com_baidu_netdisk_platform_business_account
+
+import com.lanbevo.builder.query.QueriesFrameable
+
+/**
+ * Captures the tip value so it can be passed later, keyed as "tip".
+ */
+internal class AccountContextCompanionIdentityAvTipInlinedNavigateForResultLambda1(private val tip: String) : (QueriesFrameable<Unit>) -> Unit {
+    override fun invoke(receiver: QueriesFrameable<Unit>) {
+        // The key string must match the name the route target reads.
+        receiver.ad("tip", tip)
+    }
+}

@@ -1,0 +1,16 @@
+package rubik.generate.context.bd_netdisk_com_baidu_netdisk_platform_business_account
+
+import com.lanbevo.route.`______`
+
+/**
+ * isSVipLevel 导航结果回调，不处理结果
+ */
+object AccountContextCompanionIsSVipLevelInlinedNavigateForResultClosure : (`______`) -> Unit {
+
+    /**
+     * Empty body, so the isSVipLevel result is dropped. The level is passed only through the
+     * request, not read back here.
+     */
+    override fun invoke(it: `______`) {
+    }
+}

@@ -1,0 +1,9 @@
+package rubik.generate.context.bd_netdisk_com_baidu_netdisk_platform_business_account
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing TypeToken keeps the Boolean type argument readable at runtime, which Gson needs to
+ * resolve the type.
+ */
+public class BooleanTypeTokenFirst : TypeToken<Boolean>()

@@ -1,0 +1,243 @@
+package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_business_core
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.s
+import com.lanbevo.builder.router.DSLRouterBuildable
+import com.lanbevo.logger.___3
+import com.lanbevo.route.`__`.____2
+import com.lanbevo.route.`______`
+import com.lanbevo.route.exception.BadTypeException
+import com.lanbevo.route.exception.BadValueException
+import com.lanbevo.router.___4
+import com.lanbevo.router._____2
+import java.lang.reflect.Type
+
+/**
+ * Each member routes a request to a path under URI, so callers never reference the business-core
+ * module directly.
+ */
+class BusinessCoreContext {
+
+    /**
+     * The action is registered against URI when the Toucher is built; miss hands a second action
+     * to the same holder.
+     */
+    class Toucher(action: () -> Unit) {
+        private val holder: _____2 = ___4.`____`(URI, action)
+        fun miss(action: () -> Unit) {
+            holder.ay(action)
+        }
+    }
+    
+    object Uris {
+        const val BUSINESS_CAN_BUY_QUOTA: String = "bd_netdisk://com.baidu.netdisk.young.business-core/business/can-buy-quota"
+
+        const val IS_EXPAND_CAPACITY: String = "bd_netdisk://com.baidu.netdisk.young.business-core/is/expand/capacity"
+
+        const val BUSINESS_OBSERVER_QUOTA: String = "bd_netdisk://com.baidu.netdisk.young.business-core/business/observer-quota"
+
+        const val BUSINESS_OBSERVER_RESET: String = "bd_netdisk://com.baidu.netdisk.young.business-core/business/observer-reset"
+
+        const val BUSINESS_SYNC_BUY_QUOTA: String = "bd_netdisk://com.baidu.netdisk.young.business-core/business/sync-buy_quota"
+
+        const val BUSINESS_SYNC_STATUS: String = "bd_netdisk://com.baidu.netdisk.young.business-core/business/sync-status"
+    }
+
+    companion object{
+        /**
+         * Every route in this class and in Uris starts with this string, and BusinessQuota points
+         * back to it as well.
+         */
+        const val URI = "bd_netdisk://com.baidu.netdisk.young.business-core"
+
+        @JvmStatic
+        fun touch(action: () -> Unit): Toucher = Toucher(action)
+
+        @JvmStatic
+        fun businessObserverQuota(): LiveData<BusinessQuota>? {
+            val results = `______` { }
+            val builder = com.lanbevo.builder.router.___4()
+            val buildable: DSLRouterBuildable = builder
+            buildable.uri = "bd_netdisk://com.baidu.netdisk.young.business-core/business/observer-quota"
+            buildable.Yu(700)
+            // The results container is filled here and only read afterwards, so this call must
+            // stay before the try block.
+            builder.___13(results).fpz().fpN()
+            var result: Any? = null
+            try {
+                // Read the first result and convert it to the expected type when an adapter is present
+                val adapter: ____2? = results.Yx(0).fpG()
+                val value = results.Yx(0).value
+                if (adapter != null) {
+                    // The TypeToken keeps the generic LiveData<BusinessQuota> that erasure would
+                    // otherwise drop, so the adapter converts to the full type.
+                    val type: Type? = ObserverQuotaTypeToken().type
+                    if (type == null) {
+                        throw BadTypeException(LiveData::class.java.name)
+                    }
+                    val typeAdapter: ____2.___3 = adapter.___3(type)
+                    val converted: Any?
+                    if (value is s<*>) {
+                        val liveDataAdapter: ____2.___3? = typeAdapter.fpL()
+                        converted = if (liveDataAdapter != null) {
+                            @Suppress("UNCHECKED_CAST")
+                            com.lanbevo.route.`__`.___4(value as LiveData<Any?>, liveDataAdapter)
+                        } else {
+                            null
+                        }
+                        // Null passes this check, so the method may still return null after a
+                        // conversion.
+                        if (converted != null && converted !is LiveData<*>) {
+                            throw BadValueException(LiveData::class.java.name, converted.javaClass.name)
+                        }
+                    } else {
+                        converted = typeAdapter.fH(value)
+                    }
+                    result = converted
+                } else {
+                    // Without an adapter the raw value is returned only when it is null or already
+                    // a LiveData.
+                    if (value != null && value !is LiveData<*>) {
+                        throw BadValueException(LiveData::class.java.name, value.javaClass.name)
+                    }
+                    result = value
+                }
+            } catch (e: Exception) {
+                ___3.vgh.fpE().invoke(" RUBIK navigateForResult with exception:" + e, e)
+            }
+            // Unchecked: only LiveData was checked, so a wrong element type surfaces when an
+            // observer reads a value.
+            @Suppress("UNCHECKED_CAST")
+            return result as LiveData<BusinessQuota>?
+        }
+
+        @JvmStatic
+        fun businessObserverReset() {
+            // Fire and forget: no results are collected, so failures here are not reported to the
+            // caller.
+            ___4.L {
+                uri = "bd_netdisk://com.baidu.netdisk.young.business-core/business/observer-reset"
+                Yu(700)
+            }
+        }
+
+        @JvmStatic
+        fun isExpandCapacity(): Boolean? {
+            val results = `______` { }
+            val builder = com.lanbevo.builder.router.___4()
+            val buildable: DSLRouterBuildable = builder
+            buildable.uri = "bd_netdisk://com.baidu.netdisk.young.business-core/is/expand/capacity"
+            buildable.Yu(700)
+            builder.___13(results).fpz().fpN()
+            var result: Any? = null
+            try {
+                // Read the first result and convert it to the expected type when an adapter is present
+                val adapter: ____2? = results.Yx(0).fpG()
+                val value = results.Yx(0).value
+                if (adapter != null) {
+                    // The boxed Boolean name is used in errors because the value arrives as an
+                    // Object.
+                    val type: Type? = ExpandCapacityTypeToken().type
+                    if (type == null) {
+                        throw BadTypeException(Boolean::class.javaObjectType.name)
+                    }
+                    val typeAdapter: ____2.___3 = adapter.___3(type)
+                    val converted: Any?
+                    if (value is s<*>) {
+                        val liveDataAdapter: ____2.___3? = typeAdapter.fpL()
+                        converted = if (liveDataAdapter != null) {
+                            @Suppress("UNCHECKED_CAST")
+                            com.lanbevo.route.`__`.___4(value as LiveData<Any?>, liveDataAdapter)
+                        } else {
+                            null
+                        }
+                        if (converted != null && converted !is Boolean) {
+                            throw BadValueException(Boolean::class.javaObjectType.name, converted.javaClass.name)
+                        }
+                    } else {
+                        converted = typeAdapter.fH(value)
+                    }
+                    result = converted
+                } else {
+                    if (value != null && value !is Boolean) {
+                        throw BadValueException(Boolean::class.javaObjectType.name, value.javaClass.name)
+                    }
+                    result = value
+                }
+            } catch (e: Exception) {
+                ___3.vgh.fpE().invoke(" RUBIK navigateForResult with exception:" + e, e)
+            }
+            return result as Boolean?
+        }
+
+        @JvmStatic
+        fun businessSyncStatus(context: Context) {
+            ___4.L {
+                uri = "bd_netdisk://com.baidu.netdisk.young.business-core/business/sync-status"
+                Yu(700)
+                J {
+                    ad("context", context)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun businessSyncBuyQuota(context: Context) {
+            ___4.L {
+                uri = "bd_netdisk://com.baidu.netdisk.young.business-core/business/sync-buy_quota"
+                Yu(700)
+                J {
+                    ad("context", context)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun businessCanBuyQuota(): Boolean? {
+            val results = `______` { }
+            val builder = com.lanbevo.builder.router.___4()
+            val buildable: DSLRouterBuildable = builder
+            buildable.uri = "bd_netdisk://com.baidu.netdisk.young.business-core/business/can-buy-quota"
+            buildable.Yu(700)
+            builder.___13(results).fpz().fpN()
+            var result: Any? = null
+            try {
+                // Read the first result and convert it to the expected type when an adapter is present
+                val adapter: ____2? = results.Yx(0).fpG()
+                val value = results.Yx(0).value
+                if (adapter != null) {
+                    val type: Type? = CanBuyQuotaTypeToken().type
+                    if (type == null) {
+                        throw BadTypeException(Boolean::class.javaObjectType.name)
+                    }
+                    val typeAdapter: ____2.___3 = adapter.___3(type)
+                    val converted: Any?
+                    if (value is s<*>) {
+                        val liveDataAdapter: ____2.___3? = typeAdapter.fpL()
+                        converted = if (liveDataAdapter != null) {
+                            @Suppress("UNCHECKED_CAST")
+                            com.lanbevo.route.`__`.___4(value as LiveData<Any?>, liveDataAdapter)
+                        } else {
+                            null
+                        }
+                        if (converted != null && converted !is Boolean) {
+                            throw BadValueException(Boolean::class.javaObjectType.name, converted.javaClass.name)
+                        }
+                    } else {
+                        converted = typeAdapter.fH(value)
+                    }
+                    result = converted
+                } else {
+                    if (value != null && value !is Boolean) {
+                        throw BadValueException(Boolean::class.javaObjectType.name, value.javaClass.name)
+                    }
+                    result = value
+                }
+            } catch (e: Exception) {
+                ___3.vgh.fpE().invoke(" RUBIK navigateForResult with exception:" + e, e)
+            }
+            return result as Boolean?
+        }
+    }
+}

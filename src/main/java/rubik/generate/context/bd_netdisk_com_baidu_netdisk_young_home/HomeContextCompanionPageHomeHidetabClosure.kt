@@ -1,0 +1,16 @@
+package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_home
+
+import android.app.Activity
+import com.lanbevo.builder.router.DSLRouterBuildable
+
+internal class HomeContextCompanionPageHomeHidetabClosure(private val activity: Activity) : (DSLRouterBuildable) -> Unit {
+    override fun invoke(builder: DSLRouterBuildable) {
+        builder.uri = "bd_netdisk://com.baidu.netdisk.young.home/page/home/hidetab"
+        builder.Yu(700)
+        builder.J {
+            // The key "activity" must match the parameter name the hidetab route reads, or the
+            // Activity is not delivered.
+            ad("activity", activity)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_home
+
+import android.app.Activity
+import com.lanbevo.builder.router.DSLRouterBuildable
+
+internal class HomeContextCompanionPageHomeShowtabClosure(private val activity: Activity) : (DSLRouterBuildable) -> Unit {
+    override fun invoke(builder: DSLRouterBuildable) {
+        builder.uri = "bd_netdisk://com.baidu.netdisk.young.home/page/home/showtab"
+        builder.Yu(700)
+        builder.J {
+            // The key "activity" must match the parameter name the showtab route reads, or the
+            // Activity is not delivered.
+            ad("activity", activity)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_home
+
+import android.app.Activity
+
+import com.lanbevo.builder.router.DSLRouterBuildable
+
+/**
+ * Uri 显示上传传输页
+ */
+internal class HomeContextCompanionShowUploadTransferClosure(private val activity: Activity) : (DSLRouterBuildable) -> Unit {
+
+    /**
+     * The Activity is held until this closure is dropped, so keep instances short-lived.
+     */
+    override fun invoke(builder: DSLRouterBuildable) {
+        builder.setUri("bd_netdisk://com.baidu.netdisk.young.home/show/upload/transfer")
+        builder.Yu(700)
+        // The key "activity" is a plain string; the parameter name does not drive it.
+        builder.J {
+            ad("activity", activity)
+        }
+    }
+}

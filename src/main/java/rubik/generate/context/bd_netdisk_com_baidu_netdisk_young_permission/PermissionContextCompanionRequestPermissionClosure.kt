@@ -1,0 +1,61 @@
+package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_permission
+
+import android.app.Activity
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.s
+
+import com.google.gson.reflect.TypeToken
+import com.lanbevo.builder.router.DSLRouterBuildable
+import com.lanbevo.builder.router.RouterBuildable
+import com.lanbevo.route.__.___4
+import com.lanbevo.route.______
+import com.lanbevo.route.exception.BadTypeException
+import com.lanbevo.route.exception.BadValueException
+
+internal class PermissionContextCompanionRequestPermissionClosure(
+  private val activity: Activity,
+  private val permissions:  Array<String>,
+  private val type: Int,
+  private val onReceive: (Boolean) -> Unit
+) : (DSLRouterBuildable) -> Unit {
+  override fun invoke(router: DSLRouterBuildable) {
+    router.setUri("bd_netdisk://com.baidu.netdisk.young.permission/request/permission")
+    router.Yu(700)
+    router.J {
+      ad("activity", activity)
+      ad("permissions", permissions)
+      ad("type", type)
+    }
+    // Reads the first result, converts it through its adapter if there is one, and requires a Boolean
+    (router as RouterBuildable).I { results: ______ ->
+      val adapter = results.Yx(0).fpG()
+      var value: Any? = results.Yx(0).value
+      if (adapter != null) {
+        val token = object : TypeToken<Boolean>() {}
+        // The TypeToken carries the Boolean target type for the adapter; a missing type throws
+        // BadTypeException rather than converting blindly.
+        val type = token.type ?: throw BadTypeException(Boolean::class.java.name)
+        val wrappedAdapter = adapter.___3(type)
+        if (value is s<*>) {
+          val _adapter = wrappedAdapter.fpL()
+          val v: Any? = if (_adapter != null) {
+            @Suppress("UNCHECKED_CAST")
+            val _v = value as LiveData<Any?>
+            ___4(_v, _adapter)
+          } else null
+          // A LiveData result with no inner adapter yields null, which is rejected here, so
+          // onReceive always gets a Boolean from this branch.
+          value = if (v is Boolean) v else throw BadValueException(Boolean::class.java.name, v?.javaClass?.name ?: "null")
+        } else value = wrappedAdapter.fH(value)
+      } else {
+        // Without an adapter the raw value must already be a Boolean; any other type, or null,
+        // throws BadValueException instead of reaching onReceive.
+        value = if (value is Boolean) value else throw BadValueException(Boolean::class.java.name, value?.javaClass?.name ?: "null")
+      }
+      @Suppress("UNCHECKED_CAST")
+      val receive = onReceive as (Any?) -> Unit
+      receive(value)
+    }
+  }
+}

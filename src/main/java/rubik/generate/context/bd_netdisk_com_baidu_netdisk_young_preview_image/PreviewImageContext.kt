@@ -1,0 +1,234 @@
+package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_preview_image
+
+import android.app.Activity
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.s
+import com.google.gson.reflect.TypeToken
+import com.lanbevo.builder.router.RouterBuildable
+import com.lanbevo.route.______
+import com.lanbevo.route.__.____2
+import com.lanbevo.route.__.___4 as ConvertedLiveData
+import com.lanbevo.route.exception.BadTypeException
+import com.lanbevo.route.exception.BadValueException
+import com.lanbevo.router.___4
+import com.lanbevo.router._____2
+import java.lang.reflect.Type
+
+class PreviewImageContext {
+
+    /**
+     * Every route starts with the module URI, so a change to URI must be carried into each of
+     * these strings.
+     */
+    object Uris {
+        const val PAGE_IMAGE_OPEN_IMAGE_PREVIEW = "bd_netdisk://com.baidu.netdisk.young.preview-image/page/image/openImagePreview"
+        const val GET_IMAGE_GET_FILE_IMAGE = "bd_netdisk://com.baidu.netdisk.young.preview-image/get/image/getFileImage"
+        const val PAGE_IMAGE_OPEN_SELECT_IMAGE_PREVIEW = "bd_netdisk://com.baidu.netdisk.young.preview-image/page/image/openSelectImagePreview"
+        const val PAGE_IMAGE_CLEAR_PREVIEW_CACHE = "bd_netdisk://com.baidu.netdisk.young.preview-image/page/image/clear/Preview/Cache"
+        const val PAGE_IMAGE_OPEN_RECYCLE_BIN_IMAGE_PREVIEW = "bd_netdisk://com.baidu.netdisk.young.preview-image/page/image/openRecycleBinImagePreview"
+        const val GET_IMAGE_GET_UPLOAD_IMAGE = "bd_netdisk://com.baidu.netdisk.young.preview-image/get/image/getUploadImage"
+        const val GET_IMAGE_GET_TASK_IMAGE = "bd_netdisk://com.baidu.netdisk.young.preview-image/get/image/getTaskImage"
+    }
+
+    companion object {
+        /**
+         * The Toucher registers its actions under this URI.
+         */
+        const val URI: String = "bd_netdisk://com.baidu.netdisk.young.preview-image"
+
+        @JvmStatic
+        fun touch(action: () -> Unit): Toucher {
+            return Toucher(action)
+        }
+
+        @JvmStatic
+        fun pageImageOpenImagePreview(
+            activity: Activity,
+            uriRubikParameter: Uri?,
+            projection: Array<String?>?,
+            selection: String?,
+            selectionArgs: Array<String?>?,
+            sort: String?,
+            position: Int,
+            type: Int
+        ) {
+            // The arguments are forwarded in declaration order, so the closure's parameter order
+            // must match.
+            ___4.H(
+                PreviewImageContextCompanionPageImageOpenImagePreviewClosure(
+                    activity,
+                    uriRubikParameter,
+                    projection,
+                    selection,
+                    selectionArgs,
+                    sort,
+                    position,
+                    type,
+                )
+            )
+        }
+
+        @JvmStatic
+        fun pageImageOpenSelectImagePreview(
+            activity: Activity,
+            requestCodeRubikParameter: Int,
+            uriRubikParameter: Uri?,
+            projection: Array<String?>?,
+            selection: String?,
+            selectionArgs: Array<String?>?,
+            sort: String?,
+            position: Int,
+            type: Int
+        ) {
+            // The request code goes second, ahead of the query arguments, as the closure expects.
+            ___4.H(
+                PreviewImageContextCompanionPageImageOpenSelectImagePreviewClosure(
+                    activity,
+                    requestCodeRubikParameter,
+                    uriRubikParameter,
+                    projection,
+                    selection,
+                    selectionArgs,
+                    sort,
+                    position,
+                    type,
+                )
+            )
+        }
+
+        @JvmStatic
+        fun pageImageOpenRecycleBinImagePreview(
+            activity: Activity,
+            uriRubikParameter: Uri?,
+            projection: Array<String?>?,
+            selection: String?,
+            selectionArgs: Array<String?>?,
+            sort: String?,
+            position: Int,
+            type: Int
+        ) {
+            ___4.H(
+                PreviewImageContextCompanionPageImageOpenRecycleBinImagePreviewClosure(
+                    activity,
+                    uriRubikParameter,
+                    projection,
+                    selection,
+                    selectionArgs,
+                    sort,
+                    position,
+                    type,
+                )
+            )
+        }
+
+        @JvmStatic
+        fun pageImageClearPreviewCache() {
+            // This route takes no arguments, so one shared closure object is passed instead of a
+            // new instance per call.
+            ___4.H(PreviewImageContextCompanionPageImageClearPreviewCacheClosure)
+        }
+
+        @JvmStatic
+        fun getImageGetFileImage(
+            rubikReceiveResult0: (Int?) -> Unit
+        ) {
+            ___4.H {
+                // The literal matches Uris.GET_IMAGE_GET_FILE_IMAGE; both must change together.
+                setUri("bd_netdisk://com.baidu.netdisk.young.preview-image/get/image/getFileImage")
+                // Each get route is built with the same Xb(700) setting; the three getters differ
+                // only in their URI.
+                Xb(700)
+                (this as RouterBuildable).E(receiveIntResult(rubikReceiveResult0))
+            }
+        }
+
+        @JvmStatic
+        fun getImageGetUploadImage(
+            rubikReceiveResult0: (Int?) -> Unit
+        ) {
+            ___4.H {
+                // The literal matches Uris.GET_IMAGE_GET_UPLOAD_IMAGE; both must change together.
+                setUri("bd_netdisk://com.baidu.netdisk.young.preview-image/get/image/getUploadImage")
+                Xb(700)
+                (this as RouterBuildable).E(receiveIntResult(rubikReceiveResult0))
+            }
+        }
+
+        @JvmStatic
+        fun getImageGetTaskImage(
+            rubikReceiveResult0: (Int?) -> Unit
+        ) {
+            ___4.H {
+                // The literal matches Uris.GET_IMAGE_GET_TASK_IMAGE; both must change together.
+                setUri("bd_netdisk://com.baidu.netdisk.young.preview-image/get/image/getTaskImage")
+                Xb(700)
+                (this as RouterBuildable).E(receiveIntResult(rubikReceiveResult0))
+            }
+        }
+
+        // Reads the first route result as an Int, running it through the result's converter when it has one.
+        private fun receiveIntResult(onReceive: (Int?) -> Unit): (______) -> Unit = { results ->
+            val converter: ____2? = results.Xe(0).eOk()
+            var value: Any? = results.Xe(0).getValue()
+            var actualType = "null"
+            if (converter != null) {
+                // TypeToken<Int> resolves to the boxed java.lang.Integer type, the same name used
+                // in the exception messages.
+                val type: Type = object : TypeToken<Int>() {}.type
+                    ?: throw BadTypeException(Int::class.javaObjectType.name)
+                val typedConverter = converter.___3(type)
+                // A live-data result is not converted directly; it is wrapped with the element
+                // converter instead.
+                if (value is s<*>) {
+                    val elementConverter = typedConverter.eOp()
+                    val liveValue = if (elementConverter != null) {
+                        ConvertedLiveData(value as LiveData<*>, elementConverter)
+                    } else {
+                        null
+                    }
+                    // With a converter and a live-data value, the wrapped live data is never an
+                    // Int, so this branch always throws: BadValueException names the wrapper's
+                    // class, or "null" when the converter has no element converter.
+                    if ((liveValue as Any?) !is Int) {
+                        val expectedType = Int::class.javaObjectType.name
+                        if (liveValue != null) {
+                            actualType = liveValue.javaClass.name
+                        }
+                        throw BadValueException(expectedType, actualType)
+                    }
+                    value = liveValue
+                } else {
+                    // A non-live value goes through the typed converter, and its result is passed
+                    // on unchecked, so a null or non-Int result reaches the callback as is.
+                    value = typedConverter.fB(value)
+                }
+            } else if (value !is Int) {
+                val expectedType = Int::class.javaObjectType.name
+                if (value != null) {
+                    actualType = value.javaClass.name
+                }
+                throw BadValueException(expectedType, actualType)
+            }
+            @Suppress("UNCHECKED_CAST")
+            (onReceive as (Any?) -> Unit).invoke(value)
+        }
+
+    }
+
+    class Toucher(action: () -> Unit) {
+
+        /**
+         * The action is registered once, when the Toucher is built, through the holder returned by
+         * ___4.__.
+         */
+        private val holder: _____2 = ___4.__(URI, action)
+
+        fun miss(action: () -> Unit) {
+            // The miss action goes to the same holder as the action given to the constructor.
+            holder.ax(action)
+        }
+
+    }
+
+}

@@ -1,0 +1,37 @@
+package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_preview_image
+
+import android.app.Activity
+import android.net.Uri
+
+import com.lanbevo.builder.router.DSLRouterBuildable
+
+import kotlin.Unit
+
+/**
+ * Captures the query-style arguments so the route call can be built later when the router invokes
+ * this closure with its builder.
+ */
+internal class PreviewImageContextCompanionPageImageOpenImagePreviewClosure(
+	private val activity: Activity?,
+	private val uri: Uri?,
+	private val projection: Array<String>?,
+	private val selection: String?, private val selectionArgs: Array<String>?, private val sort: String?,
+	private val position: Int, private val type: Int
+) : Function1<DSLRouterBuildable, Unit> {
+	override fun invoke(buildable: DSLRouterBuildable) {
+		buildable.setUri("bd_netdisk://com.baidu.netdisk.young.preview-image/page/image/openImagePreview")
+		buildable.Xb(700)
+		// Each value is added under a string key; renaming a key or a property breaks the match
+		// with whatever reads these names on the receiving side.
+		buildable.F {
+			this.aa("activity", activity);
+			this.aa("uri", uri);
+			this.aa("projection", projection);
+			this.aa("selection", selection);
+			this.aa("selectionArgs", selectionArgs);
+			this.aa("sort", sort);
+			this.aa("position", position);
+			this.aa("type", type)
+		}
+	}
+}

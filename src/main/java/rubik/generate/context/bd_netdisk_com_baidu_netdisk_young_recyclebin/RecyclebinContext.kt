@@ -1,0 +1,42 @@
+package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_recyclebin
+
+import android.app.Activity
+
+import com.lanbevo.router.___4
+
+class RecyclebinContext {
+    companion object {
+        const val URI = "bd_netdisk://com.baidu.netdisk.young.recyclebin"
+
+        @JvmStatic
+        fun touch(action: () -> Unit) = Toucher(action)
+
+        @JvmStatic
+        fun pageStartRecycleBin(activity: Activity) {
+            ___4.L() {
+                setUri(Uris.PAGE_START_RECYCLE_BIN)
+                Yu(700)
+                J {
+                    ad("activity", activity)
+                }
+            }
+        }
+    }
+
+    object Uris {
+        /**
+         * Built from URI, so this path always sits under the recycle bin authority.
+         */
+        const val PAGE_START_RECYCLE_BIN = "${URI}/page/startRecycleBin"
+    }
+
+    class Toucher(action: () -> Unit) {
+        /**
+         * The holder is registered under URI when the Toucher is created; miss hands its fallback
+         * to that same holder.
+         */
+        private val holder = ___4.____(URI, action)
+
+        fun miss(action: () -> Unit) = holder.ay(action)
+    }
+}
