@@ -5,7 +5,7 @@ import android.content.Context;
 import com.baidu.netdisk.account.broadcast.AbstractAccountChangeBroadcastReceiver;
 import com.baidu.netdisk.account.external.AccountChangeCallback;
 import com.baidu.netdisk.application.AccountEventManager;
-import com.baidu.netdisk.kernel.Logger2;
+import com.baidu.netdisk.kernel.log.Logger2;
 
 import java.util.List;
 

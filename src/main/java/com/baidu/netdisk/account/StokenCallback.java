@@ -3,7 +3,7 @@ package com.baidu.netdisk.account;
 import android.text.TextUtils;
 
 import com.baidu.netdisk.kernel.BaseApplication;
-import com.baidu.netdisk.kernel.Logger2;
+import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.statistics.activation.ActivationStatistics2;
 import com.baidu.sapi2.SapiAccountManager;

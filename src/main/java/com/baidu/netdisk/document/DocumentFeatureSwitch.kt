@@ -15,7 +15,7 @@ import com.baidu.netdisk.base.storage.config.PictureToWordConfig
 import com.baidu.netdisk.base.storage.config.DocumentMainSwitch
 import com.baidu.netdisk.base.storage.config.ServerConfigKey
 import com.baidu.netdisk.base.utils.AppUtils
-import com.baidu.netdisk.kernel.log.Logger
+import com.baidu.netdisk.kernel.KernelLog.Logger
 import com.baidu.netdisk.versionupdate.VersionUpdateUtils
 
 /**

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
-import com.baidu.netdisk.kernel.LogHolder.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 
 /**
  * Chat file message row that can be parceled; the cursor initializers fill it from whichever

@@ -7,7 +7,7 @@ import com.baidu.netdisk.account.PassportUtils;
 import com.baidu.netdisk.application.AccountApplicationLike;
 import com.baidu.netdisk.application.AccountEventManager;
 import com.baidu.netdisk.enterprise.NetDiskTools;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.openbduss.OpenBdussFetcher;
 import com.baidu.netdisk.ui.account.LoginRegisterActivity;
 import com.baidu.sapi2.SapiAccount;

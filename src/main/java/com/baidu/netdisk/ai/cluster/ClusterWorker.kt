@@ -16,7 +16,7 @@ import com.baidu.netdisk.cloudimage.storage.db.CloudImageProviderHelper
 import com.baidu.netdisk.config.AppConfig
 import com.baidu.netdisk.db.cursor.CursorUtils
 import com.baidu.netdisk.executor.task.factory.NamedThreadFactory
-import com.baidu.netdisk.kernel.log.Logger
+import com.baidu.netdisk.kernel.KernelLog.Logger
 import com.baidu.netdisk.similarity.SimilarityManager
 import com.baidu.netdisk.similarity.io.model.SimilarityModel
 import com.baidu.netdisk.similarity.io.model.UploadSimilarityResponse

@@ -12,7 +12,7 @@ import com.baidu.netdisk.filelist.misc.IStatisticInventory
 import com.baidu.netdisk.filelist.viewmodel.FileListViewModel
 import com.baidu.netdisk.filesystemcommon.R
 import com.baidu.netdisk.kernel.BaseApplication
-import com.baidu.netdisk.kernel.log.Logger
+import com.baidu.netdisk.kernel.KernelLog.Logger
 import com.baidu.netdisk.kernel.util.network.NetworkState
 import com.baidu.netdisk.sort.config.SortConfig
 import com.baidu.netdisk.statistics.NetdiskStatisticsLog

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.RelativeLayout
 import androidx.lifecycle.MutableLiveData
-import com.baidu.netdisk.Logger2
+import com.baidu.netdisk.kernel.log.Logger2
 import com.baidu.netdisk.config.AppConfig4
 import com.baidu.netdisk.cursorlist.R
 import com.baidu.netdisk.db.cursor.ObjectCursor

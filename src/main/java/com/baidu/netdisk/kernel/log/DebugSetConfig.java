@@ -3,6 +3,7 @@ package com.baidu.netdisk.kernel.log;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.kernel.architecture.AppInfo;
 
 import java.io.BufferedReader;

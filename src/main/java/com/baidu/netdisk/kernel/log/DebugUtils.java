@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.StrictMode;
 import android.widget.Toast;
 
+import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.kernel.task.CompatAsyncTask;
 
 import java.net.CookieManager;

@@ -12,7 +12,7 @@ import androidx.core.util.Pair;
 import com.baidu.netdisk.backup.albumbackup.AlbumBackupDirs;
 import com.baidu.netdisk.base.utils.FileType;
 import com.baidu.netdisk.db.DatabaseCursorLoader;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.localfile.LocalAudioDirColumns;
 import com.baidu.netdisk.localfile.model.LocalAudioDirItem;
 import com.baidu.netdisk.utils.CollectionUtils;

@@ -10,7 +10,7 @@ import android.provider.MediaStore.Images.ImageColumns;
 import androidx.loader.content.AsyncTaskLoader;
 import androidx.loader.content.Loader;
 
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.localfile.BucketColumns;
 import com.baidu.netdisk.localfile.basecursorloader.cursormanager.MergeCursorManager;
 

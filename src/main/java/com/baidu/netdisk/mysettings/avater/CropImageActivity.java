@@ -19,7 +19,7 @@ import com.baidu.netdisk.base.utils.HandlerRegistry;
 import com.baidu.netdisk.component.audio.binaryapi.caller.FlowAlertApi;
 import com.baidu.netdisk.kernel.android.ext.WeakFragmentHandler;
 import com.baidu.netdisk.kernel.task.CompatAsyncTask;
-import com.baidu.netdisk.kernel.Logger2;
+import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.mysettings.R;
 import com.baidu.netdisk.transfer.base.UploadInfoGenerator;
 import com.baidu.netdisk.transfer.task.enqueue.BdussUidTransferTask;

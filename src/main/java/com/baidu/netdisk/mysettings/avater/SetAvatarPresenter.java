@@ -13,7 +13,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.baidu.netdisk.kernel.Logger2;
+import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.mysettings.R;
 import com.baidu.netdisk.mysettings.permission.PermissionChecker;
 import com.baidu.netdisk.permission.IPermission;

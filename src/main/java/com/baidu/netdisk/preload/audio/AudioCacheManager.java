@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.baidu.netdisk.base.storage.config.DownloadPathConfig;
 import com.baidu.netdisk.kernel.BaseApplication;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.preload.M3u8CacheManager;
 import com.baidu.netdisk.preload.TsCacheManager;
 import com.baidu.netdisk.utils.file.FileUtils;

@@ -1,6 +1,6 @@
 package com.baidu.netdisk.preload.audio;
 
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.preload.IPreLoadTask;
 import com.baidu.netdisk.preload.PreloadFileInfo;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.ResultReceiver;
 
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.network.NetworkErrorHandler;
 import com.baidu.netdisk.network.exception.RemoteException;
 import com.baidu.netdisk.sharedirectory.io.ShareDirectoryApi;

@@ -13,7 +13,7 @@ import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
 import com.baidu.netdisk.kernel.BaseApplication;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.network.NetworkErrorHandler;
 import com.baidu.netdisk.network.exception.RemoteException;
 import com.baidu.netdisk.sharedirectory.io.ShareDirectoryApi;

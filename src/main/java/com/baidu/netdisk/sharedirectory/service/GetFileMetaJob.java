@@ -6,7 +6,7 @@ import android.os.ResultReceiver;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.io.model.GetMetaResponse;
 import com.baidu.netdisk.cloudfile.service.BaseCloudFileJob;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.network.NetworkErrorHandler;
 import com.baidu.netdisk.network.exception.RemoteException;
 

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.baidu.netdisk.base.utils.FileType;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.log.transfer.UploadTransferLog;
 import com.baidu.netdisk.utils.PathUtils;
 

@@ -3,7 +3,7 @@ package com.baidu.netdisk.transfer.compress;
 import com.baidu.netdisk.base.storage.config.ServerConfigKey;
 import com.baidu.netdisk.base.storage.config.VideoCompressConfig;
 import com.baidu.netdisk.config.AppConfig4;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.vast.ISettingConstant;
 import com.baidu.vast.compress.CompressVideoOpt;
 import com.baidu.vast.compress.ICompressListener;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.android.ext.WeakRefResultReceiver;
-import com.baidu.netdisk.kernel.Logger2;
+import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.utils.storage.StorageUtils;
 
 import java.io.File;

@@ -10,7 +10,7 @@ import com.baidu.netdisk.application.AccountEventManager;
 import com.baidu.netdisk.base.utils.AppUtils;
 import com.baidu.netdisk.config.AppConfig2;
 import com.baidu.netdisk.kernel.BaseApplication;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLog;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.ubc.UBCStatistics;

@@ -11,7 +11,7 @@ import com.baidu.netdisk.base.network.IpAddressUtils;
 import com.baidu.netdisk.config.AppConfig2;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.architecture.AppInfo;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.kernel.util.network.NetworkState;
 import com.baidu.netdisk.network.request.RequestCommonParams;
 import com.baidu.netdisk.ubc.UbcSignUtils;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.baidu.netdisk.account.R;
 import com.baidu.netdisk.application.AccountEventManager;
 import com.baidu.netdisk.config.AppConfig2;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.util.ToastUtils;
 import com.baidu.sapi2.PassportSDK;

@@ -14,7 +14,7 @@ import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.R;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.config.AppConfig2;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.ubc.UBCStatistics;
 import com.baidu.netdisk.ui.dialog.ConfirmDialogBuilder;
 import com.baidu.netdisk.ui.manager.CommonDialog2;

@@ -31,7 +31,7 @@ import com.baidu.netdisk.db.cursor.CursorUtils;
 import com.baidu.netdisk.filesystemcommon.R;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.android.ext.WeakRefResultReceiver;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.network.exception.RemoteExceptionInfo;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.ui.account.AccountErrorHandler;

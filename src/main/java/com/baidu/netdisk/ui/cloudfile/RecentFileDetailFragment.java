@@ -26,7 +26,7 @@ import com.baidu.netdisk.component.filesystem.caller.VideoRouterHelper;
 import com.baidu.netdisk.db.cursor.ObjectCursor;
 import com.baidu.netdisk.db.cursor.ObjectCursorLoader;
 import com.baidu.netdisk.kernel.BaseApplication;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.network.NetworkSpaceType;
 import com.baidu.netdisk.preload.PreloadFileInfo;
 import com.baidu.netdisk.preload.video.VideoCacheManager;

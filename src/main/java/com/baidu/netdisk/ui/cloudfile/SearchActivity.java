@@ -40,7 +40,7 @@ import com.baidu.netdisk.filesystemcommon.R;
 import com.baidu.netdisk.kernel.android.ext.WeakFragmentHandler;
 import com.baidu.netdisk.kernel.architecture.adapter.OnItemClickListener;
 import com.baidu.netdisk.kernel.architecture.display.DimensionUtils;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.sns.util.Pair;
 import com.baidu.netdisk.statistics.BackgroundTask;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLog;

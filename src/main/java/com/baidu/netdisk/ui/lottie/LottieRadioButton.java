@@ -21,7 +21,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieImageAsset;
 import com.airbnb.lottie.utils.Utils;
 import com.baidu.netdisk.component.base.R;
-import com.baidu.netdisk.kernel.Logger2;
+import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.ui.widget.CircleImageView;
 import com.bralatec.themeskin.util.SkinResourcesUtils;
 

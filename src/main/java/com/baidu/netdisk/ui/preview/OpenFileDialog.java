@@ -51,7 +51,7 @@ import com.baidu.netdisk.db.DatabaseCursorLoader;
 import com.baidu.netdisk.db.cursor.CursorUtils;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.android.ext.WeakRefResultReceiver;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.kernel.task.CompatAsyncTask;
 import com.baidu.netdisk.kernel.util.network.NetworkState;
 import com.baidu.netdisk.lib.app.PackageChecks;

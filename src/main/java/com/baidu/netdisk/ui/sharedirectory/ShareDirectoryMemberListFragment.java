@@ -28,7 +28,7 @@ import com.baidu.netdisk.component.filesystem.caller.UserInfoNavigator;
 import com.baidu.netdisk.config.AppConfigStore;
 import com.baidu.netdisk.db.DbCursorLoader;
 import com.baidu.netdisk.filesystemcommon.R;
-import com.baidu.netdisk.kernel.LogHolder.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.kernel.architecture.ui.BaseFragment;
 import com.baidu.netdisk.sharedirectory.IShareDirectory;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;

@@ -1,6 +1,6 @@
 package com.baidu.netdisk.wap.offlinepackage
 
-import com.baidu.netdisk.kernel.log.Logger
+import com.baidu.netdisk.kernel.KernelLog.Logger
 import com.baidu.netdisk.statistics.BackgroundTask
 
 class ManifestInitTask(taskName: String) : BackgroundTask(taskName) {

@@ -6,7 +6,7 @@ import com.baidu.neidisk.parser.ManifestFileParser
 import com.baidu.netdisk.base.storage.config.ConfigH5Package
 import com.baidu.netdisk.base.storage.config.ServerConfigKey
 import com.baidu.netdisk.component.webview.WebViewSingkilProvider
-import com.baidu.netdisk.kernel.log.Logger
+import com.baidu.netdisk.kernel.KernelLog.Logger
 import java.io.File
 
 class OfflinePackageManager {

@@ -4,7 +4,7 @@ import android.os.Handler
 import com.baidu.netdisk.dynamic.SyncPluginListener
 import com.baidu.netdisk.dynamic.offline.PluginErrorReporter
 import com.baidu.netdisk.dynamic.base.model.DynamicPlugin
-import com.baidu.netdisk.kernel.log.Logger
+import com.baidu.netdisk.kernel.KernelLog.Logger
 
 /**
  * 监听H5离线包的变化.

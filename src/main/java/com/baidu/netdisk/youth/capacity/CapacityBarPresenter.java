@@ -18,7 +18,7 @@ import com.baidu.netdisk.base.storage.config.ServerConfigParams;
 import com.baidu.netdisk.cloudfile.io.model.Quota;
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper;
 import com.baidu.netdisk.config.AppConfig4;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.kernel.android.ext.WeakRefResultReceiver;
 import com.baidu.netdisk.network.exception.RemoteExceptionInfo;
 import com.baidu.netdisk.ui.account.AccountErrorHandler;

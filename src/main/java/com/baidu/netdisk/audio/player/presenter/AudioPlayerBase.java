@@ -7,7 +7,7 @@ import com.baidu.netdisk.audio.player.listener.IPlayDataListener;
 import com.baidu.netdisk.audio.player.listener.IPlayerListener;
 import com.baidu.netdisk.audio.service.AudioPlayService;
 import com.baidu.netdisk.audio.ui.view.IPlayer;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.media.video.source.NormalVideoSource;
 import com.baidu.netdisk.player.control.AudioState;
 import com.baidu.netdisk.preview.video.VideoPlayerConstants;

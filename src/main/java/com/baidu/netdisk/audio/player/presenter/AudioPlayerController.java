@@ -6,7 +6,7 @@ import com.baidu.netdisk.audio.main.vip.VipStatusKt;
 import com.baidu.netdisk.audio.service.AudioPlayService;
 import com.baidu.netdisk.audio.ui.view.IPlayerView;
 import com.baidu.netdisk.config.AppConfig4;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.media.video.source.NormalVideoSource;
 import com.baidu.netdisk.player.control.AudioState;
 import com.baidu.netdisk.preview.video.VideoPlayerConstants;

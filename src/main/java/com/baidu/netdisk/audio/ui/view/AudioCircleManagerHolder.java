@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat;
 import com.baidu.netdisk.audio.ubc.PlaybackUbcParams;
 import com.baidu.netdisk.component.ocr.caller.CommonApiCaller;
 import com.baidu.netdisk.config.AppConfig4;
-import com.baidu.netdisk.kernel.Logger2;
+import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.player.control.AudioState;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.ubc.UBCStatistics;

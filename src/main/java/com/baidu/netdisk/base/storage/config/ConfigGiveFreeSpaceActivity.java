@@ -2,7 +2,7 @@ package com.baidu.netdisk.base.storage.config;
 
 import android.text.TextUtils;
 
-import com.baidu.netdisk.kernel.Logger2;
+import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.utils.NoProguard;
 import com.baidu.netdisk.utils.TimeUtils;
 import com.baidu.netdisk.utils.TimeUtils2;

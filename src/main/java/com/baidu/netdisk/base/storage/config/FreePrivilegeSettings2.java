@@ -2,7 +2,7 @@ package com.baidu.netdisk.base.storage.config;
 
 import android.text.TextUtils;
 
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonParseException;

@@ -3,7 +3,7 @@ package com.baidu.netdisk.base.storage.config;
 import android.text.TextUtils;
 
 import com.baidu.netdisk.griditem.ConfigGridLayoutItem;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.library.json.efficiency.annotation.EfficientJson;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;

@@ -1,6 +1,6 @@
 package com.baidu.netdisk.cloudfile.io.model;
 
-import com.baidu.netdisk.kernel.Logger2;
+import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.network.response.BaseResponse;
 
 import java.util.ArrayList;

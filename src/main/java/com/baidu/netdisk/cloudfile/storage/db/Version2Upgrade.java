@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.baidu.netdisk.common.db.base.UserSession;
 import com.baidu.netdisk.db.DbMigration;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 
 /**
  * cloudfile的Migration

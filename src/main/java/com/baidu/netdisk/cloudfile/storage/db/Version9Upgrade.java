@@ -3,7 +3,7 @@ package com.baidu.netdisk.cloudfile.storage.db;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.baidu.netdisk.db.DbMigration;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 
 /**
  * cloudfile的Migration

@@ -27,7 +27,7 @@ import com.baidu.netdisk.cloudimage.storage.db.CloudImageProviderHelper;
 import com.baidu.netdisk.common.db.base.DbStatistics;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.kernel.BaseApplication;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.network.NetworkErrorHandler;
 import com.baidu.netdisk.network.exception.RemoteException;
 import com.baidu.netdisk.network.parser.IApiResultParseable;

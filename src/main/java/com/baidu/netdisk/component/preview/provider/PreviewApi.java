@@ -17,7 +17,7 @@ import com.baidu.netdisk.component.preview.PreviewFileOpener;
 import com.baidu.netdisk.component.preview.caller.NovelReaderCaller;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.architecture.ui.BaseFragment;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.module.toolbox.ImageToolsFragment;
 import com.baidu.netdisk.module.toolbox.StrengthenAppList;
 import com.baidu.netdisk.novelservice.ui.model.NovelListItem;

@@ -10,7 +10,7 @@ import com.baidu.netdisk.base.network.IpAddressUtils;
 import com.baidu.netdisk.base.utils.FileType;
 import com.baidu.netdisk.file.download.R;
 import com.baidu.netdisk.file.download.component.caller.CommonApiFacade;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.permission.IPermission;
 import com.baidu.netdisk.transfer.DownloadEventManager;
 import com.baidu.netdisk.transfer.base.Processor;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.baidu.netdisk.db.cursor.PairCursorLoader;
-import com.baidu.netdisk.kernel.Logger2;
+import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.localfile.ImageQueryColumns;
 
 /**

@@ -1,6 +1,6 @@
 package com.baidu.netdisk.preload.audio.external;
 
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.preload.PreloadFileInfo;
 import com.baidu.netdisk.preload.PreLoadManager;
 import com.baidu.netdisk.preload.audio.AudioCacheManager;

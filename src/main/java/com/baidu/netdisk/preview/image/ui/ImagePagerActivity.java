@@ -42,7 +42,7 @@ import com.baidu.netdisk.kernel.android.ext.WeakReferenceHandler;
 import com.baidu.netdisk.kernel.architecture.event.EventBus;
 import com.baidu.netdisk.kernel.architecture.ui.BaseFragment;
 import com.baidu.netdisk.kernel.async.AsyncLoaderTask;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.module.toolbox.DataLoadFinishListener;
 import com.baidu.netdisk.module.toolbox.ToolboxAppInfo;
 import com.baidu.netdisk.preview.image.PreviewBeanLoaderParams;

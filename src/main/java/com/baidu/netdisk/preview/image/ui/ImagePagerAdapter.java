@@ -32,7 +32,7 @@ import com.baidu.netdisk.base.utils.FileType;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.cloudfile.io.model.GetMetaResponse;
 import com.baidu.netdisk.enterprise.EnterpriseConfig;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.kernel.util.network.NetworkUtils;
 import com.baidu.netdisk.preview.image.R;
 import com.baidu.netdisk.preview.image.loader.ImageInfoLoader;

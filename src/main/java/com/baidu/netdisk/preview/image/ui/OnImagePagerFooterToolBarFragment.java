@@ -34,7 +34,7 @@ import com.baidu.netdisk.enterprise.EnterpriseConfig;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.android.ext.WeakRefResultReceiver;
 import com.baidu.netdisk.kernel.architecture.ui.BaseFragment;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.kernel.util.network.NetworkStatusHelper;
 import com.baidu.netdisk.network.NetworkChecker;
 import com.baidu.netdisk.network.exception.RemoteExceptionInfo;

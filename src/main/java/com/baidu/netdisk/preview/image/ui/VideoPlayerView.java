@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.baidu.netdisk.account.AccountInfo;
-import com.baidu.netdisk.kernel.LogHolder;
+import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.network.request.RequestCommonParams;
 import com.baidu.netdisk.util.HttpHeaderUtil;
 import com.baidu.vast.ISettingConstant;
@@ -102,7 +102,7 @@ public class VideoPlayerView extends RelativeLayout implements IVideoPlayerView 
      * 开始播放视频
      */
     public void start(String filePath, IVideoPlayStatesListener statesListener) {
-        LogHolder.Logger.d(TAG, " start ");
+        KernelLog.Logger.d(TAG, " start ");
         // With an empty path or no listener, nothing happens and no state callback is sent.
         if (TextUtils.isEmpty(filePath) || mListener == null) {
             return;

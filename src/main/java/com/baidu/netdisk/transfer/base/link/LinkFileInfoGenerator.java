@@ -2,7 +2,7 @@ package com.baidu.netdisk.transfer.base.link;
 
 import com.baidu.netdisk.base.storage.config.DownloadPathConfig;
 import com.baidu.netdisk.kernel.BaseApplication;
-import com.baidu.netdisk.kernel.Logger2;
+import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.transfer.base.DownloadFileInfo;
 import com.baidu.netdisk.transfer.base.IDownloadable;
 import com.baidu.netdisk.transfer.base.IFileInfoGenerator;

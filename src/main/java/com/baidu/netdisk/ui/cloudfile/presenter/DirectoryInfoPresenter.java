@@ -14,7 +14,7 @@ import com.baidu.netdisk.component.filesystem.caller.OnlineTaskCaller;
 import com.baidu.netdisk.config.AppConfig2;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.filesystemcommon.R;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.kernel.architecture.ui.BaseFragment;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.ui.cloudfile.DirInfoBabyFragment;

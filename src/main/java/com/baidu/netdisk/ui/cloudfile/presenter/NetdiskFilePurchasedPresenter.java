@@ -11,7 +11,7 @@ import com.baidu.netdisk.component.filesystem.caller.ActivityStarter;
 import com.baidu.netdisk.component.filesystem.caller.OnlineTaskCaller;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.filesystemcommon.R;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.onlineactivity.ActivityParser;
 import com.baidu.netdisk.onlineactivity.OnlineActivityInfo;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;

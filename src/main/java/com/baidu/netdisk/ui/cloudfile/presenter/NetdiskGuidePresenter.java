@@ -32,7 +32,7 @@ import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.filenum.storage.db.FileNumProviderHelper;
 import com.baidu.netdisk.filenum.storage.db.FileNumberContract;
 import com.baidu.netdisk.filesystemcommon.R;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.ui.cloudfile.view.IGuideNormalAlbumView;
 import com.baidu.netdisk.ui.manager.CommonDialog2;

@@ -18,7 +18,7 @@ import com.baidu.netdisk.component.filesystem.caller.CloudP2pDbCallBack
 import com.baidu.netdisk.component.filesystem.caller.CloudP2pDbCaller
 import com.baidu.netdisk.db.cursor.CursorUtils
 import com.baidu.netdisk.kernel.BaseApplication
-import com.baidu.netdisk.kernel.log.Logger
+import com.baidu.netdisk.kernel.KernelLog.Logger
 import com.baidu.netdisk.router.Router
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields
 import com.baidu.netdisk.ubc.UBCStatistics

@@ -36,7 +36,7 @@ import com.baidu.netdisk.component.filesystem.caller.ImageApiCaller;
 import com.baidu.netdisk.filesystemcommon.R;
 import com.baidu.netdisk.kernel.architecture.adapter.OnItemClickListener;
 import com.baidu.netdisk.kernel.architecture.adapter.OnItemLongClickListener;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.localfile.model.FileItem;
 import com.baidu.netdisk.preview.image.PreviewBeanLoaderParams;
 import com.baidu.netdisk.ui.localfile.baseui.LocalFileBaseFragment;

@@ -31,7 +31,7 @@ import com.baidu.netdisk.enterprise.EnterpriseSpaceUtils
 import com.baidu.netdisk.enterprise.business.EnterprisePrivilegeHelper
 import com.baidu.netdisk.filesystemcommon.R
 import com.baidu.netdisk.kernel.BaseApplication
-import com.baidu.netdisk.kernel.log.Logger
+import com.baidu.netdisk.kernel.KernelLog.Logger
 import com.baidu.netdisk.lib.app.PackageChecks
 import com.baidu.netdisk.localfile.model.FileItem
 import com.baidu.netdisk.localfile.utility.FilterType

@@ -16,7 +16,7 @@ import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.db.cursor.ObjectCursor;
 import com.baidu.netdisk.filesystemcommon.R;
 import com.baidu.netdisk.kernel.BaseApplication;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.kernel.task.CompatAsyncTask;
 import com.baidu.netdisk.kernel.util.network.NetWorkVerifier;
 import com.baidu.netdisk.permission.IPermission;

@@ -22,7 +22,7 @@ import com.baidu.netdisk.component.filesystem.caller.UiRouterHelper;
 import com.baidu.netdisk.enterprise.EnterpriseConfig;
 import com.baidu.netdisk.enterprise.EnterpriseSpaceUtils;
 import com.baidu.netdisk.filesystemcommon.R;
-import com.baidu.netdisk.kernel.Logger2;
+import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.network.NetworkSpaceType;
 import com.baidu.netdisk.secondpwd.IRefreshSecondPwdInfoListener;
 import com.baidu.netdisk.secondpwd.SecondPwdCheckHelper;

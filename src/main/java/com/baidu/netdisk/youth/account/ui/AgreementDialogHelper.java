@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.baidu.netdisk.config.SettingsManager;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.util.activity.ExportedActivityRegistry;
 import com.baidu.netdisk.utils.path.FileUtils2;
 import com.google.gson.Gson;

@@ -1,6 +1,6 @@
 package com.baidu.netdisk.transfer.business.io.parser;
 
-import com.baidu.netdisk.kernel.Logger2;
+import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.network.exception.RemoteException;
 import com.baidu.netdisk.network.parser.IApiResultParseable;
 import com.baidu.netdisk.network.response.ApiResponse;

@@ -12,7 +12,7 @@ import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.component.audio.binaryapi.caller.DownloadManagerCaller;
 import com.baidu.netdisk.component.audio.binaryapi.caller.TransferObjectCaller;
 import com.baidu.netdisk.extra.R;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.kernel.util.network.NetworkState;
 import com.baidu.netdisk.media.video.source.IVideoOperation.VideoOperationType;
 import com.baidu.netdisk.media.video.source.IVideoOperation.VideoSourceFromType;

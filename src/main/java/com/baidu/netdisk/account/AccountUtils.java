@@ -1,0 +1,168 @@
+package com.baidu.netdisk.account;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.account.model.CloudUserInfoBean;
+import com.baidu.netdisk.kernel.architecture.AppInfo;
+
+/**
+ * The signed-in account: its session token (bduss), uid, cloud user key (uk) and profile. Kept in
+ * memory and in the "account" SharedPreferences, so a session survives a restart.
+ */
+public class AccountUtils {
+
+    private static final String PREFS_NAME = "account";
+    private static final String KEY_BDUSS = "bduss";
+    private static final String KEY_UID = "uid";
+    private static final String KEY_UK = "uk";
+    private static final String KEY_USER_NAME = "user_name";
+    private static final String KEY_DISPLAY_NAME = "display_name";
+    private static final String KEY_AVATAR_URL = "avatar_url";
+    private static final String KEY_OS_TYPE = "os_type";
+    private static final String KEY_STOKEN = "stoken";
+    private static final String KEY_PTOKEN = "ptoken";
+    private static final String KEY_PTOKEN_INVALID = "ptoken_invalid";
+    private static final String KEY_LOGIN_TIME = "login_time";
+    private static final String KEY_SELF_INFO_UPDATE_TIME = "self_info_update_time";
+
+    private static volatile AccountUtils sInstance;
+
+    private SharedPreferences mPrefs;
+
+    public static AccountUtils getInstance() {
+        if (sInstance == null) {
+            synchronized (AccountUtils.class) {
+                if (sInstance == null) {
+                    sInstance = new AccountUtils();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    private synchronized SharedPreferences prefs() {
+        if (mPrefs == null) {
+            mPrefs = AppInfo.getApplication().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        }
+        return mPrefs;
+    }
+
+    private String get(String key) {
+        return prefs().getString(key, null);
+    }
+
+    public String getBduss() {
+        return get(KEY_BDUSS);
+    }
+
+    public String getUid() {
+        return get(KEY_UID);
+    }
+
+    public boolean isLogin() {
+        return !TextUtils.isEmpty(getBduss()) && !TextUtils.isEmpty(getUid());
+    }
+
+    public long getUk() {
+        return prefs().getLong(KEY_UK, 0L);
+    }
+
+    public String getUserName() {
+        return get(KEY_USER_NAME);
+    }
+
+    /**
+     * The name the cloud shows for the user, else the passport name.
+     */
+    public String getDisplayName() {
+        String name = get(KEY_DISPLAY_NAME);
+        return TextUtils.isEmpty(name) ? getUserName() : name;
+    }
+
+    public String getCloudAvatarURL() {
+        return get(KEY_AVATAR_URL);
+    }
+
+    public String getStoken() {
+        return get(KEY_STOKEN);
+    }
+
+    public void setStoken(String stoken) {
+        prefs().edit().putString(KEY_STOKEN, stoken).apply();
+    }
+
+    public String getPToken() {
+        return get(KEY_PTOKEN);
+    }
+
+    public void setPToken(String pToken) {
+        prefs().edit().putString(KEY_PTOKEN, pToken).apply();
+    }
+
+    public void setPtokenInvalid(boolean invalid) {
+        prefs().edit().putBoolean(KEY_PTOKEN_INVALID, invalid).apply();
+    }
+
+    /** Signed in through another platform's account. */
+    public boolean isThirdAccount() {
+        return !TextUtils.isEmpty(get(KEY_OS_TYPE));
+    }
+
+    /** Nobody is signed in. */
+    public boolean isAnonymous() {
+        return !isLogin();
+    }
+
+    public long getLoginTime() {
+        return prefs().getLong(KEY_LOGIN_TIME, 0L);
+    }
+
+    public long getSelfInfoUpdateTime() {
+        return prefs().getLong(KEY_SELF_INFO_UPDATE_TIME, 0L);
+    }
+
+    /**
+     * Signs in the account of a finished passport login.
+     */
+    public void saveAuthBean(AuthBean authBean) {
+        prefs().edit()
+                .putString(KEY_BDUSS, authBean.bduss)
+                .putString(KEY_UID, authBean.bduid)
+                .putString(KEY_USER_NAME, authBean.passportUname)
+                .putString(KEY_OS_TYPE, authBean.osType)
+                .putString(KEY_STOKEN, authBean.stoken)
+                .putString(KEY_PTOKEN, authBean.pToken)
+                .putLong(KEY_LOGIN_TIME, System.currentTimeMillis())
+                .commit();
+    }
+
+    /**
+     * Stores the user's cloud profile; true when it differs from the stored one.
+     */
+    public boolean saveCloudUserInfo(Context context, CloudUserInfoBean info) {
+        boolean changed = info.mUK != getUk()
+                || !TextUtils.equals(info.mDisplayName, get(KEY_DISPLAY_NAME))
+                || !TextUtils.equals(info.mAvatarUrl, getCloudAvatarURL());
+        prefs().edit()
+                .putLong(KEY_UK, info.mUK)
+                .putString(KEY_DISPLAY_NAME, info.mDisplayName)
+                .putString(KEY_AVATAR_URL, info.mAvatarUrl)
+                .putLong(KEY_SELF_INFO_UPDATE_TIME, System.currentTimeMillis())
+                .commit();
+        return changed;
+    }
+
+    public void updateBduss(Context context, String bduss) {
+        prefs().edit().putString(KEY_BDUSS, bduss).commit();
+    }
+
+    /**
+     * Forgets the signed-in account.
+     */
+    public void logout(Context context) {
+        prefs().edit().clear().commit();
+    }
+}

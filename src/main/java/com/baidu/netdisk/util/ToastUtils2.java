@@ -1,0 +1,47 @@
+package com.baidu.netdisk.util;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.baidu.netdisk.kernel.architecture.AppInfo;
+
+/**
+ * Short toasts from any thread; the calls without a context use the application.
+ */
+public class ToastUtils2 {
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    public static void showToast(int resId) {
+        showToast(AppInfo.getApplication(), resId);
+    }
+
+    public static void showToast(CharSequence text) {
+        showToast(AppInfo.getApplication(), text);
+    }
+
+    public static void showToast(Context context, int resId) {
+        if (context != null) {
+            showToast(context, context.getText(resId));
+        }
+    }
+
+    public static void showToast(final Context context, final CharSequence text) {
+        if (context == null || TextUtils.isEmpty(text)) {
+            return;
+        }
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+        } else {
+            MAIN.post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+                }
+            });
+        }
+    }
+}

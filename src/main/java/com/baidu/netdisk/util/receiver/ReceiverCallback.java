@@ -1,0 +1,63 @@
+package com.baidu.netdisk.util.receiver;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.baidu.netdisk.component.base.R;
+import com.baidu.netdisk.kernel.service.BaseExtras;
+import com.baidu.netdisk.util.ToastUtils2;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * The screen side of a BaseResultReceiver: ends the loading state when a result arrives and
+ * tells the user why a request failed. Subclasses word the failure in getErrorMessage.
+ */
+public class ReceiverCallback {
+
+    private final WeakReference<Activity> mActivity;
+
+    public ReceiverCallback(Activity activity) {
+        mActivity = new WeakReference<>(activity);
+    }
+
+    protected Activity getActivity() {
+        return mActivity.get();
+    }
+
+    protected void dismissLoading() {
+    }
+
+    protected void onOperating(Bundle resultData) {
+    }
+
+    protected void onSuccess(Bundle resultData) {
+        dismissLoading();
+    }
+
+    protected void onFailed(Bundle resultData) {
+    }
+
+    /**
+     * The text shown for a failure; null or empty shows nothing.
+     */
+    protected String getErrorMessage(ErrorType errorType, int errno, Bundle resultData, Activity activity) {
+        if (errorType == ErrorType.NETWORK_ERROR) {
+            return activity.getString(R.string.network_exception_message);
+        }
+        return resultData == null ? null : resultData.getString(BaseExtras.SERVER_ALERT_MESSAGE);
+    }
+
+    void handleFailed(ErrorType errorType, int errno, Bundle resultData) {
+        dismissLoading();
+        Activity activity = mActivity.get();
+        if (activity != null && !activity.isFinishing()) {
+            String message = getErrorMessage(errorType, errno, resultData == null ? new Bundle() : resultData, activity);
+            if (!TextUtils.isEmpty(message)) {
+                ToastUtils2.showToast(activity, message);
+            }
+        }
+        onFailed(resultData);
+    }
+}
