@@ -15,11 +15,11 @@ class OfficeDatabaseOpener(context: Context) : IDatabaseOpenable{
      * Only a database coming from version 43 gets the table created; any other old version has no
      * migration here.
      */
-    override fun getMigration(oldVersion: Int): DbMigration? {
+    override fun getUpgradeStep(oldVersion: Int): DbMigration? {
         when (oldVersion) {
             43->{
-                return object : DbMigration {
-                    override fun migrate(database: SQLiteDatabase) {
+                return object : DbMigration() {
+                    override fun doUpgrade(database: SQLiteDatabase) {
                         createTable(database)
                     }
                 }
