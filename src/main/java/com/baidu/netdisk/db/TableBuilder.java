@@ -45,6 +45,14 @@ public class TableBuilder {
         return this;
     }
 
+    public TableBuilder join(String table) {
+        if (sql.length() == 0) {
+            sql.append(mName);
+        }
+        sql.append(" JOIN ").append(table);
+        return this;
+    }
+
     public TableBuilder leftJoin(String table) {
         return leftJoinAs(table, null);
     }

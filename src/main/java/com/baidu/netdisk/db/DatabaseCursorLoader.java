@@ -1,0 +1,18 @@
+package com.baidu.netdisk.db;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.loader.content.CursorLoader;
+
+/**
+ * Loads the rows of one of the app's content URIs in the background and reloads them when the
+ * provider reports a change.
+ */
+public class DatabaseCursorLoader extends CursorLoader {
+
+    public DatabaseCursorLoader(Context context, Uri uri, String[] projection, String selection,
+                                String[] selectionArgs, String sortOrder) {
+        super(context, uri, projection, selection, selectionArgs, sortOrder);
+    }
+}
