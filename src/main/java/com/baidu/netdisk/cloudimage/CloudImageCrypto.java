@@ -8,7 +8,7 @@ public class CloudImageCrypto {
     public static String encrypt(String value){
         // Appends "_", a fixed literal and the account's cloud uk before hashing, so the same
         // value hashes differently per account.
-        value = value + "_" + "SALT_PLACEHOLDER_" + AccountUtils.getInstance().getCloudUk();
+        value = value + "_" + "SALT_PLACEHOLDER_" + AccountUtils.getInstance().getUk();
         String result = SHA256Util.sha256Hex(value.getBytes());
         return result;
     }

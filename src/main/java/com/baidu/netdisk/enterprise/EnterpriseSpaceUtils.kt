@@ -126,12 +126,12 @@ object EnterpriseSpaceUtils {
 
     @JvmStatic
     fun getPersonalRootPath(): String {
-        return EnterpriseConstants2.personalDirPrefix + AccountUtils.getInstance().cloudUk + "/"
+        return EnterpriseConstants2.personalDirPrefix + AccountUtils.getInstance().uk + "/"
     }
 
     @JvmStatic
     fun getShareDirRootPath(): String {
-        return EnterpriseConstants2.shareDirPrefixWithSlash + AccountUtils.getInstance().cloudUk + "/"
+        return EnterpriseConstants2.shareDirPrefixWithSlash + AccountUtils.getInstance().uk + "/"
     }
 
     /**

@@ -47,7 +47,7 @@ public final class ImprintRemoteClient implements IImprintService {
         intent.putExtra("__com.baidu.netdisk.account.Evidence__evidence", evidence);
         // Starts the service through the helper, which also names NetdiskJobService and installs
         // the shared error handler.
-        ContextKt.startService(mContext, intent, "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.create());
+        ContextKt.startService(mContext, intent, "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return liveResultReceiver.asLiveData();
     }
 
@@ -69,7 +69,7 @@ public final class ImprintRemoteClient implements IImprintService {
         intent.putExtra("__java.lang.String__cursor", cursor);
         intent.putExtra("__boolean__isNeedClean", isNeedClean);
         intent.putExtra("__int__isFirstReq", isFirstReq);
-        ContextKt.startService(mContext, intent, "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.create());
+        ContextKt.startService(mContext, intent, "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return liveResultReceiver.asLiveData();
     }
 
@@ -83,7 +83,7 @@ public final class ImprintRemoteClient implements IImprintService {
         intent.setAction("com.baidu.netdisk.imprint.ACTION_REPORTIMPRINTNEWCARD");
         intent.addCategory("ImprintService");
         intent.putExtra("__com.baidu.netdisk.account.Evidence__evidence", evidence);
-        ContextKt.startService(mContext, intent, "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.create());
+        ContextKt.startService(mContext, intent, "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class ImprintRemoteClient implements IImprintService {
         intent.putExtra("__com.baidu.netdisk.account.Evidence__evidence", evidence);
         intent.putExtra("__java.lang.String__fsid", fsid);
         intent.putExtra("__java.lang.String__toPath", toPath);
-        ContextKt.startService(mContext, intent, "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.create());
+        ContextKt.startService(mContext, intent, "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return liveResultReceiver.asLiveData();
     }
 }

@@ -53,7 +53,7 @@ public final class MainPageHelper implements IMainConfigService {
         ContextKt.startService(mContext, intent,
                 "com.baidu.netdisk.youth",
                 "com.baidu.netdisk.youth.service.NetdiskJobService",
-                ServiceErrorHandler.create());
+                ServiceErrorHandler.getInstance());
         // Returned before any result exists. Observers get a value only once the receiver is
         // called back.
         return liveResultReceiver.asLiveData();
@@ -84,7 +84,7 @@ public final class MainPageHelper implements IMainConfigService {
         ContextKt.startService(mContext, intent,
                 "com.baidu.netdisk.youth",
                 "com.baidu.netdisk.youth.service.NetdiskJobService",
-                ServiceErrorHandler.create());
+                ServiceErrorHandler.getInstance());
         return liveResultReceiver.asLiveData();
     }
 }

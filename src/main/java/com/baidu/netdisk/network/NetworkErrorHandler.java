@@ -1,5 +1,8 @@
 package com.baidu.netdisk.network;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
@@ -25,13 +28,35 @@ public class NetworkErrorHandler {
     }
 
     /**
-     * Sends the failure of e to receiver; does nothing without a receiver.
+     * False, after sending a network failure to receiver, when the device has no connection.
      */
+    public static boolean checkNetwork(Context context, ResultReceiver receiver) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        if (info != null && info.isConnected()) {
+            return true;
+        }
+        if (receiver != null) {
+            Bundle bundle = new Bundle();
+            bundle.putBoolean(BaseExtras.ERROR_NETWORK, true);
+            receiver.send(BaseStatus.FAILED, bundle);
+        }
+        return false;
+    }
+
     public static void handleError(Exception e, ResultReceiver receiver) {
+        handleError(e, receiver, null);
+    }
+
+    /**
+     * Sends the failure of e, with the caller's extras, to receiver; does nothing without a
+     * receiver.
+     */
+    public static void handleError(Exception e, ResultReceiver receiver, Bundle extras) {
         if (receiver == null) {
             return;
         }
-        Bundle bundle = new Bundle();
+        Bundle bundle = extras == null ? new Bundle() : extras;
         if (e instanceof RemoteException) {
             RemoteException remote = (RemoteException) e;
             bundle.putInt(BaseExtras.ERROR, remote.getErrorCode());

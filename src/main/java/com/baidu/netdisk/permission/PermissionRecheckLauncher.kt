@@ -23,7 +23,7 @@ class PermissionRecheckLauncher: ServiceErrorHandler() {
                 // Takes the current account's credentials so the handler's BDUSS check passes for
                 // the same login.
                 val intent: Intent =
-                    newServiceIntent(context, AccountUtils.getInstance().bduss, AccountUtils.getInstance().uid, receiver);
+                    ServiceErrorHandler.createIntent(context, AccountUtils.getInstance().bduss, AccountUtils.getInstance().uid, receiver);
                 // The action must match what PermissionIntentHandler dispatches on, and the info
                 // is read back under extra_permission_info.
                 intent.putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 61)

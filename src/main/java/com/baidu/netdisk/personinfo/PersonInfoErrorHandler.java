@@ -86,11 +86,11 @@ public class PersonInfoErrorHandler extends ServiceErrorHandler{
         String uid = AccountUtils.getInstance().getUid();
         // Unlike every other entry point, this passes a null receiver to the validity check, while
         // the real receiver still goes into the intent.
-        if(!isAccountValid(context, null, bduss, uid)){
+        if(!checkAccount(context, null, bduss, uid)){
             return;
         }
 
-        ServiceErrorHandler.sendRequest(87, context,
+        ServiceErrorHandler.startService(87, context,
                 createBaseIntent(context, bduss, uid, resultReceiver)
                         .setAction("com.baidu.netdisk.ACTION_START_UP"));
     }
@@ -105,11 +105,11 @@ public class PersonInfoErrorHandler extends ServiceErrorHandler{
         String uid = AccountUtils.getInstance().getUid();
         // Each action reads bduss and uid fresh at call time. Switching accounts between calls
         // changes which account the next request uses.
-        if(!isAccountValid(context, resultReceiver, bduss, uid)){
+        if(!checkAccount(context, resultReceiver, bduss, uid)){
             return;
         }
 
-        ServiceErrorHandler.sendRequest(88, context,
+        ServiceErrorHandler.startService(88, context,
                 createBaseIntent(context, bduss, uid, resultReceiver)
                         .setAction("com.baidu.netdisk.ACTION_CREATE_GROUP")
                         .putExtra("com.baidu.netdisk.cloundp2p.extra.EXTRA_USER_LIST", userList)
@@ -142,13 +142,13 @@ public class PersonInfoErrorHandler extends ServiceErrorHandler{
     	}
     	
         // Validation runs after the fallback, so it checks the pair that will actually be sent.
-        if(!isAccountValid(context, resultReceiver, bduss, uid)){
+        if(!checkAccount(context, resultReceiver, bduss, uid)){
             return;
         }
 
         // This carries the same extras as createGroup but uses its own action and request code.
         // The receiving side tells them apart by action, not by payload.
-        ServiceErrorHandler.sendRequest(89, context,
+        ServiceErrorHandler.startService(89, context,
                 createBaseIntent(context, bduss, uid, resultReceiver)
                         .setAction("com.baidu.netdisk.ACTION_SPECIAL_CREATE_GROUP")
                         .putExtra("com.baidu.netdisk.cloundp2p.extra.EXTRA_USER_LIST", userList)
@@ -166,11 +166,11 @@ public class PersonInfoErrorHandler extends ServiceErrorHandler{
     public static void setNickname(Context context, ResultReceiver resultReceiver, String nickname) {
         String bduss = AccountUtils.getInstance().getBduss();
         String uid = AccountUtils.getInstance().getUid();
-        if(!isAccountValid(context, resultReceiver, bduss, uid)){
+        if(!checkAccount(context, resultReceiver, bduss, uid)){
             return;
         }
 
-        ServiceErrorHandler.sendRequest(105, context,
+        ServiceErrorHandler.startService(105, context,
                 createBaseIntent(context, bduss, uid, resultReceiver)
                         .setAction("com.baidu.netdisk.ACTION_SET_NICKNAME")
                         .putExtra("com.baidu.netdisk.cloundp2p.extra.EXTRA_USER_NICKNAME", nickname));
@@ -183,11 +183,11 @@ public class PersonInfoErrorHandler extends ServiceErrorHandler{
     public static void checkNickname(Context context, ResultReceiver resultReceiver){
         String bduss = AccountUtils.getInstance().getBduss();
         String uid = AccountUtils.getInstance().getUid();
-        if(!isAccountValid(context, resultReceiver, bduss, uid)){
+        if(!checkAccount(context, resultReceiver, bduss, uid)){
             return;
         }
 
-        ServiceErrorHandler.sendRequest(106, context,
+        ServiceErrorHandler.startService(106, context,
                 createBaseIntent(context, bduss, uid, resultReceiver)
                         .setAction("com.baidu.netdisk.ACTION_CHECK_NICKNAME"));
     }
@@ -198,12 +198,12 @@ public class PersonInfoErrorHandler extends ServiceErrorHandler{
     public static void getUserInfoWap(Context context, ResultReceiver resultReceiver, long uk) {
         String bduss = AccountUtils.getInstance().getBduss();
         String uid = AccountUtils.getInstance().getUid();
-        if(!isAccountValid(context, resultReceiver, bduss, uid)){
+        if(!checkAccount(context, resultReceiver, bduss, uid)){
             return;
         }
 
         // The uk goes out as a long extra, and relation is always off, sent as the int 0.
-        ServiceErrorHandler.sendRequest(107, context,
+        ServiceErrorHandler.startService(107, context,
             createBaseIntent(context, bduss, uid, resultReceiver)
             .setAction("com.baidu.netdisk.ACTION_GET_USERINFO_WAP")
             .putExtra("com.baidu.netdisk.cloundp2p.extra.EXTRA_UK", uk)
@@ -216,13 +216,13 @@ public class PersonInfoErrorHandler extends ServiceErrorHandler{
     public static void getSelfInfo(Context context, ResultReceiver resultReceiver, boolean forceRefresh) {
         String bduss = AccountUtils.getInstance().getBduss();
         String uid = AccountUtils.getInstance().getUid();
-        if(!isAccountValid(context, resultReceiver, bduss, uid)){
+        if(!checkAccount(context, resultReceiver, bduss, uid)){
             return;
         }
 
         // forceRefresh is passed through unchanged. Whether cached data is bypassed is left to the
         // handler of this action.
-        ServiceErrorHandler.sendRequest(108, context,
+        ServiceErrorHandler.startService(108, context,
                 createBaseIntent(context, bduss, uid, resultReceiver)
                         .setAction("com.baidu.netdisk.ACTION_GET_SELFINFO")
                         .putExtra("com.baidu.netdisk.FORCE_REFRESH", forceRefresh));
@@ -234,12 +234,12 @@ public class PersonInfoErrorHandler extends ServiceErrorHandler{
     public static void listBlackRelation(Context ctx, ResultReceiver resultReceiver, int pageStart, int pageLimit) {
         String bduss = AccountUtils.getInstance().getBduss();
         String uid = AccountUtils.getInstance().getUid();
-        if(!isAccountValid(ctx, resultReceiver, bduss, uid)){
+        if(!checkAccount(ctx, resultReceiver, bduss, uid)){
             return;
         }
 
         // Paging values are sent as given, with no range check.
-        ServiceErrorHandler.sendRequest(123, ctx,
+        ServiceErrorHandler.startService(123, ctx,
                 createBaseIntent(ctx, bduss, uid, resultReceiver)
                         .setAction("com.baidu.netdisk.ACTION_LIST_BLACK_RELATION")
                         .putExtra("com.baidu.netdisk.cloundp2p.extra.EXTRA_PAGE_START", pageStart)
@@ -254,13 +254,13 @@ public class PersonInfoErrorHandler extends ServiceErrorHandler{
     public static void getUserInfo(Context context, ResultReceiver resultReceiver, long[] userList, boolean needDetailInfo) {
         String bduss = AccountUtils.getInstance().getBduss();
         String uid = AccountUtils.getInstance().getUid();
-        if(!isAccountValid(context, resultReceiver, bduss, uid)){
+        if(!checkAccount(context, resultReceiver, bduss, uid)){
             return;
         }
 
         // The relation flag is a boolean extra here, while getUserInfoWap puts an int under the
         // same key. The reader must use the getter matching each action's type.
-        ServiceErrorHandler.sendRequest(143, context,
+        ServiceErrorHandler.startService(143, context,
             createBaseIntent(context, bduss, uid, resultReceiver)
                 .setAction("com.baidu.netdisk.ACTION_GET_USERINFO")
                 .putExtra("com.baidu.netdisk.cloundp2p.extra.EXTRA_USER_LIST", userList)

@@ -879,12 +879,12 @@ public class PersonInfoService implements ISchedulerService {
         String action = intent.getAction();
 
         // 来自别的账户 取消处理
-        boolean sameAccount = !(bduss != null && !bduss.equals(AccountUtils.afT().getBduss()));
+        boolean sameAccount = !(bduss != null && !bduss.equals(AccountUtils.getInstance().getBduss()));
 
         // The request goes on only when it belongs to the current account and that account is
         // logged in. Otherwise it is logged and dropped, and the receiver gets no reply, so
         // callers must not wait on a result in that case.
-        if (sameAccount && AccountUtils.afT().isLogin()) {
+        if (sameAccount && AccountUtils.getInstance().isLogin()) {
         } else {
             KernelLog.d(TAG, action + " cancel");
             return;

@@ -138,10 +138,10 @@ public class DiffStoryJob extends BaseReportJob {
             }
         } catch (RemoteException e) {
             KernelLog.e(TAG, e.getMessage(), e);
-            NetworkErrorHandler.handleException(e, resultReceiver);
+            NetworkErrorHandler.handleError(e, resultReceiver);
         } catch (IOException e) {
             KernelLog.e(TAG, e.getMessage(), e);
-            ServiceErrorHandler.handleException(e, resultReceiver);
+            ServiceErrorHandler.handleError(e, resultReceiver);
         } catch (JSONException e) {
             KernelLog.e(TAG, e.getMessage(), e);
             if (resultReceiver != null) {

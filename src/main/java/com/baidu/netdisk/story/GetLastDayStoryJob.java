@@ -90,10 +90,10 @@ public class GetLastDayStoryJob extends BaseReportJob {
             }
         } catch (RemoteException e) {
             KernelLog.e(TAG, e.getMessage(), e);
-            NetworkErrorHandler.handleException(e, resultReceiver);
+            NetworkErrorHandler.handleError(e, resultReceiver);
         } catch (IOException e) {
             KernelLog.e(TAG, e.getMessage(), e);
-            ServiceErrorHandler.handleException(e, resultReceiver);
+            ServiceErrorHandler.handleError(e, resultReceiver);
         } catch (JSONException e) {
             KernelLog.e(TAG, e.getMessage(), e);
             if (resultReceiver != null) {

@@ -41,8 +41,8 @@ public class HasApplyStoryJob2 extends BaseReportJob {
         // Runs only while the job's bduss still matches a logged-in account; after a logout or
         // account switch the job quits without sending anything to the receiver.
         if (mBduss == null
-                || !mBduss.equals(AccountUtils.getAccountInfo().getBduss())
-                || !AccountUtils.getAccountInfo().isLogin()) {
+                || !mBduss.equals(AccountUtils.getInstance().getBduss())
+                || !AccountUtils.getInstance().isLogin()) {
             KernelLog.d(TAG, "apply story action cancel");
             return;
         }

@@ -48,8 +48,8 @@ public class LikeAlbumJob extends BaseReportJob {
         // Skips the request, with no receiver callback, when the bduss is null, differs from the
         // current account's, or the account is logged out.
         if (mBduss == null
-                || !mBduss.equals(AccountUtils.getAccountInfo().getBduss())
-                || !AccountUtils.getAccountInfo().isLogin()) {
+                || !mBduss.equals(AccountUtils.getInstance().getBduss())
+                || !AccountUtils.getInstance().isLogin()) {
             KernelLog.d(TAG, "like story album action cancel");
             return;
         }

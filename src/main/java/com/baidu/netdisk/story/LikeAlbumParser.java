@@ -54,7 +54,7 @@ public class LikeAlbumParser implements IApiResultParseable {
         if(likeRsp.errno != 0) {
             // A nonzero errno is raised as a mapped exception, so callers that get a return value
             // always see errno 0.
-            throw NetworkErrorHandler.buildException(likeRsp.errno, null, likeRsp);
+            throw NetworkErrorHandler.createException(likeRsp.errno, null, likeRsp);
         }
 
         return likeRsp;

@@ -53,8 +53,8 @@ public class SaveAlbumJob extends BaseReportJob {
         // Quits without any callback when the bduss is null, belongs to another account, or the
         // account is logged out.
         if (mBduss == null
-                || !mBduss.equals(AccountUtils.getAccountInfo().getBduss())
-                || !AccountUtils.getAccountInfo().isLogin()) {
+                || !mBduss.equals(AccountUtils.getInstance().getBduss())
+                || !AccountUtils.getInstance().isLogin()) {
             KernelLog.d(TAG, "save story album action cancel");
             return;
         }

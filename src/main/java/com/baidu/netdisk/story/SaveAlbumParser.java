@@ -52,7 +52,7 @@ public class SaveAlbumParser implements IApiResultParseable {
         }
         // A nonzero errno becomes a mapped exception, so a returned response always has errno 0.
         if(saveRsp.errno != 0) {
-            throw NetworkErrorHandler.buildException(saveRsp.errno, null, saveRsp);
+            throw NetworkErrorHandler.createException(saveRsp.errno, null, saveRsp);
         }
 
         return saveRsp;

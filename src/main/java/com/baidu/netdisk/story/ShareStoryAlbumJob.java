@@ -44,8 +44,8 @@ public class ShareStoryAlbumJob extends BaseReportJob {
         // Cancels without a callback when the bduss is null, belongs to another account, or the
         // account is logged out.
         if (mBduss == null
-                || !mBduss.equals(AccountUtils.getAccountInfo().getBduss())
-                || !AccountUtils.getAccountInfo().isLogin()) {
+                || !mBduss.equals(AccountUtils.getInstance().getBduss())
+                || !AccountUtils.getInstance().isLogin()) {
             KernelLog.d(TAG, "share story action cancel");
             return;
         }

@@ -56,7 +56,7 @@ public final class StoryServiceClient implements IStory {
         intent.putExtra("__int__strategy", strategy);
         intent.putExtra("__long__cTime", currentTime);
         // Errors in starting the service go to the shared error callback, not to this LiveData.
-        ContextKt.startService(this.mContext, intent, "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getErrorCallback());
+        ContextKt.startService(this.mContext, intent, "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         // The same receiver is both sent in the Intent and observed here, which ties this reply to
         // this call.
         return resultReceiver.asLiveData();
@@ -77,7 +77,7 @@ public final class StoryServiceClient implements IStory {
         intent.addCategory("StoryService");
         intent.putExtra("__com.baidu.netdisk.account.Evidence__evidence", evidence);
         intent.putExtra("__long__fsId", fsId);
-        ContextKt.startService(this.mContext, intent, "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getErrorCallback());
+        ContextKt.startService(this.mContext, intent, "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return resultReceiver.asLiveData();
     }
 
@@ -96,7 +96,7 @@ public final class StoryServiceClient implements IStory {
         intent.addCategory("StoryService");
         intent.putExtra("__com.baidu.netdisk.account.Evidence__evidence", evidence);
         intent.putExtra("__com.baidu.netdisk.story.ImageRequestParams__params", reqParams);
-        ContextKt.startService(this.mContext, intent, "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getErrorCallback());
+        ContextKt.startService(this.mContext, intent, "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return resultReceiver.asLiveData();
     }
 
@@ -117,7 +117,7 @@ public final class StoryServiceClient implements IStory {
         // The array goes in under a key that names its type. A null array is passed through
         // unchecked.
         intent.putExtra("__long[]__fsidList", fsidList);
-        ContextKt.startService(this.mContext, intent, "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getErrorCallback());
+        ContextKt.startService(this.mContext, intent, "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return resultReceiver.asLiveData();
     }
 }

@@ -49,7 +49,7 @@ public final class DeviceOverrunServiceImpl implements IDeviceOverrunService {
 
         // Failures to start the service go to the shared error handler, so the LiveData may never
         // receive a value.
-        ContextKt.startService(mContext, intent, "com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getErrorHandler());
+        ContextKt.startService(mContext, intent, "com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getInstance());
 
         return resultReceiver.asLiveData();
     }

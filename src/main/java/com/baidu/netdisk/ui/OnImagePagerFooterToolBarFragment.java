@@ -229,7 +229,7 @@ public class OnImagePagerFooterToolBarFragment extends BaseFragment {
         mAiAppsButton.setText(mConfig.aiAppsText);
         mPrintButton.setText(mConfig.printText);
         cloudImageProviderHelper = new CloudImageProviderHelper(
-                AccountUtils.getAccountSession().getBduss());
+                AccountUtils.getInstance().getBduss());
         mButtonDelete = (Button)root.findViewById(R.id.button_delete);
         mButtonDelete.setOnClickListener( new View.OnClickListener() {
                                               @Override
@@ -1105,7 +1105,7 @@ public class OnImagePagerFooterToolBarFragment extends BaseFragment {
                         // failed delete keeps the image indexed.
                         if (localPath != null && !new File(localPath).exists()){
                             cloudImageProviderHelper.deleteByLocalUrl(BaseApplication.mContext,localPath);
-                            new AlbumProviderWriter(AccountUtils.getAccountSession()
+                            new AlbumProviderWriter(AccountUtils.getInstance()
                                     .getBduss()).deleteByLocalUrl(BaseApplication.mContext,localPath);
                         }
                         //删除后刷新媒体库

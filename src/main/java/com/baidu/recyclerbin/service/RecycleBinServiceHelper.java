@@ -28,7 +28,7 @@ public class RecycleBinServiceHelper extends BaseCloudFileServiceHelper {
         // Every entry point checks the account first; on failure nothing is started, and
         // checkAccount decides how the callback hears of it.
         if (checkAccount(context, callback, bduss, uid)) {
-            Intent intent = buildIntent(context, bduss, uid, callback)
+            Intent intent = ServiceErrorHandler.createIntent(context, bduss, uid, callback)
                     .setAction("com.baidu.netdisk.ACTION_GET_RECYCLE_BIN_FILE_LIST")
                     .putExtra("com.torsavio.EXTRA_SERVICE_COMPONENT",SERVICE_COMPONENT2)
                     .putExtra("com.baidu.netdisk.EXTRA_LIST_START", start)
@@ -47,7 +47,7 @@ public class RecycleBinServiceHelper extends BaseCloudFileServiceHelper {
             // The local cloud file cache is cleared before the clear request is even sent, so it
             // is emptied even if the server call later fails.
             cacheCleaner.clearCache(-1);
-            Intent intent = buildIntent(context, bduss, uid, callback)
+            Intent intent = ServiceErrorHandler.createIntent(context, bduss, uid, callback)
                     .setAction("com.baidu.netdisk.ACTION_CLEAR_RECYCLE_BIN")
                     .putExtra(RecycleBinService.EXTRA_TOKEN, token)
                     .putExtra(RecycleBinService.EXTRA_CAPTCHA_TYPE, type)
@@ -93,7 +93,7 @@ public class RecycleBinServiceHelper extends BaseCloudFileServiceHelper {
         if (checkAccount(context, callback, bduss, uid)) {
             // The extras reuse generic keys: limitCount goes under start, the enable time under
             // end, isApp under type, and from under data.
-            Intent intent = buildIntent(context, bduss, uid, callback)
+            Intent intent = ServiceErrorHandler.createIntent(context, bduss, uid, callback)
                     .setAction("com.baidu.netdisk.ACTION_CLEAR_RECYCLE_BIN_FILE_COUNT")
                     .putExtra("extra_service_start", limitCount)
                     .putExtra("extra_service_end", recycleBinEnableTime)

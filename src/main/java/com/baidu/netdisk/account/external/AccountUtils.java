@@ -270,6 +270,6 @@ public class AccountUtils {
      * 获取uk
      */
     public String getCloudUK() {
-        return String.valueOf(com.baidu.netdisk.account.AccountUtils.getInstance().getCloudUk());
+        return String.valueOf(com.baidu.netdisk.account.AccountUtils.getInstance().getUk());
     }
 }

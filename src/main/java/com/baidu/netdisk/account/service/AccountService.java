@@ -41,7 +41,7 @@ public class AccountService extends ServiceErrorHandler {
         String uid = AccountUtils.getInstance().getUid();
         // Login state is read here, so callers only supply the receiver; when the precondition
         // check fails, nothing is sent.
-        if (!checkPreconditions(context, resultReceiver, bduss, uid)) {
+        if (!checkAccount(context, resultReceiver, bduss, uid)) {
             return;
         }
         startService(173, context,
@@ -54,7 +54,7 @@ public class AccountService extends ServiceErrorHandler {
     public static void getAccountThirdInfo(final Context context, ResultReceiver resultReceiver,
                                            String bduss, String uid) {
         // Empty bduss or uid means nothing is sent and the receiver is never called.
-        if (!checkPreconditions(context, resultReceiver)) {
+        if (!checkNetwork(context, resultReceiver)) {
             return;
         }
         if (!TextUtils.isEmpty(bduss) && !TextUtils.isEmpty(uid)) {

@@ -46,7 +46,7 @@ public final class VipServiceImpl implements IVip {
         intent.putExtra("__com.baidu.netdisk.account.Evidence__evidence", evidence);
         ContextKt.startService(mContext, intent,
                 "com.baidu.netdisk",
-                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getServiceStartConfig());
+                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return resultReceiver.asLiveData();
     }
 
@@ -67,7 +67,7 @@ public final class VipServiceImpl implements IVip {
         intent.putExtra("__com.baidu.netdisk.account.Evidence__evidence", evidence);
         ContextKt.startService(mContext, intent,
                 "com.baidu.netdisk",
-                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getServiceStartConfig());
+                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return resultReceiver.asLiveData();
     }
 
@@ -83,7 +83,7 @@ public final class VipServiceImpl implements IVip {
         intent.putExtra("__java.lang.String__type", type);
         ContextKt.startService(mContext, intent,
                 "com.baidu.netdisk",
-                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getServiceStartConfig());
+                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class VipServiceImpl implements IVip {
         intent.putExtra("__java.lang.String__cluster", type);
         ContextKt.startService(mContext, intent,
                 "com.baidu.netdisk",
-                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getServiceStartConfig());
+                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return resultReceiver.asLiveData();
     }
 }

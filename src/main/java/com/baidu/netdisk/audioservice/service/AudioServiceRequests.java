@@ -19,12 +19,12 @@ public class AudioServiceRequests extends ServiceErrorHandler {
     public static void startAudioToDoc(Context context, ResultReceiver resultReceiver, String saveName, boolean isFirst, String fsid) {
         String bduss = AccountUtils.getInstance().getBduss();
         String uid = AccountUtils.getInstance().getUid();
-        if(!checkRequest(context, resultReceiver, bduss, uid)) {
+        if(!checkAccount(context, resultReceiver, bduss, uid)) {
             return;
         }
         // All three requests use service type 66 and differ only in action and extras.
         // AudioIntentHandler checks this BDUSS against the logged-in one before dispatching.
-        final Intent intent = createServiceIntent(context, bduss, uid, resultReceiver)
+        final Intent intent = ServiceErrorHandler.createIntent(context, bduss, uid, resultReceiver)
                 .putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 66)
                 .putExtra(AudioIntentHandler.paramIsFirst, isFirst)
                 .putExtra(AudioIntentHandler.paramFsid, fsid)
@@ -41,10 +41,10 @@ public class AudioServiceRequests extends ServiceErrorHandler {
             String fromUk, String toUser, int mboxType, long msgId) {
         String bduss = AccountUtils.getInstance().getBduss();
         String uid = AccountUtils.getInstance().getUid();
-        if(!checkRequest(context, resultReceiver, bduss, uid)) {
+        if(!checkAccount(context, resultReceiver, bduss, uid)) {
             return;
         }
-        final Intent intent = createServiceIntent(context, bduss, uid, resultReceiver)
+        final Intent intent = ServiceErrorHandler.createIntent(context, bduss, uid, resultReceiver)
                 .putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 66)
                 .putExtra(AudioIntentHandler.paramIsFirst, isFirst)
                 .putExtra(AudioIntentHandler.paramFsid, fsid)
@@ -65,10 +65,10 @@ public class AudioServiceRequests extends ServiceErrorHandler {
             String shareId, String fromUk, String seKey) {
         String bduss = AccountUtils.getInstance().getBduss();
         String uid = AccountUtils.getInstance().getUid();
-        if(!checkRequest(context, resultReceiver, bduss, uid)) {
+        if(!checkAccount(context, resultReceiver, bduss, uid)) {
             return;
         }
-        final Intent intent = createServiceIntent(context, bduss, uid, resultReceiver)
+        final Intent intent = ServiceErrorHandler.createIntent(context, bduss, uid, resultReceiver)
                 .putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 66)
                 .putExtra(AudioIntentHandler.paramIsFirst, isFirst)
                 .putExtra(AudioIntentHandler.paramFsid, fsid)

@@ -3,8 +3,6 @@ package com.baidu.netdisk.base.service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.text.TextUtils;
@@ -83,17 +81,7 @@ public class ServiceErrorHandler {
      * False, after sending a network failure to receiver, when the device has no connection.
      */
     public static boolean checkNetwork(Context context, ResultReceiver receiver) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        if (info != null && info.isConnected()) {
-            return true;
-        }
-        if (receiver != null) {
-            Bundle bundle = new Bundle();
-            bundle.putBoolean(BaseExtras.ERROR_NETWORK, true);
-            receiver.send(BaseStatus.FAILED, bundle);
-        }
-        return false;
+        return NetworkErrorHandler.checkNetwork(context, receiver);
     }
 
     public static void handleError(Exception e, ResultReceiver receiver) {

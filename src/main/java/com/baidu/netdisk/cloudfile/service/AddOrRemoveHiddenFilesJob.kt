@@ -73,10 +73,10 @@ class AddOrRemoveHiddenFilesJob(
             }
         } catch (exception: RemoteException) {
             // The error handler is given the receiver, and code 2 is sent right after it as well.
-            NetworkErrorHandler.handle(exception, receiver)
+            NetworkErrorHandler.handleError(exception, receiver)
             receiver.send(2, Bundle.EMPTY)
         } catch (exception: IOException) {
-            ServiceErrorHandler.handle(exception, receiver)
+            ServiceErrorHandler.handleError(exception, receiver)
             receiver.send(2, Bundle.EMPTY)
         }
     }

@@ -39,7 +39,7 @@ public class BaseCloudFileServiceHelper  extends ServiceErrorHandler {
      * builds its intent through here.
      */
     public static Intent createIntent(Context context, String bduss, String uid, ResultReceiver receiver) {
-        return newServiceIntent(context, bduss, uid, receiver).putExtra("com.torsavio.EXTRA_SERVICE_COMPONENT",
+        return ServiceErrorHandler.createIntent(context, bduss, uid, receiver).putExtra("com.torsavio.EXTRA_SERVICE_COMPONENT",
                 SERVICE_COMPONENT);
     }
 
@@ -81,7 +81,7 @@ public class BaseCloudFileServiceHelper  extends ServiceErrorHandler {
     private static void startDiffWithType(Context context, ResultReceiver receiver, String rootPath, String from) {
         // Most helpers check in the same order: request validity, then a non-empty bduss, then a
         // non-empty uid. Any failure returns silently, with no callback to the receiver.
-        if (!isRequestValid(context, receiver)) {
+        if (!checkNetwork(context, receiver)) {
             return;
         }
         String bduss = AccountUtils.getInstance().getBduss();
@@ -115,7 +115,7 @@ public class BaseCloudFileServiceHelper  extends ServiceErrorHandler {
         // Starting the service can throw SecurityException. It is only logged, so a failed diff
         // start never reaches the caller.
         try {
-            startServiceWithCode(0, context, intent);
+            startService(0, context, intent);
         } catch (SecurityException e) {
             Logger2.w(TAG, "diff", e);
         }
@@ -125,7 +125,7 @@ public class BaseCloudFileServiceHelper  extends ServiceErrorHandler {
      * 差异列表接口(TV端使用)
      */
     public static void startDiffTv(Context context, ResultReceiver receiver) {
-        if (!isRequestValid(context, receiver)) {
+        if (!checkNetwork(context, receiver)) {
             return;
         }
         String bduss = AccountUtils.getInstance().getBduss();
@@ -141,7 +141,7 @@ public class BaseCloudFileServiceHelper  extends ServiceErrorHandler {
         Intent intent = createIntent(context, bduss, uid, receiver)
                 .setAction("com.baidu.netdisk.ACTION_DIFF_NO_FREQUENCY_CTRL_TV");
         try {
-            startServiceWithCode(0, context, intent);
+            startService(0, context, intent);
         } catch (SecurityException e) {
             Logger2.w(TAG, "diff tv", e);
         }
@@ -170,7 +170,7 @@ public class BaseCloudFileServiceHelper  extends ServiceErrorHandler {
     }
 
     private static void startSearchDiff(Context context, ResultReceiver receiver, String from) {
-        if (!isRequestValid(context, receiver)) {
+        if (!checkNetwork(context, receiver)) {
             return;
         }
 
@@ -195,7 +195,7 @@ public class BaseCloudFileServiceHelper  extends ServiceErrorHandler {
 
         try {
             // Request code 220 is used only for search diff requests.
-            startServiceWithCode(220, context, intent);
+            startService(220, context, intent);
         } catch (SecurityException e) {
             Logger2.w(TAG, "search diff", e);
         }
@@ -210,7 +210,7 @@ public class BaseCloudFileServiceHelper  extends ServiceErrorHandler {
         String uid = AccountUtils.getInstance().getUid();
         // This overload also validates bduss and uid, so the separate empty checks used elsewhere
         // are not needed here.
-        if (!isRequestValid(context, receiver, bduss, uid)) {
+        if (!checkAccount(context, receiver, bduss, uid)) {
             return;
         }
 
@@ -219,7 +219,7 @@ public class BaseCloudFileServiceHelper  extends ServiceErrorHandler {
                 .putExtra("com.baidu.netdisk.EXTRA_PATH", pathList);
         // This call and the other start calls without a try/catch let a SecurityException
         // propagate to the caller.
-        startServiceWithCode(10, context, intent);
+        startService(10, context, intent);
     }
 
     /**
@@ -228,7 +228,7 @@ public class BaseCloudFileServiceHelper  extends ServiceErrorHandler {
 
     public static void getFileMetaById(Context context, ResultReceiver receiver,
             String fileFsid) {
-        if (!isRequestValid(context, receiver)) {
+        if (!checkNetwork(context, receiver)) {
             return;
         }
         String bduss = AccountUtils.getInstance().getBduss();
@@ -242,7 +242,7 @@ public class BaseCloudFileServiceHelper  extends ServiceErrorHandler {
         Intent intent = createIntent(context, bduss, uid, receiver)
                 .setAction("com.baidu.netdisk.ACTION_GET_FILEMETA_BY_ID")
                 .putExtra("com.baidu.netdisk.EXTRA_FILE_FSID", fileFsid);
-        startServiceWithCode(9, context, intent);
+        startService(9, context, intent);
     }
     /**
      * Same action as getFileMetaById, plus the space type and enterprise cid, so the lookup
@@ -250,7 +250,7 @@ public class BaseCloudFileServiceHelper  extends ServiceErrorHandler {
      */
     public static void getFileMetaByIdInSpace(Context context, ResultReceiver receiver,
             String fileFsid, NetworkSpaceType spaceType, String enterpriseCid) {
-        if (!isRequestValid(context, receiver)) {
+        if (!checkNetwork(context, receiver)) {
             return;
         }
         String bduss = AccountUtils.getInstance().getBduss();
@@ -266,7 +266,7 @@ public class BaseCloudFileServiceHelper  extends ServiceErrorHandler {
                 .putExtra("com.baidu.netdisk.EXTRA_FILE_FSID", fileFsid)
                 .putExtra("extra_space_type", spaceType)
                 .putExtra("extra_enterprise_cid", enterpriseCid);
-        startServiceWithCode(9, context, intent);
+        startService(9, context, intent);
     }
 
     /**
@@ -274,7 +274,7 @@ public class BaseCloudFileServiceHelper  extends ServiceErrorHandler {
      */
     public static void getFileMetaByIdWithType(Context context, ResultReceiver receiver,
         String fileFsid, String type) {
-        if (!isRequestValid(context, receiver)) {
+        if (!checkNetwork(context, receiver)) {
             return;
         }
         String bduss = AccountUtils.getInstance().getBduss();
@@ -289,7 +289,7 @@ public class BaseCloudFileServiceHelper  extends ServiceErrorHandler {
                 .setAction("com.baidu.netdisk.ACTION_GET_FILEMETA_BY_ID")
                 .putExtra("com.baidu.netdisk.EXTRA_FILE_FSID", fileFsid)
                 .putExtra("extra_file_type", type);
-        startServiceWithCode(9, context, intent);
+        startService(9, context, intent);
     }
 
     /**
@@ -300,7 +300,7 @@ public class BaseCloudFileServiceHelper  extends ServiceErrorHandler {
         if (fileFsids == null || fileFsids.size() == 0) {
             receiver.send(1, Bundle.EMPTY);
         }
-        if (!isRequestValid(context, receiver)) {
+        if (!checkNetwork(context, receiver)) {
             return;
         }
         String bduss = AccountUtils.getInstance().getBduss();
@@ -330,7 +330,7 @@ public class BaseCloudFileServiceHelper  extends ServiceErrorHandler {
                 .setAction("com.baidu.netdisk.action_merge_cloud_image")
                 .putExtra("extra_cloud_image_merge_type", mergeType);
         try {
-            startServiceWithCode(18, context, intent);
+            startService(18, context, intent);
         } catch (SecurityException e) {
             Logger2.w(TAG, "mergeCloudImageAndVideo", e);
         }
@@ -356,7 +356,7 @@ public class BaseCloudFileServiceHelper  extends ServiceErrorHandler {
     }
 
     protected static void startCreateTask(Context context, ResultReceiver receiver, int taskType) {
-        if (!isRequestValid(context, receiver)) {
+        if (!checkNetwork(context, receiver)) {
             return;
         }
         String bduss = AccountUtils.getInstance().getBduss();
@@ -370,7 +370,7 @@ public class BaseCloudFileServiceHelper  extends ServiceErrorHandler {
         Intent intent = createIntent(context, bduss, uid, receiver)
                 .setAction("com.baidu.netdisk.ACTION_CREATE_TASK")
                 .putExtra("com.baidu.netdisk.EXTRA_TASK_TYPE", taskType);
-        startServiceWithCode(14, context, intent);
+        startService(14, context, intent);
     }
 
     /**
@@ -389,7 +389,7 @@ public class BaseCloudFileServiceHelper  extends ServiceErrorHandler {
         Intent intent = createIntent(context, bduss, uid, receiver)
                 .setAction("com.baidu.netdisk.ACTION_SAVE_SEARCH_RECOGNITION_OPERATORS");
         try {
-            startServiceWithCode(221, context, intent);
+            startService(221, context, intent);
         } catch (SecurityException e) {
             Logger2.w(TAG, "save search recognition operators", e);
         }

@@ -211,6 +211,6 @@ public abstract class BaseFileManagerJob extends BaseReportJob {
     }
 
     protected void sendError(RemoteException e, ResultReceiver receiver, Bundle bundle) {
-        NetworkErrorHandler.sendError(e, receiver, bundle);
+        NetworkErrorHandler.handleError(e, receiver, bundle);
     }
 }

@@ -77,12 +77,12 @@ public class CloudFileService implements IInjectSchedulerService {
         String action = intent.getAction();
         // A request carrying a bduss for a different account is stale and is cancelled. A request
         // with no bduss extra is not rejected here, so it runs under the current login.
-        boolean bd = bduss != null && !bduss.equals(AccountUtils.afT().getBduss());
+        boolean bd = bduss != null && !bduss.equals(AccountUtils.getInstance().getBduss());
         boolean emptyBdussSupport = supportEmptyBdussAction(action);
         ResultReceiver receiver = intent.getParcelableExtra("com.torsavio.extra.RESULT_RECEIVER");
 
         // Cancelled requests return silently, and the result receiver is never notified.
-        if (bd || (!AccountUtils.afT().isLogin() && !emptyBdussSupport)) {
+        if (bd || (!AccountUtils.getInstance().isLogin() && !emptyBdussSupport)) {
             KernelLog.d(TAG, action + " cancel");
             return;
         }
@@ -275,7 +275,7 @@ public class CloudFileService implements IInjectSchedulerService {
             case "com.baidu.netdisk.ACTION_GENERATE_FILE_SORT_NAME":
                 // 生成文件及文件夹排序字段
                 BaseSortNameJob cloudFileSortNameJob = new CloudFileSortNameJob(
-                        EvidenceKt.buildEvidence(AccountUtils.afT(), CloudFileService::nullUnitForCache));
+                        EvidenceKt.buildEvidence(AccountUtils.getInstance(), CloudFileService::nullUnitForCache));
                 // The sort-name job is only submitted when canRun() allows it, so nothing is
                 // scheduled otherwise.
                 if (cloudFileSortNameJob.canRun()) {
@@ -292,7 +292,7 @@ public class CloudFileService implements IInjectSchedulerService {
                 boolean desc = intent.getBooleanExtra("com.baidu.netdisk.EXTRA_DESC", false);
                 int nameFormat = intent.getIntExtra("com.baidu.netdisk.EXTRA_DIRECTORY_TYPE", 0);
                 GetDirectoryListJob job = new GetDirectoryListJob(
-                        EvidenceKt.buildEvidence(AccountUtils.afT(), CloudFileService::nullUnitForRecords),
+                        EvidenceKt.buildEvidence(AccountUtils.getInstance(), CloudFileService::nullUnitForRecords),
                         receiver, spaceType, enterpriseCid, onlyDirectory,
                         directory, order, desc, true, nameFormat, isDiff);
                 scheduler.enqueue(job);

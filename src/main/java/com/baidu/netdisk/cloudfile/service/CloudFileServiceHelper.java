@@ -59,15 +59,15 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
     }
 
     public static void startDiffWithRoot(Context context, ResultReceiver callback, String rootPath) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -78,25 +78,25 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
         if (!TextUtils.isEmpty(rootPath)) {
             intent.putExtra("com.baidu.netdisk.EXTRA_CURRENT_ROOT_PATH", rootPath);
         }
-        ServiceErrorHandler.dispatch(1, context, intent);
+        ServiceErrorHandler.startService(1, context, intent);
     }
 
     public static void startDiffTv2(Context context, ResultReceiver callback) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
         Intent intent = createIntent(context, bduss, uid, callback)
                 .setAction("com.baidu.netdisk.ACTION_DIFF_TV");
-        ServiceErrorHandler.dispatch(1, context, intent);
+        ServiceErrorHandler.startService(1, context, intent);
     }
 
     /**
@@ -104,15 +104,15 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
      */
     public static void deleteFileList(Context context, ResultReceiver callback, ArrayList<String> fileList, String
             remoteDir, int enterpriseId, String spaceType, String cid, String tid) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -156,15 +156,15 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
     public static void deleteFileGroupsWithArgs(Context context, ResultReceiver callback,
                                                 SparseArray<ArrayList<String>> fileMixList, String remoteDir,
                                                 int enterpriseId, String spaceType, String cid, String tid) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -205,15 +205,15 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
 
     public static void requestQuotaFull(Context context, ResultReceiver callback, Boolean isNeedQuota,
                                         String appId, NetworkSpaceType spaceType) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -237,19 +237,19 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
             intent.putExtra("extra_space_type", spaceType);
         }
 
-        ServiceErrorHandler.dispatch(2, context, intent);
+        ServiceErrorHandler.startService(2, context, intent);
     }
 
     public static void refreshQuota(Context context, ResultReceiver callback) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -258,20 +258,20 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
                 .setAction("com.baidu.netdisk.ACTION_REFRESH_QUOTA");
         // This action uses dispatch code 222, which is distinct from the code 2 used by the quota
         // requests.
-        ServiceErrorHandler.dispatch(222, context, intent);
+        ServiceErrorHandler.startService(222, context, intent);
     }
 
     public static void requestSafeBoxQuota(Context context, ResultReceiver callback,
             int safeBox, int calQuota) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -280,7 +280,7 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
                 .setAction("com.baidu.netdisk.ACTION_GET_QUOTA");
         intent.putExtra("safe_box", safeBox);
         intent.putExtra("cal_quota", calQuota);
-        ServiceErrorHandler.dispatch(2, context, intent);
+        ServiceErrorHandler.startService(2, context, intent);
     }
 
     /**
@@ -288,15 +288,15 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
      */
     public static void moveFiles(Context context, ResultReceiver callback,
                                  ArrayList<MoveCopyFile> list, String destPath, String remoteDir, int enterpriseId, String spaceType) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -311,15 +311,15 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
      */
     public static void copy(Context context, ResultReceiver callback,
                             ArrayList<MoveCopyFile> list, String destPath, String remoteDir, int enterpriseId) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -334,11 +334,11 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
      */
     public static void copyForWorkSpace(Context context, ResultReceiver callback,
                             ArrayList<MoveCopyFile> list, String destPath, String remoteDir, int enterpriseId) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             // Unlike most methods here, a missing bduss is reported to the caller with result code
             // 2 and error -6. The callback must therefore be non-null.
@@ -347,7 +347,7 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
             callback.send(2, bundle);
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             // The same error is reported for a missing uid, so callers see one code for either
             // failure.
@@ -371,18 +371,18 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
     public static void moveFilesInSpaceType(Context context, ResultReceiver callback, ArrayList<MoveCopyFile> list,
                                             String destPath, String rootPath, String spaceType, int enterpriseId,
                                             NetworkSpaceType type) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             // A missing credential is reported with result code 2 and an empty bundle, so the
             // caller gets no error code. The callback must be non-null.
             callback.send(2, Bundle.EMPTY);
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             callback.send(2, Bundle.EMPTY);
             return;
@@ -394,15 +394,15 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
     }
 
     public static void setHiddenFiles(Context context, ResultReceiver callback, String fsIds, int cid, boolean isHidden) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -413,20 +413,20 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
                 .putExtra("com.baidu.netdisk.EXTRA_ADD_OR_REMOVE_HIDDEN_FILES_SYNC", cid)
                 .putExtra("com.baidu.netdisk.EXTRA_ADD_OR_REMOVE_HIDDEN_FILES_OPTION", isHidden);
         // This request goes through dispatchAsync instead of a numbered dispatch code.
-        ServiceErrorHandler.dispatchAsync(context, intent);
+        ServiceErrorHandler.startService(context, intent);
     }
 
     public static void syncFileMeta(Context context, ResultReceiver callback, String jsonMeta, int option, String
             spaceType) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -439,15 +439,15 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
 
     public static void updateFileEntry(Context context, ResultReceiver callback, String srcPath, String destPath,
                                        String remoteDir, int enterpriseId, String spaceType, boolean needCheckPath) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -469,15 +469,15 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
 
     public static void getDirectoryFileListWithRoot(Context context, ResultReceiver callback,
             String dirName, String rootPath, boolean isNotForce) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -489,7 +489,7 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
         // The root path is always written here, even when it is null, unlike startDiffWithRoot,
         // which omits it.
         intent.putExtra("com.baidu.netdisk.EXTRA_CURRENT_ROOT_PATH", rootPath);
-        ServiceErrorHandler.dispatch(3, context, intent);
+        ServiceErrorHandler.startService(3, context, intent);
     }
 
     /**
@@ -499,15 +499,15 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
      */
     public static void getDirectoryFileListTv(Context context, ResultReceiver callback,
                                               String dirName, boolean isNotForce) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -516,7 +516,7 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
                 .setAction("com.baidu.netdisk.ACTION_GET_DIRECTORY_FILE_LIST_TV");
         intent.putExtra("com.baidu.netdisk.EXTRA_IS_NOT_FORCE_REFRESH", isNotForce);
         intent.putExtra("com.baidu.netdisk.EXTRA_FILE_NAME", dirName);
-        ServiceErrorHandler.dispatch(3, context, intent);
+        ServiceErrorHandler.startService(3, context, intent);
     }
 
     public static void getDirectoryList(Context context, ResultReceiver callback, NetworkSpaceType spaceType,
@@ -528,15 +528,15 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
     public static void getDirectoryListFull(Context context, ResultReceiver callback, NetworkSpaceType spaceType,
                                             String remoteDir, boolean onlyDirectory, String groupType,
                                             String order, boolean isDesc, int directoryType) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -553,7 +553,7 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
         intent.putExtra("com.baidu.netdisk.EXTRA_FILE_NAME", groupType);
         intent.putExtra("com.baidu.netdisk.EXTRA_ORDER", order);
         intent.putExtra("com.baidu.netdisk.EXTRA_DESC", isDesc);
-        ServiceErrorHandler.dispatch(3, context, intent);
+        ServiceErrorHandler.startService(3, context, intent);
     }
 
     /**
@@ -561,15 +561,15 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
      */
     public static void search(Context context, ResultReceiver callback, String key, int[] category,
             boolean isFilterDir, String searchSDCardPath, int flag) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -586,19 +586,19 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
         // through as one int.
         intent.putExtra("com.baidu.netdisk.EXTRA_TASK_TYPE", flag);
 
-        ServiceErrorHandler.dispatch(4, context, intent);
+        ServiceErrorHandler.startService(4, context, intent);
     }
 
     public static void searchTerms(Context context, ResultReceiver callback, String key, boolean isLocal) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -608,22 +608,22 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
         intent.putExtra("com.baidu.netdisk.EXTRA_FILE_NAME", key);
         intent.putExtra("extra_is_local_search", isLocal);
         // The local-search switch travels with the key. This is sent through dispatchAsync.
-        ServiceErrorHandler.dispatchAsync(context, intent);
+        ServiceErrorHandler.startService(context, intent);
     }
 
     /**
      * 云盘类型查询.
      */
     public static void getCategoryFileList(Context context, ResultReceiver callback, int type) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -641,15 +641,15 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
      */
     public static void createDirectory(Context context, ResultReceiver callback,
             String path, boolean isNoRename, String dirName, boolean is2Share) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -661,20 +661,20 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
         // The key spelling must match what the receiving service reads, so it stays as written.
         intent.putExtra("com.baidu.netdisk.EXTRA_IS_NORE_NAME", isNoRename);
         intent.putExtra("com.baidu.netdisk.EXTRA_IS_SHARE", is2Share);
-        ServiceErrorHandler.dispatch(5, context, intent);
+        ServiceErrorHandler.startService(5, context, intent);
     }
 
     public static void createDirectoryWithAttr(Context context, ResultReceiver callback,
                 String path, DirectoryAttribute directoryAttribute) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -688,15 +688,15 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
     public static void createDirectoryFull(Context context, ResultReceiver callback,
             String path, boolean isNoRename, String dirName, boolean is2Share, NetworkSpaceType spaceType,
                                            String remoteDir) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -711,7 +711,7 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
         // createDirectory. Both extras are written even when null.
         intent.putExtra("extra_space_type", spaceType);
         intent.putExtra("extra_enterprise_cid", remoteDir);
-        ServiceErrorHandler.dispatch(5, context, intent);
+        ServiceErrorHandler.startService(5, context, intent);
     }
 
     /**
@@ -721,11 +721,11 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
      */
     public static void isFilePathExist(Context context, String path, ResultReceiver resultReceiver) {
         // This method has no checkSessionValid call. It depends only on non-empty bduss and uid.
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -733,7 +733,7 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
         Intent intent = createIntent(context, bduss, uid, resultReceiver)
                 .setAction("com.baidu.netdisk.ACTION_FILE_PATH_EXISTS");
         intent.putExtra("com.baidu.netdisk.EXTRA_FILE_PATH_EXIST", path);
-        ServiceErrorHandler.dispatch(6, context, intent);
+        ServiceErrorHandler.startService(6, context, intent);
     }
 
     /**
@@ -785,10 +785,10 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
     public static void getVideoResolution(Context context, ResultReceiver resultReceiver, ArrayList<String> pathList) {
         // The credentials are read first because this checkSessionValid overload validates them
         // itself. The separate empty checks are therefore not repeated.
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String bduss = AccountUtils.getInstance().getBduss();
+        String uid = AccountUtils.getInstance().getUid();
 
-        if (!checkSessionValid(context, resultReceiver, bduss, uid)) {
+        if (!checkAccount(context, resultReceiver, bduss, uid)) {
             return;
         }
 
@@ -796,7 +796,7 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
                 .setAction("com.baidu.netdisk.ACTION_GETVIDEO_PCS_RESULOTION");
         // The path list is sent as a string list under the path key.
         intent.putStringArrayListExtra("com.baidu.netdisk.EXTRA_PATH", pathList);
-        ServiceErrorHandler.dispatch(7, context, intent);
+        ServiceErrorHandler.startService(7, context, intent);
     }
 
     /**
@@ -805,15 +805,15 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
      * @param fsIdList
      */
     public static void getFileMeta(Context context, ResultReceiver callback, ArrayList<String> fsIdList) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -822,26 +822,26 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
                 .setAction("com.baidu.netdisk.ACTION_GET_FILEMETA");
         // The fs ids are carried under the path key as a string list.
         intent.putStringArrayListExtra("com.baidu.netdisk.EXTRA_PATH", fsIdList);
-        ServiceErrorHandler.dispatch(8, context, intent);
+        ServiceErrorHandler.startService(8, context, intent);
     }
 
     public static void getFreeQuota(Context context, ResultReceiver callback) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
 
         Intent intent = createIntent(context, bduss, uid, callback)
                 .setAction("com.baidu.netdisk.ACTION_GET_FREE_QUOTA");
-        ServiceErrorHandler.dispatch(13, context, intent);
+        ServiceErrorHandler.startService(13, context, intent);
     }
 
     public static void triggerTask7(Context context, ResultReceiver mReceiver) {
@@ -881,31 +881,31 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
     static void queryActivity(Context context, ResultReceiver callback) {
         // Read before the session check. Unlike other methods, they are not checked for emptiness
         // before the intent is built.
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String bduss = AccountUtils.getInstance().getBduss();
+        String uid = AccountUtils.getInstance().getUid();
 
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
         Intent intent = createIntent(context, bduss, uid, callback)
                 .setAction("com.baidu.netdisk.ACTION_QUERY_ACTIVITY");
-        ServiceErrorHandler.dispatch(15, context, intent);
+        ServiceErrorHandler.startService(15, context, intent);
     }
 
     public static boolean checkSpaceRecycled(Context context, ResultReceiver callback) {
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String bduss = AccountUtils.getInstance().getBduss();
+        String uid = AccountUtils.getInstance().getUid();
 
         // Returns false when the session check fails and true once the request is dispatched. True
         // does not mean the space was recycled.
-        if (!checkSessionValid(context, callback, bduss, uid)) {
+        if (!checkAccount(context, callback, bduss, uid)) {
             return false;
         }
 
         Intent intent = createIntent(context, bduss, uid, callback)
                 .setAction("com.baidu.netdisk.ACTION_CHECK_SPACE_RECYCLED");
-        ServiceErrorHandler.dispatch(16, context, intent);
+        ServiceErrorHandler.startService(16, context, intent);
         return true;
     }
 
@@ -913,15 +913,15 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
      * 修改文件夹属性
      */
     public static void updateDirectoryAttribute(Context context, ResultReceiver resultReceiver, DirectoryAttribute attribute) {
-        if (!checkSessionValid(context, resultReceiver)) {
+        if (!checkNetwork(context, resultReceiver)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -936,15 +936,15 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
      */
     public static void updateTimestamps(Context context, ResultReceiver resultReceiver, long fsId,
                                         boolean createTime, long originalTimes, long category1) {
-        if (!checkSessionValid(context, resultReceiver)) {
+        if (!checkNetwork(context, resultReceiver)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -959,15 +959,15 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
      */
     public static void setAlbumProperty(Context context, ArrayList<String> titleList, int attr, ResultReceiver callback
     ) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -979,7 +979,7 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
 
         // A SecurityException from dispatch is only logged, and the callback is not notified.
         try {
-            ServiceErrorHandler.dispatch(17, context, intent);
+            ServiceErrorHandler.startService(17, context, intent);
         } catch (SecurityException se) {
             KernelLog.w(TAG, "setAlbumProperty", se);
         }
@@ -987,15 +987,15 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
 
     public static void getAlbumConfig(Context context, ResultReceiver callback) {
 
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -1006,7 +1006,7 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
 
         // As in setAlbumProperty, a SecurityException is logged and the callback gets nothing.
         try {
-            ServiceErrorHandler.dispatch(19, context, intent);
+            ServiceErrorHandler.startService(19, context, intent);
         } catch (SecurityException se) {
             KernelLog.w(TAG, "getAlbumConfig", se);
         }
@@ -1014,15 +1014,15 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
 
     public static void removeFromRecycle(Context context, ResultReceiver callback,
                                          ArrayList<String> fileNames) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -1039,15 +1039,15 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
             return;
         }
 
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -1059,15 +1059,15 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
     }
 
     public static void addCollection(Context context, ResultReceiver callback, long privateInfoId) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -1106,15 +1106,15 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
     }
 
     public static void cancelCollection(Context context, ResultReceiver callback, String notInfoIds) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -1129,15 +1129,15 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
     }
 
     public static void queryQuotaOverrun(Context context, ResultReceiver callback) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -1145,21 +1145,21 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
         Intent intent = createIntent(context, bduss, uid, callback)
                 .setAction("com.baidu.netdisk.ACTION_QUERY_QUOTA_OVERRUN_INFO");
         // Sent through dispatchAsync with no numbered dispatch code.
-        ServiceErrorHandler.dispatchAsync(context, intent);
+        ServiceErrorHandler.startService(context, intent);
     }
 
     public static void moveFilesWithTarget(Context context, ResultReceiver callback,
                                            String targetDir, ArrayList<MoveCopyFile> list,
                                            String destPath, String spaceType, int enterpriseId) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -1174,15 +1174,15 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
     public static void copyFilesWithContext(Context context, ResultReceiver callback,
                                             String targetDir, ArrayList<MoveCopyFile> list,
                                             String destPath, String spaceType, int enterpriseId, String Ext) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -1197,15 +1197,15 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
 
     public static void updateFileNames(Context context, ResultReceiver callback, String remoteDir, ArrayList<String> fileList,
                                         int enterpriseId, String spaceType) {
-        if (!checkSessionValid(context, callback)) {
+        if (!checkNetwork(context, callback)) {
             return;
         }
 
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -1220,11 +1220,11 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
      * 生成文件排序名.
      */
     public static void generateFileSortName(Context context) {
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
-        String uid = AccountUtils.getCurrentAccount().getUid();
+        String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -1233,6 +1233,6 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
         // skipped, so only non-empty credentials gate the request.
         Intent intent = createIntent(context, bduss, uid, null)
                 .setAction("com.baidu.netdisk.ACTION_GENERATE_FILE_SORT_NAME");
-        ServiceErrorHandler.dispatchAsync(context, intent);
+        ServiceErrorHandler.startService(context, intent);
     }
 }

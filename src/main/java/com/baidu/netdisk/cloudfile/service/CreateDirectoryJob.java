@@ -184,7 +184,7 @@ class CreateDirectoryJob extends StatisticsJob {
                     }
                 } catch (RemoteException exception) {
                     Logger2.w(TAG, "enableShareServer", exception);
-                    NetworkErrorHandler.handleRemoteException(exception, receiver);
+                    NetworkErrorHandler.handleError(exception, receiver);
 
                     return;
                 }
@@ -199,12 +199,12 @@ class CreateDirectoryJob extends StatisticsJob {
             receiver.send(1, data);
         } catch (RemoteException exception) {
             Logger2.w(TAG, "createDirectory", exception);
-            NetworkErrorHandler.handleRemoteException(exception, receiver);
+            NetworkErrorHandler.handleError(exception, receiver);
 
             return;
         } catch (IOException exception) {
             Logger2.w(TAG, "createDirectory", exception);
-            ServiceErrorHandler.handleIOException(exception, receiver);
+            ServiceErrorHandler.handleError(exception, receiver);
 
             return;
         }

@@ -117,7 +117,7 @@ class CreateShareDirectoryJob(
             "createDirectory".e()
             // The generic handler is followed by an explicit code 2, so the receiver may get more
             // than one send for one IOException.
-            ServiceErrorHandler.handleException(exp, receiver)
+            ServiceErrorHandler.handleError(exp, receiver)
             receiver.send(2, Bundle.EMPTY)
         }
     }

@@ -280,7 +280,7 @@ class DeleteFileJob extends BaseFileManagerJob {
                         data.putInt("extra_file_manager_numbers", (mPaths == null ? 0 : mPaths.size())
                         );
                         data.putString("extra_file_manager_error_path", result.getErrorPath());
-                        NetworkErrorHandler.handleResponseError(result.getRawResponse(),
+                        NetworkErrorHandler.sendResponseError(result.getRawResponse(),
                                 mResultReceiver, data);
                     }
                 }
@@ -293,7 +293,7 @@ class DeleteFileJob extends BaseFileManagerJob {
                     if (result.needVerifyCode() && result.getVerifyParam() != null) {
                         data.putParcelable("key_verify_result", result.getVerifyParam());
                     }
-                    NetworkErrorHandler.handleResponseError(result.getRawResponse(),
+                    NetworkErrorHandler.sendResponseError(result.getRawResponse(),
                             mResultReceiver, data);
                 }
             }

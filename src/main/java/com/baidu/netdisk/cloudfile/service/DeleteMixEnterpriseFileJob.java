@@ -226,7 +226,7 @@ class DeleteMixEnterpriseFileJob extends BaseFileManagerJob {
                                 && result.getVerifyParam() != null) {
                             bundle.putParcelable("key_verify_result", result.getVerifyParam());
                         }
-                        NetworkErrorHandler.handleErrorResponse(result.getRawResponse(),
+                        NetworkErrorHandler.sendResponseError(result.getRawResponse(),
                                 mResultReceiver, bundle);
                     }
                     return false;
@@ -312,7 +312,7 @@ class DeleteMixEnterpriseFileJob extends BaseFileManagerJob {
                     int deleteCount = this.paths == null ? 0 : this.paths.size();
                     bundle.putInt("extra_file_manager_numbers", deleteCount);
                     bundle.putString("extra_file_manager_error_path", result.getErrorPath());
-                    NetworkErrorHandler.handleErrorResponse(result.getRawResponse(), mResultReceiver, bundle);
+                    NetworkErrorHandler.sendResponseError(result.getRawResponse(), mResultReceiver, bundle);
                     return false;
                 } else {
                     return true;

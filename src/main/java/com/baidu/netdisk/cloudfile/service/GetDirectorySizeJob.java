@@ -68,11 +68,11 @@ class GetDirectorySizeJob extends BaseReportJob {
             }
         } catch (RemoteException e) {
             Logger2.w(TAG, "", e);
-            NetworkErrorHandler.handleException(e, mResultReceiver);
+            NetworkErrorHandler.handleError(e, mResultReceiver);
             return;
         } catch (IOException e) {
             Logger2.w(TAG, "", e);
-            ServiceErrorHandler.handleException(e, mResultReceiver);
+            ServiceErrorHandler.handleError(e, mResultReceiver);
             return;
         }
         // Always true at this point, since an empty id already returned above.
@@ -135,11 +135,11 @@ class GetDirectorySizeJob extends BaseReportJob {
             }
         } catch (RemoteException e) {
             Logger2.w(TAG, "", e);
-            NetworkErrorHandler.handleException(e, mResultReceiver);
+            NetworkErrorHandler.handleError(e, mResultReceiver);
             return;
         } catch (IOException e) {
             Logger2.w(TAG, "", e);
-            ServiceErrorHandler.handleException(e, mResultReceiver);
+            ServiceErrorHandler.handleError(e, mResultReceiver);
             return;
         }
 

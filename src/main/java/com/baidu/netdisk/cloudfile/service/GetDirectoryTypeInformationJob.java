@@ -83,10 +83,10 @@ class GetDirectoryTypeInformationJob extends BaseReportJob {
             }
         } catch (RemoteException e) {
             Logger2.d(TAG, "error=" + e.getMessage());
-            NetworkErrorHandler.handleException(e, mResultReceiver);
+            NetworkErrorHandler.handleError(e, mResultReceiver);
         } catch (IOException e) {
             Logger2.d(TAG, "error=" + e.getMessage());
-            ServiceErrorHandler.handleException(e, mResultReceiver);
+            ServiceErrorHandler.handleError(e, mResultReceiver);
         }
     }
 

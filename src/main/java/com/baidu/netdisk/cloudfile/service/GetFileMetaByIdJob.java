@@ -117,10 +117,10 @@ public class GetFileMetaByIdJob extends BaseCloudFileJob {
             receiver.send(1, result);
         } catch (RemoteException e) {
             Logger2.w(TAG, "", e);
-            NetworkErrorHandler.handleException(e, receiver);
+            NetworkErrorHandler.handleError(e, receiver);
         } catch (IOException e) {
             Logger2.w(TAG, "", e);
-            ServiceErrorHandler.handleException(e, receiver);
+            ServiceErrorHandler.handleError(e, receiver);
         }
     }
 }

@@ -67,10 +67,10 @@ class GetFileMetaInsertDbJob extends BaseCloudFileJob {
             }
         } catch (final RemoteException e) {
             Logger2.w(TAG, "", e);
-            NetworkErrorHandler.handleException(e, receiver);
+            NetworkErrorHandler.handleError(e, receiver);
         } catch (final IOException e) {
             Logger2.w(TAG, "", e);
-            ServiceErrorHandler.handleException(e, receiver);
+            ServiceErrorHandler.handleError(e, receiver);
         }
     }
 }

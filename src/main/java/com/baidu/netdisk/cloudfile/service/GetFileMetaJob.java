@@ -65,10 +65,10 @@ public class GetFileMetaJob extends BaseCloudFileJob {
             }
         } catch (RemoteException e) {
             Logger2.w(TAG, "", e);
-            NetworkErrorHandler.handleException(e, receiver);
+            NetworkErrorHandler.handleError(e, receiver);
         } catch (IOException e) {
             Logger2.w(TAG, "", e);
-            ServiceErrorHandler.handleException(e, receiver);
+            ServiceErrorHandler.handleError(e, receiver);
         }
     }
 }

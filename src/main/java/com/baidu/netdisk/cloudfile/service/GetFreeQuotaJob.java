@@ -69,10 +69,10 @@ class GetFreeQuotaJob extends BaseReportJob {
             }
         } catch (RemoteException e) {
             KernelLog.w(TAG, "", e);
-            NetworkErrorHandler.handle(e, receiver);
+            NetworkErrorHandler.handleError(e, receiver);
         } catch (IOException e) {
             KernelLog.w(TAG, "", e);
-            ServiceErrorHandler.handle(e, receiver);
+            ServiceErrorHandler.handleError(e, receiver);
         }
     }
 

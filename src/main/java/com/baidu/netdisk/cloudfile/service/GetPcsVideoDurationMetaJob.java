@@ -78,10 +78,10 @@ class GetPcsVideoDurationMetaJob extends BaseReportJob {
             }
         } catch (RemoteException e) {
             KernelLog.w(TAG, "", e);
-            NetworkErrorHandler.handle(e, receiver);
+            NetworkErrorHandler.handleError(e, receiver);
         } catch (IOException e) {
             KernelLog.w(TAG, "", e);
-            ServiceErrorHandler.handle(e, receiver);
+            ServiceErrorHandler.handleError(e, receiver);
         }
     }
 

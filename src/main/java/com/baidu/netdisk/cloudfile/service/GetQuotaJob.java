@@ -98,7 +98,7 @@ class GetQuotaJob extends BaseReportJob {
             }
         } catch (RemoteException e) {
             KernelLog.w(TAG, "", e);
-            NetworkErrorHandler.handle(e, receiver);
+            NetworkErrorHandler.handleError(e, receiver);
         } catch (IOException e) {
             KernelLog.w(TAG, "", e);
             // IO errors go through CloudFileServiceHelper here, unlike the sibling jobs, which use

@@ -163,7 +163,7 @@ class MoveJob extends AbstractCopyMoveJob {
                 mResultReceiver.send(1, Bundle.EMPTY);
             }
         } else if (null != copyResultData.list && null != copyResultData.list.get(0)) {
-            NetworkErrorHandler.handleRemoteException(new RemoteException(copyResultData.list.get(0).error_code, null),
+            NetworkErrorHandler.handleError(new RemoteException(copyResultData.list.get(0).error_code, null),
                     mResultReceiver);
         } else if ("failed".equals(copyResultData.status)) {
             if (mResultReceiver != null) {

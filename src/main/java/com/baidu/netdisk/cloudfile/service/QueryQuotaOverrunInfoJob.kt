@@ -42,9 +42,9 @@ class QueryQuotaOverrunInfoJob(
         } catch (exception: RemoteException) {
             // On remote or I/O errors only the handler answers the receiver; no code 2 is sent
             // here.
-            NetworkErrorHandler.handle(exception, receiver)
+            NetworkErrorHandler.handleError(exception, receiver)
         } catch (exception: IOException) {
-            ServiceErrorHandler.handle(exception, receiver)
+            ServiceErrorHandler.handleError(exception, receiver)
         }
     }
 

@@ -114,11 +114,11 @@ class RenameJob extends BaseFileManagerJob {
 
         } catch (RemoteException e) {
             KernelLog.w(TAG, "", e);
-            NetworkErrorHandler.handleRemoteException(e, mResultReceiver);
+            NetworkErrorHandler.handleError(e, mResultReceiver);
             return;
         } catch (IOException e) {
             KernelLog.w(TAG, "", e);
-            ServiceErrorHandler.handleIOException(e, mResultReceiver);
+            ServiceErrorHandler.handleError(e, mResultReceiver);
             return;
         }
 
@@ -200,7 +200,7 @@ class RenameJob extends BaseFileManagerJob {
             if (response.list != null && !response.list.isEmpty() && response.list.get(0) != null) {
                 int errorCode = response.list.get(0).error_code;
                 RemoteException exception = new RemoteException(errorCode, null);
-                NetworkErrorHandler.handleRemoteException(exception, mResultReceiver);
+                NetworkErrorHandler.handleError(exception, mResultReceiver);
             } else {
                 if (mResultReceiver != null) {
                     mResultReceiver.send(2, Bundle.EMPTY);
@@ -322,7 +322,7 @@ class RenameJob extends BaseFileManagerJob {
     protected void reportStatus(FileManagerTaskResponse response, int status) {
         // Only status 4, a network failure, is reported; other statuses are ignored for renames.
         if (status == 4) {
-            ServiceErrorHandler.handleIOException(new IOException(), mResultReceiver);
+            ServiceErrorHandler.handleError(new IOException(), mResultReceiver);
         }
     }
 

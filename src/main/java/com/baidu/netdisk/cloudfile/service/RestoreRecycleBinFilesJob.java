@@ -202,7 +202,7 @@ public class RestoreRecycleBinFilesJob extends BaseFileManagerJob {
             if (!mShowResult) {
                 // When results are hidden the failure goes out as a RemoteException so
                 // getErrorCode sends it through sendError and stops.
-                throw NetworkErrorHandler.createRemoteException(response.taskErrno, "", response);
+                throw NetworkErrorHandler.createException(response.taskErrno, "", response);
             }
             int count = 0;
             // The local list is reloaded only when from is 0, so failed entries reappear with the

@@ -90,10 +90,10 @@ class SearchJob extends BaseReportJob {
             }
         } catch (RemoteException e) {
             KernelLog.w(TAG, "", e);
-            NetworkErrorHandler.handleRemoteException(e, receiver);
+            NetworkErrorHandler.handleError(e, receiver);
         } catch (IOException e) {
             KernelLog.w(TAG, "", e);
-            ServiceErrorHandler.handleIOException(e, receiver);
+            ServiceErrorHandler.handleError(e, receiver);
         } finally {
             if (mReleaseOnFinish) {
                 CloudFileServiceHelper.release(context, null);

@@ -149,7 +149,7 @@ class SetAlbumPropertyJob extends BaseReportJob {
             ServiceErrorHandler.sendError(exception, mResultReceiver);
         } catch (RemoteException exception) {
             Logger2.e(TAG, exception.getMessage(), exception);
-            NetworkErrorHandler.sendError(exception, mResultReceiver);
+            NetworkErrorHandler.handleError(exception, mResultReceiver);
         }
     }
 

@@ -99,7 +99,7 @@ public class DiffResultParser implements IApiResultParseable {
                     KernelLog.e(TAG, "bduss is invaldate");
                 }
                 KernelLog.d(TAG, "errno:" + errno);
-                throw NetworkErrorHandler.buildException(errno, null, null);
+                throw NetworkErrorHandler.createException(errno, null, null);
             } catch (JsonIOException e) {
                 isParseFailed = true;
                 throw new IOException(e.getMessage());
@@ -129,13 +129,13 @@ public class DiffResultParser implements IApiResultParseable {
         // reported as malformed JSON.
         if (diff.imageList == null) {
             if (AccountErrorCodes.isServerBanCode(diff.errno)) {
-                throw NetworkErrorHandler.buildException(diff.errno, null, diff);
+                throw NetworkErrorHandler.createException(diff.errno, null, diff);
             }
             throw new JSONException(TAG + " images:" + diff);
         }
 
         if (diff.errno != 0) {
-            throw NetworkErrorHandler.buildException(diff.errno, null, diff);
+            throw NetworkErrorHandler.createException(diff.errno, null, diff);
         }
 
         CloudFileProviderHelper helper = new CloudFileProviderHelper(mBduss);

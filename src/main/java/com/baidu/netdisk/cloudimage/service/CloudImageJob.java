@@ -100,12 +100,12 @@ public abstract class CloudImageJob extends BaseReportTask {
             } catch (RemoteException e) {
                 KernelLog.Logger2.w(this.getName(), "", e);
                 if (resultReceiver != null) {
-                    NetworkErrorHandler.handle(e, resultReceiver);
+                    NetworkErrorHandler.handleError(e, resultReceiver);
                 }
             } catch (IOException e) {
                 KernelLog.Logger2.w(this.getName(), "", e);
                 if (resultReceiver != null) {
-                    ServiceErrorHandler.handle(e, resultReceiver);
+                    ServiceErrorHandler.handleError(e, resultReceiver);
                 }
             } finally {
                 // This runs even when execute() throws, so a diff flagged in the constructor is

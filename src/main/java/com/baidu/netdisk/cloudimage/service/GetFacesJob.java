@@ -36,10 +36,10 @@ public class GetFacesJob extends CloudImageJob {
         try {
             response = fetchFaces();
         } catch (RemoteException re) {
-            NetworkErrorHandler.handleException(re, resultReceiver);
+            NetworkErrorHandler.handleError(re, resultReceiver);
             return;
         } catch (IOException io) {
-            ServiceErrorHandler.handleException(io, resultReceiver);
+            ServiceErrorHandler.handleError(io, resultReceiver);
             return;
         }
 

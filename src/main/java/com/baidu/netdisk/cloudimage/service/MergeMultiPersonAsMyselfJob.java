@@ -53,7 +53,7 @@ public class MergeMultiPersonAsMyselfJob extends MergeUpdatePersonJob {
             // person's id.
             myself.personId = persons.get(0).personId;
             myself.relation = "myself";
-            myself.uk = AccountUtils.getInstance().getCloudUk();
+            myself.uk = AccountUtils.getInstance().getUk();
 
             // Null means updatePerson logged a failure; no merge has been done yet.
             ret = updatePerson(myself);

@@ -46,7 +46,7 @@ public class MergePersonJob extends MergeUpdatePersonJob {
             response = mergePerson2(personId, targetPersonId, mSource);
         } catch (IOException e) {
             // 网络异常
-            ServiceErrorHandler.sendNetworkError(e, resultReceiver);
+            ServiceErrorHandler.handleError(e, resultReceiver);
             return;
         } catch (RemoteException e) {
             // 远程异常

@@ -12,13 +12,13 @@ class DocumentLabelService : ServiceErrorHandler() {
      * account has no uid or bduss.
      */
     fun getDocumentLabel(context: Context?, resultReceiver: ResultReceiver, fid: String?) {
-        if (!checkPrecondition(context, resultReceiver)) return
+        if (!checkNetwork(context, resultReceiver)) return
         val account = AccountUtils.getInstance()
         if (account.uid.isNullOrEmpty() || account.bduss.isNullOrEmpty()) return
         val evidence = Evidence(account.uid, account.bduss)
         // Service type 65 is shared with setDocumentLabel, so both actions reach the same service
         // and are told apart only by the intent action.
-        startService(context, buildIntent(context, evidence.bduss, evidence.uid, resultReceiver)
+        startService(context, ServiceErrorHandler.createIntent(context, evidence.bduss, evidence.uid, resultReceiver)
                 .putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 65)
                 .setAction(DocumentActions.ACTION_GET_DOCUMENT_LABEL)
                 .putExtra(DocumentExtras.EXTRA_DOCUMENT_FID, fid))
@@ -30,7 +30,7 @@ class DocumentLabelService : ServiceErrorHandler() {
     fun setDocumentLabel(context: Context?, receiver: ResultReceiver?, fid: String?, label: String) {
 
         // Runs before the account lookup, so a failed precondition never touches account state.
-        if (!checkPrecondition(context, receiver)) {
+        if (!checkNetwork(context, receiver)) {
             return
         }
 
@@ -38,7 +38,7 @@ class DocumentLabelService : ServiceErrorHandler() {
         // With no logged-in uid or bduss the request is dropped and the receiver gets no callback.
         if (account.uid.isNullOrEmpty() || account.bduss.isNullOrEmpty()) return
         val evidence = Evidence(account.uid, account.bduss)
-        startService(context, buildIntent(context, evidence.bduss, evidence.uid, receiver)
+        startService(context, ServiceErrorHandler.createIntent(context, evidence.bduss, evidence.uid, receiver)
                 .putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 65)
                 .setAction(DocumentActions.ACTION_SET_DOCUMENT_LABEL)
                 .putExtra(DocumentExtras.EXTRA_DOCUMENT_FID, fid)

@@ -175,7 +175,7 @@ public class MAudioPlayApi {
         // The uri is scoped to the current account, so an account must be signed in when this
         // runs.
         Uri cursorUri = CloudFileContract.CloudFileUris.forDirectory(
-                FileUtils2.getParentPath(path), AccountUtils.getAccountInfo().getBduss());
+                FileUtils2.getParentPath(path), AccountUtils.getInstance().getBduss());
         playRecentAudioFile(activity, channel, cursorUri, projection,
                 FileType.getFileSelection("server_path", fileSuffix),
                 null,
@@ -530,7 +530,7 @@ public class MAudioPlayApi {
      */
     public void playAudioServiceFile(Context context, int channel, String path, final String fromPage) {
         final Uri cursorUri = CloudFileContract.CloudFileUris.forAccount(
-                AccountUtils.getAccountInfo().getBduss());
+                AccountUtils.getInstance().getBduss());
 
         final String[] projection = CloudFileContract.Query.PROJECTION;
 
@@ -587,7 +587,7 @@ public class MAudioPlayApi {
      */
     public void playMediaServiceFile(final Context context, final CloudFile cloudFile, int channel) {
         final Uri cursorUri = CloudFileContract.CloudFileUris.forCategory(
-                2, AccountUtils.getAccountInfo().getBduss());
+                2, AccountUtils.getInstance().getBduss());
 
         final String[] projection = CloudFileContract.Query.PROJECTION;
 

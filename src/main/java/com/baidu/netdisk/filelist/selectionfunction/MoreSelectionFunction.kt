@@ -75,7 +75,7 @@ class MoreSelectionFunction(activity: Activity) : SelectionFunction<CloudFile>(a
         if (selectedFiles.size > 1 && currentDir.isMySharedDirectory()) {
             mFirstCloudFile.setParent(currentDir)
             mFirstCloudFile.setMySharedSubDirectory(true)
-            mFirstCloudFile.setOwnerUK(AccountUtils.getInstance().getUK())
+            mFirstCloudFile.setOwnerUK(AccountUtils.getInstance().getUk())
         }
         val sheet = ActionSheetDialog(activity)
         val mShowFooterDetail = false

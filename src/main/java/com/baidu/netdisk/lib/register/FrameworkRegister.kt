@@ -116,7 +116,7 @@ fun registerFramework(application: Application) {
                 context: Context,
                 resultReceiver: ResultReceiver?
             ): Boolean {
-                return NetworkErrorHandler.checkNetworkState(context, resultReceiver)
+                return NetworkErrorHandler.checkNetwork(context, resultReceiver)
             }
 
         }

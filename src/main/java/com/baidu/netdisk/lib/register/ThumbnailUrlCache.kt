@@ -59,7 +59,7 @@ class ThumbnailUrlCache {
                 }
 
                 override fun getExpireTime(): Long {
-                    return AccountUtils.getInstance().cloudUk
+                    return AccountUtils.getInstance().uk
                 }
 
                 override fun isLogin(): Boolean {

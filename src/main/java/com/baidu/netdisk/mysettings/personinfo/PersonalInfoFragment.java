@@ -159,7 +159,7 @@ public class PersonalInfoFragment extends BaseFragment
         if (AccountUtils.getInstance().isThirdAccount()) {
             setNickName(TextUtils.isEmpty(nickName) ? userName : nickName);
             // 需要显示uk
-            long uk = AccountUtils.getInstance().getCloudUk();
+            long uk = AccountUtils.getInstance().getUk();
             if (isAdded()) {
                 mBaiduAccountItem.showStatusText(String.valueOf(uk));
             }

@@ -57,7 +57,7 @@ class ActivityStatusParser implements IApiResultParseable {
 
         // 错误处理
         if (response.errno != 0) {
-            throw NetworkErrorHandler.handleError(response.errno, null, response);
+            throw NetworkErrorHandler.createException(response.errno, null, response);
         }
 
         return response;

@@ -60,7 +60,7 @@ class ReportActivityParser implements IApiResultParseable {
         // 错误处理
         if (response.errno != 0) {
             // Nonzero errno is turned into an exception by the shared network error handler.
-            throw NetworkErrorHandler.handleError(response.errno, null, response);
+            throw NetworkErrorHandler.createException(response.errno, null, response);
         }
 
         // Reaching this line means the reply parsed and errno was 0.

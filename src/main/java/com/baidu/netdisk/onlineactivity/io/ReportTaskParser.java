@@ -59,7 +59,7 @@ class ReportTaskParser implements IApiResultParseable {
         // 错误处理
         if (response.errno != 0) {
             // A nonzero errno takes priority over returning the parsed body.
-            throw NetworkErrorHandler.handleError(response.errno, null, response);
+            throw NetworkErrorHandler.createException(response.errno, null, response);
         }
 
         return response;

@@ -65,9 +65,9 @@ class CheckTaskStatusJob extends BaseReportJob {
             // caller.
             reportPendingTasks();
         } catch (IOException e) {
-            ServiceErrorHandler.handleException(e, mReceiver);
+            ServiceErrorHandler.handleError(e, mReceiver);
         } catch (RemoteException e) {
-            NetworkErrorHandler.handleException(e, mReceiver);
+            NetworkErrorHandler.handleError(e, mReceiver);
         }
     }
 

@@ -47,9 +47,9 @@ public class ReportActivityShareJob extends BaseReportJob {
                 mReceiver.send(1, Bundle.EMPTY);
             }
         } catch (IOException e) {
-            ServiceErrorHandler.handleException(e, mReceiver);
+            ServiceErrorHandler.handleError(e, mReceiver);
         } catch (RemoteException e) {
-            NetworkErrorHandler.handleException(e, mReceiver);
+            NetworkErrorHandler.handleError(e, mReceiver);
         }
     }
 

@@ -70,9 +70,9 @@ public class ReportTaskFinishJob extends BaseReportJob {
                 }
             }
         } catch (IOException e) {
-            ServiceErrorHandler.handleException(e, mReceiver);
+            ServiceErrorHandler.handleError(e, mReceiver);
         } catch (RemoteException e) {
-            NetworkErrorHandler.handleException(e, mReceiver);
+            NetworkErrorHandler.handleError(e, mReceiver);
         }
 
     }

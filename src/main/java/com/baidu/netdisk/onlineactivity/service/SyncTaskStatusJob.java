@@ -63,9 +63,9 @@ public class SyncTaskStatusJob extends BaseReportJob {
                 mReceiver.send(1, Bundle.EMPTY);
             }
         } catch (IOException e) {
-            ServiceErrorHandler.handleException(e, mReceiver);
+            ServiceErrorHandler.handleError(e, mReceiver);
         } catch (RemoteException e) {
-            NetworkErrorHandler.handleException(e, mReceiver);
+            NetworkErrorHandler.handleError(e, mReceiver);
         }
     }
 

@@ -51,7 +51,7 @@ public class CheckNicknameJob extends CloudP2PJob {
             receiver.send(1, bundle);
         } catch (RemoteException e) {
             KernelLog.w(TAG, "", e);
-            NetworkErrorHandler.handleRemoteException(e, receiver);
+            NetworkErrorHandler.handleError(e, receiver);
         } catch (IOException e) {
             KernelLog.w(TAG, "", e);
             PersonInfoErrorHandler.handleIOException(e, receiver);

@@ -80,7 +80,7 @@ public class GetUserInfoJob extends CloudP2PJob {
             }
         } catch (RemoteException e) {
             KernelLog.w(TAG, "", e);
-            NetworkErrorHandler.handleRemoteException(e, receiver);
+            NetworkErrorHandler.handleError(e, receiver);
         } catch (IOException e) {
             KernelLog.w(TAG, "", e);
             PersonInfoErrorHandler.handleIOException(e, receiver);

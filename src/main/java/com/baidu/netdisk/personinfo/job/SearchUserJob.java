@@ -66,7 +66,7 @@ public class SearchUserJob extends CloudP2PJob {
             }
         } catch (RemoteException e) {
             KernelLog.w(TAG, "", e);
-            NetworkErrorHandler.handleRemoteException(e, receiver);
+            NetworkErrorHandler.handleError(e, receiver);
         } catch (IOException e) {
             KernelLog.w(TAG, "", e);
             PersonInfoErrorHandler.handleIOException(e, receiver);

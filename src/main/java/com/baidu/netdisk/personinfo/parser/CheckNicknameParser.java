@@ -45,7 +45,7 @@ public class CheckNicknameParser implements IApiResultParseable {
         if (apiResponse == null) {
             throw new JSONException("CheckNicknameParser JsonParser is null.");
         } else if (apiResponse.errno != 0) {
-            throw NetworkErrorHandler.buildException(apiResponse.errno, null, apiResponse);
+            throw NetworkErrorHandler.createException(apiResponse.errno, null, apiResponse);
         } else {
             Logger2.d(TAG, apiResponse.toString());
             return apiResponse.needShowModifyGuide();

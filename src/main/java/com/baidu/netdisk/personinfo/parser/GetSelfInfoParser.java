@@ -56,7 +56,7 @@ public class GetSelfInfoParser implements IApiResultParseable {
         if (apiResponse == null) {
             throw new JSONException("GetSelfInfoParser JsonParser is null.");
         } else if (apiResponse.errno != 0) {
-            throw NetworkErrorHandler.buildException(apiResponse.errno, null, apiResponse);
+            throw NetworkErrorHandler.createException(apiResponse.errno, null, apiResponse);
         }
 
         if (CollectionUtils.isEmpty(apiResponse.mRecords)) {

@@ -54,7 +54,7 @@ public class GetUserInfoFromUkParser implements IApiResultParseable {
         if (apiResponse == null) {
             throw new JSONException("GetUserInfoFromUkParser JsonParser is null.");
         } else if (apiResponse.errno != 0) {
-            throw NetworkErrorHandler.buildException(apiResponse.errno, null, apiResponse);
+            throw NetworkErrorHandler.createException(apiResponse.errno, null, apiResponse);
         }
 
         return apiResponse.mRecords;

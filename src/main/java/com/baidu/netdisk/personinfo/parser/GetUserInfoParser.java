@@ -59,7 +59,7 @@ public class GetUserInfoParser implements IApiResultParseable {
         if (apiResponse == null) {
             throw new JSONException("GetUserInfoParser JsonParser is null.");
         } else if (apiResponse.errno != 0) {
-            throw NetworkErrorHandler.buildException(apiResponse.errno, null, apiResponse);
+            throw NetworkErrorHandler.createException(apiResponse.errno, null, apiResponse);
         }
 
         if (CollectionUtils.isEmpty(apiResponse.mRecords)) {

@@ -77,7 +77,7 @@ public class SearchUserParser implements IApiResultParseable {
             throw new JSONException("SearchUserParser JsonParser is null.");
         } else if (userResponse.errno != 0) {
             if (!userResponse.needVcode()) {
-                throw NetworkErrorHandler.buildException(userResponse.errno, null, userResponse);
+                throw NetworkErrorHandler.createException(userResponse.errno, null, userResponse);
             }
         }
         ArrayList<ContentProviderOperation> operations = new ArrayList<>(0);

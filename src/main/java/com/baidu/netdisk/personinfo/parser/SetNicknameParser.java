@@ -45,7 +45,7 @@ public class SetNicknameParser implements IApiResultParseable {
         if (apiResponse == null) {
             throw new JSONException("SetNicknameParser JsonParser is null.");
         } else if (apiResponse.errno != 0) {
-            throw NetworkErrorHandler.buildException(apiResponse.errno, null, apiResponse);
+            throw NetworkErrorHandler.createException(apiResponse.errno, null, apiResponse);
         } else {
             return true;
         }

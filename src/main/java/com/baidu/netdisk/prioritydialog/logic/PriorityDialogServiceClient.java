@@ -31,7 +31,7 @@ public final class PriorityDialogServiceClient implements IPriorityDialog {
         intent.putExtra("__boolean__append", isIncremental);
         // The job service name and error handler are passed to ContextKt.startService alongside
         // the intent.
-        ContextKt.startService(mContext, intent, "com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getDefault());
+        ContextKt.startService(mContext, intent, "com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getInstance());
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class PriorityDialogServiceClient implements IPriorityDialog {
         intent.setAction("com.baidu.netdisk.prioritydialog.logic.ACTION_DELETEPRIORITYDIALOG");
         intent.addCategory("PriorityDialogService");
         intent.putExtra("__com.baidu.netdisk.prioritydialog.model.PriorityDialogInfo__dialogInfo", dialogInfo);
-        ContextKt.startService(mContext, intent, "com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getDefault());
+        ContextKt.startService(mContext, intent, "com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getInstance());
     }
 
 }

@@ -27,7 +27,7 @@ class RecentSyncLauncher {
             // From API 26, background services can't be started freely, so the intent goes through
             // ServiceErrorHandler.startJob instead of startService.
             if (26 <= Build.VERSION.SDK_INT) {
-                ServiceErrorHandler.startJob(219, context, intent)
+                ServiceErrorHandler.startService(219, context, intent)
             } else {
                 context.startService(intent)
             }
@@ -45,7 +45,7 @@ class RecentSyncLauncher {
             // getStringArrayExtra under the same key.
             intent.putExtra(RecentIntentActions.OPERATION_ID_EXTRA, ids)
             if (26 <= Build.VERSION.SDK_INT) {
-                ServiceErrorHandler.startJob(219, context, intent)
+                ServiceErrorHandler.startService(219, context, intent)
             } else {
                 context.startService(intent)
             }

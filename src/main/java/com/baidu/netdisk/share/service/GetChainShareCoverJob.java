@@ -50,11 +50,11 @@ public class GetChainShareCoverJob extends BaseReportJob {
             response = requestChainShareCover();
         } catch (RemoteException e) {
             Logger2.w(TAG, "", e);
-            NetworkErrorHandler.handleException(e, resultReceiver);
+            NetworkErrorHandler.handleError(e, resultReceiver);
             return;
         } catch (IOException e) {
             Logger2.w(TAG, "", e);
-            ServiceErrorHandler.handleException(e, resultReceiver);
+            ServiceErrorHandler.handleError(e, resultReceiver);
             return;
         }
         // Checked after the request, so the request is still made when nobody listens for the

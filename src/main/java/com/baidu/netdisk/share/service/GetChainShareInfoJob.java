@@ -83,11 +83,11 @@ public class GetChainShareInfoJob extends BaseReportJob {
             }
         } catch (RemoteException e) {
             Logger2.w(TAG, "", e);
-            NetworkErrorHandler.handleException(e, resultReceiver);
+            NetworkErrorHandler.handleError(e, resultReceiver);
             return;
         } catch (IOException e) {
             Logger2.w(TAG, "", e);
-            ServiceErrorHandler.handleException(e, resultReceiver);
+            ServiceErrorHandler.handleError(e, resultReceiver);
             return;
         }
         if (resultReceiver == null) {

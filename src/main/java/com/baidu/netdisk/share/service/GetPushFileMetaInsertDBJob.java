@@ -89,11 +89,11 @@ class GetPushFileMetaInsertDBJob extends BaseShareJob {
             }
         } catch (RemoteException e) {
             Logger2.w(TAG, "", e);
-            NetworkErrorHandler.handleException(e, receiver);
+            NetworkErrorHandler.handleError(e, receiver);
             return;
         } catch (IOException e) {
             Logger2.w(TAG, "", e);
-            ServiceErrorHandler.handleException(e, receiver);
+            ServiceErrorHandler.handleError(e, receiver);
             return;
         }
     }

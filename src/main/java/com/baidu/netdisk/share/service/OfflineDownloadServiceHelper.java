@@ -47,7 +47,7 @@ public class OfflineDownloadServiceHelper extends ServiceErrorHandler {
             ResultReceiver receiver) {
         // The service type extra 12 is set on every intent built here, so none of them is sent
         // without it.
-        return ServiceErrorHandler.createServiceIntent(context, bduss, uid, receiver).putExtra(
+        return ServiceErrorHandler.createIntent(context, bduss, uid, receiver).putExtra(
                 "com.torsavio.EXTRA_SERVICE_TYPE", 12);
     }
 
@@ -57,7 +57,7 @@ public class OfflineDownloadServiceHelper extends ServiceErrorHandler {
      * @param info     离线下载任务信息
      */
     public static void addRestTask(Context context, ResultReceiver receiver, RestTaskInfo info) {
-        if (!checkPreconditions(context, receiver)) {
+        if (!checkNetwork(context, receiver)) {
             return;
         }
 
@@ -79,7 +79,7 @@ public class OfflineDownloadServiceHelper extends ServiceErrorHandler {
             return;
         }
         // Request code 177 is shared with addWiseRestTask; only the action tells the two apart.
-        startRequest(177,
+        startService(177,
                 context,
                 createServiceIntent(context, bduss, uid, receiver).setAction(OfflineDownloadService.ACTION_ADD_REST_TASK)
                         .putExtra(OfflineDownloadService.EXTRA_REST_TASK_INFO, info));
@@ -91,7 +91,7 @@ public class OfflineDownloadServiceHelper extends ServiceErrorHandler {
      * @param taskids  任务id列表
      */
     public static void queryRestTaskInfo(Context context, ResultReceiver receiver, ArrayList<String> taskids) {
-        if (!checkPreconditions(context, receiver)) {
+        if (!checkNetwork(context, receiver)) {
             return;
         }
         String bduss = AccountUtils.getInstance().getBduss();
@@ -102,7 +102,7 @@ public class OfflineDownloadServiceHelper extends ServiceErrorHandler {
         if (TextUtils.isEmpty(uid)) {
             return;
         }
-        startRequest(178,
+        startService(178,
                 context,
                 createServiceIntent(context, bduss, uid, receiver).setAction(
                         OfflineDownloadService.ACTION_QUERY_REST_TASKS)
@@ -114,7 +114,7 @@ public class OfflineDownloadServiceHelper extends ServiceErrorHandler {
      * @param taskids  任务id列表
      */
     public static void queryRestTaskProgress(Context context, ResultReceiver receiver, ArrayList<String> taskids) {
-        if (!checkPreconditions(context, receiver)) {
+        if (!checkNetwork(context, receiver)) {
             return;
         }
         String bduss = AccountUtils.getInstance().getBduss();
@@ -125,7 +125,7 @@ public class OfflineDownloadServiceHelper extends ServiceErrorHandler {
         if (TextUtils.isEmpty(uid)) {
             return;
         }
-        startRequest(179,
+        startService(179,
                 context,
                 createServiceIntent(context, bduss, uid, receiver).setAction(
                         OfflineDownloadService.ACTION_QUERY_REST_TASKS_PROGRESS)
@@ -138,7 +138,7 @@ public class OfflineDownloadServiceHelper extends ServiceErrorHandler {
      * @param taskid   任务id
      */
     public static void cancelRestTask(Context context, ResultReceiver receiver, String taskid) {
-        if (!checkPreconditions(context, receiver)) {
+        if (!checkNetwork(context, receiver)) {
             return;
         }
         String bduss = AccountUtils.getInstance().getBduss();
@@ -149,7 +149,7 @@ public class OfflineDownloadServiceHelper extends ServiceErrorHandler {
         if (TextUtils.isEmpty(uid)) {
             return;
         }
-        startRequest(180,
+        startService(180,
                 context,
                 createServiceIntent(context, bduss, uid, receiver).setAction(
                         OfflineDownloadService.ACTION_CANCEL_REST_TASK)
@@ -195,7 +195,7 @@ public class OfflineDownloadServiceHelper extends ServiceErrorHandler {
         // testing bduss and uid one by one.
         String bduss = AccountUtils.getInstance().getBduss();
         String uid = AccountUtils.getInstance().getUid();
-        if (!checkAccountPreconditions(context, receiver, bduss, uid)) {
+        if (!checkAccount(context, receiver, bduss, uid)) {
             return;
         }
         // Starts the service directly rather than through startRequest, so no request code is
@@ -218,7 +218,7 @@ public class OfflineDownloadServiceHelper extends ServiceErrorHandler {
             ArrayList<RestTaskProgressInfo> progress) {
         String bduss = AccountUtils.getInstance().getBduss();
         String uid = AccountUtils.getInstance().getUid();
-        if (!checkAccountPreconditions(context, receiver, bduss, uid)) {
+        if (!checkAccount(context, receiver, bduss, uid)) {
             return;
         }
         context.startService(createServiceIntent(context, bduss, uid, receiver).setAction(
@@ -305,7 +305,7 @@ public class OfflineDownloadServiceHelper extends ServiceErrorHandler {
     public static void presentOfflineDownloadPrivilege(Context context, ResultReceiver receiver) {
         final String bduss = AccountUtils.getInstance().getBduss();
         final String uid = AccountUtils.getInstance().getUid();
-        if (!checkAccountPreconditions(context, receiver, bduss, uid)) {
+        if (!checkAccount(context, receiver, bduss, uid)) {
             return;
         }
         // Once the stored flag exists, the claim is answered with 1 straight away and no request
@@ -318,7 +318,7 @@ public class OfflineDownloadServiceHelper extends ServiceErrorHandler {
         }
 
         // Request code 61 is out of line with the 177 to 182 range used by the other actions.
-        startRequest(61, context,
+        startService(61, context,
                 createServiceIntent(context, bduss, uid, receiver).setAction(OfflineDownloadService
                         .ACTION_PRESENT_OFFLINE_DOWNLOAD_PRIVILEGE));
     }
@@ -326,13 +326,13 @@ public class OfflineDownloadServiceHelper extends ServiceErrorHandler {
     public static void deleteRestTask(Context context, ResultReceiver receiver, ArrayList<String> taskids) {
         final String bduss = AccountUtils.getInstance().getBduss();
         final String uid = AccountUtils.getInstance().getUid();
-        if (!checkAccountPreconditions(context, receiver, bduss, uid)) {
+        if (!checkAccount(context, receiver, bduss, uid)) {
             return;
         }
 
         // Task ids go in through putExtra, while the query methods use putStringArrayListExtra.
         // The service side must read them in a matching way.
-        startRequest(181,
+        startService(181,
                 context,
                 createServiceIntent(context, bduss, uid, receiver).setAction(
                         OfflineDownloadService.ACTION_DELETE_REST_TASK)
@@ -343,7 +343,7 @@ public class OfflineDownloadServiceHelper extends ServiceErrorHandler {
      * 查询磁力链接的相关信息
      */
     public static void queryMagnetInfo(Context context, String magnetUrl, ResultReceiver receiver) {
-        if (!checkPreconditions(context, receiver)) {
+        if (!checkNetwork(context, receiver)) {
             return;
         }
         String bduss = AccountUtils.getInstance().getBduss();
@@ -354,7 +354,7 @@ public class OfflineDownloadServiceHelper extends ServiceErrorHandler {
         if (TextUtils.isEmpty(uid)) {
             return;
         }
-        startRequest(182,
+        startService(182,
                 context,
                 createServiceIntent(context, bduss, uid, receiver).setAction(
                         OfflineDownloadService.ACTION_QUERY_MAGNET_INFO)
@@ -365,7 +365,7 @@ public class OfflineDownloadServiceHelper extends ServiceErrorHandler {
      * 添加智能云离线下载任务
      */
     public static void addWiseRestTask(Context context, ResultReceiver receiver, RestTaskInfo info) {
-        if (!checkPreconditions(context, receiver)) {
+        if (!checkNetwork(context, receiver)) {
             return;
         }
         String bduss = AccountUtils.getInstance().getBduss();
@@ -385,7 +385,7 @@ public class OfflineDownloadServiceHelper extends ServiceErrorHandler {
                 "request",
                 null);
 
-        startRequest(177,
+        startService(177,
                 context,
                 createServiceIntent(context, bduss, uid, receiver).setAction(OfflineDownloadService.WISE_ADD_REST_TASK)
                         .putExtra(OfflineDownloadService.EXTRA_REST_TASK_INFO, info));

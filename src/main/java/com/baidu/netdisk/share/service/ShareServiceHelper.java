@@ -26,7 +26,7 @@ public class ShareServiceHelper extends ServiceErrorHandler {
      * so all share actions are routed to the same handler type.
      */
     public static Intent buildShareIntent(Context context, String bduss, String uid, ResultReceiver resultReceiver) {
-        return buildIntent(context, bduss, uid, resultReceiver)
+        return ServiceErrorHandler.createIntent(context, bduss, uid, resultReceiver)
                 .putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 9);
     }
 
@@ -164,7 +164,7 @@ public class ShareServiceHelper extends ServiceErrorHandler {
         }
 
         // EXTRA_IS_PREVIEW is always 1 for share list requests.
-        startJob(context, buildShareIntent(context, AccountUtils.getInstance().getBduss(),
+        startService(context, buildShareIntent(context, AccountUtils.getInstance().getBduss(),
                 AccountUtils.getInstance().getUid(),
                 resultReceiver)
                 .setAction("com.baidu.netdisk.ACTION_GET_SHARE_LIST")
@@ -187,7 +187,7 @@ public class ShareServiceHelper extends ServiceErrorHandler {
             return;
         }
 
-        startJob(context, buildShareIntent(context, AccountUtils.getInstance().getBduss(),
+        startService(context, buildShareIntent(context, AccountUtils.getInstance().getBduss(),
                 AccountUtils.getInstance().getUid(),
                 resultReceiver)
                 .setAction("com.baidu.netdisk.ACTION_GET_SHARE_DOWNLOAD_DLINK")
@@ -205,7 +205,7 @@ public class ShareServiceHelper extends ServiceErrorHandler {
             return;
         }
 
-        startJob(context, buildShareIntent(context, AccountUtils.getInstance().getBduss(),
+        startService(context, buildShareIntent(context, AccountUtils.getInstance().getBduss(),
                 AccountUtils.getInstance().getUid(),
                 resultReceiver)
                 .setAction("com.baidu.netdisk.ACTION_GET_SHARE_LIST_BY_ROOT_AND_FILESHAREID")
@@ -228,7 +228,7 @@ public class ShareServiceHelper extends ServiceErrorHandler {
             return;
         }
 
-        startJob(context, buildShareIntent(context, AccountUtils.getInstance().getBduss(),
+        startService(context, buildShareIntent(context, AccountUtils.getInstance().getBduss(),
                 AccountUtils.getInstance().getUid(),
                 resultReceiver)
                 .setAction("com.baidu.netdisk.ACTION_GET_CHAIN_SHARE_INFO")
@@ -247,7 +247,7 @@ public class ShareServiceHelper extends ServiceErrorHandler {
             return;
         }
 
-        startJob(context, buildShareIntent(context, AccountUtils.getInstance().getBduss(),
+        startService(context, buildShareIntent(context, AccountUtils.getInstance().getBduss(),
                 AccountUtils.getInstance().getUid(),
                 resultReceiver)
                 .setAction("com.baidu.netdisk.ACTION_GET_CHAIN_SHARE_COVER"));
@@ -267,7 +267,7 @@ public class ShareServiceHelper extends ServiceErrorHandler {
             return;
         }
 
-        startJob(context, buildShareIntent(context, AccountUtils.getInstance().getBduss(),
+        startService(context, buildShareIntent(context, AccountUtils.getInstance().getBduss(),
                 AccountUtils.getInstance().getUid(),
                 resultReceiver)
                 .setAction("com.baidu.netdisk.ACTION_GET_CHAIN_SHARE_INFO")
@@ -281,7 +281,7 @@ public class ShareServiceHelper extends ServiceErrorHandler {
             return;
         }
 
-        startJob(context, buildShareIntent(context, AccountUtils.getInstance().getBduss(),
+        startService(context, buildShareIntent(context, AccountUtils.getInstance().getBduss(),
                 AccountUtils.getInstance().getUid(),
                 resultReceiver)
                 .setAction("com.baidu.netdisk.ACTION_GET_CHAIN_DIFF_INFO")
@@ -334,7 +334,7 @@ public class ShareServiceHelper extends ServiceErrorHandler {
 
         // The channel values use the unprefixed keys "activity_uk" and "activity_id", not the
         // com.baidu.netdisk extra names.
-        startJob(context, buildShareIntent(context, AccountUtils.getInstance().getBduss(),
+        startService(context, buildShareIntent(context, AccountUtils.getInstance().getBduss(),
                 AccountUtils.getInstance().getUid(),
                 resultReceiver)
                 .setAction("com.baidu.netdisk.ACTION_GET_BIND_INFO")
@@ -356,7 +356,7 @@ public class ShareServiceHelper extends ServiceErrorHandler {
         }
 
         // "activity_id" here carries the channelId, using the same key as getBindInfo.
-        startJob(context, buildShareIntent(context, AccountUtils.getInstance().getBduss(),
+        startService(context, buildShareIntent(context, AccountUtils.getInstance().getBduss(),
                 AccountUtils.getInstance().getUid(),
                 resultReceiver)
                 .setAction("com.baidu.netdisk.ACTION_SHARE_FILE_EDIT")

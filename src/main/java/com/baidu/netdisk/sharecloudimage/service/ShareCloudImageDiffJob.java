@@ -76,7 +76,7 @@ class ShareCloudImageDiffJob extends BaseReportJob {
         // Only a result of 0 chains another diff; the extras let the new intent rebuild this job
         // with the same path and account.
         if(result == 0 && !isCancelled()){
-            Intent newIntent = ServiceErrorHandler.buildIntent(mContext, mBduss, mUid,
+            Intent newIntent = ServiceErrorHandler.createIntent(mContext, mBduss, mUid,
                     resultReceiver)
                     .putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 27)
                     .putExtra("com.baidu.netdisk.extra.PATH",path)

@@ -137,7 +137,7 @@ class CancelJob extends BaseReportJob {
     }
     
     private void startCleanLocalMember(ArrayList<String> fids, long uk) {
-        Intent intent = ServiceErrorHandler.buildServiceIntent(BaseApplication.getInstance().getApplicationContext(),
+        Intent intent = ServiceErrorHandler.createIntent(BaseApplication.getInstance().getApplicationContext(),
                     mBduss, mUid, mReceiver);
         intent.putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 5);
         intent.putStringArrayListExtra(Extras.EXTRA_FIDS, fids);

@@ -57,10 +57,10 @@ public class DeleteShareDirectoryMemberJob extends BaseReportJob {
             }
         } catch (IOException e) {
             Logger.w(TAG, "", e);
-            ServiceErrorHandler.handleIOException(e, receiver);
+            ServiceErrorHandler.handleError(e, receiver);
         } catch (RemoteException e) {
             Logger.w(TAG, "", e);
-            NetworkErrorHandler.handleRemoteException(e, receiver);
+            NetworkErrorHandler.handleError(e, receiver);
         }
     }
 

@@ -110,7 +110,7 @@ class DiffSubDirectoryJob extends BaseReportJob {
                 if (!isCancelled()) {
                     // Result 0 means the server has more changes; the same diff is queued again
                     // through the service with type 25 unless this job was cancelled.
-                    Intent intent = ServiceErrorHandler.createServiceIntent(
+                    Intent intent = ServiceErrorHandler.createIntent(
                             mContext, mBduss, mUid, receiver)
                             .putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 25)
                             .putExtra("com.baidu.netdisk.extra.PATH", serverPath)
@@ -121,10 +121,10 @@ class DiffSubDirectoryJob extends BaseReportJob {
             }
         } catch (RemoteException e) {
             Logger.w(TAG, "diff", e);
-            NetworkErrorHandler.handleRemoteException(e, receiver);
+            NetworkErrorHandler.handleError(e, receiver);
         } catch (IOException e) {
             Logger.w(TAG, "diff", e);
-            ServiceErrorHandler.handleIOException(e, receiver);
+            ServiceErrorHandler.handleError(e, receiver);
         }
 
     }

@@ -49,10 +49,10 @@ class GetFileMetaJob extends BaseCloudFileJob {
             }
         } catch (RemoteException e) {
             Logger.w(TAG, "", e);
-            NetworkErrorHandler.handleRemoteException(e, receiver);
+            NetworkErrorHandler.handleError(e, receiver);
         } catch (IOException e) {
             Logger.w(TAG, "", e);
-            ServiceErrorHandler.handleIOException(e, receiver);
+            ServiceErrorHandler.handleError(e, receiver);
         }
     }
 }

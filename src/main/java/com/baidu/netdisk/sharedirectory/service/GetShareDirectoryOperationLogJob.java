@@ -85,10 +85,10 @@ public class GetShareDirectoryOperationLogJob extends BaseReportJob {
             }
         } catch (IOException e) {
             Logger.w(TAG, "", e);
-            ServiceErrorHandler.handleIOException(e, receiver);
+            ServiceErrorHandler.handleError(e, receiver);
         } catch (RemoteException e) {
             Logger.w(TAG, "", e);
-            NetworkErrorHandler.handleRemoteException(e, receiver);
+            NetworkErrorHandler.handleError(e, receiver);
         }
     }
 

@@ -155,7 +155,7 @@ class LeaveShareJob extends BaseReportJob {
      * fid and uk as the leave call, plus the caller's receiver.
      */
     private void startCleanService(long fid, long uk) {
-        Intent intent = ServiceErrorHandler.buildIntent(BaseApplication.getInstance().getApplicationContext(),
+        Intent intent = ServiceErrorHandler.createIntent(BaseApplication.getInstance().getApplicationContext(),
                 mBduss, mUid, resultReceiver)
                 .putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 5)
                 .putExtra("com.baidu.netdisk.extra.FID", fid)

@@ -51,11 +51,11 @@ class ListMyShareJob(
             receiver?.send(1, Bundle.EMPTY)
         } catch (e: IOException) {
             NetDiskLog.w(TAG, "", e)
-            ServiceErrorHandler.handleException(e, receiver)
+            ServiceErrorHandler.handleError(e, receiver)
             return
         } catch (e: RemoteException) {
             NetDiskLog.w(TAG, "", e)
-            NetworkErrorHandler.handleException(e, receiver)
+            NetworkErrorHandler.handleError(e, receiver)
             return
         } catch (e: Exception) {
             NetDiskLog.w(TAG, "", e)

@@ -226,7 +226,7 @@ class ListRootJob extends BaseReportJob {
 
         // The clear-all service starts even when the query failed or found no rows. It is started
         // with no uid and no receiver.
-        Intent intent = ServiceErrorHandler.buildIntent(mContext, mBduss, null, null)
+        Intent intent = ServiceErrorHandler.createIntent(mContext, mBduss, null, null)
                 .putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 27)
                 .setAction("com.baidu.netdisk.share_cloud_image.ACTION_CLEAR_ALL_DATA");
         mContext.startService(intent);

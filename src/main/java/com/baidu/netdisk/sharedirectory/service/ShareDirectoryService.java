@@ -39,11 +39,11 @@ public class ShareDirectoryService implements ISchedulerService, IShareDirectory
         // A non-null BDUSS that differs from the current account's marks the request as belonging
         // to another account, so it is dropped instead of run under the wrong session.
         if (bduss != null) {
-            isAccountDiff = !bduss.equals(AccountUtils.afT().getBduss());
+            isAccountDiff = !bduss.equals(AccountUtils.getInstance().getBduss());
         }
         // Requests are also dropped when nobody is logged in; the only trace is the "cancel" log
         // line, and the receiver never hears back.
-        if (!isAccountDiff && AccountUtils.afT().isLogin()) {
+        if (!isAccountDiff && AccountUtils.getInstance().isLogin()) {
             KernelLog.d(TAG, "trace onHandleIntent:" + action);
             ResultReceiver receiver = intent.getParcelableExtra("com.torsavio.extra.RESULT_RECEIVER");
             String uid = intent.getStringExtra("com.torsavio.extra.UID");

@@ -20,7 +20,7 @@ public class UploadSimilarityStarter extends ServiceErrorHandler {
         if (!checkAccount(context, receiver, bduss, uid)) {
             return;
         }
-        Intent intent = buildIntent(context, bduss, uid, receiver);
+        Intent intent = ServiceErrorHandler.createIntent(context, bduss, uid, receiver);
         // Service type 47 selects which scheduler service handles this intent.
         intent.putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 47);
         intent.putExtra(UploadSimilarityHandler.PARAM_UPLOAD_SIMILARITY_TYPE, type);

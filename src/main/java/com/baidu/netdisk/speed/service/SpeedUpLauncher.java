@@ -22,7 +22,7 @@ public class SpeedUpLauncher implements ISpeedUp {
         }
         // Service type 31 is shared by both requests; the action string is what separates info
         // queries from speed reports.
-        final Intent intent = ServiceErrorHandler.buildServiceIntent(context, bduss, uid, resultReceiver)
+        final Intent intent = ServiceErrorHandler.createIntent(context, bduss, uid, resultReceiver)
                 .putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 31)
                 .putExtra(com.baidu.netdisk.speed.service.Extras.SOURCE_TYPE, sourceType)
                 .putExtra(Extras.MD5, md5)
@@ -39,7 +39,7 @@ public class SpeedUpLauncher implements ISpeedUp {
         if (!NetworkErrorHandler.checkNetwork(context, resultReceiver)) {
             return;
         }
-        final Intent intent = ServiceErrorHandler.buildServiceIntent(context, bduss, uid, resultReceiver)
+        final Intent intent = ServiceErrorHandler.createIntent(context, bduss, uid, resultReceiver)
                 .putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 31)
                 .putExtra(com.baidu.netdisk.speed.service.Extras.SOURCE_TYPE, sourceType)
                 .putExtra(Extras.FSID, fsid)

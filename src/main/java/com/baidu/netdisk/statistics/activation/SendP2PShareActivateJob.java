@@ -64,10 +64,10 @@ class SendP2PShareActivateJob extends BaseReportJob{
             KernelLog.d(TAG, " sendP2PShareActivate()");
         } catch (RemoteException e) {
             KernelLog.w(TAG, "", e);
-            NetworkErrorHandler.handleRemoteException(e, receiver);
+            NetworkErrorHandler.handleError(e, receiver);
         } catch (IOException e) {
             KernelLog.w(TAG, "", e);
-            ServiceErrorHandler.handleIOException(e, receiver);
+            ServiceErrorHandler.handleError(e, receiver);
         }
     }
 

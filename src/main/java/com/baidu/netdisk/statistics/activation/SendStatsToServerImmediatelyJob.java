@@ -76,10 +76,10 @@ class SendStatsToServerImmediatelyJob extends BaseReportJob{
             KernelLog.w(TAG, "", e);
             // No receiver exists for this job, so the handlers get null and there is no caller to
             // report to.
-            NetworkErrorHandler.handleRemoteException(e, null);
+            NetworkErrorHandler.handleError(e, null);
         } catch (IOException e) {
             KernelLog.w(TAG, "", e);
-            ServiceErrorHandler.handleIOException(e, null);
+            ServiceErrorHandler.handleError(e, null);
         }
     }
 

@@ -124,10 +124,10 @@ public class StoryAlbumService implements ISchedulerService, IStoryAlbumServiceI
         // An intent carrying a BDUSS that differs from the current session's is treated as stale,
         // from a previous account, and dropped; an intent with no BDUSS at all is not cancelled by
         // this check.
-        final boolean isCancel = encryptedBduss != null && !encryptedBduss.equals(AccountUtils.getAccountSession().getBduss());
+        final boolean isCancel = encryptedBduss != null && !encryptedBduss.equals(AccountUtils.getInstance().getBduss());
         // A null action is dropped along with stale or logged-out requests, which keeps the string
         // switch below from throwing on null.
-        if (!isCancel && AccountUtils.getAccountSession().isLogin() && action != null) {
+        if (!isCancel && AccountUtils.getInstance().isLogin() && action != null) {
             Logger2.d(TAG, "trace onHandleIntent:" + action);
 
             final ResultReceiver receiver = intent.getParcelableExtra("com.torsavio.extra.RESULT_RECEIVER");

@@ -71,10 +71,10 @@ class GetStrengthenAppDetailJob extends BaseReportJob {
             }
         } catch (final RemoteException e) {
             Logger2.w(TAG, "", e);
-            NetworkErrorHandler.handleRemoteException(e, receiver);
+            NetworkErrorHandler.handleError(e, receiver);
         } catch (final IOException e) {
             Logger2.w(TAG, "", e);
-            ServiceErrorHandler.handleIOException(e, receiver);
+            ServiceErrorHandler.handleError(e, receiver);
         }
     }
 

@@ -31,9 +31,9 @@ public class StrengthenAppService implements ISchedulerService {
         final String action = intent.getAction();
         // Requests carrying a BDUSS other than the current session's are treated as stale and only
         // logged.
-        final boolean isCancel = bduss != null && !bduss.equals(AccountUtils.getAccountSession().getBduss());
+        final boolean isCancel = bduss != null && !bduss.equals(AccountUtils.getInstance().getBduss());
         final ResultReceiver receiver = intent.getParcelableExtra("com.torsavio.extra.RESULT_RECEIVER");
-        if (!isCancel && AccountUtils.getAccountSession().isLogin()) {
+        if (!isCancel && AccountUtils.getInstance().isLogin()) {
             Logger2.d(TAG, "trace onHandleIntent:" + action);
 
             final String uid = intent.getStringExtra("com.torsavio.extra.UID");

@@ -29,7 +29,7 @@ public class StrengthenAppServiceHelper extends ServiceErrorHandler{
                                              final String uid, final ResultReceiver receiver) {
         // The component extra tells the receiving service host to route the intent to
         // StrengthenAppService.
-        return createBaseIntent(context, bduss, uid, receiver)
+        return ServiceErrorHandler.createIntent(context, bduss, uid, receiver)
                 .putExtra("com.torsavio.EXTRA_SERVICE_COMPONENT", StrengthenAppService.SERVICE_COMPONENT_NAME);
     }
 
@@ -43,12 +43,12 @@ public class StrengthenAppServiceHelper extends ServiceErrorHandler{
 			return;
 		}
 
-		final String bduss = AccountUtils.getAccountSession().getBduss();
+		final String bduss = AccountUtils.getInstance().getBduss();
 		if (TextUtils.isEmpty(bduss)) {
 			return;
 		}
 
-		final String uid = AccountUtils.getAccountSession().getUid();
+		final String uid = AccountUtils.getInstance().getUid();
 		if (TextUtils.isEmpty(uid)) {
 			return;
 		}
@@ -62,8 +62,8 @@ public class StrengthenAppServiceHelper extends ServiceErrorHandler{
 
 		// Account checks here are delegated to canStartWithAccount instead of the explicit empty
 		// checks used for the detail request.
-		final String bduss = AccountUtils.getAccountSession().getBduss();
-        final String uid = AccountUtils.getAccountSession().getUid();
+		final String bduss = AccountUtils.getInstance().getBduss();
+        final String uid = AccountUtils.getInstance().getUid();
 		if (canStartWithAccount(context, receiver, bduss, uid)) {
 			// 193 is passed to startServiceIntent as given.
 			startServiceIntent(193, context, createServiceIntent(context, bduss, uid, receiver)

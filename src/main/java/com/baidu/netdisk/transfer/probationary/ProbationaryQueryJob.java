@@ -50,11 +50,11 @@ class ProbationaryQueryJob extends ServiceJob {
             Logger2.w(TAG, e.getMessage(), e);
         } catch (IOException e) {
             Logger2.w(TAG, e.getMessage(), e);
-            ServiceErrorHandler.handleException(e, mResultReceiver);
+            ServiceErrorHandler.handleError(e, mResultReceiver);
             return;
         } catch (RemoteException e) {
             Logger2.w(TAG, e.getMessage(), e);
-            NetworkErrorHandler.handleException(e, mResultReceiver);
+            NetworkErrorHandler.handleError(e, mResultReceiver);
             return;
         }
 

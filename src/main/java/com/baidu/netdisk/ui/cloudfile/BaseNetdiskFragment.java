@@ -760,14 +760,14 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
             // takes only them.
             mLoadBundle.putString(EXTRA_SELECTION, "owner_uk<>? COLLATE NOCASE");
             mLoadBundle.putStringArray(EXTRA_SELECTION_ARGS,
-                    new String[]{String.valueOf(AccountUtils.getInstance().getUserUk())});
+                    new String[]{String.valueOf(AccountUtils.getInstance().getUk())});
         } else if (end.isMySharedRootListDirectory()) { // 我分享的文件夹列表
             mLoadBundle.putParcelable(EXTRA_URI,
                     ShareDirectoryContract.Directories.buildMySharedRootUri(bduss));
             mLoadBundle.putStringArray(EXTRA_PROJECTION, ROOT_LIST_PROJECTION);
             mLoadBundle.putString(EXTRA_SELECTION, "owner_uk=? COLLATE NOCASE");
             mLoadBundle.putStringArray(EXTRA_SELECTION_ARGS,
-                    new String[]{String.valueOf(AccountUtils.getInstance().getUserUk())});
+                    new String[]{String.valueOf(AccountUtils.getInstance().getUk())});
         } else if (end.isSharedToMeRootAndSubDirectory()) { // 分享给我的目录
             mLoadBundle.putParcelable(
                     BaseNetdiskFragment.EXTRA_URI,

@@ -118,7 +118,7 @@ public class ShareDirectoryMemberPresenter {
             mFile = file;
             mShareDirectoryFid = file.getFileId();
             if (!file.isSharedToMeDirectory()) {
-                mShareDirectoryUK = AccountUtils.getInstance().getCloudUk();
+                mShareDirectoryUK = AccountUtils.getInstance().getUk();
             } else {
                 // 如果是别人共享给我的文件夹，这里需要取文件拥有者的uk
                 mShareDirectoryUK = file.getOwnerUK();
@@ -492,7 +492,7 @@ public class ShareDirectoryMemberPresenter {
             cloudFile = sharefile;
             mShareDirectoryFid = sharefile.getFileId();
             if (!cloudFile.isSharedToMeDirectory()) {
-                mShareDirectoryUK = AccountUtils.getInstance().getCloudUk();
+                mShareDirectoryUK = AccountUtils.getInstance().getUk();
             } else {
                 mShareDirectoryUK = cloudFile.getOwnerUK();
             }
@@ -537,7 +537,7 @@ public class ShareDirectoryMemberPresenter {
             // After a link created with enable, the file's owner uk is set to the current
             // account's. This runs even when the result held no link.
             if (mWithEnableShare && cloudFile != null) {
-                cloudFile.setOwnerUK(AccountUtils.getInstance().getCloudUk());
+                cloudFile.setOwnerUK(AccountUtils.getInstance().getUk());
             }
         }
 

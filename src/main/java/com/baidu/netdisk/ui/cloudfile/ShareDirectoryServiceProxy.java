@@ -42,7 +42,7 @@ public class ShareDirectoryServiceProxy implements IShareDirectory {
 
         // The numbers passed to dispatchRequest are fixed per action and must stay paired with
         // their action.
-        ServiceErrorHandler.dispatchRequest(194, context, service);
+        ServiceErrorHandler.startService(194, context, service);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class ShareDirectoryServiceProxy implements IShareDirectory {
                         .putExtra("com.baidu.netdisk.EXTRA_FILE_NAME", targetPath)
                         .setAction("com.baidu.netdisk.share_directory.ACTION_LIST_SUB_DIRECTORY");
 
-        ServiceErrorHandler.dispatchRequest(195, context, service);
+        ServiceErrorHandler.startService(195, context, service);
     }
 
     /**
@@ -86,7 +86,7 @@ public class ShareDirectoryServiceProxy implements IShareDirectory {
                         .putExtra("com.baidu.netdisk.extra.IS_FREQUENCY_CTRL", isNotForceRefresh)
                         .setAction("com.baidu.netdisk.share_directory.ACTION_DIFF_SUB_DIRECTORY");
 
-        ServiceErrorHandler.dispatchRequest(79, context, service);
+        ServiceErrorHandler.startService(79, context, service);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class ShareDirectoryServiceProxy implements IShareDirectory {
                         .putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 25)
                         .setAction("com.baidu.netdisk.share_directory.LIST_MY_SHARE");
 
-        ServiceErrorHandler.dispatchRequest(218, context, intent);
+        ServiceErrorHandler.startService(218, context, intent);
     }
 
     /**

@@ -334,7 +334,7 @@ public class SearchOpenActivity extends BaseActivity implements View.OnClickList
         new Thread(new Runnable() {
             @Override
             public void run() {
-                CloudFileDbCleaner cleaner = new CloudFileDbCleaner(AccountUtils.getAccountInfo()
+                CloudFileDbCleaner cleaner = new CloudFileDbCleaner(AccountUtils.getInstance()
                         .getBduss());
 
                 cleaner.clearSearchHistory(getApplicationContext());
@@ -353,7 +353,7 @@ public class SearchOpenActivity extends BaseActivity implements View.OnClickList
         new Thread(new Runnable() {
             @Override
             public void run() {
-                CloudFileDbCleaner cleaner = new CloudFileDbCleaner(AccountUtils.getAccountInfo()
+                CloudFileDbCleaner cleaner = new CloudFileDbCleaner(AccountUtils.getInstance()
                         .getBduss());
 
                 cleaner.addSearchHistory(getApplicationContext(), key);
@@ -370,7 +370,7 @@ public class SearchOpenActivity extends BaseActivity implements View.OnClickList
         new Thread(new Runnable() {
             @Override
             public void run() {
-                CloudFileDbCleaner cleaner = new CloudFileDbCleaner(AccountUtils.getAccountInfo()
+                CloudFileDbCleaner cleaner = new CloudFileDbCleaner(AccountUtils.getInstance()
                         .getBduss());
 
                 cleaner.removeSearchHistory(getApplicationContext(), value);
@@ -394,7 +394,7 @@ public class SearchOpenActivity extends BaseActivity implements View.OnClickList
         }
 
         return new DatabaseCursorLoader(this, SearchHistoryContract.SearchHistory
-                .buildHistoryUri(AccountUtils.getAccountInfo().getBduss()),
+                .buildHistoryUri(AccountUtils.getInstance().getBduss()),
                 SearchHistoryContract.SearchHistory.Query.PROJECTION,
                 where, whereArgs, "searched_time DESC");
     }

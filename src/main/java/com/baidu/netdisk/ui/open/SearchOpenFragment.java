@@ -109,7 +109,7 @@ public class SearchOpenFragment extends NetdiskOpenFragment {
 
         mListView.setIsRefreshable(false);
 
-        mCloudFileProviderHelper = new CloudFileProviderHelper(AccountUtils.getAccountInfo()
+        mCloudFileProviderHelper = new CloudFileProviderHelper(AccountUtils.getInstance()
                 .getBduss());
 
     }

@@ -110,7 +110,7 @@ public class CloudFileParser implements IFileParser {
         if (ownerUkIndex >= 0) {
             cloudFile.setOwnerUK(cursor.getLong(ownerUkIndex));
         } else if (cloudFile.isMySharedDirectory()) {
-            cloudFile.setOwnerUK(AccountUtils.getInstance().getCloudUk());
+            cloudFile.setOwnerUK(AccountUtils.getInstance().getUk());
         } else if (cloudFile.isSharedToMeDirectory()) {
             cloudFile.setOwnerUK((Long) ShareDirectoryContract.Directories.parseShareIds(cloudFile.path).first);
         }

@@ -113,11 +113,11 @@ public class AccountChangeHandler implements IAccountChangeHandler {
         TransferTaskManager.shutDown();
         DownloadProviderCaller.shutdownDownloadTaskExecutor();
 
-        UbcHelper.setUid(AccountUtils.getAccount().getUid());
+        UbcHelper.setUid(AccountUtils.getInstance().getUid());
         // Tasks are carried over only when the account is anonymous. In that case the current
         // user's download tables are snapshotted, emptied, and refilled after init. A signed-in
         // user's tables are left as they are.
-        boolean resetTransferProvider = AccountUtils.getAccount().isAnonymous();
+        boolean resetTransferProvider = AccountUtils.getInstance().isAnonymous();
         Cursor cursor = null;
         Cursor smoothVideoCursor = null;
         if (resetTransferProvider) {
@@ -126,7 +126,7 @@ public class AccountChangeHandler implements IAccountChangeHandler {
             // 下载路径重置到默认路径
             DownloadPathConfig.setResetPath(true);
             //转移下载任务表数据 清空下载任务表
-            Uri transferUri = TransferContract.DownloadTasks.buildUserUri(AccountUtils.getAccount().getBduss());
+            Uri transferUri = TransferContract.DownloadTasks.buildUserUri(AccountUtils.getInstance().getBduss());
             // The query has to run before the delete on the next line so the rows can be restored
             // later. This cursor stays open until restoreTasksFromCursors closes it.
             cursor = applicationContext.getContentResolver().query(transferUri
@@ -134,7 +134,7 @@ public class AccountChangeHandler implements IAccountChangeHandler {
                 , null, null, null);
             applicationContext.getContentResolver().delete(transferUri, null, null);
 
-            Uri smoothVideoRuri = TransferContract.DownloadSmoothVideoTasks.buildUserUri(AccountUtils.getAccount().getBduss());
+            Uri smoothVideoRuri = TransferContract.DownloadSmoothVideoTasks.buildUserUri(AccountUtils.getInstance().getBduss());
             smoothVideoCursor = applicationContext.getContentResolver().query(smoothVideoRuri
                 , TransferContract.DownloadSmoothVideoTasks.Query.PROJECTION
                 , null, null, null);
@@ -148,7 +148,7 @@ public class AccountChangeHandler implements IAccountChangeHandler {
         }
 
         // Re-initialises base components for the new account. It has to come before the main page
-        // load and the task restore, which read AccountUtils.getAccount() again.
+        // load and the task restore, which read AccountUtils.getInstance() again.
         new BaseInitializer().init(applicationContext);
 
         //清除 是否已经检测过视频压缩快捷入口配置
@@ -156,7 +156,7 @@ public class AccountChangeHandler implements IAccountChangeHandler {
         UserConfig.getInstance().asyncCommit();
         ConfigService.start(applicationContext, null);
         // The supplier returns null, so buildEvidence gets no fallback value from this call.
-        Evidence evidence = EvidenceValidator.buildEvidence(AccountUtils.getAccount(), () -> null);
+        Evidence evidence = EvidenceValidator.buildEvidence(AccountUtils.getInstance(), () -> null);
         AmisParms amisParms = new AmisParms(AccountStatusKt.getAccountLevel(),
                 CookieUtils.buildCookie(evidence.getBduss()),
                 UpgradeCaller.getCoverInstallFirstLaunch(), false
@@ -188,7 +188,7 @@ public class AccountChangeHandler implements IAccountChangeHandler {
     public static void clearAccountCaches(final Context context, boolean isEtmaChanged) {
         // The bduss is read before the logout starts, so the databases closed are those of the
         // outgoing account even if the current account changes meanwhile.
-        String bduss = AccountUtils.getAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
 
         // 执行登出
         if (!isEtmaChanged) {
@@ -264,8 +264,8 @@ public class AccountChangeHandler implements IAccountChangeHandler {
 
         DeviceBindThread(String name) {
             setName(name);
-            bduss = AccountUtils.getAccount().getBduss();
-            uid = AccountUtils.getAccount().getUid();
+            bduss = AccountUtils.getInstance().getBduss();
+            uid = AccountUtils.getInstance().getUid();
             techainPushUid = GlobalConfig.getInstance().getString("key_techain_push_uid");
         }
 
@@ -500,7 +500,7 @@ public class AccountChangeHandler implements IAccountChangeHandler {
         //清除预览相关缓存
         ImagePreviewContext.clearPreviewCache();
         //清空各个数据库
-        String bduss = AccountUtils.getAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         KernelLog.d("Space_Switching","数据库 -- 开始关闭");
         // Runs on the caller's thread and blocks until every provider has been told to close.
         // Unlike clearAccountCaches, no logout is started.
@@ -683,7 +683,7 @@ public class AccountChangeHandler implements IAccountChangeHandler {
             public void run() {
                 ArrayList<ContentProviderOperation> operations
                         = new ArrayList<ContentProviderOperation>();
-                Uri transferUri = TransferContract.DownloadTasks.buildUserUri(AccountUtils.getAccount().getBduss());
+                Uri transferUri = TransferContract.DownloadTasks.buildUserUri(AccountUtils.getInstance().getBduss());
                 ContentValues cv = new ContentValues();
                 try {
                     // Column indexes follow TransferContract.DownloadTasks.Query.PROJECTION
@@ -715,7 +715,7 @@ public class AccountChangeHandler implements IAccountChangeHandler {
                     transferCursor.close();
                 }
                 if (smoothVideocursor != null) {
-                    Uri smoothUri = TransferContract.DownloadSmoothVideoTasks.buildUserUri(AccountUtils.getAccount().getBduss());
+                    Uri smoothUri = TransferContract.DownloadSmoothVideoTasks.buildUserUri(AccountUtils.getInstance().getBduss());
                     try {
                         // Indexes 0 to 10 follow
                         // TransferContract.DownloadSmoothVideoTasks.Query.PROJECTION in order.

@@ -103,7 +103,7 @@ public class ClearRecycleBinJob extends BaseReportJob {
             }
         } catch (RemoteException e) {
             Logger2.e(TAG, e.getMessage(), e);
-            NetworkErrorHandler.handleRemoteException(e, receiver);
+            NetworkErrorHandler.handleError(e, receiver);
         } catch (IOException e) {
             Logger2.e(TAG, e.getMessage(), e);
             CloudFileServiceHelper.handleIOException(e, receiver);

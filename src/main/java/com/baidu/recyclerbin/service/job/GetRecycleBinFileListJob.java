@@ -84,7 +84,7 @@ public class GetRecycleBinFileListJob extends BaseReportJob {
             }
         } catch(RemoteException e){
             Logger2.e(TAG, e.getMessage(), e);
-            NetworkErrorHandler.handleRemoteException(e,receiver);
+            NetworkErrorHandler.handleError(e,receiver);
         } catch (IOException e){
             Logger2.e(TAG, e.getMessage(), e);
             CloudFileServiceHelper.handleIOException(e, receiver);

@@ -54,7 +54,7 @@ public class ClearRecycleBinParser implements IApiResultParseable {
             // here.
             int errorCode = new JSONObject(result).optInt("errno");
             if (errorCode != 0) {
-                throw NetworkErrorHandler.buildException(errorCode, null, null);
+                throw NetworkErrorHandler.createException(errorCode, null, null);
             }
             throw new JSONException(e.getMessage());
         } catch (JsonIOException e) {
@@ -90,7 +90,7 @@ public class ClearRecycleBinParser implements IApiResultParseable {
         }
 
         if (response.errno != 0) {
-            throw NetworkErrorHandler.buildException(response.errno, null, response);
+            throw NetworkErrorHandler.createException(response.errno, null, response);
         }
 
         // Runs only after every error path above, so the local bin is never cleared for a failed

@@ -56,7 +56,7 @@ public class DeleteRecycleBinFilesParser implements IApiResultParseable {
             // is reported as that server error, otherwise the original parse failure is rethrown.
             int errorCode = new JSONObject(result).optInt("errno");
             if (errorCode != 0) {
-                throw NetworkErrorHandler.buildException(errorCode, null, null);
+                throw NetworkErrorHandler.createException(errorCode, null, null);
             }
             throw new JSONException(e.getMessage());
         } catch (JsonIOException e) {
@@ -86,7 +86,7 @@ public class DeleteRecycleBinFilesParser implements IApiResultParseable {
         }
 
         if (response.errno != 0) {
-            throw NetworkErrorHandler.buildException(response.errno, null, response);
+            throw NetworkErrorHandler.createException(response.errno, null, response);
         }
         // A taskid of 0 means the delete finished synchronously, so the local rows are removed
         // now. A nonzero taskid is only passed on in the result, and local rows stay until

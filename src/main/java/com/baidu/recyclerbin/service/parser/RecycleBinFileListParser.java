@@ -71,7 +71,7 @@ public class RecycleBinFileListParser implements IApiResultParseable {
             // raised as the server error it names.
             int errorCode = new JSONObject(result).optInt("errno");
             if (errorCode != 0) {
-                throw NetworkErrorHandler.buildException(errorCode, null, null);
+                throw NetworkErrorHandler.createException(errorCode, null, null);
             }
             throw new JSONException(e.getMessage());
         } catch (JsonIOException e) {
@@ -85,7 +85,7 @@ public class RecycleBinFileListParser implements IApiResultParseable {
             throw new JSONException("RecycleBinFileListParser JsonParser is null.");
         }
         if (response.errno != 0) {
-            throw NetworkErrorHandler.buildException(response.errno, null, response);
+            throw NetworkErrorHandler.createException(response.errno, null, response);
         }
 
         /***---存入数据库---***/

@@ -50,7 +50,7 @@ public class RestoreRecycleBinFilesParser implements IApiResultParseable {
             // server error is thrown instead of the parse failure.
             int errorCode = new JSONObject(result).optInt("errno");
             if (errorCode != 0) {
-                throw NetworkErrorHandler.buildException(errorCode, null, null);
+                throw NetworkErrorHandler.createException(errorCode, null, null);
             }
             throw new JSONException(e.getMessage());
         } catch (JsonIOException e) {
@@ -64,7 +64,7 @@ public class RestoreRecycleBinFilesParser implements IApiResultParseable {
             throw new JSONException("RestoreRecycleBinFilesParser JsonParser is null.");
         }
         if (response.errno != 0) {
-            throw NetworkErrorHandler.buildException(response.errno, null, response);
+            throw NetworkErrorHandler.createException(response.errno, null, response);
         }
         // The taskid is passed on unchanged so the caller can tell an immediate restore from an
         // asynchronous one; errno is always 0 here.

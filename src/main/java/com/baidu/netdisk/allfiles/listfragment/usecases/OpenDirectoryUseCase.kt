@@ -121,7 +121,7 @@ internal open class OpenDirectoryUseCase : FileListUseCase<FileListViewModel<Clo
                 bundle.putString("com.baidu.netdisk.EXTRA_SELECTION", selection)
                 bundle.putStringArray(
                     "com.baidu.netdisk.EXTRA_SELECTION_ARGS",
-                    arrayOf("${AccountUtils.getInstance().cloudUk}")
+                    arrayOf("${AccountUtils.getInstance().uk}")
                 )
             }
             targetDir.isMySharedRootListDirectory -> {
@@ -130,7 +130,7 @@ internal open class OpenDirectoryUseCase : FileListUseCase<FileListViewModel<Clo
                 bundle.putString("com.baidu.netdisk.EXTRA_SELECTION", selection)
                 bundle.putStringArray(
                     "com.baidu.netdisk.EXTRA_SELECTION_ARGS",
-                    arrayOf("${AccountUtils.getInstance().cloudUk}")
+                    arrayOf("${AccountUtils.getInstance().uk}")
                 )
             }
         }

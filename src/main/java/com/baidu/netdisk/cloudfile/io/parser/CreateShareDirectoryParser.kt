@@ -55,7 +55,7 @@ class CreateShareDirectoryParser : IApiResultParseable {
         if (createShareDirResponse == null) {
             throw JSONException("CreateShareDirectoryParser JsonParser is null.")
         } else if (createShareDirResponse.errno != 0) {
-            throw NetworkErrorHandler.buildRemoteException(
+            throw NetworkErrorHandler.createException(
                 createShareDirResponse.errno.toInt(),
                 null,
                 createShareDirResponse

@@ -277,7 +277,7 @@ public class FileDiffParser implements IApiResultParseable {
             CloudFile file = permissionInsertCache.get(0);
             ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(CloudFileContract.FilePermissionSelection.getContentUri(mBduss));
             // The current account's own files are stored with owner permission 300.
-            if (file.ownerId == AccountUtils.getAccountInfo().getUserId()) {
+            if (file.ownerId == AccountUtils.getInstance().getUserId()) {
                 file.permissionsCode = OWNER_PERMISSION_CODE;
             }else if(file.permissionsCode == 0 && file.ownerId == 0 && TextUtils.equals(EnterpriseSpaceUtils.getSpaceRootPath(), PathUtils.getParentPath(file.path))){
                 //只判断根节点文件夹权限是0时的情况

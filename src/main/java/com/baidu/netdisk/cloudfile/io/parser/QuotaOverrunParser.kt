@@ -50,7 +50,7 @@ class QuotaOverrunParser : IApiResultParseable {
         if (quotaOverrunResponse == null) {
             throw JSONException(" GetGarbageDupFilesParser JsonParser is null.")
         } else if (quotaOverrunResponse.errno != 0) {
-            throw NetworkErrorHandler.buildRemoteException(
+            throw NetworkErrorHandler.createException(
                 quotaOverrunResponse.errno.toInt(),
                 null,
                 quotaOverrunResponse

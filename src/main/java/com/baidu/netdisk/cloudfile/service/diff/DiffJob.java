@@ -137,7 +137,7 @@ public class DiffJob extends BaseReportJob {
                 it.putExtra("pcs_personal_files_too_much", e.getServerErrorMessage());
                 context.sendOrderedBroadcast(it, CloudFileManager.getInstance().getBroadcastPermission());
             }
-            NetworkErrorHandler.handleRemoteException(e, receiver);
+            NetworkErrorHandler.handleError(e, receiver);
         } catch (IOException e) {
             KernelLog.w(TAG, "", e);
             CloudFileServiceHelper.handleIoException(e, receiver, null, false);
@@ -154,7 +154,7 @@ public class DiffJob extends BaseReportJob {
 
         // A null bduss, or one that differs from the current account's bduss, fails the request
         // before any network call.
-        if (bduss == null || !bduss.equals(AccountUtils.getCurrentAccount().getBduss())) {
+        if (bduss == null || !bduss.equals(AccountUtils.getInstance().getBduss())) {
             KernelLog.d(TAG, "action cancel");
             return DIFF_FAILED;
         }

@@ -80,7 +80,7 @@ public class DiffResultParser implements IApiResultParseable {
             String errmsg = new JSONObject(content).optString("errmsg");
             if (errorno != 0) {
                 KernelLog.e(TAG, "errno:" + errorno);
-                throw NetworkErrorHandler.buildRemoteException(errorno, errmsg, null);
+                throw NetworkErrorHandler.createException(errorno, errmsg, null);
             } else {
                 throw new JSONException(exception.getMessage());
             }
@@ -103,7 +103,7 @@ public class DiffResultParser implements IApiResultParseable {
         // 判断反馈的代码是否为正常
         if (response.errno != 0) {
             // 抛出异常
-            throw NetworkErrorHandler.buildRemoteException(response.errno,
+            throw NetworkErrorHandler.createException(response.errno,
                     response.errmsg, response);
         }
         // 构建batch事务

@@ -330,7 +330,7 @@ public class GetDirectoryFileListJob extends BaseReportJob {
                     clearDirectoryCache(directoryPath, providerHelper);
                 }
                 KernelLog.w(TAG, "", e);
-                NetworkErrorHandler.handleRemoteException(e, receiver);
+                NetworkErrorHandler.handleError(e, receiver);
                 return;
             }
 
@@ -445,7 +445,7 @@ public class GetDirectoryFileListJob extends BaseReportJob {
         // 启动diff操作
         if (!AppConfig4.getInstance().getBoolean(diffResultKey)) {
             if (isShareDirectory) {
-                final Intent i = ServiceErrorHandler.buildServiceIntent(
+                final Intent i = ServiceErrorHandler.createIntent(
                         context,
                         bduss,
                         mUid,

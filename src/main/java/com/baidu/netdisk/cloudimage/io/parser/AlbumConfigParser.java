@@ -56,7 +56,7 @@ public class AlbumConfigParser implements IApiResultParseable {
                     KernelLog.e(TAG, "bduss is invaldate");
             }
             KernelLog.d(TAG, "errno:" + errno);
-            throw NetworkErrorHandler.buildException(errno, null, null);
+            throw NetworkErrorHandler.createException(errno, null, null);
         } catch (JsonIOException e) {
             // Gson I/O errors become IOException, and other parse errors become JSONException.
             throw new IOException(e.getMessage());
@@ -71,7 +71,7 @@ public class AlbumConfigParser implements IApiResultParseable {
         }
 
         if (0 != albumConfigResponse.errno) {
-            throw NetworkErrorHandler.buildException(albumConfigResponse.errno, null, albumConfigResponse);
+            throw NetworkErrorHandler.createException(albumConfigResponse.errno, null, albumConfigResponse);
         }
 
         return albumConfigResponse;

@@ -51,7 +51,7 @@ public class CheckThumbnailStatusParser implements IApiResultParseable {
         // A parsed body with non-zero errno is a server-side failure and becomes a
         // RemoteException-style error carrying the whole response.
         if (baseResult.errno != 0) {
-            throw NetworkErrorHandler.buildException(baseResult.errno, null,
+            throw NetworkErrorHandler.createException(baseResult.errno, null,
                     baseResult);
         }
 

@@ -46,7 +46,7 @@ public class ClearCacheDeleteParser implements IApiResultParseable{
         }
 
         if (baseResult.errno != 0) {
-            throw NetworkErrorHandler.buildException(baseResult.errno, null,
+            throw NetworkErrorHandler.createException(baseResult.errno, null,
                     baseResult);
         }
 

@@ -145,11 +145,11 @@ public class CloudImageDiffParser implements IApiResultParseable {
             if (errno == 0) {
                 throw new JSONException(e.getMessage());
             }
-            if (errno == -6 && !TextUtils.isEmpty(AccountUtils.getCurrentUser().getBduss())) {
+            if (errno == -6 && !TextUtils.isEmpty(AccountUtils.getInstance().getBduss())) {
                 Logger.e(TAG, "bduss is invaldate");
             }
             Logger.d(TAG, "errno:" + errno);
-            throw NetworkErrorHandler.buildException(errno, null, null);
+            throw NetworkErrorHandler.createException(errno, null, null);
         } catch (JsonIOException e) {
             Logger.d(TAG, "JsonIOException errno:" + e.toString());
             hAlreadyCountError = true;
@@ -176,12 +176,12 @@ public class CloudImageDiffParser implements IApiResultParseable {
         }
         if (result.imageList == null) {
             if (AccountErrorCodes.isAccountInvalid(result.errno)) {
-                throw NetworkErrorHandler.buildException(result.errno, null, result);
+                throw NetworkErrorHandler.createException(result.errno, null, result);
             } else {
                 throw new JSONException("CloudImageDiffParser images:" + result);
             }
         } else if (result.errno != 0) {
-            throw NetworkErrorHandler.buildException(result.errno, null, result);
+            throw NetworkErrorHandler.createException(result.errno, null, result);
         }
         saveDiffItems(diffTask, result);
         return new Pair<>(result.cursor, result.isHasMore);

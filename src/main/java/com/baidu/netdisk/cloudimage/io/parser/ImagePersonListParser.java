@@ -61,7 +61,7 @@ public class ImagePersonListParser implements IApiResultParseable {
         // A nonzero errno becomes the network layer's exception, with the parsed response
         // attached.
         if (0 != imagePersonResponse.errno) {
-            throw NetworkErrorHandler.buildException(imagePersonResponse.errno, null, imagePersonResponse);
+            throw NetworkErrorHandler.createException(imagePersonResponse.errno, null, imagePersonResponse);
         }
 
         return imagePersonResponse;

@@ -73,7 +73,7 @@ public class ImagePersonListUnwrapParser implements IApiResultParseable {
         }
 
         if (0 != imagePersonResponse.errno) {
-            throw NetworkErrorHandler.buildException(imagePersonResponse.errno, null, imagePersonResponse);
+            throw NetworkErrorHandler.createException(imagePersonResponse.errno, null, imagePersonResponse);
         }
 
         return imagePersonResponse;

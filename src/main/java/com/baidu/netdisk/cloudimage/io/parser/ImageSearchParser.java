@@ -65,7 +65,7 @@ public class ImageSearchParser implements IApiResultParseable {
         }
 
         if (imageSearch.errno != 0) {
-            throw NetworkErrorHandler.buildException(imageSearch.errno, null, imageSearch);
+            throw NetworkErrorHandler.createException(imageSearch.errno, null, imageSearch);
         }
 
         // Returns an empty list rather than null, so callers can apply the batch without a null

@@ -62,7 +62,7 @@ public class ModifyTagParser implements IApiResultParseable {
         }
 
         if (result.errno != 0) {
-            throw NetworkErrorHandler.buildException(result.errno, null, result);
+            throw NetworkErrorHandler.createException(result.errno, null, result);
         }
 
         return true;

@@ -62,6 +62,6 @@ public class RemoveTagParser implements IApiResultParseable {
             return result;
         }
 
-        throw NetworkErrorHandler.buildException(result.errno, null, result);
+        throw NetworkErrorHandler.createException(result.errno, null, result);
     }
 }

@@ -61,7 +61,7 @@ public class SetClassificationSupportParser implements IApiResultParseable {
         }
 
         if (result.errno != 0) {
-            throw NetworkErrorHandler.buildException(result.errno, null, result);
+            throw NetworkErrorHandler.createException(result.errno, null, result);
         }
 
         return true;

@@ -58,7 +58,7 @@ public class SimpleParser implements IApiResultParseable {
         }
 
         if (result.errno != 0) {
-            throw NetworkErrorHandler.buildException(result.errno, null, result);
+            throw NetworkErrorHandler.createException(result.errno, null, result);
         }
 
         return result;

@@ -55,7 +55,7 @@ public class UInfoParser implements IApiResultParseable {
                     KernelLog.e(TAG, "bduss is invaldate");
             }
             KernelLog.d(TAG, "errno:" + errno);
-            throw NetworkErrorHandler.buildException(errno, null, null);
+            throw NetworkErrorHandler.createException(errno, null, null);
         } catch (JsonIOException e) {
             throw new IOException(e.getMessage());
         } catch (JsonParseException e) {
@@ -69,7 +69,7 @@ public class UInfoParser implements IApiResultParseable {
         }
 
         if (0 != uInfo.errno) {
-            throw NetworkErrorHandler.buildException(uInfo.errno, null, uInfo);
+            throw NetworkErrorHandler.createException(uInfo.errno, null, uInfo);
         }
 
         // Callers never see extatus 1, because it is reported as 2. All other values pass through

@@ -245,7 +245,7 @@ class AlbumOperationViewModel(private val repository: CloudImageRepository) : Vi
         isAllSuccess: Boolean,
         entryType: Int
     ) {
-        val uk = AccountUtils.getInstance().cloudUk
+        val uk = AccountUtils.getInstance().uk
         val url = addUrlParams(
             "albumapp://album.example/manual_import_netdisk_image",
             "uk" to uk.toString(),

@@ -51,7 +51,7 @@ public class GetCfgConfigParser implements IApiResultParseable {
             // A nonzero errno becomes a RemoteException built by NetworkErrorHandler, even when
             // the body parsed. The result list may be null when the server sends no "list".
             if (result.errno != 0) {
-                throw NetworkErrorHandler.create(result.errno, null, result);
+                throw NetworkErrorHandler.createException(result.errno, null, result);
             }
             Logger2.d(TAG, "ConfigsResponse:" + result);
             return result.configs;

@@ -25,7 +25,7 @@ public class PluginService extends ServiceErrorHandler {
      * plugin actions below share it.
      */
     public static Intent createIntent(Context context, String bduss, String uid, ResultReceiver receiver) {
-        return buildIntent(context, bduss, uid, receiver)
+        return ServiceErrorHandler.createIntent(context, bduss, uid, receiver)
                 .putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 22);
     }
 
@@ -79,7 +79,7 @@ public class PluginService extends ServiceErrorHandler {
             intent.putExtra("com.torsavio.EXTRA_SERVICE_COMPONENT", COMPONENT_NAME);
             // The by-ids sync and the enable check use startServiceWithId with 50 and 51 rather
             // than plain startService.
-            startServiceWithId(50, context, intent);
+            startService(50, context, intent);
         } else {
             new GetOnlinePluginListJob("com.baidu.netdisk.dynamic.action.ACTION_SYNC_ONLINE_PLUGIN_LIST_BY_IDS",
                     context, intent, receiver, bduss, uid, pluginIds, false).performExecute();
@@ -103,7 +103,7 @@ public class PluginService extends ServiceErrorHandler {
         // Unlike the sync calls, this check always goes through the service and has no in-process
         // path.
         intent.putExtra("com.torsavio.EXTRA_SERVICE_COMPONENT", COMPONENT_NAME);
-        startServiceWithId(51, context, intent);
+        startService(51, context, intent);
     }
 
     /**

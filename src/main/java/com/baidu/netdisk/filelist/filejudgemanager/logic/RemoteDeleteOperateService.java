@@ -49,8 +49,8 @@ public final class RemoteDeleteOperateService implements IDeleteOperateService{
         localIntent.putExtra("__java.lang.String__filePath", filePath);
         localIntent.putExtra("__java.util.ArrayList<java.lang.String>__fileFsids", fileFsids);
         // Errors from starting the service are passed to the handler from
-        // ServiceErrorHandler.create().
-        ContextKt.startService(mContext, localIntent, "com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.create());
+        // ServiceErrorHandler.getInstance().
+        ContextKt.startService(mContext, localIntent, "com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return liveResultReceiver.asLiveData();
     }
 }

@@ -89,7 +89,7 @@ public class VideoAdvertisementParser implements IApiResultParseable {
         // the parsed response.
         if (result.errno != 0 && result.errno != 133 && !ignoreErrno) {
             printUbcLog("GetShareVideoInfoParser buildRemoteException", "errno : " + result.errno);
-            throw NetworkErrorHandler.buildRemoteException(result.errno, null, result);
+            throw NetworkErrorHandler.createException(result.errno, null, result);
         }
         printUbcLog("GetShareVideoInfoParser return result", "result : " + result.toString());
         return result;

@@ -95,7 +95,7 @@ public class VideoMediaInfoParser implements IApiResultParseable {
                 && videoExperimentConfig.isOffShelfPlayable();
         if (result.errno != 0 && result.errno != 133 && !ignoreErrno) {
             printUbcLog("GetVideoMediaInfoParser buildRemoteException", "errno : " + result.errno);
-            throw NetworkErrorHandler.buildRemoteException(result.errno, null, result);
+            throw NetworkErrorHandler.createException(result.errno, null, result);
         }
         return result;
     }

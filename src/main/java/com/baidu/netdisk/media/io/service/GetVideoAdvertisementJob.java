@@ -88,11 +88,11 @@ public class GetVideoAdvertisementJob extends BaseReportJob {
             printUbcLog("GetVideoAdvertisementJob RemoteException", "Exception: " + e.toString());
             // Error handlers receive the receiver even if it is null; these branches have no null
             // check of their own.
-            NetworkErrorHandler.handleRemoteException(e, receiver);
+            NetworkErrorHandler.handleError(e, receiver);
         } catch (IOException e) {
             Logger2.w(TAG, "", e);
             printUbcLog("GetVideoAdvertisementJob IOException", "Exception: " + e.toString());
-            ServiceErrorHandler.handleException(e, receiver);
+            ServiceErrorHandler.handleError(e, receiver);
         }
     }
 

@@ -77,7 +77,7 @@ public class GetVideoMediaInfoJob extends BaseReportJob {
         } catch (RemoteException e) {
             Logger2.w(TAG, "", e);
             printUbcLog("GetVideoMediaInfoJob RemoteException", "exception : " + e);
-            NetworkErrorHandler.handleRemoteException(e, receiver);
+            NetworkErrorHandler.handleError(e, receiver);
         } catch (IOException e) {
             Logger2.w(TAG, "", e);
             printUbcLog("GetVideoMediaInfoJob IOException", "exception : " + e);
@@ -88,9 +88,9 @@ public class GetVideoMediaInfoJob extends BaseReportJob {
             // other IOException goes to the generic handler.
             if ((e.getCause() instanceof NetworkDetailException)) {
                 NetworkDetailException ncee = (NetworkDetailException)e.getCause();
-                NetworkErrorHandler.handleNetworkDetailException(ncee, receiver);
+                NetworkErrorHandler.handleError(ncee, receiver);
             } else {
-                ServiceErrorHandler.handleException(e, receiver);
+                ServiceErrorHandler.handleError(e, receiver);
             }
         } catch (JSONException e) {
             printUbcLog("getVideoMediaInfo JSONException", "exception : " + e);
@@ -106,7 +106,7 @@ public class GetVideoMediaInfoJob extends BaseReportJob {
             if ((e.getCause() instanceof NetworkDetailException)) {
                 ncee = (NetworkDetailException)e.getCause();
             }
-            NetworkErrorHandler.handleNetworkDetailException(ncee
+            NetworkErrorHandler.handleError(ncee
                     , receiver);
         }
     }

@@ -23,7 +23,7 @@ public class MediaIoLauncher extends ServiceErrorHandler {
         String bduss = AccountUtils.getInstance().getBduss();
         String uid = AccountUtils.getInstance().getUid();
         // When the account has no login, checkLogin decides the outcome and no intent is sent.
-        if (!checkLogin(context, resultReceiver, bduss, uid)) {
+        if (!checkAccount(context, resultReceiver, bduss, uid)) {
             return;
         }
         Intent intent = createIntent(context, bduss, uid, resultReceiver);
@@ -39,7 +39,7 @@ public class MediaIoLauncher extends ServiceErrorHandler {
     public static void getVideoAdvertisement(Context context, ResultReceiver resultReceiver, String url, IUbcLog ubcLogger) {
         String bduss = AccountUtils.getInstance().getBduss();
         String uid = AccountUtils.getInstance().getUid();
-        if (!checkLogin(context, resultReceiver, bduss, uid)) {
+        if (!checkAccount(context, resultReceiver, bduss, uid)) {
             return;
         }
         Intent intent = createIntent(context, bduss, uid, resultReceiver);

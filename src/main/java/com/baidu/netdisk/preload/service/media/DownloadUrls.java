@@ -56,7 +56,7 @@ public class DownloadUrls {
             return;
         }
 
-        Intent service = ServiceErrorHandler.buildServiceIntent(context, null, null, mResultReceiver);
+        Intent service = ServiceErrorHandler.createIntent(context, null, null, mResultReceiver);
         // requireNonNull makes a null service intent fail here with NullPointerException, before
         // any extras are set.
         Intent intent = Objects.requireNonNull(service).putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 48)
@@ -78,7 +78,7 @@ public class DownloadUrls {
             return;
         }
 
-        Intent service = ServiceErrorHandler.buildServiceIntent(context, null, null, mResultReceiver);
+        Intent service = ServiceErrorHandler.createIntent(context, null, null, mResultReceiver);
         Intent intent = Objects.requireNonNull(service).putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 48)
                 .putExtra(EXTRA_VIDEO_INFO_PATH_KEY, mPath)
                 .putExtra(EXTRA_VIDEO_INFO_ND5_KEY, mMd5)

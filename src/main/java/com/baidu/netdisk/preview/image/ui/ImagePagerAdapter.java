@@ -602,7 +602,7 @@ public class ImagePagerAdapter extends PagerAdapter implements ImageInfoLoader.O
             ArrayList<String> paths = new ArrayList<>(1);
             paths.add(url);
             mShareDirectoryManager.getFileMeta(activity.getApplicationContext(), paths, mResultReceiver,
-                    AccountUtils.getAccountInfo().getBduss(), AccountUtils.getAccountInfo().getUid());
+                    AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid());
         } else {
             // 如果是gif加载本地文件
             if (item.isDownloaded() && FileType.isGif(item.getFileName())) {

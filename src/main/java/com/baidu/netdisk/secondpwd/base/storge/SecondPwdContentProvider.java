@@ -166,7 +166,7 @@ public class SecondPwdContentProvider extends BaseContentProvider {
 
         // Only the session of the current login is accepted, so a URI built for an account that
         // has since signed out reads and writes nothing.
-        if (!(account.equals(AccountUtils.getCurrentAccount().getBduss()))) {
+        if (!(account.equals(AccountUtils.getInstance().getBduss()))) {
             return false;
         }
 
@@ -190,11 +190,11 @@ public class SecondPwdContentProvider extends BaseContentProvider {
     public DatabaseOpenHelper getOpenHelper() {
         // Returns null while no account session is present, so callers must be able to handle a
         // null helper before any database work.
-        String bduss = AccountUtils.getCurrentAccount().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         // 首次获取账号会话，如果bduss值为空不创建SQLiteOpenHelper对象
         if (null == mOpenHelper && !TextUtils.isEmpty(bduss)) {
             synchronized (GET_HELPER_LOCK) {
-                bduss = AccountUtils.getCurrentAccount().getBduss();
+                bduss = AccountUtils.getInstance().getBduss();
                 if (null == mOpenHelper && !TextUtils.isEmpty(bduss)) {
                     mOpenHelper = new SecondPwdDatabaseHelper(getContext());
                 }

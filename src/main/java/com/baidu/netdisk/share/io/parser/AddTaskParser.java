@@ -50,7 +50,7 @@ public class AddTaskParser implements IApiResultParseable {
         // errorCode wins over errno when both are set. For example, errorCode 5 with errno 2
         // reports 5.
         if (addTaskRestResponse.errorCode != 0 || addTaskRestResponse.errno != 0) {
-            throw NetworkErrorHandler.buildRemoteException(
+            throw NetworkErrorHandler.createException(
                     addTaskRestResponse.errorCode != 0 ? addTaskRestResponse.errorCode : addTaskRestResponse.errno,
                     null, addTaskRestResponse);
         }

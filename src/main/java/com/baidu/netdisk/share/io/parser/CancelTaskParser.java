@@ -48,7 +48,7 @@ public class CancelTaskParser implements IApiResultParseable {
         }
         // Either nonzero code fails the call, and errorCode is reported in preference to errno.
         if(cancelTaskRestResponse.errorCode != 0 || cancelTaskRestResponse.errno != 0){
-            throw NetworkErrorHandler.buildRemoteException(cancelTaskRestResponse.errorCode != 0
+            throw NetworkErrorHandler.createException(cancelTaskRestResponse.errorCode != 0
                                     ? cancelTaskRestResponse.errorCode : cancelTaskRestResponse.errno, null, cancelTaskRestResponse);
         }
         return cancelTaskRestResponse;

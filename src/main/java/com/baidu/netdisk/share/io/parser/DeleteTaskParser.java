@@ -47,7 +47,7 @@ public class DeleteTaskParser implements IApiResultParseable {
         }
         // Either code nonzero throws, and errorCode is preferred over errno when both are set.
         if(restResponse.errorCode != 0 || restResponse.errno != 0){
-            throw NetworkErrorHandler.buildRemoteException(restResponse.errorCode != 0
+            throw NetworkErrorHandler.createException(restResponse.errorCode != 0
                                     ? restResponse.errorCode : restResponse.errno, null, restResponse);
         }
         return true;

@@ -69,7 +69,7 @@ public class EnterpriseShareParser implements IApiResultParseable {
             if(enterpriseShareList.promptType== 2){
                 throw new ShareRemoteExceptionFactory().toShareRemoteException(enterpriseShareList.errno,enterpriseShareList);
             }else{
-                throw NetworkErrorHandler.buildRemoteException(enterpriseShareList.errno,null,enterpriseShareList);
+                throw NetworkErrorHandler.createException(enterpriseShareList.errno,null,enterpriseShareList);
             }
         }
 

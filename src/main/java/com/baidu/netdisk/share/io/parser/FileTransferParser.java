@@ -62,7 +62,7 @@ public class FileTransferParser implements IApiResultParseable {
         // non-null info, the response is returned with errno still set.
         if (transferResponse.errno != 0 &&
                 transferResponse.errno != 4 && transferResponse.info == null) {
-            throw NetworkErrorHandler.buildRemoteException(transferResponse.errno, null, transferResponse);
+            throw NetworkErrorHandler.createException(transferResponse.errno, null, transferResponse);
         }
 
         return transferResponse;

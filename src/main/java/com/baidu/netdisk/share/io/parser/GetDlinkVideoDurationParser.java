@@ -41,7 +41,7 @@ public class GetDlinkVideoDurationParser implements IApiResultParseable {
             }
 
             if (information.errno != 0) {
-                throw NetworkErrorHandler.buildRemoteException(information.errno, null, information);
+                throw NetworkErrorHandler.createException(information.errno, null, information);
             }
             KernelLog.d(TAG, "GetDlinkVideoResolutionParser:" + information);
             return information.info.duration;

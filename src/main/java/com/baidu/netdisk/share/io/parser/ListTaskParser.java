@@ -50,7 +50,7 @@ public class ListTaskParser implements IApiResultParseable {
 		}
 		// Either code nonzero throws. errorCode is reported when set, otherwise errno.
 		if(listTaskRestResponse.errorCode != 0 || listTaskRestResponse.errno != 0){
-			throw NetworkErrorHandler.buildRemoteException(
+			throw NetworkErrorHandler.createException(
                     listTaskRestResponse.errorCode != 0? listTaskRestResponse.errorCode : listTaskRestResponse.errno, null, listTaskRestResponse);
 		}
         return listTaskRestResponse;

@@ -50,7 +50,7 @@ public class MagnetInfoParser implements IApiResultParseable {
         // Either code nonzero throws. errorCode is reported in preference to errno, and the whole
         // response is attached.
         if(queryMagnetInfoResponse.errorCode != 0 || queryMagnetInfoResponse.errno != 0){
-            throw NetworkErrorHandler.buildRemoteException(queryMagnetInfoResponse.errorCode != 0
+            throw NetworkErrorHandler.createException(queryMagnetInfoResponse.errorCode != 0
                                             ? queryMagnetInfoResponse.errorCode : queryMagnetInfoResponse.errno, null, queryMagnetInfoResponse);
 
         }

@@ -48,7 +48,7 @@ public class PermanentProductParser implements IApiResultParseable {
         }
         // errorCode takes precedence over errno. For example, errorCode 0 with errno 3 reports 3.
         if(restResponse.errorCode != 0 || restResponse.errno != 0){
-            throw NetworkErrorHandler.buildRemoteException(restResponse.errorCode != 0
+            throw NetworkErrorHandler.createException(restResponse.errorCode != 0
                                     ? restResponse.errorCode : restResponse.errno, null, restResponse);
         }
         return null;

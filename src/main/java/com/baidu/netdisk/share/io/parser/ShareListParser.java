@@ -83,7 +83,7 @@ public class ShareListParser implements IApiResultParseable {
 		// Only errno is checked. The exception carries the whole decoded response.
 		if(fileResult.errno != 0){
             printUbcLog("GetShareVideoInfoParser buildRemoteException", "errno : "+fileResult.errno);
-			throw NetworkErrorHandler.buildRemoteException(
+			throw NetworkErrorHandler.createException(
 					fileResult.errno, null,fileResult);
 		}
         printUbcLog("GetShareVideoInfoParser return file list", "list : "+fileResult.list.toString());

@@ -59,13 +59,13 @@ abstract class PersonalPageJob extends BaseReportJob {
             if (resultReceiver == null) {
                 return;
             }
-            NetworkErrorHandler.handleRemoteException(e, resultReceiver);
+            NetworkErrorHandler.handleError(e, resultReceiver);
         } catch (IOException e) {
             KernelLog.w(name, "", e);
             if (resultReceiver == null) {
                 return;
             }
-            ServiceErrorHandler.handleIOException(e, resultReceiver);
+            ServiceErrorHandler.handleError(e, resultReceiver);
         }
 
     }

@@ -56,7 +56,7 @@ public class UploadSimilarityParser  implements IApiResultParseable {
         }
         // Zero is the only success errno; any other value is thrown with the parsed body attached.
         if (uploadInfo.errno != 0) {
-            throw NetworkErrorHandler.buildRemoteException(
+            throw NetworkErrorHandler.createException(
                     uploadInfo.errno, null, uploadInfo);
         }
         return uploadInfo;

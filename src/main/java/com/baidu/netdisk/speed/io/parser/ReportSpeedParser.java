@@ -70,7 +70,7 @@ public class ReportSpeedParser implements IApiResultParseable {
 		if (reportResponse.errno == 0) {
 
 		} else {
-			throw NetworkErrorHandler.createRemoteException(
+			throw NetworkErrorHandler.createException(
 					reportResponse.errno, null, reportResponse);
 		}
 		// Nothing is read from the body on success, so the result is always true when no exception

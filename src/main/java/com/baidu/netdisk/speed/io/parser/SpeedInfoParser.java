@@ -68,7 +68,7 @@ public class SpeedInfoParser implements IApiResultParseable {
 		if (speedInfoResponse.errno == 0) {
 
 		} else {
-			throw NetworkErrorHandler.createRemoteException(
+			throw NetworkErrorHandler.createException(
 					speedInfoResponse.errno, null, speedInfoResponse);
 		}
 		return speedInfoResponse;

@@ -686,8 +686,8 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                 .putExtra("CALLBACK_PARAMS", callbackParams)
                 .putExtra("SESSION_ID", sessionId)
                 .putStringArrayListExtra("PATH", paths)
-                .putExtra("com.torsavio.extra.BDUSS", AccountUtils.getAccountInfo().getBduss())
-                .putExtra("com.torsavio.extra.UID", AccountUtils.getAccountInfo().getUid());
+                .putExtra("com.torsavio.extra.BDUSS", AccountUtils.getInstance().getBduss())
+                .putExtra("com.torsavio.extra.UID", AccountUtils.getInstance().getUid());
         LocalBroadcastManager.getInstance(view.getActivity()).sendBroadcast(intent);
         NetdiskStatisticsLogForMutilFields.getInstance().logEvent("open_get_dlink_request_on_click",
                 callbackParams.packageName);
@@ -1138,16 +1138,16 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                 if (ShareDirectoryContract.Directories.isShareDirectoryPath(path)) {
                     mShareDirectoryManager.deleteDirectory(mContext.getApplicationContext(), path, false,
                             listReceiver,
-                            AccountUtils.getAccountInfo().getBduss(),
-                            AccountUtils.getAccountInfo().getUid());
+                            AccountUtils.getInstance().getBduss(),
+                            AccountUtils.getInstance().getUid());
                 } else {
                     CloudFileServiceHelper.getDirectoryFileList(mContext.getApplicationContext(), listReceiver, path,
                             false);
                     // At the root, the conversation link is also fetched without a receiver.
                     if ("/".equals(path)) {
                         mShareDirectoryManager.getConversationLink(mContext.getApplicationContext(), null,
-                                AccountUtils.getAccountInfo().getBduss(),
-                                AccountUtils.getAccountInfo().getUid());
+                                AccountUtils.getInstance().getBduss(),
+                                AccountUtils.getInstance().getUid());
                     }
                 }
             }
@@ -1178,15 +1178,15 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
     public void listRootShareDirectories() {
         mShareDirectoryManager
                 .getConversationLink(mContext.getApplicationContext(), listReceiver,
-                        AccountUtils.getAccountInfo().getBduss(),
-                        AccountUtils.getAccountInfo().getUid());
+                        AccountUtils.getInstance().getBduss(),
+                        AccountUtils.getInstance().getUid());
     }
 
     private void runShareDirectoryDiff(boolean showLoading) {
         String path = view.getCurrentPath();
         String albumId = ShareDirectoryContract.Directories.toDirectoryPath(path);
         mShareDirectoryManager.listDirectories(mContext.getApplicationContext(), albumId, showLoading, diffReceiver,
-                AccountUtils.getAccountInfo().getBduss(), AccountUtils.getAccountInfo().getUid());
+                AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid());
     }
 
     // diff 完成后再启动文件数扫描
@@ -1222,7 +1222,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             if (ShareDirectoryContract.Directories.isShareDirectoryPath(path)) {
                 mShareDirectoryManager.deleteDirectory(mContext.getApplicationContext(), path, !isLoadingDlb,
                         listReceiver,
-                        AccountUtils.getAccountInfo().getBduss(), AccountUtils.getAccountInfo().getUid());
+                        AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid());
             } else {
                 CloudFileServiceHelper.getDirectoryFileList(mContext.getApplicationContext(), listReceiver, path,
                         !isLoadingDlb);
@@ -1740,7 +1740,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
             // The failed path is looked up in the local file table. If it is not found, no dialog
             // is shown.
-            CloudFile file = new CloudFileProviderHelper(AccountUtils.getAccountInfo().getBduss())
+            CloudFile file = new CloudFileProviderHelper(AccountUtils.getInstance().getBduss())
                     .queryCloudFileSafely(BaseApplication.getApp(), path);
             if (file == null) {
                 return;
@@ -2493,7 +2493,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             return;
         }
 
-        final String bduss = AccountUtils.getAccountInfo().getBduss();
+        final String bduss = AccountUtils.getInstance().getBduss();
         new CompatAsyncTask<Void, Void, Integer>() {
 
             @Override
@@ -3305,7 +3305,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
      * 刷新分享目录列表
      */
     public void refreshShareDirectoryList() {
-        mShareDirectoryManager.getLinkInfo(view.getActivity(), listReceiver, AccountUtils.getAccountInfo().getBduss(), AccountUtils.getAccountInfo().getUid());
+        mShareDirectoryManager.getLinkInfo(view.getActivity(), listReceiver, AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid());
     }
 
 

@@ -130,8 +130,8 @@ public class UploadLocalVideoLoader extends PairCursorLoader {
             MatrixCursor matrixCursor = new MatrixCursor(projection);
             MatrixCursor filteredCursor = new MatrixCursor(projection);
             MatrixCursor filteredSectionCursor = new MatrixCursor(MediaClusterColumns.SECTION_COLUMNS);
-            HashSet<String> excludedPathSet = new TransferTaskManager(AccountUtils.getAccountInfo().getBduss(),
-                    AccountUtils.getAccountInfo().getUid()).getExcludedPaths(FilterType.EVideo);
+            HashSet<String> excludedPathSet = new TransferTaskManager(AccountUtils.getInstance().getBduss(),
+                    AccountUtils.getInstance().getUid()).getExcludedPaths(FilterType.EVideo);
             if (allVideoCursor != null) {
                 Map<CalendarDate, Object[]> date = new TreeMap<CalendarDate, Object[]>();
                 Calendar calendar = Calendar.getInstance();

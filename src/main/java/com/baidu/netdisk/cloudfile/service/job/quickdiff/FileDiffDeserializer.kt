@@ -290,7 +290,7 @@ class FileDiffDeserializer(private val helper:CloudFileProviderHelper, private v
 
     private inline fun JsonObject.throwIfError(){
         (get("errno")?.asInt ?: 0).takeIf { it != 0 }?.run{
-            throw NetworkErrorHandler.buildRemoteException(d(this, "errno"),d(get("errmsg")?.asString,"errorMessage"), null)
+            throw NetworkErrorHandler.createException(d(this, "errno"),d(get("errmsg")?.asString,"errorMessage"), null)
         }
     }
 

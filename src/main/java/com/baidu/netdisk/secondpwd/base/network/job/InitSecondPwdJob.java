@@ -47,11 +47,11 @@ public class InitSecondPwdJob  extends BaseJob {
             Logger2.d(TAG,"initResult:" + result);
         } catch (IOException e) {
             Logger2.e(TAG ,e.getMessage(), e);
-            ServiceErrorHandler.handleIOException(e,mResultReceiver);
+            ServiceErrorHandler.handleError(e,mResultReceiver);
             return;
         } catch (RemoteException e) {
             Logger2.e(TAG, e.getMessage(), e);
-            NetworkErrorHandler.handleRemoteException(e, mResultReceiver);
+            NetworkErrorHandler.handleError(e, mResultReceiver);
             return;
         }
         // The unlock step runs even when init returned false; its failures are only logged and

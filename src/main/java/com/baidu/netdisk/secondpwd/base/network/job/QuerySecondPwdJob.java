@@ -42,11 +42,11 @@ public class QuerySecondPwdJob extends BaseJob {
             userInfo = queryUserInfo();
         } catch (IOException e) {
             Logger2.e(TAG ,e.getMessage(), e);
-            ServiceErrorHandler.handleIOException(e,mResultReceiver);
+            ServiceErrorHandler.handleError(e,mResultReceiver);
             return;
         } catch (RemoteException e) {
             Logger2.e(TAG, e.getMessage(), e);
-            NetworkErrorHandler.handleRemoteException(e, mResultReceiver);
+            NetworkErrorHandler.handleError(e, mResultReceiver);
             return;
         }
         // A null result skips both local updates, so the stored user info stays as it was.

@@ -53,7 +53,7 @@ public class InitSecondPwdParser implements IApiResultParseable {
         }
         if(response.errno != 0) {
             // A nonzero errno becomes a server exception, so this method never returns false.
-            throw NetworkErrorHandler.buildException(response.errno, null, response);
+            throw NetworkErrorHandler.createException(response.errno, null, response);
         }
         return true;
     }

@@ -60,7 +60,7 @@ public class UserInfoSecondPwdParser implements IApiResultParseable {
                 catchHelper.clearCache();
             }
             // The exception carries the whole response, so handlers can read more than the errno.
-            throw NetworkErrorHandler.buildException(response.errno, null, response);
+            throw NetworkErrorHandler.createException(response.errno, null, response);
         }
 
         return response;

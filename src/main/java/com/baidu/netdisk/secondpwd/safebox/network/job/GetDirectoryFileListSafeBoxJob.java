@@ -127,7 +127,7 @@ public class GetDirectoryFileListSafeBoxJob extends ServiceJob {
                 return;
             } catch (com.baidu.netdisk.network.exception.RemoteException e) {
                 Logger2.w(TAG, "", e);
-                NetworkErrorHandler.handleException(e, mResultReceiver);
+                NetworkErrorHandler.handleError(e, mResultReceiver);
                 return;
             }
 

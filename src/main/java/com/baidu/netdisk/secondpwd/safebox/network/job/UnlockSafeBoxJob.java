@@ -59,11 +59,11 @@ public class UnlockSafeBoxJob extends ServiceJob {
             response = requestUnlock(mPassword, verifyCode, verifyKey, mType, verifyType, verifyExtra);
         } catch (IOException e) {
             Logger2.e(TAG, e.getMessage(), e);
-            ServiceErrorHandler.handleException(e, mResultReceiver);
+            ServiceErrorHandler.handleError(e, mResultReceiver);
             return;
         } catch (RemoteException e) {
             Logger2.e(TAG, e.getMessage(), e);
-            NetworkErrorHandler.handleException(e, mResultReceiver);
+            NetworkErrorHandler.handleError(e, mResultReceiver);
             return;
         }
         // Without a receiver the outcome is dropped.

@@ -54,7 +54,7 @@ public class GetUserInfoParser implements IApiResultParseable {
         }
         // Any non-zero errno is turned into an exception built from the response.
         if (userInfoResponse.errno != 0) {
-            throw NetworkErrorHandler.create(userInfoResponse.errno, null, userInfoResponse);
+            throw NetworkErrorHandler.createException(userInfoResponse.errno, null, userInfoResponse);
         }
 
         return userInfoResponse.userInfo;

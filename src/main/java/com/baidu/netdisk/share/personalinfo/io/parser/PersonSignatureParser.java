@@ -53,7 +53,7 @@ public class PersonSignatureParser implements IApiResultParseable {
             throw new JSONException("PersonSignatureParser JsonParser is null.");
         }
         if (defaultResponse.errno != 0) {
-            throw NetworkErrorHandler.create(defaultResponse.errno, null, defaultResponse);
+            throw NetworkErrorHandler.createException(defaultResponse.errno, null, defaultResponse);
         }
 
         return defaultResponse;

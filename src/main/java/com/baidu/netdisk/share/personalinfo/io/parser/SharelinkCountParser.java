@@ -52,7 +52,7 @@ public class SharelinkCountParser implements IApiResultParseable {
             throw new JSONException("SharelinkCountParser JsonParser is null.");
         }
         if (userInfoResponse.errno != 0) {
-            throw NetworkErrorHandler.create(userInfoResponse.errno, null, userInfoResponse);
+            throw NetworkErrorHandler.createException(userInfoResponse.errno, null, userInfoResponse);
         }
 
         return true;

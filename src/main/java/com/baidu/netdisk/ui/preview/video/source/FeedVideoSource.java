@@ -327,7 +327,7 @@ public class FeedVideoSource extends NormalVideoSource {
         if (TextUtils.isEmpty(AccountUtils.getInstance().getUk())) {
             // endsWith rather than equals, so a stored uk that carries extra leading characters
             // still matches the account id.
-            return mUk.endsWith(String.valueOf(AccountUtils.getInstance().getUkLong()));
+            return mUk.endsWith(String.valueOf(AccountUtils.getInstance().getUk()));
 
         } else {
             return mUk.endsWith(AccountUtils.getInstance().getUk());

@@ -54,7 +54,7 @@ public final class VideoMarkServiceImpl implements IVideoMarkService {
         // Every mark call sends the file id under the "fsid" key.
         intent.putExtra("__java.lang.String__fsid", param);
         ContextKt.startService(mContext, intent, "com.baidu.netdisk.youth",
-                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.get());
+                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return liveResultReceiver.asLiveData();
     }
 
@@ -83,7 +83,7 @@ public final class VideoMarkServiceImpl implements IVideoMarkService {
         intent.putExtra("__java.lang.String__fsid", param);
         intent.putExtra("__java.lang.String__title", title);
         ContextKt.startService(mContext, intent, "com.baidu.netdisk.youth",
-                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.get());
+                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return liveResultReceiver.asLiveData();
     }
 
@@ -106,7 +106,7 @@ public final class VideoMarkServiceImpl implements IVideoMarkService {
         intent.putExtra("__java.lang.String__markTime", markTime);
         intent.putExtra("__java.lang.String__fsid", param);
         ContextKt.startService(mContext, intent, "com.baidu.netdisk.youth",
-                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.get());
+                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return liveResultReceiver.asLiveData();
     }
 
@@ -129,7 +129,7 @@ public final class VideoMarkServiceImpl implements IVideoMarkService {
                 videoMark);
         intent.putExtra("__java.lang.String__fsid", param);
         ContextKt.startService(mContext, intent, "com.baidu.netdisk.youth",
-                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.get());
+                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return liveResultReceiver.asLiveData();
     }
 }

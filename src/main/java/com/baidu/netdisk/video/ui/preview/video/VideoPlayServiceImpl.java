@@ -48,7 +48,7 @@ public final class VideoPlayServiceImpl implements IVideoPlayService {
         // format.
         intent.putExtra("__java.lang.String__url", url);
         ContextKt.startService(mContext, intent, "com.baidu.netdisk.youth",
-                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.get());
+                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return liveResultReceiver.asLiveData();
     }
 }

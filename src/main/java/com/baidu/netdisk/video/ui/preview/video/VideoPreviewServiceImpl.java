@@ -50,7 +50,7 @@ public final class VideoPreviewServiceImpl implements IVideoPreviewService {
         intent.putExtra("__com.baidu.netdisk.video.ui.preview.video.model.VideoPreview__videoPreview",
                 videoPreview);
         ContextKt.startService(mContext, intent, "com.baidu.netdisk.youth",
-                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.get());
+                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return liveResultReceiver.asLiveData();
     }
 }

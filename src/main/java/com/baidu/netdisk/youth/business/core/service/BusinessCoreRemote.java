@@ -40,7 +40,7 @@ public final class BusinessCoreRemote implements IBusinessCore {
         service.putExtra("__com.baidu.netdisk.account.Evidence__evidence", evidence);
         // Delivery happens asynchronously. The LiveData fills in when the receiver gets the
         // result.
-        ContextKt.startService(mContext, service, "com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getErrorHandler());
+        ContextKt.startService(mContext, service, "com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getInstance());
 
         return receiver.asLiveData();
     }
