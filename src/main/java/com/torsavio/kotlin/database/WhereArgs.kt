@@ -1,7 +1,7 @@
 package com.torsavio.kotlin.database
 
 @JvmInline
-value class WhereArgs private constructor(private val query: Query) {
+value class WhereArgs internal constructor(private val query: Query) {
     /**
      * Each call overwrites any earlier arguments and separator on the same query, and returns it
      * for chaining.
