@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
-import com.baidu.netdisk.graphics.VectorIcon;
+import com.baidu.netdisk.vector.VectorIcon;
 
 /**
  * Checkbox outline with a check mark, designed on a 38 by 38 grid.

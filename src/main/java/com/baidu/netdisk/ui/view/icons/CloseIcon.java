@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
-import com.baidu.netdisk.graphics.VectorIcon;
+import com.baidu.netdisk.vector.VectorIcon;
 
 /**
  * Small cross glyph on an 8 by 8 grid, drawn as one closed outline.

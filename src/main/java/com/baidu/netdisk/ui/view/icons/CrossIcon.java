@@ -6,7 +6,7 @@ import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import com.baidu.netdisk.graphics.VectorIcon;
+import com.baidu.netdisk.vector.VectorIcon;
 
 /**
  * Vector icon with a 39 x 39 design size, drawn as three filled shapes of the same color.

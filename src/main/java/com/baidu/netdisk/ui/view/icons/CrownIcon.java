@@ -6,7 +6,7 @@ import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import com.baidu.netdisk.drawable.VectorIcon;
+import com.baidu.netdisk.vector.VectorIcon;
 
 /**
  * Crown-shaped glyph authored on a 62.09 by 28.94 grid, drawn as a single closed path in one pass.

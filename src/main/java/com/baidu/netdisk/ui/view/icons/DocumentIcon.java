@@ -6,7 +6,7 @@ import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import com.baidu.netdisk.drawable.VectorIcon;
+import com.baidu.netdisk.vector.VectorIcon;
 
 /**
  * Document glyph: an outer page with a cut corner, an inner page contour and a folded-corner

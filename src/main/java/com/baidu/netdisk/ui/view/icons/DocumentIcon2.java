@@ -5,12 +5,12 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 
-import com.baidu.netdisk.vector.BaseVectorIcon;
+import com.baidu.netdisk.vector.VectorIcon;
 
 /**
  * Draws a document outline with a plus sign, using round-capped strokes on a 24x24 design grid.
  */
-public class DocumentIcon2 extends BaseVectorIcon{
+public class DocumentIcon2 extends VectorIcon{
 
     public DocumentIcon2(Context context) {
         super(context);

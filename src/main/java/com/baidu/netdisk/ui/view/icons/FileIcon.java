@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
-import com.baidu.netdisk.graphics.VectorIcon;
+import com.baidu.netdisk.vector.VectorIcon;
 
 /**
  * Vector icon drawn from paths in a 1024 by 1024 design space, scaled at draw time to the

@@ -6,7 +6,7 @@ import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import com.baidu.netdisk.drawable.VectorIcon;
+import com.baidu.netdisk.vector.VectorIcon;
 
 /**
  * Draws a folder-style outline icon authored on a 60x60 grid, scaled to the requested size in two

@@ -6,7 +6,7 @@ import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import com.baidu.netdisk.drawable.VectorIcon;
+import com.baidu.netdisk.vector.VectorIcon;
 
 /**
  * Headphone glyph drawn as one filled outline on a 48x48 design grid, scaled to the requested size

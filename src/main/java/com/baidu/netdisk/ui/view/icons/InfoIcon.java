@@ -6,7 +6,7 @@ import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import com.baidu.netdisk.graphics.VectorIcon;
+import com.baidu.netdisk.vector.VectorIcon;
 
 /**
  * Info mark drawn on a 60x60 grid as a ring, a dot and a question-mark stroke, all in one fill

@@ -5,12 +5,12 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 
-import com.baidu.netdisk.vector.BaseVectorIcon;
+import com.baidu.netdisk.vector.VectorIcon;
 
 /**
  * Draws a single-colour glyph on a 1024x1024 design grid, shown at a default of 32dp.
  */
-public class LargeShapeIcon extends BaseVectorIcon{
+public class LargeShapeIcon extends VectorIcon{
 
     public LargeShapeIcon(Context context) {
         super(context);

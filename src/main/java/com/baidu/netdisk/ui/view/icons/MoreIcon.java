@@ -6,7 +6,7 @@ import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import com.baidu.netdisk.drawable.VectorIcon;
+import com.baidu.netdisk.vector.VectorIcon;
 
 /**
  * Three equal dots of radius 4.8 on the 48-unit grid, centred at x = 7.2, 24 and 40.8 on the line

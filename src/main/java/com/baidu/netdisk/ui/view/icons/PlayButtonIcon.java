@@ -6,13 +6,13 @@ import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import com.baidu.netdisk.vector.BaseVectorIcon;
+import com.baidu.netdisk.vector.VectorIcon;
 
 /**
  * Draws a play glyph on a circular disc from a 72x72 design grid, scaled to whatever size draw()
  * receives.
  */
-public class PlayButtonIcon extends BaseVectorIcon{
+public class PlayButtonIcon extends VectorIcon{
 
     public PlayButtonIcon(Context context) {
         super(context);

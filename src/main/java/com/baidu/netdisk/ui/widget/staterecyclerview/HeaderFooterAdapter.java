@@ -98,7 +98,7 @@ class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                 }
             };
-            lookup.bf(originalLookup.vF());
+            lookup.setSpanIndexCacheEnabled(originalLookup.isSpanIndexCacheEnabled());
             glm.setSpanSizeLookup(lookup);
         }
     }
