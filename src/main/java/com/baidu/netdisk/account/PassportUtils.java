@@ -1,6 +1,6 @@
 package com.baidu.netdisk.account;
 
-import com.baidu.netdisk.kernel.DebugSetConfig;
+import com.baidu.netdisk.kernel.log.DebugSetConfig;
 
 public class PassportUtils {
 

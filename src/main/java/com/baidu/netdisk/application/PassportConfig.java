@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.PassportUtils;
-import com.baidu.netdisk.kernel.DebugSetConfig;
+import com.baidu.netdisk.kernel.log.DebugSetConfig;
 import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.sapi2.utils.enums.Domain;
 

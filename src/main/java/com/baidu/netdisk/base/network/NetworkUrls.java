@@ -2,7 +2,7 @@ package com.baidu.netdisk.base.network;
 
 import android.text.TextUtils;
 
-import com.baidu.netdisk.kernel.DebugSetConfig;
+import com.baidu.netdisk.kernel.log.DebugSetConfig;
 
 public final class NetworkUrls {
     private static final String ADX_URL = "https://storage.example/rest/2.0/pcs/adx";

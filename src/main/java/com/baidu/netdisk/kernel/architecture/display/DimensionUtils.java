@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.baidu.netdisk.framework.GlobalConfig;
+import com.baidu.netdisk.config.GlobalConfig;
 
 /**
  * 尺寸工具类

@@ -33,7 +33,7 @@ import com.baidu.netdisk.base.storage.config.ServerConfigKey;
 import com.baidu.netdisk.base.storage.config.LongImageConfig;
 import com.baidu.netdisk.base.utils.FileType;
 import com.baidu.netdisk.base.utils.IntentUtils;
-import com.baidu.netdisk.base.utils.MessageDispatcher;
+import com.baidu.netdisk.network.MessageDispatcher;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.component.filesystem.caller.AudioCircleCaller;
 import com.baidu.netdisk.config.AppConfigStore;
