@@ -31,7 +31,7 @@ import com.baidu.netdisk.transfer.storage.db.TransferContract
 import com.baidu.netdisk.ui.widget.RoundTagSpan
 import com.baidu.netdisk.utils.SizeUtils
 import com.baidu.netdisk.wpfile.WpFileUtils
-import com.bralatec.themeskin.utils.SkinResourcesUtils
+import com.bralatec.themeskin.util.SkinResourcesUtils
 
 /**
  * 网格视图卡片渲染器

@@ -36,7 +36,7 @@ import com.torsavio.kotlin.extension.Tag
 import com.torsavio.kotlin.extension.d
 import com.torsavio.kotlin.extension.e
 import com.bralatec.themeskin.loader.ThemeSkinLoader
-import com.bralatec.themeskin.utils.SkinResourcesUtils
+import com.bralatec.themeskin.util.SkinResourcesUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

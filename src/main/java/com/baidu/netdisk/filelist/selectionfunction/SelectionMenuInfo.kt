@@ -2,7 +2,7 @@ package com.baidu.netdisk.filelist.selectionfunction
 
 import android.graphics.drawable.Drawable
 import com.baidu.netdisk.kernel.BaseApplication
-import com.bralatec.themeskin.utils.SkinResourcesUtils
+import com.bralatec.themeskin.util.SkinResourcesUtils
 
 /**
  * Icons and text are held already resolved; subscriptIcon defaults to -1 and enable to true.

@@ -63,7 +63,7 @@ import com.baidu.netdisk.util.receiver.BaseResultReceiver;
 import com.baidu.netdisk.util.receiver.ErrorType;
 import com.baidu.netdisk.widget.DoubleClickGuard;
 import com.baidu.sapi2.SapiAccountManager;
-import com.bralatec.themeskin.utils.SkinResourcesUtils;
+import com.bralatec.themeskin.util.SkinResourcesUtils;
 import com.bralatec.themeskin.utils.StatusBarUtils2;
 
 import java.util.ArrayList;

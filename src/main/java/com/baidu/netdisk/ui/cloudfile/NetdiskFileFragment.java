@@ -108,7 +108,7 @@ import com.baidu.netdisk.utils.FileSizeUtils;
 import com.baidu.netdisk.utils.StorageUtils;
 import com.baidu.netdisk.utils.common.BooleanExtKt;
 import com.baidu.netdisk.widget.refreshable.IRefreshable;
-import com.bralatec.themeskin.utils.SkinResourcesUtils;
+import com.bralatec.themeskin.util.SkinResourcesUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -17,7 +17,7 @@ import com.baidu.netdisk.component.base.R
 import com.baidu.netdisk.config.AppConfig4
 import com.baidu.netdisk.ubc.UBCStatistics
 import com.baidu.netdisk.widget.LengthLimitedEditText
-import com.bralatec.themeskin.utils.SkinResourcesUtils
+import com.bralatec.themeskin.util.SkinResourcesUtils
 import java.security.SecureRandom
 import java.util.regex.Pattern
 

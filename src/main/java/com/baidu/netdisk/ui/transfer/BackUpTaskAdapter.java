@@ -49,7 +49,7 @@ import com.baidu.netdisk.utils.TimeUtils;
 import com.baidu.netdisk.utils.common.BooleanExtKt;
 import com.baidu.netdisk.wpfile.WpFileUtils;
 import com.baidu.netdisk.wpfile.WpFileViewHelper;
-import com.bralatec.themeskin.utils.SkinResourcesUtils;
+import com.bralatec.themeskin.util.SkinResourcesUtils;
 
 import java.util.ArrayList;
 import java.util.Map;

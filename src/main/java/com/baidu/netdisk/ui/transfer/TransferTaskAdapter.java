@@ -47,7 +47,7 @@ import com.baidu.netdisk.ui.widget.roundedimageview.RoundedImageView;
 import com.baidu.netdisk.utils.FileSizeUtils;
 import com.baidu.netdisk.wpfile.WpFileUtils;
 import com.baidu.netdisk.wpfile.WpFileUtils2;
-import com.bralatec.themeskin.utils.SkinResourcesUtils;
+import com.bralatec.themeskin.util.SkinResourcesUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -67,7 +67,7 @@ import com.baidu.netdisk.utils.storage.StorageUtils;
 import com.baidu.netdisk.wpfile.WpFileUtils;
 import com.baidu.pass.biometrics.base.utils.ResUtils;
 import com.google.gson.JsonObject;
-import com.bralatec.themeskin.utils.SkinResourcesUtils;
+import com.bralatec.themeskin.util.SkinResourcesUtils;
 
 import rubik.generate.context.bd_netdisk_com_baidu_netdisk_platform_business_account.AccountContext;
 

@@ -42,14 +42,14 @@ public class ConsumerManager implements IConsumerManager, ITaskOwnerProvider {
 
 
     public ConsumerManager(ThreadSchedulerConfig config) {
-        int concurrency = config.getConcurrency();
+        int concurrency = config.getConsumerCount();
         if (concurrency <= 0) {
             concurrency = DEFAULT_CONCURRENCY;
         }
         // A timeout of zero or less falls back to 60 seconds.
-        this.pauseTimeout=config.getPauseTimeout()>0?config.getPauseTimeout():DEFAULT_PAUSE_TIMEOUT;
-        minConsumers = config.getMinConsumers() > 0 ? config.getMinConsumers() : 1;
-        int maxMultiplier = config.getMaxConsumerMultiplier() > 0 ? config.getMaxConsumerMultiplier() : DEFAULT_MULTIPLIER;
+        this.pauseTimeout=config.getKeepAliveTime()>0?config.getKeepAliveTime():DEFAULT_PAUSE_TIMEOUT;
+        minConsumers = config.getConsumerCount() > 0 ? config.getConsumerCount() : 1;
+        int maxMultiplier = config.getQueueCount() > 0 ? config.getQueueCount() : DEFAULT_MULTIPLIER;
         // With defaults, the ceiling is 2 × 1 = 2 consumers.
         maxConsumers = concurrency * maxMultiplier;
         consumerFactory = config.getConsumerFactory();
@@ -147,7 +147,7 @@ public class ConsumerManager implements IConsumerManager, ITaskOwnerProvider {
             // Every type checked must have an owner set; a missing one throws
             // NullPointerException.
             ITaskOwner owner = owners.get(type);
-            okToStart = owner.getPendingTaskCount() != 0 ? 1 : 0;
+            okToStart = owner.getQueueSize() != 0 ? 1 : 0;
         }
         return okToStart > 0;
     }
@@ -155,7 +155,7 @@ public class ConsumerManager implements IConsumerManager, ITaskOwnerProvider {
     private boolean hasPendingTasks(int type) {
         // PRIMARY is always checked, so an owner for PRIMARY must be set before consumers run.
         ITaskOwner owner = owners.get(type);
-        return owner.getPendingTaskCount() != 0;
+        return owner.getQueueSize() != 0;
     }
 
     /**
@@ -174,7 +174,7 @@ public class ConsumerManager implements IConsumerManager, ITaskOwnerProvider {
             while (it.hasNext()) {
                 Map.Entry<Integer, ITaskOwner> entry = it.next();
                 ITaskOwner owner = entry.getValue();
-                int tt = owner.getPendingTaskCount();
+                int tt = owner.getQueueSize();
                 tasks += tt;
             }
             if (hasOneTaskDestroy) {

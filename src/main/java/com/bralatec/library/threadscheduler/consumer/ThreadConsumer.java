@@ -30,7 +30,7 @@ public class ThreadConsumer implements IConsumer, Runnable {
         mId = idCounter.getAndIncrement();
         this.ownerProvider = ownerProvider;
         state = new AtomicInteger(IConsumer.Status.CREATE);
-        Logger2.recordConsumerState(this, System.currentTimeMillis());
+        Logger2.logConsumer(this, System.currentTimeMillis());
         // The thread starts inside the constructor, so it can run before the caller stores this
         // object.
         startThread(threadFactory.newThread(this));
@@ -52,7 +52,7 @@ public class ThreadConsumer implements IConsumer, Runnable {
                 }
                 // will block until woken up
                 state.set(Status.PAUSED);
-                Logger2.recordConsumerState(this, System.currentTimeMillis());
+                Logger2.logConsumer(this, System.currentTimeMillis());
 
                 boolean canRun = true;
                 if (pauseMillis > 0) {
@@ -69,7 +69,7 @@ public class ThreadConsumer implements IConsumer, Runnable {
                 int doneTaskCount = 0;
                 if (canRun) {
                     state.set(Status.START);
-                    Logger2.recordConsumerState(this, System.currentTimeMillis());
+                    Logger2.logConsumer(this, System.currentTimeMillis());
                     while (true) {
                         // Each task needs a fresh acquireOwner, which updates the type counts and
                         // may wake more consumers.
@@ -77,7 +77,7 @@ public class ThreadConsumer implements IConsumer, Runnable {
                         if (owner == null) {
                             break;
                         }
-                        TaskEntry taskEntry = owner.pollTask();
+                        TaskEntry taskEntry = owner.nextTask();
                         // An empty poll still goes round the loop, so the loop ends only when
                         // acquireOwner returns null.
                         if (taskEntry != null && taskEntry.getTask() != null) {
@@ -88,7 +88,7 @@ public class ThreadConsumer implements IConsumer, Runnable {
                             doneTaskCount += 1;
                             finishedTaskCount += 1;
                             // task finished
-                            owner.finishTask(taskEntry);
+                            owner.onTaskFinished(taskEntry);
                         }
                     }
                 }
@@ -101,7 +101,7 @@ public class ThreadConsumer implements IConsumer, Runnable {
             state.set(Status.DESTROYED);
             Logger2.e(TAG, "interruptException");
         }
-        Logger2.recordConsumerState(this, System.currentTimeMillis());
+        Logger2.logConsumer(this, System.currentTimeMillis());
 
     }
 

@@ -24,7 +24,7 @@ public abstract class BaseTask implements Runnable {
     public BaseTask(String name) {
         mName = name;
         status = new AtomicInteger(1);
-        Logger2.logStatus(this, System.currentTimeMillis());
+        Logger2.logTask(this, System.currentTimeMillis());
     }
 
     public void setResultCallback(OnTaskResultCallback callback) {
@@ -45,13 +45,13 @@ public abstract class BaseTask implements Runnable {
             return;
         }
         status.set(4);
-        Logger2.logStatus(this, System.currentTimeMillis());
+        Logger2.logTask(this, System.currentTimeMillis());
         notifyResult(0, result);
     }
 
     final void markReady() {
         status.set(2);
-        Logger2.logStatus(this, System.currentTimeMillis());
+        Logger2.logTask(this, System.currentTimeMillis());
     }
 
     public final String getName() {
@@ -68,7 +68,7 @@ public abstract class BaseTask implements Runnable {
             return;
         }
         status.set(3);
-        Logger2.logStatus(this, System.currentTimeMillis());
+        Logger2.logTask(this, System.currentTimeMillis());
         try {
             performExecute();
         } catch (Throwable e) {
@@ -80,7 +80,7 @@ public abstract class BaseTask implements Runnable {
                 if (status.get() != 4) {
                     notifyResult(-1, e);
                     status.set(5);
-                    Logger2.logStatus(this, System.currentTimeMillis());
+                    Logger2.logTask(this, System.currentTimeMillis());
                 }
             }
             return;
@@ -92,7 +92,7 @@ public abstract class BaseTask implements Runnable {
         // still returns 3.
         notifyResult(mResultCode, result);
         status.set(5);
-        Logger2.logStatus(this, System.currentTimeMillis());
+        Logger2.logTask(this, System.currentTimeMillis());
     }
 
     protected abstract void performExecute() throws Exception;

@@ -83,7 +83,7 @@ import com.baidu.netdisk.util.toast.SafeToast;
 import com.baidu.netdisk.utils.common.BooleanExtKt;
 import com.baidu.netdisk.utils.path.FileUtils2;
 import com.baidu.vast.ISettingConstant;
-import com.bralatec.themeskin.utils.SkinResourcesUtils;
+import com.bralatec.themeskin.util.SkinResourcesUtils;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import com.baidu.netdisk.filelist.selectionfunction.SelectionFunction2
 import com.baidu.netdisk.filelist.selectionfunction.SelectionItem
 import com.baidu.netdisk.filesystemcommon.R
 import com.baidu.netdisk.kernel.BaseApplication
-import com.bralatec.themeskin.utils.SkinResourcesUtils
+import com.bralatec.themeskin.util.SkinResourcesUtils
 
 class CollectFunction: SelectionFunction2<CloudFile>() {
 

@@ -22,7 +22,7 @@ import com.baidu.netdisk.lib.app.PackageChecks
 import com.baidu.netdisk.network.NetworkSpaceType
 import com.baidu.netdisk.utils.FileSizeUtils
 import com.baidu.netdisk.wpfile.WpFileUtils
-import com.bralatec.themeskin.utils.SkinResourcesUtils
+import com.bralatec.themeskin.util.SkinResourcesUtils
 
 import java.text.SimpleDateFormat
 import java.util.Date

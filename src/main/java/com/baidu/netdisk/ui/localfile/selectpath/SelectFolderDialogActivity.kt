@@ -40,7 +40,7 @@ import com.google.gson.reflect.TypeToken
 import com.torsavio.kotlin.extension.Tag
 import com.torsavio.kotlin.extension.d
 import com.torsavio.kotlin.extension.e
-import com.bralatec.themeskin.utils.SkinResourcesUtils
+import com.bralatec.themeskin.util.SkinResourcesUtils
 import com.bralatec.themeskin.utils.StatusBarUtils2
 
 @Tag("SelectFolderDialogActivity")

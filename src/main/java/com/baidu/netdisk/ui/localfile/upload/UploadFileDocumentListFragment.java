@@ -14,7 +14,7 @@ import com.baidu.netdisk.filesystemcommon.R;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.lib.app.PackageChecks;
 import com.baidu.netdisk.ui.localfile.baseui.UploadFileListBaseFragment;
-import com.bralatec.themeskin.utils.SkinResourcesUtils;
+import com.bralatec.themeskin.util.SkinResourcesUtils;
 
 /**
  * One page of the document pager. It shows either the unuploaded cursor or the all-files cursor,

@@ -78,7 +78,7 @@ import kotlin.jvm.functions.Function0;
 import rubik.generate.context.bd_netdisk_com_baidu_netdisk_platform_business_account.AccountContext;
 import rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_home.HomeContext;
 
-import com.bralatec.themeskin.utils.SkinResourcesUtils;
+import com.bralatec.themeskin.util.SkinResourcesUtils;
 
 public class UploadFileSelectActivity extends BaseActivity implements ISelectChangeListener,
         IFragmentInterface, ITabChangeListener {

@@ -55,7 +55,7 @@ import com.baidu.netdisk.ui.view.widget.UISVGView
 import com.baidu.netdisk.util.ToastUtils2
 import com.baidu.netdisk.utils.PathUtils
 import com.google.gson.Gson
-import com.bralatec.themeskin.utils.SkinResourcesUtils
+import com.bralatec.themeskin.util.SkinResourcesUtils
 
 import rubik.generate.context.bd_netdisk_com_baidu_netdisk_platform_business_account.AccountContext
 import rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_home.HomeContext

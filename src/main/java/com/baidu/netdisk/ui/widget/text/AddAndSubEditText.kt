@@ -15,7 +15,7 @@ import com.baidu.netdisk.component.base.R
 import com.torsavio.kotlin.extension.Tag
 import com.torsavio.kotlin.extension.d
 import com.torsavio.kotlin.extension.expect
-import com.bralatec.themeskin.utils.SkinResourcesUtils
+import com.bralatec.themeskin.util.SkinResourcesUtils
 import com.bralatec.themeskin.loader.ThemeSkinLoader
 
 @Tag("AddAndSubEditText")

@@ -24,7 +24,7 @@ import com.baidu.netdisk.audio.R
 import com.baidu.netdisk.statistics.BackgroundTask
 import com.baidu.netdisk.utils.SizeUtils
 import com.torsavio.kotlin.extension.Tag
-import com.bralatec.themeskin.utils.SkinResourcesUtils
+import com.bralatec.themeskin.util.SkinResourcesUtils
 
 import java.io.File
 

@@ -34,7 +34,7 @@ import com.baidu.netdisk.ui.widget.text.TextFlipper
 import com.baidu.netdisk.util.ToastUtils2
 import com.torsavio.kotlin.extension.Tag
 import com.torsavio.kotlin.extension.d
-import com.bralatec.themeskin.utils.SkinResourcesUtils
+import com.bralatec.themeskin.util.SkinResourcesUtils
 
 import org.json.JSONObject
 

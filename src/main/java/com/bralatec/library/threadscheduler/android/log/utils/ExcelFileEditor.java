@@ -2,10 +2,10 @@ package com.bralatec.library.threadscheduler.android.log.utils;
 
 import java.io.File;
 
-import jxl.a_2;
+import jxl.Workbook;
 import jxl.write.WritableSheet;
-import jxl.write.g;
-import jxl.write.r;
+import jxl.write.Label;
+import jxl.write.WritableWorkbook;
 
 /**
  * Keeps one writable workbook per file path and one current sheet that the row and cell calls act
@@ -13,7 +13,7 @@ import jxl.write.r;
  */
 public class ExcelFileEditor implements IEditExcel {
     private final String filePath;
-    private r workbook;
+    private WritableWorkbook workbook;
     private WritableSheet currentSheet;
 
 
@@ -32,14 +32,14 @@ public class ExcelFileEditor implements IEditExcel {
             // An existing file is opened as a writable copy of itself so its rows stay; otherwise
             // a new empty workbook is made.
             if (file.exists()) {
-                workbook = a_2.___9(file, a_2.cS(file));
+                workbook = Workbook.createWorkbook(file, Workbook.getWorkbook(file));
             } else {
-                workbook = a_2.cT(file);
+                workbook = Workbook.createWorkbook(file);
             }
             // A workbook with no sheets leaves currentSheet null until prepareSheet or selectSheet
             // sets one.
-            if (workbook.fHx().length > 0) {
-                currentSheet = workbook.acw(0);
+            if (workbook.getSheets().length > 0) {
+                currentSheet = workbook.getSheet(0);
             }
         } catch (Exception e) {
 
@@ -52,7 +52,7 @@ public class ExcelFileEditor implements IEditExcel {
             return;
         }
         // The workbook is written before it is closed, so changes since open are saved only here.
-        workbook.fFu();
+        workbook.write();
         workbook.close();
         workbook = null;
         currentSheet = null;
@@ -64,7 +64,7 @@ public class ExcelFileEditor implements IEditExcel {
         if (workbook == null) {
             return;
         }
-        WritableSheet[] writableSheets = workbook.fHx();
+        WritableSheet[] writableSheets = workbook.getSheets();
         for (WritableSheet writableSheet : writableSheets) {
             // Matching is by suffix, so a sheet named "mylog" is reused for sheetName "log".
             if (writableSheet.getName().endsWith(sheetName)) {
@@ -74,7 +74,7 @@ public class ExcelFileEditor implements IEditExcel {
         }
         // A new sheet goes after all existing ones and gets the column names as its first row; a
         // reused sheet gets no header.
-        currentSheet = workbook.cr(sheetName, workbook.fHx().length);
+        currentSheet = workbook.createSheet(sheetName, workbook.getSheets().length);
         appendRow(columnNames);
     }
 
@@ -84,7 +84,7 @@ public class ExcelFileEditor implements IEditExcel {
         if (workbook == null) {
             return;
         }
-        currentSheet = workbook.acw(index);
+        currentSheet = workbook.getSheet(index);
     }
 
     @Override
@@ -93,10 +93,10 @@ public class ExcelFileEditor implements IEditExcel {
         if (currentSheet != null && values != null) {
             // The row count is the index of the next free row, so a sheet with 3 rows gets values
             // in row 3.
-            int rows = currentSheet.fBC();
+            int rows = currentSheet.getRows();
             for (int j = 0; j < values.length; j++) {
-                g label = new g(j, rows, values[j]);
-                currentSheet.___14(label);
+                Label label = new Label(j, rows, values[j]);
+                currentSheet.addCell(label);
             }
             return true;
         } else {
@@ -107,9 +107,9 @@ public class ExcelFileEditor implements IEditExcel {
     @Override
     public boolean writeCell(int rowIndex, int columnIndex, String values) {
         // The label takes column first and row second.
-        g label = new g(columnIndex, rowIndex, values);
+        Label label = new Label(columnIndex, rowIndex, values);
         try {
-            currentSheet.___14(label);
+            currentSheet.addCell(label);
             return true;
         } catch (Exception e) {
             return false;
@@ -122,7 +122,7 @@ public class ExcelFileEditor implements IEditExcel {
             return null;
         }
         // This passes rowIndex as the column and cellIndex as the row, the reverse of readRow.
-        return currentSheet.gH(rowIndex, cellIndex).fAP();
+        return currentSheet.getCell(rowIndex, cellIndex).getContents();
     }
 
     @Override
@@ -131,8 +131,8 @@ public class ExcelFileEditor implements IEditExcel {
             return null;
         }
 
-        int columns = currentSheet.fBD();
-        int rows = currentSheet.fBC();
+        int columns = currentSheet.getColumns();
+        int rows = currentSheet.getRows();
 
         if (columns <= 0 || rows <= 0) {
             return null;
@@ -145,7 +145,7 @@ public class ExcelFileEditor implements IEditExcel {
 
         String[] results = new String[columns];
         for (int j = 0; j < columns; j++) {
-            results[j] = currentSheet.gH(j, row).fAP();
+            results[j] = currentSheet.getCell(j, row).getContents();
         }
         return results;
     }
