@@ -26,7 +26,7 @@ class CardInfoDeserializer : JsonDeserializer<CommonCardInfo> {
                 // "type" must be a number or numeric string, else asInt throws and the card
                 // becomes null.
                 val viewType = json.asJsonObject["type"].asInt
-                val cardData = CardDataFactory().create(viewType, json.asJsonObject.getAsJsonObject("data"))
+                val cardData = CardDataFactory().parseCardData(viewType, json.asJsonObject.getAsJsonObject("data"))
                 commonCardInfo = CommonCardInfo(viewType, cardData)
             } catch (e: Exception) {
                 // Malformed card json yields null.

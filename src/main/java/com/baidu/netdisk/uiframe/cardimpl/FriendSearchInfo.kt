@@ -50,8 +50,8 @@ class FriendSearchInfo(@SerializedName("uk") val uk: Long, @SerializedName("name
          * readString returns a nullable String, so a null written for uname or the other non-null
          * strings cannot round-trip into those parameters.
          */
-        override fun createFromParcel(source: Parcel) = FriendSearchInfo(source.readLong(), source.readString(), source.readString(), source.readString(), source.readString(), source.readString(),
-                source.readString(), source.readInt(), source.readInt(), source.readInt(), source.readString(), source.readString(), source.createStringArray())
+        override fun createFromParcel(source: Parcel) = FriendSearchInfo(source.readLong(), source.readString(), source.readString()!!, source.readString()!!, source.readString()!!, source.readString()!!,
+                source.readString()!!, source.readInt(), source.readInt(), source.readInt(), source.readString()!!, source.readString()!!, source.createStringArray())
 
         override fun newArray(size: Int) = arrayOfNulls<FriendSearchInfo>(size)
     }

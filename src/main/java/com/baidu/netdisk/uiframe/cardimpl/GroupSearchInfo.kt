@@ -43,8 +43,8 @@ class GroupSearchInfo(@SerializedName("gid") var gid: Long, @SerializedName("nam
          * Argument positions follow the write order; swapping the two arrays or the two trailing
          * longs would silently mix their values.
          */
-        override fun createFromParcel(source: Parcel) = GroupSearchInfo(source.readLong(), source.readString(), source.readString(), source.createStringArray(),
-                source.createStringArray(), source.readInt(), source.readString(), source.readLong(), source.readLong())
+        override fun createFromParcel(source: Parcel) = GroupSearchInfo(source.readLong(), source.readString()!!, source.readString()!!, source.createStringArray()!!,
+                source.createStringArray()!!, source.readInt(), source.readString()!!, source.readLong(), source.readLong())
 
         override fun newArray(size: Int) = arrayOfNulls<GroupSearchInfo>(size)
     }

@@ -27,7 +27,7 @@ class GroupSearchTitleInfo(@SerializedName("title") var title: String) : Parcela
          * readString is nullable while title is declared non-null; a parcel written with a null
          * title cannot be rebuilt as that type.
          */
-        override fun createFromParcel(source: Parcel) = GroupSearchTitleInfo(source.readString())
+        override fun createFromParcel(source: Parcel) = GroupSearchTitleInfo(source.readString()!!)
 
         override fun newArray(size: Int) = arrayOfNulls<GroupSearchTitleInfo>(size)
     }
