@@ -26,7 +26,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         }
 
         // for bdStatistics data upload
-        String currentBduss = com.baidu.netdisk.component.analytics.AccountHolder.INSTANCE.getBduss();
+        String currentBduss = com.baidu.netdisk.component.analytics.StatisticsMgr.INSTANCE.getBduss();
         String extraBduss = null;
         try {
             extraBduss = intent.getStringExtra(ALARM_SERVICE_KEY_EXTRAS_BDUSS);
