@@ -1,8 +1,6 @@
 package com.baidu.netdisk.network;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
@@ -31,9 +29,7 @@ public class NetworkErrorHandler {
      * False, after sending a network failure to receiver, when the device has no connection.
      */
     public static boolean checkNetwork(Context context, ResultReceiver receiver) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        if (info != null && info.isConnected()) {
+        if (new NetworkChecker(context.getApplicationContext()).isNetworkAvailable()) {
             return true;
         }
         if (receiver != null) {

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.baidu.netdisk.account.Evidence
 import com.baidu.netdisk.base.network.DefaultFallbackInterceptor
 import com.baidu.netdisk.base.network.RequestExecutor
-import com.baidu.netdisk.base.network.parser.JsonResponseParser
+import com.baidu.netdisk.business.response.JsonResponseParser
 import com.baidu.netdisk.network.BaseNetworkApi
 import com.baidu.netdisk.network.request.RequestParams
 import com.baidu.netdisk.util.CookieUtils

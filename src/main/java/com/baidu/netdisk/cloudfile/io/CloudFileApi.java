@@ -7,7 +7,7 @@ import android.util.Pair;
 
 import com.baidu.netdisk.base.network.RequestExecutor;
 import com.baidu.netdisk.base.network.ServerUrls;
-import com.baidu.netdisk.base.network.parser.JsonResponseParser;
+import com.baidu.netdisk.business.response.JsonResponseParser;
 import com.baidu.netdisk.cloudfile.base.CloudFileConfig2;
 import com.baidu.netdisk.cloudfile.base.CloudFileContext;
 import com.baidu.netdisk.cloudfile.io.model.AddOrRemoveHiddenFilesResponse;

@@ -13,7 +13,7 @@ import com.baidu.netdisk.cloudfile.io.model.CreateShareDirResponse
 import com.baidu.netdisk.cloudfile.io.model.DirectoryAttribute
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileProviderHelper
-import com.baidu.netdisk.network.NetworkHelper
+import com.baidu.netdisk.network.NetworkErrorHandler
 import com.baidu.netdisk.network.exception.RemoteException
 import com.baidu.netdisk.sharedirectory.provider.ShareDirectoryContract
 import com.baidu.netdisk.sharedirectory.provider.ShareDirectoryContract.Directories
@@ -78,7 +78,7 @@ class CreateShareDirectoryJob(
                 if (response.sharedirErrno == 18203 || response.sharedirErrno == 18201 || response.sharedirErrno == 18221) {
                     // These three share codes are rethrown so the RemoteException handler below
                     // reports them; any other share code reports a plain failure 2.
-                    throw NetworkHelper.buildRemoteException(response.sharedirErrno,null, response)
+                    throw NetworkErrorHandler.createException(response.sharedirErrno,null, response)
                 } else {
                     receiver.send(2,Bundle.EMPTY)
                     return
@@ -112,7 +112,7 @@ class CreateShareDirectoryJob(
             }
         } catch (exp: RemoteException) {
             "createDirectory".e()
-            NetworkHelper.handleException(exp, receiver)
+            NetworkErrorHandler.handleError(exp, receiver)
         } catch (exp: IOException) {
             "createDirectory".e()
             // The generic handler is followed by an explicit code 2, so the receiver may get more

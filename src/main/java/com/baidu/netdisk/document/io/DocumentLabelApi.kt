@@ -2,7 +2,7 @@ package com.baidu.netdisk.document.io
 
 import com.baidu.netdisk.base.network.DefaultFallbackInterceptor
 import com.baidu.netdisk.base.network.RequestExecutor
-import com.baidu.netdisk.base.network.parser.JsonResponseParser
+import com.baidu.netdisk.business.response.JsonResponseParser
 import com.baidu.netdisk.business.extension.create
 import com.baidu.netdisk.document.io.model.GetDocLabelResponse
 import com.baidu.netdisk.document.io.model.SetDocLabelResponse

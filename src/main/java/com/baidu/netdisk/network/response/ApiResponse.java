@@ -1,34 +1,56 @@
 package com.baidu.netdisk.network.response;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
 
 /**
- * One HTTP answer as RequestExecutor read it: the status code and the body text for a parser.
+ * The answer to one request, read from its open connection: the status code, the body as a stream
+ * (an error body for 4xx/5xx) or, read once, as text.
  */
 public class ApiResponse {
 
-    private final int mHttpStatusCode;
+    private final HttpURLConnection mConnection;
 
-    private final String mContent;
+    private String mContent;
 
-    public ApiResponse(int httpStatusCode, String content) {
-        mHttpStatusCode = httpStatusCode;
-        mContent = content;
+    public ApiResponse(HttpURLConnection connection) {
+        mConnection = connection;
     }
 
-    public int getHttpStatusCode() {
-        return mHttpStatusCode;
+    public int getHttpStatusCode() throws IOException {
+        return mConnection.getResponseCode();
+    }
+
+    public InputStream getStream() throws IOException {
+        if (getHttpStatusCode() >= HttpURLConnection.HTTP_BAD_REQUEST) {
+            InputStream error = mConnection.getErrorStream();
+            if (error == null) {
+                throw new IOException("http status " + getHttpStatusCode());
+            }
+            return error;
+        }
+        return mConnection.getInputStream();
     }
 
     public String getContent() throws IOException {
         if (mContent == null) {
-            throw new IOException("empty response, http status " + mHttpStatusCode);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (InputStream in = getStream()) {
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
+            }
+            mContent = out.toString("UTF-8");
         }
         return mContent;
     }
 
     @Override
     public String toString() {
-        return "ApiResponse [status=" + mHttpStatusCode + ", content=" + mContent + "]";
+        return "ApiResponse [url=" + mConnection.getURL() + ", content=" + mContent + "]";
     }
 }

@@ -2,7 +2,7 @@ package com.baidu.netdisk.personinfo.parser
 
 import com.baidu.netdisk.cloudp2p.network.model.AccountSwitchBean
 import com.baidu.netdisk.kernel.log.Logger2
-import com.baidu.netdisk.network.NetworkHelper
+import com.baidu.netdisk.network.NetworkErrorHandler
 import com.baidu.netdisk.network.exception.RemoteException
 import com.baidu.netdisk.network.parser.IApiResultParseable
 import com.baidu.netdisk.network.response.ApiResponse
@@ -52,7 +52,7 @@ class GetAccountSwitchParser : IApiResultParseable {
 
         // Any non-zero errno is a server-side failure and carries the whole response.
         if (accountSwitch.errno != 0) {
-            throw NetworkHelper.buildRemoteException(accountSwitch.errno, null, accountSwitch)
+            throw NetworkErrorHandler.createException(accountSwitch.errno, null, accountSwitch)
         }
 
         // This is null when the JSON has no "list" field, even though errno was 0.

@@ -1,7 +1,7 @@
 package com.baidu.netdisk.personinfo.parser
 
 import com.baidu.netdisk.kernel.log.Logger2
-import com.baidu.netdisk.network.NetworkHelper
+import com.baidu.netdisk.network.NetworkErrorHandler
 import com.baidu.netdisk.network.exception.RemoteException
 import com.baidu.netdisk.network.parser.IApiResultParseable
 import com.baidu.netdisk.network.response.ApiResponse
@@ -48,7 +48,7 @@ class SetAccountSwitchParser : IApiResultParseable {
 
         // Only errno 0 counts as success.
         if (cloudp2PResponse.errno != 0) {
-            throw NetworkHelper.buildRemoteException(cloudp2PResponse.errno, null, cloudp2PResponse)
+            throw NetworkErrorHandler.createException(cloudp2PResponse.errno, null, cloudp2PResponse)
         }
         // Never returns false or null; every failure throws instead.
         return true

@@ -6,7 +6,7 @@ import com.baidu.netdisk.base.network.DefaultFallbackInterceptor
 import com.baidu.netdisk.base.network.IpAddressUtils
 import com.baidu.netdisk.base.network.NetworkConfig
 import com.baidu.netdisk.base.network.RequestExecutor
-import com.baidu.netdisk.base.network.parser.JsonResponseParser
+import com.baidu.netdisk.business.response.JsonResponseParser
 import com.baidu.netdisk.business.extension.createJsonObject
 import com.baidu.netdisk.enterprise.EnterpriseConfig
 import com.baidu.netdisk.network.BaseNetworkApi

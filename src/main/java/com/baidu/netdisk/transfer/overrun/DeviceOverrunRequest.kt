@@ -5,7 +5,7 @@ import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.account.Evidence
 import com.baidu.netdisk.base.network.DefaultFallbackInterceptor
 import com.baidu.netdisk.base.network.RequestExecutor
-import com.baidu.netdisk.base.network.parser.JsonResponseParser
+import com.baidu.netdisk.business.response.JsonResponseParser
 import com.baidu.netdisk.network.BaseNetworkApi
 import com.baidu.netdisk.network.request.RequestParams
 import com.baidu.netdisk.transfer.model.response.DeviceOverrunResponse

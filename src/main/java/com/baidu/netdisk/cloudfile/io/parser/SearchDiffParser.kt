@@ -18,7 +18,7 @@ import com.baidu.netdisk.common.db.base.CommonDBConfig
 import com.baidu.netdisk.common.db.base.DbStatistics
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.kernel.KernelLog
-import com.baidu.netdisk.network.NetworkHelper
+import com.baidu.netdisk.network.NetworkErrorHandler
 import com.baidu.netdisk.network.parser.IApiResultParseable
 import com.baidu.netdisk.network.response.ApiResponse
 import com.baidu.netdisk.utils.JsonUtils
@@ -97,7 +97,7 @@ class SearchDiffParser(
         // A nonzero errno is turned into a remote exception before anything is written, so a
         // failed response never touches the database.
         if (searchDiffResponse.errno != 0) {
-            val e = NetworkHelper.buildRemoteException(
+            val e = NetworkErrorHandler.createException(
                 searchDiffResponse.errno, searchDiffResponse.errmsg, searchDiffResponse
             )
             throw e

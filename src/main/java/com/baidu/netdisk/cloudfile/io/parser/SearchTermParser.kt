@@ -2,7 +2,7 @@ package com.baidu.netdisk.cloudfile.io.parser
 
 import com.baidu.netdisk.cloudfile.io.model.SearchTermResponse
 import com.baidu.netdisk.kernel.KernelLog
-import com.baidu.netdisk.network.NetworkHelper
+import com.baidu.netdisk.network.NetworkErrorHandler
 import com.baidu.netdisk.network.exception.RemoteException
 import com.baidu.netdisk.network.parser.IApiResultParseable
 import com.baidu.netdisk.network.response.ApiResponse
@@ -46,7 +46,7 @@ class SearchTermParser : IApiResultParseable {
         if (searchTermResponse == null) {
             throw JSONException("SearchTermParser JsonParser is null.")
         } else if (searchTermResponse.errno != 0) {
-            val e = NetworkHelper.buildRemoteException(
+            val e = NetworkErrorHandler.createException(
                 searchTermResponse.errno, null, searchTermResponse
             )
             throw e

@@ -1,7 +1,7 @@
 package com.baidu.netdisk.cloudimage.io.parser
 
 import com.baidu.netdisk.cloudimage.io.model.HasImportedAlbumToYiKeResponse
-import com.baidu.netdisk.network.NetworkHelper
+import com.baidu.netdisk.network.NetworkErrorHandler
 import com.baidu.netdisk.network.exception.RemoteException
 import com.baidu.netdisk.network.parser.IApiResultParseable
 import com.baidu.netdisk.network.response.ApiResponse
@@ -53,7 +53,7 @@ class HasImportedAlbumToYiKeParser : IApiResultParseable<Any> {
             result == null -> throw JSONException(" GetGarbageDupFilesParser JsonParser is null.")
             // A nonzero errno becomes a RemoteException instead of false, so callers cannot
             // confuse a server error with "nothing imported".
-            result.errno != 0 -> throw NetworkHelper.buildRemoteException(result.errno, null, result)
+            result.errno != 0 -> throw NetworkErrorHandler.createException(result.errno, null, result)
             else -> result.hasImport == 1
         }
     }

@@ -4,7 +4,7 @@ import com.baidu.netdisk.account.Evidence
 import com.baidu.netdisk.base.network.ApiHost
 import com.baidu.netdisk.base.network.DefaultFallbackInterceptor
 import com.baidu.netdisk.base.network.RequestExecutor
-import com.baidu.netdisk.base.network.parser.JsonResponseParser
+import com.baidu.netdisk.business.response.JsonResponseParser
 import com.baidu.netdisk.cloudfile.base.CloudFileConfig2
 import com.baidu.netdisk.cloudimage.model.DepthUrlResponse
 import com.baidu.netdisk.cloudimage.model.DownloadDepthImageResponse

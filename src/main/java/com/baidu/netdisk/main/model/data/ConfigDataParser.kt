@@ -1,7 +1,7 @@
 package com.baidu.netdisk.main.model.data
 
 import android.util.Log
-import com.baidu.netdisk.network.NetworkHelper
+import com.baidu.netdisk.network.NetworkErrorHandler
 import com.baidu.netdisk.network.parser.IApiResultParseable
 import com.baidu.netdisk.network.response.ApiResponse
 import com.baidu.netdisk.ubc.log.task.MonitorJsonException
@@ -50,7 +50,7 @@ class ConfigDataParser : IApiResultParseable {
                 // A nonzero errno becomes a remote exception for that code; otherwise the original
                 // message is rethrown as a JSONException.
                 if (errno != 0) {
-                    throw NetworkHelper.buildRemoteException(errno, null, null)
+                    throw NetworkErrorHandler.createException(errno, null, null)
                 } else {
                     throw JSONException(e.message)
                 }

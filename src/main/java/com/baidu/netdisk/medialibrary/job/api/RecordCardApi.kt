@@ -4,7 +4,7 @@ import com.baidu.netdisk.account.Evidence
 import com.baidu.netdisk.base.network.DefaultFallbackInterceptor
 import com.baidu.netdisk.base.network.NetworkConfig
 import com.baidu.netdisk.base.network.RequestExecutor
-import com.baidu.netdisk.base.network.parser.JsonResponseParser
+import com.baidu.netdisk.business.response.JsonResponseParser
 import com.baidu.netdisk.cloudimage.model.buildRequest
 import com.baidu.netdisk.medialibrary.model.RecordCardListResponse
 import com.baidu.netdisk.network.BaseNetworkApi

@@ -1,6 +1,6 @@
 package com.baidu.netdisk.share.io.parser
 
-import com.baidu.netdisk.network.NetworkHelper
+import com.baidu.netdisk.network.NetworkErrorHandler
 import com.baidu.netdisk.network.exception.RemoteException
 import com.baidu.netdisk.network.parser.IApiResultParseable
 import com.baidu.netdisk.network.response.ApiResponse
@@ -51,7 +51,7 @@ class DecodePmallPanCodeParser : IApiResultParseable {
         } else if (ppTResponse!!.errno != 0) {
             // A nonzero errno throws a RemoteException built from the parsed body, so callers
             // never receive an error response as a success.
-            throw NetworkHelper.buildRemoteException(ppTResponse!!.errno, null, ppTResponse as BaseResponse)
+            throw NetworkErrorHandler.createException(ppTResponse!!.errno, null, ppTResponse as BaseResponse)
         }
         return ppTResponse
 

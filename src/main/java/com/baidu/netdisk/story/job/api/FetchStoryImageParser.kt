@@ -1,7 +1,7 @@
 package com.baidu.netdisk.story.job.api
 
 import com.baidu.netdisk.cloudimage.io.parser.GsonProvider
-import com.baidu.netdisk.network.NetworkHelper
+import com.baidu.netdisk.network.NetworkErrorHandler
 import com.baidu.netdisk.network.exception.RemoteException
 import com.baidu.netdisk.network.parser.IApiResultParseable
 import com.baidu.netdisk.network.response.ApiResponse
@@ -47,7 +47,7 @@ class FetchStoryImageParser : IApiResultParseable<FetchStoryImageResponse>  {
         if (data == null) {
             throw JSONException(" GetGarbageDupFilesParser JsonParser is null.")
         } else if (data.errno != 0) {
-            throw NetworkHelper.buildRemoteException(data.errno, null, data)
+            throw NetworkErrorHandler.createException(data.errno, null, data)
         }
 
         return data

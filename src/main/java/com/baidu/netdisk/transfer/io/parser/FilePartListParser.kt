@@ -1,6 +1,6 @@
 package com.baidu.netdisk.transfer.io.parser
 
-import com.baidu.netdisk.network.NetworkHelper
+import com.baidu.netdisk.network.NetworkErrorHandler
 import com.baidu.netdisk.network.exception.RemoteException
 import com.baidu.netdisk.network.parser.IApiResultParseable
 import com.baidu.netdisk.network.response.ApiResponse
@@ -45,7 +45,7 @@ class FilePartListParser : IApiResultParseable {
             // Only errno 0 counts as success. Any other value becomes a RemoteException carrying
             // this parsed response.
             if (errno != 0) {
-                throw NetworkHelper.buildRemoteException(errno, null, this)
+                throw NetworkErrorHandler.createException(errno, null, this)
             }
         } ?: throw JSONException("FilePartListParser is null.")
     }

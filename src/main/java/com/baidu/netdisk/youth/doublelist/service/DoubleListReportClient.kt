@@ -7,7 +7,7 @@ import com.baidu.netdisk.base.network.DefaultFallbackInterceptor
 import com.baidu.netdisk.base.network.IpAddressUtils
 import com.baidu.netdisk.base.network.RequestExecutor
 import com.baidu.netdisk.base.network.ServerUrl
-import com.baidu.netdisk.base.network.parser.JsonResponseParser
+import com.baidu.netdisk.business.response.JsonResponseParser
 import com.baidu.netdisk.cloudimage.io.model.SimpleResponse
 import com.baidu.netdisk.network.BaseNetworkApi
 import com.baidu.netdisk.network.exception.NetworkErrorFactory

@@ -8,7 +8,7 @@ import com.baidu.netdisk.album.io.model.CreateAlbumResponse
 import com.baidu.netdisk.base.network.DefaultFallbackInterceptor
 import com.baidu.netdisk.base.network.NetworkConfig
 import com.baidu.netdisk.base.network.RequestExecutor
-import com.baidu.netdisk.base.network.parser.JsonResponseParser
+import com.baidu.netdisk.business.response.JsonResponseParser
 import com.baidu.netdisk.cloudimage.model.buildRequest
 import com.baidu.netdisk.kernel.architecture.AppInfo
 import com.baidu.netdisk.network.BaseNetworkApi

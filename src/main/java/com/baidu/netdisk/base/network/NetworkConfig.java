@@ -1,0 +1,30 @@
+package com.baidu.netdisk.base.network;
+
+import android.text.TextUtils;
+
+import com.baidu.netdisk.kernel.log.DebugSetConfig;
+
+/**
+ * Where the API calls go: the production host, or in a debug run the host that the debug file
+ * names for "pan.baidu.com", over http.
+ */
+public class NetworkConfig {
+
+    private static final String PAN_HOST = "pan.baidu.com";
+
+    public static String getDomain() {
+        String domain = DebugSetConfig.getInstance().getConfigValue(PAN_HOST);
+        if (!TextUtils.isEmpty(domain)) {
+            return "http://" + domain.trim();
+        }
+        return "https://" + PAN_HOST;
+    }
+
+    public static String getBaseUrl() {
+        return getDomain() + "/api/";
+    }
+
+    public static String getBackupBaseUrl() {
+        return getBaseUrl();
+    }
+}
