@@ -20,7 +20,7 @@ class PersistentStoreCompat(private val context: Context) {
      * ambiguous.
      */
     fun <T> getWithStatus(key: String, type: Class<T>): Pair<Int, T?> {
-        return StoreRegistry.getStore(context).getWithStatus(key, persistent, type)
+        return StoreRegistry.getInstance(context).getWithResult(key, persistent, type)
     }
 
     /**
@@ -29,46 +29,46 @@ class PersistentStoreCompat(private val context: Context) {
     fun <T> get(key: String, type: Class<T>): T? = getWithStatus(key, type).second
 
     suspend fun <T> getWithStatusSuspend(key: String, type: Class<T>): Pair<Int, T?> {
-        return StoreRegistry.getStore(context).getWithStatusSuspend(key, persistent, type)
+        return StoreRegistry.getInstance(context).getWithResultAsync(key, persistent, type)
     }
 
     suspend fun <T> getSuspend(key: String, type: Class<T>): T? = getWithStatusSuspend(key, type).second
 
     fun <T> getLiveData(key: String, type: Class<T>): LiveData<T?> {
-        return StoreRegistry.getStore(context).getLiveData(key, persistent, type)
+        return StoreRegistry.getInstance(context).getLiveData(key, persistent, type)
     }
 
     /**
      * Returns a PersistenceCodes status instead of throwing.
      */
     fun <T> put(key: String, value: T?): Int {
-        return StoreRegistry.getStore(context).put(key, persistent, value)
+        return StoreRegistry.getInstance(context).putCache(key, persistent, value)
     }
 
     suspend fun <T> putSuspend(key: String, value: T?): Int {
-        return StoreRegistry.getStore(context).putSuspend(key, persistent, value)
+        return StoreRegistry.getInstance(context).putCacheAsync(key, persistent, value)
     }
 
-    fun <T> getListLiveData(primaryKey: String, secondKey: String, ascending: Boolean, type: Class<T>): LiveData<List<T>> {
-        return ListStoreRegistry.getStore(context).getListLiveData(primaryKey, secondKey, persistent, ascending, type)
+    fun <T> getListLiveData(primaryKey: String, secondKey: String, ascending: Boolean, type: Class<T>): LiveData<List<T>?> {
+        return ListStoreRegistry.obtain(context).getListLiveData(primaryKey, secondKey, persistent, ascending, type)
     }
 
-    fun <T> getList(primaryKey: String, secondKey: String, ascending: Boolean, type: Class<T>): List<T> {
-        return ListStoreRegistry.getStore(context).getList(primaryKey, secondKey, persistent, ascending, type)
+    fun <T> getList(primaryKey: String, secondKey: String, ascending: Boolean, type: Class<T>): List<T>? {
+        return ListStoreRegistry.obtain(context).getList(primaryKey, secondKey, persistent, ascending, type)
     }
 
-    suspend fun <T> getListSuspend(primaryKey: String, secondKey: String, ascending: Boolean, type: Class<T>): List<T> {
-        return ListStoreRegistry.getStore(context).getListSuspend(primaryKey, secondKey, persistent, ascending, type)
+    suspend fun <T> getListSuspend(primaryKey: String, secondKey: String, ascending: Boolean, type: Class<T>): List<T>? {
+        return ListStoreRegistry.obtain(context).getListAsync(primaryKey, secondKey, persistent, ascending, type)
     }
 
     fun <T> putList(primaryKey: String, secondKey: String, ascending: Boolean, values: List<T>, type: Class<T>): Int {
-        return ListStoreRegistry.getStore(context).putList(primaryKey, secondKey, persistent, ascending, values, type)
+        return ListStoreRegistry.obtain(context).put3(primaryKey, secondKey, persistent, ascending, values, type)
     }
 
     /**
      * Accepts a null list, unlike putList.
      */
     suspend fun <T> putListSuspend(primaryKey: String, secondKey: String, ascending: Boolean, values: List<T>?, type: Class<T>): Int {
-        return ListStoreRegistry.getStore(context).putListSuspend(primaryKey, secondKey, persistent, ascending, values, type)
+        return ListStoreRegistry.obtain(context).putSuspend(primaryKey, secondKey, persistent, ascending, values.orEmpty(), type)
     }
 }

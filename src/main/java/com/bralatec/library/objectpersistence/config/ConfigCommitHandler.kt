@@ -17,7 +17,7 @@ class ConfigCommitHandler(private val context: Context) : Handler(Looper.getMain
             MessageConstants.COMMIT_WHAT -> {
                 // A message without a PersistentConfig payload is ignored.
                 val config: PersistentConfig = msg.obj as? PersistentConfig ?: return
-                ExecutorHolder.executor.execute(ConfigCommitRunnable(config, context))
+                ExecutorHolder.getOrCreateExecutor().execute(ConfigCommitRunnable(config, context))
             }
         }
     }

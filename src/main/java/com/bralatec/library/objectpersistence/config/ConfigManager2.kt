@@ -54,7 +54,7 @@ class ConfigManager2 private constructor(private val context: Context) {
             return getOrCreateConfig(key)
         }
         // Moves the possibly blocking load off the main thread.
-        return withContext(DispatcherHolder.dispatcher) {
+        return withContext(DispatcherHolder.getOrCreateDispatcher()) {
             getOrCreateConfig(key)
         }
     }

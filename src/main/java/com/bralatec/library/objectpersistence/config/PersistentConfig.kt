@@ -3,7 +3,7 @@ package com.bralatec.library.objectpersistence.config
 import android.content.Context
 import android.os.Looper
 import android.util.Log
-import com.torsavio.united.json.efficiency.EfficiencyJsonTools
+import com.torsavio.united.json.efficiency.JsonTools as EfficiencyJsonTools
 import com.bralatec.library.objectpersistence.repository.StringRepository
 import com.bralatec.library.objectpersistence.utils.DispatcherHolder
 import com.bralatec.library.objectpersistence.utils.LogTools
@@ -33,7 +33,7 @@ class PersistentConfig(
     fun load() {
         val typeToken = MapTypeToken().type
 
-        var value = StringRepository.getInstance(context).loadString(persistenceKey, true).second
+        var value = StringRepository.getOrCreate(context).loadString(persistenceKey, true).second
 
         // Nothing stored yet: the map stays empty.
         if (value.isNullOrEmpty()) {
@@ -83,7 +83,7 @@ class PersistentConfig(
     ) {
         // Serialization and any synchronous write are moved off the main thread.
         if (isOnMainThread()) {
-            withContext(DispatcherHolder.dispatcher) {
+            withContext(DispatcherHolder.getOrCreateDispatcher()) {
                 val v = when (T::class.java) {
                     String::class.java -> value.toString()
                     java.lang.Boolean.TYPE -> value.toString()
@@ -139,7 +139,7 @@ class PersistentConfig(
 
     suspend inline fun <reified T> getValueSuspend(key: String): T? {
         return if (isOnMainThread()) {
-            withContext(DispatcherHolder.dispatcher) {
+            withContext(DispatcherHolder.getOrCreateDispatcher()) {
                 getValue<T>(key)
             }
         } else {
@@ -194,7 +194,7 @@ class PersistentConfig(
             val startVersion = dataVersion.get()
             try {
                 val value = EfficiencyJsonTools.toJson(map)
-                StringRepository.getInstance(context).putString(persistenceKey, value, true)
+                StringRepository.getOrCreate(context).putString(persistenceKey, value, true)
             } catch (e: Throwable) {
                 if (LogTools.isEnable()) {
                     throw e

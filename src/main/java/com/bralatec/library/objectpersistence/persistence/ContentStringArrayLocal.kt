@@ -16,7 +16,7 @@ class ContentStringArrayLocal(private val context: Context) : IStringArrayLocal 
     /**
      * Reads lazily from an open cursor; the caller must close it once done.
      */
-    class CursorStringList(private val cursor: Cursor) : ReadOnlyArrayData<String>(), Closeable {
+    class CursorStringList(private val cursor: Cursor) : ReadOnlyArrayData<String?>(), Closeable {
         override fun count(): Int {
             return if (cursor.isClosed) {
                 0
@@ -57,7 +57,7 @@ class ContentStringArrayLocal(private val context: Context) : IStringArrayLocal 
         primaryKey: String,
         secondKey: String,
         descending: Boolean,
-    ): ReadOnlyArrayData<String>? {
+    ): CursorStringList? {
         val uri = getUri(primaryKey)
         // Rows are ordered by their auto-increment id, which follows insertion order.
         val orderBy = if (descending) {
@@ -91,7 +91,7 @@ class ContentStringArrayLocal(private val context: Context) : IStringArrayLocal 
     override fun putStrings(
         primaryKey: String,
         secondKey: String,
-        value: List<String>,
+        value: List<String?>,
         append: Boolean,
     ) {
         // Serializes the delete and insert below per primary key, so concurrent writers cannot
@@ -105,7 +105,7 @@ class ContentStringArrayLocal(private val context: Context) : IStringArrayLocal 
     private fun putStringInternal(
         primaryKey: String,
         secondKey: String,
-        value: List<String>,
+        value: List<String?>,
         append: Boolean,
     ) {
         val resolver = ObjectPersistenceProvider.getInstance(context)

@@ -1,6 +1,5 @@
 package com.bralatec.library.objectpersistence.persistence
 
-import com.bralatec.library.objectpersistence.utils.ReadOnlyArrayData
 
 /**
  * Stores ordered string lists addressed by a primary key and a second key.
@@ -9,7 +8,7 @@ interface IStringArrayLocal {
     fun putStrings(
         primaryKey: String,
         secondKey: String,
-        value: List<String>,
+        value: List<String?>,
         append: Boolean,
     )
 
@@ -20,5 +19,5 @@ interface IStringArrayLocal {
         primaryKey: String,
         secondKey: String,
         descending: Boolean = false,
-    ): ReadOnlyArrayData<String>?
+    ): ContentStringArrayLocal.CursorStringList?
 }

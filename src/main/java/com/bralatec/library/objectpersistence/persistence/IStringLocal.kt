@@ -11,5 +11,5 @@ interface IStringLocal {
 
     val cacheBytes: Long
 
-    fun queryEntry(primaryKey: String): Pair<Int, String>
+    fun queryEntry(primaryKey: String): Pair<Int, String?>
 }

@@ -265,7 +265,7 @@ class ListStoreRegistry private constructor(
             // Double-checked locking: once the instance exists, the volatile read skips the lock.
             return instance ?: synchronized(this) {
                 instance ?: ListStoreRegistry(
-                    StringArrayRepository.FACTORY.create(context), maxSize
+                    StringArrayRepository.obtain(context), maxSize
                 ).also { instance = it }
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData as s
 import com.bralatec.library.objectpersistence.utils.JsonTools
 import com.bralatec.library.objectpersistence.utils.LiveDataCacheStatus
 import com.bralatec.library.objectpersistence.utils.LogTools
@@ -37,7 +37,7 @@ class StoreRegistry private constructor(
             // the instance.
             return instance ?: synchronized(this) {
                 instance ?: StoreRegistry(
-                    StringRepository.getInstance(context),
+                    StringRepository.getOrCreate(context),
                     maxMemoryEntries,
                 ).also {
                     instance = it
@@ -167,7 +167,7 @@ class StoreRegistry private constructor(
         val liveData = findLiveDataCache(key)
         // Observers are notified only when the value differs by equals.
         if (liveData != null && liveData.value != value) {
-            liveData.updateValue(value)
+            liveData.postLatestValue(value)
         }
 
         if (value != null) {
@@ -221,7 +221,7 @@ class StoreRegistry private constructor(
     private fun readRawJson(key: String, isNeedEncrypt: Boolean): Pair<Int, String?> =
         storage.loadString(key, isNeedEncrypt)
 
-    private fun writeRawJson(key: String, isNeedEncrypt: Boolean, json: String?): Int =
+    private fun writeRawJson(key: String, isNeedEncrypt: Boolean, json: String): Int =
         storage.putString(key, json, isNeedEncrypt)
 
     private fun findLiveDataCache(key: String): VersionedLiveData<Any?>? {

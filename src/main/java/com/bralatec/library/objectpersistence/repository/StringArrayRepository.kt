@@ -3,7 +3,7 @@ package com.bralatec.library.objectpersistence.repository
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData as s
 import com.bralatec.library.objectpersistence.crypto.Encryptor
 import com.bralatec.library.objectpersistence.persistence.ContentStringArrayLocal
 import com.bralatec.library.objectpersistence.utils.LiveDataCacheStatus
@@ -87,13 +87,13 @@ class StringArrayRepository private constructor(
         // Size is summed over every cached list on each trim; a list whose byteSizeOf total
         // exceeds Int range would overflow in sumBy before widening to Long.
         var sum = memoryCache.asSequence().sumOf { item ->
-            item.value.sumBy { it.byteSizeOf().toInt() }.toLong()
+            item.value.sumBy { byteSizeOf(it).toInt() }.toLong()
         }
         val it = memoryCache.iterator()
         // Eviction follows the map's iteration order rather than recency, and stops as soon as the
         // running total is at or below maxCacheSize.
         while (it.hasNext() && sum > maxCacheSize) {
-            sum -= it.next().value.sumBy { it.byteSizeOf().toInt() }.toLong()
+            sum -= it.next().value.sumBy { byteSizeOf(it).toInt() }.toLong()
             it.remove()
         }
     }
@@ -139,7 +139,7 @@ class StringArrayRepository private constructor(
         val primaryKey = buildPrimaryKey(rawPrimaryKey, isNeedEncrypt)
         val encryptedValues = ArrayList<String?>(values.size)
         values.asSequence().forEach { item ->
-            encryptedValues.add(if (isNeedEncrypt) encryptor.encrypt(item) else item)
+            encryptedValues.add(if (isNeedEncrypt) item?.let { encryptor.encrypt(it) } else item)
         }
         database.putStrings(primaryKey, secondKey, encryptedValues, isAppend)
         // Both orderings are re-read from the database, bypassing the memory cache, so each
@@ -171,7 +171,7 @@ class StringArrayRepository private constructor(
         }
         getLiveCache(key)?.run {
             if (value != receipt) {
-                updateValue(receipt)
+                postLatestValue(receipt)
             }
         }
         if (receipt != null) {

@@ -2,13 +2,13 @@ package com.bralatec.library.objectpersistence.repository
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData as s
 import com.bralatec.library.objectpersistence.crypto.Encryptor
 import com.bralatec.library.objectpersistence.persistence.FileStringCache
 import com.bralatec.library.objectpersistence.persistence.IStringLocal
 import com.bralatec.library.objectpersistence.utils.LiveDataCacheStatus
 import com.bralatec.library.objectpersistence.utils.VersionedLiveData
-import com.bralatec.library.objectpersistence.utils.byteSize
+import com.bralatec.library.objectpersistence.utils.byteSizeOf
 import com.bralatec.library.objectpersistence.utils.runInBackground
 import com.bralatec.library.objectpersistence.utils.runOnDispatcherIfNeeded
 import java.io.File
@@ -97,7 +97,7 @@ class StringRepository private constructor(
             // 清理string cache
             var totalSize = 0L
             stringCache.forEach {
-                totalSize += it.value.byteSize()
+                totalSize += byteSizeOf(it.value)
             }
             // Removes entries in map iteration order until the total fits; with a 3 MB limit and 4
             // MB cached, about 1 MB worth goes.
@@ -105,14 +105,14 @@ class StringRepository private constructor(
                 val stringCacheIterator = stringCache.iterator()
                 while (stringCacheIterator.hasNext() && totalSize > maxCacheSize) {
                     val item = stringCacheIterator.next()
-                    totalSize -= item.value.byteSize()
+                    totalSize -= byteSizeOf(item.value)
                     stringCacheIterator.remove()
                 }
             }
             // 清理local stores
             totalSize = 0L
             localStores.forEach {
-                totalSize += it.value.getCacheBytes()
+                totalSize += it.value.cacheBytes
             }
             // Store sizes are summed separately from the string cache, so each is held to
             // maxCacheSize on its own.
@@ -120,7 +120,7 @@ class StringRepository private constructor(
                 val localcacheIterator = localStores.iterator()
                 while (localcacheIterator.hasNext() && totalSize > maxCacheSize) {
                     val item = localcacheIterator.next()
-                    totalSize -= item.value.getCacheBytes()
+                    totalSize -= item.value.cacheBytes
                     localcacheIterator.remove()
                 }
             }

@@ -11,7 +11,7 @@ suspend fun <T> runOnDispatcherIfNeeded(block: () -> T): T {
     return if (!isMainThread()) {
         block.invoke()
     } else {
-        withContext(DispatcherHolder.dispatcher) {
+        withContext(DispatcherHolder.getOrCreateDispatcher()) {
             block.invoke()
         }
     }

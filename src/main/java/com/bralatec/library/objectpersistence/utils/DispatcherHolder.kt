@@ -2,7 +2,7 @@ package com.bralatec.library.objectpersistence.utils
 
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.z
+import kotlinx.coroutines.CoroutineDispatcher as z
 
 class DispatcherHolder {
 

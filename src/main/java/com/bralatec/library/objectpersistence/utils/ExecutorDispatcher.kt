@@ -10,7 +10,7 @@ internal class ExecutorDispatcher : CoroutineDispatcher() {
     override fun dispatch(context: CoroutineContext, block: Runnable) {
         // Each block runs on the shared executor under a name holding the block's text, which
         // helps tell threads apart.
-        ExecutorHolder.executor.execute(NamedRunnable("objectpersistence-dispatch-$block") {
+        ExecutorHolder.getOrCreateExecutor().execute(NamedRunnable("objectpersistence-dispatch-$block") {
             block.run()
         })
     }

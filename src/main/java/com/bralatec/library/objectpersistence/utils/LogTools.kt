@@ -1,6 +1,7 @@
 package com.bralatec.library.objectpersistence.utils
 
 import android.text.TextUtils
+import android.util.Log
 
 /**
  * 获取调用信息
@@ -11,6 +12,18 @@ object LogTools {
 
     @Volatile
     var isEnable = false
+
+    @JvmName("enabled")
+    fun isEnable() = isEnable
+
+    fun logTag() = getCallerLocation()
+
+    /**
+     * Logs message with the caller's location while logging is on.
+     */
+    fun d(message: String) {
+        if (isEnable) Log.d(PACKAGE_NAME, "${Thread.currentThread().name} ${getCallerLocation()}: $message")
+    }
 
     /**
      * Walks the current stack for the first frame whose class contains the package name but is not

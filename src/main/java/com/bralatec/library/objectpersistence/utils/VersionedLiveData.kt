@@ -1,6 +1,6 @@
 package com.bralatec.library.objectpersistence.utils
 
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData as s
 import java.util.concurrent.atomic.AtomicInteger
 
 /**

@@ -1,0 +1,58 @@
+package com.bralatec.library.objectpersistence;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersistentStoreTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void putValueIsReadBackAndStoredEncrypted() throws Exception {
+        PersistentStore store = new PersistentStore(context);
+        assertEquals(0, store.put("token", "secret-value"));
+        assertEquals("secret-value", store.get("token", String.class));
+
+        File[] files = context.getDir("peanut_objectpersistence", Context.MODE_PRIVATE).listFiles();
+        assertTrue(files.length > 0);
+        for (File file : files) {
+            String content = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            assertFalse(content.contains("secret-value"));
+        }
+    }
+
+    @Test
+    public void liveDataFollowsLaterPuts() {
+        PersistentStoreCompat store = new PersistentStoreCompat(context);
+        store.put("count", 1);
+        List<Integer> seen = new ArrayList<>();
+        store.getLiveData("count", Integer.class).observeForever(seen::add);
+        store.put("count", 2);
+        assertEquals(Arrays.asList(1, 2), seen);
+    }
+
+    @Test
+    public void listIsStoredInTheDatabaseAndReadInBothOrders() {
+        PersistentStore store = new PersistentStore(context);
+        store.putList("history", "uid1", false, Arrays.asList("a", "b", "c"), String.class);
+        assertEquals(Arrays.asList("a", "b", "c"), new ArrayList<>(store.getList("history", "uid1", false, String.class)));
+        assertEquals(Arrays.asList("c", "b", "a"), new ArrayList<>(store.getList("history", "uid1", true, String.class)));
+    }
+}
