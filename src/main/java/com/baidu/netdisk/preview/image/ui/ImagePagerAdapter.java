@@ -32,7 +32,7 @@ import com.baidu.netdisk.base.utils.FileType;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.cloudfile.io.model.GetMetaResponse;
 import com.baidu.netdisk.enterprise.EnterpriseConfig;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.kernel.util.network.NetworkUtils;
 import com.baidu.netdisk.preview.image.R;
 import com.baidu.netdisk.preview.image.loader.ImageInfoLoader;
@@ -602,7 +602,7 @@ public class ImagePagerAdapter extends PagerAdapter implements ImageInfoLoader.O
             ArrayList<String> paths = new ArrayList<>(1);
             paths.add(url);
             mShareDirectoryManager.getFileMeta(activity.getApplicationContext(), paths, mResultReceiver,
-                    AccountUtils.getAccountInfo().getBduss(), AccountUtils.getAccountInfo().getUid());
+                    AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid());
         } else {
             // 如果是gif加载本地文件
             if (item.isDownloaded() && FileType.isGif(item.getFileName())) {
