@@ -1,7 +1,7 @@
 package com.lanbevo.router
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData as s
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.RouterBuildable
 import com.lanbevo.route.adapter.LiveDataResult
@@ -39,7 +39,7 @@ inline fun <reified R1 : Any> RouterBuildable.receiveOne(
 
             // A value that passes the s check is not handed to adapt. It is wrapped as LiveData,
             // together with the LiveData adapter from typeAdapter, into a LiveDataResult.
-            if (value is s) {
+            if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value as LiveData<*>, liveDataAdapter)
                 }
@@ -94,7 +94,7 @@ inline fun <reified R1 : Any, reified R2 : Any> RouterBuildable.receiveTwo(
                 Adapter(object : TypeToken<R1>() {}.type ?: throw BadTypeException(R1::class.java.name))
             }
 
-            if (value is s) {
+            if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value as LiveData<*>, liveDataAdapter)
                 }
@@ -127,7 +127,7 @@ inline fun <reified R1 : Any, reified R2 : Any> RouterBuildable.receiveTwo(
 
             // The s check is made per result, so one index can yield a LiveDataResult while
             // another is adapted as a plain value.
-            if (value is s) {
+            if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value as LiveData<*>, liveDataAdapter)
                 }
@@ -173,7 +173,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any> RouterBuildabl
                 Adapter(object : TypeToken<R1>() {}.type ?: throw BadTypeException(R1::class.java.name))
             }
 
-            if (value is s) {
+            if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value as LiveData<*>, liveDataAdapter)
                 }
@@ -204,7 +204,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any> RouterBuildabl
                 Adapter(object : TypeToken<R2>() {}.type ?: throw BadTypeException(R2::class.java.name))
             }
 
-            if (value is s) {
+            if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value as LiveData<*>, liveDataAdapter)
                 }
@@ -233,7 +233,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any> RouterBuildabl
                 Adapter(object : TypeToken<R3>() {}.type ?: throw BadTypeException(R3::class.java.name))
             }
 
-            if (value is s) {
+            if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value as LiveData<*>, liveDataAdapter)
                 }
@@ -281,7 +281,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any, reified R4 : A
                 Adapter(object : TypeToken<R1>() {}.type ?: throw BadTypeException(R1::class.java.name))
             }
 
-            if (value is s) {
+            if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value as LiveData<*>, liveDataAdapter)
                 }
@@ -310,7 +310,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any, reified R4 : A
                 Adapter(object : TypeToken<R2>() {}.type ?: throw BadTypeException(R2::class.java.name))
             }
 
-            if (value is s) {
+            if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value as LiveData<*>, liveDataAdapter)
                 }
@@ -339,7 +339,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any, reified R4 : A
                 Adapter(object : TypeToken<R3>() {}.type ?: throw BadTypeException(R3::class.java.name))
             }
 
-            if (value is s) {
+            if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value as LiveData<*>, liveDataAdapter)
                 }
@@ -369,7 +369,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any, reified R4 : A
                 Adapter(object : TypeToken<R4>() {}.type ?: throw BadTypeException(R4::class.java.name))
             }
 
-            if (value is s) {
+            if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value as LiveData<*>, liveDataAdapter)
                 }
@@ -417,7 +417,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any, reified R4 : A
                 Adapter(object : TypeToken<R1>() {}.type ?: throw BadTypeException(R1::class.java.name))
             }
 
-            if (value is s) {
+            if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value as LiveData<*>, liveDataAdapter)
                 }
@@ -446,7 +446,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any, reified R4 : A
                 Adapter(object : TypeToken<R2>() {}.type ?: throw BadTypeException(R2::class.java.name))
             }
 
-            if (value is s) {
+            if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value as LiveData<*>, liveDataAdapter)
                 }
@@ -475,7 +475,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any, reified R4 : A
                 Adapter(object : TypeToken<R3>() {}.type ?: throw BadTypeException(R3::class.java.name))
             }
 
-            if (value is s) {
+            if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value as LiveData<*>, liveDataAdapter)
                 }
@@ -504,7 +504,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any, reified R4 : A
                 Adapter(object : TypeToken<R4>() {}.type ?: throw BadTypeException(R4::class.java.name))
             }
 
-            if (value is s) {
+            if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value as LiveData<*>, liveDataAdapter)
                 }
@@ -535,7 +535,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any, reified R4 : A
 
             // As with every index, this wrapping depends on the adapter for R5. A null LiveData
             // adapter ends in BadValueException naming R5.
-            if (value is s) {
+            if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value as LiveData<*>, liveDataAdapter)
                 }
@@ -587,7 +587,7 @@ inline fun <
                 Adapter(object : TypeToken<R1>() {}.type ?: throw BadTypeException(R1::class.java.name))
             }
 
-            if (value is s) {
+            if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value as LiveData<*>, liveDataAdapter)
                 }
@@ -616,7 +616,7 @@ inline fun <
                 Adapter(object : TypeToken<R2>() {}.type ?: throw BadTypeException(R2::class.java.name))
             }
 
-            if (value is s) {
+            if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value as LiveData<*>, liveDataAdapter)
                 }
@@ -645,7 +645,7 @@ inline fun <
                 Adapter(object : TypeToken<R3>() {}.type ?: throw BadTypeException(R3::class.java.name))
             }
 
-            if (value is s) {
+            if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value as LiveData<*>, liveDataAdapter)
                 }
@@ -674,7 +674,7 @@ inline fun <
                 Adapter(object : TypeToken<R4>() {}.type ?: throw BadTypeException(R4::class.java.name))
             }
 
-            if (value is s) {
+            if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value as LiveData<*>, liveDataAdapter)
                 }
@@ -703,7 +703,7 @@ inline fun <
                 Adapter(object : TypeToken<R5>() {}.type ?: throw BadTypeException(R5::class.java.name))
             }
 
-            if (value is s) {
+            if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value as LiveData<*>, liveDataAdapter)
                 }
@@ -733,7 +733,7 @@ inline fun <
                 Adapter(object : TypeToken<R6>() {}.type ?: throw BadTypeException(R6::class.java.name))
             }
 
-            if (value is s) {
+            if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value as LiveData<*>, liveDataAdapter)
                 }

@@ -5,8 +5,8 @@ import android.content.Context
 import com.baidu.netdisk.youth.permission.util.PermissionChecker
 import com.lanbevo.context.Aggregatable
 import com.lanbevo.route.___4
-import com.lanbevo.route._____
-import com.lanbevo.route.______
+import com.lanbevo.route.RouteResult
+import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.exception.BadPathOrVersionException
 import com.lanbevo.route.exception.BadValueException
 
@@ -20,7 +20,7 @@ class PermissionAggregate : Aggregatable {
      * Arguments are read by index from queries; the first entry of results, if any, receives the
      * return value, and Unit for void targets.
      */
-    override fun onRoute(path: String, queries: ___4, results: List<______>) {
+    override fun onRoute(path: String, queries: ___4, results: List<RouteCallback>) {
         when(path) {
             "request/permission" -> {
                 // A required argument: null or a wrong type throws BadValueException naming the
@@ -50,7 +50,7 @@ class PermissionAggregate : Aggregatable {
                     return@let it
                 }
                 val result: Boolean = PermissionChecker.requestPermission(p0, p1, p2)
-                results.getOrNull(0)?.___8(_____(result))
+                results.getOrNull(0)?.___8(RouteResult(result))
             }
             "is/storge/permission" -> {
                 // A nullable argument: null passes through to the target, only a non-null value of
@@ -62,7 +62,7 @@ class PermissionAggregate : Aggregatable {
                     return@let it
                 } as Activity?
                 val result: Boolean = PermissionChecker.judgement(p0)
-                results.getOrNull(0)?.___8(_____(result))
+                results.getOrNull(0)?.___8(RouteResult(result))
             }
             "page/permission/is/all/permission/granted" -> {
                 val p0: Context? = queries.bq(0, null).value.let {
@@ -80,7 +80,7 @@ class PermissionAggregate : Aggregatable {
                     return@let it
                 } as Array<String>?
                 val result: Boolean = PermissionChecker.isAllPermissionGranted(p0, p1)
-                results.getOrNull(0)?.___8(_____(result))
+                results.getOrNull(0)?.___8(RouteResult(result))
             }
             "reportAlbumInfo" -> {
                 val p0: Context? = queries.bq(0, null).value.let {
@@ -92,7 +92,7 @@ class PermissionAggregate : Aggregatable {
                 PermissionChecker.reportAlbumInfo(p0)
                 // With no result to return, Unit is still delivered so a waiting caller gets a
                 // completion.
-                results.getOrNull(0)?.___8(_____(Unit))
+                results.getOrNull(0)?.___8(RouteResult(Unit))
             }
             "requestManageExternalStoragePermission" -> {
                 val p0: Activity = queries.bq(0, null).value.let {
@@ -102,7 +102,7 @@ class PermissionAggregate : Aggregatable {
                     return@let it
                 }
                 val result: Boolean = PermissionChecker.requestManageExternalStoragePermission(p0)
-                results.getOrNull(0)?.___8(_____(result))
+                results.getOrNull(0)?.___8(RouteResult(result))
             }
             else -> throw BadPathOrVersionException(path)
         }

@@ -4,8 +4,8 @@ import android.app.Activity
 import com.baidu.netdisk.component.preview.api.PreviewOpener
 import com.lanbevo.context.Aggregatable
 import com.lanbevo.route.___4
-import com.lanbevo.route._____
-import com.lanbevo.route.______
+import com.lanbevo.route.RouteResult
+import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.exception.BadPathOrVersionException
 import com.lanbevo.route.exception.BadValueException
 import kotlin.jvm.functions.Function1
@@ -20,7 +20,7 @@ class PreviewAggregate : Aggregatable {
      * Both routes return nothing; the first result receiver, if any, gets Unit after the opener
      * returns.
      */
-    override fun onRoute(path: String, queries: ___4, results: List<______>) {
+    override fun onRoute(path: String, queries: ___4, results: List<RouteCallback>) {
         when(path) {
             "openByPath" -> {
                 // A required argument: null or a wrong type throws BadValueException naming both
@@ -46,7 +46,7 @@ class PreviewAggregate : Aggregatable {
                     return@let it
                 } as Function1<Boolean, Unit>?
                 PreviewOpener.openByPath(p0, p1, p2)
-                results.getOrNull(0)?.___8(_____(Unit))
+                results.getOrNull(0)?.___8(RouteResult(Unit))
             }
             "openByFsid" -> {
                 val p0: Activity = queries.bq(0, null).value.let {
@@ -71,7 +71,7 @@ class PreviewAggregate : Aggregatable {
                     return@let it
                 } as Function1<Boolean, Unit>?
                 PreviewOpener.openByFsid(p0, p1, p2)
-                results.getOrNull(0)?.___8(_____(Unit))
+                results.getOrNull(0)?.___8(RouteResult(Unit))
             }
             else -> throw BadPathOrVersionException(path)
         }

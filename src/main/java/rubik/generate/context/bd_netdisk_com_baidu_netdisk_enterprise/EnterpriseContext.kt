@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData as s
 
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.prioritydialog.model.PriorityDialogInfo

@@ -1,13 +1,13 @@
 package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData as s
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.query.QueriesFrameable
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
-import com.lanbevo.route.`______`
-import com.lanbevo.route.`__`.___4
+import com.lanbevo.route.RouteCallback
+import com.lanbevo.route.adapter.AdaptedLiveData as ___4
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
 import kotlin.jvm.functions.Function1
@@ -31,8 +31,8 @@ internal class EnterpriseContextCompanionFileDeletePermissionsCheckClosure(
 
         p0.J(_queryFragmentMap)
         // Converts the first route result to Boolean before handing it to onReceive
-        val _callback =  object : Function1<`______`, Unit> {
-            override fun invoke(p0: `______`) {
+        val _callback =  object : Function1<RouteCallback, Unit> {
+            override fun invoke(p0: RouteCallback) {
                 // Only the first result slot is read; any further results are ignored.
                 val converterAdapter = p0.Yx(0).fpG()
                 var value: Any? = p0.Yx(0).value

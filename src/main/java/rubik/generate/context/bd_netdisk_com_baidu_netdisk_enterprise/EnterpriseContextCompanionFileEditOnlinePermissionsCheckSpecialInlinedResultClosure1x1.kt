@@ -1,10 +1,10 @@
 package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData as s
 import com.google.gson.reflect.TypeToken
-import com.lanbevo.route.`______`
-import com.lanbevo.route.`__`.___4
+import com.lanbevo.route.RouteCallback
+import com.lanbevo.route.adapter.AdaptedLiveData as ___4
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
 import kotlin.jvm.functions.Function1
@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function1
 // Converts the first route result to Boolean before handing it to onReceive
 class EnterpriseContextCompanionFileEditOnlinePermissionsCheckSpecialInlinedResultClosure1x1(
     private val onReceive: Function1<Boolean, Unit>
-) : Function1<`______`, Unit> {
+) : Function1<RouteCallback, Unit> {
     /**
      * Unlike the other closures, this one is only the result handler and takes no query arguments
      * of its own.
      */
-    override fun invoke(p0: `______`) {
+    override fun invoke(p0: RouteCallback) {
         val converterAdapter = p0.Yx(0).fpG()
         var value: Any? = p0.Yx(0).value
         if (converterAdapter != null) {

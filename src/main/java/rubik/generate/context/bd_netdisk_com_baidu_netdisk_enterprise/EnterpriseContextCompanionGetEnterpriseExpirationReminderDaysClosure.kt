@@ -2,11 +2,11 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData as s
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
-import com.lanbevo.route.__.____2
-import com.lanbevo.route.__.___4
+import com.lanbevo.route.adapter.BeanTypeAdapter as ____2
+import com.lanbevo.route.adapter.AdaptedLiveData as ___4
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
 
@@ -35,7 +35,7 @@ internal class EnterpriseContextCompanionGetEnterpriseExpirationReminderDaysClos
                       val typeAdapter = adapter.___3(type)
                       // A value of type s is rebuilt with ___4 against the adapter's lifecycle
                       // owner; with no owner, source is null and the cast throws.
-                      if (receive is s) {
+                      if (receive is s<*>) {
                           val lifecycleOwner = typeAdapter.fpL()
                           val source = if(lifecycleOwner != null) ___4(receive as LiveData<Int>, lifecycleOwner) else null
                           source as? LiveData<Int> ?: throw BadValueException(LiveData::class.java.name, source?.javaClass?.name ?: "null")

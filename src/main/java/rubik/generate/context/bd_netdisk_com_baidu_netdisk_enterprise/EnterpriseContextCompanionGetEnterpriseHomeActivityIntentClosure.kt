@@ -3,12 +3,12 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData as s
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
-import com.lanbevo.route.__.____2
-import com.lanbevo.route.__.___4
+import com.lanbevo.route.adapter.BeanTypeAdapter as ____2
+import com.lanbevo.route.adapter.AdaptedLiveData as ___4
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
 
@@ -37,7 +37,7 @@ internal class EnterpriseContextCompanionGetEnterpriseHomeActivityIntentClosure(
                       val type = object : TypeToken<Intent>() {
                       }.type ?: throw BadTypeException(Intent::class.java.name)
                       val typeAdapter = adapter.___3(type)
-                      if (receive is s) {
+                      if (receive is s<*>) {
                           val lifecycleOwner = typeAdapter.fpL()
                           // ___4 wraps the value as LiveData, so the Intent cast below can only
                           // pass if ___4 returns an Intent.

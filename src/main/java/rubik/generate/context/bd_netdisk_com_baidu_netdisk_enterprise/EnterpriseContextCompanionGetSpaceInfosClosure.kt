@@ -2,13 +2,13 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData as s
 import com.baidu.netdisk.ui.localfile.selectpath.viewmodel.SpaceInfo
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
-import com.lanbevo.route.__.____2
-import com.lanbevo.route.__.___4
+import com.lanbevo.route.adapter.BeanTypeAdapter as ____2
+import com.lanbevo.route.adapter.AdaptedLiveData as ___4
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
 
@@ -38,7 +38,7 @@ internal class EnterpriseContextCompanionGetSpaceInfosClosure(
                       // When the value is an s, it is bridged through ___4 using the adapter's
                       // lifecycle owner; without one the bridge is skipped and BadValueException
                       // follows.
-                      if (receive is s) {
+                      if (receive is s<*>) {
                           val lifecycleOwner = typeAdapter.fpL()
                           val source = if(lifecycleOwner != null) ___4(receive as
                           LiveData<List<SpaceInfo>>, lifecycleOwner) else null

@@ -1,13 +1,13 @@
 package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData as s
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
-import com.lanbevo.route.`__`.___4
-import com.lanbevo.route.`__`.____2
-import com.lanbevo.route.`______`
+import com.lanbevo.route.adapter.AdaptedLiveData as ___4
+import com.lanbevo.route.adapter.BeanTypeAdapter as ____2
+import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
 import java.lang.reflect.Type
@@ -22,7 +22,7 @@ internal class EnterpriseContextCompanionPermissionOperationDownloadClosure(
   override fun invoke(receiver: DSLRouterBuildable) {
     receiver.setUri("bd_netdisk://com.baidu.netdisk.enterprise/permissionOperationDownload")
     receiver.Yu(700)
-    (receiver as RouterBuildable).I { results: `______` ->
+    (receiver as RouterBuildable).I { results: RouteCallback ->
       val resultAdapter: ____2? = results.Yx(0).fpG()
       var value: kotlin.Any? = results.Yx(0).getValue()
       if (resultAdapter != null) {

@@ -1,6 +1,6 @@
 package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData as s
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.route.task.LiveDataTask

@@ -2,7 +2,7 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData as s
 import com.google.gson.reflect.TypeToken
 import com.torsavio.kotlin.service.Result
 import com.lanbevo.builder.router.DSLRouterBuildable

@@ -1,13 +1,13 @@
 package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData as s
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
-import com.lanbevo.route.`______`
+import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.`__`.`___4`
-import com.lanbevo.route.`__`.`____2`
+import com.lanbevo.route.adapter.BeanTypeAdapter as ____2
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
 
@@ -25,7 +25,7 @@ internal class EnterpriseContextCompanionTrialComboClosure(
         builder.J() {
             ad("activity", activity)
         }
-        (builder as RouterBuildable).I { results: `______` ->
+        (builder as RouterBuildable).I { results: RouteCallback ->
             val resultAdapter: `____2`? = results.Yx(0).fpG()
             // Only the first result slot is read; any later slots are ignored.
             var value: Any? = results.Yx(0).value
@@ -36,7 +36,7 @@ internal class EnterpriseContextCompanionTrialComboClosure(
                 val typedAdapter = resultAdapter.`___3`(type)
                 // An s value is wrapped with the inner adapter; without one the wrap is null and
                 // the check below throws.
-                value = if (value is s) {
+                value = if (value is s<*>) {
                     val innerAdapter = typedAdapter.fpL()
                     val wrapped = if (innerAdapter != null) `___4`(value as LiveData<*>, innerAdapter) else null
                     if (wrapped !is LiveData<*>) {

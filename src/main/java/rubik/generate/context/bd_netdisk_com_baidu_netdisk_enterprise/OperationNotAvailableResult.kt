@@ -1,19 +1,19 @@
 package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s
-import com.lanbevo.route.`______`
-import com.lanbevo.route.`__`.___4
+import androidx.lifecycle.MutableLiveData as s
+import com.lanbevo.route.RouteCallback
+import com.lanbevo.route.adapter.AdaptedLiveData as ___4
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
 
 /**
  * Adapts the first route result into a Boolean for onReceive.
  */
-class OperationNotAvailableResult(val onReceive: (value: Any?) -> Unit) : (`______`) -> Unit {
+class OperationNotAvailableResult(val onReceive: (value: Any?) -> Unit) : (RouteCallback) -> Unit {
 
     // Converts the first route result to a Boolean before passing it on
-    override fun invoke(results: `______`) {
+    override fun invoke(results: RouteCallback) {
         val adapter = results.Yx(0).fpG()
         var result = results.Yx(0).getValue()
         if (adapter != null) {

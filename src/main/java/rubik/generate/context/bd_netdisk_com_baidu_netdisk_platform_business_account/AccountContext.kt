@@ -9,11 +9,10 @@ import com.baidu.netdisk.account.Evidence
 import com.torsavio.kotlin.service.Result
 import com.lanbevo.router.NovelStatistics
 import com.lanbevo.router.TouchDispatcher
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData as s
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.logger.___3
-import com.lanbevo.route.`__`.____2
-import com.lanbevo.route.`______`
+import com.lanbevo.route.adapter.BeanTypeAdapter as ____2
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
 import com.lanbevo.router.___4
@@ -121,8 +120,8 @@ class AccountContext {
          */
         @JvmStatic
         fun isSVip(): Boolean? {
-            val function: (`______`) -> Unit = AccountContextCompanionIsSVipInlinedNavigateForResultClosure
-            val result = `______`(function)
+            val function: (RouteCallback) -> Unit = AccountContextCompanionIsSVipInlinedNavigateForResultClosure
+            val result = RouteCallback(function)
             val builder = com.lanbevo.builder.router.___4()
             val buildable: DSLRouterBuildable = builder
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/is-s-vip")
@@ -140,13 +139,13 @@ class AccountContext {
                         val name = Boolean::class.javaObjectType.name
                         throw BadTypeException(name)
                     }
-                    val converter: ____2.___3 = resolver.___3(type)
+                    val converter: ____2.TypedAdapter<Any?> = resolver.___3(type)
                     val converted: Any?
-                    if (value is s) {
-                        val liveDataConverter: ____2.___3? = converter.fpL()
+                    if (value is s<*>) {
+                        val liveDataConverter: ____2.TypedAdapter<Any?>? = converter.fpL()
                         if (liveDataConverter != null) {
                             val data = value as LiveData<*>
-                            converted = com.lanbevo.route.`__`.___4(data, liveDataConverter)
+                            converted = com.lanbevo.route.adapter.AdaptedLiveData(data, liveDataConverter)
                         } else {
                             converted = null
                         }
@@ -180,7 +179,7 @@ class AccountContext {
 
         @JvmStatic
         fun isVipOverdue(): Boolean? {
-            val results = `______`(AccountContextCompanionIsVipOverdueInlinedNavigateForResultClosure)
+            val results = RouteCallback(AccountContextCompanionIsVipOverdueInlinedNavigateForResultClosure)
             val builder = com.lanbevo.builder.router.`___4`()
             val buildable = builder as DSLRouterBuildable
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/is-vip-overdue")
@@ -198,10 +197,10 @@ class AccountContext {
                         ?: throw BadTypeException(Boolean::class.javaObjectType.name)
                     val typeAdapter = resultAdapter.`___3`(type)
                     val converted: Any?
-                    if (value is s) {
+                    if (value is s<*>) {
                         val liveDataAdapter = typeAdapter.fpL()
                         converted = if (liveDataAdapter != null) {
-                            com.lanbevo.route.`__`.`___4`(value as LiveData<Any?>, liveDataAdapter)
+                            com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<Any?>, liveDataAdapter)
                         } else {
                             null
                         }
@@ -232,7 +231,7 @@ class AccountContext {
 
         @JvmStatic
         fun isSVipOverdue(): Boolean? {
-            val results = `______`(AccountContextCompanionIsSVipOverdueInlinedNavigateForResultClosure)
+            val results = RouteCallback(AccountContextCompanionIsSVipOverdueInlinedNavigateForResultClosure)
             val builder = com.lanbevo.builder.router.`___4`()
             val buildable = builder as DSLRouterBuildable
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/is-s-vip-overdue")
@@ -250,10 +249,10 @@ class AccountContext {
                         ?: throw BadTypeException(Boolean::class.javaObjectType.name)
                     val typeAdapter = resultAdapter.`___3`(type)
                     val converted: Any?
-                    if (value is s) {
+                    if (value is s<*>) {
                         val liveDataAdapter = typeAdapter.fpL()
                         converted = if (liveDataAdapter != null) {
-                            com.lanbevo.route.`__`.`___4`(value as LiveData<Any?>, liveDataAdapter)
+                            com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<Any?>, liveDataAdapter)
                         } else {
                             null
                         }
@@ -296,7 +295,7 @@ class AccountContext {
 
         @JvmStatic
         fun isMemberOverdue(): Boolean? {
-            val results = `______`(AccountContextCompanionIsMemberOverdueInlinedNavigateForResultClosure)
+            val results = RouteCallback(AccountContextCompanionIsMemberOverdueInlinedNavigateForResultClosure)
             val builder = com.lanbevo.builder.router.`___4`()
             val buildable = builder as DSLRouterBuildable
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/is-member-overdue")
@@ -314,10 +313,10 @@ class AccountContext {
                         ?: throw BadTypeException(Boolean::class.javaObjectType.name)
                     val typeAdapter = resultAdapter.`___3`(type)
                     val converted: Any?
-                    if (value is s) {
+                    if (value is s<*>) {
                         val liveDataAdapter = typeAdapter.fpL()
                         converted = if (liveDataAdapter != null) {
-                            com.lanbevo.route.`__`.`___4`(value as LiveData<Any?>, liveDataAdapter)
+                            com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<Any?>, liveDataAdapter)
                         } else {
                             null
                         }
@@ -362,8 +361,8 @@ class AccountContext {
          */
         @JvmStatic
         fun isSVipLevel(level: Int): Boolean? {
-            val function: (`______`) -> Unit = AccountContextCompanionIsSVipLevelInlinedNavigateForResultClosure
-            val result = `______`(function)
+            val function: (RouteCallback) -> Unit = AccountContextCompanionIsSVipLevelInlinedNavigateForResultClosure
+            val result = RouteCallback(function)
             val builder = com.lanbevo.builder.router.___4()
             val buildable: DSLRouterBuildable = builder
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/is-s-vip-level")
@@ -386,13 +385,13 @@ class AccountContext {
                         val name = Boolean::class.javaObjectType.name
                         throw BadTypeException(name)
                     }
-                    val converter: ____2.___3 = resolver.___3(type)
+                    val converter: ____2.TypedAdapter<Any?> = resolver.___3(type)
                     val converted: Any?
-                    if (value is s) {
-                        val liveDataConverter: ____2.___3? = converter.fpL()
+                    if (value is s<*>) {
+                        val liveDataConverter: ____2.TypedAdapter<Any?>? = converter.fpL()
                         if (liveDataConverter != null) {
                             val data = value as LiveData<*>
-                            converted = com.lanbevo.route.`__`.___4(data, liveDataConverter)
+                            converted = com.lanbevo.route.adapter.AdaptedLiveData(data, liveDataConverter)
                         } else {
                             converted = null
                         }
@@ -756,7 +755,7 @@ class AccountContext {
 
         @JvmStatic
         fun memberOverdueTime(): Long? {
-            val results = `______`(AccountContextCompanionMemberOverdueTimeInlinedNavigateForResultClosure)
+            val results = RouteCallback(AccountContextCompanionMemberOverdueTimeInlinedNavigateForResultClosure)
             val builder = com.lanbevo.builder.router.`___4`()
             val buildable = builder as DSLRouterBuildable
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/member-overdue-time")
@@ -774,10 +773,10 @@ class AccountContext {
                         ?: throw BadTypeException(Long::class.javaObjectType.name)
                     val typeAdapter = resultAdapter.`___3`(type)
                     val converted: Any?
-                    if (value is s) {
+                    if (value is s<*>) {
                         val liveDataAdapter = typeAdapter.fpL()
                         converted = if (liveDataAdapter != null) {
-                            com.lanbevo.route.`__`.`___4`(value as LiveData<Any?>, liveDataAdapter)
+                            com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<Any?>, liveDataAdapter)
                         } else {
                             null
                         }
@@ -1524,8 +1523,8 @@ class AccountContext {
          */
         @JvmStatic
         fun privilegeRecycleBinVipKeepPeriod(): Int? {
-            val function: (`______`) -> Unit = AccountContextCompanionPrivilegeRecycleBinVipKeepPeriodInlinedNavigateForResultClosure
-            val result = `______`(function)
+            val function: (RouteCallback) -> Unit = AccountContextCompanionPrivilegeRecycleBinVipKeepPeriodInlinedNavigateForResultClosure
+            val result = RouteCallback(function)
             val builder = com.lanbevo.builder.router.___4()
             val buildable: DSLRouterBuildable = builder
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/privilege/recycle-bin-vip-keep-period")
@@ -1543,13 +1542,13 @@ class AccountContext {
                         val name = Int::class.javaObjectType.name
                         throw BadTypeException(name)
                     }
-                    val converter: ____2.___3 = resolver.___3(type)
+                    val converter: ____2.TypedAdapter<Any?> = resolver.___3(type)
                     val converted: Any?
-                    if (value is s) {
-                        val liveDataConverter: ____2.___3? = converter.fpL()
+                    if (value is s<*>) {
+                        val liveDataConverter: ____2.TypedAdapter<Any?>? = converter.fpL()
                         if (liveDataConverter != null) {
                             val data = value as LiveData<*>
-                            converted = com.lanbevo.route.`__`.___4(data, liveDataConverter)
+                            converted = com.lanbevo.route.adapter.AdaptedLiveData(data, liveDataConverter)
                         } else {
                             converted = null
                         }
@@ -1585,8 +1584,8 @@ class AccountContext {
          */
         @JvmStatic
         fun privilegeRecycleBinSvipKeepPeriod(): Int? {
-            val function: (`______`) -> Unit = AccountContextCompanionPrivilegeRecycleBinSvipKeepPeriodInlinedNavigateForResultClosure
-            val result = `______`(function)
+            val function: (RouteCallback) -> Unit = AccountContextCompanionPrivilegeRecycleBinSvipKeepPeriodInlinedNavigateForResultClosure
+            val result = RouteCallback(function)
             val builder = com.lanbevo.builder.router.___4()
             val buildable: DSLRouterBuildable = builder
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/privilege/recycle-bin-svip-keep-period")
@@ -1604,13 +1603,13 @@ class AccountContext {
                         val name = Int::class.javaObjectType.name
                         throw BadTypeException(name)
                     }
-                    val converter: ____2.___3 = resolver.___3(type)
+                    val converter: ____2.TypedAdapter<Any?> = resolver.___3(type)
                     val converted: Any?
-                    if (value is s) {
-                        val liveDataConverter: ____2.___3? = converter.fpL()
+                    if (value is s<*>) {
+                        val liveDataConverter: ____2.TypedAdapter<Any?>? = converter.fpL()
                         if (liveDataConverter != null) {
                             val data = value as LiveData<*>
-                            converted = com.lanbevo.route.`__`.___4(data, liveDataConverter)
+                            converted = com.lanbevo.route.adapter.AdaptedLiveData(data, liveDataConverter)
                         } else {
                             converted = null
                         }
@@ -1651,8 +1650,8 @@ class AccountContext {
          */
         @JvmStatic
         fun privilegeRecycleBinNormalKeepPeriod(): Int? {
-            val function: (`______`) -> Unit = AccountContextCompanionPrivilegeRecycleBinNormalKeepPeriodInlinedNavigateForResultClosure
-            val result = `______`(function)
+            val function: (RouteCallback) -> Unit = AccountContextCompanionPrivilegeRecycleBinNormalKeepPeriodInlinedNavigateForResultClosure
+            val result = RouteCallback(function)
             val builder = com.lanbevo.builder.router.___4()
             val buildable: DSLRouterBuildable = builder
             // Same flow as the other keep-period lookups; only the URI and type token differ.
@@ -1671,13 +1670,13 @@ class AccountContext {
                         val name = Int::class.javaObjectType.name
                         throw BadTypeException(name)
                     }
-                    val converter: ____2.___3 = resolver.___3(type)
+                    val converter: ____2.TypedAdapter<Any?> = resolver.___3(type)
                     val converted: Any?
-                    if (value is s) {
-                        val liveDataConverter: ____2.___3? = converter.fpL()
+                    if (value is s<*>) {
+                        val liveDataConverter: ____2.TypedAdapter<Any?>? = converter.fpL()
                         if (liveDataConverter != null) {
                             val data = value as LiveData<*>
-                            converted = com.lanbevo.route.`__`.___4(data, liveDataConverter)
+                            converted = com.lanbevo.route.adapter.AdaptedLiveData(data, liveDataConverter)
                         } else {
                             converted = null
                         }
@@ -1713,8 +1712,8 @@ class AccountContext {
          */
         @JvmStatic
         fun privilegeRecycleBinCurrentKeepPeriod(): Int? {
-            val function: (`______`) -> Unit = AccountContextCompanionPrivilegeRecycleBinCurrentKeepPeriodInlinedNavigateForResultClosure
-            val result = `______`(function)
+            val function: (RouteCallback) -> Unit = AccountContextCompanionPrivilegeRecycleBinCurrentKeepPeriodInlinedNavigateForResultClosure
+            val result = RouteCallback(function)
             val builder = com.lanbevo.builder.router.___4()
             val buildable: DSLRouterBuildable = builder
             // This path segment is written "RecycleBin" in mixed case, unlike the lowercase
@@ -1735,13 +1734,13 @@ class AccountContext {
                         val name = Int::class.javaObjectType.name
                         throw BadTypeException(name)
                     }
-                    val converter: ____2.___3 = resolver.___3(type)
+                    val converter: ____2.TypedAdapter<Any?> = resolver.___3(type)
                     val converted: Any?
-                    if (value is s) {
-                        val liveDataConverter: ____2.___3? = converter.fpL()
+                    if (value is s<*>) {
+                        val liveDataConverter: ____2.TypedAdapter<Any?>? = converter.fpL()
                         if (liveDataConverter != null) {
                             val data = value as LiveData<*>
-                            converted = com.lanbevo.route.`__`.___4(data, liveDataConverter)
+                            converted = com.lanbevo.route.adapter.AdaptedLiveData(data, liveDataConverter)
                         } else {
                             converted = null
                         }
@@ -2348,7 +2347,7 @@ class AccountContext {
         fun productAudioVisualPackageName(): String? {
             // The results holder is created before the request is built, because the builder fills
             // it during navigation and it is only read afterwards.
-            val results = `______`(AccountContextCompanionProductAudioVisualPackageNameInlinedNavigateForResultClosure)
+            val results = RouteCallback(AccountContextCompanionProductAudioVisualPackageNameInlinedNavigateForResultClosure)
             val builder = com.lanbevo.builder.router.`___4`()
             val buildable = builder as DSLRouterBuildable
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/product-audio-visual-package-name")
@@ -2370,10 +2369,10 @@ class AccountContext {
                         ?: throw BadTypeException(String::class.java.name)
                     val typeAdapter = resultAdapter.`___3`(type)
                     val converted: Any?
-                    if (value is s) {
+                    if (value is s<*>) {
                         val liveDataAdapter = typeAdapter.fpL()
                         converted = if (liveDataAdapter != null) {
-                            com.lanbevo.route.`__`.`___4`(value as LiveData<Any?>, liveDataAdapter)
+                            com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<Any?>, liveDataAdapter)
                         } else {
                             null
                         }
@@ -2423,7 +2422,7 @@ class AccountContext {
 
     @JvmStatic
     public fun privilegeUnzipSize(): Long? {
-      val results = `______`(AccountContextCompanionPrivilegeUnzipSizeInlinedNavigateForResultClosure)
+      val results = RouteCallback(AccountContextCompanionPrivilegeUnzipSizeInlinedNavigateForResultClosure)
       val builder = com.lanbevo.builder.router.___4()
       val buildable: DSLRouterBuildable = builder
       buildable.setUri(Uris.PRIVILEGE_UNZIP_SIZE)
@@ -2444,12 +2443,12 @@ class AccountContext {
             val name = Long::class.javaObjectType.name
             throw BadTypeException(name)
           }
-          val typeAdapter: ____2.___3 = adapter.___3(type)
+          val typeAdapter: ____2.TypedAdapter<Any?> = adapter.___3(type)
           val converted: Any?
-          if (value is s) {
-            val liveDataAdapter: ____2.___3? = typeAdapter.fpL()
+          if (value is s<*>) {
+            val liveDataAdapter: ____2.TypedAdapter<Any?>? = typeAdapter.fpL()
             converted = if (liveDataAdapter != null) {
-              com.lanbevo.route.`__`.___4(value as LiveData<*>, liveDataAdapter)
+              com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<*>, liveDataAdapter)
             } else {
               null
             }
@@ -2500,7 +2499,7 @@ class AccountContext {
     public fun privilegeUnzipCheck(size: Long): Boolean? {
       // The result holder is filled by the navigation below and read back afterwards, so it must
       // be created before the request is built.
-      val results = `______`(AccountContextCompanionPrivilegeUnzipCheckInlinedNavigateForResultClosure)
+      val results = RouteCallback(AccountContextCompanionPrivilegeUnzipCheckInlinedNavigateForResultClosure)
       val builder = com.lanbevo.builder.router.___4()
       val buildable: DSLRouterBuildable = builder
       buildable.setUri(Uris.PRIVILEGE_UNZIP_CHECK)
@@ -2529,12 +2528,12 @@ class AccountContext {
             val name = Boolean::class.javaObjectType.name
             throw BadTypeException(name)
           }
-          val typeAdapter: ____2.___3 = adapter.___3(type)
+          val typeAdapter: ____2.TypedAdapter<Any?> = adapter.___3(type)
           val converted: Any?
-          if (value is s) {
-            val liveDataAdapter: ____2.___3? = typeAdapter.fpL()
+          if (value is s<*>) {
+            val liveDataAdapter: ____2.TypedAdapter<Any?>? = typeAdapter.fpL()
             converted = if (liveDataAdapter != null) {
-              com.lanbevo.route.`__`.___4(value as LiveData<*>, liveDataAdapter)
+              com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<*>, liveDataAdapter)
             } else {
               null
             }
@@ -2639,8 +2638,8 @@ class AccountContext {
          */
         @JvmStatic
         fun privilegeMediaSpeedEnable(): Boolean? {
-            val function: (`______`) -> Unit = AccountContextCompanionPrivilegeMediaSpeedEnableInlinedNavigateForResultClosure
-            val result = `______`(function)
+            val function: (RouteCallback) -> Unit = AccountContextCompanionPrivilegeMediaSpeedEnableInlinedNavigateForResultClosure
+            val result = RouteCallback(function)
             val builder = com.lanbevo.builder.router.___4()
             val buildable: DSLRouterBuildable = builder
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/privilege/media-speed-enable")
@@ -2667,13 +2666,13 @@ class AccountContext {
                         val name = Boolean::class.javaObjectType.name
                         throw BadTypeException(name)
                     }
-                    val converter: ____2.___3 = resolver.___3(type)
+                    val converter: ____2.TypedAdapter<Any?> = resolver.___3(type)
                     val converted: Any?
-                    if (value is s) {
-                        val liveDataConverter: ____2.___3? = converter.fpL()
+                    if (value is s<*>) {
+                        val liveDataConverter: ____2.TypedAdapter<Any?>? = converter.fpL()
                         if (liveDataConverter != null) {
                             val data = value as LiveData<*>
-                            converted = com.lanbevo.route.`__`.___4(data, liveDataConverter)
+                            converted = com.lanbevo.route.adapter.AdaptedLiveData(data, liveDataConverter)
                         } else {
                             converted = null
                         }
@@ -2852,7 +2851,7 @@ class AccountContext {
 
         @JvmStatic
         fun isNearOutServiceUser(context: Context, cluster: String, day: Int): LiveData<Boolean>? {
-            val results = `______`(AccountContextCompanionIsNearOutServiceUserInlinedNavigateForResultClosure)
+            val results = RouteCallback(AccountContextCompanionIsNearOutServiceUserInlinedNavigateForResultClosure)
             val builder = com.lanbevo.builder.router.`___4`()
             val buildable = builder as DSLRouterBuildable
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/is-near-out-service-user")
@@ -2875,10 +2874,10 @@ class AccountContext {
                         ?: throw BadTypeException(LiveData::class.java.name)
                     val typeAdapter = resultAdapter.`___3`(type)
                     val converted: Any?
-                    if (value is s) {
+                    if (value is s<*>) {
                         val liveDataAdapter = typeAdapter.fpL()
                         converted = if (liveDataAdapter != null) {
-                            com.lanbevo.route.`__`.`___4`(value as LiveData<Any?>, liveDataAdapter)
+                            com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<Any?>, liveDataAdapter)
                         } else {
                             null
                         }
@@ -2938,7 +2937,7 @@ class AccountContext {
 
         @JvmStatic
         fun memberExpiredType(activity: FragmentActivity): LiveData<Int>? {
-            val results = `______`(AccountContextCompanionMemberExpiredTypeInlinedNavigateForResultClosure)
+            val results = RouteCallback(AccountContextCompanionMemberExpiredTypeInlinedNavigateForResultClosure)
             val builder = com.lanbevo.builder.router.`___4`()
             val buildable = builder as DSLRouterBuildable
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/member-expired-type")
@@ -2959,10 +2958,10 @@ class AccountContext {
                         ?: throw BadTypeException(LiveData::class.java.name)
                     val typeAdapter = resultAdapter.`___3`(type)
                     val converted: Any?
-                    if (value is s) {
+                    if (value is s<*>) {
                         val liveDataAdapter = typeAdapter.fpL()
                         converted = if (liveDataAdapter != null) {
-                            com.lanbevo.route.`__`.`___4`(value as LiveData<Any?>, liveDataAdapter)
+                            com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<Any?>, liveDataAdapter)
                         } else {
                             null
                         }

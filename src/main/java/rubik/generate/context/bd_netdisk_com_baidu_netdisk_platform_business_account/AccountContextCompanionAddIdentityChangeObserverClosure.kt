@@ -10,7 +10,7 @@ import com.lanbevo.builder.router.DSLRouterBuildable
  * invoke passes them on.
  */
 internal class AccountContextCompanionAddIdentityChangeObserverClosure(
-    private val owner: LifecycleOwner,
+    private val owner: LifecycleOwner?,
     private val observer: Observer<*>
 ) : (DSLRouterBuildable) -> Unit {
     override fun invoke(receiver: DSLRouterBuildable) {

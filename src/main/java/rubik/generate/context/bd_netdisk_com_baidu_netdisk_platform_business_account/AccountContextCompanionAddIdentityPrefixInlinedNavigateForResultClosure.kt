@@ -1,11 +1,11 @@
 package rubik.generate.context.bd_netdisk_com_baidu_netdisk_platform_business_account
 
-import com.lanbevo.route.______
+import com.lanbevo.route.RouteCallback
 
 /**
  * Empty result callback; the navigation result is ignored.
  */
-object AccountContextCompanionAddIdentityPrefixInlinedNavigateForResultClosure : (______) -> Unit {
-    override fun invoke(it: ______) {
+object AccountContextCompanionAddIdentityPrefixInlinedNavigateForResultClosure : (RouteCallback) -> Unit {
+    override fun invoke(it: RouteCallback) {
     }
 }

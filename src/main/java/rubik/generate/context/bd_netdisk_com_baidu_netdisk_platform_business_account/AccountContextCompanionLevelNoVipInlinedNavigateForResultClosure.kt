@@ -1,15 +1,15 @@
 package rubik.generate.context.bd_netdisk_com_baidu_netdisk_platform_business_account
 
-import com.lanbevo.route.`______`
+import com.lanbevo.route.RouteCallback
 
 /**
  * levelNoVip 导航结果回调，不处理结果
  */
-object AccountContextCompanionLevelNoVipInlinedNavigateForResultClosure : (`______`) -> Unit {
+object AccountContextCompanionLevelNoVipInlinedNavigateForResultClosure : (RouteCallback) -> Unit {
 
     /**
      * Empty body, so the levelNoVip result is discarded.
      */
-    override fun invoke(it: `______`) {
+    override fun invoke(it: RouteCallback) {
     }
 }

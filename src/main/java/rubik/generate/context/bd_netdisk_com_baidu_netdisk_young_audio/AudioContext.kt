@@ -26,7 +26,7 @@ class AudioContext {
          * The holder is created at construction, so the action is registered against URI before
          * miss can be called.
          */
-        private val holder = ___4.`____`(URI, action)
+        private val holder = ___4.touch(URI, action)
 
         fun miss(action: () -> Unit) {
             holder.ay(action)

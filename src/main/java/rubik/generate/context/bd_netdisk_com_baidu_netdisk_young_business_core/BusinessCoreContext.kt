@@ -2,11 +2,11 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_business_core
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData as s
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.logger.___3
-import com.lanbevo.route.`__`.____2
-import com.lanbevo.route.`______`
+import com.lanbevo.route.adapter.BeanTypeAdapter as ____2
+import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
 import com.lanbevo.router.___4
@@ -24,7 +24,7 @@ class BusinessCoreContext {
      * to the same holder.
      */
     class Toucher(action: () -> Unit) {
-        private val holder: _____2 = ___4.`____`(URI, action)
+        private val holder: _____2 = ___4.touch(URI, action)
         fun miss(action: () -> Unit) {
             holder.ay(action)
         }
@@ -56,7 +56,7 @@ class BusinessCoreContext {
 
         @JvmStatic
         fun businessObserverQuota(): LiveData<BusinessQuota>? {
-            val results = `______` { }
+            val results = RouteCallback { }
             val builder = com.lanbevo.builder.router.___4()
             val buildable: DSLRouterBuildable = builder
             buildable.uri = "bd_netdisk://com.baidu.netdisk.young.business-core/business/observer-quota"
@@ -76,13 +76,13 @@ class BusinessCoreContext {
                     if (type == null) {
                         throw BadTypeException(LiveData::class.java.name)
                     }
-                    val typeAdapter: ____2.___3 = adapter.___3(type)
+                    val typeAdapter: ____2.TypedAdapter<Any?> = adapter.___3(type)
                     val converted: Any?
                     if (value is s<*>) {
-                        val liveDataAdapter: ____2.___3? = typeAdapter.fpL()
+                        val liveDataAdapter: ____2.TypedAdapter<Any?>? = typeAdapter.fpL()
                         converted = if (liveDataAdapter != null) {
                             @Suppress("UNCHECKED_CAST")
-                            com.lanbevo.route.`__`.___4(value as LiveData<Any?>, liveDataAdapter)
+                            com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<Any?>, liveDataAdapter)
                         } else {
                             null
                         }
@@ -124,7 +124,7 @@ class BusinessCoreContext {
 
         @JvmStatic
         fun isExpandCapacity(): Boolean? {
-            val results = `______` { }
+            val results = RouteCallback { }
             val builder = com.lanbevo.builder.router.___4()
             val buildable: DSLRouterBuildable = builder
             buildable.uri = "bd_netdisk://com.baidu.netdisk.young.business-core/is/expand/capacity"
@@ -142,13 +142,13 @@ class BusinessCoreContext {
                     if (type == null) {
                         throw BadTypeException(Boolean::class.javaObjectType.name)
                     }
-                    val typeAdapter: ____2.___3 = adapter.___3(type)
+                    val typeAdapter: ____2.TypedAdapter<Any?> = adapter.___3(type)
                     val converted: Any?
                     if (value is s<*>) {
-                        val liveDataAdapter: ____2.___3? = typeAdapter.fpL()
+                        val liveDataAdapter: ____2.TypedAdapter<Any?>? = typeAdapter.fpL()
                         converted = if (liveDataAdapter != null) {
                             @Suppress("UNCHECKED_CAST")
-                            com.lanbevo.route.`__`.___4(value as LiveData<Any?>, liveDataAdapter)
+                            com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<Any?>, liveDataAdapter)
                         } else {
                             null
                         }
@@ -195,7 +195,7 @@ class BusinessCoreContext {
 
         @JvmStatic
         fun businessCanBuyQuota(): Boolean? {
-            val results = `______` { }
+            val results = RouteCallback { }
             val builder = com.lanbevo.builder.router.___4()
             val buildable: DSLRouterBuildable = builder
             buildable.uri = "bd_netdisk://com.baidu.netdisk.young.business-core/business/can-buy-quota"
@@ -211,13 +211,13 @@ class BusinessCoreContext {
                     if (type == null) {
                         throw BadTypeException(Boolean::class.javaObjectType.name)
                     }
-                    val typeAdapter: ____2.___3 = adapter.___3(type)
+                    val typeAdapter: ____2.TypedAdapter<Any?> = adapter.___3(type)
                     val converted: Any?
                     if (value is s<*>) {
-                        val liveDataAdapter: ____2.___3? = typeAdapter.fpL()
+                        val liveDataAdapter: ____2.TypedAdapter<Any?>? = typeAdapter.fpL()
                         converted = if (liveDataAdapter != null) {
                             @Suppress("UNCHECKED_CAST")
-                            com.lanbevo.route.`__`.___4(value as LiveData<Any?>, liveDataAdapter)
+                            com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<Any?>, liveDataAdapter)
                         } else {
                             null
                         }

@@ -14,7 +14,7 @@ class BusinessGuideContext {
     }
 
     class Toucher(action: () -> Unit) {
-        private val holder = ___4.`____`(URI, action)
+        private val holder = ___4.touch(URI, action)
 
         fun miss(action: () -> Unit) {
             holder.ay(action)

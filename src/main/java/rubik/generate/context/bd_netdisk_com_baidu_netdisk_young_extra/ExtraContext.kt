@@ -24,7 +24,7 @@ class ExtraContext {
         /**
          * The action is registered against the module root URI, not a single path.
          */
-        private val holder = ___4.`____`(URI, action)
+        private val holder = ___4.touch(URI, action)
 
         fun miss(action: () -> Unit) {
             holder.ay(action)

@@ -3,7 +3,7 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_home
 import android.app.Activity
 import android.net.Uri
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData as s
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.RouterBuildable
 import com.lanbevo.route.RouteCallback

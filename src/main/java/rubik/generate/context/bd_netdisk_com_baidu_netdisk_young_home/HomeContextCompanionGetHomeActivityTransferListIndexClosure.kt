@@ -1,15 +1,15 @@
 package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_home
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData as s
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
-import com.lanbevo.route.`__`.___4
+import com.lanbevo.route.adapter.AdaptedLiveData as ___4
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
 
-internal class HomeContextCompanionGetHomeActivityTransferListIndexClosure(private val rubikReceiveResult0: ((value: Int?) -> Unit)) : (DSLRouterBuildable) -> Unit {
+internal class HomeContextCompanionGetHomeActivityTransferListIndexClosure(private val rubikReceiveResult0: ((value: Int) -> Unit)) : (DSLRouterBuildable) -> Unit {
     override fun invoke(builder: DSLRouterBuildable) {
         builder.uri = "bd_netdisk://com.baidu.netdisk.young.home/get/homeActivity/transferList/index"
         builder.Yu(700)

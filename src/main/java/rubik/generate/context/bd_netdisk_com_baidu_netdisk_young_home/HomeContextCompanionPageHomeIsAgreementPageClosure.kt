@@ -2,15 +2,15 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_home
 
 import android.app.Activity
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData as s
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
-import com.lanbevo.route.`__`.___4
+import com.lanbevo.route.adapter.AdaptedLiveData as ___4
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
 
-internal class HomeContextCompanionPageHomeIsAgreementPageClosure(private val activity: Activity, private val rubikReceiveResult0: ((value: Boolean?) -> Unit)) : (DSLRouterBuildable) -> Unit {
+internal class HomeContextCompanionPageHomeIsAgreementPageClosure(private val activity: Activity?, private val rubikReceiveResult0: ((value: Boolean) -> Unit)) : (DSLRouterBuildable) -> Unit {
     override fun invoke(builder: DSLRouterBuildable) {
         builder.uri = "bd_netdisk://com.baidu.netdisk.young.home/page/home/isAgreementPage"
         builder.Yu(700)

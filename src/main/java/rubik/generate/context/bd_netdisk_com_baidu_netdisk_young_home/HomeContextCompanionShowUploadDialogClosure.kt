@@ -7,7 +7,7 @@ import com.lanbevo.builder.router.DSLRouterBuildable
 /**
  * Uri 显示上传对话框
  */
-internal class HomeContextCompanionShowUploadDialogClosure(private val activity: Activity) : (DSLRouterBuildable) -> Unit {
+internal class HomeContextCompanionShowUploadDialogClosure(private val activity: Activity?) : (DSLRouterBuildable) -> Unit {
 
     /**
      * The Activity is held until this closure is dropped, so keep instances short-lived.

@@ -5,7 +5,7 @@ import com.lanbevo.builder.router.DSLRouterBuildable
 /**
  * Uri 准备上传文件
  */
-internal class HomeContextCompanionUploadPrepareClosure(private val uris: List<*>, private val path: String) : (DSLRouterBuildable) -> Unit {
+internal class HomeContextCompanionUploadPrepareClosure(private val uris: List<*>, private val path: String?) : (DSLRouterBuildable) -> Unit {
 
     /**
      * The list is stored by reference, so later changes by the caller show up in the request.

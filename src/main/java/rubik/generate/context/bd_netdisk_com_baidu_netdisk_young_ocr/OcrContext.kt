@@ -15,7 +15,7 @@ class OcrContext {
     /**
      * Registered against the whole OCR URI, not one page, so miss applies to any route under it.
      */
-    private val holder = ___4.____(URI, action)
+    private val holder = ___4.touch(URI, action)
 
     fun miss(action: () -> Unit) {
       this.holder.ay(action)

@@ -3,13 +3,13 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_permission
 import android.app.Activity
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData as s
 
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
-import com.lanbevo.route.__.___4
-import com.lanbevo.route.______
+import com.lanbevo.route.adapter.AdaptedLiveData as ___4
+import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
 
@@ -28,7 +28,7 @@ internal class PermissionContextCompanionRequestPermissionClosure(
       ad("type", type)
     }
     // Reads the first result, converts it through its adapter if there is one, and requires a Boolean
-    (router as RouterBuildable).I { results: ______ ->
+    (router as RouterBuildable).I { results: RouteCallback ->
       val adapter = results.Yx(0).fpG()
       var value: Any? = results.Yx(0).value
       if (adapter != null) {

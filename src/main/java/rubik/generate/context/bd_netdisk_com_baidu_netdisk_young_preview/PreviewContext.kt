@@ -66,7 +66,7 @@ class PreviewContext {
      * The holder is created once per Toucher with this module's URI, and miss attaches its action
      * to that same holder.
      */
-    private val holder : _____2 = ___4.____(URI, action)
+    private val holder : _____2 = ___4.touch(URI, action)
     fun miss(action: () -> Unit) {
       holder.ay(action)
     }

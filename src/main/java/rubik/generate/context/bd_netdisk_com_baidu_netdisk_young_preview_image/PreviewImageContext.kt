@@ -3,12 +3,12 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_preview_image
 import android.app.Activity
 import android.net.Uri
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData as s
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.RouterBuildable
-import com.lanbevo.route.______
-import com.lanbevo.route.__.____2
-import com.lanbevo.route.__.___4 as ConvertedLiveData
+import com.lanbevo.route.RouteCallback
+import com.lanbevo.route.adapter.BeanTypeAdapter as ____2
+import com.lanbevo.route.adapter.AdaptedLiveData as ConvertedLiveData
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
 import com.lanbevo.router.___4
@@ -168,7 +168,7 @@ class PreviewImageContext {
         }
 
         // Reads the first route result as an Int, running it through the result's converter when it has one.
-        private fun receiveIntResult(onReceive: (Int?) -> Unit): (______) -> Unit = { results ->
+        private fun receiveIntResult(onReceive: (Int?) -> Unit): (RouteCallback) -> Unit = { results ->
             val converter: ____2? = results.Xe(0).eOk()
             var value: Any? = results.Xe(0).getValue()
             var actualType = "null"
@@ -222,7 +222,7 @@ class PreviewImageContext {
          * The action is registered once, when the Toucher is built, through the holder returned by
          * ___4.__.
          */
-        private val holder: _____2 = ___4.__(URI, action)
+        private val holder: _____2 = ___4.touch(URI, action)
 
         fun miss(action: () -> Unit) {
             // The miss action goes to the same holder as the action given to the constructor.

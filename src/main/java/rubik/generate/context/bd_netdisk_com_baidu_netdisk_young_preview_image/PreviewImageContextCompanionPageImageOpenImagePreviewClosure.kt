@@ -14,8 +14,8 @@ import kotlin.Unit
 internal class PreviewImageContextCompanionPageImageOpenImagePreviewClosure(
 	private val activity: Activity?,
 	private val uri: Uri?,
-	private val projection: Array<String>?,
-	private val selection: String?, private val selectionArgs: Array<String>?, private val sort: String?,
+	private val projection: Array<String?>?,
+	private val selection: String?, private val selectionArgs: Array<String?>?, private val sort: String?,
 	private val position: Int, private val type: Int
 ) : Function1<DSLRouterBuildable, Unit> {
 	override fun invoke(buildable: DSLRouterBuildable) {

@@ -35,7 +35,7 @@ class RecyclebinContext {
          * The holder is registered under URI when the Toucher is created; miss hands its fallback
          * to that same holder.
          */
-        private val holder = ___4.____(URI, action)
+        private val holder = ___4.touch(URI, action)
 
         fun miss(action: () -> Unit) = holder.ay(action)
     }

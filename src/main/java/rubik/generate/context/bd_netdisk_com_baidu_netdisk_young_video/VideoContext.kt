@@ -1,7 +1,7 @@
 package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_video
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData as s
 
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.RouterBuildable
@@ -32,7 +32,7 @@ class VideoContext {
                         if (value is s<*>) {
                             val liveDataTypeAdapter = valueTypeAdapter.fpL()
                             val wrapped: Any? = if (liveDataTypeAdapter != null) {
-                                com.lanbevo.route.__.___4(value as LiveData<*>, liveDataTypeAdapter)
+                                com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<*>, liveDataTypeAdapter)
                             } else {
                                 null
                             }
@@ -59,7 +59,7 @@ class VideoContext {
     }
 
     class Toucher(action: () -> Unit) {
-        private val holder = ___4.____(URI, action)
+        private val holder = ___4.touch(URI, action)
 
         fun miss(action: () -> Unit) = holder.ay(action)
     }

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.ResultReceiver
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData as s
 import com.lanbevo.logger.___3
-import com.lanbevo.route.`______`
+import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
 import com.lanbevo.router._____2
@@ -24,7 +24,7 @@ class WebpreviewContext {
          * The holder is registered against the module URI with the given action, and miss() passes
          * it a second action.
          */
-        private val holder: _____2 = ___4.`____`(WebpreviewContext.URI, action)
+        private val holder: _____2 = ___4.touch(WebpreviewContext.URI, action)
         fun miss(action: () -> Unit) {
             holder.ay(action)
         }
@@ -63,7 +63,7 @@ class WebpreviewContext {
         ): Intent? {
             // The callback collects results. The chain below runs before anything is read, so the
             // value can be taken straight from Yx(0).
-            val _callback: `______` = `______` { }
+            val _callback: RouteCallback = RouteCallback { }
             val _router: com.lanbevo.builder.router.___4 = com.lanbevo.builder.router.___4()
             _router.apply {
                 setUri(Uris.WEB_INTENT)
@@ -91,10 +91,10 @@ class WebpreviewContext {
                             throw BadTypeException(Intent::class.java.name))
                     // A LiveData-like value is unwrapped through the element adapter. With no
                     // element adapter the result is null rather than an error.
-                    if (dispatchValue is s) {
+                    if (dispatchValue is s<*>) {
                         val elementAdapter = adapter.fpL()
                         @Suppress("UNCHECKED_CAST")
-                        val realData: Any? = if (elementAdapter != null) com.lanbevo.route.`__`.___4(
+                        val realData: Any? = if (elementAdapter != null) com.lanbevo.route.adapter.AdaptedLiveData(
                                 dispatchValue as LiveData<Any?>, elementAdapter) else null
                         // Null passes this check, so a route can legitimately return no Intent.
                         if (realData is Intent? == false) {
@@ -147,7 +147,7 @@ class WebpreviewContext {
             url: String?,
             resultReceiver: ResultReceiver?
         ): Intent? {
-            val _callback: `______` = `______` { }
+            val _callback: RouteCallback = RouteCallback { }
             val _router: com.lanbevo.builder.router.___4 = com.lanbevo.builder.router.___4()
             _router.apply {
                 setUri(Uris.WEB_ADVANCED_INTENT)
@@ -170,10 +170,10 @@ class WebpreviewContext {
                     // webIntent.
                     val adapter = valueAdapter.___3<Intent>(WebAdvancedIntentTypeToken().type ?:
                             throw BadTypeException(Intent::class.java.name))
-                    if (dispatchValue is s) {
+                    if (dispatchValue is s<*>) {
                         val elementAdapter = adapter.fpL()
                         @Suppress("UNCHECKED_CAST")
-                        val realData: Any? = if (elementAdapter != null) com.lanbevo.route.`__`.___4(
+                        val realData: Any? = if (elementAdapter != null) com.lanbevo.route.adapter.AdaptedLiveData(
                                 dispatchValue as LiveData<Any?>, elementAdapter) else null
                         if (realData is Intent? == false) {
                             throw BadValueException(Intent::class.java.name,
@@ -200,7 +200,7 @@ class WebpreviewContext {
          */
         @JvmStatic
         fun webAdvancedFinishCode(): Int? {
-            val _callback: `______` = `______` { }
+            val _callback: RouteCallback = RouteCallback { }
             val _router: com.lanbevo.builder.router.___4 = com.lanbevo.builder.router.___4()
             _router.apply {
                 setUri(Uris.WEB_ADVANCED_FINISH_CODE)
@@ -218,10 +218,10 @@ class WebpreviewContext {
                     // an object and may be null.
                     val adapter = valueAdapter.___3<Int>(IntegerTypeToken().type ?:
                             throw BadTypeException(Int::class.javaObjectType.name))
-                    if (dispatchValue is s) {
+                    if (dispatchValue is s<*>) {
                         val elementAdapter = adapter.fpL()
                         @Suppress("UNCHECKED_CAST")
-                        val realData: Any? = if (elementAdapter != null) com.lanbevo.route.`__`.___4(
+                        val realData: Any? = if (elementAdapter != null) com.lanbevo.route.adapter.AdaptedLiveData(
                                 dispatchValue as LiveData<Any?>, elementAdapter) else null
                         // A non-Int value here, for example a Long, is rejected rather than
                         // converted.
