@@ -7,7 +7,7 @@ import android.os.ResultReceiver;
 import android.util.Pair;
 
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
-import com.baidu.netdisk.kernel.log.Logger;
+import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.network.NetworkErrorHandler;
 import com.baidu.netdisk.network.exception.RemoteException;
 import com.baidu.netdisk.sharedirectory.io.ShareDirectoryApi;
@@ -85,10 +85,10 @@ public class GetShareDirectoryOperationLogJob extends BaseReportJob {
             }
         } catch (IOException e) {
             Logger.w(TAG, "", e);
-            ServiceErrorHandler.handleIOException(e, receiver);
+            ServiceErrorHandler.handleError(e, receiver);
         } catch (RemoteException e) {
             Logger.w(TAG, "", e);
-            NetworkErrorHandler.handleRemoteException(e, receiver);
+            NetworkErrorHandler.handleError(e, receiver);
         }
     }
 

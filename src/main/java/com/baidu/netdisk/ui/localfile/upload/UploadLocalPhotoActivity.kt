@@ -31,7 +31,7 @@ import com.baidu.netdisk.enterprise.EnterpriseSpaceUtils
 import com.baidu.netdisk.enterprise.business.EnterprisePrivilegeHelper
 import com.baidu.netdisk.filesystemcommon.R
 import com.baidu.netdisk.kernel.BaseApplication
-import com.baidu.netdisk.kernel.log.Logger
+import com.baidu.netdisk.kernel.KernelLog.Logger
 import com.baidu.netdisk.lib.app.PackageChecks
 import com.baidu.netdisk.localfile.model.FileItem
 import com.baidu.netdisk.localfile.utility.FilterType
@@ -55,7 +55,7 @@ import com.baidu.netdisk.ui.view.widget.UISVGView
 import com.baidu.netdisk.util.ToastUtils2
 import com.baidu.netdisk.utils.PathUtils
 import com.google.gson.Gson
-import com.bralatec.themeskin.utils.SkinResourcesUtils
+import com.bralatec.themeskin.util.SkinResourcesUtils
 
 import rubik.generate.context.bd_netdisk_com_baidu_netdisk_platform_business_account.AccountContext
 import rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_home.HomeContext
