@@ -41,7 +41,7 @@ data class OperationalNode(@SerializedName("node_key") val nodeKey: String,
     }
 
     companion object CREATOR : Parcelable.Creator<OperationalNode> {
-        override fun createFromParcel(parcel: Parcel): OperationalNode = OperationalNode(parcel.readString(),parcel.readString(),parcel.readLong(),parcel.readString(),parcel.readString(),parcel.readString(),parcel.readString(),parcel.readString(),parcel.readString())
+        override fun createFromParcel(parcel: Parcel): OperationalNode = OperationalNode(parcel.readString()!!,parcel.readString()!!,parcel.readLong(),parcel.readString()!!,parcel.readString()!!,parcel.readString()!!,parcel.readString()!!,parcel.readString()!!,parcel.readString()!!)
 
         override fun newArray(size: Int): Array<OperationalNode?> = arrayOfNulls(size)
 

@@ -9,5 +9,5 @@ interface ISocketMsgProcessor {
     /**
      * 处理方法
      */
-    fun handleMessage(msg: JSONObject)
+    fun process(msg: JSONObject)
 }

@@ -28,7 +28,7 @@ abstract class SocketMessage {
     fun dispatch(msg: JSONObject) {
         // getProcessor() is called again on every dispatch; this class keeps no cached processor.
         val processor = getProcessor()
-        processor.handleMessage(msg)
+        processor.process(msg)
     }
 
     companion object {

@@ -138,10 +138,10 @@ class HomeActivity : BaseActivity(), IUpdateTitleBarListener, IWebViewListener {
             SocketMsgEnum.UN_BOUND_PHONE.action,
             BoundPhoneCallback(this)
         )
-        TransferTaskChange.instance?.let {
+        TransferTaskChange.getInstance()?.let {
             it.init(applicationContext)
         }
-        TransferTaskChange.instance?.addListener(object :
+        TransferTaskChange.getInstance()?.addListener(object :
             TransferTaskChange.FinishedIndicatorSwitch {
             override fun onIndicatorUpdate(uploadOrDownloadNum: Long, publishNum: Long, uploadNum: Long) {
                 Logger2.d(
@@ -330,8 +330,8 @@ class HomeActivity : BaseActivity(), IUpdateTitleBarListener, IWebViewListener {
                 }
                 rbFileList?.isChecked = true
                 tabIndex = 0
-                YouthStatistics.reportTabEvent("clk", "clk_file_tab")
-                YouthStatistics.reportTabEvent("display", "dis_file_home")
+                YouthStatistics.reportHomeEvent("clk", "clk_file_tab")
+                YouthStatistics.reportHomeEvent("display", "dis_file_home")
             }
         })
 
@@ -342,8 +342,8 @@ class HomeActivity : BaseActivity(), IUpdateTitleBarListener, IWebViewListener {
                 }
                 rbTransList?.isChecked = true
                 tabIndex = 1
-                YouthStatistics.reportTabEvent("clk", "clk_trans_tab")
-                YouthStatistics.reportTabEvent("display", "dis_trans_page")
+                YouthStatistics.reportHomeEvent("clk", "clk_trans_tab")
+                YouthStatistics.reportHomeEvent("display", "dis_trans_page")
             }
         })
         // The file tab is checked at the end of setup, which triggers the listener and creates the
@@ -367,9 +367,9 @@ class HomeActivity : BaseActivity(), IUpdateTitleBarListener, IWebViewListener {
                 return@setSortClickListener
             }
             sortMenu.showSortMenu(fileListFragment, it)
-            YouthStatistics.reportFileEvent("clk", "cl_range")
+            YouthStatistics.reportFileHomeEvent("clk", "cl_range")
         }
-        homeTitleBar?.getAvatarView()?.setOnClickListener(object : View.OnClickListener {
+        homeTitleBar?.avatarView?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (ClickUtils2.isFastDoubleClick()) {
                     return
@@ -377,7 +377,7 @@ class HomeActivity : BaseActivity(), IUpdateTitleBarListener, IWebViewListener {
                 val slidingPaneLayout =
                     findViewById<SlidingPaneLayout>(R.id.root_slide_pane_layout)
                 slidingPaneLayout.openPane()
-                YouthStatistics.reportBarEvent("display", "bar_dis")
+                YouthStatistics.reportSidebarClick("display", "bar_dis")
             }
         })
         homeTitleBar?.setRightButtonClickListener {
@@ -464,8 +464,8 @@ class HomeActivity : BaseActivity(), IUpdateTitleBarListener, IWebViewListener {
         super.onDestroy()
         unRegisterTransmitter()
         UpgradeCaller.removeLCResultListener(mUpdateCallback)
-        TransferTaskChange.instance?.let {
-            it.release(applicationContext)
+        TransferTaskChange.getInstance()?.let {
+            it.unregister(applicationContext)
         }
     }
 
@@ -901,7 +901,7 @@ class HomeActivity : BaseActivity(), IUpdateTitleBarListener, IWebViewListener {
             if (ClickUtils2.isFastDoubleClick()) {
                 return
             }
-            YouthStatistics.reportBarEvent("clk", "bar_ocr")
+            YouthStatistics.reportSidebarClick("clk", "bar_ocr")
             Logger2
                 .d("click_camera_181", "recognizeIcon")
             Logger2.d("scanCamera", "scanCamera start")

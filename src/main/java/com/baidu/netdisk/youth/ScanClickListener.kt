@@ -13,6 +13,6 @@ internal object ScanClickListener : View.OnClickListener {
         }
         // initTab=qrcode opens the scanner on the QR code tab.
         Router.navigate("bdnetdisk://router/ocr/native/OCRTakePhotoActivity?initTab=qrcode")
-        YouthStatistics.reportEvent("clk", "clk_scanning_tab")
+        YouthStatistics.reportHomeEvent("clk", "clk_scanning_tab")
     }
 }

@@ -9,7 +9,7 @@ fun <R> success(value: R): Either<Nothing, R> = Either.Right(value)
 @JvmName("asSuccess")
 fun <R> R.success(): Either<Nothing, R> = Either.Right(this)
 
-fun <R> failure(error: Throwable): Either<Throwable, R> = Either.Left(error)
+fun failure(error: Throwable): Either<Throwable, Nothing> = Either.Left(error)
 
 @JvmName("asFailure")
 fun <R> Throwable.failure(): Either<Throwable, R> = Either.Left(this)

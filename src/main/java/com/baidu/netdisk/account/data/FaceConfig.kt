@@ -41,8 +41,8 @@ data class FaceConfig(
                 // The arguments are read in the order writeToParcel wrote them: two strings, a
                 // long, then an int.
                 return FaceConfig(
-                        parcel.readString(),
-                        parcel.readString(),
+                        parcel.readString()!!,
+                        parcel.readString()!!,
                         parcel.readLong(),
                         parcel.readInt()
                 )

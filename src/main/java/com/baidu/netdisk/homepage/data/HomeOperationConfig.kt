@@ -44,8 +44,8 @@ data class HomeOperationConfig(
             // Arguments are read in the order writeToParcel wrote them; swapping two reads would
             // shift every later field.
             return HomeOperationConfig(
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readLong(),
                     parcel.readLong(),
                     if (parcel.readInt() != 0) parcel.readLong() else null

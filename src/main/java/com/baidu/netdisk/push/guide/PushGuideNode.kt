@@ -59,18 +59,18 @@ class PushGuideNodeCreator : Parcelable.Creator<PushGuideNode> {
      * construction.
      */
     override fun createFromParcel(source: Parcel): PushGuideNode = PushGuideNode(
-        source.readString(),
-        source.readString(),
+        source.readString()!!,
+        source.readString()!!,
         source.readLong(),
         source.readInt(),
+        source.readString()!!,
         source.readString(),
-        source.readString(),
-        source.readString(),
-        source.readString(),
-        source.readString(),
-        source.readString(),
-        source.readString(),
-        source.readString()
+        source.readString()!!,
+        source.readString()!!,
+        source.readString()!!,
+        source.readString()!!,
+        source.readString()!!,
+        source.readString()!!
     )
 
     /**

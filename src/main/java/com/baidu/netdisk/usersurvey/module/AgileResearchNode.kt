@@ -69,7 +69,7 @@ data class AgileResearchNode (
          * readString may return null, while the String properties are non-null, so a null written
          * for a string field would fail when the node is built here.
          */
-        override fun createFromParcel(source: Parcel): AgileResearchNode = AgileResearchNode(source.readLong(), source.readInt(), source.readString(), source.readString(), source.readString(), source.readLong(), source.readString(), source.readInt())
+        override fun createFromParcel(source: Parcel): AgileResearchNode = AgileResearchNode(source.readLong(), source.readInt(), source.readString()!!, source.readString()!!, source.readString()!!, source.readLong(), source.readString()!!, source.readInt())
 
         override fun newArray(size: Int): Array<AgileResearchNode?> = arrayOfNulls(size)
     }

@@ -76,13 +76,13 @@ class HomeImprotFragment : BaseFragment() {
                 // This flag is stored only here, so the fragment only stops showing after the user
                 // closes it.
                 AppConfig4.getInstance().putBoolean("key_home_import",true)
-                YouthStatistics.reportEvent("clk", "cl_remove_close")
-                YouthStatistics.reportEvent("display", "dis_remove_qipao")
+                YouthStatistics.reportHomeEvent("clk", "cl_remove_close")
+                YouthStatistics.reportHomeEvent("display", "dis_remove_qipao")
             }
 
             requireView().findViewById<TextView>(R.id.tv_improt_show).text = getString(R.string.home_import_guide)
             requireView().findViewById<UIButton>(R.id.btn_click).setOnClickListener(MigrationClickListener(activity))
-            YouthStatistics.reportEvent("display", "dis_remove")
+            YouthStatistics.reportHomeEvent("display", "dis_remove")
         }
     }
 

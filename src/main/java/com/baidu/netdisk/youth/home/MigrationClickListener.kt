@@ -17,6 +17,6 @@ internal class MigrationClickListener(private val activity: HomeActivity) :
         if (ClickUtils2.isFastDoubleClick()) return
         // 2600 is passed through to MigrationCaller unchanged.
         MigrationCaller.openFileMigrationHome(activity, 2600)
-        YouthStatistics.reportEvent("clk", "cl_remove")
+        YouthStatistics.reportHomeEvent("clk", "cl_remove")
     }
 }

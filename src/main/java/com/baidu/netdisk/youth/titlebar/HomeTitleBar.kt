@@ -144,7 +144,7 @@ class HomeTitleBar(activity: Activity) : CommonTitleBar(activity) {
     /**
      * 显示首页布局
      */
-    fun showHomeLayout() {
+    fun showRootMode() {
         avatarView?.visibility = View.VISIBLE
         backView?.visibility = View.GONE
         fileNameView?.visibility = View.GONE
@@ -156,7 +156,7 @@ class HomeTitleBar(activity: Activity) : CommonTitleBar(activity) {
     /**
      * 显示返回按钮和标题
      */
-    fun showBackLayout() {
+    fun showSubDirMode() {
         avatarView?.visibility = View.GONE
         backView?.visibility = View.VISIBLE
         fileNameView?.visibility = View.VISIBLE
@@ -166,9 +166,9 @@ class HomeTitleBar(activity: Activity) : CommonTitleBar(activity) {
     }
 
     /**
-     * 显示首页布局，与 showHomeLayout 相同
+     * 显示首页布局，与 showRootMode 相同
      */
-    fun showHomeLayoutSecondary() {
+    fun showFileListMode() {
         avatarView?.visibility = View.VISIBLE
         backView?.visibility = View.GONE
         fileNameView?.visibility = View.GONE
@@ -180,7 +180,7 @@ class HomeTitleBar(activity: Activity) : CommonTitleBar(activity) {
     /**
      * 显示首页布局，无排序
      */
-    fun showHomeLayoutNoSort(){
+    fun showTransferMode(){
         avatarView?.visibility = View.VISIBLE
         backView?.visibility = View.GONE
         fileNameView?.visibility = View.GONE
@@ -194,7 +194,7 @@ class HomeTitleBar(activity: Activity) : CommonTitleBar(activity) {
      *
      * @param listener listener
      */
-    fun setSelectListener(listener: View.OnClickListener) {
+    fun setRightButtonClickListener(listener: View.OnClickListener) {
         // Setting a listener also forces the view visible, overriding the current layout mode.
         selectView?.visibility = View.VISIBLE
         selectView?.setOnClickListener(listener)
@@ -205,7 +205,7 @@ class HomeTitleBar(activity: Activity) : CommonTitleBar(activity) {
      *
      * @param listener listener
      */
-    fun setUploadListener(listener: View.OnClickListener) {
+    fun setUploadClickListener(listener: View.OnClickListener) {
         uploadView?.visibility = View.VISIBLE
         uploadView?.setOnClickListener(listener)
     }
@@ -215,7 +215,7 @@ class HomeTitleBar(activity: Activity) : CommonTitleBar(activity) {
      *
      * @param listener listener
      */
-    fun setSortListener(listener: View.OnClickListener) {
+    fun setSortClickListener(listener: View.OnClickListener) {
         sortView?.visibility = View.VISIBLE
         sortView?.setOnClickListener(listener)
     }

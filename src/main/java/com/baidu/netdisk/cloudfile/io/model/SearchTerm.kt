@@ -35,8 +35,8 @@ data class SearchTerm(
     class Creator : Parcelable.Creator<SearchTerm> {
         override fun createFromParcel(src: Parcel): SearchTerm {
             // The first readString becomes source and the second term, matching the write order.
-            return SearchTerm(src.readString(),
-                    src.readString(),
+            return SearchTerm(src.readString()!!,
+                    src.readString()!!,
                     src.readInt()
             )
         }

@@ -172,8 +172,8 @@ data class CloudImageNode(
             // Each read consumes the stream in the order writeToParcel wrote it. The local names
             // only aid reading; position in the stream decides which value lands where.
             override fun createFromParcel(source: Parcel): CloudImageNode {
-                val nodeKey = source.readString()
-                val nodeName = source.readString()
+                val nodeKey = source.readString()!!
+                val nodeName = source.readString()!!
                 // Any non-zero flag means a value follows. writeToParcel only ever writes 1 or 0
                 // as the flag.
                 val switch = if (source.readInt() != 0) source.readInt() else null

@@ -33,7 +33,7 @@ data class BottomButton @JvmOverloads constructor(
             // readString() returns String?; this passes it to non-null parameters, so a null
             // written here fails the read.
             BottomButton(
-                readString(), readString()
+                readString()!!, readString()!!
             )
         }
 

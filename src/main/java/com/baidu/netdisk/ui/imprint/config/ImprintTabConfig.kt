@@ -89,8 +89,8 @@ data class ImprintTabConfig(
          */
         override fun createFromParcel(parcel: Parcel) = with(parcel) {
             ImprintTabConfig(
-                readString(),
-                readString(),
+                readString()!!,
+                readString()!!,
                 readString(),
                 readString(),
                 if(readInt() != 0) readInt() else null,
