@@ -1,7 +1,7 @@
 package com.baidu.netdisk.router
 
 import android.net.Uri
-import com.alibaba.android.arouter.__.___3
+import com.alibaba.android.arouter.launcher.ARouter
 import com.torsavio.kotlin.extension.e
 
 object Router {
@@ -13,7 +13,7 @@ object Router {
     fun navigate(url: String, routeCallback: ActivityRouterCallback? = null, flags: Int? = null) {
         Uri.parse(url)?.let {
             if (!it.authority.equals(Authority.ROUTER.name, true)) return
-            val postcard = it.path.let { routePath -> ___3.KO().dD(routePath) }
+            val postcard = it.path.let { routePath -> ARouter.getInstance().build(routePath) }
             val paramNames = it.queryParameterNames ?: return
             paramNames
                 .filter { param -> !param.endsWith("RType") }

@@ -1,0 +1,68 @@
+package com.baidu.netdisk.router
+
+import android.app.Application
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+
+/**
+ * Joins ARouter at start-up with this app's screens for the bdnetdisk://router paths the code
+ * opens. The Application calls [init] once, in onCreate, before any route is opened.
+ */
+object RouterStartup {
+
+    /** bdnetdisk://router paths and the screens of this app that answer them. */
+    private val SCREENS = mapOf(
+        "/netdisk/native/home/activity" to "com.baidu.netdisk.youth.HomeActivity",
+        "/netdisk/filesystem/service" to "com.baidu.netdisk.router.FileSystemRouterActivity",
+        "/cloudfile/filesystem/service" to "com.baidu.netdisk.router.FileSystemRouterActivity",
+        "/fileSystemModule/native/HomeSearchActivity" to "com.baidu.netdisk.ui.cloudfile.HomeSearchActivity",
+        "/fileSystemModule/native/SecondPwdUnlockActivity" to "com.baidu.netdisk.secondpwd.SecondPwdUnlockActivity",
+        "/fileSystemModule/native/SelectFileForShareAddDialogActivity" to "com.baidu.netdisk.ui.localfile.selectfile.SelectFileForShareAddDialogActivity",
+        "/fileSystemModule/native/SelectFolderDialogActivity" to "com.baidu.netdisk.ui.localfile.selectpath.SelectFolderDialogActivity",
+        "/fileSystemModule/native/SelectNetdiskFileDialogActivity" to "com.baidu.netdisk.ui.localfile.selectfile.SelectNetdiskFileDialogActivity",
+        "/fileSystemModule/native/UploadLocalImageEntryActivity" to "com.baidu.netdisk.ui.localfile.upload.UploadLocalPhotoActivity",
+        "/transfer/native/TransferListTabActivity" to "com.baidu.netdisk.ui.transfer.TransferListTabActivity",
+        "/document/native/PreViewDocumentByH5Activity" to "com.baidu.netdisk.document.ui.view.PreViewDocumentByH5Activity",
+        "/netdisk/native/audio/activity" to "com.baidu.netdisk.audio.ui.AudioPlayerActivity",
+        "/audioModule/native/AudioDocEditActivity" to "com.baidu.netdisk.audio.ui.AudioDocEditActivity",
+        "/videomodule/native/NetCheckActivity" to "com.baidu.netdisk.video.ui.preview.video.NetCheckActivity",
+        "/docscan/native/OCRTakePhotoActivity" to "com.baidu.netdisk.doc_scan.ocr.OCRTakePhotoActivity",
+        "/ocrToWord/native/OCRRecognitionActivity" to "com.baidu.netdisk.ocr.OCRRecognitionActivity",
+        "/mysettings/native/personinfo/PersonalInfoActivity" to "com.baidu.netdisk.mysettings.personinfo.PersonalInfoActivity",
+        "/netdisk/native/PersonalInfoActivity" to "com.baidu.netdisk.mysettings.personinfo.PersonalInfoActivity",
+        "/netdisk/native/SpeedTestActivity" to "com.baidu.flutter.netdisk.transfer.speedtest.SpeedTestActivity",
+        "/fileSystem/native/DeviceManagerActivity" to "com.baidu.flutter.netdisk.devicemanager.DeviceManagerActivity",
+        "/fileSystem/native/RecoveryFileActivity" to "com.baidu.flutter.netdisk.recyclebin.RecoveryFileActivity",
+        "/fileSystem/native/PdfMergeActivity" to "com.baidu.flutter.netdisk.pdf.PdfMergeActivity",
+        "/fileSystem/native/PdfExtractActivity" to "com.baidu.flutter.netdisk.pdf.PdfExtractActivity",
+        "/fileSystem/native/PageDuplicateCheckActivity" to "com.baidu.flutter.netdisk.page.PageDuplicateCheckActivity",
+        "/flutternetdisk/native/PdfMergeActivity" to "com.baidu.flutter.netdisk.pdf.PdfMergeActivity",
+        "/flutternetdisk/native/PdfExtractActivity" to "com.baidu.flutter.netdisk.pdf.PdfExtractActivity",
+        "/flutternetdisk/native/PageDuplicateCheckActivity" to "com.baidu.flutter.netdisk.page.PageDuplicateCheckActivity"
+    )
+
+    /** One ARouter group: the screens under one first path segment, as its route compiler would list them. */
+    private class ScreenGroup(private val group: String) : IRouteGroup {
+        override fun loadInto(atlas: MutableMap<String, RouteMeta>) {
+            for ((path, name) in SCREENS) {
+                if (!path.startsWith("/$group/")) continue
+                // a screen whose part is not built yet is left out until it is
+                val screen = try { Class.forName(name) } catch (e: ClassNotFoundException) { continue }
+                atlas[path] = RouteMeta.build(RouteType.ACTIVITY, screen, path, group, null, -1, Int.MIN_VALUE)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun init(application: Application) {
+        // ARouter finds its own services (the interceptor service) by scanning the APK's dex
+        // files; where there are none to scan (a plain JVM) they go in here first.
+        LogisticsCenter.addRouteGroupDynamic("arouter", `ARouter$$Group$$arouter`())
+        ARouter.init(application)
+        SCREENS.keys.map { it.split('/')[1] }.toSet().forEach { ARouter.getInstance().addRouteGroup(ScreenGroup(it)) }
+    }
+}
