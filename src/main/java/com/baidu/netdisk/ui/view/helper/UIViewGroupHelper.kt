@@ -20,13 +20,13 @@ open class UIViewGroupHelper<UIView_ : ViewGroup>(context: Context, uiView: UIVi
 
     fun getHardwareLayerEnabled() = hardwareLayerEnabled
     /**
-     * Only enabling acts, and only when UIKit.isAtLeastPie() is false; the view then gets a
+     * Only enabling acts, and only when UIKit.isAtLeastPie is false; the view then gets a
      * software layer. Disabling leaves the layer type as it is.
      */
-    fun setHardwareLayerEnabled(hardwareLayerEnabled: Boolean) {
+    fun setShadowEnable(hardwareLayerEnabled: Boolean) {
         this.hardwareLayerEnabled = hardwareLayerEnabled
-        if (hardwareLayerEnabled && !UIKit.isAtLeastPie()) {
-            getView().setLayerType(
+        if (hardwareLayerEnabled && !UIKit.isAtLeastPie) {
+            view.setLayerType(
                 if (hardwareLayerEnabled)
                     ViewGroup.LAYER_TYPE_SOFTWARE else
                     ViewGroup.LAYER_TYPE_HARDWARE,
@@ -35,14 +35,14 @@ open class UIViewGroupHelper<UIView_ : ViewGroup>(context: Context, uiView: UIVi
         }
     }
 
-    override fun clipToCorners(canvas: Canvas?) {
-        super.clipToCorners(canvas)
+    override fun dispatchDraw(canvas: Canvas?) {
+        super.dispatchDraw(canvas)
         // Shadows are drawn after the base corner handling, only while the flag is set, and with
         // one paint shared by all children.
         if (hardwareLayerEnabled && canvas != null) {
             // Let each child that has a helper draw its shadow onto this group's canvas.
-            for (view in getView().children) {
-                (view as? UIHelper<*>)?.getHelper()?.apply {
+            for (child in view.children) {
+                (child as? UIHelper<*>)?.getHelper()?.apply {
                     drawShadow(canvas, paint)
                 }
             }

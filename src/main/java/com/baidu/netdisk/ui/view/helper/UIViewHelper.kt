@@ -161,7 +161,7 @@ open class UIViewHelper<T : View>(context: Context, uiView: T) {
      * Reads the UIView attributes first, then derives the set flags and the fallbacks, and builds
      * the drawables last. Without attrs only setup runs, so every state starts from defaults.
      */
-    open fun loadAttributes(context: Context, attrs: AttributeSet?, defStyle: Int) {
+    open fun initAttrs(context: Context, attrs: AttributeSet?, defStyle: Int) {
         if (attrs == null) {
             setup()
             return
@@ -319,7 +319,7 @@ open class UIViewHelper<T : View>(context: Context, uiView: T) {
     }
 
     /**
-     * Only redraws; a new ratio affects the height in adjustMeasureSpecs at the next measure pass.
+     * Only redraws; a new ratio affects the height in measure at the next measure pass.
      */
     fun setAspectRatio(x: Int = 0, y: Int = 0) {
         aspectRatioX = x
@@ -334,7 +334,7 @@ open class UIViewHelper<T : View>(context: Context, uiView: T) {
      * width spec passes through unchanged. If either side of the ratio is 0 or less, both specs
      * are returned as they are.
      */
-    open fun adjustMeasureSpecs(widthMeasureSpec: Int, heightMeasureSpec: Int): IntArray {
+    open fun measure(widthMeasureSpec: Int, heightMeasureSpec: Int): IntArray {
         val result = IntArray(2)
 
         if (aspectRatioX > 0 && aspectRatioY > 0) {
@@ -352,7 +352,7 @@ open class UIViewHelper<T : View>(context: Context, uiView: T) {
         return result
     }
 
-    open fun setBackgroundResource(resId: Int) {
+    open fun setBackgroundRes(resId: Int) {
         // Captures the current background as the fallback first. drawableNormal is replaced only
         // when none was set from attributes, and unset states then follow it through applyColors.
         originalBackground = (view as View).getBackground()
@@ -383,7 +383,7 @@ open class UIViewHelper<T : View>(context: Context, uiView: T) {
      * Acts only when ui_autoState is on. Disabled is checked first, so a disabled view stays at
      * 0.4 even while pressed. The pressed alpha also needs the view to be clickable.
      */
-    open fun updateAlpha() {
+    open fun refresh() {
         if (auto) {
             if (!(view as View).isEnabled()) {
                 (view as View).setAlpha(DISABLED_ALPHA)
@@ -1678,7 +1678,7 @@ open class UIViewHelper<T : View>(context: Context, uiView: T) {
      * offsets. Only drawing done on this canvas after the call is clipped, and a null canvas is
      * skipped.
      */
-    open fun clipToCorners(canvas: Canvas?) {
+    open fun dispatchDraw(canvas: Canvas?) {
         if (!clipCorners) {
             return
         }

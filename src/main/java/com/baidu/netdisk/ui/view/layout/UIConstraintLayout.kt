@@ -28,7 +28,7 @@ open class UIConstraintLayout @JvmOverloads constructor(
                 // The shadow flag is already read, so the typed array can be recycled before the
                 // helper call.
                 recycle()
-                uiBaseHelper.setShadowEnabled(shadowEnabled)
+                uiBaseHelper.setShadowEnable(shadowEnabled)
             }
         }
     }
@@ -38,13 +38,13 @@ open class UIConstraintLayout @JvmOverloads constructor(
     override fun refreshDrawableState() {
         super.refreshDrawableState()
         // 父类构造期间可能被调用，此时 uiBaseHelper 尚未初始化
-        uiBaseHelper?.refreshState()
+        uiBaseHelper?.refresh()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // The helper may rewrite both specs. Index 0 is the width and index 1 is the height passed
         // on to ConstraintLayout.
-        val measureSize = uiBaseHelper.measureSize(widthMeasureSpec, heightMeasureSpec)
+        val measureSize = uiBaseHelper.measure(widthMeasureSpec, heightMeasureSpec)
         super.onMeasure(measureSize[0], measureSize[1])
     }
 
@@ -57,13 +57,13 @@ open class UIConstraintLayout @JvmOverloads constructor(
 
     override fun setBackgroundColor(color: Int) {
         super.setBackgroundColor(color)
-        uiBaseHelper?.setBackgroundCol(color)
+        uiBaseHelper?.setBackgroundColor(color)
     }
 
-    public override fun dispatchDraw(canvas: Canvas?) {
+    public override fun dispatchDraw(canvas: Canvas) {
         // The helper's background is drawn before super draws the children, so children paint on
         // top of it.
-        uiBaseHelper.drawBackground(canvas)
+        uiBaseHelper.dispatchDraw(canvas)
         super.dispatchDraw(canvas)
     }
 }

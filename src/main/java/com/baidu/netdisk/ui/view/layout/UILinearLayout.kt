@@ -12,7 +12,7 @@ import com.baidu.netdisk.ui.view.helper.UIViewGroupHelper
  * Wraps LinearLayout so the shared view-group helper can adjust its measuring, background and
  * drawing, and turn the shadow on from XML.
  */
-class UILinearLayout @JvmOverloads constructor(
+open class UILinearLayout @JvmOverloads constructor(
     context: Context,
     attr: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -1,0 +1,11 @@
+package com.baidu.netdisk.ui.view.anim
+
+interface UIAnimationListener {
+    interface Start {
+        fun onStart()
+    }
+
+    interface Stop {
+        fun onStop()
+    }
+}
