@@ -45,6 +45,13 @@ public class TableBuilder {
         return this;
     }
 
+    /**
+     * The name the Kotlin migrations call apply by.
+     */
+    public TableBuilder execute(SQLiteDatabase db) {
+        return apply(db);
+    }
+
     public TableBuilder leftJoin(String table) {
         return leftJoinAs(table, null);
     }

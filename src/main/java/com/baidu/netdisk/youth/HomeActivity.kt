@@ -134,7 +134,7 @@ class HomeActivity : BaseActivity(), IUpdateTitleBarListener, IWebViewListener {
             upgradeRunable(),
             100L
         )
-        SocketManager.getInstance()?.registerMessage(
+        SocketManager.getInstance()?.registerCallback(
             SocketMsgEnum.UN_BOUND_PHONE.action,
             BoundPhoneCallback(this)
         )
@@ -665,13 +665,13 @@ class HomeActivity : BaseActivity(), IUpdateTitleBarListener, IWebViewListener {
     fun initSocket() {
         SocketManager.getInstance()?.run {
             // The device id is read from config under a fixed key and sent together with the
-            // account credential before connecting.
-            AccountUtils.getInstance().bduss.let { bduss ->
+            // account's uk before connecting.
+            AccountUtils.getInstance().uk.let { uk ->
                 val deviceID = AppConfig2.getInstance().getString("dss_device_id")
-                setUserInfo(bduss, deviceID)
+                bindDevice(uk, deviceID)
             }
         }
-        SocketManager.getInstance()?.connect()
+        SocketManager.getInstance()?.resumeSocket()
     }
 
     /**
@@ -697,7 +697,7 @@ class HomeActivity : BaseActivity(), IUpdateTitleBarListener, IWebViewListener {
                 // background task.
                 if (UpgradeCaller.getVersionUpdateHelper() != null) {
                     UpgradeCaller.getVersionUpdateHelper()
-                        .showVersionUpdateDialog(
+                        .showUpdateDialog(
                             this@HomeActivity,
                             updateInfo
                         )
@@ -814,7 +814,7 @@ class HomeActivity : BaseActivity(), IUpdateTitleBarListener, IWebViewListener {
         object : BackgroundTask("BaseUpdateVersion") {
             override fun performExecute() {
                 UpgradeCaller.getVersionUpdateHelper()
-                    .checkVersionUpdate(mUpdateCallback, this@HomeActivity)
+                    .addLCResultListener(mUpdateCallback, this@HomeActivity)
             }
         }.start()
     }

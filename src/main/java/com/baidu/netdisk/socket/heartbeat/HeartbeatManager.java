@@ -6,7 +6,7 @@ import com.baidu.netdisk.kernel.architecture.AppInfo;
 import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.socket.PacketUtils;
 import com.baidu.netdisk.socket.protocol.HeartbeatConfig;
-import com.baidu.netdisk.socket.transport.SocketWriter;
+import com.baidu.netdisk.socket.thread.SocketWriter;
 import com.baidu.netdisk.socket.view.ISocketState;
 
 import java.io.OutputStream;

@@ -3,7 +3,7 @@ package com.baidu.netdisk.socket.heartbeat;
 import com.baidu.netdisk.kernel.architecture.AppInfo;
 import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.socket.PacketUtils;
-import com.baidu.netdisk.socket.transport.SocketWriter;
+import com.baidu.netdisk.socket.thread.SocketWriter;
 import com.baidu.netdisk.socket.view.ISocketState;
 
 import org.json.JSONObject;

@@ -3,7 +3,7 @@ package com.baidu.netdisk.socket.heartbeat;
 import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.socket.PacketUtils;
 import com.baidu.netdisk.socket.protocol.PacketHeader;
-import com.baidu.netdisk.socket.transport.SocketReader;
+import com.baidu.netdisk.socket.thread.SocketSession;
 import com.baidu.netdisk.socket.view.IReadSocket;
 import com.baidu.netdisk.socket.view.ISocketState;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class ReadHandler implements IReadSocket<byte[]> {
 
     private ISocketState socketState;
-    private SocketReader session;
+    private SocketSession session;
 
     @Override
     public void onReadComplete(Object object, int offset) {
@@ -30,7 +30,7 @@ public class ReadHandler implements IReadSocket<byte[]> {
         this.socketState = socketState;
     }
 
-    public void setSession(SocketReader session) {
+    public void setSession(SocketSession session) {
         this.session = session;
     }
 

@@ -28,7 +28,7 @@ public class SocketSession extends Thread {
         this.readCallback = readCallback;
     }
 
-    public void updateState(ISocketState socketState) {
+    public void setSession(ISocketState socketState) {
         SocketUtils.closeInputStream(this.mInputStream);
         this.socketState = socketState;
         mInputStream = socketState.getInputStream();

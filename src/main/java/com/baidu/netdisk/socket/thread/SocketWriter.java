@@ -23,7 +23,7 @@ public class SocketWriter extends Thread {
         this.outputStream = socketState.getOutputStream();
     }
 
-    public void updateState(ISocketState socketState) {
+    public void setSocketState(ISocketState socketState) {
         closeOutputStream();
         this.socketState = socketState;
         outputStream = socketState.getOutputStream();
@@ -35,7 +35,7 @@ public class SocketWriter extends Thread {
     /**
      * 有新消息到来 去唤醒
      */
-    public void enqueue(byte[] data) {
+    public void write(byte[] data) {
         if (data == null) {
             return;
         }
@@ -88,6 +88,13 @@ public class SocketWriter extends Thread {
                 SocketUtils.closeOutputStream(outputStream);
             }
         }
+    }
+
+    /**
+     * Wakes the send thread, so it sends what is queued once the stream is ready.
+     */
+    public void notifyReady() {
+        SocketUtils.notifyWaiters(sendQueue);
     }
 
     public void clearData() {

@@ -45,7 +45,7 @@ data class SearchRecognition(
             return SearchRecognition(
                     src.readLong(),
                     src.readInt(),
-                    src.readString(),
+                    src.readString()!!,
                     src.readInt(),
                     src.readLong()
             )

@@ -41,7 +41,7 @@ data class SearchRecognitionOperator(
             return SearchRecognitionOperator(
                     src.readInt(),
                     src.readInt(),
-                    src.readString(),
+                    src.readString()!!,
                     src.readInt()
             )
         }

@@ -14,7 +14,7 @@ data class User(
     class Creator : Parcelable.Creator<User> {
         override fun createFromParcel(parcel: Parcel): User {
             // Fields are read in the order writeToParcel writes them: nick first, then avatar.
-            return User(parcel.readString(), parcel.readString())
+            return User(parcel.readString()!!, parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<User?> {

@@ -6,7 +6,7 @@ import com.baidu.netdisk.db.TableBuilder
 
 class FileSortNameMigration : DbMigration() {
 
-    override fun upgrade(database: SQLiteDatabase) {
+    override fun doUpgrade(database: SQLiteDatabase) {
         // The index is created after the column it covers.
         addFileSortNameColumn(database, TableBuilder("cachefilelist"))
         createFileSortNameIndex(database)

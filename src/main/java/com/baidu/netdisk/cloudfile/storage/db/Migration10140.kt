@@ -11,7 +11,7 @@ class Migration10140 : DbMigration() {
     /**
      * A null database makes this a no-op.
      */
-    override fun migrate(db: SQLiteDatabase?) {
+    override fun doUpgrade(db: SQLiteDatabase?) {
         if (db == null) {
             return
         }

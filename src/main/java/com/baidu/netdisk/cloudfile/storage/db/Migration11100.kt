@@ -5,7 +5,7 @@ import com.baidu.netdisk.db.DbMigration
 
 class Migration11100 : DbMigration() {
 
-    override fun migrate(database: SQLiteDatabase) {
+    override fun doUpgrade(database: SQLiteDatabase) {
 
         // This uses plain CREATE TABLE, so it throws if search_result already exists.
         createSearchResultTable(database, "search_result")

@@ -13,7 +13,7 @@ import com.torsavio.kotlin.extension.success
  */
 class MigrationExtentColumn : DbMigration() {
 
-    override fun migrate(database: SQLiteDatabase) {
+    override fun doUpgrade(database: SQLiteDatabase) {
         addExtentColumn(database)
         // Dropping the view first is required, since CREATE VIEW IF NOT EXISTS would otherwise
         // keep the old column list without extent_tinyint7.

@@ -8,7 +8,7 @@ import com.baidu.netdisk.db.DbMigration
  */
 class MigrationFilePermissions : DbMigration() {
 
-    override fun migrate(database: SQLiteDatabase) {
+    override fun doUpgrade(database: SQLiteDatabase) {
         createPermissionsTable(database)
         // The table must exist before a trigger on it can be created.
         createPermissionsTrigger(database)

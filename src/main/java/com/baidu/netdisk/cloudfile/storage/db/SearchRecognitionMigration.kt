@@ -6,7 +6,7 @@ import com.baidu.netdisk.db.TableBuilder
 
 class SearchRecognitionMigration : DbMigration() {
 
-    override fun upgrade(database: SQLiteDatabase) {
+    override fun doUpgrade(database: SQLiteDatabase) {
         // Unlike the other statements, the two tables are created without IF NOT EXISTS, so
         // running this upgrade twice throws.
         createSearchRecognitionResultTable(database)

@@ -10,7 +10,7 @@ import com.torsavio.kotlin.extension.success
 
 class TkbindIdColumnMigration : DbMigration() {
 
-    override fun upgrade(database: SQLiteDatabase) {
+    override fun doUpgrade(database: SQLiteDatabase) {
         addTkbindIdColumn(database)
     }
 

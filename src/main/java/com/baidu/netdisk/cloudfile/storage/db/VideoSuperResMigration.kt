@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase
 import com.baidu.netdisk.db.DbMigration
 
 class VideoSuperResMigration : DbMigration() {
-    override fun upgrade(database: SQLiteDatabase) {
+    override fun doUpgrade(database: SQLiteDatabase) {
         // The view reads from video_super_res_info, so it is dropped before the table is created
         // and rebuilt last with the new column.
         dropCloudFileExtView(database)

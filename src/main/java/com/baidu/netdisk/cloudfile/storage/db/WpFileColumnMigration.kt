@@ -6,7 +6,7 @@ import com.baidu.netdisk.db.TableBuilder
 
 class WpFileColumnMigration : DbMigration() {
 
-    override fun upgrade(database: SQLiteDatabase) {
+    override fun doUpgrade(database: SQLiteDatabase) {
         addWpFileColumn(database)
     }
 
