@@ -52,6 +52,14 @@ public class TableBuilder {
         return apply(db);
     }
 
+    public TableBuilder join(String table) {
+        if (sql.length() == 0) {
+            sql.append(mName);
+        }
+        sql.append(" JOIN ").append(table);
+        return this;
+    }
+
     public TableBuilder leftJoin(String table) {
         return leftJoinAs(table, null);
     }
