@@ -26,7 +26,7 @@ public final class CloudImageService2 implements ICloudImageService {
     @Override
     public LiveData<Result<String>> getImageUrl(Evidence evidence, String fsId) {
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName("com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskService"));
+        intent.setComponent(new ComponentName("com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskService"));
         LiveResultReceiver<String> resultReceiver = new LiveResultReceiver<String>() {
             @Override
             protected String getData(Bundle bundle) {
@@ -42,15 +42,15 @@ public final class CloudImageService2 implements ICloudImageService {
         intent.addCategory("CloudImageService");
         intent.putExtra("__com.baidu.netdisk.account.Evidence__evidence", evidence);
         intent.putExtra("__java.lang.String__fsid", fsId);
-        ContextKt.startService(mContext, intent, "com.baidu.netdisk",
-                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
+        ContextKt.startService(mContext, intent, "com.baidu.netdisk.youth",
+                "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return resultReceiver.asLiveData();
     }
 
     @Override
     public LiveData<Result<ArrayList<LocalMediaInfo>>> getLocalMediaList(Evidence evidence) {
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName("com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskService"));
+        intent.setComponent(new ComponentName("com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskService"));
         LiveResultReceiver<ArrayList<LocalMediaInfo>> resultReceiver = new LiveResultReceiver<ArrayList<LocalMediaInfo>>() {
             @Override
             protected ArrayList<LocalMediaInfo> getData(Bundle bundle) {
@@ -63,8 +63,8 @@ public final class CloudImageService2 implements ICloudImageService {
         intent.setAction("com.baidu.netdisk.cloudimage.ACTION_FETCHLOCALMEDIACOUNTSANDSIZEBYTYPE");
         intent.addCategory("CloudImageService");
         intent.putExtra("__com.baidu.netdisk.account.Evidence__evidence", evidence);
-        ContextKt.startService(mContext, intent, "com.baidu.netdisk",
-                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
+        ContextKt.startService(mContext, intent, "com.baidu.netdisk.youth",
+                "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return resultReceiver.asLiveData();
     }
 

@@ -32,7 +32,7 @@ public final class SimilarPersonLoader implements ISimilarPerson {
         // The request goes to the netdisk service as an explicit component, and the answer comes
         // back through the receiver packed into the intent rather than as a return value.
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName("com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskService"));
+        intent.setComponent(new ComponentName("com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskService"));
         LiveResultReceiver<List<SimilarPerson>> resultReceiver = new LiveResultReceiver<List<SimilarPerson>>() {
             @Override
             protected List<SimilarPerson> getData(Bundle resultData) {
@@ -48,7 +48,7 @@ public final class SimilarPersonLoader implements ISimilarPerson {
         intent.putExtra("__java.lang.String__personId", personId);
         // Starting the service is asynchronous, so callers get the list only by observing the
         // returned LiveData.
-        ContextKt.startService(mContext, intent, "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskJobService",
+        ContextKt.startService(mContext, intent, "com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskJobService",
                 ServiceCallbacks.getDefaultErrorHandler());
         return resultReceiver.asLiveData();
     }

@@ -34,7 +34,7 @@ public final class ImprintRemoteClient implements IImprintService {
         Intent intent = new Intent();
         // Action, category and extra keys must stay in sync with ImprintService.onHandle, which
         // switches on these exact strings.
-        intent.setComponent(new ComponentName("com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskService"));
+        intent.setComponent(new ComponentName("com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskService"));
         LiveResultReceiver<ImprintImageData> liveResultReceiver = new LiveResultReceiver<ImprintImageData>() {
             @Override
             protected ImprintImageData getData(@NonNull Bundle b) {
@@ -47,14 +47,14 @@ public final class ImprintRemoteClient implements IImprintService {
         intent.putExtra("__com.baidu.netdisk.account.Evidence__evidence", evidence);
         // Starts the service through the helper, which also names NetdiskJobService and installs
         // the shared error handler.
-        ContextKt.startService(mContext, intent, "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
+        ContextKt.startService(mContext, intent, "com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return liveResultReceiver.asLiveData();
     }
 
     @Override
     public LiveData<Result<Boolean>> fetchCardList(Evidence evidence, String cursor, boolean isNeedClean, int isFirstReq) {
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName("com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskService"));
+        intent.setComponent(new ComponentName("com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskService"));
         LiveResultReceiver<Boolean> liveResultReceiver = new LiveResultReceiver<Boolean>() {
             @Override
             protected Boolean getData(@NonNull Bundle b) {
@@ -69,7 +69,7 @@ public final class ImprintRemoteClient implements IImprintService {
         intent.putExtra("__java.lang.String__cursor", cursor);
         intent.putExtra("__boolean__isNeedClean", isNeedClean);
         intent.putExtra("__int__isFirstReq", isFirstReq);
-        ContextKt.startService(mContext, intent, "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
+        ContextKt.startService(mContext, intent, "com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return liveResultReceiver.asLiveData();
     }
 
@@ -79,17 +79,17 @@ public final class ImprintRemoteClient implements IImprintService {
     @Override
     public void reportNewCard(Evidence evidence) {
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName("com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskService"));
+        intent.setComponent(new ComponentName("com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskService"));
         intent.setAction("com.baidu.netdisk.imprint.ACTION_REPORTIMPRINTNEWCARD");
         intent.addCategory("ImprintService");
         intent.putExtra("__com.baidu.netdisk.account.Evidence__evidence", evidence);
-        ContextKt.startService(mContext, intent, "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
+        ContextKt.startService(mContext, intent, "com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getInstance());
     }
 
     @Override
     public LiveData<Result<Unit>> saveSmartMake(Evidence evidence, String fsid, String toPath) {
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName("com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskService"));
+        intent.setComponent(new ComponentName("com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskService"));
         LiveResultReceiver<Unit> liveResultReceiver = new LiveResultReceiver<Unit>() {
             @Override
             protected Unit getData(@NonNull Bundle b) {
@@ -103,7 +103,7 @@ public final class ImprintRemoteClient implements IImprintService {
         intent.putExtra("__com.baidu.netdisk.account.Evidence__evidence", evidence);
         intent.putExtra("__java.lang.String__fsid", fsid);
         intent.putExtra("__java.lang.String__toPath", toPath);
-        ContextKt.startService(mContext, intent, "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
+        ContextKt.startService(mContext, intent, "com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return liveResultReceiver.asLiveData();
     }
 }

@@ -40,7 +40,7 @@ public final class RemoteMediaLibraryService implements IMediaLibraryService {
         // The component points at NetdiskService, but startService below is given
         // NetdiskJobService as well; both names must stay in line with the receiving side.
         ComponentName componentName = new ComponentName(
-                "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskService");
+                "com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskService");
         args.setComponent(componentName);
         
         LiveResultReceiver<RecordListResult> resultReceiver = new LiveResultReceiver<RecordListResult>(){
@@ -59,7 +59,7 @@ public final class RemoteMediaLibraryService implements IMediaLibraryService {
         args.putExtra("__com.baidu.netdisk.account.Evidence__evidence",evidence);
         args.putExtra("__java.lang.String__cursor",cursor);
         args.putExtra("__int__limit",limit);
-        ContextKt.startService(mContext, args, "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
+        ContextKt.startService(mContext, args, "com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         // The LiveData gets its value only when the remote job calls back through this receiver.
         return resultReceiver.asLiveData();
     }
@@ -74,7 +74,7 @@ public final class RemoteMediaLibraryService implements IMediaLibraryService {
     public LiveData<Result<Unit>> deleteRecordCard(Evidence evidence,String cardId) {
         Intent args = new Intent();
         ComponentName componentName = new ComponentName(
-                "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskService");
+                "com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskService");
         args.setComponent(componentName);
         
         LiveResultReceiver<Unit> resultReceiver = new LiveResultReceiver<Unit>(){
@@ -90,7 +90,7 @@ public final class RemoteMediaLibraryService implements IMediaLibraryService {
 		args.addCategory("MediaLibraryService");
         args.putExtra("__com.baidu.netdisk.account.Evidence__evidence",evidence);
         args.putExtra("__java.lang.String__cardId",cardId);
-        ContextKt.startService(mContext, args, "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
+        ContextKt.startService(mContext, args, "com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return resultReceiver.asLiveData();
     }
 
@@ -104,7 +104,7 @@ public final class RemoteMediaLibraryService implements IMediaLibraryService {
     public LiveData<Result<CloudFile>> queryCloudFile(Evidence evidence,long fsId) {
         Intent args = new Intent();
         ComponentName componentName = new ComponentName(
-                "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskService");
+                "com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskService");
         args.setComponent(componentName);
         
         LiveResultReceiver<CloudFile> resultReceiver = new LiveResultReceiver<CloudFile>(){
@@ -119,7 +119,7 @@ public final class RemoteMediaLibraryService implements IMediaLibraryService {
         args.putExtra("__com.baidu.netdisk.account.Evidence__evidence",evidence);
         // Sent as a long; the handler reads it with getLongExtra and defaults to -1.
         args.putExtra("__long__fsId",fsId);
-        ContextKt.startService(mContext, args, "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
+        ContextKt.startService(mContext, args, "com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return resultReceiver.asLiveData();
     }
 }

@@ -37,7 +37,7 @@ public final class StoryServiceClient implements IStory {
         Intent intent = new Intent();
         // The component is named explicitly, so the Intent reaches only that service class in that
         // package.
-        intent.setComponent(new ComponentName("com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskService"));
+        intent.setComponent(new ComponentName("com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskService"));
         LiveResultReceiver<Unit> resultReceiver = new LiveResultReceiver<Unit>() {
             @Override // com.torsavio.kotlin.service.LiveResultReceiver
             protected Unit getData(Bundle resultData) {
@@ -56,7 +56,7 @@ public final class StoryServiceClient implements IStory {
         intent.putExtra("__int__strategy", strategy);
         intent.putExtra("__long__cTime", currentTime);
         // Errors in starting the service go to the shared error callback, not to this LiveData.
-        ContextKt.startService(this.mContext, intent, "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
+        ContextKt.startService(this.mContext, intent, "com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         // The same receiver is both sent in the Intent and observed here, which ties this reply to
         // this call.
         return resultReceiver.asLiveData();
@@ -65,7 +65,7 @@ public final class StoryServiceClient implements IStory {
     @Override // com.baidu.netdisk.story.IStory
     public LiveData<Result<List<StoryInfo>>> getStoryInfos(Evidence evidence, long fsId) {
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName("com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskService"));
+        intent.setComponent(new ComponentName("com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskService"));
         LiveResultReceiver<List<StoryInfo>> resultReceiver = new LiveResultReceiver<List<StoryInfo>>() {
             @Override // com.torsavio.kotlin.service.LiveResultReceiver
             protected List<StoryInfo> getData(Bundle resultData) {
@@ -77,14 +77,14 @@ public final class StoryServiceClient implements IStory {
         intent.addCategory("StoryService");
         intent.putExtra("__com.baidu.netdisk.account.Evidence__evidence", evidence);
         intent.putExtra("__long__fsId", fsId);
-        ContextKt.startService(this.mContext, intent, "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
+        ContextKt.startService(this.mContext, intent, "com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return resultReceiver.asLiveData();
     }
 
     @Override // com.baidu.netdisk.story.IStory
     public LiveData<Result<ArrayList<RecommendItem>>> getRecommendStories(Evidence evidence, ImageRequestParams reqParams) {
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName("com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskService"));
+        intent.setComponent(new ComponentName("com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskService"));
         LiveResultReceiver<ArrayList<RecommendItem>> resultReceiver = new LiveResultReceiver<ArrayList<RecommendItem>>() {
             @Override // com.torsavio.kotlin.service.LiveResultReceiver
             protected ArrayList<RecommendItem> getData(Bundle resultData) {
@@ -96,14 +96,14 @@ public final class StoryServiceClient implements IStory {
         intent.addCategory("StoryService");
         intent.putExtra("__com.baidu.netdisk.account.Evidence__evidence", evidence);
         intent.putExtra("__com.baidu.netdisk.story.ImageRequestParams__params", reqParams);
-        ContextKt.startService(this.mContext, intent, "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
+        ContextKt.startService(this.mContext, intent, "com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return resultReceiver.asLiveData();
     }
 
     @Override // com.baidu.netdisk.story.IStory
     public LiveData<Result<ArrayList<MediaRecommendStory>>> getMediaRecommendStories(Evidence evidence, final long[] fsidList) {
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName("com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskService"));
+        intent.setComponent(new ComponentName("com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskService"));
         LiveResultReceiver<ArrayList<MediaRecommendStory>> resultReceiver = new LiveResultReceiver<ArrayList<MediaRecommendStory>>() {
             @Override // com.torsavio.kotlin.service.LiveResultReceiver
             protected ArrayList<MediaRecommendStory> getData(Bundle resultData) {
@@ -117,7 +117,7 @@ public final class StoryServiceClient implements IStory {
         // The array goes in under a key that names its type. A null array is passed through
         // unchecked.
         intent.putExtra("__long[]__fsidList", fsidList);
-        ContextKt.startService(this.mContext, intent, "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
+        ContextKt.startService(this.mContext, intent, "com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return resultReceiver.asLiveData();
     }
 }

@@ -30,7 +30,7 @@ public final class VipServiceImpl implements IVip {
         Intent intent = new Intent();
         // The component is set here, but the startService helper is also given the job service
         // class, which the shown code does not reconcile.
-        intent.setComponent(new ComponentName("com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskService"));
+        intent.setComponent(new ComponentName("com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskService"));
         LiveResultReceiver<Integer> resultReceiver = new LiveResultReceiver<Integer>() {
             @Override
             protected Integer getData(Bundle bundle) {
@@ -45,15 +45,15 @@ public final class VipServiceImpl implements IVip {
         intent.addCategory("VipService");
         intent.putExtra("__com.baidu.netdisk.account.Evidence__evidence", evidence);
         ContextKt.startService(mContext, intent,
-                "com.baidu.netdisk",
-                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
+                "com.baidu.netdisk.youth",
+                "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return resultReceiver.asLiveData();
     }
 
     @Override
     public LiveData<Result<Integer>> getVipStatus(Evidence evidence) {
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName("com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskService"));
+        intent.setComponent(new ComponentName("com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskService"));
         LiveResultReceiver<Integer> resultReceiver = new LiveResultReceiver<Integer>() {
             @Override
             protected Integer getData(Bundle bundle) {
@@ -66,15 +66,15 @@ public final class VipServiceImpl implements IVip {
         intent.addCategory("VipService");
         intent.putExtra("__com.baidu.netdisk.account.Evidence__evidence", evidence);
         ContextKt.startService(mContext, intent,
-                "com.baidu.netdisk",
-                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
+                "com.baidu.netdisk.youth",
+                "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return resultReceiver.asLiveData();
     }
 
     @Override
     public void setVipCluster(Evidence evidence, String type) {
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName("com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskService"));
+        intent.setComponent(new ComponentName("com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskService"));
         // The action is GETIDENTITYINFO although the method sets the cluster; the action string is
         // what the service dispatches on.
         intent.setAction("com.baidu.netdisk.account.service.ACTION_GETIDENTITYINFO");
@@ -82,14 +82,14 @@ public final class VipServiceImpl implements IVip {
         intent.putExtra("__com.baidu.netdisk.account.Evidence__evidence", evidence);
         intent.putExtra("__java.lang.String__type", type);
         ContextKt.startService(mContext, intent,
-                "com.baidu.netdisk",
-                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
+                "com.baidu.netdisk.youth",
+                "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getInstance());
     }
 
     @Override
     public LiveData<Result<Boolean>> isRenewalUser(Evidence evidence, String type) {
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName("com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskService"));
+        intent.setComponent(new ComponentName("com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskService"));
         LiveResultReceiver<Boolean> resultReceiver = new LiveResultReceiver<Boolean>() {
             @Override
             protected Boolean getData(Bundle bundle) {
@@ -104,8 +104,8 @@ public final class VipServiceImpl implements IVip {
         // The type argument is sent under the key "cluster", not "type" as in setVipCluster.
         intent.putExtra("__java.lang.String__cluster", type);
         ContextKt.startService(mContext, intent,
-                "com.baidu.netdisk",
-                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
+                "com.baidu.netdisk.youth",
+                "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return resultReceiver.asLiveData();
     }
 }

@@ -36,7 +36,7 @@ public final class NetdiskAlbumOperation implements IAlbumOperation {
         // The explicit component names the target inside the same package, so the category
         // "AlbumOperationService" and the action string pick the handler, and both must match the
         // service side exactly.
-        intent.setComponent(new ComponentName("com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskService"));
+        intent.setComponent(new ComponentName("com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskService"));
         final LiveResultReceiver<Boolean> resultReceiver = new LiveResultReceiver<Boolean>() {
             @Override
             protected Boolean getData(Bundle bundle) {
@@ -56,8 +56,8 @@ public final class NetdiskAlbumOperation implements IAlbumOperation {
         // service name; start failures go to the shared ServiceErrorHandler instead of being
         // thrown here.
         ContextKt
-                .startService(mContext, intent, "com.baidu.netdisk"
-                        , "com.baidu.netdisk.service.NetdiskJobService",
+                .startService(mContext, intent, "com.baidu.netdisk.youth"
+                        , "com.baidu.netdisk.youth.service.NetdiskJobService",
                         ServiceErrorHandler.getInstance());
         return resultReceiver.asLiveData();
     }
@@ -65,7 +65,7 @@ public final class NetdiskAlbumOperation implements IAlbumOperation {
     @Override
     public LiveData<Result<Boolean>> isCloudImageNewUser(final Evidence evidence) {
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName("com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskService"));
+        intent.setComponent(new ComponentName("com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskService"));
         final LiveResultReceiver<Boolean> resultReceiver = new LiveResultReceiver<Boolean>() {
             @Override
             protected Boolean getData(Bundle bundle) {
@@ -77,8 +77,8 @@ public final class NetdiskAlbumOperation implements IAlbumOperation {
         intent.addCategory("AlbumOperationService");
         intent.putExtra("__com.baidu.netdisk.account.Evidence__evidence", evidence);
         ContextKt
-                .startService(mContext, intent, "com.baidu.netdisk"
-                        , "com.baidu.netdisk.service.NetdiskJobService",
+                .startService(mContext, intent, "com.baidu.netdisk.youth"
+                        , "com.baidu.netdisk.youth.service.NetdiskJobService",
                         ServiceErrorHandler.getInstance());
         return resultReceiver.asLiveData();
     }
@@ -86,20 +86,20 @@ public final class NetdiskAlbumOperation implements IAlbumOperation {
     @Override
     public void refresh(Evidence evidence) {
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName("com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskService"));
+        intent.setComponent(new ComponentName("com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskService"));
         intent.setAction("com.baidu.netdisk.cloudimage.operation.ACTION_REPORTACTIVE");
         intent.addCategory("AlbumOperationService");
         intent.putExtra("__com.baidu.netdisk.account.Evidence__evidence", evidence);
         ContextKt
-                .startService(mContext, intent, "com.baidu.netdisk"
-                        , "com.baidu.netdisk.service.NetdiskJobService",
+                .startService(mContext, intent, "com.baidu.netdisk.youth"
+                        , "com.baidu.netdisk.youth.service.NetdiskJobService",
                         ServiceErrorHandler.getInstance());
     }
 
     @Override
     public LiveData<Result<Integer>> getAlbumTipType(final Evidence evidence, boolean hasPermission) {
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName("com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskService"));
+        intent.setComponent(new ComponentName("com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskService"));
         final LiveResultReceiver<Integer> resultReceiver = new LiveResultReceiver<Integer>() {
             @Override
             protected Integer getData(Bundle bundle) {
@@ -114,8 +114,8 @@ public final class NetdiskAlbumOperation implements IAlbumOperation {
         intent.putExtra("__com.baidu.netdisk.account.Evidence__evidence", evidence);
         intent.putExtra("__boolean__hasPermission", hasPermission);
         ContextKt
-                .startService(mContext, intent, "com.baidu.netdisk"
-                        , "com.baidu.netdisk.service.NetdiskJobService",
+                .startService(mContext, intent, "com.baidu.netdisk.youth"
+                        , "com.baidu.netdisk.youth.service.NetdiskJobService",
                         ServiceErrorHandler.getInstance());
         return resultReceiver.asLiveData();
     }
@@ -124,7 +124,7 @@ public final class NetdiskAlbumOperation implements IAlbumOperation {
     @Override
     public LiveData<Result<Boolean>> clearCache(final Evidence evidence) {
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName("com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskService"));
+        intent.setComponent(new ComponentName("com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskService"));
         final LiveResultReceiver<Boolean> resultReceiver = new LiveResultReceiver<Boolean>() {
             @Override
             protected Boolean getData(Bundle bundle) {
@@ -138,8 +138,8 @@ public final class NetdiskAlbumOperation implements IAlbumOperation {
         intent.addCategory("AlbumOperationService");
         intent.putExtra("__com.baidu.netdisk.account.Evidence__evidence", evidence);
         ContextKt
-                .startService(mContext, intent, "com.baidu.netdisk"
-                        , "com.baidu.netdisk.service.NetdiskJobService",
+                .startService(mContext, intent, "com.baidu.netdisk.youth"
+                        , "com.baidu.netdisk.youth.service.NetdiskJobService",
                         ServiceErrorHandler.getInstance());
         return resultReceiver.asLiveData();
     }
@@ -147,7 +147,7 @@ public final class NetdiskAlbumOperation implements IAlbumOperation {
     @Override
     public LiveData<Result<ImportResultResponse>> importImages(final Evidence evidence, long[] fsIds) {
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName("com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskService"));
+        intent.setComponent(new ComponentName("com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskService"));
         final LiveResultReceiver<ImportResultResponse> resultReceiver = new LiveResultReceiver<ImportResultResponse>() {
             @Override
             protected ImportResultResponse getData(Bundle bundle) {
@@ -162,8 +162,8 @@ public final class NetdiskAlbumOperation implements IAlbumOperation {
         intent.putExtra("__com.baidu.netdisk.account.Evidence__evidence", evidence);
         intent.putExtra("__long[]__fsIds", fsIds);
         ContextKt
-                .startService(mContext, intent, "com.baidu.netdisk"
-                        , "com.baidu.netdisk.service.NetdiskJobService",
+                .startService(mContext, intent, "com.baidu.netdisk.youth"
+                        , "com.baidu.netdisk.youth.service.NetdiskJobService",
                         ServiceErrorHandler.getInstance());
         return resultReceiver.asLiveData();
     }
@@ -171,7 +171,7 @@ public final class NetdiskAlbumOperation implements IAlbumOperation {
     @Override
     public LiveData<Result<List<CommunityTag>>> fetchCommunityTags(final Evidence evidence, String mode) {
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName("com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskService"));
+        intent.setComponent(new ComponentName("com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskService"));
         final LiveResultReceiver<List<CommunityTag>> resultReceiver = new LiveResultReceiver<List<CommunityTag>>() {
             @Override
             protected List<CommunityTag> getData(Bundle bundle) {
@@ -186,8 +186,8 @@ public final class NetdiskAlbumOperation implements IAlbumOperation {
         // key.
         intent.putExtra("__java.lang.String__cursor", mode);
         ContextKt
-                .startService(mContext, intent, "com.baidu.netdisk"
-                        , "com.baidu.netdisk.service.NetdiskJobService",
+                .startService(mContext, intent, "com.baidu.netdisk.youth"
+                        , "com.baidu.netdisk.youth.service.NetdiskJobService",
                         ServiceErrorHandler.getInstance());
         return resultReceiver.asLiveData();
     }

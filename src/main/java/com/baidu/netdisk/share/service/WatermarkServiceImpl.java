@@ -30,8 +30,8 @@ public final class WatermarkServiceImpl implements IWatermarkService {
     @Override
     public LiveData<Result<List<String>>> loadWatermarks(Evidence evidence, WatermarkParams params) {
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName("com.baidu.netdisk",
-                "com.baidu.netdisk.service.NetdiskService"));
+        intent.setComponent(new ComponentName("com.baidu.netdisk.youth",
+                "com.baidu.netdisk.youth.service.NetdiskService"));
         // The result is read from the "com.torsavio.RESULT" string list in the reply Bundle. It stays
         // null if the service never puts it there.
         LiveResultReceiver<List<String>> resultReceiver = new LiveResultReceiver<List<String>>() {
@@ -51,7 +51,7 @@ public final class WatermarkServiceImpl implements IWatermarkService {
         // Delegates to the Kotlin extension with a NetdiskJobService fallback component and the
         // shared error callback. The LiveData returned below stays empty until the receiver gets a
         // result.
-        ContextKt.startService(mContext, intent, "com.baidu.netdisk", "com.baidu.netdisk.service.NetdiskJobService",
+        ContextKt.startService(mContext, intent, "com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskJobService",
                 ServiceErrorHandler.getCallback());
 
         return resultReceiver.asLiveData();

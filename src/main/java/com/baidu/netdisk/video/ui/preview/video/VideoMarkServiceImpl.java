@@ -34,7 +34,7 @@ public final class VideoMarkServiceImpl implements IVideoMarkService {
     public LiveData<Result<List<VideoMark>>> listMarks(Evidence evidence, String param) {
         Intent intent = new Intent();
         intent.setComponent(new ComponentName("com.baidu.netdisk.youth",
-                "com.baidu.netdisk.service.NetdiskService"));
+                "com.baidu.netdisk.youth.service.NetdiskService"));
         // The list is read from the "com.torsavio.RESULT" entry. A bundle without that entry yields
         // null, not an empty list.
         LiveResultReceiver<List<VideoMark>> liveResultReceiver = new LiveResultReceiver<List<VideoMark>>() {
@@ -54,7 +54,7 @@ public final class VideoMarkServiceImpl implements IVideoMarkService {
         // Every mark call sends the file id under the "fsid" key.
         intent.putExtra("__java.lang.String__fsid", param);
         ContextKt.startService(mContext, intent, "com.baidu.netdisk.youth",
-                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
+                "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return liveResultReceiver.asLiveData();
     }
 
@@ -63,7 +63,7 @@ public final class VideoMarkServiceImpl implements IVideoMarkService {
                                              String title) {
         Intent intent = new Intent();
         intent.setComponent(new ComponentName("com.baidu.netdisk.youth",
-                "com.baidu.netdisk.service.NetdiskService"));
+                "com.baidu.netdisk.youth.service.NetdiskService"));
         LiveResultReceiver<Unit> liveResultReceiver = new LiveResultReceiver<Unit>() {
             @Override
             protected Unit getData(Bundle bundle) {
@@ -83,7 +83,7 @@ public final class VideoMarkServiceImpl implements IVideoMarkService {
         intent.putExtra("__java.lang.String__fsid", param);
         intent.putExtra("__java.lang.String__title", title);
         ContextKt.startService(mContext, intent, "com.baidu.netdisk.youth",
-                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
+                "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return liveResultReceiver.asLiveData();
     }
 
@@ -91,7 +91,7 @@ public final class VideoMarkServiceImpl implements IVideoMarkService {
     public LiveData<Result<Unit>> deleteMark(Evidence evidence, String markTime, String param) {
         Intent intent = new Intent();
         intent.setComponent(new ComponentName("com.baidu.netdisk.youth",
-                "com.baidu.netdisk.service.NetdiskService"));
+                "com.baidu.netdisk.youth.service.NetdiskService"));
         LiveResultReceiver<Unit> liveResultReceiver = new LiveResultReceiver<Unit>() {
             @Override
             protected Unit getData(Bundle bundle) {
@@ -106,7 +106,7 @@ public final class VideoMarkServiceImpl implements IVideoMarkService {
         intent.putExtra("__java.lang.String__markTime", markTime);
         intent.putExtra("__java.lang.String__fsid", param);
         ContextKt.startService(mContext, intent, "com.baidu.netdisk.youth",
-                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
+                "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return liveResultReceiver.asLiveData();
     }
 
@@ -114,7 +114,7 @@ public final class VideoMarkServiceImpl implements IVideoMarkService {
     public LiveData<Result<Unit>> addMark(Evidence evidence, VideoMark videoMark, String param) {
         Intent intent = new Intent();
         intent.setComponent(new ComponentName("com.baidu.netdisk.youth",
-                "com.baidu.netdisk.service.NetdiskService"));
+                "com.baidu.netdisk.youth.service.NetdiskService"));
         LiveResultReceiver<Unit> liveResultReceiver = new LiveResultReceiver<Unit>() {
             @Override
             protected Unit getData(Bundle bundle) {
@@ -129,7 +129,7 @@ public final class VideoMarkServiceImpl implements IVideoMarkService {
                 videoMark);
         intent.putExtra("__java.lang.String__fsid", param);
         ContextKt.startService(mContext, intent, "com.baidu.netdisk.youth",
-                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
+                "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return liveResultReceiver.asLiveData();
     }
 }

@@ -31,7 +31,7 @@ public final class VideoPlayServiceImpl implements IVideoPlayService {
     public LiveData<Result<Unit>> recordPlay(Evidence evidence, String url) {
         Intent intent = new Intent();
         intent.setComponent(new ComponentName("com.baidu.netdisk.youth",
-                "com.baidu.netdisk.service.NetdiskService"));
+                "com.baidu.netdisk.youth.service.NetdiskService"));
         LiveResultReceiver<Unit> liveResultReceiver = new LiveResultReceiver<Unit>() {
             @Override
             protected Unit getData(Bundle bundle) {
@@ -48,7 +48,7 @@ public final class VideoPlayServiceImpl implements IVideoPlayService {
         // format.
         intent.putExtra("__java.lang.String__url", url);
         ContextKt.startService(mContext, intent, "com.baidu.netdisk.youth",
-                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
+                "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return liveResultReceiver.asLiveData();
     }
 }

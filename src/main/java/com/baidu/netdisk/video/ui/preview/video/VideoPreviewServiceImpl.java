@@ -32,7 +32,7 @@ public final class VideoPreviewServiceImpl implements IVideoPreviewService {
     public LiveData<Result<Unit>> fetchPreview(Evidence evidence, VideoPreview videoPreview) {
         Intent intent = new Intent();
         intent.setComponent(new ComponentName("com.baidu.netdisk.youth",
-                "com.baidu.netdisk.service.NetdiskService"));
+                "com.baidu.netdisk.youth.service.NetdiskService"));
         LiveResultReceiver<Unit> liveResultReceiver = new LiveResultReceiver<Unit>() {
             @Override
             protected Unit getData(Bundle bundle) {
@@ -50,7 +50,7 @@ public final class VideoPreviewServiceImpl implements IVideoPreviewService {
         intent.putExtra("__com.baidu.netdisk.video.ui.preview.video.model.VideoPreview__videoPreview",
                 videoPreview);
         ContextKt.startService(mContext, intent, "com.baidu.netdisk.youth",
-                "com.baidu.netdisk.service.NetdiskJobService", ServiceErrorHandler.getInstance());
+                "com.baidu.netdisk.youth.service.NetdiskJobService", ServiceErrorHandler.getInstance());
         return liveResultReceiver.asLiveData();
     }
 }
