@@ -34,6 +34,8 @@ public abstract class BaseApplication extends SkinBaseApplication {
      */
     public static Context mContext;
 
+    private static BaseApplication sInstance;
+
     protected SchedulerManager scheduler;
 
     /** 各个模块 **/
@@ -71,6 +73,7 @@ public abstract class BaseApplication extends SkinBaseApplication {
         serverConfigApplication = new ServerConfigApplicationLike();
         baseApplicationLike = new BaseApplicationLike();
         mContext = this;
+        sInstance = this;
     }
 
     @Override
@@ -174,6 +177,14 @@ public abstract class BaseApplication extends SkinBaseApplication {
     }
 
     public static Context getContext() {
+        return mContext;
+    }
+
+    public static BaseApplication getInstance() {
+        return sInstance;
+    }
+
+    public static Context getAppContext() {
         return mContext;
     }
 

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.baidu.netdisk.cloudp2p.task.CloudP2PDownloadTask;
-import com.baidu.netdisk.kernel.debug.NetDiskLog;
+import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.log.transfer.ITransferCalculable;
 import com.baidu.netdisk.service.download.PersonalPageSmoothVideoDownloadTask;
 import com.baidu.netdisk.transfer.storage.db.TransferContract;
@@ -87,7 +87,7 @@ public class DownloadSchedulerFactory extends ApkDownloadSchedulerFactory {
         try {
             isRar = new File(configFile).exists();
         } catch (Exception e) {
-            NetDiskLog.d(TAG, "new file fail " + e);
+            KernelLog.d(TAG, "new file fail " + e);
         }
         // 类型为 3 且任务目录下没有 config 文件时，按视频记录的类型创建任务
         if ("3".equals(transmitterType) && !isRar) {
@@ -115,7 +115,7 @@ public class DownloadSchedulerFactory extends ApkDownloadSchedulerFactory {
                     long totalSize = videoCursor.getLong(4);
                     int videoType =  videoCursor.getInt(0);
                     String videoUrl = videoCursor.getString(3);
-                    NetDiskLog.d("DownloadFactory", "videoType:" + videoType);
+                    KernelLog.d("DownloadFactory", "videoType:" + videoType);
                     switch (videoType) {
                         case 2:
                             // Here videoType is 2, so this matches the fallback tasks' type.

@@ -11,7 +11,7 @@ import android.util.Pair;
 
 import com.baidu.netdisk.component.base.service.IServiceBinder;
 import com.baidu.netdisk.kernel.BaseApplication;
-import com.baidu.netdisk.kernel.debug.NetDiskLog;
+import com.baidu.netdisk.kernel.KernelLog;
 
 /**
  * @description 服务调用器，指定一个Service，调用其中的方法，不需要手动处理Service的生命周期
@@ -49,7 +49,7 @@ public abstract class ServiceOperation<T> implements Handler.Callback, IOperatio
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
-        NetDiskLog.d(TAG, "onServiceDisconnected " + name);
+        KernelLog.d(TAG, "onServiceDisconnected " + name);
     }
 
     @Override
@@ -78,9 +78,9 @@ public abstract class ServiceOperation<T> implements Handler.Callback, IOperatio
             // A false result is only logged, and then no connection callback or result follows. A
             // SecurityException is caught and logged.
             boolean bind = mContext.bindService(new Intent(mContext, BaseApplication.getSchedulerServiceClass()), this, Context.BIND_AUTO_CREATE);
-            NetDiskLog.d(TAG, "bindService " + bind);
+            KernelLog.d(TAG, "bindService " + bind);
         } catch (SecurityException e) {
-            NetDiskLog.w(TAG, "bind failed", e);
+            KernelLog.w(TAG, "bind failed", e);
         }
     }
 

@@ -20,7 +20,7 @@ public class AccountService extends ServiceErrorHandler {
             Context context, String bduss, String uid, ResultReceiver resultReceiver) {
         // Null bduss, uid and receiver are left out of the intent instead of being stored as null
         // extras.
-        Intent intent = new Intent(context, BaseApplication.getServiceClass());
+        Intent intent = new Intent(context, BaseApplication.getSchedulerServiceClass());
         if (bduss != null) {
             intent.putExtra("com.torsavio.extra.BDUSS", bduss);
         }

@@ -9,7 +9,7 @@ import com.baidu.netdisk.account.constant.AccountErrorCodes;
 import com.baidu.netdisk.base.storage.config.StorageConfig;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.architecture.AppInfo;
-import com.baidu.netdisk.kernel.debug.DebugLog;
+import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.kernel.log.DebugSetConfig;
 import com.baidu.netdisk.lib.app.LibHelper;
 import com.baidu.sapi2.utils.enums.Domain;
@@ -668,7 +668,7 @@ public class ServerUrl {
         } else {
             url = ServerUrl.getPanRootUrl() + APPEAL_PATH;
         }
-        DebugLog.d(ServerUrl.TAG, " BAN DBG banCode:" + banCode + "  url:" + url);
+        KernelLog.d(ServerUrl.TAG, " BAN DBG banCode:" + banCode + "  url:" + url);
         return url;
     }
 
@@ -682,7 +682,7 @@ public class ServerUrl {
         String rncUrl = "https://wappass.baidu.com/passport/realnamewidget?adapter=3&tpl=" +
                 PassportConfig.getTpl() +
                 "&u=" + url;
-        DebugLog.d(ServerUrl.TAG, " RNC DBG getRealNameCertificationUrl:" + rncUrl);
+        KernelLog.d(ServerUrl.TAG, " RNC DBG getRealNameCertificationUrl:" + rncUrl);
         return rncUrl;
     }
 
@@ -766,7 +766,7 @@ public class ServerUrl {
             String host = uri.getHost().toLowerCase(Locale.ROOT);
             isBaiduUrl = host.endsWith("." + BAIDU_DOMAIN);
         } catch (Exception e) {
-            DebugLog.d(TAG, e.getMessage(), e);
+            KernelLog.d(TAG, e.getMessage(), e);
         }
 
         return isBaiduUrl;
@@ -795,7 +795,7 @@ public class ServerUrl {
             // "notpan.baidu.com" does not, because the suffix requires a dot.
             return host.equals(domain) || host.endsWith("." + domain);
         } catch (Exception e) {
-            DebugLog.d(TAG, e.getMessage(), e);
+            KernelLog.d(TAG, e.getMessage(), e);
             return false;
         }
     }

@@ -1244,13 +1244,13 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                 new Function2<String, String, Unit>() {
                     @Override
                     public Unit invoke(String signature, String timestamp) {
-                        CloudFileServiceHelper.deleteFileList(BaseApplication.getApp().getApplicationContext(), deleteReceiver,
+                        CloudFileServiceHelper.deleteFileList(BaseApplication.getInstance().getApplicationContext(), deleteReceiver,
                                 files, view.getCurrentCategory() > 0 ? null : view.getCurrentPath(),
                                 1, "fail", signature, timestamp);
                         return null;
                     }
                 });
-        CloudFileServiceHelper.deleteFileListInRoot(BaseApplication.getApp().getApplicationContext(), wrappedReceiver,
+        CloudFileServiceHelper.deleteFileListInRoot(BaseApplication.getInstance().getApplicationContext(), wrappedReceiver,
                 files, view.getCurrentCategory() > 0 ? null : view.getCurrentPath(),
                 1, "fail");
         // Edit mode is left right after the request, before any result arrives.
@@ -1741,13 +1741,13 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             // The failed path is looked up in the local file table. If it is not found, no dialog
             // is shown.
             CloudFile file = new CloudFileProviderHelper(AccountUtils.getInstance().getBduss())
-                    .queryCloudFileSafely(BaseApplication.getApp(), path);
+                    .queryCloudFileSafely(BaseApplication.getInstance(), path);
             if (file == null) {
                 return;
             }
             final TaskQueryFailedListDialog dialog =
                     new TaskQueryFailedListDialog(presenter.mContext, 0, responseCode, file);
-            dialog.setButtonText(BaseApplication.getApp().getString(R.string.button_iknow));
+            dialog.setButtonText(BaseApplication.getInstance().getString(R.string.button_iknow));
             dialog.setOnDialogCtrListener(new DialogCtrListener() {
                 @Override
                 public void onOkBtnClick() {
@@ -2176,7 +2176,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         }
         String alert = activity.getString(R.string.file_delete_alert, String.valueOf(keepDays));
         // With the VIP guide disabled, a plain guide text is shown and the product link is hidden.
-        if (PackageChecks.isVipGuideDisabled(BaseApplication.getApp())) {
+        if (PackageChecks.isVipGuideDisabled(BaseApplication.getInstance())) {
             Dialog dialog = commonDialog2.showDialogWithLayout(activity, R.string.delete_file_dialog_title,
                     R.string.file_delete_confirm, R.string.cancel,
                     R.layout.dialog_delete_file_with_vip_guide);
@@ -2539,7 +2539,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                         uri = CloudFileContract.CloudFileUris.getContentUri(bduss);
                         projection = CloudFileContract.Query.projection;
                     }
-                    Cursor c = BaseApplication.getApp().getContentResolver().query(uri, projection, selectionStr, selectionArgs, null);
+                    Cursor c = BaseApplication.getInstance().getContentResolver().query(uri, projection, selectionStr, selectionArgs, null);
 
                     if (c == null) {
                         Logger2.w(TAG, "查找目下文件出错。");
@@ -2664,7 +2664,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
     private Context getApplicationContext() {
         Activity activity = view.getActivity();
-        return activity == null ? BaseApplication.getApp() : activity.getApplicationContext();
+        return activity == null ? BaseApplication.getInstance() : activity.getApplicationContext();
     }
 
     private void requestP2PAccountSwitch() {
@@ -2790,7 +2790,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         ArrayList<CloudFile> readyToPlayFiles = filterPlayableMusic(selectedPositions.subList(0, i));
         int size = readyToPlayFiles.size();
         if (size == 0) {
-            ToastUtils2.showToastShort(BaseApplication.getApp(), R.string.audio_play_sysfolder_err);
+            ToastUtils2.showToastShort(BaseApplication.getInstance(), R.string.audio_play_sysfolder_err);
         } else if (size == i) {
             playAudioFiles(readyToPlayFiles, view.getItem(0));
         } else {
@@ -3028,7 +3028,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         int category = cloudFile.getCategory();
 
         if ("/apps".equals(path)) {
-            ToastUtils2.showToastShort(BaseApplication.getApp(), R.string.rename_sysfolder_err);
+            ToastUtils2.showToastShort(BaseApplication.getInstance(), R.string.rename_sysfolder_err);
             return;
         }
 

@@ -45,7 +45,7 @@ public class ExpireTimeProcessor implements IDlinkExpireTimeProcessor {
 
     @Override
     public void deleteOfflineResource() {
-        BaseApplication.getApplication().getContentResolver().delete(
+        BaseApplication.getInstance().getContentResolver().delete(
                 OfflineResourcesContract.TransferFileUri.getUri(mBduss,mTask.mTaskId), null, null);
     }
 
@@ -56,7 +56,7 @@ public class ExpireTimeProcessor implements IDlinkExpireTimeProcessor {
     @Override
     public long getUk() {
         long uk = -1;
-        Cursor cursor = BaseApplication.getApplication().getContentResolver().query(
+        Cursor cursor = BaseApplication.getInstance().getContentResolver().query(
                 OfflineResourcesContract.TransferFileUri.getUri(mBduss, mTask.mTaskId),
                 new String[]{"uk"}, null, null, null);
 
@@ -88,7 +88,7 @@ public class ExpireTimeProcessor implements IDlinkExpireTimeProcessor {
     @Override
     public String getServerPath() {
         String netdiskPath = null;
-        Cursor cursor = BaseApplication.getApplication().getContentResolver().query(
+        Cursor cursor = BaseApplication.getInstance().getContentResolver().query(
                     OfflineResourcesContract.TransferFileUri.getUri(mBduss, mTask.mTaskId),
                     new String[]{"server_path"},
                     null, null, null);
@@ -114,7 +114,7 @@ public class ExpireTimeProcessor implements IDlinkExpireTimeProcessor {
     @Override
     public String getFsid() {
         String fsid = null;
-        Cursor cursor = BaseApplication.getApplication().getContentResolver().query(
+        Cursor cursor = BaseApplication.getInstance().getContentResolver().query(
                 OfflineResourcesContract.TransferFileUri.getUri(mBduss, mTask.mTaskId),
                 new String[]{"fsid"},
                 null, null, null);
@@ -151,7 +151,7 @@ public class ExpireTimeProcessor implements IDlinkExpireTimeProcessor {
             throw new StopRequestException(-10016,
                     "mTask.mTaskId:" + mTask.mTaskId);
         }
-        Cursor c = BaseApplication.getApplication().getContentResolver().query(
+        Cursor c = BaseApplication.getInstance().getContentResolver().query(
                 OfflineResourcesContract.TransferFileUri.getUri(mBduss, mTask.mTaskId),
                 null, null, null, null);
         Map<String, String> result = new HashMap<String, String>();

@@ -100,7 +100,7 @@ public class PersonalDlinkTaskGenerator implements ITaskGenerator {
         if (TextUtils.isEmpty(trimmedDlink)) {
             return null;
         }
-        return BaseApplication.getApplication().getContentResolver().query(
+        return BaseApplication.getInstance().getContentResolver().query(
                 TransferContract.DownloadTasks.getUri(bduss),
                 TransferContract.DownloadTasks.Query.COLUMNS,
                 "remote_url LIKE ?", new String[]{"%" + trimmedDlink + "%"}, null);

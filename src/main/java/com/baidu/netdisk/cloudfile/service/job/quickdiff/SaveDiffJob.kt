@@ -309,7 +309,7 @@ class SaveDiffJob(private val contentResolver: ContentResolver,
         if (TextUtils.isEmpty(bduss) || TextUtils.isEmpty(uid)) {
             return
         }
-        val intent = Intent(context, BaseApplication.getServiceClass())
+        val intent = Intent(context, BaseApplication.getSchedulerServiceClass())
             .putExtra("com.torsavio.extra.BDUSS", bduss)
             .putExtra("com.torsavio.extra.UID", uid)
             .putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 26)

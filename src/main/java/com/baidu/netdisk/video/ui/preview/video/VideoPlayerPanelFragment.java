@@ -34,7 +34,7 @@ import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.config.GlobalConfig;
 import com.baidu.netdisk.kernel.android.ext.WeakFragmentHandler;
 import com.baidu.netdisk.kernel.architecture.ui.BaseFragment;
-import com.baidu.netdisk.kernel.debug.NetDiskLog;
+import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.media.presenter.EnjoyGuidePresenter;
 import com.baidu.netdisk.media.presenter.OverdueResidentGuidePresenter;
 import com.baidu.netdisk.media.presenter.SvipGuidePresenter;
@@ -80,7 +80,6 @@ import android.os.Bundle;
 import android.widget.Button;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.ui.manager.DialogBuilder;
 import com.baidu.netdisk.video.R;
 import com.baidu.netdisk.video.ui.preview.video.helper.FeedBackHelper;
@@ -660,7 +659,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                             }
                         });
             } else if (!mIsFullScreenMode) {
-                NetDiskLog.d(TAG, "ready show videomark float view");
+                KernelLog.d(TAG, "ready show videomark float view");
             }
             mCurrentSeekbarPos = offsetX;
 

@@ -90,7 +90,6 @@ import com.baidu.vast.IPlayer;
 import android.app.Activity;
 import com.baidu.netdisk.base.network.NetworkUtil;
 import com.baidu.netdisk.config.GlobalConfig;
-import com.baidu.netdisk.kernel.debug.NetDiskLog;
 import com.baidu.netdisk.media.common.MediaPluginFactory;
 import com.baidu.netdisk.media.io.service.VideoServiceHelper;
 import com.baidu.netdisk.preload.m3u8.M3u8CacheManager;
@@ -3753,7 +3752,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 
     @Override
     public void changeVideoResolutionMode(VideoPlayerConstants.VideoPlayResolution resolution) {
-        NetDiskLog.d(TAG, "changeVideoResolutionMode，目标resolution：" + resolution);
+        KernelLog.d(TAG, "changeVideoResolutionMode，目标resolution：" + resolution);
 
         printUbcLog("resolution:" + resolution, "mCurrentResolution:" + mCurrentResolution);
 
@@ -3805,7 +3804,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
             case RESOLUTION_1080P:
                 if (isSvip) {
                     if (isSpeedPrivilegeUser() && esConfig.isNetdiskVideoCacheOpen) {
-                        NetDiskLog.d(TAG, "切换1080P播放，是Svip，走缓存开关打开");
+                        KernelLog.d(TAG, "切换1080P播放，是Svip，走缓存开关打开");
                         cacheVideoResolution(VideoPlayerConstants.VideoPlayResolution.RESOLUTION_1080P);
                     }
                     startClientPhase("change_resolution");
@@ -3837,7 +3836,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
             case RESOLUTION_720P:
                 if (isSvip) {
                     if (isSpeedPrivilegeUser() && esConfig.isNetdiskVideoCacheOpen) {
-                        NetDiskLog.d(TAG, "切换720P播放，是Svip，走缓存开关打开");
+                        KernelLog.d(TAG, "切换720P播放，是Svip，走缓存开关打开");
                         cacheVideoResolution(VideoPlayerConstants.VideoPlayResolution.RESOLUTION_720P);
                     }
                     startClientPhase("change_resolution");
@@ -3866,7 +3865,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                 // 480P and 360P have no membership check: any user may switch to them, and caching
                 // is tied only to the speed privilege and the cache switch.
                 if (isSpeedPrivilegeUser() && esConfig.isNetdiskVideoCacheOpen) {
-                    NetDiskLog.d(TAG, "切换480P播放，是Svip，走缓存开关打开");
+                    KernelLog.d(TAG, "切换480P播放，是Svip，走缓存开关打开");
                     cacheVideoResolution(VideoPlayerConstants.VideoPlayResolution.RESOLUTION_480P);
                 }
                 startClientPhase("change_resolution");
@@ -3885,7 +3884,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                 break;
             case RESOLUTION_360P:
                 if (isSpeedPrivilegeUser() && esConfig.isNetdiskVideoCacheOpen) {
-                    NetDiskLog.d(TAG, "切换360P播放，是Svip，走缓存开关打开");
+                    KernelLog.d(TAG, "切换360P播放，是Svip，走缓存开关打开");
                     cacheVideoResolution(VideoPlayerConstants.VideoPlayResolution.RESOLUTION_360P);
                 }
                 startClientPhase("change_resolution");
@@ -3901,7 +3900,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                 }
                 break;
             case RESOLUTION_ORIGIN:
-                NetDiskLog.d(TAG, "切换原画质播放");
+                KernelLog.d(TAG, "切换原画质播放");
                 if (isSvip) {
                     startClientPhase("change_resolution");
                     if (needUpdateAdToken()) {
@@ -4039,8 +4038,8 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 
     @Override
     public void changeVideoQualityMode(VideoPlayerConstants.VideoPlayQuality quality) {
-        NetDiskLog.d(TAG, "changeVideoQualityMode");
-        NetDiskLog.d(TAG,
+        KernelLog.d(TAG, "changeVideoQualityMode");
+        KernelLog.d(TAG,
                 "VideoPlayerPresenter changeVideoQualityMode quality:" + quality
                         + " mCurrentQuality:" + mCurrentQuality
                         + " isChangingQuality:" + mIsChangingQuality);
@@ -4065,19 +4064,19 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         switch (quality) {
             case ORIGINAL:
                 mIsSmoothQuality = false;
-                NetDiskLog.d(TAG, "VideoPlayerPresenter changeVideoQualityMode is高速通道特权用户:" + isSpeedPrivilegeUser()
+                KernelLog.d(TAG, "VideoPlayerPresenter changeVideoQualityMode is高速通道特权用户:" + isSpeedPrivilegeUser()
                         + " dlink:" + mSource.getDlink(mContext)
                         + " mHasGetOriginalInfoSuccess:" + mHasGetOriginalInfoSuccess);
                 // Users without the speed privilege play the original source directly; privileged
                 // users go through the 1080 m3u8 cache first.
                 if (!isSpeedPrivilegeUser()) {
-                    NetDiskLog.d("Video1080M3u8DownloadJob", "切换原画播放，不是高速通道特权用户");
+                    KernelLog.d("Video1080M3u8DownloadJob", "切换原画播放，不是高速通道特权用户");
                     mPlayerHandler.sendEmptyMessage(10003);
                 } else {
-                    NetDiskLog.d("Video1080M3u8DownloadJob", "切换原画播放，是高速通道特权用户");
+                    KernelLog.d("Video1080M3u8DownloadJob", "切换原画播放，是高速通道特权用户");
                     // 已经下载好1080 m3u8
                     if (M3u8CacheManager.getInstance().has1080M3u8(mSource.getVideoMd5(mContext))) {
-                        NetDiskLog.d("Video1080M3u8DownloadJob", "本地已有高清转码m3u8，开始切换原画播放");
+                        KernelLog.d("Video1080M3u8DownloadJob", "本地已有高清转码m3u8，开始切换原画播放");
                         // 更换播放url原画播放
                         mVideoInfo.setPlayUrl(M3u8CacheManager.getInstance().get1080M3u8Path(mSource.getVideoMd5(mContext)));
                         mVideoInfo.setUse1080M3u8(true);
@@ -4091,7 +4090,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                         // result receiver.
                         if (mSource.getServerPath() != null) {
                             mVideoInfo.setUse1080M3u8(false);
-                            NetDiskLog.d("Video1080M3u8DownloadJob", "本地没有高清转码m3u8，开始请求获取");
+                            KernelLog.d("Video1080M3u8DownloadJob", "本地没有高清转码m3u8，开始请求获取");
                             printUbcLog("change ORIGINAL VideoQuality, to download 1080 m3u8", "");
                             PreloadServiceHelper preloadServiceHelper = new PreloadServiceHelper();
                             preloadServiceHelper.download1080M3u8(mContext, mVideo1080M3u8ResultReceiver,
@@ -4180,7 +4179,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
     @Override
     public void savePlayHistory(SubtitleInfo subtitleInfo, boolean isSubtitleOn) {
         // 保存历史记录
-        NetDiskLog.d(TAG, "savePlayHistory");
+        KernelLog.d(TAG, "savePlayHistory");
         if (mVideoInfo != null) {
             // update contentInfo
             mContentInfo.updateContentInfo();
@@ -4233,7 +4232,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                             + "&" + "adToken=" + Uri.encode(adToken);
                 }
                 // the url carries account credentials, so it is not logged
-                NetDiskLog.d(TAG, "request_ad_url built");
+                KernelLog.d(TAG, "request_ad_url built");
                 VideoServiceHelper.getVideoAdvertisement(mContext, mAdvertisementReceiver, request_ad_url,
                         mVideoUbcLogger);
             }
@@ -4284,8 +4283,8 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         // The new source is assigned only after the reset; onVideoSourceChanged and
         // performInitVideoInfo read it.
         mSource = videoSource;
-        NetDiskLog.d("VideoPreview", "修改数据, 播放下一个 sourceDataChange");
-        NetDiskLog.d("VideoPreview",
+        KernelLog.d("VideoPreview", "修改数据, 播放下一个 sourceDataChange");
+        KernelLog.d("VideoPreview",
                 "修改数据, 播放下一个 getMediaDuration = "
                         + getMediaDuration());
         onVideoSourceChanged();
