@@ -27,4 +27,8 @@ public class DefaultPreference {
     public Object get(String key) {
         return values.get(key);
     }
+
+    public void remove(String key) {
+        values.remove(key);
+    }
 }

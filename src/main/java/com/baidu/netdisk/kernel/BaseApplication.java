@@ -10,7 +10,7 @@ import com.baidu.netdisk.component.base.applicationlike.BaseApplicationLike;
 import com.baidu.netdisk.component.preview.PreviewApplicationLike;
 import com.baidu.netdisk.file.download.component.FDApplicationLike;
 import com.baidu.netdisk.kernel.architecture.AppInfo;
-import com.baidu.netdisk.kernel.log.LogConfig;
+import com.baidu.netdisk.kernel.log.OfflineDebugMessenger;
 import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.kernel.log.OfflineLogger;
 import com.baidu.netdisk.serverconfig.component.ServerConfigApplicationLike;
@@ -49,7 +49,8 @@ public abstract class BaseApplication extends SkinBaseApplication {
 
     public PreviewApplicationLike previewApplication;
 
-    public ServerConfigApplicationLike serverConfigApplication;
+    /** Named "m" + its class's simple name: ApplicationLikeHelper looks modules up by that field. */
+    public ServerConfigApplicationLike mServerConfigApplicationLike;
 
     public BaseApplicationLike baseApplicationLike;
 
@@ -68,7 +69,7 @@ public abstract class BaseApplication extends SkinBaseApplication {
         flutterApplication = new FlutterNetdiskApplication();
         cloudFileApplication = new CloudFileApplicationLike();
         previewApplication = new PreviewApplicationLike();
-        serverConfigApplication = new ServerConfigApplicationLike();
+        mServerConfigApplicationLike = new ServerConfigApplicationLike();
         baseApplicationLike = new BaseApplicationLike();
         mContext = this;
     }
@@ -77,8 +78,8 @@ public abstract class BaseApplication extends SkinBaseApplication {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
 
-        if (LogConfig.offlineLogEnabled) {
-            OfflineLogger.instance.recordCrash("BaseApplication attachBaseContext 0");
+        if (OfflineDebugMessenger.enabled) {
+            OfflineLogger.INSTANCE.recordCrash("BaseApplication attachBaseContext 0");
         }
 
         // Must follow super.attachBaseContext: mContext is this wrapper, and getPackageName()
@@ -91,8 +92,8 @@ public abstract class BaseApplication extends SkinBaseApplication {
         // 禁用watchdog
         disableFinalizerWatchdog();
 
-        if (LogConfig.offlineLogEnabled) {
-            OfflineLogger.instance.recordCrash("BaseApplication attachBaseContext 1");
+        if (OfflineDebugMessenger.enabled) {
+            OfflineLogger.INSTANCE.recordCrash("BaseApplication attachBaseContext 1");
         }
     }
 
@@ -130,8 +131,8 @@ public abstract class BaseApplication extends SkinBaseApplication {
         Logger2.d(TAG, "AppLaunch:Application Create Start");
         super.onCreate();
 
-        if (LogConfig.offlineLogEnabled) {
-            OfflineLogger.instance.recordCrash("BaseApplication create 0");
+        if (OfflineDebugMessenger.enabled) {
+            OfflineLogger.INSTANCE.recordCrash("BaseApplication create 0");
         }
 
         // StorageUtils must be initialised before getExternalFilesDir below; a null directory is
@@ -142,8 +143,8 @@ public abstract class BaseApplication extends SkinBaseApplication {
         File file = StorageUtils.getExternalFilesDir();
         Logger2.d(TAG, " getExternalFilesDir = " + (file == null ? "" : file.getAbsolutePath()));
 
-        if (LogConfig.offlineLogEnabled) {
-            OfflineLogger.instance.recordCrash("BaseApplication create 1");
+        if (OfflineDebugMessenger.enabled) {
+            OfflineLogger.INSTANCE.recordCrash("BaseApplication create 1");
         }
     }
 
@@ -158,14 +159,14 @@ public abstract class BaseApplication extends SkinBaseApplication {
      * logging is on.
      */
     protected void initApp() {
-        if (LogConfig.offlineLogEnabled) {
-            OfflineLogger.instance.recordCrash("BaseApplication initApp 0");
+        if (OfflineDebugMessenger.enabled) {
+            OfflineLogger.INSTANCE.recordCrash("BaseApplication initApp 0");
         }
 
         initMainComponents();
 
-        if (LogConfig.offlineLogEnabled) {
-            OfflineLogger.instance.recordCrash("BaseApplication initApp 1");
+        if (OfflineDebugMessenger.enabled) {
+            OfflineLogger.INSTANCE.recordCrash("BaseApplication initApp 1");
         }
     }
 
@@ -174,6 +175,26 @@ public abstract class BaseApplication extends SkinBaseApplication {
     }
 
     public static Context getContext() {
+        return mContext;
+    }
+
+    /**
+     * The application object itself: mContext is set to it in the constructor. getApp and
+     * getApplication are the same call.
+     */
+    public static BaseApplication getInstance() {
+        return (BaseApplication) mContext;
+    }
+
+    public static BaseApplication getApp() {
+        return getInstance();
+    }
+
+    public static BaseApplication getApplication() {
+        return getInstance();
+    }
+
+    public static Context getAppContext() {
         return mContext;
     }
 
@@ -198,6 +219,18 @@ public abstract class BaseApplication extends SkinBaseApplication {
     }
 
     /**
+     * The service that takes the app's commands is the scheduler service; the download service is
+     * the secondary one.
+     */
+    public static Class<? extends Service> getServiceClass() {
+        return schedulerServiceClass;
+    }
+
+    public static Class<? extends Service> getDownloadServiceClass() {
+        return secondaryServiceClass;
+    }
+
+    /**
      * Replaces any earlier scheduler; getScheduler returns null until this has run. schedulerClass
      * is the service that SchedulerManager binds to.
      */
@@ -206,6 +239,10 @@ public abstract class BaseApplication extends SkinBaseApplication {
     }
 
     public SchedulerManager getScheduler() {
+        return scheduler;
+    }
+
+    public SchedulerManager getSchedulerManager() {
         return scheduler;
     }
 
@@ -221,7 +258,7 @@ public abstract class BaseApplication extends SkinBaseApplication {
         flutterApplication.onAttachContext(this);
         cloudFileApplication.onAttachContext(this);
         previewApplication.onAttachContext(this);
-        serverConfigApplication.onAttachContext(this);
+        mServerConfigApplicationLike.onAttachContext(this);
         baseApplicationLike.onAttachContext(this);
     }
 
@@ -232,7 +269,7 @@ public abstract class BaseApplication extends SkinBaseApplication {
         flutterApplication.onPreSyncInit(this);
         cloudFileApplication.onPreSyncInit(this);
         previewApplication.onPreSyncInit(this);
-        serverConfigApplication.onPreSyncInit(this);
+        mServerConfigApplicationLike.onPreSyncInit(this);
         baseApplicationLike.onPreSyncInit(this);
     }
 
@@ -243,7 +280,7 @@ public abstract class BaseApplication extends SkinBaseApplication {
         flutterApplication.onPostSyncInit(this);
         cloudFileApplication.onPostSyncInit(this);
         previewApplication.onPostSyncInit(this);
-        serverConfigApplication.onPostSyncInit(this);
+        mServerConfigApplicationLike.onPostSyncInit(this);
         baseApplicationLike.onPostSyncInit(this);
     }
 
@@ -254,7 +291,7 @@ public abstract class BaseApplication extends SkinBaseApplication {
         flutterApplication.onAsyncInit(this);
         cloudFileApplication.onAsyncInit(this);
         previewApplication.onAsyncInit(this);
-        serverConfigApplication.onAsyncInit(this);
+        mServerConfigApplicationLike.onAsyncInit(this);
         baseApplicationLike.onAsyncInit(this);
     }
 
@@ -265,7 +302,7 @@ public abstract class BaseApplication extends SkinBaseApplication {
         flutterApplication.onAsyncDelayedInit(this);
         cloudFileApplication.onAsyncDelayedInit(this);
         previewApplication.onAsyncDelayedInit(this);
-        serverConfigApplication.onAsyncDelayedInit(this);
+        mServerConfigApplicationLike.onAsyncDelayedInit(this);
         baseApplicationLike.onAsyncDelayedInit(this);
     }
 
@@ -276,7 +313,7 @@ public abstract class BaseApplication extends SkinBaseApplication {
         flutterApplication.onFirstActivityCreated(this);
         cloudFileApplication.onFirstActivityCreated(this);
         previewApplication.onFirstActivityCreated(this);
-        serverConfigApplication.onFirstActivityCreated(this);
+        mServerConfigApplicationLike.onFirstActivityCreated(this);
         baseApplicationLike.onFirstActivityCreated(this);
     }
 
@@ -287,7 +324,7 @@ public abstract class BaseApplication extends SkinBaseApplication {
         flutterApplication.onDestroy(this);
         cloudFileApplication.onDestroy(this);
         previewApplication.onDestroy(this);
-        serverConfigApplication.onDestroy(this);
+        mServerConfigApplicationLike.onDestroy(this);
         baseApplicationLike.onDestroy(this);
     }
 

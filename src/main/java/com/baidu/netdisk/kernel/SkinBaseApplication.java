@@ -7,7 +7,7 @@ import androidx.multidex.MultiDexApplication;
 
 import com.baidu.netdisk.framework.DrawableManager;
 import com.baidu.netdisk.framework.FrameworkManager;
-import com.baidu.netdisk.kernel.log.LogConfig;
+import com.baidu.netdisk.kernel.log.OfflineDebugMessenger;
 import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.kernel.log.OfflineLogger;
 import com.bralatec.themeskin.listener.ISkinCustomDrawableLoader;
@@ -24,37 +24,37 @@ public class SkinBaseApplication extends MultiDexApplication {
      */
     @Override
     protected void attachBaseContext(Context base) {
-        if (LogConfig.offlineLogEnabled) {
-            OfflineLogger.instance.showDebugModeWarning(base);
-            OfflineLogger.instance.installCrashHandler();
-            OfflineLogger.instance.saveLogcatOutput(base);
-            OfflineLogger.instance.insertLogEntry("Application started =========", base);
-            OfflineLogger.instance.insertLogEntry("SkinBaseApplication attachBaseContext 0", base);
+        if (OfflineDebugMessenger.enabled) {
+            OfflineLogger.INSTANCE.showDebugModeWarning(base);
+            OfflineLogger.INSTANCE.installCrashHandler();
+            OfflineLogger.INSTANCE.saveLogcatOutput(base);
+            OfflineLogger.INSTANCE.insertLogEntry("Application started =========", base);
+            OfflineLogger.INSTANCE.insertLogEntry("SkinBaseApplication attachBaseContext 0", base);
         }
 
         super.attachBaseContext(base);
 
-        if (LogConfig.offlineLogEnabled) {
-            OfflineLogger.instance.recordCrash("SkinBaseApplication attachBaseContext 1");
+        if (OfflineDebugMessenger.enabled) {
+            OfflineLogger.INSTANCE.recordCrash("SkinBaseApplication attachBaseContext 1");
         }
     }
 
     @Override
     public void onCreate() {
-        if (LogConfig.offlineLogEnabled) {
-            OfflineLogger.instance.recordCrash("SkinBaseApplication create 0");
+        if (OfflineDebugMessenger.enabled) {
+            OfflineLogger.INSTANCE.recordCrash("SkinBaseApplication create 0");
         }
 
         super.onCreate();
 
-        if (LogConfig.offlineLogEnabled) {
-            OfflineLogger.instance.recordCrash("SkinBaseApplication create 1");
+        if (OfflineDebugMessenger.enabled) {
+            OfflineLogger.INSTANCE.recordCrash("SkinBaseApplication create 1");
         }
     }
 
     public void selfCreateOperation() {
-        if (LogConfig.offlineLogEnabled) {
-            OfflineLogger.instance.recordCrash("SkinBaseApplication selfCreateOperation 0");
+        if (OfflineDebugMessenger.enabled) {
+            OfflineLogger.INSTANCE.recordCrash("SkinBaseApplication selfCreateOperation 0");
         }
 
         Logger2.d("SkinBaseApplication", "SkinBaseApplication selfCreateOperation");
@@ -70,8 +70,8 @@ public class SkinBaseApplication extends MultiDexApplication {
             }
         });
 
-        if (LogConfig.offlineLogEnabled) {
-            OfflineLogger.instance.recordCrash("SkinBaseApplication selfCreateOperation 1");
+        if (OfflineDebugMessenger.enabled) {
+            OfflineLogger.INSTANCE.recordCrash("SkinBaseApplication selfCreateOperation 1");
         }
     }
 }

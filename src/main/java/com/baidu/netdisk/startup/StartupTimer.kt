@@ -1,7 +1,7 @@
 package com.baidu.netdisk.startup
 
 import com.baidu.netdisk.config.DefaultPreference
-import com.baidu.netdisk.ubc.UBCEventRecorder
+import com.baidu.netdisk.ubc.UBCStatistics
 import com.torsavio.kotlin.extension.expect
 import org.json.JSONObject
 
@@ -82,7 +82,7 @@ class StartupTimer() {
                     stampJsonObject.put(it.first, it.second)
                 }
             }
-            UBCEventRecorder.onEventStatistics(
+            UBCStatistics.onEventStatistics(
                 "4018",
                 "yanfa",
                 "a",

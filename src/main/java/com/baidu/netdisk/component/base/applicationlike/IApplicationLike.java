@@ -2,23 +2,33 @@ package com.baidu.netdisk.component.base.applicationlike;
 
 import android.content.Context;
 
+/**
+ * A module's part in the application's phases; a phase does nothing unless the module overrides it.
+ */
 public interface IApplicationLike {
 
 
     /**
      * First callback, given the base context before the application is fully set up.
      */
-    void onAttachContext(Context context);
+    default void onAttachContext(Context context) {
+    }
 
-    void onFirstActivityCreated(Context context);
+    default void onFirstActivityCreated(Context context) {
+    }
 
-    void onPreSyncInit(Context context);
+    default void onPreSyncInit(Context context) {
+    }
 
-    void onPostSyncInit(Context context);
+    default void onPostSyncInit(Context context) {
+    }
 
-    void onAsyncInit(Context context);
+    default void onAsyncInit(Context context) {
+    }
 
-    void onAsyncDelayedInit(Context context);
+    default void onAsyncDelayedInit(Context context) {
+    }
 
-    void onDestroy(Context context);
+    default void onDestroy(Context context) {
+    }
 }

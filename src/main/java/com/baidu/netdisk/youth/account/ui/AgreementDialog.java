@@ -162,6 +162,10 @@ public class AgreementDialog extends Activity {
             // 设置在点击TextView粗体部分时,去除TextView背景色
             contentView.setHighlightColor(Color.TRANSPARENT);
 
+        } else {
+            // Agreed on an earlier start: the launcher goes straight on to the welcome page.
+            startTargetActivity();
+            finish();
         }
     }
 

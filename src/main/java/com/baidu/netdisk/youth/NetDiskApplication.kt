@@ -1,0 +1,116 @@
+package com.baidu.netdisk.youth
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import com.baidu.netdisk.base.BaseInitializer
+import com.baidu.netdisk.kernel.BaseApplication
+import com.baidu.netdisk.kernel.architecture.AppInfo
+import com.baidu.netdisk.kernel.architecture.component.BaseComponentManager
+import com.baidu.netdisk.kernel.log.Logger2
+import com.baidu.netdisk.youth.account.ui.AgreementDialog
+import com.baidu.netdisk.youth.account.ui.AgreementDialogHelper
+
+/**
+ * The app's Application. Until the user has agreed to the privacy policy only the modules' attach
+ * phase and the settings run, and AgreementDialog keeps the components listed in
+ * disabled_components.txt off; the rest of the start-up runs once the user agrees
+ * (onPrivacyAgreed), or at once when that happened on an earlier start.
+ */
+class NetDiskApplication : BaseApplication() {
+
+    companion object {
+        private const val TAG = "NetDiskApplication"
+
+        /**
+         * The async-delayed phase waits this long after the start-up, so it does not compete with
+         * the first screen.
+         */
+        private const val ASYNC_DELAYED_INIT_MS = 5000L
+
+        @JvmField
+        var sInstance: NetDiskApplication? = null
+
+        @JvmStatic
+        val instance: NetDiskApplication?
+            get() = sInstance
+    }
+
+    init {
+        sInstance = this
+    }
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        attachComponentsContext()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        initSettings()
+        if (AgreementDialogHelper.isPrivacyAgreed(this)) {
+            startUp()
+        } else {
+            AgreementDialog.init(this)
+        }
+    }
+
+    /**
+     * Called by AgreementDialog once the user has agreed.
+     */
+    fun onPrivacyAgreed() {
+        startUp()
+    }
+
+    private fun startUp() {
+        registerCoreServices()
+        initDependencies()
+        preSyncInitComponents()
+        // selfCreateOperation loads the skin and then runs initApp, which calls initMainComponents.
+        if (shouldInitializeSync()) {
+            selfCreateOperation()
+        }
+        postSyncInitComponents()
+        initPlugins()
+        Thread({ asyncInitComponents() }, "AppAsyncInit").start()
+        Handler(Looper.getMainLooper()).postDelayed({
+            Thread({ asyncDelayedInitComponents() }, "AppAsyncDelayedInit").start()
+        }, ASYNC_DELAYED_INIT_MS)
+        onInitComplete()
+    }
+
+    override fun registerCoreServices() {
+    }
+
+    override fun onInitComplete() {
+        Logger2.d(TAG, "AppLaunch:Application Create End")
+    }
+
+    /**
+     * The settings read by later screens: the app's identity in AppInfo and the current account's
+     * settings.
+     */
+    override fun initSettings() {
+        // The tree holds no client secret. The user source is sent as the app id, hence CLIENT_APP_ID.
+        AppInfo.initConfig(this, AppInfo.CLIENT_APP_ID, null, System.currentTimeMillis(),
+                AppInfo.jsBridgeVersion, AppInfo.CLIENT_APP_ID)
+        BaseInitializer().init(this)
+    }
+
+    override fun initDependencies() {
+        BaseComponentManager.getInstance().setBaseActivityCallback(BaseActivityCallback())
+    }
+
+    override fun initMainComponents() {
+    }
+
+    override fun initPlugins() {
+    }
+
+    /**
+     * Only the main process runs the synchronous start-up; the app's other processes skip it.
+     */
+    override fun shouldInitializeSync(): Boolean {
+        return ProcessHelper.getInstance(this).isMainProcess
+    }
+}

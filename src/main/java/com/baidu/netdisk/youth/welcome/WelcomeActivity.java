@@ -1,0 +1,45 @@
+package com.baidu.netdisk.youth.welcome;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Window;
+
+import com.baidu.netdisk.youth.main.R;
+
+/**
+ * The welcome page: shown after the privacy agreement, at each start and after a logout (route
+ * start/welcome/activity). It stays up for WELCOME_MS, then opens the home screen and closes.
+ */
+public class WelcomeActivity extends Activity {
+
+    private static final String HOME_ACTIVITY = "com.baidu.netdisk.youth.HomeActivity";
+
+    private static final long WELCOME_MS = 1000L;
+
+    private final Handler handler = new Handler();
+
+    private final Runnable openHome = new Runnable() {
+        @Override
+        public void run() {
+            startActivity(new Intent().setClassName(WelcomeActivity.this, HOME_ACTIVITY));
+            finish();
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.activity_welcome);
+        handler.postDelayed(openHome, WELCOME_MS);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving early (Back) must not open home afterwards.
+        handler.removeCallbacks(openHome);
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,269 @@
+package com.baidu.netdisk.youth;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The README's start command (not one of the tests: its name keeps it out of `mvn test`). It runs
+ * the app under Robolectric from the manifest's Application and launcher, agrees to the privacy
+ * policy with the dialog's confirm button, follows each screen the app opens, and for each prints
+ * its title, texts and controls and saves a picture to target/start/. Optional system properties
+ * name what to open next from the last screen, the way the app starts a screen: -Dopen=CLASS, or an
+ * intent -Daction=ACTION -Ddata=URI -Dextras=key=value,key=value (numbers and true/false become
+ * int and boolean extras).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    private static final int MAX_SCREENS = 8;
+
+    private final File pictures = new File("target/start");
+
+    private int screens;
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("Application: " + app.getClass().getName());
+        Activity current = follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        if (current != null && click(current, "dialog_button_confirm")) {
+            current = follow(shadowOf(current).getNextStartedActivity());
+        }
+        Intent next = requestedIntent(app);
+        if (current != null && next != null) {
+            System.out.println("Opening " + next);
+            current.startActivity(next);
+            follow(shadowOf(current).getNextStartedActivity());
+        }
+    }
+
+    /**
+     * Opens intent, shows the screen, waits as a user would and goes on to each screen it opens.
+     * Returns the last screen shown, or null.
+     */
+    private Activity follow(Intent intent) {
+        Activity last = null;
+        while (intent != null && screens < MAX_SCREENS) {
+            Activity activity = launch(intent);
+            if (activity == null) {
+                break;
+            }
+            show(activity);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            last = activity;
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        return last;
+    }
+
+    private Activity launch(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        if (name == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                System.out.println("No screen of the app handles " + intent);
+                return null;
+            }
+            name = info.activityInfo.name;
+        }
+        Class<? extends Activity> screen;
+        try {
+            screen = Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("The app opens " + name + ", which is not in the build yet.");
+            return null;
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent);
+        return controller.setup().get();
+    }
+
+    private void show(Activity activity) {
+        screens++;
+        System.out.println();
+        System.out.println("== Screen " + screens + ": " + activity.getClass().getName());
+        System.out.println("title: " + activity.getTitle());
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        Bitmap picture = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(picture);
+        canvas.drawColor(Color.DKGRAY);
+        for (View root : windows(activity)) {
+            print(root, "  ");
+            canvas.save();
+            canvas.translate(0, top(root, metrics.heightPixels));
+            root.draw(canvas);
+            canvas.restore();
+        }
+        pictures.mkdirs();
+        File file = new File(pictures, String.format("%02d-%s.png", screens, activity.getClass().getSimpleName()));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        System.out.println("picture: " + file.getPath());
+    }
+
+    /**
+     * The shown windows of activity, bottom first: its own and its dialogs'.
+     */
+    private static List<View> windows(Activity activity) {
+        List<View> roots = new ArrayList<>();
+        List<View> all = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (View root : all) {
+            boolean own = root == activity.getWindow().peekDecorView() || owner(root.getContext()) == activity;
+            if (root.isShown() && own) {
+                roots.add(root);
+            }
+        }
+        return roots;
+    }
+
+    /**
+     * Where the window sits on the screen: Robolectric lays each window out at the top, so a
+     * dialog's gravity is applied here.
+     */
+    private static int top(View root, int screenHeight) {
+        int gravity = root.getLayoutParams() instanceof WindowManager.LayoutParams
+                ? ((WindowManager.LayoutParams) root.getLayoutParams()).gravity : Gravity.TOP;
+        int free = Math.max(0, screenHeight - root.getHeight());
+        switch (gravity & Gravity.VERTICAL_GRAVITY_MASK) {
+            case Gravity.BOTTOM:
+                return free;
+            case Gravity.CENTER_VERTICAL:
+                return free / 2;
+            default:
+                return 0;
+        }
+    }
+
+    private static Activity owner(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = view.getId() != View.NO_ID && view.getResources() != null ? idName(view) : "";
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String kind = view instanceof EditText ? "input" : view.isClickable() ? "control" : "text";
+            String state = view instanceof CompoundButton ? (((CompoundButton) view).isChecked() ? " [on]" : " [off]") : "";
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && shown.length() > 0 || view.isClickable()) {
+                System.out.println(indent + kind + " " + view.getClass().getSimpleName() + id + state + ": " + shown);
+            }
+        } else if (view instanceof ImageView && (view.isClickable() || view.getContentDescription() != null)) {
+            String kind = view.isClickable() ? "control" : "image";
+            System.out.println(indent + kind + " " + view.getClass().getSimpleName() + id + ": " + view.getContentDescription());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent);
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        try {
+            return " #" + view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /**
+     * Clicks the shown view with the given id name on the activity's windows, as a tap would.
+     */
+    private static boolean click(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        List<View> roots = windows(activity);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = roots.get(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                System.out.println();
+                System.out.println("Tapping " + idName + ": " + (view instanceof TextView ? ((TextView) view).getText() : ""));
+                view.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static Intent requestedIntent(Context context) {
+        String open = System.getProperty("open");
+        String action = System.getProperty("action");
+        if (open == null && action == null) {
+            return null;
+        }
+        Intent intent = open != null ? new Intent().setClassName(context, open) : new Intent(action);
+        if (open != null && action != null) {
+            intent.setAction(action);
+        }
+        String data = System.getProperty("data");
+        if (data != null) {
+            intent.setData(Uri.parse(data));
+        }
+        String extras = System.getProperty("extras");
+        if (extras != null) {
+            for (String pair : extras.split(",")) {
+                String[] kv = pair.split("=", 2);
+                String value = kv.length > 1 ? kv[1] : "";
+                if (value.matches("-?\\d{1,9}")) {
+                    intent.putExtra(kv[0], Integer.parseInt(value));
+                } else if (value.equals("true") || value.equals("false")) {
+                    intent.putExtra(kv[0], Boolean.parseBoolean(value));
+                } else {
+                    intent.putExtra(kv[0], value);
+                }
+            }
+        }
+        return intent;
+    }
+}

@@ -1,0 +1,87 @@
+package com.baidu.netdisk.youth.account.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.baidu.netdisk.youth.main.R;
+import com.baidu.netdisk.youth.welcome.WelcomeActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The start: the launcher shows the privacy agreement; agreeing turns the app's kept-off components
+ * on and opens welcome, which opens home; refusing twice leaves without agreeing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AgreementDialogTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private final ComponentName welcome = new ComponentName(app, WelcomeActivity.class);
+
+    private AgreementDialog launch() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return Robolectric.buildActivity(AgreementDialog.class, launcher).setup().get();
+    }
+
+    @Test
+    public void agreeingOpensWelcomeAndThenHome() {
+        AgreementDialog agreement = launch();
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                app.getPackageManager().getComponentEnabledSetting(welcome));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_confirm).performClick();
+
+        assertTrue(AgreementDialogHelper.isPrivacyAgreed(app));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                app.getPackageManager().getComponentEnabledSetting(welcome));
+        Intent next = shadowOf(agreement).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+        WelcomeActivity welcomeScreen = Robolectric.buildActivity(WelcomeActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("com.baidu.netdisk.youth.HomeActivity",
+                shadowOf(welcomeScreen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(welcomeScreen.isFinishing());
+    }
+
+    @Test
+    public void refusingAsksAgainAndThenLeavesWithoutAgreeing() {
+        AgreementDialog agreement = launch();
+        Dialog first = ShadowDialog.getLatestDialog();
+        first.findViewById(R.id.dialog_button_cancel).performClick();
+
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertNotSame(first, second);
+        assertTrue(first.isShowing());
+        assertEquals(app.getString(R.string.youth_second_agreement_dialog_content),
+                ((TextView) second.findViewById(R.id.content_info)).getText().toString());
+        assertFalse(agreement.isFinishing());
+
+        second.findViewById(R.id.dialog_button_cancel).performClick();
+
+        assertTrue(agreement.isFinishing());
+        assertFalse(AgreementDialogHelper.isPrivacyAgreed(app));
+        assertNull(shadowOf(agreement).getNextStartedActivity());
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                app.getPackageManager().getComponentEnabledSetting(welcome));
+    }
+}
