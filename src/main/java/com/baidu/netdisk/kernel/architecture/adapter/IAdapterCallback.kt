@@ -1,6 +1,6 @@
 package com.baidu.netdisk.kernel.architecture.adapter
 
-import androidx.lifecycle.ab
+import androidx.lifecycle.LiveData
 
 /**
  * Selected items are exposed as a Set, so each item counts as selected at most once.
@@ -9,7 +9,7 @@ interface IAdapterCallback<T> {
     /**
      * 获取状态liveData.
      */
-    fun getStateLiveData(): ab<Set<T>>
+    fun getStateLiveData(): LiveData<Set<T>>
 
     /**
      * item点击.
