@@ -3,7 +3,7 @@ package app.synthesis.engine;
 import app.tts.sdk.lifecycle.EngineLifecycle;
 import app.tts.sdk.model.SynthesizeCustomResource;
 import app.tts.sdk.model.SynthesizeEnglishResource;
-import app.tts.sdk.model.SynthesizeRequest;
+import app.tts.model.SynthesizeRequest;
 import app.tts.sdk.model.SynthesizeResource;
 import app.synthesis.listener.SynthesizeListener;
 

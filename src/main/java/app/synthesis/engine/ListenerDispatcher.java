@@ -1,7 +1,7 @@
 package app.synthesis.engine;
 
 import app.tts.sdk.data.SynthesizeDataType;
-import app.tts.sdk.model.SynthesizeResult;
+import app.tts.model.SynthesizeResult;
 import app.synthesis.listener.SynthesizeListener;
 
 import java.util.List;

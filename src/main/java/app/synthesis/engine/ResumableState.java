@@ -1,6 +1,6 @@
 package app.synthesis.engine;
 
-import app.tts.sdk.model.SynthesizeRequest;
+import app.tts.model.SynthesizeRequest;
 
 /**
  * 引擎可恢复状态，调用<tt>resume()</tt>方法将从此状态转换至运行状态。

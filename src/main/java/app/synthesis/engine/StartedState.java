@@ -1,7 +1,7 @@
 package app.synthesis.engine;
 
-import app.tts.sdk.model.SynthesizeRequest;
-import app.tts.sdk.util.concurrent.NamedThreadFactory;
+import app.tts.model.SynthesizeRequest;
+import com.bralatec.library.threadscheduler.android.NamedThreadFactory;
 
 import java.util.concurrent.Executors;
 

@@ -1,6 +1,6 @@
 package app.synthesis.engine;
 
-import app.tts.sdk.model.SynthesizeRequest;
+import app.tts.model.SynthesizeRequest;
 
 import java.util.concurrent.ExecutorService;
 

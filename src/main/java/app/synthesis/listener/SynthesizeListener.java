@@ -1,6 +1,6 @@
 package app.synthesis.listener;
 
-import app.tts.sdk.model.SynthesizeResult;
+import app.tts.model.SynthesizeResult;
 
 /**
  * 合成状态监听器

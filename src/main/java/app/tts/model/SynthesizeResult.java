@@ -4,12 +4,15 @@ import app.core.tts.base.ParamBase;
 import app.core.tts.config.AudioFormat;
 import app.core.tts.config.SampleRate;
 import app.core.tts.config.SynthOptions;
+import app.tts.sdk.data.SynthesizeDataType;
 
 import com.baidu.tts.aop.tts.TtsError;
 
 public class SynthesizeResult extends ParamBase<SynthesizeResult> {
 
     public TtsError error;
+
+    public SynthesizeDataType type;
 
     public SynthOptions speaker;
 

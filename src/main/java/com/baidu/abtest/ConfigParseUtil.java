@@ -189,7 +189,7 @@ public class ConfigParseUtil {
 
                             // 接原bucket值，则存原有switch
                             JSONObject switchObject = 
-                                    manager.getSwitches().getSwitchConfig(expId);
+                                    manager.getSwitches().getSwitchJson(expId);
                             // 则在parse组件时，直接在里面赋值，覆盖原有的value
                             JSONObject compsValue = expObject.getJSONObject("components_values");
                             // With a stored switch, its values are kept and only allowed keys may
@@ -215,10 +215,10 @@ public class ConfigParseUtil {
                     }
                 }
                 // Everything is saved only after all entries parsed without error.
-                manager.getStatisticProcessor().saveExperiments(experiments);
-                manager.getStatisticProcessor().saveExperimentEvents(experimentEvents);
-                manager.getSwitches().saveSwitches(switches);
-                manager.getSwitches().saveConfigItems(configItems);
+                manager.getStatisticProcessor().setExperimentMap(experiments);
+                manager.getStatisticProcessor().setEventInfoList(experimentEvents);
+                manager.getSwitches().setSwitchJsonMap(switches);
+                manager.getSwitches().setSwitchList(configItems);
             }
         } catch (JSONException e) {
             AuncelLogger.e(TAG, "parse config JSONException!", e);

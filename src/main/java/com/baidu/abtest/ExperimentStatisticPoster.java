@@ -208,7 +208,7 @@ public class ExperimentStatisticPoster {
     private void runUploadTask() {
         // Unregistering first stops screen-on rescheduling once the upload has started.
         unregisterScreenReceiver();
-        ExperimentManager.getInstance(mContext).getStatisticProcessor().uploadStatistics();
+        ExperimentManager.getInstance(mContext).getStatisticProcessor().flushStatistics();
     }
 
 }

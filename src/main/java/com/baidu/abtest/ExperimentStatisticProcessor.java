@@ -47,14 +47,14 @@ public class ExperimentStatisticProcessor {
         // synchronized too, so none sees a half-filled map.
         this.experimentMap.clear();
         this.experimentMap.putAll(experimentMap);
-        AuncelLogger.debug(TAG, "set experiment Map, experiment count = " + this.experimentMap.size());
+        AuncelLogger.d(TAG, "set experiment Map, experiment count = " + this.experimentMap.size());
     }
 
     /*package*/
     synchronized void setEventInfoList(List<Experiment> eventInfoList) {
         this.eventInfoList.clear();
         this.eventInfoList.addAll(eventInfoList);
-        AuncelLogger.debug(TAG, "set experiment event info list, experiment count = " + this.eventInfoList.size());
+        AuncelLogger.d(TAG, "set experiment event info list, experiment count = " + this.eventInfoList.size());
     }
 
     /*package*/
@@ -75,7 +75,7 @@ public class ExperimentStatisticProcessor {
             if (experiment.isEnabled() && currTime <= experiment.getStartTime()) {
                 return true;
             } else {
-                AuncelLogger.debug(TAG, " isNeedAddStatistic, curr time = " + currTime
+                AuncelLogger.d(TAG, " isNeedAddStatistic, curr time = " + currTime
                         + ", expire time = " + experiment.getStartTime() + ", is need upload = "
                         + experiment.isEnabled());
             }

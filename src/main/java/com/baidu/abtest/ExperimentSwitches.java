@@ -45,7 +45,7 @@ public class ExperimentSwitches {
     synchronized void setSwitchJsonMap(HashMap<Integer, JSONObject> switchJsonMap) {
         this.switchJsonMap.clear();
         this.switchJsonMap.putAll(switchJsonMap);
-        AuncelLogger.debug(TAG, "setSwitchJSonMap, experiment count = " + this.switchJsonMap.size());
+        AuncelLogger.d(TAG, "setSwitchJSonMap, experiment count = " + this.switchJsonMap.size());
     }
 
     synchronized void setSwitchList(List<ConfigItem> switchList) {
@@ -172,7 +172,7 @@ public class ExperimentSwitches {
             }
 
         } catch (JSONException e) {
-            AuncelLogger.error(TAG, " getRawFlags JSONException", e);
+            AuncelLogger.e(TAG, " getRawFlags JSONException", e);
         }
         return result;
     }

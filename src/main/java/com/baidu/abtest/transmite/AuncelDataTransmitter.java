@@ -3,7 +3,7 @@ package com.baidu.abtest.transmite;
 import android.text.TextUtils;
 
 import com.baidu.abtest.transmite.response.TransmitResponse;
-import com.baidu.abtest.util.LogUtils;
+import com.baidu.abtest.util.AuncelLogger;
 
 import java.net.HttpURLConnection;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * 向后台服务上报A+实验数据的传输器
  */
-public class AuncelDataTransmitter extends BrowserManager {
+public class AuncelDataTransmitter extends HttpGetDataTransmitter {
     private static final String TAG = "AuncelDataTransmitter";
     
     private String data;
@@ -27,18 +27,18 @@ public class AuncelDataTransmitter extends BrowserManager {
         return parseResponse(aResponseText);
     }
 
-    public AuncelDataTransmitter(com.baidu.abtest.AbTestConfig aConfig, String aData) {
+    public AuncelDataTransmitter(com.baidu.abtest.ExperimentConfig aConfig, String aData) {
         super(aConfig);
         this.data = aData;
     }
 
-    public AuncelDataTransmitter(com.baidu.abtest.AbTestConfig aConfig) {
+    public AuncelDataTransmitter(com.baidu.abtest.ExperimentConfig aConfig) {
         super(aConfig);
     }
 
     @Override
     protected String getUrl() {
-        return VideoAdInfoPanel.getStatisticUrl();
+        return EnvironmentTransmitter.getStatisticUrl();
     }
 
     public void setData(String aData) {
@@ -75,10 +75,10 @@ public class AuncelDataTransmitter extends BrowserManager {
             // optInt returns 0 when err_no is missing or not a number, so a reply without it reads
             // as code 0.
             int retCode = responseObj.optInt("err_no");
-            LogUtils.d(TAG, " response error code : " + retCode);
+            AuncelLogger.d(TAG, " response error code : " + retCode);
             response.setErrorCode(retCode);
         } catch (JSONException e) {
-            LogUtils.e(TAG, "json parse exception", e);
+            AuncelLogger.e(TAG, "json parse exception", e);
             response = null;
         }
         return response;
@@ -86,7 +86,7 @@ public class AuncelDataTransmitter extends BrowserManager {
 
     @Override
     protected void onServerError(int aStatusCode) {
-        LogUtils.d(TAG, " auncel transmit server error: " + aStatusCode);
+        AuncelLogger.d(TAG, " auncel transmit server error: " + aStatusCode);
     }
 
 }

@@ -8,10 +8,10 @@ import com.baidu.abtest.config.ExperimentConfigSaver;
 import com.baidu.abtest.statistic.FileFilter;
 import com.baidu.abtest.statistic.RecordFileFilter;
 import com.baidu.abtest.transmite.response.TransmitResponse;
-import com.baidu.abtest.util.FileUtils;
-import com.baidu.abtest.util.GzipUtils;
-import com.baidu.abtest.util.LogUtils;
-import com.baidu.abtest.util.StatisticConfig;
+import com.baidu.abtest.util.FileUtils2;
+import com.baidu.abtest.util.GzipUtil;
+import com.baidu.abtest.util.AuncelLogger;
+import com.baidu.abtest.util.AbTestPaths;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -80,14 +80,14 @@ public class DataPoster {
 
     private final Object waitLock = new Object();
 
-    public DataPoster(Context aContext, com.baidu.abtest.AbTestConfig aConfig, FileFilter aFileFilter) {
+    public DataPoster(Context aContext, com.baidu.abtest.ExperimentConfig aConfig, FileFilter aFileFilter) {
         this.mContext = aContext;
         this.fileFilter = aFileFilter;
         transmitter = new AuncelDataTransmitter(aConfig);
         pendingDirs = new ConcurrentLinkedQueue<String>();
     }
 
-    public DataPoster(Context aContext, com.baidu.abtest.AbTestConfig aConfig) {
+    public DataPoster(Context aContext, com.baidu.abtest.ExperimentConfig aConfig) {
         this(aContext, aConfig, new RecordFileFilter());
     }
 
@@ -100,17 +100,17 @@ public class DataPoster {
      * or with unreadable data are skipped and kept.
      */
     private void uploadRecordDateFiles(String aRecordDir) {
-        List<String> dateFiles = FileUtils.listFiles(aRecordDir, fileFilter);
+        List<String> dateFiles = FileUtils2.listFilePaths(aRecordDir, fileFilter);
         if (dateFiles == null || dateFiles.isEmpty()) {
-            LogUtils.d(TAG, " get upload file paths null ");
+            AuncelLogger.d(TAG, " get upload file paths null ");
             return;
         }
         // The saved upload time changes only if at least one file succeeded, and then it holds the
         // time of the last success, in milliseconds.
-        long lastUpdateTimeMs = StatisticConfig.defaultUploadTime;
+        long lastUpdateTimeMs = AbTestPaths.ZERO_LONG;
         boolean needUpdateTime = false;
         for (String filePath : dateFiles) {
-            String fileName = FileUtils.getFileName(filePath);
+            String fileName = FileUtils2.getFileName(filePath);
             if (TextUtils.isEmpty(fileName)) {
                 continue;
             }
@@ -119,10 +119,10 @@ public class DataPoster {
                 String clientId = fileName.substring(0, index);
                 File dataFile = new File(filePath);
                 String recordData =
-                        buildUploadPayload(FileUtils.readFile(dataFile, true), clientId, fileName);
-                LogUtils.d(TAG, " upload file data now : " + filePath + " clientId: " + clientId);
+                        buildUploadPayload(FileUtils2.readFileToString(dataFile, true), clientId, fileName);
+                AuncelLogger.d(TAG, " upload file data now : " + filePath + " clientId: " + clientId);
                 if (TextUtils.isEmpty(recordData)) {
-                    LogUtils.d(TAG, " get record data error, filePath: " + filePath);
+                    AuncelLogger.d(TAG, " get record data error, filePath: " + filePath);
                     continue;
                 }
                 transmitter.setData(recordData);
@@ -141,14 +141,14 @@ public class DataPoster {
                     }
                     if (deleteFile) {
                         // 删除已经成功发送到后台服务的文件
-                        boolean deleteSuccess = FileUtils.delete(filePath);
-                        LogUtils.d(TAG, " delete file : " + filePath + " success: " + deleteSuccess);
+                        boolean deleteSuccess = FileUtils2.delete(filePath);
+                        AuncelLogger.d(TAG, " delete file : " + filePath + " success: " + deleteSuccess);
                     }
                 } else {
-                    LogUtils.d(TAG, " error occure  response null ");
+                    AuncelLogger.d(TAG, " error occure  response null ");
                 }
             } else {
-                LogUtils.d(TAG, "can not find clientId ");
+                AuncelLogger.d(TAG, "can not find clientId ");
             }
         }
         if (needUpdateTime && configSaver != null) {
@@ -172,10 +172,10 @@ public class DataPoster {
             json.put(CLIENT_ID_KEY, aClientId);
             json.put(LOGS_KEY, recordArray);
             String recordData = json.toString();
-            LogUtils.d(TAG, "orignal record string : " + recordData);
+            AuncelLogger.d(TAG, "orignal record string : " + recordData);
             // getBytes("utf-8") can throw only the checked UnsupportedEncodingException. UTF-8 is
             // always present, but the compiler still requires the catch.
-            byte[] compressedData = GzipUtils.gZip(recordData.getBytes("utf-8"));
+            byte[] compressedData = GzipUtil.gZip(recordData.getBytes("utf-8"));
             // 用自定义的两个字节替换gzip头
             compressedData[0] = GZIP_HEAD_1;
             compressedData[1] = GZIP_HEAD_2;
@@ -183,18 +183,18 @@ public class DataPoster {
             // with them.
             return Base64.encodeToString(compressedData, Base64.DEFAULT);
         } catch (JSONException e) {
-            LogUtils.e(TAG, " parse recordData error " + e);
+            AuncelLogger.e(TAG, " parse recordData error " + e);
         } catch (UnsupportedEncodingException e) {
-            LogUtils.e(TAG, " parse recordData error " + e);
+            AuncelLogger.e(TAG, " parse recordData error " + e);
         }
         return null;
     }
 
     private void saveRecord(String aFileName, String aData) {
-        File recordDir = StatisticConfig.getRecordDir(mContext);
-        FileUtils.ensureDir(recordDir);
+        File recordDir = AbTestPaths.getStatisticDir(mContext);
+        FileUtils2.ensureDirectory(recordDir);
         File recordFile = new File(recordDir, aFileName);
-        FileUtils.writeFile(recordFile, aData, false);
+        FileUtils2.writeStringToFile(recordFile, aData, false);
     }
 
     /**
@@ -226,7 +226,7 @@ public class DataPoster {
 
         @Override
         public void run() {
-            LogUtils.d(TAG, " transfer thread start: " + running);
+            AuncelLogger.d(TAG, " transfer thread start: " + running);
             while (running) {
                 // The whole queue is drained before waiting. Null and empty entries are logged and
                 // dropped.
@@ -235,7 +235,7 @@ public class DataPoster {
                     if (!TextUtils.isEmpty(recordDir)) {
                         uploadRecordDateFiles(recordDir);
                     } else {
-                        LogUtils.d(TAG, "recordDir is Empty");
+                        AuncelLogger.d(TAG, "recordDir is Empty");
                     }
                 }
 
@@ -243,7 +243,7 @@ public class DataPoster {
                     try {
                         waitLock.wait(WAIT_TIMEOUT_MS);
                     } catch (InterruptedException e) {
-                        LogUtils.e(TAG, "TransferThread exception ", e);
+                        AuncelLogger.e(TAG, "TransferThread exception ", e);
                         synchronized (transferLock) {
                             // transferThread is cleared under the same lock as enqueue, so the
                             // next enqueue starts a new thread instead of notifying a dead one.
@@ -263,9 +263,9 @@ public class DataPoster {
                         transferThread = null;
                     }
                     running = false;
-                    LogUtils.d(TAG, " task is emptey");
+                    AuncelLogger.d(TAG, " task is emptey");
                 } else {
-                    LogUtils.d(TAG, " task is not empty, go on working");
+                    AuncelLogger.d(TAG, " task is not empty, go on working");
                 }
             }
         }

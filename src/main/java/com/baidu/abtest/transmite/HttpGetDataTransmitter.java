@@ -3,7 +3,7 @@ package com.baidu.abtest.transmite;
 import android.text.TextUtils;
 
 import com.baidu.abtest.transmite.Exception.RetryException;
-import com.baidu.abtest.util.LogUtils;
+import com.baidu.abtest.util.AuncelLogger;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -15,7 +15,7 @@ import java.util.Map;
  *
  * @param <T> 从远端服务返回的数据类型
  */
-public abstract class HttpGetDataTransmitter<T> extends NovelStatistics<T> {
+public abstract class HttpGetDataTransmitter<T> extends HttpDataTransmitter<T> {
 
     private static final String TAG = "HttpGetDataTransmitter"; 
     /**
@@ -23,7 +23,7 @@ public abstract class HttpGetDataTransmitter<T> extends NovelStatistics<T> {
      * 
      * @param aConfig 配置
      */
-    protected HttpGetDataTransmitter(com.baidu.abtest.AbTestConfig aConfig) {
+    protected HttpGetDataTransmitter(com.baidu.abtest.ExperimentConfig aConfig) {
         super(aConfig);
     }
 
@@ -66,6 +66,7 @@ public abstract class HttpGetDataTransmitter<T> extends NovelStatistics<T> {
                 // RetryException.
                 connect.setConnectTimeout(30 * 1000);
                 connect.setReadTimeout(30 * 1000); // 设置超时
+                configureConnection(connect);
                 connect.connect(); // 连接
             }
             return connect;
@@ -73,7 +74,7 @@ public abstract class HttpGetDataTransmitter<T> extends NovelStatistics<T> {
             if (connect != null) {
                 connect.disconnect();
             }
-            LogUtils.e(TAG, "error in buildGetConnection", e);
+            AuncelLogger.e(TAG, "error in buildGetConnection", e);
             // Every failure, including timeouts and a bad URL, is turned into a RetryException
             // with only the message kept, so the caller treats it as worth another attempt.
             throw new RetryException(e.getMessage());

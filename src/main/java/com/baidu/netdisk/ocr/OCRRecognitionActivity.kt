@@ -38,7 +38,7 @@ import com.baidu.netdisk.utils.PathUtils
 import com.bralatec.glide.Glide
 import com.bralatec.glide.load.engine.DiskCacheStrategy
 import com.bralatec.glide.request.RequestOptions
-import com.bralatec.themeskin.statusbar.StatusBarUtils2
+import com.bralatec.themeskin.util.StatusBarUtils2
 import java.io.File
 
 /**

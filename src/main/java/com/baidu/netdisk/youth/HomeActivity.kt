@@ -66,7 +66,7 @@ import com.baidu.netdisk.youth.transfer.TransferTaskChange
 import com.baidu.netdisk.youth.ui.ExternalStorageDialog
 import com.torsavio.kotlin.extension.Tag
 import com.torsavio.kotlin.extension.d
-import com.bralatec.themeskin.statusbar.StatusBarUtils2
+import com.bralatec.themeskin.util.StatusBarUtils2
 import org.json.JSONObject
 import rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_business_core.BusinessCoreContext
 import rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_ocr.OcrContext

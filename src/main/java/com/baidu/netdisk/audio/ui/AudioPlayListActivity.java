@@ -55,7 +55,7 @@ import com.baidu.netdisk.ui.sortdialog.SortDialog;
 import com.baidu.netdisk.ui.view.OnCheckDoubleClickListener;
 import com.baidu.netdisk.util.ToastUtils2;
 import com.baidu.netdisk.widget.layoutmanager.SafeLinearLayoutManager;
-import com.bralatec.themeskin.resource.SkinResources;
+import com.bralatec.themeskin.util.SkinResourcesUtils;
 
 public class AudioPlayListActivity extends BaseActivity implements ServiceConnection, View.OnClickListener, IAudioPlayerView,
         ISortableView, OnCheckDoubleClickListener.OnCheckDoubleClick {
@@ -303,19 +303,19 @@ public class AudioPlayListActivity extends BaseActivity implements ServiceConnec
     private void setOrderModeImage(int orderMode) {
         switch (orderMode) {
             case 0:
-                vChangeMode.setImageDrawable(SkinResources.getDrawable(R.drawable.bg_dn_audio_order_selector_new));
+                vChangeMode.setImageDrawable(SkinResourcesUtils.getDrawable(R.drawable.bg_dn_audio_order_selector_new));
                 mModeText.setText(R.string.audio_play_mode_order);
                 break;
             case 2:
-                vChangeMode.setImageDrawable(SkinResources.getDrawable(R.drawable.bg_dn_audio_random_selector_new));
+                vChangeMode.setImageDrawable(SkinResourcesUtils.getDrawable(R.drawable.bg_dn_audio_random_selector_new));
                 mModeText.setText(R.string.audio_play_mode_random);
                 break;
             case 1:
-                vChangeMode.setImageDrawable(SkinResources.getDrawable(R.drawable.bg_dn_audio_single_selector_new));
+                vChangeMode.setImageDrawable(SkinResourcesUtils.getDrawable(R.drawable.bg_dn_audio_single_selector_new));
                 mModeText.setText(R.string.audio_play_mode_single);
                 break;
             default:
-                vChangeMode.setImageDrawable(SkinResources.getDrawable(R.drawable.bg_dn_audio_order_selector_new));
+                vChangeMode.setImageDrawable(SkinResourcesUtils.getDrawable(R.drawable.bg_dn_audio_order_selector_new));
                 mModeText.setText(R.string.audio_play_mode_order);
         }
     }

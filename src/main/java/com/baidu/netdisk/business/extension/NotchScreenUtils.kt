@@ -8,7 +8,7 @@ import android.view.View
 import android.view.WindowManager
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.utils.NavigationBarUtils
-import com.bralatec.themeskin.utils.StatusBarUtils2
+import com.bralatec.themeskin.util.StatusBarUtils2
 
 object NotchScreenUtils {
 

@@ -26,7 +26,7 @@ import com.baidu.netdisk.network.NetworkErrorHandler
 import com.baidu.netdisk.statistics.PageStatistics
 import com.baidu.netdisk.statistics.StatisticsReporter
 import com.baidu.netdisk.ui.view.widget.SvgDrawableLoader
-import com.bralatec.themeskin.ThemeSkinUtils
+import com.bralatec.themeskin.ThemeUtil
 
 /**
  * Installs the framework providers; call once during application start, before any framework code
@@ -87,7 +87,7 @@ fun registerFramework(application: Application) {
             }
 
             override fun reportSkinStatus() {
-                val isDarkMode = ThemeSkinUtils.isDarkMode(application.applicationContext)
+                val isDarkMode = ThemeUtil.isNightMode(application.applicationContext)
                 // The event is reported only when the app is not in dark mode, despite its name.
                 if (!isDarkMode) {
                     StatisticsReporter.reportEvent("skin_start_by_dark")

@@ -64,7 +64,7 @@ import com.baidu.netdisk.util.receiver.ErrorType;
 import com.baidu.netdisk.widget.DoubleClickGuard;
 import com.baidu.sapi2.SapiAccountManager;
 import com.bralatec.themeskin.util.SkinResourcesUtils;
-import com.bralatec.themeskin.utils.StatusBarUtils2;
+import com.bralatec.themeskin.util.StatusBarUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -41,7 +41,7 @@ import com.torsavio.kotlin.extension.d
 import com.torsavio.kotlin.extension.e
 import com.torsavio.kotlin.extension.failure
 import com.torsavio.kotlin.extension.success
-import com.bralatec.themeskin.ThemeSkinHelper
+import com.bralatec.themeskin.ThemeUtil
 import org.json.JSONObject
 
 /**
@@ -237,7 +237,7 @@ class AlbumGuideViewModel : ViewModel() {
         }
         // Night mode uses downloadLeftUrl and day mode uses downloadRightUrl. isValidPopup has
         // already required both to be non-empty.
-        val icon = if (ThemeSkinHelper.isNightMode(activity)) {
+        val icon = if (ThemeUtil.isNightMode(activity)) {
             info.extra?.albumExtra?.downloadLeftUrl
         } else {
             info.extra?.albumExtra?.downloadRightUrl

@@ -22,7 +22,7 @@ import com.baidu.netdisk.ui.view.widget.UITextView
 import com.baidu.netdisk.widget.LengthLimitedEditText
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.bralatec.themeskin.utils.StatusBarUtils2
+import com.bralatec.themeskin.util.StatusBarUtils2
 
 /**
  * Full-height rename sheet; the confirm button only calls confirmListener, so the caller does the

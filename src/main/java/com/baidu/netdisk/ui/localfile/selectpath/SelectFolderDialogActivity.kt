@@ -41,7 +41,7 @@ import com.torsavio.kotlin.extension.Tag
 import com.torsavio.kotlin.extension.d
 import com.torsavio.kotlin.extension.e
 import com.bralatec.themeskin.util.SkinResourcesUtils
-import com.bralatec.themeskin.utils.StatusBarUtils2
+import com.bralatec.themeskin.util.StatusBarUtils2
 
 @Tag("SelectFolderDialogActivity")
 class SelectFolderDialogActivity : BaseActivity() {

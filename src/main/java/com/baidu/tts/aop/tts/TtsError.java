@@ -1,0 +1,7 @@
+package com.baidu.tts.aop.tts;
+
+/**
+ * The error a synthesis ended with.
+ */
+public class TtsError {
+}
