@@ -23,7 +23,7 @@ class RouteQueries {
     fun param(index: Int, name: String?): Query =
         (if (name != null) queries.firstOrNull { it.name == name } else queries.getOrNull(index)) ?: Query(name, null)
 
-    fun query(index: Int, name: String?) = param(index, name)
+    fun query(pos: Int, token: String?) = param(pos, token)
     fun getParam(index: Int, name: String?) = param(index, name)
     fun getQuery(index: Int, name: String?) = param(index, name)
     fun getArg(index: Int, name: String?) = param(index, name)

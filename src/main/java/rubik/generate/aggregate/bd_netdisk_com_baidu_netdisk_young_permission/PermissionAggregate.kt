@@ -34,7 +34,7 @@ class PermissionAggregate : Aggregatable {
                 // The is-check can't see the element type under erasure, so any object array
                 // passes here; the cast only fixes the static type.
                 val p1: Array<String> = queries.bq(1, null).value.let {
-                    if (it !is Array<String>) {
+                    if (it !is Array<*>) {
                         throw BadValueException(Array<String>::class.java.name, if (it == null) "null" else it::class.java.name)
                     }
                     return@let it
@@ -74,7 +74,7 @@ class PermissionAggregate : Aggregatable {
                 val p1: Array<String>? = queries.bq(1, null).value.let {
                     // As with the required array, only the array-ness is checked, not the element
                     // type.
-                    if (it != null && it !is Array<String>) {
+                    if (it != null && it !is Array<*>) {
                         throw BadValueException(Array<String>::class.java.name, if (it == null) "null" else it::class.java.name)
                     }
                     return@let it
