@@ -61,11 +61,11 @@ class WuLeiActivityConfigCreator : Parcelable.Creator<WuLeiActivityConfig> {
      */
     override fun createFromParcel(source: Parcel): WuLeiActivityConfig {
         return WuLeiActivityConfig(
-            source.readString(),
-            source.readString(),
-            source.readString(),
-            source.readString(),
-            source.readString()
+            source.readString()!!,
+            source.readString()!!,
+            source.readString()!!,
+            source.readString()!!,
+            source.readString()!!
         )
     }
 

@@ -39,7 +39,7 @@ data class SearchDiffResponse(
         override fun createFromParcel(src: Parcel): SearchDiffResponse {
             return SearchDiffResponse(
                     src.readInt() != 0,
-                    src.readString(),
+                    src.readString()!!,
                     src.readInt() != 0,
                     src.readInt().let { count ->
                         ArrayList<SearchRecognition>(count).apply {

@@ -49,8 +49,8 @@ data class ShareTabCfgNode @JvmOverloads constructor(
     class ShareTabCfgNodeCreator : Parcelable.Creator<ShareTabCfgNode> {
         override fun createFromParcel(`in`: Parcel): ShareTabCfgNode {
             return ShareTabCfgNode(
-                `in`.readString(), `in`.readString(),
-                `in`.readString(), `in`.readInt()
+                `in`.readString()!!, `in`.readString()!!,
+                `in`.readString()!!, `in`.readInt()
             )
         }
 
