@@ -144,7 +144,10 @@ public abstract class MultiTaskRequest implements OnTaskResultCallback {
                 Logger2.e("MultiTaskRequest-" + mName,
                     "addTaskRequest error, " + taskKey(task) + " already exist old value=" + oldValue);
             }
-
+        }
+        // Every task is tracked before any is submitted, so one that finishes at once does not
+        // find the group empty and end it early.
+        for (TaskEntry request : requests) {
             scheduler.submitTask(request);
         }
     }
