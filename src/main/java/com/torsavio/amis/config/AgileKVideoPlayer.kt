@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 data class AgileKVideoPlayer(
     /** 配置对象 */
     @SerializedName("cfg_list")
-    val amisAgileKVideoPlayerItems: List<ActivityCallback>,
+    val amisAgileKVideoPlayerItems: List<AgileKVideoPlayerItem>,
     /** 配置版本 */
     @SerializedName("cfg_version")
     val amisCfgVersion: Long,

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class DiffProcesssSetting(
     @SerializedName("cfg_version") val amisCfgVersion: Long,
-    @SerializedName("cfg_list") val amisDiffProcesssSettingItems: List<DiffProcessSettingItem>
+    @SerializedName("cfg_list") val amisDiffProcesssSettingItems: List<DiffProcesssSettingItem>
 ) {
 
 }

@@ -78,7 +78,7 @@ data class MainConfigResponse(
     @SerializedName("data_pack_area")
     val amisDataPackArea: DataPackArea?,
     @SerializedName("database")
-    val amisDatabase: Database2?,
+    val amisDatabase: Database?,
     @SerializedName("define_cards_area")
     val amisDefineCardsArea: DefineCardsArea?,
     @SerializedName("diff_processs_setting")
@@ -114,7 +114,7 @@ data class MainConfigResponse(
     @SerializedName("flutter_business_area")
     val amisFlutterBusinessArea: FlutterBusinessArea?,
     @SerializedName("foo")
-    val amisFoo: FooConfig?,
+    val amisFoo: Foo?,
     @SerializedName("fx_activity_config")
     val amisFxActivityConfig: FxActivityConfig?,
     @SerializedName("geo_fence_config")
@@ -184,7 +184,7 @@ data class MainConfigResponse(
     @SerializedName("operation_activities_config_area")
     val amisOperationActivitiesConfigArea: OperationActivitiesConfigArea?,
     @SerializedName("operational_activities_area")
-    val amisOperationalActivitiesArea: OperationalActivitiesArea2?,
+    val amisOperationalActivitiesArea: OperationalActivitiesArea?,
     @SerializedName("pdf_office_preview_h5_config_area")
     val amisPdfOfficePreviewH5ConfigArea: PdfOfficePreviewH5ConfigArea?,
     @SerializedName("pdf_office_preview_h5_open_area")
@@ -210,9 +210,9 @@ data class MainConfigResponse(
     @SerializedName("public_imprint_config")
     val amisPublicImprintConfig: PublicImprintConfig?,
     @SerializedName("public_tiny_tts")
-    val amisPublicTinyTts: PublicTinyTtsConfig?,
+    val amisPublicTinyTts: PublicTinyTts?,
     @SerializedName("push_active_area")
-    val amisPushActiveArea: PushActiveAreaConfig?,
+    val amisPushActiveArea: PushActiveArea?,
     @SerializedName("scan_list_area")
     val amisScanListArea: ScanListArea?,
     @SerializedName("scheme_launch_directly_area")

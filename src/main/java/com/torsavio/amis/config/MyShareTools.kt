@@ -9,5 +9,5 @@ data class MyShareTools(
     @SerializedName("cfg_version")
     val amisCfgVersion: Long,
     @SerializedName("cfg_list")
-    val amisMyShareToolsItems: List<ShareToolsItem>
+    val amisMyShareToolsItems: List<MyShareToolsItem>
 )

@@ -10,5 +10,5 @@ data class PushActiveArea(
     val amisCfgVersion: Long,
 
     @SerializedName("cfg_list")
-    val amisPushActiveAreaItems: List<PushActiveAreaConfigItem>
+    val amisPushActiveAreaItems: List<PushActiveAreaItem>
 )

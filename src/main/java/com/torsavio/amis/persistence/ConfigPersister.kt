@@ -1,7 +1,7 @@
 package com.torsavio.amis.persistence
 
 import android.content.Context
-import com.torsavio.amis.store.PreferenceStore
+import com.torsavio.amis.config2.PreferenceStore
 import com.torsavio.amis.config.AbountmeServiceConfig
 import com.torsavio.amis.config.AccountSettingArea
 import com.torsavio.amis.config.ActivitiesChannel
@@ -11,7 +11,7 @@ import com.torsavio.amis.config.AgileKVideoDelivery
 import com.torsavio.amis.config.AgileKVideoPlayer
 import com.torsavio.amis.config.AgileResearch
 import com.torsavio.amis.config.AgileResearchConfig
-import com.torsavio.amis.config.ApiResult
+import com.torsavio.amis.config.MainConfigResponse
 import com.torsavio.amis.config.AlbumCardArea
 import com.torsavio.amis.config.AmisShareModuleConfig
 import com.torsavio.amis.config.AmisTestArea
@@ -40,7 +40,7 @@ import com.torsavio.amis.config.ConfigWechatAppletStartupPath
 import com.torsavio.amis.config.CrashArea
 import com.torsavio.amis.config.CustomLoginArea
 import com.torsavio.amis.config.DataPackArea
-import com.torsavio.amis.config.Database2
+import com.torsavio.amis.config.Database
 import com.torsavio.amis.config.DefineCardsArea
 import com.torsavio.amis.config.DiffProcesssSetting
 import com.torsavio.amis.config.DoveConfigArea
@@ -58,7 +58,7 @@ import com.torsavio.amis.config.FeedbackSettingArea
 import com.torsavio.amis.config.FileTagArea
 import com.torsavio.amis.config.FixCardsArea
 import com.torsavio.amis.config.FlutterBusinessArea
-import com.torsavio.amis.config.FooConfig
+import com.torsavio.amis.config.Foo
 import com.torsavio.amis.config.FxActivityConfig
 import com.torsavio.amis.config.GeoFenceConfig
 import com.torsavio.amis.config.GlobalCardsArea
@@ -93,7 +93,7 @@ import com.torsavio.amis.config.OfflineHljTest
 import com.torsavio.amis.config.OldUserDefineCards
 import com.torsavio.amis.config.OpenOfficialWebsiteConfig
 import com.torsavio.amis.config.OperationActivitiesConfigArea
-import com.torsavio.amis.config.OperationalActivitiesArea2
+import com.torsavio.amis.config.OperationalActivitiesArea
 import com.torsavio.amis.config.PdfOfficePreviewH5ConfigArea
 import com.torsavio.amis.config.PdfOfficePreviewH5OpenArea
 import com.torsavio.amis.config.PdfWordFission
@@ -106,8 +106,8 @@ import com.torsavio.amis.config.PublicAlbumConfig
 import com.torsavio.amis.config.PublicGuideConfig
 import com.torsavio.amis.config.PublicHomeConfig
 import com.torsavio.amis.config.PublicImprintConfig
-import com.torsavio.amis.config.PublicTinyTtsConfig
-import com.torsavio.amis.config.PushActiveAreaConfig
+import com.torsavio.amis.config.PublicTinyTts
+import com.torsavio.amis.config.PushActiveArea
 import com.torsavio.amis.config.ScanListArea
 import com.torsavio.amis.config.SchemeLaunchDirectlyArea
 import com.torsavio.amis.config.SearchArea
@@ -158,141 +158,141 @@ class ConfigPersister(
      * for it before. The order of calls only matters if one throws: an exception stops the loop,
      * and the areas listed after it are not written.
      */
-    fun saveResponse(response: ApiResult, force: Boolean = false) {
+    fun saveResponse(response: MainConfigResponse, force: Boolean = false) {
         // This is the first area saved. A failure here leaves every other area untouched for this
         // response.
-        saveWpsExchangeUsers(response.wpsExchangeUsers, force)
-        saveScanListArea(response.scanListArea, force)
-        saveAbountmeServiceConfig(response.abountmeServiceConfig, force)
-        saveBatteryOptimizer(response.batteryOptimizer, force)
-        saveUerResearchConfig(response.uerResearchConfig, force)
-        saveCertificationUserArea(response.certificationUserArea, force)
-        saveDataPackArea(response.dataPackArea, force)
-        savePublicImprintConfig(response.publicImprintConfig, force)
-        saveEnterpriseCommonDialogConfig(response.enterpriseCommonDialogConfig, force)
-        saveAppidSettingArea(response.appidSettingArea, force)
-        saveSpaceExchangeConfig(response.spaceExchangeConfig, force)
-        savePersonalActivityArea(response.personalActivityArea, force)
-        saveFileTagArea(response.fileTagArea, force)
-        saveAvHomeConfigArea(response.avHomeConfigArea, force)
-        saveMyShareTagArea(response.myShareTagArea, force)
-        saveActivitiesChannel(response.activitiesChannel, force)
-        saveAgileKVideoDelivery(response.agileKVideoDelivery, force)
-        savePushActiveArea(response.pushActiveArea, force)
-        saveJobSchedulerStatisticsSwitch(response.jobSchedulerStatisticsSwitch, force)
-        saveEnterpriseBottomBanner(response.enterpriseBottomBanner, force)
-        savePlusPanelEntranceConfig(response.plusPanelEntranceConfig, force)
-        saveNotificationPermanentTools(response.notificationPermanentTools, force)
-        saveHugeUpgrade(response.hugeUpgrade, force)
-        saveMyPersonalAssets(response.myPersonalAssets, force)
-        saveAmisTestArea(response.amisTestArea, force)
-        savePdfOfficePreviewH5OpenArea(response.pdfOfficePreviewH5OpenArea, force)
-        saveBackgroundBackupConfigArea(response.backgroundBackupConfigArea, force)
-        saveDiffProcesssSetting(response.diffProcesssSetting, force)
-        saveOcrLaboratory(response.ocrLaboratory, force)
-        saveStaticWordArea(response.staticWordArea, force)
-        saveWuLeiActivityArea(response.wuLeiActivityArea, force)
-        saveHiddenFilesConfigArea(response.hiddenFilesConfigArea, force)
-        saveBdncCommerceConfigArea(response.bdncCommerceConfigArea, force)
-        saveCustomLoginArea(response.customLoginArea, force)
-        saveFeedbackSettingArea(response.feedbackSettingArea, force)
-        saveBusinessGiftCardArea(response.businessGiftCardArea, force)
-        saveApplicationArea(response.applicationArea, force)
-        saveUploadConfigArea(response.uploadConfigArea, force)
-        saveVipChannelCouponAlertArea(response.vipChannelCouponAlertArea, force)
-        saveAgileKVideoPlayer(response.agileKVideoPlayer, force)
-        saveExternalLinkSplashArea(response.externalLinkSplashArea, force)
-        saveBusinessAdConfigArea(response.businessAdConfigArea, force)
-        saveNetworkCheckArea(response.networkCheckArea, force)
-        saveBusinessCommonConfigArea(response.businessCommonConfigArea, force)
-        saveProjectionConfigArea(response.projectionConfigArea, force)
-        saveToolArea(response.toolArea, force)
-        saveOcrEdgeAutoRecognize(response.ocrEdgeAutoRecognize, force)
-        saveAppListArea(response.appListArea, force)
-        saveHomeRecommendedServiceArea(response.homeRecommendedServiceArea, force)
-        saveEnterprisePermitExplain(response.enterprisePermitExplain, force)
-        saveOpenOfficialWebsiteConfig(response.openOfficialWebsiteConfig, force)
-        saveEnterpriseCertEntrance(response.enterpriseCertEntrance, force)
-        saveNewUserCard(response.newUserCard, force)
-        saveNetdiskWebVideoConfig(response.netdiskWebVideoConfig, force)
-        saveAndroidSwitchConfigArea(response.androidSwitchConfigArea, force)
-        saveOldUserDefineCards(response.oldUserDefineCards, force)
-        saveCrashArea(response.crashArea, force)
-        saveGroupSendConfigArea(response.groupSendConfigArea, force)
-        saveFoo(response.foo, force)
-        saveFixCardsArea(response.fixCardsArea, force)
-        saveOperationActivitiesConfigArea(response.operationActivitiesConfigArea, force)
-        saveAgileResearchConfig(response.agileResearchConfig, force)
-        saveEnterpriseProductIntroduceArea(response.enterpriseProductIntroduceArea, force)
-        saveConfigWechatAppletStartupPath(response.configWechatAppletStartupPath, force)
-        saveSchemeLaunchDirectlyArea(response.schemeLaunchDirectlyArea, force)
-        savePlaneSettingArea(response.planeSettingArea, force)
-        saveEnterpriseShareFileList(response.enterpriseShareFileList, force)
-        saveFxActivityConfig(response.fxActivityConfig, force)
-        savePublicTinyTts(response.publicTinyTts, force)
-        saveDatabase(response.database, force)
-        saveAlbumCardArea(response.albumCardArea, force)
-        saveAndroidCrashCatcherArea(response.androidCrashCatcherArea, force)
-        saveVideoCompressArea(response.videoCompressArea, force)
-        saveAgileResearch(response.agileResearch, force)
-        saveSharelinkWapConfig(response.sharelinkWapConfig, force)
-        saveBottomArea(response.bottomArea, force)
-        saveUniversalCardArea(response.universalCardArea, force)
-        saveDoveConfigArea(response.doveConfigArea, force)
-        saveYouthBusinessArea(response.youthBusinessArea, force)
-        saveOcrSwitchArea(response.ocrSwitchArea, force)
-        saveNetdiskWangpanProtocal(response.netdiskWangpanProtocal, force)
-        saveAgileKDocConversion(response.agileKDocConversion, force)
-        saveAccountSettingArea(response.accountSettingArea, force)
-        saveCloudImageScanArea(response.cloudImageScanArea, force)
-        saveMySettings(response.mySettings, force)
-        saveNetdiskCloudApp(response.netdiskCloudApp, force)
-        saveVideoPlayerRule(response.videoPlayerRule, force)
-        saveUploadSdk(response.uploadSdk, force)
-        saveImOfficialUserArea(response.imOfficialUserArea, force)
-        saveMyShareTools(response.myShareTools, force)
-        saveUserDefineTools(response.userDefineTools, force)
-        saveSharedTabArea(response.sharedTabArea, force)
-        saveEnterpriseSpaceArea(response.enterpriseSpaceArea, force)
-        saveMessageNotificationSettingArea(response.messageNotificationSettingArea, force)
-        saveGlobalCardsArea(response.globalCardsArea, force)
-        saveBusinessQuotaLimitGuideArea(response.businessQuotaLimitGuideArea, force)
-        saveBrandConfigList(response.brandConfigList, force)
-        saveTaskCardMoreArea(response.taskCardMoreArea, force)
-        savePdfWordFission(response.pdfWordFission, force)
-        savePublicAlbumConfig(response.publicAlbumConfig, force)
-        saveAudioServiceConfigArea(response.audioServiceConfigArea, force)
-        savePublicHomeConfig(response.publicHomeConfig, force)
-        saveMainVipTabConfigArea(response.mainVipTabConfigArea, force)
-        saveFlutterBusinessArea(response.flutterBusinessArea, force)
-        saveSmartSortArea(response.smartSortArea, force)
-        saveDownloadConfigArea(response.downloadConfigArea, force)
-        saveThemeSkinActiveArea(response.themeSkinActiveArea, force)
-        saveHomeToolAreaAllToolItemArea(response.homeToolAreaAllToolItemArea, force)
-        saveAutoBackupConfigArea(response.autoBackupConfigArea, force)
-        saveNetdiskYouthProtocal(response.netdiskYouthProtocal, force)
-        saveShareFillPasswordConfigArea(response.shareFillPasswordConfigArea, force)
-        saveAmisShareModuleConfig(response.amisShareModuleConfig, force)
-        saveAutoAmisTestArea(response.autoAmisTestArea, force)
-        saveSearchArea(response.searchArea, force)
-        saveOperationalActivitiesArea(response.operationalActivitiesArea, force)
-        saveEnableRouterList(response.enableRouterList, force)
-        saveDefineCardsArea(response.defineCardsArea, force)
-        saveWpDocumentArea(response.wpDocumentArea, force)
-        savePdfOfficePreviewH5ConfigArea(response.pdfOfficePreviewH5ConfigArea, force)
-        saveUploadGuideArea(response.uploadGuideArea, force)
-        savePublicGuideConfig(response.publicGuideConfig, force)
-        saveProjectionTvGuide(response.projectionTvGuide, force)
-        saveNetdiskWxConfig(response.netdiskWxConfig, force)
-        saveBusinessUploadVideoGuideArea(response.businessUploadVideoGuideArea, force)
-        saveOfflineHljTest(response.offlineHljTest, force)
-        saveAgileKDocPreview(response.agileKDocPreview, force)
-        saveGeoFenceConfig(response.geoFenceConfig, force)
-        saveMonitorKey(response.monitorKey, force)
-        saveYouthDownloadArea(response.youthDownloadArea, force)
-        saveSplashAdvertiseFetchConfigArea(response.splashAdvertiseFetchConfigArea, force)
-        saveOcrAutoRecognize(response.ocrAutoRecognize, force)
-        saveKeepAliveConfig(response.keepAliveConfig, force)
+        saveWpsExchangeUsers(response.amisWpsExchangeUsers, force)
+        saveScanListArea(response.amisScanListArea, force)
+        saveAbountmeServiceConfig(response.amisAbountmeServiceConfig, force)
+        saveBatteryOptimizer(response.amisBatteryOptimizer, force)
+        saveUerResearchConfig(response.amisUerResearchConfig, force)
+        saveCertificationUserArea(response.amisCertificationUserArea, force)
+        saveDataPackArea(response.amisDataPackArea, force)
+        savePublicImprintConfig(response.amisPublicImprintConfig, force)
+        saveEnterpriseCommonDialogConfig(response.amisEnterpriseCommonDialogConfig, force)
+        saveAppidSettingArea(response.amisAppidSettingArea, force)
+        saveSpaceExchangeConfig(response.amisSpaceExchangeConfig, force)
+        savePersonalActivityArea(response.amisPersonalActivityArea, force)
+        saveFileTagArea(response.amisFileTagArea, force)
+        saveAvHomeConfigArea(response.amisAvHomeConfigArea, force)
+        saveMyShareTagArea(response.amisMyShareTagArea, force)
+        saveActivitiesChannel(response.amisActivitiesChannel, force)
+        saveAgileKVideoDelivery(response.amisAgileKVideoDelivery, force)
+        savePushActiveArea(response.amisPushActiveArea, force)
+        saveJobSchedulerStatisticsSwitch(response.amisJobSchedulerStatisticsSwitch, force)
+        saveEnterpriseBottomBanner(response.amisEnterpriseBottomBanner, force)
+        savePlusPanelEntranceConfig(response.amisPlusPanelEntranceConfig, force)
+        saveNotificationPermanentTools(response.amisNotificationPermanentTools, force)
+        saveHugeUpgrade(response.amisHugeUpgrade, force)
+        saveMyPersonalAssets(response.amisMyPersonalAssets, force)
+        saveAmisTestArea(response.amisAmisTestArea, force)
+        savePdfOfficePreviewH5OpenArea(response.amisPdfOfficePreviewH5OpenArea, force)
+        saveBackgroundBackupConfigArea(response.amisBackgroundBackupConfigArea, force)
+        saveDiffProcesssSetting(response.amisDiffProcesssSetting, force)
+        saveOcrLaboratory(response.amisOcrLaboratory, force)
+        saveStaticWordArea(response.amisStaticWordArea, force)
+        saveWuLeiActivityArea(response.amisWuLeiActivityArea, force)
+        saveHiddenFilesConfigArea(response.amisHiddenFilesConfigArea, force)
+        saveBdncCommerceConfigArea(response.amisBdncCommerceConfigArea, force)
+        saveCustomLoginArea(response.amisCustomLoginArea, force)
+        saveFeedbackSettingArea(response.amisFeedbackSettingArea, force)
+        saveBusinessGiftCardArea(response.amisBusinessGiftCardArea, force)
+        saveApplicationArea(response.amisApplicationArea, force)
+        saveUploadConfigArea(response.amisUploadConfigArea, force)
+        saveVipChannelCouponAlertArea(response.amisVipChannelCouponAlertArea, force)
+        saveAgileKVideoPlayer(response.amisAgileKVideoPlayer, force)
+        saveExternalLinkSplashArea(response.amisExternalLinkSplashArea, force)
+        saveBusinessAdConfigArea(response.amisBusinessAdConfigArea, force)
+        saveNetworkCheckArea(response.amisNetworkCheckArea, force)
+        saveBusinessCommonConfigArea(response.amisBusinessCommonConfigArea, force)
+        saveProjectionConfigArea(response.amisProjectionConfigArea, force)
+        saveToolArea(response.amisToolArea, force)
+        saveOcrEdgeAutoRecognize(response.amisOcrEdgeAutoRecognize, force)
+        saveAppListArea(response.amisAppListArea, force)
+        saveHomeRecommendedServiceArea(response.amisHomeRecommendedServiceArea, force)
+        saveEnterprisePermitExplain(response.amisEnterprisePermitExplain, force)
+        saveOpenOfficialWebsiteConfig(response.amisOpenOfficialWebsiteConfig, force)
+        saveEnterpriseCertEntrance(response.amisEnterpriseCertEntrance, force)
+        saveNewUserCard(response.amisNewUserCard, force)
+        saveNetdiskWebVideoConfig(response.amisNetdiskWebVideoConfig, force)
+        saveAndroidSwitchConfigArea(response.amisAndroidSwitchConfigArea, force)
+        saveOldUserDefineCards(response.amisOldUserDefineCards, force)
+        saveCrashArea(response.amisCrashArea, force)
+        saveGroupSendConfigArea(response.amisGroupSendConfigArea, force)
+        saveFoo(response.amisFoo, force)
+        saveFixCardsArea(response.amisFixCardsArea, force)
+        saveOperationActivitiesConfigArea(response.amisOperationActivitiesConfigArea, force)
+        saveAgileResearchConfig(response.amisAgileResearchConfig, force)
+        saveEnterpriseProductIntroduceArea(response.amisEnterpriseProductIntroduceArea, force)
+        saveConfigWechatAppletStartupPath(response.amisConfigWechatAppletStartupPath, force)
+        saveSchemeLaunchDirectlyArea(response.amisSchemeLaunchDirectlyArea, force)
+        savePlaneSettingArea(response.amisPlaneSettingArea, force)
+        saveEnterpriseShareFileList(response.amisEnterpriseShareFileList, force)
+        saveFxActivityConfig(response.amisFxActivityConfig, force)
+        savePublicTinyTts(response.amisPublicTinyTts, force)
+        saveDatabase(response.amisDatabase, force)
+        saveAlbumCardArea(response.amisAlbumCardArea, force)
+        saveAndroidCrashCatcherArea(response.amisAndroidCrashCatcherArea, force)
+        saveVideoCompressArea(response.amisVideoCompressArea, force)
+        saveAgileResearch(response.amisAgileResearch, force)
+        saveSharelinkWapConfig(response.amisSharelinkWapConfig, force)
+        saveBottomArea(response.amisBottomArea, force)
+        saveUniversalCardArea(response.amisUniversalCardArea, force)
+        saveDoveConfigArea(response.amisDoveConfigArea, force)
+        saveYouthBusinessArea(response.amisYouthBusinessArea, force)
+        saveOcrSwitchArea(response.amisOcrSwitchArea, force)
+        saveNetdiskWangpanProtocal(response.amisNetdiskWangpanProtocal, force)
+        saveAgileKDocConversion(response.amisAgileKDocConversion, force)
+        saveAccountSettingArea(response.amisAccountSettingArea, force)
+        saveCloudImageScanArea(response.amisCloudImageScanArea, force)
+        saveMySettings(response.amisMySettings, force)
+        saveNetdiskCloudApp(response.amisNetdiskCloudApp, force)
+        saveVideoPlayerRule(response.amisVideoPlayerRule, force)
+        saveUploadSdk(response.amisUploadSdk, force)
+        saveImOfficialUserArea(response.amisImOfficialUserArea, force)
+        saveMyShareTools(response.amisMyShareTools, force)
+        saveUserDefineTools(response.amisUserDefineTools, force)
+        saveSharedTabArea(response.amisSharedTabArea, force)
+        saveEnterpriseSpaceArea(response.amisEnterpriseSpaceArea, force)
+        saveMessageNotificationSettingArea(response.amisMessageNotificationSettingArea, force)
+        saveGlobalCardsArea(response.amisGlobalCardsArea, force)
+        saveBusinessQuotaLimitGuideArea(response.amisBusinessQuotaLimitGuideArea, force)
+        saveBrandConfigList(response.amisBrandConfigList, force)
+        saveTaskCardMoreArea(response.amisTaskCardMoreArea, force)
+        savePdfWordFission(response.amisPdfWordFission, force)
+        savePublicAlbumConfig(response.amisPublicAlbumConfig, force)
+        saveAudioServiceConfigArea(response.amisAudioServiceConfigArea, force)
+        savePublicHomeConfig(response.amisPublicHomeConfig, force)
+        saveMainVipTabConfigArea(response.amisMainVipTabConfigArea, force)
+        saveFlutterBusinessArea(response.amisFlutterBusinessArea, force)
+        saveSmartSortArea(response.amisSmartSortArea, force)
+        saveDownloadConfigArea(response.amisDownloadConfigArea, force)
+        saveThemeSkinActiveArea(response.amisThemeSkinActiveArea, force)
+        saveHomeToolAreaAllToolItemArea(response.amisHomeToolAreaAllToolItemArea, force)
+        saveAutoBackupConfigArea(response.amisAutoBackupConfigArea, force)
+        saveNetdiskYouthProtocal(response.amisNetdiskYouthProtocal, force)
+        saveShareFillPasswordConfigArea(response.amisShareFillPasswordConfigArea, force)
+        saveAmisShareModuleConfig(response.amisAmisShareModuleConfig, force)
+        saveAutoAmisTestArea(response.amisAutoAmisTestArea, force)
+        saveSearchArea(response.amisSearchArea, force)
+        saveOperationalActivitiesArea(response.amisOperationalActivitiesArea, force)
+        saveEnableRouterList(response.amisEnableRouterList, force)
+        saveDefineCardsArea(response.amisDefineCardsArea, force)
+        saveWpDocumentArea(response.amisWpDocumentArea, force)
+        savePdfOfficePreviewH5ConfigArea(response.amisPdfOfficePreviewH5ConfigArea, force)
+        saveUploadGuideArea(response.amisUploadGuideArea, force)
+        savePublicGuideConfig(response.amisPublicGuideConfig, force)
+        saveProjectionTvGuide(response.amisProjectionTvGuide, force)
+        saveNetdiskWxConfig(response.amisNetdiskWxConfig, force)
+        saveBusinessUploadVideoGuideArea(response.amisBusinessUploadVideoGuideArea, force)
+        saveOfflineHljTest(response.amisOfflineHljTest, force)
+        saveAgileKDocPreview(response.amisAgileKDocPreview, force)
+        saveGeoFenceConfig(response.amisGeoFenceConfig, force)
+        saveMonitorKey(response.amisMonitorKey, force)
+        saveYouthDownloadArea(response.amisYouthDownloadArea, force)
+        saveSplashAdvertiseFetchConfigArea(response.amisSplashAdvertiseFetchConfigArea, force)
+        saveOcrAutoRecognize(response.amisOcrAutoRecognize, force)
+        saveKeepAliveConfig(response.amisKeepAliveConfig, force)
     }
 
     /**
@@ -315,10 +315,10 @@ class ConfigPersister(
             )
             // The version is written only after the payload put returns. If put throws, no version
             // is recorded for data that was not stored.
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "wps_exchange_users",
-                wpsExchangeUsers.cfgVersion
+                wpsExchangeUsers.amisCfgVersion
             )
         }
     }
@@ -331,7 +331,7 @@ class ConfigPersister(
         "ScanListArea:$scanListArea".d()
         if (scanListArea != null) {
             PersistentStoreCompat(context).put("scan_list_area", scanListArea)
-            store.putVersion(force, "scan_list_area", scanListArea.cfgVersion)
+            store.saveVersion(force, "scan_list_area", scanListArea.amisCfgVersion)
         }
     }
 
@@ -349,10 +349,10 @@ class ConfigPersister(
                 "abountme_service_config",
                 abountmeServiceConfig
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "abountme_service_config",
-                abountmeServiceConfig.cfgVersion
+                abountmeServiceConfig.amisCfgVersion
             )
         }
     }
@@ -367,10 +367,10 @@ class ConfigPersister(
                 "battery_optimizer",
                 batteryOptimizer
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "battery_optimizer",
-                batteryOptimizer.cfgVersion
+                batteryOptimizer.amisCfgVersion
             )
         }
     }
@@ -388,10 +388,10 @@ class ConfigPersister(
                 "uer_research_config",
                 uerResearchConfig
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "uer_research_config",
-                uerResearchConfig.cfgVersion
+                uerResearchConfig.amisCfgVersion
             )
         }
     }
@@ -406,10 +406,10 @@ class ConfigPersister(
                 "certification_user_area",
                 certificationUserArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "certification_user_area",
-                certificationUserArea.cfgVersion
+                certificationUserArea.amisCfgVersion
             )
         }
     }
@@ -421,10 +421,10 @@ class ConfigPersister(
                 "data_pack_area",
                 dataPackArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "data_pack_area",
-                dataPackArea.cfgVersion
+                dataPackArea.amisCfgVersion
             )
         }
     }
@@ -439,10 +439,10 @@ class ConfigPersister(
                 "public_imprint_config",
                 publicImprintConfig
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "public_imprint_config",
-                publicImprintConfig.cfgVersion
+                publicImprintConfig.amisCfgVersion
             )
         }
     }
@@ -457,10 +457,10 @@ class ConfigPersister(
                 "enterprise_common_dialog_config",
                 enterpriseCommonDialogConfig
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "enterprise_common_dialog_config",
-                enterpriseCommonDialogConfig.cfgVersion
+                enterpriseCommonDialogConfig.amisCfgVersion
             )
         }
     }
@@ -475,10 +475,10 @@ class ConfigPersister(
                 "appid_setting_area",
                 appidSettingArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "appid_setting_area",
-                appidSettingArea.cfgVersion
+                appidSettingArea.amisCfgVersion
             )
         }
     }
@@ -493,10 +493,10 @@ class ConfigPersister(
                 "space_exchange_config",
                 spaceExchangeConfig
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "space_exchange_config",
-                spaceExchangeConfig.cfgVersion
+                spaceExchangeConfig.amisCfgVersion
             )
         }
     }
@@ -511,10 +511,10 @@ class ConfigPersister(
                 "personal_activity_area",
                 personalActivityArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "personal_activity_area",
-                personalActivityArea.cfgVersion
+                personalActivityArea.amisCfgVersion
             )
         }
     }
@@ -523,7 +523,7 @@ class ConfigPersister(
         "FileTagArea:$fileTagArea".d()
         if (fileTagArea != null) {
             PersistentStoreCompat(context).put("file_tag_area", fileTagArea)
-            store.putVersion(force, "file_tag_area", fileTagArea.cfgVersion)
+            store.saveVersion(force, "file_tag_area", fileTagArea.amisCfgVersion)
         }
     }
 
@@ -537,10 +537,10 @@ class ConfigPersister(
                 "av_home_config_area",
                 avHomeConfigArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "av_home_config_area",
-                avHomeConfigArea.cfgVersion
+                avHomeConfigArea.amisCfgVersion
             )
         }
     }
@@ -555,10 +555,10 @@ class ConfigPersister(
                 "my_share_tag_area",
                 myShareTagArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "my_share_tag_area",
-                myShareTagArea.cfgVersion
+                myShareTagArea.amisCfgVersion
             )
         }
     }
@@ -573,10 +573,10 @@ class ConfigPersister(
                 "activities_channel",
                 activitiesChannel
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "activities_channel",
-                activitiesChannel.cfgVersion
+                activitiesChannel.amisCfgVersion
             )
         }
     }
@@ -591,20 +591,20 @@ class ConfigPersister(
                 "agile_k_video_delivery",
                 agileKVideoDelivery
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "agile_k_video_delivery",
-                agileKVideoDelivery.cfgVersion
+                agileKVideoDelivery.amisCfgVersion
             )
         }
     }
 
     /**
-     * The parameter type is PushActiveAreaConfig, but the key is "push_active_area". The key
+     * The parameter type is PushActiveArea, but the key is "push_active_area". The key
      * follows the response field, not the class name.
      */
     private fun savePushActiveArea(
-        pushActiveArea: PushActiveAreaConfig?,
+        pushActiveArea: PushActiveArea?,
         force: Boolean
     ) {
         "PushActiveArea:$pushActiveArea".d()
@@ -613,10 +613,10 @@ class ConfigPersister(
                 "push_active_area",
                 pushActiveArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "push_active_area",
-                pushActiveArea.cfgVersion
+                pushActiveArea.amisCfgVersion
             )
         }
     }
@@ -631,10 +631,10 @@ class ConfigPersister(
                 "job_scheduler_statistics_switch",
                 jobSchedulerStatisticsSwitch
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "job_scheduler_statistics_switch",
-                jobSchedulerStatisticsSwitch.cfgVersion
+                jobSchedulerStatisticsSwitch.amisCfgVersion
             )
         }
     }
@@ -649,10 +649,10 @@ class ConfigPersister(
                 "enterprise_bottom_banner",
                 enterpriseBottomBanner
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "enterprise_bottom_banner",
-                enterpriseBottomBanner.cfgVersion
+                enterpriseBottomBanner.amisCfgVersion
             )
         }
     }
@@ -667,10 +667,10 @@ class ConfigPersister(
                 "plus_panel_entrance_config",
                 plusPanelEntranceConfig
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "plus_panel_entrance_config",
-                plusPanelEntranceConfig.cfgVersion
+                plusPanelEntranceConfig.amisCfgVersion
             )
         }
     }
@@ -685,10 +685,10 @@ class ConfigPersister(
                 "notification_permanent_tools",
                 notificationPermanentTools
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "notification_permanent_tools",
-                notificationPermanentTools.cfgVersion
+                notificationPermanentTools.amisCfgVersion
             )
         }
     }
@@ -700,10 +700,10 @@ class ConfigPersister(
                 "huge_upgrade",
                 hugeUpgrade
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "huge_upgrade",
-                hugeUpgrade.cfgVersion
+                hugeUpgrade.amisCfgVersion
             )
         }
     }
@@ -718,10 +718,10 @@ class ConfigPersister(
                 "my_personal_assets",
                 myPersonalAssets
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "my_personal_assets",
-                myPersonalAssets.cfgVersion
+                myPersonalAssets.amisCfgVersion
             )
         }
     }
@@ -736,10 +736,10 @@ class ConfigPersister(
                 "amis_test_area",
                 amisTestArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "amis_test_area",
-                amisTestArea.cfgVersion
+                amisTestArea.amisCfgVersion
             )
         }
     }
@@ -754,10 +754,10 @@ class ConfigPersister(
                 "pdf_office_preview_h5_open_area",
                 pdfOfficePreviewH5OpenArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "pdf_office_preview_h5_open_area",
-                pdfOfficePreviewH5OpenArea.cfgVersion
+                pdfOfficePreviewH5OpenArea.amisCfgVersion
             )
         }
     }
@@ -772,10 +772,10 @@ class ConfigPersister(
                 "background_backup_config_area",
                 backgroundBackupConfigArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "background_backup_config_area",
-                backgroundBackupConfigArea.cfgVersion
+                backgroundBackupConfigArea.amisCfgVersion
             )
         }
     }
@@ -794,10 +794,10 @@ class ConfigPersister(
                 "diff_processs_setting",
                 diffProcesssSetting
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "diff_processs_setting",
-                diffProcesssSetting.cfgVersion
+                diffProcesssSetting.amisCfgVersion
             )
         }
     }
@@ -812,10 +812,10 @@ class ConfigPersister(
                 "ocr_laboratory",
                 ocrLaboratory
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "ocr_laboratory",
-                ocrLaboratory.cfgVersion
+                ocrLaboratory.amisCfgVersion
             )
         }
     }
@@ -830,10 +830,10 @@ class ConfigPersister(
                 "static_word_area",
                 staticWordArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "static_word_area",
-                staticWordArea.cfgVersion
+                staticWordArea.amisCfgVersion
             )
         }
     }
@@ -848,10 +848,10 @@ class ConfigPersister(
                 "wu_lei_activity_area",
                 wuLeiActivityArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "wu_lei_activity_area",
-                wuLeiActivityArea.cfgVersion
+                wuLeiActivityArea.amisCfgVersion
             )
         }
     }
@@ -866,10 +866,10 @@ class ConfigPersister(
                 "hidden_files_config_area",
                 hiddenFilesConfigArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "hidden_files_config_area",
-                hiddenFilesConfigArea.cfgVersion
+                hiddenFilesConfigArea.amisCfgVersion
             )
         }
     }
@@ -884,10 +884,10 @@ class ConfigPersister(
                 "bdnc_commerce_config_area",
                 bdncCommerceConfigArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "bdnc_commerce_config_area",
-                bdncCommerceConfigArea.cfgVersion
+                bdncCommerceConfigArea.amisCfgVersion
             )
         }
     }
@@ -902,10 +902,10 @@ class ConfigPersister(
                 "custom_login_area",
                 customLoginArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "custom_login_area",
-                customLoginArea.cfgVersion
+                customLoginArea.amisCfgVersion
             )
         }
     }
@@ -920,10 +920,10 @@ class ConfigPersister(
                 "feedback_setting_area",
                 feedbackSettingArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "feedback_setting_area",
-                feedbackSettingArea.cfgVersion
+                feedbackSettingArea.amisCfgVersion
             )
         }
     }
@@ -938,10 +938,10 @@ class ConfigPersister(
                 "business_gift_card_area",
                 businessGiftCardArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "business_gift_card_area",
-                businessGiftCardArea.cfgVersion
+                businessGiftCardArea.amisCfgVersion
             )
         }
     }
@@ -956,10 +956,10 @@ class ConfigPersister(
                 "application_area",
                 applicationArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "application_area",
-                applicationArea.cfgVersion
+                applicationArea.amisCfgVersion
             )
         }
     }
@@ -974,10 +974,10 @@ class ConfigPersister(
                 "upload_config_area",
                 uploadConfigArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "upload_config_area",
-                uploadConfigArea.cfgVersion
+                uploadConfigArea.amisCfgVersion
             )
         }
     }
@@ -992,10 +992,10 @@ class ConfigPersister(
                 "vip_channel_coupon_alert_area",
                 vipChannelCouponAlertArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "vip_channel_coupon_alert_area",
-                vipChannelCouponAlertArea.cfgVersion
+                vipChannelCouponAlertArea.amisCfgVersion
             )
         }
     }
@@ -1010,10 +1010,10 @@ class ConfigPersister(
                 "agile_k_video_player",
                 agileKVideoPlayer
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "agile_k_video_player",
-                agileKVideoPlayer.cfgVersion
+                agileKVideoPlayer.amisCfgVersion
             )
         }
     }
@@ -1028,10 +1028,10 @@ class ConfigPersister(
                 "external_link_splash_area",
                 externalLinkSplashArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "external_link_splash_area",
-                externalLinkSplashArea.cfgVersion
+                externalLinkSplashArea.amisCfgVersion
             )
         }
     }
@@ -1046,10 +1046,10 @@ class ConfigPersister(
                 "business_ad_config_area",
                 businessAdConfigArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "business_ad_config_area",
-                businessAdConfigArea.cfgVersion
+                businessAdConfigArea.amisCfgVersion
             )
         }
     }
@@ -1064,10 +1064,10 @@ class ConfigPersister(
                 "network_check_area",
                 networkCheckArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "network_check_area",
-                networkCheckArea.cfgVersion
+                networkCheckArea.amisCfgVersion
             )
         }
     }
@@ -1082,10 +1082,10 @@ class ConfigPersister(
                 "business_common_config_area",
                 businessCommonConfigArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "business_common_config_area",
-                businessCommonConfigArea.cfgVersion
+                businessCommonConfigArea.amisCfgVersion
             )
         }
     }
@@ -1100,10 +1100,10 @@ class ConfigPersister(
                 "projection_config_area",
                 projectionConfigArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "projection_config_area",
-                projectionConfigArea.cfgVersion
+                projectionConfigArea.amisCfgVersion
             )
         }
     }
@@ -1115,10 +1115,10 @@ class ConfigPersister(
                 "tool_area",
                 toolArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "tool_area",
-                toolArea.cfgVersion
+                toolArea.amisCfgVersion
             )
         }
     }
@@ -1133,10 +1133,10 @@ class ConfigPersister(
                 "ocr_edge_auto_recognize",
                 ocrEdgeAutoRecognize
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "ocr_edge_auto_recognize",
-                ocrEdgeAutoRecognize.cfgVersion
+                ocrEdgeAutoRecognize.amisCfgVersion
             )
         }
     }
@@ -1148,10 +1148,10 @@ class ConfigPersister(
                 "app_list_area",
                 appListArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "app_list_area",
-                appListArea.cfgVersion
+                appListArea.amisCfgVersion
             )
         }
     }
@@ -1166,10 +1166,10 @@ class ConfigPersister(
                 "home_recommended_service_area",
                 homeRecommendedServiceArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "home_recommended_service_area",
-                homeRecommendedServiceArea.cfgVersion
+                homeRecommendedServiceArea.amisCfgVersion
             )
         }
     }
@@ -1184,10 +1184,10 @@ class ConfigPersister(
                 "enterprise_permit_explain",
                 enterprisePermitExplain
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "enterprise_permit_explain",
-                enterprisePermitExplain.cfgVersion
+                enterprisePermitExplain.amisCfgVersion
             )
         }
     }
@@ -1202,10 +1202,10 @@ class ConfigPersister(
                 "open_official_website_config",
                 openOfficialWebsiteConfig
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "open_official_website_config",
-                openOfficialWebsiteConfig.cfgVersion
+                openOfficialWebsiteConfig.amisCfgVersion
             )
         }
     }
@@ -1220,10 +1220,10 @@ class ConfigPersister(
                 "enterprise_cert_entrance",
                 enterpriseCertEntrance
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "enterprise_cert_entrance",
-                enterpriseCertEntrance.cfgVersion
+                enterpriseCertEntrance.amisCfgVersion
             )
         }
     }
@@ -1235,10 +1235,10 @@ class ConfigPersister(
                 "new_user_card",
                 newUserCard
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "new_user_card",
-                newUserCard.cfgVersion
+                newUserCard.amisCfgVersion
             )
         }
     }
@@ -1253,10 +1253,10 @@ class ConfigPersister(
                 "netdisk_web_video_config",
                 netdiskWebVideoConfig
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "netdisk_web_video_config",
-                netdiskWebVideoConfig.cfgVersion
+                netdiskWebVideoConfig.amisCfgVersion
             )
         }
     }
@@ -1271,10 +1271,10 @@ class ConfigPersister(
                 "android_switch_config_area",
                 androidSwitchConfigArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "android_switch_config_area",
-                androidSwitchConfigArea.cfgVersion
+                androidSwitchConfigArea.amisCfgVersion
             )
         }
     }
@@ -1289,10 +1289,10 @@ class ConfigPersister(
                 "old_user_define_cards",
                 oldUserDefineCards
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "old_user_define_cards",
-                oldUserDefineCards.cfgVersion
+                oldUserDefineCards.amisCfgVersion
             )
         }
     }
@@ -1304,10 +1304,10 @@ class ConfigPersister(
                 "crash_area",
                 crashArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "crash_area",
-                crashArea.cfgVersion
+                crashArea.amisCfgVersion
             )
         }
     }
@@ -1322,10 +1322,10 @@ class ConfigPersister(
                 "group_send_config_area",
                 groupSendConfigArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "group_send_config_area",
-                groupSendConfigArea.cfgVersion
+                groupSendConfigArea.amisCfgVersion
             )
         }
     }
@@ -1333,17 +1333,17 @@ class ConfigPersister(
     /**
      * Stored and versioned under the plain key "foo". This key is shared by both writes.
      */
-    private fun saveFoo(foo: FooConfig?, force: Boolean) {
+    private fun saveFoo(foo: Foo?, force: Boolean) {
         "Foo:$foo".d()
         if (foo != null) {
             PersistentStoreCompat(context).put(
                 "foo",
                 foo
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "foo",
-                foo.cfgVersion
+                foo.amisCfgVersion
             )
         }
     }
@@ -1355,10 +1355,10 @@ class ConfigPersister(
                 "fix_cards_area",
                 fixCardsArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "fix_cards_area",
-                fixCardsArea.cfgVersion
+                fixCardsArea.amisCfgVersion
             )
         }
     }
@@ -1373,10 +1373,10 @@ class ConfigPersister(
                 "operation_activities_config_area",
                 operationActivitiesConfigArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "operation_activities_config_area",
-                operationActivitiesConfigArea.cfgVersion
+                operationActivitiesConfigArea.amisCfgVersion
             )
         }
     }
@@ -1391,10 +1391,10 @@ class ConfigPersister(
                 "agile_research_config",
                 agileResearchConfig
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "agile_research_config",
-                agileResearchConfig.cfgVersion
+                agileResearchConfig.amisCfgVersion
             )
         }
     }
@@ -1409,10 +1409,10 @@ class ConfigPersister(
                 "enterprise_product_introduce_area",
                 enterpriseProductIntroduceArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "enterprise_product_introduce_area",
-                enterpriseProductIntroduceArea.cfgVersion
+                enterpriseProductIntroduceArea.amisCfgVersion
             )
         }
     }
@@ -1427,10 +1427,10 @@ class ConfigPersister(
                 "config_wechat_applet_startup_path",
                 configWechatAppletStartupPath
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "config_wechat_applet_startup_path",
-                configWechatAppletStartupPath.cfgVersion
+                configWechatAppletStartupPath.amisCfgVersion
             )
         }
     }
@@ -1445,10 +1445,10 @@ class ConfigPersister(
                 "scheme_launch_directly_area",
                 schemeLaunchDirectlyArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "scheme_launch_directly_area",
-                schemeLaunchDirectlyArea.cfgVersion
+                schemeLaunchDirectlyArea.amisCfgVersion
             )
         }
     }
@@ -1463,10 +1463,10 @@ class ConfigPersister(
                 "plane_setting_area",
                 planeSettingArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "plane_setting_area",
-                planeSettingArea.cfgVersion
+                planeSettingArea.amisCfgVersion
             )
         }
     }
@@ -1481,10 +1481,10 @@ class ConfigPersister(
                 "enterprise_share_file_list",
                 enterpriseShareFileList
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "enterprise_share_file_list",
-                enterpriseShareFileList.cfgVersion
+                enterpriseShareFileList.amisCfgVersion
             )
         }
     }
@@ -1499,19 +1499,19 @@ class ConfigPersister(
                 "fx_activity_config",
                 fxActivityConfig
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "fx_activity_config",
-                fxActivityConfig.cfgVersion
+                fxActivityConfig.amisCfgVersion
             )
         }
     }
 
     /**
-     * The type is PublicTinyTtsConfig, but the key is "public_tiny_tts" without the config suffix.
+     * The type is PublicTinyTts, but the key is "public_tiny_tts" without the config suffix.
      */
     private fun savePublicTinyTts(
-        publicTinyTts: PublicTinyTtsConfig?,
+        publicTinyTts: PublicTinyTts?,
         force: Boolean
     ) {
         "PublicTinyTts:$publicTinyTts".d()
@@ -1520,28 +1520,28 @@ class ConfigPersister(
                 "public_tiny_tts",
                 publicTinyTts
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "public_tiny_tts",
-                publicTinyTts.cfgVersion
+                publicTinyTts.amisCfgVersion
             )
         }
     }
 
     /**
-     * The type is Database2, but the key is "database". Both writes must keep that same key.
+     * The type is Database, but the key is "database". Both writes must keep that same key.
      */
-    private fun saveDatabase(database: Database2?, force: Boolean) {
+    private fun saveDatabase(database: Database?, force: Boolean) {
         "Database:$database".d()
         if (database != null) {
             PersistentStoreCompat(context).put(
                 "database",
                 database
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "database",
-                database.cfgVersion
+                database.amisCfgVersion
             )
         }
     }
@@ -1556,10 +1556,10 @@ class ConfigPersister(
                 "album_card_area",
                 albumCardArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "album_card_area",
-                albumCardArea.cfgVersion
+                albumCardArea.amisCfgVersion
             )
         }
     }
@@ -1574,10 +1574,10 @@ class ConfigPersister(
                 "android_crash_catcher_area",
                 androidCrashCatcherArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "android_crash_catcher_area",
-                androidCrashCatcherArea.cfgVersion
+                androidCrashCatcherArea.amisCfgVersion
             )
         }
     }
@@ -1592,10 +1592,10 @@ class ConfigPersister(
                 "video_compress_area",
                 videoCompressArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "video_compress_area",
-                videoCompressArea.cfgVersion
+                videoCompressArea.amisCfgVersion
             )
         }
     }
@@ -1610,10 +1610,10 @@ class ConfigPersister(
                 "agile_research",
                 agileResearch
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "agile_research",
-                agileResearch.cfgVersion
+                agileResearch.amisCfgVersion
             )
         }
     }
@@ -1628,10 +1628,10 @@ class ConfigPersister(
                 "sharelink_wap_config",
                 sharelinkWapConfig
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "sharelink_wap_config",
-                sharelinkWapConfig.cfgVersion
+                sharelinkWapConfig.amisCfgVersion
             )
         }
     }
@@ -1643,10 +1643,10 @@ class ConfigPersister(
                 "bottom_area",
                 bottomArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "bottom_area",
-                bottomArea.cfgVersion
+                bottomArea.amisCfgVersion
             )
         }
     }
@@ -1661,10 +1661,10 @@ class ConfigPersister(
                 "universal_card_area",
                 universalCardArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "universal_card_area",
-                universalCardArea.cfgVersion
+                universalCardArea.amisCfgVersion
             )
         }
     }
@@ -1679,10 +1679,10 @@ class ConfigPersister(
                 "dove_config_area",
                 doveConfigArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "dove_config_area",
-                doveConfigArea.cfgVersion
+                doveConfigArea.amisCfgVersion
             )
         }
     }
@@ -1697,10 +1697,10 @@ class ConfigPersister(
                 "youth_business_area",
                 youthBusinessArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "youth_business_area",
-                youthBusinessArea.cfgVersion
+                youthBusinessArea.amisCfgVersion
             )
         }
     }
@@ -1715,10 +1715,10 @@ class ConfigPersister(
                 "ocr_switch_area",
                 ocrSwitchArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "ocr_switch_area",
-                ocrSwitchArea.cfgVersion
+                ocrSwitchArea.amisCfgVersion
             )
         }
     }
@@ -1737,10 +1737,10 @@ class ConfigPersister(
                 "netdisk_wangpan_protocal",
                 netdiskWangpanProtocal
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "netdisk_wangpan_protocal",
-                netdiskWangpanProtocal.cfgVersion
+                netdiskWangpanProtocal.amisCfgVersion
             )
         }
     }
@@ -1755,10 +1755,10 @@ class ConfigPersister(
                 "agile_k_doc_conversion",
                 agileKDocConversion
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "agile_k_doc_conversion",
-                agileKDocConversion.cfgVersion
+                agileKDocConversion.amisCfgVersion
             )
         }
     }
@@ -1773,10 +1773,10 @@ class ConfigPersister(
                 "account_setting_area",
                 accountSettingArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "account_setting_area",
-                accountSettingArea.cfgVersion
+                accountSettingArea.amisCfgVersion
             )
         }
     }
@@ -1791,10 +1791,10 @@ class ConfigPersister(
                 "cloud_image_scan_area",
                 cloudImageScanArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "cloud_image_scan_area",
-                cloudImageScanArea.cfgVersion
+                cloudImageScanArea.amisCfgVersion
             )
         }
     }
@@ -1806,10 +1806,10 @@ class ConfigPersister(
                 "my_settings",
                 mySettings
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "my_settings",
-                mySettings.cfgVersion
+                mySettings.amisCfgVersion
             )
         }
     }
@@ -1824,10 +1824,10 @@ class ConfigPersister(
                 "netdisk_cloud_app",
                 netdiskCloudApp
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "netdisk_cloud_app",
-                netdiskCloudApp.cfgVersion
+                netdiskCloudApp.amisCfgVersion
             )
         }
     }
@@ -1842,10 +1842,10 @@ class ConfigPersister(
                 "video_player_rule",
                 videoPlayerRule
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "video_player_rule",
-                videoPlayerRule.cfgVersion
+                videoPlayerRule.amisCfgVersion
             )
         }
     }
@@ -1857,10 +1857,10 @@ class ConfigPersister(
                 "upload_sdk",
                 uploadSdk
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "upload_sdk",
-                uploadSdk.cfgVersion
+                uploadSdk.amisCfgVersion
             )
         }
     }
@@ -1875,10 +1875,10 @@ class ConfigPersister(
                 "im_official_user_area",
                 imOfficialUserArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "im_official_user_area",
-                imOfficialUserArea.cfgVersion
+                imOfficialUserArea.amisCfgVersion
             )
         }
     }
@@ -1893,10 +1893,10 @@ class ConfigPersister(
                 "my_share_tools",
                 myShareTools
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "my_share_tools",
-                myShareTools.cfgVersion
+                myShareTools.amisCfgVersion
             )
         }
     }
@@ -1911,10 +1911,10 @@ class ConfigPersister(
                 "user_define_tools",
                 userDefineTools
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "user_define_tools",
-                userDefineTools.cfgVersion
+                userDefineTools.amisCfgVersion
             )
         }
     }
@@ -1929,10 +1929,10 @@ class ConfigPersister(
                 "shared_tab_area",
                 sharedTabArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "shared_tab_area",
-                sharedTabArea.cfgVersion
+                sharedTabArea.amisCfgVersion
             )
         }
     }
@@ -1947,10 +1947,10 @@ class ConfigPersister(
                 "enterprise_space_area",
                 enterpriseSpaceArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "enterprise_space_area",
-                enterpriseSpaceArea.cfgVersion
+                enterpriseSpaceArea.amisCfgVersion
             )
         }
     }
@@ -1965,10 +1965,10 @@ class ConfigPersister(
                 "message_notification_setting_area",
                 messageNotificationSettingArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "message_notification_setting_area",
-                messageNotificationSettingArea.cfgVersion
+                messageNotificationSettingArea.amisCfgVersion
             )
         }
     }
@@ -1983,10 +1983,10 @@ class ConfigPersister(
                 "global_cards_area",
                 globalCardsArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "global_cards_area",
-                globalCardsArea.cfgVersion
+                globalCardsArea.amisCfgVersion
             )
         }
     }
@@ -2001,10 +2001,10 @@ class ConfigPersister(
                 "business_quota_limit_guide_area",
                 businessQuotaLimitGuideArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "business_quota_limit_guide_area",
-                businessQuotaLimitGuideArea.cfgVersion
+                businessQuotaLimitGuideArea.amisCfgVersion
             )
         }
     }
@@ -2019,10 +2019,10 @@ class ConfigPersister(
                 "brand_config_list",
                 brandConfigList
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "brand_config_list",
-                brandConfigList.cfgVersion
+                brandConfigList.amisCfgVersion
             )
         }
     }
@@ -2037,10 +2037,10 @@ class ConfigPersister(
                 "task_card_more_area",
                 taskCardMoreArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "task_card_more_area",
-                taskCardMoreArea.cfgVersion
+                taskCardMoreArea.amisCfgVersion
             )
         }
     }
@@ -2055,10 +2055,10 @@ class ConfigPersister(
                 "pdf_word_fission",
                 pdfWordFission
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "pdf_word_fission",
-                pdfWordFission.cfgVersion
+                pdfWordFission.amisCfgVersion
             )
         }
     }
@@ -2073,10 +2073,10 @@ class ConfigPersister(
                 "public_album_config",
                 publicAlbumConfig
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "public_album_config",
-                publicAlbumConfig.cfgVersion
+                publicAlbumConfig.amisCfgVersion
             )
         }
     }
@@ -2091,10 +2091,10 @@ class ConfigPersister(
                 "audio_service_config_area",
                 audioServiceConfigArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "audio_service_config_area",
-                audioServiceConfigArea.cfgVersion
+                audioServiceConfigArea.amisCfgVersion
             )
         }
     }
@@ -2109,10 +2109,10 @@ class ConfigPersister(
                 "public_home_config",
                 publicHomeConfig
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "public_home_config",
-                publicHomeConfig.cfgVersion
+                publicHomeConfig.amisCfgVersion
             )
         }
     }
@@ -2127,10 +2127,10 @@ class ConfigPersister(
                 "main_vip_tab_config_area",
                 mainVipTabConfigArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "main_vip_tab_config_area",
-                mainVipTabConfigArea.cfgVersion
+                mainVipTabConfigArea.amisCfgVersion
             )
         }
     }
@@ -2145,10 +2145,10 @@ class ConfigPersister(
                 "flutter_business_area",
                 flutterBusinessArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "flutter_business_area",
-                flutterBusinessArea.cfgVersion
+                flutterBusinessArea.amisCfgVersion
             )
         }
     }
@@ -2160,10 +2160,10 @@ class ConfigPersister(
                 "smart_sort_area",
                 smartSortArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "smart_sort_area",
-                smartSortArea.cfgVersion
+                smartSortArea.amisCfgVersion
             )
         }
     }
@@ -2178,10 +2178,10 @@ class ConfigPersister(
                 "download_config_area",
                 downloadConfigArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "download_config_area",
-                downloadConfigArea.cfgVersion
+                downloadConfigArea.amisCfgVersion
             )
         }
     }
@@ -2196,10 +2196,10 @@ class ConfigPersister(
                 "theme_skin_active_area",
                 themeSkinActiveArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "theme_skin_active_area",
-                themeSkinActiveArea.cfgVersion
+                themeSkinActiveArea.amisCfgVersion
             )
         }
     }
@@ -2217,10 +2217,10 @@ class ConfigPersister(
                 "home_tool_area_all_tool_item_area",
                 homeToolAreaAllToolItemArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "home_tool_area_all_tool_item_area",
-                homeToolAreaAllToolItemArea.cfgVersion
+                homeToolAreaAllToolItemArea.amisCfgVersion
             )
         }
     }
@@ -2235,10 +2235,10 @@ class ConfigPersister(
                 "auto_backup_config_area",
                 autoBackupConfigArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "auto_backup_config_area",
-                autoBackupConfigArea.cfgVersion
+                autoBackupConfigArea.amisCfgVersion
             )
         }
     }
@@ -2256,10 +2256,10 @@ class ConfigPersister(
                 "netdisk_youth_protocal",
                 netdiskYouthProtocal
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "netdisk_youth_protocal",
-                netdiskYouthProtocal.cfgVersion
+                netdiskYouthProtocal.amisCfgVersion
             )
         }
     }
@@ -2274,10 +2274,10 @@ class ConfigPersister(
                 "share_fill_password_config_area",
                 shareFillPasswordConfigArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "share_fill_password_config_area",
-                shareFillPasswordConfigArea.cfgVersion
+                shareFillPasswordConfigArea.amisCfgVersion
             )
         }
     }
@@ -2292,10 +2292,10 @@ class ConfigPersister(
                 "amis_share_module_config",
                 amisShareModuleConfig
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "amis_share_module_config",
-                amisShareModuleConfig.cfgVersion
+                amisShareModuleConfig.amisCfgVersion
             )
         }
     }
@@ -2310,10 +2310,10 @@ class ConfigPersister(
                 "auto_amis_test_area",
                 autoAmisTestArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "auto_amis_test_area",
-                autoAmisTestArea.cfgVersion
+                autoAmisTestArea.amisCfgVersion
             )
         }
     }
@@ -2325,19 +2325,19 @@ class ConfigPersister(
                 "search_area",
                 searchArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "search_area",
-                searchArea.cfgVersion
+                searchArea.amisCfgVersion
             )
         }
     }
 
     /**
-     * The type is OperationalActivitiesArea2, but the key is "operational_activities_area".
+     * The type is OperationalActivitiesArea, but the key is "operational_activities_area".
      */
     private fun saveOperationalActivitiesArea(
-        operationalActivitiesArea: OperationalActivitiesArea2?,
+        operationalActivitiesArea: OperationalActivitiesArea?,
         force: Boolean
     ) {
         "OperationalActivitiesArea:$operationalActivitiesArea".d()
@@ -2346,10 +2346,10 @@ class ConfigPersister(
                 "operational_activities_area",
                 operationalActivitiesArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "operational_activities_area",
-                operationalActivitiesArea.cfgVersion
+                operationalActivitiesArea.amisCfgVersion
             )
         }
     }
@@ -2364,10 +2364,10 @@ class ConfigPersister(
                 "enable_router_list",
                 enableRouterList
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "enable_router_list",
-                enableRouterList.cfgVersion
+                enableRouterList.amisCfgVersion
             )
         }
     }
@@ -2384,9 +2384,9 @@ class ConfigPersister(
             )
             // The key is repeated here on the same line as force. It must still equal
             // "define_cards_area" from the put above.
-            store.putVersion(
+            store.saveVersion(
                 force, "define_cards_area",
-                defineCardsArea.cfgVersion
+                defineCardsArea.amisCfgVersion
             )
         }
     }
@@ -2401,10 +2401,10 @@ class ConfigPersister(
                 "wp_document_area",
                 wpDocumentArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "wp_document_area",
-                wpDocumentArea.cfgVersion
+                wpDocumentArea.amisCfgVersion
             )
         }
     }
@@ -2419,10 +2419,10 @@ class ConfigPersister(
                 "pdf_office_preview_h5_config_area",
                 pdfOfficePreviewH5ConfigArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "pdf_office_preview_h5_config_area",
-                pdfOfficePreviewH5ConfigArea.cfgVersion
+                pdfOfficePreviewH5ConfigArea.amisCfgVersion
             )
         }
     }
@@ -2437,10 +2437,10 @@ class ConfigPersister(
                 "upload_guide_area",
                 uploadGuideArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "upload_guide_area",
-                uploadGuideArea.cfgVersion
+                uploadGuideArea.amisCfgVersion
             )
         }
     }
@@ -2455,10 +2455,10 @@ class ConfigPersister(
                 "public_guide_config",
                 publicGuideConfig
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "public_guide_config",
-                publicGuideConfig.cfgVersion
+                publicGuideConfig.amisCfgVersion
             )
         }
     }
@@ -2473,10 +2473,10 @@ class ConfigPersister(
                 "projection_tv_guide",
                 projectionTvGuide
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "projection_tv_guide",
-                projectionTvGuide.cfgVersion
+                projectionTvGuide.amisCfgVersion
             )
         }
     }
@@ -2491,10 +2491,10 @@ class ConfigPersister(
                 "netdisk_wx_config",
                 netdiskWxConfig
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "netdisk_wx_config",
-                netdiskWxConfig.cfgVersion
+                netdiskWxConfig.amisCfgVersion
             )
         }
     }
@@ -2509,10 +2509,10 @@ class ConfigPersister(
                 "business_upload_video_guide_area",
                 businessUploadVideoGuideArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "business_upload_video_guide_area",
-                businessUploadVideoGuideArea.cfgVersion
+                businessUploadVideoGuideArea.amisCfgVersion
             )
         }
     }
@@ -2527,10 +2527,10 @@ class ConfigPersister(
                 "offline_hlj_test",
                 offlineHljTest
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "offline_hlj_test",
-                offlineHljTest.cfgVersion
+                offlineHljTest.amisCfgVersion
             )
         }
     }
@@ -2545,10 +2545,10 @@ class ConfigPersister(
                 "agile_k_doc_preview",
                 agileKDocPreview
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "agile_k_doc_preview",
-                agileKDocPreview.cfgVersion
+                agileKDocPreview.amisCfgVersion
             )
         }
     }
@@ -2563,10 +2563,10 @@ class ConfigPersister(
                 "geo_fence_config",
                 geoFenceConfig
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "geo_fence_config",
-                geoFenceConfig.cfgVersion
+                geoFenceConfig.amisCfgVersion
             )
         }
     }
@@ -2578,10 +2578,10 @@ class ConfigPersister(
                 "monitor_key",
                 monitorKey
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "monitor_key",
-                monitorKey.cfgVersion
+                monitorKey.amisCfgVersion
             )
         }
     }
@@ -2596,10 +2596,10 @@ class ConfigPersister(
                 "youth_download_area",
                 youthDownloadArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "youth_download_area",
-                youthDownloadArea.cfgVersion
+                youthDownloadArea.amisCfgVersion
             )
         }
     }
@@ -2617,10 +2617,10 @@ class ConfigPersister(
                 "splash_advertise_fetch_config_area",
                 splashAdvertiseFetchConfigArea
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "splash_advertise_fetch_config_area",
-                splashAdvertiseFetchConfigArea.cfgVersion
+                splashAdvertiseFetchConfigArea.amisCfgVersion
             )
         }
     }
@@ -2635,10 +2635,10 @@ class ConfigPersister(
                 "ocr_auto_recognize",
                 ocrAutoRecognize
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "ocr_auto_recognize",
-                ocrAutoRecognize.cfgVersion
+                ocrAutoRecognize.amisCfgVersion
             )
         }
     }
@@ -2657,10 +2657,10 @@ class ConfigPersister(
                 "keep_alive_config",
                 keepAliveConfig
             )
-            store.putVersion(
+            store.saveVersion(
                 force,
                 "keep_alive_config",
-                keepAliveConfig.cfgVersion
+                keepAliveConfig.amisCfgVersion
             )
         }
     }

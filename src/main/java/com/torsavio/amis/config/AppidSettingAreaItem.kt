@@ -1,0 +1,23 @@
+package com.torsavio.amis.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One app id setting: fingerprint switches, how the switch opens and its button link.
+ */
+data class AppidSettingAreaItem(
+    @SerializedName("cfg_version")
+    val amisCfgVersion: Long,
+    @SerializedName("node_key")
+    val amisNodeKey: String,
+    @SerializedName("node_name")
+    val amisNodeName: String,
+    @SerializedName("finger_print_is_on_key")
+    val amisFingerPrintIsOnKey: Long?,
+    @SerializedName("switch_open_type")
+    val amisSwitchOpenType: Long?,
+    @SerializedName("finger_print_limit_time_key")
+    val amisFingerPrintLimitTimeKey: Long?,
+    @SerializedName("btn_url")
+    val amisBtnUrl: String?
+)
