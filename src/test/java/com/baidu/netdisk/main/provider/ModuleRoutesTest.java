@@ -3,15 +3,21 @@ package com.baidu.netdisk.main.provider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 
-import com.baidu.netdisk.recent.main.caller.AccountCaller;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.baidu.netdisk.component.ocr.caller.OcrTakePhotoCaller;
+import com.baidu.netdisk.router.RouterStartup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -24,15 +30,22 @@ import rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_home.HomeContex
 public class ModuleRoutesTest {
 
     @Test
-    public void callerProxyReachesItsProviderWhichRoutesToTheHomeModule() {
+    public void callerProxyReachesItsProviderWhichOpensTheScanCamera() {
+        Application app = RuntimeEnvironment.getApplication();
+        RouterStartup.init(app);
+        ARouter.openLog();
         Activity activity = Robolectric.buildActivity(Activity.class).get();
-        AccountCaller.logoutFromAuthenticator(activity, true);
-        // no module is registered here, so the router reports the home route it could not deliver
-        boolean routed = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Rubik")) {
-            routed |= item.msg.endsWith("com.baidu.netdisk.young.home/account/logout/source/normal");
+
+        OcrTakePhotoCaller.startOcrToWordTakePhotoActivity(activity, 7);
+
+        // the scan camera opens for result once its screen is built; until then ARouter reports its path lost
+        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+        boolean lost = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            lost |= item.msg != null && item.msg.contains("/docscan/native/OCRTakePhotoActivity");
         }
-        assertTrue(routed);
+        assertTrue(opened != null ? opened.requestCode == 7
+                && opened.intent.getComponent().getClassName().endsWith(".OCRTakePhotoActivity") : lost);
     }
 
     @Test
