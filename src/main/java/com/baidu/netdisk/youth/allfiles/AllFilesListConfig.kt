@@ -25,7 +25,7 @@ import com.baidu.netdisk.filelist.misc.IStatisticInventory
 import com.baidu.netdisk.filelist.misc.ListState
 import com.baidu.netdisk.filelist.presenter.FileListPresent
 import com.baidu.netdisk.filelist.selectionfunction.ISelectionFunctionView
-import com.baidu.netdisk.filelist.statistics.FileListStatisticsReporter3
+import com.baidu.netdisk.filelist.statistics.FileListStatisticsReporter
 import com.baidu.netdisk.filelist.usecase.ActivityResultUseCase
 import com.baidu.netdisk.filelist.usecase.ListInitUseCase
 import com.baidu.netdisk.filelist.usecase.ListResumeUseCase
@@ -304,9 +304,9 @@ class AllFilesListConfig : FileListFragment() {
     }
 
     /**
-     * Statistics for this list are reported through FileListStatisticsReporter3.
+     * Statistics for this list are reported through FileListStatisticsReporter.
      */
     override fun createStatisticInventory(): IStatisticInventory<CloudFile> {
-        return FileListStatisticsReporter3()
+        return FileListStatisticsReporter()
     }
 }

@@ -364,13 +364,13 @@ class QuickDiffJob(private val context: Context, private val bduss: String, uid:
                 imageExtras = null
             }
         }
-        // Only the last page, with hasMore false, runs SaveDiffJob2 and stops the loop through
+        // Only the last page, with hasMore false, runs SaveDiffJob and stops the loop through
         // quitJob().
         if (chunk.hasMore) {
             return true
         }
         //如果hasMore=false说明文件差量结束建立索引
-        SaveDiffJob2(context, bduss, uid).runDiffJob()
+        SaveDiffJob(context, bduss, uid).runDiffJob()
         "quite as save finish".d()
         quitJob()
         return true
