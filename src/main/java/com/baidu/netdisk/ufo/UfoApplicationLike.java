@@ -35,7 +35,7 @@ public class UfoApplicationLike implements IApplicationLike {
 
     @Override
     public void onPostSyncInit(Context context) {
-        Logger2.debug(TAG, "onPostSyncInit");
+        Logger2.d(TAG, "onPostSyncInit");
         // Reports this app's package name and version to the feedback SDK, so it must run before
         // any feedback page is shown.
         IConfigurations configurations = new FeedbackConfigurations.Builder()

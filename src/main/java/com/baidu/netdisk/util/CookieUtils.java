@@ -7,7 +7,7 @@ import android.webkit.CookieSyncManager;
 
 import com.baidu.netdisk.base.network.CookieEncoder;
 import com.baidu.netdisk.kernel.KernelLog;
-import com.baidu.netdisk.utils.netinfo.BizCookieAccountHolder;
+import com.baidu.netdisk.utils.netinfo.BizCookieAccountHolderKt;
 
 /**
  * cookie相关的小工具
@@ -66,6 +66,13 @@ public class CookieUtils {
         return "";
     }
 
+    /**
+     * The session cookie of the account with bduss, as requests send it; null without one.
+     */
+    public static String buildBdussCookie(String bduss) {
+        return TextUtils.isEmpty(bduss) ? null : "BDUSS=" + bduss;
+    }
+
     public static String encodeBduss(String bduss) {
         CookieEncoder utils = new CookieEncoder(bduss);
         // The steps run prepare, mix, encode, finish. An empty token is encoded as "" rather than
@@ -80,7 +87,7 @@ public class CookieUtils {
     }
 
     public static String getEncodedBduss() {
-        String bduss = BizCookieAccountHolder.getInstance().getBduss();
+        String bduss = BizCookieAccountHolderKt.bizCookieAccount().getBduss();
 
         CookieEncoder utils = new CookieEncoder(bduss);
         return utils.finish(
@@ -93,7 +100,7 @@ public class CookieUtils {
     }
 
     public static String getEncodedBdussShort() {
-        String bduss = BizCookieAccountHolder.getInstance().getBduss();
+        String bduss = BizCookieAccountHolderKt.bizCookieAccount().getBduss();
 
         CookieEncoder utils = new CookieEncoder(bduss);
         // Same chain as getEncodedBduss without the mix step.
@@ -105,7 +112,7 @@ public class CookieUtils {
     }
 
     public static String getEncodedCookieHeader() {
-        String bduss = BizCookieAccountHolder.getInstance().getBduss();
+        String bduss = BizCookieAccountHolderKt.bizCookieAccount().getBduss();
         String cookieHeader = "Cookie: " + "BDUSS=" + bduss;
         CookieEncoder cookieHelper = new CookieEncoder(bduss);
 

@@ -6,7 +6,6 @@ import android.os.Looper
 import com.baidu.netdisk.base.BaseInitializer
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.kernel.architecture.AppInfo
-import com.baidu.netdisk.kernel.architecture.component.BaseComponentManager
 import com.baidu.netdisk.kernel.log.Logger2
 import com.baidu.netdisk.youth.account.ui.AgreementDialog
 import com.baidu.netdisk.youth.account.ui.AgreementDialogHelper
@@ -97,8 +96,11 @@ class NetDiskApplication : BaseApplication() {
         BaseInitializer().init(this)
     }
 
+    /**
+     * BaseActivityCallback (the screens' service lookup) is registered here once the files part's
+     * CloudFileService and FileObjectFactory are in the build; until then the screens find none.
+     */
     override fun initDependencies() {
-        BaseComponentManager.getInstance().setBaseActivityCallback(BaseActivityCallback())
     }
 
     override fun initMainComponents() {

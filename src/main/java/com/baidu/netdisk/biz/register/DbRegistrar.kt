@@ -61,10 +61,10 @@ class DbRegistrar {
                     }
 
                     /**
-                     * The store name comes from the server config value for the transfer download
-                     * mode, not from a local constant.
+                     * The user config JSON is the server config value for the transfer download
+                     * mode.
                      */
-                    override fun getStoreName(): String {
+                    override fun getUserConfigJson(): String {
                         return ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.TRANSFER_DOWNLOAD_MODE)
                     }
                 }

@@ -2,7 +2,7 @@ package com.baidu.netdisk.executor.task;
 
 import android.os.SystemClock;
 
-import com.baidu.netdisk.AppStats;
+import com.baidu.netdisk.base.service.BrowserManager;
 import com.baidu.netdisk.dove.DoveTask;
 import com.baidu.netdisk.kernel.KernelLog;
 
@@ -287,7 +287,7 @@ public abstract class UploadJob
                 JSONObject json = new JSONObject();
                 json.put("task_name", getName());
                 json.put("task_cost", cost);
-                AppStats.reporter.report("base_task_c", json);
+                BrowserManager.instance.reportEvent("base_task_c", json);
             } catch (JSONException e) {
                 KernelLog.d(TAG, e.getMessage(), e);
             }

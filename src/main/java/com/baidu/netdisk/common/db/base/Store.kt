@@ -5,9 +5,10 @@ package com.baidu.netdisk.common.db.base
  */
 interface Store {
     /**
-     * Name of this config store. The flag getters take a default value to use for a key.
+     * The user's config JSON (the transfer download mode). The flag getters take a default value
+     * to use for a key.
      */
-    fun getStoreName(): String
+    fun getUserConfigJson(): String
 
     /**
      * @param key 开关的名称

@@ -3,6 +3,7 @@ package com.baidu.netdisk.component.base.applicationlike;
 import android.content.Context;
 
 import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.base.network.NetworkConfig;
 import com.baidu.netdisk.base.storage.config.ServerConfigKey;
 import com.baidu.netdisk.base.storage.config.VideoCompressConfig;
 import com.baidu.netdisk.config.AppConfig4;
@@ -47,6 +48,19 @@ public class BaseApplicationLike implements IApplicationLike {
                 }
 
                 @Override
+                public String getServerDomain() {
+                    return NetworkConfig.getDomain();
+                }
+
+                /**
+                 * The server config has just been stored again: the video-compress report reads it.
+                 */
+                @Override
+                public void refreshServerConfig() {
+                    reportVideoCompressNotShow();
+                }
+
+                @Override
                 public void reportVideoCompressNotShow() {
                     KernelLog.d(TAG, "get config reportVideoCompressNotShow");
                     VideoCompressConfig config = new VideoCompressConfig(ServerConfigKey
@@ -61,7 +75,7 @@ public class BaseApplicationLike implements IApplicationLike {
                     if (AppConfig4.getInstance().has("key_is_quick_setting_page_finish_has_video_compress_config") &&
                             !AppConfig4.getInstance().getBoolean("key_is_quick_setting_page_finish_has_video_compress_config")){
                         NetdiskStatisticsLogForMutilFields.getInstance().
-                                reportCount("quick_settings_has_no_video_compress_config_but_support_video_compress");
+                                recordEvent("quick_settings_has_no_video_compress_config_but_support_video_compress");
                         KernelLog.d(TAG, "didnt show video compress item in quick setting");
                     }
                 }

@@ -56,13 +56,13 @@ public class AppRecommendStatusCallback implements IStatusCallback {
         // The file is removed before the row is marked failed, because the path is read from that
         // row.
         deleteLocalFile();
-        statusStore.updateState(resolver, mUri,
+        statusStore.updateDownloadState(resolver, mUri,
                 downloadId, 106, transferFailType);
     }
 
     @Override
     public void onSuccess(String srcMd5) {
-        statusStore.updateState(resolver, mUri,
+        statusStore.updateDownloadState(resolver, mUri,
                 downloadId, 110, 0);
         Uri uri = ContentUris.withAppendedId(mUri, downloadId);
         // The path is read after the state update; a missing row or a null cursor means no
@@ -76,7 +76,7 @@ public class AppRecommendStatusCallback implements IStatusCallback {
                 String filepath = cursor.getString(0);
                 Uri fileuri = Uri.parse("file://" + filepath);
                 // A media-scanner broadcast is sent for the finished file's path.
-                BaseApplication.aOn().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, fileuri));
+                BaseApplication.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, fileuri));
             }
         } catch (Exception e) {
             KernelLog.w(TAG, "loadInBackground", e);
@@ -99,7 +99,7 @@ public class AppRecommendStatusCallback implements IStatusCallback {
     }
 
     private void deleteLocalFile() {
-        Cursor cursor = BaseApplication.aOn().getContentResolver().query(AppRecommendContract.Downloads.CONTENT_URI,
+        Cursor cursor = BaseApplication.getInstance().getContentResolver().query(AppRecommendContract.Downloads.CONTENT_URI,
                 AppRecommendContract.Downloads.Query.projection, "_id=?",
                 new String[]{String.valueOf(downloadId)}, null);
         if (cursor == null) {

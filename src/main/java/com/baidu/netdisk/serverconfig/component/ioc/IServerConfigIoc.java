@@ -11,4 +11,8 @@ public interface IServerConfigIoc {
     String getServerDomain();
 
     void refreshServerConfig();
+
+    String getCookie();
+
+    void reportVideoCompressNotShow();
 }

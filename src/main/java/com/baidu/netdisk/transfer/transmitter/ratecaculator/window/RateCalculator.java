@@ -7,9 +7,9 @@ import com.baidu.netdisk.transfer.transmitter.ratecaculator.IRateCalculator;
 /**
  * 同步的速度计算器
  */
-public class SyncRateCalculator implements IRateCalculator {
+public class RateCalculator implements IRateCalculator {
 
-    private final static String TAG = "SyncRateCalculator";
+    private final static String TAG = "RateCalculator";
     // 增量字节数，注意这个值指的是增量，不是进度
     private long bytesSinceLast;
     // 上次统计时的时间戳
@@ -22,7 +22,7 @@ public class SyncRateCalculator implements IRateCalculator {
      */
     private int interval = 1000;
 
-    public SyncRateCalculator() {
+    public RateCalculator() {
         this.bytesSinceLast = 0;
         this.lastTimeMillis = -1;
         // The average is taken over the last 10 rate samples.

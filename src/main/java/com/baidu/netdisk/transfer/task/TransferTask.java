@@ -1,0 +1,148 @@
+package com.baidu.netdisk.transfer.task;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.ContentObserver;
+import android.database.Cursor;
+import android.os.Handler;
+import android.os.HandlerThread;
+
+import com.baidu.netdisk.kernel.KernelLog;
+import com.baidu.netdisk.log.transfer.ITransferCalculable;
+import com.baidu.netdisk.transfer.task.notification.OnTransferNotificationListener;
+import com.baidu.netdisk.transfer.transmitter.p2p.P2pTransmitter;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Runs the task rows of a task source: those waiting (state 100), and at start those a resumable
+ * source left running (104), at most the source's concurrency at once, each on its own thread. It
+ * marks a row running before its task starts and looks at the rows again whenever they change.
+ */
+public class TransferTask {
+
+    private static final String TAG = "TransferTask";
+
+    private static final int STATE_PENDING = 100;
+
+    private static final int STATE_RUNNING = 104;
+
+    private final Context context;
+
+    private final ContentResolver resolver;
+
+    private final ApkDownloadSchedulerFactory source;
+
+    private final P2pTransmitter p2pTransmitter;
+
+    private final ITransferCalculable transferLog;
+
+    private final Set<Integer> running = new HashSet<>();
+
+    private int taskType;
+
+    private Handler handler;
+
+    private TransferTask(Context context, ApkDownloadSchedulerFactory source,
+            P2pTransmitter p2pTransmitter, ITransferCalculable transferLog) {
+        this.context = context;
+        this.resolver = context.getContentResolver();
+        this.source = source;
+        this.p2pTransmitter = p2pTransmitter;
+        this.transferLog = transferLog;
+    }
+
+    /**
+     * The notification listener and the trial-speed service (transfer part) are taken by the
+     * download schedulers; the scheduler here runs without them.
+     */
+    public static TransferTask create(Context context, ApkDownloadSchedulerFactory source,
+            OnTransferNotificationListener listener, Object probationary, P2pTransmitter p2pTransmitter,
+            ITransferCalculable transferLog) {
+        return new TransferTask(context, source, p2pTransmitter, transferLog);
+    }
+
+    /**
+     * The kind of tasks this scheduler runs; its worker threads carry it in their names.
+     */
+    public void setTaskType(int taskType) {
+        this.taskType = taskType;
+    }
+
+    public synchronized void start() {
+        if (handler != null) {
+            return;
+        }
+        HandlerThread thread = new HandlerThread(TAG + taskType);
+        thread.start();
+        handler = new Handler(thread.getLooper());
+        resolver.registerContentObserver(source.getContentUri(), true, new ContentObserver(handler) {
+            @Override
+            public void onChange(boolean selfChange) {
+                schedule(false);
+            }
+        });
+        handler.post(() -> schedule(source.isResumable()));
+    }
+
+    private void schedule(boolean resume) {
+        String selection = resume ? "state=? OR state=?" : "state=?";
+        String[] args = resume ? new String[]{String.valueOf(STATE_PENDING), String.valueOf(STATE_RUNNING)}
+                : new String[]{String.valueOf(STATE_PENDING)};
+        Cursor cursor = resolver.query(source.getContentUri(), source.getProjection(), selection, args, null);
+        if (cursor == null) {
+            return;
+        }
+        try {
+            while (cursor.moveToNext() && runningCount() < source.getConcurrency()) {
+                int id = cursor.getInt(cursor.getColumnIndex("_id"));
+                if (isRunning(id)) {
+                    continue;
+                }
+                TransferTask3 task = source.createTask(context, cursor, null, transferLog);
+                if (task == null) {
+                    continue;
+                }
+                source.readTaskFields(task, cursor);
+                run(id, task);
+            }
+        } finally {
+            cursor.close();
+        }
+    }
+
+    private void run(final int id, final TransferTask3 task) {
+        synchronized (running) {
+            running.add(id);
+        }
+        ContentValues values = new ContentValues();
+        values.put("state", STATE_RUNNING);
+        resolver.update(source.getContentUri(), values, "_id=?", new String[]{String.valueOf(id)});
+        new Thread(() -> {
+            try {
+                task.transfer(resolver, p2pTransmitter);
+            } catch (RuntimeException e) {
+                KernelLog.e(TAG, "task " + id, e);
+            } finally {
+                synchronized (running) {
+                    running.remove(id);
+                }
+                handler.post(() -> schedule(false));
+            }
+        }, TAG + taskType + "-" + id).start();
+    }
+
+    private boolean isRunning(int id) {
+        synchronized (running) {
+            return running.contains(id);
+        }
+    }
+
+    private int runningCount() {
+        synchronized (running) {
+            return running.size();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.baidu.netdisk.transfer.task;
+
+import android.content.ContentResolver;
+
+import com.baidu.netdisk.transfer.transmitter.p2p.P2pTransmitter;
+
+/**
+ * One transfer a scheduler runs, made from its task row; mState and mOffset are the row's state
+ * and the bytes already done.
+ */
+public abstract class TransferTask3 {
+
+    public int mState;
+
+    public long mOffset;
+
+    /**
+     * Runs the transfer on the calling thread until it ends or is paused.
+     */
+    public abstract void transfer(ContentResolver resolver, P2pTransmitter p2pTransmitter);
+
+    public abstract void pause();
+}
