@@ -89,7 +89,7 @@ public class SecondPwdPresenter implements View.OnClickListener, IPrepareVerifyI
 
     private IGuideClickListener cardClickListener = new IGuideClickListener() {
         @Override
-        public void onGuideConfirm() {
+        public void onClickConfirm() {
             UBCStatistics.onEventStatistics("2222", "file",
                     "clk", "entrance_move", "card_go", "");
             // Only this confirm button sets the flag that asks for the card package animation to
@@ -111,7 +111,7 @@ public class SecondPwdPresenter implements View.OnClickListener, IPrepareVerifyI
 
     private IGuideClickListener safeBoxClickListener = new IGuideClickListener() {
         @Override
-        public void onGuideConfirm() {
+        public void onClickConfirm() {
             setSafeBoxGuideDisplayed();
             onRefreshSafeBoxHeadViews(false);
         }

@@ -890,7 +890,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
             showScreenBelow(view1, 0, "key_show_file_tab_guide_transfer", true);
             mTextGuidePopMenu.setPopupWindowDismissListener(new BasePopupMenu.PopupWindowDismissListener() {
                 @Override
-                public void onPopupWindowDismiss() {
+                public void onDismiss() {
                     AppConfig4.getInstance().putBoolean("key_show_file_tab_guide_transfer", true);
                     AppConfig4.getInstance().commit();
                     showPurchaseGuide();

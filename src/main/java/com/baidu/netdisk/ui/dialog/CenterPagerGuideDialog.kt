@@ -102,7 +102,7 @@ class CenterPagerGuideDialog(context: Context,
         }
         findViewById<UITextView>(R.id.go_to_try).setOnClickListener {
             dismiss()
-            commitListener?.onClickCommit()
+            commitListener?.onClickConfirm()
         }
     }
 

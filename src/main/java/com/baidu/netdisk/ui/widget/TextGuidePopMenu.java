@@ -27,7 +27,7 @@ public class TextGuidePopMenu extends BasePopupMenu {
     private boolean mHasGetSize = false;
     /**
      * Distinguishes confirm-button dismissals from other dismissals, so onClickClose is not
-     * reported after onSureClick.
+     * reported after onClickConfirm.
      */
     private boolean mClickOkDismiss = false;
 
@@ -59,7 +59,7 @@ public class TextGuidePopMenu extends BasePopupMenu {
                 mClickOkDismiss = true;
                 closePopupWindow();
                 if (listener != null) {
-                    listener.onSureClick();
+                    listener.onClickConfirm();
                 }
             }
         });
@@ -112,7 +112,7 @@ public class TextGuidePopMenu extends BasePopupMenu {
                 mClickOkDismiss = true;
                 closePopupWindow();
                 if (listener != null) {
-                    listener.onSureClick();
+                    listener.onClickConfirm();
                 }
             }
         });

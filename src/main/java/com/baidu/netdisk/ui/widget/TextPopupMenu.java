@@ -45,7 +45,7 @@ public class TextPopupMenu extends BasePopupMenu {
             pointLayout.setOnClickListener(view -> {
                 closePopupWindow();
                 if (listener != null) {
-                    listener.onSureClick();
+                    listener.onClickConfirm();
                 }
             });
         } else {

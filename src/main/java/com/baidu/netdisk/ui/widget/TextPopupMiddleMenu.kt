@@ -35,7 +35,7 @@ class TextPopupMiddleMenu(
         rootLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 closePopupWindow()
-                guideClickListener?.onGuideClick()
+                guideClickListener?.onClickConfirm()
             }
         })
         displayDuration = displayTime

@@ -59,7 +59,7 @@ class CardHeader(private val fileListViewModel: FileListViewModel<Any>) :
             this@CardHeader.removeHeader()
         }
 
-        override fun onGoClick() {
+        override fun onClickConfirm() {
             UBCStatistics.onEventStatistics(
                 "2222",
                 "file",
