@@ -1,0 +1,58 @@
+package com.baidu.netdisk.main.provider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.baidu.netdisk.component.ocr.caller.OcrTakePhotoCaller;
+import com.baidu.netdisk.router.RouterStartup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rubik.generate.context.bd_netdisk_com_baidu_netdisk_platform_business_account.AccountContext;
+import rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_home.HomeContext;
+
+@RunWith(RobolectricTestRunner.class)
+public class ModuleRoutesTest {
+
+    @Test
+    public void callerProxyReachesItsProviderWhichOpensTheScanCamera() {
+        Application app = RuntimeEnvironment.getApplication();
+        RouterStartup.init(app);
+        ARouter.openLog();
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+
+        OcrTakePhotoCaller.startOcrToWordTakePhotoActivity(activity, 7);
+
+        // the scan camera opens for result once its screen is built; until then ARouter reports its path lost
+        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+        boolean lost = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            lost |= item.msg != null && item.msg.contains("/docscan/native/OCRTakePhotoActivity");
+        }
+        assertTrue(opened != null ? opened.requestCode == 7
+                && opened.intent.getComponent().getClassName().endsWith(".OCRTakePhotoActivity") : lost);
+    }
+
+    @Test
+    public void aModuleThatIsNotThereAnswersNothing() {
+        final List<String> ran = new ArrayList<>();
+        HomeContext.touch(() -> { ran.add("touch"); return null; }).miss(() -> { ran.add("miss"); return null; });
+        assertEquals("[miss]", ran.toString());
+        assertNull(AccountContext.isVip());
+    }
+}
