@@ -8,6 +8,7 @@ import com.baidu.netdisk.application.AccountApplicationLike;
 import com.baidu.netdisk.component.CloudFileApplicationLike;
 import com.baidu.netdisk.component.base.applicationlike.BaseApplicationLike;
 import com.baidu.netdisk.component.preview.PreviewApplicationLike;
+import com.baidu.netdisk.executor.job.JobScheduler;
 import com.baidu.netdisk.file.download.component.FDApplicationLike;
 import com.baidu.netdisk.kernel.architecture.AppInfo;
 import com.baidu.netdisk.kernel.log.OfflineDebugMessenger;
@@ -246,6 +247,14 @@ public abstract class BaseApplication extends SkinBaseApplication {
 
     public SchedulerManager getSchedulerManager() {
         return scheduler;
+    }
+
+    /**
+     * The scheduler service's job scheduler; null until createScheduler has run and the service is
+     * bound (asking starts the bind).
+     */
+    public JobScheduler getJobScheduler() {
+        return scheduler == null ? null : scheduler.getJobScheduler();
     }
 
     /**

@@ -89,7 +89,7 @@ public class SchedulerManager {
      * Returns null while not connected and starts a bind as a side effect, so callers must queue
      * the work.
      */
-    private JobScheduler getJobScheduler() {
+    public JobScheduler getJobScheduler() {
         if (null != mScheduler) return mScheduler;
 
         bindSchedulerService();
