@@ -32,6 +32,7 @@ class P2PServiceHandler(val reference: WeakReference<NetdiskDownloadService>): H
                 2 -> {
                     service.unbindDownloadNotification()
                 }
+                else -> Unit
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.baidu.netdisk.socket
 
-import com.baidu.netdisk.kernel.log.NetDiskLog
+import com.baidu.netdisk.kernel.log.Logger2 as NetDiskLog
 import com.baidu.netdisk.socket.connection.SocketConnection
 import org.json.JSONException
 import org.json.JSONObject
@@ -13,7 +13,7 @@ import java.util.HashMap
 class SocketManager : SocketCallback {
 
     /**
-     * These entries are separate from tagCallbacks. They run only through dispatchAction and never
+     * These entries are separate from tagCallbacks. They run only through dispatch and never
      * from onMessage.
      */
     private val actionCallbacks: HashMap<String, (JSONObject) -> Unit>? = HashMap()
@@ -38,7 +38,7 @@ class SocketManager : SocketCallback {
     /**
      * Does nothing when no callback is registered for the action.
      */
-    fun dispatchAction(action: String, data: JSONObject) {
+    fun dispatch(action: String, data: JSONObject) {
         val callback = actionCallbacks?.get(action)
         if (callback != null)
             callback.invoke(data)

@@ -28,7 +28,7 @@ import org.json.JSONException;
  * Copy job with operation type 5. The database-operation hooks return null, so local rows are not
  * rewritten here and isCallbackNeeded is true.
  */
-class CopyJob extends AbstractCopyMoveJob {
+public class CopyJob extends AbstractCopyMoveJob {
     private static final String TAG = "CopyJob";
 
     CopyJob(BindStatusCallback callback,

@@ -62,4 +62,14 @@ public interface ISocketState {
 
     public String getHost();
 
+    /**
+     * 连接是否已断开（或未建立）
+     */
+    public boolean isConnectedState();
+
+    /**
+     * 连接断开时调用，由实现决定是否重连
+     */
+    public void onConnectionLost();
+
 }

@@ -18,7 +18,7 @@ import java.io.IOException
  */
 
 @Tag(CreateShareDirectoryParser.TAG)
-class CreateShareDirectoryParser : IApiResultParseable {
+class CreateShareDirectoryParser : IApiResultParseable<CreateShareDirResponse> {
 
     @Throws(IOException::class)
     override fun parse(apiResponse: ApiResponse?): CreateShareDirResponse {

@@ -12,7 +12,7 @@ import com.torsavio.kotlin.extension.d
 import org.json.JSONException
 import java.io.IOException
 
-class QuotaOverrunParser : IApiResultParseable {
+class QuotaOverrunParser : IApiResultParseable<QuotaOverrunResponse> {
 
     @Throws(RemoteException::class, IOException::class, JSONException::class)
     override fun parse(apiResponse: ApiResponse?): QuotaOverrunResponse {

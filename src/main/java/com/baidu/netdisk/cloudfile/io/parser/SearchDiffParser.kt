@@ -47,7 +47,7 @@ private const val TIME_SLACK_MS = 500L
 class SearchDiffParser(
     private val resolver: ContentResolver?,
     private val bduss: String?, private val from: String, private val beginTime: Long
-) : IApiResultParseable {
+) : IApiResultParseable<Any?> {
     /**
      * Read once per parser, so one parse never mixes an FTS path with a non-FTS path partway
      * through a diff.

@@ -16,7 +16,7 @@ import java.io.IOException
 /**
  *message:分词结果解析器
  */
-class SearchTermParser : IApiResultParseable {
+class SearchTermParser : IApiResultParseable<Any?> {
     @Throws(RemoteException::class, IOException::class, JSONException::class)
     override fun parse(response: ApiResponse?): Any? {
         return parseSearchTerm(response)

@@ -18,7 +18,7 @@ class SearchIndexMigration : DbMigration() {
      * Each of the three steps is wrapped on its own, so a failure in one is logged and the next
      * still runs; the upgrade never throws from these steps.
      */
-    override fun upgrade(database: SQLiteDatabase?) {
+    override fun doUpgrade(database: SQLiteDatabase?) {
         database?.let {
             val indexResult: Either<Throwable, String> = try {
                 database.execSQL("CREATE INDEX IF NOT EXISTS content_recognition_operator_is_enable ON search_recognition_operator(is_enable)")

@@ -49,7 +49,7 @@ public class Version100160Upgrade implements IVersion {
         // Dropping the view may fail if it does not exist yet, so that failure is only logged; the
         // create that follows is allowed to throw.
         execSafely(db, "DROP VIEW album_all_filter");
-        db.execSQL(AlbumAllViews.CREATE_ALBUM_ALL_FILTER);
+        db.execSQL(AlbumAllViews.albumAllFilterViewSql);
         KernelLog.d(TAG,"创建云图相关的视图完毕");
     }
 

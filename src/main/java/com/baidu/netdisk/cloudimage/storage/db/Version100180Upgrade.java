@@ -35,10 +35,10 @@ public class Version100180Upgrade implements IVersion {
         execSafely(db, "DROP VIEW album_local_media_filter");
         execSafely(db, "DROP VIEW album_local_image_filter");
         execSafely(db, "DROP VIEW album_local_video_filter");
-        db.execSQL(AlbumAllViews.CREATE_ALBUM_ALL_FILTER);
-        db.execSQL(AlbumAllViews.CREATE_ALBUM_LOCAL_MEDIA_FILTER);
-        db.execSQL(AlbumAllViews.CREATE_ALBUM_LOCAL_IMAGE_FILTER);
-        db.execSQL(AlbumAllViews.CREATE_ALBUM_LOCAL_VIDEO_FILTER);
+        db.execSQL(AlbumAllViews.albumAllFilterViewSql);
+        db.execSQL(AlbumAllViews.albumLocalMediaFilterViewSql);
+        db.execSQL(AlbumAllViews.albumLocalImageFilterViewSql);
+        db.execSQL(AlbumAllViews.albumLocalVideoFilterViewSql);
         KernelLog.d(TAG,"重建图库视图完毕");
     }
 

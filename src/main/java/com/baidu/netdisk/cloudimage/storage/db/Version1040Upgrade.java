@@ -83,10 +83,10 @@ public class Version1040Upgrade implements IVersion {
         execSafely(db, "DROP VIEW album_selected_local_media_filter");
         execSafely(db, "DROP VIEW album_selected_local_image_filter");
         execSafely(db, "DROP VIEW album_selected_local_video_filter");
-        db.execSQL(AlbumSelectedViews.CREATE_ALBUM_SELECTED_FILTER);
-        db.execSQL(AlbumSelectedViews.CREATE_ALBUM_SELECTED_LOCAL_MEDIA_FILTER);
-        db.execSQL(AlbumSelectedViews.CREATE_ALBUM_SELECTED_LOCAL_IMAGE_FILTER);
-        db.execSQL(AlbumSelectedViews.CREATE_ALBUM_SELECTED_LOCAL_VIDEO_FILTER);
+        db.execSQL(AlbumSelectedViews.createAlbumSelectedFilterSql);
+        db.execSQL(AlbumSelectedViews.createAlbumSelectedLocalMediaFilterSql);
+        db.execSQL(AlbumSelectedViews.createAlbumSelectedLocalImageFilterSql);
+        db.execSQL(AlbumSelectedViews.createAlbumSelectedLocalVideoFilterSql);
         KernelLog.d(TAG,"重建精选视图完毕");
     }
 

@@ -51,5 +51,5 @@ fun getGrowthLevel(): Int {
  * 同步超级会员的状态
  */
 fun syncSVipStatus(): LiveData<Int> {
-    return AccountContext.syncSVipStatus()
+    return AccountContext.syncSVipStatus()!!
 }
