@@ -153,4 +153,45 @@ abstract class BasePreferences {
     public void commit() {
     }
 
+    /**
+     * put and get choose the stored type by the value's type: Boolean, Integer, Long, Float, Double
+     * or String.
+     */
+    public void put(String key, Object value) {
+        if (value instanceof Boolean) {
+            putBoolean(key, (Boolean) value);
+        } else if (value instanceof Integer) {
+            putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            putLong(key, (Long) value);
+        } else if (value instanceof Float) {
+            putFloat(key, (Float) value);
+        } else if (value instanceof Double) {
+            putDouble(key, (Double) value);
+        } else if (value != null) {
+            putString(key, value.toString());
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T get(String key, T def) {
+        if (!has(key)) {
+            return def;
+        }
+        Object value;
+        if (def instanceof Boolean) {
+            value = getBoolean(key, (Boolean) def);
+        } else if (def instanceof Integer) {
+            value = getInt(key, (Integer) def);
+        } else if (def instanceof Long) {
+            value = getLong(key, (Long) def);
+        } else if (def instanceof Float) {
+            value = getFloat(key, (Float) def);
+        } else if (def instanceof Double) {
+            value = getDouble(key, (Double) def);
+        } else {
+            value = getString(key, (String) def);
+        }
+        return (T) value;
+    }
 }

@@ -15,7 +15,7 @@ import com.baidu.netdisk.kernel.KernelLog
 
 class OfficeProvider(var openable: IOpenable,
                      var threadInTransaction: ThreadLocal<Boolean>):IContentProvider {
-    override fun needsTransaction(code: Int): Boolean {
+    override fun isVersionSupported(code: Int): Boolean {
         return false
     }
 
@@ -95,7 +95,7 @@ class OfficeProvider(var openable: IOpenable,
                 // A null selection deletes every row in the table.
                 deleteCount = db.delete(Tables.TABLE_NAME, selection, selectionArgs)
             }
-            afterDelete(match, resolver,uri)
+            onDeleteNotify(match, resolver,uri)
             return deleteCount
         }
         return 0
@@ -108,7 +108,7 @@ class OfficeProvider(var openable: IOpenable,
             db?.let {
                 updateCount = db.update(Tables.TABLE_NAME, values, selection, selectionArgs)
             }
-            afterUpdate(match, resolver, uri, values)
+            onUpdateNotify(match, resolver, uri, values)
             return updateCount
         }
         return 0
@@ -118,7 +118,7 @@ class OfficeProvider(var openable: IOpenable,
         notifyUriChanged(resolver, uri)
     }
 
-    override fun afterUpdate(match: Int, resolver: ContentResolver?, uri: Uri?, values: ContentValues?) {
+    override fun onUpdateNotify(match: Int, resolver: ContentResolver?, uri: Uri?, values: ContentValues?) {
         notifyUriChanged(resolver, uri)
     }
 
@@ -129,11 +129,11 @@ class OfficeProvider(var openable: IOpenable,
         }
     }
 
-    override fun registerUris(authority: String?, matcher: UriMatcher?) {
+    fun registerUris(authority: String?, matcher: UriMatcher?) {
         authority?.let { addUri(it, matcher) }
     }
 
-    private fun addUri(authority: String, matcher: UriMatcher?) {
+    override fun addUri(authority: String, matcher: UriMatcher?) {
         // Only this path is registered; its query string, such as bduss, is not matched.
         matcher?.addURI(authority, "office/officebrowse/position", matchCode)
     }
@@ -143,7 +143,7 @@ class OfficeProvider(var openable: IOpenable,
         return null
     }
 
-    override fun afterDelete(match: Int, resolver: ContentResolver?, uri: Uri?) {
+    override fun onDeleteNotify(match: Int, resolver: ContentResolver?, uri: Uri?) {
         notifyUriChanged(resolver, uri)
     }
 

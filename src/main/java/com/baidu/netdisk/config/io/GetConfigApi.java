@@ -10,7 +10,7 @@ import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.network.BaseNetworkApi;
 import com.baidu.netdisk.network.exception.RemoteException;
 import com.baidu.netdisk.network.request.RequestParams;
-import com.baidu.netdisk.serverconfig.base.ServerConfigUrl;
+import com.baidu.netdisk.serverconfig.base.ApiUrlProvider;
 import com.baidu.netdisk.serverconfig.component.ServerConfigApplicationLike;
 
 import java.io.IOException;
@@ -49,7 +49,7 @@ public class GetConfigApi extends BaseNetworkApi {
         if (keys == null || keys.size() == 0) {
             return null;
         }
-        String url = ServerConfigUrl.getBaseUrl()
+        String url = ApiUrlProvider.getApiUrl()
                 + String.format("getconfig?type=%s", "fetch");
         JSONObject jsonObject = new JSONObject();
         RequestParams params = new RequestParams();

@@ -36,7 +36,7 @@ class UbcLogWriter {
         _____2.anm(currentSpace)
 
         // The range runs from 0 to now in seconds, not milliseconds, over every tag in the space.
-        val array = _____2.___(0, System.currentTimeMillis() / 1000, currentSpace, "*")
+        val array = _____2.`___`(0, System.currentTimeMillis() / 1000, currentSpace, "*")
         val message = if (array.isNullOrEmpty()) {
             context.resources.getString(R.string.query_no_result)
         } else {
@@ -155,6 +155,21 @@ class UbcLogWriter {
             logId, space, LogType.SYSTEM.type, LogLevel.INFO.level, mouduleId, taskId, message
         )
     }
+
+    // The app's log classes (TransferLog, AudioLog, ...) call the writer under these names.
+    fun logDebug(logId: String, space: String, moduleId: String, taskId: String, message: String) = debug(logId, space, moduleId, taskId, message)
+    fun logInfo(logId: String, space: String, moduleId: String, taskId: String, message: String) = info(logId, space, moduleId, taskId, message)
+    fun logWarn(logId: String, space: String, moduleId: String, taskId: String, message: String) = warn(logId, space, moduleId, taskId, message)
+    fun logError(logId: String, space: String, moduleId: String, taskId: String, message: String) = error(logId, space, moduleId, taskId, message)
+    fun logTrace(logId: String, space: String, moduleId: String, taskId: String, message: String) = verbose(logId, space, moduleId, taskId, message)
+    fun logEvent(logId: String, space: String, moduleId: String, taskId: String, message: String) =
+        writeLog(logId, space, LogType.OPERATION.type, LogLevel.INFO.level, moduleId, taskId, message)
+    fun logStat(logId: String, space: String, moduleId: String, taskId: String, message: String) = system(logId, space, moduleId, taskId, message)
+    fun logMetric(logId: String, space: String, moduleId: String, taskId: String, message: String) = monitor(logId, space, moduleId, taskId, message)
+    fun logDetailed(logId: String, space: String, type: Int, message: String, reportImmediately: String?, attachment: String?, extras: String?) =
+        writeLog(logId, space, type, LogLevel.INFO.level, logId, space, listOfNotNull(message, attachment, extras).joinToString(" "))
+    fun logSimple(logId: String, level: String, message: String) = writeLog(logId, "", LogType.RUNNING.type, level, "", "", message)
+    fun logRecord(request: ActiveUploadRequest) = uploadActiveLog(request)
 
     /**
      * 写入指定类型、指定等级的日志

@@ -20,7 +20,6 @@ import org.json.JSONException;
 public class GetCfgConfigParser implements IApiResultParseable {
     private static final String TAG = "GetCfgConfigParser";
 
-    @Override
     public Object parseResponse(ApiResponse response) throws JSONException, RemoteException, IOException {
         return parse(response);
     }

@@ -11,7 +11,7 @@ public class StatsContract {
      * The authority is built from the running package name, so it must match the provider's
      * authority declared for the same package or resolution fails.
      */
-    public static final String CONTENT_AUTHORITY = AppContext.companion.getPackageName() + ".stats";
+    public static final String CONTENT_AUTHORITY = AppContext.Companion.getPackageName() + ".stats";
     public static final Uri BASE_URI = Uri.parse("content://" + CONTENT_AUTHORITY);
 
     interface StatsColumns extends BaseColumns {
