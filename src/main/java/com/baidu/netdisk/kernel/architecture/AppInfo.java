@@ -28,6 +28,8 @@ public class AppInfo {
     public static String OAID;
     public static final String SDK_BUILD_ID = "250528";
     public static final String CLIENT_APP_ID = "YOUR_CLIENT_APP_ID";
+    /** The app id that API and thumbnail requests carry as app_id. */
+    public static String APP_ID = CLIENT_APP_ID;
 
     public static final String JOINT_BRIDGE_NAME = "jointBridge";
     public static final String JOINT_BRIDGE_VERSION = "1.1.0";

@@ -6,13 +6,13 @@ import com.baidu.netdisk.kernel.architecture.AppInfo
 import com.baidu.netdisk.kernel.log.DebugSetConfig
 
 /**
- * AppInfo.appId is read once when this file's values initialize, so later changes to it are not
+ * AppInfo.APP_ID is read once when this file's values initialize, so later changes to it are not
  * reflected in the templates.
  */
 private val thumbnailUrlTemplate = "%s%s/rest/2.0/pcs/thumbnail?method=generate" +
-        "&path=%s&quality=80&size=%s&app_id=${AppInfo.appId}"
+        "&path=%s&quality=80&size=%s&app_id=${AppInfo.APP_ID}"
 private val thumbnailUrlWithoutSizeTemplate = "%s%s/rest/2.0/pcs/thumbnail?method=generate" +
-        "&path=%s&quality=80&app_id=${AppInfo.appId}"
+        "&path=%s&quality=80&app_id=${AppInfo.APP_ID}"
 
 /**
  * 缩略图url拼装模板
@@ -44,7 +44,7 @@ fun buildThumbnailUrl(scheme: String, prefix: String, path: String, size: String
             .append("&size=")
             .append(size)
             .append("&app_id=")
-            .append(AppInfo.appId)
+            .append(AppInfo.APP_ID)
             .toString()
 }
 
@@ -75,6 +75,6 @@ fun buildThumbnailUrlWithoutSize(scheme: String, prefix: String, path: String): 
             .append(path)
             .append("&quality=80")
             .append("&app_id=")
-            .append(AppInfo.appId)
+            .append(AppInfo.APP_ID)
             .toString()
 }

@@ -31,8 +31,8 @@ fun Window.immerseStatusBarWithColor(color: Int,
         val option = if (isWhiteFont) View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else 0
         decorView.systemUiVisibility = option
         (findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)?.run {
-            ViewCompat.`__`(this, false)
-            ViewCompat.aq(this)
+            ViewCompat.setFitsSystemWindows(this, false)
+            ViewCompat.requestApplyInsets(this)
         }
         afterImmersed?.invoke()
     }

@@ -119,8 +119,8 @@ private val nextGeneratedId = AtomicInteger(1)
  * v17(API 17)之前没有generateViewId方法
  */
 fun View.generateViewId(): Int {
-    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-        View.generateViewId()
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+        return View.generateViewId()
     } else {
         while (true) {
             val result = nextGeneratedId.get()

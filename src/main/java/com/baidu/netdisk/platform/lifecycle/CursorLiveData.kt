@@ -9,14 +9,14 @@ import android.os.AsyncTask
 import android.os.Handler
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.torsavio.kotlin.extension.Tag
 import com.torsavio.kotlin.extension.d
 
 @Tag("CursorLiveData")
 open class CursorLiveData<T>(
     val context: Context
-) : s<T>() {
+) : MutableLiveData<T>() {
     private var queryTask: QueryTask<T>? = null
     private lateinit var queryResource: QueryParams2<T>
     private var uriObserver: UriObserver? = null
@@ -86,10 +86,10 @@ open class CursorLiveData<T>(
         uriObserver = null
     }
 
-    override fun `__`(observer: Observer<in T>) {
+    override fun removeObserver(observer: Observer<in T>) {
         // When the last observer leaves, stop watching the uri and close the current value's
         // cursor.
-        super.`__`(observer)
+        super.removeObserver(observer)
 
         if (!hasObservers()) {
             unregisterObserver()

@@ -17,6 +17,9 @@ sealed class Either<out L, out R> {
         is Right -> this
     }
 
+    /** [left] under the name the config readers call. */
+    inline fun <T> leftMap(transform: (L) -> T): Either<T, R> = left(transform)
+
     /**
      * Maps a Right's value to the next Either; a Left is handed on as it is.
      */

@@ -1,0 +1,31 @@
+package com.baidu.netdisk.util;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+
+/**
+ * Screen orientation questions about an activity.
+ */
+public final class DeviceUtils2 {
+
+    private DeviceUtils2() {
+    }
+
+    /**
+     * Whether a requested orientation (ActivityInfo.SCREEN_ORIENTATION_*) is a portrait one.
+     */
+    public static boolean isPortrait(int requestedOrientation) {
+        return requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                || requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT
+                || requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
+                || requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT;
+    }
+
+    /**
+     * Whether the activity is shown in landscape now.
+     */
+    public static boolean isLandscape(Activity activity) {
+        return activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+}

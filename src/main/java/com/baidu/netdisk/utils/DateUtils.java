@@ -1,0 +1,24 @@
+package com.baidu.netdisk.utils;
+
+import java.util.Calendar;
+
+/**
+ * Date helpers on millisecond times in the device's time zone.
+ */
+public final class DateUtils {
+
+    private DateUtils() {
+    }
+
+    /**
+     * Whether both times fall on the same calendar day.
+     */
+    public static boolean isSameDay(long first, long second) {
+        Calendar a = Calendar.getInstance();
+        a.setTimeInMillis(first);
+        Calendar b = Calendar.getInstance();
+        b.setTimeInMillis(second);
+        return a.get(Calendar.YEAR) == b.get(Calendar.YEAR)
+                && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
+    }
+}
