@@ -17,7 +17,7 @@ public class ActivityInfoUtil {
      * no task or top activity is reported.
      */
     public static boolean isOwnAppOnTop() {
-        ActivityManager am = (ActivityManager) AppContext.instance.getContext().getSystemService(
+        ActivityManager am = (ActivityManager) AppContext.Companion.getContext().getSystemService(
                 Context.ACTIVITY_SERVICE);
         // Only the first, most recent task is requested.
         List<ActivityManager.RunningTaskInfo> taskInfos = am.getRunningTasks(1);
@@ -26,7 +26,7 @@ public class ActivityInfoUtil {
             if (cn != null) {
                 KernelLog.d(TAG, " AIU DBG isActivityOnTop activity:" + cn.getClassName() + " getPackageName:"
                         + cn.getPackageName());
-                if (AppContext.instance.getPackageName().equals(cn.getPackageName())) {
+                if (AppContext.Companion.getPackageName().equals(cn.getPackageName())) {
                     return true;
                 } else
                     return false;

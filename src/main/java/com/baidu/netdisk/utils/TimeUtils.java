@@ -569,6 +569,18 @@ public class TimeUtils {
     /**
      * 将时间戳转成短日期格式 如 2010-11-08 08:08
      */
+    /**
+     * Parses a "yyyy-MM-dd HH:mm:ss" time to milliseconds; a malformed one throws
+     * IllegalArgumentException.
+     */
+    public static long parseTime(String time) {
+        try {
+            return createFormat(fullDateTimeFormat).parse(time).getTime();
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
     public static String formatDateTime(long timestamp) {
         return createFormat(dateTimeFormat).format(new Date(timestamp));
     }

@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * Digests of names and tokens (only the member the network layer calls so far).
+ * Digests of names and tokens.
  */
 public class FileNameUtils {
 
@@ -13,9 +13,15 @@ public class FileNameUtils {
      * The MD5 of text's UTF-8 bytes as hex, upper or lower case.
      */
     public static String md5HexUtf8(String text, boolean uppercase) {
+        return HexUtil.toHexStringWithCase(md5Bytes(text.getBytes(StandardCharsets.UTF_8)), uppercase);
+    }
+
+    /**
+     * The MD5 digest of data.
+     */
+    public static byte[] md5Bytes(byte[] data) {
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            return HexUtil.toHexStringWithCase(digest, uppercase);
+            return MessageDigest.getInstance("MD5").digest(data);
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
