@@ -1,15 +1,17 @@
 package com.baidu.netdisk.config;
 
+import com.baidu.netdisk.kernel.architecture.AppInfo;
+
 /**
- * The settings store that every account shares (file "globalconfig"); getConfig names the same
- * instance.
+ * The app-wide settings store that no account owns (file AppInfo.SHARED_GLOBAL_CONFIG_NAME);
+ * getConfig names the same instance.
  */
 public class GlobalConfig extends BasePreferences {
 
     private static final GlobalConfig INSTANCE = new GlobalConfig();
 
     public static GlobalConfig getInstance() {
-        return PreferenceStore.attach(INSTANCE, "globalconfig");
+        return PreferenceStore.attach(INSTANCE, AppInfo.SHARED_GLOBAL_CONFIG_NAME);
     }
 
     public static GlobalConfig getConfig() {
