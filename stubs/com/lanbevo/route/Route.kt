@@ -37,6 +37,7 @@ class RouteQueries {
 class RouteResult(o: Any?, @JvmField val adapter: BeanTypeAdapter? = null) {
     @JvmField val value: Any? = o
     @JvmField val typeAdapter = adapter
+    @JvmField val task = adapter
 
     fun getValue(): Any? = value
     fun getAdapter() = adapter

@@ -49,6 +49,7 @@ class BeanTypeAdapter {
         @get:JvmName("elementConverterValue") val elementConverter get() = elementAdapter()
         val elementDecoder get() = elementAdapter()
         val wrapperAdapter get() = elementAdapter()
+        val wrapped get() = elementAdapter()
     }
 
     fun TypedAdapter(type: Type) = TypedAdapter<Any?>(type)
@@ -58,6 +59,8 @@ class BeanTypeAdapter {
     fun TypeConverter(type: Type) = TypedAdapter<Any?>(type)
     fun TypedValue(type: Type) = TypedAdapter<Any?>(type)
     fun Holder(type: Type) = TypedAdapter<Any?>(type)
+    fun TypeResolver(type: Type) = TypedAdapter<Any?>(type)
+    fun TypedTask(type: Type) = TypedAdapter<Any?>(type)
     fun ___3(type: Type) = TypedAdapter<Any?>(type)
     @JvmName("typedAdapter") fun <R> Adapter(type: Type) = TypedAdapter<R>(type)
     @JvmName("typedDecoder") fun <R> Decoder(type: Type) = TypedAdapter<R>(type)

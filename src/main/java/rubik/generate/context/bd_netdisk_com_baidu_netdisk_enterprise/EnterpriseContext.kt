@@ -119,7 +119,7 @@ class EnterpriseContext {
         fun getAllEnterpriseInfo(activity: FragmentActivity, rubikReceiveResult0: Function1<s<List<JSONObject>>, Unit>) {
             // The result reaches the caller only by rubikReceiveResult0, wrapped in the type s
             // around a list of JSONObject.
-            Router.post(EnterpriseContextCompanionGetAllEnterpriseInfoClosure(activity, rubikReceiveResult0))
+            Router.post(EnterpriseContextCompanionGetAllEnterpriseInfoClosure(activity, rubikReceiveResult0 as (Any?) -> Unit))
         }
         /**
         * trySaveToEnterpriseSpace
@@ -190,7 +190,7 @@ class EnterpriseContext {
         fun getSpaceInfos(owner: ViewModelStoreOwner, rubikReceiveResult0: (LiveData<List<SpaceInfo>>) -> Unit) {
             // The LiveData comes back through the callback, so the caller observes it only after
             // the callback has run, not when this method returns.
-            Router.post(EnterpriseContextCompanionGetSpaceInfosClosure(owner, rubikReceiveResult0))
+            Router.post(EnterpriseContextCompanionGetSpaceInfosClosure(owner, rubikReceiveResult0 as (LiveData<List<SpaceInfo>>?) -> Unit))
         }
         /**
         * getEnterpriseExpirationReminderDays
@@ -201,7 +201,7 @@ class EnterpriseContext {
         fun getEnterpriseExpirationReminderDays(owner: ViewModelStoreOwner, rubikReceiveResult0: (LiveData<Pair<Long,Long>>) -> Unit) {
             // The callback gets a LiveData of a pair of Longs; this method does not say which
             // value is first.
-            Router.post(EnterpriseContextCompanionGetEnterpriseExpirationReminderDaysClosure(owner, rubikReceiveResult0))
+            Router.post(EnterpriseContextCompanionGetEnterpriseExpirationReminderDaysClosure(owner, rubikReceiveResult0 as (LiveData<Int>?) -> Unit))
         }
         /**
         * refreshCurSpace
@@ -212,7 +212,7 @@ class EnterpriseContext {
         fun refreshCurSpace(activity: FragmentActivity, rubikReceiveResult0: (LiveData<Result<Unit>>) -> Unit) {
             // The refresh outcome is a LiveData of Result<Unit>, so failure shows up as a Result
             // value the caller must inspect, not as a thrown exception here.
-            Router.post(EnterpriseContextCompanionRefreshCurSpaceClosure(activity, rubikReceiveResult0))
+            Router.post(EnterpriseContextCompanionRefreshCurSpaceClosure(activity, rubikReceiveResult0 as (Any?) -> Unit))
         }
         /**
         * trialCombo
@@ -263,7 +263,7 @@ class EnterpriseContext {
         fun getSpaceTempList(rubikReceiveResult0: (List<SpaceInfo>) -> Unit) {
             // Reading and writing the temporary list are separate posted calls, and neither method
             // orders one against the other.
-            Router.post(EnterpriseContextCompanionGetSpaceTempListClosure(rubikReceiveResult0))
+            Router.post(EnterpriseContextCompanionGetSpaceTempListClosure(rubikReceiveResult0 as (Any?) -> Unit))
         }
         /**
         * setSpaceTempList
@@ -283,7 +283,7 @@ class EnterpriseContext {
         fun isEnterpriseHomeActivity(activity: Activity, rubikReceiveResult0: (Boolean?) -> Unit) {
             // The callback gets a nullable Boolean, so null is a third outcome next to true and
             // false.
-            Router.post(EnterpriseContextCompanionIsEnterpriseHomeActivityClosure(activity, rubikReceiveResult0))
+            Router.post(EnterpriseContextCompanionIsEnterpriseHomeActivityClosure(activity, rubikReceiveResult0 as (Any?) -> Unit))
         }
         /**
         * 展示企业空间产品能力介绍引导
@@ -358,7 +358,7 @@ class EnterpriseContext {
         fun permissionOperationVideoScreenShoot(rubikReceiveResult0: (Int) -> Unit) {
             // Each permission getter below returns its Int only through the callback, one route
             // per permission kind.
-            Router.post(EnterpriseContextCompanionPermissionOperationVideoScreenShootClosure(rubikReceiveResult0))
+            Router.post(EnterpriseContextCompanionPermissionOperationVideoScreenShootClosure(rubikReceiveResult0 as (Any?) -> Unit))
         }
         /**
         * permissionOperationShare 获取分享权限点集合
@@ -366,7 +366,7 @@ class EnterpriseContext {
         */
         @JvmStatic
         fun permissionOperationShare(rubikReceiveResult0: (Int) -> Unit) {
-            Router.post(EnterpriseContextCompanionPermissionOperationShareClosure(rubikReceiveResult0))
+            Router.post(EnterpriseContextCompanionPermissionOperationShareClosure(rubikReceiveResult0 as (Any?) -> Unit))
         }
         /**
         * permissionOperationDelete 获取删除权限点集合
@@ -374,7 +374,7 @@ class EnterpriseContext {
         */
         @JvmStatic
         fun permissionOperationDelete(rubikReceiveResult0: (Int) -> Unit) {
-            Router.post(EnterpriseContextCompanionPermissionOperationDeleteClosure(rubikReceiveResult0))
+            Router.post(EnterpriseContextCompanionPermissionOperationDeleteClosure(rubikReceiveResult0 as (Any?) -> Unit))
         }
         /**
         * permissionOperationDownload 获取下载权限点集合
@@ -382,7 +382,7 @@ class EnterpriseContext {
         */
         @JvmStatic
         fun permissionOperationDownload(rubikReceiveResult0: (Int) -> Unit) {
-            Router.post(EnterpriseContextCompanionPermissionOperationDownloadClosure(rubikReceiveResult0))
+            Router.post(EnterpriseContextCompanionPermissionOperationDownloadClosure(rubikReceiveResult0 as (Any?) -> Unit))
         }
         /**
         * permissionTypePreviewVideo 获取预览视频权限集集合
@@ -390,7 +390,7 @@ class EnterpriseContext {
         */
         @JvmStatic
         fun permissionTypePreviewVideo(rubikReceiveResult0: (Int) -> Unit) {
-            Router.post(EnterpriseContextCompanionPermissionTypePreviewVideoClosure(rubikReceiveResult0))
+            Router.post(EnterpriseContextCompanionPermissionTypePreviewVideoClosure(rubikReceiveResult0 as (Any?) -> Unit))
         }
         /**
         * permissionTypePreviewImage  获取预览图片权限点集合
@@ -398,7 +398,7 @@ class EnterpriseContext {
         */
         @JvmStatic
         fun permissionTypePreviewImage(rubikReceiveResult0: (Int) -> Unit) {
-            Router.post(EnterpriseContextCompanionPermissionTypePreviewImageClosure(rubikReceiveResult0))
+            Router.post(EnterpriseContextCompanionPermissionTypePreviewImageClosure(rubikReceiveResult0 as (Any?) -> Unit))
         }
         /**
         * isOperationNotAvailable 给定权限操作权限码和操作文件，判断是否可以进行权限操作
@@ -411,7 +411,7 @@ class EnterpriseContext {
         fun isOperationNotAvailable(operation: Int, previewType: Int, file: CloudFile, rubikReceiveResult0: (Boolean) -> Unit) {
             // The Boolean answers "not available", so true means the operation on file is blocked
             // and false means it may go ahead.
-            Router.post(EnterpriseContextCompanionIsOperationNotAvailableClosure(operation, previewType, file, rubikReceiveResult0))
+            Router.post(EnterpriseContextCompanionIsOperationNotAvailableClosure(operation, previewType, file, rubikReceiveResult0 as (Any?) -> Unit))
         }
         /**
         * openPermissionsSetFromBottomBar
@@ -434,7 +434,7 @@ class EnterpriseContext {
         fun fileSharePermissionsCheck(code: Int, rubikReceiveResult0: (Boolean) -> Unit) {
             // Each of the five checks below takes an Int code and answers with a Boolean through
             // the callback; only the route differs.
-            Router.post(EnterpriseContextCompanionFileSharePermissionsCheckClosure(code, rubikReceiveResult0))
+            Router.post(EnterpriseContextCompanionFileSharePermissionsCheckClosure(code, rubikReceiveResult0 as (Any?) -> Unit))
         }
         /**
         * fileDownPermissionsCheck
@@ -461,7 +461,7 @@ class EnterpriseContext {
         */
         @JvmStatic
         fun fileOpenWayPermissionsCheck(code: Int, rubikReceiveResult0: (Boolean) -> Unit) {
-            Router.post(EnterpriseContextCompanionFileOpenWayPermissionsCheckClosure(code, rubikReceiveResult0))
+            Router.post(EnterpriseContextCompanionFileOpenWayPermissionsCheckClosure(code, rubikReceiveResult0 as (Any?) -> Unit))
         }
         /**
         * fileEditOnlinePermissionsCheck
@@ -470,7 +470,7 @@ class EnterpriseContext {
         */
         @JvmStatic
         fun fileEditOnlinePermissionsCheck(code: Int, rubikReceiveResult0: (Boolean) -> Unit) {
-            Router.post(EnterpriseContextCompanionFileEditOnlinePermissionsCheckClosure(code, rubikReceiveResult0))
+            Router.post(EnterpriseContextCompanionFileEditOnlinePermissionsCheckClosure(code, rubikReceiveResult0 as (Any?) -> Unit))
         }
         /**
         * startFilesPermissionsSetActivity

@@ -3,7 +3,6 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 import androidx.fragment.app.FragmentActivity
 import com.lanbevo.builder.query.QueriesFrameable
 import com.lanbevo.builder.router.DSLRouterBuildable
-import kotlin.jvm.functions.Function1
 
 /**
  * Builds the route request for checkToShowPrivilegeGuide; the activity and target id travel as

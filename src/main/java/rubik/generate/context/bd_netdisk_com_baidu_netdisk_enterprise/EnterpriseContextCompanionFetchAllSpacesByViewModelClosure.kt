@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import com.lanbevo.builder.query.QueriesFrameable
 import com.lanbevo.builder.router.DSLRouterBuildable
-import kotlin.jvm.functions.Function1
 
 /**
  * Builds the route request for fetchAllSpacesByViewModel, passing the context, view-model store

@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import com.lanbevo.builder.query.QueriesFrameable
 import com.lanbevo.builder.router.DSLRouterBuildable
-import kotlin.jvm.functions.Function1
 
 /**
  * Same three arguments as the ByViewModel closure, but aimed at the fetchAllSpacesWithOutObserve

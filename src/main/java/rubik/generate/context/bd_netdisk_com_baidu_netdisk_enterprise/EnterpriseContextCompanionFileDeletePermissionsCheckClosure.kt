@@ -10,7 +10,6 @@ import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.adapter.AdaptedLiveData as ___4
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
-import kotlin.jvm.functions.Function1
 
 /**
  * Sends code to fileDeletePermissionsCheck and delivers a Boolean answer to onReceive through a

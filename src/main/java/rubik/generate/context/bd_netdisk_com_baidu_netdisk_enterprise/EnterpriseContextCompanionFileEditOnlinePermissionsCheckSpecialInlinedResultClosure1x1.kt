@@ -7,7 +7,6 @@ import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.adapter.AdaptedLiveData as ___4
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
-import kotlin.jvm.functions.Function1
 
 // Converts the first route result to Boolean before handing it to onReceive
 class EnterpriseContextCompanionFileEditOnlinePermissionsCheckSpecialInlinedResultClosure1x1(

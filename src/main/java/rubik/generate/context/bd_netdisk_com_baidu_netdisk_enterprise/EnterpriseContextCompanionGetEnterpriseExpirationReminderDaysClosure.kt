@@ -39,7 +39,7 @@ internal class EnterpriseContextCompanionGetEnterpriseExpirationReminderDaysClos
                           val lifecycleOwner = typeAdapter.fpL()
                           val source = if(lifecycleOwner != null) ___4(receive as LiveData<Int>, lifecycleOwner) else null
                           source as? LiveData<Int> ?: throw BadValueException(LiveData::class.java.name, source?.javaClass?.name ?: "null")
-                      } else typeAdapter.fH(receive)
+                      } else typeAdapter.fH(receive) as LiveData<Int>?
                   } else {
                       // Without an adapter the raw value must already be a LiveData, and null
                       // throws here, though the callback type accepts null.

@@ -43,7 +43,7 @@ internal class EnterpriseContextCompanionGetEnterpriseHomeActivityIntentClosure(
                           // pass if ___4 returns an Intent.
                           val source = if(lifecycleOwner != null) ___4(receive as LiveData<Intent>, lifecycleOwner) else null
                           source as? Intent ?: throw BadValueException(Intent::class.java.name, source?.javaClass?.name ?: "null")
-                      } else typeAdapter.fH(receive)
+                      } else typeAdapter.fH(receive) as Intent
                   } else {
                       // A null or non-Intent result throws BadValueException naming the actual
                       // class, or "null".

@@ -46,7 +46,7 @@ internal class EnterpriseContextCompanionGetSpaceInfosClosure(
                           // is verified at runtime.
                           source as? LiveData<List<SpaceInfo>> ?: throw
                           BadValueException(LiveData::class.java.name, source?.javaClass?.name ?: "null")
-                      } else typeAdapter.fH(receive)
+                      } else typeAdapter.fH(receive) as LiveData<List<SpaceInfo>>?
                   } else {
                       // Without an adapter, a null value throws instead of reaching the nullable
                       // callback.

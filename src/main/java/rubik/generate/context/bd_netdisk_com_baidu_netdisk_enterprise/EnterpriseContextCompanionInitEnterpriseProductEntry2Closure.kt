@@ -11,7 +11,7 @@ import com.lanbevo.builder.router.DSLRouterBuildable
 internal class EnterpriseContextCompanionInitEnterpriseProductEntry2Closure (
     val context: Context,
     val owner: LifecycleOwner,
-    val showImpl: (() -> Unit) -> Unit
+    val showImpl: (String) -> Unit
 ) : (DSLRouterBuildable) -> Unit {
     override fun invoke(builder: DSLRouterBuildable) {
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/initEnterpriseProductEntry2")

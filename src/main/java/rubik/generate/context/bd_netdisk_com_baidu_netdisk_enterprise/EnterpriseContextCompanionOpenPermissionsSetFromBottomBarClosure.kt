@@ -19,7 +19,7 @@ internal class EnterpriseContextCompanionOpenPermissionsSetFromBottomBarClosure(
     receiver.Yu(700)
     // Query keys must match the parameter names the route target reads, so renaming one here
     // breaks the lookup.
-    receiver.J { queries: QueriesFrameable<Unit> ->
+    receiver.J { val queries: QueriesFrameable<Unit> = this
       queries.ad("context", context)
       queries.ad("ownerUk", ownerUk)
       queries.ad("filePath", filePath)

@@ -26,7 +26,7 @@ internal class EnterpriseContextCompanionPermissionTypePreviewImageClosure(priva
                 // it and BadValueException is thrown.
                 when (value) {
                     is s<*> -> {
-                        val rawValue = action.wrapped?.let {
+                        val rawValue: Any? = action.wrapped?.let {
                             LiveDataTask(value, it)
                         }
                         if (rawValue is Int) {

@@ -25,7 +25,7 @@ internal class EnterpriseContextCompanionPermissionTypePreviewVideoClosure(priva
                 when (value) {
                     is s<*> -> {
                         // When wrapped is null, rawValue is null and the Int check throws.
-                        val rawValue = action.wrapped?.let {
+                        val rawValue: Any? = action.wrapped?.let {
                             LiveDataTask(value, it)
                         }
                         if (rawValue is Int) {

@@ -18,7 +18,7 @@ internal class EnterpriseContextCompanionRefreshCurSpaceClosure(private val acti
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/refreshCurSpace")
         builder.setRequestCode(700)
         builder.query {
-            it.put("activity", activity)
+            put("activity", activity)
         }
         builder.receiveResult {
             val task = it.getItem(0).task

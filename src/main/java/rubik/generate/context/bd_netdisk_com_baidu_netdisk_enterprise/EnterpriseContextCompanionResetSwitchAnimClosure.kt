@@ -13,8 +13,8 @@ internal class EnterpriseContextCompanionResetSwitchAnimClosure(private val cont
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/resetSwitchAnim")
         builder.setRequestCode(700)
         builder.query {
-            it.put("context", context)
-            it.put("layout", layout)
+            put("context", context)
+            put("layout", layout)
         }
     }
 }

@@ -5,12 +5,12 @@ import com.lanbevo.builder.router.DSLRouterBuildable
 /**
  * Sends spaceInfos under the key "spaceInfos" with request code 700; an empty list is sent as is.
  */
-internal class EnterpriseContextCompanionSetSpaceTempListClosure(private val spaceInfos: List<Any>) : ((DSLRouterBuildable) -> Unit) {
+internal class EnterpriseContextCompanionSetSpaceTempListClosure(private val spaceInfos: List<Any>?) : ((DSLRouterBuildable) -> Unit) {
     override fun invoke(builder: DSLRouterBuildable) {
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/setSpaceTempList")
         builder.setRequestCode(700)
         builder.query {
-            it.put("spaceInfos", spaceInfos)
+            put("spaceInfos", spaceInfos)
         }
     }
 }

@@ -7,13 +7,13 @@ import com.lanbevo.builder.router.DSLRouterBuildable
  * The onClick lambda goes into the query as a value, so the receiving side can call it later; no
  * result is handled here.
  */
-internal class EnterpriseContextCompanionShowBottomCertificationInvalidDialogClosure(private val activity: Activity, private val onClick: () -> Unit) : ((DSLRouterBuildable) -> Unit) {
+internal class EnterpriseContextCompanionShowBottomCertificationInvalidDialogClosure(private val activity: Activity, private val onClick: (() -> Unit)?) : ((DSLRouterBuildable) -> Unit) {
     override fun invoke(builder: DSLRouterBuildable) {
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/showBottomCertificationInvalidDialog")
         builder.setRequestCode(700)
         builder.query {
-            it.put("activity", activity)
-            it.put("onClick", onClick)
+            put("activity", activity)
+            put("onClick", onClick)
         }
     }
 }

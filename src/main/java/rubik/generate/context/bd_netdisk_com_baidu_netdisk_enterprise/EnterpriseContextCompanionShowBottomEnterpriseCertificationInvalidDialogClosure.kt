@@ -18,7 +18,7 @@ import com.lanbevo.route.exception.BadValueException
  * @param receiveResult 接收路由返回的 Boolean 结果
  */
 internal class EnterpriseContextCompanionShowBottomEnterpriseCertificationInvalidDialogClosure(private val activity: Activity,
-                                                              private val onClick: () -> Unit,
+                                                              private val onClick: (() -> Unit)?,
                                                               private val receiveResult: (Boolean) -> Unit) : (DSLRouterBuildable) -> Unit {
     /**
      * Fills the builder with the route address, route code 700 and the query arguments, then

@@ -10,7 +10,7 @@ import com.lanbevo.builder.router.DSLRouterBuildable
  */
 internal class EnterpriseContextCompanionStartContactsFollowActivityClosure(private val activity: Activity,
                                            private val type: Int,
-                                           private val callback: (Bundle?) -> Unit) : (DSLRouterBuildable) -> Unit {
+                                           private val callback: (String) -> Unit) : (DSLRouterBuildable) -> Unit {
     /**
      * The Bundle? result is not read through a builder callback here; the callback lambda itself
      * is passed as a query argument.

@@ -10,7 +10,7 @@ import java.util.ArrayList
 internal class EnterpriseContextCompanionSwitchEnterpriseSpaceClosure(
     private val activity: android.app.Activity,
     private val cid: kotlin.String,
-    private val fileList: ArrayList<*>,
+    private val fileList: ArrayList<*>?,
 ) : Function1<DSLRouterBuildable, Unit> {
     override fun invoke(builder: DSLRouterBuildable) {
         // The path must match the registered route exactly or no handler receives these arguments.

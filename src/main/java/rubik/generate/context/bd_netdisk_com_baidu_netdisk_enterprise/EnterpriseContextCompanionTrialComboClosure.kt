@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
 import com.lanbevo.route.RouteCallback
-import com.lanbevo.route.`__`.`___4`
+import com.lanbevo.route.adapter.AdaptedLiveData as ___4
 import com.lanbevo.route.adapter.BeanTypeAdapter as ____2
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
