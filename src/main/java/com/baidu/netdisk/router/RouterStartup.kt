@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 
 /**
  * Joins ARouter at start-up with this app's screens for the bdnetdisk://router paths the code
- * opens. The Application calls [init] once, in onCreate, before any route is opened.
+ * opens. The Application calls [init] once at start-up (initDependencies), before any route is opened.
  */
 object RouterStartup {
 

@@ -8,6 +8,7 @@ import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.kernel.architecture.AppInfo
 import com.baidu.netdisk.kernel.architecture.component.BaseComponentManager
 import com.baidu.netdisk.kernel.log.Logger2
+import com.baidu.netdisk.router.RouterStartup
 import com.baidu.netdisk.youth.account.ui.AgreementDialog
 import com.baidu.netdisk.youth.account.ui.AgreementDialogHelper
 
@@ -99,6 +100,7 @@ class NetDiskApplication : BaseApplication() {
 
     override fun initDependencies() {
         BaseComponentManager.getInstance().setBaseActivityCallback(BaseActivityCallback())
+        RouterStartup.init(this)
     }
 
     override fun initMainComponents() {

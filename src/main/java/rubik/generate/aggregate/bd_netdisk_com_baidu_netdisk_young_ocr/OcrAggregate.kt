@@ -1,6 +1,6 @@
 package rubik.generate.aggregate.bd_netdisk_com_baidu_netdisk_young_ocr
 
-import com.baidu.netdisk.doc_scan.DocScanHelper
+import com.baidu.netdisk.doc_scan.ScanConfigLoader as DocScanHelper
 import com.lanbevo.context.Aggregatable
 import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.RouteQueries

@@ -32,6 +32,14 @@ public class RouterTest {
         assertEquals(true, opened.getBooleanExtra("quit", false));
         assertFalse(opened.hasExtra("skip"));
 
+        // a value that does not parse as its declared type is left out; an untyped one is an int if it parses, else text
+        Router.INSTANCE.open("bdnetdisk://router/cloudfile/filesystem/service?count=three&countRType=0&size=big&sizeRType=2&page=4&name=docs");
+        opened = shadowOf(app).getNextStartedActivity();
+        assertFalse(opened.hasExtra("count"));
+        assertFalse(opened.hasExtra("size"));
+        assertEquals(4, opened.getIntExtra("page", 0));
+        assertEquals("docs", opened.getStringExtra("name"));
+
         // a path no screen of this app answers opens nothing; another authority is not a route
         Router.INSTANCE.open("bdnetdisk://router/netdisk/native/NoSuchActivity");
         Router.INSTANCE.open("bdnetdisk://other/cloudfile/filesystem/service");

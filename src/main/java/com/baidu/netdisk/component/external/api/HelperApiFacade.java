@@ -10,7 +10,7 @@ import android.os.ResultReceiver;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -603,7 +603,7 @@ public final class HelperApiFacade {
      * Returns null when no HelperApiGen is available. Callers must check for null before observing
      * or using the result.
      */
-    public static s<List<JSONObject>> getAllEnterpriseInfo(FragmentActivity activity) {
+    public static MutableLiveData<List<JSONObject>> getAllEnterpriseInfo(FragmentActivity activity) {
         HelperApiGen helperApiGen = CommunicationManager.getInstance().getProxy().create(HelperApiGen.class);
         if (helperApiGen != null) {
             return helperApiGen.getAllEnterpriseInfo(activity);
@@ -665,7 +665,7 @@ public final class HelperApiFacade {
     /**
      * Returns null when no HelperApiGen is available; check before use.
      */
-    public static s<String> refreshEnterpriseInfo(FragmentActivity activity) {
+    public static MutableLiveData<String> refreshEnterpriseInfo(FragmentActivity activity) {
         HelperApiGen helperApiGen = CommunicationManager.getInstance().getProxy().create(HelperApiGen.class);
         if (helperApiGen != null) {
             return helperApiGen.refreshEnterpriseInfo(activity);

@@ -259,7 +259,7 @@ public interface HelperApiGen {
     /**
      * 获取所有企业信息
      */
-    androidx.lifecycle.s<List<JSONObject>> getAllEnterpriseInfo(FragmentActivity fragmentActivity);
+    androidx.lifecycle.MutableLiveData<List<JSONObject>> getAllEnterpriseInfo(FragmentActivity fragmentActivity);
 
     /**
      * 获取交易初始化页面Intent
@@ -359,5 +359,5 @@ public interface HelperApiGen {
     String getCurrentEnterpriseInfo(final boolean weNeedInvite);
 
     //刷新企业信息
-    androidx.lifecycle.s<String> refreshEnterpriseInfo(FragmentActivity fragmentActivity);
+    androidx.lifecycle.MutableLiveData<String> refreshEnterpriseInfo(FragmentActivity fragmentActivity);
 }
