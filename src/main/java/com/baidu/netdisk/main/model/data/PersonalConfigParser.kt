@@ -14,9 +14,9 @@ import com.torsavio.kotlin.extension.success
 import com.torsavio.kotlin.extension.successOrNull
 import java.io.IOException
 
-class PersonalConfigParser : IApiResultParseable {
+class PersonalConfigParser : IApiResultParseable<PersonalConfigResponse> {
     @Throws(IOException::class)
-    override fun parse(apiResponse: ApiResponse?): Any = parseConfigResponse(apiResponse)
+    override fun parse(apiResponse: ApiResponse?): PersonalConfigResponse = parseConfigResponse(apiResponse)
 
     @Throws(IOException::class)
     fun parseConfigResponse(apiResponse: ApiResponse?): PersonalConfigResponse {

@@ -201,8 +201,8 @@ data class ToolNode(
     }
 
     // Named CREATOR because Android finds the Parcelable factory by that static field name.
-    companion object CREATOR : Parcelable.Creator<ToolNode?> {
-        override fun createFromParcel(parcel: Parcel): ToolNode? {
+    companion object CREATOR : Parcelable.Creator<ToolNode> {
+        override fun createFromParcel(parcel: Parcel): ToolNode {
             return ToolNode(parcel)
         }
 
