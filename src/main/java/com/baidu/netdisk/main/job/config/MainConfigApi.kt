@@ -15,7 +15,7 @@ import com.baidu.netdisk.network.BaseNetworkApi
 import com.baidu.netdisk.network.interceptor.IFallbackInterceptor
 import com.baidu.netdisk.network.request.RequestParams
 import com.google.gson.Gson
-import com.torsavio.amis.config.ApiResult
+import com.torsavio.amis.config.MainConfigResponse as ApiResult
 import com.torsavio.amis.config2.PreferenceStore
 import com.torsavio.kotlin.extension.Tag
 import com.torsavio.kotlin.extension.d

@@ -8,7 +8,7 @@ import com.baidu.netdisk.ubc.log.task.MonitorJsonException
 import com.baidu.netdisk.ubc.log.task.MonitorNetworkException
 import com.baidu.netdisk.utils.JsonUtils
 import com.google.gson.JsonParseException
-import com.torsavio.amis.config.ApiResult
+import com.torsavio.amis.config.MainConfigResponse as ApiResult
 import com.torsavio.kotlin.extension.d
 import com.torsavio.kotlin.extension.e
 import com.torsavio.kotlin.extension.failure
@@ -19,9 +19,9 @@ import java.io.IOException
 import org.json.JSONException
 import org.json.JSONObject
 
-class ConfigDataParser : IApiResultParseable {
+class ConfigDataParser : IApiResultParseable<ApiResult> {
     @Throws(IOException::class, JSONException::class)
-    override fun parse(response: ApiResponse?): Any? = parseApiResult(response)
+    override fun parse(response: ApiResponse?): ApiResult? = parseApiResult(response)
 
     @Throws(IOException::class, JSONException::class)
     fun parseApiResult(response: ApiResponse?): ApiResult? {
