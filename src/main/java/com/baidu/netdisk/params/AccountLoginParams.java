@@ -1,8 +1,7 @@
 package com.baidu.netdisk.params;
 
 /**
- * What a finished sign-in hands the login callbacks (LoginRegisterCallBack.onSuccess). The
- * callbacks read none of its members.
+ * What a finished sign-in hands to its LoginRegisterCallBack.
  */
 public class AccountLoginParams {
 }
