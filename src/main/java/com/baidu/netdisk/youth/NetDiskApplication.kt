@@ -7,6 +7,7 @@ import com.baidu.netdisk.base.BaseInitializer
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.kernel.architecture.AppInfo
 import com.baidu.netdisk.kernel.log.Logger2
+import com.baidu.netdisk.router.RouterStartup
 import com.baidu.netdisk.youth.account.ui.AgreementDialog
 import com.baidu.netdisk.youth.account.ui.AgreementDialogHelper
 
@@ -101,6 +102,7 @@ class NetDiskApplication : BaseApplication() {
      * CloudFileService and FileObjectFactory are in the build; until then the screens find none.
      */
     override fun initDependencies() {
+        RouterStartup.init(this)
     }
 
     override fun initMainComponents() {
