@@ -84,4 +84,16 @@ public class AgreementDialogTest {
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                 app.getPackageManager().getComponentEnabledSetting(welcome));
     }
+
+    @Test
+    public void agreedOnAnEarlierStartGoesStraightToWelcome() {
+        AgreementDialogHelper.setPrivacyAgreed(app, true);
+
+        AgreementDialog agreement = launch();
+
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(WelcomeActivity.class.getName(),
+                shadowOf(agreement).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(agreement.isFinishing());
+    }
 }
