@@ -74,6 +74,13 @@ public final class StatsManager {
         }
     }
 
+    /**
+     * Drops every pending record unsent.
+     */
+    public synchronized void clear() {
+        recorders.clear();
+    }
+
     public void uploadStats() {
         upload();
     }

@@ -96,7 +96,7 @@ object StatisticsMgr {
      * Dropped silently when no P2P manager has been set.
      */
     fun sendEncodeSk(encodeSK: String){
-        p2pManager?.setEncodeSK(encodeSK)
+        p2pManager?.setP2PEncodeSK(encodeSK)
     }
 
     fun getPrivateConfigProvider(): ((Context,ResultReceiver?)->Unit)?{

@@ -23,6 +23,12 @@ object UbcLogManager {
         this.timeInterval = timeInterval
     }
 
+    // The name Java callers reach the manager and its limits by.
+    @JvmField
+    val instance = this
+
+    fun setLimits(windowMs: Long, maxCount: Int, timeInterval: Long) = configure(windowMs, maxCount, timeInterval)
+
     fun allow(): Boolean {
         if (startTime < 0) {
             startTime = System.currentTimeMillis()

@@ -157,19 +157,35 @@ class UbcLogWriter {
     }
 
     // The app's log classes (TransferLog, AudioLog, ...) call the writer under these names.
-    fun logDebug(logId: String, space: String, moduleId: String, taskId: String, message: String) = debug(logId, space, moduleId, taskId, message)
-    fun logInfo(logId: String, space: String, moduleId: String, taskId: String, message: String) = info(logId, space, moduleId, taskId, message)
-    fun logWarn(logId: String, space: String, moduleId: String, taskId: String, message: String) = warn(logId, space, moduleId, taskId, message)
-    fun logError(logId: String, space: String, moduleId: String, taskId: String, message: String) = error(logId, space, moduleId, taskId, message)
-    fun logTrace(logId: String, space: String, moduleId: String, taskId: String, message: String) = verbose(logId, space, moduleId, taskId, message)
-    fun logEvent(logId: String, space: String, moduleId: String, taskId: String, message: String) =
-        writeLog(logId, space, LogType.OPERATION.type, LogLevel.INFO.level, moduleId, taskId, message)
-    fun logStat(logId: String, space: String, moduleId: String, taskId: String, message: String) = system(logId, space, moduleId, taskId, message)
-    fun logMetric(logId: String, space: String, moduleId: String, taskId: String, message: String) = monitor(logId, space, moduleId, taskId, message)
+    fun logDebug(logId: String?, space: String?, moduleId: String?, taskId: String?, message: String?) = debug(logId.orEmpty(), space.orEmpty(), moduleId.orEmpty(), taskId.orEmpty(), message.orEmpty())
+    fun logInfo(logId: String?, space: String?, moduleId: String?, taskId: String?, message: String?) = info(logId.orEmpty(), space.orEmpty(), moduleId.orEmpty(), taskId.orEmpty(), message.orEmpty())
+    fun logWarn(logId: String?, space: String?, moduleId: String?, taskId: String?, message: String?) = warn(logId.orEmpty(), space.orEmpty(), moduleId.orEmpty(), taskId.orEmpty(), message.orEmpty())
+    fun logError(logId: String?, space: String?, moduleId: String?, taskId: String?, message: String?) = error(logId.orEmpty(), space.orEmpty(), moduleId.orEmpty(), taskId.orEmpty(), message.orEmpty())
+    fun logTrace(logId: String?, space: String?, moduleId: String?, taskId: String?, message: String?) = verbose(logId.orEmpty(), space.orEmpty(), moduleId.orEmpty(), taskId.orEmpty(), message.orEmpty())
+    fun logEvent(logId: String?, space: String?, moduleId: String?, taskId: String?, message: String?) =
+        writeLog(logId.orEmpty(), space.orEmpty(), LogType.OPERATION.type, LogLevel.INFO.level, moduleId.orEmpty(), taskId.orEmpty(), message.orEmpty())
+    fun logStat(logId: String?, space: String?, moduleId: String?, taskId: String?, message: String?) = system(logId.orEmpty(), space.orEmpty(), moduleId.orEmpty(), taskId.orEmpty(), message.orEmpty())
+    fun logMetric(logId: String?, space: String?, moduleId: String?, taskId: String?, message: String?) = monitor(logId.orEmpty(), space.orEmpty(), moduleId.orEmpty(), taskId.orEmpty(), message.orEmpty())
     fun logDetailed(logId: String, space: String, type: Int, message: String, reportImmediately: String?, attachment: String?, extras: String?) =
         writeLog(logId, space, type, LogLevel.INFO.level, logId, space, listOfNotNull(message, attachment, extras).joinToString(" "))
     fun logSimple(logId: String, level: String, message: String) = writeLog(logId, "", LogType.RUNNING.type, level, "", "", message)
     fun logRecord(request: ActiveUploadRequest) = uploadActiveLog(request)
+
+    // UbcLogger's events: an operation entry under the category, in the source's space, the act as
+    // module and the flow as task, the message saying which event it was.
+    fun logStart(category: String?, source: String?, act: String?, flow: String?, data: String?) = logOperation("start", category, source, act, flow, data)
+    fun logBegin(category: String?, source: String?, act: String?, flow: String?, data: String?) = logOperation("begin", category, source, act, flow, data)
+    fun logClick(category: String?, source: String?, act: String?, flow: String?, data: String?) = logOperation("click", category, source, act, flow, data)
+    fun logImpression(category: String?, source: String?, act: String?, flow: String?, data: String?) = logOperation("impression", category, source, act, flow, data)
+    fun logDisplay(category: String?, source: String?, act: String?, flow: String?, data: String?) = logOperation("display", category, source, act, flow, data)
+    fun logFinish(category: String?, source: String?, act: String?, flow: String?, data: String?) = logOperation("finish", category, source, act, flow, data)
+    fun logGeneral(category: String?, source: String?, act: String?, flow: String?, data: String?) = logOperation("general", category, source, act, flow, data)
+    fun writeWithCount(category: String?, source: String?, count: Int, act: String?, flow: String?, type: String?, data: String?) =
+        logOperation("${type.orEmpty()} count=$count", category, source, act, flow, data)
+    fun logTagged(category: String?, source: String?, data: String?) = logOperation("tagged", category, source, "", "", data)
+
+    private fun logOperation(event: String, category: String?, source: String?, act: String?, flow: String?, data: String?) =
+        writeLog(category.orEmpty(), source.orEmpty(), LogType.OPERATION.type, LogLevel.INFO.level, act.orEmpty(), flow.orEmpty(), "$event ${data.orEmpty()}")
 
     /**
      * 写入指定类型、指定等级的日志
