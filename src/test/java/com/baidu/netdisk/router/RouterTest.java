@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,8 +19,12 @@ import org.robolectric.RuntimeEnvironment;
 public class RouterTest {
 
     @Test
-    public void routerUrlOpensItsScreenWithTypedExtras() {
+    public void routerUrlOpensItsScreenWithTypedExtras() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // ARouter keeps the first test's application in statics shared by the test classes
+        java.lang.reflect.Field hasInit = ARouter.class.getDeclaredField("hasInit");
+        hasInit.setAccessible(true);
+        hasInit.setBoolean(null, false);
         RouterStartup.init(app);
 
         Router.INSTANCE.open("bdnetdisk://router/cloudfile/filesystem/service?activity=com.example.Target"
