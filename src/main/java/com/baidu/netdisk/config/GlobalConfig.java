@@ -3,7 +3,8 @@ package com.baidu.netdisk.config;
 import com.baidu.netdisk.kernel.architecture.AppInfo;
 
 /**
- * The app-wide settings store that no account owns (file AppInfo.SHARED_GLOBAL_CONFIG_NAME).
+ * The app-wide settings store that no account owns (file AppInfo.SHARED_GLOBAL_CONFIG_NAME);
+ * getConfig names the same instance.
  */
 public class GlobalConfig extends BasePreferences {
 
@@ -11,5 +12,9 @@ public class GlobalConfig extends BasePreferences {
 
     public static GlobalConfig getInstance() {
         return PreferenceStore.attach(INSTANCE, AppInfo.SHARED_GLOBAL_CONFIG_NAME);
+    }
+
+    public static GlobalConfig getConfig() {
+        return getInstance();
     }
 }
