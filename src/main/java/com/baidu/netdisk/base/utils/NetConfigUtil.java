@@ -95,7 +95,7 @@ public class NetConfigUtil {
         if (isWifiOnlyChecked() != wiFiOnlyChecked) {
             Intent broadcast = new Intent(WIFI_DOWNLOAD_ONLY_ACTION);
             broadcast.putExtra(WIFI_DOWNLOAD_ONLY_STATE_EXTRA, wiFiOnlyChecked);
-            LocalBroadcastManager.getInstance(BaseApplication.mContext).h(broadcast);
+            LocalBroadcastManager.getInstance(BaseApplication.mContext).sendBroadcast(broadcast);
         }
         // Cache only; stored OFF still forces false in isWifiOnlyChecked.
         wifiOnlyCached = wiFiOnlyChecked;

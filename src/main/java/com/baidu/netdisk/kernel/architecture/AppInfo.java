@@ -39,6 +39,8 @@ public class AppInfo {
     public static String clientSecret;
     public static String userSource;
     public static String deviceId;
+    /** The MAC address Android reports when the real one is hidden. */
+    public static String defaultMacAddress = "02:00:00:00:00:00";
 
     public static String productName;
     public static String deviceModel;
