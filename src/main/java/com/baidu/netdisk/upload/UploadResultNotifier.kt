@@ -7,7 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.baidu.netdisk.click.ClickUtils2
+import com.baidu.netdisk.doubleclick.ClickUtils2
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.ubc.UBCStatistics
 import com.baidu.netdisk.ui.view.widget.toast.ToastHelper

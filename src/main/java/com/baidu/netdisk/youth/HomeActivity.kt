@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.slidingpanelayout.widget.SlidingPaneLayout
 import com.baidu.netdisk.BaseActivity
 import com.baidu.netdisk.account.AccountUtils
-import com.baidu.netdisk.click.ClickUtils2
+import com.baidu.netdisk.doubleclick.ClickUtils2
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper
 import com.baidu.netdisk.component.audio.binaryapi.caller.AudioCaller
 import com.baidu.netdisk.component.audio.binaryapi.caller.DownloadProviderCaller
