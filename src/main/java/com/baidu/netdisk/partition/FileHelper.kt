@@ -54,3 +54,31 @@ fun Cursor.getStringOrDefault(column: String, defalut: String): String {
         }
     }
 }
+
+/**
+ * The cursor and file helpers that callers reach as members of FileHelper.
+ */
+object FileHelper {
+    fun getCursorString(cursor: Cursor, column: String, defalut: String): String =
+        cursor.getStringOrDefault(column, defalut)
+
+    fun getMimeType(file: File?): String? = file?.mimeType
+}
+
+object StreamHelper {
+    /**
+     * Copies input to output in BUFF_SIZE pieces, then closes both.
+     */
+    fun copy(input: java.io.InputStream?, output: java.io.OutputStream) {
+        output.use { out ->
+            input?.use {
+                val buffer = ByteArray(BUFF_SIZE)
+                var read = it.read(buffer)
+                while (read >= 0) {
+                    out.write(buffer, 0, read)
+                    read = it.read(buffer)
+                }
+            }
+        }
+    }
+}

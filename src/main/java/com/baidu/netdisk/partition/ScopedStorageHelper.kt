@@ -7,8 +7,8 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import com.baidu.netdisk.utils.filespace.DeviceStorageManager
-import com.baidu.netdisk.utils.filespace.StorageUtils
+import com.baidu.netdisk.utils.FileSpaceUtils.DeviceStorageManager
+import com.baidu.netdisk.utils.FileSpaceUtils.StorageUtils
 import com.torsavio.kotlin.extension.Tag
 import com.torsavio.kotlin.extension.d
 import com.torsavio.kotlin.extension.e
@@ -322,4 +322,15 @@ fun copySafFileToPath(context: Context, safFile: RFile, filePath: String): Strin
     "file path: $filePath".d()
     StreamHelper.copy(safFile.openInputStream2(context), FileOutputStream(file))
     return file.absolutePath.d()
+}
+
+/**
+ * The checks that callers reach as static members of ScopedStorageHelper.
+ */
+object ScopedStorageHelper {
+    @JvmStatic
+    fun isScopedStorageTarget(context: Context): Boolean = com.baidu.netdisk.partition.isScopedStorageTarget(context)
+
+    @JvmStatic
+    fun hasAllFilesAccess(): Boolean = com.baidu.netdisk.partition.hasAllFilesAccess()
 }

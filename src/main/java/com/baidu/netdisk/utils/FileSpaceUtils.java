@@ -2,6 +2,7 @@ package com.baidu.netdisk.utils;
 
 import android.content.Context;
 import android.os.Environment;
+import android.os.StatFs;
 
 import java.io.File;
 
@@ -66,9 +67,55 @@ public final class FileSpaceUtils {
             return mSecondaryStoragePath;
         }
 
+        public String sdCardPath() {
+            return mSecondaryStoragePath;
+        }
+
+        public String internalPath() {
+            return mInternalStoragePath;
+        }
+
+        /**
+         * Whether path lies on the secondary volume (an SD card).
+         */
+        public boolean isSdCardPath(String path) {
+            return path != null && mSecondaryStoragePath != null && path.startsWith(mSecondaryStoragePath);
+        }
+
         public boolean isSecondaryStorageAvailable() {
             return mSecondaryStoragePath != null
                     && Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState(new File(mSecondaryStoragePath)));
+        }
+    }
+
+    /**
+     * Free space of the volumes, by path.
+     */
+    public static final class StorageUtils {
+
+        private StorageUtils() {
+        }
+
+        /**
+         * The primary shared storage's root.
+         */
+        public static String getSDPath() {
+            return Environment.getExternalStorageDirectory().getAbsolutePath();
+        }
+
+        /**
+         * Bytes free for the app on the volume holding path, or 0 when it can't be read.
+         */
+        public static long getAvailableSize(String path) {
+            try {
+                return new StatFs(path).getAvailableBytes();
+            } catch (IllegalArgumentException e) {
+                return 0L;
+            }
+        }
+
+        public static boolean hasEnoughSpace(long size, String path) {
+            return getAvailableSize(path) > size;
         }
     }
 }

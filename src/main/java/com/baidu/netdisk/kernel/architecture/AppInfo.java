@@ -39,6 +39,8 @@ public class AppInfo {
     public static String clientSecret;
     public static String userSource;
     public static String deviceId;
+    /** The push channel's device uid, once the push service has handed it out. */
+    public static String pushDevUid;
     /** The MAC address Android reports when the real one is hidden. */
     public static String defaultMacAddress = "02:00:00:00:00:00";
 

@@ -16,6 +16,12 @@ public interface ILCUpdateHelper {
 
     void removeLCResultListener(IUpgradeCallBack callBack);
 
+    /**
+     * Starts a check whose result goes to the listeners added; isAuto marks a check the app
+     * starts by itself.
+     */
+    void checkUpdate(Context context, boolean isAuto);
+
     void showUpdateDialog(Activity activity, UpdateInfo info);
 
     void dismissDownload(Context context, boolean isNormal);

@@ -409,6 +409,11 @@ public class VersionUpdateHelper implements ILCUpdateHelper {
     }
     
     @Override
+    public void checkUpdate(Context context, boolean isAuto) {
+        clientUpdater.checkUpdate(clientUpdaterCallback);
+    }
+
+    @Override
     public void removeLCResultListener(IUpgradeCallBack callBack) {
         if (callbacks.contains(callBack)) {
             callbacks.remove(callBack);

@@ -6,3 +6,7 @@ import androidx.lifecycle.MutableLiveData
  * Global and process-wide. It starts with no value until the first successful user info refresh.
  */
 var importState :MutableLiveData<Boolean> = MutableLiveData()
+
+object HomeImportState {
+    fun getImportState(): MutableLiveData<Boolean> = importState
+}

@@ -69,7 +69,7 @@ public class UpgradeHelper {
             // One commit writes all of the AppConfig4 changes above. After that, the stored
             // version is set to the running version name.
             AppConfig4.getInstance().commit();
-            UpgradeCaller.putCurrApkVersion(AppUtils.getVersionName(NetDiskApplication.getInstance()));
+            UpgradeCaller.putCurrApkVersion(AppUtils.getCurrentVersionName(NetDiskApplication.getInstance()));
             Logger2.d(TAG, "SP_APK_VERSION:" + UpgradeCaller.getCurrApkVersion());
         }
     }

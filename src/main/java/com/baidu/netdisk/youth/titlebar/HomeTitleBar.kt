@@ -48,7 +48,7 @@ class HomeTitleBar(activity: Activity) : CommonTitleBar(activity) {
 
     init {
         // 全选字颜色
-        mEditModeLayout.setRightButtonColorRes(R.color.color_0EC3E2)
+        editModeLayout.setRightButtonColorRes(R.color.color_0EC3E2)
     }
 
     override fun initViews() {
@@ -244,9 +244,9 @@ class HomeTitleBar(activity: Activity) : CommonTitleBar(activity) {
         }
         // Unlike initViews, these casts are unchecked. The edit-mode layout must hold these ids
         // with these view types.
-        val cancelButton = mEditModeLayout.rootView.findViewById<View>(R.id.edit_left_button) as Button
-        val editTitle = mEditModeLayout.rootView.findViewById<View>(R.id.edit_title) as TextView
-        val confirmButton = mEditModeLayout.rootView.findViewById<View>(R.id.edit_right_button) as Button
+        val cancelButton = editModeLayout.rootView.findViewById<View>(R.id.edit_left_button) as Button
+        val editTitle = editModeLayout.rootView.findViewById<View>(R.id.edit_title) as TextView
+        val confirmButton = editModeLayout.rootView.findViewById<View>(R.id.edit_right_button) as Button
         cancelButton.setTextColor(activity.resources.getColor(R.color.color_818999))
         // COMPLEX_UNIT_PX treats the value as raw pixels, so the user's font scale is not applied
         // on top.
@@ -268,7 +268,7 @@ class HomeTitleBar(activity: Activity) : CommonTitleBar(activity) {
         editTitle.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
 
         val selectedBackgroundLayout =
-            mEditModeLayout.rootView.findViewById<View>(R.id.edit_mode_layout) as RelativeLayout
+            editModeLayout.rootView.findViewById<View>(R.id.edit_mode_layout) as RelativeLayout
         selectedBackgroundLayout.setBackgroundResource(R.drawable.bg_home_titlebar)
 
     }
@@ -277,8 +277,8 @@ class HomeTitleBar(activity: Activity) : CommonTitleBar(activity) {
         // super runs first, then its right-button text and color are always replaced with
         // select_all.
         super.updateSelectedCount(selectedCount, totalCount)
-        mEditModeLayout.setRightButtonTextRes(R.string.select_all)
-        mEditModeLayout.setRightButtonColorRes(R.color.color_818999)
+        editModeLayout.setRightButtonTextRes(R.string.select_all)
+        editModeLayout.setRightButtonColorRes(R.color.color_818999)
         var drawable: Drawable? = null
         // totalCount > 0 makes an empty list show the normal icon instead of "all selected".
         if (selectedCount == totalCount && totalCount > 0) {
@@ -291,7 +291,7 @@ class HomeTitleBar(activity: Activity) : CommonTitleBar(activity) {
                 activityRef.get()?.resources?.getDrawable(R.drawable.icon_youth_list_normal);
             drawable?.setBounds(0,0,40,40)
         }
-        val confirmButton = mEditModeLayout.rootView.findViewById<View>(R.id.edit_right_button) as Button
+        val confirmButton = editModeLayout.rootView.findViewById<View>(R.id.edit_right_button) as Button
         // If the activity is gone, drawable is null and the button is left without an icon.
         confirmButton.setCompoundDrawables(drawable, null,null,null)
     }

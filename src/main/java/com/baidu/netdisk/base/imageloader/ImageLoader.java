@@ -1,0 +1,65 @@
+package com.baidu.netdisk.base.imageloader;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import java.io.File;
+
+/**
+ * Shows images in views: the default picture at once, then the image when it is a file on the
+ * device (remote images keep the default).
+ */
+public final class ImageLoader {
+
+    private static final ImageLoader INSTANCE = new ImageLoader();
+
+    private ImageLoader() {
+    }
+
+    public static ImageLoader getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * @param url           a file path, a file:// uri, or a remote url
+     * @param defaultResId  shown first and when the image can't be read
+     * @param isFitCenter   scales the image to fit the view, keeping its shape
+     */
+    @SuppressWarnings("unchecked")
+    public void displayImage(String url, int defaultResId, boolean isFitCenter, ImageView imageView,
+                             GlideLoadingListener listener) {
+        if (imageView == null) {
+            return;
+        }
+        if (defaultResId != 0) {
+            imageView.setImageResource(defaultResId);
+        }
+        if (listener != null) {
+            listener.onLoadStarted(imageView, imageView.getDrawable());
+        }
+        Bitmap bitmap = null;
+        if (!TextUtils.isEmpty(url)) {
+            String path = url.startsWith("file://") ? Uri.parse(url).getPath() : url;
+            if (path != null && new File(path).isFile()) {
+                bitmap = BitmapFactory.decodeFile(path);
+            }
+        }
+        if (bitmap == null) {
+            if (listener != null) {
+                listener.onLoadFailed(imageView, imageView.getDrawable());
+            }
+            return;
+        }
+        if (isFitCenter) {
+            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        }
+        imageView.setImageBitmap(bitmap);
+        if (listener != null) {
+            listener.onResourceReady(imageView, new BitmapDrawable(imageView.getResources(), bitmap));
+        }
+    }
+}

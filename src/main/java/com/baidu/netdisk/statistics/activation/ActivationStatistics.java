@@ -1,0 +1,29 @@
+package com.baidu.netdisk.statistics.activation;
+
+import android.content.Context;
+
+import com.baidu.netdisk.base.utils.AppUtils;
+import com.baidu.netdisk.config.AppConfig4;
+import com.baidu.netdisk.statistics.NetdiskStatisticsLog;
+
+/**
+ * Activation reports: the app records its activation once for each installed version.
+ */
+public final class ActivationStatistics {
+
+    private static final String KEY_ACTIVATED_VERSION = "activation_reported_version";
+    private static final String EVENT_ACTIVATION = "i_stats_activation";
+
+    private ActivationStatistics() {
+    }
+
+    public static void reportActivation(Context context) {
+        String version = AppUtils.getCurrentVersionName(context);
+        if (version == null || version.equals(AppConfig4.getInstance().getString(KEY_ACTIVATED_VERSION, null))) {
+            return;
+        }
+        NetdiskStatisticsLog.logEventWithArgs(EVENT_ACTIVATION, version);
+        AppConfig4.getInstance().putString(KEY_ACTIVATED_VERSION, version);
+        AppConfig4.getInstance().asyncCommit();
+    }
+}

@@ -1,0 +1,19 @@
+package com.baidu.netdisk.utils.album;
+
+import android.os.Build;
+
+/**
+ * Device facts that the album and device-binding code report.
+ */
+public final class AlbumUtils {
+
+    private AlbumUtils() {
+    }
+
+    /**
+     * The name this device is bound under: its maker and model.
+     */
+    public static String getDeviceName() {
+        return Build.MANUFACTURER + " " + Build.MODEL;
+    }
+}

@@ -1,0 +1,82 @@
+package com.baidu.netdisk.versionupdate;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+
+import com.baidu.netdisk.config.AppConfig4;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * The app's update check state: the day of the last successful check and the forced-update flag.
+ */
+public final class VersionUpdateUtils {
+
+    private static final String KEY_UPDATE_CHECKED_DAY = "version_update_checked_day";
+    private static final String KEY_FORCE_UPDATE = "version_force_update";
+
+    private VersionUpdateUtils() {
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+    }
+
+    /**
+     * Whether an update check has succeeded today.
+     */
+    public static boolean isUpdateChecked() {
+        return today().equals(AppConfig4.getInstance().getString(KEY_UPDATE_CHECKED_DAY, ""));
+    }
+
+    public static void setUpdateChecked(boolean checked) {
+        AppConfig4.getInstance().putString(KEY_UPDATE_CHECKED_DAY, checked ? today() : "");
+        AppConfig4.getInstance().asyncCommit();
+    }
+
+    public static void setForceUpdate() {
+        AppConfig4.getInstance().putBoolean(KEY_FORCE_UPDATE, true);
+        AppConfig4.getInstance().asyncCommit();
+    }
+
+    /**
+     * Whether the offered version is newer than the installed one: by version code when it is
+     * known (not -1), else by the dotted version name.
+     */
+    public static boolean isNewVersion(Context context, String versionName, int versionCode) {
+        PackageInfo info;
+        try {
+            info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        if (versionCode != -1) {
+            return versionCode > info.versionCode;
+        }
+        if (TextUtils.isEmpty(versionName) || TextUtils.isEmpty(info.versionName)) {
+            return false;
+        }
+        String[] offered = versionName.split("\\.");
+        String[] installed = info.versionName.split("\\.");
+        for (int i = 0; i < Math.max(offered.length, installed.length); i++) {
+            int a = i < offered.length ? parse(offered[i]) : 0;
+            int b = i < installed.length ? parse(installed[i]) : 0;
+            if (a != b) {
+                return a > b;
+            }
+        }
+        return false;
+    }
+
+    private static int parse(String part) {
+        try {
+            return Integer.parseInt(part.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
