@@ -10,7 +10,7 @@ import android.util.Log;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.base.CloudFileConfig;
-import com.baidu.netdisk.cloudfile.storage.config.CloudFileDiffState;
+import com.baidu.netdisk.cloudfile.storage.diff.CloudFileDiffState;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.kernel.util.network.NetworkState;

@@ -669,7 +669,7 @@ public class ShareDirectoryContract implements BaseContract {
          */
         public static String getRelativeServerPath(String path) {
 
-            if (path.startsWith(CloudFileContext.getEnterprise().getRootPath())) {
+            if (path.startsWith(CloudFileContext.getEnterprise().getEnterpriseRoot())) {
                 return normalizePathPrefix(path);
             }
 
@@ -690,7 +690,7 @@ public class ShareDirectoryContract implements BaseContract {
         private static String normalizePathPrefix(String path) {
             String[] subpaths = path.split("/");
             if (subpaths.length < 6) {
-                return CloudFileContext.getEnterprise().getRootPath();
+                return CloudFileContext.getEnterprise().getEnterpriseRoot();
             }
 
             if (subpaths.length == 6) {
@@ -712,7 +712,7 @@ public class ShareDirectoryContract implements BaseContract {
         public static String getUserPathPrefix(String path) {
             String[] subpaths = path.split("/");
             if (subpaths.length < 6) {
-                return CloudFileContext.getEnterprise().getRootPath();
+                return CloudFileContext.getEnterprise().getEnterpriseRoot();
             }
 
             StringBuilder stringBuilder = new StringBuilder();
@@ -732,7 +732,7 @@ public class ShareDirectoryContract implements BaseContract {
                 return false;
             }
 
-            if (path.equals(CloudFileContext.getEnterprise().getRootPath())) {
+            if (path.equals(CloudFileContext.getEnterprise().getEnterpriseRoot())) {
                 return true;
             }
             return SHARE_ROOT_PATH.equals(path);
@@ -747,7 +747,7 @@ public class ShareDirectoryContract implements BaseContract {
                 return false;
             }
 
-            if (path.startsWith(CloudFileContext.getEnterprise().getRootPath()) && !isShareRootPath(path)) {
+            if (path.startsWith(CloudFileContext.getEnterprise().getEnterpriseRoot()) && !isShareRootPath(path)) {
                 return true;
             }
             return !isShareRootPath(path) && path.startsWith(SHARE_ROOT_PATH);
@@ -762,7 +762,7 @@ public class ShareDirectoryContract implements BaseContract {
                 return false;
             }
 
-            return path.startsWith(CloudFileContext.getEnterprise().getRootPath()) && path.split("/").length == 6;
+            return path.startsWith(CloudFileContext.getEnterprise().getEnterpriseRoot()) && path.split("/").length == 6;
         }
 
         /**

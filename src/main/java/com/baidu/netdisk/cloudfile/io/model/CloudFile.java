@@ -321,7 +321,7 @@ public class CloudFile implements Parcelable, ICursorCreator<CloudFile>, IDownlo
         // For a shared-to-me path the owner UK is encoded in the path itself, so it is parsed out
         // rather than left at 0.
         if (isSharedToMeDirectory()) {
-            Pair<Long, Long> pair = Directories.parseUkAndFsid(path);
+            Pair<Long, Long> pair = Directories.parseShareIds(path);
             mOwnerUK = pair.first;
         }
     }
@@ -612,7 +612,7 @@ public class CloudFile implements Parcelable, ICursorCreator<CloudFile>, IDownlo
             if (file.isMySharedDirectory()) {
                 file.mOwnerUK = AccountUtils.getInstance().getUk();
             } else if (file.isSharedToMeDirectory()) {
-                Pair<Long, Long> ukAndFSId = Directories.parseUkAndFsid(file.path);
+                Pair<Long, Long> ukAndFSId = Directories.parseShareIds(file.path);
                 file.mOwnerUK = ukAndFSId.first;
             }
         }
@@ -823,7 +823,7 @@ public class CloudFile implements Parcelable, ICursorCreator<CloudFile>, IDownlo
     }
 
     public int getDirectoryType() {
-        return CloudFileContract.getDirectoryType(property);
+        return CloudFileContract.getStateFlag(property);
     }
 
     public int getDirectoryTypeWithShareToMeImageStatus() {
@@ -834,7 +834,7 @@ public class CloudFile implements Parcelable, ICursorCreator<CloudFile>, IDownlo
 
     public void setDirectoryType(int directoryType) {
         // Only the directory-type bits of property are replaced; the other property bits are kept.
-        property = CloudFileContract.applyDirectoryType(property, directoryType);
+        property = CloudFileContract.buildStateWithFlag(property, directoryType);
     }
 
     public void setThumbUrl(String url) {
@@ -915,11 +915,11 @@ public class CloudFile implements Parcelable, ICursorCreator<CloudFile>, IDownlo
      * @return return true if current file is a [shared by other user] directory.
      */
     public boolean isSharedToMeDirectory() {
-        return !TextUtils.isEmpty(path) && Directories.isSharedToMePath(path);
+        return !TextUtils.isEmpty(path) && Directories.isSharePath(path);
     }
 
     public boolean isSharedToMeRootListDirectory() {
-        return Directories.isSharedToMeRootListPath(path);
+        return Directories.isShareRootPath(path);
     }
 
     /**
@@ -927,7 +927,7 @@ public class CloudFile implements Parcelable, ICursorCreator<CloudFile>, IDownlo
      * but not include the file does not contain a subdirectory which other user to shared own
      */
     public boolean isSharedToMeRootAndSubDirectory() {
-        return Directories.isSharedToMeRootOrSubPath(path);
+        return Directories.isSharePath(path);
     }
 
     /**
@@ -943,7 +943,7 @@ public class CloudFile implements Parcelable, ICursorCreator<CloudFile>, IDownlo
      * @return the part of shared path which means owner's path, if current file is not a directory shared by other user, just return empty
      */
     public String getSharedToMeDirectoryRootPath() {
-        return Directories.getSharedToMeRootPath(path);
+        return Directories.getRelativeServerPath(path);
     }
 
     public int getProperty() {
@@ -1008,7 +1008,7 @@ public class CloudFile implements Parcelable, ICursorCreator<CloudFile>, IDownlo
         // in the parent chain is marked as my shared root.
         long fsid = 0;
         if (isSharedToMeDirectory()) {
-            Pair<Long, Long> fsidAndShareFsid = Directories.parseUkAndFsid(path);
+            Pair<Long, Long> fsidAndShareFsid = Directories.parseShareIds(path);
             // For shared-to-me paths the second value of the parsed pair is the id used as the
             // root id.
             fsid = fsidAndShareFsid.second;
