@@ -62,4 +62,15 @@ public final class ImageLoader {
             listener.onResourceReady(imageView, new BitmapDrawable(imageView.getResources(), bitmap));
         }
     }
+
+    /** Shows the image of url in imageView, with no default picture. */
+    public void displayImage(String url, ImageView imageView) {
+        displayImage(url, 0, false, imageView, null);
+    }
+
+    /** Shows placeholderResId until (and unless) the image of url is read. */
+    public void displayImageWithPlaceholder(String url, int placeholderResId, ImageView imageView,
+                                            boolean isFitCenter) {
+        displayImage(url, placeholderResId, isFitCenter, imageView, null);
+    }
 }

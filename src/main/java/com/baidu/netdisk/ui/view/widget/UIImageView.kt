@@ -42,4 +42,12 @@ open class UIImageView @JvmOverloads constructor(
         super.setBackgroundColor(color)
         uiBaseHelper?.setBackgroundColor(color)
     }
+
+    fun setCornerTopLeft(radius: Int) {
+        uiBaseHelper.setCornerRadiusTopLeft(radius.toFloat())
+    }
+
+    fun setCornerTopRight(radius: Int) {
+        uiBaseHelper.setCornerRadiusTopRight(radius.toFloat())
+    }
 }

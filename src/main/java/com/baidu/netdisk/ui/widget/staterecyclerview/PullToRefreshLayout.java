@@ -145,38 +145,40 @@ public class PullToRefreshLayout extends ViewGroup {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        View target = getTarget();
-        if (target == null || mRefreshing || mLoadingMore) {
-            return false;
-        }
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownY = ev.getY();
-                mPulling = false;
-                mPushing = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                float dy = ev.getY() - mDownY;
-                if (dy > mTouchSlop && mEnablePullEvent && mHeaderView != null
-                        && !target.canScrollVertically(-1)) {
-                    mPulling = true;
-                    mDownY += mTouchSlop;
-                } else if (-dy > mTouchSlop && mEnablePushEvent && mFooterView != null
-                        && !target.canScrollVertically(1)) {
-                    mPushing = true;
-                    mDownY -= mTouchSlop;
-                }
-                break;
-            default:
-                break;
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDownY = ev.getY();
+            mPulling = false;
+            mPushing = false;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            startDrag(ev.getY() - mDownY);
         }
         return mPulling || mPushing;
+    }
+
+    /** A move past the touch slop starts a pull at the content's top or a push at its end. */
+    private void startDrag(float dy) {
+        View target = getTarget();
+        if (target == null || mRefreshing || mLoadingMore) {
+            return;
+        }
+        if (dy > mTouchSlop && mEnablePullEvent && mHeaderView != null && !target.canScrollVertically(-1)) {
+            mPulling = true;
+            mDownY += mTouchSlop;
+        } else if (-dy > mTouchSlop && mEnablePushEvent && mFooterView != null
+                && !target.canScrollVertically(1)) {
+            mPushing = true;
+            mDownY -= mTouchSlop;
+        }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (!mPulling && !mPushing) {
-            return ev.getActionMasked() == MotionEvent.ACTION_DOWN && getTarget() != null;
+            // The content took no touch: this layout follows the finger itself.
+            if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+                startDrag(ev.getY() - mDownY);
+            }
+            return getTarget() != null;
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
