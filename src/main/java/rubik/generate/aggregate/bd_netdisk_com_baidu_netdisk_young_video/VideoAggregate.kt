@@ -1,6 +1,6 @@
 package rubik.generate.aggregate.bd_netdisk_com_baidu_netdisk_young_video
 
-import com.baidu.netdisk.video.VideoPlayerPrefs
+import com.baidu.netdisk.video.getInstallVideoPlayerKeyHasShown
 import com.lanbevo.context.Aggregatable
 import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.RouteQueries
@@ -18,7 +18,7 @@ public class VideoAggregate : Aggregatable {
   ) {
     when (path) {
         "get/install/video/player/key/has/shown" -> {
-        val result = VideoPlayerPrefs.getInstallVideoPlayerKeyHasShown()
+        val result = getInstallVideoPlayerKeyHasShown()
         // Only the first callback receives the value; an empty list means the result is dropped.
         results.getOrNull(0)?.deliver(RouteResult(result))
       }
