@@ -1,5 +1,7 @@
 package com.baidu.netdisk.component.external.api;
 
+import com.baidu.netdisk.baidunetdiskmodules_login_externalapi.OpenBdussCallback;
+import com.baidu.netdisk.baidunetdiskmodules_login_externalapi.TplStokenCallback;
 import com.baidu.netdisk.component.core.communication.CommunicationManager;
 
 import java.util.List;
