@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.baidu.netdisk.account.AccountUtils;
-import com.baidu.netdisk.account.PassportConfig;
+import com.baidu.netdisk.account.PassportUtils;
 import com.baidu.netdisk.account.constant.AccountErrorCodes;
 import com.baidu.netdisk.base.storage.config.StorageConfig;
 import com.baidu.netdisk.kernel.BaseApplication;
@@ -680,7 +680,7 @@ public class ServerUrl {
         // callers must encode it first, or those parts would be read as separate parameters of
         // this URL.
         String rncUrl = "https://wappass.baidu.com/passport/realnamewidget?adapter=3&tpl=" +
-                PassportConfig.getTpl() +
+                PassportUtils.getPassportTpl() +
                 "&u=" + url;
         KernelLog.d(ServerUrl.TAG, " RNC DBG getRealNameCertificationUrl:" + rncUrl);
         return rncUrl;
