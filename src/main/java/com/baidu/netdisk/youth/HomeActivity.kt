@@ -420,7 +420,7 @@ class HomeActivity : BaseActivity(), IUpdateTitleBarListener, IWebViewListener {
         if (fragment != null) {
             fileListFragment = fragment
             supportFragmentManager.beginTransaction()
-                .`__`(R.id.main_list_container, fragment)
+                .replace(R.id.main_list_container, fragment)
                 .commitAllowingStateLoss();
         }
     }
@@ -430,7 +430,7 @@ class HomeActivity : BaseActivity(), IUpdateTitleBarListener, IWebViewListener {
             MTransferListApiCaller.getYouthFragment()
         this.transferListFragment = transferListFragment as? ITransferController
         supportFragmentManager.beginTransaction()
-            .`__`(R.id.main_trans_container, transferListFragment)
+            .replace(R.id.main_trans_container, transferListFragment)
             .commitAllowingStateLoss()
     }
 

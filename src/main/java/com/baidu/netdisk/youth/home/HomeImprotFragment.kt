@@ -10,14 +10,14 @@ import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.baidu.netdisk.common.ClickUtils2
+import com.baidu.netdisk.doubleclick.ClickUtils2
 import com.baidu.netdisk.config.AppConfig4
 import com.baidu.netdisk.kernel.architecture.ui.BaseFragment
 import com.baidu.netdisk.ui.view.widget.UIButton
 import com.baidu.netdisk.ui.widget.CircleImageView
 import com.baidu.netdisk.youth.HomeActivity
 import com.baidu.netdisk.youth.main.R
-import com.baidu.netdisk.youth.view.HighLightView
+import com.baidu.netdisk.ui.newuserpopup.view.HighLightView
 import com.baidu.netdisk.youth.statistics.YouthStatistics
 
 class HomeImprotFragment : BaseFragment() {

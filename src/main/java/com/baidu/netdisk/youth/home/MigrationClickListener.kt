@@ -1,9 +1,9 @@
 package com.baidu.netdisk.youth.home
 
 import android.view.View
-import com.baidu.netdisk.common.ClickUtils2
+import com.baidu.netdisk.doubleclick.ClickUtils2
 import com.baidu.netdisk.youth.HomeActivity
-import com.baidu.netdisk.youth.component.caller.MigrationCaller
+import com.baidu.netdisk.youth.component.caller.FlutterYouthCaller
 import com.baidu.netdisk.youth.statistics.YouthStatistics
 
 internal class MigrationClickListener(private val activity: HomeActivity) :
@@ -15,8 +15,8 @@ internal class MigrationClickListener(private val activity: HomeActivity) :
      */
     override fun onClick(v: View?) {
         if (ClickUtils2.isFastDoubleClick()) return
-        // 2600 is passed through to MigrationCaller unchanged.
-        MigrationCaller.openFileMigrationHome(activity, 2600)
+        // 2600 is passed through to FlutterYouthCaller unchanged.
+        FlutterYouthCaller.openFileMigrationHome(activity, 2600)
         YouthStatistics.reportHomeEvent("clk", "cl_remove")
     }
 }

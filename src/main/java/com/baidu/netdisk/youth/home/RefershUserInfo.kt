@@ -12,7 +12,7 @@ class RefershUserInfo {
     fun refreshUserInfo() {
         // The receiver's Handler() is bound to the calling thread's Looper, so this must be called
         // from a thread that has one.
-        PersonInfoErrorHandler.refreshPersonInfo(
+        PersonInfoErrorHandler.getSelfInfo(
             BaseApplication.getAppContext(), RefershUserInfoResultReceiver(this, Handler())
             , true
         )
