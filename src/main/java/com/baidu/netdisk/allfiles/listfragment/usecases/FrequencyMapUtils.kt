@@ -9,5 +9,5 @@ fun buildIdNameMap(map: Map<SmartSortRule, Set<Long>>) = flattenToIdNameMap(map)
 
 private fun flattenToIdNameMap(map: Map<SmartSortRule, Set<Long>>): Map<Long, String> =
     map.entries
-        .flatMap { entry -> entry.value.map { id -> id to entry.key.name } }
+        .flatMap { entry -> entry.value.map { id -> id to entry.key.name() } }
         .toMap()

@@ -10,7 +10,7 @@ import com.google.gson.JsonSyntaxException
 import org.json.JSONException
 import java.io.IOException
 
-class GetDirectoryListParser : IApiResultParseable {
+class GetDirectoryListParser : IApiResultParseable<GetDirectoryListResponse?> {
 
     @Throws(IOException::class)
     override fun parse(apiResponse: ApiResponse?): GetDirectoryListResponse? {
