@@ -59,7 +59,7 @@ public class PacketUtils {
 	 * DES解密
 	 * @throws Exception
 	 */
-	public static String desDecrypt(byte[] src, String key) throws Exception {
+	public static String decrypt(byte[] src, String key) throws Exception {
 		
 		IvParameterSpec iv = new IvParameterSpec(key.getBytes());
 		
@@ -78,7 +78,7 @@ public class PacketUtils {
 	 * RSA加密
 	 * @throws GeneralSecurityException
 	 */
-	public static byte[] rsaEncrypt(String content, String publickey) throws GeneralSecurityException{
+	public static byte[] encryptWithPublicKey(String content, String publickey) throws GeneralSecurityException{
 		
 		X509EncodedKeySpec pubX509 = new X509EncodedKeySpec(Base64.decode(publickey, Base64.DEFAULT));
 		
@@ -101,7 +101,7 @@ public class PacketUtils {
 	 * DES加密
 	 * @throws GeneralSecurityException
 	 */
-	public static byte[] desEncrypt(String src, String key) throws GeneralSecurityException {
+	public static byte[] encrypt(String src, String key) throws GeneralSecurityException {
 		
 		IvParameterSpec iv = new IvParameterSpec(key.getBytes());
 		
@@ -119,7 +119,7 @@ public class PacketUtils {
 	/**
 	 * 拼接byte数组
 	 */
-    public static byte[] concatArrays(byte[]... arrays) {
+    public static byte[] concat(byte[]... arrays) {
 
         int totalLength = 0;
 
@@ -154,7 +154,7 @@ public class PacketUtils {
 	 * @param byteNum 字节数
 	 * @return byte数组
 	 */
-    public static byte[] intToBytes(int num, int byteNum) {
+    public static byte[] toBytes(int num, int byteNum) {
 
     	byte[] byteArr = new byte[byteNum];
     	if(byteNum==1){

@@ -76,7 +76,7 @@ class UploadResultNotifier(private val activity: Activity) {
         /*
          * 显示提示，点击跳转传输列表
          */
-        ToastHelper.shortToast(messageId, R.string.toast_go_to_transfer_list,
+        ToastHelper.showClickResToast(messageId, R.string.toast_go_to_transfer_list,
                 object : View.OnClickListener {
                     override fun onClick(v: View?) {
 

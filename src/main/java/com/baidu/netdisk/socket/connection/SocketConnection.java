@@ -152,7 +152,7 @@ public class SocketConnection implements ISocketState {
     /**
      * 连接服务器
      */
-    private synchronized void connect() {
+    public synchronized void connect() {
 
         new BackgroundTask("socket_connectToServer") { // 操作统计
             @Override
@@ -258,9 +258,9 @@ public class SocketConnection implements ISocketState {
         notifyConnected(); // 告诉业务层连接建立成功
 
         HeartbeatConfig hearConfig = new HeartbeatConfig(); // 收到响应 重新控制心跳计时器
-        hearConfig.minorCode = minorCode;
-        hearConfig.majorCode = majorCode;
-        hearConfig.extraCode = extraCode;
+        hearConfig.maxHeart = minorCode;
+        hearConfig.minHeart = majorCode;
+        hearConfig.roll = extraCode;
         hearConfig.step = step;
         heartbeatManager.applyConfig(hearConfig);
     }

@@ -21,7 +21,7 @@ public class ReadHandler implements IReadSocket<byte[]> {
     private SocketSession session;
 
     @Override
-    public void onReadComplete(Object object, int offset) {
+    public void onReadComplete(byte[] object, int offset) {
         byte[] obj = (byte[]) object;
         processReceived(obj, offset);
     }

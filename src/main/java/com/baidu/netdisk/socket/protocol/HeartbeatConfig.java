@@ -1,8 +1,8 @@
 package com.baidu.netdisk.socket.protocol;
 
 public class HeartbeatConfig {
-    public int majorCode;
-    public int minorCode;
-    public int extraCode;
+    public int minHeart;
+    public int maxHeart;
+    public int roll;
     public int step;
 }

@@ -65,6 +65,8 @@ public class HeartBeatThread extends Thread {
             } catch (IOException e) {
                 Logger2.d(TAG, "心跳数据写入 出错了 exception : " + e);
                 handleBrokenConnection();
+            } catch (InterruptedException e) {
+                Logger2.d(TAG, "heartbeat 线程 等待被中断");
             }
         }
         Logger2.i(TAG, "SocketHeartBeatThread finish");
