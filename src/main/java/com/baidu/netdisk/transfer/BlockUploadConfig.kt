@@ -21,10 +21,10 @@ class BlockUploadConfig(
     var isEnabled: Boolean = true
 
     @SerializedName("maximum_pool_size")
-    var maximumPoolSize: Int = LibTaskSchedulerMgr.getDefaultMaxPoolSize()
+    var maximumPoolSize: Int = LibTaskSchedulerMgr.defaultMaxPoolSize
 
     @SerializedName("increase_step")
-    var increaseStep: Int = LibTaskSchedulerMgr.getPoolSizeStep()
+    var increaseStep: Int = LibTaskSchedulerMgr.poolSizeStep
 
     @SerializedName("decrease_step")
     var decreaseStep: Int = 1

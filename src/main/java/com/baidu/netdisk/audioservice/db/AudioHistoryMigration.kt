@@ -10,7 +10,7 @@ import com.baidu.netdisk.db.TableBuilder
  */
 class AudioHistoryMigration : DbMigration() {
 
-    override fun migrate(db: SQLiteDatabase) {
+    override fun doUpgrade(db: SQLiteDatabase) {
         val tableBuilder = TableBuilder("audio_history_file_list")
         addFileSortNameColumn(db, tableBuilder)
         addSourceTypeColumn(db, tableBuilder)

@@ -9,7 +9,7 @@ class AudioEnjoyGuideStrategy(config: AvEnjoyGuideConfig) :
     EnjoyGuideStrategy(config) {
 
     override val triggerPosition: Int
-        get() = config.audioGuideShowSeconds
+        get() = config.audioGuideShowTime
 
     override val minDuration: Int
         get() = config.audioMinSeconds

@@ -6,10 +6,10 @@ class AudioSvipGuideStrategy(config: ServerConfigBuilder) :
     SvipGuideStrategy(config) {
 
     override val triggerPosition: Int
-        get() = config.audioGuideShowSeconds
+        get() = config.getAudioGuideShowSeconds()
 
     override val minDuration: Int
-        get() = config.audioMinSeconds
+        get() = config.getAudioMinSeconds()
 
     /**
      * This key is separate from the enjoy keys, so the svip and enjoy cooldowns are independent.

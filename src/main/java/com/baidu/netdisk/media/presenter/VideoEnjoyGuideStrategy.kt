@@ -22,7 +22,7 @@ class VideoEnjoyGuideStrategy(config: AvEnjoyGuideConfig) :
     }
 
     override val triggerPosition: Int
-        get() = config.videoGuideShowSeconds
+        get() = config.videoGuideShowTime
 
     override val minDuration: Int
         get() = config.videoMinSeconds

@@ -6,10 +6,10 @@ class VideoSvipGuideStrategy(config: ServerConfigBuilder) :
     SvipGuideStrategy(config) {
 
     override val triggerPosition: Int
-        get() = config.videoGuideShowSeconds
+        get() = config.getVideoGuideShowSeconds()
 
     override val minDuration: Int
-        get() = config.videoMinSeconds
+        get() = config.getVideoMinSeconds()
 
     /**
      * This key is separate from the enjoy keys, so the svip and enjoy cooldowns are independent.

@@ -21,7 +21,7 @@ public class TransferFeedbackViewModel(application: Application) : AndroidViewMo
      * This is true only when the reward is completed and the size is known and positive. For
      * example, a size of 0 or a null reward gives false.
      */
-    public val canSpeedUp: LiveData<Boolean> = combineLatest(
+    public val canSpeedUp: LiveData<Boolean?> = combineLatest(
         rewardCompleted, downloadSize
     ) { reward, size ->
         size != null && size > 0 && reward == true

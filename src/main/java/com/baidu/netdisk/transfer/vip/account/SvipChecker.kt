@@ -52,13 +52,13 @@ object SvipChecker {
      * @param day 距离超o几天的天数
      */
     @JvmStatic
-    fun isNearOutServiceUser(context: Context, cluster: String, day: Int): LiveData<Boolean> = AccountContext.isNearOutServiceUser(context, cluster, day)
+    fun isNearOutServiceUser(context: Context, cluster: String, day: Int): LiveData<Boolean>? = AccountContext.isNearOutServiceUser(context, cluster, day)
 
     /**
      * The synced status arrives through the returned LiveData, so callers must observe it.
      */
     @JvmStatic
-    fun syncSVipStatus(): LiveData<Int> = AccountContext.syncSVipStatus()
+    fun syncSVipStatus(): LiveData<Int>? = AccountContext.syncSVipStatus()
     /**
      * 监听用户标记的变化
      * @param owner 生命周期持有者，可为null

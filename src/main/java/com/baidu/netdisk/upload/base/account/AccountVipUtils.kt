@@ -72,4 +72,4 @@ fun setAccountLevel(isNotVipLevel: Int) {
 /**
  * # 方法说明: 获取远端会员身份信息
  */
-fun getRemoteIdentityInfo(): GetVipIdentityBean = AccountContext.remoteIdentityInfo()
+fun getRemoteIdentityInfo(): GetVipIdentityBean? = AccountContext.remoteIdentityInfo()

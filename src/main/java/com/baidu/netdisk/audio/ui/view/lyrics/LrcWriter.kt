@@ -40,11 +40,11 @@ class LrcWriter {
         }
         val result = runCatching {
             BufferedWriter(OutputStreamWriter(FileOutputStream(tempFile), charset)).use { writer ->
-                for ((index, line) in lrcInfo.lines.withIndex()) {
+                for ((index, line) in lrcInfo.getLines().withIndex()) {
                     writer.write("[${formatTime(line.startTime)}]${line.text}")
                     // No newline follows the last line, so the file never ends with a blank line.
                     // An empty lines list still produces an empty file and renames it.
-                    if (index != lrcInfo.lines.size - 1) {
+                    if (index != lrcInfo.getLines().size - 1) {
                         writer.newLine()
                     }
                 }

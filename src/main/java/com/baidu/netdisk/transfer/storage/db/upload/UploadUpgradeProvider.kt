@@ -11,7 +11,7 @@ class UploadUpgradeProvider : IUpgradable {
     /**
      * Versions without a step return null.
      */
-    override fun getVersion(version: Int): IVersion? = when(version) {
+    override fun getUpgradeChain(version: Int): IVersion? = when(version) {
         2 -> ClearDeletedTableUpgrade()
         3 -> ClearUploadIdUpgrade()
         else -> null
