@@ -61,6 +61,22 @@ public class Column {
         return "AVG(" + mName + ")";
     }
 
+    /** The column as it stands; in a grouped view SQLite takes it from one row of the group. */
+    public String expr() {
+        return mName;
+    }
+
+    /** SQLite has no LAST(): the bare column, taken from one row of the group. */
+    public String last() { return expr(); }
+
+    public String castInteger() {
+        return "CAST(" + mName + " AS INTEGER)";
+    }
+
+    public String countExpr() { return count(); }
+
+    public String maxIdExpr() { return max(); }
+
 
     public interface  Type {
         String INTEGER = "INTEGER";

@@ -52,13 +52,19 @@ public class TableBuilder {
         return apply(db);
     }
 
-    public TableBuilder join(String table) {
-        if (sql.length() == 0) {
-            sql.append(mName);
-        }
-        sql.append(" JOIN ").append(table);
-        return this;
-    }
+    public TableBuilder alter(SQLiteDatabase db) { return apply(db); }
+
+    public TableBuilder createTable(SQLiteDatabase db) { return apply(db); }
+
+    public TableBuilder create(SQLiteDatabase db) { return apply(db); }
+
+    /**
+     * The cloudp2p views name their left joins so: each keeps the rows of this table and tests
+     * the joined columns for NULL.
+     */
+    public TableBuilder join(String table) { return leftJoin(table); }
+
+    public TableBuilder joinAs(String table, String as) { return leftJoinAs(table, as); }
 
     public TableBuilder leftJoin(String table) {
         return leftJoinAs(table, null);
@@ -91,6 +97,8 @@ public class TableBuilder {
         sql.append(" AND ").append(condition);
         return this;
     }
+
+    public TableBuilder andOn(String condition) { return and(condition); }
 
     /**
      * Returns the join text and resets it so the builder can start a new join; with no joins it

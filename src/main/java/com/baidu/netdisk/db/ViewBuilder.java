@@ -19,14 +19,16 @@ public class ViewBuilder {
         this.name = name;
     }
 
-    public ViewBuilder columns(String[] columns) {
+    public ViewBuilder columns(String... columns) {
         this.columns = columns;
         return this;
     }
 
-    public ViewBuilder select(String[] columns) {
+    public ViewBuilder select(String... columns) {
         return columns(columns);
     }
+
+    public ViewBuilder selectColumns(String[] columns) { return columns(columns); }
 
     public ViewBuilder from(TableBuilder table) {
         from = table.build();
@@ -38,10 +40,21 @@ public class ViewBuilder {
         return this;
     }
 
-    public ViewBuilder groupBy(String[] groupBy) {
+    public ViewBuilder groupBy(String... groupBy) {
         this.groupBy = groupBy;
         return this;
     }
+
+    public ViewBuilder dropIfExists(SQLiteDatabase db) {
+        db.execSQL("DROP VIEW IF EXISTS " + name);
+        return this;
+    }
+
+    public void createView(SQLiteDatabase db) { create(db); }
+
+    public void execute(SQLiteDatabase db) { create(db); }
+
+    public ViewBuilder drop(SQLiteDatabase db) { return dropIfExists(db); }
 
     public void create(SQLiteDatabase db) {
         StringBuilder sql = new StringBuilder("CREATE VIEW ").append(name).append(" AS SELECT ")

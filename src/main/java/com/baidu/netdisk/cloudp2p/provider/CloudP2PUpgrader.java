@@ -22,18 +22,18 @@ class CloudP2PUpgrader implements IUpgradable {
                 return new Version710Migration();
 
             case 3:
-                return new MessageViewMigration();
+                return new Version720Upgrade();
 
             case 4:
                 return new Version730Upgrade();
 
             case 5:
-                return new ExecSafelyUpgrade();
+                return new Version731Upgrade();
 
             case 6:
                 return new Version740Upgrade();
             case 7:
-                return new ConversationsViewUpgrade();
+                return new Version750Upgrade();
             case 8:
                 return new Version760Upgrade();
             case 9:

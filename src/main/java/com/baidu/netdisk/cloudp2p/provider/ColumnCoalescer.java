@@ -77,4 +77,31 @@ class ColumnCoalescer {
         return "(-1 * STRFTIME('%s','now') * 1000)";
     }
 
+    /** The names the upgrade steps call caseCoalesce by. */
+    String coalesce(final String... columnNames) { return caseCoalesce(columnNames); }
+
+    /** The names the upgrade steps call caseGreater by. */
+    String latestOf(final String a, final String b) { return caseGreater(a, b); }
+    String maxOf(final String a, final String b) { return caseGreater(a, b); }
+    String max(final String a, final String b) { return caseGreater(a, b); }
+    String combineTimes(final String a, final String b) { return caseGreater(a, b); }
+    String coalesceOrDefault(final String a, final String b) { return caseGreater(a, b); }
+    String coalesceOrdered(final String a, final String b) { return caseGreater(a, b); }
+    String coalesceAs(final String a, final String b) { return caseGreater(a, b); }
+
+    /** The names the table definitions call sqlNowMillis by (message and record times). */
+    String defaultCreateTime() { return sqlNowMillis(); }
+    String currentTimeDefault() { return sqlNowMillis(); }
+    String timeDefault() { return sqlNowMillis(); }
+    String timeNowExpression() { return sqlNowMillis(); }
+
+    /** The names the table definitions call sqlNowSeconds by (file times). */
+    String defaultFileTime() { return sqlNowSeconds(); }
+    String fileTimeDefault() { return sqlNowSeconds(); }
+    String serverTimeDefault() { return sqlNowSeconds(); }
+
+    /** The names the table definitions call sqlNegativeNowMillis by (local message ids). */
+    String defaultMsgId() { return sqlNegativeNowMillis(); }
+    String msgIdDefault() { return sqlNegativeNowMillis(); }
+    String defaultMessageId() { return sqlNegativeNowMillis(); }
 }

@@ -3,7 +3,7 @@ package com.baidu.netdisk.cloudp2p.provider
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteException
-import com.baidu.netdisk.db.Case
+import com.baidu.netdisk.db.UserDatabaseHelper as Case
 import com.baidu.netdisk.db.IVersion
 import com.baidu.netdisk.db.TableBuilder
 import com.baidu.netdisk.db.ViewBuilder

@@ -24,7 +24,7 @@ public class Upgrade1110 implements IVersion {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db) {
+    public void upgrade(SQLiteDatabase db) {
 
         try {
 

@@ -23,7 +23,7 @@ public class Upgrade11110 implements IVersion {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db) {
+    public void upgrade(SQLiteDatabase db) {
 
         try {
 

@@ -22,7 +22,7 @@ public class Upgrade1140 implements IVersion {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db) {
+    public void upgrade(SQLiteDatabase db) {
 
         try {
 

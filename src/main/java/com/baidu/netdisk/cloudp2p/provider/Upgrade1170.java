@@ -25,7 +25,7 @@ public class Upgrade1170 implements IVersion {
     }
 
     @Override
-    public void onUpgrade(final SQLiteDatabase db) {
+    public void upgrade(final SQLiteDatabase db) {
 
         try {
 

@@ -51,7 +51,7 @@ class UploadsDeviceUpgrade : IVersion {
         ViewBuilder("v_message_uploads")
                 .selectColumns(columns)
                 .from(TableBuilder("uploads"))
-                .groupBy(group_by_columns).create(db)
+                .groupBy(*group_by_columns).create(db)
     }
 
     /**

@@ -3,7 +3,7 @@ package com.baidu.netdisk.cloudp2p.provider;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 
-import com.baidu.netdisk.db.CaseBuilder;
+import com.baidu.netdisk.db.UserDatabaseHelper;
 import com.baidu.netdisk.db.IVersion;
 import com.baidu.netdisk.db.TableBuilder;
 import com.baidu.netdisk.db.ViewBuilder;
@@ -69,7 +69,7 @@ public class Version1005Upgrade implements IVersion {
                 "new_follow_recommend.newfriend_content",
                 "new_follow_recommend.newfriend_type",
                 "new_follow_recommend.newfriend_status",
-                new CaseBuilder()
+                new UserDatabaseHelper()
                         .when("followlist.uk IS NULL").then(String.valueOf(0))
                         .otherwise(String.valueOf(1))
                         .end("is_follow"),
