@@ -14,8 +14,8 @@ import android.widget.ImageView;
 
 import com.baidu.bdreader.R;
 import com.baidu.bdreader.autoflip.utils.AllScreenUtils;
-import com.baidu.bdreader.bdnetdisk.nineoldandroids.animation.Animator;
-import com.baidu.bdreader.bdnetdisk.nineoldandroids.animation.ObjectAnimator;
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
 import com.baidu.bdreader.utils.ClickUtils;
 import com.baidu.bdreader.utils.DeviceUtils;
 

@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import com.baidu.bdreader.R;
-import com.baidu.bdreader.bdnetdisk.nineoldandroids.view.ViewHelper;
 import com.baidu.bdreader.ui.BDReaderMenuInterface;
 import com.baidu.bdreader.ui.widget.YueduText;
 
@@ -31,7 +30,7 @@ public class BDReaderProgressMenu extends LinearLayout {
      * state that show() leaves it in.
      */
     private boolean isInvisable() {
-        return getVisibility()== View.GONE  || ViewHelper.getAlpha(this) <= 0.0f;
+        return getVisibility()== View.GONE  || getAlpha() <= 0.0f;
     }
     public BDReaderProgressMenu(Context context) {
         super(context);
@@ -138,14 +137,14 @@ public class BDReaderProgressMenu extends LinearLayout {
             llProgress.setBackgroundResource(R.color.color_1d1d1f);
             // Night mode dims the back button to alpha 100 of 255 (100/255 ≈ 0.392). Day mode
             // restores full opacity.
-            ViewHelper.setAlpha(ivProgressBackBtn,0.39215687f);
+            ivProgressBackBtn.setAlpha(0.39215687f);
             tvHintName.setTextColor(getResources().getColor(R.color.bdreader_menu_text_color_night));
             tvHintProgress.setTextColor(getResources().getColor(R.color.bdreader_menu_progress_hint_text_color_night));
             tvProgress.setTextColor(getResources().getColor(R.color.bdreader_menu_text_color_night));
             sbProgress.setThumb(getResources().getDrawable(R.drawable.ic_seekbar_thumb_night));
         }else{
             llProgress.setBackgroundResource(R.color.color_f7f7f2);
-            ViewHelper.setAlpha(ivProgressBackBtn, 1.0f);
+            ivProgressBackBtn.setAlpha(1.0f);
             tvHintName.setTextColor(Color.WHITE);
             tvHintProgress.setTextColor(getResources().getColor(R.color.bdreader_menu_progress_hint_text_color));
             tvProgress.setTextColor(getResources().getColor(R.color.bdreader_menu_text_color));

@@ -47,18 +47,18 @@ public class LocalBroadcast {
     }
 
     public static void sendBroadcast(Intent intent) {
-        LocalBroadcastManager.getInstance(BaseApplication.mContext).h(intent);
+        LocalBroadcastManager.getInstance(BaseApplication.mContext).sendBroadcast(intent);
     }
 
     public static void sendBroadcast(String action) {
         Intent intent = new Intent(action);
-        LocalBroadcastManager.getInstance(BaseApplication.mContext).h(intent);
+        LocalBroadcastManager.getInstance(BaseApplication.mContext).sendBroadcast(intent);
     }
 
     public static void sendBroadcast(String action, int value) {
         Intent intent = new Intent(action);
         intent.putExtra(INT_KEY, value);
-        LocalBroadcastManager.getInstance(BaseApplication.mContext).h(intent);
+        LocalBroadcastManager.getInstance(BaseApplication.mContext).sendBroadcast(intent);
     }
 
     public static void sendBroadcast(String action, String value) {
@@ -67,14 +67,14 @@ public class LocalBroadcast {
         LogUtil.i(TAG, "sendBroadcast action = " + action + LogUtil.getStackTrace("sendBroadcast"));
         Intent intent = new Intent(action);
         intent.putExtra(STR_KEY, value);
-        LocalBroadcastManager.getInstance(BaseApplication.mContext).h(intent);
+        LocalBroadcastManager.getInstance(BaseApplication.mContext).sendBroadcast(intent);
     }
 
     public static void sendBroadcast(String action, String stringValue, int intValue) {
         Intent intent = new Intent(action);
         intent.putExtra(STR_KEY, stringValue);
         intent.putExtra(INT_KEY, intValue);
-        LocalBroadcastManager.getInstance(BaseApplication.mContext).h(intent);
+        LocalBroadcastManager.getInstance(BaseApplication.mContext).sendBroadcast(intent);
     }
 
     public static void sendBroadcast(String action, Serializable serializable, String value) {
@@ -84,6 +84,6 @@ public class LocalBroadcast {
         // getExtras(). The string value is not added to the intent.
         bundle.putSerializable(BUNDLE_KEY, serializable);
         intent.putExtras(bundle);
-        LocalBroadcastManager.getInstance(BaseApplication.mContext).h(intent);
+        LocalBroadcastManager.getInstance(BaseApplication.mContext).sendBroadcast(intent);
     }
 }

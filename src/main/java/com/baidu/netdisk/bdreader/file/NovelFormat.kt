@@ -4,7 +4,7 @@ import com.baidu.netdisk.base.utils.FileType
 import com.baidu.netdisk.utils.crypto.MD5Util
 
 class NovelFormat {
-    companion object {
+    companion object textFormatter {
         const val TXT_TYPE = "txt"
         const val EPUB_TYPE = "epub"
 

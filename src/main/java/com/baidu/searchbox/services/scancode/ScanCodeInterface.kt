@@ -42,9 +42,9 @@ object ScanCodeInterface {
     }
 
     fun initLogParams(cuid: String,baiduid: String,mmsid: String) {
-        StatisticRequestUtil.setCuid(cuid)
-        StatisticRequestUtil.setBaiduid(baiduid)
-        StatisticRequestUtil.setMmsid(mmsid)
+        StatisticRequestUtil.cuid = cuid
+        StatisticRequestUtil.baiduid = baiduid
+        StatisticRequestUtil.mmsid = mmsid
     }
     /**
      * 解析相机输出的Yuv数据，转换后，送入底层解析成文字

@@ -1,0 +1,48 @@
+package com.baidu.bdreader.utils;
+
+import android.graphics.Rect;
+import android.content.Context;
+import android.os.Build;
+import android.util.DisplayMetrics;
+
+/**
+ * Screen sizes and dp/px conversion.
+ */
+public class DeviceUtils {
+
+    public static final boolean API_11 = Build.VERSION.SDK_INT >= 11;
+
+    public static float dip2px(Context context, float dip) {
+        return dip * context.getResources().getDisplayMetrics().density;
+    }
+
+    public static int dip2pxforInt(Context context, float dip) {
+        return (int) (dip2px(context, dip) + 0.5f);
+    }
+
+    public static float px2dip(Context context, float px) {
+        return px / context.getResources().getDisplayMetrics().density;
+    }
+
+    public static int getScreenWidthPx(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return metrics.widthPixels;
+    }
+
+    public static int getScreenHeightPx(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return metrics.heightPixels;
+    }
+
+    /**
+     * rect converted from dp to px, into out (or a new rect when out is null).
+     */
+    public static Rect dip2px(Context context, Rect rect, Rect out) {
+        if (out == null) {
+            out = new Rect();
+        }
+        out.set(dip2pxforInt(context, rect.left), dip2pxforInt(context, rect.top),
+                dip2pxforInt(context, rect.right), dip2pxforInt(context, rect.bottom));
+        return out;
+    }
+}

@@ -1,0 +1,14 @@
+package com.baidu.bdreader.utils;
+
+/**
+ * Geometry of the loading animation.
+ */
+public class MathUtils {
+
+    /**
+     * The cosine of the angle between sides a and b of a triangle whose third side is c.
+     */
+    public static float getTriangleConsine(float a, float b, float c) {
+        return (a * a + b * b - c * c) / (2 * a * b);
+    }
+}
