@@ -32,7 +32,7 @@ public class GetConfigApi extends BaseNetworkApi {
         super(productUrl, domain, new DefaultFallbackInterceptor());
         // The network config is set only when the server config component is registered; otherwise
         // the base settings stay in force.
-        ServerConfigApplicationLike serverConfigAL = (ServerConfigApplicationLike) ApplicationLikeHelper.getApplicationLike(AppContext.INSTANCE.getContext().getApplicationContext(), ServerConfigApplicationLike.class.getSimpleName());
+        ServerConfigApplicationLike serverConfigAL = (ServerConfigApplicationLike) ApplicationLikeHelper.getComponentLike(AppContext.Companion.getContext().getApplicationContext(), ServerConfigApplicationLike.class.getSimpleName());
         Logger2.i(TAG, "ServerConfigApplicationLike:" + serverConfigAL);
         if (serverConfigAL != null) {
             setNetworkConfig(serverConfigAL.getServerConfigIoc().getNetworkConfig());
@@ -63,7 +63,7 @@ public class GetConfigApi extends BaseNetworkApi {
         // every config.
         params.add("keys", jsonObject.toString());
         RequestExecutor requestExecutor = new RequestExecutor();
-        List<ConfigResponse> configResponse = (List<ConfigResponse>) requestExecutor.execute(buildUrl(url, params),
+        List<ConfigResponse> configResponse = (List<ConfigResponse>) requestExecutor.execute(requestWithFallback(url, params),
                 new GetCfgConfigParser());
         return configResponse;
     }

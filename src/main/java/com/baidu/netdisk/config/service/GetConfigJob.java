@@ -169,8 +169,8 @@ class GetConfigJob extends BaseReportJob {
             if (hasPrivilege) {
                 KernelLog.d(TAG, "hasPrivilege");
                 ServerConfigApplicationLike serverConfigApplicationLike = (ServerConfigApplicationLike)
-                        ApplicationLikeHelper.getApplicationLike(
-                                AppContext.INSTANCE.getContext().getApplicationContext(),
+                        ApplicationLikeHelper.getComponentLike(
+                                AppContext.Companion.getContext().getApplicationContext(),
                                 ServerConfigApplicationLike.class.getSimpleName());
                 KernelLog.i(TAG, "ServerConfigApplicationLike:" + serverConfigApplicationLike);
                 // The component lookup can return null; privileges are then just not refreshed.
@@ -195,7 +195,7 @@ class GetConfigJob extends BaseReportJob {
             // 发送广播
             LocalBroadcastManager.getInstance(BaseApplication.getInstance()
                     .getApplicationContext())
-                    .h(new Intent(ConfigService.CONFIG_SUCCESS_ACTION));
+                    .sendBroadcast(new Intent(ConfigService.CONFIG_SUCCESS_ACTION));
 
             // Runs after the broadcast on every success, whichever keys changed.
             refreshServerConfig();
@@ -242,8 +242,8 @@ class GetConfigJob extends BaseReportJob {
     private void refreshServerConfig() {
         // 更新网盘配置
         ServerConfigApplicationLike serverConfigApplicationLike = (ServerConfigApplicationLike)
-                ApplicationLikeHelper.getApplicationLike(
-                        AppContext.INSTANCE.getContext().getApplicationContext(),
+                ApplicationLikeHelper.getComponentLike(
+                        AppContext.Companion.getContext().getApplicationContext(),
                         ServerConfigApplicationLike.class.getSimpleName());
         KernelLog.i(TAG, "ServerConfigApplicationLike:" + serverConfigApplicationLike);
         if (serverConfigApplicationLike != null) {

@@ -1,5 +1,6 @@
 package com.baidu.netdisk.common.db.base;
 
+import com.baidu.netdisk.config.AppConfig2;
 import com.baidu.netdisk.kernel.KernelLog;
 
 /**
@@ -39,12 +40,12 @@ public class CommonDBConfig {
     public static boolean getEnabledCustomSQLite() {
         // Defaults to the kernel debug flag when no value has been stored, so debug builds use
         // custom SQLite unless told otherwise.
-        boolean isEnabled =  DBConfigManager.getInstance().getBoolean(CUSTOM_SQLITE_KEY, KernelLog.isDebug());
+        boolean isEnabled =  AppConfig2.getInstance().getBoolean(CUSTOM_SQLITE_KEY, KernelLog.isDebug());
         KernelLog.d("SearchFtsDatabase", "isEnabled in CommonDBConfig:" + isEnabled);
         String isEnabledStr = isEnabled ? "1" : "0";
         // Every read also rewrites the search fts switch as "1" or "0", keeping it equal to the
         // custom SQLite setting.
-        PathHelper.getInstance().putString(SEARCH_FTS_ENABLED_KEY, isEnabledStr);
+        AppConfig2.getInstance().putString(SEARCH_FTS_ENABLED_KEY, isEnabledStr);
         return isEnabled;
     }
 
