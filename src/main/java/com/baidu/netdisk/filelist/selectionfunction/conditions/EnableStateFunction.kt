@@ -5,7 +5,7 @@ import com.baidu.netdisk.filelist.selectionfunction.SelectionFunction2
 
 class EnableStateFunction: SelectionFunction2<CloudFile>() {
     private var enable = true
-    override fun isEnabled(selectedFiles: List<CloudFile>, currentDir: CloudFile): Boolean {
+    override fun validate(selectedFiles: List<CloudFile>, currentDir: CloudFile): Boolean {
         // Records whether anything is selected but always reports enabled; callers read the real
         // state from getResult.
         enable = selectedFiles.isNotEmpty()

@@ -14,7 +14,7 @@ class MultiFilePrintCondition: SelectionFunction2<CloudFile>() {
     /**
      * Hidden when nothing is selected, so an empty selection never reaches the config check.
      */
-    override fun isAvailable(selectedFiles: List<CloudFile>, currentDir: CloudFile): Boolean {
+    override fun validate(selectedFiles: List<CloudFile>, currentDir: CloudFile): Boolean {
         if (selectedFiles.isEmpty()) return false
 
         // 只有当所有被选文件都是 全部文档和图片 才能显示，目录也不支持

@@ -10,7 +10,7 @@ class MusicSelectionFunction: SelectionFunction2<CloudFile>() {
      * Enabled when at least one selected file, within the batch limit, has a path that FileType
      * reports as playable music.
      */
-    override fun isEnabled(selectedFiles: List<CloudFile>, currentDir: CloudFile): Boolean {
+    override fun validate(selectedFiles: List<CloudFile>, currentDir: CloudFile): Boolean {
         val filteredFiles = filterMusicFiles(selectedFiles)
         return filteredFiles.isNotEmpty()
     }

@@ -5,7 +5,7 @@ import com.baidu.netdisk.filelist.selectionfunction.SelectionFunction2
 
 class NonEmptyFunction: SelectionFunction2<CloudFile>() {
 
-    override fun isEnabled(selectedFiles: List<CloudFile>, currentDir: CloudFile): Boolean {
+    override fun validate(selectedFiles: List<CloudFile>, currentDir: CloudFile): Boolean {
         // Enabled only when the selection is not empty.
         return selectedFiles.isNotEmpty()
     }

@@ -6,7 +6,7 @@ import com.baidu.netdisk.filelist.selectionfunction.SelectionFunction2
 
 class NotPandFunction: SelectionFunction2<CloudFile>() {
 
-    override fun isEnabled(selectedFiles: List<CloudFile>, currentDir: CloudFile): Boolean {
+    override fun validate(selectedFiles: List<CloudFile>, currentDir: CloudFile): Boolean {
         // Rejects an empty selection and a single PanD file; several files pass even if some are
         // PanD.
         return !(selectedFiles.size == 1 && FileType.isPand(selectedFiles.first().fileName))

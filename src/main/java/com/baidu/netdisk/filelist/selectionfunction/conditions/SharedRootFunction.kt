@@ -6,7 +6,7 @@ import com.baidu.netdisk.filelist.selectionfunction.SelectionResult
 
 class SharedRootFunction(val label: String? = null): SelectionFunction2<CloudFile>() {
     private var enable = true
-    override fun isEnabled(selectedFiles: List<CloudFile>, currentDir: CloudFile): Boolean {
+    override fun validate(selectedFiles: List<CloudFile>, currentDir: CloudFile): Boolean {
         // Enabled state is recorded separately from visibility and returned through getResult.
         enable = selectedFiles.isNotEmpty()
         // At the shared-to-me root list, exactly one file must be selected; elsewhere it always

@@ -5,7 +5,7 @@ import com.baidu.netdisk.filelist.selectionfunction.SelectionFunction2
 
 class SingleFileFunction: SelectionFunction2<CloudFile>() {
 
-    override fun isEnabled(selectedFiles: List<CloudFile>, currentDir: CloudFile): Boolean {
+    override fun validate(selectedFiles: List<CloudFile>, currentDir: CloudFile): Boolean {
         // Enabled only for exactly one selected file.
         return selectedFiles.size == 1
     }

@@ -4,7 +4,7 @@ import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.filelist.selectionfunction.SelectionFunction2
 
 class SingleSelectionCondition : SelectionFunction2<CloudFile>() {
-    override fun isAvailable(selectedFiles: List<CloudFile>, currentDir: CloudFile): Boolean {
+    override fun validate(selectedFiles: List<CloudFile>, currentDir: CloudFile): Boolean {
         // True only for exactly one selected file; zero or several return false.
         return selectedFiles.size == 1
     }
