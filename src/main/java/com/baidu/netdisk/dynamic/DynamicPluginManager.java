@@ -456,6 +456,14 @@ public class DynamicPluginManager implements IDynamicPluginManager {
 	}
 
 	@Override
+	public void loadActivatedPlugin(ILaunchPluginListener listener, boolean isAllowDownload) {
+		addLaunchListener(listener);
+		for (DynamicPlugin plugin : getInstalledPlugins()) {
+			launchPluginWithDownloadInBackground(plugin.id, null, 0, isAllowDownload);
+		}
+	}
+
+	@Override
 	public void cancelDownload(String pluginId) {
 		PluginDownloader pluginDownloader = new PluginDownloader();
 		pluginDownloader.pausePluginDownload(pluginId);

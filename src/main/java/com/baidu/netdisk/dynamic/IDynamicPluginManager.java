@@ -22,6 +22,12 @@ public interface IDynamicPluginManager {
 
     void registerSyncListener(SyncPluginListener listener);
 
+    /**
+     * Loads, in the background and without launching them, the plugins that are installed;
+     * isAllowDownload lets a missing package be fetched first.
+     */
+    void loadActivatedPlugin(ILaunchPluginListener listener, boolean isAllowDownload);
+
     void removePlugin(String pluginId);
 
     /**

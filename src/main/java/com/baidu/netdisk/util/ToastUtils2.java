@@ -15,6 +15,8 @@ public class ToastUtils2 {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
+    private static Toast sLastToast;
+
     public static void showToast(int resId) {
         showToast(AppInfo.getApplication(), resId);
     }
@@ -34,14 +36,34 @@ public class ToastUtils2 {
             return;
         }
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+            show(context, text);
         } else {
             MAIN.post(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+                    show(context, text);
                 }
             });
         }
+    }
+
+    private static void show(Context context, CharSequence text) {
+        sLastToast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+        sLastToast.show();
+    }
+
+    /**
+     * Takes the last toast shown off the screen.
+     */
+    public static void hide() {
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                if (sLastToast != null) {
+                    sLastToast.cancel();
+                    sLastToast = null;
+                }
+            }
+        });
     }
 }

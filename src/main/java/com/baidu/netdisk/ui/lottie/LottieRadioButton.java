@@ -235,13 +235,20 @@ public class LottieRadioButton extends LinearLayout{
     }
 
     /**
-     * This only notifies the listener; the view keeps no checked state of its own, so repeated
-     * calls with the same value notify each time.
+     * Records the state and notifies the listener; repeated calls with the same value notify each
+     * time.
      */
     public void setChecked(boolean settingsChecked) {
+        mChecked = settingsChecked;
         if (mOnCheckedChangeListener != null) {
             mOnCheckedChangeListener.onCheckedChanged(this, settingsChecked);
         }
+    }
+
+    private boolean mChecked;
+
+    public boolean isChecked() {
+        return mChecked;
     }
 
     public interface OnCheckedChangeListener {

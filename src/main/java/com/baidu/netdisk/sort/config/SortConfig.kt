@@ -1,0 +1,24 @@
+package com.baidu.netdisk.sort.config
+
+import com.baidu.netdisk.config.AppConfig4
+
+/**
+ * A list's sort rule (0 name, 1 modified, 2 type, 3 size, 4 opened) and order (1 descending,
+ * 2 ascending), kept in the settings under the list's key.
+ */
+class SortConfig(private val key: String) {
+
+    fun getSortRule(): Int = AppConfig4.getInstance().getInt("${key}_rule", 1)
+
+    fun getSortOrder(): Int = AppConfig4.getInstance().getInt("${key}_order", 1)
+
+    fun setSortRule(rule: Int) {
+        AppConfig4.getInstance().putInt("${key}_rule", rule)
+        AppConfig4.getInstance().asyncCommit()
+    }
+
+    fun setSortOrder(order: Int) {
+        AppConfig4.getInstance().putInt("${key}_order", order)
+        AppConfig4.getInstance().asyncCommit()
+    }
+}
