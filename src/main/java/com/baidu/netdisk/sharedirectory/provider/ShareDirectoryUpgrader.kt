@@ -13,7 +13,7 @@ internal class ShareDirectoryUpgrader : IUpgradable {
      * @param version 当前版本
      * @return 返回的对象中包含对版本的升级方法
      */
-    override fun getVersion(version: Int): IVersion? {
+    override fun getUpgradeChain(version: Int): IVersion? {
         // Maps the version being upgraded from to its step; versions with no step return null.
         return when (version) {
             2 -> OperationLogAvatarUpgrade()

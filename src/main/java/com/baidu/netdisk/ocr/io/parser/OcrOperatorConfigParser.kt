@@ -8,7 +8,7 @@ import com.torsavio.kotlin.extension.Tag
 import java.io.IOException
 
 @Tag("PreloadOcrOperatorConfigParser")
-class OcrOperatorConfigParser : IApiResultParseable {
+class OcrOperatorConfigParser : IApiResultParseable<String?> {
     @Throws(RemoteException::class, IOException::class)
     override fun parse(
         response: ApiResponse

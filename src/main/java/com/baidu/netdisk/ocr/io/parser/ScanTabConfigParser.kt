@@ -15,7 +15,7 @@ import org.json.JSONException
 import java.io.IOException
 
 @Tag("GetScanTabConfigParser")
-class ScanTabConfigParser : IApiResultParseable {
+class ScanTabConfigParser : IApiResultParseable<ScanTabConfigResponse?> {
     @Throws(RemoteException::class, IOException::class, JSONException::class)
     override fun parse(
         response: ApiResponse

@@ -6,7 +6,7 @@ import com.baidu.netdisk.network.parser.IApiResultParseable
 import com.baidu.netdisk.network.response.ApiResponse
 import com.baidu.netdisk.network.response.BaseResponse
 import com.baidu.netdisk.share.io.model.DecodePmallPanCodeResponse
-import com.baidu.netdisk.utils.JsonFormat
+import com.baidu.netdisk.utils.JsonUtils as JsonFormat
 import com.google.gson.JsonIOException
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
@@ -16,7 +16,7 @@ import java.io.IOException
 /**
  * Parses the Pmall pan code decode reply, and treats any nonzero errno as a failure.
  */
-class DecodePmallPanCodeParser : IApiResultParseable {
+class DecodePmallPanCodeParser : IApiResultParseable<Any?> {
     override fun parse(response: ApiResponse): Any? {
         return parseResponse(response)
     }

@@ -3,7 +3,7 @@ package com.baidu.netdisk.share.io.parser
 import com.baidu.netdisk.network.parser.IApiResultParseable
 import com.baidu.netdisk.network.response.ApiResponse
 import com.baidu.netdisk.share.io.model.GetBindInfoResponse
-import com.baidu.netdisk.utils.JsonFormat
+import com.baidu.netdisk.utils.JsonUtils as JsonFormat
 import com.google.gson.JsonIOException
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
@@ -13,7 +13,7 @@ import org.json.JSONException
 import java.io.IOException
 
 @Tag("GetBindInfoParser")
-class GetBindInfoParser : IApiResultParseable{
+class GetBindInfoParser : IApiResultParseable<Any?>{
     /**
      * A null response is passed through; parseResponse treats it as null content.
      */

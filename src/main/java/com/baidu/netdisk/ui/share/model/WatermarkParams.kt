@@ -10,7 +10,7 @@ import com.baidu.netdisk.enterprise.EnterpriseConfig
  */
 data class WatermarkParams @JvmOverloads constructor(
     val fsid: List<String>,
-    val text: String? = EnterpriseConfig.getName(),
+    val text: String? = EnterpriseConfig.name,
     var isHidden: Boolean,
     var path: String = "",
     val serviceId: Int = 1,

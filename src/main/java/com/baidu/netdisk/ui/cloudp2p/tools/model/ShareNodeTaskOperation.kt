@@ -22,7 +22,7 @@ class ShareNodeTaskOperation(private val context: Context) {
         val evidence = Evidence(uid, bduss)
         val insertValues = ContentValues {
             NodeTaskContract.NODE_KEY - data.nodeKey
-            NodeTaskContract.CLICK_TIME - data.clickTime
+            NodeTaskContract.TASK_TIME - data.clickTime
         }
         val contentResolver = context.applicationContext.contentResolver
         val result = contentResolver {
