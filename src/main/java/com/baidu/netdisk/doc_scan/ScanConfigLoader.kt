@@ -1,6 +1,6 @@
 package com.baidu.netdisk.doc_scan
 
-import com.baidu.netdisk.ocr.ScanConfigController
+import com.baidu.netdisk.ocr.ScanConfigLoader as ScanConfigController
 import com.torsavio.kotlin.extension.Tag
 
 internal object ScanConfigLoader {
