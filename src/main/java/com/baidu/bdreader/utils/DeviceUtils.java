@@ -1,5 +1,8 @@
 package com.baidu.bdreader.utils;
 
+import android.content.res.Resources;
+import android.content.ClipboardManager;
+import android.content.ClipData;
 import android.graphics.Rect;
 import android.content.Context;
 import android.os.Build;
@@ -44,5 +47,29 @@ public class DeviceUtils {
         out.set(dip2pxforInt(context, rect.left), dip2pxforInt(context, rect.top),
                 dip2pxforInt(context, rect.right), dip2pxforInt(context, rect.bottom));
         return out;
+    }
+
+    public static int px2dipForInt(Context context, int px) {
+        return (int) (px2dip(context, px) + 0.5f);
+    }
+
+    public static int getScreenWidthDp(Context context) {
+        return (int) px2dip(context, getScreenWidthPx(context));
+    }
+
+    public static int getScreenHeightDp(Context context) {
+        return (int) px2dip(context, getScreenHeightPx(context));
+    }
+
+    public static float getDensity() {
+        return Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    /**
+     * Puts text on the clipboard.
+     */
+    public static void copy(String text, Context context) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
     }
 }

@@ -55,4 +55,19 @@ public class StringUtils {
         }
         return builder.toString();
     }
+
+    /**
+     * The number in str, or 0 when str is not one.
+     */
+    public static int str2Int(String str) {
+        return str2Int(str, 0);
+    }
+
+    public static int str2Int(String str, int defValue) {
+        try {
+            return Integer.parseInt(str.trim());
+        } catch (NumberFormatException | NullPointerException e) {
+            return defValue;
+        }
+    }
 }

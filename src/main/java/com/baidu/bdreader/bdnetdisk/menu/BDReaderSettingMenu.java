@@ -11,7 +11,6 @@ import android.widget.SeekBar;
 
 import com.baidu.bdreader.R;
 import com.baidu.bdreader.bdnetdisk.event.NetDiskEvent;
-import com.baidu.bdreader.bdnetdisk.nineoldandroids.view.ViewHelper;
 import com.baidu.bdreader.brightness.BDReaderBrightnessManager;
 import com.baidu.bdreader.ui.BDReaderMenuInterface;
 import com.baidu.bdreader.ui.widget.YueduText;
@@ -84,7 +83,7 @@ public class BDReaderSettingMenu extends LinearLayout {
      * VISIBLE counts as hidden too. Input is ignored while this is true.
      */
     private boolean isInvisable() {
-        return getVisibility() == GONE || ViewHelper.getAlpha(this) <= 0;
+        return getVisibility() == GONE || getAlpha() <= 0;
     }
 
 	private SeekBar.OnSeekBarChangeListener mOnSeekBarChangeListener = new SeekBar.OnSeekBarChangeListener() {

@@ -15,4 +15,12 @@ public class ScreenUtils {
                 ? BaseApplication.mContext.getResources() : Resources.getSystem();
         return resources.getDisplayMetrics();
     }
+
+    public static int getScreenWidthPx() {
+        return getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeightPx() {
+        return getDisplayMetrics().heightPixels;
+    }
 }
