@@ -11,7 +11,7 @@ import android.util.SparseArray;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.Evidence;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
-import com.baidu.netdisk.base.service.ServiceJobContext;
+import com.baidu.netdisk.base.service.BindStatusCallback;
 import com.baidu.netdisk.cloudfile.base.CloudFileConfig;
 import com.baidu.netdisk.cloudfile.base.CloudFileModule;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
@@ -124,7 +124,7 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
         }
         DbStatistics.getInstance().incrementCount("delete_times");
 
-        ServiceJobContext handler = new ServiceJobContext(context, callback, uid, bduss);
+        BindStatusCallback handler = new BindStatusCallback(context, callback, uid, bduss);
         getJobExecutor(context).submit(new DeleteFileJob(
                 handler, remoteDir, fileList, enterpriseId, spaceType, cid, tid));
     }
@@ -177,7 +177,7 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
         // Incremented once per call, regardless of how many groups are deleted.
         DbStatistics.getInstance().incrementCount("delete_times");
 
-        ServiceJobContext handler = new ServiceJobContext(context, callback, uid, bduss);
+        BindStatusCallback handler = new BindStatusCallback(context, callback, uid, bduss);
         getJobExecutor(context).submit(new DeleteMixEnterpriseFileJob(
                 handler, remoteDir, fileMixList, enterpriseId, spaceType, cid, tid));
     }
@@ -301,7 +301,7 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
             return;
         }
 
-        ServiceJobContext handler = new ServiceJobContext(context, callback, uid, bduss);
+        BindStatusCallback handler = new BindStatusCallback(context, callback, uid, bduss);
         getJobExecutor(context).submit(new MoveJob(
                 handler, list, remoteDir, destPath, enterpriseId, spaceType));
     }
@@ -324,7 +324,7 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
             return;
         }
 
-        ServiceJobContext handler = new ServiceJobContext(context, callback, uid, bduss);
+        BindStatusCallback handler = new BindStatusCallback(context, callback, uid, bduss);
         getJobExecutor(context).submit(new CopyJob(
                 handler, list, remoteDir, destPath, enterpriseId));
     }
@@ -357,7 +357,7 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
             return;
         }
 
-        ServiceJobContext handler = new ServiceJobContext(context, callback, uid, bduss);
+        BindStatusCallback handler = new BindStatusCallback(context, callback, uid, bduss);
         getJobExecutor(context).submit(new MoveCopyFileJob(
                 handler, list, remoteDir, destPath, enterpriseId));
     }
@@ -388,7 +388,7 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
             return;
         }
 
-        ServiceJobContext handler = new ServiceJobContext(context, callback, uid, bduss);
+        BindStatusCallback handler = new BindStatusCallback(context, callback, uid, bduss);
         getJobExecutor(context).submit(new ImportJob(handler, list, rootPath,
                 destPath, spaceType, enterpriseId, type));
     }
@@ -431,7 +431,7 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
             return;
         }
 
-        ServiceJobContext handler = new ServiceJobContext(context, callback, uid, bduss);
+        BindStatusCallback handler = new BindStatusCallback(context, callback, uid, bduss);
         // Submitted with submitAsync rather than submit, unlike the rename and move jobs.
         getJobExecutor(context).submitAsync(new SyncFileMetaJob(
                 handler, jsonMeta, option, spaceType));
@@ -452,7 +452,7 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
             return;
         }
 
-        ServiceJobContext handler = new ServiceJobContext(context, callback, uid, bduss);
+        BindStatusCallback handler = new BindStatusCallback(context, callback, uid, bduss);
         getJobExecutor(context).submit(new RenameJob(
                 handler, srcPath, destPath, remoteDir, enterpriseId, spaceType, needCheckPath));
     }
@@ -926,7 +926,7 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
             return;
         }
 
-        ServiceJobContext handler = new ServiceJobContext(context, resultReceiver, uid, bduss);
+        BindStatusCallback handler = new BindStatusCallback(context, resultReceiver, uid, bduss);
         getJobExecutor(context).submit(new SetDirectoryTypeJob(
                 handler, attribute));
     }
@@ -949,7 +949,7 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
             return;
         }
 
-        ServiceJobContext handler = new ServiceJobContext(context, resultReceiver, uid, bduss);
+        BindStatusCallback handler = new BindStatusCallback(context, resultReceiver, uid, bduss);
         getJobExecutor(context).submit(new GetDirectoryTypeInformationJob(
                 handler, fsId, createTime, originalTimes, category1));
     }
@@ -1027,7 +1027,7 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
             return;
         }
 
-        ServiceJobContext handler = new ServiceJobContext(context, callback, uid, bduss);
+        BindStatusCallback handler = new BindStatusCallback(context, callback, uid, bduss);
         getJobExecutor(context).submitAsync(new GetDirectorySizeJob(
                 handler, fileNames));
     }
@@ -1052,7 +1052,7 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
             return;
         }
 
-        // This job receives an Evidence built from uid and bduss instead of a ServiceJobContext.
+        // This job receives an Evidence built from uid and bduss instead of a BindStatusCallback.
         Evidence evidence = new Evidence(uid, bduss);
         getJobExecutor(context).submitAsync(new AppealFileJob(
                 evidence, callback, cloudFile, reason));
@@ -1164,7 +1164,7 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
             return;
         }
 
-        ServiceJobContext handler = new ServiceJobContext(context, callback, uid, bduss);
+        BindStatusCallback handler = new BindStatusCallback(context, callback, uid, bduss);
         // Argument order differs from the other copy and move jobs. The space type comes before
         // the destination, and the target dir comes last.
         getJobExecutor(context).submit(new XPanCopyFileJob(
@@ -1187,7 +1187,7 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
             return;
         }
 
-        ServiceJobContext handler = new ServiceJobContext(context, callback, uid, bduss);
+        BindStatusCallback handler = new BindStatusCallback(context, callback, uid, bduss);
         // This job also takes the context directly, ahead of the handler, plus the extra Ext
         // string.
         getJobExecutor(context).submit(new MoveXPanCustomizeFileJob(
@@ -1210,7 +1210,7 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
             return;
         }
 
-        ServiceJobContext handler = new ServiceJobContext(context, callback, uid, bduss);
+        BindStatusCallback handler = new BindStatusCallback(context, callback, uid, bduss);
         // The file list and remote dir are handed to the job unchanged.
         getJobExecutor(context).submit(new CustomizeFileDeleteJob(
                 handler, remoteDir, fileList, enterpriseId, spaceType));
