@@ -74,7 +74,7 @@ public class FileDetailBean implements Parcelable {
      * given conversation uk, otherwise it is the current account itself.
      */
     public void buildFromUK(long conversationUK) {
-        long bdUkInt = AccountUtils.getInstance().getUid();
+        long bdUkInt = AccountUtils.getInstance().getUk();
         if (mFromUk == bdUkInt) {
             mToUk = conversationUK;
         } else {
