@@ -36,6 +36,8 @@ public interface MVideoApiGen {
      */
     void playVideoServiceFile(Context context, int videoType, String uk, String filePath);
 
+    void openServerFileVideo(Context context, int from, String serviceType, long fileLength, String studyPlanId, String endDate);
+
     /**
      * 打开文档
      */
