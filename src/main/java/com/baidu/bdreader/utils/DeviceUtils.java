@@ -1,12 +1,17 @@
 package com.baidu.bdreader.utils;
 
+import android.app.Activity;
 import android.content.res.Resources;
 import android.content.ClipboardManager;
 import android.content.ClipData;
 import android.graphics.Rect;
 import android.content.Context;
 import android.os.Build;
+import android.os.Environment;
+import android.os.StatFs;
 import android.util.DisplayMetrics;
+import android.view.Window;
+import android.view.WindowManager;
 
 /**
  * Screen sizes and dp/px conversion.
@@ -71,5 +76,43 @@ public class DeviceUtils {
     public static void copy(String text, Context context) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
+    }
+
+    /** Shows or hides the status bar over the window (the reader hides it while reading). */
+    public static void showStatusBar(Window window, boolean show) {
+        if (show) {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
+
+    /** Whether the external storage has at least bytes free. */
+    public static boolean isAvailableSpace(long bytes) {
+        StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
+        return stat.getAvailableBytes() >= bytes;
+    }
+
+    public static String getDeviceBrand() {
+        return Build.BRAND;
+    }
+
+    public static String getDeviceType() {
+        return Build.MODEL;
+    }
+
+    /** Lets the content run under a translucent status bar, or stops it. */
+    public static void setTranslucentStatus(boolean on, Activity activity) {
+        Window window = activity.getWindow();
+        if (on) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        } else {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
+    }
+
+    /** The same for the phones whose status bar the reader treats apart; the flag is the same. */
+    public static void setTranslucentStatusForCODESM(boolean on, Activity activity) {
+        setTranslucentStatus(on, activity);
     }
 }

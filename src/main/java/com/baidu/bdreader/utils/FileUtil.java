@@ -24,6 +24,30 @@ public class FileUtil {
         return Environment.getExternalStorageDirectory();
     }
 
+    /** The reader's own folder on the external storage. */
+    public static String getAppWorkPath() {
+        return getExternalStorageDirectory().getPath() + File.separator + "netdisk" + File.separator + "reader";
+    }
+
+    public static boolean isFileExist(File file) {
+        return file != null && file.exists();
+    }
+
+    /** Creates the folder and its parents when missing; false when it can't be made. */
+    public static boolean makeDir(String path) {
+        File dir = new File(path);
+        return dir.isDirectory() || dir.mkdirs();
+    }
+
+    /**
+     * The app's cache folder: the external one when preferExternal and it is mounted, else the
+     * internal one.
+     */
+    public static File getCacheDirectory(Context context, boolean preferExternal) {
+        File dir = preferExternal ? context.getExternalCacheDir() : null;
+        return dir != null ? dir : context.getCacheDir();
+    }
+
     /**
      * The text of the asset at assetPath, or null when it can't be read.
      */

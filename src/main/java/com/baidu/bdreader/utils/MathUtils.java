@@ -11,4 +11,9 @@ public class MathUtils {
     public static float getTriangleConsine(float a, float b, float c) {
         return (a * a + b * b - c * c) / (2 * a * b);
     }
+
+    /** The value rounded half up to the given number of decimal places. */
+    public static double getDoubleWithPoint(double value, int places) {
+        return new java.math.BigDecimal(value).setScale(places, java.math.RoundingMode.HALF_UP).doubleValue();
+    }
 }

@@ -70,4 +70,18 @@ public class StringUtils {
             return defValue;
         }
     }
+
+    /** The time in the given pattern, e.g. "HH:mm". */
+    public static String getFormatDate(String pattern, long timeMillis) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date(timeMillis));
+    }
+
+    /** Seconds as mm:ss, or h:mm:ss from an hour on. */
+    public static String formatSecond(int seconds) {
+        int h = seconds / 3600;
+        int m = seconds % 3600 / 60;
+        int s = seconds % 60;
+        return h > 0 ? String.format(java.util.Locale.US, "%d:%02d:%02d", h, m, s)
+                : String.format(java.util.Locale.US, "%02d:%02d", m, s);
+    }
 }

@@ -13,6 +13,11 @@ public class FileUtils {
         return file != null && file.exists();
     }
 
+    /** Creates the folder and its parents when missing; false when it can't be made. */
+    public static boolean makeDir(String path) {
+        return FileUtil.makeDir(path);
+    }
+
     /**
      * The text of the file, or null when it can't be read.
      */

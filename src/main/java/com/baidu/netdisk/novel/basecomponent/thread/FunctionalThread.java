@@ -62,6 +62,10 @@ public class FunctionalThread {
         return this;
     }
 
+    public FunctionalThread onCPU() {
+        return onIO();
+    }
+
     public FunctionalThread onIO() {
         mOnMain.set(mOnMain.size() - 1, false);
         return this;
@@ -69,6 +73,10 @@ public class FunctionalThread {
 
     public void execute() {
         schedule(0);
+    }
+
+    public void executeNow() {
+        execute();
     }
 
     public void schedule(long delayMillis) {

@@ -177,20 +177,20 @@ class NovelListItem(
 
     // Builds the item from values already read by the efficient JSON reader
     @Throws(IOException::class)
-    constructor(gson: Gson, ht: HashMap<String, Value>) : this() {
-        novelName = ValueExtractor.getValue("novel_name", ht, false)
-        size = ValueExtractor.getLong("size", ht, false)
-        novelThumb = ValueExtractor.getValue("novel_thumb", ht, true)
-        contentId = ValueExtractor.getLong("content_id", ht, false)
-        novelType = ValueExtractor.getInt("novel_type", ht, false)
-        remotePath = ValueExtractor.getValue("remotePath", ht, false)
-        md5 = ValueExtractor.getValue("md5", ht, false)
-        skuId = ValueExtractor.getValue("skuid", ht, true)
-        id = ValueExtractor.getValue("_id", ht, false)
-        percent = ValueExtractor.getValue("percent", ht, false)
-        localPath = ValueExtractor.getValue("local_path", ht, false)
-        modifyTime = ValueExtractor.getLong("modify_time", ht, false)
-        novelId = ValueExtractor.getValue("novel_id", ht, false)
+    constructor(gson: Gson, ht: HashMap<String, Value<*>>) : this() {
+        novelName = ValueExtractor.getObject("novel_name", ht, false)
+        size = ValueExtractor.getLong2("size", ht, false)
+        novelThumb = ValueExtractor.getObject("novel_thumb", ht, true)
+        contentId = ValueExtractor.getLong2("content_id", ht, false)
+        novelType = ValueExtractor.getInt2("novel_type", ht, false)
+        remotePath = ValueExtractor.getObject("remotePath", ht, false)
+        md5 = ValueExtractor.getObject("md5", ht, false)
+        skuId = ValueExtractor.getObject("skuid", ht, true)
+        id = ValueExtractor.getObject("_id", ht, false)
+        percent = ValueExtractor.getObject("percent", ht, false)
+        localPath = ValueExtractor.getObject("local_path", ht, false)
+        modifyTime = ValueExtractor.getLong2("modify_time", ht, false)
+        novelId = ValueExtractor.getObject("novel_id", ht, false)
     }
 
     override fun describeContents(): Int {
