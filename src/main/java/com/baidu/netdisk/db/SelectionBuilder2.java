@@ -58,6 +58,10 @@ public class SelectionBuilder2 {
         return this;
     }
 
+    public String getTableName() {
+        return table;
+    }
+
     public String getSelection() {
         return selection.toString();
     }

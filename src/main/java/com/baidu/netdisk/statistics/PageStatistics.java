@@ -4,9 +4,9 @@ package com.baidu.netdisk.statistics;
  * The statistics events that NetdiskStatisticsLog passes on: each is sent as an action (the event
  * name, with its values appended) and a count, the way the multi-field statistics are.
  */
-class PageStatistics {
+public class PageStatistics {
 
-    static void logEvent(String s) {
+    public static void logEvent(String s) {
         StatisticsReporter.recordEvent(s);
     }
 

@@ -12,21 +12,21 @@ import org.json.JSONObject;
  * Sends the multi-field statistics as action/data events: the action is the key, with the options
  * appended as "_option" when a key is generated from them.
  */
-class StatisticsReporter {
+public class StatisticsReporter {
 
     private static final String TAG = "StatisticsReporter";
 
     private static final String EVENT_ID = "netdisk_statistics";
 
-    static void recordEvent(String key, String... moreOptions) {
+    public static void recordEvent(String key, String... moreOptions) {
         report(join(key, moreOptions), 1);
     }
 
-    static void updateCount(String key, boolean allHasKey, String... moreOptions) {
+    public static void updateCount(String key, boolean allHasKey, String... moreOptions) {
         report(allHasKey ? join(key, moreOptions) : key, 1);
     }
 
-    static void recordEventWithCount(int count, String key, String... moreOptions) {
+    public static void recordEventWithCount(int count, String key, String... moreOptions) {
         report(join(key, moreOptions), count);
     }
 

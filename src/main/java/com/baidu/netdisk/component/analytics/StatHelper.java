@@ -20,7 +20,7 @@ public class StatHelper {
     public static void logEvent(final String eventId, final String... argsArray) {
       // Key-value pairs are passed through as given, so argsArray is expected to hold keys and
       // values in turn.
-      StatisticsReporter.reportEvent(eventId, argsArray);
+      StatisticsReporter.recordEvent(eventId, argsArray);
     }
 
     /**
@@ -59,7 +59,7 @@ public class StatHelper {
      * @param eventId 事件 ID
      */
     public static void logSimpleEvent(final String eventId) {
-        PageStatistics.onPage(eventId);
+        PageStatistics.logEvent(eventId);
     }
 
     /**

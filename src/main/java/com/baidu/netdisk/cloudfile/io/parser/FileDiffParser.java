@@ -310,10 +310,10 @@ public class FileDiffParser implements IApiResultParseable {
                     String.valueOf(file.id), file.serverCTime, file.serverMTime,
                     file.localCTime, file.localMTime, file.md5,
                     file.size, PathUtils.getParentPath(file.path), 0L, file.serverATime, file.wpFile, file.pl,
-                    file.tkbindId, file.extentTiny, ContentProviderOperation.newInsert(CloudFileContract.CloudFileSelection.getContentUri(mBduss))));
+                    file.tkbindId, file.extentTiny, ContentProviderOperation.newInsert(CloudFileContract.CloudFileUris.getUriWithBduss(mBduss))));
             applyOperations(ops);
         } else {
-            helper.insertCloudFiles(BaseApplication.getAppContext(), CloudFileContract.CloudFileSelection.getContentUri(mBduss), fileInsertCache);
+            helper.insertCloudFiles(BaseApplication.getAppContext(), CloudFileContract.CloudFileUris.getUriWithBduss(mBduss), fileInsertCache);
         }
         fileInsertCache.clear();
     }

@@ -10,7 +10,7 @@ import android.util.Pair
 import com.baidu.netdisk.cloudfile.io.model.SearchDiffResponse
 import com.baidu.netdisk.cloudfile.io.model.SearchRecognition
 import com.baidu.netdisk.cloudfile.service.job.quickdiff.DiffTimeUtil
-import com.baidu.netdisk.cloudfile.storage.state.CloudFileDiffState
+import com.baidu.netdisk.cloudfile.storage.diff.CloudFileDiffState
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileProviderHelper
 import com.baidu.netdisk.cloudfile.storage.db.searchfts.SearchFtsUtils

@@ -186,7 +186,7 @@ public class DiffResultParser implements IApiResultParseable {
         if (cloudFiles.size() == 0) {
             return;
         }
-        Uri uri = CloudFileContract.CloudFileSelection.getUri(mBduss);
+        Uri uri = CloudFileContract.CloudFileUris.getUriWithBduss(mBduss);
         // Notification is suppressed while a first full sync is still paging, and enabled once a
         // sync succeeded or this is the last page.
         boolean isNotify = CloudFileDiffState.isSuccessful() || !has_more;

@@ -192,34 +192,34 @@ public class CloudFileDatabase implements IDatabaseOpenable {
     }
 
     @Override
-    public DbMigration getMigration(int version) {
+    public DbMigration getUpgradeStep(int version) {
         switch (version) {
             case 2:
-                return new Migration2();
+                return new Version2Upgrade();
             case 3:
-                return new Migration3();
+                return new UpgradeToVersion3();
             case 4:
-                return new Migration4();
+                return new UpgradeToVersion4();
             case 5:
-                return new Migration5();
+                return new UpgradeToVersion5();
             case 6:
-                return new Migration6();
+                return new UpgradeToVersion6();
             case 9:
-                return new Migration9();
+                return new Version9Upgrade();
             case 16:
-                return new Migration16();
+                return new Version16Upgrade();
             case 22:
-                return new Migration22();
+                return new Version22Upgrade();
             case 25:
-                return new Migration25();
+                return new Version25Upgrade();
             case 27:
-                return new Migration27();
+                return new Version800Upgrade();
             case 31:
                 return new Migration31();
             case 32:
                 return new Migration32();
             case 37:
-                return new Migration37();
+                return new UpgradeToVersion37();
             case 44:
                 return new Migration10140();
             case 46:
@@ -229,13 +229,13 @@ public class CloudFileDatabase implements IDatabaseOpenable {
             case 54:
                 return new TkbindIdColumnMigration();
             case 56:
-                return new Migration56();
+                return new Migration11110();
             case 61:
-                return new Migration61();
+                return new UpgradeToVersion61();
             case 62:
                 return new MigrationExtentColumn();
             case 63:
-                return new Migration63();
+                return new UpgradeToVersion63();
             case 65:
                 return new MigrationFilePermissions();
             case 67:
@@ -407,7 +407,7 @@ public class CloudFileDatabase implements IDatabaseOpenable {
         db.execSQL(createTable);
     }
 
-    private void createFilePermissionsTable(SQLiteDatabase db) {
+    static void createFilePermissionsTable(SQLiteDatabase db) {
         String createTable = "CREATE TABLE IF NOT EXISTS " + Tables.FILE_PERMISSIONS_TABLE + " ("
                 + BaseColumns._ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"
                 + "fid BIGINT NOT NULL,"
@@ -427,7 +427,7 @@ public class CloudFileDatabase implements IDatabaseOpenable {
      * higher priority. With equal or lower stored priority, the UNIQUE REPLACE overwrites that
      * row.
      */
-    private void createFilePermissionsTrigger(SQLiteDatabase db) {
+    static void createFilePermissionsTrigger(SQLiteDatabase db) {
         db.execSQL("CREATE TRIGGER IF NOT EXISTS " + DatabaseTriggers.FILE_PERMISSIONS_INSERT_TRIGGER
                 + " BEFORE INSERT ON " + Tables.FILE_PERMISSIONS_TABLE
                 + " FOR EACH ROW BEGIN SELECT RAISE(IGNORE) WHERE"

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.BaseColumns;
 
-import com.baidu.netdisk.component.base.provider.BaseContract;
+import com.baidu.netdisk.kernel.architecture.data.BaseContract;
 
 public class CloudFileDbUris {
 
@@ -58,10 +58,22 @@ public class CloudFileDbUris {
      * it to pick the user's database.
      */
     public static Uri getRecentFrequencyUri(String bduss) {
-        return BaseContract.BASE_URI.buildUpon()
+        return Uri.parse("content://" + BaseContract.CONTENT_AUTHORITY).buildUpon()
                 .appendPath("cloudfiles")
                 .appendPath(PRIVATE_TABLE_NAME)
                 .appendQueryParameter("bduss", Uri.encode(bduss))
                 .build();
+    }
+
+    /**
+     * Brings an upgraded database's permission records to the shape onCreate gives them: the
+     * trigger that keeps the higher-priority record, over the permissions table.
+     */
+    public static void createPermissionMaskView(SQLiteDatabase db) {
+        CloudFileDatabase.createFilePermissionsTrigger(db);
+    }
+
+    public static void createPermissionMaskTable(SQLiteDatabase db) {
+        CloudFileDatabase.createFilePermissionsTable(db);
     }
 }

@@ -174,12 +174,12 @@ public class CloudFileProvider implements IContentProvider {
     }
 
     @Override
-    public boolean shouldNotify(int match) {
+    public boolean isVersionSupported(int match) {
         return true;
     }
 
     @Override
-    public void registerUris(String authority, UriMatcher uriMatcher) {
+    public void addUri(String authority, UriMatcher uriMatcher) {
     }
 
     public static void addUris(String authority, UriMatcher uriMatcher) {
@@ -251,7 +251,7 @@ public class CloudFileProvider implements IContentProvider {
                     return queryPermissions(uri, selection, selectionArgs, projection, sortOrder, db, contentResolver);
                 }
                 SelectionBuilder2 builder = new SelectionBuilder2();
-                String parentPath = CloudFileContract.CloudFileUris.getParentPath(uri);
+                String parentPath = CloudFileContract.CloudFileUris.getDirectoryPathFromUri(uri);
                 // 组建builder
                 builder.table("v_cachefilelist");
                 builder.where("parent_path=? COLLATE NOCASE", parentPath);
@@ -378,7 +378,7 @@ public class CloudFileProvider implements IContentProvider {
 
             case FILES_DIRECTORY: {
                 SelectionBuilder2 builder = new SelectionBuilder2();
-                String parentPath = CloudFileContract.CloudFileUris.getParentPath(uri);
+                String parentPath = CloudFileContract.CloudFileUris.getDirectoryPathFromUri(uri);
                 KernelLog.d(TAG, "query DIRECTORIES_DIRECTORY parentPath:" + parentPath);
                 if (TextUtils.isEmpty(selection)) {
                     builder.table("cachefilelist");
@@ -405,7 +405,7 @@ public class CloudFileProvider implements IContentProvider {
                     return refreshCursor;
                 }
                 MatrixCursor.RowBuilder rowBuilder = refreshCursor.newRow();
-                String parentPath = CloudFileContract.DirectoryUris.getParentPath(uri);
+                String parentPath = CloudFileContract.DirectoryUris.getDirectoryPathFromUri(uri);
                 synchronized (refreshingDirectories) {
                     if (refreshingDirectories.containsKey(bduss)) {
                         HashSet<String> directories = refreshingDirectories.get(bduss);
@@ -434,7 +434,7 @@ public class CloudFileProvider implements IContentProvider {
             }
 
             case BABY_TYPE_FID: {
-                String fid = CloudFileContract.BabyTypeUris.getFid(uri);
+                String fid = CloudFileContract.BabyTypeTable.getFsidFromUri(uri);
                 final String baby_table = "( " + "(" + "SELECT * FROM " + "baby_type_information" +
                         " WHERE " + "fid" + "=?) AS baby_table_name" +
                         " left join " + "cachefilelist" + " on " +
@@ -462,7 +462,7 @@ public class CloudFileProvider implements IContentProvider {
             }
 
             case TRAVEL_TYPE_FID: {
-                String fid = CloudFileContract.TravelTypeUris.getFid(uri);
+                String fid = CloudFileContract.TravelTypeTable.getFsidFromUri(uri);
                 final String travel_table = "( " + "(" + "SELECT * FROM " + "travel_type_information" +
                         " WHERE " + "fid" + "=?) AS travel_table_name" +
                         " left join " + "cachefilelist" + " on " +
@@ -525,7 +525,7 @@ public class CloudFileProvider implements IContentProvider {
                                     String sortOrder, SQLiteDatabase db, ContentResolver contentResolver) {
         Cursor cursor;
         SelectionBuilder2 builder = new SelectionBuilder2();
-        String parentPath = CloudFileContract.CloudFileUris.getParentPath(uri);
+        String parentPath = CloudFileContract.CloudFileUris.getDirectoryPathFromUri(uri);
         List<String> parentPaths = uri.getQueryParameters("PARENT_PATH_PERMISSION");
         int parentPermission = 0;
         if (CollectionUtils.isNotEmpty(parentPaths)) {
@@ -549,7 +549,7 @@ public class CloudFileProvider implements IContentProvider {
         } else {
             filterColumns = Arrays.copyOf(projection, projection.length);
         }
-        builder.replaceColumn("permissions_code", "CASE WHEN permissions_code NOTNULL AND "
+        builder.map("permissions_code", "CASE WHEN permissions_code NOTNULL AND "
                 + compareExpression);
         cursor = builder.where(selection, selectionArgs).
                 query(db, filterColumns, sortOrder);
@@ -623,13 +623,13 @@ public class CloudFileProvider implements IContentProvider {
                 }
                 onInsertNotify(match, contentResolver, uri, values);
                 return CloudFileContract.CloudFileUris
-                        .createFileUri(values.getAsString("fid"));
+                        .getFsidUri(values.getAsString("fid"));
             }
             case REFRESH_FILES: {
                 db.insertWithOnConflict("refresh_directory_files", null, values, conflictStrategy);
                 onInsertNotify(match, contentResolver, uri, values);
                 return CloudFileContract.CloudFileUris
-                        .createFileUri(values.getAsString("fid"));
+                        .getFsidUri(values.getAsString("fid"));
             }
             case FILES_DIRECTORY: {
                 fillSortName(values);
@@ -637,50 +637,50 @@ public class CloudFileProvider implements IContentProvider {
                 if (retVal > 0) {
                     contentResolver.notifyChange(uri, null, false);
                 }
-                return CloudFileContract.CloudFileUris.createServerPathUri(values
+                return CloudFileContract.CloudFileUris.getServerPathUri(values
                         .getAsString("server_path"), bduss);
             }
             case FILEMANAGER_TASKS: {
                 long task_id = db.insertWithOnConflict("filemanager_tasks", null, values, conflictStrategy);
                 onInsertNotify(match, contentResolver, uri, values);
-                return CloudFileContract.FileManagerTaskUris.createTaskUri(bduss, task_id);
+                return CloudFileContract.FileManagerTasksTable.getTaskUri(bduss, task_id);
             }
 
             case BABY_TYPE: {
                 db.insert("baby_type_information", null, values);
                 onInsertNotify(match, contentResolver, uri, values);
-                return CloudFileContract.BabyTypeUris.createUri(bduss);
+                return CloudFileContract.BabyTypeTable.getUriWithBduss(bduss);
             }
 
             case TRAVEL_TYPE: {
                 db.insert("travel_type_information", null, values);
                 onInsertNotify(match, contentResolver, uri, values);
-                return CloudFileContract.TravelTypeUris.createUri(bduss);
+                return CloudFileContract.TravelTypeTable.getUriWithBduss(bduss);
             }
 
             case SEARCH: { //云端结果表插入
                 retVal = db.insertWithOnConflict("search_result", null, values, conflictStrategy);
                 KernelLog.e("Search-Module", "insert uri " + uri + " retVal " + retVal);
                 onInsertNotify(match, contentResolver, uri, values);
-                return CloudFileContract.CloudSearchContract.createSearchResultUri(bduss);
+                return CloudFileContract.CloudSearchContract.getSearchUri(bduss);
             }
 
             case SEARCH_RECOGNITIONS: {
                 retVal = db.insertWithOnConflict("search_recognition_result", null, values, conflictStrategy);
                 KernelLog.e(TAG, "insert SEARCH_RECOGNITIONS uri " + " retVal " + retVal);
-                return CloudFileContract.CloudSearchContract.createRecognitionUri(bduss);
+                return CloudFileContract.CloudSearchContract.getRecognitionsUri(bduss);
             }
 
             case SEARCH_RECOGNITIONS_OPERATORS: {
                 retVal = db.insertWithOnConflict("search_recognition_operator", null, values, conflictStrategy);
                 KernelLog.d(TAG, "insert SEARCH_RECOGNITIONS_OPERATORS " + " retVal " + retVal + "," + values);
-                return CloudFileContract.CloudSearchContract.createOperatorsUri(bduss);
+                return CloudFileContract.CloudSearchContract.getOperatorsUri(bduss);
             }
 
             case FILE_MANAGER_FAILED_LIST: {
                 db.insertWithOnConflict("file_manager_failed_list", null, values, conflictStrategy);
                 onInsertNotify(match, contentResolver, uri, values);
-                return CloudFileContract.FailedListUris.createUri(bduss);
+                return CloudFileContract.FileManagerFailedListTable.getUriWithBduss(bduss);
             }
             case INDICES:
                 CloudFileDatabase.createCacheFileIndexes(db);
@@ -700,7 +700,7 @@ public class CloudFileProvider implements IContentProvider {
                 }
                 onInsertNotify(match, contentResolver, uri, values);
                 KernelLog.d(TAG, "兼容TV版插入数据：" + uri);
-                return CloudFileContract.CloudFileUris.createUriForRowId(retVal);
+                return CloudFileContract.CloudFileUris.getImageFileIdUri(retVal);
             case VIDEO_SUPER_RES:
                 db.insert("video_super_res_info", null, values);
                 onInsertNotify(match, contentResolver, uri, values);
@@ -726,7 +726,7 @@ public class CloudFileProvider implements IContentProvider {
         }
         switch (match) {
             case FILES_DIRECTORY: {
-                String parentPath = CloudFileContract.CloudFileUris.getParentPath(uri);
+                String parentPath = CloudFileContract.CloudFileUris.getDirectoryPathFromUri(uri);
                 SelectionBuilder2 builder = buildSimpleSelection(uri, match);
                 retVal = builder.where("parent_path=? COLLATE NOCASE AND server_path NOT IN(SELECT server_path"
                                 + " FROM refresh_directory_files WHERE parent_path=? COLLATE NOCASE)",
@@ -858,7 +858,7 @@ public class CloudFileProvider implements IContentProvider {
             return -1;
         }
         boolean isRefreshing = values.getAsBoolean("state_is_refreshing");
-        String path = CloudFileContract.DirectoryUris.getParentPath(uri);
+        String path = CloudFileContract.DirectoryUris.getDirectoryPathFromUri(uri);
         synchronized (refreshingDirectories) {
             if (!refreshingDirectories.containsKey(bduss)) {
                 refreshingDirectories.put(bduss, new HashSet<String>());
@@ -882,14 +882,14 @@ public class CloudFileProvider implements IContentProvider {
             case FILES:
                 return builder.table("cachefilelist");
             case REFRESH_FILES_DIRECTORY: {
-                String parentPath = CloudFileContract.CloudFileUris.getParentPath(uri);
+                String parentPath = CloudFileContract.CloudFileUris.getDirectoryPathFromUri(uri);
                 return builder.table("refresh_directory_files")
                         .where("parent_path=? COLLATE NOCASE", parentPath);
             }
             case FILES_DIRECTORY:
                 return builder.table("cachefilelist");
             case FILEMANAGER_TASK_ID: {
-                String taskId = CloudFileContract.FileManagerTaskUris.getTaskId(uri);
+                String taskId = CloudFileContract.FileManagerTasksTable.getTaskIdFromUri(uri);
                 return builder.table("filemanager_tasks")
                         .where("task_id=?", taskId);
             }
@@ -936,17 +936,17 @@ public class CloudFileProvider implements IContentProvider {
                 return builder.table("v_cachefilelist").where("fid=?", fid);
             }
             case FILES_SERVERPATH: {
-                path = CloudFileContract.CloudFileUris.getServerPath(uri);
+                path = CloudFileContract.CloudFileUris.getServerPathFromUri(uri);
                 KernelLog.d(TAG, "query FILES_SERVERPATH path:" + path);
                 return builder.table("v_cachefilelist").where("server_path=? COLLATE NOCASE", path);
             }
             case FILES_CATEGORY_FILES:
-                int categoryId = CloudFileContract.CloudFileUris.getCategoryId(uri);
+                int categoryId = CloudFileContract.CloudFileUris.getCategoryFromUri(uri);
                 KernelLog.d(TAG, "query FILES_CATEGORY_FILES categoryId:" + categoryId);
                 return builder.table("v_cachefilelist").where("file_category=?",
                         String.valueOf(categoryId)).where("isdir=0");
             case FILES_DIRECTORY_FILES:
-                path = CloudFileContract.CloudFileUris.getParentPath(uri);
+                path = CloudFileContract.CloudFileUris.getDirectoryPathFromUri(uri);
                 KernelLog.d(TAG, "query DIRECTORIES_PATH_FILES path:" + path);
                 builder.table("v_cachefilelist");
                 return builder.where("parent_path=? COLLATE NOCASE", path);
@@ -958,11 +958,11 @@ public class CloudFileProvider implements IContentProvider {
             case FILE_MANAGER_FAILED_LIST:
                 return builder.table("file_manager_failed_list");
             case FILEMANAGER_TASK_ID: {
-                String taskId = CloudFileContract.FileManagerTaskUris.getTaskId(uri);
+                String taskId = CloudFileContract.FileManagerTasksTable.getTaskIdFromUri(uri);
                 return builder.table("filemanager_tasks").where("task_id=?", taskId);
             }
             case FILES_IMAGE_UNION_DIRECTORY:
-                path = CloudFileContract.CloudFileUris.getParentPath(uri);
+                path = CloudFileContract.CloudFileUris.getDirectoryPathFromUri(uri);
                 KernelLog.d(TAG, "query DIRECTORIES_PATH_FILES path:" + path);
                 builder.table("v_cloud_file_ext");
                 return builder.where("parent_path=? COLLATE NOCASE", path);
@@ -997,7 +997,7 @@ public class CloudFileProvider implements IContentProvider {
     }
 
     private void notifyIfNeeded(int match, ContentResolver contentResolver, Uri uri) {
-        if ((!mThreadInTransaction.get() && shouldNotify(match))) {
+        if ((!mThreadInTransaction.get() && isVersionSupported(match))) {
             if (String.valueOf(false).equals(uri.getQueryParameter("is_notify"))) {
                 return;
             }
@@ -1150,7 +1150,7 @@ public class CloudFileProvider implements IContentProvider {
             }
         } catch (SQLException e) {
             KernelLog.w(TAG, "bulkInsert", e);
-            SqliteErrorReporter.reportSqliteErrorSimple(e, false, "match_" + match, "bulkinsert");
+            SqliteErrorReporter.reportSqliteErrorDetail(e, false, "match_" + match, "bulkinsert");
             if (needRethrow) {
                 KernelLog.w("QuickDiffer", "bulkInsert", e);
                 throw e;
@@ -1494,7 +1494,7 @@ public class CloudFileProvider implements IContentProvider {
         }
 
         @Override
-        protected void handleMessage(CloudFileProvider fileProvider, Message msg) {
+        protected void handleReferencedMessage(CloudFileProvider fileProvider, Message msg) {
             if (msg.what == NOTIFY_MESSAGE_WHAT) {
                 KernelLog.i("RecentlyUsed", "刷新 >> 500ms " + "已到，文件库变更通知recent刷新,当前时间：" + System
                         .currentTimeMillis());

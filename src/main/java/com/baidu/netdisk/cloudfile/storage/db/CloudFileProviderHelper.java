@@ -84,7 +84,7 @@ public class CloudFileProviderHelper {
             ownerUk = ShareDirectoryContract.Directories.getOwnerInfo(serverPath).first;
         }
         ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(
-                CloudFileContract.CloudFileSelection.buildParentPathUri(parentPath, mBduss));
+                CloudFileContract.CloudFileUris.getDirectoryUri(parentPath, mBduss));
         return fillFileValues(serverPath, filename, true, widthInt,
                 heightInt, fid, ctime, mtime, serCtime, serMtime,
                 null, clientTime, parentPath, ownerUk,
@@ -417,7 +417,7 @@ public class CloudFileProviderHelper {
     public ContentProviderOperation newDeleteByServerPathOperation(String key)
             throws RemoteException, OperationApplicationException {
         ContentProviderOperation.Builder builder = ContentProviderOperation
-                .newDelete(CloudFileContract.CloudFileSelection.buildParentPathUri(key, mBduss))
+                .newDelete(CloudFileContract.CloudFileUris.getDirectoryUri(key, mBduss))
                 .withYieldAllowed(false);
         return builder.build();
     }
@@ -636,7 +636,7 @@ public class CloudFileProviderHelper {
         StatisticsReporter.report("cloudfile_base", "104001",
                 "Clear cloud file");
         return ContentProviderOperation
-                .newDelete(CloudFileContract.CloudFileSelection.buildFilesUri(mBduss)).build();
+                .newDelete(CloudFileContract.CloudFileUris.getUriWithBduss(mBduss)).build();
     }
 
     /**
@@ -647,7 +647,7 @@ public class CloudFileProviderHelper {
         Logger2.e("diff_checker", "\u8c03\u7528\u4e86 -> \u6e05\u9664\u4f01\u4e1a\u5168\u5458Tab\u7684\u6587\u4ef6\u7f13\u5b58" +
                 Log.getStackTraceString(new Throwable()));
         return ContentProviderOperation
-                .newDelete(CloudFileContract.CloudFileSelection.buildFilesUri(mBduss))
+                .newDelete(CloudFileContract.CloudFileUris.getUriWithBduss(mBduss))
                 .withSelection("server_path NOT LIKE '/_pcs_.appdata/ent/personal/%'",null).build();
     }
 
@@ -658,7 +658,7 @@ public class CloudFileProviderHelper {
         Logger2.e("diff_checker", "\u8c03\u7528\u4e86 -> \u6e05\u9664\u4f01\u4e1a\u4e2a\u4ebaTab\u7684\u6587\u4ef6\u7f13\u5b58" +
                 Log.getStackTraceString(new Throwable()));
         return ContentProviderOperation
-                .newDelete(CloudFileContract.CloudFileSelection.buildFilesUri(mBduss))
+                .newDelete(CloudFileContract.CloudFileUris.getUriWithBduss(mBduss))
                 .withSelection("server_path LIKE '/_pcs_.appdata/ent/personal/%'",null).build();
     }
 
@@ -762,7 +762,7 @@ public class CloudFileProviderHelper {
         } catch (Exception e) {
         }
         ContentProviderOperation.Builder builder = ContentProviderOperation.newDelete(
-                CloudFileContract.CloudFileSelection.buildFilesUri(mBduss))
+                CloudFileContract.CloudFileUris.getUriWithBduss(mBduss))
                 .withSelection(buildInSelection(pathList), new String[0]);
 
         return builder.build();
@@ -799,7 +799,7 @@ public class CloudFileProviderHelper {
             }
         } catch (Exception e) {
         }
-        Uri uri = CloudFileContract.CloudFileSelection.buildFilesUri(mBduss).buildUpon()
+        Uri uri = CloudFileContract.CloudFileUris.getUriWithBduss(mBduss).buildUpon()
                 .appendQueryParameter("is_notify", String.valueOf(isNotify))
                 .build();
         ContentProviderOperation.Builder builder = ContentProviderOperation.newDelete(uri).
@@ -817,7 +817,7 @@ public class CloudFileProviderHelper {
                     "104001", "Deleting " +
                             list.size() + " files once by server paths");
         }
-        Uri uri = CloudFileContract.CloudFileSelection.buildFilesUri(mBduss).buildUpon()
+        Uri uri = CloudFileContract.CloudFileUris.getUriWithBduss(mBduss).buildUpon()
                 .appendQueryParameter("is_notify", String.valueOf(isNotify))
                 .build();
         // A null list passes the size check but is joined into the clause without a check.
@@ -834,7 +834,7 @@ public class CloudFileProviderHelper {
                     "104001", "Deleting " +
                             list.size() + " files once by server paths");
         }
-        Uri uri = CloudFileContract.CloudFileSelection.buildFilesUri(mBduss);
+        Uri uri = CloudFileContract.CloudFileUris.getUriWithBduss(mBduss);
         context.getContentResolver().delete(uri, "fid IN (" + TextUtils.join(",", list) + ")", null);
         SearchFtsUtils.deleteFtsAsync(context, mBduss, list);
     }
@@ -846,7 +846,7 @@ public class CloudFileProviderHelper {
             throws RemoteException, OperationApplicationException {
         ArrayList<ContentProviderOperation> opts = new ArrayList<ContentProviderOperation>(1);
         ContentProviderOperation.Builder builder = ContentProviderOperation.newUpdate(
-                CloudFileContract.CloudFileSelection.buildFilesUri(mBduss))
+                CloudFileContract.CloudFileUris.getUriWithBduss(mBduss))
                 .withValue("state", state).withSelection(
                         buildInSelection(pathList), new String[0]);
         opts.add(builder.build());
@@ -876,7 +876,7 @@ public class CloudFileProviderHelper {
      */
     public int getOperatingState(Context context, String path) {
         Cursor cursor = context.getContentResolver().query(
-                CloudFileContract.CloudFileSelection.buildServerPathUri(path, mBduss),
+                CloudFileContract.CloudFileUris.getServerPathUri(path, mBduss),
                 new String[] { "state" }, null, null, null);
         if (null == cursor) {
             Logger2.d(TAG, "isOperatingState cursor is null");
@@ -939,7 +939,7 @@ public class CloudFileProviderHelper {
      */
     public boolean isDirectoryExist(Context context, String path) {
         Cursor cursor = context.getContentResolver().query(
-                CloudFileContract.CloudFileSelection.buildServerPathUri(path, mBduss),
+                CloudFileContract.CloudFileUris.getServerPathUri(path, mBduss),
                 new String[] { "_id" }, null, null, null);
         if (null == cursor) {
             Logger2.d(TAG, "isDirectoryExist cursor is null");
@@ -958,7 +958,7 @@ public class CloudFileProviderHelper {
      */
     public CloudFile queryCloudFile(Context context, String path) {
 
-        Uri uri = CloudFileContract.CloudFileSelection.buildFidUri(path);
+        Uri uri = CloudFileContract.CloudFileUris.getFsidUri(path);
 
         Cursor cursor = context.getContentResolver().query(
                 uri, CloudFileContract.Query.PROJECTION
@@ -1041,7 +1041,7 @@ public class CloudFileProviderHelper {
 
     public CloudFile queryCloudFileByPath(Context context, String path) {
         // Uses the current account's bduss rather than the one this helper holds.
-        Uri uri = CloudFileContract.CloudFileSelection.buildServerPathUri(path, AccountUtils.getInstance().getBduss());
+        Uri uri = CloudFileContract.CloudFileUris.getServerPathUri(path, AccountUtils.getInstance().getBduss());
 
         Cursor cursor = context.getContentResolver().query(uri, CloudFileContract.Query.PROJECTION, null,
                 null, null);
@@ -1087,7 +1087,7 @@ public class CloudFileProviderHelper {
 
     private String getCollectionFilterSelection(){
         StringBuilder select = new StringBuilder();
-        select.append(CloudFileContract.CloudFileSelection.SELECTION_COLLECTION);
+        select.append(CloudFileContract.CloudFileUris.COLLECTION_SELECTION);
         return select.toString();
     }
 
@@ -1098,7 +1098,7 @@ public class CloudFileProviderHelper {
     public ContentProviderOperation newRenameOperation(String oldPath, String newPath,
             String newName) {
         ContentProviderOperation.Builder builder = ContentProviderOperation
-                .newUpdate(CloudFileContract.CloudFileSelection.buildFilesUri(mBduss))
+                .newUpdate(CloudFileContract.CloudFileUris.getUriWithBduss(mBduss))
                 .withValue("server_path", newPath)
                 .withValue("file_name", newName)
                 .withSelection("server_path=? COLLATE NOCASE",
@@ -1167,7 +1167,7 @@ public class CloudFileProviderHelper {
         // Here parent_path is taken from the new path itself, so it equals newParentPath.
         String parentPath = FileUtils2.getParentPath(newPath);
         ContentProviderOperation.Builder builder = ContentProviderOperation
-                .newUpdate(CloudFileContract.CloudFileSelection.buildFilesUri(mBduss))
+                .newUpdate(CloudFileContract.CloudFileUris.getUriWithBduss(mBduss))
                 .withValue("parent_path", parentPath)
                 .withValue("server_path", newPath)
                 .withSelection("server_path=? COLLATE NOCASE",
@@ -1212,7 +1212,7 @@ public class CloudFileProviderHelper {
         ArrayList<ContentProviderOperation> opts = new ArrayList<ContentProviderOperation>();
         // The query takes an escaped IN selection, so it has the same empty-list behaviour as
         // buildInSelection.
-        Cursor cursor = context.getContentResolver().query(CloudFileContract.CloudFileSelection.buildFilesUri(mBduss),
+        Cursor cursor = context.getContentResolver().query(CloudFileContract.CloudFileUris.getUriWithBduss(mBduss),
                 projection, buildInSelection(pathList), null, null);
         // With no cursor, no failures at all are recorded, not even for the paths that were
         // requested.
@@ -1285,7 +1285,7 @@ public class CloudFileProviderHelper {
      * The caller owns the returned cursor and must close it.
      */
     public Cursor queryFileIdsAndPaths(Context context, List<String> pathList) {
-        return context.getContentResolver().query(CloudFileContract.CloudFileSelection.buildFilesUri(mBduss),
+        return context.getContentResolver().query(CloudFileContract.CloudFileUris.getUriWithBduss(mBduss),
                 new String[] { "fid",
                         "server_path", "file_category" },
                 buildInSelection(pathList), null, null);
@@ -1737,7 +1737,7 @@ public class CloudFileProviderHelper {
     public Cursor queryAllFileNames() {
         // Selects rows whose sort name has not been filled in yet.
         String where = "file_sort_name IS NULL";
-        Uri uri = CloudFileContract.CloudFileSelection.buildFilesUri(mBduss);
+        Uri uri = CloudFileContract.CloudFileUris.getUriWithBduss(mBduss);
         String[] projection = new String[] { "_id", "file_name" };
         Context context = BaseApplication.getContext();
         Cursor cursor = context.getContentResolver().query(uri, projection, where, null, null);
@@ -1746,13 +1746,13 @@ public class CloudFileProviderHelper {
     }
 
     public Cursor queryAllCloudFiles() {
-        Uri uri = CloudFileContract.CloudFileSelection.buildFilesUri(mBduss);
+        Uri uri = CloudFileContract.CloudFileUris.getUriWithBduss(mBduss);
         Logger2.d(TAG, "uri = " + uri.toString());
 
         String[] projection = CloudFileContract.Query.PROJECTION;
         Context context = BaseApplication.getContext();
         Cursor cursor = context.getContentResolver().query(uri, projection, getCollectionFilterSelection(), null
-                , CloudFileContract.CloudFileSelection.DEFAULT_SORT_ORDER);
+                , CloudFileContract.CloudFileUris.SORT_ORDER_DEFAULT);
         // Fails if the provider returns a null cursor.
         Logger2.d(TAG, "cursor.getCount() = " + cursor.getCount());
         return cursor;
@@ -1775,7 +1775,7 @@ public class CloudFileProviderHelper {
         // The update also moves server_mtime to the current time in seconds, so the changed files
         // sort as recent.
         values.put("server_mtime", TimeUtils2.getTime() / 1000);
-        index = context.getContentResolver().update(CloudFileContract.CloudFileSelection.buildFilesUri(mBduss), values,
+        index = context.getContentResolver().update(CloudFileContract.CloudFileUris.getUriWithBduss(mBduss), values,
                 "fid IN (" + TextUtils.join(",", list) + ")", null);
 
         Logger2.d(TAG, "index= " + index);
@@ -1786,7 +1786,7 @@ public class CloudFileProviderHelper {
             return null;
         }
         String where = "server_path" + "=?";
-        Uri uri = CloudFileContract.CloudFileSelection.buildFilesUri(mBduss);
+        Uri uri = CloudFileContract.CloudFileUris.getUriWithBduss(mBduss);
         String[] projection = new String[] { "fid",
                 "server_path",
                 "file_category"};
@@ -1836,7 +1836,7 @@ public class CloudFileProviderHelper {
 
     public int getFilePropertyType(Context context, String serverPath){
 
-        Cursor cursor = context.getContentResolver().query(CloudFileContract.CloudFileSelection.buildServerPathUri(serverPath,
+        Cursor cursor = context.getContentResolver().query(CloudFileContract.CloudFileUris.getServerPathUri(serverPath,
                         mBduss), new String[]{"file_property"}
                 , null, null, null);
         int type = -1;
@@ -1853,7 +1853,7 @@ public class CloudFileProviderHelper {
 
     public int getFilePropertyTypeById(Context context, long fid){
 
-        Cursor cursor = context.getContentResolver().query(CloudFileContract.CloudFileSelection.buildFidUri(String.valueOf(fid)),
+        Cursor cursor = context.getContentResolver().query(CloudFileContract.CloudFileUris.getFsidUri(String.valueOf(fid)),
                 new String[]{"file_property"}
                 , null, null, null);
         int type = -1;
@@ -1872,7 +1872,7 @@ public class CloudFileProviderHelper {
         Logger2.d(TAG,"type= " + targetType);
         Logger2.d(TAG,"serverPath= " + serverPath);
 
-        Cursor cursor = context.getContentResolver().query(CloudFileContract.CloudFileSelection.buildServerPathUri(serverPath,
+        Cursor cursor = context.getContentResolver().query(CloudFileContract.CloudFileUris.getServerPathUri(serverPath,
                         mBduss), new String[]{"file_property"}
                 , null, null, null);
         if(cursor == null){
@@ -1891,7 +1891,7 @@ public class CloudFileProviderHelper {
         ContentValues values = new ContentValues();
         values.put("file_property", targetType);
 
-        index = context.getContentResolver().update(CloudFileContract.CloudFileSelection.buildFilesUri(mBduss),values,
+        index = context.getContentResolver().update(CloudFileContract.CloudFileUris.getUriWithBduss(mBduss),values,
                 "server_path=? COLLATE NOCASE",new String[]{serverPath});
 
         Logger2.d(TAG,"index= " + index);
@@ -1901,7 +1901,7 @@ public class CloudFileProviderHelper {
         Logger2.d(TAG,"type= " + targetType);
         Logger2.d(TAG,"fsid= " + fsid);
 
-        Cursor cursor = context.getContentResolver().query(CloudFileContract.CloudFileSelection.buildFilesUri(mBduss),
+        Cursor cursor = context.getContentResolver().query(CloudFileContract.CloudFileUris.getUriWithBduss(mBduss),
                 new String[]{"file_property"}
                 , "fid=?", new String[]{String.valueOf(fsid)}
                 , null);
@@ -1918,7 +1918,7 @@ public class CloudFileProviderHelper {
 
         ContentValues values = new ContentValues();
         values.put("file_property", targetType);
-        index = context.getContentResolver().update(CloudFileContract.CloudFileSelection.buildFilesUri(mBduss),values,
+        index = context.getContentResolver().update(CloudFileContract.CloudFileUris.getUriWithBduss(mBduss),values,
                 "fid=?",new String[]{String.valueOf(fsid)});
         Logger2.d(TAG,"index= " + index);
         return index;
@@ -1990,7 +1990,7 @@ public class CloudFileProviderHelper {
 
             context.getContentResolver().applyBatch(ShareDirectoryContract.CONTENT_AUTHORITY,opts);
         }else{
-            opts.add(ContentProviderOperation.newUpdate(CloudFileContract.CloudFileSelection.buildFilesUri(mBduss)).withSelection(
+            opts.add(ContentProviderOperation.newUpdate(CloudFileContract.CloudFileUris.getUriWithBduss(mBduss)).withSelection(
                     "fid=?",new String[]{String.valueOf(value.fileId)})
                     .withValue("file_property", type).build());
             opts.add(ContentProviderOperation.newInsert(CloudFileContract.BabyDirectories.
@@ -2048,7 +2048,7 @@ public class CloudFileProviderHelper {
             context.getContentResolver().applyBatch(ShareDirectoryContract.CONTENT_AUTHORITY,opts);
 
         }else{
-            opts.add(ContentProviderOperation.newUpdate(CloudFileContract.CloudFileSelection.buildFilesUri(mBduss))
+            opts.add(ContentProviderOperation.newUpdate(CloudFileContract.CloudFileUris.getUriWithBduss(mBduss))
                     .withSelection(
                             "fid=?",new String[]{String.valueOf(value.fileId)})
                     .withValue("file_property", type).build());
@@ -2080,7 +2080,7 @@ public class CloudFileProviderHelper {
                 + LikeEscapeUtils.escapeLike(serverPath, "%")
                 + " AND file_category=3";
         Cursor cursor = context.getContentResolver().query(
-                CloudFileContract.CloudFileSelection.buildFilesUri(AccountUtils.getInstance().getBduss())
+                CloudFileContract.CloudFileUris.getUriWithBduss(AccountUtils.getInstance().getBduss())
                 , new String[]{"COUNT(server_path)"}
                 , selection, null, null);
         int count = 0;
@@ -2101,7 +2101,7 @@ public class CloudFileProviderHelper {
         String where = "file_property in (2, 3, 4, 5, 6, 7)";
 
         Cursor cursor = BaseApplication.mContext.getContentResolver()
-                .query(CloudFileContract.CloudFileSelection.buildFilesUri(AccountUtils.getInstance().getBduss()),
+                .query(CloudFileContract.CloudFileUris.getUriWithBduss(AccountUtils.getInstance().getBduss()),
                         projection, where, null, null);
         Logger2.d(TAG, "projection= " + countColumnName);
         Logger2.d(TAG, "where= " + where);
@@ -2156,7 +2156,7 @@ public class CloudFileProviderHelper {
         String where = "file_property in (2, 3, 4, 5, 6, 7) AND isdir=1"
                     +" AND " + "(" + withIn + " OR " + like + ")";
         Cursor cursor = context.getContentResolver()
-                .query(CloudFileContract.CloudFileSelection.buildFilesUri(AccountUtils.getInstance().getBduss()),
+                .query(CloudFileContract.CloudFileUris.getUriWithBduss(AccountUtils.getInstance().getBduss()),
                         projection, where, null , null);
 
         int count = 0;
@@ -2192,7 +2192,7 @@ public class CloudFileProviderHelper {
                     + " AND file_category!=3 AND file_category!=1 AND isdir=0";
 
             cursor = context.getContentResolver().query(
-                    CloudFileContract.CloudFileSelection.buildFilesUri(AccountUtils.getInstance().getBduss())
+                    CloudFileContract.CloudFileUris.getUriWithBduss(AccountUtils.getInstance().getBduss())
                     , new String[]{"server_path","file_name"}
                     , selection, null, null);
 
@@ -2228,7 +2228,7 @@ public class CloudFileProviderHelper {
                     + " AND ( file_category=3 OR file_category=1) ";
 
             cursor = context.getContentResolver().query(
-                    CloudFileContract.CloudFileSelection.buildFilesUri(AccountUtils.getInstance().getBduss())
+                    CloudFileContract.CloudFileUris.getUriWithBduss(AccountUtils.getInstance().getBduss())
                     , new String[]{"server_path","file_name"}
                     , selection, null, null);
 
@@ -2251,7 +2251,7 @@ public class CloudFileProviderHelper {
      */
     public CloudFile queryCloudFileSafely(Context context, String path) {
 
-        Uri uri = CloudFileContract.CloudFileSelection.buildServerPathUri(path, AccountUtils.getInstance().getBduss());
+        Uri uri = CloudFileContract.CloudFileUris.getServerPathUri(path, AccountUtils.getInstance().getBduss());
 
         Cursor cursor = null;
         try {
@@ -2484,7 +2484,7 @@ public class CloudFileProviderHelper {
      * collected.
      */
     public int getFileCollectionState(Context context, long serverPath) {
-        Cursor cursor = context.getContentResolver().query(CloudFileContract.CloudFileSelection.buildFidUri(
+        Cursor cursor = context.getContentResolver().query(CloudFileContract.CloudFileUris.getFsidUri(
                 String.valueOf(serverPath)),
                         new String[] { "file_is_collection" }, null, null, null);
         if (null == cursor) {
@@ -2533,7 +2533,7 @@ public class CloudFileProviderHelper {
         } else {
             List<String> dirPermissionsList = buildParentPathList(parentPath,
                     EnterpriseSpaceUtils.getEnterpriseRootPath());
-            Uri.Builder builder = CloudFileContract.CloudFileSelection.buildChildrenUri(parentPath, mBduss)
+            Uri.Builder builder = CloudFileContract.CloudFileUris.getDirectoryFilesUri(parentPath, mBduss)
                     .buildUpon().appendQueryParameter("IS_QUERY_PERMISSION", "true");
             for(String path : dirPermissionsList) {
                 builder.appendQueryParameter("PARENT_PATH_PERMISSION", path);

@@ -9,7 +9,7 @@ import com.baidu.netdisk.db.TableBuilder
  */
 class Migration11110 : DbMigration() {
 
-    override fun migrate(database: SQLiteDatabase) {
+    override fun doUpgrade(database: SQLiteDatabase) {
         // The column is added first because the view selects real_category.
         addRealCategoryColumn(database)
         // With IF NOT EXISTS, an existing v_cachefilelist is kept as it is, and the new column

@@ -18,7 +18,7 @@ import com.baidu.netdisk.kernel.KernelLog.Logger;
         // Delegates to the user session; any exception is logged and the version upgrade still
         // counts as done.
         try {
-            UserSession.getInstance().upgradeDatabase();
+            UserSession.getInstance().refreshFiles();
         } catch (Exception e) {
             Logger.e(TAG, "onUpgrade.newVersion.2:" + e.toString(), e);
         }

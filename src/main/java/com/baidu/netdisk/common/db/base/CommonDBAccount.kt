@@ -25,4 +25,13 @@ interface CommonDBAccount {
      * @return 返回当前用户是否已经登录
      */
     fun isLogin(): Boolean
+
+    val currentUid: String get() = getUid()
+
+    /**
+     * The uid whose files the local database holds, compared with the current one before a write.
+     */
+    fun getRecordedUid(): String = getUid()
+
+    fun getCachedUid(): String = getUid()
 }

@@ -19,4 +19,11 @@ interface CommonDBCloudFile {
      * 开始同步云端文件列表
      */
     fun startSync(context: Context, resultReceiver: ResultReceiver)
+
+    val isLoggedIn: Boolean get() = AccountManager.getAccount().isLogin()
+
+    /**
+     * While the file list is syncing, a new database builds its file indexes after the sync.
+     */
+    fun isDelayIndexEnabled(): Boolean = isSyncing()
 }

@@ -47,4 +47,21 @@ interface CommonDBStatistics {
      * @param ext   扩展参数
      */
     fun recordEventWithFlag(event: String, flag: Boolean, vararg ext: String)
+
+    /**
+     * The other names callers record events under: each one records the event with its fields.
+     */
+    fun record(event: String, vararg ext: String) = recordEvent(event, *ext)
+
+    fun report(event: String, vararg ext: String) = recordEvent(event, *ext)
+
+    fun reportEvent(event: String, vararg ext: String) = recordEvent(event, *ext)
+
+    fun reportError(event: String, vararg ext: String) = recordEvent(event, *ext)
+
+    fun logEvent(event: String, vararg ext: String) = recordEvent(event, *ext)
+
+    fun addCount(eventName: String, count: Int) = recordCount(eventName, count)
+
+    fun incrementCount(eventName: String) = recordCount(eventName, 1)
 }

@@ -1,5 +1,3 @@
-@file:JvmName("DbStatistics")
-
 package com.baidu.netdisk.common.db.base
 
 /**
@@ -9,14 +7,21 @@ const val STATISTICS_MODULE_ID = "2627"
 const val SEARCH_FTS_INIT_EVENT = "SEARCH_FTS_INIT"
 const val SEARCH_CLOUD_FTS_COST_EVENT = "SEARCH_CLOUD_FTS_COST"
 
-private var statisticsProvider: (() -> CommonDBStatistics)? = null
+object DbStatistics {
+    private var statisticsProvider: (() -> CommonDBStatistics)? = null
 
-fun setStatisticsProvider(statistics: () -> CommonDBStatistics) {
-    statisticsProvider = statistics
+    @JvmStatic
+    fun setStatisticsProvider(statistics: () -> CommonDBStatistics) {
+        statisticsProvider = statistics
+    }
+
+    /**
+     * Calls the provider on each read and throws while none is set.
+     */
+    @JvmStatic
+    fun getStatistics() = statisticsProvider?.invoke()
+            ?: throw UnsupportedOperationException("call initCommonDBStatistics first!")
+
+    @JvmStatic
+    fun getInstance() = getStatistics()
 }
-
-/**
- * Calls the provider on each read and throws while none is set.
- */
-val statistics get() = statisticsProvider?.invoke()
-        ?: throw UnsupportedOperationException("call initCommonDBStatistics first!")

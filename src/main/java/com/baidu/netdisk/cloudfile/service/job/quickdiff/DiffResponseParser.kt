@@ -2,7 +2,7 @@ package com.baidu.netdisk.cloudfile.service.job.quickdiff
 
 import com.baidu.netdisk.cloudfile.io.model.DiffResponse
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileProviderHelper
-import com.baidu.netdisk.config.getPreferences
+import com.baidu.netdisk.config.AppConfig4.getPreferences
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.torsavio.kotlin.extension.Tag

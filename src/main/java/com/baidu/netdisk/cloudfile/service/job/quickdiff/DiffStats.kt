@@ -1,6 +1,6 @@
 package com.baidu.netdisk.cloudfile.service.job.quickdiff
 
-import com.baidu.netdisk.config.getPreferences
+import com.baidu.netdisk.config.AppConfig4.getPreferences
 import com.torsavio.kotlin.extension.Tag
 import com.torsavio.kotlin.extension.d
 

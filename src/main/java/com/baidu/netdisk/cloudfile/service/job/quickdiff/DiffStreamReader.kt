@@ -1,10 +1,10 @@
 package com.baidu.netdisk.cloudfile.service.job.quickdiff
 
 import com.baidu.netdisk.account.AccountUtils
-import com.baidu.netdisk.config.getPreferences
+import com.baidu.netdisk.config.AppConfig4.getPreferences
 import com.baidu.netdisk.network.parser.IApiResultParseable
 import com.baidu.netdisk.network.response.ApiResponse
-import com.baidu.netdisk.utils.getTime
+import com.baidu.netdisk.utils.TimeUtils2.getTime
 import com.torsavio.kotlin.extension.Tag
 import com.torsavio.kotlin.extension.d
 import java.io.BufferedReader
@@ -40,7 +40,7 @@ class DiffStreamReader constructor(
     private val statsProvider: QuickDiffTask?,
     private val onChunkedRead: (json: String) -> Boolean,
 
-    ) : IApiResultParseable {
+    ) : IApiResultParseable<Void> {
     /**
      * Request start time; read cost is only added when this is above 0, so the -1 default skips
      * timing.
@@ -61,7 +61,7 @@ class DiffStreamReader constructor(
     @Throws(IOException::class)
     fun readResponse(response: ApiResponse?): Void? {
         // Stats are recorded before the null check, so a null response still counts as a read.
-        statsProvider?.getReadStats()?.run {
+        statsProvider?.readStat?.run {
             val counter = getPreferences().getInt(countKey, 0)
             getPreferences().putInt(countKey, counter + 1)
             if (start > 0) {
@@ -114,7 +114,7 @@ class DiffStreamReader constructor(
                 return
             }
 
-            statsProvider?.getChunkStats()?.run {
+            statsProvider?.connectStat?.run {
 
                 // 统计 Chunk 执行 次数
                 val counter = getPreferences().getInt(countKey, 0)
@@ -127,7 +127,7 @@ class DiffStreamReader constructor(
             // Covers end of stream (-1), invalid hex (-2) and a zero size, which ends the stream;
             // elapsed time is still recorded.
             if (chunkEnd <= 0) {
-                statsProvider?.getChunkStats()?.run {
+                statsProvider?.connectStat?.run {
                     getPreferences().putLong(
                         costTimeKey, getPreferences().getLong(costTimeKey, 0) +
                                 (getTime() - time)
@@ -142,7 +142,7 @@ class DiffStreamReader constructor(
             }
 
             val cost = getTime() - time
-            statsProvider?.getChunkStats()?.run {
+            statsProvider?.connectStat?.run {
                 getPreferences().putLong(
                     costTimeKey, getPreferences().getLong(costTimeKey, 0) + cost
                 )

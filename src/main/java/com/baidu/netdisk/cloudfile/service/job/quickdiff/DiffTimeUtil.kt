@@ -1,5 +1,7 @@
 package com.baidu.netdisk.cloudfile.service.job.quickdiff
 
+import com.baidu.netdisk.kernel.architecture.AppInfo
+
 var cachedValue: Long = -1L
 
 private const val MILLIS_PER_SECOND = 1000L
@@ -19,5 +21,24 @@ fun Long.formatDuration(): String {
         this > MILLIS_PER_MINUTE -> "${this / MILLIS_PER_MINUTE}分"
         this > MILLIS_PER_SECOND -> "${this / MILLIS_PER_SECOND}秒"
         else -> "${this}毫秒"
+    }
+}
+
+object DiffTimeUtil {
+    @JvmStatic
+    fun formatDuration(millis: Long) = millis.formatDuration()
+
+    @JvmStatic
+    fun formatTime(millis: Long) = millis.formatDuration()
+
+    /**
+     * When this run of the app started (AppInfo's start time), kept in cachedValue once known.
+     */
+    @JvmStatic
+    fun getFirstLaunchTime(): Long {
+        if (cachedValue < 0 && AppInfo.startTimeMillis > 0) {
+            cachedValue = AppInfo.startTimeMillis
+        }
+        return cachedValue
     }
 }

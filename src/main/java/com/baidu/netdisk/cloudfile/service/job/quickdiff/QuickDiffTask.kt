@@ -185,14 +185,14 @@ class QuickDiffTask(val type: Type) {
         // Only File diffs toggle the running flag on the notification.
         if (type == Type.File) {
             "开始diff统计".d()
-            TaskQueryTipManager.getNotification().setDiffRunning(true)
+            TaskQueryTipManager.getNotification().setNotificationEnabled(true)
         }
     }
 
     fun finishDiffStats() {
         if (type == Type.File) {
             "完成全量diff统计".d()
-            TaskQueryTipManager.getNotification().setDiffRunning(false)
+            TaskQueryTipManager.getNotification().setNotificationEnabled(false)
         }
     }
 

@@ -32,6 +32,7 @@ object SearchFtsUtils {
     /**
      * 创建authority
      */
+    @JvmStatic
     fun getAuthority(): String {
         // Must match the authority of the searchfts content provider, or every URI built here
         // resolves to no provider.
@@ -68,6 +69,7 @@ object SearchFtsUtils {
      * @param uri 给定URI
      * @return 解码后的bduss值
      */
+    @JvmStatic
     fun getBdussFromUri(uri: Uri): String? {
         // Returns null when the parameter is absent.
         return Uri.decode(uri.getQueryParameter("bduss"))
@@ -80,6 +82,7 @@ object SearchFtsUtils {
      * @param sortOrder 排序条件
      * @return Fid列表的字符串
      */
+    @JvmStatic
     fun queryNamesQuoted(
         context: Context?,
         bduss: String, query: String, sortOrder: String?
@@ -129,6 +132,7 @@ object SearchFtsUtils {
      * @param sortOrder 排序条件
      * @return Fid列表的字符串
      */
+    @JvmStatic
     fun queryRecognitionKeys(
         context: Context?,
         bduss: String, query: String, sortOrder: String?
@@ -179,10 +183,12 @@ object SearchFtsUtils {
         return RECOGNITION_PROJECTION
     }
 
+    @JvmStatic
     fun buildNameUri(bduss: String?): Uri {
         return buildUri(PATH_NAME, bduss)
     }
 
+    @JvmStatic
     fun buildRecognitionUri(bduss: String?): Uri {
         return buildUri(PATH_RECOGNITION, bduss)
     }
@@ -193,6 +199,7 @@ object SearchFtsUtils {
      * @param bduss 指定的bduss
      */
     @Suppress("TooGenericExceptionCaught")
+    @JvmStatic
     fun deleteDatabases(context: Context?, bduss: String?): Either<Throwable, Int?> {
         return try {
             // The databases path is handled by the provider; a null context gives success(null).
@@ -208,6 +215,7 @@ object SearchFtsUtils {
      * @param bduss 指定的bduss
      */
     @Suppress("TooGenericExceptionCaught")
+    @JvmStatic
     fun updateDatabases(context: Context?, bduss: String?): Either<Throwable, Int?> {
         return try {
             success(context?.contentResolver?.update(buildUri(PATH_DATABASES, bduss), null, null, null))
@@ -220,6 +228,7 @@ object SearchFtsUtils {
     /**
      * 删除搜索表数据
      */
+    @JvmStatic
     fun <T>deleteFtsAsync(context: Context?, bduss: String, fids: List<T>) {
         // An empty list starts no background task.
         if (CollectionUtils.isEmpty(fids)) {

@@ -14,6 +14,7 @@ object SqliteErrorReporter {
         reportSqliteErrorDetail(throwable, throwable is SQLException, other1, other2, fileName)
     }
 
+    @JvmStatic
     @JvmOverloads
     fun reportSqliteErrorDetail(throwable: Throwable, isCustomSqlite: Boolean, other1: String, other2: String, fileName: String? = null) {
         // Each failure kind goes to its own event name, so the two SQLite builds are counted

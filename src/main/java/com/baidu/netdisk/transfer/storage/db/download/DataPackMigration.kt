@@ -12,13 +12,13 @@ import com.torsavio.kotlin.extension.fp.Either
  */
 internal class DataPackMigration : DbMigration() {
     /**
-     * The processing view is rebuilt from DbSchemaHelper after the drop, so it takes that shared
+     * The processing view is rebuilt from DownloadTaskDatabase after the drop, so it takes that shared
      * definition.
      */
-    override fun migrate(database: SQLiteDatabase) {
+    override fun doUpgrade(database: SQLiteDatabase) {
         addDataPackColumns(database)
         dropProcessingTasksView(database)
-        DbSchemaHelper.createProcessingTasksView(database)
+        DownloadTaskDatabase.createProcessingTasksView(database)
     }
 
     private fun addDataPackColumns(database: SQLiteDatabase) {

@@ -255,15 +255,15 @@ public class DownloadTaskDatabase implements IDatabaseOpenable {
             case 23:
                 return new DownloadTaskDbVersion23Upgrade();
             case 24:
-                return new DownloadTaskDbVersion24Upgrade();
+                return new DownloadTaskDbVersion7100Upgrade();
             case 28:
-                return new DownloadTaskDbVersion28Upgrade();
+                return new DownloadTaskDbVersion7130Upgrade();
             case 29:
-                return new DownloadTaskDbVersion29Upgrade();
+                return new DownloadTaskDbVersion7140Upgrade();
             case 30:
-                return new DownloadTaskDbVersion30Upgrade();
+                return new DownloadTaskDbVersion7160Upgrade();
             case 33:
-                return new DownloadTaskDbVersion33Upgrade();
+                return new DownloadTaskDbVersion800Upgrade();
             case 54:
                 return new TkbindMigration();
             case 51:

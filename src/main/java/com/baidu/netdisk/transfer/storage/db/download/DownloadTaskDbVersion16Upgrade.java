@@ -24,7 +24,7 @@ import com.baidu.netdisk.transfer.storage.db.DateExpressions;
     }
 
     @Override
-    public void upgrade(final SQLiteDatabase db) {
+    public void doUpgrade(final SQLiteDatabase db) {
         // Tables must exist before the views and the copy below, which read and write
         // download_tasks and download_task_files.
         createTables(db);
@@ -94,7 +94,7 @@ import com.baidu.netdisk.transfer.storage.db.DateExpressions;
                 + "size INTEGER,"
                 + "state INTEGER NOT NULL,"
                 + "offset_size INTEGER NOT NULL DEFAULT 0,"
-                + "date  BIGINT NOT NULL DEFAULT " + dateSqlHelper.currentTimeExpression() + ","
+                + "date  BIGINT NOT NULL DEFAULT " + dateSqlHelper.currentMillisSql() + ","
                 + "extra_info_num INTEGER NOT NULL DEFAULT 0,"
                 + "priority INTEGER NOT NULL DEFAULT 0,"
                 + "is_visible BOOLEAN NOT NULL DEFAULT 1,"
@@ -116,7 +116,7 @@ import com.baidu.netdisk.transfer.storage.db.DateExpressions;
                 + "server_path TEXT NOT NULL,"
                 + "local_path TEXT NOT NULL,"
                 + "file_true_md5 TEXT,"
-                + "local_last_modify_time BIGINT NOT NULL DEFAULT " + dateSqlHelper.currentTimeExpression() + ", "
+                + "local_last_modify_time BIGINT NOT NULL DEFAULT " + dateSqlHelper.currentMillisSql() + ", "
                 + "UNIQUE(server_path,local_path) ON CONFLICT REPLACE)";
         db.execSQL(CREATE_TASK_FILE_TABLE_SQL);
 
@@ -155,7 +155,7 @@ import com.baidu.netdisk.transfer.storage.db.DateExpressions;
                 + DownloadViewNames.FINISHED_TASKS_VIEW
                 + " AS "
                 + "SELECT _id,local_url,size,"
-                + dateSqlHelper.dateExpression("date")
+                + dateSqlHelper.caseByLength("date")
                 + " AS date,"
                 + "transmitter_type,remote_url"
                 + " FROM download_tasks"

@@ -12,7 +12,7 @@ import com.baidu.netdisk.kernel.KernelLog;
     private static final String TAG = "Version19";
 
     @Override
-    public void upgrade(final SQLiteDatabase db) {
+    public void doUpgrade(final SQLiteDatabase db) {
         // The index is declared on download_tasks(server_path), a column the version 16 table does
         // not define.
         db.execSQL("CREATE INDEX IF NOT EXISTS server_path "

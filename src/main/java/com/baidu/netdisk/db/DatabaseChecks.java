@@ -1,0 +1,28 @@
+package com.baidu.netdisk.db;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * Checks a provider makes before it writes.
+ */
+public class DatabaseChecks {
+
+    /**
+     * False only for a database that has been closed; a missing one is left to the caller.
+     */
+    public static boolean isDatabaseReady(SQLiteDatabase db) {
+        return db == null || db.isOpen();
+    }
+
+    /**
+     * Whether a non-exclusive transaction can be begun (API 11 and later).
+     */
+    public static boolean canBeginNonExclusive(SQLiteDatabase db) {
+        return android.os.Build.VERSION.SDK_INT >= 11;
+    }
+
+    public static boolean isEmpty(ContentValues values) {
+        return values == null || values.size() == 0;
+    }
+}
