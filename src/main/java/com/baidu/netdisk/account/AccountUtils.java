@@ -165,4 +165,20 @@ public class AccountUtils {
     public void logout(Context context) {
         prefs().edit().clear().commit();
     }
+
+    /**
+     * The sign-in SDK's product template, app id and key for this app. Like the other SDK ids in
+     * this tree (AppInfo.CLIENT_APP_ID), they are placeholders; a debug run may override each.
+     */
+    public static String getDefaultPassportTpl() {
+        return "YOUR_PASSPORT_TPL";
+    }
+
+    public static String getDefaultPassportAppId() {
+        return "YOUR_PASSPORT_APP_ID";
+    }
+
+    public static String getDefaultPassportKey() {
+        return "YOUR_PASSPORT_KEY";
+    }
 }

@@ -12,7 +12,7 @@ public class PassportUtils {
         if (passportTpl != null && !"".equals(passportTpl)) {
             return passportTpl.trim();
         }
-        return AccountUtils.getPassportTpl();
+        return AccountUtils.getDefaultPassportTpl();
     }
 
     public static String getDefaultPassportTpl () {

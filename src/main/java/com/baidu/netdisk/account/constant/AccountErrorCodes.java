@@ -83,4 +83,11 @@ public class AccountErrorCodes {
     public static boolean isCode132(int code) {
         return code == AccountErrorCode.CODE_132;
     }
+
+    /**
+     * 是否为需要验证的封禁错误码：服务端封禁的码由申诉页验证，申诉地址带上该码
+     */
+    public static boolean isVerifyErrorCode(int errorCode) {
+        return isServerBanCode(errorCode);
+    }
 }

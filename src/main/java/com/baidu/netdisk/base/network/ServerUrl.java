@@ -143,7 +143,7 @@ public class ServerUrl {
     /**
      * 下载文件请求地址
      */
-    private final static String DOWNLOAD_URL = "%s%s/rest/2.0/pcs/file?method=%s&path=%s&app_id=" + AppInfo.appId + "&ec=1&check_blue=1";
+    private final static String DOWNLOAD_URL = "%s%s/rest/2.0/pcs/file?method=%s&path=%s&app_id=" + AppInfo.APP_ID + "&ec=1&check_blue=1";
 
     // 视频播放接口2.0 start
     // 视频播放接口地址
@@ -199,7 +199,7 @@ public class ServerUrl {
                     "check_blue=1&type=%2$s&fsid=%3$s&ehps=%4$s&app_id=%5$s";
     // 生成超级文件url
     private static final String SUPERFILE_UPLOAD_FORMAT =
-            "%1s/rest/2.0/pcs/superfile2?method=upload&type=tmpfile&path=%2s&partoffset=%3$s&app_id=" + AppInfo.appId;
+            "%1s/rest/2.0/pcs/superfile2?method=upload&type=tmpfile&path=%2s&partoffset=%3$s&app_id=" + AppInfo.APP_ID;
 
     // 视频播放备份地址 end
 
@@ -439,7 +439,7 @@ public class ServerUrl {
     }
 
     public static String getCloudBaseUrl() {
-        return NetworkConfig.getCloudBaseUrl();
+        return NetworkConfig.getBaseUrl();
     }
 
     public static String getDftUrl() {
@@ -522,7 +522,7 @@ public class ServerUrl {
         if (domain != null && !"".equals(domain)) {
             return domain.trim();
         }
-        return AccountUtils.getPassportKey();
+        return AccountUtils.getDefaultPassportKey();
     }
 
     public static String getPassportAppId() {
@@ -530,7 +530,7 @@ public class ServerUrl {
         if (domain != null && !"".equals(domain)) {
             return domain.trim();
         }
-        return AccountUtils.getPassportAppId();
+        return AccountUtils.getDefaultPassportAppId();
     }
 
     /**

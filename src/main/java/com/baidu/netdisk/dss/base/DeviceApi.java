@@ -116,7 +116,7 @@ public class DeviceApi extends BaseNetworkApi {
     public DeviceBindResponse bind(String deviceId, String deviceToken, String desc) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException, IOException, JSONException, RemoteException {
         String url = NetworkConfig.getDssBaseUrl() + "device?method=bind";
         RequestParams params = new RequestParams();
-        params.add("appid", AppInfo.appId);
+        params.add("appid", AppInfo.APP_ID);
         params.add("device_id", deviceId);
         params.add("device_token", deviceToken);
         params.add("save_token", "1");

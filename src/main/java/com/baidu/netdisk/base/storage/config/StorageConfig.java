@@ -804,4 +804,9 @@ public class StorageConfig {
 
     @SerializedName("time_a")
     public int timeA;
+
+    /**
+     * The feature switch that ServerUrl.getFeatureFlag sends as "1" or "0".
+     */
+    public boolean featureEnabled;
 }
