@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.baidu.netdisk.router.interceptor.FileSystemInterceptor
 
 /**
  * Joins ARouter at start-up with this app's screens for the bdnetdisk://router paths the code
@@ -62,6 +63,11 @@ object RouterStartup {
         // ARouter finds its own services (the interceptor service) by scanning the APK's dex
         // files; where there are none to scan (a plain JVM) they go in here first.
         LogisticsCenter.addRouteGroupDynamic("arouter", `ARouter$$Group$$arouter`())
+        // so are the app's interceptors, which ARouter's interceptor service builds from its index
+        @Suppress("UNCHECKED_CAST")
+        val interceptors = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("interceptorsIndex")
+            .apply { isAccessible = true }.get(null) as MutableMap<Int, Class<*>>
+        if (!interceptors.containsValue(FileSystemInterceptor::class.java)) interceptors[0] = FileSystemInterceptor::class.java
         ARouter.init(application)
         SCREENS.keys.map { it.split('/')[1] }.toSet().forEach { ARouter.getInstance().addRouteGroup(ScreenGroup(it)) }
     }

@@ -2,8 +2,13 @@ package rubik.generate.aggregate.bd_netdisk_com_baidu_netdisk_young_image_previe
 
 import android.app.Activity
 import com.baidu.netdisk.preview.image.PreviewBeanLoaderParams
-import com.baidu.netdisk.preview.image.component.ImagePreviewLauncher
-import com.baidu.netdisk.preview.image.component.ImageTypeIds
+import com.baidu.netdisk.preview.image.component.clearPreviewCache
+import com.baidu.netdisk.preview.image.component.getFileImageType
+import com.baidu.netdisk.preview.image.component.getTaskImageType
+import com.baidu.netdisk.preview.image.component.getUploadImageType
+import com.baidu.netdisk.preview.image.component.openImagePreview
+import com.baidu.netdisk.preview.image.component.openRecycleBinImagePreview
+import com.baidu.netdisk.preview.image.component.openSelectImagePreview
 import com.lanbevo.context.Aggregatable
 import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.RouteQueries
@@ -23,16 +28,16 @@ public class ImagePreviewAggregate : Aggregatable {
   ) {
     when (path) {
       "getFileImage" -> {
-         val returnValue0: Int = ImageTypeIds.getFileImageType()
+         val returnValue0: Int = getFileImageType()
          // A missing callback is tolerated: the call still runs and its result is dropped.
          results.getOrNull(0)?.onResult(RouteResult(returnValue0))
       }
       "getUploadImage" -> {
-         val returnValue0: Int = ImageTypeIds.getUploadImageType()
+         val returnValue0: Int = getUploadImageType()
          results.getOrNull(0)?.onResult(RouteResult(returnValue0))
       }
       "getTaskImage" -> {
-         val returnValue0: Int = ImageTypeIds.getTaskImageType()
+         val returnValue0: Int = getTaskImageType()
          results.getOrNull(0)?.onResult(RouteResult(returnValue0))
       }
       "openImagePreview" -> {
@@ -49,7 +54,7 @@ public class ImagePreviewAggregate : Aggregatable {
             ?: throw BadValueException(PreviewBeanLoaderParams::class.java.name, param1Any?.javaClass?.name ?:
             "null")
          // Unit results are still delivered, so callers can treat them as completion signals.
-         val returnValue0: Unit = ImagePreviewLauncher.openImagePreview(param0, param1)
+         val returnValue0: Unit = openImagePreview(param0, param1)
          results.getOrNull(0)?.onResult(RouteResult(returnValue0))
       }
       "openSelectImagePreview" -> {
@@ -66,7 +71,7 @@ public class ImagePreviewAggregate : Aggregatable {
         val param2: Int = param2Any as? Int
             ?: throw BadValueException(Int::class.javaObjectType.name,
             param2Any?.javaClass?.name ?: "null")
-         val returnValue0: Unit = ImagePreviewLauncher.openSelectImagePreview(param0, param1,
+         val returnValue0: Unit = openSelectImagePreview(param0, param1,
             param2)
          results.getOrNull(0)?.onResult(RouteResult(returnValue0))
       }
@@ -79,11 +84,11 @@ public class ImagePreviewAggregate : Aggregatable {
         val param1: PreviewBeanLoaderParams = param1Any as? PreviewBeanLoaderParams
             ?: throw BadValueException(PreviewBeanLoaderParams::class.java.name, param1Any?.javaClass?.name ?:
             "null")
-         val returnValue0: Unit = ImagePreviewLauncher.openRecycleBinImagePreview(param0, param1)
+         val returnValue0: Unit = openRecycleBinImagePreview(param0, param1)
          results.getOrNull(0)?.onResult(RouteResult(returnValue0))
       }
       "clearPreviewCache" -> {
-         val returnValue0: Unit = ImagePreviewLauncher.clearPreviewCache()
+         val returnValue0: Unit = clearPreviewCache()
          results.getOrNull(0)?.onResult(RouteResult(returnValue0))
       }
       else -> throw BadPathOrVersionException(path)

@@ -2,7 +2,11 @@ package rubik.generate.aggregate.bd_netdisk_com_baidu_netdisk_young_permission
 
 import android.app.Activity
 import android.content.Context
-import com.baidu.netdisk.youth.permission.util.PermissionChecker
+import com.baidu.netdisk.youth.permission.util.checkMediaPermission
+import com.baidu.netdisk.youth.permission.util.checkStoragePermission
+import com.baidu.netdisk.youth.permission.util.isAllPermissionGranted
+import com.baidu.netdisk.youth.permission.util.reportAlbumInfo
+import com.baidu.netdisk.youth.permission.util.requestPermission
 import com.lanbevo.context.Aggregatable
 import com.lanbevo.route.___4
 import com.lanbevo.route.RouteResult
@@ -49,7 +53,7 @@ class PermissionAggregate : Aggregatable {
                     }
                     return@let it
                 }
-                val result: Boolean = PermissionChecker.requestPermission(p0, p1, p2)
+                val result: Boolean = requestPermission(p0, p1, p2)
                 results.getOrNull(0)?.___8(RouteResult(result))
             }
             "is/storge/permission" -> {
@@ -61,7 +65,7 @@ class PermissionAggregate : Aggregatable {
                     }
                     return@let it
                 } as Activity?
-                val result: Boolean = PermissionChecker.judgement(p0)
+                val result: Boolean = checkStoragePermission(p0)
                 results.getOrNull(0)?.___8(RouteResult(result))
             }
             "page/permission/is/all/permission/granted" -> {
@@ -79,7 +83,7 @@ class PermissionAggregate : Aggregatable {
                     }
                     return@let it
                 } as Array<String>?
-                val result: Boolean = PermissionChecker.isAllPermissionGranted(p0, p1)
+                val result: Boolean = isAllPermissionGranted(p0, p1)
                 results.getOrNull(0)?.___8(RouteResult(result))
             }
             "reportAlbumInfo" -> {
@@ -89,7 +93,7 @@ class PermissionAggregate : Aggregatable {
                     }
                     return@let it
                 } as Context?
-                PermissionChecker.reportAlbumInfo(p0)
+                reportAlbumInfo(p0)
                 // With no result to return, Unit is still delivered so a waiting caller gets a
                 // completion.
                 results.getOrNull(0)?.___8(RouteResult(Unit))
@@ -101,7 +105,7 @@ class PermissionAggregate : Aggregatable {
                     }
                     return@let it
                 }
-                val result: Boolean = PermissionChecker.requestManageExternalStoragePermission(p0)
+                val result: Boolean = checkMediaPermission(p0)
                 results.getOrNull(0)?.___8(RouteResult(result))
             }
             else -> throw BadPathOrVersionException(path)

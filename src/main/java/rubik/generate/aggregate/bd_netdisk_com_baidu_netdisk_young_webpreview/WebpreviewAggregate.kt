@@ -34,7 +34,7 @@ public class WebpreviewAggregate : Aggregatable {
         }
         // Opening the preview returns nothing, so the callback gets Unit just to signal
         // completion.
-        WebLauncher().openPreview(_context_, _url)
+        WebLauncher().openUrl(_context_, _url)
         results.getOrNull(0)?.deliver(RouteResult(Unit))
       }
       "web/intent" -> {
@@ -48,7 +48,7 @@ public class WebpreviewAggregate : Aggregatable {
         }
         // Unlike web/preview, this only builds the intent and hands it back; nothing is started
         // here.
-        val result = WebLauncher().createIntent(_context_, _url)
+        val result = WebLauncher().createUrlIntent(_context_, _url)
         results.getOrNull(0)?.deliver(RouteResult(result))
       }
       "web/advanced/preview" -> {
@@ -66,7 +66,7 @@ public class WebpreviewAggregate : Aggregatable {
           throw BadValueException(ResultReceiver::class.java.name, value?.javaClass?.name ?: "null")
         }
         // Launches directly, so the callback only learns that the call returned, not the outcome.
-        WebLauncher().openAdvancedPreview(_context_, _url, _resultReceiver)
+        WebLauncher().openWebPage(_context_, _url, _resultReceiver)
         results.getOrNull(0)?.deliver(RouteResult(Unit))
       }
       "web/advanced/intent" -> {
@@ -83,12 +83,12 @@ public class WebpreviewAggregate : Aggregatable {
           throw BadValueException(ResultReceiver::class.java.name, value?.javaClass?.name ?: "null")
         }
         // Builds the advanced intent with the receiver attached and returns it without launching.
-        val result = WebLauncher().createAdvancedIntent(_context_, _url, _resultReceiver)
+        val result = WebLauncher().createIntent(_context_, _url, _resultReceiver)
         results.getOrNull(0)?.deliver(RouteResult(result))
       }
       "web/advanced/finish_code" -> {
         // Takes no parameters; queries are ignored for this path.
-        val result = WebLauncher().getFinishCode()
+        val result = WebLauncher().getDefaultViewHeight()
         results.getOrNull(0)?.deliver(RouteResult(result))
       }
       else -> throw BadPathOrVersionException(path)
