@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.config.AppConfig4
-import com.baidu.netdisk.kernel.architecture.AppCommon
+import com.baidu.netdisk.kernel.architecture.AppInfo
 import com.torsavio.kotlin.extension.d
 import java.net.URL
 
@@ -53,7 +53,7 @@ object EnterpriseSpaceUtils {
         // An existing PCS app_id value is swapped for the enterprise one, and appendParam then
         // leaves app_id alone because the key is already present.
         if (newUrl.contains(EnterpriseConstants2.appIdKey)) {
-            newUrl = newUrl.replace(AppCommon.PCS_APP_ID, EnterpriseConstants2.enterpriseAppId)
+            newUrl = newUrl.replace(AppInfo.APP_ID, EnterpriseConstants2.enterpriseAppId)
         }
         newUrl = appendParam(newUrl, EnterpriseConstants2.appIdKey, EnterpriseConstants2.enterpriseAppId)
         // A null cid still adds the key, with an empty value: "cid=".
@@ -107,7 +107,7 @@ object EnterpriseSpaceUtils {
     val spaceUid: String
         get() {
             return if (isEnterpriseSpace()) {
-                EnterpriseConfig.userCid
+                EnterpriseConfig.getUserCid()
             } else {
                 AccountUtils.getInstance().uid ?: ""
             }

@@ -21,4 +21,11 @@ public final class DateUtils {
         return a.get(Calendar.YEAR) == b.get(Calendar.YEAR)
                 && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
     }
+
+    /**
+     * The day of a time, as TimeUtils writes dates (2010-11-08).
+     */
+    public static String formatDate(long time) {
+        return TimeUtils.formatDate(time);
+    }
 }

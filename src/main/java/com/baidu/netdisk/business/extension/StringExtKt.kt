@@ -57,7 +57,7 @@ fun String.makeNumberBigger(dp: Int): CharSequence {
     val matcher = pattern.matcher(spannableString)
 
     // Converted once, outside the loop.
-    val pixelSize = SizeUtils.dp2px(dp)
+    val pixelSize = SizeUtils.dp2px(dp.toFloat())
     while (matcher.find()) {
         spannableString.setSpan(AbsoluteSizeSpan(pixelSize), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }

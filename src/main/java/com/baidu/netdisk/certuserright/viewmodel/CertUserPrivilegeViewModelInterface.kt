@@ -1,6 +1,6 @@
 package com.baidu.netdisk.certuserright.viewmodel
 
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData as s
 import com.baidu.netdisk.certuserright.network.CertUserPrivilegeData
 
 /**

@@ -13,7 +13,7 @@ import com.baidu.netdisk.kernel.architecture.AppInfo
 import com.baidu.netdisk.kernel.architecture.display.DimensionUtils
 import com.baidu.netdisk.network.request.RequestCommonParams
 import com.baidu.netdisk.ui.view.IBaseView
-import com.baidu.netdisk.ui.webview.hybrid.params.HybridCallParams
+import com.baidu.netdisk.ui.webview.hybrid.model.HybridCallParams
 import com.baidu.netdisk.ui.webview.hybrid.action.HybridAction
 import com.baidu.netdisk.util.NetworkUtil
 import com.torsavio.kotlin.extension.Tag
@@ -26,7 +26,7 @@ import org.json.JSONObject
 @Tag("HybridActionPreview")
 class DeviceInfoAction(baseView: IBaseView) : HybridAction(baseView) {
 
-    override fun handleParams(params: HybridCallParams?) {
+    override fun handle(params: HybridCallParams?) {
         // The log text names HybridActionAppIdInfo, not this class.
         d("action " + "HybridActionAppIdInfo" + " param.mParams: " + params?.mParams)
 
@@ -35,11 +35,11 @@ class DeviceInfoAction(baseView: IBaseView) : HybridAction(baseView) {
             return
         }
         params?.let {
-            // callParams is saved here because sendResult later runs from the sensor callback, not
+            // request is saved here because sendResponse later runs from the sensor callback, not
             // from this call.
-            callParams = it
+            request = it
             // Any action other than "nd_bundle_info" gets no reply.
-            when (params.action) {
+            when (params.func) {
                 "nd_bundle_info" -> startSensorCollection()
             }
         }
@@ -94,8 +94,8 @@ class DeviceInfoAction(baseView: IBaseView) : HybridAction(baseView) {
         val deviceInfo = buildDeviceInfo(context, roll, pitch, yaw)
         // buildDeviceInfo always returns an object, so the error branch never runs.
         deviceInfo?.let {
-            sendResult(callParams, 1, "", it)
-        } ?: sendResult(callParams, 0, "get info error", JSONObject())
+            sendResponse(request, 1, "", it)
+        } ?: sendResponse(request, 0, "get info error", JSONObject())
     }
 
     private fun buildDeviceInfo(context: Context, roll: Float, pitch: Float, yaw: Float): JSONObject? {

@@ -10,7 +10,7 @@ import rubik.generate.context.bd_netdisk_com_baidu_netdisk_platform_business_acc
  * capped by free account space plus box usage.
  */
 fun Quota.getSafeBoxLimitSpace(): Long {
-    if (AccountContext.isMember.isTrue()) {
+    if (AccountContext.isMember().isTrue()) {
         return total
     }
     return Math.min(sboxTotal, total - used + sboxUsed)

@@ -48,8 +48,8 @@ public class SafeBoxProviderHelper extends SecondPwdProviderHelper {
         String result = null;
         try {
             cursor = context.getContentResolver().query(
-                    SecondPwdContract.UserInfoContract.buildUserInfoUri(AccountUtils.getInstance().getBduss()),
-                    SecondPwdContract.UserInfoContract.UserInfoColumns.PROJECTION, null, null,null);
+                    SecondPwdContract.UserInfoContract.getUserInfoUri(AccountUtils.getInstance().getBduss()),
+                    SecondPwdContract.UserInfoContract.UserInfoQuery.PROJECTION, null, null,null);
             if (cursor == null) {
                 return null;
             }
@@ -149,9 +149,9 @@ public class SafeBoxProviderHelper extends SecondPwdProviderHelper {
             batchOperations.add(insertOperation);
         }
         try {
-            // Only JSONException is caught here; other failures from applyBatch propagate to the
+            // Only JSONException is caught here; other failures from applyOperations propagate to the
             // caller.
-            return applyBatch(context, batchOperations);
+            return applyOperations(context, batchOperations);
         } catch (JSONException e) {
             Logger2.e(TAG, "", e);
         }
@@ -537,7 +537,7 @@ public class SafeBoxProviderHelper extends SecondPwdProviderHelper {
     public void initSafeBoxUserInfo(Context context) throws JSONException {
         ArrayList<ContentProviderOperation> deleteOperations = new ArrayList<ContentProviderOperation>();
 
-        Uri uri = SecondPwdContract.UserInfoContract.buildUserInfoUri(mBduss);
+        Uri uri = SecondPwdContract.UserInfoContract.getUserInfoUri(mBduss);
         // Delete then insert in one batch leaves a single user info row for this account.
         deleteOperations.add(ContentProviderOperation
                 .newDelete(uri)
@@ -553,7 +553,7 @@ public class SafeBoxProviderHelper extends SecondPwdProviderHelper {
         builder.withValue("face_id_init_status", 0);
         deleteOperations.add(builder.build());
 
-        applyBatch(context, deleteOperations);
+        applyOperations(context, deleteOperations);
     }
 
     public static boolean isStatusOn(int value) {

@@ -78,15 +78,15 @@ class BoundPhoneDialog(type: String) : DialogFragment() {
         dataBinding?.apply {
             when (type) {
                 BoundPhoneConstants.TYPE_UNBOUND -> {
-                    tvUnboundTitle.visibility = View.VISIBLE
-                    tvUnboundDesc.visibility = View.VISIBLE
-                    tvUnboundChangeAccount.visibility = View.VISIBLE
+                    unboundTitleText.visibility = View.VISIBLE
+                    unboundDescText.visibility = View.VISIBLE
+                    unboundChangeAccountText.visibility = View.VISIBLE
                     UBCStatistics.onEventStatistics("2233","index","display","","","")
                 }
                 BoundPhoneConstants.TYPE_SECOND_PHONE -> {
-                    tvSecondphoneTitle.visibility = View.VISIBLE
-                    tvSecondphoneDesc.visibility = View.VISIBLE
-                    tvSecondphoneSkipBound.visibility = View.VISIBLE
+                    secondPhoneTitleText.visibility = View.VISIBLE
+                    secondPhoneDescText.visibility = View.VISIBLE
+                    secondPhoneSkipText.visibility = View.VISIBLE
                     UBCStatistics.onEventStatistics("2235","index","display","","","")
                 }
             }
@@ -97,14 +97,14 @@ class BoundPhoneDialog(type: String) : DialogFragment() {
         dataBinding?.apply {
             when (type) {
                 BoundPhoneConstants.TYPE_UNBOUND -> {
-                    tvUnboundChangeAccount.setOnClickListener {
+                    unboundChangeAccountText.setOnClickListener {
                         // Repeated taps in quick succession are ignored, so logout runs only once.
                         if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
                         AccountChangeHandler.logoutAndRecord(activity as Activity?, true,0)
                     }
                 }
                 BoundPhoneConstants.TYPE_SECOND_PHONE -> {
-                    tvSecondphoneSkipBound.setOnClickListener {
+                    secondPhoneSkipText.setOnClickListener {
                         if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
                         dismiss()
                     }

@@ -19,7 +19,7 @@ public abstract class HybridAction {
     private static final String TAG = "HybridAction";
 
     /** 当前的操作上下文 */
-    protected final IBaseView view;
+    protected final IBaseView mBaseView;
 
     protected IWebViewListener webViewListener;
 
@@ -32,7 +32,7 @@ public abstract class HybridAction {
      * silently does nothing.
      */
     public HybridAction(final IBaseView view) {
-        this.view = view;
+        this.mBaseView = view;
         if (view.getActivity() instanceof IWebViewListener) {
             this.webViewListener = (IWebViewListener) view.getActivity();
         } else if (view instanceof IWebViewListener) {
@@ -144,6 +144,6 @@ public abstract class HybridAction {
      */
     protected boolean isDestroy() {
         // Destroyed means there is no view, no activity, or the activity is finishing.
-        return (view == null || view.getActivity() == null || view.getActivity().isFinishing());
+        return (mBaseView == null || mBaseView.getActivity() == null || mBaseView.getActivity().isFinishing());
     }
 }

@@ -8,14 +8,14 @@ public interface IActionManager {
     /**
      * 获取该Key所表示的Action
      *
-     * @param rawKey Action在H5里的key
+     * @param action Action在H5里的key; null when no action has that key
      */
-    HybridAction parseKey(String rawKey);
+    HybridAction getActionHandler(String action);
 
     /**
-     * 判断是否存在该Key所表示的Action
+     * Whether the page at this url may call native actions.
      *
-     * @param rawKey Action在H5里的key
+     * @param url the page's url
      */
-    boolean hasAction(String rawKey);
+    boolean isNativeActionAllowed(String url);
 }
