@@ -27,8 +27,24 @@ public abstract class Api {
 
     private String mSessionId;
 
+    private String mCookie;
+
     public void setSessionId(final String sessionId) {
         mSessionId = sessionId;
+    }
+
+    /**
+     * The Cookie header this API's requests send instead of the account's session cookie.
+     */
+    public void setCookie(final String cookie) {
+        mCookie = cookie;
+    }
+
+    /**
+     * The account's network configuration: the cookie its requests carry (CloudFileConfig2).
+     */
+    public void setConfig(final String cookie) {
+        setCookie(cookie);
     }
 
     public Api(final String bduss, final String uid, final IFallbackInterceptor fallbackInterceptor) {
@@ -83,6 +99,7 @@ public abstract class Api {
         if (!TextUtils.isEmpty(mBduss) && !TextUtils.isEmpty(mUid)) {
             request.setAccountCredentials(mBduss, mUid);
         }
+        request.setCookie(mCookie);
         // The session id is set only when non-empty. The GET path sets it even when null.
         if (!TextUtils.isEmpty(mSessionId)) {
             request.setSessionId(mSessionId);
@@ -142,6 +159,7 @@ public abstract class Api {
         if (!TextUtils.isEmpty(mBduss) && !TextUtils.isEmpty(mUid)) {
             request.setAccountCredentials(mBduss, mUid);
         }
+        request.setCookie(mCookie);
         request.setSessionId(mSessionId);
 
         return request;

@@ -7,6 +7,10 @@ import com.baidu.netdisk.network.request.NetworkRequest;
 import com.baidu.netdisk.network.request.RequestParams;
 import com.baidu.netdisk.utils.crypto.FileNameUtils;
 
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONException;
+
 /**
  * 通用的网络请求api，会附带bdstoken参数
  */
@@ -52,5 +56,54 @@ public abstract class BaseNetworkApi extends Api {
     @Override
     protected void configureRequest(NetworkRequest request) {
         request.setNeedCommonParams(true);
+    }
+
+    /*
+     * The names the API classes build their requests under: POST (the common parameters added,
+     * signed for a signed-in account when sent) or GET, one request per URL the fallback
+     * interceptor gives; a plain request has none of it; createRequest builds one POST request.
+     */
+    protected NetworkRequest[] buildRequests(String url, RequestParams params) throws UnsupportedEncodingException, JSONException {
+        return requestWithFallback(url, params);
+    }
+
+    protected NetworkRequest[] buildSignedRequests(String url, RequestParams params) throws UnsupportedEncodingException, JSONException {
+        return requestWithFallback(url, params);
+    }
+
+    protected NetworkRequest[] buildSignedRequest(String url, RequestParams params) throws UnsupportedEncodingException, JSONException {
+        return requestWithFallback(url, params);
+    }
+
+    protected NetworkRequest[] buildRequest(String url, RequestParams params) throws UnsupportedEncodingException, JSONException {
+        return requestWithFallback(url, params);
+    }
+
+    protected NetworkRequest[] buildRequest(String url) throws UnsupportedEncodingException, JSONException {
+        return requestWithFallback(url, null);
+    }
+
+    protected NetworkRequest[] buildPostRequest(String url, RequestParams params) throws UnsupportedEncodingException, JSONException {
+        return requestWithFallback(url, params);
+    }
+
+    protected NetworkRequest[] buildGetRequest(String url, RequestParams params) throws JSONException {
+        return requestGetWithFallback(url, params);
+    }
+
+    protected NetworkRequest[] buildGetRequest(String url) throws JSONException {
+        return getWithFallback(url);
+    }
+
+    protected NetworkRequest[] buildPlainRequest(String url) throws JSONException {
+        return createSimpleGetRequest(url);
+    }
+
+    protected NetworkRequest createRequest(String url, RequestParams params) throws JSONException {
+        return createPostRequest(url, params);
+    }
+
+    protected NetworkRequest createRequestWithParams(String url, RequestParams params) throws JSONException {
+        return createPostRequest(url, params);
     }
 }

@@ -73,6 +73,31 @@ public class CookieUtils {
         return TextUtils.isEmpty(bduss) ? null : "BDUSS=" + bduss;
     }
 
+    /* The names callers build the session cookie under. */
+    public static String buildCookie(String bduss) {
+        return buildBdussCookie(bduss);
+    }
+
+    public static String getCookie(String bduss) {
+        return buildBdussCookie(bduss);
+    }
+
+    public static String getBdussCookie(String bduss) {
+        return buildBdussCookie(bduss);
+    }
+
+    public static String getCookieByBduss(String bduss) {
+        return buildBdussCookie(bduss);
+    }
+
+    public static String createBdussCookie(String bduss) {
+        return buildBdussCookie(bduss);
+    }
+
+    public static String createCookie(String bduss) {
+        return buildBdussCookie(bduss);
+    }
+
     public static String encodeBduss(String bduss) {
         CookieEncoder utils = new CookieEncoder(bduss);
         // The steps run prepare, mix, encode, finish. An empty token is encoded as "" rather than

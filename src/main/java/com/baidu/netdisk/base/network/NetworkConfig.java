@@ -27,4 +27,9 @@ public class NetworkConfig {
     public static String getBackupBaseUrl() {
         return getBaseUrl();
     }
+
+    /** The device service root (device registration, binding and version reports). */
+    public static String getDssBaseUrl() {
+        return getDomain() + "/rest/2.0/dss/";
+    }
 }

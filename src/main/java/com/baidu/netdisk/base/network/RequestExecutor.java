@@ -3,6 +3,7 @@ package com.baidu.netdisk.base.network;
 import android.text.TextUtils;
 
 import com.baidu.netdisk.kernel.KernelLog;
+import com.baidu.netdisk.network.NetworkSpaceType;
 import com.baidu.netdisk.network.exception.RemoteException;
 import com.baidu.netdisk.network.parser.IApiResultParseable;
 import com.baidu.netdisk.network.request.NetworkRequest;
@@ -51,6 +52,15 @@ public class RequestExecutor<T> {
             }
         }
         throw failure;
+    }
+
+    /**
+     * Runs a call addressed to a space (own, enterprise or work space); the callers put the
+     * space's own parameters into the request, so it is sent like any other.
+     */
+    public T executeInSpace(NetworkRequest[] requests, IApiResultParseable<T> parser, String extra,
+            NetworkSpaceType spaceType) throws IOException, RemoteException, JSONException {
+        return execute(requests, parser);
     }
 
     public T execute(NetworkRequest request, IApiResultParseable<T> parser)

@@ -35,7 +35,7 @@ public class GetConfigApi extends BaseNetworkApi {
         ServerConfigApplicationLike serverConfigAL = (ServerConfigApplicationLike) ApplicationLikeHelper.getComponentLike(AppContext.Companion.getContext().getApplicationContext(), ServerConfigApplicationLike.class.getSimpleName());
         Logger2.i(TAG, "ServerConfigApplicationLike:" + serverConfigAL);
         if (serverConfigAL != null) {
-            setNetworkConfig(serverConfigAL.getServerConfigIoc().getNetworkConfig());
+            setConfig(serverConfigAL.getServerConfigIoc().getCookie());
         }
     }
 

@@ -23,6 +23,7 @@ public class NetworkRequest {
     private String mBduss;
     private String mUid;
     private String mSessionId;
+    private String mCookie;
     private boolean mNeedCommonParams;
     private boolean mRetryEnabled = true;
     private boolean mPrepared;
@@ -88,9 +89,16 @@ public class NetworkRequest {
         return mUid;
     }
 
-    /** The session cookie of the request's account, or null without one. */
+    /** The cookie its API set, else the session cookie of the request's account, or null. */
     public String getCookie() {
+        if (!TextUtils.isEmpty(mCookie)) {
+            return mCookie;
+        }
         return TextUtils.isEmpty(mBduss) ? null : "BDUSS=" + mBduss;
+    }
+
+    public void setCookie(String cookie) {
+        mCookie = cookie;
     }
 
     public String getSessionId() {

@@ -3,7 +3,7 @@ package com.baidu.netdisk.base.storage.config;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.baidu.netdisk.config.CommonConfig;
+import com.baidu.netdisk.config.GlobalConfig;
 import com.baidu.netdisk.config.UserConfig;
 import com.baidu.netdisk.utils.path.PathConfig;
 
@@ -17,9 +17,9 @@ public class DownloadPathConfig {
      *  网络异常提示开关
      */
     public static void setNetworkExceptionTipsEnabled(boolean isEnabled) {
-        CommonConfig.getInstance().putBoolean("network_exception_tips_switcher", isEnabled);
+        GlobalConfig.getInstance().putBoolean("network_exception_tips_switcher", isEnabled);
         // The value is persisted only once commit is called after the put.
-        CommonConfig.getInstance().commit();
+        GlobalConfig.getInstance().commit();
     }
     
 	/**
