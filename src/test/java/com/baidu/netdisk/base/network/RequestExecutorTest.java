@@ -122,10 +122,12 @@ public class RequestExecutorTest {
     @Test
     public void debugHostIsUsedOnlyInADebugRun() throws Exception {
         assertEquals("http://127.0.0.1:" + server.getAddress().getPort() + "/api/", NetworkConfig.getBaseUrl());
+        assertEquals(NetworkConfig.getBaseUrl(), ServerUrl.getApiUrl());
 
         Logger2.setDebug(false);
         resetDebugSetConfig();
         assertEquals("https://pan.baidu.com/api/", NetworkConfig.getBaseUrl());
+        assertEquals("https://pan.baidu.com/api/", ServerUrl.getApiUrl());
     }
 
     @Test
