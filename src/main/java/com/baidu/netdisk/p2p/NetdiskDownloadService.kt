@@ -55,7 +55,7 @@ class NetdiskDownloadService : Service() {
         val value = ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.UBC_LOG_CONFIG)
         val ubcLogConfig = UbcLogConfig(value)
         UbcHelper.setCanWriteUbcLog(ubcLogConfig.canWriteUbcLog)
-        UbcLogManager.setLimit(ubcLogConfig.limitMilliSeconds, ubcLogConfig.limitNumber, ubcLogConfig.timeInterval)
+        UbcLogManager.setLimits(ubcLogConfig.limitMilliSeconds, ubcLogConfig.limitNumber, ubcLogConfig.timeInterval)
         if (ubcLogConfig.canWriteUbcLog) {
             UbcHelper.startLog()
         }
@@ -86,14 +86,14 @@ class NetdiskDownloadService : Service() {
         // A second call drops the earlier pending timer instead of stacking two.
         mDisposable?.dispose()
         // creates the P2P server manager one second later, unless it already exists
-        mDisposable = io.reactivex.`_____`.gq(0)
-                .T(1, TimeUnit.SECONDS)
-                .i(io.reactivex.schedulers.___3.fAm())
-                .h(Predicate<Int> {
+        mDisposable = io.reactivex.Observable.just(0)
+                .delay(1, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .filter(Predicate<Int> {
                     // Guards against creating a second manager if one already exists.
                     downloadHelper == null
                 })
-                .h(Consumer<Int> {
+                .subscribe(Consumer<Int> {
                     downloadHelper = P2PServerManager()
                 })
 

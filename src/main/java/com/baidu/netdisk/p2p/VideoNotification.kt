@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import androidx.core.app.NotificationCompat
 import com.baidu.netdisk.download.base.R
 import com.baidu.netdisk.kernel.BaseApplication
-import com.baidu.netdisk.lib.app.PackageChecks
+import com.baidu.netdisk.lib.app.LibHelper.PackageChecks
 import com.baidu.netdisk.sns.util.SizeUtils2
 import com.baidu.netdisk.ui.BaseUtil
 import com.torsavio.kotlin.extension.Tag

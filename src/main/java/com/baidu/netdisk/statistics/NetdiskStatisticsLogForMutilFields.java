@@ -217,6 +217,10 @@ public class NetdiskStatisticsLogForMutilFields {
      * @param allHasKey   是否生成key
      * @param moreOptions key后面的累加值，可不传。
      */
+    public void updateCount(String key, String... moreOptions) {
+        StatisticsReporter.updateCount(key, true, moreOptions);
+    }
+
     public void updateCount(String key, boolean allHasKey, String... moreOptions) {
         // allHasKey and the options pass through unchanged. As with recordEvent, omitting the
         // options gives an empty array, while an explicit null passes a null array.

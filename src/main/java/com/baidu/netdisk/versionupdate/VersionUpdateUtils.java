@@ -72,6 +72,34 @@ public final class VersionUpdateUtils {
         return false;
     }
 
+    public enum VersionCompare {
+        GREATER, EQUAL, LESS, ERROR
+    }
+
+    /**
+     * Compares the first depth dotted parts of two versions as numbers (a missing part counts as
+     * 0); ERROR when either is empty or has a part that is not a number.
+     */
+    public static VersionCompare compareVersion(String first, String second, int depth) {
+        if (TextUtils.isEmpty(first) || TextUtils.isEmpty(second)) {
+            return VersionCompare.ERROR;
+        }
+        String[] a = first.split("\\.");
+        String[] b = second.split("\\.");
+        try {
+            for (int i = 0; i < depth; i++) {
+                int x = i < a.length ? Integer.parseInt(a[i].trim()) : 0;
+                int y = i < b.length ? Integer.parseInt(b[i].trim()) : 0;
+                if (x != y) {
+                    return x > y ? VersionCompare.GREATER : VersionCompare.LESS;
+                }
+            }
+        } catch (NumberFormatException e) {
+            return VersionCompare.ERROR;
+        }
+        return VersionCompare.EQUAL;
+    }
+
     private static int parse(String part) {
         try {
             return Integer.parseInt(part.trim());
