@@ -66,7 +66,7 @@ class TransferAggregate : Aggregatable {
 
         (
           YouthFragment().switchCurrentTab(
-            index = index,
+            tabIndex = index,
           )
 
         )

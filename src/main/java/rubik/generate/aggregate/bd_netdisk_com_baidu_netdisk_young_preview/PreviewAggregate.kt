@@ -8,7 +8,6 @@ import com.lanbevo.route.RouteResult
 import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.exception.BadPathOrVersionException
 import com.lanbevo.route.exception.BadValueException
-import kotlin.jvm.functions.Function1
 
 /**
  * Routes calls addressed to this module's URI to PreviewOpener, type-checking arguments by
