@@ -235,7 +235,7 @@ public class CloudP2PProvider extends BaseContentProvider {
                 return builder.table(sql.toString());
             }
 
-            return builder.table(CloudP2PContract.isView(uri) ? "v_people_messages" : "people_messages")
+            return builder.table(CloudP2PContract.isAggregation(uri) ? "v_people_messages" : "people_messages")
                     .where("conversation_uk=?", conversation_uk);
         } else if (PEOPLE_MESSAGE == match) {
             final String conversation_uk = getGroupIdOrConversationUk(uri);
@@ -248,42 +248,42 @@ public class CloudP2PProvider extends BaseContentProvider {
             return builder.table(table).where("msg_id=? AND conversation_uk=?",
                     String.valueOf(msg_id), conversation_uk);
         } else if (PEOPLE_MESSAGES_CATEGORY_MONTHS == match) {
-            final String conversation_uk = CloudP2PContract.getConversationId(uri);
+            final String conversation_uk = CloudP2PContract.getSecondPathSegment(uri);
 
             return builder.table("people_messages_category_months").where("conversation_uk=?", conversation_uk);
         } else if (PEOPLE_MESSAGES_CATEGORY_FILE_TYPES == match) {
-            final String conversation_uk = CloudP2PContract.getConversationId(uri);
+            final String conversation_uk = CloudP2PContract.getSecondPathSegment(uri);
 
             return builder.table("people_messages_category_filetypes").where("conversation_uk=?", conversation_uk);
         } else if (PEOPLE_MESSAGES_CATEGORY_FROM_USERS == match) {
-            final String conversation_uk = CloudP2PContract.getConversationId(uri);
+            final String conversation_uk = CloudP2PContract.getSecondPathSegment(uri);
 
             return builder.table("v_people_messsages_category_from_users").where("conversation_uk=?", conversation_uk);
         } else if (PEOPLE_MESSAGES_CATEGORY_MONTHS_DETAIL == match) {
-            final String conversation_uk = CloudP2PContract.getConversationId(uri);
+            final String conversation_uk = CloudP2PContract.getSecondPathSegment(uri);
             final long ctime_month = ContentUris.parseId(uri);
 
             return builder.table("v_people_messages_category_month_details").where("conversation_uk=?", conversation_uk)
                     .where("ctime_month=?", String.valueOf(ctime_month));
         } else if (PEOPLE_MESSAGES_CATEGORY_FILE_TYPES_DETAIL == match) {
-            final String conversation_uk = CloudP2PContract.getConversationId(uri);
+            final String conversation_uk = CloudP2PContract.getSecondPathSegment(uri);
             final long category = ContentUris.parseId(uri);
 
             return builder.table("v_people_messages_category_filetype_details").where("conversation_uk=?", conversation_uk)
                     .where("category=?", String.valueOf(category));
         } else if (PEOPLE_MESSAGES_CATEGORY_FROM_USERS_DETAIL == match) {
-            final String conversation_uk = CloudP2PContract.getConversationId(uri);
+            final String conversation_uk = CloudP2PContract.getSecondPathSegment(uri);
             final long from_uk = ContentUris.parseId(uri);
 
             return builder.table("v_people_messages_category_from_user_details").where("conversation_uk=?", conversation_uk)
                     .where("uk=?", String.valueOf(from_uk));
         } else if (PEOPLE_CURSOR == match) {
-            final String conversation_uk = CloudP2PContract.getConversationId(uri);
+            final String conversation_uk = CloudP2PContract.getSecondPathSegment(uri);
 
             return builder.table("people_cursor").where("conversation_uk=?", conversation_uk);
         } else if (PEOPLE_FILES == match) {
             final String conversation_uk = getGroupIdOrConversationUk(uri);
-            boolean isView = CloudP2PContract.isView(uri);
+            boolean isView = CloudP2PContract.isAggregation(uri);
             String category = CloudP2PContract.getCategory(uri);
             String msg_id = CloudP2PContract.getMsgId(uri);
             final SelectionBuilder2 filesBuilder = builder.table(isView ? "v_people_files" : "people_messages_files")
@@ -331,11 +331,11 @@ public class CloudP2PProvider extends BaseContentProvider {
             return builder.table("groups");
         } else if (GROUPS_LAST_MESSAGES == match) {
             return builder.table("(SELECT groups_messages._id,groups_messages.group_id,msg_id,uk,"
-                    + new Column("ctime").toSql()
+                    + new Column("ctime").expr()
                     + " AS ctime, CASE WHEN last_sync_msg_id IS NULL THEN 0 ELSE 1 END AS is_synced FROM groups_messages LEFT JOIN groups_messages_last_synced ON groups_messages.msg_id=groups_messages_last_synced.last_sync_msg_id WHERE msg_id>0 GROUP BY groups_messages.group_id)");
         } else if (ALL_GROUPS_LAST_MESSAGES == match) {
             return builder.table("(SELECT groups._id,groups.group_id,uk,msg_id,"
-                    + new Column("groups_messages.ctime").toSql()
+                    + new Column("groups_messages.ctime").expr()
                     + " AS ctime FROM groups LEFT JOIN groups_messages ON groups.group_id=groups_messages.group_id WHERE (msg_id>0 OR msg_id IS NULL) AND is_banded=0 GROUP BY groups.group_id)");
         } else if (GROUP == match) {
             final long gorup_id = ContentUris.parseId(uri);
@@ -359,7 +359,7 @@ public class CloudP2PProvider extends BaseContentProvider {
 
                 return builder.table(sql.toString());
             }
-            return builder.table(CloudP2PContract.isView(uri) ? "v_groups_messages" : "groups_messages")
+            return builder.table(CloudP2PContract.isAggregation(uri) ? "v_groups_messages" : "groups_messages")
                     .where("group_id=?", group_id);
         } else if (GROUP_MESSAGE == match) {
             final String group_id = getGroupIdOrConversationUk(uri);
@@ -384,42 +384,42 @@ public class CloudP2PProvider extends BaseContentProvider {
             return builder.table("group_subdir_files")
                     .where("group_id=? AND msg_id=? AND parent_dir_id=?", group_id, msg_id, parentFsid);
         } else if (GROUP_MESSAGES_CATEGORY_MONTHS == match) {
-            final String gorup_id = CloudP2PContract.getConversationId(uri);
+            final String gorup_id = CloudP2PContract.getSecondPathSegment(uri);
 
             return builder.table("group_messages_category_months").where("group_id=?", gorup_id);
         } else if (GROUP_MESSAGES_CATEGORY_FILE_TYPES == match) {
-            final String gorup_id = CloudP2PContract.getConversationId(uri);
+            final String gorup_id = CloudP2PContract.getSecondPathSegment(uri);
 
             return builder.table("group_messages_category_filetypes").where("group_id=?", gorup_id);
         } else if (GROUP_MESSAGES_CATEGORY_FROM_USERS == match) {
-            final String gorup_id = CloudP2PContract.getConversationId(uri);
+            final String gorup_id = CloudP2PContract.getSecondPathSegment(uri);
 
             return builder.table("v_group_messages_category_from_users").where("group_id=?", gorup_id);
         } else if (GROUP_MESSAGES_CATEGORY_MONTHS_DETAIL == match) {
-            final String gorup_id = CloudP2PContract.getConversationId(uri);
+            final String gorup_id = CloudP2PContract.getSecondPathSegment(uri);
             final long ctime_month = ContentUris.parseId(uri);
 
             return builder.table("v_group_messages_category_month_details").where("group_id=?", gorup_id)
                     .where("ctime_month=?", String.valueOf(ctime_month));
         } else if (GROUP_MESSAGES_CATEGORY_FILE_TYPES_DETAIL == match) {
-            final String gorup_id = CloudP2PContract.getConversationId(uri);
+            final String gorup_id = CloudP2PContract.getSecondPathSegment(uri);
             final long category = ContentUris.parseId(uri);
 
             return builder.table("v_group_messages_category_filetype_details").where("group_id=?", gorup_id)
                     .where("category=?", String.valueOf(category));
         } else if (GROUP_MESSAGES_CATEGORY_FROM_USERS_DETAIL == match) {
-            final String gorup_id = CloudP2PContract.getConversationId(uri);
+            final String gorup_id = CloudP2PContract.getSecondPathSegment(uri);
             final long from_uk = ContentUris.parseId(uri);
 
             return builder.table("v_group_messages_category_from_user_details").where("group_id=?", gorup_id)
                     .where("uk=?", String.valueOf(from_uk));
         } else if (GROUP_MESSAGES_CATEGORY_TAG == match) {
-            final String gorup_id = CloudP2PContract.getConversationId(uri);
+            final String gorup_id = CloudP2PContract.getSecondPathSegment(uri);
 
             return builder.table("v_group_messages_category_from_tag").where("group_id=?", gorup_id);
         } else if (GROUP_FILES == match) {
             final String group_id = getGroupIdOrConversationUk(uri);
-            boolean isView = CloudP2PContract.isView(uri);
+            boolean isView = CloudP2PContract.isAggregation(uri);
             final SelectionBuilder2 filesBuilder = builder.table(isView ? "v_groups_files" : "groups_messages_files")
                     .where("group_id=?", group_id);
             String msg_id = CloudP2PContract.getMsgId(uri);
@@ -455,14 +455,14 @@ public class CloudP2PProvider extends BaseContentProvider {
         } else if (MESSAGES_UPLOADS == match) {
             return builder.table("uploads");
         } else if (PEOPLE_UPLOADS == match) {
-            boolean isView = CloudP2PContract.isView(uri);
+            boolean isView = CloudP2PContract.isAggregation(uri);
             final long msg_id = ContentUris.parseId(uri);
             final String friend_uk = getGroupIdOrConversationUk(uri);
             return builder.table(isView ? "v_message_uploads" : "uploads").where(
                     "msg_id=? AND group_id_conversation_uk=? AND msg_type=?",
                     String.valueOf(msg_id), friend_uk, String.valueOf(0));
         } else if (GROUP_UPLOADS == match) {
-            boolean isView = CloudP2PContract.isView(uri);
+            boolean isView = CloudP2PContract.isAggregation(uri);
             final long msg_id = ContentUris.parseId(uri);
             final String group_id = getGroupIdOrConversationUk(uri);
             return builder.table(isView ? "v_message_uploads" : "uploads").where(
@@ -577,41 +577,41 @@ public class CloudP2PProvider extends BaseContentProvider {
             KernelLog.d(TAG, "PEOPLE_MESSAGES_CONVERSATION");
             return builder.table("people_messages");
         } else if (PEOPLE_MESSAGES_CATEGORY_MONTHS == match) {
-            final String conversation_uk = CloudP2PContract.getConversationId(uri);
+            final String conversation_uk = CloudP2PContract.getSecondPathSegment(uri);
 
             return builder.table("people_messages_category_months").where("conversation_uk=?", conversation_uk);
         } else if (PEOPLE_MESSAGES_CATEGORY_FILE_TYPES == match) {
-            final String conversation_uk = CloudP2PContract.getConversationId(uri);
+            final String conversation_uk = CloudP2PContract.getSecondPathSegment(uri);
 
             return builder.table("people_messages_category_filetypes").where("conversation_uk=?", conversation_uk);
         } else if (PEOPLE_MESSAGES_CATEGORY_FROM_USERS == match) {
-            final String conversation_uk = CloudP2PContract.getConversationId(uri);
+            final String conversation_uk = CloudP2PContract.getSecondPathSegment(uri);
 
             return builder.table("people_messages_category_from_users").where("conversation_uk=?", conversation_uk);
         } else if (PEOPLE_MESSAGES_CATEGORY_MONTHS_DETAIL == match) {
-            final String conversation_uk = CloudP2PContract.getConversationId(uri);
+            final String conversation_uk = CloudP2PContract.getSecondPathSegment(uri);
             final long ctime_month = ContentUris.parseId(uri);
 
             return builder.table("people_messages_category_months_detail").where("conversation_uk=?", conversation_uk)
                     .where("ctime_month=?", String.valueOf(ctime_month));
         } else if (PEOPLE_MESSAGES_CATEGORY_FILE_TYPES_DETAIL == match) {
-            final String conversation_uk = CloudP2PContract.getConversationId(uri);
+            final String conversation_uk = CloudP2PContract.getSecondPathSegment(uri);
             final long category = ContentUris.parseId(uri);
 
             return builder.table("people_messages_category_filetypes_detail").where("conversation_uk=?", conversation_uk)
                     .where("category=?", String.valueOf(category));
         } else if (PEOPLE_MESSAGES_CATEGORY_FROM_USERS_DETAIL == match) {
-            final String conversation_uk = CloudP2PContract.getConversationId(uri);
+            final String conversation_uk = CloudP2PContract.getSecondPathSegment(uri);
             final long from_uk = ContentUris.parseId(uri);
 
             return builder.table("people_messages_category_from_users_detail").where("conversation_uk=?", conversation_uk)
                     .where("uk=?", String.valueOf(from_uk));
         } else if (PEOPLE_MESSAGES_CATEGORY_ALL_DETAIL == match) {
-            final String conversation_uk = CloudP2PContract.getConversationId(uri);
+            final String conversation_uk = CloudP2PContract.getSecondPathSegment(uri);
 
             return builder.table("people_messages_all_detail").where("conversation_uk=?", conversation_uk);
         } else if (PEOPLE_CURSOR == match) {
-            final String conversation_uk = CloudP2PContract.getConversationId(uri);
+            final String conversation_uk = CloudP2PContract.getSecondPathSegment(uri);
 
             return builder.table("people_cursor").where("conversation_uk=?", conversation_uk);
         } else if (PEOPLE_MESSAGE_FILE == match) {
@@ -702,34 +702,34 @@ public class CloudP2PProvider extends BaseContentProvider {
             return builder.table("share_link_file_notice");
 
         } else if (GROUP_MESSAGES_CATEGORY_TAG == match) {
-            final String group_id = CloudP2PContract.getConversationId(uri);
+            final String group_id = CloudP2PContract.getSecondPathSegment(uri);
             return builder.table("group_messages_category_tag").where("group_id=?", group_id);
         } else if (GROUP_MESSAGES_CATEGORY_MONTHS == match) {
-            final String group_id = CloudP2PContract.getConversationId(uri);
+            final String group_id = CloudP2PContract.getSecondPathSegment(uri);
 
             return builder.table("group_messages_category_months").where("group_id=?", group_id);
         } else if (GROUP_MESSAGES_CATEGORY_FILE_TYPES == match) {
-            final String group_id = CloudP2PContract.getConversationId(uri);
+            final String group_id = CloudP2PContract.getSecondPathSegment(uri);
 
             return builder.table("group_messages_category_filetypes").where("group_id=?", group_id);
         } else if (GROUP_MESSAGES_CATEGORY_FROM_USERS == match) {
-            final String group_id = CloudP2PContract.getConversationId(uri);
+            final String group_id = CloudP2PContract.getSecondPathSegment(uri);
 
             return builder.table("group_messages_category_from_users").where("group_id=?", group_id);
         } else if (GROUP_MESSAGES_CATEGORY_MONTHS_DETAIL == match) {
-            final String group_id = CloudP2PContract.getConversationId(uri);
+            final String group_id = CloudP2PContract.getSecondPathSegment(uri);
             final long ctime_month = ContentUris.parseId(uri);
 
             return builder.table("group_messages_category_months_detail").where("group_id=?", group_id)
                     .where("ctime_month=?", String.valueOf(ctime_month));
         } else if (GROUP_MESSAGES_CATEGORY_FILE_TYPES_DETAIL == match) {
-            final String group_id = CloudP2PContract.getConversationId(uri);
+            final String group_id = CloudP2PContract.getSecondPathSegment(uri);
             final long category = ContentUris.parseId(uri);
 
             return builder.table("group_messages_category_filetypes_detail").where("group_id=?", group_id)
                     .where("category=?", String.valueOf(category));
         } else if (GROUP_MESSAGES_CATEGORY_FROM_USERS_DETAIL == match) {
-            final String group_id = CloudP2PContract.getConversationId(uri);
+            final String group_id = CloudP2PContract.getSecondPathSegment(uri);
             final long from_uk = ContentUris.parseId(uri);
 
             return builder.table("group_messages_category_from_users_detail").where("group_id=?", group_id)
@@ -802,7 +802,7 @@ public class CloudP2PProvider extends BaseContentProvider {
 
     @Override
     public DatabaseOpenHelper getOpenHelper() {
-        String userInfo = EnterpriseSpaceUtils.INSTANCE.getUserInfo();
+        String userInfo = EnterpriseSpaceUtils.INSTANCE.getSpaceUid();
         if (TextUtils.isEmpty(userInfo)) {
             KernelLog.d(TAG, "userinfo is empty");
             return null;
@@ -821,7 +821,7 @@ public class CloudP2PProvider extends BaseContentProvider {
 
     @Override
     public void onInsertNotify(Uri uri, ContentValues values) {
-        if (mThreadInTransaction.get() || !CloudP2PContract.shouldNotify(uri)) {
+        if (mThreadInTransaction.get() || !CloudP2PContract.isNotify(uri)) {
             return;
         }
         ContentResolver resolver = getContext().getContentResolver();
@@ -830,16 +830,16 @@ public class CloudP2PProvider extends BaseContentProvider {
         final int match = sUriMatcher.match(uri);
         if (PEOPLE_FOLLOW == match) {
             String bduss = CloudP2PContract.getBduss(uri);
-            resolver.notifyChange(CloudP2PContract.FollowLists.buildFollowUri(bduss), null, false);
-            resolver.notifyChange(CloudP2PContract.FollowLists.buildAllFollowUri(bduss), null, false);
-            resolver.notifyChange(CloudP2PContract.People.buildPeopleUri(bduss), null, false);
+            resolver.notifyChange(CloudP2PContract.RemarkUris.buildFollowUri(bduss), null, false);
+            resolver.notifyChange(CloudP2PContract.RemarkUris.buildAllFollowUri(bduss), null, false);
+            resolver.notifyChange(CloudP2PContract.UserContract.buildUri(bduss), null, false);
             resolver.notifyChange(CloudP2PContract.PeopleListUris.CONTENT_URI, null, false);
         }
     }
 
     @Override
     public void onUpdateNotify(Uri uri, ContentValues values) {
-        if (mThreadInTransaction.get() || !CloudP2PContract.shouldNotify(uri)) {
+        if (mThreadInTransaction.get() || !CloudP2PContract.isNotify(uri)) {
             return;
         }
         ContentResolver resolver = getContext().getContentResolver();
@@ -847,28 +847,28 @@ public class CloudP2PProvider extends BaseContentProvider {
 
         final int match = sUriMatcher.match(uri);
         if (PEOPLE_MESSAGES == match || GROUP_MESSAGES == match) {
-            resolver.notifyChange(CloudP2PContract.Conversations.CONTENT_URI, null, false);
+            resolver.notifyChange(CloudP2PContract.ConversationContract.CONTENT_URI, null, false);
         } else if (PEOPLE_FILES == match) {
             String bduss = CloudP2PContract.getBduss(uri);
             resolver.notifyChange(CloudP2PContract.PeopleFiles.buildFilesUri(Long.parseLong(getGroupIdOrConversationUk(uri)), bduss), null, false);
         } else if (GROUP_FILES == match) {
             String bduss = CloudP2PContract.getBduss(uri);
             String conversation_uk = getGroupIdOrConversationUk(uri);
-            resolver.notifyChange(CloudP2PContract.GroupFiles.buildFilesUri(Long.parseLong(conversation_uk), bduss), null, false);
-            resolver.notifyChange(CloudP2PContract.GroupMessages.buildMessagesUri(Long.parseLong(conversation_uk), bduss), null, false);
+            resolver.notifyChange(CloudP2PContract.ConversationFiles.buildUserFilesUri(Long.parseLong(conversation_uk), bduss), null, false);
+            resolver.notifyChange(CloudP2PContract.GroupFilesUris.buildMessagesUri(Long.parseLong(conversation_uk), bduss), null, false);
         }
     }
 
     @Override
     public void onDeleteNotify(Uri uri) {
-        if (mThreadInTransaction.get() || !CloudP2PContract.shouldNotify(uri)) {
+        if (mThreadInTransaction.get() || !CloudP2PContract.isNotify(uri)) {
             return;
         }
         ContentResolver resolver = getContext().getContentResolver();
         resolver.notifyChange(uri, null, false);
         final int match = sUriMatcher.match(uri);
         if (PEOPLE_MESSAGES == match || GROUP_MESSAGES == match) {
-            resolver.notifyChange(CloudP2PContract.LatestMessages.CONTENT_URI, null, false);
+            resolver.notifyChange(CloudP2PContract.GroupMessages.buildMessagesUri(CloudP2PContract.getBduss(uri)), null, false);
         }
     }
 
@@ -1238,7 +1238,7 @@ public class CloudP2PProvider extends BaseContentProvider {
             return ContentUris.withAppendedId(uri, rowId);
         } else if (PEOPLE_MESSAGES_CATEGORY_MONTHS == match) {
             if (null != values) {
-                values.put("conversation_uk", CloudP2PContract.getConversationId(uri));
+                values.put("conversation_uk", CloudP2PContract.getSecondPathSegment(uri));
             }
             try {
                 rowId = db.insert("people_messages_category_months", null, values);
@@ -1249,7 +1249,7 @@ public class CloudP2PProvider extends BaseContentProvider {
             return ContentUris.withAppendedId(uri, rowId);
         } else if (PEOPLE_MESSAGES_CATEGORY_FILE_TYPES == match) {
             if (null != values) {
-                values.put("conversation_uk", CloudP2PContract.getConversationId(uri));
+                values.put("conversation_uk", CloudP2PContract.getSecondPathSegment(uri));
             }
             try {
                 rowId = db.insert("people_messages_category_filetypes", null, values);
@@ -1260,7 +1260,7 @@ public class CloudP2PProvider extends BaseContentProvider {
             return ContentUris.withAppendedId(uri, rowId);
         } else if (PEOPLE_MESSAGES_CATEGORY_FROM_USERS == match) {
             if (null != values) {
-                values.put("conversation_uk", CloudP2PContract.getConversationId(uri));
+                values.put("conversation_uk", CloudP2PContract.getSecondPathSegment(uri));
             }
             try {
                 rowId = db.insert("people_messages_category_from_users", null, values);
@@ -1272,7 +1272,7 @@ public class CloudP2PProvider extends BaseContentProvider {
         } else if (PEOPLE_MESSAGES_CATEGORY_MONTHS_DETAIL == match) {
             if (null != values) {
                 values.put("ctime_month", ContentUris.parseId(uri));
-                values.put("conversation_uk", CloudP2PContract.getConversationId(uri));
+                values.put("conversation_uk", CloudP2PContract.getSecondPathSegment(uri));
             }
             try {
                 rowId = db.insert("people_messages_category_months_detail", null, values);
@@ -1284,7 +1284,7 @@ public class CloudP2PProvider extends BaseContentProvider {
         } else if (PEOPLE_MESSAGES_CATEGORY_FILE_TYPES_DETAIL == match) {
             if (null != values) {
                 values.put("category", ContentUris.parseId(uri));
-                values.put("conversation_uk", CloudP2PContract.getConversationId(uri));
+                values.put("conversation_uk", CloudP2PContract.getSecondPathSegment(uri));
             }
             try {
                 rowId = db.insert("people_messages_category_filetypes_detail", null, values);
@@ -1296,7 +1296,7 @@ public class CloudP2PProvider extends BaseContentProvider {
         } else if (PEOPLE_MESSAGES_CATEGORY_FROM_USERS_DETAIL == match) {
             if (null != values) {
                 values.put("uk", ContentUris.parseId(uri));
-                values.put("conversation_uk", CloudP2PContract.getConversationId(uri));
+                values.put("conversation_uk", CloudP2PContract.getSecondPathSegment(uri));
             }
             try {
                 rowId = db.insert("people_messages_category_from_users_detail", null, values);
@@ -1307,7 +1307,7 @@ public class CloudP2PProvider extends BaseContentProvider {
             return ContentUris.withAppendedId(uri, rowId);
         } else if (PEOPLE_MESSAGES_CATEGORY_ALL_DETAIL == match) {
             if (null != values) {
-                values.put("conversation_uk", CloudP2PContract.getConversationId(uri));
+                values.put("conversation_uk", CloudP2PContract.getSecondPathSegment(uri));
             }
             try {
                 rowId = db.insert("people_messages_all_detail", null, values);
@@ -1318,7 +1318,7 @@ public class CloudP2PProvider extends BaseContentProvider {
             return ContentUris.withAppendedId(uri, rowId);
         } else if (GROUP_MESSAGES_CATEGORY_TAG == match) {
             if (null != values) {
-                values.put("group_id", CloudP2PContract.getConversationId(uri));
+                values.put("group_id", CloudP2PContract.getSecondPathSegment(uri));
             }
             try {
                 rowId = db.insert("group_messages_category_tag", null, values);
@@ -1329,7 +1329,7 @@ public class CloudP2PProvider extends BaseContentProvider {
             return ContentUris.withAppendedId(uri, rowId);
         } else if (PEOPLE_CURSOR == match) {
             if (null != values) {
-                values.put("conversation_uk", CloudP2PContract.getConversationId(uri));
+                values.put("conversation_uk", CloudP2PContract.getSecondPathSegment(uri));
             }
             try {
                 rowId = db.insert("people_cursor", null, values);
@@ -1340,7 +1340,7 @@ public class CloudP2PProvider extends BaseContentProvider {
             return ContentUris.withAppendedId(uri, rowId);
         } else if (GROUP_MESSAGES_CATEGORY_MONTHS == match) {
             if (null != values) {
-                values.put("group_id", CloudP2PContract.getConversationId(uri));
+                values.put("group_id", CloudP2PContract.getSecondPathSegment(uri));
             }
             try {
                 rowId = db.insert("group_messages_category_months", null, values);
@@ -1351,7 +1351,7 @@ public class CloudP2PProvider extends BaseContentProvider {
             return ContentUris.withAppendedId(uri, rowId);
         } else if (GROUP_MESSAGES_CATEGORY_FILE_TYPES == match) {
             if (null != values) {
-                values.put("group_id", CloudP2PContract.getConversationId(uri));
+                values.put("group_id", CloudP2PContract.getSecondPathSegment(uri));
             }
             try {
                 rowId = db.insert("group_messages_category_filetypes", null, values);
@@ -1362,7 +1362,7 @@ public class CloudP2PProvider extends BaseContentProvider {
             return ContentUris.withAppendedId(uri, rowId);
         } else if (GROUP_MESSAGES_CATEGORY_FROM_USERS == match) {
             if (null != values) {
-                values.put("group_id", CloudP2PContract.getConversationId(uri));
+                values.put("group_id", CloudP2PContract.getSecondPathSegment(uri));
             }
             try {
                 rowId = db.insert("group_messages_category_from_users", null, values);
@@ -1374,7 +1374,7 @@ public class CloudP2PProvider extends BaseContentProvider {
         } else if (GROUP_MESSAGES_CATEGORY_MONTHS_DETAIL == match) {
             if (null != values) {
                 values.put("ctime_month", ContentUris.parseId(uri));
-                values.put("group_id", CloudP2PContract.getConversationId(uri));
+                values.put("group_id", CloudP2PContract.getSecondPathSegment(uri));
             }
             try {
                 rowId = db.insert("group_messages_category_months_detail", null, values);
@@ -1386,7 +1386,7 @@ public class CloudP2PProvider extends BaseContentProvider {
         } else if (GROUP_MESSAGES_CATEGORY_FILE_TYPES_DETAIL == match) {
             if (null != values) {
                 values.put("category", ContentUris.parseId(uri));
-                values.put("group_id", CloudP2PContract.getConversationId(uri));
+                values.put("group_id", CloudP2PContract.getSecondPathSegment(uri));
             }
             try {
                 rowId = db.insert("group_messages_category_filetypes_detail", null, values);
@@ -1398,7 +1398,7 @@ public class CloudP2PProvider extends BaseContentProvider {
         } else if (GROUP_MESSAGES_CATEGORY_FROM_USERS_DETAIL == match) {
             if (null != values) {
                 values.put("uk", ContentUris.parseId(uri));
-                values.put("group_id", CloudP2PContract.getConversationId(uri));
+                values.put("group_id", CloudP2PContract.getSecondPathSegment(uri));
             }
             try {
                 rowId = db.insert("group_messages_category_from_users_detail", null, values);

@@ -25,17 +25,17 @@ import com.baidu.netdisk.network.request.NetworkRequest;
 import com.baidu.netdisk.network.request.RequestParams;
 import com.baidu.netdisk.preview.video.IUbcLog;
 import com.baidu.netdisk.SaveLogger;
-import com.baidu.netdisk.share.io.parser.ShortUrlInfoParser;
-import com.baidu.netdisk.share.io.parser.CloudFileListParser;
-import com.baidu.netdisk.share.io.parser.CloudFileMetaParser;
-import com.baidu.netdisk.share.io.parser.SharePsetParser;
-import com.baidu.netdisk.share.io.parser.TransferParser;
-import com.baidu.netdisk.share.io.parser.FileMetaTextParser;
-import com.baidu.netdisk.share.io.parser.ShareCoverInfoParser;
+import com.baidu.netdisk.share.io.parser.ChainShareResultHandler;
+import com.baidu.netdisk.share.io.parser.ShareListParser;
+import com.baidu.netdisk.share.io.parser.ShareFileMetaParser;
+import com.baidu.netdisk.share.io.parser.ShareParser;
+import com.baidu.netdisk.share.io.parser.FileTransferParser;
+import com.baidu.netdisk.share.io.parser.GetDlinkVideoDurationParser;
+import com.baidu.netdisk.share.io.parser.ChainCoverParser;
 import com.baidu.netdisk.share.io.parser.ChainDiffInfoRequest;
 import com.baidu.netdisk.share.io.parser.DecodePmallPanCodeParser;
 import com.baidu.netdisk.share.io.parser.GetBindInfoParser;
-import com.baidu.netdisk.share.io.parser.EnterprisePsetParser;
+import com.baidu.netdisk.share.io.parser.EnterpriseShareParser;
 import com.baidu.netdisk.share.io.model.ChainShareCoverResponse;
 import com.baidu.netdisk.share.io.model.ChainShareResponse;
 import com.baidu.netdisk.share.io.model.ChainVerifyResponse;
@@ -142,7 +142,7 @@ public class ShareApi extends BaseNetworkApi {
         RequestExecutor<ArrayList<CloudFile>, List<CloudFile>> request = new RequestExecutor<>();
         // Request parameters are null here; everything the list endpoint needs is in the query
         // string.
-        return request.execute(buildRequest(url, null), new CloudFileListParser());
+        return request.execute(buildRequest(url, null), new ShareListParser());
     }
 
     public List<CloudFile> listRootFiles(String uk, String shareId, final String sekey, int shareType)
@@ -160,7 +160,7 @@ public class ShareApi extends BaseNetworkApi {
         }
 
         RequestExecutor<List<CloudFile>, List<CloudFile>> executor = new RequestExecutor<>();
-        return executor.execute(buildRequest(url, null), new CloudFileListParser());
+        return executor.execute(buildRequest(url, null), new ShareListParser());
     }
 
     public List<CloudFile> listFilesForDlna(String uk,
@@ -187,7 +187,7 @@ public class ShareApi extends BaseNetworkApi {
         RequestExecutor<List<CloudFile>, List<CloudFile>> executor = new RequestExecutor<>();
         // The parser receives the report so parsing can be logged against it. The report may be
         // null.
-        return executor.execute(buildRequest(url, null), new CloudFileListParser(videoReport), taskId);
+        return executor.execute(buildRequest(url, null), new ShareListParser(videoReport), taskId);
     }
 
     public List<CloudFile> listFilesAtPath(String uk, String shareId, String fid, String path, String sekey)
@@ -207,7 +207,7 @@ public class ShareApi extends BaseNetworkApi {
 
         RequestExecutor<List<CloudFile>, List<CloudFile>> executor = new RequestExecutor<>();
         // Unlike getShareFileList, path is placed in the query without encoding.
-        return executor.execute(buildRequest(url, null), new CloudFileListParser());
+        return executor.execute(buildRequest(url, null), new ShareListParser());
     }
 
     /**
@@ -281,7 +281,7 @@ public class ShareApi extends BaseNetworkApi {
         SaveLogger.log("save", "", "share/transfer " + params.toString());
 
         RequestExecutor<ManageResponse, ManageResponse> request = new RequestExecutor<>();
-        return request.execute(signRequest(url, params), new TransferParser(), "", networkSpaceType);
+        return request.execute(signRequest(url, params), new FileTransferParser(), "", networkSpaceType);
     }
 
     /**
@@ -325,7 +325,7 @@ public class ShareApi extends BaseNetworkApi {
 
         RequestExecutor<CloudFile, CloudFile> request = new RequestExecutor<>();
         // This meta lookup is signed and carries no sekey.
-        return request.execute(signRequest(url, null), new CloudFileMetaParser());
+        return request.execute(signRequest(url, null), new ShareFileMetaParser());
     }
 
     /**
@@ -414,7 +414,7 @@ public class ShareApi extends BaseNetworkApi {
         SaveLogger.log("share", "111000", "parse /pset request " + paramsLog);
 
         RequestExecutor<Bundle, Bundle> request = new RequestExecutor<>();
-        return request.execute(signRequest(url, params), new SharePsetParser());
+        return request.execute(signRequest(url, params), new ShareParser());
     }
 
     /**
@@ -509,7 +509,7 @@ public class ShareApi extends BaseNetworkApi {
         }
 
         RequestExecutor<Bundle, Bundle> request = new RequestExecutor<>();
-        return request.execute(signRequest(url, params), new EnterprisePsetParser());
+        return request.execute(signRequest(url, params), new EnterpriseShareParser());
     }
 
     public String getShareFileMetaText(String path, String uk, String shareId, String fid)
@@ -518,9 +518,9 @@ public class ShareApi extends BaseNetworkApi {
         String url = getShareBaseUrl() + String.format("meta?shareid=%s&uk=%s&path=%s&fid=%s",
                 shareId, uk, Uri.encode(path), fid);
         RequestExecutor<String, String> request = new RequestExecutor<>();
-        // The response is returned as text by FileMetaTextParser rather than as a parsed
+        // The response is returned as text by GetDlinkVideoDurationParser rather than as a parsed
         // CloudFile.
-        return request.execute(signRequest(url, null), new FileMetaTextParser());
+        return request.execute(signRequest(url, null), new GetDlinkVideoDurationParser());
     }
 
     public ChainShareResponse getShortUrlInfo(String shortUrl, String linkSource)
@@ -534,7 +534,7 @@ public class ShareApi extends BaseNetworkApi {
                 + String.format("shorturlinfo?type=0&root=1&shorturl=7%s&linksource=%s", shortUrl,
                         linkSource);
         RequestExecutor<ChainShareResponse, ChainShareResponse> request = new RequestExecutor<>();
-        return request.execute(buildPlainRequest(url), new ShortUrlInfoParser());
+        return request.execute(buildPlainRequest(url), new ChainShareResultHandler());
     }
 
     public ChainShareCoverResponse getShareCoverInfo() throws KeyManagementException, UnrecoverableKeyException,
@@ -542,7 +542,7 @@ public class ShareApi extends BaseNetworkApi {
         String url = getShareBaseUrl() + "coverget";
         RequestExecutor<ChainShareCoverResponse, ChainShareCoverResponse> request = new RequestExecutor<>();
         // coverget takes no parameters and is sent unsigned.
-        return request.execute(buildPlainRequest(url), new ShareCoverInfoParser());
+        return request.execute(buildPlainRequest(url), new ChainCoverParser());
     }
 
     /**
@@ -560,7 +560,7 @@ public class ShareApi extends BaseNetworkApi {
         String url = com.baidu.netdisk.base.network.NetworkConfig.getBackupBaseUrl()
                 + String.format("shorturlinfo?type=0&root=1&shareid=%s&uk=%s&spd=%s", shareId, uk, spd);
         RequestExecutor<ChainShareResponse, ChainShareResponse> request = new RequestExecutor<>();
-        return request.execute(buildPlainRequest(url), new ShortUrlInfoParser());
+        return request.execute(buildPlainRequest(url), new ChainShareResultHandler());
     }
 
     /**
