@@ -5,7 +5,7 @@ import com.baidu.netdisk.base.network.DefaultFallbackInterceptor
 import com.baidu.netdisk.base.network.RequestExecutor
 import com.baidu.netdisk.base.network.ServerUrl
 import com.baidu.netdisk.kernel.BaseApplication
-import com.baidu.netdisk.lib.app.PackageChecks
+import com.baidu.netdisk.lib.app.LibHelper.PackageChecks
 import com.baidu.netdisk.network.BaseNetworkApi
 import com.baidu.netdisk.network.request.RequestParams
 import com.baidu.netdisk.network.response.DefaultResponse
@@ -37,7 +37,7 @@ class ScanTabConfigClient(
      * Sends the BDUSS cookie with every request made through this client.
      */
     init {
-        header(CookieUtils.getBdussCookie(evidence.bduss))
+        setCookie(CookieUtils.getBdussCookie(evidence.bduss))
     }
 
     /**
@@ -54,7 +54,7 @@ class ScanTabConfigClient(
         return try {
             val responseParser = ScanTabConfigParser()
             val executor = RequestExecutor()
-            val any = executor.execute(GET(finalHost, getParams), responseParser)
+            val any = executor.execute(buildGetRequest(finalHost, getParams), responseParser)
             // The executor result is cast here; a non-ScanTabConfigResponse result throws and ends
             // up in the failure branch.
             any as ScanTabConfigResponse
@@ -79,7 +79,7 @@ class ScanTabConfigClient(
         try {
             val responseParser = OcrOperatorConfigParser()
             val executor = RequestExecutor()
-            val any = executor.execute(GET(finalHost, getParams), responseParser)
+            val any = executor.execute(buildGetRequest(finalHost, getParams), responseParser)
             // The parser returns null on success, so the cast must allow null.
             any as DefaultResponse?
             success(any)
