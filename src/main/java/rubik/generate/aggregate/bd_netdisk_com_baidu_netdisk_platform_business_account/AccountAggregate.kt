@@ -5,14 +5,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.baidu.netdisk.account.Evidence
-import com.baidu.netdisk.business.vip.api.IdentityTips
-import com.baidu.netdisk.business.vip.api.ProductNames
-import com.baidu.netdisk.business.vip.api.VipExpiry
-import com.baidu.netdisk.business.vip.api.VipManager
-import com.baidu.netdisk.business.privillege.api.PrivilegeSwitches
-import com.baidu.netdisk.business.privillege.api.RecycleBinPrivilege
-import com.baidu.netdisk.business.privillege.api.UnzipPrivilege
-import com.baidu.netdisk.business.privillege.api.VideoPrivilege
+import com.baidu.netdisk.business.privillege.feature.PrivilegeSwitches
+import com.baidu.netdisk.business.privillege.feature.RecycleBinPrivilege
+import com.baidu.netdisk.business.privillege.feature.UnzipPrivilege
+import com.baidu.netdisk.business.privillege.feature.VideoPrivilege
+import com.baidu.netdisk.business.vip.*
 import com.lanbevo.context.Aggregatable
 import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.RouteQueries
@@ -73,118 +70,118 @@ class AccountAggregate : Aggregatable {
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "privilege/unzip-size" -> {
-                val result = UnzipPrivilege.unzipSize()
+                val result = UnzipPrivilege.getCloudUnzipLimitPackageSize()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "privilege/unzip-preview-check" -> {
                 val query0 = queries.query(0, null).value.let {
                     it as? Long ?: throw BadValueException(Long::class.javaObjectType.name, if(it == null) { "null"} else {it::class.java.name})
                 }
-                val result = UnzipPrivilege.canUnzipPreview(query0)
+                val result = UnzipPrivilege.isInsideFileSizeAllowed(query0)
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "privilege/unzip-preview-size" -> {
-                val result = UnzipPrivilege.unzipPreviewSize()
+                val result = UnzipPrivilege.getCloudUnzipLimitInsideFileSize()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "privilege/unzip-coupon-max-size" -> {
-                val result = UnzipPrivilege.unzipCouponMaxSize()
+                val result = UnzipPrivilege.getNoVipUnzipFileSize()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "privilege/unzip/svip-max-size" -> {
-                val result = UnzipPrivilege.unzipSVipMaxSize()
+                val result = UnzipPrivilege.getSVipUnzipFileSize()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "privilege/video-h265-enable" -> {
-                val result = VideoPrivilege.isH265Enabled()
+                val result = VideoPrivilege.isH265Enabled
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "privilege/video-byte-range-enable" -> {
-                val result = VideoPrivilege.isByteRangeEnabled()
+                val result = VideoPrivilege.isByterangeEnabled
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "privilege/video-smooth-p2p-play-enabled" -> {
-                val result = VideoPrivilege.isSmoothP2pPlayEnabled()
+                val result = VideoPrivilege.isSmoothP2pPlayEnabled
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "privilege/video-original-p2p-play-enabled" -> {
-                val result = VideoPrivilege.isOriginalP2pPlayEnabled()
+                val result = VideoPrivilege.isOriginalP2pPlayEnabled
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "privilege/video-high-speed-channel-enabled" -> {
-                val result = VideoPrivilege.isHighSpeedChannelEnabled()
+                val result = VideoPrivilege.isHighSpeedChannelEnabled
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "privilege/video-play-hd-enabled" -> {
-                val result = VideoPrivilege.isPlayHdEnabled()
+                val result = VideoPrivilege.isSupportHd
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "privilege/video-play-fhd-enabled" -> {
-                val result = VideoPrivilege.isPlayFhdEnabled()
+                val result = VideoPrivilege.isSupportFhd
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "privilege/video-play-original-enabled" -> {
-                val result = VideoPrivilege.isPlayOriginalEnabled()
+                val result = VideoPrivilege.isSupportOriginal
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "privilege/video-to-audio-enabled" -> {
-                val result = VideoPrivilege.isVideoToAudioEnabled()
+                val result = VideoPrivilege.isVideoToAudioEnabled
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "privilege/video-mark-enabled" -> {
-                val result = VideoPrivilege.isMarkEnabled()
+                val result = VideoPrivilege.isVideoMarkEnabled
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "privilege/download-origin-speed-enable" -> {
-                val result = PrivilegeSwitches.isDownloadOriginSpeedEnabled()
+                val result = PrivilegeSwitches.isOriginSpeedEnabled
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "privilege/backup-video-enable" -> {
-                val result = PrivilegeSwitches.isBackupVideoEnabled()
+                val result = PrivilegeSwitches.isBackupVideoEnabled
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "privilege/backup-file-enable" -> {
-                val result = PrivilegeSwitches.isBackupFileEnabled()
+                val result = PrivilegeSwitches.isBackupFileEnabled
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "privilege/garbage-clean-enable" -> {
-                val result = PrivilegeSwitches.isGarbageCleanEnabled()
+                val result = PrivilegeSwitches.isGarbageCleanEnabled
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "privilege/transfer-svip-max-count" -> {
-                val result = PrivilegeSwitches.transferSVipMaxCount()
+                val result = PrivilegeSwitches.getSvipTransferFileCount()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "privilege/document-enable" -> {
-                val result = PrivilegeSwitches.isDocumentEnabled()
+                val result = PrivilegeSwitches.isDocumentEnabled
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "privilege/media-speed-enable" -> {
-                val result = PrivilegeSwitches.isMediaSpeedEnabled()
+                val result = PrivilegeSwitches.isSpeedOnlineEnabled
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "privilege/recycle-bin-svip-keep-period" -> {
-                val result = RecycleBinPrivilege.sVipKeepPeriod()
+                val result = RecycleBinPrivilege.getSvipKeepPeriod()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "privilege/recycle-bin-vip-keep-period" -> {
-                val result = RecycleBinPrivilege.vipKeepPeriod()
+                val result = RecycleBinPrivilege.getVipKeepPeriod()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "privilege/recycle-bin-normal-keep-period" -> {
-                val result = RecycleBinPrivilege.normalKeepPeriod()
+                val result = RecycleBinPrivilege.getNoVipKeepPeriod()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "privilege/RecycleBin-current-keep-period" -> {
-                val result = RecycleBinPrivilege.currentKeepPeriod()
+                val result = RecycleBinPrivilege.getRecycleBinKeepPeriod()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "init-privileges" -> {
-                val result = VipManager.initPrivileges()
+                val result = initPrivileges()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "is-s-vip" -> {
-                val result = VipManager.isSVip()
+                val result = isVip()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "is-s-vip-level" -> {
@@ -192,33 +189,33 @@ class AccountAggregate : Aggregatable {
                 val query0 = queries.query(0, null).value.let {
                     it as? Int ?: throw BadValueException(Int::class.javaObjectType.name, if(it == null) { "null"} else {it::class.java.name})
                 }
-                val result = VipManager.isSVipLevel(query0)
+                val result = isVipLevelAtLeast(query0)
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "is-vip" -> {
-                val result = VipManager.isVip()
+                val result = isSuperVip()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "is-vip-level" -> {
                 val query0 = queries.query(0, null).value.let {
                     it as? Int ?: throw BadValueException(Int::class.javaObjectType.name, if(it == null) { "null"} else {it::class.java.name})
                 }
-                val result = VipManager.isVipLevel(query0)
+                val result = isPrivilegeLevelAtLeast(query0)
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "is-member" -> {
-                val result = VipManager.isMember()
+                val result = isMember()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "is-not-vip" -> {
-                val result = VipManager.isNotVip()
+                val result = isMemberActive()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "is-not-vip-level" -> {
                 val query0 = queries.query(0, null).value.let {
                     it as? Int ?: throw BadValueException(Int::class.javaObjectType.name, if(it == null) { "null"} else {it::class.java.name})
                 }
-                val result = VipManager.isNotVipLevel(query0)
+                val result = hasPrivilegeOf(query0)
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "set-level" -> {
@@ -227,29 +224,29 @@ class AccountAggregate : Aggregatable {
                 val query0 = queries.query(0, null).value.let {
                     it as? Int ?: throw BadValueException(Int::class.javaObjectType.name, if(it == null) { "null"} else {it::class.java.name})
                 }
-                val result = VipManager.setLevel(query0)
+                val result = setLevel(query0)
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "level" -> {
-                val result = VipManager.getLevel()
+                val result = getLevel()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "cache-level" -> {
-                val result = VipManager.cacheLevel()
+                val result = getVipStatus()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "remote-identity-info" -> {
-                val result = VipManager.remoteIdentityInfo()
+                val result = getVipIdentity()
                 // Delivered with BeanTypeAdapter, unlike the plain results. The adapter lets the
                 // receiving side convert the object instead of needing the exact class.
                 results.getOrNull(0)?.deliver(RouteResult(result, BeanTypeAdapter()))
             }
             path == "growth-level" -> {
-                val result = VipManager.getGrowthLevel()
+                val result = getGrowthLevel()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "sync-s-vip-status" -> {
-                val result = VipManager.syncSVipStatus()
+                val result = syncSVipStatus()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "sync-ad-identity-info" -> {
@@ -261,35 +258,35 @@ class AccountAggregate : Aggregatable {
                 val query1 = queries.query(1, null).value.let {
                     it as? String ?: throw BadValueException(String::class.java.name, if(it == null) { "null"} else {it::class.java.name})
                 }
-                val result = VipManager.syncAdIdentityInfo(query0, query1)
+                val result = syncAdIdentityInfo(query0, query1)
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "is-backup-package-user" -> {
-                val result = VipManager.isBackupPackageUser()
+                val result = isBusinessVip()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "is-work-package-user" -> {
-                val result = VipManager.isWorkPackageUser()
+                val result = isWorkPackage()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "is-audio-visual-package-user" -> {
-                val result = VipManager.isAudioVisualPackageUser()
+                val result = isAudioVisualPackage()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "is-audio-video-card-user" -> {
-                val result = VipManager.isAudioVideoCardUser()
+                val result = isWorkPrivilege()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "is-a-v-enjoy-user" -> {
-                val result = VipManager.isAVEnjoyUser()
+                val result = isLifetimeMember()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "is-a-v-product-user" -> {
-                val result = VipManager.isAVProductUser()
+                val result = isCloudVip()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "is-payment-user" -> {
-                val result = VipManager.isPaymentUser()
+                val result = isPrivilegeCardUser()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "add-identity-change-observer" -> {
@@ -303,36 +300,36 @@ class AccountAggregate : Aggregatable {
                 }
                 val query1 = queries.query(1, null).value.let {
                     // Generic type arguments are erased at runtime, so only the Observer type is
-                    // checked here. The Boolean argument is not verified, and a null observer is
+                    // checked here. The Long argument is not verified, and a null observer is
                     // rejected.
-                    it as? Observer<Boolean> ?: throw BadValueException(Observer::class.java.name, if(it == null) { "null"} else {it::class.java.name})
+                    it as? Observer<Long> ?: throw BadValueException(Observer::class.java.name, if(it == null) { "null"} else {it::class.java.name})
                 }
-                val result = VipManager.addIdentityChangeObserver(query0, query1)
+                val result = addIdentityChangeObserver(query0, query1)
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "remove-identity-change-observer" -> {
                 val query0 = queries.query(0, null).value.let {
                     // The same erased check as for add-identity-change-observer. The observer
                     // passed here must be the one that was registered.
-                    it as? Observer<Boolean> ?: throw BadValueException(Observer::class.java.name, if(it == null) { "null"} else {it::class.java.name})
+                    it as? Observer<Long> ?: throw BadValueException(Observer::class.java.name, if(it == null) { "null"} else {it::class.java.name})
                 }
-                val result = VipManager.removeIdentityChangeObserver(query0)
+                val result = removeIdentityChangeObserver(query0)
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "level-s-vip" -> {
-                val result = VipManager.levelSVip()
+                val result = vipTierHigh()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "level-vip" -> {
-                val result = VipManager.levelVip()
+                val result = vipTierMid()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "level-no-vip" -> {
-                val result = VipManager.levelNoVip()
+                val result = vipTierNone()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "vip-identity-info" -> {
-                val result = VipManager.vipIdentityInfo()
+                val result = getCachedVipIdentity()
                 // Uses BeanTypeAdapter for the same reason as remote-identity-info.
                 results.getOrNull(0)?.deliver(RouteResult(result, BeanTypeAdapter()))
             }
@@ -344,53 +341,53 @@ class AccountAggregate : Aggregatable {
                 val query1 = queries.query(1, null).value.let {
                     it as? String ?: throw BadValueException(String::class.java.name, if(it == null) { "null"} else {it::class.java.name})
                 }
-                val result = VipManager.isRenewalUser(query0, query1)
+                val result = isRenewalUser(query0, query1)
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "add-identity-prefix" -> {
                 val query0 = queries.query(0, null).value.let {
                     it as? String ?: throw BadValueException(String::class.java.name, if(it == null) { "null"} else {it::class.java.name})
                 }
-                val result = IdentityTips.addIdentityPrefix(query0)
+                val result = addIdentityPrefix(query0)
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "identity-tip" -> {
-                val result = IdentityTips.identityTip()
+                val result = getIdentityTipStyle1()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "identity-short-tip" -> {
-                val result = IdentityTips.identityShortTip()
+                val result = getIdentityTipStyle2()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "identity-av-tip" -> {
                 val query0 = queries.query(0, null).value.let {
                     it as? String ?: throw BadValueException(String::class.java.name, if(it == null) { "null"} else {it::class.java.name})
                 }
-                val result = IdentityTips.identityAvTip(query0)
+                val result = withIdentityPrefix(query0)
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "product-s-vip-name" -> {
-                val result = ProductNames.productSVipName()
+                val result = getSvipKey()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "product-work-package-name" -> {
-                val result = ProductNames.productWorkPackageName()
+                val result = getWorkCardKey()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "product-audio-visual-package-name" -> {
-                val result = ProductNames.productAudioVisualPackageName()
+                val result = getAudioVisualCardKey()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "is-s-vip-overdue" -> {
-                val result = VipExpiry.isSVipOverdue()
+                val result = isNearOutServiceVip()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "is-vip-overdue" -> {
-                val result = VipExpiry.isVipOverdue()
+                val result = isInMemberGrace()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "is-member-overdue" -> {
-                val result = VipExpiry.isMemberOverdue()
+                val result = isExpiredVip()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "is-near-out-service-user" -> {
@@ -405,7 +402,7 @@ class AccountAggregate : Aggregatable {
                 val query2 = queries.query(2, null).value.let {
                     it as? Int ?: throw BadValueException(Int::class.javaObjectType.name, if(it == null) { "null"} else {it::class.java.name})
                 }
-                val result = VipExpiry.isNearOutServiceUser(query0, query1, query2)
+                val result = isNearOutServiceUser(query0, query1, query2)
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "member-expired-type" -> {
@@ -414,39 +411,39 @@ class AccountAggregate : Aggregatable {
                     // is rejected.
                     it as? FragmentActivity ?: throw BadValueException(FragmentActivity::class.java.name, if(it == null) { "null"} else {it::class.java.name})
                 }
-                val result = VipExpiry.memberExpiredType(query0)
+                val result = memberExpiredType(query0)
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "member-overdue-time" -> {
-                val result = VipExpiry.memberOverdueTime()
+                val result = getVipExpireTime()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "user-expiration-time" -> {
-                val result = VipExpiry.userExpirationTime()
+                val result = getWorkExpireTime()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "vip-end-time" -> {
-                val result = VipExpiry.vipEndTime()
+                val result = getAudioVisualExpireTime()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "s-vip-end-time" -> {
-                val result = VipExpiry.sVipEndTime()
+                val result = getCloudExpireTime()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "audio-video-card-end-time" -> {
-                val result = VipExpiry.audioVideoCardEndTime()
+                val result = getSvipStartTime()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "back-up-package-end-time" -> {
-                val result = VipExpiry.backUpPackageEndTime()
+                val result = getSvipEndTime()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "work-package-end-time" -> {
-                val result = VipExpiry.workPackageEndTime()
+                val result = workPackageEndTime()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             path == "audio-visual-package-end-time" -> {
-                val result = VipExpiry.audioVisualPackageEndTime()
+                val result = getPrivilegeCardEndTime()
                 results.getOrNull(0)?.deliver(RouteResult(result))
             }
             else -> throw BadPathOrVersionException(path)
