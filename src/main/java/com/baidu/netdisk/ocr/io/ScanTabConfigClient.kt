@@ -53,7 +53,7 @@ class ScanTabConfigClient(
         }
         return try {
             val responseParser = ScanTabConfigParser()
-            val executor = RequestExecutor()
+            val executor = RequestExecutor<ScanTabConfigResponse?>()
             val any = executor.execute(buildGetRequest(finalHost, getParams), responseParser)
             // The executor result is cast here; a non-ScanTabConfigResponse result throws and ends
             // up in the failure branch.
@@ -78,7 +78,7 @@ class ScanTabConfigClient(
         }
         try {
             val responseParser = OcrOperatorConfigParser()
-            val executor = RequestExecutor()
+            val executor = RequestExecutor<String?>()
             val any = executor.execute(buildGetRequest(finalHost, getParams), responseParser)
             // The parser returns null on success, so the cast must allow null.
             any as DefaultResponse?
