@@ -95,6 +95,10 @@ public abstract class BaseNetworkApi extends Api {
         return getWithFallback(url);
     }
 
+    protected NetworkRequest[] buildUrlRequests(String url) throws JSONException {
+        return getWithFallback(url);
+    }
+
     protected NetworkRequest[] buildPlainRequest(String url) throws JSONException {
         return createSimpleGetRequest(url);
     }

@@ -4,7 +4,7 @@ package com.baidu.netdisk.statistics;
  * The statistics events that NetdiskStatisticsLog passes on: each is sent as an action (the event
  * name, with its values appended) and a count, the way the multi-field statistics are.
  */
-class PageStatistics {
+public class PageStatistics {
 
     static void logEvent(String s) {
         StatisticsReporter.recordEvent(s);
@@ -12,6 +12,10 @@ class PageStatistics {
 
     static void logEventWithCount(String s, int i) {
         StatisticsReporter.recordEventWithCount(i, s);
+    }
+
+    public static void onPage(String s) {
+        StatisticsReporter.recordEvent(s);
     }
 
     static void logEventSimple(String s) {

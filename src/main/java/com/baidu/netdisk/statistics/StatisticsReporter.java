@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Sends the multi-field statistics as action/data events: the action is the key, with the options
  * appended as "_option" when a key is generated from them.
  */
-class StatisticsReporter {
+public class StatisticsReporter {
 
     private static final String TAG = "StatisticsReporter";
 
@@ -22,7 +22,11 @@ class StatisticsReporter {
         report(join(key, moreOptions), 1);
     }
 
-    static void updateCount(String key, boolean allHasKey, String... moreOptions) {
+    public static void reportEvent(String key, String... moreOptions) {
+        recordEvent(key, moreOptions);
+    }
+
+    public static void updateCount(String key, boolean allHasKey, String... moreOptions) {
         report(allHasKey ? join(key, moreOptions) : key, 1);
     }
 

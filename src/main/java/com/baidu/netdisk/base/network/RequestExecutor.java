@@ -63,6 +63,17 @@ public class RequestExecutor<T> {
         return execute(requests, parser);
     }
 
+    /* parse names execute where the API classes send their requests and parse the answer in one. */
+    public T parse(NetworkRequest[] requests, IApiResultParseable<T> parser)
+            throws IOException, RemoteException, JSONException {
+        return execute(requests, parser);
+    }
+
+    public T parse(NetworkRequest[] requests, IApiResultParseable<T> parser, String extra,
+            NetworkSpaceType spaceType) throws IOException, RemoteException, JSONException {
+        return executeInSpace(requests, parser, extra, spaceType);
+    }
+
     public T execute(NetworkRequest request, IApiResultParseable<T> parser)
             throws IOException, RemoteException, JSONException {
         request.prepare();

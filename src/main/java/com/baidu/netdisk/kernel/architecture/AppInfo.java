@@ -12,6 +12,8 @@ import com.baidu.netdisk.kernel.log.Logger2;
  */
 public class AppInfo {
     public static String versionName;
+    /** The version name as the request signatures read it; set with versionName. */
+    public static String VERSION;
     public static int VERSION_CODE;
     public static String PACKAGE_NAME;
 
@@ -89,6 +91,7 @@ public class AppInfo {
             if (!TextUtils.isEmpty(inVersionName)) {
                 versionName = inVersionName;
             }
+            VERSION = versionName;
 
             int inVersionCode = packageInfo.versionCode;
             if (inVersionCode != -1) {

@@ -26,6 +26,7 @@ public class NetworkRequest {
     private String mCookie;
     private boolean mNeedCommonParams;
     private boolean mRetryEnabled = true;
+    private boolean mRedundantResponse;
     private boolean mPrepared;
 
     /**
@@ -123,6 +124,15 @@ public class NetworkRequest {
 
     public void setRetryEnabled(boolean retryEnabled) {
         mRetryEnabled = retryEnabled;
+    }
+
+    /** Asks for the answer's redundant fields too (the diff stream reader reads them). */
+    public void enableRedundantResponse() {
+        mRedundantResponse = true;
+    }
+
+    public boolean isRedundantResponseEnabled() {
+        return mRedundantResponse;
     }
 
     /** True when the request sends a body. */

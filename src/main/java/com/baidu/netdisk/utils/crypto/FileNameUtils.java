@@ -26,4 +26,19 @@ public class FileNameUtils {
             throw new IllegalStateException(e);
         }
     }
+
+    public static String md5(String text, boolean uppercase) {
+        return md5HexUtf8(text, uppercase);
+    }
+
+    /**
+     * The text as a signature takes it: "" for null, else with surrounding blanks removed when
+     * trim is set.
+     */
+    public static String normalize(String text, boolean trim) {
+        if (text == null) {
+            return "";
+        }
+        return trim ? text.trim() : text;
+    }
 }
