@@ -6,16 +6,12 @@ package com.baidu.netdisk.statistics;
  */
 public class PageStatistics {
 
-    static void logEvent(String s) {
+    public static void logEvent(String s) {
         StatisticsReporter.recordEvent(s);
     }
 
     static void logEventWithCount(String s, int i) {
         StatisticsReporter.recordEventWithCount(i, s);
-    }
-
-    public static void onPage(String s) {
-        StatisticsReporter.recordEvent(s);
     }
 
     static void logEventSimple(String s) {

@@ -1,21 +1,20 @@
 package com.baidu.netdisk.statistics;
 
 /**
- * A timed statistics event: when it started and ended, how long it took and a counter value.
+ * A timed event: when it started and ended, how long it took and the counter it carries.
  */
 public class StatisticsEvent {
-
-    final String mEventId;
-    final long mStartTime;
-    final long mEndTime;
-    final long mDuration;
-    final long mCounterValue;
+    final String eventId;
+    final long startTime;
+    final long endTime;
+    final long duration;
+    final long counterValue;
 
     public StatisticsEvent(String eventId, long startTime, long endTime, long duration, long counterValue) {
-        mEventId = eventId;
-        mStartTime = startTime;
-        mEndTime = endTime;
-        mDuration = duration;
-        mCounterValue = counterValue;
+        this.eventId = eventId;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.duration = duration;
+        this.counterValue = counterValue;
     }
 }

@@ -4,20 +4,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Queues timed events and sends them, each as its event id with its duration, on flush.
+ * Holds timed events until they are flushed; each is then sent as its event with its duration,
+ * counted by its counter value.
  */
 public class StatisticsManager {
-
-    private static final List<StatisticsEvent> sPending = new ArrayList<>();
+    private static final List<StatisticsEvent> EVENTS = new ArrayList<>();
 
     public static synchronized void addEvent(StatisticsEvent event) {
-        sPending.add(event);
+        EVENTS.add(event);
     }
 
     public static synchronized void flushEvents() {
-        for (StatisticsEvent event : sPending) {
-            StatisticsReporter.recordValue(event.mEventId, (int) event.mDuration);
+        for (StatisticsEvent event : EVENTS) {
+            StatisticsReporter.recordEventWithCount((int) event.counterValue, event.eventId,
+                    String.valueOf(event.duration));
         }
-        sPending.clear();
+        EVENTS.clear();
     }
 }

@@ -18,19 +18,15 @@ public class StatisticsReporter {
 
     private static final String EVENT_ID = "netdisk_statistics";
 
-    static void recordEvent(String key, String... moreOptions) {
+    public static void recordEvent(String key, String... moreOptions) {
         report(join(key, moreOptions), 1);
-    }
-
-    public static void reportEvent(String key, String... moreOptions) {
-        recordEvent(key, moreOptions);
     }
 
     public static void updateCount(String key, boolean allHasKey, String... moreOptions) {
         report(allHasKey ? join(key, moreOptions) : key, 1);
     }
 
-    static void recordEventWithCount(int count, String key, String... moreOptions) {
+    public static void recordEventWithCount(int count, String key, String... moreOptions) {
         report(join(key, moreOptions), count);
     }
 
