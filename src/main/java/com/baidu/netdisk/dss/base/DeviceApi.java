@@ -21,7 +21,7 @@ import com.baidu.netdisk.network.request.RequestParams;
 import com.baidu.netdisk.permission.PermissionHelper;
 import com.baidu.netdisk.util.CookieUtils;
 import com.baidu.netdisk.utils.TimeUtils2;
-import com.baidu.netdisk.utils.common.FileNameUtils;
+import com.baidu.netdisk.utils.crypto.FileNameUtils;
 
 import java.io.IOException;
 import java.security.KeyManagementException;

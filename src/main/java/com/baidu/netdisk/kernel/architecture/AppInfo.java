@@ -45,6 +45,8 @@ public class AppInfo {
     public static String pushDevUid;
     /** The MAC address Android reports when the real one is hidden. */
     public static String defaultMacAddress = "02:00:00:00:00:00";
+    /** The device's physical address as the device service registers it: the one Android reports. */
+    public static String deviceAddr = defaultMacAddress;
 
     public static String productName;
     public static String deviceModel;
