@@ -70,4 +70,11 @@ public class LogFileWriter {
     public static void logRecord(ActiveUploadRequest request) {
         ubcLogger.logRecord(request);
     }
+
+    /**
+     * Writes a transfer log record of the given kind (e.g. "upload") under its log id.
+     */
+    public static void writeLog(String type, String logId, String content) {
+        ubcLogger.logInfo(logId, type, UBC_ID, logId, content);
+    }
 }

@@ -368,4 +368,11 @@ public class SpanUtils {
 		}
         return (c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z');
     }
+
+    /**
+     * A new id that ties the records of one log write together.
+     */
+    public static String getLogId() {
+        return randomUuid();
+    }
 }
