@@ -363,7 +363,7 @@ public class CloudFileProviderHelper {
         // provider uses this helper's bduss.
         Uri insertUri = isShareDirectory ?
                 ShareDirectoryContract.Permissions.
-                        buildUri(AccountUtils.getInstance().getBduss()) : CloudFileContract.Permissions.buildUri(mBduss);
+                        buildUri(AccountUtils.getInstance().getBduss()) : CloudFileContract.FilePermissionsTable.getUriWithBduss(mBduss);
         for (CloudFile file : files) {
             if(TextUtils.isEmpty(file.path)) {
                 continue;
@@ -407,7 +407,7 @@ public class CloudFileProviderHelper {
     public ContentProviderOperation newDeleteCloudFileOperation(String parentPath)
             throws RemoteException, OperationApplicationException {
         ContentProviderOperation.Builder builder = ContentProviderOperation
-                .newDelete(CloudFileContract.DirectoryUris.buildDirectoryUri(parentPath, mBduss))
+                .newDelete(CloudFileContract.DirectoryUris.getDirectoryUri(parentPath, mBduss))
                 .withYieldAllowed(false);
         return builder.build();
     }
@@ -431,7 +431,7 @@ public class CloudFileProviderHelper {
             long serCtime, long serMtime, String md5, long size, String parentPath,
             int showPriority) {
         ContentProviderOperation.Builder builder = ContentProviderOperation
-                .newInsert(CloudFileContract.CloudSearchContract.buildSearchFilesUri(mBduss))
+                .newInsert(CloudFileContract.CloudSearchContract.getSearchFilesUri(mBduss))
                 .withValue("server_path", serverPath)
                 .withValue("parent_path", parentPath)
                 .withValue("file_name", fileName)
@@ -666,16 +666,16 @@ public class CloudFileProviderHelper {
      * Despite its name, this clears the permission table.
      */
     public ContentProviderOperation newClearShareFilesOperation() {
-        return ContentProviderOperation.newDelete(CloudFileContract.Permissions.buildUri(mBduss)).build();
+        return ContentProviderOperation.newDelete(CloudFileContract.FilePermissionsTable.getUriWithBduss(mBduss)).build();
     }
     public ContentProviderOperation newClearFileSearchOperation() {
         return ContentProviderOperation
-                .newDelete(CloudFileContract.CloudSearchContract.buildRecognitionResultUri(mBduss)).build();
+                .newDelete(CloudFileContract.CloudSearchContract.getRecognitionsUri(mBduss)).build();
     }
 
     public ContentProviderOperation newClearFileRecordsOperation() {
         return ContentProviderOperation
-                .newDelete(CloudFileContract.CloudSearchContract.buildSearchFilesUri(mBduss)).build();
+                .newDelete(CloudFileContract.CloudSearchContract.getSearchFilesUri(mBduss)).build();
     }
 
     /**
@@ -683,7 +683,7 @@ public class CloudFileProviderHelper {
      * this delete. Returns the number of deleted rows.
      */
     public int deleteAllFiles(Context context, boolean isNotified) {
-        Uri uri = CloudFileContract.CloudSearchContract.buildSearchFilesUri(mBduss).buildUpon()
+        Uri uri = CloudFileContract.CloudSearchContract.getSearchFilesUri(mBduss).buildUpon()
                 .appendQueryParameter("is_notify"
                         , String.valueOf(isNotified)).build();
         int index = context.getContentResolver().delete(uri, null, null);
@@ -731,7 +731,7 @@ public class CloudFileProviderHelper {
      */
     private ContentProviderOperation newDeleteByPathsOperation(List<String> pathList) {
         ContentProviderOperation.Builder builder = ContentProviderOperation
-                .newDelete(CloudFileContract.Permissions.buildUri(mBduss))
+                .newDelete(CloudFileContract.FilePermissionsTable.getUriWithBduss(mBduss))
                 .withSelection(buildInSelection(pathList), new String[0]);
         return builder.build();
     }
@@ -866,7 +866,7 @@ public class CloudFileProviderHelper {
     private int updateRefreshingState(Context context, String path, boolean refreshing) {
         ContentValues values = new ContentValues(1);
         values.put("state_is_refreshing", refreshing);
-        return CloudFileProvider.updateValues(CloudFileContract.DirectoryUris.buildDirectoryStateUri(
+        return CloudFileProvider.updateValues(CloudFileContract.DirectoryUris.getDirectoryStateUri(
                 path, mBduss), values, mBduss);
     }
 
@@ -895,7 +895,7 @@ public class CloudFileProviderHelper {
     }
 
     public int getRefreshingState(Context context, String path) {
-        Cursor cursor = context.getContentResolver().query(CloudFileContract.DirectoryUris.buildDirectoryStateUri(
+        Cursor cursor = context.getContentResolver().query(CloudFileContract.DirectoryUris.getDirectoryStateUri(
                 path, mBduss), new String[] { "state_is_refreshing" },
                 null, null, null);
         if (null == cursor) {
@@ -1195,7 +1195,7 @@ public class CloudFileProviderHelper {
         values.put("to_file_isdir",
                 response.to_meta.isdir);
         values.put("failed_type", 2);
-        return ContentProviderOperation.newInsert(CloudFileContract.FailedFiles.buildUri(accountId))
+        return ContentProviderOperation.newInsert(CloudFileContract.FileManagerFailedListTable.getUriWithBduss(accountId))
                 .withValues(values).build();
     }
 
@@ -1234,7 +1234,7 @@ public class CloudFileProviderHelper {
                     values.put("failed_type", 1);
                     opts.add(ContentProviderOperation
                             .newInsert(
-                                    CloudFileContract.FailedFiles.buildUri(accountId))
+                                    CloudFileContract.FileManagerFailedListTable.getUriWithBduss(accountId))
                             .withValues(values).build());
                 } while (cursor.moveToNext());
             }
@@ -1248,7 +1248,7 @@ public class CloudFileProviderHelper {
             values.put("from_file_path", path);
             values.put("from_file_isdir", 0);
             values.put("failed_type", 1);
-            opts.add(ContentProviderOperation.newInsert(CloudFileContract.FailedFiles.buildUri(accountId))
+            opts.add(ContentProviderOperation.newInsert(CloudFileContract.FileManagerFailedListTable.getUriWithBduss(accountId))
                     .withValues(values).build());
         }
         // Empties the caller's list once every path has been recorded.
@@ -1298,7 +1298,7 @@ public class CloudFileProviderHelper {
         if (TextUtils.isEmpty(keyword)) {
             return null;
         }
-        Uri uri = CloudFileContract.CloudSearchContract.buildSearchUri(mBduss);
+        Uri uri = CloudFileContract.CloudSearchContract.getSearchUri(mBduss);
         Logger2.d(TAG, "uri = " + uri.toString());
         String where = buildSearchSql(keyword, terms, searchCategory, isFileOnly, targetParentPath, searchFlag);
         Context context = BaseApplication.getContext();
@@ -1313,7 +1313,7 @@ public class CloudFileProviderHelper {
         if (TextUtils.isEmpty(keyword)) {
             return -1;
         }
-        Uri uri = CloudFileContract.CloudSearchContract.buildSearchUri(mBduss);
+        Uri uri = CloudFileContract.CloudSearchContract.getSearchUri(mBduss);
         Logger2.d(TAG, "uri = " + uri.toString());
         String where = buildSearchSql(keyword, terms, searchCategory, isFileOnly, targetParentPath, searchFlag);
         Context context = BaseApplication.getContext();
@@ -1397,7 +1397,7 @@ public class CloudFileProviderHelper {
             return null;
         }
 
-        Uri uri = CloudFileContract.CloudSearchContract.buildSearchCacheUri(mBduss);
+        Uri uri = CloudFileContract.CloudSearchContract.getSearchFilesUri(mBduss);
         Logger2.d(TAG, "uri = " + uri.toString());
         String where = buildFtsSearchSql(keyword, terms, searchCategory, isFileOnly, targetParentPath, searchFlag);
         Context context = BaseApplication.getContext();
@@ -1410,7 +1410,7 @@ public class CloudFileProviderHelper {
             return -1;
         }
 
-        Uri uri = CloudFileContract.CloudSearchContract.buildSearchCacheUri(mBduss);
+        Uri uri = CloudFileContract.CloudSearchContract.getSearchFilesUri(mBduss);
         Logger2.d(TAG, "uri = " + uri.toString());
         String where = buildFtsSearchSql(keyword, terms, searchCategory, isFileOnly, targetParentPath, searchFlag);
         // Timing logs around the cache insert.
@@ -1723,7 +1723,7 @@ public class CloudFileProviderHelper {
     }
 
     public Cursor queryTermFiles(String[] projection) {
-        Uri uri = CloudFileContract.CloudSearchContract.buildTermUri(mBduss);
+        Uri uri = CloudFileContract.CloudSearchContract.getTermUri(mBduss);
         Logger2.d("Search-Module", "queryTermFile uri = " + uri.toString());
         Context context = BaseApplication.getContext();
 
@@ -1993,8 +1993,8 @@ public class CloudFileProviderHelper {
             opts.add(ContentProviderOperation.newUpdate(CloudFileContract.CloudFileUris.getUriWithBduss(mBduss)).withSelection(
                     "fid=?",new String[]{String.valueOf(value.fileId)})
                     .withValue("file_property", type).build());
-            opts.add(ContentProviderOperation.newInsert(CloudFileContract.BabyDirectories.
-                    buildUri(mBduss)).
+            opts.add(ContentProviderOperation.newInsert(CloudFileContract.BabyTypeTable.
+                    getUriWithBduss(mBduss)).
                     withValues(values).build());
             context.getContentResolver().applyBatch(CloudFileContract.CONTENT_AUTHORITY,opts);
         }
@@ -2008,8 +2008,8 @@ public class CloudFileProviderHelper {
      * Deletes only the baby-directory attribute row, not the file.
      */
     public int deleteFileById(Context context, long fsid){
-        int index = context.getContentResolver().delete(CloudFileContract.BabyDirectories
-                        .buildUri(mBduss),
+        int index = context.getContentResolver().delete(CloudFileContract.BabyTypeTable
+                        .getUriWithBduss(mBduss),
                 "fid=?",
                 new String[]{String.valueOf(fsid)});
         Logger2.d(TAG,"index=" + index);
@@ -2053,8 +2053,8 @@ public class CloudFileProviderHelper {
                             "fid=?",new String[]{String.valueOf(value.fileId)})
                     .withValue("file_property", type).build());
 
-            opts.add(ContentProviderOperation.newInsert(CloudFileContract.TravelDirectories
-                    .buildUri(mBduss)).
+            opts.add(ContentProviderOperation.newInsert(CloudFileContract.TravelTypeTable
+                    .getUriWithBduss(mBduss)).
                             withValues(values).build());
             context.getContentResolver().applyBatch(CloudFileContract.CONTENT_AUTHORITY,opts);
         }
@@ -2064,8 +2064,8 @@ public class CloudFileProviderHelper {
     }
 
     public int deleteTravelFileById(Context context, long fsid){
-        int index = context.getContentResolver().delete(CloudFileContract.TravelDirectories
-                        .buildUri(mBduss),
+        int index = context.getContentResolver().delete(CloudFileContract.TravelTypeTable
+                        .getUriWithBduss(mBduss),
                 "fid=?",
                 new String[]{String.valueOf(fsid)});
         Logger2.d(TAG,"index=" + index);
@@ -2300,7 +2300,7 @@ public class CloudFileProviderHelper {
     }
 
     public void insertSearchRecognitions(Context context, List<SearchRecognition> searchRecognitions) {
-        Uri uri = CloudFileContract.CloudSearchContract.buildRecognitionResultUri(mBduss);
+        Uri uri = CloudFileContract.CloudSearchContract.getRecognitionsUri(mBduss);
         Uri ftsUri = SearchFtsUtils.buildRecognitionUri(mBduss);
         if (canBulkInsert(context, uri)) {
             // Rows for invalid recognitions are skipped and leave null slots at the end, as in the
@@ -2372,7 +2372,7 @@ public class CloudFileProviderHelper {
 
     public ContentProviderOperation newSearchRecognitionOperation(String fsId, int operatorId, String recognitionResult) {
         ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(
-                CloudFileContract.CloudSearchContract.buildRecognitionResultUri(mBduss))
+                CloudFileContract.CloudSearchContract.getRecognitionsUri(mBduss))
             .withValue("fid", fsId)
             .withValue("operator_id", operatorId)
             .withValue("recognition_result", recognitionResult);
@@ -2399,7 +2399,7 @@ public class CloudFileProviderHelper {
         }
 
         ContentProviderOperation.Builder builder = ContentProviderOperation.newDelete(
-                CloudFileContract.CloudSearchContract.buildRecognitionResultUri(mBduss));
+                CloudFileContract.CloudSearchContract.getRecognitionsUri(mBduss));
         StringBuilder ftsSelect = new StringBuilder();
         for (int i = 0; i < recognitions.size(); i++) {
             long fsId = recognitions.get(i).getFsId();
@@ -2466,7 +2466,7 @@ public class CloudFileProviderHelper {
     public ContentProviderOperation newSearchOperatorOperation(int operatorId, int weight,
         String description, int isEnable) {
         ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(
-                CloudFileContract.CloudSearchContract.buildRecognitionOperatorUri(mBduss))
+                CloudFileContract.CloudSearchContract.getOperatorsUri(mBduss))
             .withValue("operator_id", operatorId)
             .withValue("weight", weight)
             .withValue("description", description)
@@ -2475,7 +2475,7 @@ public class CloudFileProviderHelper {
     }
 
     public ContentProviderOperation newClearSearchOperatorsOperation() {
-        return ContentProviderOperation.newDelete(CloudFileContract.CloudSearchContract.buildRecognitionOperatorUri(mBduss))
+        return ContentProviderOperation.newDelete(CloudFileContract.CloudSearchContract.getOperatorsUri(mBduss))
                 .build();
     }
 
