@@ -56,6 +56,11 @@ public class ViewBuilder {
 
     public ViewBuilder drop(SQLiteDatabase db) { return dropIfExists(db); }
 
+    // The database is the one execute() is given.
+    public ViewBuilder database(SQLiteDatabase db) { return this; }
+
+    public ViewBuilder fromTable(TableBuilder table) { return from(table); }
+
     public void create(SQLiteDatabase db) {
         StringBuilder sql = new StringBuilder("CREATE VIEW ").append(name).append(" AS SELECT ")
                 .append(columns == null ? "*" : TextUtils.join(",", columns))

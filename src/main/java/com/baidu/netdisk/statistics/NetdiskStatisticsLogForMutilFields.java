@@ -210,6 +210,14 @@ public class NetdiskStatisticsLogForMutilFields {
         StatisticsReporter.recordEvent(key, moreOptions);
     }
 
+    public void logEvent(String key, String... moreOptions) {
+        recordEvent(key, moreOptions);
+    }
+
+    public void updateCount(String key, String... moreOptions) {
+        StatisticsReporter.updateCount(key, true, moreOptions);
+    }
+
     /**
      * 计数器计数
      *
@@ -217,10 +225,6 @@ public class NetdiskStatisticsLogForMutilFields {
      * @param allHasKey   是否生成key
      * @param moreOptions key后面的累加值，可不传。
      */
-    public void updateCount(String key, String... moreOptions) {
-        StatisticsReporter.updateCount(key, true, moreOptions);
-    }
-
     public void updateCount(String key, boolean allHasKey, String... moreOptions) {
         // allHasKey and the options pass through unchanged. As with recordEvent, omitting the
         // options gives an empty array, while an explicit null passes a null array.

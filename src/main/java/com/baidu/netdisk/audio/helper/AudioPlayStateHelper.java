@@ -3,7 +3,7 @@ package com.baidu.netdisk.audio.helper;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.___.__.___3;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Description : 播放绑定状态改变帮助类.
@@ -21,17 +21,17 @@ public class AudioPlayStateHelper {
     public static final String ACTION_PLAYING_EMPTY_SERVICE = "com.baidu.netdisk.action.ACTION_PLAYING_EMPTY_SERVICE";
 
     public static void sendBindPlayService(Context context) {
-        ___3.aC(context)
-                .h(new Intent(ACTION_BIND_PLAY_SERVICE));
+        LocalBroadcastManager.getInstance(context)
+                .sendBroadcast(new Intent(ACTION_BIND_PLAY_SERVICE));
     }
 
     public static void sendUnbindPlayService(Context context) {
-        ___3.aC(context)
-                .h(new Intent(ACTION_UNBIND_PLAY_SERVICE));
+        LocalBroadcastManager.getInstance(context)
+                .sendBroadcast(new Intent(ACTION_UNBIND_PLAY_SERVICE));
     }
 
     public static void sendPlayingEmptyService(Context context) {
-        ___3.aC(context)
-                .h(new Intent(ACTION_PLAYING_EMPTY_SERVICE));
+        LocalBroadcastManager.getInstance(context)
+                .sendBroadcast(new Intent(ACTION_PLAYING_EMPTY_SERVICE));
     }
 }

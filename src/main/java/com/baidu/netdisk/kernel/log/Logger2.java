@@ -115,6 +115,19 @@ public class Logger2 {
         }
     }
 
+    // The names the media and transfer code log by.
+    public static void debug(String tag, String msg) {
+        d(tag, msg);
+    }
+
+    public static void verbose(String tag, String msg) {
+        v(tag, msg);
+    }
+
+    public static void error(String tag, String msg, Throwable tr) {
+        e(tag, msg, tr);
+    }
+
     /**
      * LogCat <D> logger, also written to the log file when the file level allows it.
      * 

@@ -16,7 +16,7 @@ public class TransferNetworkMonitor {
      */
     public static void reportNetworkError() {
         NetdiskStatisticsLog.logEvent("filedownload_error_network_error");
-        String netWorkType = NetworkState.getNetWorkType(AppContext.INSTANCE.getContext());
+        String netWorkType = NetworkState.getNetWorkType(AppContext.Companion.getContext());
         if (netWorkType == null) {
             return;
         }

@@ -3,7 +3,7 @@ package com.baidu.netdisk.preload.service.media;
 import android.os.ResultReceiver;
 import android.text.TextUtils;
 
-import androidx.collection.___3;
+import androidx.collection.ArrayMap;
 
 import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.preload.service.PreloadJob;
@@ -30,7 +30,7 @@ public class AbstractDownloadTask extends PreloadJob {
     protected String mMd5;
     protected ResultReceiver mResultReceiver;
 
-    public AbstractDownloadTask(ResultReceiver resultReceiver, ___3<String, String> mParams) {
+    public AbstractDownloadTask(ResultReceiver resultReceiver, ArrayMap<String, String> mParams) {
         super(TAG);
         this.mResultReceiver = resultReceiver;
         setupParams(mParams);
@@ -40,7 +40,7 @@ public class AbstractDownloadTask extends PreloadJob {
         onInitialized();
     }
 
-    private void setupParams(___3<String, String> params) {
+    private void setupParams(ArrayMap<String, String> params) {
         if (params == null || params.isEmpty()) {
             mDownloadUrl = null;
             mPath = null;

@@ -662,6 +662,11 @@ public class TransferContract implements BaseContract {
             return TASKS_URI.buildUpon().appendQueryParameter("bduss", Uri.encode(bduss)).build();
         }
 
+        // The name the download task jobs reach the tasks table by.
+        public static Uri buildUri(String bduss) {
+            return getTasksUri(bduss);
+        }
+
         /**
          * 正在进行中的下载任务表的Uri 根据bduss区分用户
          *

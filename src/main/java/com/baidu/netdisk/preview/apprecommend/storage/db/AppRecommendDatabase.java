@@ -53,7 +53,7 @@ class AppRecommendDatabase extends DatabaseOpenHelper {
 				+ " INTEGER NOT NULL DEFAULT 0,"
 				+ "date"
 				+ "  BIGINT NOT NULL DEFAULT "
-				+ new DateExpressions().getDateExpression()
+				+ new DateExpressions().currentMillisSql()
 				+ ","
 				+ "extra_info_num"
 				+ " INTEGER NOT NULL DEFAULT 0,"

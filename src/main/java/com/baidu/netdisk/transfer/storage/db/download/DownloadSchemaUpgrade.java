@@ -17,7 +17,7 @@ public class DownloadSchemaUpgrade extends DbMigration {
     private final DateExpressions dateDefaults = new DateExpressions();
 
     @Override
-    public void upgrade(SQLiteDatabase db) {
+    public void doUpgrade(SQLiteDatabase db) {
         // Order matters: the views join download_dir_tasks and task_dirs, so those tables must
         // exist first. The old finished view must be dropped before being recreated, since CREATE
         // VIEW IF NOT EXISTS would keep the old definition.
@@ -46,7 +46,7 @@ public class DownloadSchemaUpgrade extends DbMigration {
                 + "remote_url TEXT NOT NULL,"
                 + "local_url TEXT NOT NULL,"
                 + "parent_path TEXT NOT NULL,"
-                + "date  BIGINT NOT NULL DEFAULT " + dateDefaults.getDefaultDate() + ","
+                + "date  BIGINT NOT NULL DEFAULT " + dateDefaults.currentMillisSql() + ","
                 + "isdir BOOLEAN NOT NULL DEFAULT 1,"
                 + "state INTEGER NOT NULL, " +
                 "UNIQUE(remote_url,"

@@ -12,7 +12,7 @@ import com.baidu.netdisk.kernel.KernelLog;
     private static final String TAG = "Version17";
 
     @Override
-    public void upgrade(final SQLiteDatabase db) {
+    public void doUpgrade(final SQLiteDatabase db) {
         // Deleting a visible task also removes its file cache rows and records it in
         // deleted_download_tasks. This requires both tables to exist, as created in version 16.
         createDeleteTrigger(db);

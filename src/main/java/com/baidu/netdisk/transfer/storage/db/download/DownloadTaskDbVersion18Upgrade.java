@@ -12,7 +12,7 @@ import com.baidu.netdisk.kernel.KernelLog;
     private static final String TAG = "Version18";
 
     @Override
-    public void upgrade(final SQLiteDatabase db) {
+    public void doUpgrade(final SQLiteDatabase db) {
         createFileDeleteTrigger(db);
     }
 

@@ -12,7 +12,7 @@ import com.baidu.netdisk.kernel.KernelLog;
     private static final String TAG = "Version20";
 
     @Override
-    public void upgrade(final SQLiteDatabase db) {
+    public void doUpgrade(final SQLiteDatabase db) {
         // The view is dropped and rebuilt with the same definition. DROP VIEW has no IF EXISTS, so
         // a missing view skips the rebuild when the exception is caught.
         try {

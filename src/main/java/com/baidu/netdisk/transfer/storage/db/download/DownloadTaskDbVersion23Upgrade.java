@@ -13,7 +13,7 @@ import com.baidu.netdisk.db.ViewBuilder;
     private static final String TAG = "Version23";
 
     @Override
-    public void upgrade(final SQLiteDatabase db) {
+    public void doUpgrade(final SQLiteDatabase db) {
         final String TABLE = "download_tasks";
         // TableBuilder adds file_md5 to download_tasks. The same builder is then the source for
         // every view below.

@@ -11,7 +11,7 @@ import com.baidu.netdisk.db.DbMigration;
     private static final String TAG = "Version7100";
 
     @Override
-    public void upgrade(final SQLiteDatabase db) {
+    public void doUpgrade(final SQLiteDatabase db) {
         // This restores the deleted_download_tasks record that version 23 removed, while keeping
         // the delete without the is_visible check.
         db.execSQL("DROP TRIGGER downloadtask_delete");

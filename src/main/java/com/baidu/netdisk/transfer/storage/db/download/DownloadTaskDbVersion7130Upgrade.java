@@ -14,7 +14,7 @@ import com.baidu.netdisk.kernel.KernelLog;
     private static final String TAG = "Version7130";
 
     @Override
-    public void upgrade(final SQLiteDatabase db) {
+    public void doUpgrade(final SQLiteDatabase db) {
         final String TABLE = "download_tasks";
         TableBuilder builder = new TableBuilder(TABLE);
 

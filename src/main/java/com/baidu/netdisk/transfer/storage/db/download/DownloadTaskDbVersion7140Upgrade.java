@@ -13,7 +13,7 @@ import com.baidu.netdisk.db.ViewBuilder;
     private static final String TAG = "Version7140";
 
     @Override
-    public void upgrade(final SQLiteDatabase db) {
+    public void doUpgrade(final SQLiteDatabase db) {
         final String TABLE = "download_tasks";
         TableBuilder builder = new TableBuilder(TABLE);
 

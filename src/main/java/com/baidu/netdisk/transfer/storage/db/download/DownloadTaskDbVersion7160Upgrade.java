@@ -15,7 +15,7 @@ import com.baidu.netdisk.kernel.KernelLog;
     private static final String TAG = "Version7160";
 
     @Override
-    public void upgrade(final SQLiteDatabase db) {
+    public void doUpgrade(final SQLiteDatabase db) {
         final String TABLE = "download_tasks";
         TableBuilder builder = new TableBuilder(TABLE);
 

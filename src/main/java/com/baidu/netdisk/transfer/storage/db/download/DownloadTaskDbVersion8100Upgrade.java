@@ -14,7 +14,7 @@ public class DownloadTaskDbVersion8100Upgrade extends DbMigration {
     private static final String TAG = "Version8100";
 
     @Override
-    public void upgrade(final SQLiteDatabase db) {
+    public void doUpgrade(final SQLiteDatabase db) {
         final String TABLE = "download_tasks";
         TableBuilder builder = new TableBuilder(TABLE);
 

@@ -17,7 +17,7 @@ class LocalDeleteMigration : DbMigration() {
      * The column must exist before the view that selects it is rebuilt. The index step is
      * independent and runs last.
      */
-    override fun migrate(database: SQLiteDatabase) {
+    override fun doUpgrade(database: SQLiteDatabase) {
         addIsLocalDeleteColumn(database)
         dropFinishedTasksView(database)
         createFinishedTasksView(database)

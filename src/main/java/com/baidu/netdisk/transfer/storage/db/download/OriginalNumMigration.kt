@@ -17,7 +17,7 @@ internal class OriginalNumMigration : DbMigration() {
      * Order matters: the view selects the new column, so the column is added first. The old view
      * is dropped so the new definition replaces it.
      */
-    override fun migrate(database: SQLiteDatabase) {
+    override fun doUpgrade(database: SQLiteDatabase) {
         addOriginalNumColumn(database)
         dropFailedTasksView(database)
         createFailedTasksView(database)

@@ -16,7 +16,7 @@ internal class TkbindMigration : DbMigration() {
     /**
      * The column is added before the view is rebuilt, because the new view selects is_tkbind.
      */
-    override fun migrate(database: SQLiteDatabase) {
+    override fun doUpgrade(database: SQLiteDatabase) {
         addIsTkbindColumn(database)
         dropProcessingTasksView(database)
         createProcessingTasksView(database)

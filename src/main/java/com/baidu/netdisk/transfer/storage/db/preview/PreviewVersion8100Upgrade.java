@@ -14,7 +14,7 @@ public class PreviewVersion8100Upgrade extends DbMigration {
     private static final String TAG = "Version8100";
 
     @Override
-    public void onUpgrade(SQLiteDatabase db) {
+    public void doUpgrade(SQLiteDatabase db) {
         // Adds the extra_info column. Errors are logged, so a column that already exists does not
         // stop the upgrade.
         TableBuilder previewTableBuilder = new TableBuilder(PreviewTables.tasksTable);

@@ -38,7 +38,7 @@ class UploadTasksV18Upgrade extends DbMigration {
                 + "size INTEGER,"
                 + "state INTEGER NOT NULL,"
                 + "offset_size INTEGER NOT NULL DEFAULT 0,"
-                + "date  BIGINT NOT NULL DEFAULT " + new DateExpressions().getDefaultDate() + ","
+                + "date  BIGINT NOT NULL DEFAULT " + new DateExpressions().currentMillisSql() + ","
                 + "extra_info_num INTEGER NOT NULL DEFAULT 0,"
                 + "priority INTEGER NOT NULL DEFAULT 0,"
                 + "is_visible BOOLEAN NOT NULL DEFAULT 1,"
