@@ -20,4 +20,12 @@ public class FileItem {
     public String getFilePath() {
         return filePath;
     }
+
+    public long getFileSize() {
+        return new File(filePath).length();
+    }
+
+    public long getFileLastModifiedTime() {
+        return new File(filePath).lastModified();
+    }
 }

@@ -10,6 +10,17 @@ import com.baidu.netdisk.transfer.transmitter.p2p.P2pTransmitter;
  */
 public abstract class TransferTask3 {
 
+    /** The task's row: its type, local file, remote path, size and the transmitter it runs on. */
+    public int mType;
+
+    public String mFilePath;
+
+    public String mRemoteUrl;
+
+    public long mSize;
+
+    public String mTransmitterType;
+
     public int mState;
 
     public long mOffset;
