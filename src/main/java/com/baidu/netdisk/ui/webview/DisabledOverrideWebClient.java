@@ -55,10 +55,17 @@ public class DisabledOverrideWebClient extends WebViewClient {
             view.loadUrl(url);
             return;
         }
+        handleOtherSchemeUrl(view, url);
+    }
+
+    /** Hands a url of another scheme to the app that opens it; false when none does. */
+    protected boolean handleOtherSchemeUrl(WebView view, String url) {
         try {
             mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            return true;
         } catch (ActivityNotFoundException e) {
             Logger2.d(TAG, "no app for " + url);
+            return false;
         }
     }
 

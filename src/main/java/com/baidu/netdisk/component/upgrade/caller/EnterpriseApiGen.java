@@ -29,7 +29,7 @@ public interface EnterpriseApiGen {
      * Result is delivered through the returned observable holder rather than synchronously;
      * callers should observe it instead of reading it once.
      */
-    androidx.lifecycle.s<List<JSONObject>> getAllEnterpriseInfo(FragmentActivity activity);
+    androidx.lifecycle.MutableLiveData<List<JSONObject>> getAllEnterpriseInfo(FragmentActivity activity);
 
     List<CloudFile> getShareList(Evidence evidence, String str);
 
