@@ -76,7 +76,7 @@ public class RealNameCertificationActivity extends BaseActivity implements
             mTitleBar = new CommonTitleBar(this);
         }
         mTitleBar.setMiddleTitleRes(R.string.real_name_certification_title);
-        mTitleBar.setCommonClickListener(this);
+        mTitleBar.setOnCommonClickListener(this);
     }
 
     @Override
@@ -115,8 +115,8 @@ public class RealNameCertificationActivity extends BaseActivity implements
         } catch (Exception e) {
             Logger2.e(TAG, e.getMessage(), e);
         }
-        FragmentTransaction ft = getSupportFragmentManager().qP();
-        ft.___13(R.id.content, mFragment, "BaseWebViewFragment");
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content, mFragment, "BaseWebViewFragment");
         // Allows the commit after state is saved. The transaction may then be lost if the activity
         // is restored.
         ft.commitAllowingStateLoss();
