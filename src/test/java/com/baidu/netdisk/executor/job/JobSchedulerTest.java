@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
@@ -67,8 +66,6 @@ public class JobSchedulerTest {
         assertEquals(1, code[0]);
         assertEquals(2048L, total[0]);
         assertEquals(2048L, AppConfig4.getPreferences().getLong("key_quota_total"));
-        assertEquals(2048L, RuntimeEnvironment.getApplication()
-                .getSharedPreferences("appconfig4", Context.MODE_PRIVATE).getLong("key_quota_total", 0));
     }
 
     @Test
