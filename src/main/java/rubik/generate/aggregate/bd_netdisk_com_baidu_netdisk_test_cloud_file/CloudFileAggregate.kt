@@ -1,6 +1,6 @@
 package rubik.generate.aggregate.bd_netdisk_com_baidu_netdisk_test_cloud_file
 
-import com.baidu.netdisk.component.ComponentApis
+import com.baidu.netdisk.component.getSuccessMessage
 import com.lanbevo.context.Aggregatable
 import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.RouteQueries
@@ -19,7 +19,7 @@ class CloudFileAggregate : Aggregatable {
     when (path) {
       "test-cloud-file" -> {
         val result = (
-          ComponentApis.loadCloudFileName(
+          getSuccessMessage(
 
           )
 

@@ -1,7 +1,7 @@
 package rubik.generate.aggregate.bd_netdisk_com_baidu_netdisk_young_business_core
 
 import android.content.Context
-import com.baidu.netdisk.youth.business.core.BusinessCoreApis
+import com.baidu.netdisk.youth.business.core.BusinessQuotaManager
 import com.lanbevo.context.Aggregatable
 import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.RouteQueries
@@ -21,10 +21,10 @@ class BusinessCoreAggregate : Aggregatable {
     // BadPathOrVersionException.
     when (path) {
       "business/observer-quota" -> {
-        // Each call builds a new BusinessCoreApis, so no state is kept between routes in this
+        // Each call builds a new BusinessQuotaManager, so no state is kept between routes in this
         // class.
         val result = (
-          BusinessCoreApis().observeQuota(
+          BusinessQuotaManager().getQuotaLiveData(
 
           )
 
@@ -45,7 +45,7 @@ class BusinessCoreAggregate : Aggregatable {
 
       "business/observer-reset" -> {
         (
-          BusinessCoreApis().resetObserver(
+          BusinessQuotaManager().reset2(
 
           )
 
@@ -63,7 +63,7 @@ class BusinessCoreAggregate : Aggregatable {
 
       "is/expand/capacity" -> {
         val result = (
-          BusinessCoreApis().isExpandCapacity(
+          BusinessQuotaManager().isSyncEnabled(
 
           )
 
@@ -90,7 +90,7 @@ class BusinessCoreAggregate : Aggregatable {
         else throw BadValueException(Context::class.java.name, value?.javaClass?.name ?: "null")
 
         (
-          BusinessCoreApis().syncStatus(
+          BusinessQuotaManager().loadQuota(
             context = context,
           )
 
@@ -115,7 +115,7 @@ class BusinessCoreAggregate : Aggregatable {
         else throw BadValueException(Context::class.java.name, value?.javaClass?.name ?: "null")
 
         (
-          BusinessCoreApis().syncBuyQuota(
+          BusinessQuotaManager().refreshQuota(
             context = context,
           )
 
@@ -133,7 +133,7 @@ class BusinessCoreAggregate : Aggregatable {
 
       "business/can-buy-quota" -> {
         val result = (
-          BusinessCoreApis().canBuyQuota(
+          BusinessQuotaManager().isQuotaUnavailable(
 
           )
 

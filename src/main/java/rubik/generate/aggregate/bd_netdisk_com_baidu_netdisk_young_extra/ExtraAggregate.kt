@@ -2,7 +2,9 @@ package rubik.generate.aggregate.bd_netdisk_com_baidu_netdisk_young_extra
 
 import android.content.Context
 import android.net.Uri
-import com.baidu.netdisk.RoutePlayer
+import com.baidu.netdisk.playAudio
+import com.baidu.netdisk.playMedia
+import com.baidu.netdisk.playVideo
 import com.lanbevo.context.Aggregatable
 import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.RouteQueries
@@ -25,10 +27,10 @@ class ExtraAggregate : Aggregatable {
     override fun onRoute(path: String, queries: RouteQueries, results: List<RouteCallback?>) {
         when (path) {
             "extra/playVideoFile/withContext" -> {
-                // Positions 0 to 6 map to context, uri, p4PmHosts, cookie, streams, hostClusterId
-                // and shareId; any of them may be null, but a non-null value of the wrong type
+                // Positions 0 to 6 map to context, uri, projection, selection, selectionArgs, sortOrder
+                // and serverPath; any of them may be null, but a non-null value of the wrong type
                 // throws BadValueException.
-                RoutePlayer.playVideoFileWithContext(
+                playVideo(
                     context = queries.query(
                         pos = 0,
                         token = null
@@ -37,23 +39,23 @@ class ExtraAggregate : Aggregatable {
                         pos = 1,
                         token = null
                     ).value.toTypeOfT<Uri>(),
-                    p4PmHosts = queries.query(
+                    projection = queries.query(
                         pos = 2,
                         token = null
                     ).value.toTypeOfT<Array<String>>(),
-                    cookie = queries.query(
+                    selection = queries.query(
                         pos = 3,
                         token = null
                     ).value.toTypeOfT<String>(),
-                    streams = queries.query(
+                    selectionArgs = queries.query(
                         pos = 4,
                         token = null
                     ).value.toTypeOfT<Array<String>>(),
-                    hostClusterId = queries.query(
+                    sortOrder = queries.query(
                         pos = 5,
                         token = null
                     ).value.toTypeOfT<String>(),
-                    shareId = queries.query(
+                    serverPath = queries.query(
                         pos = 6,
                         token = null
                     ).value.toTypeOfT<String>()
@@ -64,14 +66,14 @@ class ExtraAggregate : Aggregatable {
                 }
             }
             "extra/playAudioFile/withContext" -> {
-                // The audio variant inserts id at position 1, shifting every later argument by
-                // one, so uri sits at 2 and shareId at 7.
-                RoutePlayer.playAudioFileWithContext(
+                // The audio variant inserts type at position 1, shifting every later argument by
+                // one, so uri sits at 2 and serverPath at 7.
+                playMedia(
                     context = queries.query(
                         pos = 0,
                         token = null
                     ).value.toTypeOfT<Context>(),
-                    id = queries.query(
+                    type = queries.query(
                         pos = 1,
                         token = null
                     ).value.toTypeOfT<Int>(nullable = false)!!,
@@ -79,23 +81,23 @@ class ExtraAggregate : Aggregatable {
                         pos = 2,
                         token = null
                     ).value.toTypeOfT<Uri>(),
-                    p4PmHosts = queries.query(
+                    projection = queries.query(
                         pos = 3,
                         token = null
                     ).value.toTypeOfT<Array<String>>(),
-                    cookie = queries.query(
+                    selection = queries.query(
                         pos = 4,
                         token = null
                     ).value.toTypeOfT<String>(),
-                    streams = queries.query(
+                    selectionArgs = queries.query(
                         pos = 5,
                         token = null
                     ).value.toTypeOfT<Array<String>>(),
-                    hostClusterId = queries.query(
+                    sortOrder = queries.query(
                         pos = 6,
                         token = null
                     ).value.toTypeOfT<String>(),
-                    shareId = queries.query(
+                    serverPath = queries.query(
                         pos = 7,
                         token = null
                     ).value.toTypeOfT<String>()
@@ -105,29 +107,29 @@ class ExtraAggregate : Aggregatable {
                 }
             }
             "extra/playVideoFile" -> {
-                // Without a context, uri moves to position 0 and shareId ends at position 5.
-                RoutePlayer.playVideoFile(
+                // Without a context, uri moves to position 0 and serverPath ends at position 5.
+                playVideo(
                     uri = queries.query(
                         pos = 0,
                         token = null
                     ).value.toTypeOfT<Uri>(),
-                    p4PmHosts = queries.query(
+                    projection = queries.query(
                         pos = 1,
                         token = null
                     ).value.toTypeOfT<Array<String>>(),
-                    cookie = queries.query(
+                    selection = queries.query(
                         pos = 2,
                         token = null
                     ).value.toTypeOfT<String>(),
-                    streams = queries.query(
+                    selectionArgs = queries.query(
                         pos = 3,
                         token = null
                     ).value.toTypeOfT<Array<String>>(),
-                    hostClusterId = queries.query(
+                    sortOrder = queries.query(
                         pos = 4,
                         token = null
                     ).value.toTypeOfT<String>(),
-                    shareId = queries.query(
+                    serverPath = queries.query(
                         pos = 5,
                         token = null
                     ).value.toTypeOfT<String>()
@@ -138,28 +140,28 @@ class ExtraAggregate : Aggregatable {
             "extra/playAudioFile" -> {
                 // Same six positions as the video route without context; only the called method
                 // differs.
-                RoutePlayer.playAudioFile(
+                playAudio(
                     uri = queries.query(
                         pos = 0,
                         token = null
                     ).value.toTypeOfT<Uri>(),
-                    p4PmHosts = queries.query(
+                    projection = queries.query(
                         pos = 1,
                         token = null
                     ).value.toTypeOfT<Array<String>>(),
-                    cookie = queries.query(
+                    selection = queries.query(
                         pos = 2,
                         token = null
                     ).value.toTypeOfT<String>(),
-                    streams = queries.query(
+                    selectionArgs = queries.query(
                         pos = 3,
                         token = null
                     ).value.toTypeOfT<Array<String>>(),
-                    hostClusterId = queries.query(
+                    sortOrder = queries.query(
                         pos = 4,
                         token = null
                     ).value.toTypeOfT<String>(),
-                    shareId = queries.query(
+                    serverPath = queries.query(
                         pos = 5,
                         token = null
                     ).value.toTypeOfT<String>()
