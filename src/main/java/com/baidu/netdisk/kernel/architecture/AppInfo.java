@@ -12,6 +12,8 @@ import com.baidu.netdisk.kernel.log.Logger2;
  */
 public class AppInfo {
     public static String versionName;
+    /** The version name as the request signatures read it; set with versionName. */
+    public static String VERSION;
     public static int VERSION_CODE;
     public static String PACKAGE_NAME;
 
@@ -43,6 +45,8 @@ public class AppInfo {
     public static String pushDevUid;
     /** The MAC address Android reports when the real one is hidden. */
     public static String defaultMacAddress = "02:00:00:00:00:00";
+    /** The device's physical address as the device service registers it: the one Android reports. */
+    public static String deviceAddr = defaultMacAddress;
 
     public static String productName;
     public static String deviceModel;
@@ -89,6 +93,7 @@ public class AppInfo {
             if (!TextUtils.isEmpty(inVersionName)) {
                 versionName = inVersionName;
             }
+            VERSION = versionName;
 
             int inVersionCode = packageInfo.versionCode;
             if (inVersionCode != -1) {
