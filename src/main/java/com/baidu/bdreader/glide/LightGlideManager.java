@@ -27,7 +27,7 @@ public class LightGlideManager {
                     @Override
                     public void run() {
                         if (bitmap != null) {
-                            target.onResourceReady(bitmap);
+                            target.onResourceReady(bitmap, null);
                         } else {
                             target.onLoadFailed(new java.io.IOException("can't decode " + path), null);
                         }
