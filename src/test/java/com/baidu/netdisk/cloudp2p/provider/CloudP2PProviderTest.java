@@ -1,0 +1,62 @@
+package com.baidu.netdisk.cloudp2p.provider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.account.model.AuthBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A chat's message list through the provider the manifest registers: the messages written to a
+ * conversation come back in time order under the sender's remark, and only to the signed-in
+ * account.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CloudP2PProviderTest {
+
+    @Test
+    public void conversationMessagesComeBackUnderTheSendersRemarkOnlyForTheSignedInAccount() {
+        AuthBean account = new AuthBean();
+        account.bduss = "bduss-p2p";
+        account.bduid = "uid-p2p";
+        AccountUtils.getInstance().saveAuthBean(account);
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+
+        ContentValues person = new ContentValues();
+        person.put("uk", 7L);
+        person.put("uname", "user7");
+        person.put("remark", "Boss");
+        resolver.insert(CloudP2PContract.UserContract.buildUri("bduss-p2p"), person);
+        Uri messages = CloudP2PContract.PeopleFilesUris.buildMessagesUri(7, "bduss-p2p");
+        for (long id = 2; id >= 1; id--) {
+            ContentValues message = new ContentValues();
+            message.put("msg_id", id);
+            message.put("uk", 7L);
+            message.put("msg_content", "hello " + id);
+            message.put("ctime", 1000L + id);
+            resolver.insert(messages, message);
+        }
+
+        List<String> rows = new ArrayList<>();
+        try (Cursor cursor = resolver.query(messages, new String[] {"name", "msg_content"}, null, null, "ctime")) {
+            while (cursor.moveToNext()) {
+                rows.add(cursor.getString(0) + ": " + cursor.getString(1));
+            }
+        }
+        assertEquals("[Boss: hello 1, Boss: hello 2]", rows.toString());
+        assertNull(resolver.query(CloudP2PContract.PeopleFilesUris.buildMessagesUri(7, "other"), null, null, null, null));
+    }
+}
