@@ -18,6 +18,16 @@ import java.util.ArrayList;
  */
 public abstract class BaseContentProvider extends ContentProvider implements IOpenable {
 
+    /**
+     * True on the thread running applyBatch, whose providers hold back change notifications.
+     */
+    protected final ThreadLocal<Boolean> mThreadInTransaction = new ThreadLocal<Boolean>() {
+        @Override
+        protected Boolean initialValue() {
+            return false;
+        }
+    };
+
     protected abstract Cursor onQuery(Uri uri, String[] projection, String selection, String[] selectionArgs,
                                       String sortOrder);
 
@@ -96,6 +106,7 @@ public abstract class BaseContentProvider extends ContentProvider implements IOp
         SQLiteDatabase db = helper.getWritableDatabase();
         ContentProviderResult[] results = new ContentProviderResult[operations.size()];
         db.beginTransaction();
+        mThreadInTransaction.set(true);
         try {
             for (int i = 0; i < operations.size(); i++) {
                 Uri uri = operations.get(i).getUri();
@@ -107,6 +118,7 @@ public abstract class BaseContentProvider extends ContentProvider implements IOp
             }
             db.setTransactionSuccessful();
         } finally {
+            mThreadInTransaction.set(false);
             if (db.isOpen() && db.inTransaction()) {
                 db.endTransaction();
             }

@@ -1,7 +1,7 @@
 package com.baidu.netdisk.dynamic;
 
 import com.baidu.netdisk.dynamic.base.model.DynamicPlugin;
-import com.baidu.netdisk.utils.storage.StorageUtils;
+import com.baidu.netdisk.utils.StorageUtils;
 
 import java.io.File;
 
@@ -208,10 +208,29 @@ public class DynamicPluginConstant {
     };
 
     /**
-     * Evaluated once when the class loads, so later changes to the root path are not picked up. No
-     * separator is inserted here, so the root path must end with one.
+     * Evaluated once when the class loads, so later changes to the root path are not picked up.
      */
-    public static final String TEMP_DIR_PATH = StorageUtils.getRootPath() + TEMP_DIR_NAME;
+    public static final String TEMP_DIR_PATH = StorageUtils.getExternalStorageDirectory().getPath()
+            + File.separator + TEMP_DIR_NAME;
+
+    /**
+     * Each plugin's files lie in a directory named by its id under this one.
+     */
+    public static final String PLUGIN_DIR = StorageUtils.getExternalStorageDirectory().getPath()
+            + File.separator + "dynamic_plugin";
+
+    /**
+     * The local states of a plugin whose file is on the device, and the remote state of one that
+     * is in use; ACTIVE_STATES are the local states of the plugins the app loads at start.
+     */
+    public static final int[] LOCAL_STATES = {PluginLocalStatus.LOCAL_INSTALLED, PluginLocalStatus.LOCAL_DOWNLOADED};
+    public static final int[] STATES = {PluginStatus.STATUS_ACTIVE};
+    public static final int[] ACTIVE_STATES = {PluginLocalStatus.LOCAL_INSTALLED};
+
+    /**
+     * The plugins that PluginDisableUtils turns off from PluginDisableUtils.BLOCKED_SDK_LEVEL on.
+     */
+    public static final String[] SDK_LEVEL_DISABLED_PLUGIN_IDS = EMPTY_PLUGIN_LIST;
 
     /**
      * PluginFactory uses these values as switch labels, so each must stay distinct. A type added

@@ -1,6 +1,6 @@
 package com.baidu.netdisk.dynamic;
 
-import com.baidu.netdisk.executor.task.PathHelper;
+import com.baidu.netdisk.executor.task.ThreadFactories;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -28,7 +28,7 @@ public class DynamicPluginExecutor {
 			// A new single-thread pool is made lazily, and again after shutdown, so tasks queued
 			// later still run.
 			if (syncExecutor == null || syncExecutor.isShutdown()) {
-				syncExecutor = Executors.newSingleThreadExecutor(new PathHelper.NamedThreadFactory("SyncExecutorService"));
+				syncExecutor = Executors.newSingleThreadExecutor(new ThreadFactories.NamedThreadFactory("SyncExecutorService"));
 			}
 
 			// One thread per pool, so sync tasks run one at a time in submit order; launch tasks
@@ -41,7 +41,7 @@ public class DynamicPluginExecutor {
 	public void executeLaunch(Runnable command) {
 		synchronized (LAUNCH_LOCK) {
 			if (launchExecutor == null || launchExecutor.isShutdown()) {
-				launchExecutor = Executors.newSingleThreadExecutor(new PathHelper.NamedThreadFactory("LaunchExecutorService"));
+				launchExecutor = Executors.newSingleThreadExecutor(new ThreadFactories.NamedThreadFactory("LaunchExecutorService"));
 			}
 
 			launchExecutor.execute(command);

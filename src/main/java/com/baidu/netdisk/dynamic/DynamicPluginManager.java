@@ -114,12 +114,12 @@ public class DynamicPluginManager implements IDynamicPluginManager {
 					// server's reason, and the reason is also recorded in the statistics.
 					if(code != 0){
 						notifyListeners(DynamicPluginConstant.SyncMessage.GET_LIST_FINISH, 1, reason);
-						NetdiskStatisticsLogForMutilFields.getInstance().recordCount("dynamic_plugin_sync_failed", String.valueOf(reason));
+						NetdiskStatisticsLogForMutilFields.getInstance().recordEvent("dynamic_plugin_sync_failed", String.valueOf(reason));
 					}else{
 						ArrayList<DynamicPlugin> pluginList = bundle.getParcelableArrayList(SYNC_PLUGIN_LIST_KEY);
 						notifySyncListFinish(pluginList);
 
-						NetdiskStatisticsLogForMutilFields.getInstance().recordCount("dynamic_plugin_sync");
+						NetdiskStatisticsLogForMutilFields.getInstance().recordEvent("dynamic_plugin_sync");
 					}
 				}
 			});

@@ -10,17 +10,17 @@ import android.os.ResultReceiver;
  */
 public interface IDynamicPluginManager {
 
-    void initialize();
+    void clearSyncListeners();
 
-    void syncPlugins(SyncPluginListener listener, boolean isBGSync);
+    void startSyncAll(SyncPluginListener listener, boolean isBGSync);
 
-    void launchPluginWithOptions(Activity activity, Intent launchIntent, String pluginId,
-                                 ILaunchPluginListener listener, int launchId, boolean shouldDownload, boolean showProgress);
+    void launchPluginWithDownload(Activity activity, Intent launchIntent, String pluginId,
+                                  ILaunchPluginListener listener, int launchId, boolean shouldDownload, boolean showProgress);
 
     void launchPlugin(Activity activity, Intent launchIntent, String pluginId,
                       ILaunchPluginListener listener, boolean shouldDownload);
 
-    void registerSyncListener(SyncPluginListener listener);
+    void addSyncListener(SyncPluginListener listener);
 
     /**
      * Loads, in the background and without launching them, the plugins that are installed;
@@ -28,11 +28,11 @@ public interface IDynamicPluginManager {
      */
     void loadActivatedPlugin(ILaunchPluginListener listener, boolean isAllowDownload);
 
-    void removePlugin(String pluginId);
+    void cancelDownload(String pluginId);
 
     /**
      * Progress is reported through the given ResultReceiver instead of a listener.
      */
-    void downloadPlugin(Context context, String pluginId, ResultReceiver resultReceiver);
+    void queryPluginVersion(Context context, String pluginId, ResultReceiver resultReceiver);
 
 }

@@ -9,6 +9,6 @@ public interface IDynamicPluginProviderHelper {
     /**
      * Local database failures are reported through LocalDBException for the caller to handle.
      */
-    List<DynamicPlugin> queryPluginsByTypes(int[] types) throws LocalDBException;
+    List<DynamicPlugin> getPluginsByTypes(int[] types) throws LocalDBException;
 
 }

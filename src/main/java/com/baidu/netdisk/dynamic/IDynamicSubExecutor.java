@@ -11,27 +11,27 @@ import com.baidu.netdisk.dynamic.base.model.DynamicPlugin;
  */
 public interface IDynamicSubExecutor {
 
-    boolean isSupported();
+    String getEntryName(DynamicPlugin dynamicPlugin);
 
-    boolean isEnabled();
+    boolean startPlugin(Activity activity, Intent intent, DynamicPlugin dynamicPlugin, boolean finishWhenStarted);
 
-    int getPluginStatus(DynamicPlugin plugin);
+    boolean installFromFile(DynamicPlugin dynamicPlugin, String filePath);
 
-    int getLocalStatus(DynamicPlugin plugin);
+    boolean uninstall(DynamicPlugin dynamicPlugin);
 
-    boolean isDownloaded(DynamicPlugin plugin);
+    boolean needsMd5Check();
 
-    boolean isInstalled(DynamicPlugin plugin);
+    boolean canExecute();
 
-    boolean isLaunchable(DynamicPlugin plugin);
+    boolean canAutoInstall(DynamicPlugin dynamicPlugin);
 
-    boolean needsUpdate(DynamicPlugin plugin);
+    int getInstallErrorCode(DynamicPlugin dynamicPlugin);
 
-    boolean isUpdatable(DynamicPlugin plugin);
+    boolean isUpToDate(DynamicPlugin dynamicPlugin);
 
-    String getPluginPath(DynamicPlugin plugin);
+    boolean isInstalled(DynamicPlugin dynamicPlugin);
 
-    boolean launchPlugin(Activity curActivity, Intent launchIntent, DynamicPlugin plugin, boolean reTry);
+    boolean isInUse(DynamicPlugin dynamicPlugin);
 
-    boolean installPlugin(DynamicPlugin plugin, String apkPath);
+    int getExecuteErrorCode(DynamicPlugin dynamicPlugin);
 }

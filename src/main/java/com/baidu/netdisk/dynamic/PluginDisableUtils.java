@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.baidu.netdisk.base.storage.config.StorageConfig;
 import com.baidu.netdisk.config.AppConfig4;
-import com.baidu.netdisk.kernel.architecture.AppInfo;
+import com.baidu.netdisk.network.request.RequestCommonParams;
 import com.baidu.netdisk.kernel.log.Logger2;
 import com.google.gson.Gson;
 
@@ -70,7 +70,7 @@ public class PluginDisableUtils {
             // A null channel list disables nothing.
             if (storageConfig.disableChannels != null) {
                 for (String disableChannel : storageConfig.disableChannels) {
-                    if (TextUtils.equals(AppInfo.CHANNEL, disableChannel)) {
+                    if (TextUtils.equals(RequestCommonParams.getChannel(), disableChannel)) {
                         return true;
                     }
                 }

@@ -62,14 +62,14 @@ public class PluginDownloader {
                 listener).createProcessor(plugin);
 
         if (processor != null) {
-            processor.setOnProcessListener(new OnProcessListener() {
+            processor.setProcessListener(new OnProcessListener() {
                 @Override
-                public void onItemTaskLoadFinish(int taskId, DownloadFileInfo downloadFileInfo) {
+                public void onProgressUpdate(int taskId, DownloadFileInfo downloadFileInfo) {
 
                 }
 
                 @Override
-                public void onItemTaskLoadProcess(int taskId) {
+                public void onStateChanged(int taskId) {
                     Logger2.d(TAG, " DP DBG addDownloadTask  onItemTaskLoadProcess taskId:" + taskId);
 
                     TransmitterConfig transmitterConfig = new TransmitterConfig.TransmitterConfigBuilder()
@@ -138,11 +138,11 @@ public class PluginDownloader {
                             .canAutoDownload
                                     (toDownloadPlugin)) {
                         downloadPlugin(toDownloadPlugin, listener);
-                        NetdiskStatisticsLogForMutilFields.getInstance().record(
+                        NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                                 "dynamic_plugin_auto_download", toDownloadPlugin.id,
                                 String.valueOf(true));
                     } else {
-                        NetdiskStatisticsLogForMutilFields.getInstance().record(
+                        NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                                 "dynamic_plugin_auto_download", toDownloadPlugin.id,
                                 String.valueOf(false));
                     }

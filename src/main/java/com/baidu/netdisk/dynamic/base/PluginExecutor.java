@@ -12,7 +12,7 @@ import com.baidu.netdisk.dynamic.base.model.DynamicPlugin;
 import com.baidu.netdisk.dynamic.base.storage.db.DynamicPluginDbHelper;
 import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
-import com.baidu.netdisk.utils.file.Md5Utils;
+import com.baidu.netdisk.utils.crypto.MD5Util;
 
 import java.io.File;
 
@@ -40,11 +40,11 @@ public class PluginExecutor {
                 PluginExecutor.SubExecutor executor = ipMIFactory.getExecutor(dynamicPlugin);
                 if (executor != null && executor.canAutoInstall(dynamicPlugin)) {
                     doInstall(pluginId, dynamicPlugin, listener);
-                    NetdiskStatisticsLogForMutilFields.getInstance().record(
+                    NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                             "dynamic_plugin_auto_install", pluginId,
                             String.valueOf(true));
                 } else {
-                    NetdiskStatisticsLogForMutilFields.getInstance().record(
+                    NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                             "dynamic_plugin_auto_install", pluginId,
                             String.valueOf(false));
                 }
@@ -157,7 +157,7 @@ public class PluginExecutor {
 
             boolean isCheckMd5 = executor.needsMd5Check() && (dynamicPlugin.tempFileRes == 1);
             if (isCheckMd5) {
-                String md5 = Md5Utils.getFileMd5(filePath);
+                String md5 = MD5Util.getMD5Digest(filePath);
                 Logger2.d(TAG, " DP DBG  isCheckMd5 md5:" + md5 + " cfg md5:" + dynamicPlugin
                         .fileMd5);
                 if (TextUtils.isEmpty(md5) || !md5.equalsIgnoreCase(dynamicPlugin.fileMd5)) {
@@ -236,7 +236,7 @@ public class PluginExecutor {
         int RESULT_SUCCESS = 0;
 
         @Override
-        String getPackageName(DynamicPlugin dynamicPlugin);
+        String getEntryName(DynamicPlugin dynamicPlugin);
 
         @Override
         boolean startPlugin(Activity activity, Intent intent, DynamicPlugin dynamicPlugin, boolean finishWhenStarted);

@@ -31,19 +31,19 @@ public class PluginVersionController {
     public final void syncOnlinePlugins(Context context, boolean firstInstall,
                                         ISyncOnlinePluginResultReceiver receiver) {
         updatePluginsForAppVersion(context, firstInstall);
-        PluginService.syncOnline(false, context, receiver);
+        PluginService.syncOnlinePluginList(false, context, receiver);
     }
 
     public void syncPluginById(Context context, String pluginId, ResultReceiver receiver) {
         updatePluginsForAppVersion(context, false);
-        PluginService.syncPluginById(context, pluginId, receiver);
+        PluginService.checkOnlinePluginEnable(context, pluginId, receiver);
     }
 
     private void updatePluginsForAppVersion(Context context, boolean firstInstall) {
         // 每次app升级之后检测一下本地插件版本
         if (!firstInstall) {
             boolean isUpdated = AppConfig2.getInstance().getString("key_last_sync_inside_plugin_app_verison",
-                    "").equals(AppInfo.appVersion);
+                    "").equals(AppInfo.versionName);
             if (isUpdated) {
                 return;
             }
@@ -54,7 +54,7 @@ public class PluginVersionController {
             ArrayList<ContentProviderOperation> opList = new
                     ArrayList<ContentProviderOperation>();
             List<DynamicPlugin> dbExistingPlugins = dbHelper.getAllPlugins();
-            for (DynamicPlugin configPlugin : DynamicPluginConstant.ALL_PLUGINS) {
+            for (DynamicPlugin configPlugin : DynamicPluginConstant.DYNAMIC_PLUGINS) {
                 configPlugin.strExtInfo = configPlugin.buildStrExtInfo();
                 boolean localBetter = false;
                 // 如果本地存放的比代码里新，那么保持本地已有的版本
@@ -78,7 +78,7 @@ public class PluginVersionController {
     }
 
     public DynamicPlugin getPluginById(String pluginId) {
-        for (DynamicPlugin dynamicPlugin : DynamicPluginConstant.ALL_PLUGINS) {
+        for (DynamicPlugin dynamicPlugin : DynamicPluginConstant.DYNAMIC_PLUGINS) {
             if (!TextUtils.isEmpty(pluginId) && dynamicPlugin != null && pluginId.equals
                     (dynamicPlugin.id)) {
                 return dynamicPlugin;
@@ -110,7 +110,7 @@ public class PluginVersionController {
                             factory
                                     .getVersionController(plugin);
                     if (versionController != null) {
-                        versionController.cleanup(stalePlgins);
+                        versionController.filterPlugins(stalePlgins);
                     }
                 }
             }
@@ -141,7 +141,7 @@ public class PluginVersionController {
     public List<DynamicPlugin> getPluginsByState() {
         DynamicPluginDbHelper dbHelper = new DynamicPluginDbHelper();
         try {
-            return dbHelper.getPluginsByState(DynamicPluginConstant.ACTIVE_STATES);
+            return dbHelper.getPluginsByStates(DynamicPluginConstant.ACTIVE_STATES, null);
         } catch (LocalDBException e) {
             Logger2.e(TAG, e.getMessage(), e);
         }
@@ -187,7 +187,7 @@ public class PluginVersionController {
         /**
          * 清理.
          */
-        void cleanup(ArrayList<DynamicPlugin> stalePlgins);
+        void filterPlugins(ArrayList<DynamicPlugin> stalePlgins);
 
         /**
          * 是否更新点.

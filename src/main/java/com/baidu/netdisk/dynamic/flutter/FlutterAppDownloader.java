@@ -21,7 +21,7 @@ public class FlutterAppDownloader implements PluginDownloader.SubDownloader {
     @Override
     public boolean canAutoDownload(DynamicPlugin dynamicPlugin) {
         return dynamicPlugin != null && dynamicPlugin.extInfo != null
-                && dynamicPlugin.extInfo.autoDownloadEnabled;
+                && dynamicPlugin.extInfo.autoDownload;
     }
 
 }

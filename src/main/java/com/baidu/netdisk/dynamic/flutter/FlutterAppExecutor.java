@@ -42,7 +42,7 @@ public class FlutterAppExecutor implements PluginExecutor.SubExecutor {
   @Override
   public boolean canAutoInstall(DynamicPlugin dynamicPlugin) {
     return dynamicPlugin != null && dynamicPlugin.extInfo != null
-            && dynamicPlugin.extInfo.autoInstallEnabled;
+            && dynamicPlugin.extInfo.autoInstall;
   }
 
   @Override

@@ -52,7 +52,7 @@ public class OcrEnhanceModelExecutor implements PluginExecutor.SubExecutor {
             try {
                 // The archive unpacks beside the copied zip, into the same versioned model
                 // directory.
-                ZipUtils.unzip(new File(copyPath), new File(copyPath).getParent(), null);
+                ZipUtils.unzipToFolder(new File(copyPath), new File(copyPath).getParent(), null);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -121,7 +121,7 @@ public class OcrEnhanceModelExecutor implements PluginExecutor.SubExecutor {
         // Refuses installation with code 1208 when the running app version is listed in
         // limitInstallVersions; otherwise returns 0.
         if (plugin != null && plugin.extInfo != null && plugin.extInfo.limitInstallVersions != null
-                && plugin.extInfo.limitInstallVersions.contains(AppInfo.VERSION)) {
+                && plugin.extInfo.limitInstallVersions.contains(AppInfo.versionName)) {
             return 1208;
         }
 

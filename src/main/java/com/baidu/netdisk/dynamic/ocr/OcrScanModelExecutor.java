@@ -42,7 +42,7 @@ public class OcrScanModelExecutor implements PluginExecutor.SubExecutor {
             try {
                 // The archive unpacks next to the copied zip; an IOException is only printed and
                 // the copy result is returned anyway.
-                ZipUtils.unzip(new File(copyPath), new File(copyPath).getParent(), null);
+                ZipUtils.unzipToFolder(new File(copyPath), new File(copyPath).getParent(), null);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -98,7 +98,7 @@ public class OcrScanModelExecutor implements PluginExecutor.SubExecutor {
 
         // Returns code 1208 when the current app version is in limitInstallVersions; otherwise 0.
         if (plugin != null && plugin.extInfo != null && plugin.extInfo.limitInstallVersions != null
-                && plugin.extInfo.limitInstallVersions.contains(AppInfo.VERSION)) {
+                && plugin.extInfo.limitInstallVersions.contains(AppInfo.versionName)) {
             return 1208;
         }
 

@@ -55,7 +55,7 @@ public class OcrScanTypedModelExecutor implements PluginExecutor.SubExecutor {
             try {
                 // The archive unpacks beside the copied zip; an unzip IOException is only printed,
                 // and the result still reflects the copy.
-                ZipUtils.unzip(new File(copyPath), new File(copyPath).getParent(), null);
+                ZipUtils.unzipToFolder(new File(copyPath), new File(copyPath).getParent(), null);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -131,7 +131,7 @@ public class OcrScanTypedModelExecutor implements PluginExecutor.SubExecutor {
         // Code 1208 blocks installation when the running app version is listed in
         // limitInstallVersions; otherwise 0.
         if (plugin != null && plugin.extInfo != null && plugin.extInfo.limitInstallVersions != null
-                && plugin.extInfo.limitInstallVersions.contains(AppInfo.VERSION)) {
+                && plugin.extInfo.limitInstallVersions.contains(AppInfo.versionName)) {
             return 1208;
         }
 

@@ -5,7 +5,7 @@ import com.baidu.netdisk.dynamic.base.PluginVersionController
 import com.baidu.netdisk.dynamic.base.model.DynamicPlugin
 
 class FileMd5VersionController: PluginVersionController.SubVersionController {
-    override fun onPluginsLoaded(plugins: ArrayList<DynamicPlugin>?) {
+    override fun filterPlugins(plugins: ArrayList<DynamicPlugin>?) {
     }
 
     /**

@@ -7,7 +7,7 @@ import com.baidu.netdisk.dynamic.base.model.DynamicPlugin
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.kernel.KernelLog
 import com.baidu.netdisk.utils.ZipUtils
-import com.baidu.netdisk.utils.FileUtils2
+import com.baidu.netdisk.utils.path.FileUtils2
 import java.io.File
 
 class OfflineH5Executor : PluginExecutor.SubExecutor {

@@ -97,7 +97,7 @@ public class P2PSDKExecutor implements PluginExecutor.SubExecutor {
 
         // Returns 1208 when the current app version is in limitInstallVersions; otherwise 0.
         if (plugin != null && plugin.extInfo != null && plugin.extInfo.limitInstallVersions != null
-                && plugin.extInfo.limitInstallVersions.contains(AppInfo.VERSION)) {
+                && plugin.extInfo.limitInstallVersions.contains(AppInfo.versionName)) {
             return 1208;
         }
 

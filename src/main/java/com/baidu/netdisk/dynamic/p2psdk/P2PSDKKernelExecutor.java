@@ -42,7 +42,7 @@ public class P2PSDKKernelExecutor implements PluginExecutor.SubExecutor {
         // Refuses installation with 1208 when the app version is in limitInstallVersions;
         // otherwise 0.
         if (plugin != null && plugin.extInfo != null && plugin.extInfo.limitInstallVersions != null
-                && plugin.extInfo.limitInstallVersions.contains(AppInfo.VERSION)) {
+                && plugin.extInfo.limitInstallVersions.contains(AppInfo.versionName)) {
             return 1208;
         }
 

@@ -6,9 +6,9 @@ import com.baidu.netdisk.dynamic.base.PluginExecutor
 import com.baidu.netdisk.dynamic.base.model.DynamicPlugin
 import com.baidu.netdisk.kernel.AppContext
 import com.baidu.netdisk.kernel.BaseApplication
-import com.baidu.netdisk.kernel.architecture.AppInfo
 import com.baidu.netdisk.kernel.KernelLog
-import com.baidu.netdisk.utils.FileUtils2
+import com.baidu.netdisk.network.request.RequestCommonParams
+import com.baidu.netdisk.utils.path.FileUtils2
 import com.bralatec.themeskin.ThemeUtil
 import com.bralatec.themeskin.loader.ThemeSkinLoader
 import com.bralatec.themeskin.util.ThemeFileUtils
@@ -116,7 +116,7 @@ class SkinPackageExecutor : PluginExecutor.SubExecutor {
     override fun getInstallErrorCode(plugin: DynamicPlugin?): Int {
         KernelLog.d(TAG, "checkFile")
         // Returns 1208 when this client's channel is listed in disableChannels, else 0.
-        val isOpen =  if (plugin?.extInfo?.disableChannels?.contains(AppInfo.CLIENT_ID) == true) {
+        val isOpen =  if (plugin?.extInfo?.disableChannels?.contains(RequestCommonParams.getChannel()) == true) {
             1208
         } else {
             0

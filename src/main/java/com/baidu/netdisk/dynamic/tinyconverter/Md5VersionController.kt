@@ -13,7 +13,7 @@ class Md5VersionController : PluginVersionController.SubVersionController {
      *
      * @param plugins 同一个插件id下的多个版本集合
      */
-    override fun sortVersions(plugins: java.util.ArrayList<DynamicPlugin>?) {
+    override fun filterPlugins(plugins: java.util.ArrayList<DynamicPlugin>?) {
         // donothing
     }
 

@@ -19,7 +19,7 @@ public class VideoSdkVersionController implements PluginVersionController.SubVer
     }
 
     @Override
-    public void onPluginsChanged(ArrayList<DynamicPlugin> plugins) {
+    public void filterPlugins(ArrayList<DynamicPlugin> plugins) {
 
     }
 }

@@ -2,6 +2,7 @@ package com.baidu.netdisk.kernel.architecture;
 
 import android.app.Application;
 import android.content.pm.PackageInfo;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.baidu.netdisk.kernel.log.Logger2;
@@ -43,6 +44,8 @@ public class AppInfo {
     public static String pushDevUid;
     /** The MAC address Android reports when the real one is hidden. */
     public static String defaultMacAddress = "02:00:00:00:00:00";
+    /** The device's CPU architecture, which plugins may list as incompatible. */
+    public static final String ARCHITECTURE_TAG = Build.CPU_ABI;
 
     public static String productName;
     public static String deviceModel;

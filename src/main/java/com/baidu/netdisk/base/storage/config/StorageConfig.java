@@ -516,6 +516,12 @@ public class StorageConfig {
     public String[] disableAppGameRankingChannelList = new String[]{"1001192h", "1001190i"};
 
     /**
+     * The channels on which plugin 21 stays off (PluginDisableUtils).
+     */
+    @SerializedName("disable_plugin_channel_list")
+    public String[] disableChannels;
+
+    /**
      * This and singkilNoticeMessage stay null unless the server sends them.
      */
     @SerializedName("bind_singkil_wap_url")
@@ -746,6 +752,7 @@ public class StorageConfig {
             // only when the keys are absent.
             disablePhoneCleanChannelList = limit.disablePhoneCleanChannelList;
             disableAppGameRankingChannelList = limit.disableAppGameRankingChannelList;
+            disableChannels = limit.disableChannels;
             bindSingkilWapUrl = limit.bindSingkilWapUrl;
             showSingkilNoticeMessage = limit.showSingkilNoticeMessage;
             singkilNoticeMessage = limit.singkilNoticeMessage;

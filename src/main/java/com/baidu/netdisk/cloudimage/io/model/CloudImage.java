@@ -2,7 +2,7 @@ package com.baidu.netdisk.cloudimage.io.model;
 
 import android.text.TextUtils;
 
-import com.baidu.netdisk.utils.FileUtils2;
+import com.baidu.netdisk.utils.path.FileUtils2;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;

@@ -58,6 +58,12 @@ public class DynamicPluginExtInfo {
      */
     @SerializedName("crash_keys")
     public ArrayList<String> crashKeys;
+    @SerializedName("limit_install_versions")
+    public ArrayList<String> limitInstallVersions;
+    @SerializedName("incompatible_tags")
+    public ArrayList<String> incompatibleTags;
+    @SerializedName("disabled_clients")
+    public ArrayList<String> disabledClients;
 
     /**
      * Returns null for empty or malformed input. Errors are logged, not thrown. Subclass catches

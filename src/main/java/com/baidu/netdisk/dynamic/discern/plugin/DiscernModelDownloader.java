@@ -22,7 +22,7 @@ public class DiscernModelDownloader implements PluginDownloader.SubDownloader {
   @Override
   public boolean canAutoDownload(DynamicPlugin dynamicPlugin) {
     return dynamicPlugin != null && dynamicPlugin.extInfo != null
-        && dynamicPlugin.extInfo.autoDownloadEnabled;
+        && dynamicPlugin.extInfo.autoDownload;
   }
 
 }

@@ -34,7 +34,7 @@ public class DiscernModelExecutor implements PluginExecutor.SubExecutor {
     result = FileUtils2.copyFile(filePath, destPath);
     if (result) {
       try {
-        ZipUtils.unzip(new File(destPath), new File(destPath).getParent(), null);
+        ZipUtils.unzipToFolder(new File(destPath), new File(destPath).getParent(), null);
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -45,7 +45,7 @@ public class DiscernModelExecutor implements PluginExecutor.SubExecutor {
   @Override
   public boolean canAutoInstall(DynamicPlugin dynamicPlugin) {
     return dynamicPlugin != null && dynamicPlugin.extInfo != null
-        && dynamicPlugin.extInfo.autoInstallEnabled;
+        && dynamicPlugin.extInfo.autoInstall;
   }
 
   @Override

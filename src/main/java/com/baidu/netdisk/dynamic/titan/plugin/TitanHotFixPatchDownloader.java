@@ -21,7 +21,7 @@ public class TitanHotFixPatchDownloader implements PluginDownloader.SubDownloade
 
   @Override
   public boolean canAutoDownload(DynamicPlugin plugin) {
-    return plugin != null && plugin.extInfo != null && plugin.extInfo.autoDownloadEnabled;
+    return plugin != null && plugin.extInfo != null && plugin.extInfo.autoDownload;
   }
 
 }

@@ -92,7 +92,7 @@ public class TitanHotFixPatchExecutor implements PluginExecutor.SubExecutor {
   @Override
   public boolean canAutoInstall(DynamicPlugin dynamicPlugin) {
     return dynamicPlugin != null && dynamicPlugin.extInfo != null
-        && dynamicPlugin.extInfo.autoInstallEnabled;
+        && dynamicPlugin.extInfo.autoInstall;
   }
 
   @Override

@@ -64,7 +64,7 @@ public class OnlinePluginListParser implements IApiResultParseable {
         // The body parsed, but the server reported an error. NetworkErrorHandler maps errno to the
         // exception thrown.
         if (onlinePluginListResponse.errno != 0) {
-            throw NetworkErrorHandler.sendResponseError(onlinePluginListResponse.errno, null, onlinePluginListResponse);
+            throw new RemoteException(onlinePluginListResponse.errno, null, onlinePluginListResponse);
         }
         return onlinePluginListResponse;
     }

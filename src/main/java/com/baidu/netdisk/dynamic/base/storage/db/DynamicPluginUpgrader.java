@@ -9,7 +9,7 @@ import com.baidu.netdisk.db.IVersion;
 
 public class DynamicPluginUpgrader implements IUpgradable {
     @Override
-    public IVersion getVersion(int targetVersion) {
+    public IVersion getUpgradeChain(int targetVersion) {
         IVersion iVersion = null;
         switch (targetVersion) {
             case 2:

@@ -48,7 +48,7 @@ public class DownloadProgressListener implements IStatusCallback {
     }
 
     @Override
-    public int onUpdate(long requestLength, long averageSpeed) {
+    public int onProgress(long requestLength, long averageSpeed) {
         KernelLog.d(TAG, " DP DBG PluginDownloadStatusCallback  onUpdate offSize:" + requestLength + " rate:"
                 + averageSpeed);
         pendingValues.clear();

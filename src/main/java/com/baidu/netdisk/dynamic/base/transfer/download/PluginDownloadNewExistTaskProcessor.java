@@ -48,7 +48,7 @@ public class PluginDownloadNewExistTaskProcessor extends Processor {
             // logged, and processListener is not called.
             int taskId = (int) ContentUris.parseId(uri);
             if (processListener != null) {
-                processListener.onProcessed(taskId);
+                processListener.onStateChanged(taskId);
             }
         } catch (NumberFormatException e) {
             KernelLog.d(TAG, e.getMessage(), e);

@@ -33,7 +33,7 @@ public class PluginDownloadNewTaskProcessor extends Processor {
             // and processListener is never called.
             int taskId = (int) ContentUris.parseId(uri);
             if (processListener != null) {
-                processListener.onProcessed(taskId);
+                processListener.onStateChanged(taskId);
             }
         } catch (NumberFormatException e) {
             KernelLog.d(TAG, e.getMessage(), e);
