@@ -2,6 +2,7 @@ package com.baidu.netdisk.kernel.architecture;
 
 import android.app.Application;
 import android.content.pm.PackageInfo;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.baidu.netdisk.kernel.log.Logger2;
@@ -47,6 +48,9 @@ public class AppInfo {
     public static String defaultMacAddress = "02:00:00:00:00:00";
     /** The device's physical address as the device service registers it: the one Android reports. */
     public static String deviceAddr = defaultMacAddress;
+
+    /** The device's CPU architecture, which plugins may list as incompatible. */
+    public static final String ARCHITECTURE_TAG = Build.CPU_ABI;
 
     public static String productName;
     public static String deviceModel;
