@@ -7,6 +7,7 @@ import com.baidu.netdisk.base.BaseInitializer
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.kernel.architecture.AppInfo
 import com.baidu.netdisk.kernel.log.Logger2
+import com.baidu.netdisk.p2p.NetdiskDownloadService
 import com.baidu.netdisk.router.RouterStartup
 import com.baidu.netdisk.youth.account.ui.AgreementDialog
 import com.baidu.netdisk.youth.account.ui.AgreementDialogHelper
@@ -80,6 +81,7 @@ class NetDiskApplication : BaseApplication() {
     }
 
     override fun registerCoreServices() {
+        setSecondaryServiceClass(NetdiskDownloadService::class.java)
     }
 
     override fun onInitComplete() {

@@ -14,7 +14,6 @@ import android.os.Looper;
 import androidx.core.app.NotificationCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.baidu.netdisk.kernel.BaseApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +32,6 @@ public class NetdiskDownloadServiceTest {
     @Test
     public void anActiveDownloadKeepsTheDownloadServiceInTheForegroundUntilAllComplete() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        BaseApplication.setSecondaryServiceClass(NetdiskDownloadService.class);
         NetdiskDownloadService download = Robolectric.buildService(NetdiskDownloadService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, NetdiskDownloadService.class), download.onBind(null));
