@@ -69,6 +69,13 @@ public class StatisticsReporter {
         ubcLogger.logSimple(UBC_ID, logPriority, extras);
     }
 
+    /**
+     * An info entry in the given space, under the given id as id, module and task.
+     */
+    public static void report(String space, String logId, String msg) {
+        ubcLogger.info(logId, space, logId, logId, msg);
+    }
+
     public static void logRecord(ActiveUploadRequest request) {
         ubcLogger.logRecord(request);
     }

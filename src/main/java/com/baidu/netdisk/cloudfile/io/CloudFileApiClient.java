@@ -22,6 +22,7 @@ import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.network.BaseNetworkApi;
 import com.baidu.netdisk.network.NetworkSpaceType;
 import com.baidu.netdisk.network.exception.RemoteException;
+import com.baidu.netdisk.network.request.NetworkRequest;
 import com.baidu.netdisk.network.request.RequestParams;
 
 import java.io.IOException;
@@ -62,7 +63,7 @@ public class CloudFileApiClient extends BaseNetworkApi {
         // Sends paths under "target", whereas the fsid variants below send ids under "fsids" to
         // the same endpoint.
         String gwApi = ApiHost.getBaseUrl() + "filemetas";
-        String ret;
+        NetworkRequest[] ret;
         RequestParams requestParams = new RequestParams();
         // new JSONArray(list).toString() gives "[]" for an empty list and never an empty string,
         // so this check passes and "target" is still sent.
@@ -90,7 +91,7 @@ public class CloudFileApiClient extends BaseNetworkApi {
             UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException, IOException, JSONException,
             RemoteException {
         String gwApi = ApiHost.getBaseUrl() + "filemetas";
-        String ret;
+        NetworkRequest[] ret;
         RequestParams requestParams = new RequestParams();
         // There is no empty check here: an empty list is sent as fsids="[]".
         requestParams.add("fsids", new JSONArray(fsids).toString());
@@ -111,7 +112,7 @@ public class CloudFileApiClient extends BaseNetworkApi {
     public GetMetaResponse getMetasWithHidden(List<String> fsids, boolean isDlink, String bduss) throws KeyManagementException,
             UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException, IOException, JSONException, RemoteException {
         String gwApi = ApiHost.getBaseUrl() + "filemetas";
-        String ret;
+        NetworkRequest[] ret;
         RequestParams requestParams = new RequestParams();
         requestParams.add("fsids", new JSONArray(fsids).toString());
 
@@ -139,7 +140,7 @@ public class CloudFileApiClient extends BaseNetworkApi {
             UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException, IOException, JSONException,
             RemoteException {
         String gwApi = ApiHost.getBaseUrl() + "filemetas";
-        String ret;
+        NetworkRequest[] ret;
         RequestParams requestParams = new RequestParams();
         requestParams.add("fsids", new JSONArray(fsids).toString());
 
@@ -163,7 +164,7 @@ public class CloudFileApiClient extends BaseNetworkApi {
             UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException, IOException, JSONException,
             RemoteException {
         String gwApi = ApiHost.getBaseUrl() + "filemetas";
-        String result;
+        NetworkRequest[] result;
         RequestParams requestParams = new RequestParams();
         // Looks up by path under "target". media=1, dlink=1 and origin=dlna are always sent
         // together.
@@ -203,7 +204,7 @@ public class CloudFileApiClient extends BaseNetworkApi {
         // taskId is concatenated into the query string, and a later cid is appended after it by
         // the Uri builder.
         String gwApi = ApiHost.getBaseUrl() + "taskquery?taskid=" + taskId;
-        String ret;
+        NetworkRequest[] ret;
         RequestParams requestParams = new RequestParams();
         JSONArray array = new JSONArray();
         // Branch order matters. filelist is used only when dest is also non-null. Otherwise
@@ -252,7 +253,7 @@ public class CloudFileApiClient extends BaseNetworkApi {
             UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException, IOException, JSONException,
             RemoteException {
         String gwApi = ApiHost.getBaseUrl() + "quota";
-        String ret;
+        NetworkRequest[] ret;
         RequestParams requestParams = new RequestParams();
         // checkrecycle=1 is always sent. needquota=0 is sent only when quota is not wanted,
         // otherwise omitted. This call uses the GET variant, unlike the filemetas calls.
@@ -271,7 +272,7 @@ public class CloudFileApiClient extends BaseNetworkApi {
     public GetMetaResponse getThirdPartyMetas(List<String> fsids) throws KeyManagementException, UnrecoverableKeyException,
             NoSuchAlgorithmException, KeyStoreException, IOException, JSONException, RemoteException {
         String gwApi = ApiHost.getBaseUrl() + "filemetas";
-        String ret;
+        NetworkRequest[] ret;
         RequestParams requestParams = new RequestParams();
         requestParams.add("target", new JSONArray(fsids).toString());
         // dlink is always requested here, while getMetas adds it only on request.

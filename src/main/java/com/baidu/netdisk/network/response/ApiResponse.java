@@ -49,6 +49,10 @@ public class ApiResponse {
         return mContent;
     }
 
+    public String getRequestInfo() {
+        return mConnection.getRequestMethod() + " " + mConnection.getURL();
+    }
+
     @Override
     public String toString() {
         return "ApiResponse [url=" + mConnection.getURL() + ", content=" + mContent + "]";

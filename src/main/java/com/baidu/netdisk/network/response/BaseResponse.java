@@ -12,6 +12,8 @@ public class BaseResponse {
 
     public String errmsg;
 
+    public String alertmsg;
+
     public boolean needVcode() {
         return errno == ERRNO_NEED_VCODE;
     }

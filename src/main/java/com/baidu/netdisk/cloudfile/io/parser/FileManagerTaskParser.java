@@ -51,7 +51,7 @@ public class FileManagerTaskParser implements IApiResultParseable {
         // the raw body.
         if (response.errno != 0) {
             UbcLogWriter writer = new UbcLogWriter();
-            writer.i("104000", "filelist", "104000", "104000",
+            writer.info("104000", "filelist", "104000", "104000",
                     "[request] " + restResponse.getRequestInfo() + "\n" +
                             "[response] " + content);
 

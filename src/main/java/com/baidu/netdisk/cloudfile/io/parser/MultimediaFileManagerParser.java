@@ -56,7 +56,7 @@ public class MultimediaFileManagerParser implements IApiResultParseable {
         if (ERRNO_MOVE_REJECTED == moveResponse.errno) {
             throw new RemoteException(ERRNO_MOVE_REJECTED, moveResponse.alertmsg);
         }
-        List<InfoResponse> infoResponseList = new ArrayList<InfoResponse>();
+        ArrayList<InfoResponse> infoResponseList = new ArrayList<InfoResponse>();
 
         // A zero errno with no positive taskid is also treated as failure, so the per-item entries
         // are examined.
