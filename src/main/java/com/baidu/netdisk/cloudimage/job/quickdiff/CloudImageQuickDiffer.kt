@@ -79,9 +79,9 @@ class CloudImageQuickDiffer(val uid: String) {
      */
     fun getDiffTask(from: String) = when {
         "image" == from && !AppConfig4.getInstance().getBoolean("has_diffed_cloud_image_success") ->
-            QuickDiffTask(Type.Image).build()
+            QuickDiffTask(Type.Image).beginFullStats()
         "video" == from && !AppConfig4.getInstance().getBoolean("has_diffed_cloud_video_success") ->
-            QuickDiffTask(Type.Video).build()
+            QuickDiffTask(Type.Video).beginFullStats()
         else -> null
     }
 

@@ -22,7 +22,7 @@ import com.baidu.netdisk.cloudfile.base.CloudFileContext;
 import com.baidu.netdisk.cloudfile.storage.db.SortNameConverter;
 import com.baidu.netdisk.cloudimage.storage.db.CloudImageContract.CloudImageContractUris;
 import com.baidu.netdisk.cloudimage.storage.db.CloudImageContract.ImageTagContentUris;
-import com.baidu.netdisk.common.db.base.DbAccountConfig;
+import com.baidu.netdisk.common.db.base.AccountManager;
 import com.baidu.netdisk.common.db.base.DbStatistics;
 import com.baidu.netdisk.db.BaseContentProvider;
 import com.baidu.netdisk.db.DatabaseChecks;
@@ -1695,7 +1695,7 @@ public class CloudImageProvider extends BaseContentProvider {
                     KernelLog.d(ALBUM_TAG, "发送插入消息通知 ：" + uri);
                     getContext().getContentResolver()
                             .notifyChange(CloudImageContract.CLOUD_IMAGE_CHANGE_URI, null, false);
-                    return CloudImageContract.MediaFileUris.buildUri(insert_rowid);
+                    return CloudImageContract.CloudMediaUris.buildMediaIdUri(insert_rowid);
                 }
                 case IMAGE_POIS:
                     if (db.insertOrThrow("image_poi", null, values) >= 0) {
@@ -1831,7 +1831,7 @@ public class CloudImageProvider extends BaseContentProvider {
                             .notifyChange(CloudImageContract.CLOUD_IMAGE_CHANGE_URI, null, false);
                 } else if (match == CLOUD_IMAGE_VIDEO_RECENT_TWENTY) {
                     getContext().getContentResolver()
-                            .notifyChange(CloudImageContract.VideoRecentUris.buildUri(9, bduss), null, false);
+                            .notifyChange(CloudImageContract.RecentMediaUris.buildRecentMediaUri(9, bduss), null, false);
                 }
             }
             return count;
@@ -1871,7 +1871,7 @@ public class CloudImageProvider extends BaseContentProvider {
             case CLOUD_MEDIA_FILE:
                 return builder.table("cloud_image_files");
             case CLOUD_MEDIA_FILE_SERVER_PATH: {
-                final String path = pathAppendSlash(CloudImageContract.MediaFileUris.getServerPath(uri));
+                final String path = pathAppendSlash(CloudImageContractUris.parseServerPath(uri));
                 return builder.table("cloud_image_files").where("server_path LIKE "
                         + LikeEscapeUtils.escapeLike(path, "%"));
             }
@@ -2024,7 +2024,7 @@ public class CloudImageProvider extends BaseContentProvider {
                     throw new UnsupportedOperationException("Unknown uri: " + uri);
                 }
                 parentPath = pathAppendSlash(parentPath);
-                String path = CloudImageContract.MediaFileUris.getServerPath(uri);
+                String path = CloudImageContractUris.parseServerPath(uri);
                 path = pathAppendSlash(path);
                 int b = path.length();
                 sql = "UPDATE cloud_image_files SET parent_path=" + DatabaseUtils.sqlEscapeString(parentPath)
@@ -2159,7 +2159,7 @@ public class CloudImageProvider extends BaseContentProvider {
                 if (match == CLOUD_IMAGE_FILE || match == CLOUD_MEDIA_FILE) {
                     if (values.length == BULK_INSERT_DIFF_DATA_SQL_LENGTH && values[0].containsKey("CLOUD_IMAGE_SQL")) {
                         final String uid = AccountUtils.getInstance().getUid();
-                        if (!TextUtils.isEmpty(uid) && !uid.equals(DbAccountConfig.getInstance().getUid())) {
+                        if (!TextUtils.isEmpty(uid) && !uid.equals(AccountManager.getInstance().getRecordedUid())) {
                             KernelLog.w(TAG, "用户切换空间，停止写数据");
                             return -1;
                         }
@@ -2169,7 +2169,7 @@ public class CloudImageProvider extends BaseContentProvider {
 
                     if (isQuickDiffInsert(values)) {
                         final String uid = AccountUtils.getInstance().getUid();
-                        if (!TextUtils.isEmpty(uid) && !uid.equals(DbAccountConfig.getInstance().getUid())) {
+                        if (!TextUtils.isEmpty(uid) && !uid.equals(AccountManager.getInstance().getRecordedUid())) {
                             KernelLog.w(TAG, "用户切换空间，停止写数据");
                             return -1;
                         }
@@ -2184,7 +2184,7 @@ public class CloudImageProvider extends BaseContentProvider {
                 } else if (match == IMAGE_PERSON) {
                     if (isQuickDiffInsert(values)) {
                         final String uid = AccountUtils.getInstance().getUid();
-                        if (!TextUtils.isEmpty(uid) && !uid.equals(DbAccountConfig.getInstance().getUid())) {
+                        if (!TextUtils.isEmpty(uid) && !uid.equals(AccountManager.getInstance().getRecordedUid())) {
                             KernelLog.w(TAG, "用户切换空间，停止写数据");
                             return -1;
                         }
@@ -2195,7 +2195,7 @@ public class CloudImageProvider extends BaseContentProvider {
                 } else if (match == IMAGE_TAGS) {
                     if (isQuickDiffInsert(values)) {
                         final String uid = AccountUtils.getInstance().getUid();
-                        if (!TextUtils.isEmpty(uid) && !uid.equals(DbAccountConfig.getInstance().getUid())) {
+                        if (!TextUtils.isEmpty(uid) && !uid.equals(AccountManager.getInstance().getRecordedUid())) {
                             KernelLog.w(TAG, "用户切换空间，停止写数据");
                             return -1;
                         }
@@ -2206,7 +2206,7 @@ public class CloudImageProvider extends BaseContentProvider {
                 } else if (match == IMAGE_POIS) {
                     if (isQuickDiffInsert(values)) {
                         final String uid = AccountUtils.getInstance().getUid();
-                        if (!TextUtils.isEmpty(uid) && !uid.equals(DbAccountConfig.getInstance().getUid())) {
+                        if (!TextUtils.isEmpty(uid) && !uid.equals(AccountManager.getInstance().getRecordedUid())) {
                             KernelLog.w(TAG, "用户切换空间，停止写数据");
                             return -1;
                         }

@@ -1,0 +1,28 @@
+package com.baidu.netdisk.utils;
+
+/**
+ * Builds the quoted pattern of a SQL LIKE clause, so that '%', '_' and quotes in a path match
+ * themselves.
+ */
+public class LikeEscapeUtils {
+
+    private static final char ESCAPE = '\\';
+
+    /**
+     * @return {@code 'value<suffix>' ESCAPE '\'}, value with its wildcards and quotes escaped and
+     * suffix (a wildcard such as "%") left as given
+     */
+    public static String escapeLike(String value, String suffix) {
+        StringBuilder sb = new StringBuilder("'");
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if (c == '%' || c == '_' || c == ESCAPE) {
+                sb.append(ESCAPE);
+            } else if (c == '\'') {
+                sb.append('\'');
+            }
+            sb.append(c);
+        }
+        return sb.append(suffix).append("' ESCAPE '").append(ESCAPE).append('\'').toString();
+    }
+}
