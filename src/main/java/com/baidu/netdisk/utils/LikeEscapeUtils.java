@@ -25,4 +25,16 @@ public class LikeEscapeUtils {
         }
         return sb.append(suffix).append("' ESCAPE '").append(ESCAPE).append('\'').toString();
     }
+
+    /**
+     * @return {@code values[i] + " AS " + names[i]} for each column, so that rows selected from
+     * different tables share one set of column names
+     */
+    public static String[] aliasColumns(String[] values, String[] names) {
+        String[] columns = new String[values.length];
+        for (int i = 0; i < values.length; i++) {
+            columns[i] = values[i] + " AS " + names[i];
+        }
+        return columns;
+    }
 }

@@ -62,6 +62,9 @@ public class CloudImage {
     @SerializedName("md5")
     public String md5;
 
+    @SerializedName("server_filename")
+    public String filename;
+
     @SerializedName("fs_id")
     public long fsId;
 
@@ -107,6 +110,14 @@ public class CloudImage {
     public int mMonth;
     @SerializedName("day")
     public int mDay;
+    @SerializedName("action_year")
+    public int actionYear;
+    @SerializedName("action_month")
+    public int actionMonth;
+    @SerializedName("action_day")
+    public int actionDay;
+    @SerializedName("action_type")
+    public String actionType;
 
     public int isOptimal;
 

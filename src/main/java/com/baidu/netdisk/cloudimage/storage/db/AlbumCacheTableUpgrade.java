@@ -18,7 +18,7 @@ public class AlbumCacheTableUpgrade implements IVersion {
     public void upgrade(SQLiteDatabase db) {
         try {
             // 创建ALBUM_CLOUD_FILTER view
-            db.execSQL(AlbumAllViews.CREATE_ALBUM_CLOUD_FILTER_VIEW); 
+            db.execSQL(AlbumAllViews.albumAllFilterViewSql); 
             // 新建相册缓存表
             createAlbumCacheTable(db, "cloud_album_files_cache");
             // 新增缓存表的索引

@@ -80,6 +80,11 @@ public class CloudImageContract extends BaseCloudImageContract {
     private static final String PATH_IMAGE_UPDATE_OPTIMAL = "cloud_image_update_is_optimal";
 
     public static final Uri CLOUD_IMAGE_FILES_READ_ONLY_URI = CONTENT_URI.buildUpon().appendPath("cloud_image_files_read_only").build();
+    /**
+     * Notified when cloud image rows change; every cloud_image_files query URI lies under it, so
+     * their observers hear it.
+     */
+    public static final Uri CLOUD_IMAGE_CHANGE_URI = BaseCloudImageFileTable.CLOUD_IMAGE_FILES_URI;
 
     /**
      * The builders run bduss through Uri.encode before appendQueryParameter, which encodes it a
@@ -630,31 +635,31 @@ public class CloudImageContract extends BaseCloudImageContract {
          * the segment is not a number, and get throws IndexOutOfBoundsException on a URI with too
          * few segments.
          */
-        public static int parseYearInt(Uri uri) {
+        public static int getYear(Uri uri) {
             return Integer.valueOf(uri.getPathSegments().get(3));
         }
 
-        public static int parseMonthInt(Uri uri) {
+        public static int getMonth(Uri uri) {
             return Integer.valueOf(uri.getPathSegments().get(6));
         }
 
-        public static int parseDayInt(Uri uri) {
+        public static int getDay(Uri uri) {
             return Integer.valueOf(uri.getPathSegments().get(9));
         }
 
         /**
-         * Same positions as the int parsers (3, 6, 9), returned without parsing, so a non-numeric
-         * segment comes back as-is.
+         * For the location builders (buildCountryUri ... buildStreetUri) each level adds at, value
+         * and label after the two base segments, so country, province and city sit at 3, 6 and 9.
          */
-        public static String parseYear(Uri uri) {
+        public static String getCountry(Uri uri) {
             return uri.getPathSegments().get(3);
         }
 
-        public static String parseMonth(Uri uri) {
+        public static String getProvince(Uri uri) {
             return uri.getPathSegments().get(6);
         }
 
-        public static String parseDay(Uri uri) {
+        public static String getCity(Uri uri) {
             return uri.getPathSegments().get(9);
         }
 
@@ -662,48 +667,50 @@ public class CloudImageContract extends BaseCloudImageContract {
          * The location parsers read fixed positions, and the indexes step by three because every
          * level adds the three segments at, value and label. Adding, removing or reordering a
          * segment earlier in any location builder shifts every index here and must be matched in
-         * these methods.
+         * these methods. The getSummary* ones read the summary builders, whose extra "summary"
+         * segment moves each value one on (4, 7, 10, 13, 16).
          */
-        public static String parseDistrict(Uri uri) {
+        public static String getDistrict(Uri uri) {
             return uri.getPathSegments().get(12);
         }
 
-        public static String parseStreet(Uri uri) {
+        public static String getStreet(Uri uri) {
             return uri.getPathSegments().get(15);
         }
 
-        public static String parseCountry(Uri uri) {
+        public static String getSummaryCountry(Uri uri) {
             return uri.getPathSegments().get(4);
         }
 
-        public static String parseProvince(Uri uri) {
+        public static String getSummaryProvince(Uri uri) {
             return uri.getPathSegments().get(7);
         }
 
-        public static String parseCity(Uri uri) {
+        public static String getSummaryCity(Uri uri) {
             return uri.getPathSegments().get(10);
         }
 
-        public static String parseDistrictAt(Uri uri) {
+        public static String getSummaryDistrict(Uri uri) {
             return uri.getPathSegments().get(13);
         }
 
-        public static String parseStreetAt(Uri uri) {
+        public static String getSummaryStreet(Uri uri) {
             return uri.getPathSegments().get(16);
         }
 
         /**
-         * Reads the same position 3 as parseYear.
+         * Position 3: the value after server_path, person or tags (comma-separated ids for the
+         * latter two).
          */
-        public static String parseYearOfPath(Uri uri) {
+        public static String getServerPath(Uri uri) {
             return uri.getPathSegments().get(3);
         }
 
-        public static String parseYearOfPerson(Uri uri) {
+        public static String getPersonIds(Uri uri) {
             return uri.getPathSegments().get(3);
         }
 
-        public static String parseYearOfTag(Uri uri) {
+        public static String getTagIds(Uri uri) {
             return uri.getPathSegments().get(3);
         }
 
@@ -712,7 +719,11 @@ public class CloudImageContract extends BaseCloudImageContract {
          * slash inside a value, so a whole server path occupies exactly one segment, and
          * getPathSegments returns it decoded.
          */
-        public static String parseSegmentTwo(Uri uri) {
+        public static String getParentPath(Uri uri) {
+            return uri.getPathSegments().get(2);
+        }
+
+        public static String getFileId(Uri uri) {
             return uri.getPathSegments().get(2);
         }
 

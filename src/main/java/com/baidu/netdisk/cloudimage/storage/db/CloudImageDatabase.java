@@ -364,7 +364,7 @@ class CloudImageDatabase extends DatabaseOpenHelper {
      * later in onCreate, after local_media_files exists.
      */
     private void createAlbumAllView(SQLiteDatabase db) {
-        db.execSQL(AlbumAllViews.CREATE_FIRST_VIEW);
+        db.execSQL(AlbumAllViews.albumAllFilterViewSql);
     }
 
     /**
@@ -373,13 +373,13 @@ class CloudImageDatabase extends DatabaseOpenHelper {
      */
     private void createCloudAlbumViews(SQLiteDatabase db) {
         KernelLog.d("album_tag", "创建云图相关的视图");
-        db.execSQL(AlbumAllViews.CREATE_SECOND_VIEW);
-        db.execSQL(AlbumAllViews.CREATE_THIRD_VIEW);
-        db.execSQL(AlbumAllViews.CREATE_FOURTH_VIEW);
-        db.execSQL(AlbumSelectedViews.CREATE_FIRST_VIEW);
-        db.execSQL(AlbumSelectedViews.CREATE_SECOND_VIEW);
-        db.execSQL(AlbumSelectedViews.CREATE_THIRD_VIEW);
-        db.execSQL(AlbumSelectedViews.CREATE_FOURTH_VIEW);
+        db.execSQL(AlbumAllViews.albumLocalMediaFilterViewSql);
+        db.execSQL(AlbumAllViews.albumLocalImageFilterViewSql);
+        db.execSQL(AlbumAllViews.albumLocalVideoFilterViewSql);
+        db.execSQL(AlbumSelectedViews.createAlbumSelectedFilterSql);
+        db.execSQL(AlbumSelectedViews.createAlbumSelectedLocalMediaFilterSql);
+        db.execSQL(AlbumSelectedViews.createAlbumSelectedLocalImageFilterSql);
+        db.execSQL(AlbumSelectedViews.createAlbumSelectedLocalVideoFilterSql);
         KernelLog.d("album_tag", "创建云图相关的视图完毕");
     }
 

@@ -18,7 +18,6 @@ import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.base.storage.config.CloudImageConfig;
 import com.baidu.netdisk.base.utils.FileType;
 import com.baidu.netdisk.cloudfile.base.CloudFileConfig3;
-import com.baidu.netdisk.cloudfile.base.CloudFileContext;
 import com.baidu.netdisk.cloudfile.storage.db.SortNameConverter;
 import com.baidu.netdisk.cloudimage.storage.db.CloudImageContract.CloudImageContractUris;
 import com.baidu.netdisk.cloudimage.storage.db.CloudImageContract.ImageTagContentUris;
@@ -35,7 +34,7 @@ import com.baidu.netdisk.utils.path.FileUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.sqlite.database.DatabaseUtils;
+import android.database.DatabaseUtils;
 
 public class CloudImageProvider extends BaseContentProvider {
     private static final int LOCAL_MEDIA_FILE_SORT_BY_DAY = 9101;
@@ -1205,7 +1204,7 @@ public class CloudImageProvider extends BaseContentProvider {
                     }
                     return result;
                 case ALL_CLOUD_IMAGE_THUMBNAILS_PRELOAD: {
-                    int DownloadSize = CloudFileConfig3.getInstance().getCloudImageConfig().thumbnailPreloadCount;
+                    int DownloadSize = CloudFileConfig3.getInstance().getCloudImageConfig().fullPreloadMaxSize;
                     sql = "SELECT " + TextUtils.join(",", projection) + " FROM ( SELECT * FROM "
                             + "cloud_image_files" + " ORDER BY "
                             + "date_taken DESC " + " LIMIT " + DownloadSize + " )"
@@ -1220,7 +1219,7 @@ public class CloudImageProvider extends BaseContentProvider {
                     return result;
                 }
                 case IMAGE_CLOUD_IMAGE_THUMBNAILS_PRELOAD: {
-                    int DownloadSize = CloudFileConfig3.getInstance().getCloudImageConfig().thumbnailPreloadCount;
+                    int DownloadSize = CloudFileConfig3.getInstance().getCloudImageConfig().fullPreloadMaxSize;
                     sql = "SELECT " + TextUtils.join(",", projection) + " FROM ( SELECT * FROM "
                             + "image_filter" + " ORDER BY "
                             + "date_taken DESC " + " LIMIT " + DownloadSize + " )"
@@ -1418,7 +1417,7 @@ public class CloudImageProvider extends BaseContentProvider {
                 }
                 case HOME_STORY_ENTER_INFO: {
                     sql = "SELECT " + TextUtils.join(",",
-                            CloudImageContract.StoryLastWithCountQuery.PROJECTION)
+                            CloudImageContract.StoryLastWithCountQuery.COLUMNS)
                             + " FROM (select count(*) as story_count from story_table),story_table INNER JOIN cloud_image_files WHERE story_table.corver_fid=cloud_image_files.fs_id";
                     if (!TextUtils.isEmpty(selection)) {
                         sql = sql + " AND " + selection;
@@ -1711,7 +1710,7 @@ public class CloudImageProvider extends BaseContentProvider {
                     db.insertOrThrow("ready_upload_similarity_files", null, values);
                     return uri;
                 case INDICES:
-                    ((CloudImageDatabase) openHelper).createIndices(db);
+                    ((CloudImageDatabase) openHelper).createIndexesTimed(db);
                     return uri;
                 case CLOUD_IMAGE_FILE_CACHE: {
                     boolean isInTransaction = true;
@@ -1814,7 +1813,7 @@ public class CloudImageProvider extends BaseContentProvider {
                     }
                 }
             } else if (match == INDICES) {
-                ((CloudImageDatabase) openHelper).dropIndices(db);
+                ((CloudImageDatabase) openHelper).dropIndexes(db);
                 count = 0;
             } else if (match == READY_UPLOAD_SIMILARITY_FILE) {
                 SelectionBuilder2 builder = new SelectionBuilder2();
@@ -2078,7 +2077,7 @@ public class CloudImageProvider extends BaseContentProvider {
                 values.getAsInteger("file_category");
 
         if (!path.startsWith("/apps" + FileUtils2.PATH_CONNECTOR)) {
-            if ((categoty == 3 && size < config.maxPhotoSize) || categoty == 1) {
+            if ((categoty == 3 && size < config.sizeThreshold) || categoty == 1) {
                 KernelLog.d(TAG, "MG DBG do insert by cloud file diff update");
                 db.insertWithOnConflict("cloud_image_files", null, values,
                         SQLiteDatabase.CONFLICT_IGNORE);
@@ -2148,11 +2147,11 @@ public class CloudImageProvider extends BaseContentProvider {
         if (openHelper != null && checkBduss(bduss)) {
             try {
                 final SQLiteDatabase db = openHelper.getWritableDatabase();
-                if (!DatabaseChecks.isDatabaseAvailable(db)) {
+                if (!DatabaseChecks.isDatabaseReady(db)) {
                     return -2;
                 }
                 if (db == null || values == null || values.length == 0 || values[0] == null
-                        || DatabaseChecks.hasIllegalValue(values[0])) {
+                        || DatabaseChecks.isEmpty(values[0])) {
                     return -1;
                 }
                 final int match = mUriMatcher.match(uri);
@@ -2671,7 +2670,7 @@ public class CloudImageProvider extends BaseContentProvider {
         final int uriCode = mUriMatcher.match(uri);
         if (uriCode == TAGS_CONFIG || uriCode == IMAGE_TAGS || uriCode == CLOUD_IMAGE_FILE) {
             getContext().getContentResolver().notifyChange(
-                    ImageTagContentUris.buildUri(CloudImageContract.getBduss(uri)), null, false);
+                    ImageTagContentUris.buildTagsUri(CloudImageContract.getBduss(uri)), null, false);
         }
     }
 
@@ -2684,7 +2683,7 @@ public class CloudImageProvider extends BaseContentProvider {
 
     @Override
     public DatabaseOpenHelper getOpenHelper() {
-        final String uid = CloudFileContext.getInstance().getUid();
+        final String uid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return null;
         }
@@ -2723,7 +2722,7 @@ public class CloudImageProvider extends BaseContentProvider {
     }
 
     private void notifyCloudImageUri() {
-        final Uri uri = CloudImageContractUris.buildUri(AccountUtils.getInstance()
+        final Uri uri = CloudImageContractUris.buildCloudImageFilesUri(AccountUtils.getInstance()
                 .getBduss()).buildUpon().build();
         getContext().getContentResolver().notifyChange(uri, null, false);
     }

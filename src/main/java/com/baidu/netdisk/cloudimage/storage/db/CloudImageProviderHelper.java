@@ -82,7 +82,7 @@ public class CloudImageProviderHelper {
         values.put("parent_path", cloudImage.getParentPath());
         values.put("file_category", cloudImage.category);
         values.put("duration", cloudImage.duration);
-        values.put("image_orientation", cloudImage.imageOrientation);
+        values.put("image_orientation", cloudImage.orientation);
         values.put("face_info", cloudImage.faceInfo);
 
         // 新数据为空时沿用旧记录中的值
@@ -124,13 +124,13 @@ public class CloudImageProviderHelper {
      */
     public Pair<List<ContentValues>, List<ContentValues>> splitTagValues(CloudImage cloudImage,
             final StringBuilder personValue, final StringBuilder tagValue) {
-        if (cloudImage.imageTags == null || cloudImage.imageTags.size() == 0) {
+        if (cloudImage.tags == null || cloudImage.tags.size() == 0) {
             return null;
         }
 
         List<ContentValues> personValues = new ArrayList<ContentValues>();
         List<ContentValues> tagValues = new ArrayList<ContentValues>();
-        for (ImageTag tag : cloudImage.imageTags) {
+        for (ImageTag tag : cloudImage.tags) {
             if (tag.tagType == 3) {
                 ContentValues values = new ContentValues();
                 values.put("fs_id", cloudImage.fsId);
@@ -171,12 +171,12 @@ public class CloudImageProviderHelper {
      * it and the returned list stays empty.
      */
     public List<ContentValues> buildPoiValues(CloudImage cloudImage, final StringBuilder poiValue) {
-        if (CollectionUtils.isEmpty(cloudImage.poiResponses)) {
+        if (CollectionUtils.isEmpty(cloudImage.poiList)) {
             return null;
         }
 
         List<ContentValues> values = new ArrayList<ContentValues>();
-        for (PoiResponse response : cloudImage.poiResponses) {
+        for (PoiResponse response : cloudImage.poiList) {
             List<ContentValues> valueList = response.toPoiTags(cloudImage.fsId, poiValue);
 
             if (poiValue == null) {

@@ -10,7 +10,7 @@ import com.baidu.netdisk.db.IVersion;
 public class VersionFactory implements IUpgradable {
 
     @Override
-    public IVersion createVersion(int version) {
+    public IVersion getUpgradeChain(int version) {
         IVersion iVersion;
         switch (version) {
             case 2:
@@ -62,11 +62,11 @@ public class VersionFactory implements IUpgradable {
                 break;
 
             case 14:
-                iVersion = new Version14Upgrade();
+                iVersion = new Version9670Upgrade();
                 break;
 
             case 15:
-                iVersion = new Version15Upgrade();
+                iVersion = new Version9671Upgrade();
                 break;
 
             // From this case on, the numbers in the class names do not match the schema version in

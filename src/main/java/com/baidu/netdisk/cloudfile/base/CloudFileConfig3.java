@@ -1,0 +1,24 @@
+package com.baidu.netdisk.cloudfile.base;
+
+import com.baidu.netdisk.base.storage.config.CloudImageConfig;
+import com.baidu.netdisk.base.storage.config.ServerConfigKey;
+
+/**
+ * The cloud-file module's view of the server configuration.
+ */
+public class CloudFileConfig3 {
+
+    private static final CloudFileConfig3 INSTANCE = new CloudFileConfig3();
+
+    public static CloudFileConfig3 getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Read anew on each call from the server's cloud image configuration, so that a later
+     * configuration shows through.
+     */
+    public CloudImageConfig getCloudImageConfig() {
+        return new CloudImageConfig(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.CLOUD_IMAGE));
+    }
+}
