@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.FragmentManager
 
-import com.baidu.netdisk.tools.ClickUtils
+import com.baidu.netdisk.doubleclick.ClickUtils2 as ClickUtils
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.component.filesystem.binaryapi.caller.FSConstantLookup
 import com.baidu.netdisk.component.filesystem.binaryapi.caller.FileObjectFactory
@@ -207,7 +207,7 @@ class AddAndUploadDialogFragment : BottomSheetDialogFragment() {
         // apart.
         PermissionContext.reportAlbumInfo(activity)
         val intent = LocalFileCaller.startUploadLocalPhotoActivity(
-            activity,
+            activity!!,
             file ?: CloudFile("/"),
             FilterType.EImage.ordinal
         )
@@ -220,7 +220,7 @@ class AddAndUploadDialogFragment : BottomSheetDialogFragment() {
         if (!hasPermission()) return
         PermissionContext.reportAlbumInfo(activity)
         val intent = LocalFileCaller.startUploadLocalPhotoActivity(
-            activity,
+            activity!!,
             file ?: CloudFile("/"),
             FilterType.EVideo.ordinal
         )
@@ -307,7 +307,7 @@ class AddAndUploadDialogFragment : BottomSheetDialogFragment() {
     }
 
     class CreateDirectoryResultView(activity: Activity) : ReceiverCallback(activity) {
-        override fun getFailedMessage(
+        override fun getErrorMessage(
             type: ErrorType,
             errno: Int,
             resultData: Bundle,
@@ -317,15 +317,15 @@ class AddAndUploadDialogFragment : BottomSheetDialogFragment() {
             return FSConstantLookup.getCreateDirectoryFailedMessage(type, errno)
         }
 
-        override fun closeAllView() {
+        fun closeAllView() {
             d("CreateDirectoryResultReceiver closeAllView")
         }
 
         /**
          * closeAllView here only logs.
          */
-        override fun showSuccessView(data: Bundle?) {
-            super.showSuccessView(data)
+        override fun onSuccess(data: Bundle?) {
+            super.onSuccess(data)
             d("CreateDirectoryResultReceiver showSuccessView")
             closeAllView()
         }

@@ -354,6 +354,11 @@ public class TransferContract implements BaseContract {
                     .appendQueryParameter("bduss", Uri.encode(bduss)).build();
         }
 
+        // The name the account and file database cleaners reach the finished files table by.
+        public static Uri buildUri(String bduss) {
+            return getFinishedFilesUri(bduss);
+        }
+
         public interface Query {
 
             /**
@@ -387,6 +392,11 @@ public class TransferContract implements BaseContract {
          */
         public static Uri getSmoothVideoUri(String bduss) {
             return CONTENT_URI.buildUpon().appendQueryParameter("bduss", Uri.encode(bduss)).build();
+        }
+
+        // The name the account change handler reaches this table by.
+        public static Uri buildUserUri(String bduss) {
+            return getSmoothVideoUri(bduss);
         }
 
         public interface Query {
@@ -664,6 +674,11 @@ public class TransferContract implements BaseContract {
 
         // The name the download task jobs reach the tasks table by.
         public static Uri buildUri(String bduss) {
+            return getTasksUri(bduss);
+        }
+
+        // The name the account change handler reaches the tasks table by.
+        public static Uri buildUserUri(String bduss) {
             return getTasksUri(bduss);
         }
 

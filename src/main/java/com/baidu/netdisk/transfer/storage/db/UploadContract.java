@@ -135,6 +135,11 @@ public class UploadContract implements BaseContract {
             public static Uri uriForBduss(String bduss) {
                 return CONTENT_URI.buildUpon().appendQueryParameter("bduss", Uri.encode(bduss)).build();
             }
+
+            // The name the account change handler reaches this uri by.
+            public static Uri buildDatabasesUri(String bduss) {
+                return uriForBduss(bduss);
+            }
         }
 
         public interface FailedQuery {
