@@ -25,4 +25,12 @@ public class DatabaseChecks {
     public static boolean isEmpty(ContentValues values) {
         return values == null || values.size() == 0;
     }
+
+    /**
+     * One empty row: a provider that can take a bulk insert stores nothing for it, and one that
+     * cannot answers -2.
+     */
+    public static ContentValues[] buildProbeValues() {
+        return new ContentValues[] { new ContentValues() };
+    }
 }

@@ -227,4 +227,22 @@ object EnterpriseSpaceUtils {
         // Always reports the switch as open.
         return true
     }
+
+    /**
+     * The personal space's root: its direct children belong to the user, and paths under it need
+     * no permission lookup.
+     */
+    @JvmStatic
+    fun getEnterpriseRootPath(): String = getPersonalRootPath()
+
+    @JvmStatic
+    fun getSpaceRootPath(): String = getPersonalRootPath()
+
+    @JvmStatic
+    fun getNoPermissionRootPath(): String = getPersonalRootPath()
+
+    object UserInfoHolder {
+        @JvmStatic
+        fun isRootShareDirectory(path: String?): Boolean = isShareDirUserRoot(path)
+    }
 }

@@ -91,4 +91,14 @@ public class ServiceErrorHandler {
     public static boolean isNetworkError(Bundle resultData) {
         return resultData != null && resultData.getBoolean(BaseExtras.ERROR_NETWORK, false);
     }
+
+    /**
+     * Sends the job's result to receiver (SUCCESS, or FAILED when success is false); does nothing
+     * without a receiver.
+     */
+    public static void sendResult(Context context, ResultReceiver receiver, Bundle resultData, boolean success) {
+        if (receiver != null) {
+            receiver.send(success ? BaseStatus.SUCCESS : BaseStatus.FAILED, resultData);
+        }
+    }
 }

@@ -15,4 +15,9 @@ interface CloudFileBaseEnterprise {
 
     fun isWorkspaceFile(path: String): Boolean
 
+    /**
+     * The personal space's root, under which the diff of a personal tab lands.
+     */
+    fun getSpacePath(): String = getEnterpriseName()
+
 }

@@ -14,4 +14,10 @@ object CloudFileContext {
         // calls after it.
         return enterpriseFactory?.invoke() ?: throw UnsupportedOperationException("call initCloudFileBaseEnterprise first!")
     }
+
+    @JvmStatic
+    fun getInstance(): CloudFileBaseEnterprise = getEnterprise()
+
+    @JvmStatic
+    fun getCurrentContext(): CloudFileBaseEnterprise = getEnterprise()
 }

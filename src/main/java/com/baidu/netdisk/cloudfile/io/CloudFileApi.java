@@ -29,15 +29,17 @@ import com.baidu.netdisk.cloudfile.io.model.TaskQuota;
 import com.baidu.netdisk.cloudfile.io.model.TravelDirectoryAttribute;
 import com.baidu.netdisk.cloudfile.io.parser.AlbumConfigureParser;
 import com.baidu.netdisk.cloudfile.io.parser.CollectionParser;
-import com.baidu.netdisk.cloudfile.io.parser.CreateFileParser;
+import com.baidu.netdisk.cloudfile.io.parser.CreateDirectoryParser;
 import com.baidu.netdisk.cloudfile.io.parser.CreateShareDirectoryParser;
 import com.baidu.netdisk.cloudfile.io.parser.DeleteParser;
 import com.baidu.netdisk.cloudfile.io.parser.FileRenameParser;
 import com.baidu.netdisk.cloudfile.io.parser.GetDirectorySizeTaskParser;
-import com.baidu.netdisk.cloudfile.io.parser.SetDirmarkParser;
-import com.baidu.netdisk.cloudfile.io.parser.SpaceCheckParser;
+import com.baidu.netdisk.cloudfile.io.parser.BatchMarkPropertyParser;
+import com.baidu.netdisk.cloudfile.io.parser.CheckSpaceRecycledParser;
 import com.baidu.netdisk.cloudfile.io.parser.TaskCreateParser;
 import com.baidu.netdisk.cloudfile.io.parser.FileDiffParser;
+import com.baidu.netdisk.cloudfile.io.parser.FileManagerTaskParser;
+import com.baidu.netdisk.cloudfile.io.model.FileManagerTaskResponse;
 import com.baidu.netdisk.cloudfile.io.parser.FileMoveParser;
 import com.baidu.netdisk.cloudfile.io.parser.GetCategoryFileListParser;
 import com.baidu.netdisk.cloudfile.io.parser.GetDirectoryAttributeParser;
@@ -65,7 +67,7 @@ import com.baidu.netdisk.network.request.RequestParams;
 import com.baidu.netdisk.network.response.DefaultResponse;
 import com.baidu.netdisk.network.retrofit.CloudFileApiRetrofit;
 import com.baidu.netdisk.utils.TimeUtils2;
-import com.baidu.netdisk.utils.secure.FileNameUtils;
+import com.baidu.netdisk.utils.crypto.FileNameUtils;
 import com.baidu.netdisk.utils.secure.SignUtils;
 import com.google.gson.Gson;
 
@@ -367,7 +369,7 @@ public class CloudFileApi extends CloudFileApiClient {
 
     public CreateFileResponse createDirectory(String remoteFilePath, long lastModifiedTimestamp, List<String> blockList,
                                               boolean overwrite, NetworkSpaceType spaceType, String tocid) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException, IOException, JSONException, RemoteException {
-        return createDirectoryWithParser(remoteFilePath, lastModifiedTimestamp, blockList, overwrite, new CreateFileParser(mBduss), spaceType, tocid);
+        return createDirectoryWithParser(remoteFilePath, lastModifiedTimestamp, blockList, overwrite, new CreateDirectoryParser(mBduss), spaceType, tocid);
     }
 
     /**
@@ -620,6 +622,25 @@ public class CloudFileApi extends CloudFileApiClient {
         return new RequestExecutor<FileManagerResult>().executeInSpace(buildSignedRequests(url, params), new FileMoveParser(),"", spaceType);
     }
 
+    /**
+     * 查询异步文件管理任务(移动、复制、转存)的进度. Only the task id is sent; the server answers the
+     * task's status, progress and the items that failed.
+     */
+    public FileManagerTaskResponse moveCopy(long taskId, List<MoveCopyFile> fileList, String dest, ArrayList<String> newNames,
+                                            String opera, String ondup) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException, IOException, JSONException, RemoteException {
+        return moveCopyFiles(taskId, fileList, dest, newNames, opera, ondup, null, "");
+    }
+
+    public FileManagerTaskResponse moveCopyFiles(long taskId, List<MoveCopyFile> fileList, String dest, ArrayList<String> newNames,
+                                                 String opera, String ondup, NetworkSpaceType spaceType, String appId) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException, IOException, JSONException, RemoteException {
+        String url = ServerUrls.getDomainNameUrl() + "taskquery";
+        RequestParams params = new RequestParams();
+        params.add("taskid", String.valueOf(taskId));
+        Logger2.d(TAG, "query " + opera + " task " + taskId + " to " + dest);
+        return new RequestExecutor<FileManagerTaskResponse>().executeInSpace(buildSignedRequests(url, params),
+                new FileManagerTaskParser(), appId, spaceType);
+    }
+
     public void createTask(long timestamp, int type, String docId) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException, IOException, JSONException, RemoteException {
         String url = ServerUrls.getDomainNameUrl() + "task/create";
         RequestParams params = new RequestParams();
@@ -649,7 +670,7 @@ public class CloudFileApi extends CloudFileApiClient {
      */
     public boolean checkSpace() throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException, IOException, JSONException, RemoteException {
         String url = ServerUrls.getDomainNameUrl() + "space/check";
-        return new RequestExecutor<Boolean>().execute(buildUrlRequests(url), new SpaceCheckParser());
+        return new RequestExecutor<Boolean>().execute(buildUrlRequests(url), new CheckSpaceRecycledParser());
     }
 
     /**
@@ -690,7 +711,7 @@ public class CloudFileApi extends CloudFileApiClient {
         // attr,int->String
         params.add("attr", String.valueOf(mark));
         Logger2.d(TAG, "params=" + params.toString());
-        return new RequestExecutor<Boolean>().execute(buildSignedRequests(url, params), new SetDirmarkParser());
+        return new RequestExecutor<Boolean>().execute(buildSignedRequests(url, params), new BatchMarkPropertyParser());
     }
 
     public DirectoryAttribute queryDirectoryAttribute(long fsId, boolean isSharePath, long rootFsId, long bdUid) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException, IOException, JSONException, RemoteException {
@@ -746,6 +767,20 @@ public class CloudFileApi extends CloudFileApiClient {
         params.add("attr_key", String.valueOf(attr.type));
         params.add("attr", jsonAttr);
         Logger2.d(TAG, "params=" + params.toString());
+        return new RequestExecutor<Void>().execute(buildSignedRequests(url, params), new SetAttributeParser());
+    }
+
+    /**
+     * 同步文件的元信息: jsonMeta is the files' meta as the server takes it, option its sync mode.
+     */
+    public Void syncFileMeta(String jsonMeta, int option, String spaceType) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException, IOException, JSONException, RemoteException {
+        String url = ServerUrls.getDomainNameUrl() + "filemetas?method=sync";
+        RequestParams params = new RequestParams();
+        params.add("meta", jsonMeta);
+        params.add("option", String.valueOf(option));
+        if (!TextUtils.isEmpty(spaceType)) {
+            params.add("space_type", spaceType);
+        }
         return new RequestExecutor<Void>().execute(buildSignedRequests(url, params), new SetAttributeParser());
     }
 

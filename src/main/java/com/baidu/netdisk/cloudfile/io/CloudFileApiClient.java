@@ -123,7 +123,7 @@ public class CloudFileApiClient extends BaseNetworkApi {
         // bduss must be a decimal int string, or Integer.parseInt throws NumberFormatException,
         // which is unchecked and not in the throws clause. hidden=1 is sent only when enabled for
         // that value.
-        if (DocumentProvider.getDocument().isHiddenEnabled(Integer.parseInt(bduss))) {
+        if (DocumentProvider.getDocument().checkDocumentType(Integer.parseInt(bduss))) {
             requestParams.add("hidden", "1");
         }
 

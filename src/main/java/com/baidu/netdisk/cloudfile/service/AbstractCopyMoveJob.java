@@ -94,7 +94,7 @@ abstract class AbstractCopyMoveJob extends BaseFileManagerJob {
 
         // For a share-directory source, an operation the helper cancels ends the job here.
         if (!TextUtils.isEmpty(srcDir)
-                && ShareDirectoryContract.Directories.isShareDirectoryPath(srcDir)) {
+                && ShareDirectoryContract.Directories.isSharePath(srcDir)) {
             ShareDirectoryHelper helper = new ShareDirectoryHelper(mContext, srcDir, mBduss
                     , mResultReceiver);
             if (helper.cancelOngoingOperation()) {
@@ -193,7 +193,7 @@ abstract class AbstractCopyMoveJob extends BaseFileManagerJob {
 
         boolean isDestInSafeBox = securityHelper.isSafeBoxPath(destDir);
         ArrayList<String> mediaTypeSafeBoxFiles = new ArrayList<>();
-        Uri directoryUri = ShareDirectoryContract.Directories.buildDirectoryUri(srcDir, mBduss);
+        Uri directoryUri = ShareDirectoryContract.Directories.buildServerPathUri(srcDir, mBduss);
 
         boolean isSrcInSafeBox = false;
         boolean isSrcInShareDir = false;
@@ -203,7 +203,7 @@ abstract class AbstractCopyMoveJob extends BaseFileManagerJob {
         for (MoveCopyFile file : mMoveFiles) {
             if (!isSrcInSafeBox && securityHelper.isSafeBoxPath(file.path)) {
                 isSrcInSafeBox = true;
-            } else if (!isSrcInShareDir && ShareDirectoryContract.Directories.isShareDirectoryPath(file.path)) {
+            } else if (!isSrcInShareDir && ShareDirectoryContract.Directories.isSharePath(file.path)) {
                 isSrcInShareDir = true;
             }
             if (!failedList.contains(file.path)) {
@@ -265,7 +265,7 @@ abstract class AbstractCopyMoveJob extends BaseFileManagerJob {
                 safeBoxOperations.add(safeBoxProviderHelper.buildDeleteFilesOperation(safeBoxPaths));
             }
             if (addList.size() > 0) {
-                cloudFileProviderHelper.insertCloudFiles(mContext, CloudFileContract.CloudFileUris.buildUri(mBduss), addList);
+                cloudFileProviderHelper.insertCloudFiles(mContext, CloudFileContract.CloudFileUris.getUriWithBduss(mBduss), addList);
             }
         } else if (!isSrcInSafeBox && isDestInSafeBox) {
             if (safeBoxPaths.size() > 0) {
@@ -394,7 +394,7 @@ abstract class AbstractCopyMoveJob extends BaseFileManagerJob {
 
         Uri directoryUri = null;
         if (!TextUtils.isEmpty(srcDir)) {
-            directoryUri = ShareDirectoryContract.Directories.buildDirectoryUri(srcDir, mBduss);
+            directoryUri = ShareDirectoryContract.Directories.buildServerPathUri(srcDir, mBduss);
         }
 
         ArrayList<String> mediaTypeSafeBoxFiles = new ArrayList<>();
@@ -410,7 +410,7 @@ abstract class AbstractCopyMoveJob extends BaseFileManagerJob {
             // flag rules match performExecute.
             if (!isSrcInSafeBox && new SecondPwdInfoCatchHelper().isSafeBoxPath(filePath)) {
                 isSrcInSafeBox = true;
-            } else if (!isSrcInShareDir && ShareDirectoryContract.Directories.isShareDirectoryPath(file.path)) {
+            } else if (!isSrcInShareDir && ShareDirectoryContract.Directories.isSharePath(file.path)) {
                 isSrcInShareDir = true;
             }
             if (failedList.contains(file.path)) {
@@ -485,7 +485,7 @@ abstract class AbstractCopyMoveJob extends BaseFileManagerJob {
                 // connector.
                 changedPath = ("/".equals(destDir) ? destDir : destDir + FileUtils2.PATH_CONNECTOR) + FileUtils2.getFileName(filePath);
             }
-            CloudFileCacheManager.getInstance().onPathChanged(changedPath);
+            CloudFileCacheManager.getGlide().clearGlideCache(changedPath);
         }
 
         if (mediaTypeSafeBoxFiles.size() > 0) {
@@ -498,14 +498,14 @@ abstract class AbstractCopyMoveJob extends BaseFileManagerJob {
                 safeBoxOperations.add(safeBoxProviderHelper.buildDeleteFilesOperation(safeBoxPaths));
             }
             if (addList.size() > 0) {
-                cloudFileProviderHelper.insertCloudFiles(mContext, CloudFileContract.CloudFileUris.buildUri(mBduss), addList);
+                cloudFileProviderHelper.insertCloudFiles(mContext, CloudFileContract.CloudFileUris.getUriWithBduss(mBduss), addList);
             }
         } else if (!isSrcInSafeBox && isDestInSafeBox) {
             if (safeBoxPaths.size() > 0) {
                 operations.add(cloudFileProviderHelper.newDeleteFilesOperation(safeBoxPaths));
                 // Listeners are told which cloud paths moved into the safe box after the delete
                 // row has been queued. That row is applied later in this method.
-                CloudFileBaseHelper.getInstance().onFilesMovedToSafeBox(mContext, mBduss, safeBoxPaths);
+                CloudFileBaseHelper.getImage().refreshAlbum();
             }
         }
 
@@ -534,7 +534,7 @@ abstract class AbstractCopyMoveJob extends BaseFileManagerJob {
         // This delete on the DeleteFiles uri is added to every batch, even one with nothing else
         // in it. The failure rows follow it in the same batch.
         operations.add(ContentProviderOperation.newDelete(
-                CloudFileContract.DeleteFiles.buildUri(mBduss)).build());
+                CloudFileContract.FileManagerFailedListTable.getUriWithBduss(mBduss)).build());
 
         operations.addAll(failedOperations);
 
@@ -588,7 +588,7 @@ abstract class AbstractCopyMoveJob extends BaseFileManagerJob {
             Intent intent = new Intent("com.baidu.netdisk.ACTION_DELETE_IMAGE");
             ArrayList arrayList = new ArrayList(fsidList);
             intent.putStringArrayListExtra("extra_delete_image_list", arrayList);
-            LocalBroadcastManager.getInstance(mContext).h(intent);
+            LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
         }
     }
 
@@ -622,7 +622,7 @@ abstract class AbstractCopyMoveJob extends BaseFileManagerJob {
         KernelLog.d("TaskQueryTip", "发送移动复制异步条 进度" + bean.progress);
         KernelLog.d("TaskQueryTip", "发送移动复制异步条 status =  " + bean.taskStatus);
         KernelLog.d("TaskQueryTip", "发送移动复制异步条 taskError =  " + bean.taskError);
-        TaskQueryTipManager.getInstance()
+        TaskQueryTipManager.getNotification()
                 .showTaskQueryTip(bean);
         // A null or "failed" response is recorded as a statistic with errno 0 for null, plus the
         // total file count.

@@ -12,6 +12,8 @@ import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.base.CloudFileConfig;
 import com.baidu.netdisk.cloudfile.storage.diff.CloudFileDiffState;
 import com.baidu.netdisk.config.AppConfig4;
+import com.baidu.netdisk.executor.job.JobScheduler;
+import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.kernel.util.network.NetworkState;
 import com.baidu.netdisk.network.NetworkSpaceType;
@@ -33,6 +35,26 @@ public class BaseCloudFileServiceHelper  extends ServiceErrorHandler {
 
     public static final String DIFF_CHECKER_TAG = "diff_checker";
     static final int CLOUD_FILE_TYPE_NONE = -1;
+
+    private static JobScheduler sJobExecutor;
+
+    /**
+     * The scheduler the cloud-file jobs run on: the scheduler service's when it is bound, else one
+     * of this process, made on first use.
+     */
+    static JobScheduler getJobExecutor(Context context) {
+        Context app = context.getApplicationContext();
+        JobScheduler scheduler = app instanceof BaseApplication ? ((BaseApplication) app).getJobScheduler() : null;
+        if (scheduler != null) {
+            return scheduler;
+        }
+        synchronized (BaseCloudFileServiceHelper.class) {
+            if (sJobExecutor == null) {
+                sJobExecutor = new JobScheduler();
+            }
+            return sJobExecutor;
+        }
+    }
 
     /**
      * The component extra routes the intent to the cloud file service module. Every helper below

@@ -13,7 +13,7 @@ import com.baidu.netdisk.account.Evidence;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.base.service.BindStatusCallback;
 import com.baidu.netdisk.cloudfile.base.CloudFileConfig;
-import com.baidu.netdisk.cloudfile.base.CloudFileModule;
+import com.baidu.netdisk.cloudfile.base.ServerConfigProvider;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.cloudfile.io.model.DirectoryAttribute;
 import com.baidu.netdisk.cloudfile.io.model.MoveCopyFile;
@@ -1080,7 +1080,7 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
         // The count covers every row returned by queryAllCloudFiles. The check rejects only when
         // that count is strictly above the limit. With a limit of 100, 100 rows still submit the
         // job and 101 rows are rejected.
-        int collectionLimit = CloudFileModule.getInstance().getCollectionConfig().getCollectionLimit();
+        int collectionLimit = ServerConfigProvider.getServerConfig().getDownloadConfig().getAddCollectionLimit();
         CloudFileProviderHelper helper = new CloudFileProviderHelper(bduss);
         Cursor cursor = helper.queryAllCloudFiles();
         // A null cursor skips the limit check entirely and the job is still submitted.

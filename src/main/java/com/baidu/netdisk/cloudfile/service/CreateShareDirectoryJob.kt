@@ -18,7 +18,7 @@ import com.baidu.netdisk.network.exception.RemoteException
 import com.baidu.netdisk.sharedirectory.provider.ShareDirectoryContract
 import com.baidu.netdisk.sharedirectory.provider.ShareDirectoryContract.Directories
 import com.baidu.netdisk.statistics.BaseReportJob
-import com.baidu.netdisk.utils.file.FileUtils
+import com.baidu.netdisk.utils.path.FileUtils2 as FileUtils
 import com.torsavio.kotlin.extension.Tag
 import com.torsavio.kotlin.extension.d
 import com.torsavio.kotlin.extension.e
@@ -89,7 +89,7 @@ class CreateShareDirectoryJob(
                 val dirValues = ContentValues(1)
                 dirValues.put("is_my_shared_root_directory", 1)
                 context.contentResolver.update(
-                    CloudFileContract.CloudFileUris.buildFilesUri(bduss),
+                    CloudFileContract.CloudFileUris.getUriWithBduss(bduss),
                     dirValues,
                     "server_path=? COLLATE NOCASE",
                     arrayOf<String?>(path)
@@ -164,7 +164,7 @@ class CreateShareDirectoryJob(
         val dirValues: ContentValues
         // Paths that Directories recognises get a direct insert with owner data into the directory
         // table; all others go through the generic file insert batch.
-        if (Directories.isDirectoryPath((response.path))) {
+        if (Directories.isSharePath((response.path))) {
 
             dirValues = ContentValues()
             dirValues.put(
@@ -184,10 +184,10 @@ class CreateShareDirectoryJob(
             dirValues.put("fid", response.fid)
             dirValues.put(
                 "owner_uk",
-                Directories.parseOwnerPath(response.path).first
+                Directories.parseShareIds(response.path).first
             )
             // Inserted under the "other" space type.
-            val uri = Directories.getDirectoryUri(parentPath, bduss, CloudFileSpaceConstants.SPACE_TYPE_OTHER)
+            val uri = Directories.buildServerPathUri(parentPath, bduss)
             val newUri = context.contentResolver.insert(uri,dirValues)
             if (newUri != null) {
                 result = true
@@ -235,7 +235,7 @@ class CreateShareDirectoryJob(
         response: CreateShareDirResponse
     ) {
         val ops = ArrayList<ContentProviderOperation>()
-        "type: ${CloudFileContract.toFileProperty(
+        "type: ${CloudFileContract.buildStateWithFlag(
             CloudFileProviderHelper(bduss).getFilePropertyTypeById(
                 context,
                 response.fid
@@ -244,7 +244,7 @@ class CreateShareDirectoryJob(
         )}".d()
         // The current stored property of the fid is combined with the requested attribute type to
         // form the value saved below.
-        val type = CloudFileContract.toFileProperty(
+        val type = CloudFileContract.buildStateWithFlag(
             CloudFileProviderHelper(bduss).getFilePropertyTypeById(
                 context,
                 response.fid
@@ -254,7 +254,7 @@ class CreateShareDirectoryJob(
         // Uses the bduss of the current account rather than the bduss this job was built with;
         // parent_path is fixed to the root.
         val builder = android.content.ContentProviderOperation.newInsert(
-            Directories.getDirectoriesUri(
+            Directories.buildDirectoriesUri(
                 AccountUtils.getInstance().bduss
             )
         )
@@ -284,7 +284,7 @@ class CreateShareDirectoryJob(
             )
             .withValue(
                 "owner_uname",
-                AccountUtils.getInstance().uname
+                AccountUtils.getInstance().userName
             )
             .withValue("owner_remark", "")
             .withValue("group_id", 0)

@@ -164,7 +164,7 @@ class CustomizeFileDeleteJob extends BaseFileManagerJob {
                 bundle.putString("safetpl", e.safeTpl);
                 bundle.putString("saferand", e.safeRand);
                 bundle.putString("safesign", e.safeSign);
-                NetworkErrorHandler.sendNeedAuthError(e, mResultReceiver, bundle);
+                NetworkErrorHandler.handleError(e, mResultReceiver, bundle);
             }
         }
 

@@ -15,6 +15,7 @@ import com.baidu.netdisk.base.utils.FileType;
 import com.baidu.netdisk.cloudfile.base.CloudFileBaseHelper;
 import com.baidu.netdisk.cloudfile.base.CloudFileCacheManager;
 import com.baidu.netdisk.cloudfile.base.TaskQueryTipManager;
+import com.baidu.netdisk.cloudfile.base.CloudFileContext;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
 import com.baidu.netdisk.cloudfile.io.model.FileManagerBroadcastBean;
 import com.baidu.netdisk.cloudfile.io.model.FileManagerResult;
@@ -84,13 +85,13 @@ class DeleteFileJob extends BaseFileManagerJob {
             SecondPwdInfoCatchHelper catchHelper = new SecondPwdInfoCatchHelper();
             isSafeBox = catchHelper.isSafeBoxPath(path);
 
-            isShareDirectory = ShareDirectoryContract.Directories.isShareDirectory(path);
-            isEnterpriseShareRootFile = ShareDirectoryContract.Directories.isEnterpriseShareRoot(path);
+            isShareDirectory = ShareDirectoryContract.Directories.isSharePath(path);
+            isEnterpriseShareRootFile = ShareDirectoryContract.Directories.isUserRootPath(path);
             KernelLog.d(TAG, "path:" + path);
         }
 
         if (isShareDirectory) {
-            directoryUri = ShareDirectoryContract.Directories.directoryUri(directory, mBduss);
+            directoryUri = ShareDirectoryContract.Directories.buildServerPathUri(directory, mBduss);
 
             // 初始化共享目录的Helper
             shareDirectoryJob = new ShareDirectoryHelper(mContext, directory, mBduss, mResultReceiver);
@@ -165,7 +166,7 @@ class DeleteFileJob extends BaseFileManagerJob {
                                     needAuthWidgetException.safeRand);
                             bundle.putString("safesign",
                                     needAuthWidgetException.safeSign);
-                            NetworkErrorHandler.handleRemoteError(e, mResultReceiver, bundle);
+                            NetworkErrorHandler.handleError(e, mResultReceiver, bundle);
                         }
                         return;
                     }
@@ -226,12 +227,12 @@ class DeleteFileJob extends BaseFileManagerJob {
                         ArrayList<ContentProviderOperation> operations = new ArrayList<>();
                         for (String path : deletedSuccessPaths) {
                             operations.add(ContentProviderOperation.newDelete(
-                                    ShareDirectoryContract.Directories.directoryUri(path, mBduss)).build());
+                                    ShareDirectoryContract.Directories.buildServerPathUri(path, mBduss)).build());
                         }
                         mContext.getContentResolver().
                                 applyBatch(ShareDirectoryContract.CONTENT_AUTHORITY, operations);
                         shareDirectoryJob.deleteShareFilesCache(
-                                ShareDirectoryContract.Directories.enterpriseRootUri(mBduss), deletedSuccessPaths);
+                                ShareDirectoryContract.Directories.buildServerPathUri(CloudFileContext.getEnterprise().getEnterpriseRoot(), mBduss), deletedSuccessPaths);
                     } else if (isShareDirectory) {
                         shareDirectoryJob.deleteShareFilesCache(directoryUri, deletedSuccessPaths);
                     } else {
@@ -252,8 +253,7 @@ class DeleteFileJob extends BaseFileManagerJob {
                         // no longer be found once the records are gone.
                         cloudFileProviderHelper.deleteShareDirectoriesByPath(mContext, deletedSuccessPaths);
                         // 如果该文件已经缓存,则删掉相应的缓存记录
-                        CloudFileBaseHelper.getInstance().deleteCacheFiles(mContext,
-                                mBduss, deletedSuccessPaths);
+                        CloudFileBaseHelper.getImage().clearAlbumCache();
                         // 删除相应的图片记录+通知图片预览页关闭相应图片数据库记录
                         if (CollectionUtils.isNotEmpty(fsIdList)) {
                             KernelLog.d(TAG, "delete image fsid:" + fsIdList.toString());
@@ -317,7 +317,7 @@ class DeleteFileJob extends BaseFileManagerJob {
             // Only paths whose name FileType recognises as an image are evicted from the image
             // cache. Other files are skipped.
             if (FileType.isImage(path)) {
-                CloudFileCacheManager.getInstance().evictImage(path, false);
+                CloudFileCacheManager.getGlide().setImageLoaded(path, false);
             }
         }
     }
@@ -383,8 +383,8 @@ class DeleteFileJob extends BaseFileManagerJob {
             String path = mPaths.get(0);
             SecondPwdInfoCatchHelper catchHelper = new SecondPwdInfoCatchHelper();
             isSafeBox = catchHelper.isSafeBoxPath(path);
-            isShareDirectory = ShareDirectoryContract.Directories.isShareDirectory(path);
-            isEnterpriseShareRootFile = ShareDirectoryContract.Directories.isEnterpriseShareRoot(path);
+            isShareDirectory = ShareDirectoryContract.Directories.isSharePath(path);
+            isEnterpriseShareRootFile = ShareDirectoryContract.Directories.isUserRootPath(path);
             // failedPaths starts as a copy of every requested path, so a task whose status is not
             // "failed" purges all of them locally below.
             failedPaths.addAll(mPaths);
@@ -428,7 +428,7 @@ class DeleteFileJob extends BaseFileManagerJob {
                 ArrayList<ContentProviderOperation> operations = new ArrayList<>();
                 for (String path : failedPaths) {
                     operations.add(ContentProviderOperation.newDelete(
-                            ShareDirectoryContract.Directories.directoryUri(path, mBduss)).build());
+                            ShareDirectoryContract.Directories.buildServerPathUri(path, mBduss)).build());
                 }
                 mContext.getContentResolver().
                         applyBatch(ShareDirectoryContract.CONTENT_AUTHORITY, operations);
@@ -436,7 +436,7 @@ class DeleteFileJob extends BaseFileManagerJob {
                 // directory. An enterprise share root path that is not also a share directory
                 // reaches this call with shareDirectoryJob null.
                 shareDirectoryJob.deleteShareFilesCache(
-                        ShareDirectoryContract.Directories.enterpriseRootUri(mBduss), failedPaths);
+                        ShareDirectoryContract.Directories.buildServerPathUri(CloudFileContext.getEnterprise().getEnterpriseRoot(), mBduss), failedPaths);
             } else if (isShareDirectory) {
                 shareDirectoryJob.deleteShareFilesCache(directoryUri, failedPaths);
             } else {
@@ -455,7 +455,7 @@ class DeleteFileJob extends BaseFileManagerJob {
                 List<String> fsIdList = helper.queryFsIdsByPaths(mContext, failedPaths);
                 helper.deleteImagesByPath(mContext, failedPaths);
                 // 如果该文件已经缓存,则删掉相应的缓存记录
-                CloudFileBaseHelper.getInstance().deleteCacheFiles(mContext, mBduss, failedPaths);
+                CloudFileBaseHelper.getImage().clearAlbumCache();
 
                 // 删除相应的图片记录+通知图片预览页关闭相应图片数据库记录
                 if (CollectionUtils.isNotEmpty(fsIdList)) {
@@ -494,7 +494,7 @@ class DeleteFileJob extends BaseFileManagerJob {
         KernelLog.d("TaskQueryTip", "发送删除异步条 进度" + bean.progress);
         KernelLog.d("TaskQueryTip", "发送删除异步条 taskStatus" + bean.taskStatus);
         KernelLog.d("TaskQueryTip", "发送删除异步条 taskError" + bean.taskError);
-        TaskQueryTipManager.getInstance().showTaskQueryTip(bean);
+        TaskQueryTipManager.getNotification().showTaskQueryTip(bean);
 
         // 删除失败
         if (taskResponse == null || "failed".equals(taskResponse.status)) {
@@ -515,7 +515,7 @@ class DeleteFileJob extends BaseFileManagerJob {
         // An empty list produces "server_path IN ()". That statement is only reached for non-empty
         // lists from the callers shown here.
         String escapedPathsStr  = "(" + TextUtils.join(",", escapedPaths) + ")";
-        int deletedCount = mContext.getContentResolver().delete(CloudFileDatabaseContract.filesUri(
+        int deletedCount = mContext.getContentResolver().delete(CloudFileDatabaseContract.buildImageFilesUri(
                 mBduss), "server_path IN " + escapedPathsStr, null);
         return deletedCount > 0;
     }

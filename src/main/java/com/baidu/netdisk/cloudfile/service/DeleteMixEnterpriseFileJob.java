@@ -130,7 +130,7 @@ class DeleteMixEnterpriseFileJob extends BaseFileManagerJob {
                     // Rows are marked as deleting before the request is sent. The finally block
                     // restores them whenever local clearing is on, including after a successful
                     // delete, where rows already deleted no longer match.
-                    cloudFileProviderHelper.markFilesDeleting(mContext, this.paths);
+                    cloudFileProviderHelper.markFilesOperating(mContext, this.paths);
                 }
             }
 
@@ -244,19 +244,19 @@ class DeleteMixEnterpriseFileJob extends BaseFileManagerJob {
 
                     for (String path : deletedSuccessPaths) {
 
-                        final boolean is_normal_sd_dir = ShareDirectoryContract.Directories.isShareDirectory(path);
-                        final boolean has_sd_ancestor = ShareDirectoryContract.Directories.hasShareDirectoryAncestor(path);
+                        final boolean is_normal_sd_dir = ShareDirectoryContract.Directories.isSharePath(path);
+                        final boolean has_sd_ancestor = (ShareDirectoryContract.Directories.isSharePath(path) && !ShareDirectoryContract.Directories.isUserRootPath(path));
 
                         // delete share dir in rights center
                         if (is_normal_sd_dir) {
                             opts.add(ContentProviderOperation.newDelete(
-                                    ShareDirectoryContract.Directories.buildDirectoryUri(path, mBduss)).build());
+                                    ShareDirectoryContract.Directories.buildServerPathUri(path, mBduss)).build());
                             shareDirectory.add(path);
                         }
 
                         // delete ancestor in rights center
                         if (has_sd_ancestor) {
-                            opts.add(ContentProviderOperation.newDelete(ShareDirectoryContract.Directories.buildDirectoryUri
+                            opts.add(ContentProviderOperation.newDelete(ShareDirectoryContract.Directories.buildServerPathUri
                                     (FileUtils2.getParentPath(path), mBduss)).build());
                         }
 
@@ -270,19 +270,18 @@ class DeleteMixEnterpriseFileJob extends BaseFileManagerJob {
                     if (!shareDirectory.isEmpty()) {
                         // update share directory
                         shareDirectoryUpdater
-                                .updateShareDirectories(ShareDirectoryContract.Directories.buildDirectoriesUri(mBduss),
+                                .deleteShareFilesCache(ShareDirectoryContract.Directories.buildDirectoriesUri(mBduss),
                                         shareDirectory);
                     }
 
                     if (!skipLocalClear) {
                         // update local db
-                        cloudFileProviderHelper.deleteFiles(mContext, deletedSuccessPaths);
-                        List<String> imageFsIds = cloudFileProviderHelper.getImageFsids(mContext, deletedSuccessPaths);
-                        cloudFileProviderHelper.deleteEncryptFiles(mContext, deletedSuccessPaths);
-                        cloudFileProviderHelper.clearFileRecords(mContext, deletedSuccessPaths);
-                        cloudFileProviderHelper.clearFileCaches(mContext, deletedSuccessPaths);
-                        CloudFileBaseHelper.getInstance().onFilesDeleted(mContext, mBduss,
-                                deletedSuccessPaths);
+                        cloudFileProviderHelper.deleteFilesAndTasks(mContext, deletedSuccessPaths);
+                        List<String> imageFsIds = cloudFileProviderHelper.queryFsIdsByPaths(mContext, deletedSuccessPaths);
+                        cloudFileProviderHelper.deleteImagesByPath(mContext, deletedSuccessPaths);
+                        cloudFileProviderHelper.deleteVideosByPath(mContext, deletedSuccessPaths);
+                        cloudFileProviderHelper.deleteShareDirectoriesByPath(mContext, deletedSuccessPaths);
+                        CloudFileBaseHelper.getImage().refreshAlbum();
 
                         // delete image file in local album table
                         if (CollectionUtils.isNotEmpty(imageFsIds)) {
@@ -290,9 +289,9 @@ class DeleteMixEnterpriseFileJob extends BaseFileManagerJob {
                             Intent deleteImage = new Intent("com.baidu.netdisk.ACTION_DELETE_IMAGE");
                             deleteImage.putStringArrayListExtra("extra_delete_image_list",
                                     new ArrayList<String>(imageFsIds));
-                            LocalBroadcastManager.getInstance(mContext).h(deleteImage);
+                            LocalBroadcastManager.getInstance(mContext).sendBroadcast(deleteImage);
                             // 删除fts索引库中的对应数据
-                            SearchFtsUtils.deleteByFsids(mContext, mBduss, imageFsIds);
+                            SearchFtsUtils.deleteFtsAsync(mContext, mBduss, imageFsIds);
                         }
                     }
 
@@ -334,7 +333,7 @@ class DeleteMixEnterpriseFileJob extends BaseFileManagerJob {
 
     private void rollbackPaths(ArrayList<String> paths, CloudFileProviderHelper cloudFileProviderHelper) {
         try {
-            cloudFileProviderHelper.restoreFiles(mContext, paths);
+            cloudFileProviderHelper.markFilesIdle(mContext, paths);
         } catch (android.os.RemoteException e) {
             Logger2.e(TAG, "", e);
         } catch (OperationApplicationException e) {
@@ -418,13 +417,13 @@ class DeleteMixEnterpriseFileJob extends BaseFileManagerJob {
             ArrayList<ContentProviderOperation> opts = new ArrayList<ContentProviderOperation>();
             for (String path : delPaths) {
 
-                final boolean is_normal_sd_dir = ShareDirectoryContract.Directories.isShareDirectory(path);
-                final boolean has_sd_ancestor = ShareDirectoryContract.Directories.hasShareDirectoryAncestor(path);
+                final boolean is_normal_sd_dir = ShareDirectoryContract.Directories.isSharePath(path);
+                final boolean has_sd_ancestor = (ShareDirectoryContract.Directories.isSharePath(path) && !ShareDirectoryContract.Directories.isUserRootPath(path));
 
                 // delete share dir in rights center
                 if (is_normal_sd_dir) {
                     opts.add(ContentProviderOperation.newDelete(
-                            ShareDirectoryContract.Directories.buildDirectoryUri(path, mBduss)).build());
+                            ShareDirectoryContract.Directories.buildServerPathUri(path, mBduss)).build());
                 }
 
                 // 包含分享目录祖先的路径不从本地删除
@@ -437,19 +436,19 @@ class DeleteMixEnterpriseFileJob extends BaseFileManagerJob {
                         ShareDirectoryContract.CONTENT_AUTHORITY, opts);
                 // update share directory
                 shareDirectoryUpdater
-                        .updateShareDirectories(ShareDirectoryContract.Directories.buildDirectoriesUri(mBduss),
+                        .deleteShareFilesCache(ShareDirectoryContract.Directories.buildDirectoriesUri(mBduss),
                                 delPaths);
             }
 
-            cloudFileProviderHelper.deleteFiles(mContext, deletedSuccessPaths);
+            cloudFileProviderHelper.deleteFilesAndTasks(mContext, deletedSuccessPaths);
         } catch (android.os.RemoteException | OperationApplicationException e) {
             Logger2.e(TAG, "", e);
         }
 
         if (CollectionUtils.isNotEmpty(deletedSuccessPaths)) {
-            List<String> imageFsIds = cloudFileProviderHelper.getImageFsids(mContext, deletedSuccessPaths);
-            cloudFileProviderHelper.deleteEncryptFiles(mContext, deletedSuccessPaths);
-            CloudFileBaseHelper.getInstance().onFilesDeleted(mContext, mBduss, deletedSuccessPaths);
+            List<String> imageFsIds = cloudFileProviderHelper.queryFsIdsByPaths(mContext, deletedSuccessPaths);
+            cloudFileProviderHelper.deleteImagesByPath(mContext, deletedSuccessPaths);
+            CloudFileBaseHelper.getImage().refreshAlbum();
 
             // delete image file in local album table
             if (CollectionUtils.isNotEmpty(imageFsIds)) {
@@ -457,9 +456,9 @@ class DeleteMixEnterpriseFileJob extends BaseFileManagerJob {
                 Intent deleteImage = new Intent("com.baidu.netdisk.ACTION_DELETE_IMAGE");
                 deleteImage.putStringArrayListExtra("extra_delete_image_list",
                         new ArrayList<String>(imageFsIds));
-                LocalBroadcastManager.getInstance(mContext).h(deleteImage);
+                LocalBroadcastManager.getInstance(mContext).sendBroadcast(deleteImage);
                 // 删除fts索引库中的对应数据
-                SearchFtsUtils.deleteByFsids(mContext, mBduss, imageFsIds);
+                SearchFtsUtils.deleteFtsAsync(mContext, mBduss, imageFsIds);
             }
         }
     }
@@ -489,7 +488,7 @@ class DeleteMixEnterpriseFileJob extends BaseFileManagerJob {
         Logger2.d("TaskQueryTip", "发送删除异步条 进度" + bean.progress);
         Logger2.d("TaskQueryTip", "发送删除异步条 taskStatus" + bean.taskStatus);
         Logger2.d("TaskQueryTip", "发送删除异步条 taskError" + bean.taskError);
-        TaskQueryTipManager.getInstance().showTaskQueryTip(bean);
+        TaskQueryTipManager.getNotification().showTaskQueryTip(bean);
         // Failures, including a null response, are recorded with errno, or 0 when there is no
         // response, together with the current path count.
         if (response == null || "failed".equals(response.status)) {

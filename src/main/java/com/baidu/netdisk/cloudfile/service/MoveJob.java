@@ -67,7 +67,7 @@ class MoveJob extends AbstractCopyMoveJob {
     }
 
     @Override
-    protected ContentProviderOperation executeCopyMove(CloudFileProviderHelper helper, final List<String> mSettingsMap) {
+    protected ContentProviderOperation createRemoveOperation(CloudFileProviderHelper helper, final List<String> mSettingsMap) {
         // After a move, the source entries are removed from the local table.
         return helper.newDeleteFilesOperation(mSettingsMap);
     }
@@ -92,13 +92,13 @@ class MoveJob extends AbstractCopyMoveJob {
         if (isDir) {
             // A directory's cache is invalidated recursively before its children's parent_path is
             // rewritten.
-            CloudFileCacheManager.getInstance().invalidate(filename, true);
+            CloudFileCacheManager.getGlide().clearGlideCache(filename);
             return buildParentPathUpdate(filename, targetFilename);
         }
         // Only images are updated here, while createImageOperation also accepts videos. Other
         // files get no cloud image update.
         if (FileType.isImage(FileUtils2.getFileName(filename))) {
-            CloudFileCacheManager.getInstance().invalidate(filename, false);
+            CloudFileCacheManager.getGlide().clearGlideCache(filename);
             return buildLocalUpdate(filename, targetFilename);
         }
         return null;
@@ -136,7 +136,7 @@ class MoveJob extends AbstractCopyMoveJob {
         // The parent is taken from targetFilename itself, not from targetPath, so the stored
         // parent_path is one level above targetFilename.
         String targetParentPath = FileUtils2.getParentPath(targetFilename);
-        return ContentProviderOperation.newUpdate(CloudFileDatabaseContract.buildFilesUri(mBduss))
+        return ContentProviderOperation.newUpdate(CloudFileDatabaseContract.buildImageFilesUri(mBduss))
                 .withValue("parent_path", targetParentPath)
                 .withValue("server_path", targetPath)
                 .withSelection("server_path=? COLLATE NOCASE", new String[] {filename}).build();
@@ -149,7 +149,7 @@ class MoveJob extends AbstractCopyMoveJob {
         String path = targetFilename + FileUtils2.PATH_CONNECTOR + FileUtils2.getFileName(filename);
         // This updates only the parent_path of the directory's children, and the new value is the
         // moved directory's new full path.
-        return ContentProviderOperation.newUpdate(CloudFileDatabaseContract.buildDirChildrenUri(filename, mBduss))
+        return ContentProviderOperation.newUpdate(CloudFileDatabaseContract.buildParentPathUri(filename, mBduss))
                 .withValue("parent_path", path).build();
     }
 

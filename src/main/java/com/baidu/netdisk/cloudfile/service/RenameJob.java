@@ -92,7 +92,7 @@ class RenameJob extends BaseFileManagerJob {
 
         // A rename inside a share directory first asks the share helper to cancel its ongoing
         // operation; if that reports true the job ends without touching the server.
-        if (!TextUtils.isEmpty(mSharePath) && ShareDirectoryContract.Directories.isShareDirectoryPath(mSharePath)) {
+        if (!TextUtils.isEmpty(mSharePath) && ShareDirectoryContract.Directories.isSharePath(mSharePath)) {
             ShareDirectoryHelper helper = new ShareDirectoryHelper(mContext, mSharePath, mBduss, mResultReceiver);
             if (helper.cancelOngoingOperation()) {
                 return;
@@ -227,7 +227,7 @@ class RenameJob extends BaseFileManagerJob {
         }
         // The media cache is cleared for the new path only when the new name is an image or video.
         if (FileType.isImageOrVideo(mFileName)) {
-            CloudFileCacheManager.getInstance().clearMediaCache(path);
+            CloudFileCacheManager.getGlide().clearGlideCache(path);
         }
         try {
             if (new SecondPwdInfoCatchHelper().isSafeBoxPath(mPath)) {
@@ -235,22 +235,22 @@ class RenameJob extends BaseFileManagerJob {
                 ContentProviderOperation operation = safeBoxProviderHelper.buildRenameOperation(mPath, path, mFileName);
                 operations.add(operation);
                 mContext.getContentResolver().applyBatch(SafeBoxContract.CONTENT_AUTHORITY, operations);
-            } else if (ShareDirectoryContract.Directories.isSharedToMeEnterpriseSubRootDirectory(mPath)) {
+            } else if (ShareDirectoryContract.Directories.isUserRootPath(mPath)) {
                 ContentValues values = new ContentValues(2);
                 values.put("server_path", path);
                 values.put("file_name", mFileName);
                 // Matching ignores case, so a row differing from mPath only in letter case is
                 // renamed as well.
                 int result = mContext.getContentResolver().update(
-                        ShareDirectoryContract.Directories.buildSharedToMeEnterpriseUri(mBduss), values,
+                        ShareDirectoryContract.Directories.buildSharedToMeDirectoriesUri(mBduss), values,
                         "server_path=? COLLATE NOCASE", new String[] { mPath });
                 KernelLog.d(TAG, "isSharedToMeEnterpriseSubRootDirectory result:" + result);
-            } else if (ShareDirectoryContract.Directories.isShareDirectoryPath(mPath)) {
+            } else if (ShareDirectoryContract.Directories.isSharePath(mPath)) {
                 ContentValues values = new ContentValues(2);
                 values.put("server_path", path);
                 values.put("file_name", mFileName);
                 int result = mContext.getContentResolver().update(
-                        ShareDirectoryContract.Directories.buildDirectoriesUri(mSharePath, mBduss), values,
+                        ShareDirectoryContract.Directories.buildServerPathUri(mSharePath, mBduss), values,
                         "server_path=? COLLATE NOCASE", new String[] { mPath });
                 KernelLog.d(TAG, "result:" + result);
                 // Share directory renames also patch child parent paths or image rows and clear
@@ -290,7 +290,7 @@ class RenameJob extends BaseFileManagerJob {
             // Looks the row up by the new path, so this must run after the file table has been
             // renamed.
             cursor = mContext.getContentResolver().query(
-                    CloudFileContract.CloudFileUris.buildFilesUri(mBduss), new String[] {
+                    CloudFileContract.CloudFileUris.getUriWithBduss(mBduss), new String[] {
                             "fid"
                     },
                     "server_path=? COLLATE NOCASE", new String[] {
@@ -368,10 +368,10 @@ class RenameJob extends BaseFileManagerJob {
         // Directories clear their cache recursively (true); single image files clear only their
         // own entry; other files leave the cache alone.
         if (isDir) {
-            CloudFileCacheManager.getInstance().clearCache(filePath, true);
+            CloudFileCacheManager.getGlide().clearGlideCache(filePath);
         } else if (FileType.isImage(filePath)) {
             // 更新的是图片文件的cache
-            CloudFileCacheManager.getInstance().clearCache(filePath, false);
+            CloudFileCacheManager.getGlide().clearGlideCache(filePath);
         }
     }
 }

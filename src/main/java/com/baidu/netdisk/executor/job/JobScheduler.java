@@ -111,6 +111,21 @@ public class JobScheduler {
         submitQueued(job);
     }
 
+    /**
+     * Starts the job at once on its own thread, beside the waiting ones.
+     */
+    public void submitAsync(Job job) {
+        addParallelJob(job);
+    }
+
+    /**
+     * Creating jobs run one at a time in arrival order, so a folder's creation comes before what
+     * is created in it.
+     */
+    public void submitCreate(Job job) {
+        submitQueued(job);
+    }
+
     public boolean has(String name) {
         for (Job job : jobs) {
             if (name != null && name.equals(job.getName()) && !job.isCancelled()) {

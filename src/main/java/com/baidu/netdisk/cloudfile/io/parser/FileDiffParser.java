@@ -14,7 +14,7 @@ import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.cloudfile.base.CloudFileContext;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.cloudfile.io.model.DiffResponse;
-import com.baidu.netdisk.cloudfile.storage.config.CloudFileDiffState;
+import com.baidu.netdisk.cloudfile.storage.diff.CloudFileDiffState;
 import com.baidu.netdisk.cloudfile.storage.db.BaseCloudImageContract;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileProviderHelper;
@@ -128,7 +128,7 @@ public class FileDiffParser implements IApiResultParseable {
             diff.reset = true;
         }
         if (diff.reset) {
-            StatisticsReporter.reportEvent("cloudfile_base", "104001", "Reset by server diff");
+            StatisticsReporter.report("cloudfile_base", "104001", "Reset by server diff");
 
             // Clear operations are queued at the front of ops so they run before anything else in
             // the same batch.
@@ -275,9 +275,9 @@ public class FileDiffParser implements IApiResultParseable {
         }
         if(permissionInsertCache.size() == 1) {
             CloudFile file = permissionInsertCache.get(0);
-            ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(CloudFileContract.FilePermissionSelection.getContentUri(mBduss));
+            ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(CloudFileContract.FilePermissionsTable.getUriWithBduss(mBduss));
             // The current account's own files are stored with owner permission 300.
-            if (file.ownerId == AccountUtils.getInstance().getUserId()) {
+            if (file.ownerId == AccountUtils.getInstance().getUk()) {
                 file.permissionsCode = OWNER_PERMISSION_CODE;
             }else if(file.permissionsCode == 0 && file.ownerId == 0 && TextUtils.equals(EnterpriseSpaceUtils.getSpaceRootPath(), PathUtils.getParentPath(file.path))){
                 //只判断根节点文件夹权限是0时的情况
@@ -289,7 +289,7 @@ public class FileDiffParser implements IApiResultParseable {
                     file.ownerId, 2, builder));
             applyOperations(ops);
         }else {
-            Uri uri = CloudFileContract.FilePermissionSelection.getContentUri(mBduss);
+            Uri uri = CloudFileContract.FilePermissionsTable.getUriWithBduss(mBduss);
             helper.insertFilePermissionList(BaseApplication.getAppContext(), uri , permissionInsertCache);
         }
         permissionInsertCache.clear();
@@ -327,7 +327,7 @@ public class FileDiffParser implements IApiResultParseable {
 
         // on_conflict_ignore=1 lets rows that already exist be skipped instead of failing the
         // whole batch.
-        final Uri uri = BaseCloudImageContract.BaseCloudImageFileTable.getContentUri(mBduss).buildUpon().appendQueryParameter("on_conflict_ignore", "1").build();
+        final Uri uri = BaseCloudImageContract.BaseCloudImageFileTable.buildCloudMediaUri(mBduss).buildUpon().appendQueryParameter("on_conflict_ignore", "1").build();
         KernelLog.d(TAG, "MG DBG build diff merge uri = " + uri);
         ArrayList<ContentProviderOperation> operations = new ArrayList<>();
 
@@ -359,11 +359,11 @@ public class FileDiffParser implements IApiResultParseable {
             date_taken = date_taken * 1000L;
             baseCloudImageValues.put("year", TimeUtils.getYear(date_taken));
             baseCloudImageValues.put("month", TimeUtils.getMonth(date_taken));
-            baseCloudImageValues.put("day", TimeUtils.getDay(date_taken));
+            baseCloudImageValues.put("day", TimeUtils.getDayOfMonth(date_taken));
             // action_* fields are filled with the same date as year, month and day.
             baseCloudImageValues.put("action_year", TimeUtils.getYear(date_taken));
             baseCloudImageValues.put("action_month", TimeUtils.getMonth(date_taken));
-            baseCloudImageValues.put("action_day", TimeUtils.getDay(date_taken));
+            baseCloudImageValues.put("action_day", TimeUtils.getDayOfMonth(date_taken));
             operations.add(ContentProviderOperation.newInsert(uri).withValues(baseCloudImageValues).build());
         }
 
@@ -415,7 +415,7 @@ public class FileDiffParser implements IApiResultParseable {
             return;
         // Builds one IN clause over all paths, so the statement grows with the batch size (at most
         // 400 per flush, or whatever remains at the end).
-        mContentResolver.delete(BaseCloudImageContract.BaseCloudImageFileTable.getContentUri(mBduss), "server_path IN " + buildPathInClause(imageDeleteCache), null);
+        mContentResolver.delete(BaseCloudImageContract.BaseCloudImageFileTable.buildCloudMediaUri(mBduss), "server_path IN " + buildPathInClause(imageDeleteCache), null);
         imageDeleteCache.clear();
     }
 

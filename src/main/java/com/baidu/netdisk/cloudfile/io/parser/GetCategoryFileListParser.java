@@ -131,13 +131,13 @@ public class GetCategoryFileListParser implements IApiResultParseable {
             long size = cloudFile.size;
             int wpFile = cloudFile.wpFile;
             int pl = cloudFile.pl;
-            String tkbindId = cloudFile.tkbindId;
-            int realCategory = cloudFile.realCategory;
+            int tkbindId = cloudFile.tkbindId;
+            String realCategory = cloudFile.realCategory;
             int extendTiny = cloudFile.extentTiny;
             // The parent path is derived from the file's own path, not taken from the response.
             String parentPath = PathUtils.getParentPath(path);
             ContentProviderOperation.Builder builder = ContentProviderOperation
-                .newInsert(CloudFileContract.CloudFileUris.forUser(mBduss));
+                .newInsert(CloudFileContract.CloudFileUris.getUriWithBduss(mBduss));
             // The helper fills the insert builder; the 0L argument is passed as a fixed value for
             // every row.
             ContentProviderOperation contentProviderOperation = mFileFetchHelper.fillFileValues(path, serverFilename,

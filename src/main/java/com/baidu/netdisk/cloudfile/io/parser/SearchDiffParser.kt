@@ -47,7 +47,7 @@ private const val TIME_SLACK_MS = 500L
 class SearchDiffParser(
     private val resolver: ContentResolver?,
     private val bduss: String?, private val from: String, private val beginTime: Long
-) : IApiResultParseable<Any?> {
+) : IApiResultParseable<Pair<String, Boolean>> {
     /**
      * Read once per parser, so one parse never mixes an FTS path with a non-FTS path partway
      * through a diff.
@@ -65,7 +65,7 @@ class SearchDiffParser(
     private var pendingFlag = false
 
     @Throws(IOException::class)
-    override fun parse(response: ApiResponse?): Any? {
+    override fun parse(response: ApiResponse?): Pair<String, Boolean> {
         // A null response fails here with a NullPointerException instead of a JSONException.
         return parseResponse(response!!)
     }

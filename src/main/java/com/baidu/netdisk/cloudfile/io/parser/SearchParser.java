@@ -14,7 +14,7 @@ import com.baidu.netdisk.network.NetworkErrorHandler;
 import com.baidu.netdisk.network.exception.RemoteException;
 import com.baidu.netdisk.network.parser.IApiResultParseable;
 import com.baidu.netdisk.network.response.ApiResponse;
-import com.baidu.netdisk.secondpwd.safebox.storage.SafeBoxSearch;
+import com.baidu.netdisk.secondpwd.safebox.storage.SafeBoxContract.SafeBoxSearch;
 import com.baidu.netdisk.utils.PathUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
@@ -148,7 +148,7 @@ public class SearchParser implements IApiResultParseable {
 			// 保险箱
 			uri = SafeBoxSearch.buildSearchUri(mBduss);
 		} else {
-			uri = CloudFileContract.SearchFiles.buildSearchUri(mBduss);
+			uri = CloudFileContract.CloudSearchContract.getSearchUri(mBduss);
 		}
 
 		long startTime = SystemClock.elapsedRealtime();

@@ -16,9 +16,9 @@ import java.io.IOException
 /**
  *message:分词结果解析器
  */
-class SearchTermParser : IApiResultParseable<Any?> {
+class SearchTermParser : IApiResultParseable<SearchTermResponse> {
     @Throws(RemoteException::class, IOException::class, JSONException::class)
-    override fun parse(response: ApiResponse?): Any? {
+    override fun parse(response: ApiResponse?): SearchTermResponse {
         return parseSearchTerm(response)
     }
 

@@ -105,6 +105,28 @@ public class BaseCloudImageContract implements BaseContract {
             return CLOUD_MEDIA_FILE_URI.buildUpon().appendQueryParameter(QUERY_BDUSS, Uri.encode(bduss)).build();
         }
 
+        public static Uri buildImagesUri(String bduss) {
+            return CLOUD_IMAGE_FILES_URI.buildUpon().appendPath("image_operate")
+                    .appendQueryParameter(QUERY_BDUSS, Uri.encode(bduss)).build();
+        }
+
+        public static Uri buildVideosUri(String bduss) {
+            return CLOUD_IMAGE_FILES_URI.buildUpon().appendPath("video_operate")
+                    .appendQueryParameter(QUERY_BDUSS, Uri.encode(bduss)).build();
+        }
+
+        /**
+         * The media rows whose parent_path lies in the directory.
+         */
+        public static Uri buildDirectoryUri(String directory, String bduss) {
+            return CLOUD_IMAGE_FILES_URI.buildUpon().appendPath("parent_path").appendPath(directory)
+                    .appendQueryParameter(QUERY_BDUSS, Uri.encode(bduss)).build();
+        }
+
+        public static Uri buildFsidQueryUri(String bduss) {
+            return buildCloudImageFilesUri(bduss);
+        }
+
         public static Uri buildServerPathMediaUri(String serverPath, String bduss) {
             return CLOUD_MEDIA_FILE_URI.buildUpon().appendQueryParameter(QUERY_BDUSS, Uri.encode(bduss))
                     .appendPath(SERVER_PATH_KEY).appendPath(serverPath).build();

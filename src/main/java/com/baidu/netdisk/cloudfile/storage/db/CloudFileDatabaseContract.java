@@ -18,6 +18,16 @@ public class CloudFileDatabaseContract implements BaseContract {
                 .appendQueryParameter("bduss", Uri.encode(account)).build();
     }
 
+    /**
+     * The image rows whose parent_path is the given directory.
+     */
+    public static Uri buildParentPathUri(String parentPath, String account) {
+        return CONTENT_URI.buildUpon().appendPath("cloud_image_files")
+                .appendQueryParameter("bduss", Uri.encode(account))
+                .appendPath("parent_path").appendPath(parentPath)
+                .build();
+    }
+
     public static Uri buildImageFileUri(String serverPath, String account) {
         // Uri.Builder keeps path and query apart, giving
         // .../cloud_image_files/server_path/<serverPath>?bduss=...; appendPath encodes slashes in

@@ -80,8 +80,8 @@ public class CloudFileProviderHelper {
         long ownerUk = 0L;
         // Share-directory paths carry their owner; for any other path owner_uk stays 0 and
         // fillFileValues then leaves the column unset.
-        if(ShareDirectoryContract.Directories.isShareDirectoryPath(serverPath)){
-            ownerUk = ShareDirectoryContract.Directories.getOwnerInfo(serverPath).first;
+        if(ShareDirectoryContract.Directories.isSharePath(serverPath)){
+            ownerUk = ShareDirectoryContract.Directories.parseShareIds(serverPath).first;
         }
         ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(
                 CloudFileContract.CloudFileUris.getDirectoryUri(parentPath, mBduss));
@@ -106,7 +106,7 @@ public class CloudFileProviderHelper {
             }
             // A file owned by the current user gets code 300. The check runs before the
             // enterprise-root rule, so an owner match wins even when a code was already set.
-            if (file.ownerId == AccountUtils.getInstance().getUid()) {
+            if (file.ownerId == AccountUtils.getInstance().getUk()) {
                 file.permissionsCode = 300;
             } else if (file.permissionsCode == 0 && file.ownerId == 0
                     && TextUtils.equals(EnterpriseSpaceUtils.getEnterpriseRootPath(), FileUtils2.getParentPath(file.path))) {
@@ -141,7 +141,7 @@ public class CloudFileProviderHelper {
                 if (file == null || TextUtils.isEmpty(file.path)) {
                     continue;
                 }
-                if (file.ownerId == AccountUtils.getInstance().getUid()) {
+                if (file.ownerId == AccountUtils.getInstance().getUk()) {
                     file.permissionsCode = 300;
                 } else if (file.permissionsCode == 0 && file.ownerId == 0
                         && TextUtils.equals(EnterpriseSpaceUtils.getEnterpriseRootPath(), FileUtils2.getParentPath(file.path))) {
@@ -200,7 +200,7 @@ public class CloudFileProviderHelper {
             // owner still receive the cached value, or 0 if none was found yet.
             if(isSharedDir && ownerUk == 0 && file.getOwnerUK() == 0) {
                 ownerUk = ShareDirectoryContract.Directories.
-                        getOwnerInfo(file.getFilePath()).first;
+                        parseShareIds(file.getFilePath()).first;
             }
             ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(uri);
             // The argument order follows fillFileValues: serverCTime and serverMTime fill the
@@ -234,7 +234,7 @@ public class CloudFileProviderHelper {
                 continue;
             }
             ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(
-                    ShareDirectoryContract.Directories.buildDirectoryUri(file.getFilePath(), mBduss));
+                    ShareDirectoryContract.Directories.buildServerPathUri(file.getFilePath(), mBduss));
             builder.withValue("server_path", file.path);
             builder.withValue("fid", file.id);
             builder.withValue("file_name", file.filename);
@@ -321,7 +321,7 @@ public class CloudFileProviderHelper {
                         ownerUk = file.ownerId;
                     } else if (ownerUk == 0 && file.getOwnerUK() == 0) {
                         ownerUk = ShareDirectoryContract.Directories.
-                                getOwnerInfo(file.getFilePath()).first;
+                                parseShareIds(file.getFilePath()).first;
                     }
                     values.put("owner_uk", ownerUk);
                 }
@@ -362,8 +362,8 @@ public class CloudFileProviderHelper {
         // The share provider is addressed with the current account's bduss, while the cloud file
         // provider uses this helper's bduss.
         Uri insertUri = isShareDirectory ?
-                ShareDirectoryContract.Permissions.
-                        buildUri(AccountUtils.getInstance().getBduss()) : CloudFileContract.FilePermissionsTable.getUriWithBduss(mBduss);
+                ShareDirectoryContract.SharedFilesPermissions.
+                        buildFilesPermissionsUri(AccountUtils.getInstance().getBduss()) : CloudFileContract.FilePermissionsTable.getUriWithBduss(mBduss);
         for (CloudFile file : files) {
             if(TextUtils.isEmpty(file.path)) {
                 continue;
@@ -866,7 +866,7 @@ public class CloudFileProviderHelper {
     private int updateRefreshingState(Context context, String path, boolean refreshing) {
         ContentValues values = new ContentValues(1);
         values.put("state_is_refreshing", refreshing);
-        return CloudFileProvider.updateValues(CloudFileContract.DirectoryUris.getDirectoryStateUri(
+        return CloudFileProvider.updateRefreshingState(CloudFileContract.DirectoryUris.getDirectoryStateUri(
                 path, mBduss), values, mBduss);
     }
 
@@ -988,7 +988,7 @@ public class CloudFileProviderHelper {
      */
     public CloudFile queryShareDirectoryFile(Context context, String shareUid, String fsid) {
 
-        Uri uri = ShareDirectoryContract.Directories.buildDirectoryUri(
+        Uri uri = ShareDirectoryContract.Directories.buildServerPathUri(
                 FileUtils2.getParentPath(fsid),shareUid);
 
         Cursor cursor = context.getContentResolver().query(uri
@@ -1333,7 +1333,7 @@ public class CloudFileProviderHelper {
         // Recognition text is searched only for keywords of at least 4 characters as counted by
         // SpanUtils.
         StringBuilder contentInputSql = searchRcds &&
-                SpanUtils.getCharCount(keyword) >= 4 ?
+                SpanUtils.getDisplayWidth(keyword) >= 4 ?
                 buildSubQuerySql(keyword,
                         "v_search_recognition_result",
                         "recognition_result",
@@ -1350,7 +1350,7 @@ public class CloudFileProviderHelper {
                     searchCategory, isFileOnly,
                     targetParentPath) : null;
             contentTermSql = searchRcds &&
-                    SpanUtils.getCharCount(keyword) >= 4 ?
+                    SpanUtils.getDisplayWidth(keyword) >= 4 ?
                     buildTermSql(terms, "v_search_recognition_result",
                             "recognition_result",
                             getSearchColumns() + ", 1 as show_priority, source as term_operator, operator_id as content_operator",
@@ -1438,7 +1438,7 @@ public class CloudFileProviderHelper {
                 searchCategory, isFileOnly, targetParentPath) : null;
 
         StringBuilder contentInputSql = searchRcds &&
-                SpanUtils.getCharCount(keyword) >= 4 ?
+                SpanUtils.getDisplayWidth(keyword) >= 4 ?
                 buildSubQuerySql(keyword,
                         "v_search_recognition_result",
                         "recognition_result",
@@ -1455,7 +1455,7 @@ public class CloudFileProviderHelper {
                     searchCategory, isFileOnly,
                     targetParentPath) : null;
             contentTermSql = searchRcds &&
-                    SpanUtils.getCharCount(keyword) >= 4 ?
+                    SpanUtils.getDisplayWidth(keyword) >= 4 ?
                     buildTermSql(terms, "v_search_recognition_result",
                             "recognition_result",
                             getSearchColumns() + ", 1 as show_priority, source as term_operator, operator_id as content_operator",
@@ -1829,7 +1829,7 @@ public class CloudFileProviderHelper {
 
     public boolean deleteShareDirectoriesByPath(Context context, List<String> pathList) {
         String where = buildInSelection(pathList);
-        return context.getContentResolver().delete(ShareDirectoryContract.Directories.buildFilesUri(mBduss),
+        return context.getContentResolver().delete(ShareDirectoryContract.ShareFileEntries.buildRefreshFilesUri(mBduss),
                 where, null) > 0;
     }
 
@@ -1843,7 +1843,7 @@ public class CloudFileProviderHelper {
         if(cursor != null){
             // -1 means no cursor or no row.
             if(cursor.moveToNext()){
-                type = CloudFileContract.getPropertyType(cursor.getInt(0));
+                type = CloudFileContract.getStateFlag(cursor.getInt(0));
             }
             cursor.close();
         }
@@ -1859,7 +1859,7 @@ public class CloudFileProviderHelper {
         int type = -1;
         if(cursor != null){
             if(cursor.moveToNext()){
-                type = CloudFileContract.getPropertyType(cursor.getInt(0));
+                type = CloudFileContract.getStateFlag(cursor.getInt(0));
             }
             cursor.close();
         }
@@ -1881,7 +1881,7 @@ public class CloudFileProviderHelper {
         if(cursor.moveToNext()){
             // The new type is merged with the stored property rather than replacing it. When no
             // row is found, the raw target type is written.
-            targetType = CloudFileContract.mergePropertyType(cursor.getInt(0),targetType);
+            targetType = CloudFileContract.buildStateWithFlag(cursor.getInt(0),targetType);
         }
         cursor.close();
         Logger2.d(TAG,"type= " + targetType);
@@ -1909,7 +1909,7 @@ public class CloudFileProviderHelper {
             return 0;
         }
         if(cursor.moveToNext()){
-            targetType = CloudFileContract.mergePropertyType(cursor.getInt(0),targetType);
+            targetType = CloudFileContract.buildStateWithFlag(cursor.getInt(0),targetType);
         }
         cursor.close();
         Logger2.d(TAG,"type= " + targetType);
@@ -1937,7 +1937,7 @@ public class CloudFileProviderHelper {
             return 0;
         }
         if(cursor.moveToNext()){
-            targetType = CloudFileContract.mergePropertyType(cursor.getInt(0),targetType);
+            targetType = CloudFileContract.buildStateWithFlag(cursor.getInt(0),targetType);
         }
         cursor.close();
         Logger2.d(TAG,"type= " + targetType);
@@ -1974,7 +1974,7 @@ public class CloudFileProviderHelper {
         // The baby directory type is 3 and is merged into the existing property. The property
         // update and the attribute insert are applied in one batch per provider.
         int oldType = getFilePropertyTypeById(context, value.fileId);
-        int type = CloudFileContract.mergePropertyType(oldType, 3);
+        int type = CloudFileContract.buildStateWithFlag(oldType, 3);
 
         ArrayList<ContentProviderOperation> opts = new ArrayList<ContentProviderOperation>();
         if(isShareDir){
@@ -1984,8 +1984,8 @@ public class CloudFileProviderHelper {
                             new String[]{String.valueOf(value.fileId), String.valueOf(ownerId)})
                     .withValue("file_property", type).build());
 
-            opts.add(ContentProviderOperation.newInsert(ShareDirectoryContract.BabyDirectories.
-                    buildUri(mBduss)).
+            opts.add(ContentProviderOperation.newInsert(ShareDirectoryContract.BabyTypes.
+                    buildBabyTypeUri(mBduss)).
                     withValues(values).build());
 
             context.getContentResolver().applyBatch(ShareDirectoryContract.CONTENT_AUTHORITY,opts);
@@ -2031,7 +2031,7 @@ public class CloudFileProviderHelper {
 
         int oldType = getFilePropertyTypeById(context, value.fileId);
         // The travel directory type is 2, merged the same way as for baby directories.
-        int type = CloudFileContract.mergePropertyType(oldType, 2);
+        int type = CloudFileContract.buildStateWithFlag(oldType, 2);
 
         ArrayList<ContentProviderOperation> opts = new ArrayList<ContentProviderOperation>();
         if(isShareDir){
@@ -2041,8 +2041,8 @@ public class CloudFileProviderHelper {
                             new String[]{String.valueOf(value.fileId), String.valueOf(ownerId)})
                     .withValue("file_property", type).build());
 
-            opts.add(ContentProviderOperation.newInsert(ShareDirectoryContract.TravelDirectories.
-                    buildUri(mBduss)).
+            opts.add(ContentProviderOperation.newInsert(ShareDirectoryContract.TravelTypes.
+                    buildTravelTypeUri(mBduss)).
                     withValues(values).build());
 
             context.getContentResolver().applyBatch(ShareDirectoryContract.CONTENT_AUTHORITY,opts);
@@ -2277,7 +2277,7 @@ public class CloudFileProviderHelper {
 
         Cursor cursor = null;
         try {
-        cursor = context.getContentResolver().query(ShareDirectoryContract.Directories.buildFilesUri(mBduss),
+        cursor = context.getContentResolver().query(ShareDirectoryContract.ShareFileEntries.buildRefreshFilesUri(mBduss),
                     null, "server_path=? COLLATE NOCASE" , new String[]{oldPath}, null);
 
             // The update runs only when a row with the old path exists, matched without regard to
@@ -2288,7 +2288,7 @@ public class CloudFileProviderHelper {
                 values.put("server_path", newPath);
                 values.put("file_name", name);
 
-                context.getContentResolver().update(ShareDirectoryContract.Directories.buildFilesUri(mBduss),
+                context.getContentResolver().update(ShareDirectoryContract.ShareFileEntries.buildRefreshFilesUri(mBduss),
                             values, "server_path=? COLLATE NOCASE" , new String[]{oldPath});
             }
 
@@ -2528,7 +2528,7 @@ public class CloudFileProviderHelper {
             if(EnterpriseSpaceUtils.UserInfoHolder.isRootShareDirectory(serverPath)) {
                 uri = ShareDirectoryContract.Directories.buildDirectoriesUri(mBduss);
             } else {
-                uri = ShareDirectoryContract.Directories.buildPermissionUri(parentPath, mBduss, dirPermissionsList);
+                uri = ShareDirectoryContract.Directories.buildServerPathPermissionsUri(parentPath, mBduss, dirPermissionsList);
             }
         } else {
             List<String> dirPermissionsList = buildParentPathList(parentPath,
@@ -2622,5 +2622,19 @@ public class CloudFileProviderHelper {
 
     public boolean isFilePropertyThree(int fileProperty) {
         return 3 == fileProperty;
+    }
+
+    /**
+     * A file's state is 1 while a file operation on it has not ended.
+     */
+    public static boolean isOperating(int state) {
+        return 1 == state;
+    }
+
+    /**
+     * A directory's state_is_refreshing is 1 while it is being force-refreshed.
+     */
+    public boolean isRefreshing(int state) {
+        return 1 == state;
     }
 }
