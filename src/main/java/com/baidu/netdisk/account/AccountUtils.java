@@ -28,6 +28,11 @@ public class AccountUtils {
     private static final String KEY_LOGIN_TIME = "login_time";
     private static final String KEY_SELF_INFO_UPDATE_TIME = "self_info_update_time";
 
+    /**
+     * True while the account's space is being switched; notifications skip their updates then.
+     */
+    public static volatile boolean isSpaceSwitching;
+
     private static volatile AccountUtils sInstance;
 
     private SharedPreferences mPrefs;

@@ -135,7 +135,7 @@ public class DynamicPluginManager implements IDynamicPluginManager {
 
 		PluginDownloader downloader = new PluginDownloader();
 
-		downloader.downloadAllPlugins(new IDownloadPluginListener() {
+		downloader.performDownloadAllPlugins(new IDownloadPluginListener() {
 
 			@Override
 			public void onFinish(String pluginId, int status, int failedReason) {

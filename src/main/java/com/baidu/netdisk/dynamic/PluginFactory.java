@@ -59,6 +59,14 @@ public class PluginFactory implements IDynamicPluginHelper {
     }
 
     /**
+     * The file a plugin downloads to: default.dynamic in its download folder, the file its
+     * download task row names.
+     */
+    public String getFileName(DynamicPlugin plugin) {
+        return getDownloadPath(plugin) + "default.dynamic";
+    }
+
+    /**
      * Returns a fresh instance per call, or null for an unhandled type; a null plugin throws
      * NullPointerException.
      */

@@ -12,6 +12,15 @@ import com.baidu.netdisk.notification.NotificationConstants;
  */
 public class BaseUtil {
 
+    /** The system's notification manager, set by initNotifyManager. */
+    protected static NotificationManager mNotifyManager;
+
+    /** Looks up the notification manager and creates the app's default channel. */
+    protected static void initNotifyManager(Context context) {
+        mNotifyManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        initNotificationChannel(context);
+    }
+
     /**
      * Creates the app's default notification channel (from Android O on), which its notifications
      * are posted to; creating it again changes nothing.

@@ -435,11 +435,11 @@ class HomeActivity : BaseActivity(), IUpdateTitleBarListener, IWebViewListener {
     }
 
     private fun initTransmitter() {
-        uploadToastPoster.register()
+        uploadToastPoster.registerReceiver()
     }
 
     private fun unRegisterTransmitter() {
-        uploadToastPoster.unregister()
+        uploadToastPoster.unregisterReceiver2()
     }
 
     fun back() {

@@ -23,9 +23,9 @@ import com.baidu.netdisk.transfer.base.DownloadFileInfo;
 import com.baidu.netdisk.transfer.base.OnProcessListener;
 import com.baidu.netdisk.transfer.base.Processor;
 import com.baidu.netdisk.transfer.transmitter.TransmitterConfig;
-import com.baidu.netdisk.transfer.transmitter.ratecaculator.impl.RateCalculator;
+import com.baidu.netdisk.transfer.transmitter.ratecaculator.window.RateCalculator;
 import com.baidu.netdisk.transfer.transmitter.util.FileNameUtils;
-import com.baidu.netdisk.transfer.transmitter.wifisetting.WifiSettingChecker;
+import com.baidu.netdisk.transfer.transmitter.wifisetting.WifiSettingStrategy;
 
 import java.io.File;
 import java.util.Collections;
@@ -73,8 +73,8 @@ public class PluginDownloader {
                     Logger2.d(TAG, " DP DBG addDownloadTask  onItemTaskLoadProcess taskId:" + taskId);
 
                     TransmitterConfig transmitterConfig = new TransmitterConfig.TransmitterConfigBuilder()
-                            .setSupportResume(false).setWifiSetting(new WifiSettingChecker())
-                            .setProgressListener(new DownloadProgressListener(listener,
+                            .setWifiSetting(new WifiSettingStrategy())
+                            .setStatusCallback(new DownloadProgressListener(listener,
                                     plugin.id)).setRateCalculator(new
                                     RateCalculator()).build();
                     if (taskId == -1) {
@@ -86,7 +86,7 @@ public class PluginDownloader {
                     DynamicPluginDbHelper helper = new DynamicPluginDbHelper();
                     helper.updateDownloadState(plugin.id, null, 104, 0);
                     DownloadTaskDao downloadTaskDao = new DownloadTaskDao();
-                    downloadTaskDao.updateState(plugin.id, 104);
+                    downloadTaskDao.setDownloadPluginState(plugin.id, 104);
                     new HttpDownloadTask(taskId, FileNameUtils.formatFileName(new PluginFactory
 
                             ().getFileName(plugin)), 0L, transmitterConfig, plugin

@@ -15,8 +15,6 @@ import com.baidu.netdisk.transfer.transmitter.ratelimiter.IRateLimitable;
  */
 public abstract class DownloadTask extends TransferTask3 {
 
-    protected final int mTaskId;
-
     protected final String mRemoteUrl;
 
     protected final long mSize;

@@ -32,6 +32,22 @@ public class FileNameUtils {
     }
 
     /**
+     * The MD5 of a file's bytes as lower-case hex; null when the file can't be read.
+     */
+    public static String md5File(String path) {
+        try (java.io.InputStream in = new java.io.FileInputStream(path)) {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                digest.update(buffer, 0, n);
+            }
+            return HexUtil.toHexStringWithCase(digest.digest(), false);
+        } catch (java.io.IOException | NoSuchAlgorithmException e) {
+            return null;
+        }
+    }
+
+    /**
      * The text as a signature takes it: "" for null, else with surrounding blanks removed when
      * trim is set.
      */

@@ -91,7 +91,7 @@ public class NotificationUtil extends BaseUtil {
             if (mNotifyManager != null) {
                 mNotifyManager.notify(99998, notification);
                 Intent intent = new Intent("com.baidu.netdisk.ACTION_KEEP_ACTIVE_TASK");
-                LocalBroadcastManager.getInstance(context).h(intent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             }
         }
     }
@@ -119,16 +119,16 @@ public class NotificationUtil extends BaseUtil {
         builder.setLargeIcon(
                 BitmapFactory.decodeResource(context.getResources(),
                         R.drawable.notification_large_icon))
-                .ac(false)
-                .____(deleteBtn)
-                .ce(-1)
-                .__(taskToolsNotificationLastShow.getRemoteViews())
-                .___(taskToolsNotificationLarge.getRemoteViews())
-                .bZ(R.drawable.netdisk_logo);
+                .setOngoing(false)
+                .setDeleteIntent(deleteBtn)
+                .setVisibility(-1)
+                .setCustomContentView(taskToolsNotificationLastShow.getRemoteViews())
+                .setCustomBigContentView(taskToolsNotificationLarge.getRemoteViews())
+                .setSmallIcon(R.drawable.netdisk_logo);
 
         UBCStatistics.onEventStatistics("3920", "yanfa", "display", "keep_alive_page", "display", "task");
 
-        ToolsNotificationStatistics.reportShow("task");
+        ToolsNotificationStatistics.recordShow("task");
 
         Notification notification = builder.build();
         TaskNotificationReturnValue result = new TaskNotificationReturnValue(notification, taskToolsNotificationLarge, taskToolsNotificationLastShow);
@@ -174,7 +174,7 @@ public class NotificationUtil extends BaseUtil {
         if (mNotifyManager != null && taskProgressRet > 0) {
             mNotifyManager.notify(99998, notification);
             Intent intent = new Intent("com.baidu.netdisk.ACTION_KEEP_ACTIVE_TASK");
-            LocalBroadcastManager.getInstance(context).h(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
         return notification;
     }
@@ -228,7 +228,7 @@ public class NotificationUtil extends BaseUtil {
         if (mNotifyManager != null && statusresult > 0) {
             mNotifyManager.notify(99998, notification);
             Intent intent = new Intent("com.baidu.netdisk.ACTION_KEEP_ACTIVE_TASK");
-            LocalBroadcastManager.getInstance(context).h(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
         return notification;
     }
@@ -252,12 +252,12 @@ public class NotificationUtil extends BaseUtil {
                 intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         Notification notifyInfo
                 = new NotificationCompat.Builder(context, "100001")
-                .bZ(R.drawable.stat_sys_upload_anim1)
-                .__(0L)
-                .___(contentIntent)
-                .k(null)
-                .l(filename)
-                .aj(true)
+                .setSmallIcon(R.drawable.stat_sys_upload_anim1)
+                .setWhen(0L)
+                .setContentIntent(contentIntent)
+                .setContentTitle(null)
+                .setContentText(filename)
+                .setAutoCancel(true)
                 .build();
         notificationManager.notify(1009, notifyInfo);
     }
@@ -460,7 +460,7 @@ public class NotificationUtil extends BaseUtil {
         TaskToolsNotification.INSTANCE.clearState();
         Intent intent = new Intent("com.baidu.netdisk.ACTION_KEEP_ACTIVE_TASK");
         intent.putExtra("TASK_NOTIFICATION_CANCEL_KEY", true);
-        LocalBroadcastManager.getInstance(context).h(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     /**
@@ -569,13 +569,13 @@ public class NotificationUtil extends BaseUtil {
 
         Notification notification
                 = new NotificationCompat.Builder(context, "100001")
-                .bZ(R.drawable.stat_sys_download_anim1)
-                .__(System.currentTimeMillis())
-                .___(contentIntent)
-                .k(title)
-                .l(content)
-                .aj(true)
-                .cb(1)
+                .setSmallIcon(R.drawable.stat_sys_download_anim1)
+                .setWhen(System.currentTimeMillis())
+                .setContentIntent(contentIntent)
+                .setContentTitle(title)
+                .setContentText(content)
+                .setAutoCancel(true)
+                .setDefaults(1)
                 .build();
 
         // The id is stored right after notify so that cancelAllNotify can clear this push later.
@@ -615,15 +615,15 @@ public class NotificationUtil extends BaseUtil {
         String detail = context.getString(R.string.wifi_dialog_contents_conniction_change);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "100001");
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_icon))
-                .bZ(R.drawable.stat_sys_download_anim1)
-                .p(detail)
-                .k(title)
-                .setStyle(new NotificationCompat.___4()
-                        .j(detail))
-                .__(System.currentTimeMillis())
-                .___(contentIntent)
-                .aj(true)
-                .cc(2)
+                .setSmallIcon(R.drawable.stat_sys_download_anim1)
+                .setTicker(detail)
+                .setContentTitle(title)
+                .setStyle(new NotificationCompat.BigTextStyle()
+                        .bigText(detail))
+                .setWhen(System.currentTimeMillis())
+                .setContentIntent(contentIntent)
+                .setAutoCancel(true)
+                .setPriority(2)
                 .addAction(R.drawable.notification_action_confirm,
                         context.getString(R.string.wifi_dialog_start_wifi_only),
                         pendingIntentStartWIFI)
@@ -632,7 +632,7 @@ public class NotificationUtil extends BaseUtil {
                         pendingIntentContinue);
         // The extra content text is set only above Lollipop.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            builder.l(detail);
+            builder.setContentText(detail);
         }
         Notification notification = builder.build();
         if (mNotifyManager == null) {
@@ -697,14 +697,14 @@ public class NotificationUtil extends BaseUtil {
         PendingIntent contentIntent = PendingIntent.getActivity(context, R.string.app_name, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         Notification notification
                 = new NotificationCompat.Builder(context, "100001")
-                .bZ(R.drawable.stat_sys_download_anim1)
-                .p(title)
-                .k(title)
-                .l(content)
-                .___(contentIntent)
-                .__(System.currentTimeMillis())
-                .aj(true)
-                .ag(true)
+                .setSmallIcon(R.drawable.stat_sys_download_anim1)
+                .setTicker(title)
+                .setContentTitle(title)
+                .setContentText(content)
+                .setContentIntent(contentIntent)
+                .setWhen(System.currentTimeMillis())
+                .setAutoCancel(true)
+                .setOnlyAlertOnce(true)
                 .build();
         if (mNotifyManager == null) {
             initNotifyManager(context);

@@ -19,4 +19,13 @@ public class FileNameUtils {
             NotificationManagerCompat.from(context).cancel(NotificationConstants.NOTIFICATION_CODE_9001);
         }
     }
+
+    /**
+     * The path with the characters a file name can't hold (\ : * ? " < > |) in its last part
+     * replaced by '_'.
+     */
+    public static String formatFileName(String path) {
+        int name = path.lastIndexOf('/') + 1;
+        return path.substring(0, name) + path.substring(name).replaceAll("[\\\\:*?\"<>|]", "_");
+    }
 }

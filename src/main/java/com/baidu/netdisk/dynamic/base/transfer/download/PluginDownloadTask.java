@@ -11,7 +11,7 @@ import com.baidu.netdisk.transfer.transmitter.TransmitterConfig;
 import com.baidu.netdisk.transfer.transmitter.p2p.OnP2PTaskListener;
 import com.baidu.netdisk.transfer.transmitter.p2p.P2pTransmitter;
 import com.baidu.netdisk.transfer.transmitter.ratecaculator.window.RateCalculator;
-import com.baidu.netdisk.transfer.transmitter.wifisetting.DisableWiFiDetection;
+import com.baidu.netdisk.transfer.transmitter.wifisetting.WifiSettingStrategy;
 
 /**
  * Download task built from a DownloadTasks row, with the plugin id read from the same row.
@@ -38,13 +38,12 @@ public class PluginDownloadTask extends DownloadTask {
     @Override
     protected Transmitter createTransmitter(ContentResolver resolver, P2pTransmitter p2pTransmitter,
             OnP2PTaskListener onP2PTaskListener) {
-        // Plain HTTP only, with Wi-Fi detection replaced by DisableWiFiDetection. Status goes to
+        // Plain HTTP only, on any connected network (WifiSettingStrategy). Status goes to
         // DownloadProgressListener, which updates the DownloadTasks table.
-        TransmitterConfig config = new TransmitterConfig.Builder().setP2pEnabled(false)
-                .setWifiDetection(new DisableWiFiDetection())
+        TransmitterConfig config = new TransmitterConfig.TransmitterConfigBuilder()
+                .setWifiSetting(new WifiSettingStrategy())
                 .setStatusCallback(new DownloadProgressListener(listener, mPluginId))
                 .setRateCalculator(new RateCalculator())
-                .setOption(mOption)
                 .build();
         // Writes against DownloadTasks.CONTENT_URI, the same table DownloadProgressListener
         // updates.

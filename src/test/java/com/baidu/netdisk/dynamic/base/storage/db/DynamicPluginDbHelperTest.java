@@ -2,7 +2,9 @@ package com.baidu.netdisk.dynamic.base.storage.db;
 
 import static org.junit.Assert.assertEquals;
 
+import com.baidu.netdisk.component.dynamic.binaryapi.caller.DynamicObjectFactoryCaller;
 import com.baidu.netdisk.dynamic.DynamicPluginConstant;
+import com.baidu.netdisk.dynamic.DynamicPluginManager;
 import com.baidu.netdisk.dynamic.DynamicPluginConstant.PluginLocalStatus;
 import com.baidu.netdisk.dynamic.base.model.DynamicPlugin;
 
@@ -15,8 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The plugin database, as the plugin manager reads it at the home screen's start: it loads the
- * installed plugins; a downloaded or broken one waits.
+ * The plugin database, as the plugin manager that the home screen creates through the dynamic
+ * module's factory reads it at the start: it loads the installed plugins; a downloaded or broken
+ * one waits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicPluginDbHelperTest {
@@ -37,7 +40,8 @@ public class DynamicPluginDbHelperTest {
                 plugin("25", PluginLocalStatus.LOCAL_DOWNLOADED),
                 plugin("22", PluginLocalStatus.LOCAL_BROKEN))));
 
-        List<DynamicPlugin> loaded = helper.getPluginsByStates(DynamicPluginConstant.ACTIVE_STATES, null);
+        List<DynamicPlugin> loaded = ((DynamicPluginManager) DynamicObjectFactoryCaller.createDynamicPluginManager())
+                .getInstalledPlugins();
 
         assertEquals(1, loaded.size());
         assertEquals("21", loaded.get(0).id);
