@@ -10,12 +10,11 @@ import android.os.Environment;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
-import com.baidu.netdisk.executor.job.JobScheduler;
 import com.baidu.netdisk.kernel.architecture.AppInfo;
 import com.baidu.netdisk.kernel.log.DebugSetConfig;
 import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.ocr.io.model.ItemConfig;
-import com.baidu.netdisk.ocr.service.ScanService;
+import com.baidu.netdisk.youth.service.NetdiskService;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -31,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -96,12 +96,12 @@ public class ScanConfigLoaderTest {
 
         new ScanConfigLoader().loadConfig();
 
-        // The host hands each scheduled intent to the scan handler.
+        // Each scheduled intent goes to the service host, which hands it to the scan handler.
         List<JobInfo> pending = app.getSystemService(android.app.job.JobScheduler.class).getAllPendingJobs();
         assertEquals(2, pending.size());
-        ScanService handler = new ScanService(new JobScheduler(), app);
         for (JobInfo job : pending) {
-            handler.onHandle((Intent) job.getTransientExtras().getParcelable(""));
+            Intent intent = job.getTransientExtras().getParcelable("");
+            Robolectric.buildService(NetdiskService.class, intent).create().startCommand(0, 1).destroy();
         }
         ItemConfig paper = null;
         for (int i = 0; i < 100 && (paper == null || seen.size() < 2); i++) {

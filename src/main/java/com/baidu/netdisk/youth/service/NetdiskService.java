@@ -5,31 +5,42 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
+import android.util.SparseArray;
 
-import com.baidu.netdisk.base.utils.HandlerUtils;
+import com.baidu.netdisk.config.service.ConfigService;
+import com.baidu.netdisk.dss.base.DeviceService;
 import com.baidu.netdisk.executor.job.JobScheduler;
 import com.baidu.netdisk.executor.task.BaseTaskExecutor;
 import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.kernel.SchedulerManager;
+import com.baidu.netdisk.kernel.service.BaseExtras;
 import com.baidu.netdisk.kernel.service.ISchedulerService;
+import com.baidu.netdisk.ocr.service.ScanService;
+import com.torsavio.kotlin.service.IHandlable;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * The service host: the app sends its background work here as explicit intents, and each one goes
- * to the handler that ServiceRegistry2 maps its service type to, which runs it as jobs on this
- * service's scheduler. Bound, it hands its schedulers to SchedulerManager.
+ * to its handler, which runs it as jobs on this service's scheduler: a generated service
+ * (IHandlable) by the category its client gives the intent, the others by their service type.
+ * ServiceRegistry2 maps every service type once its handlers are in the build; until then the host
+ * maps the types of the handlers that are. Bound, it hands its schedulers to SchedulerManager.
  */
 public class NetdiskService extends Service {
 
     private static final String TAG = "NetdiskService";
 
-    private static final int TYPE_SHARE_DIRECTORY = 25;
-    private static final int TYPE_SHARE_CLOUD_IMAGE = 27;
-    private static final int TYPE_SPEED_UP = 31;
-
     private static JobScheduler sScheduler;
     private static BaseTaskExecutor sTaskExecutor;
 
-    private NetdiskServiceHandler mHandler;
+    /** The handlers by the service type that their requests carry. */
+    private static SparseArray<ISchedulerService> sHandlers;
+
+    /** The generated services by the category that their clients add: the class's simple name. */
+    private static Map<String, IHandlable<?>> sHandlables;
 
     private final IBinder mBinder = new SchedulerBinder();
 
@@ -49,8 +60,6 @@ public class NetdiskService extends Service {
     public void onCreate() {
         super.onCreate();
         registry(this);
-        mHandler = new NetdiskServiceHandler(this);
-        HandlerUtils.registerHandler(mHandler);
     }
 
     @Override
@@ -62,34 +71,42 @@ public class NetdiskService extends Service {
     }
 
     /**
-     * The process's handler registry and the schedulers its handlers run on, made on first use.
+     * The process's handlers and the schedulers they run on, made on first use.
      */
-    private static synchronized ServiceRegistry2 registry(Context context) {
-        ServiceRegistry2 registry = ServiceRegistry.getInstance().getActivable();
-        if (registry == null) {
+    private static synchronized void registry(Context context) {
+        if (sHandlers != null) {
+            return;
+        }
+        if (sScheduler == null) {
             sScheduler = new JobScheduler();
             sTaskExecutor = new BaseTaskExecutor();
-            registry = new ServiceRegistry2(sScheduler, sTaskExecutor, context.getApplicationContext());
-            ServiceRegistry.getInstance().setActivable(registry);
         }
-        return registry;
+        sHandlers = new SparseArray<>();
+        sHandlers.put(13, new DeviceService(sScheduler));
+        sHandlers.put(21, new ConfigService(sScheduler));
+        sHandlables = new HashMap<>();
+        IHandlable<?>[] handlables = {new ScanService(sScheduler, context.getApplicationContext())};
+        for (IHandlable<?> handlable : handlables) {
+            sHandlables.put(handlable.getClass().getSimpleName(), handlable);
+        }
     }
 
     /**
-     * Hands intent to its handler; the share and speed-up handlers are made on their first use.
+     * Hands intent to its handler.
      */
     static void handle(Intent intent, Context context) {
-        ServiceRegistry2 registry = registry(context);
-        ISchedulerService service = registry.resolveService(intent);
-        if (service == null) {
-            int type = intent.getIntExtra("com.torsavio.EXTRA_SERVICE_TYPE", -1);
-            if (type == TYPE_SHARE_DIRECTORY || type == TYPE_SHARE_CLOUD_IMAGE) {
-                registry.initShareServices(sScheduler);
-            } else if (type == TYPE_SPEED_UP) {
-                registry.initSpeedUpService(sScheduler);
+        registry(context);
+        Set<String> categories = intent.getCategories();
+        if (categories != null) {
+            for (String category : categories) {
+                IHandlable<?> handlable = sHandlables.get(category);
+                if (handlable != null) {
+                    handlable.onHandle(intent);
+                    return;
+                }
             }
-            service = registry.resolveService(intent);
         }
+        ISchedulerService service = sHandlers.get(intent.getIntExtra(BaseExtras.EXTRA_SERVICE_TYPE, -1));
         if (service == null) {
             KernelLog.w(TAG, "no handler for " + intent);
             return;
@@ -104,8 +121,15 @@ public class NetdiskService extends Service {
 
     @Override
     public void onDestroy() {
-        HandlerUtils.unregisterHandler(mHandler);
-        ServiceRegistry.getInstance().destory();
+        release();
         super.onDestroy();
+    }
+
+    /**
+     * Drops the handlers; the next request makes them again on the same schedulers.
+     */
+    private static synchronized void release() {
+        sHandlers = null;
+        sHandlables = null;
     }
 }
