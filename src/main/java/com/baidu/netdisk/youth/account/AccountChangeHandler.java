@@ -161,10 +161,10 @@ public class AccountChangeHandler implements IAccountChangeHandler {
                 CookieUtils.buildCookie(evidence.getBduss()),
                 UpgradeCaller.getCoverInstallFirstLaunch(), false
         );
-        new MainPageHelper(applicationContext).loadMainPage(evidence, amisParms);
+        new MainPageHelper(applicationContext).saveConfig(evidence, amisParms);
 
         // 登录成功请求主页面信息
-        new MainPageHelper(applicationContext).requestMainPageData(evidence, "get", new ArrayList<>(), amisParms);
+        new MainPageHelper(applicationContext).updateConfig(evidence, "get", new ArrayList<>(), amisParms);
 
         ActivationStatistics.reportDailyActive();
         UserConfig.getInstance().putString("key_report_user_start_source", "frontdesk");
