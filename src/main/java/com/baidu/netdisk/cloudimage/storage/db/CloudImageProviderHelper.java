@@ -109,12 +109,12 @@ public class CloudImageProviderHelper {
     }
 
     public void triggerFileUri(Context context) {
-        Uri uri = CloudImageContract.CloudImageContractUris.buildFileTriggerUri(mBduss);
+        Uri uri = CloudImageContract.CloudImageContractUris.buildCacheUri(mBduss);
         context.getContentResolver().insert(uri, null);
     }
 
     public void triggerSummaryUri(Context context) {
-        Uri uri = CloudImageContract.SummaryQueryUris.buildSummaryTriggerUri(mBduss);
+        Uri uri = CloudImageContract.SummaryQueryUris.buildAlbumFilesCacheUri(mBduss);
         context.getContentResolver().insert(uri, null);
     }
 
@@ -219,7 +219,7 @@ public class CloudImageProviderHelper {
     public ArrayList<ContentProviderOperation> buildPersonOperations(
             final ArrayList<ImagePerson> persons, final boolean flag) {
         ArrayList<ContentProviderOperation> operations = new ArrayList<ContentProviderOperation>();
-        Uri uri = CloudImageContract.CloudImageContractExtras.buildPersonContentUri(mBduss);
+        Uri uri = CloudImageContract.CloudImageContractExtras.buildPersonsUri(mBduss);
 
         if (flag) {
             operations.add(ContentProviderOperation.newDelete(uri).build());
@@ -258,7 +258,7 @@ public class CloudImageProviderHelper {
      * written, unlike in buildPersonOperations.
      */
     public void updatePerson(Context context, final ImagePerson person) {
-        Uri uri = CloudImageContract.CloudImageContractExtras.buildPersonContentUri(mBduss);
+        Uri uri = CloudImageContract.CloudImageContractExtras.buildPersonsUri(mBduss);
 
         ContentValues values = new ContentValues();
         if (person.name != null) {
@@ -293,7 +293,7 @@ public class CloudImageProviderHelper {
      * batch.
      */
     public void updatePersonId(Context context, final String newId, final String oldId) {
-        Uri uri = CloudImageContract.CloudImageContractExtras.buildPersonContentUri(mBduss);
+        Uri uri = CloudImageContract.CloudImageContractExtras.buildPersonsUri(mBduss);
         context.getContentResolver().delete(uri, "person_id=?",
                 new String[]{oldId});
         ContentValues values = new ContentValues();
@@ -308,7 +308,7 @@ public class CloudImageProviderHelper {
      */
     public ContentProviderOperation buildInsertOperation(CloudImage cloudImage) {
         return ContentProviderOperation
-                .newInsert(CloudImageContract.CloudImageContractUris.buildFileUri(mBduss))
+                .newInsert(CloudImageContract.CloudImageContractUris.buildCloudImageFilesUri(mBduss))
                 .withValue("fs_id", cloudImage.fsId)
                 .withValue("country", cloudImage.getCountry())
                 .withValue("province", cloudImage.getProvince())
@@ -339,7 +339,7 @@ public class CloudImageProviderHelper {
     }
 
     public ContentProviderOperation buildClearOperation() {
-        return ContentProviderOperation.newDelete(CloudImageContract.CloudImageContractUris.buildFileUri(mBduss))
+        return ContentProviderOperation.newDelete(CloudImageContract.CloudImageContractUris.buildCloudImageFilesUri(mBduss))
                 .build();
     }
 
@@ -357,15 +357,15 @@ public class CloudImageProviderHelper {
 
     public Cursor queryFiles(Context context, long id, final String[] projection) {
         return context.getContentResolver().query(
-                CloudImageContract.CloudImageContractUris.buildFileQueryUri(mBduss),
-                projection == null ? CloudImageContract.CloudImageFileQuery.PROJECTION : projection,
+                CloudImageContract.CloudImageContractUris.buildCloudMediaUri(mBduss),
+                projection == null ? CloudImageContract.CloudMediaFileQuery.COLUMNS : projection,
                 "fs_id=" + id, null, null);
     }
 
     public Cursor queryPersons(Context context, long id) {
         return context.getContentResolver().query(
-                CloudImageContract.CloudImageContractExtras.buildFilePersonsUri(mBduss, id),
-                CloudImageContract.PersonQuery.PROJECTION, null, null, null);
+                CloudImageContract.CloudImageContractExtras.buildFileIdPersonsUri(mBduss, id),
+                CloudImageContract.PersonQuery.COLUMNS, null, null, null);
     }
 
     /**
@@ -381,13 +381,13 @@ public class CloudImageProviderHelper {
 
     public Cursor queryTags(Context context, long id) {
         return context.getContentResolver().query(
-                CloudImageContract.ImageTagContentUris.buildFileTagsUri(mBduss, id),
+                CloudImageContract.ImageTagContentUris.buildFileIdTagsUri(mBduss, id),
                 new String[]{"tag_id", "tag_name"}, null, null, null);
     }
 
     public boolean deleteTagsByFsIds(Context context, List<Long> ids, String code) {
         return context.getContentResolver().delete(
-                CloudImageContract.CloudImageContractUris.buildTagUri(mBduss),
+                CloudImageContract.CloudImageContractUris.buildTagsUri(mBduss),
                 "fs_id" + " IN ('" + TextUtils.join("','", ids)
                         + "') AND " + "tag_id" + "= ?", new String[]{code}) > 0;
     }
@@ -400,7 +400,7 @@ public class CloudImageProviderHelper {
     public ArrayList<ContentProviderOperation> buildTagOperations(Context context,
                                                                   long id, ArrayList<String> imageTags) {
 
-        Uri queryUri = CloudImageContract.CloudImageContractUris.buildTagUri(mBduss);
+        Uri queryUri = CloudImageContract.CloudImageContractUris.buildTagsUri(mBduss);
         int dateTaken = 0;
         String parentPath = null;
         Cursor cursor = context.getContentResolver().query(
@@ -498,7 +498,7 @@ public class CloudImageProviderHelper {
             }
 
             Uri deleteUri =
-                    CloudImageContract.BackupTable.buildBackupUri(AccountUtils
+                    CloudImageContract.BackupTable.buildLocalMediaFileUri(AccountUtils
                             .getInstance().getBduss(), 4);
 
             context.getContentResolver().delete(deleteUri,
@@ -509,7 +509,7 @@ public class CloudImageProviderHelper {
 
         ContentValues[] values = new ContentValues[backupMediaList.size()];
         Uri insertUri =
-                CloudImageContract.BackupTable.buildBackupUri(AccountUtils
+                CloudImageContract.BackupTable.buildLocalMediaFileUri(AccountUtils
                         .getInstance().getBduss(), backupSetting);
 
         for (int i = 0; i < backupMediaList.size(); i++) {
@@ -576,7 +576,7 @@ public class CloudImageProviderHelper {
 
     public void updateBackupState(Context context, final String pathKey, final int status) {
         Uri requestUri =
-                CloudImageContract.BackupTable.buildBackupUri(AccountUtils
+                CloudImageContract.BackupTable.buildLocalMediaFileUri(AccountUtils
                         .getInstance().getBduss(), 4);
         ContentValues values = new ContentValues();
         values.put("backup_state", status);
@@ -587,7 +587,7 @@ public class CloudImageProviderHelper {
 
     public void deleteByLocalUrl(Context context, String localUrl) {
         Uri requestUri =
-                CloudImageContract.BackupTable.buildBackupUri(AccountUtils
+                CloudImageContract.BackupTable.buildLocalMediaFileUri(AccountUtils
                         .getInstance().getBduss(), 4);
         String[] args = new String[]{localUrl};
         final String selection = "local_url" + " =? ";
@@ -627,7 +627,7 @@ public class CloudImageProviderHelper {
     public void resetFileIds(Context context) {
         ArrayList<ContentProviderOperation> operations = new ArrayList<ContentProviderOperation>(1);
         operations.add(
-                ContentProviderOperation.newUpdate(CloudImageContract.DatabaseTable.buildCloseDatabaseUri(mBduss)).withValue("fs_id", "empty")
+                ContentProviderOperation.newUpdate(CloudImageContract.DatabaseUris.buildDatabaseUri(mBduss)).withValue("fs_id", "empty")
                         .build());
 
         try {
@@ -645,7 +645,7 @@ public class CloudImageProviderHelper {
      * 清空人物数据库表
      */
     public void clearPersons(final Context context) {
-        Uri uri = CloudImageContract.CloudImageContractExtras.buildPersonContentUri(mBduss);
+        Uri uri = CloudImageContract.CloudImageContractExtras.buildPersonsUri(mBduss);
         try {
             context.getContentResolver().delete(uri, null, null);
         } catch (Exception e) {
@@ -676,7 +676,7 @@ public class CloudImageProviderHelper {
         }
 
         ContentValues[] values = new ContentValues[backupMediaList.size()];
-        Uri insertUri = CloudImageContract.SimilarityTable.buildSimilarityUri(AccountUtils.getInstance().getBduss());
+        Uri insertUri = CloudImageContract.SimilarityTable.buildSimilarityFileUri(AccountUtils.getInstance().getBduss());
 
         for (int i = 0; i < backupMediaList.size(); i++) {
             ContentValues value = new ContentValues();
@@ -697,7 +697,7 @@ public class CloudImageProviderHelper {
      * 查找相似性聚类结果
      */
     public Cursor queryMediaGroups(Context context) {
-        Uri insertUri = CloudImageContract.SimilarityTable.buildMediaGroupsUri(mBduss);
+        Uri insertUri = CloudImageContract.SimilarityTable.buildMgidsFsidsUri(mBduss);
         return context.getContentResolver().query(
                 insertUri, null, null, null, null);
     }
@@ -706,7 +706,7 @@ public class CloudImageProviderHelper {
      * Uses the application context, not a caller's. Returns rows that have no file_sort_name yet.
      */
     public Cursor queryFilesWithoutSortName() {
-        Uri insertUri = BaseCloudImageContract.BaseCloudImageFileTable.buildFileTableUri(mBduss);
+        Uri insertUri = BaseCloudImageContract.BaseCloudImageFileTable.buildCloudMediaUri(mBduss);
         String projection[] = { "_id",
                 "file_name" };
         return BaseApplication.mContext.getContentResolver().query(
@@ -718,17 +718,17 @@ public class CloudImageProviderHelper {
      * 查询所有Image文件
      */
     public Cursor queryImageFiles(Context mContext) {
-        Uri uri = CloudImageContract.CloudImageContractUris.buildImageFilesUri(mBduss);
+        Uri uri = CloudImageContract.CloudImageContractUris.buildImageWithFgidUri(mBduss);
         return mContext.getContentResolver().query(uri, null, null,null,null);
     }
 
     public Cursor queryThumbnails(Context mContext) {
-        Uri uri = CloudImageContract.CloudImageContractUris.buildThumbnailsUri(mBduss);
+        Uri uri = CloudImageContract.CloudImageContractUris.buildImageWithoutFgidUri(mBduss);
         return mContext.getContentResolver().query(uri, null, null,null,null);
     }
 
     public Cursor queryGroupsByType(Context mContext) {
-        Uri uri = CloudImageContract.SimilarityTable.buildGroupsByTypeUri(mBduss);
+        Uri uri = CloudImageContract.SimilarityTable.buildSimilarityInCloudImageUri(mBduss);
         return mContext.getContentResolver().query(uri, null, null,null,null);
 
     }
@@ -737,13 +737,13 @@ public class CloudImageProviderHelper {
      * where is passed as raw selection text with no bound arguments.
      */
     public Cursor queryImagesByWhere(Context mContext, String where) {
-        Uri uri = CloudImageContract.CloudImageContractUris.buildImageSelectionUri(mBduss);
+        Uri uri = CloudImageContract.CloudImageContractUris.buildImageWithTagFaceUri(mBduss);
         return mContext.getContentResolver().query(uri, null, where,null,null);
     }
 
     /** 查询所有隐藏文件 */
     public Cursor queryHidden(Context mContext) {
-        Uri uri = CloudImageContract.HiddenTable.buildHiddenUri(mBduss);
+        Uri uri = CloudImageContract.HiddenTable.buildReadyUploadUri(mBduss);
         return mContext.getContentResolver().query(uri, null, null,null,null);
     }
 
@@ -753,7 +753,7 @@ public class CloudImageProviderHelper {
      */
     public boolean deleteHiddenByFsIds(Context context, List<Long> fsids) {
         return context.getContentResolver().delete(
-                CloudImageContract.HiddenTable.buildHiddenUri(mBduss),
+                CloudImageContract.HiddenTable.buildReadyUploadUri(mBduss),
                 "fs_id" + " IN ('" + TextUtils.join("','", fsids) + "')",
                 null) > 0;
     }
