@@ -364,6 +364,11 @@ public class TransferStorageOperator {
         return cursor;
     }
 
+    // The name the home screen's transfer badge counts the active uploads by.
+    public Cursor getRunningTaskNum() {
+        return queryActiveTasks();
+    }
+
 
     /**
      * 获取所有状态是暂停的上传任务
