@@ -11,8 +11,6 @@ import com.baidu.netdisk.transfer.transmitter.p2p.P2pTransmitter;
 public abstract class TransferTask3 {
 
     /** The task's row: its type, local file, remote path, size and the transmitter it runs on. */
-    public int mTaskId;
-
     public int mType;
 
     /** The row's _id. */
