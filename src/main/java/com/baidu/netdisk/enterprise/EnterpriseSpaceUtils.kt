@@ -27,6 +27,19 @@ object EnterpriseSpaceUtils {
     private val enterpriseExistData = MutableLiveData<Int>(EnterpriseConstants2.statusNone)
 
     /**
+     * The current space as the account code switches it.
+     */
+    object UserInfoHolder {
+        @JvmStatic
+        fun setSpaceType(type: Int) {
+            spaceType = type
+        }
+
+        @JvmStatic
+        fun getCurrentSpaceUid(): String = spaceUid
+    }
+
+    /**
      * 为请求url加上企业空间的path和参数
      */
     fun buildRequestUrl(url: String): String {

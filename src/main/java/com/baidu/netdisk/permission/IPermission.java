@@ -17,4 +17,11 @@ public interface IPermission {
      * Access to all files, where scoped storage applies.
      */
     String[] MANAGE_EXTERNAL_STORAGE_PERMISSION = {Manifest.permission.MANAGE_EXTERNAL_STORAGE};
+
+    /** Reading and writing files on shared storage, asked together. */
+    String[] STORAGE_PERMISSIONS = STORAGE_GROUP_PERMISSION;
+
+    /** The device's location, precise and approximate. */
+    String[] LOCATION_PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION};
 }

@@ -73,4 +73,11 @@ public final class ImageLoader {
                                             boolean isFitCenter) {
         displayImage(url, placeholderResId, isFitCenter, imageView, null);
     }
+
+    /**
+     * Frees the images held in memory; this loader reads each image when it is shown and keeps
+     * none, so there is nothing to free.
+     */
+    public void clearMemoryCache() {
+    }
 }

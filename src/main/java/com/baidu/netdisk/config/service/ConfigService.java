@@ -1,5 +1,7 @@
 package com.baidu.netdisk.config.service;
 
+import com.baidu.netdisk.base.service.ServiceErrorHandler;
+import com.baidu.netdisk.account.AccountUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.ResultReceiver;
@@ -40,5 +42,16 @@ public class ConfigService extends BaseService {
         } else if (ConfigActions.PRIVATE_CONFIG_ACTION.equals(action)) {
             mScheduler.schedule(new GetConfigJob(intent, receiver, bduss, uid, false));
         }
+    }
+
+    /**
+     * Fetches the signed-in account's configs; receiver hears the result (may be null).
+     */
+    public static void start(Context context, ResultReceiver receiver) {
+        Intent intent = ServiceErrorHandler.createIntent(context, AccountUtils.getInstance().getBduss(),
+                AccountUtils.getInstance().getUid(), receiver);
+        intent.setAction(ConfigActions.PRIVATE_CONFIG_ACTION);
+        intent.putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 21);
+        ServiceErrorHandler.startService(context, intent);
     }
 }

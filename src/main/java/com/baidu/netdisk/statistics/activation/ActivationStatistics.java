@@ -13,6 +13,7 @@ public final class ActivationStatistics {
 
     private static final String KEY_ACTIVATED_VERSION = "activation_reported_version";
     private static final String EVENT_ACTIVATION = "i_stats_activation";
+    private static final String EVENT_DAILY_ACTIVE = "i_stats_daily_active";
 
     private ActivationStatistics() {
     }
@@ -25,5 +26,12 @@ public final class ActivationStatistics {
         NetdiskStatisticsLog.logEventWithArgs(EVENT_ACTIVATION, version);
         AppConfig4.getInstance().putString(KEY_ACTIVATED_VERSION, version);
         AppConfig4.getInstance().asyncCommit();
+    }
+
+    /**
+     * Counts the signed-in account (or space) as active: on sign-in and on a switch of space.
+     */
+    public static void reportDailyActive() {
+        NetdiskStatisticsLog.logEventOnly(EVENT_DAILY_ACTIVE);
     }
 }

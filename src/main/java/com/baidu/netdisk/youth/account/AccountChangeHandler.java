@@ -24,7 +24,7 @@ import com.baidu.netdisk.base.imageloader.ImageLoader;
 import com.baidu.netdisk.base.storage.config.QuickSettingExtra;
 import com.baidu.netdisk.base.storage.config.DownloadPathConfig;
 import com.baidu.netdisk.base.utils.HandlerRegistry;
-import com.baidu.netdisk.cloudfile.storage.cache.CloudFileCacheCleaner;
+import com.baidu.netdisk.cloudfile.storage.preference.CloudFileCacheCleaner;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileDbCleaner;
 import com.baidu.netdisk.cloudimage.storage.db.CloudImageProviderHelper;
@@ -56,7 +56,7 @@ import com.baidu.netdisk.sharedirectory.provider.ShareDirectoryContract;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLog;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.statistics.StatisticsHelper;
-import com.baidu.netdisk.statistics.activation.ActivationEventReporter;
+import com.baidu.netdisk.statistics.activation.ActivationStatistics2;
 import com.baidu.netdisk.statistics.activation.ActivationStatistics;
 import com.baidu.netdisk.stats.StatsManager;
 import com.baidu.netdisk.transfer.storage.db.TransferContract;
@@ -161,10 +161,10 @@ public class AccountChangeHandler implements IAccountChangeHandler {
                 CookieUtils.buildCookie(evidence.getBduss()),
                 UpgradeCaller.getCoverInstallFirstLaunch(), false
         );
-        new MainPageHelper(applicationContext).loadMainPage(evidence, amisParms);
+        new MainPageHelper(applicationContext).saveConfig(evidence, amisParms);
 
         // 登录成功请求主页面信息
-        new MainPageHelper(applicationContext).requestMainPageData(evidence, "get", new ArrayList<>(), amisParms);
+        new MainPageHelper(applicationContext).updateConfig(evidence, "get", new ArrayList<>(), amisParms);
 
         ActivationStatistics.reportDailyActive();
         UserConfig.getInstance().putString("key_report_user_start_source", "frontdesk");
@@ -223,14 +223,14 @@ public class AccountChangeHandler implements IAccountChangeHandler {
 
                 // 4. 关闭二级密码数据库
                 SecondPwdProviderHelper helper = new SecondPwdProviderHelper(bduss);
-                helper.clean(context);
+                helper.closeDatabase(context);
 
                 // 5. 关闭文件数量provider
                 FileNumProviderHelper fileNumProviderHelper = new FileNumProviderHelper(bduss);
-                fileNumProviderHelper.clean(context);
+                fileNumProviderHelper.closeDatabase(context);
 
                 // 关闭分享目录数据库
-                resetDatabase(ShareDirectoryContract.DatabaseUris.buildDatabasesUri(bduss));
+                resetDatabase(ShareDirectoryContract.Databases.buildDatabasesUri(bduss));
                 // 6. 关闭分享图片数据库
                 resetDatabase(ShareImageUris.DatabaseUris.buildDatabasesUri(bduss));
             }
@@ -386,7 +386,7 @@ public class AccountChangeHandler implements IAccountChangeHandler {
     }
 
     public static void logout() {
-        ActivationEventReporter.reportEvent(BaseApplication.mContext, "i_stats_logout");
+        ActivationStatistics2.report(BaseApplication.mContext, "i_stats_logout");
         // 退出登录增加日志
         NetdiskStatisticsLog.logEvent("logout_count");
         StatsManager.getInstance().flush();
@@ -612,7 +612,7 @@ public class AccountChangeHandler implements IAccountChangeHandler {
         // Same close-by-update convention, applied to the cloud file database.
         ArrayList<ContentProviderOperation> operations = new ArrayList<ContentProviderOperation>(1);
         ContentProviderOperation operation = ContentProviderOperation.newUpdate(
-                CloudFileContract.CloudFileContractUris.CloudFileUris.buildDatabasesUri(bduss)
+                CloudFileContract.CloudFileContractUris.DatabasesTable.getUriWithBduss(bduss)
         ).withValue("empty", "empty").build();
         operations.add(operation);
         try {
@@ -644,15 +644,15 @@ public class AccountChangeHandler implements IAccountChangeHandler {
         new CloudImageProviderHelper(bduss).clean(context);
 
         // 4. 关闭二级密码数据库
-        new SecondPwdProviderHelper(bduss).clean(context);
+        new SecondPwdProviderHelper(bduss).closeDatabase(context);
 
         // 5. 关闭文件数量provider
-        new FileNumProviderHelper(bduss).clean(context);
+        new FileNumProviderHelper(bduss).closeDatabase(context);
 
         // 6. 关闭文件数据库
-        new CloudFileDbCleaner(bduss).clean(context);
+        new CloudFileDbCleaner(bduss).closeDatabase(context);
 
-        resetDatabaseUri(context, ShareDirectoryContract.DatabaseUris.buildDatabasesUri(bduss));
+        resetDatabaseUri(context, ShareDirectoryContract.Databases.buildDatabasesUri(bduss));
         resetDatabaseUri(context, ShareImageUris.DatabaseUris.buildDatabasesUri(bduss));
     }
 
@@ -754,7 +754,7 @@ public class AccountChangeHandler implements IAccountChangeHandler {
                 }
                 // Sent whether or not the batch succeeded, so receivers of 5011 cannot assume the
                 // tasks were restored.
-                HandlerRegistry.sendMessage(5011, 0, 0, null);
+                HandlerRegistry.sendObjectToHandlers(5011, 0, 0, null);
             }
         });
         t.setPriority(Thread.MIN_PRIORITY);

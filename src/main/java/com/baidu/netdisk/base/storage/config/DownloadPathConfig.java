@@ -1,5 +1,6 @@
 package com.baidu.netdisk.base.storage.config;
 
+import com.baidu.netdisk.kernel.BaseApplication;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -45,5 +46,19 @@ public class DownloadPathConfig {
         }
         
         return directory;
+    }
+
+    /**
+     * With reset true, forgets the download folder the user chose, so the default one is used
+     * again (after a change of account).
+     */
+    public static void setResetPath(boolean reset) {
+        if (!reset) {
+            return;
+        }
+        BaseApplication.getContext().getSharedPreferences("Setting", Context.MODE_PRIVATE).edit()
+                .remove("default_directory").commit();
+        UserConfig.getInstance().remove("default_directory");
+        UserConfig.getInstance().commit();
     }
 }

@@ -1219,4 +1219,18 @@ public class CloudFileContract implements BaseContract {
         }
     }
 
+    /**
+     * The base of the file-list contracts whose URIs read <table>/files/<kind>/<value>/...: the
+     * value (a folder path or a category) is the fourth path segment.
+     */
+    public static class CloudFileSelection {
+
+        public static String getParentPath(Uri uri) {
+            return Uri.decode(uri.getPathSegments().get(3));
+        }
+
+        public static int getFileCategory(Uri uri) {
+            return Integer.parseInt(uri.getPathSegments().get(3));
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.baidu.netdisk.component.base.provider;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
@@ -37,5 +38,19 @@ public class BaseProviderCleaner {
             }
         }
         return -1;
+    }
+
+    /**
+     * Asks the base provider to close the account's database (an update with _id = -1).
+     */
+    public void clean(Context context) {
+        ContentValues values = new ContentValues(1);
+        values.put("_id", -1);
+        try {
+            context.getContentResolver().update(BaseProviderContract.DatabaseUris.buildUriForBduss(bduss),
+                    values, null, null);
+        } catch (RuntimeException e) {
+            KernelLog.w(TAG, "close failed", e);
+        }
     }
 }

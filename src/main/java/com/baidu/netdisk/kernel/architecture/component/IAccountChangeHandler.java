@@ -9,15 +9,15 @@ import android.content.Context;
  */
 public interface IAccountChangeHandler {
 
-    void onAccountStateChanged(Activity activity, boolean isLogin);
+    void logoutWithRecord(Activity activity, boolean cancelNoti);
 
-    void onAccountLogin(Activity activity, boolean isChangeUid);
+    void logoutWithoutRecord(Activity activity, boolean cancelNoti);
 
     void onAccountLogout();
 
-    void onAccountSwitch();
+    void onAccountLogin();
 
-    void onAccountDataCleared(Context context);
+    void onCleanup(Context context);
 
     /**
      * requestCode identifies the result returned to the calling activity.
@@ -25,5 +25,5 @@ public interface IAccountChangeHandler {
     void startNewServerBanAppealActivity(Activity activity, int requestCode,
                                          String appID, String authBduss, String path);
 
-    void handleAccountError(final Activity loginActivity, int autoSignInType, int stateCode);
+    void onLoginChanged(Activity activity, int mode, int etmaLimitFlag);
 }

@@ -185,4 +185,19 @@ public class OldBaseActivity extends FragmentActivity {
         }
         super.onDestroy();
     }
+
+    /**
+     * Finishes every open screen.
+     */
+    public static void closeApplication() {
+        List<Activity> activities;
+        synchronized (sActivityStack) {
+            activities = new ArrayList<>(sActivityStack);
+        }
+        for (Activity activity : activities) {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+    }
 }

@@ -221,7 +221,7 @@ public class SecondPwdContentProvider extends BaseContentProvider {
      */
     @Override
     protected int onBulkInsert(Uri uri, ContentValues[] values) {
-        final String account = SecondPwdContract.getAccountFromUri(uri);
+        final String account = SecondPwdContract.getBduss(uri);
         if (!accountValid(account)) {
             return 0;
         }
@@ -281,7 +281,7 @@ public class SecondPwdContentProvider extends BaseContentProvider {
      */
     @Override
     protected Uri onInsert(Uri uri, ContentValues values) {
-        final String account = SecondPwdContract.getAccountFromUri(uri);
+        final String account = SecondPwdContract.getBduss(uri);
         if (!accountValid(account)) {
             return null;
         }
@@ -365,7 +365,7 @@ public class SecondPwdContentProvider extends BaseContentProvider {
                 }
                 // The returned URI is built from the type and card_id of the inserted values; both
                 // must be present, or the unboxing of a null fails.
-                return CardPackageContract.CardPackageImage.buildImageUri(values.getAsInteger("type"),
+                return CardPackageContract.CardPackageImage.getImageUri(values.getAsInteger("type"),
                         values.getAsLong("card_id"), account);
             }
             case CARD_PACKAGE_TYPES: {
@@ -394,7 +394,7 @@ public class SecondPwdContentProvider extends BaseContentProvider {
                 }
                 // The returned URI points at the single card given by the card_id of the inserted
                 // values.
-                return CardPackageContract.IdLicenseDetail.buildCardUri(
+                return CardPackageContract.IdLicenseDetail.getCardUri(
                         values.getAsLong("card_id"), account);
             }
             case DRIVER_LICENSES: {
@@ -413,7 +413,7 @@ public class SecondPwdContentProvider extends BaseContentProvider {
                 if (rowid > 0) {
                     onInsertNotify(uri, values);
                 }
-                return CardPackageContract.DriverLicenseDetail.buildCardUri(
+                return CardPackageContract.DriverLicenseDetail.getCardUri(
                         values.getAsLong("card_id"), account);
             }
             case DRIVING_LICENSES: {
@@ -432,7 +432,7 @@ public class SecondPwdContentProvider extends BaseContentProvider {
                 if (rowid > 0) {
                     onInsertNotify(uri, values);
                 }
-                return CardPackageContract.DrivingLicenseDetail.buildCardUri(
+                return CardPackageContract.DrivingLicenseDetail.getCardUri(
                         values.getAsLong("card_id"), account);
             }
             case SOCIAL_SECURITY_CARDS: {
@@ -451,7 +451,7 @@ public class SecondPwdContentProvider extends BaseContentProvider {
                 if (rowid > 0) {
                     onInsertNotify(uri, values);
                 }
-                return CardPackageContract.SocialSecurityCardDetail.buildCardUri(
+                return CardPackageContract.SocialSecurityCardDetail.getCardUri(
                         values.getAsLong("card_id"), account);
             }
             case PASSPORTS: {
@@ -470,7 +470,7 @@ public class SecondPwdContentProvider extends BaseContentProvider {
                 if (rowid > 0) {
                     onInsertNotify(uri, values);
                 }
-                return CardPackageContract.PassportDetail.buildCardUri(
+                return CardPackageContract.PassportDetail.getCardUri(
                         values.getAsLong("card_id"), account);
             }
             case HK_MACAO_PASSES: {
@@ -489,7 +489,7 @@ public class SecondPwdContentProvider extends BaseContentProvider {
                 if (rowid > 0) {
                     onInsertNotify(uri, values);
                 }
-                return CardPackageContract.HKMacaoPassDetail.buildCardUri(
+                return CardPackageContract.HKMacaoPassDetail.getCardUri(
                         values.getAsLong("card_id"), account);
             }
             case PROPERTY_OWNERSHIP_CERTIFICATIONS: {
@@ -508,7 +508,7 @@ public class SecondPwdContentProvider extends BaseContentProvider {
                 if (rowid > 0) {
                     onInsertNotify(uri, values);
                 }
-                return CardPackageContract.PropertyOwnershipCertificationDetail.buildCardUri(
+                return CardPackageContract.PropertyOwnershipCertificationDetail.getCardUri(
                         values.getAsLong("card_id"), account);
             }
             case REAL_ESTATE_CERTIFICATIONS: {
@@ -527,7 +527,7 @@ public class SecondPwdContentProvider extends BaseContentProvider {
                 if (rowid > 0) {
                     onInsertNotify(uri, values);
                 }
-                return CardPackageContract.RealEstateCertificationDetail.buildCardUri(
+                return CardPackageContract.RealEstateCertificationDetail.getCardUri(
                         values.getAsLong("card_id"), account);
             }
             // Any URI not listed above, including ones the matcher does not know, is stored as a
@@ -563,7 +563,7 @@ public class SecondPwdContentProvider extends BaseContentProvider {
     protected int onDelete(Uri uri, String selection, String[] selectionArgs) {
         // Delete, update and query take the account through SafeBoxContract, while insert uses
         // SecondPwdContract; both read it from the URI.
-        final String account = SafeBoxContract.getAccountFromUri(uri);
+        final String account = SafeBoxContract.getBduss(uri);
         if (!accountValid(account)) {
             // -1 means the account check failed, so callers can tell it apart from a delete that
             // matched 0 rows.
@@ -594,7 +594,7 @@ public class SecondPwdContentProvider extends BaseContentProvider {
     @Override
     protected int onUpdate(Uri uri, ContentValues values, String selection,
             String[] selectionArgs) {
-        final String account = SafeBoxContract.getAccountFromUri(uri);
+        final String account = SafeBoxContract.getBduss(uri);
         if (!accountValid(account)) {
             return -1;
         }
@@ -639,7 +639,7 @@ public class SecondPwdContentProvider extends BaseContentProvider {
     @Override
     protected Cursor onQuery(Uri uri, String[] projection, String selection,
             String[] selectionArgs, String sortOrder) {
-        final String account = SafeBoxContract.getAccountFromUri(uri);
+        final String account = SafeBoxContract.getBduss(uri);
 
         if (!accountValid(account)) {
             return null;

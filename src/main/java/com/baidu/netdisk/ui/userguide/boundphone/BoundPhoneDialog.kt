@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import com.baidu.netdisk.doubleclick.ClickUtils
+import com.baidu.netdisk.doubleclick.ClickUtils2 as ClickUtils
 import com.baidu.netdisk.youth.account.AccountChangeHandler
 import com.baidu.netdisk.youth.main.R
 import com.baidu.netdisk.youth.main.binding.DialogBoundPhoneBinding

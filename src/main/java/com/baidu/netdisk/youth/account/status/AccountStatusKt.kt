@@ -1,3 +1,5 @@
+@file:JvmName("AccountStatusKt")
+
 package com.baidu.netdisk.youth.account.status
 
 import androidx.lifecycle.LiveData

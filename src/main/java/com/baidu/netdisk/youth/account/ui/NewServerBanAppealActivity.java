@@ -67,7 +67,7 @@ public class NewServerBanAppealActivity extends BaseActivity implements ITitleCh
             mTitleBar = new CommonTitleBar(this);
         }
         mTitleBar.setMiddleTitleRes(R.string.appeal_content);
-        mTitleBar.setCommonClickListener(this);
+        mTitleBar.setOnCommonClickListener(this);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class NewServerBanAppealActivity extends BaseActivity implements ITitleCh
     public void initFragment() {
 
         mFragment = new WebViewFragmentBuilder().setUrlLoadable(new UrlLoadableWrapper(new CookiesSyncer(getApplicationContext())))
-                .setWebClient(new HybridWebViewClient(this, null, null)).build();
+                .setWebViewClient(new HybridWebViewClient(this, null, null)).build();
 
         // Sized for the single extra_url entry.
         Bundle bundle = new Bundle(1);
@@ -118,8 +118,8 @@ public class NewServerBanAppealActivity extends BaseActivity implements ITitleCh
             Logger2.e(TAG, e.getMessage(), e);
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.qP();
-        transaction.___13(R.id.content, mFragment, "BaseWebViewFragment");
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.content, mFragment, "BaseWebViewFragment");
         // Does not throw if state was already saved, but the fragment may then not survive a
         // restore.
         transaction.commitAllowingStateLoss();

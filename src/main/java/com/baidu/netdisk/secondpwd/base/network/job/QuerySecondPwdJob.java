@@ -55,7 +55,7 @@ public class QuerySecondPwdJob extends BaseJob {
             SecondPwdProviderHelper mSecondPwdProviderHelper = new SecondPwdProviderHelper(mBduss);
             // The database is written before the cache is refreshed, so the cache can read the new
             // row.
-            mSecondPwdProviderHelper.updateUserInfo(mContext, userInfo);
+            mSecondPwdProviderHelper.replaceUserInfo(mContext, userInfo);
             //更新本地的缓存信息
             SecondPwdInfoCatchHelper catchHelper = new SecondPwdInfoCatchHelper();
             catchHelper.refreshCache();
