@@ -10,7 +10,7 @@ import com.baidu.netdisk.component.base.R;
 import com.baidu.netdisk.config.AppConfig;
 import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
-import com.baidu.netdisk.ui.manager.CommonDialog;
+import com.baidu.netdisk.ui.manager.CommonDialog2;
 
 import java.util.List;
 
@@ -31,8 +31,8 @@ public final class DownloadNotifier {
     }
 
     private static void showLivePhotoPrompt(Activity activity) {
-        new CommonDialog().show(activity, "", activity.getString(R.string.live_photo_download_prompt),
-                activity.getString(R.string.button_iknow));
+        new CommonDialog2().createDialog(activity, "", activity.getString(R.string.live_photo_download_prompt),
+                activity.getString(R.string.button_iknow), null, false, null);
     }
 
     public static void promptForLivePhotoList(Activity activity, List<CloudFile> fileList, boolean isPreview) {

@@ -1,6 +1,7 @@
 package com.baidu.netdisk.utils.album;
 
 import android.os.Build;
+import android.os.Environment;
 
 /**
  * Device facts that the album and device-binding code report.
@@ -15,5 +16,12 @@ public final class AlbumUtils {
      */
     public static String getDeviceName() {
         return Build.MANUFACTURER + " " + Build.MODEL;
+    }
+
+    /**
+     * The name of the camera's picture folder on shared storage.
+     */
+    public static String getDcimDirectoryName() {
+        return Environment.DIRECTORY_DCIM;
     }
 }

@@ -80,7 +80,7 @@ public class DialogHeader {
      */
     private String getRootLocation() {
         Resources resources = BaseApplication.mContext.getResources();
-        if (EnterpriseSpaceUtils.instance.isEnterpriseSpace()) {
+        if (EnterpriseSpaceUtils.INSTANCE.isEnterpriseSpace()) {
             return resources.getString(R.string.enterprise_space_version);
         }
         return resources.getString(R.string.image_path_root);
