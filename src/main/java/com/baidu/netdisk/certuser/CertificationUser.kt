@@ -55,11 +55,11 @@ class CertificationUser(val name: String,
      */
     @Suppress("UNCHECKED_CAST")
     @Throws(IOException::class)
-    constructor(gson: Gson, values: HashMap<String, Value>):this(
+    constructor(gson: Gson, values: HashMap<String, Value<*>>):this(
             ValueExtractor.getObject("name", values, false) as String,
             ValueExtractor.getObject("certInfo", values, false) as String,
-            ValueExtractor.getInt("cancelStatus", values, false),
-            ValueExtractor.getInt("certStatus", values, false),
+            ValueExtractor.getInt2("cancelStatus", values, false),
+            ValueExtractor.getInt2("certStatus", values, false),
             ValueExtractor.getObject("popupSuccess", values, true) as Int?,
             ValueExtractor.getObject("popupFailed", values, true) as Int?,
             ValueExtractor.getObject("renewal", values, true) as Int?
@@ -124,7 +124,7 @@ class CertificationUser(val name: String,
          * true/false flags passed to ValueExtractor in the map constructor.
          */
         @JvmStatic
-        fun getEfficiencyJsonFields(): Map<String, BaseAdapter2> = hashMapOf<String, BaseAdapter2>().apply {
+        fun getEfficiencyJsonFields(): Map<String, BaseAdapter2<*>> = hashMapOf<String, BaseAdapter2<*>>().apply {
             put("name", StringAdapter(false))
             put("popupFailed", IntAdapter(true))
             put("certInfo", StringAdapter(false))

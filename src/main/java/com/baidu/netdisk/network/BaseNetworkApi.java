@@ -71,6 +71,10 @@ public abstract class BaseNetworkApi extends Api {
         return requestWithFallback(url, params);
     }
 
+    protected NetworkRequest[] signRequest(String url, RequestParams params) throws UnsupportedEncodingException, JSONException {
+        return requestWithFallback(url, params);
+    }
+
     protected NetworkRequest[] buildSignedRequest(String url, RequestParams params) throws UnsupportedEncodingException, JSONException {
         return requestWithFallback(url, params);
     }

@@ -20,6 +20,11 @@ public class NetworkConfig {
         return "https://" + PAN_HOST;
     }
 
+    /** The host's root, with no path (the pmall and ticket calls add their own). */
+    public static String getPanRootUrl() {
+        return getDomain();
+    }
+
     public static String getBaseUrl() {
         return getDomain() + "/api/";
     }

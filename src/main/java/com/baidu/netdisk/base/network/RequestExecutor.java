@@ -63,6 +63,12 @@ public class RequestExecutor<T> {
         return execute(requests, parser);
     }
 
+    /** A call whose extra (a log task id) goes with the request only in the logs. */
+    public T execute(NetworkRequest[] requests, IApiResultParseable<T> parser, String extra)
+            throws IOException, RemoteException, JSONException {
+        return execute(requests, parser);
+    }
+
     /* parse names execute where the API classes send their requests and parse the answer in one. */
     public T parse(NetworkRequest[] requests, IApiResultParseable<T> parser)
             throws IOException, RemoteException, JSONException {

@@ -12,6 +12,11 @@ public class UbcLogger {
      */
     private static UbcLogWriter logger;
 
+    /** The name the parsers log a failed call's request and reply by: a general log entry. */
+    public static void i(String category, String source, String act, String flow, String data) {
+        logGeneral(category, source, act, flow, data);
+    }
+
     public static void logStart(String category, String source, String act, String flow, String data) {
         if (logger == null) {
             logger = new UbcLogWriter();

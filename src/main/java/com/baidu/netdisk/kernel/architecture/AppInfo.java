@@ -17,6 +17,8 @@ public class AppInfo {
     public static String VERSION;
     public static int VERSION_CODE;
     public static String PACKAGE_NAME;
+    /** The client's signing key that the share list requests fold into their sign. */
+    public static String signKey;
 
     public static String userAgent;
     public static String uuid;

@@ -120,6 +120,10 @@ public class Logger2 {
         d(tag, msg);
     }
 
+    public static void info(String tag, String msg) {
+        i(tag, msg);
+    }
+
     public static void verbose(String tag, String msg) {
         v(tag, msg);
     }

@@ -2,7 +2,15 @@ package com.baidu.netdisk.share.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.baidu.netdisk.library.json.efficiency.JsonWriterHelper
+import com.baidu.netdisk.library.json.efficiency.ValueExtractor
 import com.baidu.netdisk.library.json.efficiency.annotation.EfficientJson
+import com.baidu.netdisk.library.json.efficiency.reader.basic.BaseAdapter2
+import com.baidu.netdisk.library.json.efficiency.reader.basic.IntAdapter
+import com.baidu.netdisk.library.json.efficiency.reader.basic.StringAdapter
+import com.baidu.netdisk.library.json.efficiency.value.Value
+import com.google.gson.Gson
+import com.google.gson.stream.JsonWriter
 
 @EfficientJson
 data class CardItem(
@@ -13,6 +21,20 @@ data class CardItem(
         // @CardItemHandleType
         val handleType: Int
 ) : Parcelable {
+
+    // Builds the item from already parsed JSON values
+    constructor(gson: Gson, map: HashMap<String, Value<*>>) : this(
+            ValueExtractor.getObject("title", map, false) as String,
+            ValueExtractor.getObject("content", map, false) as String,
+            ValueExtractor.getInt2("handleType", map, false)
+    )
+
+    fun writeJson(gson: Gson, jsonWriter: JsonWriter) {
+        JsonWriterHelper.writeValue(title, "title", gson, jsonWriter)
+        JsonWriterHelper.writeValue(content, "content", gson, jsonWriter)
+        jsonWriter.name("handleType").value(handleType.toLong())
+    }
+
     override fun describeContents(): Int {
         return 0
     }
@@ -41,5 +63,11 @@ data class CardItem(
     companion object {
         @JvmField
         val CREATOR = CardItemCreator()
+
+        @JvmStatic
+        fun getEfficiencyJsonFields(): Map<String, BaseAdapter2<*>> = hashMapOf(
+                "title" to StringAdapter(false),
+                "content" to StringAdapter(false),
+                "handleType" to IntAdapter(false))
     }
 }

@@ -31,14 +31,14 @@ data class EnterpriseChainCard(
     // Builds the card from already parsed JSON values
     @Suppress("UNCHECKED_CAST")
     @Throws(IOException::class)
-    constructor(gson: Gson, map: HashMap<String, Value>) : this(
-            ValueExtractor.extractInt("type", map, false),
-            ValueExtractor.extract("cardUname", map, false) as String,
-            ValueExtractor.extract("cardEname", map, false) as String,
-            ValueExtractor.extract("cardBrief", map, false) as String,
-            ValueExtractor.extract("title", map, false) as String,
-            ValueExtractor.extract("iconUrl", map, false) as String,
-            ValueExtractor.extract("itemList", map, false) as List<CardItem>
+    constructor(gson: Gson, map: HashMap<String, Value<*>>) : this(
+            ValueExtractor.getInt2("type", map, false),
+            ValueExtractor.getObject("cardUname", map, false) as String,
+            ValueExtractor.getObject("cardEname", map, false) as String,
+            ValueExtractor.getObject("cardBrief", map, false) as String,
+            ValueExtractor.getObject("title", map, false) as String,
+            ValueExtractor.getObject("iconUrl", map, false) as String,
+            ValueExtractor.getObject("itemList", map, false) as List<CardItem>
     )
 
     override fun describeContents(): Int {
@@ -111,13 +111,13 @@ data class EnterpriseChainCard(
         @JvmField
         val CREATOR: Parcelable.Creator<EnterpriseChainCard> = EnterpriseChainCardCreator()
         @JvmStatic
-        fun getEfficiencyJsonFields(): Map<String, BaseAdapter2> {
-            val fields = HashMap<String, BaseAdapter2>()
+        fun getEfficiencyJsonFields(): Map<String, BaseAdapter2<*>> {
+            val fields = HashMap<String, BaseAdapter2<*>>()
             fields.put("cardEname", StringAdapter(false))
             fields.put("cardBrief", StringAdapter(false))
             fields.put("type", IntAdapter(false))
             fields.put("cardUname", StringAdapter(false))
-            fields.put("itemList", ListAdapter2(ObjectAdapter(CardItem::class.java, CardItem.getEfficiencyJsonFields(), false), false))
+            fields.put("itemList", ListAdapter2<CardItem>(ObjectAdapter(CardItem::class.java, CardItem.getEfficiencyJsonFields(), false), false))
             fields.put("iconUrl", StringAdapter(false))
             fields.put("title", StringAdapter(false))
             return fields

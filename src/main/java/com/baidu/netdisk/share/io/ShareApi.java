@@ -139,7 +139,7 @@ public class ShareApi extends BaseNetworkApi {
             }
         }
 
-        RequestExecutor<ArrayList<CloudFile>, List<CloudFile>> request = new RequestExecutor<>();
+        RequestExecutor<ArrayList<CloudFile>> request = new RequestExecutor<>();
         // Request parameters are null here; everything the list endpoint needs is in the query
         // string.
         return request.execute(buildRequest(url, null), new ShareListParser());
@@ -159,7 +159,7 @@ public class ShareApi extends BaseNetworkApi {
             		+ "root=1&sekey=%s&sign=%s&timestamp=%s&share_type=%d", shareId, uk, sekey, sign, currentTime, shareType);
         }
 
-        RequestExecutor<List<CloudFile>, List<CloudFile>> executor = new RequestExecutor<>();
+        RequestExecutor<List<CloudFile>> executor = new RequestExecutor<>();
         return executor.execute(buildRequest(url, null), new ShareListParser());
     }
 
@@ -184,7 +184,7 @@ public class ShareApi extends BaseNetworkApi {
         // A null report is allowed; an empty task id is passed on instead.
         String taskId = videoReport != null ? videoReport.getTaskId() : "";
 
-        RequestExecutor<List<CloudFile>, List<CloudFile>> executor = new RequestExecutor<>();
+        RequestExecutor<List<CloudFile>> executor = new RequestExecutor<>();
         // The parser receives the report so parsing can be logged against it. The report may be
         // null.
         return executor.execute(buildRequest(url, null), new ShareListParser(videoReport), taskId);
@@ -205,7 +205,7 @@ public class ShareApi extends BaseNetworkApi {
                             + "fid=%s&path=%s&sekey=%s&sign=%s&timestamp=%s", shareId, uk, fid, path, sekey, sign, currentTime);
         }
 
-        RequestExecutor<List<CloudFile>, List<CloudFile>> executor = new RequestExecutor<>();
+        RequestExecutor<List<CloudFile>> executor = new RequestExecutor<>();
         // Unlike getShareFileList, path is placed in the query without encoding.
         return executor.execute(buildRequest(url, null), new ShareListParser());
     }
@@ -280,8 +280,8 @@ public class ShareApi extends BaseNetworkApi {
 
         SaveLogger.log("save", "", "share/transfer " + params.toString());
 
-        RequestExecutor<ManageResponse, ManageResponse> request = new RequestExecutor<>();
-        return request.execute(signRequest(url, params), new FileTransferParser(), "", networkSpaceType);
+        RequestExecutor<ManageResponse> request = new RequestExecutor<>();
+        return request.executeInSpace(signRequest(url, params), new FileTransferParser(), "", networkSpaceType);
     }
 
     /**
@@ -306,9 +306,9 @@ public class ShareApi extends BaseNetworkApi {
             url = builder.toString();
         }
 
-        RequestExecutor<FileManagerTaskResponse, FileManagerTaskResponse> executor
+        RequestExecutor<FileManagerTaskResponse> executor
             = new RequestExecutor<>();
-        return executor.execute(signRequest(url, null), new FileManagerTaskParser(), "", networkSpaceType);
+        return executor.executeInSpace(signRequest(url, null), new FileManagerTaskParser(), "", networkSpaceType);
     }
 
     /**
@@ -323,7 +323,7 @@ public class ShareApi extends BaseNetworkApi {
         url = getShareBaseUrl() + String.format("meta?shareid=%s&uk=%s&path=%s", shareId, uk,
                 Uri.encode(path));
 
-        RequestExecutor<CloudFile, CloudFile> request = new RequestExecutor<>();
+        RequestExecutor<CloudFile> request = new RequestExecutor<>();
         // This meta lookup is signed and carries no sekey.
         return request.execute(signRequest(url, null), new ShareFileMetaParser());
     }
@@ -413,7 +413,7 @@ public class ShareApi extends BaseNetworkApi {
         }
         SaveLogger.log("share", "111000", "parse /pset request " + paramsLog);
 
-        RequestExecutor<Bundle, Bundle> request = new RequestExecutor<>();
+        RequestExecutor<Bundle> request = new RequestExecutor<>();
         return request.execute(signRequest(url, params), new ShareParser());
     }
 
@@ -508,7 +508,7 @@ public class ShareApi extends BaseNetworkApi {
             }
         }
 
-        RequestExecutor<Bundle, Bundle> request = new RequestExecutor<>();
+        RequestExecutor<Bundle> request = new RequestExecutor<>();
         return request.execute(signRequest(url, params), new EnterpriseShareParser());
     }
 
@@ -517,7 +517,7 @@ public class ShareApi extends BaseNetworkApi {
             KeyStoreException, IOException, JSONException, RemoteException {
         String url = getShareBaseUrl() + String.format("meta?shareid=%s&uk=%s&path=%s&fid=%s",
                 shareId, uk, Uri.encode(path), fid);
-        RequestExecutor<String, String> request = new RequestExecutor<>();
+        RequestExecutor<String> request = new RequestExecutor<>();
         // The response is returned as text by GetDlinkVideoDurationParser rather than as a parsed
         // CloudFile.
         return request.execute(signRequest(url, null), new GetDlinkVideoDurationParser());
@@ -533,14 +533,14 @@ public class ShareApi extends BaseNetworkApi {
                 + String.format("shorturlinfo?type=0&root=1&shorturl=1%s", shortUrl) : NetworkConfig.getBackupBaseUrl()
                 + String.format("shorturlinfo?type=0&root=1&shorturl=7%s&linksource=%s", shortUrl,
                         linkSource);
-        RequestExecutor<ChainShareResponse, ChainShareResponse> request = new RequestExecutor<>();
+        RequestExecutor<ChainShareResponse> request = new RequestExecutor<>();
         return request.execute(buildPlainRequest(url), new ChainShareResultHandler());
     }
 
     public ChainShareCoverResponse getShareCoverInfo() throws KeyManagementException, UnrecoverableKeyException,
             NoSuchAlgorithmException, KeyStoreException, IOException, JSONException, RemoteException {
         String url = getShareBaseUrl() + "coverget";
-        RequestExecutor<ChainShareCoverResponse, ChainShareCoverResponse> request = new RequestExecutor<>();
+        RequestExecutor<ChainShareCoverResponse> request = new RequestExecutor<>();
         // coverget takes no parameters and is sent unsigned.
         return request.execute(buildPlainRequest(url), new ChainCoverParser());
     }
@@ -559,7 +559,7 @@ public class ShareApi extends BaseNetworkApi {
         // does not apply.
         String url = com.baidu.netdisk.base.network.NetworkConfig.getBackupBaseUrl()
                 + String.format("shorturlinfo?type=0&root=1&shareid=%s&uk=%s&spd=%s", shareId, uk, spd);
-        RequestExecutor<ChainShareResponse, ChainShareResponse> request = new RequestExecutor<>();
+        RequestExecutor<ChainShareResponse> request = new RequestExecutor<>();
         return request.execute(buildPlainRequest(url), new ChainShareResultHandler());
     }
 
@@ -584,7 +584,7 @@ public class ShareApi extends BaseNetworkApi {
         params.add("vcode", vcode);
         params.add("vcode_str", vcodestr);
 
-        RequestExecutor<ChainVerifyResponse, ChainVerifyResponse> request = new RequestExecutor<>();
+        RequestExecutor<ChainVerifyResponse> request = new RequestExecutor<>();
         // A fresh response object is supplied for each call, so results do not carry over between
         // calls.
         return request.execute(signRequest(url, params), new ResponseWrapper<ChainVerifyResponse>(new ChainVerifyResponse()));
@@ -597,7 +597,7 @@ public class ShareApi extends BaseNetworkApi {
         // endpoints.
         String url = getShareBaseUrl() + String.format("infodiff?share_id=%s&uk=%s",
                 Uri.encode(shareId), Uri.encode(uk));
-        RequestExecutor<ChainDiffInfoResponse, ChainDiffInfoResponse> request = new RequestExecutor<>();
+        RequestExecutor<ChainDiffInfoResponse> request = new RequestExecutor<>();
         return request.execute(buildPlainRequest(url), new ChainDiffInfoRequest());
     }
 
@@ -611,7 +611,7 @@ public class ShareApi extends BaseNetworkApi {
         String url = NetworkConfig.getPanRootUrl() + "/pmall/product/pcode/get";
         RequestParams params = new RequestParams();
         params.add("pcode", pcode);
-        RequestExecutor<DecodePmallPanCodeResponse, DecodePmallPanCodeResponse> request = new RequestExecutor<>();
+        RequestExecutor<DecodePmallPanCodeResponse> request = new RequestExecutor<>();
         return request.execute(buildRequest(url, params), new DecodePmallPanCodeParser());
     }
 
@@ -631,7 +631,7 @@ public class ShareApi extends BaseNetworkApi {
         params.add("tkappid", "10000");
         params.add(ACTIVITY_UK, activityUk);
         params.add(ACTIVITY_ID, actitityId);
-        RequestExecutor<GetBindInfoResponse, GetBindInfoResponse> request = new RequestExecutor<>();
+        RequestExecutor<GetBindInfoResponse> request = new RequestExecutor<>();
         return request.execute(signRequest(url, params), new GetBindInfoParser());
     }
 
@@ -675,10 +675,10 @@ public class ShareApi extends BaseNetworkApi {
         // or an empty array, the body is not set and the executor receives that value unchanged.
         NetworkRequest[] networkRequests = signRequest(url, params);
         if (networkRequests != null && networkRequests.length > 0) {
-            networkRequests[0].getParams().setBody(jsonObject.toString());
+            networkRequests[0].setBody(jsonObject.toString());
         }
 
-        RequestExecutor<SimpleResponse, SimpleResponse> request = new RequestExecutor<>();
+        RequestExecutor<SimpleResponse> request = new RequestExecutor<>();
         return request.execute(networkRequests, new ResponseWrapper<SimpleResponse>(new SimpleResponse()));
     }
 }

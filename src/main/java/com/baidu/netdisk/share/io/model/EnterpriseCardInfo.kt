@@ -3,7 +3,7 @@ package com.baidu.netdisk.share.io.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.baidu.netdisk.library.json.efficiency.value.Value
-import com.baidu.netdisk.library.json.efficiency.adapter.field.BaseAdapter
+import com.baidu.netdisk.library.json.efficiency.reader.basic.BaseAdapter2
 import com.baidu.netdisk.library.json.efficiency.reader.basic.IntAdapter
 import com.baidu.netdisk.library.json.efficiency.reader.basic.StringAdapter
 import com.baidu.netdisk.library.json.efficiency.ValueExtractor
@@ -134,8 +134,8 @@ data class EnterpriseCardInfo(
          * names used by the cache-map constructor and writeJson.
          */
         @JvmStatic
-        fun getEfficiencyJsonFields(): Map<String, BaseAdapter> {
-            return hashMapOf<String, BaseAdapter>(
+        fun getEfficiencyJsonFields(): Map<String, BaseAdapter2<*>> {
+            return hashMapOf<String, BaseAdapter2<*>>(
                 "enname" to StringAdapter(false),
                 "vxnum" to StringAdapter(false),
                 "avatar" to StringAdapter(false),
@@ -159,7 +159,7 @@ data class EnterpriseCardInfo(
      * property is non-null.
      */
     @Throws(IOException::class)
-    constructor(gson: Gson?, cacheMap: HashMap<String, Value>?) : this(
+    constructor(gson: Gson?, cacheMap: HashMap<String, Value<*>>?) : this(
         ValueExtractor.getInt2("card_type", cacheMap, false),
         ValueExtractor.getObject("title", cacheMap, false) as String,
         ValueExtractor.getObject("phone", cacheMap, false) as String,

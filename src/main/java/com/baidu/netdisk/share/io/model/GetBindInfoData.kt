@@ -60,7 +60,7 @@ class GetBindInfoData constructor(
             }
 
         @JvmStatic
-        fun getEfficiencyJsonFields(): Map<String, BaseAdapter2> {
+        fun getEfficiencyJsonFields(): Map<String, BaseAdapter2<*>> {
             return hashMapOf(
                 "remain_count" to IntAdapter(true),
                 "activity_expired" to LongAdapter(true),
@@ -75,7 +75,7 @@ class GetBindInfoData constructor(
      * Builds the object from values already parsed by the efficient reader; a key missing from the
      * map leaves that property null.
      */
-    constructor(gson: Gson, map: HashMap<String, Value>) : this(
+    constructor(gson: Gson, map: HashMap<String, Value<*>>) : this(
         remainCount = ValueExtractor.getObject("remain_count", map, true),
         activityExpired = ValueExtractor.getObject("activity_expired", map, true),
         tkBindId = ValueExtractor.getObject("tkbind_id", map, true),

@@ -33,7 +33,7 @@ class GetBindInfoResponse : BaseResponse, Parcelable {
      * The base constructor reads the shared response fields from the same map before data is
      * extracted.
      */
-    constructor(gson: Gson, map: HashMap<String, Value>) : super(gson, map) {
+    constructor(gson: Gson, map: HashMap<String, Value<*>>) : super(gson, map) {
         data = ValueExtractor.getObject("data", map, true)
     }
 
@@ -59,8 +59,8 @@ class GetBindInfoResponse : BaseResponse, Parcelable {
          * adds "data" as a nested object using GetBindInfoData's own adapter map.
          */
         @JvmStatic
-        fun getEfficiencyJsonFields(): Map<String, BaseAdapter2> {
-            val map: HashMap<String, BaseAdapter2> =
+        fun getEfficiencyJsonFields(): Map<String, BaseAdapter2<*>> {
+            val map: HashMap<String, BaseAdapter2<*>> =
                 HashMap(BaseResponse.getEfficiencyJsonFields())
             map.put(
                 "data",

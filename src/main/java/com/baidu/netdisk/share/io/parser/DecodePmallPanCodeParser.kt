@@ -16,8 +16,8 @@ import java.io.IOException
 /**
  * Parses the Pmall pan code decode reply, and treats any nonzero errno as a failure.
  */
-class DecodePmallPanCodeParser : IApiResultParseable<Any?> {
-    override fun parse(response: ApiResponse): Any? {
+class DecodePmallPanCodeParser : IApiResultParseable<DecodePmallPanCodeResponse> {
+    override fun parse(response: ApiResponse): DecodePmallPanCodeResponse {
         return parseResponse(response)
     }
 

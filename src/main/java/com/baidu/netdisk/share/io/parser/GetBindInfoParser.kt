@@ -13,11 +13,11 @@ import org.json.JSONException
 import java.io.IOException
 
 @Tag("GetBindInfoParser")
-class GetBindInfoParser : IApiResultParseable<Any?>{
+class GetBindInfoParser : IApiResultParseable<GetBindInfoResponse>{
     /**
      * A null response is passed through; parseResponse treats it as null content.
      */
-    override fun parse(response: ApiResponse?): Any? {
+    override fun parse(response: ApiResponse?): GetBindInfoResponse {
         return parseResponse(response)
     }
 

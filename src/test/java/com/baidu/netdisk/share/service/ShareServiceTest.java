@@ -1,0 +1,141 @@
+package com.baidu.netdisk.share.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.ResultReceiver;
+
+import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.executor.job.JobScheduler;
+import com.baidu.netdisk.kernel.architecture.AppInfo;
+import com.baidu.netdisk.kernel.log.DebugSetConfig;
+import com.baidu.netdisk.kernel.log.Logger2;
+import com.baidu.share.ShareData;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/**
+ * A share link is made the way the share screen asks for one: ShareServiceHelper's intent, handled
+ * by the share service, whose job posts the share to the server (a local one here) and hands the
+ * link, or the server's refusal, to the caller's receiver.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareServiceTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private HttpServer server;
+    private String answer;
+    private String seen;
+    private final CountDownLatch done = new CountDownLatch(1);
+    private int code;
+    private Bundle result;
+
+    private final ResultReceiver receiver = new ResultReceiver(null) {
+        @Override
+        protected void onReceiveResult(int resultCode, Bundle resultData) {
+            code = resultCode;
+            result = resultData;
+            done.countDown();
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            seen = exchange.getRequestURI().getPath() + " "
+                    + URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8");
+            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+
+        AppInfo.init(app);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        try (FileWriter writer = new FileWriter(new File(app.getExternalFilesDir(""), "netdiskdebugset"))) {
+            writer.write("pan_domain=127.0.0.1:" + server.getAddress().getPort() + "\n");
+        }
+        Logger2.setDebug(true);
+        resetDebugSetConfig();
+
+        AuthBean account = new AuthBean();
+        account.bduss = "bduss-1";
+        account.bduid = "uid-1";
+        AccountUtils.getInstance().saveAuthBean(account);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop(0);
+        Logger2.setDebug(false);
+        resetDebugSetConfig();
+    }
+
+    private static void resetDebugSetConfig() throws Exception {
+        Field instance = DebugSetConfig.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    private void share(String password) throws Exception {
+        ShareData data = new ShareData(Collections.singletonList("/photos/a.jpg"), 7, password,
+                0, 0, 0, 0, 0, 0, false, null, false);
+        ShareServiceHelper.shareBySecret(app, receiver, data);
+        Intent sent = shadowOf(app).getNextStartedService();
+        new ShareService(new JobScheduler()).onHandleIntent(sent, app);
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void shareLinkComesBackWithThePasswordTheUserChose() throws Exception {
+        answer = "{\"errno\":0,\"shareid\":9,\"link\":\"https://pan.baidu.com/s/1abc\",\"premis\":true}";
+        share("k3y9");
+
+        assertEquals(1, code);
+        assertEquals("https://pan.baidu.com/s/1abc", result.getString(Intent.EXTRA_TEXT));
+        assertEquals("k3y9", result.getString("com.baidu.netdisk.EXTRA_PASSWORD"));
+        assertTrue(result.getBoolean("com.torsavio.RESULT"));
+        assertTrue(seen, seen.startsWith("/share/pset "));
+        assertTrue(seen, seen.contains("path_list=[\"\\/photos\\/a.jpg\"]") && seen.contains("pwd=k3y9")
+                && seen.contains("period=7"));
+    }
+
+    @Test
+    public void refusedShareTellsTheCallerTheServersMessageAndExistingLink() throws Exception {
+        answer = "{\"errno\":115,\"prompt_type\":2,\"alertmsg\":\"already shared\",\"shareid\":5,\"shorturl\":\"1xyz\"}";
+        share(null);
+
+        assertEquals(2, code);
+        assertEquals(115, result.getInt("com.torsavio.ERROR"));
+        assertEquals("already shared", result.getString("com.torsavio.server_alert_message"));
+        assertEquals("1xyz", result.getString("key_short_url"));
+        assertEquals(5L, result.getLong("key_share_id"));
+    }
+}
