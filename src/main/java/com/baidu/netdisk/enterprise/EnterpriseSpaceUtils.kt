@@ -37,6 +37,9 @@ object EnterpriseSpaceUtils {
 
         @JvmStatic
         fun getCurrentSpaceUid(): String = spaceUid
+
+        @JvmStatic
+        fun isRootShareDirectory(path: String?): Boolean = isShareDirUserRoot(path)
     }
 
     /**
@@ -253,9 +256,4 @@ object EnterpriseSpaceUtils {
 
     @JvmStatic
     fun getNoPermissionRootPath(): String = getPersonalRootPath()
-
-    object UserInfoHolder {
-        @JvmStatic
-        fun isRootShareDirectory(path: String?): Boolean = isShareDirUserRoot(path)
-    }
 }
