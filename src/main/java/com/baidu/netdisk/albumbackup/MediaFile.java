@@ -2,6 +2,7 @@ package com.baidu.netdisk.albumbackup;
 
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
+import android.os.Parcelable;
 
 import com.baidu.netdisk.base.utils.FileType;
 import com.baidu.netdisk.utils.TimeUtils;
@@ -10,9 +11,10 @@ import java.io.File;
 
 /**
  * A photo or video on the device that the album backup lists, read from its file: category 3 for
- * an image and 1 for a video, sizes in bytes and pixels, times in seconds.
+ * an image and 1 for a video, sizes in bytes and pixels, times in seconds. Its kinds (a media
+ * store bucket's item) write themselves to a parcel.
  */
-public class MediaFile {
+public abstract class MediaFile implements Parcelable {
 
     private final String mPath;
     private final long mAddDate;

@@ -51,7 +51,7 @@ public class CloudImageFileWrapper extends CloudFile {
         }
         int videoDurationIndex = cursor.getColumnIndex("duration");
         if (videoDurationIndex >= 0) {
-            file.setVideoDuration(cursor.getInt(videoDurationIndex));
+            file.setVideoDuration(cursor.getLong(videoDurationIndex));
         }
         return file;
     }

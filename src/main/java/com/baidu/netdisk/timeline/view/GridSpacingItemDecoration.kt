@@ -15,7 +15,7 @@ class GridSpacingItemDecoration @JvmOverloads constructor(
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val layoutParams = view.layoutParams as GridLayoutManager.LayoutParams
-        val spanCount = (parent.layoutManager as GridLayoutManager).vB()
+        val spanCount = (parent.layoutManager as GridLayoutManager).spanCount
         if (layoutParams.spanSize == 1) {
             // For example, a 1080 px wide layout with 4 spans gives 270 px square cells.
             val itemWidth = (parent.layoutManager as GridLayoutManager).width / spanCount

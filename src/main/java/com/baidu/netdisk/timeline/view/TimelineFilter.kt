@@ -2,6 +2,7 @@ package com.baidu.netdisk.timeline.view
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.baidu.netdisk.timeline.MediaTypes
 import com.google.gson.annotations.SerializedName
 
