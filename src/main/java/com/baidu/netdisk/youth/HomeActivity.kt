@@ -581,7 +581,7 @@ class HomeActivity : BaseActivity(), IUpdateTitleBarListener, IWebViewListener {
     }
 
     fun showUploadDialog() {
-        uploadDialog?.setFile(FileSystemApiCaller.getCurrentFileListFragmentDir(fileListFragment))
+        uploadDialog?.file = FileSystemApiCaller.getCurrentFileListFragmentDir(fileListFragment)
         uploadDialog?.show(supportFragmentManager, "AddAndUploadDialogFragment")
     }
 

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Binder;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -62,6 +64,10 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        // A screen that binds a service is answered as the system answers it: with the service's
+        // component and a binder (the home screen binds the download guard service).
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, "com.baidu.netdisk.p2p.NetdiskDownloadGuardService"), new Binder());
         Activity current = follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         if (current != null && click(current, "dialog_button_confirm")) {
             current = follow(shadowOf(current).getNextStartedActivity());

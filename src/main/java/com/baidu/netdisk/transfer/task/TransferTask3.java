@@ -15,9 +15,6 @@ public abstract class TransferTask3 {
 
     public int mType;
 
-    /** The row's _id. */
-    public int mTaskId;
-
     public String mFilePath;
 
     public String mRemoteUrl;
