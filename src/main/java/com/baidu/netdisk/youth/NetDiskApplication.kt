@@ -11,6 +11,7 @@ import com.baidu.netdisk.p2p.NetdiskDownloadService
 import com.baidu.netdisk.router.RouterStartup
 import com.baidu.netdisk.youth.account.ui.AgreementDialog
 import com.baidu.netdisk.youth.account.ui.AgreementDialogHelper
+import com.baidu.netdisk.youth.service.NetdiskService
 
 /**
  * The app's Application. Until the user has agreed to the privacy policy only the modules' attach
@@ -81,6 +82,7 @@ class NetDiskApplication : BaseApplication() {
     }
 
     override fun registerCoreServices() {
+        setSchedulerServiceClass(NetdiskService::class.java)
         setSecondaryServiceClass(NetdiskDownloadService::class.java)
     }
 

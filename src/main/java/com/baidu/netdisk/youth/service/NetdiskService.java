@@ -7,6 +7,8 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.util.SparseArray;
 
+import com.baidu.netdisk.component.base.service.ComponentServiceRegistry;
+import com.baidu.netdisk.component.base.service.IComponentService;
 import com.baidu.netdisk.config.service.ConfigService;
 import com.baidu.netdisk.dss.base.DeviceService;
 import com.baidu.netdisk.executor.job.JobScheduler;
@@ -27,7 +29,8 @@ import java.util.Set;
  * to its handler, which runs it as jobs on this service's scheduler: a generated service
  * (IHandlable) by the category its client gives the intent, the others by their service type.
  * ServiceRegistry2 maps every service type once its handlers are in the build; until then the host
- * maps the types of the handlers that are. Bound, it hands its schedulers to SchedulerManager.
+ * maps the types of the handlers that are. Bound, it hands its schedulers to SchedulerManager. Its
+ * own lifecycle goes on to the modules' component services.
  */
 public class NetdiskService extends Service {
 
@@ -60,10 +63,16 @@ public class NetdiskService extends Service {
     public void onCreate() {
         super.onCreate();
         registry(this);
+        for (IComponentService service : ComponentServiceRegistry.getInstance().getServices()) {
+            service.onCreate(this);
+        }
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        for (IComponentService service : ComponentServiceRegistry.getInstance().getServices()) {
+            service.onStart(intent, startId);
+        }
         if (intent != null) {
             handle(intent, this);
         }
@@ -121,6 +130,9 @@ public class NetdiskService extends Service {
 
     @Override
     public void onDestroy() {
+        for (IComponentService service : ComponentServiceRegistry.getInstance().getServices()) {
+            service.onDestroy(this);
+        }
         release();
         super.onDestroy();
     }

@@ -19,4 +19,8 @@ public class ComponentServiceRegistry {
     public void addService(IComponentService service) {
         services.add(service);
     }
+
+    public List<IComponentService> getServices() {
+        return services;
+    }
 }
