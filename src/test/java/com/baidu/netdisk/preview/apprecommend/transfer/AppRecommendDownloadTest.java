@@ -9,7 +9,6 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.baidu.netdisk.component.preview.PreviewComponentService;
 import com.baidu.netdisk.preview.apprecommend.storage.db.AppRecommendContract;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.service.NetdiskService;
@@ -90,10 +89,9 @@ public class AppRecommendDownloadTest {
         return ContentUris.parseId(uri);
     }
 
-    /** The host service hands the component service its onCreate. */
+    /** The host service hands the registered preview component service its onCreate. */
     private static void startInHost() {
-        NetdiskService host = Robolectric.buildService(NetdiskService.class).create().get();
-        new PreviewComponentService().onCreate(host);
+        Robolectric.buildService(NetdiskService.class).create();
     }
 
     /** The row's state and failure reason once it is finished (110) or failed (106). */
