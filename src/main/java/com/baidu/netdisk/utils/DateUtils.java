@@ -23,6 +23,13 @@ public final class DateUtils {
     }
 
     /**
+     * The device locale's name of a Calendar day of the week (Calendar.SUNDAY ... SATURDAY).
+     */
+    public static String getDayOfWeekName(int dayOfWeek) {
+        return new java.text.DateFormatSymbols().getWeekdays()[dayOfWeek];
+    }
+
+    /**
      * The day of a time, as TimeUtils writes dates (2010-11-08).
      */
     public static String formatDate(long time) {

@@ -307,6 +307,14 @@ public class ShareImageUris extends CloudFileDatabaseContract {
     }
 
     /**
+     * Path is cloud_image_files.
+     */
+    public static Uri buildCloudImagesUri(String bduss) {
+        return CONTENT_URI.buildUpon().appendPath(Tables.cloudImageFilesTable)
+                .appendQueryParameter("bduss", Uri.encode(bduss)).build();
+    }
+
+    /**
      * Path is cloud_image_files/tags.
      */
     public static Uri buildTagsUri(String bduss) {

@@ -28,9 +28,9 @@ public class CheckThumbnailResult implements Serializable {
         // The combined check must come first, because the image-only branch also matches when both
         // are done. Video done without images yields null.
         if (mImageDone && mVideoDone) {
-            uri = CloudImageContract.CloudImageContractUris.buildImageAndVideoDoneUri(bduss);
+            uri = CloudImageContract.CloudImageContractUris.buildAllThumbnailsPreloadUri(bduss);
         } else if (mImageDone) {
-            uri = CloudImageContract.CloudImageContractUris.buildImageDoneUri(bduss);
+            uri = CloudImageContract.CloudImageContractUris.buildOnlyImageThumbnailsPreloadUri(bduss);
         }
         return uri;
     }
