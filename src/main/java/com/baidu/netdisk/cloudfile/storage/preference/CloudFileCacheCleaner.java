@@ -26,4 +26,11 @@ public class CloudFileCacheCleaner {
         AppConfig4.getPreferences().remove(KEY_TASK_ERROR_CODE);
         AppConfig4.getPreferences().commit();
     }
+
+    /**
+     * Drops everything stored here (at logout).
+     */
+    public void clearAll() {
+        clearTaskStatus();
+    }
 }

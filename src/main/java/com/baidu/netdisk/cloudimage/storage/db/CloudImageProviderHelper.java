@@ -45,6 +45,15 @@ public class CloudImageProviderHelper {
     }
 
     /**
+     * Closes the account's cloud-image database: an update of its databases uri closes it.
+     */
+    public void clean(Context context) {
+        ContentValues values = new ContentValues();
+        values.put("empty", "empty");
+        context.getContentResolver().update(CloudImageContract.DatabaseUris.buildDatabaseUri(mBduss), values, null, null);
+    }
+
+    /**
      * Builds the full column set for one file row. fgid and is_optimal fall back to oldFile, so a
      * refresh that lacks them does not clear values already stored; oldFile may be null.
      */
