@@ -40,6 +40,12 @@ public class ReceiverCallback {
     }
 
     /**
+     * After the failure's message has been shown to the user.
+     */
+    protected void onErrorDismissed() {
+    }
+
+    /**
      * The text shown for a failure; null or empty shows nothing.
      */
     protected String getErrorMessage(ErrorType errorType, int errno, Bundle resultData, Activity activity) {
@@ -56,6 +62,7 @@ public class ReceiverCallback {
             String message = getErrorMessage(errorType, errno, resultData == null ? new Bundle() : resultData, activity);
             if (!TextUtils.isEmpty(message)) {
                 ToastUtils2.showToast(activity, message);
+                onErrorDismissed();
             }
         }
         onFailed(resultData);
