@@ -6,10 +6,23 @@ import com.torsavio.kotlin.extension.e
 
 object Router {
 
-    fun open(url: String) {
-        navigate(url)
+    // the callers of the other modules reach this router and its calls under these names too
+    @JvmField val instance = this
+    @JvmField val navigator = this
+
+    @JvmOverloads
+    fun open(url: String, routeCallback: ActivityRouterCallback? = null) {
+        navigate(url, routeCallback)
     }
 
+    fun route(url: String, routeCallback: ActivityRouterCallback? = null) = navigate(url, routeCallback)
+    fun routeUrl(url: String, routeCallback: ActivityRouterCallback?, flags: Int?) = navigate(url, routeCallback, flags)
+    fun openUrl(url: String, routeCallback: ActivityRouterCallback?) = navigate(url, routeCallback)
+    fun openUri(url: String) = navigate(url)
+    fun navigateForResult(url: String, routeCallback: ActivityRouterCallback?, flags: Int?) = navigate(url, routeCallback, flags)
+    fun canHandle(url: String) = isRouterUrl(url)
+
+    @JvmOverloads
     fun navigate(url: String, routeCallback: ActivityRouterCallback? = null, flags: Int? = null) {
         Uri.parse(url)?.let {
             if (!it.authority.equals(Authority.ROUTER.name, true)) return
