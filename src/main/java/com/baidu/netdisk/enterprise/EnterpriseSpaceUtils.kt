@@ -27,6 +27,22 @@ object EnterpriseSpaceUtils {
     private val enterpriseExistData = MutableLiveData<Int>(EnterpriseConstants2.statusNone)
 
     /**
+     * The current space as the account code switches it.
+     */
+    object UserInfoHolder {
+        @JvmStatic
+        fun setSpaceType(type: Int) {
+            spaceType = type
+        }
+
+        @JvmStatic
+        fun getCurrentSpaceUid(): String = spaceUid
+
+        @JvmStatic
+        fun isRootShareDirectory(path: String?): Boolean = isShareDirUserRoot(path)
+    }
+
+    /**
      * 为请求url加上企业空间的path和参数
      */
     fun buildRequestUrl(url: String): String {
@@ -227,4 +243,17 @@ object EnterpriseSpaceUtils {
         // Always reports the switch as open.
         return true
     }
+
+    /**
+     * The personal space's root: its direct children belong to the user, and paths under it need
+     * no permission lookup.
+     */
+    @JvmStatic
+    fun getEnterpriseRootPath(): String = getPersonalRootPath()
+
+    @JvmStatic
+    fun getSpaceRootPath(): String = getPersonalRootPath()
+
+    @JvmStatic
+    fun getNoPermissionRootPath(): String = getPersonalRootPath()
 }
