@@ -22,7 +22,7 @@ class CertificationUserRequest(evidence: Evidence) : BaseNetworkApi(evidence.bdu
         evidence.uid, DefaultFallbackInterceptor()) {
 
     init {
-        setCookies(CookieUtils.createBdussCookie(evidence.bduss))
+        setCookie(CookieUtils.createBdussCookie(evidence.bduss))
     }
 
     /**

@@ -45,6 +45,9 @@ public class ShareService implements ISchedulerService {
             case "com.baidu.netdisk.ACTION_GET_SHARE_LIST_BY_ROOT_AND_FILESHAREID":
                 mScheduler.submit(new GetShareListByRootPathJob(context, intent, receiver, bduss, uid));
                 break;
+            case "com.baidu.netdisk.ACTION_GET_CHAIN_SHARE_INFO":
+                mScheduler.submit(new GetChainShareInfoJob(context, intent, receiver, bduss, uid));
+                break;
             case "com.baidu.netdisk.ACTION_GET_CHAIN_SHARE_COVER":
                 mScheduler.submit(new GetChainShareCoverJob(context, receiver, bduss, uid));
                 break;

@@ -16,6 +16,7 @@ import com.baidu.netdisk.kernel.SchedulerManager;
 import com.baidu.netdisk.kernel.service.BaseExtras;
 import com.baidu.netdisk.kernel.service.ISchedulerService;
 import com.baidu.netdisk.ocr.service.ScanService;
+import com.baidu.netdisk.share.service.ShareService;
 import com.torsavio.kotlin.service.IHandlable;
 
 import java.util.HashMap;
@@ -84,6 +85,7 @@ public class NetdiskService extends Service {
         sHandlers = new SparseArray<>();
         sHandlers.put(13, new DeviceService(sScheduler));
         sHandlers.put(21, new ConfigService(sScheduler));
+        sHandlers.put(9, new ShareService(sScheduler));
         sHandlables = new HashMap<>();
         IHandlable<?>[] handlables = {new ScanService(sScheduler, context.getApplicationContext())};
         for (IHandlable<?> handlable : handlables) {

@@ -12,10 +12,11 @@ import android.os.ResultReceiver;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
-import com.baidu.netdisk.executor.job.JobScheduler;
 import com.baidu.netdisk.kernel.architecture.AppInfo;
 import com.baidu.netdisk.kernel.log.DebugSetConfig;
 import com.baidu.netdisk.kernel.log.Logger2;
+import com.baidu.netdisk.youth.service.NetdiskService;
+import com.baidu.share.EnterpriseShareData;
 import com.baidu.share.ShareData;
 import com.sun.net.httpserver.HttpServer;
 
@@ -34,13 +35,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * A share link is made the way the share screen asks for one: ShareServiceHelper's intent, handled
- * by the share service, whose job posts the share to the server (a local one here) and hands the
+ * A share link is made the way the share screen asks for one: ShareServiceHelper's intent, handed
+ * by the service host to the share handler, whose job posts the share to the server (a local one here) and hands the
  * link, or the server's refusal, to the caller's receiver.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,11 +107,18 @@ public class ShareServiceTest {
     }
 
     private void share(String password) throws Exception {
-        ShareData data = new ShareData(Collections.singletonList("/photos/a.jpg"), 7, password,
-                0, 0, 0, 0, 0, 0, false, null, false);
-        ShareServiceHelper.shareBySecret(app, receiver, data);
+        share(new ShareData(Collections.singletonList("/photos/a.jpg"), 7, password,
+                0, 0, 0, 0, 0, 0, false, null, false));
+    }
+
+    private void share(ShareData data) throws Exception {
+        if (data.getEnterpriseShareData() == null) {
+            ShareServiceHelper.shareBySecret(app, receiver, data);
+        } else {
+            ShareServiceHelper.enterpriseShareBySecret(app, receiver, data);
+        }
         Intent sent = shadowOf(app).getNextStartedService();
-        new ShareService(new JobScheduler()).onHandleIntent(sent, app);
+        Robolectric.buildService(NetdiskService.class, sent).create().startCommand(0, 1).destroy();
         assertTrue(done.await(10, TimeUnit.SECONDS));
     }
 
@@ -128,9 +137,21 @@ public class ShareServiceTest {
     }
 
     @Test
+    public void enterpriseShareWithoutPasswordIsPublicAndCarriesItsCover() throws Exception {
+        answer = "{\"errno\":0,\"link\":\"https://pan.baidu.com/s/1ent\"}";
+        share(new ShareData(Collections.singletonList("/team/plan.doc"), 0, null, 0, 0, 0, 0, 0, 0,
+                false, new EnterpriseShareData("/team/cover.png", "Q3 plan", 2, null), false));
+
+        assertEquals(1, code);
+        assertEquals("https://pan.baidu.com/s/1ent", result.getString(Intent.EXTRA_TEXT));
+        assertTrue(seen, seen.contains("public=1") && seen.contains("cover_path=/team/cover.png")
+                && seen.contains("memo=Q3 plan") && seen.contains("forbidbit=2") && !seen.contains("pwd="));
+    }
+
+    @Test
     public void refusedShareTellsTheCallerTheServersMessageAndExistingLink() throws Exception {
         answer = "{\"errno\":115,\"prompt_type\":2,\"alertmsg\":\"already shared\",\"shareid\":5,\"shorturl\":\"1xyz\"}";
-        share(null);
+        share((String) null);
 
         assertEquals(2, code);
         assertEquals(115, result.getInt("com.torsavio.ERROR"));
