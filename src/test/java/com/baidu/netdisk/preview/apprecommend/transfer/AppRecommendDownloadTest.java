@@ -9,7 +9,6 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.baidu.netdisk.component.preview.PreviewComponentService;
 import com.baidu.netdisk.preview.apprecommend.storage.db.AppRecommendContract;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.service.NetdiskService;
@@ -29,8 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A recommended app's download: a row stored through the app-recommend provider is picked up by
- * the scheduler that the preview component service starts in its host service, fetched over HTTP
- * into the row's local file, and the row ends finished, or failed when the server lacks the file.
+ * the scheduler that the preview component service starts when the host service starts, fetched
+ * over HTTP into the row's local file, and the row ends finished, or failed when the server lacks
+ * the file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRecommendDownloadTest {
@@ -90,10 +90,9 @@ public class AppRecommendDownloadTest {
         return ContentUris.parseId(uri);
     }
 
-    /** The host service hands the component service its onCreate. */
+    /** The host service hands its start to the component services the modules registered. */
     private static void startInHost() {
-        NetdiskService host = Robolectric.buildService(NetdiskService.class).create().get();
-        new PreviewComponentService().onCreate(host);
+        Robolectric.buildService(NetdiskService.class).create();
     }
 
     /** The row's state and failure reason once it is finished (110) or failed (106). */
