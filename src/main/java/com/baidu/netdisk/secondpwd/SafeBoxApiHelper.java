@@ -11,6 +11,7 @@ import com.baidu.netdisk.executor.job.Job;
 import com.baidu.netdisk.executor.job.JobScheduler;
 import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.secondpwd.base.network.job.QuerySecondPwdJob;
+import com.baidu.netdisk.secondpwd.safebox.network.job.GetDirectoryFileListSafeBoxJob;
 import com.baidu.netdisk.secondpwd.safebox.network.job.LockSafeBoxJob;
 import com.baidu.netdisk.secondpwd.safebox.network.job.UnlockSafeBoxJob;
 import com.baidu.netdisk.secondpwd.safebox.storage.SafeBoxProviderHelper;
@@ -45,6 +46,14 @@ public class SafeBoxApiHelper {
      */
     public static void querySecondPwdInfo(BindStatusCallback callback) {
         submit(new QuerySecondPwdJob(forAccount(callback)));
+    }
+
+    /**
+     * Lists the safe box folder dir from the server into the safe box database; while the safe
+     * box is locked the server refuses and the receiver hears the second-password error.
+     */
+    public static void checkSafeBoxPasswd(BindStatusCallback callback, String dir) {
+        submit(new GetDirectoryFileListSafeBoxJob(forAccount(callback), dir));
     }
 
     /**

@@ -11,6 +11,8 @@ import com.baidu.netdisk.secondpwd.base.storge.SecondPwdContract.UserInfoContrac
 import com.baidu.netdisk.secondpwd.base.storge.SecondPwdProviderHelper;
 import com.baidu.netdisk.secondpwd.safebox.storage.SafeBoxProviderHelper;
 
+import java.util.Locale;
+
 /**
  * The signed-in account's second-password info: the safe box and card package folders, the bound
  * e-mail and mobile, and whether the second password and face id are set. Read from the
@@ -20,6 +22,9 @@ import com.baidu.netdisk.secondpwd.safebox.storage.SafeBoxProviderHelper;
 public class SecondPwdInfoCatchHelper {
 
     private static final String TAG = "SecondPwdInfoCatchHelper";
+
+    /** The safe box folder while the account's info is not stored (SafeBoxProviderHelper's). */
+    private static final String DEFAULT_SAFE_BOX_DIR = "/_pcs_.safebox";
 
     private static final class Info {
         String bduss;
@@ -100,7 +105,8 @@ public class SecondPwdInfoCatchHelper {
     }
 
     public String getSafeBoxPath() {
-        return info().safeBoxDir;
+        String dir = info().safeBoxDir;
+        return TextUtils.isEmpty(dir) ? DEFAULT_SAFE_BOX_DIR : dir;
     }
 
     public String getSecondPwdPath() {
@@ -128,7 +134,7 @@ public class SecondPwdInfoCatchHelper {
     }
 
     /**
-     * The safe box folder itself or anything below it.
+     * The safe box folder itself or anything below it; server paths compare without case.
      */
     public boolean isSafeBoxPath(String path) {
         return isUnder(path, getSafeBoxPath());
@@ -157,6 +163,9 @@ public class SecondPwdInfoCatchHelper {
         if (TextUtils.isEmpty(path) || TextUtils.isEmpty(dir)) {
             return false;
         }
-        return path.equals(dir) || path.startsWith(dir.endsWith("/") ? dir : dir + "/");
+        String lowerPath = path.toLowerCase(Locale.ROOT);
+        String lowerDir = dir.toLowerCase(Locale.ROOT);
+        return lowerPath.equals(lowerDir)
+                || lowerPath.startsWith(lowerDir.endsWith("/") ? lowerDir : lowerDir + "/");
     }
 }

@@ -128,6 +128,7 @@ public class SecondPwdJobsTest {
         assertEquals(1, results.next()[0]);
         SecondPwdInfoCatchHelper info = new SecondPwdInfoCatchHelper();
         assertTrue(info.isSafeBoxPath("/_pcs_.safebox/id.jpg"));
+        assertTrue(info.isSafeBoxPath("/_PCS_.SafeBox/id.jpg"));
         assertFalse(info.isSafeBoxPath("/_pcs_.safeboxes/id.jpg"));
         assertTrue(info.isSecondPwdPath("/_pcs_.cardcatalog"));
         assertTrue(info.isSecondPwdSet());
@@ -147,7 +148,9 @@ public class SecondPwdJobsTest {
         SafeBoxApiHelper.querySecondPwdInfo(new BindStatusCallback(app, results));
 
         assertEquals(2, results.next()[0]);
-        assertFalse(new SecondPwdInfoCatchHelper().isSafeBoxPath("/_pcs_.safebox/id.jpg"));
+        SecondPwdInfoCatchHelper info = new SecondPwdInfoCatchHelper();
+        assertFalse(info.isSecondPwdSet());
+        assertFalse(info.isSecondPwdPath("/_pcs_.cardcatalog/a"));
     }
 
     @Test
@@ -190,6 +193,24 @@ public class SecondPwdJobsTest {
         }
         assertTrue(info.isSafeBoxPath("/_pcs_.safebox2/a"));
         assertFalse(info.isSafeBoxPath("/_pcs_.safebox/a"));
+        assertFalse(info.isSecondPwdPath("/_pcs_.cardcatalog/a"));
         assertFalse(info.isSecondPwdSet());
+    }
+
+    @Test
+    public void safeBoxListingIsFetchedAndALockedBoxIsRefused() throws Exception {
+        answer = "{\"errno\":0,\"list\":[{\"fs_id\":7,\"path\":\"/_pcs_.safebox/id.jpg\","
+                + "\"server_filename\":\"id.jpg\",\"isdir\":0,\"size\":10}]}";
+        Results results = new Results();
+        SafeBoxApiHelper.checkSafeBoxPasswd(new BindStatusCallback(app, results), "/_pcs_.safebox");
+
+        assertEquals(1, results.next()[0]);
+        assertTrue(seen.get(0), seen.get(0).startsWith("/api/safebox/list"));
+
+        answer = "{\"errno\":" + SecondPwdErrorCode.ERROR_BIND_PHONE_REQUIRED + "}";
+        SafeBoxApiHelper.checkSafeBoxPasswd(new BindStatusCallback(app, results), "/_pcs_.safebox");
+        int[] refused = results.next();
+        assertEquals(2, refused[0]);
+        assertEquals(SecondPwdErrorCode.ERROR_BIND_PHONE_REQUIRED, refused[1]);
     }
 }

@@ -13,6 +13,9 @@ public abstract class TransferTask3 {
     /** The task's row: its type, local file, remote path, size and the transmitter it runs on. */
     public int mType;
 
+    /** The row's _id. */
+    public int mTaskId;
+
     public String mFilePath;
 
     public String mRemoteUrl;

@@ -219,7 +219,7 @@ public class AccountChangeHandler implements IAccountChangeHandler {
                 resetCloudFileDb(bduss, context);
 
                 // 3. 关闭云图数据库
-                new CloudImageProviderHelper(bduss).clean(context);
+                new CloudImageProviderHelper(bduss).resetFileIds(context);
 
                 // 4. 关闭二级密码数据库
                 SecondPwdProviderHelper helper = new SecondPwdProviderHelper(bduss);
@@ -424,7 +424,7 @@ public class AccountChangeHandler implements IAccountChangeHandler {
                 return null;
             }
         });
-        new CloudFileCacheCleaner().clearAll();
+        new CloudFileCacheCleaner().clearTaskStatus();
         UserConfig.getInstance().clearCache();
         // 清除登出前用户的通知栏
         NotificationUtil.cancelAllNotify(context);
@@ -486,7 +486,7 @@ public class AccountChangeHandler implements IAccountChangeHandler {
 
         LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.baidu.netdisk.action.cancel_quick_diff"));
 
-        new CloudFileCacheCleaner().clearAll();
+        new CloudFileCacheCleaner().clearTaskStatus();
         // 清除空间切换前用户的shareprefence设置项
         UserConfig.getInstance().clearCache();
 
@@ -641,7 +641,7 @@ public class AccountChangeHandler implements IAccountChangeHandler {
         resetCloudFileDb(bduss, context);
 
         // 3. 关闭云图数据库
-        new CloudImageProviderHelper(bduss).clean(context);
+        new CloudImageProviderHelper(bduss).resetFileIds(context);
 
         // 4. 关闭二级密码数据库
         new SecondPwdProviderHelper(bduss).closeDatabase(context);

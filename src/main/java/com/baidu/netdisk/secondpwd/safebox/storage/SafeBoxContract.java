@@ -117,7 +117,7 @@ public class SafeBoxContract extends SecondPwdContract {
     /**
      * 保险箱文件及文件夹列表，用来获取所有文件，或者当前目录下所有文件
      */
-    public static class SafeBoxFiles extends CloudFileContract.CloudFileUris {
+    public static class SafeBoxFiles extends CloudFileContract.CloudFileSelection {
         private static final Uri CONTENT_URI = SafeBoxContract.BASE_CONTENT_URI.buildUpon()
                 .appendPath(safeBoxFilesPath).appendPath(filesPath).build();
 

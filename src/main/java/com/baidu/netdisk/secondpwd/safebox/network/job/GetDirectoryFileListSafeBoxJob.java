@@ -10,7 +10,7 @@ import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.base.service.BindStatusCallback;
 import com.baidu.netdisk.base.service.ServiceJob;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
-import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper;
+import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.network.NetworkErrorHandler;
@@ -123,7 +123,7 @@ public class GetDirectoryFileListSafeBoxJob extends ServiceJob {
                 }
             } catch (IOException e) {
                 Logger2.w(TAG, "", e);
-                CloudFileServiceHelper.handleException(e, mResultReceiver);
+                ServiceErrorHandler.handleError(e, mResultReceiver);
                 return;
             } catch (com.baidu.netdisk.network.exception.RemoteException e) {
                 Logger2.w(TAG, "", e);
