@@ -12,9 +12,11 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Binder;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.baidu.netdisk.youth.HomeActivity;
 import com.baidu.netdisk.youth.main.R;
 import com.baidu.netdisk.youth.welcome.WelcomeActivity;
 
@@ -58,9 +60,15 @@ public class AgreementDialogTest {
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
         WelcomeActivity welcomeScreen = Robolectric.buildActivity(WelcomeActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("com.baidu.netdisk.youth.HomeActivity",
-                shadowOf(welcomeScreen).getNextStartedActivity().getComponent().getClassName());
+        Intent home = shadowOf(welcomeScreen).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(welcomeScreen.isFinishing());
+        // The home screen binds the download guard service: answered as the system answers it.
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, "com.baidu.netdisk.p2p.NetdiskDownloadGuardService"), new Binder());
+        HomeActivity homeScreen = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        assertFalse(homeScreen.isFinishing());
+        assertTrue(homeScreen.findViewById(R.id.tab_text).isShown());
     }
 
     @Test
