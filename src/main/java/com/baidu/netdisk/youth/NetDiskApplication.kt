@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.baidu.netdisk.base.BaseInitializer
+import com.baidu.netdisk.biz.register.CloudFileRegistrar
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.kernel.architecture.AppInfo
 import com.baidu.netdisk.kernel.log.Logger2
@@ -107,6 +108,7 @@ class NetDiskApplication : BaseApplication() {
      */
     override fun initDependencies() {
         RouterStartup.init(this)
+        CloudFileRegistrar.init()
     }
 
     override fun initMainComponents() {

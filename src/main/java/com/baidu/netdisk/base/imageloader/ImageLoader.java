@@ -80,4 +80,12 @@ public final class ImageLoader {
      */
     public void clearMemoryCache() {
     }
+
+    /** Marks whether the image of serverPath was shown; this loader reads it anew each time. */
+    public void setImageLoaded(String serverPath, boolean isLoaded) {
+    }
+
+    /** Drops what is cached for path; this loader caches no image. */
+    public void clearGlideCache(String path) {
+    }
 }

@@ -29,13 +29,13 @@ import com.baidu.netdisk.cloudfile.base.ServerConfigProvider
 import com.baidu.netdisk.cloudfile.base.CloudFileContext
 import com.baidu.netdisk.cloudfile.base.DocumentProvider
 import com.baidu.netdisk.cloudfile.base.FileListProvider
-import com.baidu.netdisk.cloudfile.base.NotificationProvider
+import com.baidu.netdisk.cloudfile.base.TaskQueryTipManager as NotificationProvider
 import com.baidu.netdisk.cloudfile.base.PermissionProvider
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.cloudfile.io.model.FileManagerBroadcastBean
 import com.baidu.netdisk.enterprise.EnterpriseSpaceUtils
 import com.baidu.netdisk.permission.Permissions
-import com.baidu.netdisk.ui.widget.taskquerytip.TaskQueryTipManager
+import com.baidu.netdisk.component.filesystem.caller.TaskQueryCaller as TaskQueryTipManager
 import com.baidu.netdisk.util.CookieUtils
 
 /**
@@ -63,13 +63,13 @@ class CloudFileRegistrar {
 
             CloudFileContext.setEnterpriseFactory {
                 object : CloudFileBaseEnterprise {
-                    override fun getEnterpriseId(): String = EnterpriseSpaceUtils.getSpaceUid()
+                    override fun getEnterpriseId(): String = EnterpriseSpaceUtils.spaceUid
 
                     override fun isEnterpriseSpace(): Boolean = EnterpriseSpaceUtils.isEnterpriseSpace()
 
-                    override fun getEnterpriseName(): String? = EnterpriseSpaceUtils.getPersonalRootPath()
+                    override fun getEnterpriseName(): String = EnterpriseSpaceUtils.getPersonalRootPath()
 
-                    override fun getEnterpriseRoot(): String? {
+                    override fun getEnterpriseRoot(): String {
                         // This fixed path is returned whether or not isEnterpriseSpace() is true
                         // at the moment of the call.
                         val ENTERPRISE_SYNC_SHARE_FILE = "/_pcs_.appdata/ent/sharedir"
@@ -80,7 +80,7 @@ class CloudFileRegistrar {
                     /**
                      * Every path, including null, is reported as not being a workspace file.
                      */
-                    override fun isWorkspaceFile(path: String?): Boolean = false
+                    override fun isWorkspaceFile(path: String): Boolean = false
 
                 }
             }
@@ -107,7 +107,7 @@ class CloudFileRegistrar {
 
             CloudFileBaseHelper.setImageFactory {
                 object : CloudFileBaseImage {
-                    override fun copyToAlbum(context: Context, bduss: String, paths: MutableList<String>): Boolean = true
+                    override fun copyToAlbum(context: Context, bduss: String, paths: List<String>): Boolean = true
                     override fun clearAlbumCache() {
                     }
 
@@ -134,7 +134,7 @@ class CloudFileRegistrar {
                     override fun getPermissionLevel(): String {
                         // Every caller gets the same level, Permissions.BROADCAST, regardless of
                         // context.
-                        return Permissions.BROADCAST
+                        return Permissions.BROADCAST_PERMISSION
                     }
 
                 }
@@ -144,8 +144,8 @@ class CloudFileRegistrar {
                 object : CloudFileBaseFileList {
                     override fun listFiles(
                         evidence: Evidence,
-                        path: String?
-                    ): MutableList<CloudFile> {
+                        path: String
+                    ): List<CloudFile> {
                         return mutableListOf()
                     }
 
@@ -160,20 +160,19 @@ class CloudFileRegistrar {
                     /**
                      * Every getter reads its server config key again and wraps it in a new object
                      * on each call, so nothing is cached here and later config changes show
-                     * through. Although the return types are nullable, these constructor calls
-                     * always yield a non-null object.
+                     * through.
                      */
-                    override fun getDiffConfig(): ImageSampleConfig? = ImageSampleConfig(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.SAMPLE_CONFIG))
+                    override fun getDiffConfig(): ImageSampleConfig = ImageSampleConfig(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.SAMPLE_CONFIG))
 
-                    override fun getUserConfig(): CloudImageConfig? = CloudImageConfig(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.CLOUD_IMAGE))
+                    override fun getUserConfig(): CloudImageConfig = CloudImageConfig(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.CLOUD_IMAGE))
 
-                    override fun getDownloadConfig(): FileCollectionSettings? = FileCollectionSettings(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.FILE_COLLECTION))
+                    override fun getDownloadConfig(): FileCollectionSettings = FileCollectionSettings(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.FILE_COLLECTION))
 
-                    override fun getUploadConfig(): SearchRecognitionOperatorsConfig? = SearchRecognitionOperatorsConfig(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.SEARCH_RECOGNITION_OPERATOR_CONFIG))
+                    override fun getUploadConfig(): SearchRecognitionOperatorsConfig = SearchRecognitionOperatorsConfig(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.SEARCH_RECOGNITION_OPERATOR_CONFIG))
 
-                    override fun getShareConfig(): GuideConfig? = GuideConfig(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.GUIDE_TIP))
+                    override fun getShareConfig(): GuideConfig = GuideConfig(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.GUIDE_TIP))
 
-                    override fun getPreviewConfig(): ServerConfigHolder? = ServerConfigHolder(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.SAME_IMAGE_CONFIG))
+                    override fun getPreviewConfig(): ServerConfigHolder = ServerConfigHolder(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.SAME_IMAGE_CONFIG))
 
                     /**
                      * These values come from the StorageConfig singleton at call time rather than
