@@ -28,8 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A recommended app's download: a row stored through the app-recommend provider is picked up by
- * the scheduler that the preview component service starts in its host service, fetched over HTTP
- * into the row's local file, and the row ends finished, or failed when the server lacks the file.
+ * the scheduler that the preview component service starts when the host service starts, fetched
+ * over HTTP into the row's local file, and the row ends finished, or failed when the server lacks
+ * the file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRecommendDownloadTest {
@@ -89,7 +90,7 @@ public class AppRecommendDownloadTest {
         return ContentUris.parseId(uri);
     }
 
-    /** The host service hands the registered preview component service its onCreate. */
+    /** The host service hands its start to the component services the modules registered. */
     private static void startInHost() {
         Robolectric.buildService(NetdiskService.class).create();
     }
