@@ -26,8 +26,8 @@ final class ClipboardDbHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         // Both tables are created together at version 1; upgrades do nothing, so schema changes
         // need a new version with migration code.
-        ClipboardDatabaseInfoContract.dZq.create(db);
-        ClipboardDatabaseInfoContract.dZr.create(db);
+        ClipboardDatabaseInfoContract.table.create(db);
+        ClipboardDatabaseInfoContract.insertTimeIndex.create(db);
     }
 
     @Override

@@ -370,7 +370,7 @@ public class CloudFileIconUtils implements CloudFileDir {
         if (filePath.endsWith(File.separator)) {
             filePath = filePath.substring(0, filePath.length() - 1);
         }
-        String appDirPath = "/" + CloudConstants.APP_DIR_NAME;
+        String appDirPath = "/" + CloudFileDir.APPS_DIR_NAME;
         // True only when the trimmed path equals "/" + APP_DIR_NAME exactly; subdirectories do not
         // count.
         return !(TextUtils.isEmpty(filePath) || !appDirPath.equals(filePath));

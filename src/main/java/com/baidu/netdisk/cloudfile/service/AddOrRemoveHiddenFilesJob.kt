@@ -109,7 +109,7 @@ class AddOrRemoveHiddenFilesJob(
      */
     private fun applyHiddenFlags(list: List<Long>?, option: Int) {
         list?.asSequence()?.map { fId ->
-            val updateOperation = ContentProviderOperation.newUpdate(CloudFileContract.CloudFileUris.buildFilesUri(bduss)).apply {
+            val updateOperation = ContentProviderOperation.newUpdate(CloudFileContract.CloudFileUris.getUriWithBduss(bduss)).apply {
                 withSelection("fid=?", arrayOf(fId.toString()))
                 // Column extent_tinyint7 holds the hidden flag as 1 or 0 for the row whose fid
                 // matches.

@@ -3,7 +3,7 @@ package com.baidu.netdisk.cloudfile.service
 import android.app.Activity
 import com.baidu.netdisk.component.base.R
 import com.baidu.netdisk.kernel.BaseApplication
-import com.baidu.netdisk.ui.cloudfile.presenter.FileManagerHelper
+import com.baidu.netdisk.ui.cloudfile.presenter.FileOperationLimitHelper
 import com.baidu.netdisk.util.receiver.ErrorType
 
 /**
@@ -78,7 +78,7 @@ fun getDeleteFailedMessage(
             BaseApplication.getInstance().getString(R.string.link_error)
         // 0: delete operation
         31075 ->
-            FileManagerHelper.showFileOperationLimitMessage(activity, 0)
+            FileOperationLimitHelper.getOverLimitFailedMessage(activity, 0)
         31078 ->
             BaseApplication.getInstance().getString(R.string.fsid_invalid)
         else -> BaseApplication.getInstance().getString(R.string.file_task_error, deleteStr)
@@ -123,7 +123,7 @@ fun getMoveFailedMessage(
             BaseApplication.getInstance().getString(R.string.link_error)
         // 1: move operation
         31075 ->
-            FileManagerHelper.showFileOperationLimitMessage(activity, 1)
+            FileOperationLimitHelper.getOverLimitFailedMessage(activity, 1)
         31078 ->
             BaseApplication.getInstance().getString(R.string.fsid_invalid)
         31401 ->
@@ -172,7 +172,7 @@ fun getCopyFailedMessage(
             BaseApplication.getInstance().getString(R.string.link_error)
         // 3: copy operation
         31075 ->
-            FileManagerHelper.showFileOperationLimitMessage(activity, 3)
+            FileOperationLimitHelper.getOverLimitFailedMessage(activity, 3)
         31078 ->
             BaseApplication.getInstance().getString(R.string.fsid_invalid)
         else -> BaseApplication.getInstance().getString(R.string.file_task_error, copyStr)

@@ -228,7 +228,7 @@ class SetAlbumPropertyJob extends BaseReportJob {
         }
 
         cursor = mContext.getContentResolver().query(
-                CloudFileContract.CloudFileUris.buildFilesUri(mBduss), CloudFileContract.Query.PROJECTION,
+                CloudFileContract.CloudFileUris.getUriWithBduss(mBduss), CloudFileContract.Query.PROJECTION,
                 selects, select, null);
         try {
             if (cursor != null && cursor.moveToFirst()) {
@@ -297,7 +297,7 @@ class SetAlbumPropertyJob extends BaseReportJob {
             int temppro = CloudFileContract.computeProperty(value, propertyType);
 
             bulks.add(ContentProviderOperation.newUpdate(
-                    CloudFileContract.CloudFileUris.buildFilesUri(mBduss))
+                    CloudFileContract.CloudFileUris.getUriWithBduss(mBduss))
                     .withValue("file_property", temppro)
                     .withSelection("fid=?",
                             new String[]{fid}).build());

@@ -3,7 +3,7 @@ package com.baidu.netdisk.cloudfile.stats;
 import com.baidu.netdisk.base.utils.FileType;
 import com.baidu.netdisk.common.db.base.DbStatistics;
 import com.baidu.netdisk.statistics.PageStatistics;
-import com.baidu.netdisk.utils.FileUtils2;
+import com.baidu.netdisk.utils.path.FileUtils2;
 
 import java.util.List;
 
@@ -93,18 +93,18 @@ public class CloudFileOpener {
      */
     public static void recordShareStat(String filePath) {
         if (FileType.isMusic(filePath)) {
-            PageStatistics.recordEvent(shareAudioFile);
+            PageStatistics.logEvent(shareAudioFile);
         }
         else if (FileType.isDoc(filePath)) {
-            PageStatistics.recordEvent(shareDocFile);
+            PageStatistics.logEvent(shareDocFile);
         }else if (FileType.isVideo(filePath)) {
-            PageStatistics.recordEvent(shareVideoFile);
+            PageStatistics.logEvent(shareVideoFile);
         }else if (FileType.isApp(filePath)) {
-            PageStatistics.recordEvent(shareAppFile);
+            PageStatistics.logEvent(shareAppFile);
         } else if (FileType.isImage(filePath)) {
-            PageStatistics.recordEvent(shareImageFile);
+            PageStatistics.logEvent(shareImageFile);
         } else if (FileType.isZipFile(filePath)) {
-            PageStatistics.recordEvent(shareZipFile);
+            PageStatistics.logEvent(shareZipFile);
         }
     }
 
@@ -117,24 +117,24 @@ public class CloudFileOpener {
 
         // Music and video each record two events: a type event and a preview event.
         if (FileType.isMusic(tableName)) {
-            PageStatistics.recordEvent(openAudioFile);
-            PageStatistics.recordEvent(musicPreviewEvent);
+            PageStatistics.logEvent(openAudioFile);
+            PageStatistics.logEvent(musicPreviewEvent);
         }
         else if (FileType.isDoc(tableName)) {
             // Docs go to DbStatistics with the "document" label, the extension without its dot,
             // and filePath. They do not get a PageStatistics open event.
             DbStatistics.getStatistics().record(openDocFile, "document", FileUtils2.getExtensionWithoutDot(tableName), filePath);
-            PageStatistics.recordEvent(docPreviewEvent);
+            PageStatistics.logEvent(docPreviewEvent);
         } else if (FileType.isVideo(tableName)) {
-            PageStatistics.recordEvent(openVideoFile);
-            PageStatistics.recordEvent(videoPreviewEvent);
+            PageStatistics.logEvent(openVideoFile);
+            PageStatistics.logEvent(videoPreviewEvent);
         }else if (FileType.isApp(tableName)) {
-            PageStatistics.recordEvent(openAppFile);
+            PageStatistics.logEvent(openAppFile);
         } else if (FileType.isZipFile(tableName)) {
-            PageStatistics.recordEvent(openZipFile);
+            PageStatistics.logEvent(openZipFile);
         } else {
             // Any type not matched above, images included, records openOtherFile.
-            PageStatistics.recordEvent(openOtherFile);
+            PageStatistics.logEvent(openOtherFile);
         }
 
     }

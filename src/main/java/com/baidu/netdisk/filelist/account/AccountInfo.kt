@@ -12,7 +12,7 @@ const val NO_LEVEL = -1
 
 val isSVip: Boolean
     get() {
-        return AccountContext.isSVip.isTrue()
+        return AccountContext.isSVip().isTrue()
     }
 
 fun isSVipLevel(level: Int): Boolean {
@@ -21,7 +21,7 @@ fun isSVipLevel(level: Int): Boolean {
 
 val isVip: Boolean
     get() {
-        return AccountContext.isVip.isTrue()
+        return AccountContext.isVip().isTrue()
     }
 
 fun isVipLevel(level: Int): Boolean {

@@ -91,7 +91,7 @@ public class RecycleBinFileListParser implements IApiResultParseable {
         /***---存入数据库---***/
         ArrayList<ContentProviderOperation> operationList = new ArrayList<ContentProviderOperation>();
         CloudFileProviderHelper helper = new CloudFileProviderHelper(mBduss);
-        final Uri uri = CloudFileContractUris.forBduss(mBduss);
+        final Uri uri = CloudFileContractUris.getUriWithBduss(mBduss);
         if (clearBeforeInsert) {
             // The delete is put first in the batch so it runs before the inserts and the old rows
             // never mix with the new list.

@@ -2,7 +2,7 @@
 
 package com.baidu.netdisk.cloudfile.io.model
 
-import com.baidu.netdisk.utils.TimeUtils
+import com.baidu.netdisk.utils.TimeUtils2
 
 /**
  * Each helper returns its receiver, so the checks can be chained.
@@ -12,7 +12,7 @@ inline fun ProductCluster?.inService(inService: (ProductCluster) -> Unit): Produ
             // endTime is in seconds and is multiplied by 1000 to compare with TimeUtils.getTime();
             // for example, 1700000000 becomes 1700000000000. A null startTime or endTime counts as
             // 0, so the callback never runs.
-            if (this != null && (startTime ?: 0) > 0 && (endTime ?: 0) * 1000 > TimeUtils.getTime()) {
+            if (this != null && (startTime ?: 0) > 0 && (endTime ?: 0) * 1000 > TimeUtils2.getTime()) {
                 inService(this)
             }
         }

@@ -14,7 +14,7 @@ class CloudFileSortNameJob(evidence: Evidence) : BaseSortNameJob(evidence) {
     }
 
     override fun getUri(): Uri {
-        return CloudFileContract.Files.buildFilesUri(evidence.bduss)
+        return CloudFileContract.CloudFileUris.getUriWithBduss(evidence.bduss)
     }
 
     override fun getAuthority(): String = CloudFileContract.CONTENT_AUTHORITY

@@ -14,28 +14,28 @@ import com.baidu.netdisk.ui.manager.DialogCtrListener;
 public final class RecentDialogCaller {
 
     public static void showSafeBoxFileDeleteDialog(Activity activity, DialogCtrListener dialogCtrListener) {
-        FSDialogApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSDialogApiGen.class);
+        FSDialogApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSDialogApiGen.class);
         if (proxy != null) {
             proxy.showSafeBoxFileDeleteDialog(activity, dialogCtrListener);
         }
     }
 
     public static void showSysFileDeleteDialog(Activity activity, DialogCtrListener dialogCtrListener) {
-        FSDialogApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSDialogApiGen.class);
+        FSDialogApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSDialogApiGen.class);
         if (proxy != null) {
             proxy.showSysFileDeleteDialog(activity, dialogCtrListener);
         }
     }
 
     public static void showDeleteShareToMeFilesDialog(Activity activity, DialogCtrListener dialogCtrListener) {
-        FSDialogApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSDialogApiGen.class);
+        FSDialogApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSDialogApiGen.class);
         if (proxy != null) {
             proxy.showDeleteShareToMeFilesDialog(activity, dialogCtrListener);
         }
     }
 
     public static void showDeleteDialog(Activity activity, DialogCtrListener dialogCtrListener, boolean isHaveFolder) {
-        FSDialogApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSDialogApiGen.class);
+        FSDialogApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSDialogApiGen.class);
         if (proxy != null) {
             proxy.showDeleteDialog(activity, dialogCtrListener, isHaveFolder);
         }
@@ -46,7 +46,7 @@ public final class RecentDialogCaller {
      * decided by the proxy's implementation.
      */
     public static void showFolderDeleteDialog(Activity activity, DialogCtrListener dialogCtrListener, boolean isShared, boolean isHaveImportFile, boolean isSafeBoxFile) {
-        FSDialogApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSDialogApiGen.class);
+        FSDialogApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSDialogApiGen.class);
         if (proxy != null) {
             proxy.showFolderDeleteDialog(activity, dialogCtrListener, isShared, isHaveImportFile, isSafeBoxFile);
         }
@@ -57,7 +57,7 @@ public final class RecentDialogCaller {
      * with that Context.
      */
     public static void showRefreshQuotaDialog(Context context) {
-        FSDialogApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSDialogApiGen.class);
+        FSDialogApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSDialogApiGen.class);
         if (proxy != null) {
             proxy.showRefreshQuotaDialog(context);
         }

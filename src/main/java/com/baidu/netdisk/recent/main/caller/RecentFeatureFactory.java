@@ -36,7 +36,7 @@ public final class RecentFeatureFactory {
     public static INetdiskFilePresenter createNetdiskFilePresenter(INetdiskImageView netdiskImageView) {
         // When the creator cannot supply the proxy, this and every sibling method returns null
         // instead of throwing, so callers must null-check each result before use.
-        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSCreateObjectApiGen.class);
         if (proxy != null) {
             return proxy.createNetdiskFilePresenter(netdiskImageView);
         }
@@ -44,7 +44,7 @@ public final class RecentFeatureFactory {
     }
 
     public static BaseFragment createNetdiskFileFragment() {
-        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSCreateObjectApiGen.class);
         if (proxy != null) {
             return proxy.createNetdiskFileFragment();
         }
@@ -52,7 +52,7 @@ public final class RecentFeatureFactory {
     }
 
     public static BaseFragment createCategoryFileFragment() {
-        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSCreateObjectApiGen.class);
         if (proxy != null) {
             return proxy.createCategoryFileFragment();
         }
@@ -60,7 +60,7 @@ public final class RecentFeatureFactory {
     }
 
     public static BaseFragment createDocumentCategoryFileFragment() {
-        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSCreateObjectApiGen.class);
         if (proxy != null) {
             return proxy.createDocumentCategoryFileFragment();
         }
@@ -68,7 +68,7 @@ public final class RecentFeatureFactory {
     }
 
     public static BaseFragment createOpenNetdiskFragment() {
-        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSCreateObjectApiGen.class);
         if (proxy != null) {
             return proxy.createOpenNetdiskFragment();
         }
@@ -80,7 +80,7 @@ public final class RecentFeatureFactory {
      * here.
      */
     public static BaseFragment createMySafeBoxFragment(Bundle args) {
-        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSCreateObjectApiGen.class);
         if (proxy != null) {
             return proxy.createMySafeBoxFragment(args);
         }
@@ -88,7 +88,7 @@ public final class RecentFeatureFactory {
     }
 
     public static BaseFragment createRecentFileDetailFragment() {
-        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSCreateObjectApiGen.class);
         if (proxy != null) {
             return proxy.createRecentFileDetailFragment();
         }
@@ -96,7 +96,7 @@ public final class RecentFeatureFactory {
     }
 
     public static BaseFragment createAudioServiceFileFragment() {
-        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSCreateObjectApiGen.class);
         if (proxy != null) {
             return proxy.createAudioServiceFileFragment();
         }
@@ -108,7 +108,7 @@ public final class RecentFeatureFactory {
      * factories below take as an argument.
      */
     public static IShareDirectory createShareDirectoryManager() {
-        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSCreateObjectApiGen.class);
         if (proxy != null) {
             return proxy.createShareDirectoryManager();
         }
@@ -116,7 +116,7 @@ public final class RecentFeatureFactory {
     }
 
     public static IShareDirectoryPresenter createShareDirectoryPresenter(INetdiskImageView netdiskImageView, IShareDirectory iShareDirectory) {
-        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSCreateObjectApiGen.class);
         if (proxy != null) {
             return proxy.createShareDirectoryPresenter(netdiskImageView, iShareDirectory);
         }
@@ -129,7 +129,7 @@ public final class RecentFeatureFactory {
      * argument types at compile time.
      */
     public static IShareDirectoryPresenter createShareDirectoryPresenter(IShareDirectoryHeadView iShareDirectoryHeadView, INetdiskFileView netdiskFileView, IShareDirectory iShareDirectory, LoaderManager mLoaderManager) {
-        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSCreateObjectApiGen.class);
         if (proxy != null) {
             return proxy.createShareDirectoryPresenter(iShareDirectoryHeadView, netdiskFileView, iShareDirectory, mLoaderManager);
         }
@@ -137,7 +137,7 @@ public final class RecentFeatureFactory {
     }
 
     public static Fragment createAccountSecurityFragment() {
-        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSCreateObjectApiGen.class);
         if (proxy != null) {
             return proxy.createAccountSecurityFragment();
         }
@@ -145,7 +145,7 @@ public final class RecentFeatureFactory {
     }
 
     public static Fragment createPluginDownloadFragment() {
-        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSCreateObjectApiGen.class);
         if (proxy != null) {
             return proxy.createPluginDownloadFragment();
         }
@@ -157,7 +157,7 @@ public final class RecentFeatureFactory {
      * unregistering it later, is left to the caller. Null is returned when the proxy is missing.
      */
     public static BroadcastReceiver createFileManagerReceiver() {
-        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSCreateObjectApiGen.class);
         if (proxy != null) {
             return proxy.createFileManagerReceiver();
         }
@@ -170,7 +170,7 @@ public final class RecentFeatureFactory {
      * missing.
      */
     public static ICreateFolderHelper createFolderHelper(Activity activity, ResultReceiver createFolderCallback, String rootPath, String currentPath, int importType) {
-        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSCreateObjectApiGen.class);
         if (proxy != null) {
             return proxy.createFolderHelper(activity, createFolderCallback, rootPath, currentPath, importType);
         }
@@ -178,7 +178,7 @@ public final class RecentFeatureFactory {
     }
 
     public static IRecycleBinFilePresenter createRecycleBinFilePresenter(ISimpleRecycleBinFileView iSimpleRecycleBinFileView) {
-        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSCreateObjectApiGen.class);
         if (proxy != null) {
             return proxy.createRecycleBinFilePresenter(iSimpleRecycleBinFileView);
         }
@@ -191,7 +191,7 @@ public final class RecentFeatureFactory {
      * their meaning is decided by the proxy's implementation.
      */
     public static BaseFragment createSwanPickLocalImageOPFragment(int dataSourceType, int fragmentDivider) {
-        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSCreateObjectApiGen.class);
         if (proxy != null) {
             return proxy.createSwanPickLocalImageOPFragment(dataSourceType, fragmentDivider);
         }
@@ -199,7 +199,7 @@ public final class RecentFeatureFactory {
     }
 
     public static IAudioBackupDirListFragment createAudioBackupDirListFragment() {
-        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSCreateObjectApiGen.class);
         if (proxy != null) {
             return proxy.createAudioBackupDirListFragment();
         }
@@ -207,7 +207,7 @@ public final class RecentFeatureFactory {
     }
 
     public static IQuitShareDirectoryPresenter createQuitShareDirectoryPresenter(IQuitShareDirectoryView iQuitShareDirectoryView, IShareDirectory iShareDirectory) {
-        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSCreateObjectApiGen.class);
         if (proxy != null) {
             return proxy.createQuitShareDirectoryPresenter(iQuitShareDirectoryView, iShareDirectory);
         }
@@ -215,7 +215,7 @@ public final class RecentFeatureFactory {
     }
 
     public static ICloudFileOperationHelper createCloudFileOperationHelper(IOptionBarView optionBarView, Context context) {
-        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSCreateObjectApiGen.class);
         if (proxy != null) {
             return proxy.createCloudFileOperationHelper(optionBarView, context);
         }
@@ -223,7 +223,7 @@ public final class RecentFeatureFactory {
     }
 
     public static BaseFragment createLocalFileCategoryFragment(Bundle args) {
-        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSCreateObjectApiGen.class);
         if (proxy != null) {
             return proxy.createLocalFileCategoryFragment(args);
         }
@@ -231,7 +231,7 @@ public final class RecentFeatureFactory {
     }
 
     public static BaseFragment createCloudP2PNetdiskFileFragment(Bundle args) {
-        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSCreateObjectApiGen.class);
         if (proxy != null) {
             return proxy.createCloudP2PNetdiskFileFragment(args);
         }
@@ -239,7 +239,7 @@ public final class RecentFeatureFactory {
     }
 
     public static BaseFragment createYouthFileListFragment(Bundle args) {
-        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSCreateObjectApiGen.class);
         if (proxy != null) {
             return proxy.createYouthFileListFragment(args);
         }
@@ -251,7 +251,7 @@ public final class RecentFeatureFactory {
      * youth file list fragment without the component that knows the answer.
      */
     public static boolean isYouthFileListFragment(String fragmentName) {
-        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSCreateObjectApiGen.class);
         if (proxy != null) {
             return proxy.isYouthFileListFragment(fragmentName);
         }
@@ -259,7 +259,7 @@ public final class RecentFeatureFactory {
     }
 
     public static BaseFragment createYouthOpenFileFragment(Bundle args) {
-        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSCreateObjectApiGen.class);
         if (proxy != null) {
             return proxy.createYouthOpenFileFragment(args);
         }
@@ -271,7 +271,7 @@ public final class RecentFeatureFactory {
      * as not matching.
      */
     public static boolean isYouthOpenFileFragment(String fragmentName) {
-        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getApiCreator().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen proxy = CommunicationManager.getInstance().getProxy().create(FSCreateObjectApiGen.class);
         if (proxy != null) {
             return proxy.isYouthOpenFileFragment(fragmentName);
         }

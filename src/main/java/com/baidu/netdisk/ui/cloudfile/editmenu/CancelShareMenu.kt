@@ -36,7 +36,7 @@ class CancelShareMenu(
         // Enabled only while browsing the root list of my shared files. Any other directory leaves
         // the item visible but disabled.
         val isEnabled = currentDir.isMySharedRootListDirectory
-        bottomBarItem.setEnable(isEnabled)
+        bottomBarItem.enable = isEnabled
         dialogItem.mDimmed = isEnabled
         return true
     }

@@ -23,14 +23,14 @@ internal class EditDownloadMenu(
 
     private val tag = "EditDownloadMenu"
 
-    override val bottomBarItem = UIEditBottomBar.MenuItem(
+    private val bottomBarItem = UIEditBottomBar.MenuItem(
         tag,
         R.drawable.edit_tools_download,
         R.string.quick_action_download,
         clickListener
     )
 
-    override val dialogItem = DialogItem(
+    private val dialogItem = DialogItem(
         BaseApplication.mContext.getString(R.string.quick_action_download),
         SkinResourcesUtils.getDrawable(R.drawable.bg_dn_ic_option_download),
         clickListener
@@ -69,4 +69,8 @@ internal class EditDownloadMenu(
         // Outside enterprise space, every selection that passed the first check gets the entry.
         return true
     }
+
+    override fun getBottomBarItem() = bottomBarItem
+
+    override fun getDialogItem() = dialogItem
 }

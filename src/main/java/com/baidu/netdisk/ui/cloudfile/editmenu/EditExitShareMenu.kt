@@ -16,14 +16,14 @@ internal class EditExitShareMenu(
 
     private val tag = "EditExitShareMenu"
 
-    override val bottomBarItem = UIEditBottomBar.MenuItem(
+    private val bottomBarItem = UIEditBottomBar.MenuItem(
         tag,
         R.drawable.edit_tools_share_quit,
         R.string.quit,
         clickListener
     )
 
-    override val dialogItem = DialogItem(
+    private val dialogItem = DialogItem(
         BaseApplication.mContext.getString(R.string.quit),
         SkinResourcesUtils.getDrawable(R.drawable.edit_tools_quit_normal),
         clickListener
@@ -36,8 +36,12 @@ internal class EditExitShareMenu(
     override fun isApplicable(currentDir: CloudFile, selectedFiles: List<CloudFile>): Boolean {
         val enable = currentDir.isSharedToMeRootListDirectory() && selectedFiles.size == 1
         // Both the bottom-bar item and the dialog item are updated, so the two views stay in step.
-        bottomBarItem.isEnable = enable
-        dialogItem.isEnabled = enable
+        bottomBarItem.enable = enable
+        dialogItem.mEnabled = enable
         return true
     }
+
+    override fun getBottomBarItem() = bottomBarItem
+
+    override fun getDialogItem() = dialogItem
 }

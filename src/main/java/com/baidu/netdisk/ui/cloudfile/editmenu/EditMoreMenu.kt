@@ -19,16 +19,20 @@ internal class EditMoreMenu(
 
     private val tag = "EditMoreMenu"
 
-    override val bottomBarItem = UIEditBottomBar.MenuItem(
+    private val bottomBarItem = UIEditBottomBar.MenuItem(
         tag,
         R.drawable.edit_tools_more,
         R.string.quick_action_more,
         clickListener
     )
 
-    override val dialogItem = DialogItem(
+    private val dialogItem = DialogItem(
         BaseApplication.mContext.getString(R.string.quick_action_more),
         SkinResourcesUtils.getDrawable(R.drawable.bg_dn_ic_option_more),
         clickListener
     )
+
+    override fun getBottomBarItem() = bottomBarItem
+
+    override fun getDialogItem() = dialogItem
 }

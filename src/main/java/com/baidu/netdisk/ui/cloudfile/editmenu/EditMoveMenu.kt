@@ -18,14 +18,14 @@ internal class EditMoveMenu(
 
     private val tag = "EditMoveMenu"
 
-    override val bottomBarItem = UIEditBottomBar.MenuItem(
+    private val bottomBarItem = UIEditBottomBar.MenuItem(
         tag,
         R.drawable.photo_edit_icon_move,
         R.string.quick_action_move,
         clickListener
     )
 
-    override val dialogItem = DialogItem(
+    private val dialogItem = DialogItem(
         BaseApplication.mContext.getString(R.string.quick_action_move),
         SkinResourcesUtils.getDrawable(R.drawable.bg_dn_ic_option_move),
         clickListener
@@ -36,8 +36,8 @@ internal class EditMoveMenu(
      * and in enterprise space it may be hidden by the permission check.
      */
     override fun isApplicable(currentDir: CloudFile, selectedFiles: List<CloudFile>): Boolean {
-        bottomBarItem.isEnable = !selectedFiles.isEmpty()
-        dialogItem.isEnabled = !selectedFiles.isEmpty()
+        bottomBarItem.enable = !selectedFiles.isEmpty()
+        dialogItem.mEnabled = !selectedFiles.isEmpty()
         if (selectedFiles.isEmpty()) return true
 
         // The selection is non-empty here because of the early return above.
@@ -61,4 +61,8 @@ internal class EditMoveMenu(
         // Outside enterprise space, any non-empty selection can be moved.
         return true
     }
+
+    override fun getBottomBarItem() = bottomBarItem
+
+    override fun getDialogItem() = dialogItem
 }

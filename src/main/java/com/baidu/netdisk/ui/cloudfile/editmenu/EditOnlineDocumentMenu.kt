@@ -33,14 +33,14 @@ internal class EditOnlineDocumentMenu(
 
     private val tag = "EditOnlineDocumentMenu"
 
-    override val bottomBarItem = UIEditBottomBar.MenuItem(
+    private val bottomBarItem = UIEditBottomBar.MenuItem(
         tag,
         R.drawable.edit_tools_convert_word,
         R.string.wp_export_to_word,
         clickListener
     )
 
-    override val dialogItem = DialogItem(
+    private val dialogItem = DialogItem(
         BaseApplication.mContext.getString(R.string.wp_export_to_word),
         SkinResourcesUtils.getDrawable(R.drawable.bg_dn_ic_option_word),
         clickListener
@@ -121,4 +121,8 @@ internal class EditOnlineDocumentMenu(
         }
         return documentConfigEntrance
     }
+
+    override fun getBottomBarItem() = bottomBarItem
+
+    override fun getDialogItem() = dialogItem
 }

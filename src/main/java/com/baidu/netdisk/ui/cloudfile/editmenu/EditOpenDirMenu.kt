@@ -16,14 +16,14 @@ internal class EditOpenDirMenu(
 
     private val tag: String = "EditOpenDirMenu"
 
-    override val bottomBarItem = UIEditBottomBar.MenuItem(
+    private val bottomBarItem = UIEditBottomBar.MenuItem(
         tag,
         R.drawable.edit_icon_open,
         R.string.recent_view_dir,
         clickListener
     )
 
-    override val dialogItem = DialogItem(
+    private val dialogItem = DialogItem(
         BaseApplication.mContext.getString(R.string.recent_view_dir),
         SkinResourcesUtils.getDrawable(R.drawable.edit_tools_view_dir_normal),
         clickListener
@@ -34,4 +34,8 @@ internal class EditOpenDirMenu(
      * check applies.
      */
     override fun isApplicable(currentDir: CloudFile, selectedFiles: List<CloudFile>) = selectedFiles.size == 1
+
+    override fun getBottomBarItem() = bottomBarItem
+
+    override fun getDialogItem() = dialogItem
 }

@@ -26,13 +26,13 @@ class EditPdfToolsMenu(
 
     private val tag: String = "EditPDFToolsMenu"
 
-    override val bottomBarItem: UIEditBottomBar.MenuItem = UIEditBottomBar.MenuItem(
+    private val bottomBarItem: UIEditBottomBar.MenuItem = UIEditBottomBar.MenuItem(
             "EditPDFToolsMenu",
             R.drawable.edit_tools_convert_word,
             R.string.quick_action_file_convert,
             clickListener)
 
-    override val dialogItem: DialogItem = DialogItem(BaseApplication.mContext.getString(R.string.quick_action_file_convert),
+    private val dialogItem: DialogItem = DialogItem(BaseApplication.mContext.getString(R.string.quick_action_file_convert),
             SkinResourcesUtils.getDrawable(R.drawable.bg_dn_ic_option_word),
             clickListener)
 
@@ -78,9 +78,9 @@ class EditPdfToolsMenu(
         // -1 falls through to the MULTI label.
         val editTabResource =
                 if (entranceList.size == 1) getResByOption((entranceList.first().convertOption)) else getResByOption(-1)
-        bottomBarItem.setText(editTabResource.convertText)
+        bottomBarItem.text = (editTabResource.convertText)
         val bottomBarIcon = SkinResourcesUtils.getDrawable(editTabResource.convertIconRes)
-        bottomBarItem.setIcon(bottomBarIcon)
+        bottomBarItem.icon = (bottomBarIcon)
 
         val viewerTabResource =
                 if (entranceList.size == 1) getViewerResByOption((entranceList.first().convertOption)) else getViewerResByOption(-1)
@@ -146,4 +146,8 @@ class EditPdfToolsMenu(
             else -> DocumentResHelper.ViewerResources.MULTI
         }
     }
+
+    override fun getBottomBarItem() = bottomBarItem
+
+    override fun getDialogItem() = dialogItem
 }

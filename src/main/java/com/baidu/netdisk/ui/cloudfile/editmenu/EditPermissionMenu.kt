@@ -21,12 +21,12 @@ class EditPermissionMenu(
 
     private val tag: String = "EditPermissionMenu"
 
-    override val bottomBarItem: UIEditBottomBar.MenuItem = UIEditBottomBar.MenuItem("EditPermissionMenu",
+    private val bottomBarItem: UIEditBottomBar.MenuItem = UIEditBottomBar.MenuItem("EditPermissionMenu",
             R.drawable.bg_dn_ic_member_management,
             R.string.file_permissions,
             clickListener)
 
-    override val dialogItem: DialogItem
+    private val dialogItem: DialogItem
             = DialogItem(BaseApplication.mContext.getString(R.string.file_permissions),
             SkinResourcesUtils.getDrawable(R.drawable.bg_dn_ic_member_management),
             clickListener)
@@ -46,7 +46,7 @@ class EditPermissionMenu(
 
 
         val enable = selectedFiles.size == 1
-        bottomBarItem.setEnable(enable)
+        bottomBarItem.enable = enable
         dialogItem.mDimmed = enable
 
         // A single file is always shown here, whatever its permission code.
@@ -62,4 +62,8 @@ class EditPermissionMenu(
         // The menu is hidden only when that minimum equals getPermissionCode300.
         return enableMinCode != EnterprisePermissionCaller.getPermissionCode300()
     }
+
+    override fun getBottomBarItem() = bottomBarItem
+
+    override fun getDialogItem() = dialogItem
 }

@@ -21,12 +21,12 @@ class EditPlayMenu(
 
     private val tag: String = "EditPlayMenu"
 
-    override val bottomBarItem: UIEditBottomBar.MenuItem = UIEditBottomBar.MenuItem("EditPlayMenu",
+    private val bottomBarItem: UIEditBottomBar.MenuItem = UIEditBottomBar.MenuItem("EditPlayMenu",
             R.drawable.edit_tools_audio_play,
             R.string.quick_action_audio_play,
             clickListener)
 
-    override val dialogItem: DialogItem
+    private val dialogItem: DialogItem
             = DialogItem(BaseApplication.mContext.getString(R.string.quick_action_audio_play),
             SkinResourcesUtils.getDrawable(R.drawable.bg_dn_ic_option_play),
             clickListener)
@@ -45,4 +45,8 @@ class EditPlayMenu(
             }
         }
     }
+
+    override fun getBottomBarItem() = bottomBarItem
+
+    override fun getDialogItem() = dialogItem
 }

@@ -22,12 +22,12 @@ class EditPrintMenu(netdiskFileView: INetdiskImageView,
 
     private val tag: String = "EditPrintMenu"
 
-    override val bottomBarItem: UIEditBottomBar.MenuItem = UIEditBottomBar.MenuItem("EditPrintMenu",
+    private val bottomBarItem: UIEditBottomBar.MenuItem = UIEditBottomBar.MenuItem("EditPrintMenu",
             R.drawable.edit_tools_print_file_normal,
             R.string.imagepager_bt_print,
             clickListener)
 
-    override val dialogItem: DialogItem
+    private val dialogItem: DialogItem
             = DialogItem(BaseApplication.mContext.getString(R.string.imagepager_bt_print),
             SkinResourcesUtils.getDrawable(R.drawable.bg_dn_ic_option_print),
             clickListener)
@@ -58,4 +58,8 @@ class EditPrintMenu(netdiskFileView: INetdiskImageView,
             AppConfig4.getInstance().getBoolean(ConstantApiFacade.getAiAppsConfigKey2FileMultiplePrintShow(), false)
         }
     }
+
+    override fun getBottomBarItem() = bottomBarItem
+
+    override fun getDialogItem() = dialogItem
 }

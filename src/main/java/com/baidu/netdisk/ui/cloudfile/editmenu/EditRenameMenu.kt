@@ -21,12 +21,12 @@ class EditRenameMenu(
 
     private val tag: String = "EditRenameMenu"
 
-    override val bottomBarItem: UIEditBottomBar.MenuItem = UIEditBottomBar.MenuItem("EditRenameMenu",
+    private val bottomBarItem: UIEditBottomBar.MenuItem = UIEditBottomBar.MenuItem("EditRenameMenu",
             R.drawable.edit_tools_rename,
             R.string.quick_action_rename,
             clickListener)
 
-    override val dialogItem: DialogItem = DialogItem(
+    private val dialogItem: DialogItem = DialogItem(
             BaseApplication.mContext.getString(R.string.quick_action_rename),
             SkinResourcesUtils.getDrawable(R.drawable.bg_dn_ic_option_rename),
             clickListener)
@@ -60,4 +60,8 @@ class EditRenameMenu(
             false
         }
     }
+
+    override fun getBottomBarItem() = bottomBarItem
+
+    override fun getDialogItem() = dialogItem
 }

@@ -20,12 +20,12 @@ class EditSafeBoxInMenu(netdiskFileView: INetdiskImageView,
     private val tag: String = "EditSafeBoxInMenu"
 
 
-    override val bottomBarItem: UIEditBottomBar.MenuItem = UIEditBottomBar.MenuItem("EditSafeBoxInMenu",
+    private val bottomBarItem: UIEditBottomBar.MenuItem = UIEditBottomBar.MenuItem("EditSafeBoxInMenu",
             R.drawable.edit_tools_safebox,
             R.string.quick_action_move_safebox_in,
             clickListener)
 
-    override val dialogItem: DialogItem
+    private val dialogItem: DialogItem
             = DialogItem(BaseApplication.mContext.getString(R.string.quick_action_move_safebox_in),
             SkinResourcesUtils.getDrawable(R.drawable.bg_dn_ic_option_safebox),
             clickListener)
@@ -42,4 +42,8 @@ class EditSafeBoxInMenu(netdiskFileView: INetdiskImageView,
 
         return true
     }
+
+    override fun getBottomBarItem() = bottomBarItem
+
+    override fun getDialogItem() = dialogItem
 }

@@ -40,8 +40,8 @@ class EditSaveMenu(netdiskFileView: INetdiskImageView, clickListener: View.OnCli
         val isEnable = (currentDir.isSharedToMeRootListDirectory() && selectedFiles.size == 1) ||
                 (!currentDir.isSharedToMeRootListDirectory() && currentDir.isSharedToMeDirectory() && selectedFiles.isNotEmpty())
 
-        bottomBarItem.setEnable(isEnable)
-        dialogItem.dimmed = isEnable
+        bottomBarItem.enable = isEnable
+        dialogItem.mDimmed = isEnable
         return true
     }
 

@@ -37,8 +37,8 @@ class EditShareAddMemberMenu(netdiskFileView: INetdiskImageView, clickListener: 
     override fun isApplicable(currentDir: CloudFile, selectedFiles: List<CloudFile>): Boolean {
         val isEnable = currentDir.isMySharedRootListDirectory() && selectedFiles.size == 1
 
-        bottomBarItem.setEnable(isEnable)
-        dialogItem.dimmed = isEnable
+        bottomBarItem.enable = isEnable
+        dialogItem.mDimmed = isEnable
         return true
     }
 

@@ -39,8 +39,8 @@ class EditShareDetailMenu(netdiskFileView: INetdiskImageView, clickListener: Vie
      */
     override fun isApplicable(currentDir: CloudFile, selectedFiles: List<CloudFile>): Boolean {
         val isEnable = selectedFiles.size == 1
-        bottomBarItem.setEnable(isEnable)
-        dialogItem.dimmed = isEnable
+        bottomBarItem.enable = isEnable
+        dialogItem.mDimmed = isEnable
         return true
     }
 

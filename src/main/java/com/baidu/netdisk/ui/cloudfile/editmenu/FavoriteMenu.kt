@@ -50,16 +50,16 @@ class FavoriteMenu(
         // The items are created once and reused across selections. Both branches must set the text
         // and icon on both items, or a cancel label from the previous file would persist.
         if (collected) {
-            bottomBarItem.setText(BaseApplication.mContext.resources
+            bottomBarItem.text = (BaseApplication.mContext.resources
                 .getString(R.string.quick_action_add_cancelcollection_member))
-            bottomBarItem.setIcon(SkinResourcesUtils.getDrawable(R.drawable.edit_tools_collected_cancel))
+            bottomBarItem.icon = (SkinResourcesUtils.getDrawable(R.drawable.edit_tools_collected_cancel))
             dialogItem.mTitle = BaseApplication.mContext.resources
                 .getString(R.string.quick_action_add_cancelcollection_member)
             dialogItem.mIcon = SkinResourcesUtils.getDrawable(R.drawable.edit_more_collect_cancel)
         } else {
-            bottomBarItem.setText(BaseApplication.mContext.resources
+            bottomBarItem.text = (BaseApplication.mContext.resources
                 .getString(R.string.quick_action_add_collection_member))
-            bottomBarItem.setIcon(SkinResourcesUtils.getDrawable(R.drawable.edit_tools_collected))
+            bottomBarItem.icon = (SkinResourcesUtils.getDrawable(R.drawable.edit_tools_collected))
             dialogItem.mTitle = BaseApplication.mContext.resources
                 .getString(R.string.quick_action_add_collection_member)
             dialogItem.mIcon = SkinResourcesUtils.getDrawable(R.drawable.edit_more_collect)

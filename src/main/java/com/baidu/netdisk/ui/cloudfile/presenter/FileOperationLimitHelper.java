@@ -108,7 +108,7 @@ public class FileOperationLimitHelper {
                 return;
         }
         CommonDialog2 dialog = new CommonDialog2();
-        dialog.show(activity, title, content, gotIt, cancel);
+        dialog.createDialog(activity, title, content, gotIt, cancel, true, null);
         dialog.setOnDialogCtrListener(listener);
     }
 

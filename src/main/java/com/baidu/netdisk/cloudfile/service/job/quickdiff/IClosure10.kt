@@ -1,6 +1,6 @@
 package com.baidu.netdisk.cloudfile.service.job.quickdiff
 
-import com.baidu.netdisk.cloudfile.storage.state.CloudFileDiffState
+import com.baidu.netdisk.cloudfile.storage.diff.CloudFileDiffState
 
 /**
  * Reports whether CloudFileDiffState marks the diff as successful.

@@ -40,7 +40,7 @@ class SaveDiffJob(private val contentResolver: ContentResolver,
         getCloudFileUri().buildUpon().appendQueryParameter("is_notify", "false").build()
     }
     private val downloadTaskUriLazy = lazy {
-        TransferContract.DownloadTaskFiles.buildDownloadTaskFilesUri(bduss)
+        TransferContract.DownloadTaskFiles.getFinishedFilesUri(bduss)
     }
     private val nameFtsUriLazy = lazy {
         SearchFtsUtils.buildNameUri(bduss)
@@ -291,7 +291,7 @@ class SaveDiffJob(private val contentResolver: ContentResolver,
                 failure(e)
             }
             if (Logger.enable) {
-                val uri = CloudFileContract.Files.buildFilesUri(bduss)
+                val uri = CloudFileContract.CloudFileUris.getUriWithBduss(bduss)
                 uri.count(context).d("diff总条数")
             }
         }

@@ -254,7 +254,7 @@ class SearchFtsProvider : ContentProvider() {
                 if (openHelper == null && !TextUtils.isEmpty(bduss)) {
                     d("实例化数据库")
                     openHelper = SearchFtsDatabase(context ?: BaseApplication.mContext, userinfo, {
-                        val fileName = CloudFileContract.Files.buildFilesUri(bduss)
+                        val fileName = CloudFileContract.CloudFileUris.getUriWithBduss(bduss)
                                 .select(Column("fid"), Column("file_name"))
                         fileName.toCursor(context ?: BaseApplication.mContext)
                     }, {
