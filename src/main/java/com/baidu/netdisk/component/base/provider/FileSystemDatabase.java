@@ -12,8 +12,8 @@ import com.baidu.netdisk.db.Upgrader;
 import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.preview.video.storage.db.VideoDatabaseInfo;
 import com.baidu.netdisk.provider.OfficeDatabaseOpener;
-import com.baidu.netdisk.recent.common.CommonRecentDatabaseInfo;
-import com.baidu.netdisk.transfer.storage.db.download.DownloadTaskDatabaseInfo;
+import com.baidu.netdisk.recent.db.RecentDatabaseOpener;
+import com.baidu.netdisk.transfer.storage.db.download.DownloadTaskDatabase;
 import com.baidu.netdisk.transfer.storage.db.preview.PreviewDatabaseCreator;
 import com.baidu.netdisk.transfer.storage.db.upload.UploadDatabaseInfo;
 
@@ -58,9 +58,9 @@ public class FileSystemDatabase extends DatabaseOpenHelper {
         databaseInfos.put("PreviewTaskDatabaseInfo", new PreviewDatabaseCreator(context));
         databaseInfos.put("VideoDatabaseInfo", new VideoDatabaseInfo(context));
         databaseInfos.put("OfficeDatabaseInfo", new OfficeDatabaseOpener(context));
-        databaseInfos.put("CommonRecentDatabaseInfo", new CommonRecentDatabaseInfo(context));
+        databaseInfos.put("CommonRecentDatabaseInfo", new RecentDatabaseOpener(context));
         databaseInfos.put("AudioServiceDatabaseInfo", new AudioServiceDatabaseInfo(context));
-        databaseInfos.put("DownloadTaskDatabaseInfo", new DownloadTaskDatabaseInfo(context));
+        databaseInfos.put("DownloadTaskDatabaseInfo", new DownloadTaskDatabase(context));
 
     }
 

@@ -65,7 +65,7 @@ public class FileSystemProviderDispatcher {
      * Must run after initProviders, or only the cloud file URIs are registered.
      */
     void registerUriMatchers(final String authority, final UriMatcher matcher) {
-        CloudFileProvider.registerUris(authority, matcher);
+        CloudFileProvider.addUris(authority, matcher);
         for (Map.Entry<String, IContentProvider> entry : contentProviders.entrySet()) {
             KernelLog.d(TAG , "onCreate Key = " + entry.getKey() + ", Value = " + entry.getValue());
             entry.getValue().addUri(authority, matcher);

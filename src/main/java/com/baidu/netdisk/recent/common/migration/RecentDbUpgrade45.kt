@@ -12,7 +12,7 @@ import com.baidu.netdisk.recent.common.contract.view.RecentViewContract
  * Creates the operation table, the document view and their indexes when the schema moves to 45.
  */
 class RecentDbUpgrade45: DbMigration() {
-    override fun migrate(database: SQLiteDatabase) {
+    override fun doUpgrade(database: SQLiteDatabase) {
         Logger2.d("common_recent", "升级到45！！！")
         // Any failure is only logged and the "succeeded" line is still written, so a partial
         // schema can remain without the upgrade failing.

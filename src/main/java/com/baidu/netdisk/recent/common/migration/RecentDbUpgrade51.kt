@@ -11,7 +11,7 @@ import com.baidu.netdisk.recent.common.contract.view.RecentViewContract
  * Rebuilds the document view so it also exposes cloudFile.file_is_collection.
  */
 class RecentDbUpgrade51: DbMigration() {
-    override fun migrate(database: SQLiteDatabase) {
+    override fun doUpgrade(database: SQLiteDatabase) {
         Logger2.d("common_recent", "升级到51！！！")
         // If the drop or the create throws, the error is only logged and the log still reports
         // success.

@@ -34,7 +34,7 @@ class CommonRecentProvider(
      */
     private var handler: Handler = NotifyHandler(this, Looper.getMainLooper())
 
-    override fun buildUriMatch(authority: String, matcher: UriMatcher) {
+    override fun addUri(authority: String, matcher: UriMatcher) {
         Logger2.d("common_recent", "buildUriMatch authority-> $authority  matcher-> $matcher")
         matcher.addURI(authority, "${RecentTableContract.TABLE_OPERATION}/operation/All", MATCH_OPERATION)
         matcher.addURI(authority, "${RecentTableContract.TABLE_OPERATION}/operation/Document", MATCH_DOCUMENT)
@@ -160,7 +160,7 @@ class CommonRecentProvider(
         notifyIfNeeded(match, resolver, uri)
     }
 
-    override fun shouldNotify(match: Int): Boolean {
+    override fun isVersionSupported(match: Int): Boolean {
         return true
     }
 
@@ -182,7 +182,7 @@ class CommonRecentProvider(
         }
         val config = mThreadInTransaction.get()
         config?.also {
-            if (!shouldNotify(match)) {
+            if (!isVersionSupported(match)) {
                 Logger2.w(CommonRecentProviderConfig.TAG_NAME, "阻止 >> 设置事务中不Notify、或当前操作不Notify")
                 return
             }
@@ -206,7 +206,7 @@ class CommonRecentProvider(
         provider: CommonRecentProvider,
         looper: Looper
     ) : WeakFragmentHandler<CommonRecentProvider>(provider, looper) {
-        override fun handleMessage(reference: CommonRecentProvider, msg: Message) {
+        override fun handleReferencedMessage(reference: CommonRecentProvider, msg: Message) {
             if (msg.what == CommonRecentProviderConfig.MSG_REFRESH) {
                 val uri = msg.obj as String
                 // The 500 in this message matches REFRESH_DELAY_MS only while that constant stays
