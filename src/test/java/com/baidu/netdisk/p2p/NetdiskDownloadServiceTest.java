@@ -14,6 +14,7 @@ import android.os.Looper;
 import androidx.core.app.NotificationCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.baidu.netdisk.youth.NetDiskApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,8 @@ public class NetdiskDownloadServiceTest {
     @Test
     public void anActiveDownloadKeepsTheDownloadServiceInTheForegroundUntilAllComplete() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The agreed start registers the download service that the guard service binds.
+        ((NetDiskApplication) app).onPrivacyAgreed();
         NetdiskDownloadService download = Robolectric.buildService(NetdiskDownloadService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, NetdiskDownloadService.class), download.onBind(null));

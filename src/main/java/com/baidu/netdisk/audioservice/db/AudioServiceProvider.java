@@ -200,7 +200,7 @@ public class AudioServiceProvider implements IContentProvider {
     }
 
     @Override
-    public int update2(int match, ContentResolver context, SQLiteDatabase db,  Uri uri,
+    public int update(int match, ContentResolver context, SQLiteDatabase db,  Uri uri,
             ContentValues values, String selection, String[] selectionArgs) {
 
         int rowCount = 0;
@@ -270,7 +270,7 @@ public class AudioServiceProvider implements IContentProvider {
     }
 
     @Override
-    public boolean supportsTransaction(int match) {
+    public boolean isVersionSupported(int match) {
         return false;
     }
 
@@ -295,7 +295,7 @@ public class AudioServiceProvider implements IContentProvider {
     }
 
     @Override
-    public void addUris(String authority, UriMatcher matcher) {
+    public void addUri(String authority, UriMatcher matcher) {
 
         addProviderUris(authority, matcher);
     }

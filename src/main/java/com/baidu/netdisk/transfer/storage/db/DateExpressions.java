@@ -32,4 +32,22 @@ public class DateExpressions {
     public String currentSecondsSql() {
         return "(STRFTIME('%s','now'))";
     }
+
+    /** The name the upload views use for caseByLength. */
+    public String dateExpression(String columnName) {
+        return caseByLength(columnName);
+    }
+
+    /** The names the upload and preview schemas use for currentMillisSql. */
+    public String nowExpression() {
+        return currentMillisSql();
+    }
+
+    public String currentTimeExpression() {
+        return currentMillisSql();
+    }
+
+    public String timestampExpression() {
+        return currentMillisSql();
+    }
 }

@@ -647,6 +647,16 @@ public class TransferContract implements BaseContract {
         public static final Uri SCHEDULER_URI = DownloadTasks.TASKS_URI.buildUpon()
                 .appendPath("scheduler").build();
 
+        /** Notified when a task starts running, becomes pending or fails, and on any state change. */
+        public static final Uri RUNNING_URI = DownloadTasks.TASKS_URI.buildUpon()
+                .appendPath("running").build();
+
+        public static final Uri PENDING_OR_FAILED_URI = DownloadTasks.TASKS_URI.buildUpon()
+                .appendPath("pending_or_failed").build();
+
+        public static final Uri STATE_CHANGED_URI = DownloadTasks.TASKS_URI.buildUpon()
+                .appendPath("state_changed").build();
+
         /**
          * 删除网盘下载文件任务的Uri
          *

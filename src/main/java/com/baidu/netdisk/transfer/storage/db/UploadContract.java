@@ -35,6 +35,8 @@ public class UploadContract implements BaseContract {
 
         public static final Uri SCHEDULER_URI = BASE_URI.buildUpon().appendPath("scheduler").build();
 
+        public static final Uri RUNNING_URI = BASE_URI.buildUpon().appendPath("running").build();
+
         public static final String UPLOAD_PATH = "upload";
 
         public static final int STATE_NEW = 0;

@@ -199,7 +199,7 @@ public class DownloadTaskProvider implements IContentProvider{
     }
 
     @Override
-    public int delete3(int match, ContentResolver resolver, SQLiteDatabase db, Uri uri,
+    public int delete(int match, ContentResolver resolver, SQLiteDatabase db, Uri uri,
                        String selection, String[] selectionArgs) {
         // Deletes and updates use the edit mapping, which targets the base download_tasks table.
         // The query mapping targets the views, and SQLite views cannot be written.
@@ -212,7 +212,7 @@ public class DownloadTaskProvider implements IContentProvider{
         // When a delete on TASKS asks for the files to be removed too, rows in
         // deleted_download_tasks get is_delete_file=1. The same selection is reused, so it must
         // also be valid against that table.
-        if (match == TASKS && rows > 0 && TransferContract.Tasks.isDeleteFile(uri)) {
+        if (match == TASKS && rows > 0 && TransferContract.Tasks.isDeleteFileUri(uri)) {
             ContentValues cv = new ContentValues(1);
             cv.put("is_delete_file", 1);
             SelectionBuilder2 deleteBuilder = new SelectionBuilder2();
@@ -220,12 +220,12 @@ public class DownloadTaskProvider implements IContentProvider{
                     .where(selection, selectionArgs).update(db, cv);
         }
 
-        notifyDeleted(match, resolver, uri);
+        onDeleteNotify(match, resolver, uri);
         return rows;
     }
 
     @Override
-    public Cursor query2(int match, ContentResolver resolver, SQLiteDatabase db, Uri uri,
+    public Cursor query(int match, ContentResolver resolver, SQLiteDatabase db, Uri uri,
                          String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         final SelectionBuilder2 builder = buildQuerySelection(uri, match);
         if (builder == null) {
@@ -242,7 +242,7 @@ public class DownloadTaskProvider implements IContentProvider{
     }
 
     @Override
-    public int update3(int match, ContentResolver resolver, SQLiteDatabase db, Uri uri,
+    public int update(int match, ContentResolver resolver, SQLiteDatabase db, Uri uri,
                        ContentValues values, String selection, String[] selectionArgs) {
         SelectionBuilder2 builder = buildEditSelection(uri, match);
         if (builder == null || db == null) {
@@ -250,7 +250,7 @@ public class DownloadTaskProvider implements IContentProvider{
         }
 
         int rows = builder.where(selection, selectionArgs).update(db, values);
-        notifyStateChanged(match, resolver, uri, values);
+        onUpdateNotify(match, resolver, uri, values);
         return rows;
     }
 
@@ -353,7 +353,7 @@ public class DownloadTaskProvider implements IContentProvider{
     }
 
     @Override
-    public void notifyStateChanged(int match, ContentResolver resolver, Uri uri, ContentValues values) {
+    public void onUpdateNotify(int match, ContentResolver resolver, Uri uri, ContentValues values) {
         if (!notifyChange(match, resolver, uri)) {
             return;
         }
@@ -397,7 +397,7 @@ public class DownloadTaskProvider implements IContentProvider{
     }
 
     @Override
-    public void notifyDeleted(int match, ContentResolver resolver, Uri uri) {
+    public void onDeleteNotify(int match, ContentResolver resolver, Uri uri) {
         // The cloud-file URI is notified even inside a transaction, where notifyChange returns
         // early.
         notifyChange(match, resolver, uri);
@@ -414,7 +414,7 @@ public class DownloadTaskProvider implements IContentProvider{
             return false;
         }
 
-        if (shouldNotify(match)) {
+        if (isVersionSupported(match)) {
             resolver.notifyChange(uri, null, false);
             return true;
         }
@@ -446,7 +446,7 @@ public class DownloadTaskProvider implements IContentProvider{
 
             // Non-exclusive mode is used when the helper allows it, so readers are not blocked
             // during the transaction.
-            if (open.useNonExclusiveTransaction(db)) {
+            if (open.isNonExclusiveSupported(db)) {
                 db.beginTransactionNonExclusive();
             } else {
                 db.beginTransaction();
@@ -488,13 +488,13 @@ public class DownloadTaskProvider implements IContentProvider{
     }
 
     @Override
-    public boolean shouldNotify(int match) {
+    public boolean isVersionSupported(int match) {
         // Every match notifies, so only the transaction flag can hold notifications back.
         return true;
     }
 
     @Override
-    public void initMatcher(String authority, UriMatcher matcher) {
+    public void addUri(String authority, UriMatcher matcher) {
         addUris(matcher, authority);
     }
 }

@@ -22,7 +22,7 @@ public class PreviewContract implements BaseContract {
          * Root of every preview Uri; PreviewTaskProvider matches it as "transfer/previewtasks", so
          * renaming this segment breaks matching unless addUris changes too.
          */
-        public static final Uri previewTasksUri = TransferContract.CONTENT_URI.buildUpon().appendPath("previewtasks").build();
+        public static final Uri previewTasksUri = TransferContract.BASE_URI.buildUpon().appendPath("previewtasks").build();
 
         //正在处理的任务
         public static final Uri processingUri = previewTasksUri.buildUpon().appendPath("processing").build();

@@ -115,7 +115,7 @@ public class PreviewDatabaseCreator implements IDatabaseOpenable {
        根据旧版本号返回对应的升级
     */
     @Override
-    public DbMigration getMigration(int oldVersion) {
+    public DbMigration getUpgradeStep(int oldVersion) {
         // Keys are the database version being upgraded from; any other version gets null, meaning
         // no preview migration for that step.
         switch (oldVersion) {
@@ -125,7 +125,7 @@ public class PreviewDatabaseCreator implements IDatabaseOpenable {
                 //增加extra_info字段
                 return new PreviewVersion8100Upgrade();
             case 60:
-                return new PathHelper();
+                return new PreviewDatabaseMigration();
             default:
                 return null;
         }

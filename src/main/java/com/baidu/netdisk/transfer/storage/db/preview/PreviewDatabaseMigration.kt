@@ -10,12 +10,12 @@ import com.torsavio.kotlin.extension.expect
  */
 class PreviewDatabaseMigration : DbMigration() {
 
-    override fun onUpgrade(db: SQLiteDatabase) {
+    override fun doUpgrade(db: SQLiteDatabase) {
         addExtraInfoOriginalNum(db)
     }
 
     // Falls back to a plain ALTER TABLE when the table builder fails.
-    private fun addExtraInfoOriginalNum(db: SQLiteDatabase) = expect {
+    private fun addExtraInfoOriginalNum(db: SQLiteDatabase) = runCatching {
         // The fallback adds the column as nullable and then backfills 0, so existing rows end with
         // the same value the NOT NULL DEFAULT 0 form gives.
         TableBuilder("preview_tasks")

@@ -166,7 +166,7 @@ public class PreviewTaskProvider implements IContentProvider {
         // same selection is reused there, so it must name only columns that table also has, such
         // as _id or local_url.
         if (TASKS == match && count > 0) {
-            if (PreviewContract.PreviewTasks.isDeleteFile(uri)) {
+            if (PreviewContract.PreviewTasks.isDeleteFileUri(uri)) {
                 ContentValues values = new ContentValues(1);
                 values.put("is_delete_file", 1);
 
@@ -271,7 +271,7 @@ public class PreviewTaskProvider implements IContentProvider {
     }
 
     @Override
-    public void registerUris(String authority, UriMatcher matcher) {
+    public void addUri(String authority, UriMatcher matcher) {
         addUris(matcher, authority);
     }
 
@@ -341,7 +341,7 @@ public class PreviewTaskProvider implements IContentProvider {
     private boolean notifyUriIfAllowed(int match, ContentResolver resolver, Uri uri) {
         // get() is unboxed, so the ThreadLocal must return a non-null initial value.
         if (!mThreadInTransaction.get().booleanValue()) {
-            if (isNotifyEnabled(match)) {
+            if (isVersionSupported(match)) {
                 resolver.notifyChange(uri, null, false);
                 return true;
             }
@@ -350,7 +350,7 @@ public class PreviewTaskProvider implements IContentProvider {
     }
 
     @Override
-    public boolean isNotifyEnabled(int matchCode) {
+    public boolean isVersionSupported(int matchCode) {
         return true;
     }
 

@@ -14,7 +14,7 @@ class PreviewVersion23Upgrade extends DbMigration {
      * Tables must exist before the triggers, which reference them.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase db) {
+    public void doUpgrade(SQLiteDatabase db) {
         createTables(db);
         createTriggers(db);
     }

@@ -40,18 +40,18 @@ public class UploadDatabaseInfo implements IDatabaseOpenable {
      * Only the listed versions have a migration; any other target version returns null.
      */
     @Override
-    public DbMigration getMigration(int targetVersion) {
+    public DbMigration getUpgradeStep(int targetVersion) {
         switch (targetVersion) {
             case 16:
                 return new Version16Upgrade(mContext);
             case 18:
-                return new Version18Upgrade();
+                return new UploadTasksV18Upgrade();
             case 23:
-                return new Version23Upgrade();
+                return new UploadViewsV23Upgrade();
             case 26:
-                return new Version26Upgrade();
+                return new UploadTasksV7117Upgrade();
             case 27:
-                return new Version27Upgrade();
+                return new UploadQualityV27Upgrade();
             default:
                 return null;
         }

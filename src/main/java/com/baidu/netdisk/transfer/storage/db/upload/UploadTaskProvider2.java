@@ -103,12 +103,12 @@ public class UploadTaskProvider2 implements IContentProvider {
     }
 
     @Override
-    public boolean shouldNotify(int match) {
+    public boolean isVersionSupported(int match) {
         return true;
     }
 
     @Override
-    public void addUris(String authority, UriMatcher matcher) {
+    public void addUri(String authority, UriMatcher matcher) {
         addUriPatterns(matcher, authority);
     }
 
@@ -168,7 +168,7 @@ public class UploadTaskProvider2 implements IContentProvider {
         // The trigger has already copied the deleted rows, so the same selection applied to
         // deleted_upload_tasks marks those copies; this assumes the selection uses only columns
         // both tables share, such as _id or local_url.
-        if (UPLOAD_TASKS == match && retVal > 0 && UploadContract.UploadTasks.shouldDeleteFile(uri)) {
+        if (UPLOAD_TASKS == match && retVal > 0 && UploadContract.UploadTasks.isDeleteFileUri(uri)) {
             // flag the matching deleted-task records so their files are removed too
             ContentValues deleteValue = new ContentValues(1);
             deleteValue.put("is_delete_file", 1);
@@ -178,7 +178,7 @@ public class UploadTaskProvider2 implements IContentProvider {
                     .where(selection, selectionArgs)
                     .update(db, deleteValue);
         }
-        notifyDelete(match, resolver, uri);
+        onDeleteNotify(match, resolver, uri);
         return retVal;
     }
 
@@ -215,7 +215,7 @@ public class UploadTaskProvider2 implements IContentProvider {
             return -1;
         }
         int retVal = builder.where(selection, selectionArgs).update(db, update);
-        notifyUpdate(match, resolver, uri, update);
+        onUpdateNotify(match, resolver, uri, update);
         return retVal;
     }
 
@@ -308,7 +308,7 @@ public class UploadTaskProvider2 implements IContentProvider {
     }
 
     @Override
-    public void notifyUpdate(int match, ContentResolver resolver, Uri uri
+    public void onUpdateNotify(int match, ContentResolver resolver, Uri uri
             , ContentValues values) {
         // Besides the uri itself, a state change also notifies the list uris, so both the old and
         // new lists refresh; 105 (pause) only refreshes processing.
@@ -347,7 +347,7 @@ public class UploadTaskProvider2 implements IContentProvider {
     }
 
     @Override
-    public void notifyDelete(int match, ContentResolver resolber, Uri uri) {
+    public void onDeleteNotify(int match, ContentResolver resolber, Uri uri) {
         if (!notifyIfNeeded(match, resolber, uri)) {
             return;
         }
@@ -358,7 +358,7 @@ public class UploadTaskProvider2 implements IContentProvider {
      * ThreadLocal must yield a non-null value, or unboxing throws.
      */
     private boolean notifyIfNeeded(int match, ContentResolver resolber, Uri uri) {
-        if (!mThreadInTransaction.get() && shouldNotify(match)) {
+        if (!mThreadInTransaction.get() && isVersionSupported(match)) {
             resolber.notifyChange(uri, null, false);
             return true;
         }

@@ -76,7 +76,7 @@ class UploadTasksV18Upgrade extends DbMigration {
 
         // Reopen in the mode the database uses: non-exclusive under WAL, exclusive otherwise.
         if (walEnabled) {
-            if (DatabaseChecks.isWalEnabled(db)) {
+            if (db.isWriteAheadLoggingEnabled()) {
                 db.beginTransactionNonExclusive();
             } else {
                 db.beginTransaction();

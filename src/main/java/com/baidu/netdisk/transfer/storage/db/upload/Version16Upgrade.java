@@ -33,7 +33,7 @@ class Version16Upgrade extends DbMigration {
     }
 
     @Override
-    public void onHandle(SQLiteDatabase db) {
+    public void doUpgrade(SQLiteDatabase db) {
         KernelLog.d(TAG, "Version16 onHandle");
         createTables(db);
         KernelLog.d(TAG, "createTables finish");
@@ -101,7 +101,7 @@ class Version16Upgrade extends DbMigration {
         }
 
         if (inTransaction) {
-            if (DatabaseChecks.supportsNonExclusive(db)) {
+            if (db.isWriteAheadLoggingEnabled()) {
                 db.beginTransactionNonExclusive();
             } else {
                 db.beginTransaction();
