@@ -64,7 +64,7 @@ public class HybridAlbumFileWrapper extends CloudFile {
         }
         int videoDurationIndex = cursor.getColumnIndex("duration");
         if (videoDurationIndex >= 0) {
-            file.setVideoDuration(cursor.getInt(videoDurationIndex));
+            file.setVideoDuration(cursor.getLong(videoDurationIndex));
         }
         return file;
     }

@@ -3,7 +3,7 @@ package com.baidu.netdisk.cloudimage.io.parser;
 import android.content.Context;
 
 import com.baidu.netdisk.cloudimage.io.model.ModifyTagConfig;
-import com.baidu.netdisk.config.ServerConfig;
+import com.baidu.netdisk.config.AppConfig2;
 import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.network.exception.RemoteException;
 import com.baidu.netdisk.network.parser.IApiResultParseable;
@@ -82,7 +82,7 @@ public class ModifyTagsConfigParser implements IApiResultParseable {
         //note: 如果服务器返回不是正确的数据
         //并且本地没有保存过标签配置,读取本地文件里的默认tag组,
         //否则使用服务器提供的
-        if (!isFromServer && !ServerConfig.getInstance().has("image_modify_tags")) {
+        if (!isFromServer && !AppConfig2.getInstance().has("image_modify_tags")) {
             // When the key already exists, a bad reply is kept unchanged, and only the emptiness
             // check below can reject it.
             KernelLog.d(TAG, "read from local default json");

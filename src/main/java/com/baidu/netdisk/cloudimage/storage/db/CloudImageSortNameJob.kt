@@ -12,17 +12,13 @@ import com.baidu.netdisk.cloudfile.storage.db.BaseSortNameJob
  */
 class CloudImageSortNameJob(evidence: Evidence) : BaseSortNameJob(evidence) {
 
-    override val authority: String
-        get() = BaseCloudImageContract.CONTENT_AUTHORITY
+    override fun getAuthority(): String = BaseCloudImageContract.CONTENT_AUTHORITY
 
-    override val uri: Uri
-        get() = BaseCloudImageContract.BaseCloudImageFileTable.buildFilesUri(evidence.bduss)
+    override fun getUri(): Uri = BaseCloudImageContract.BaseCloudImageFileTable.buildCloudImageFilesUri(evidence.bduss)
 
-    override val nameColumn: String
-        get() = "file_name"
+    override fun getNameColumn(): String = "file_name"
 
-    override val sortNameColumn: String
-        get() = "file_sort_name"
+    override fun getSortNameColumn(): String = "file_sort_name"
 
     override fun type(): String {
         return CLOUD_IMAGE_TYPE

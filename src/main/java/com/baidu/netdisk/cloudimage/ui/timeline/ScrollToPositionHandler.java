@@ -23,12 +23,12 @@ public class ScrollToPositionHandler extends WeakFragmentHandler<ScrollToPositio
         }
         // scroll-to-position message
         if (message.what == 5013) {
-            Stack<FragmentActivity> activityStack = BaseActivity.getActivityStack();
+            java.util.List<android.app.Activity> activityStack = BaseActivity.getActivityStack();
             int count = activityStack.size();
             // Needs at least two activities on the stack, since count - 2 is the one just below
             // the top.
             if(count<2)return;
-            FragmentActivity secondLastActivity = activityStack.get(count - 2);
+            android.app.Activity secondLastActivity = activityStack.get(count - 2);
             // Only scrolls when the listener's activity sits directly beneath the top activity, so
             // the screen in front steers the timeline behind it.
             if(listener.getOwnActivity().equals(secondLastActivity)){

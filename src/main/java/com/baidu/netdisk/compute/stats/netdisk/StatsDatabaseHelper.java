@@ -37,16 +37,16 @@ final class StatsDatabaseHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onCreate(final SQLiteDatabase db) {
-        OperatorStatsContract.dZq.create(db);
-        OperatorStatsContract.eRZ.create(db);
-        JobStatsContract.dZq.create(db);
-        JobStatsContract.eRq.create(db);
-        ProcessSchedulerStatsContract.dZq.create(db);
-        ProcessSchedulerStatsContract.eSl.create(db);
-        ThreadSchedulerStatsContract.dZq.create(db);
-        ThreadSchedulerStatsContract.eSE.create(db);
-        SystemStatsContract.dZq.create(db);
-        SystemStatsContract.eSy.create(db);
+        OperatorStatsContract.operatorStatsTable.create(db);
+        OperatorStatsContract.isReportedIndex.create(db);
+        JobStatsContract.jobStatsTable.create(db);
+        JobStatsContract.isReportedIndex.create(db);
+        ProcessSchedulerStatsContract.processSchedulerStatsTable.create(db);
+        ProcessSchedulerStatsContract.isReportedIndex.create(db);
+        ThreadSchedulerStatsContract.threadSchedulerStatsTable.create(db);
+        ThreadSchedulerStatsContract.isReportedIndex.create(db);
+        SystemStatsContract.systemStatsTable.create(db);
+        SystemStatsContract.isReportedIndex.create(db);
     }
 
     @Override
