@@ -106,7 +106,7 @@ fun FileListViewModel<CloudFile>.reportListDisplay() {
  */
 private fun sortTypeLabel(fileSortOption: ISortConfig?): String? {
     return fileSortOption?.let {
-        val sortName = when (it.sortField()) {
+        val sortName = when (it.getSortType()) {
             0 -> "name"
             1 -> "modify"
             2 -> "type"
@@ -114,7 +114,7 @@ private fun sortTypeLabel(fileSortOption: ISortConfig?): String? {
             4 -> "access"
             else -> null
         } ?: return null
-        val sortWay = when (it.sortOrder()) {
+        val sortWay = when (it.getSortOrder()) {
             1 -> "ascend"
             2 -> "descend"
             else -> null

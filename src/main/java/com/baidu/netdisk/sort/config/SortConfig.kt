@@ -6,18 +6,22 @@ import com.baidu.netdisk.config.AppConfig4
  * A list's sort rule (0 name, 1 modified, 2 type, 3 size, 4 opened) and order (1 descending,
  * 2 ascending), kept in the settings under the list's key.
  */
-class SortConfig(private val key: String) {
+class SortConfig(private val key: String) : ISortConfig {
 
     fun getSortRule(): Int = AppConfig4.getInstance().getInt("${key}_rule", 1)
 
-    fun getSortOrder(): Int = AppConfig4.getInstance().getInt("${key}_order", 1)
+    override fun getSortType(): Int = getSortRule()
+
+    override fun getSortOrder(): Int = AppConfig4.getInstance().getInt("${key}_order", 1)
 
     fun setSortRule(rule: Int) {
         AppConfig4.getInstance().putInt("${key}_rule", rule)
         AppConfig4.getInstance().asyncCommit()
     }
 
-    fun setSortOrder(order: Int) {
+    override fun setSortType(sortType: Int) = setSortRule(sortType)
+
+    override fun setSortOrder(order: Int) {
         AppConfig4.getInstance().putInt("${key}_order", order)
         AppConfig4.getInstance().asyncCommit()
     }

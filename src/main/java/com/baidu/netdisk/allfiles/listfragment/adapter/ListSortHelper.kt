@@ -14,7 +14,7 @@ class ListSortHelper : FileListSectionProvider<CloudFile, Any>() {
      * Groups by the resolved FileType, so items that share a key always share the label from
      * getTypeLabel.
      */
-    override fun getGroupKey(model: CloudFile): Any? {
+    override fun getGroupKey(model: CloudFile): Any {
         return resolveFileType(model)
     }
 

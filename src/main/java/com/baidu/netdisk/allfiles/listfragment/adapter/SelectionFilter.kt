@@ -20,11 +20,11 @@ class SelectionFilter(
         generateSelection(fileTag.selection)
     }
 
-    override fun getSortKey(): String = selection
+    override val sortKey: String get() = selection
 
-    override fun getSortLabel(): String? = fileTag?.key
+    override val sortLabel: String? get() = fileTag?.key
 
-    override fun isAscending(): Boolean = currentIndex == 0
+    override val isAscending: Boolean get() = currentIndex == 0
 
     fun getFilterSelection(): String = selection
 
