@@ -4,7 +4,7 @@ import android.content.Context
 import com.baidu.netdisk.account.broadcast.AbstractAccountChangeBroadcastReceiver
 import com.baidu.netdisk.config.AppConfig4
 import com.baidu.netdisk.kernel.BaseApplication
-import com.baidu.netdisk.kernel.log.NetDiskLog
+import com.baidu.netdisk.kernel.log.Logger2 as NetDiskLog
 
 class AccountChangeListener : AbstractAccountChangeBroadcastReceiver() {
 

@@ -1,10 +1,10 @@
 package com.baidu.netdisk.timeline.view
 
-import androidx.lifecycle.q
+import androidx.lifecycle.MutableLiveData
 import com.baidu.netdisk.timeline.MediaTypes
 import com.baidu.netdisk.timeline.util.updateValue
 
-class TimelineFilterLiveData : q<TimelineFilter>() {
+class TimelineFilterLiveData : MutableLiveData<TimelineFilter>() {
 
     /**
      * 当前设置 默认TimelineFilter{mediaType=null}
@@ -12,7 +12,7 @@ class TimelineFilterLiveData : q<TimelineFilter>() {
     fun setMediaType(mediaTypes: MediaTypes?) {
         // The copy changes only mediaType and keeps every other field of the current or default
         // filter.
-        updateValue(this, getCurrentFilter().copy(mediaType = mediaTypes))
+        updateValue(getCurrentFilter().copy(mediaType = mediaTypes))
     }
 
     /**

@@ -53,7 +53,7 @@ data class FlowInfoData(
      * map, so the default of -1 only applies to direct Kotlin construction.
      */
     @Throws(IOException::class)
-    constructor(gson: Gson, map: HashMap<String, Value>) : this(
+    constructor(gson: Gson, map: HashMap<String, Value<*>>) : this(
         ValueExtractor.getLong2("local_update_time", map, false),
         ValueExtractor.getLong2("total", map, false),
         ValueExtractor.getLong2("used", map, false),
@@ -115,7 +115,7 @@ data class FlowInfoData(
          * a field is skipped when parsing.
          */
         @JvmStatic
-        fun getEfficiencyJsonFields(): Map<String, BaseAdapter2> {
+        fun getEfficiencyJsonFields(): Map<String, BaseAdapter2<*>> {
             return hashMapOf(
                 "free" to LongAdapter(false),
                 "exceed" to LongAdapter(false),

@@ -17,7 +17,7 @@ import com.google.gson.stream.JsonWriter
 class DiscernReportResponse: BaseResponse, Parcelable {
     constructor() : super()
 
-    constructor(gson: Gson, fields: HashMap<String, Value>?) : super(gson, fields)
+    constructor(gson: Gson, fields: HashMap<String, Value<*>>?) : super(gson, fields)
 
     override fun describeContents() = 0
 
@@ -49,7 +49,7 @@ class DiscernReportResponse: BaseResponse, Parcelable {
         }
 
         @JvmStatic
-        fun getEfficiencyJsonFields(): Map<String, BaseAdapter2> {
+        fun getEfficiencyJsonFields(): Map<String, BaseAdapter2<*>> {
             // Copies the base field map so callers can change it without touching the map
             // BaseResponse returned.
             return HashMap(BaseResponse.getEfficiencyJsonFields())
