@@ -427,7 +427,7 @@ class HomeActivity : BaseActivity(), IUpdateTitleBarListener, IWebViewListener {
 
     private fun createTransList() {
         val transferListFragment =
-            MTransferListApiCaller.getYouthFragment()
+            MTransferListApiCaller.getYouthFragment() ?: return
         this.transferListFragment = transferListFragment as? ITransferController
         supportFragmentManager.beginTransaction()
             .replace(R.id.main_trans_container, transferListFragment)

@@ -48,7 +48,8 @@ import org.robolectric.util.ReflectionHelpers;
  * its title, texts and controls and saves a picture to target/start/. Optional system properties
  * name what to open next from the last screen, the way the app starts a screen: -Dopen=CLASS, or an
  * intent -Daction=ACTION -Ddata=URI -Dextras=key=value,key=value (numbers and true/false become
- * int and boolean extras).
+ * int and boolean extras); -Dtap=ID,ID taps the views with those id names on the last screen in
+ * turn, showing the screen after each tap.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,7 +77,23 @@ public class StartApp {
         if (current != null && next != null) {
             System.out.println("Opening " + next);
             current.startActivity(next);
-            follow(shadowOf(current).getNextStartedActivity());
+            current = follow(shadowOf(current).getNextStartedActivity());
+        }
+        String tap = System.getProperty("tap");
+        for (String id : tap != null ? tap.split(",") : new String[0]) {
+            // The app drops a tap that comes within half a second (wall clock) of the one before,
+            // so taps are spaced as a user's are.
+            Thread.sleep(600);
+            if (current == null || !click(current, id)) {
+                System.out.println("No shown view #" + id + " to tap.");
+                break;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            show(current);
+            Intent opened = shadowOf(current).getNextStartedActivity();
+            if (opened != null) {
+                current = follow(opened);
+            }
         }
     }
 
