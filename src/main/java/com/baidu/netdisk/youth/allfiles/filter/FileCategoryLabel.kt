@@ -5,12 +5,12 @@ import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.filelist.base.FileListSectionProvider
 
 /**
- * Groups cloud files into list sections; the label is derived from getFileType, so both methods
+ * Groups cloud files into list sections; the label is derived from getGroupKey, so both methods
  * must agree on the category mapping.
  */
 internal class FileCategoryLabel : FileListSectionProvider<CloudFile, Any>() {
-    override fun getCategoryLabel(model: CloudFile): String {
-        return when (getFileType(model)) {
+    override fun getGroupLabel(model: CloudFile): String {
+        return when (getGroupKey(model)) {
             FileType.FOLDER -> "文件夹"
             FileType.IMAGE -> "图片"
             FileType.MUSIC -> "音频"
@@ -21,7 +21,7 @@ internal class FileCategoryLabel : FileListSectionProvider<CloudFile, Any>() {
         }
     }
 
-    override fun getFileType(model: CloudFile): FileType {
+    override fun getGroupKey(model: CloudFile): FileType {
         // Directories are checked first, so a folder is always FOLDER whatever its category value;
         // unmatched categories fall to UNKONW and the "其他" label.
         return when {
