@@ -60,7 +60,7 @@ class YouthFragment : BaseFragment(), ViewPager.OnPageChangeListener, IRefreshBa
         // Only a BaseActivity host supplies a title bar; otherwise it stays null and title-bar
         // calls below do nothing.
         titleBar = if (activity is BaseActivity) (activity as BaseActivity?)?.titleBar else null
-        titleBar?.setTitleBarClickListener(this)
+        titleBar?.setOnCommonClickListener(this)
         viewPager = view.findViewById<View>(R.id.fragment_container_youth) as? ViewPager
         slideIndicator = view.findViewById(R.id.pager_title)
         // Appended on every view creation, so recreating the view without recreating the fragment
@@ -155,7 +155,7 @@ class YouthFragment : BaseFragment(), ViewPager.OnPageChangeListener, IRefreshBa
 
     override fun onBackButtonClicked() {
         // Back is handled only while the title bar is in selected mode; otherwise it is ignored.
-        if (titleBar != null && titleBar!!.isSelectedMode) {
+        if (titleBar != null && titleBar!!.isEditMode) {
             val activity: FragmentActivity? = activity
             // A null activity still passes this check, but the ?. call below then does nothing.
             if (activity == null || !activity.isFinishing) {
