@@ -6,7 +6,9 @@ import android.text.TextUtils;
 
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.account.model.CloudUserInfoBean;
+import com.baidu.netdisk.account.model.PersonalPageUserInfo;
 import com.baidu.netdisk.kernel.architecture.AppInfo;
+import com.google.gson.Gson;
 
 /**
  * The signed-in account: its session token (bduss), uid, cloud user key (uk) and profile. Kept in
@@ -27,6 +29,8 @@ public class AccountUtils {
     private static final String KEY_PTOKEN_INVALID = "ptoken_invalid";
     private static final String KEY_LOGIN_TIME = "login_time";
     private static final String KEY_SELF_INFO_UPDATE_TIME = "self_info_update_time";
+    private static final String KEY_PERSONAL_PAGE_UK = "personal_page_uk";
+    private static final String KEY_PERSONAL_PAGE_INFO = "personal_page_info";
 
     /**
      * True while the account's space is being switched; notifications skip their updates then.
@@ -185,5 +189,16 @@ public class AccountUtils {
 
     public static String getDefaultPassportKey() {
         return "YOUR_PASSPORT_KEY";
+    }
+
+    /** The uk of the personal page that saveUserInfo kept; null until one is kept. */
+    public String getPersonalPageUk() {
+        return get(KEY_PERSONAL_PAGE_UK);
+    }
+
+    /** Keeps the account's personal page (as JSON) and its uk; false when it could not be written. */
+    public boolean saveUserInfo(Context context, PersonalPageUserInfo info) {
+        return prefs().edit().putString(KEY_PERSONAL_PAGE_UK, info.uk)
+                .putString(KEY_PERSONAL_PAGE_INFO, new Gson().toJson(info)).commit();
     }
 }

@@ -150,6 +150,10 @@ public class SchedulerManager {
      * Public methods lock this; the queues have their own locks because the connection callback
      * sets schedulers without holding this.
      */
+    public void addJob(Job job) {
+        submitJob(job);
+    }
+
     public synchronized void submitJob(Job job) {
         JobScheduler schedular = getJobScheduler();
         if (null != schedular) {

@@ -85,6 +85,7 @@ class NetDiskApplication : BaseApplication() {
     override fun registerCoreServices() {
         setSchedulerServiceClass(NetdiskService::class.java)
         setSecondaryServiceClass(NetdiskDownloadService::class.java)
+        createScheduler(NetdiskService::class.java)
     }
 
     override fun onInitComplete() {

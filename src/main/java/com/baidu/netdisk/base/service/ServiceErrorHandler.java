@@ -7,7 +7,9 @@ import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.text.TextUtils;
 
+import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.KernelLog;
+import com.baidu.netdisk.kernel.SchedulerManager;
 import com.baidu.netdisk.kernel.service.BaseExtras;
 import com.baidu.netdisk.kernel.service.BaseStatus;
 import com.baidu.netdisk.network.NetworkErrorHandler;
@@ -100,5 +102,10 @@ public class ServiceErrorHandler {
         if (receiver != null) {
             receiver.send(success ? BaseStatus.SUCCESS : BaseStatus.FAILED, resultData);
         }
+    }
+
+    /** The app's scheduler: jobs given to it wait until the scheduler service is bound. */
+    public static SchedulerManager getScheduler(Context context) {
+        return ((BaseApplication) context.getApplicationContext()).getScheduler();
     }
 }

@@ -15,4 +15,12 @@ object CloudFileCacheManager {
         // factory runs on every call.
         return glideFactory?.invoke() ?: throw UnsupportedOperationException("call initCloudFileBaseGlide first!")
     }
+
+    @JvmStatic
+    fun getInstance() = this
+
+    /** Drops the cached picture of a path whose file changed or went away on the server. */
+    fun invalidate(path: String, @Suppress("UNUSED_PARAMETER") notify: Boolean) {
+        glideFactory?.invoke()?.clearGlideCache(path)
+    }
 }

@@ -21,4 +21,9 @@ public class CloudFileConfig3 {
     public CloudImageConfig getCloudImageConfig() {
         return new CloudImageConfig(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.CLOUD_IMAGE));
     }
+
+    /** The shortest time between two diffs of one directory, in milliseconds. */
+    public long getDiffInterval() {
+        return ServerConfigProvider.getServerConfig().getDiffIntervalMillis();
+    }
 }

@@ -146,7 +146,7 @@ public class ShareDirectoryApi extends BaseNetworkApi {
 		final RequestParams params = new RequestParams();
 		// viewKey is split into owner uk (first) and directory fid (second). The uk is also handed
 		// to the parser so it can stamp owner_uk on each stored row.
-		final Pair<Long, Long> pair = ShareDirectoryContract.Directories.parseDirectoryKey(viewKey);
+		final Pair<Long, Long> pair = ShareDirectoryContract.Directories.parseShareIds(viewKey);
 		params.add("uk", String.valueOf(pair.first));
 		params.add("fid", String.valueOf(pair.second));
 		// bucketKey is the diff cursor from the previous call. The parser stores the new cursor

@@ -74,7 +74,7 @@ public class AcceptShareDirectoryJob extends BaseReportJob {
     private boolean acceptShare(long fid, long uk, long invitorUk, long time, String sign, String relation) throws RemoteException, IOException {
         try {
             ShareDirectoryApi api = new ShareDirectoryApi(mBduss, mUid);
-            api.acceptShareDirectory(fid, uk, invitorUk, time, sign, relation);
+            api.acceptInvite(fid, uk, invitorUk, time, sign, relation);
             return true;
         } catch (KeyManagementException e) {
             KernelLog.w(TAG, "enableShare", e);

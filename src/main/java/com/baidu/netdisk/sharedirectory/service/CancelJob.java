@@ -66,7 +66,7 @@ class CancelJob extends BaseReportJob {
                 updateLocalCache();
                 // The cleanup runs as a separate service request under the current pass uid, after
                 // the local file flag was cleared.
-                startCleanLocalMember(mFids, AccountUtils.getInstance().getPassUid());
+                startCleanLocalMember(mFids, AccountUtils.getInstance().getUk());
                 deleteLocalMyShareCache(mFids);
             } else {
                 if (mReceiver != null) {
@@ -85,7 +85,7 @@ class CancelJob extends BaseReportJob {
     private boolean cancelShareDirectory() throws RemoteException, IOException {
         try {
             ShareDirectoryApi api = new ShareDirectoryApi(mBduss, mUid);
-            api.cancelShareDirectory(mFids);
+            api.cancelInvites(mFids);
             return true;
         } catch (KeyManagementException e) {
             KernelLog.w(TAG, "cancelShareDirectory", e);
@@ -105,7 +105,7 @@ class CancelJob extends BaseReportJob {
      * 更新本地数据库
      */
     private void updateLocalCache() {
-        Uri uri = CloudFileContract.Files.buildFilesUri(mBduss);
+        Uri uri = CloudFileContract.CloudFileUris.getUriWithBduss(mBduss);
         Cursor cursor = null;
         try {
             cursor = mResolver.query(

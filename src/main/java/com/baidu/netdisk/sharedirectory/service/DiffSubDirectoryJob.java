@@ -136,7 +136,7 @@ class DiffSubDirectoryJob extends BaseReportJob {
     private Pair<String, Long> queryCursorAndTime() {
         String cursor = null;
         Long lastDiffTime = Long.valueOf(NO_RESULT);
-        Uri uri = ShareDirectoryContract.CursorUris.buildCursorsUri(mBduss);
+        Uri uri = ShareDirectoryContract.CursorUris.buildDifferencesUri(mBduss);
         Cursor c = null;
         try {
             c = mContext.getContentResolver().query(

@@ -118,7 +118,7 @@ public class EnableShareDirectoryJob extends BaseReportJob {
      * record is added. Any exception here is logged and swallowed.
      */
     private void updateLocalCache() {
-        Uri uri = CloudFileContract.CloudFileSelection.buildFilesUri(mBduss);
+        Uri uri = CloudFileContract.CloudFileUris.getUriWithBduss(mBduss);
         ContentResolver resolver = BaseApplication.getInstance().getApplicationContext()
                 .getContentResolver();
         Cursor c = null;

@@ -60,7 +60,7 @@ class LeaveShareJob extends BaseReportJob {
         // The uk and fid are derived from the path itself, so path must be one that
         // Directories.parseUkAndFid accepts. The pair is unboxed here, so a null element would
         // throw in the constructor.
-        Pair<Long, Long> pair = Directories.parseUkAndFid(path);
+        Pair<Long, Long> pair = Directories.parseShareIds(path);
         this.mUk = pair.first;
         this.mFid = pair.second;
         this.mIsDeleteFiles = isDeleteFiles;
@@ -134,7 +134,7 @@ class LeaveShareJob extends BaseReportJob {
                 .withSelection("fid=? AND owner_uk=?", fidUkArgs).build());
 
         // 删除文件目录表中属于当前目录的文件
-        cops.add(ContentProviderOperation.newDelete(Directories.buildFilesUri(mPath, mBduss)).build());
+        cops.add(ContentProviderOperation.newDelete(Directories.buildServerPathUri(mPath, mBduss)).build());
 
         // A failed batch is only logged. The diff_result preference below is still removed either
         // way.

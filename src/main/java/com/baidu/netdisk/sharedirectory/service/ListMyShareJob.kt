@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.ResultReceiver
 import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.base.service.ServiceErrorHandler
-import com.baidu.netdisk.kernel.log.NetDiskLog
+import com.baidu.netdisk.kernel.log.Logger2 as NetDiskLog
 import com.baidu.netdisk.network.NetworkErrorHandler
 import com.baidu.netdisk.network.exception.RemoteException
 import com.baidu.netdisk.sharedirectory.io.ShareDirectoryApi
@@ -25,8 +25,7 @@ class ListMyShareJob(
 
     private val pageLimit = 50
 
-    val tag: String
-        get() = TAG
+    override fun getTag(): String = TAG
 
     override fun performExecute() {
         super.performExecute()

@@ -151,7 +151,7 @@ class ListRootJob extends BaseReportJob {
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     String path = cursor.getString(0);
-                    ops.add(ContentProviderOperation.newDelete(Directories.buildFilesUri(path, mBduss)).build());
+                    ops.add(ContentProviderOperation.newDelete(Directories.buildServerPathUri(path, mBduss)).build());
                     // 删除server path对应的diff记录
                     AppConfig4.getInstance().remove("diff_result_" + path);
                 } while (cursor.moveToNext());

@@ -142,7 +142,7 @@ public class ShareFile implements Parcelable {
      * category.
      */
     public int getFileType() {
-        return FileTypeUtils.toFileTypeCode(FileType.getType(filename,
+        return FileTypeUtils.getFileTypeCode(FileType.getType(filename,
                 CloudFileContract.isDirectory(isDir)));
     }
  

@@ -33,7 +33,7 @@ public class PersonalInfoApi extends BaseNetworkApi {
      */
     public PersonalInfoApi(String cookie, String deviceID) {
         super(cookie, deviceID, new DefaultFallbackInterceptor());
-        setCookie(CookieUtils.toCookieValue(cookie));
+        setCookie(CookieUtils.buildBdussCookie(cookie));
     }
 
     public static String getBaseUrl() {

@@ -17,7 +17,7 @@ import java.io.IOException;
  * Base for personal page jobs: captures the account snapshot at construction and checks it again
  * just before running.
  */
-abstract class PersonalPageJob extends BaseReportJob {
+public abstract class PersonalPageJob extends BaseReportJob {
 
     protected final Context mContext;
     protected final String mBduss;

@@ -16,7 +16,7 @@ class SetUserBirthdayJob(
         // Any throwable, including runtime errors, is logged and reported as a plain failure with
         // an empty bundle.
         val response = try {
-            helper.setBirthday(mBduss, mUid, birthday)
+            helper.getSharelinkCount(mBduss, mUid, birthday)
         } catch (e: Throwable) {
             e.e()
             receiver.send(2, Bundle.EMPTY)

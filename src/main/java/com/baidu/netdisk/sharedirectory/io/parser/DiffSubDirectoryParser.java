@@ -113,7 +113,7 @@ public class DiffSubDirectoryParser implements IApiResultParseable<Boolean> {
 		values.put("server_path", serverPath);
 		values.put("cursor", diffResponse.cursor);
 		values.put("last_diff_time", TimeUtils2.getTime());
-		final Uri cursorUri = ShareDirectoryContract.CursorUris.getCursorUri(mBduss);
+		final Uri cursorUri = ShareDirectoryContract.CursorUris.buildDifferencesUri(mBduss);
 		Logger2.d(TAG, "updateLocalCursor:" + contentResolver.insert(cursorUri, values));
 	}
 
@@ -123,7 +123,7 @@ public class DiffSubDirectoryParser implements IApiResultParseable<Boolean> {
 		// diff_result flag is set. The flag is then removed, so later pages of the same reset do
 		// not wipe again.
 		if (diffResponse.isReset && AppConfig4.getInstance().getBoolean(diId)) {
-			final Uri directoryUri = ShareDirectoryContract.Directories.getDirectoryUri(serverPath, mBduss);
+			final Uri directoryUri = ShareDirectoryContract.Directories.buildServerPathUri(serverPath, mBduss);
 			Logger2.d(TAG, "delete:" + contentResolver.delete(directoryUri, null, null));
 			AppConfig4.getInstance().remove(diId);
 			AppConfig4.getInstance().commit();
@@ -154,9 +154,9 @@ public class DiffSubDirectoryParser implements IApiResultParseable<Boolean> {
 			final Uri baseUri;
 			// Top-level items with no parent path are stored under the directory being diffed.
 			if (TextUtils.isEmpty(parentPath)) {
-				baseUri = ShareDirectoryContract.Directories.getDirectoryUri(serverPath, mBduss);
+				baseUri = ShareDirectoryContract.Directories.buildServerPathUri(serverPath, mBduss);
 			} else {
-				baseUri = ShareDirectoryContract.Directories.getDirectoryUri(parentPath, mBduss);
+				baseUri = ShareDirectoryContract.Directories.buildServerPathUri(parentPath, mBduss);
 			}
 
 			if (item.isDelete == 0) {
@@ -198,7 +198,7 @@ public class DiffSubDirectoryParser implements IApiResultParseable<Boolean> {
 
 		// Every bulk-inserted row goes to the diff root URI, whatever its parent path was.
 		if (!bulkInsertValues.isEmpty()) {
-			final Uri rootUri = ShareDirectoryContract.Directories.getDirectoryUri(serverPath, mBduss);
+			final Uri rootUri = ShareDirectoryContract.Directories.buildServerPathUri(serverPath, mBduss);
 			contentResolver.bulkInsert(rootUri, bulkInsertValues.toArray(new ContentValues[bulkInsertValues.size()]));
 		}
 
@@ -231,7 +231,7 @@ public class DiffSubDirectoryParser implements IApiResultParseable<Boolean> {
 
 	private void addDeleteOperation(ArrayList<ContentProviderOperation> cloudFileOperation, ShareFileResponse item) {
 		if (isCloudImageSynced()) {
-			final Uri deleteUri = CloudFileDatabaseContract.getCloudFileUri(mBduss);
+			final Uri deleteUri = CloudFileDatabaseContract.buildImageFilesUri(mBduss);
 			cloudFileOperation.add(ContentProviderOperation.newDelete(deleteUri)
 				.withSelection("server_path=? COLLATE NOCASE", new String[]{item.path}).build());
 		}
@@ -249,7 +249,7 @@ public class DiffSubDirectoryParser implements IApiResultParseable<Boolean> {
 			values.put("server_mtime", item.mtime);
 			values.put("file_md5", item.md5);
 			values.put("file_size", item.size);
-			final Uri insertUri = CloudFileDatabaseContract.getCloudFileUri(mBduss);
+			final Uri insertUri = CloudFileDatabaseContract.buildImageFilesUri(mBduss);
 			cloudFileOperation.add(ContentProviderOperation.newUpdate(insertUri)
 					.withValues(values)
 					.withSelection("server_path=? COLLATE NOCASE", new String[]{item.path})
@@ -281,7 +281,7 @@ public class DiffSubDirectoryParser implements IApiResultParseable<Boolean> {
 		if (diffResult) {
 			return false;
 		}
-		final int result = contentResolver.bulkInsert(uri, DatabaseChecks.getDefaultValues());
+		final int result = contentResolver.bulkInsert(uri, DatabaseChecks.buildProbeValues());
 
 		return result != -2;
 	}

@@ -70,7 +70,7 @@ public class ListRootDirectoryParser implements IApiResultParseable<Pair<ArrayLi
         if (result.list == null || result.list.isEmpty()) {
             return Pair.create(listOperations, result.hasMore != 0);
         }
-        final Uri contentUri = ShareDirectoryContract.Directories.buildUri(mBduss);
+        final Uri contentUri = ShareDirectoryContract.Directories.buildDirectoriesUri(mBduss);
         ContentProviderOperation.Builder builder;
         for (ShareDirectoryResponse dir : result.list) {
             // Entries with no path are skipped because server_path is the row's identity, so a

@@ -47,7 +47,7 @@ public class ShareDirectoryOperationLogParser implements IApiResultParseable<Pai
         final ArrayList<ContentProviderOperation> listOperations = new ArrayList<ContentProviderOperation>();
         // The URI is scoped by both group id and bduss, so the delete and inserts touch only this
         // group's rows for this user.
-        buildOperations(logResponse, listOperations, ShareDirectoryContract.OperationLogs.buildUri(mGid, mBduss));
+        buildOperations(logResponse, listOperations, ShareDirectoryContract.OperationLogs.buildOperationLogsUri(mGid, mBduss));
         return Pair.create(listOperations, logResponse);
     }
 
