@@ -91,6 +91,8 @@ class DbRegistrar {
                     override fun getAccessToken(): String {
                         return EnterpriseSpaceUtils.spaceUid
                     }
+
+                    override fun getUserInfo(): String = EnterpriseSpaceUtils.spaceUid
                 }
             }
 

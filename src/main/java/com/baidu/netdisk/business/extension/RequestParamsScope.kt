@@ -12,4 +12,7 @@ class RequestParamsScope(
         params.add(this, value.toString())
     }
 
+    /** The call form of [minus] that the APIs use: `minus(key, value)`. */
+    @JvmName("add") fun minus(key: String, value: Any?) = key - value
+
 }

@@ -10,6 +10,7 @@ import android.util.SparseArray;
 import com.baidu.netdisk.component.base.service.ComponentServiceRegistry;
 import com.baidu.netdisk.component.base.service.IComponentService;
 import com.baidu.netdisk.config.service.ConfigService;
+import com.baidu.netdisk.document.label.DocumentService;
 import com.baidu.netdisk.dss.base.DeviceService;
 import com.baidu.netdisk.executor.job.JobScheduler;
 import com.baidu.netdisk.executor.task.BaseTaskExecutor;
@@ -19,6 +20,7 @@ import com.baidu.netdisk.kernel.service.BaseExtras;
 import com.baidu.netdisk.kernel.service.ISchedulerService;
 import com.baidu.netdisk.ocr.service.ScanService;
 import com.baidu.netdisk.share.service.ShareService;
+import com.baidu.netdisk.speed.SpeedService;
 import com.torsavio.kotlin.service.IHandlable;
 
 import java.util.HashMap;
@@ -95,6 +97,8 @@ public class NetdiskService extends Service {
         sHandlers.put(13, new DeviceService(sScheduler));
         sHandlers.put(21, new ConfigService(sScheduler));
         sHandlers.put(9, new ShareService(sScheduler));
+        sHandlers.put(31, new SpeedService(sScheduler));
+        sHandlers.put(65, new DocumentService(sScheduler));
         sHandlables = new HashMap<>();
         IHandlable<?>[] handlables = {new ScanService(sScheduler, context.getApplicationContext())};
         for (IHandlable<?> handlable : handlables) {

@@ -2,6 +2,7 @@ package com.baidu.netdisk.youth.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,10 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.ResultReceiver;
 
+import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.config.AppConfig2;
+import com.baidu.netdisk.document.label.DocumentLabelService;
 import com.baidu.netdisk.dss.base.DSSActions;
 import com.baidu.netdisk.dss.base.DeviceServiceHelper;
 import com.baidu.netdisk.kernel.architecture.AppInfo;
@@ -87,6 +91,7 @@ public class NetdiskServiceTest {
     @After
     public void tearDown() throws Exception {
         server.stop(0);
+        AccountUtils.getInstance().logout(app);
         Logger2.setDebug(false);
         resetDebugSetConfig();
     }
@@ -111,6 +116,22 @@ public class NetdiskServiceTest {
         assertEquals(1, resultCode[0]);
         assertTrue(seen.toString(), seen.get(0).startsWith("/rest/2.0/dss/device?method=ckreg&"));
         assertFalse(AppConfig2.getInstance().getBoolean("config_has_device_registered", true));
+    }
+
+    @Test
+    public void documentLabelRequestRunsItsJobWhichReportsTheUnreachableLabelServer() throws Exception {
+        AuthBean account = new AuthBean();
+        account.bduss = "bduss-1";
+        account.bduid = "uid-1";
+        AccountUtils.getInstance().saveAuthBean(account);
+
+        new DocumentLabelService().getDocumentLabel(app, receiver, "42");
+        startHost(shadowOf(app).getNextStartedService());
+
+        // The job's own failure reply carries no data; the host's refusals carry an error.
+        assertTrue(answered.await(10, TimeUnit.SECONDS));
+        assertEquals(BaseStatus.FAILED, resultCode[0]);
+        assertNull(result[0]);
     }
 
     @Test

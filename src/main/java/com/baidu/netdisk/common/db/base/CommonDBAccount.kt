@@ -34,4 +34,9 @@ interface CommonDBAccount {
     fun getRecordedUid(): String = getUid()
 
     fun getCachedUid(): String = getUid()
+
+    /**
+     * Whose file-system database is open: its file name starts with this.
+     */
+    fun getUserInfo(): String = getUid()
 }
