@@ -169,7 +169,7 @@ public final class ContentProvider extends android.content.ContentProvider {
     private Table getBulkInsertTable(Uri uri) {
         switch (MATCHER.match(uri)) {
             case CLIPBOARD_CONTENT :
-                return ClipboardDatabaseInfoContract.dZq;
+                return ClipboardDatabaseInfoContract.table;
             default :
                 return null;
         }
@@ -180,7 +180,7 @@ public final class ContentProvider extends android.content.ContentProvider {
         final int match = MATCHER.match(uri);
         switch (match) {
             case CLIPBOARD_CONTENT : {
-                _SelectionBuilder.table(ClipboardDatabaseInfoContract.dZq);
+                _SelectionBuilder.table(ClipboardDatabaseInfoContract.table);
                 break;
             }
             default :

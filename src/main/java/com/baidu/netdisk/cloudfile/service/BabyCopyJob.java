@@ -127,7 +127,7 @@ class BabyCopyJob extends CopyJob {
         ArrayList<MoveCopyFile> files = new ArrayList<MoveCopyFile>(fids.size());
 
         Cursor cursor = mContext.getContentResolver().query(
-                CloudFileContract.CloudFileUris.buildUri(mBduss),
+                CloudFileContract.CloudFileUris.getUriWithBduss(mBduss),
                 new String[]{
                         "server_path",
                         "file_name"

@@ -48,5 +48,5 @@ public interface EnterpriseApiGen {
      * The return type is referenced by its short androidx.lifecycle class name and must resolve to
      * the same type on the target side.
      */
-    public androidx.lifecycle.s<List<JSONObject>> getAllEnterpriseInfo(FragmentActivity context);
+    public androidx.lifecycle.MutableLiveData<List<JSONObject>> getAllEnterpriseInfo(FragmentActivity context);
 }
