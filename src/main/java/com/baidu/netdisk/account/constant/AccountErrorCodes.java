@@ -90,4 +90,14 @@ public class AccountErrorCodes {
     public static boolean isVerifyErrorCode(int errorCode) {
         return isServerBanCode(errorCode);
     }
+
+    /**
+     * An error code of the account itself: the signed-in session refused (-6, -3, -25), code 132,
+     * or a server ban.
+     */
+    public static boolean isAccountError(int errorCode) {
+        return errorCode == AccountErrorCode.CODE_MINUS_SIX || errorCode == AccountErrorCode.CODE_MINUS_THREE
+                || errorCode == AccountErrorCode.CODE_MINUS_TWENTY_FIVE || isCode132(errorCode)
+                || isServerBanCode(errorCode);
+    }
 }

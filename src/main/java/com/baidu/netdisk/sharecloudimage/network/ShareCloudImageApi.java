@@ -47,11 +47,11 @@ public class ShareCloudImageApi extends BaseNetworkApi {
     public Pair<Boolean, Boolean> diffImages(Context context, String sharePath, String cursor)
             throws KeyManagementException, UnrecoverableKeyException, UnsupportedOperationException, NoSuchAlgorithmException,
             KeyStoreException, IOException, JSONException, RemoteException {
-        String url = ApiHost.getPanBaseUrl() + "imagediff";
+        String url = ApiHost.getBaseUrl() + "imagediff";
 
         final RequestParams params = new RequestParams();
         // 解析分享路径,提取uk和fid
-        Pair pair = ShareDirectoryContract.Directories.getUkAndFid(sharePath);
+        Pair pair = ShareDirectoryContract.Directories.parseShareIds(sharePath);
         // An empty or null cursor is sent as the literal text "null".
         params.add("cursor", TextUtils.isEmpty(cursor) ? "null" : cursor);
         // Fields of pair are not checked for null here; a null shows up in the request as the text
@@ -70,7 +70,7 @@ public class ShareCloudImageApi extends BaseNetworkApi {
     public ShareImagePersonResponse fetchSharePersons(String sharePath, Collection<SharePersonInfo> persons)
             throws KeyManagementException, UnrecoverableKeyException, UnsupportedOperationException,
             NoSuchAlgorithmException, KeyStoreException, IOException, JSONException, RemoteException {
-        String url = ApiHost.getFaceBaseUrl() + "face/get_share_person";
+        String url = ApiHost.getBaseUrl() + "face/get_share_person";
         RequestParams params = new RequestParams();
         params.add("share_path", sharePath);
         // Person list is sent as one JSON array text in person_info, with fields person_id and

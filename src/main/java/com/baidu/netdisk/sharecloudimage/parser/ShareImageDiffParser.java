@@ -65,7 +65,7 @@ public class ShareImageDiffParser implements IApiResultParseable {
         this.serverPath = serverPath;
         // The owner uk is taken from the directory's server path once and is then written into
         // every person row built by this parser.
-        mOwnerUk = (Long) ShareDirectoryContract.Directories.getDirectoryOwner(serverPath).first;
+        mOwnerUk = (Long) ShareDirectoryContract.Directories.parseShareIds(serverPath).first;
     }
 
     @Override
@@ -147,7 +147,7 @@ public class ShareImageDiffParser implements IApiResultParseable {
 
                 // The cached entry for the path is invalidated right away, even though the
                 // database delete for it may still be waiting in the batch.
-                CloudFileCacheManager.getInstance().invalidate(image.path, false);
+                CloudFileCacheManager.getGlide().setImageLoaded(image.path, false);
 
             } else {
                 imagesList.add(image);
@@ -215,7 +215,7 @@ public class ShareImageDiffParser implements IApiResultParseable {
      */
     private ContentProviderOperation buildInsertOperation(CloudImage image) {
         ContentProviderOperation insert = ContentProviderOperation
-                .newInsert(ShareImageUris.buildImagesUri(mBduss))
+                .newInsert(ShareImageUris.buildCloudImagesUri(mBduss))
                 .withValue("fs_id", image.fsId)
                 .withValue("country", image.getCountry())
                 .withValue("province", image.getProvince())
@@ -247,7 +247,7 @@ public class ShareImageDiffParser implements IApiResultParseable {
 
 
     private void saveImages(Context context, List<CloudImage> cacheOperations) {
-        Uri uri = ShareImageUris.buildImagesUri(mBduss);
+        Uri uri = ShareImageUris.buildCloudImagesUri(mBduss);
         // whether to use batch insertion
         ArrayList<ContentProviderOperation> tagsOperation = new ArrayList<ContentProviderOperation>();
         // The probe call itself goes through bulkInsert. A result of -2 means the provider does
@@ -320,7 +320,7 @@ public class ShareImageDiffParser implements IApiResultParseable {
      * @return boolean true: bulkInsert supported
      */
     private boolean isBulkInsertSupported(Context context, Uri uri) {
-        int count = context.getContentResolver().bulkInsert(uri, DatabaseChecks.getBulkInsertCheckValues());
+        int count = context.getContentResolver().bulkInsert(uri, DatabaseChecks.buildProbeValues());
         return (count != -2);
     }
 
@@ -339,11 +339,11 @@ public class ShareImageDiffParser implements IApiResultParseable {
                 + "=? COLLATE NOCASE", new String[]{cacheOperation.path}).build());
         tags.add(ContentProviderOperation.newDelete(uriTags).withSelection("server_path" +
                 "=? COLLATE NOCASE", new String[]{cacheOperation.path}).build());
-        if (null == cacheOperation.imageTags || cacheOperation.imageTags.size() == 0) {
+        if (null == cacheOperation.tags || cacheOperation.tags.size() == 0) {
             return tags;
         }
         ContentProviderOperation cacheInsertOp = null;
-        for (ImageTag cacheTag : cacheOperation.imageTags) {
+        for (ImageTag cacheTag : cacheOperation.tags) {
             // A tag type of 1 adds a tag row, and a tag type of 3 adds a person row carrying the
             // fs id and owner uk.
             if (cacheTag.tagType == 1) {
@@ -420,7 +420,7 @@ public class ShareImageDiffParser implements IApiResultParseable {
         // This relies on paths that were already escaped and quoted by the caller. An empty list
         // would produce an invalid IN () clause, which deletePaths prevents.
         String strPaths = TextUtils.join(",", paths);
-        int rows = context.getContentResolver().delete(ShareImageUris.buildImagesUri(mBduss), "server_path"
+        int rows = context.getContentResolver().delete(ShareImageUris.buildCloudImagesUri(mBduss), "server_path"
                 + " IN " + "(" + strPaths + ")", null);
         return rows > 0;
     }
@@ -432,7 +432,7 @@ public class ShareImageDiffParser implements IApiResultParseable {
      */
     private void deleteDirectories(Context context, List<String> deletePathList) {
         String strPaths = TextUtils.join(",", deletePathList);
-        context.getContentResolver().delete(ShareDirectoryContract.Directories.getDirectoriesUri(mBduss),
+        context.getContentResolver().delete(ShareDirectoryContract.Directories.buildDirectoriesUri(mBduss),
                 "server_path" + " IN " + "(" + strPaths + ")", null);
     }
 

@@ -41,7 +41,7 @@ class ShareCloudImageDatabase extends DatabaseOpenHelper {
      */
     @Override
     public void onCreate(SQLiteDatabase db) {
-        KernelLog.debug(TAG, "onCreate");
+        KernelLog.d(TAG, "onCreate");
         createCloudImageFilesTable(db, Tables.cloudImageFilesTable);
         // 增量表
         createDifferencesTable(db);

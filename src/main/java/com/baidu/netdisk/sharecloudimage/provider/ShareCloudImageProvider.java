@@ -268,7 +268,7 @@ public class ShareCloudImageProvider extends BaseContentProvider {
     @Override
     public Cursor onQuery(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         final DatabaseOpenHelper openHelper = getOpenHelper();
-        String bduss = CloudImageContract.getUriBduss(uri);
+        String bduss = CloudImageContract.getBduss(uri);
         if (openHelper == null || !checkBduss(bduss)) {
             return null;
         }
@@ -710,7 +710,7 @@ public class ShareCloudImageProvider extends BaseContentProvider {
     @Override
     public Uri onInsert(Uri uri, ContentValues values) {
         final DatabaseOpenHelper openHelper = getOpenHelper();
-        String bduss = CloudImageContract.getUriBduss(uri);
+        String bduss = CloudImageContract.getBduss(uri);
         if (openHelper == null || !checkBduss(bduss)) {
             return ContentUris.withAppendedId(uri, -1);
         }
@@ -720,7 +720,7 @@ public class ShareCloudImageProvider extends BaseContentProvider {
             case CLOUD_IMAGE_FILE:
                 final long id = db.insertOrThrow("cloud_image_files", null, values);
                 onInsertNotify(uri, values);
-                return CloudImageContractUris.buildIdUri(id);
+                return CloudImageContractUris.buildIdPathUri(id);
             case IMAGE_TAGS:
                 if (db.insertOrThrow("image_tag_table", null, values) >= 0) {
                     onInsertNotify(uri, values);
@@ -761,7 +761,7 @@ public class ShareCloudImageProvider extends BaseContentProvider {
     @Override
     public int onDelete(Uri uri, String selection, String[] selectionArgs) {
         final DatabaseOpenHelper openHelper = getOpenHelper();
-        String bduss = CloudImageContract.getUriBduss(uri);
+        String bduss = CloudImageContract.getBduss(uri);
         if (openHelper == null || !checkBduss(bduss)) {
             return -1;
         }
@@ -920,7 +920,7 @@ public class ShareCloudImageProvider extends BaseContentProvider {
             return 1;
         }
         final DatabaseOpenHelper openHelper = getOpenHelper();
-        String bduss = CloudImageContract.getUriBduss(uri);
+        String bduss = CloudImageContract.getBduss(uri);
         if (openHelper == null || !checkBduss(bduss)) {
             return -1;
         }
@@ -970,7 +970,7 @@ public class ShareCloudImageProvider extends BaseContentProvider {
             case IMAGE_TAGS:
             case TAGS_CONFIG:
             case CLOUD_IMAGE_FILE:
-                getContext().getContentResolver().notifyChange(ShareImageUris.buildParentPathTagsUri(CloudImageContract.getUriBduss(uri), ""), null);
+                getContext().getContentResolver().notifyChange(ShareImageUris.buildParentPathTagsUri(CloudImageContract.getBduss(uri), ""), null);
                 break;
         }
     }
@@ -997,7 +997,7 @@ public class ShareCloudImageProvider extends BaseContentProvider {
             return;
         }
 
-        String bduss = CloudImageContract.getUriBduss(uri);
+        String bduss = CloudImageContract.getBduss(uri);
         String myBduss = AccountUtils.getInstance().getBduss();
 
         if (TextUtils.isEmpty(myBduss) || (!TextUtils.isEmpty(bduss) && !bduss.equals(myBduss))) {
@@ -1035,7 +1035,7 @@ public class ShareCloudImageProvider extends BaseContentProvider {
     @Override
     public int onBulkInsert(Uri uri, ContentValues[] values) {
         final DatabaseOpenHelper openHelper = getOpenHelper();
-        String bduss = CloudImageContract.getUriBduss(uri);
+        String bduss = CloudImageContract.getBduss(uri);
         if (openHelper == null || !checkBduss(bduss)) {
             return -1;
         }
@@ -1047,7 +1047,7 @@ public class ShareCloudImageProvider extends BaseContentProvider {
             }
 
             if (database == null || values == null || values.length == 0 || values[0] == null
-                    || DatabaseChecks.isInvalidValues(values[0])) {
+                    || DatabaseChecks.isEmpty(values[0])) {
                 return -1;
             }
 
@@ -1213,7 +1213,7 @@ public class ShareCloudImageProvider extends BaseContentProvider {
 
     @Override
     public DatabaseOpenHelper getOpenHelper() {
-        String currentUid = CloudFileContext.getInstance().getCurrentUid();
+        String currentUid = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(currentUid)) {
             return null;
         }

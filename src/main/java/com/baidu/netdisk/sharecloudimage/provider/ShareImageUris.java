@@ -413,6 +413,14 @@ public class ShareImageUris extends CloudFileDatabaseContract {
      * "cloud_image_files" equals Tables.cloudImageFilesTable, so these person Uris share the
      * files-table prefix.
      */
+    /**
+     * The path segment that follows "parent_path" in the person and tag uris.
+     */
+    public static String getParentPathSegment(Uri uri) {
+        java.util.List<String> segments = uri.getPathSegments();
+        return segments.get(segments.indexOf(parentPath) + 1);
+    }
+
     public static Uri buildImagePersonUri(String bduss) {
         return CONTENT_URI.buildUpon().appendPath("cloud_image_files")
                 .appendPath("person")

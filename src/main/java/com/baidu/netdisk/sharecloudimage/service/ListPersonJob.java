@@ -191,14 +191,14 @@ final class ListPersonJob extends BaseReportJob {
     private ArrayList<ContentProviderOperation> buildOperations(ArrayList<ShareImagePerson> list,
                                                                 boolean deleteOld) {
         ArrayList<ContentProviderOperation> operations = new ArrayList<ContentProviderOperation>();
-        Uri uri = ShareImageUris.buildPersonsUri(mBduss);
+        Uri uri = ShareImageUris.buildPersonUri(mBduss);
         if(deleteOld){
             operations.add(ContentProviderOperation.newDelete(uri).build());
         }
         if(list != null && !list.isEmpty()){
             // The owner uk is taken from the shared directory info for the path and stored on
             // every inserted row.
-            long uk = (Long) ShareDirectoryContract.Directories.getDirectoryInfo(path).first;
+            long uk = (Long) ShareDirectoryContract.Directories.parseShareIds(path).first;
             for(ShareImagePerson bean : list){
                 ContentValues values = new ContentValues();
                 values.put("person_id", bean.personId);
