@@ -4,7 +4,7 @@ import com.baidu.netdisk.db.IUpgradable
 import com.baidu.netdisk.db.IVersion
 
 class VideoDbUpgrader:IUpgradable {
-    override fun getVersion(version: Int): IVersion? {
+    override fun getUpgradeChain(version: Int): IVersion? {
         // Only version 2 has an upgrade step; every other version gets null.
         return when (version) {
             2-> VideoDbVersion()

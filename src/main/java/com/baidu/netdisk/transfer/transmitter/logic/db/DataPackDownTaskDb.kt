@@ -128,9 +128,9 @@ class DataPackDownTaskDb(val uri: Uri) : IDataPackDb {
             arrayOf(taskId.toString())
         )
         if (result > 0) {
-            // notifyChange goes to the shared download NOTIFY_URI, not to uri, so all download
+            // notifyChange goes to the download TASKS_URI, not to uri, so all download
             // task observers refresh.
-            contentResolver.notifyChange(TransferContract.DownloadTasks.NOTIFY_URI, null, false)
+            contentResolver.notifyChange(TransferContract.DownloadTasks.TASKS_URI, null, false)
         }
         "updateDataPackInfo useDataPack:$useDataPack, result:$result".d()
     }
@@ -148,7 +148,7 @@ class DataPackDownTaskDb(val uri: Uri) : IDataPackDb {
         val args = arrayOf((-1L).toString())
         val result = contentResolver.update(uri, values, selection, args)
         if (result > 0) {
-            contentResolver.notifyChange(TransferContract.DownloadTasks.NOTIFY_URI, null, false)
+            contentResolver.notifyChange(TransferContract.DownloadTasks.TASKS_URI, null, false)
         }
         "updateAllUseDataPackPauseHaveProgress useDataPack:$useDataPack, result:$result".d()
     }
@@ -168,7 +168,7 @@ class DataPackDownTaskDb(val uri: Uri) : IDataPackDb {
             arrayOf(taskId.toString())
         )
         if (result > 0) {
-            contentResolver.notifyChange(TransferContract.DownloadTasks.NOTIFY_URI, null, false)
+            contentResolver.notifyChange(TransferContract.DownloadTasks.TASKS_URI, null, false)
         }
         "updateDataPackInfo fsl:$fsl, result:$result".d()
     }
