@@ -12,7 +12,7 @@ interface ICertificationUserService {
      */
     fun fetchCertificationInfo(
             evidence: Evidence,
-            uid: Long = AccountUtils.getInstance().baiduId,
+            uid: Long = AccountUtils.getInstance().uk,
             needRefresh: Boolean = true
     ): LiveData<Result<CertificationUser>>
 }

@@ -22,6 +22,15 @@ public class StatisticsReporter {
         report(join(key, moreOptions), 1);
     }
 
+    /** The names other modules call recordEvent by. */
+    public static void reportEvent(String key, String... moreOptions) {
+        recordEvent(key, moreOptions);
+    }
+
+    public static void reportCount(String key, String... moreOptions) {
+        recordEvent(key, moreOptions);
+    }
+
     public static void updateCount(String key, boolean allHasKey, String... moreOptions) {
         report(allHasKey ? join(key, moreOptions) : key, 1);
     }

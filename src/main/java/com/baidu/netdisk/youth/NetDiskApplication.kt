@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import com.baidu.netdisk.base.BaseInitializer
 import com.baidu.netdisk.biz.register.CloudFileRegistrar
+import com.baidu.netdisk.biz.register.DbRegistrar
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.kernel.architecture.AppInfo
 import com.baidu.netdisk.kernel.log.Logger2
@@ -109,6 +110,7 @@ class NetDiskApplication : BaseApplication() {
     override fun initDependencies() {
         RouterStartup.init(this)
         CloudFileRegistrar.init()
+        DbRegistrar.init()
     }
 
     override fun initMainComponents() {

@@ -49,6 +49,11 @@ class ContentResolverScope(private val resolver: ContentResolver) {
     operator fun Uri.plus(init: ContentValuesScope.() -> Unit): Int = plus(this, ContentValues(init))
 
     operator fun Uri.unaryMinus(): Int = write(this) { resolver.delete(this, null, null) }
+
+    /** Updates the rows of uri that selection picks with the values init puts. */
+    operator fun set(uri: Uri, selection: String?, init: ContentValuesScope.() -> Unit) {
+        write(uri) { resolver.update(uri, ContentValues(init), selection, null) }
+    }
 }
 
 operator fun ContentResolver.invoke(init: ContentResolverScope.() -> Unit): ContentResolverScope =

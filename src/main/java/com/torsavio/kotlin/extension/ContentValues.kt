@@ -13,6 +13,9 @@ class ContentValuesScope(private val values: ContentValues) {
 
     infix operator fun Column.minus(value: Any?) = minus(toString(), value)
 
+    @JvmName("putColumn")
+    fun minus(key: Column, value: Any?) = minus(key.toString(), value)
+
     fun minus(key: String, value: Any?) {
         when (value) {
             null -> values.putNull(key)

@@ -1,7 +1,7 @@
 package com.baidu.netdisk.account.model
 
 import com.baidu.netdisk.kernel.BaseApplication
-import com.baidu.netdisk.lib.app.PackageChecks
+import com.baidu.netdisk.lib.app.LibHelper.PackageChecks
 import com.baidu.netdisk.utils.NoProguard
 import com.google.gson.annotations.SerializedName
 

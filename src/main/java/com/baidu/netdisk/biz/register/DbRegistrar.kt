@@ -5,12 +5,12 @@ import android.os.ResultReceiver
 import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.base.storage.config.ServerConfigKey
 import com.baidu.netdisk.cloudfile.service.BaseCloudFileServiceHelper
-import com.baidu.netdisk.cloudfile.storage.db.CloudFileDiffState
+import com.baidu.netdisk.cloudfile.storage.diff.CloudFileDiffState
 import com.baidu.netdisk.common.db.base.AccountManager
 import com.baidu.netdisk.common.db.base.CommonDBAccount
 import com.baidu.netdisk.common.db.base.CommonDBCloudFile
 import com.baidu.netdisk.common.db.base.CommonDBStatistics
-import com.baidu.netdisk.common.db.base.DBConfigManager
+import com.baidu.netdisk.common.db.base.setStoreProvider
 import com.baidu.netdisk.common.db.base.DbStatistics
 import com.baidu.netdisk.common.db.base.Store
 import com.baidu.netdisk.common.db.base.UserSession
@@ -35,7 +35,7 @@ class DbRegistrar {
          * statistics or cloud-file provider.
          */
         fun init() {
-            DBConfigManager.setStoreProvider {
+            setStoreProvider {
                 object : Store {
                     /**
                      * Flags are split across two configs. saveFlag/getFlag use AppConfig4 with
@@ -116,9 +116,9 @@ class DbRegistrar {
                         from: String,
                         type: String,
                         page: String,
-                        value: String,
+                        value: String?,
                         source: String,
-                        extJson: JSONObject
+                        extJson: JSONObject?
                     ) {
                         // All seven fields, including extJson, are forwarded to UBC untouched.
                         UBCStatistics.onEventStatistics(eventId, from, type, page, value, source, extJson)
@@ -138,13 +138,13 @@ class DbRegistrar {
             UserSession.setCloudFileProvider {
                 object : CommonDBCloudFile {
                     override fun refreshFiles() {
-                        CloudFileDiffState.refresh()
+                        CloudFileDiffState.clearState()
                     }
 
                     /**
-                     * resultCallback may be null and is handed to the diff service as is.
+                     * resultCallback is handed to the diff service as is.
                      */
-                    override fun startSync(context: Context, resultCallback: ResultReceiver?) {
+                    override fun startSync(context: Context, resultCallback: ResultReceiver) {
                         BaseCloudFileServiceHelper.startDiff(context, resultCallback)
                     }
 

@@ -8,6 +8,6 @@ import android.database.sqlite.SQLiteDatabase
  */
 class HomeCardNodeTableCreator(context: Context, db: SQLiteDatabase) {
     init {
-        HomeCardNodeContract.TABLE.create(db)
+        HomeCardNodeContract.homeCardNodeTable.create(db)
     }
 }

@@ -8,6 +8,6 @@ import android.database.sqlite.SQLiteDatabase
  */
 class HomeListCardDbResetter(context: Context, db: SQLiteDatabase) {
     init {
-        HomeListCardDatabaseInfoContract.TABLE.drop(db).create(db)
+        HomeListCardDatabaseInfoContract.homeListCardTable.drop(db).create(db)
     }
 }

@@ -15,7 +15,7 @@ import org.json.JSONException
 import java.io.IOException
 
 /** 获取开关 */
-class GetAccountSwitchParser : IApiResultParseable {
+class GetAccountSwitchParser : IApiResultParseable<Any?> {
 
     @Throws(RemoteException::class, IOException::class, JSONException::class)
     override fun parse(response: ApiResponse): Any? {

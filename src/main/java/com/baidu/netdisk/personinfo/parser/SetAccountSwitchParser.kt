@@ -14,7 +14,7 @@ import org.json.JSONException
 import java.io.IOException
 
 /** 设置开关 */
-class SetAccountSwitchParser : IApiResultParseable {
+class SetAccountSwitchParser : IApiResultParseable<Any?> {
 
     @Throws(RemoteException::class, IOException::class, JSONException::class)
     override fun parse(response: ApiResponse): Any? {

@@ -227,7 +227,7 @@ public final class ContentProvider extends android.content.ContentProvider {
     private Table getBulkInsertTable(Uri uri) {
         switch (MATCHER.match(uri)) {
             case PRIORITYDIALOG_CONTENT:
-                return PriorityDialogDatabaseInfoContract.CONTENT_TABLE;
+                return PriorityDialogDatabaseInfoContract.table;
             default:
                 return null;
         }
@@ -241,7 +241,7 @@ public final class ContentProvider extends android.content.ContentProvider {
         SelectionBuilder builder = new SelectionBuilder();
         switch (MATCHER.match(uri)) {
             case PRIORITYDIALOG_CONTENT:
-                builder.table(PriorityDialogDatabaseInfoContract.CONTENT_TABLE);
+                builder.table(PriorityDialogDatabaseInfoContract.table);
                 return builder;
             default:
                 return null;

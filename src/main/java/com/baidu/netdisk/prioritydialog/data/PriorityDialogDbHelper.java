@@ -25,8 +25,8 @@ final class PriorityDialogDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase sqLiteDatabase) {
-        PriorityDialogDatabaseInfoContract.CONTENT_TABLE.create(sqLiteDatabase);
-        PriorityDialogDatabaseInfoContract.SECONDARY_TABLE.create(sqLiteDatabase);
+        PriorityDialogDatabaseInfoContract.table.create(sqLiteDatabase);
+        PriorityDialogDatabaseInfoContract.insertTimeIndex.create(sqLiteDatabase);
     }
 
     @Override

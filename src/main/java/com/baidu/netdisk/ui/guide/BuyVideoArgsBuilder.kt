@@ -7,6 +7,6 @@ internal object BuyVideoArgsBuilder : (JsonObjectScope) -> Unit {
      * Only the action key is written, set to ACTION_MODE (3); the builder keeps no state.
      */
     override fun invoke(scope: JsonObjectScope) {
-        scope.minus(GuideConstants.ACTION, GuideConstants.ACTION_MODE)
+        scope.run { GuideConstants.ACTION - GuideConstants.ACTION_MODE }
     }
 }

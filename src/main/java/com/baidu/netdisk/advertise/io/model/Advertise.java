@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.baidu.netdisk.utils.NoProguard;
-import com.baidu.netdisk.utils.TimeUtils;
+import com.baidu.netdisk.utils.TimeUtils2;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public class Advertise implements Parcelable, NoProguard {
 		// start and end are in seconds, and TimeUtils.getTime is divided by 1000 to match. The ad
 		// is live for start <= now < end. An end of 0 means it never expires, so start=100, end=0
 		// is valid from second 100 onward.
-		long now = TimeUtils.getTime() / 1000;
+		long now = TimeUtils2.getTime() / 1000;
 		return start <= now && (end == 0 || end > now);
 	}
 
@@ -334,7 +334,7 @@ public class Advertise implements Parcelable, NoProguard {
 		}
 		// Every occurrence of _TS_ is replaced with the current TimeUtils.getTime value. For
 		// example, "x?t=_TS_" becomes "x?t=" followed by that number.
-		return url.replace(CALLBACK_REPLACE_STRING, TimeUtils.getTime() + "");
+		return url.replace(CALLBACK_REPLACE_STRING, TimeUtils2.getTime() + "");
 	}
 	
 	/**

@@ -2,6 +2,7 @@ package com.baidu.netdisk.advertise.io.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.baidu.netdisk.advertise.AdvertiseConfig
 import com.baidu.netdisk.main.model.data.BaseData
 import com.google.gson.annotations.SerializedName
 

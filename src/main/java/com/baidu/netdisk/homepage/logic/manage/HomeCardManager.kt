@@ -23,7 +23,7 @@ class HomeCardManager(private val context: Context) {
             Evidence(uid, bduss)
         }
         return context.contentResolver.invoke {
-            -HomeCardNodeContract.CARD_NODES(evidence.uid)
+            -HomeCardNodeContract.cardNodesUri(evidence.uid)
         }.isSuccess
     }
 
@@ -41,22 +41,22 @@ class HomeCardManager(private val context: Context) {
         return context.contentResolver.invoke {
             // CONFLICT_REPLACE makes a conflicting row be replaced instead of failing the whole
             // insert.
-            val uri = HomeCardNodeContract.CARD_NODES(evidence.uid).onConflict(SQLiteDatabase.CONFLICT_REPLACE)
+            val uri = HomeCardNodeContract.cardNodesUri(evidence.uid).onConflict(SQLiteDatabase.CONFLICT_REPLACE)
             val beans = list.map {
                 ContentValues {
-                    HomeCardNodeContract.CARD_ID - it.cardId
-                    HomeCardNodeContract.CARD_TYPE - it.cardType
-                    HomeCardNodeContract.NODE_KEY - it.nodeKey
+                    HomeCardNodeContract.CardId - it.cardId
+                    HomeCardNodeContract.CardType - it.cardType
+                    HomeCardNodeContract.nodeKey - it.nodeKey
                     // Only a newCard value of exactly 1 is stored as true; any other value is
                     // stored as false.
-                    HomeCardNodeContract.IS_NEW_CARD - (it.newCard == 1)
+                    HomeCardNodeContract.isNewCard - (it.newCard == 1)
                     // Empty or null names are left out of the values instead of being written as
                     // empty strings.
                     if (!it.nodeName.isNullOrEmpty()) {
-                        HomeCardNodeContract.NODE_NAME - it.nodeName
+                        HomeCardNodeContract.nodeName - it.nodeName
                     }
                     if (!it.areaName.isNullOrEmpty()) {
-                        HomeCardNodeContract.CARD_AREA_NAME - it.areaName
+                        HomeCardNodeContract.cardAreaName - it.areaName
                     }
                 }
             }

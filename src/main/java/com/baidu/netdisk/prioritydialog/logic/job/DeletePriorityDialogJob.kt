@@ -17,8 +17,8 @@ class DeletePriorityDialogJob(private val context: Context, private val dialogIn
         d("performExecute $dialogInfo")
         // Deletes every row whose type matches, not one particular entry. Other dialogs with the
         // same type are removed as well.
-        PriorityDialogDatabaseInfoContract.PRIORITYDIALOG_CONTENT.delete(context)
-                .where("${PriorityDialogDatabaseInfoContract.TYPE} = ?")
+        PriorityDialogDatabaseInfoContract.contentUri.delete(context)
+                .where("${PriorityDialogDatabaseInfoContract.type} = ?")
                 .values(dialogInfo.type)
     }
 }

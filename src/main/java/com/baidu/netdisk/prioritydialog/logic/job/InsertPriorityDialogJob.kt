@@ -25,17 +25,17 @@ class InsertPriorityDialogJob(private val context: Context,
                     // In this builder, minus stores a column and value pair. All five columns are
                     // written for each dialog.
                     ContentValues {
-                        minus(PriorityDialogDatabaseInfoContract.TYPE, it.type)
-                        minus(PriorityDialogDatabaseInfoContract.CONTENT, it.content)
-                        minus(PriorityDialogDatabaseInfoContract.INSERT_TIME, currentTime)
-                        minus(PriorityDialogDatabaseInfoContract.PRIORITY, it.priority)
-                        minus(PriorityDialogDatabaseInfoContract.SHOW_SPACE, it.showSpace)
+                        minus(PriorityDialogDatabaseInfoContract.type, it.type)
+                        minus(PriorityDialogDatabaseInfoContract.content, it.content)
+                        minus(PriorityDialogDatabaseInfoContract.insertTime, currentTime)
+                        minus(PriorityDialogDatabaseInfoContract.priority, it.priority)
+                        minus(PriorityDialogDatabaseInfoContract.showSpace, it.showSpace)
                     }
                 }
         // The application context is used so the job does not hold on to a caller's activity. A
         // failure is only logged, never rethrown.
         context.applicationContext.contentResolver.invoke {
-            plus(PriorityDialogDatabaseInfoContract.PRIORITYDIALOG_CONTENT, contentValues)
+            plus(PriorityDialogDatabaseInfoContract.contentUri, contentValues)
         }.fail {
             d("InsertPriorityDialogJob: $it")
         }.isSuccess()

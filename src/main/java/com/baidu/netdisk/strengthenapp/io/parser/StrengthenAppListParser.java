@@ -77,7 +77,7 @@ public class StrengthenAppListParser implements IApiResultParseable {
                 // added.
                 NetdiskStatisticsLogForMutilFields.getInstance().logEvent("strengthen_app_added", info.packageName);
             }
-            list.add(appStorage.buildAppOperation(
+            list.add(appStorage.buildInsertOperation(
                     info.appId,
                     info.title,
                     info.desc,

@@ -72,7 +72,7 @@ public class StrengthenAppParser implements IApiResultParseable {
         // A null package name is passed on as-is, so the result depends on how AppUtils treats
         // null.
         final boolean isInstalled = AppUtils.isAppInstalled(BaseApplication.getContext(), appInfo.packageName);
-        final ContentProviderOperation operation = appStorage.buildAppOperation(
+        final ContentProviderOperation operation = appStorage.buildInsertOperation(
                 appInfo.appId,
                 appInfo.title,
                 appInfo.desc,

@@ -107,7 +107,7 @@ class SafeBoxSpaceInfoConfig {
 
     companion object {
         @JvmStatic
-        fun getEfficiencyJsonFields(): Map<String, BaseAdapter2> {
+        fun getEfficiencyJsonFields(): Map<String, BaseAdapter2<*>> {
             return hashMapOf(
                 "not_disturb_tip" to StringAdapter(false),
                 "vip_guide_first_tip" to StringAdapter(false),
@@ -135,7 +135,7 @@ class SafeBoxSpaceInfoConfig {
      * keeping the default.
      */
     @Throws(IOException::class)
-    constructor(gson: Gson, map: HashMap<String, Value>) {
+    constructor(gson: Gson, map: HashMap<String, Value<*>>) {
         this.notDisturbTip = ValueExtractor.getObject("not_disturb_tip", map, false) as String
         this.vipGuideFirstTip = ValueExtractor.getObject("vip_guide_first_tip", map, false) as String
         this.nonFirstGuideTip = ValueExtractor.getObject("non_first_guide_tip", map, false) as String

@@ -2,7 +2,7 @@ package com.baidu.netdisk.terminalcalc.compress.service.operator
 
 import com.baidu.netdisk.config.IParameter
 import com.baidu.netdisk.kernel.BaseApplication
-import com.baidu.netdisk.utils.path.FileUtils
+import com.baidu.netdisk.utils.path.FileUtils2 as FileUtils
 
 /**
  * Values are built from uid and app paths. For example, uid "42" gives "42baidunetdisk.ini" and

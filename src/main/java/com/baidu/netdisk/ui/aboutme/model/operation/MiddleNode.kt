@@ -24,7 +24,7 @@ data class MiddleNode(
                     clickTime = System.currentTimeMillis() / 1000,
                 )
                 // Update keyed by nodeKey; only the click time changes for that node.
-                NodeTaskDao(context).update(node)
+                NodeTaskDao(context).insertToolTask(node)
             }
         }.start()
     }
@@ -33,6 +33,6 @@ data class MiddleNode(
      * Visibility is delegated entirely to the notice.
      */
     fun isShown(): Boolean {
-        return notice.isShown
+        return notice.isDisplayable()
     }
 }

@@ -18,11 +18,11 @@ class NodeTaskDao constructor(private val context: Context) {
         val evidence: Evidence = Evidence(accountUtils.getUid(), accountUtils.getBduss())
         val contentValues = ContentValues {
             NodeTaskContract.NODE_KEY - task.nodeKey
-            NodeTaskContract.CLICK_TIME - task.clickTime
+            NodeTaskContract.TASK_TIME - task.clickTime
         }
         // A failed write is logged and reported as false instead of throwing to the caller.
         val result: Boolean =
-            context.applicationContext.contentResolver { NodeTaskContract.clickNodeUri(evidence.uid) + contentValues }
+            context.applicationContext.contentResolver { NodeTaskContract.CONTENT_URI(evidence.uid) + contentValues }
                 .fail { d("insertToolTask: $it") }
                 .isSuccess()
         d("insertToolTask isSuccess:" + result)
