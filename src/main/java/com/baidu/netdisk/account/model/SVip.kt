@@ -7,5 +7,5 @@ class SVip : Identity() {
     /**
      * Level 2 ranks above Vip at level 1.
      */
-    override val level: Int = 2
+    override fun getLevel() = 2
 }

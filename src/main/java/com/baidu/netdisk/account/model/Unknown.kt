@@ -7,5 +7,5 @@ class Unknown : Identity() {
     /**
      * Negative level marks an identity type that could not be recognised.
      */
-    override val level: Int = -1
+    override fun getLevel() = -1
 }

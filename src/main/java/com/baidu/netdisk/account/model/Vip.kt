@@ -7,5 +7,5 @@ class Vip : Identity() {
     /**
      * Level 1 sits between non-VIP and SVip at level 2.
      */
-    override val level: Int = 1
+    override fun getLevel() = 1
 }

@@ -34,7 +34,7 @@ public class HomePageProviderTest {
     public void savesAndClearsTheAccountsCardsInAnUpgradedDatabase() {
         Application app = RuntimeEnvironment.getApplication();
         HomeCardManager manager = new HomeCardManager(app);
-        CardNode backup = new Gson().fromJson("{\"card_id\":7,\"node_key\":\"backup\",\"node_name\":\"Backup\","
+        CardNode backup = new Gson().fromJson("{\"card_id\":7,\"card_type\":3,\"node_key\":\"backup\",\"node_name\":\"Backup\","
                 + "\"card_area_name\":\"tools\",\"is_new_card\":1,\"_id\":0}", CardNode.class);
         AccountUtils.getInstance().logout(app);
         assertFalse(manager.saveCards(Arrays.asList(backup)));
@@ -56,7 +56,7 @@ public class HomePageProviderTest {
             assertEquals(1, cursor.getCount());
             cursor.moveToFirst();
             assertEquals(7, cursor.getInt(0));
-            assertEquals(500, cursor.getInt(1));
+            assertEquals(3, cursor.getInt(1));
             assertEquals("Backup", cursor.getString(2));
             assertEquals(1, cursor.getInt(3));
         }
