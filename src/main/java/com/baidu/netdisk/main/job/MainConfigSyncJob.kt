@@ -62,7 +62,7 @@ import com.baidu.netdisk.search.SearchToolsArea
 import com.baidu.netdisk.share.ShareModuleConfig
 import com.baidu.netdisk.share.ShareModuleNode
 import com.baidu.netdisk.statistics.BaseReportJob
-import com.baidu.netdisk.ubc.UBCEventRecorder
+import com.baidu.netdisk.ubc.UBCStatistics as UBCEventRecorder
 import com.baidu.netdisk.ubc.log.task.MonitorJsonException
 import com.baidu.netdisk.ubc.log.task.MonitorLogEntry
 import com.baidu.netdisk.ui.aboutme.model.data.MyServerConfig

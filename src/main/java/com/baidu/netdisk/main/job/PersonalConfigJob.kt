@@ -7,10 +7,10 @@ import com.baidu.netdisk.account.Evidence
 import com.baidu.netdisk.main.AmisParms
 import com.baidu.netdisk.main.job.fetcher.ConfigFetcher
 import com.baidu.netdisk.statistics.BaseReportJob
-import com.baidu.netdisk.ubc.UBCEventRecorder
+import com.baidu.netdisk.ubc.UBCStatistics as UBCEventRecorder
 import com.baidu.netdisk.ubc.log.task.MonitorJsonException
 import com.baidu.netdisk.ubc.log.task.MonitorNetworkException
-import com.baidu.netdisk.ubc.log.task.NovelStatistics
+import com.baidu.netdisk.ubc.log.task.MonitorLogEntry as NovelStatistics
 import com.baidu.netdisk.ui.cloudp2p.tools.model.GetConfigFailed
 import com.torsavio.kotlin.extension.Tag
 import com.torsavio.kotlin.extension.d
