@@ -111,7 +111,7 @@ object DownloadEventManager {
             DOWNLOAD_TYPE_BANNER -> R.string.banner_download_hint
             else -> R.string.toast_added_to_transfer_list
         }
-        ToastHelper.showToast(
+        ToastHelper.showClickResToast(
             content,
             R.string.toast_go_to_transfer_list,
             TransferListClickListener,
@@ -124,7 +124,7 @@ object DownloadEventManager {
      * 显示下载完成 Toast
      */
     private fun showFinishToast() {
-        ToastHelper.showToast(
+        ToastHelper.showClickResToast(
             R.string.toast_download_transfer_finish,
             R.string.toast_go_to_transfer_list,
             DownloadDoneClickListener,
