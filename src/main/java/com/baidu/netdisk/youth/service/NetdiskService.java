@@ -17,8 +17,11 @@ import com.baidu.netdisk.executor.task.BaseTaskExecutor;
 import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.kernel.SchedulerManager;
 import com.baidu.netdisk.kernel.service.BaseExtras;
+import com.baidu.netdisk.certuser.CertificationUserService;
 import com.baidu.netdisk.kernel.service.ISchedulerService;
 import com.baidu.netdisk.ocr.service.ScanService;
+import com.baidu.netdisk.prioritydialog.logic.PriorityDialogService;
+import com.baidu.netdisk.sharecloudimage.service.ShareCloudImageService;
 import com.baidu.netdisk.share.service.ShareService;
 import com.baidu.netdisk.speed.SpeedService;
 import com.torsavio.kotlin.service.IHandlable;
@@ -99,8 +102,11 @@ public class NetdiskService extends Service {
         sHandlers.put(9, new ShareService(sScheduler));
         sHandlers.put(31, new SpeedService(sScheduler));
         sHandlers.put(65, new DocumentService(sScheduler));
+        sHandlers.put(27, new ShareCloudImageService(sScheduler));
         sHandlables = new HashMap<>();
-        IHandlable<?>[] handlables = {new ScanService(sScheduler, context.getApplicationContext())};
+        Context app = context.getApplicationContext();
+        IHandlable<?>[] handlables = {new ScanService(sScheduler, app), new PriorityDialogService(sScheduler, app),
+                new CertificationUserService(sScheduler, app)};
         for (IHandlable<?> handlable : handlables) {
             sHandlables.put(handlable.getClass().getSimpleName(), handlable);
         }

@@ -13,11 +13,11 @@ import android.os.ResultReceiver;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.biz.register.CloudFileRegistrar;
-import com.baidu.netdisk.executor.job.JobScheduler;
 import com.baidu.netdisk.kernel.architecture.AppInfo;
 import com.baidu.netdisk.kernel.log.DebugSetConfig;
 import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.sharecloudimage.provider.ShareImageUris;
+import com.baidu.netdisk.youth.service.NetdiskService;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -36,14 +36,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The photos of a shared directory are fetched the way the share album asks for them: the diff
- * action handed to the share-image service, whose job asks the server (a local one here) for the
- * directory's changes and stores them in the share-image provider.
+ * action handed by the app's service host (type 27) to the share-image service, whose job asks the
+ * server (a local one here) for the directory's changes and stores them in the share-image provider.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareCloudImageDiffTest {
@@ -116,7 +117,8 @@ public class ShareCloudImageDiffTest {
                         done.countDown();
                     }
                 });
-        new ShareCloudImageService(new JobScheduler()).onHandleIntent(intent, app);
+        intent.setClass(app, NetdiskService.class).putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 27);
+        Robolectric.buildService(NetdiskService.class, intent).create().startCommand(0, 1);
 
         assertTrue(done.await(20, TimeUnit.SECONDS));
         assertEquals(1, code);
