@@ -13,6 +13,10 @@ import java.net.URL
  */
 object EnterpriseSpaceUtils {
 
+    /** The object under the name its Java callers read. */
+    @JvmField
+    val instance = this
+
     /**
      * 当前空间类型 [EnterpriseConstants2.spaceTypePersonal] [EnterpriseConstants2.spaceTypeEnterprise]
      * 进程内共享数据

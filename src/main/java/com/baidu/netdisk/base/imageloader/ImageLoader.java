@@ -75,6 +75,22 @@ public final class ImageLoader {
     }
 
     /**
+     * Shows the thumbnail of a file at path (width, height and size pick the server's thumbnail;
+     * this loader shows only a file on the device), else defaultResId.
+     */
+    public void loadThumbnail(String path, int defaultResId, int width, int height, boolean isFitCenter,
+                              ThumbnailSizeType sizeType, ImageView imageView, GlideLoadingListener listener) {
+        displayImage(path, defaultResId, isFitCenter, imageView, listener);
+    }
+
+    /** Shows the picture resId in imageView. */
+    public void loadResource(int resId, ImageView imageView) {
+        if (imageView != null) {
+            imageView.setImageResource(resId);
+        }
+    }
+
+    /**
      * Frees the images held in memory; this loader reads each image when it is shown and keeps
      * none, so there is nothing to free.
      */

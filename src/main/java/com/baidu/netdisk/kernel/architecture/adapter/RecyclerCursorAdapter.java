@@ -67,10 +67,10 @@ public abstract class RecyclerCursorAdapter<VH extends RecyclerView.ViewHolder> 
                 Drawable drawable = imageView.getDrawable();
                 // Only drawables of this gif type are handled. Subclasses opt in by overriding
                 // getHolderImageView, which returns null by default.
-                if (drawable != null && drawable instanceof com.bralatec.glide.load.resource.gif.____2) {
+                if (drawable != null && drawable instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
                     try {
-                        com.bralatec.glide.load.resource.gif.____2 gifDrawable = (com.bralatec.glide.load.resource.gif.____2) drawable;
-                        gifDrawable.fgS();
+                        com.bumptech.glide.load.resource.gif.GifDrawable gifDrawable = (com.bumptech.glide.load.resource.gif.GifDrawable) drawable;
+                        gifDrawable.start();
                     } catch (Exception e) {
                         Logger2.d("TimelineListAdapter", e.toString());
                     }
@@ -89,8 +89,8 @@ public abstract class RecyclerCursorAdapter<VH extends RecyclerView.ViewHolder> 
                 Drawable drawable = imageView.getDrawable();
                 // Counterpart of the attach step: the drawable is stopped when its view leaves the
                 // window.
-                if (drawable != null && drawable instanceof com.bralatec.glide.load.resource.gif.____2) {
-                    com.bralatec.glide.load.resource.gif.____2 gifDrawable = (com.bralatec.glide.load.resource.gif.____2) drawable;
+                if (drawable != null && drawable instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
+                    com.bumptech.glide.load.resource.gif.GifDrawable gifDrawable = (com.bumptech.glide.load.resource.gif.GifDrawable) drawable;
                     gifDrawable.stop();
                 }
             }
