@@ -59,6 +59,7 @@ public class NetworkErrorHandler {
             bundle.putString(BaseExtras.ERROR_MESSAGE, remote.getServerErrorMessage());
             bundle.putString(BaseExtras.SERVER_ALERT_MESSAGE, remote.getServerAlertMessage());
             bundle.putInt(BaseExtras.SERVER_PROMPT_TYPE, remote.getmPromptType());
+            bundle.putParcelable(BaseExtras.ERROR_INFO, remote.getErrorInfo());
         } else {
             if (e instanceof IOException) {
                 bundle.putBoolean(BaseExtras.ERROR_NETWORK, true);

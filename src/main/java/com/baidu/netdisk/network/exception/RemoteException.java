@@ -48,6 +48,13 @@ public class RemoteException extends Exception {
     }
 
     /**
+     * The errno and the server's text, for the result bundle that carries this failure to a screen.
+     */
+    public RemoteExceptionInfo getErrorInfo() {
+        return new RemoteExceptionInfo(mErrorCode, getServerErrorMessage());
+    }
+
+    /**
      * The server's own text for the error: the answer's errmsg, else the message given here.
      */
     public String getServerErrorMessage() {
