@@ -7,6 +7,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.baidu.netdisk.db.cursor.IThumbUrlCacheable;
+import com.baidu.netdisk.db.cursor.IThumbUrlGetable;
+
 import java.io.File;
 
 /**
@@ -17,7 +20,23 @@ public final class ImageLoader {
 
     private static final ImageLoader INSTANCE = new ImageLoader();
 
+    /** This loader fetches no thumbnail url, so a listener waiting for one is never told. */
+    private final IThumbUrlCacheable thumbUrlCacheable = new IThumbUrlCacheable() {
+        @Override
+        public void registerCallback(IThumbUrlGetable callback) {
+        }
+
+        @Override
+        public void unregisterCallback(IThumbUrlGetable callback) {
+        }
+    };
+
     private ImageLoader() {
+    }
+
+    /** Where the list loaders register for the thumbnail urls of the files they list. */
+    public IThumbUrlCacheable getThumbUrlCacheable() {
+        return thumbUrlCacheable;
     }
 
     public static ImageLoader getInstance() {

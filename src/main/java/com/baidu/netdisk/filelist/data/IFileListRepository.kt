@@ -15,7 +15,7 @@ interface IFileListRepository<MODEL> {
     fun observeList(
         owner: LifecycleOwner,
         state: FileListState<MODEL>,
-        thumbUrlGetable: IThumbUrlGetable,
+        thumbUrlGetable: IThumbUrlGetable?,
         sortConverter: SortConverter,
-    ): LiveData<ObjectCursor<MODEL>>
+    ): LiveData<ObjectCursor<MODEL>?>
 }

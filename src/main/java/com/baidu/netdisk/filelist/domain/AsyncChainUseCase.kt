@@ -33,7 +33,11 @@ class AsyncChainUseCase(private val breakType: Int = BREAK_ON_ALL) : FileListUse
         return this
     }
 
-    override fun execute3(viewModel: Any, params: Map<String, Any?>): Boolean {
+    /** The configurators' name for [withUseCases]: [finishUseCase] runs when the chain ends. */
+    fun parallel(vararg useCases: AsyncUseCase<*>, finishUseCase: FileListUseCase<*>? = null) =
+        withUseCases(*useCases, elseUseCase = finishUseCase)
+
+    override fun execute(viewModel: Any, params: Map<String, Any>): Boolean {
         // Snapshot the list so each run has its own cursor and later withUseCases calls cannot
         // change a chain already running.
         val cursor = UseCaseCursor(useCases.toList())
@@ -85,9 +89,9 @@ class AsyncChainUseCase(private val breakType: Int = BREAK_ON_ALL) : FileListUse
         private fun hasNext() = list.size > currentIndex + 1
     }
 
-    private inner class ChainCallback(private val cursor: UseCaseCursor<Any>) : Function3<Boolean, Any, Map<String, Any?>, Unit> {
+    private inner class ChainCallback(private val cursor: UseCaseCursor<Any>) : Function3<Boolean, Any, Map<String, Any>, Unit> {
 
-        override fun invoke(success: Boolean, vm: Any, p: Map<String, Any?>) {
+        override fun invoke(success: Boolean, vm: Any, p: Map<String, Any>) {
             // The decision is based only on the result of the use case that just called back.
             val shouldContinue = breakType == NO_BREAK ||
                     (breakType == BREAK_ON_ANY && !success) || (breakType == BREAK_ON_ALL && success)
@@ -101,11 +105,11 @@ class AsyncChainUseCase(private val breakType: Int = BREAK_ON_ALL) : FileListUse
                         // elseUseCase runs after it whether or not the chain was broken.
                         shouldContinue && chainLast != null -> {
                             runOnMainThread {
-                                chainLast.execute3(vm, p)
-                                elseUseCase?.execute3(vm, p)
+                                chainLast.execute(vm, p)
+                                elseUseCase?.execute(vm, p)
                             }
                         }
-                        else -> runOnMainThread { elseUseCase?.execute3(vm, p) }
+                        else -> runOnMainThread { elseUseCase?.execute(vm, p) }
                     }
                 }
                 else -> runOnMainThread { listNext.executeAsync(vm, p, this) }

@@ -38,7 +38,7 @@ abstract class AsyncUseCase<VM> : FileListUseCase<VM>() {
         var callback: ((Boolean, Any, Map<String, Any>) -> Unit)? = null
         if (params is HiddenParamMap) {
             val any = params.hiddenParams.remove("AsyncUseCase_async_callback")
-            if (any is Function3<*, *, *>) {
+            if (any is Function3<*, *, *, *>) {
                 callback = any as ((Boolean, Any, Map<String, Any>) -> Unit)?
             }
         }

@@ -16,20 +16,23 @@ class ChainUseCase(private val breakType: Int = BREAK_ON_ALL) : FileListUseCase<
         return this
     }
 
-    override fun execute3(viewModel: Any, params: Map<String, Any?>): Boolean {
+    /** The configurators' name for [addUseCases]. */
+    fun <M> chain(vararg useCase: FileListUseCase<M>) = addUseCases(*useCase)
+
+    override fun execute(viewModel: Any, params: Map<String, Any>): Boolean {
         when (breakType) {
             BREAK_ON_ANY -> {
                 // Stops at the first true. With an empty list BREAK_ON_ANY gives false and
                 // BREAK_ON_ALL gives true.
-                return useCases.firstOrNull { it.execute3(viewModel, params) } != null
+                return useCases.firstOrNull { it.execute(viewModel, params) } != null
             }
             BREAK_ON_ALL -> {
-                return useCases.firstOrNull { !it.execute3(viewModel, params) } == null
+                return useCases.firstOrNull { !it.execute(viewModel, params) } == null
             }
             else -> {
                 // Any other breakType value, not only NO_BREAK, runs every use case and returns
                 // true.
-                useCases.map { it.execute3(viewModel, params) }
+                useCases.map { it.execute(viewModel, params) }
                 return true
             }
         }

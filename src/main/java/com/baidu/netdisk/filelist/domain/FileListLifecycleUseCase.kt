@@ -3,9 +3,9 @@ package com.baidu.netdisk.filelist.domain
 abstract class FileListLifecycleUseCase<in VM> : FileListUseCase<VM>() {
 
     /**
-     * Final and always true, so subclasses cannot add logic to execute3.
+     * Final and always true, so subclasses cannot add logic to execute.
      */
-    final override fun execute3(viewModel: VM, params: Map<String, Any?>): Boolean {
+    final override fun execute(viewModel: VM, params: Map<String, Any>): Boolean {
         return true
     }
 

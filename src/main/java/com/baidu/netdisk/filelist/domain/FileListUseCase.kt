@@ -5,7 +5,7 @@ import android.os.Looper
 import android.util.Log
 import android.widget.Toast
 import com.baidu.netdisk.kernel.BaseApplication
-import com.baidu.netdisk.kernel.config.DebugConfig
+import com.baidu.netdisk.kernel.KernelLog
 import com.torsavio.kotlin.extension.Tag
 
 /**
@@ -16,20 +16,20 @@ import com.torsavio.kotlin.extension.Tag
 @Tag("BaseUseCase")
 abstract class FileListUseCase<in VM> {
 
-    abstract fun execute3(viewModel: VM, params: Map<String, Any?>): Boolean
+    abstract fun execute(viewModel: VM, params: Map<String, Any>): Boolean
 
-    fun executeSafely(viewModel: Any, params: Map<String, Any?>): Boolean {
+    fun executeSafely(viewModel: Any, params: Map<String, Any>): Boolean {
         if (viewModel == null) {
             return false
         }
         val result = runCatching {
-            (this as FileListUseCase<Any>).execute3(viewModel, params)
+            (this as FileListUseCase<Any>).execute(viewModel, params)
         }
         result.exceptionOrNull()?.let { throwable ->
             if (throwable is ClassCastException) {
                 throw UnsupportedOperationException("The model type of ${javaClass.simpleName} does not match view model's", throwable)
             }
-            if (DebugConfig.isDebug()) {
+            if (KernelLog.isDebug()) {
                 // The toast is posted to the main thread because this method may run on another
                 // thread.
                 Handler(Looper.getMainLooper()).post {

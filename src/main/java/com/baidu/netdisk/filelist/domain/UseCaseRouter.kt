@@ -50,6 +50,11 @@ class UseCaseRouter {
         return factory.getUseCase(caseClass)
     }
 
+    /** The configurators' names for [getCaseList] and [getCase]. */
+    fun trigger(trigger: String) = getCaseList(trigger)
+
+    fun <T : FileListUseCase<*>> useCase(caseClass: Class<out T>): T = getCase(caseClass)
+
     /**
      * Resets every case in every list, once per list that holds it. The lists themselves stay
      * registered.

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.loader.app.LoaderManager
 import androidx.loader.content.Loader
 import com.baidu.netdisk.NetdiskLog
-import com.baidu.netdisk.base.imageloader.GlideHelper
+import com.baidu.netdisk.base.imageloader.ImageLoader
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.config.AppConfig4
 import com.baidu.netdisk.db.cursor.IThumbUrlGetable
@@ -54,7 +54,7 @@ class CloudFileListRepository : IFileListRepository<CloudFile> {
                     // "b>2" give "a=1 AND b>2".
                     val selection = appendSelection(args?.getString("com.baidu.netdisk.EXTRA_SELECTION"), listDirectory.cursor?.sortKey)
                     val selectionArgs = args?.getStringArray("com.baidu.netdisk.EXTRA_SELECTION_ARGS")
-                    val orderBy = sqlConverter.orderBy
+                    val orderBy = sqlConverter.getOrderBy()
 
                     "uri:${listDirectory.uri}".d()
                     "projection:${Gson().toJson(projection)}".d()
@@ -74,7 +74,7 @@ class CloudFileListRepository : IFileListRepository<CloudFile> {
                     if(thumbUrlGetable != null) {
                         // This registration is undone only in onLoaderReset, and only for the
                         // loader with the matching id.
-                        GlideHelper.getInstance().getThumbUrlCacheable().registerCallback(thumbUrlGetable)
+                        ImageLoader.getInstance().getThumbUrlCacheable().registerCallback(thumbUrlGetable)
                     }
 
                     return loader
@@ -109,7 +109,7 @@ class CloudFileListRepository : IFileListRepository<CloudFile> {
                         NetdiskLog.log("filelist","104000","CloudFileListRepository: Loader reset: ${listDirectory.model.filename}")
 
                         if(thumbUrlGetable != null) {
-                            GlideHelper.getInstance().getThumbUrlCacheable()?.unregisterCallback(thumbUrlGetable)
+                            ImageLoader.getInstance().getThumbUrlCacheable()?.unregisterCallback(thumbUrlGetable)
                         }
                     }
                 }
@@ -118,7 +118,7 @@ class CloudFileListRepository : IFileListRepository<CloudFile> {
             //不支持detach
             if(!lifecycleOwner.isDetached) {
                 val loaderManager = LoaderManager.getInstance(lifecycleOwner)
-                loaderManager.___7(loaderId, listDirectory.loadParams, loadCallbacks)
+                loaderManager.initLoader(loaderId, listDirectory.loadParams, loadCallbacks)
             }
         }
 

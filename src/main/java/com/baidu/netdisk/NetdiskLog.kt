@@ -1,0 +1,12 @@
+package com.baidu.netdisk
+
+import com.baidu.netdisk.kernel.log.Logger2
+
+/**
+ * The trace log of a module: each line carries the trace id of the run it belongs to.
+ */
+object NetdiskLog {
+
+    @JvmStatic
+    fun log(module: String, traceId: String, msg: String) = Logger2.i(module, "[$traceId] $msg")
+}
