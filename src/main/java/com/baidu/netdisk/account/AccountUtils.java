@@ -37,6 +37,12 @@ public class AccountUtils {
      */
     public static volatile boolean isSpaceSwitching;
 
+    /** Set when a third-party (social) sign-in finished. */
+    public static volatile boolean otherLoginSuccess;
+
+    /** The first-login status a third-party sign-in reported (AuthBean.FRISTLOGIN when first). */
+    public static volatile int firstLoginStatus;
+
     private static volatile AccountUtils sInstance;
 
     private SharedPreferences mPrefs;
@@ -121,6 +127,20 @@ public class AccountUtils {
     }
 
     /** Nobody is signed in. */
+    /**
+     * This app keeps no temporary (guest) accounts: a stored account is a full one.
+     */
+    public boolean isTempLogin() {
+        return false;
+    }
+
+    /**
+     * This app has no separate new-user sign-in flow.
+     */
+    public boolean hasNewUserFlow() {
+        return false;
+    }
+
     public boolean isAnonymous() {
         return !isLogin();
     }

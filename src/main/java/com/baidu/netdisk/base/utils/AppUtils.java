@@ -141,6 +141,13 @@ public class AppUtils {
         }
     }
 
+    /**
+     * Samsung single sign-on is offered when the phone holds the Samsung account app.
+     */
+    public static boolean isSamsungSsoSupported(Context context) {
+        return isAppInstalled(context, "com.osp.app.signin");
+    }
+
     public static boolean isAppInstalled(Context context,
                                          String pkgName) {
         if (context == null || pkgName == null) {

@@ -31,6 +31,13 @@ public class AppInfo {
     public static final String STATISTICS_SECRET_KEY = "YOUR_STATISTICS_SECRET_KEY";
     public static final String STATISTICS_CHANNEL_ID = "15900";
     public static String OAID;
+
+    /** Set when the app runs in force-exit mode: leaving the sign-in page ends the process. */
+    public static boolean forceExit;
+
+    public static boolean isForceExit() {
+        return forceExit;
+    }
     public static final String SDK_BUILD_ID = "250528";
     public static final String CLIENT_APP_ID = "YOUR_CLIENT_APP_ID";
     /** The app id that API and thumbnail requests carry as app_id. */

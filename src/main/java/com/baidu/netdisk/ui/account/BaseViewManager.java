@@ -13,7 +13,7 @@ public abstract class BaseViewManager {
 
     protected Activity mActivity;
 
-    protected String cuid;
+    protected String statsKey;
 
     protected static final String KEY_FORCE_SET_PWD = "forcesetpwd";
 
@@ -29,7 +29,7 @@ public abstract class BaseViewManager {
     public BaseViewManager(Activity activity) {
         mActivity = activity;
         // The CUID is read once at construction and cached for subclasses.
-        cuid = CommonParam.getCUID(mActivity);
+        statsKey = CommonParam.getCUID(mActivity);
     }
 
 }

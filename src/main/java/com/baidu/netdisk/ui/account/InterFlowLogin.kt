@@ -1,7 +1,7 @@
 package com.baidu.netdisk.ui.account
 
 import android.app.Activity
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData as s
 import com.baidu.sapi2.PassportSDK
 import com.baidu.sapi2.SapiAccountManager
 import com.baidu.sapi2.callback.ShareModelCallback
@@ -60,16 +60,16 @@ class InterFlowLogin {
         // Needs a successful fetch first. That also guarantees shareModel was set by
         // fetchShareModels.
         if (availableFlag.value == true && loadingFlag.value != true) {
-            loadingFlag.aK(true)
-            PassportSDK.getInstance().invokeV2ShareLogin(activity, object : WebAuthListener {
+            loadingFlag.postValue(true)
+            PassportSDK.getInstance().invokeV2ShareLogin(activity, object : WebAuthListener() {
                 override fun onSuccess(result: WebAuthResult) {
-                    loadingFlag.aK(false)
-                    successFlag.aK(true)
+                    loadingFlag.postValue(false)
+                    successFlag.postValue(true)
                 }
 
                 override fun onFailure(result: WebAuthResult) {
-                    loadingFlag.aK(false)
-                    successFlag.aK(false)
+                    loadingFlag.postValue(false)
+                    successFlag.postValue(false)
                 }
             }, shareModel)
         }

@@ -29,10 +29,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.baidu.android.common.util.CommonParam;
 import com.baidu.netdisk.BaseActivity;
 import com.baidu.netdisk.startup.StartupTimer;
-import com.baidu.netdisk.utils.ClickUtils2;
+import com.baidu.netdisk.doubleclick.ClickUtils2;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.R;
-import com.baidu.netdisk.account.caller.AccountCallerHelper;
+import com.baidu.netdisk.account.caller.UpgradeCommonCaller;
 import com.baidu.netdisk.account.service.SamsungAccountBean;
 import com.baidu.netdisk.application.AccountEventManager;
 import com.baidu.netdisk.base.imageloader.ImageLoader;
@@ -183,7 +183,7 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
                 "login_dsp", "",getLoginTypeExtJson(loginModelPass));
         if (PackageChecks.isYouthApp(BaseApplication.getAppContext())) {
             UIViewGroupHelper<UIRelativeLayout> helper = mLoginBtn.getHelper();
-            helper.setBgColor(getResources().getColor(R.color.color_09D4F6));
+            helper.setBackgroundColor(getResources().getColor(R.color.color_09D4F6));
             helper.setCornerRadius(LOGIN_BTN_CORNER_RADIUS);
         }
         mLoginBtnText = (UITextView) findViewById(R.id.login_btn_text);
@@ -228,7 +228,7 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
         }
         //顶部默认动效
         mLoginTopPhoto = (ImageView) findViewById(R.id.login_top_photo);
-        if (AccountCallerHelper.isFirstInstall()) {//用户初次安装
+        if (UpgradeCommonCaller.isFirstInstall()) {//用户初次安装
             // On first install the Lottie intro pager and its indicator replace the static top
             // photo. Otherwise the photo URL comes from server config, with the local drawable as
             // the placeholder.
@@ -246,8 +246,8 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
             } else {
                 id = R.drawable.login_top_photo;
             }
-            ImageLoader.getInstance().displayImage(configValue.getLoginPhotoUrl(),SkinResourcesUtils
-                    .getDrawable(id),mLoginTopPhoto,true,null,-1);
+            ImageLoader.getInstance().displayImageWithPlaceholder(configValue.getPhotoUrl(), id,
+                    mLoginTopPhoto, true);
         }
         Intent intent = getIntent();
         // Read the style before the managers are built. Missing extras default to NORMAL_STYLE.
@@ -266,8 +266,8 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
         initWelcome();
         //init one key login or samsung login
         if (mLoginViewManager.isSamsungLoginAvailable()) {
-            mSamsungSSOLoginManager = SamsungSSOLoginManager.create(this);
-            mSamsungSSOLoginManager.setCallback(mSamSungLoginCallback);
+            mSamsungSSOLoginManager = SamsungSSOLoginManager.getInstance(this);
+            mSamsungSSOLoginManager.addCallback(mSamSungLoginCallback);
             initSamsungLogin();
         } else {
             // Interflow observers are registered after one-key ones. When interflow reports
@@ -277,7 +277,7 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
             initInterFlowLogin();
             mOperatorPolicy.setOnClickListener(this);
         }
-        NetdiskStatisticsLogForMutilFields.getInstance().countEvent("login_activity_shown");
+        NetdiskStatisticsLogForMutilFields.getInstance().updateCount("login_activity_shown");
         UBCStatistics.onEventStatistics("4502", "net_basics", "display", "sign_in_page", "display", "");
         UBCStatistics.onEventStatistics("4502", "net_basics", "display", "sign_in_page", "display", "");
         UBCStatistics.onEventStatistics("5140", "yanfa", "display", "login",
@@ -345,7 +345,7 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
             AccountEventManager.getInstance().onSuccess(null, LoginRegisterActivity.this);
             AccountEventManager.getInstance().onSuccess();
         } else {
-            mInterFlowLogin.startLogin();
+            mInterFlowLogin.fetchShareModels();
         }
 
         // 设备登出
@@ -369,7 +369,7 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
                 // logins.
                 if (reason != null && SYSTEM_DIALOG_REASON_HOME_KEY.equals(reason)) {
                     if (!AccountUtils.getInstance().isTempLogin()) {
-                        NetdiskStatisticsLogForMutilFields.getInstance().countEvent("login_register_activity_finish");
+                        NetdiskStatisticsLogForMutilFields.getInstance().updateCount("login_register_activity_finish");
                     }
                 }
             }
@@ -395,7 +395,7 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
         if (mClickUtils.isDoubleClick(v.getId())) {
             return;
         }
-        if (mOneKeyLogin.getProcessing().getValue() == Boolean.TRUE) {
+        if (mOneKeyLogin.getLoadingLiveData().getValue() == Boolean.TRUE) {
             return;
         }
         final int id = v.getId();
@@ -425,25 +425,25 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
         } else if (id == R.id.login_btn) {//中间登录按钮
             if (mLoginViewManager.isSamsungLoginAvailable()) {
                 KernelLog.d(TAG, "onclick R.id.login_btn isSupportSamsungLogin true");
-                mSamsungSSOLoginManager.startSamsungLogin();
+                mSamsungSSOLoginManager.loginSamsung();
                 mSamsungBackgroudView.setVisibility(View.VISIBLE);
                 UBCStatistics.onEventStatistics("3016", "netdisk_samsung", "clk", "choose_account", "samsung_account", "");
                 return;
             }
             // A null LiveData value, meaning no result yet, is treated as unavailable, and the tap
             // falls through to the next flow.
-            if (mInterFlowLogin.getAvailable().getValue() == Boolean.TRUE) {
+            if (mInterFlowLogin.getAvailableLiveData().getValue() == Boolean.TRUE) {
                 if (!isAgreementChecked()) {
                     return;
                 }
-                mInterFlowLogin.login(this);//内流登陆
+                mInterFlowLogin.startShareLogin(this);//内流登陆
                 UBCStatistics.onEventStatistics("2363", "net_basics", "clk", "", "", "");
                 UBCStatistics.onEventStatistics("4502", "net_basics", "clk", "", "interflow_clk", "");
                 UBCStatistics.onEventStatistics("5140", "yanfa", "clk", "login",
                         "login_btn", "",getLoginTypeExtJson( loginModelInter));
                 return;
             }
-            if (mOneKeyLogin.getAvailable().getValue() == Boolean.TRUE) {//一键登录
+            if (mOneKeyLogin.getAvailableLiveData().getValue() == Boolean.TRUE) {//一键登录
                 if (!isAgreementChecked()) {
                     return;
                 }
@@ -493,7 +493,7 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
         } else if (id == R.id.operator_policy_btn) {
             // The URL is only set once the operator is known. An empty URL makes the tap do
             // nothing.
-            String operatorPolicyUrl = mOneKeyLogin.getOperatorPolicyUrl();
+            String operatorPolicyUrl = mOneKeyLogin.getProtocolUrl();
             KernelLog.d(TAG, "onclick R.id.operator_policy_btn url: " + operatorPolicyUrl);
             if (!TextUtils.isEmpty(operatorPolicyUrl)) {
                 AccountEventManager.getInstance().showOperatorPolicy(LoginRegisterActivity.this, operatorPolicyUrl);
@@ -561,7 +561,7 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
      */
     private void initOneKeyLogin() {
         KernelLog.d(TAG, "initOneKeyLogin");
-        mOneKeyLogin.getAvailable().observe(getLifecycleOwner(), new Observer<Boolean>() {
+        mOneKeyLogin.getAvailableLiveData().observe(getLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 onLoginAvailableChanged(aBoolean);
@@ -603,7 +603,7 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
             }
         });
 
-        mOneKeyLogin.getProcessing().observe(getLifecycleOwner(), new Observer<Boolean>() {
+        mOneKeyLogin.getLoadingLiveData().observe(getLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 onLoginProcessingChanged(aBoolean);
@@ -613,13 +613,13 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
                 KernelLog.d(TAG, "isLoginProcessing  aBoolean: " + aBoolean);
                 // The main button is only locked while processing if one-key is the flow it
                 // currently starts. Otherwise it belongs to Baidu login and stays enabled.
-                if (mOneKeyLogin.getAvailable().getValue() == Boolean.TRUE) {//手机号登录注册按钮是否可点击
+                if (mOneKeyLogin.getAvailableLiveData().getValue() == Boolean.TRUE) {//手机号登录注册按钮是否可点击
                     mLoginBtn.setEnabled(!aBoolean);
                 }
             }
 
         });
-        mOneKeyLogin.getLoginResult().observe(getLifecycleOwner(), new Observer<Boolean>() {
+        mOneKeyLogin.getSuccessLiveData().observe(getLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 onLoginResultChanged(aBoolean);
@@ -690,7 +690,7 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
                 if (requestID == 1003) {
                     String authCode = bundle.getString("authcode");
                     if (mSamsungSSOLoginManager != null)
-                        mSamsungSSOLoginManager.loginWithAuthCode(getDeviceSwitchReceiver, authCode);
+                        mSamsungSSOLoginManager.getSamsungAccountInfo(getDeviceSwitchReceiver, authCode);
                     KernelLog.d(TAG, "LoginRegisterActivity onReceiveAuthCode  auth code:" + authCode);
                 }
             }
@@ -816,7 +816,7 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
         } else if (findViewById(R.id.empty_layout).getVisibility() == View.GONE) {
             super.onBackPressed();
             if (!AccountUtils.getInstance().isTempLogin()) {
-                NetdiskStatisticsLogForMutilFields.getInstance().countEvent("login_register_activity_finish");
+                NetdiskStatisticsLogForMutilFields.getInstance().updateCount("login_register_activity_finish");
             }
         } else {
             setloadingViewVisibility(View.GONE);
@@ -834,14 +834,14 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
         // background overlay.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1001) {
-                mSamsungSSOLoginManager.onSamsungAuthSuccess();
+                mSamsungSSOLoginManager.checkDisclaimerAgreement();
             } else if (requestCode == 1002) {
-                mSamsungSSOLoginManager.onSamsungAuthCancel();
+                mSamsungSSOLoginManager.requestAuthCodeAndIdToken();
             } else if (requestCode == 1003) {
                 // The auth code arrives in the "authcode" intent extra, the same key used by the
                 // SSO callback.
                 String authCode = data.getStringExtra("authcode");
-                mSamsungSSOLoginManager.loginWithAuthCode(getDeviceSwitchReceiver, authCode);
+                mSamsungSSOLoginManager.getSamsungAccountInfo(getDeviceSwitchReceiver, authCode);
                 KernelLog.d(TAG, "LoginRegisterActivity onActivityResult  authCode: " + authCode);
             } else if (requestCode == 1005) {
                 mSamsungBackgroudView.setVisibility(View.GONE);
@@ -892,8 +892,8 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
         if (mTitleBar == null) {
             mTitleBar = new CommonTitleBar(LoginRegisterActivity.this);
         }
-        mTitleBar.setTitle(R.string.third_login_certification_title);
-        mTitleBar.setClickListener(new ICommonTitleBarClickListener() {
+        mTitleBar.setTitleRes(R.string.third_login_certification_title);
+        mTitleBar.setOnCommonClickListener(new ICommonTitleBarClickListener() {
             @Override
             public void onBackButtonClicked() {
                 setloadingViewVisibility(View.GONE);
@@ -925,7 +925,7 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
 
     private void initInterFlowLogin() {
         KernelLog.d(TAG, "initInterFlowLogin()");
-        mInterFlowLogin.getAvailable().observe(getLifecycleOwner(), new Observer<Boolean>() {
+        mInterFlowLogin.getAvailableLiveData().observe(getLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 onInterFlowProcessingChanged(aBoolean);
@@ -939,7 +939,7 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
                 // then drives the UI.
                 if (aBoolean) {
                     mOneKeyLoginPhone.setText(mInterFlowLogin.getUserName());
-                    mOneKeyLoginTip.setText(getString(R.string.interflow_login_tip, mInterFlowLogin.getSourceAppName()));
+                    mOneKeyLoginTip.setText(getString(R.string.interflow_login_tip, mInterFlowLogin.getAppName()));
                     mLoginBtnText.setText(R.string.one_key_login);
                     mLoginBtnText.getHelper().setIcon((Drawable) null);
                     mOperatorPolicy.setVisibility(aBoolean ? View.GONE : View.VISIBLE);
@@ -950,12 +950,12 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
                             "login_dsp", "",getLoginTypeExtJson( loginModelInter));
                 } else {
                     // 内流不可用，改用一键登录
-                    mOneKeyLogin.fetchOperatorInfo();
+                    mOneKeyLogin.checkOneKeyLoginAvailable();
                 }
             }
         });
 
-        mInterFlowLogin.getProcessing().observe(getLifecycleOwner(), new Observer<Boolean>() {
+        mInterFlowLogin.getLoadingLiveData().observe(getLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 onInterFlowLoginProcessingChanged(aBoolean);
@@ -964,13 +964,13 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
             public void onInterFlowLoginProcessingChanged(Boolean aBoolean) {
                 // The main button is only locked while interflow is the active flow, following the
                 // same rule as for one-key processing.
-                if (mInterFlowLogin.getAvailable().getValue() == Boolean.TRUE) {
+                if (mInterFlowLogin.getAvailableLiveData().getValue() == Boolean.TRUE) {
                     mLoginBtn.setEnabled(!aBoolean);
                 }
             }
 
         });
-        mInterFlowLogin.getLoginResult().observe(getLifecycleOwner(), new Observer<Boolean>() {
+        mInterFlowLogin.getSuccessLiveData().observe(getLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 onInterFlowResultChanged(aBoolean);

@@ -14,7 +14,7 @@ import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLog;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.ubc.UBCStatistics;
-import com.baidu.netdisk.util.ToastUtils;
+import com.baidu.netdisk.util.ToastUtils2;
 import com.baidu.sapi2.PassportSDK;
 import com.baidu.sapi2.SapiAccount;
 import com.baidu.sapi2.SapiWebView;
@@ -94,7 +94,7 @@ public class LoginViewManager extends BaseViewManager {
             if (-301 != resultCode && -202 != resultCode) {
                 Logger.d(TAG,
                         String.format(mActivity.getResources().getString(R.string.login_fail), resultCode));
-                ToastUtils.showToast(String.format(mActivity.getResources().getString(R.string.login_fail), resultCode));
+                ToastUtils2.showToast(String.format(mActivity.getResources().getString(R.string.login_fail), resultCode));
             	AccountEventManager.getInstance().onFailed(resultCode, resultMsg);
             }
         }
@@ -165,7 +165,7 @@ public class LoginViewManager extends BaseViewManager {
         }
         
         if (isSuccess) {
-            new LoginStatisticsReporter().report(SUCCESS,
+            new LoginStatisticsReporter().reportLoginError(SUCCESS,
                     SUCCESS,
                     "",
                     result.getLoginType());
@@ -203,7 +203,7 @@ public class LoginViewManager extends BaseViewManager {
                 // value.
                 msg = "";
             }
-            new LoginStatisticsReporter().report(FAILED,
+            new LoginStatisticsReporter().reportLoginError(FAILED,
                     result.getResultCode(),
                     msg,
                     result.getLoginType());
@@ -280,8 +280,8 @@ public class LoginViewManager extends BaseViewManager {
 
 				// A running other-login flow takes precedence, so the outer listener and the
 				// Samsung callback are skipped in that case.
-				if (otherLoginHelper.isOtherLoginRunning()) {
-					otherLoginHelper.handleLoginResult(result, BAIDU_TYPE);
+				if (otherLoginHelper.hasSocialSession()) {
+					otherLoginHelper.handleWebAuthResult(result, BAIDU_TYPE);
                     if (mActivity != null && mActivity instanceof LoginRegisterActivity) {
                         ((LoginRegisterActivity) mActivity).setloadingViewVisibility(View.VISIBLE);
                     }
@@ -311,7 +311,7 @@ public class LoginViewManager extends BaseViewManager {
                 Logger.d(TAG,
                         "login onLogout()" + String.format("登录失败（%d:%s）", result.getResultCode(), result.getResultMsg()));
                 
-                if (otherLoginHelper.isOtherLoginRunning()) {
+                if (otherLoginHelper.hasSocialSession()) {
                     otherLoginHelper.onFailed(result.getResultCode(), result.getResultMsg());
                 } else {
                     if (outerListener != null) {
@@ -372,8 +372,8 @@ public class LoginViewManager extends BaseViewManager {
                                 "login onLogin() " + "登录成功（" + result.getResultCode() + ":"
                                         + result.getResultMsg() + ":account type= " + result.accountType);
                         super.onSuccess(result);
-						if (otherLoginHelper.isOtherLoginRunning()) {
-							otherLoginHelper.handleLoginResult(result, WEIXIN_TYPE);
+						if (otherLoginHelper.hasSocialSession()) {
+							otherLoginHelper.handleWebAuthResult(result, WEIXIN_TYPE);
                             if (mActivity != null && mActivity instanceof LoginRegisterActivity) {
                                 ((LoginRegisterActivity) mActivity).setloadingViewVisibility(View.VISIBLE);
                             }
@@ -387,7 +387,7 @@ public class LoginViewManager extends BaseViewManager {
                         Logger.d(TAG,
                         		"login onLogout() " + "登录失败（" + result.getResultCode() + ":"
                         				+ result.getResultMsg() + "）");
-                        if (otherLoginHelper.isOtherLoginRunning()) {
+                        if (otherLoginHelper.hasSocialSession()) {
 							otherLoginHelper.onFailed(result.getResultCode(),result.getResultMsg());
 						} else {
 							authorizationListener.onFailed(result.getResultCode(),result.getResultMsg());
@@ -414,8 +414,8 @@ public class LoginViewManager extends BaseViewManager {
                         "login onLogin() " + "登录成功（" + result.getResultCode() + ":"
                                 + result.getResultMsg() + ":account type= " + result.accountType);
                 super.onSuccess(result);
-				if (otherLoginHelper.isOtherLoginRunning()) {
-					otherLoginHelper.handleLoginResult(result, WEIBO_TYPE);
+				if (otherLoginHelper.hasSocialSession()) {
+					otherLoginHelper.handleWebAuthResult(result, WEIBO_TYPE);
                     if (mActivity != null && mActivity instanceof LoginRegisterActivity) {
                         ((LoginRegisterActivity) mActivity).setloadingViewVisibility(View.VISIBLE);
                     }
@@ -429,7 +429,7 @@ public class LoginViewManager extends BaseViewManager {
                 Logger.d(TAG,
                 		"login onLogout() " + "登录失败（" + result.getResultCode() + ":"
                 				+ result.getResultMsg() + "）");
-                if (otherLoginHelper.isOtherLoginRunning()) {
+                if (otherLoginHelper.hasSocialSession()) {
     				otherLoginHelper.onFailed(result.getResultCode(),result.getResultMsg());
 				} else {
 					authorizationListener.onFailed(result.getResultCode(),result.getResultMsg());
@@ -456,8 +456,8 @@ public class LoginViewManager extends BaseViewManager {
                 Logger.d(TAG,
                         "login onLogin() " + "登录成功（" + result.getResultCode() + ":"
                                 + result.getResultMsg() + ":account type= " + result.accountType);
-				if (otherLoginHelper.isOtherLoginRunning()) {
-					otherLoginHelper.handleLoginResult(result, QQ);
+				if (otherLoginHelper.hasSocialSession()) {
+					otherLoginHelper.handleWebAuthResult(result, QQ);
                     if (mActivity != null && mActivity instanceof LoginRegisterActivity) {
                         ((LoginRegisterActivity) mActivity).setloadingViewVisibility(View.VISIBLE);
                     }
@@ -471,7 +471,7 @@ public class LoginViewManager extends BaseViewManager {
                 Logger.d(TAG,
                 		"login onLogout() " + "登录失败（" + result.getResultCode() + ":"
                 				+ result.getResultMsg() + "）");
-                if (otherLoginHelper.isOtherLoginRunning()) {
+                if (otherLoginHelper.hasSocialSession()) {
     				otherLoginHelper.onFailed(result.getResultCode(),result.getResultMsg());
 				} else {
 					authorizationListener.onFailed(result.getResultCode(),result.getResultMsg());

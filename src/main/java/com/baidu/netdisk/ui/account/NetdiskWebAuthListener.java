@@ -17,7 +17,7 @@ import com.baidu.netdisk.network.request.RequestCommonParams;
 import com.baidu.netdisk.ubc.UbcSignUtils;
 import com.baidu.netdisk.util.NetworkUtil;
 import com.baidu.netdisk.utils.TimeUtils2;
-import com.baidu.netdisk.utils.codec.Base64Util;
+import com.baidu.netdisk.utils.crypto.Base64Util;
 import com.baidu.netdisk.utils.album.DeviceInfoUtils;
 import com.baidu.sapi2.shell.listener.WebAuthListener;
 import com.baidu.sapi2.shell.result.WebAuthResult;
@@ -50,8 +50,8 @@ public class NetdiskWebAuthListener extends WebAuthListener {
             markFirstLoginDone();
         }
         com.baidu.searchbox.datacollector.growth.GrowthCollector.collect(
-                new com.baidu.searchbox.datacollector.growth.model.builder.GrowthEventBuilder("1523a")
-                        .setType("login_active").build(), BaseApplication.getContext());
+                new com.baidu.searchbox.datacollector.growth.model.event.GrowthEventBuilder("1523a")
+                        .setEventType("login_active").build(), BaseApplication.getContext());
     }
 
     /**
@@ -115,7 +115,7 @@ public class NetdiskWebAuthListener extends WebAuthListener {
             if (TextUtils.isEmpty(imei)) {
                 imei = "";
             }
-            json.put("channel", AppInfo.CHANNEL);
+            json.put("channel", RequestCommonParams.getChannel());
             json.put("imei", imei);
             json.put("oaid", AppInfo.OAID);
         } catch (JSONException e) {

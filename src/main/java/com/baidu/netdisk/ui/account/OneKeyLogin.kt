@@ -1,6 +1,6 @@
 package com.baidu.netdisk.ui.account
 
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData as s
 import com.baidu.android.common.security.MD5Util
 import com.baidu.netdisk.config.AppConfig2
 import com.baidu.netdisk.kernel.BaseApplication
@@ -69,7 +69,7 @@ class OneKeyLogin {
                         phoneNumber = result?.encryptPhoneNum
                         // The available callback can still report false when result.enable is
                         // false or missing.
-                        availableFlag.aK(result?.enable ?: false)
+                        availableFlag.postValue(result?.enable ?: false)
                         // CM 中国移动
                         // CU 中国联通
                         // CT 中国电信
@@ -77,7 +77,7 @@ class OneKeyLogin {
 
                     override fun unAvailable(result: OneKeyLoginResult?) {
                         checkingFlag = false
-                        availableFlag.aK(false)
+                        availableFlag.postValue(false)
                     }
                 })
         }
@@ -85,18 +85,18 @@ class OneKeyLogin {
 
     fun login() {
         if (availableFlag.value == true && loadingFlag.value != true) {
-            loadingFlag.aK(true)
+            loadingFlag.postValue(true)
             PassportSDK.getInstance().loadOneKeyLogin(BaseApplication.mContext, buildAuthToken(),
                 object : OneKeyLoginCallback() {
                     override fun onSuccess(result: OneKeyLoginResult?) {
-                        loadingFlag.aK(false)
-                        successFlag.aK(true)
+                        loadingFlag.postValue(false)
+                        successFlag.postValue(true)
                         reportFirstLoginActive()
                     }
 
                     override fun onFail(result: OneKeyLoginResult?) {
-                        loadingFlag.aK(false)
-                        successFlag.aK(false)
+                        loadingFlag.postValue(false)
+                        successFlag.postValue(false)
                     }
                 }
             )

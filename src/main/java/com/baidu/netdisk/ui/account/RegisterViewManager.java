@@ -7,7 +7,7 @@ import com.baidu.netdisk.application.AccountEventManager;
 import com.baidu.netdisk.config.AppConfig2;
 import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
-import com.baidu.netdisk.util.ToastUtils;
+import com.baidu.netdisk.util.ToastUtils2;
 import com.baidu.sapi2.PassportSDK;
 import com.baidu.sapi2.dto.PassNameValuePair;
 import com.baidu.sapi2.dto.WebRegDTO;
@@ -60,7 +60,7 @@ public class RegisterViewManager extends BaseViewManager {
                 if (-301 != resultCode && -202 != resultCode) {
                     Logger.d(TAG,
                             String.format(mActivity.getResources().getString(R.string.regist_fail), resultCode));
-                    ToastUtils.showToast(String.format(mActivity.getResources().getString(R.string.regist_fail), resultCode));
+                    ToastUtils2.showToast(String.format(mActivity.getResources().getString(R.string.regist_fail), resultCode));
                 }
             }
         }, dto);

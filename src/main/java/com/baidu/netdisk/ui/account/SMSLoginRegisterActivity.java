@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.netdisk.BaseActivity;
-import com.baidu.netdisk.common.ClickUtils;
+import com.baidu.netdisk.doubleclick.ClickUtils2;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.R;
 import com.baidu.netdisk.account.model.AuthBean;
@@ -21,7 +21,7 @@ import com.baidu.netdisk.ui.manager.CommonDialog2;
 import com.baidu.netdisk.ui.manager.DialogCtrListener;
 import com.baidu.netdisk.ui.widget.titlebar.CommonTitleBar;
 import com.baidu.netdisk.ui.widget.titlebar.ICommonTitleBarClickListener;
-import com.baidu.netdisk.util.ToastUtils;
+import com.baidu.netdisk.util.ToastUtils2;
 import com.baidu.netdisk.util.receiver.BaseResultReceiver;
 import com.baidu.netdisk.util.receiver.ErrorType;
 import com.baidu.sapi2.PassportSDK;
@@ -62,7 +62,7 @@ public class SMSLoginRegisterActivity extends BaseActivity {
 		Logger.d(TAG, "SMSLoginRegisterActivity onCreate");
 
 		mSamsungSSOLoginManager = SamsungSSOLoginManager.getInstance(this);
-		mSamsungSSOLoginManager.setCallback(mSamSungLoginCallback);
+		mSamsungSSOLoginManager.addCallback(mSamSungLoginCallback);
 		mLoginViewManager = new LoginViewManager(this);
 		UBCStatistics.onEventStatistics("3019", "netdisk_samsung", "display",
 				"Account_bind", "Account_bind", "");
@@ -77,8 +77,8 @@ public class SMSLoginRegisterActivity extends BaseActivity {
 	protected void initView() {
 		mTitleBar = new CommonTitleBar(this);
 		mTitleBar.setBackButtonVisible(true);
-		mTitleBar.setTitle(R.string.bind_baidu_account);
-		mTitleBar.setTitleBarClickListener(new ICommonTitleBarClickListener() {
+		mTitleBar.setTitleRes(R.string.bind_baidu_account);
+		mTitleBar.setOnCommonClickListener(new ICommonTitleBarClickListener() {
 			@Override
 			public void onBackButtonClicked() {
 				finish();
@@ -151,7 +151,7 @@ public class SMSLoginRegisterActivity extends BaseActivity {
 			@Override
 			public void onSuccess(WebAuthResult result) {
 				saveLoginInfo();
-				mSamsungSSOLoginManager.startSamsungLogin(SMSLoginRegisterActivity.this);
+				mSamsungSSOLoginManager.requestBindAuthCodeAndIdToken(SMSLoginRegisterActivity.this);
 				mSamsungSSOLoginManager.finishLogin(null, "");
 			}
 
@@ -168,14 +168,14 @@ public class SMSLoginRegisterActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				// Ignores rapid repeat taps, so only one login flow is started.
-				if (ClickUtils.isFastDoubleClick()) {
+				if (ClickUtils2.isFastDoubleClick()) {
 					return;
 				}
 				mLoginViewManager.startLogin2(mSamsungSSOLoginManager, mLoginViewManager.isSamsungLoginAvailable(), new NetdiskWebAuthListener() {
 					@Override
 					public void onSuccess(WebAuthResult result) {
 						saveLoginInfo();
-						mSamsungSSOLoginManager.startSamsungLogin(
+						mSamsungSSOLoginManager.requestBindAuthCodeAndIdToken(
 								SMSLoginRegisterActivity.this);
 						mSamsungSSOLoginManager.finishLogin(null, "");
 					}
@@ -222,7 +222,7 @@ public class SMSLoginRegisterActivity extends BaseActivity {
 		authBean.passportUname = userName;
 		authBean.bduid = bduid;
 		authBean.bduss = bduss;
-		AccountUtils.getInstance().saveAuthInfo(authBean, false);
+		AccountUtils.getInstance().saveAuthBean(authBean);
 	}
 
 	@Override
@@ -256,7 +256,7 @@ public class SMSLoginRegisterActivity extends BaseActivity {
 				// are ignored, which also keeps intent from being read when it could be null.
 				String authCode = intent.getStringExtra("authcode");
 				Logger.d(TAG, "SMSLoginRegisterActivity onActivityResult authcode:" + authCode);
-				mSamsungSSOLoginManager.bindAccount(bindDeviceSwitchReceiver, authCode);
+				mSamsungSSOLoginManager.bindSamsungToBaidu(bindDeviceSwitchReceiver, authCode);
 				showLoadingDialog();
 			}
 		} else if (resultCode == 1) {
@@ -378,7 +378,7 @@ public class SMSLoginRegisterActivity extends BaseActivity {
 				@Override
 				public void onOkBtnClick() {
 					mMessageDialog.dismiss();
-					mSamsungSSOLoginManager.startSamsungLogin(SMSLoginRegisterActivity.this);
+					mSamsungSSOLoginManager.requestBindAuthCodeAndIdToken(SMSLoginRegisterActivity.this);
 					showLoadingDialog();
 				}
 
@@ -422,7 +422,7 @@ public class SMSLoginRegisterActivity extends BaseActivity {
 					if (mSamsungSSOLoginManager == null) {
 						return;
 					}
-					mSamsungSSOLoginManager.bindAccount(bindDeviceSwitchReceiver, auth_code);
+					mSamsungSSOLoginManager.bindSamsungToBaidu(bindDeviceSwitchReceiver, auth_code);
 					showLoadingDialog();
 					mSamsungSSOLoginManager.addCallback(this);
 				}
@@ -453,7 +453,7 @@ public class SMSLoginRegisterActivity extends BaseActivity {
 				Logger.i(TAG, "loginSMS onSuccess : " + result);
 				result.finishActivity(false);
 				saveLoginInfo();
-				mSamsungSSOLoginManager.startSamsungLogin(SMSLoginRegisterActivity.this);
+				mSamsungSSOLoginManager.requestBindAuthCodeAndIdToken(SMSLoginRegisterActivity.this);
 				mSamsungSSOLoginManager.finishLogin(null, "");
 			}
 
@@ -463,7 +463,7 @@ public class SMSLoginRegisterActivity extends BaseActivity {
 				Logger.i(TAG, "login onFailed()" + String.format("登录失败（%d:%s）", result.getResultCode(), result.getResultMsg()));
 				// -301 finishes without the toast. Every failure closes this activity.
 				if (result.getResultCode() != -301) {
-					ToastUtils.showToast(R.string.login_need_back);
+					ToastUtils2.showToast(R.string.login_need_back);
 				}
 				finish();
 			}

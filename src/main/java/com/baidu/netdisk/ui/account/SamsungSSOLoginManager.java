@@ -21,6 +21,7 @@ import android.text.TextUtils;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.R;
+import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.account.service.AccountService;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.config.AppConfig2;
@@ -489,6 +490,33 @@ public class SamsungSSOLoginManager {
 
     }
 
+    /**
+     * The account-info answer of a Samsung sign-in arrived: the account is signed in or bound on
+     * the SMS sign-in page next.
+     */
+    public void onLoginFinished() {
+        requestSmsLogin();
+    }
+
+    /**
+     * Whether the Samsung account is bound to an account of this app (stored on binding).
+     */
+    public boolean isSamsungBindBaidu() {
+        return AppConfig2.getInstance().getBoolean("KEY_SAMSUNG_BIND_BAIDU", false);
+    }
+
+    /**
+     * The app's own sign-in of a Samsung binding finished; the bind auth code asked for carries the
+     * flow on, so only the end is logged.
+     */
+    public void finishLogin(AuthBean authBean, String msg) {
+        KernelLog.d(TAG, "finishLogin " + msg);
+    }
+
+    public void onCallback(AuthBean authBean, String msg) {
+        finishLogin(authBean, msg);
+    }
+
     public void requestSmsLogin() {
 
         KernelLog.d(TAG, "requestSMSLogin ");
@@ -584,7 +612,7 @@ public class SamsungSSOLoginManager {
         String bduss = AccountUtils.getInstance().getBduss();
         String uid = AccountUtils.getInstance().getUid();
 
-        Intent getSamsungAccountInfoIntent = AccountService.buildRequestIntent(BaseApplication.getContext(), bduss, uid, resultReceiver).setAction(
+        Intent getSamsungAccountInfoIntent = AccountService.buildIntent(BaseApplication.getContext(), bduss, uid, resultReceiver).setAction(
                 "com.baidu.netdisk.ACTION_GET_SAMSUNG_ACCOUNT_INFO");
         // The extra key is spelled "AUTO_CODE"; the service handling this action must read the
         // same key.
@@ -600,7 +628,7 @@ public class SamsungSSOLoginManager {
         String bduss = SapiAccountManager.getInstance().getSession("bduss");
         String uid = SapiAccountManager.getInstance().getSession("uid");
 
-        Intent bindSamsungAccountIntent = AccountService.buildRequestIntent(BaseApplication.getContext(), bduss, uid, resultReceiver).setAction(
+        Intent bindSamsungAccountIntent = AccountService.buildIntent(BaseApplication.getContext(), bduss, uid, resultReceiver).setAction(
                 "com.baidu.netdisk.ACTION_BIND_SAMSUNG_ACCOUNT_TO_BAIDU_ACCOUNT");
         // Same "AUTO_CODE" key as getSamsungAccountInfo.
         bindSamsungAccountIntent.putExtra("AUTO_CODE", authCode);

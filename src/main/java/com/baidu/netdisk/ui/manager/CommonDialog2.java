@@ -73,6 +73,33 @@ public class CommonDialog2 {
         return dialog;
     }
 
+    /**
+     * A two-button dialog from string resources, shown at once (createDialog).
+     */
+    public Dialog create(Activity activity, int titleId, int contentId, int okId, int cancelId) {
+        return createDialog(activity, activity.getString(titleId), activity.getString(contentId),
+                activity.getString(okId), activity.getString(cancelId), true, null);
+    }
+
+    /**
+     * A loading dialog: a spinner with the text; -1 leaves title and icon out. Shown at once.
+     */
+    public Dialog createLoadingDialog(Activity activity, int titleId, int textId, int iconId) {
+        android.app.ProgressDialog dialog = new android.app.ProgressDialog(activity);
+        if (titleId != -1) {
+            dialog.setTitle(titleId);
+        }
+        if (iconId != -1) {
+            dialog.setIcon(iconId);
+        }
+        dialog.setMessage(activity.getString(textId));
+        mDialog = dialog;
+        if (!activity.isFinishing()) {
+            dialog.show();
+        }
+        return dialog;
+    }
+
     public void setOnDialogCtrListener(DialogCtrListener listener) {
         dialogListener = listener;
     }

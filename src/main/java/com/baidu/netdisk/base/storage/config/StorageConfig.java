@@ -236,6 +236,12 @@ public class StorageConfig {
     /**
      * https是否可用
      */
+    /**
+     * 是否检查用户实名认证
+     */
+    @SerializedName("real_name_enabled")
+    public boolean realNameEnabled = false;
+
     @SerializedName("https_enable")
     public boolean httpsEnable = true;
 
@@ -668,6 +674,7 @@ public class StorageConfig {
             manageFileLimit = limit.manageFileLimit;
             uploadVideoStats = limit.uploadVideoStats;
             fileTransmitStats = limit.fileTransmitStats;
+            realNameEnabled = limit.realNameEnabled;
             // The default is 50 * 1024 * 1024 = 52,428,800.
             limitDownloadFileSize = limit.limitDownloadFileSize;
             limitDownloadThreshold = limit.limitDownloadThreshold;

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.baidu.netdisk.kernel.architecture.component.BaseComponentManager;
 import com.baidu.netdisk.kernel.architecture.component.IBaseActivityCallback;
@@ -37,6 +38,28 @@ public class OldBaseActivity extends FragmentActivity {
         synchronized (sActivityStack) {
             return sActivityStack.isEmpty() ? null : sActivityStack.get(sActivityStack.size() - 1);
         }
+    }
+
+    /**
+     * The screen opened last that is neither finishing nor destroyed, or null.
+     */
+    public static FragmentActivity getTopAvailableActivity() {
+        synchronized (sActivityStack) {
+            for (int i = sActivityStack.size() - 1; i >= 0; i--) {
+                Activity activity = sActivityStack.get(i);
+                if (activity instanceof FragmentActivity && !activity.isFinishing() && !activity.isDestroyed()) {
+                    return (FragmentActivity) activity;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The owner whose lifecycle the screen's observers follow: the screen itself.
+     */
+    public LifecycleOwner getLifecycleOwner() {
+        return this;
     }
 
     private static IBaseActivityCallback callback() {

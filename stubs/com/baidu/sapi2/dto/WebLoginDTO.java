@@ -1,0 +1,18 @@
+package com.baidu.sapi2.dto;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the sign-in SDK's (com.baidu.sapi2) login page request.
+ */
+public class WebLoginDTO {
+
+    public String loginType;
+
+    public String statExtra;
+
+    public boolean finishActivityAfterSuc = true;
+
+    public List<PassNameValuePair> extraParams = new ArrayList<>();
+}

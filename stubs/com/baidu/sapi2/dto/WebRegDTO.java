@@ -1,0 +1,12 @@
+package com.baidu.sapi2.dto;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the sign-in SDK's (com.baidu.sapi2) registration page request.
+ */
+public class WebRegDTO {
+
+    public List<PassNameValuePair> extraParams = new ArrayList<>();
+}

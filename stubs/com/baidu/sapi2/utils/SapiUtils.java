@@ -1,0 +1,20 @@
+package com.baidu.sapi2.utils;
+
+import android.content.Context;
+
+import com.baidu.android.common.util.CommonParam;
+
+/**
+ * Stand-in for the sign-in SDK's (com.baidu.sapi2) utilities: the client id is the device's CUID;
+ * with no sign-in pages, no login type was last used (0).
+ */
+public class SapiUtils {
+
+    public static String getClientId(Context context) {
+        return CommonParam.getCUID(context);
+    }
+
+    public static int getLastLoginType() {
+        return 0;
+    }
+}
