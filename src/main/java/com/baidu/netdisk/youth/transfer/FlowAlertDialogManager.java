@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import androidx.fragment.app.FragmentActivity;
 
 import com.baidu.netdisk.BaseActivity;
-import com.baidu.netdisk.common.ClickUtils2;
+import com.baidu.netdisk.doubleclick.ClickUtils2;
 import com.baidu.netdisk.base.utils.NetConfigUtil;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.kernel.BaseApplication;
