@@ -5,7 +5,7 @@ import android.os.ResultReceiver
 import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.account.Evidence
 import com.baidu.netdisk.main.AmisParms
-import com.baidu.netdisk.main.job.fetcher.ConfigFetcher
+import com.baidu.netdisk.main.job.config.MainConfigApi as ConfigFetcher
 import com.baidu.netdisk.statistics.BaseReportJob
 import com.baidu.netdisk.ubc.UBCStatistics as UBCEventRecorder
 import com.baidu.netdisk.ubc.log.task.MonitorJsonException
@@ -50,7 +50,7 @@ class PersonalConfigJob(
                 updateToolsKey.add(OTHER_TOOLS_KEY)
             }
 
-            val result = ConfigFetcher(evidence, amisParms.cookie).fetch(
+            val result = ConfigFetcher(evidence, amisParms.cookie).requestUserConfig(
                 context,
                 mode,
                 updateToolsKey

@@ -36,7 +36,7 @@ class MainConfigApi(evidence: Evidence, cookie: String) :
     init {
         // Set after the base constructor has run, so every request from this instance carries the
         // cookie as its session id.
-        sessionId = cookie
+        setSessionId(cookie)
     }
 
     /**
@@ -45,14 +45,14 @@ class MainConfigApi(evidence: Evidence, cookie: String) :
      */
     fun fetchSysConfig(context: Context): Either<Throwable, ApiResult>? {
         val uriBuilder =
-            Uri.parse(NetworkConfig.getBaseApiUrl()).buildUpon()
+            Uri.parse(NetworkConfig.getBaseUrl()).buildUpon()
         uriBuilder?.let {
             // Reads the cached area versions for the current enterprise space id. If reading or
             // serializing throws, the error is logged and "[]" is sent, so the request still goes
             // out with no versions.
             val areaVersions = runCatching {
-                val json = Gson().toJson(PreferenceStore(context, EnterpriseSpaceUtils.instance.getSpaceId())
-                .areaVersions).d("request area")
+                val json = Gson().toJson(PreferenceStore(context, EnterpriseSpaceUtils.spaceId)
+                .getAreaVersions()).d("request area")
                 json
             }.onFailure {
                 it.e()
@@ -85,7 +85,7 @@ class MainConfigApi(evidence: Evidence, cookie: String) :
         if (!IpAddressUtils.isConnectedToAnyNetwork(context)){
             return Either.Left(IOException("network is offline"))
         }
-        val uriBuilder = Uri.parse(NetworkConfig.getBaseApiUrl()).buildUpon()
+        val uriBuilder = Uri.parse(NetworkConfig.getBaseUrl()).buildUpon()
         uriBuilder.appendPath("usercfg")
             .appendQueryParameter("method", mode)
         // For example, updateList ["a","b"] sends cfg_list={"user_define_tools":["a","b"]}. An
