@@ -1,5 +1,9 @@
 package com.baidu.netdisk.base.network;
 
+import android.content.Context;
+
+import com.baidu.netdisk.util.NetworkUtil;
+
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -7,9 +11,17 @@ import java.net.SocketException;
 import java.util.Enumeration;
 
 /**
- * Network address helpers.
+ * Network address helpers and the network checks that the API clients make before a request.
  */
-public class IpAddressUtils {
+public final class IpAddressUtils {
+
+    private IpAddressUtils() {
+    }
+
+    /** Whether the device has a connected network of any kind. */
+    public static boolean isConnectedToAnyNetwork(Context context) {
+        return NetworkUtil.getInstance().isConnectedToAnyNetwork(context);
+    }
 
     /**
      * The device's first IPv4 address that is not a loopback one, or "" when it has none.
