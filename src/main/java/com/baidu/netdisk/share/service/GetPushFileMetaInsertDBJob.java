@@ -50,7 +50,7 @@ class GetPushFileMetaInsertDBJob extends BaseShareJob {
         // Throws if the extra is missing; the caller must always supply the list.
         final int REST_TASK_PROGRESS_INFO_SIZE = restTaskProgressInfos.size();
         RestTaskProgressInfo restTaskProgressInfo;
-        List<String> fsidList = new ArrayList<String>(REST_TASK_PROGRESS_INFO_SIZE);
+        ArrayList<String> fsidList = new ArrayList<String>(REST_TASK_PROGRESS_INFO_SIZE);
         //离线资源的数据库助手
         OfflineResourcesProviderHelper offlineResourcesHelper = new OfflineResourcesProviderHelper(bduss);
         // 收集下载完成的任务，用于查询文件元信息
@@ -73,7 +73,7 @@ class GetPushFileMetaInsertDBJob extends BaseShareJob {
                     // files.
                     restTaskProgressInfos = (ArrayList<RestTaskProgressInfo>) attachFileMetas(restTaskProgressInfos, metaResponse, fileSize);
                     CloudFileProviderHelper helper = new CloudFileProviderHelper(bduss);
-                    helper.insertCloudFiles(context, CloudFileContract.CloudFileSelection.getFilesUri(bduss), metaResponse.info);
+                    helper.insertFileOperations(context, CloudFileContract.CloudFileUris.getUriWithBduss(bduss), metaResponse.info);
                     offlineResourcesHelper.syncRestTaskProgress(restTaskProgressInfos, bduss, context);
                 } else {
                     // Without metadata the progress is still synced, and the receiver gets code 2

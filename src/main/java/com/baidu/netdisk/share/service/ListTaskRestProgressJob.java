@@ -205,7 +205,7 @@ class ListTaskRestProgressJob extends BaseShareJob {
                 KernelLog.d(TAG, "fileSize=" + fileSize);
                 restTaskList = matchRestTaskFsids(restTaskList, response, size, fileSize);
                 new CloudFileProviderHelper(bduss).insertFileOperations(context,
-                        CloudFileContract.CloudFileSelection.buildUri(bduss), response.info);
+                        CloudFileContract.CloudFileUris.getUriWithBduss(bduss), response.info);
             }
         }
 

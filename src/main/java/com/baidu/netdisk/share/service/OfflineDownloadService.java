@@ -101,7 +101,7 @@ public class OfflineDownloadService extends BaseService {
             mScheduler.submitUrgent(new QueryMagnetInfoJob(context, intent, receiver, bduss, uid));
         } else if (WISE_ADD_REST_TASK.equals(action)) {
             // This job takes no Context, unlike every other job built here.
-            mScheduler.submit(new com.baidu.netdisk.share.service.job.WiseAddRestTaskJob(intent, receiver, bduss, uid));
+            mScheduler.submit(new com.baidu.netdisk.share.service.job.AddRestTaskJob(intent, receiver, bduss, uid));
         }
     }
 

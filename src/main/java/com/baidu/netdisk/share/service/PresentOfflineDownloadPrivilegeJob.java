@@ -8,7 +8,7 @@ import android.os.ResultReceiver;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.kernel.log.Logger2;
-import com.baidu.netdisk.network.RemoteExceptionHandler;
+import com.baidu.netdisk.network.NetworkErrorHandler;
 import com.baidu.netdisk.network.exception.RemoteException;
 import com.baidu.netdisk.share.io.OfflineDownloadApi;
 import com.baidu.netdisk.statistics.BaseReportJob;
@@ -65,7 +65,7 @@ class PresentOfflineDownloadPrivilegeJob extends BaseReportJob {
             // The server's error 36023 is treated as a successful claim and stores the flag. Any
             // other remote error goes to the shared handler and stores nothing.
             if (36023 != e.getErrorCode()) {
-                RemoteExceptionHandler.handleError(e, receiver);
+                NetworkErrorHandler.handleError(e, receiver);
                 return;
             }
 

@@ -7,7 +7,7 @@ import android.os.ResultReceiver;
 
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.kernel.log.Logger2;
-import com.baidu.netdisk.network.RemoteExceptionHandler;
+import com.baidu.netdisk.network.NetworkErrorHandler;
 import com.baidu.netdisk.network.exception.RemoteException;
 import com.baidu.netdisk.share.io.OfflineDownloadApi;
 import com.baidu.netdisk.share.io.model.QueryMagnetInfoResponse;
@@ -73,7 +73,7 @@ public class QueryMagnetInfoJob extends BaseReportJob {
             }
         } catch (RemoteException e) {
             Logger2.w(TAG, "", e);
-            RemoteExceptionHandler.handleError(e, receiver);
+            NetworkErrorHandler.handleError(e, receiver);
             return;
         } catch (IOException e) {
             Logger2.w(TAG, "", e);

@@ -18,6 +18,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.cloudfile.base.CloudFileBaseEnterprise;
 import com.baidu.netdisk.cloudfile.base.CloudFileContext;
 import com.baidu.netdisk.db.DatabaseChecks;
 import com.baidu.netdisk.db.DatabaseOpenHelper;
@@ -80,7 +81,7 @@ public class ShareDirectoryProvider extends BaseShareDirectoryProvider{
     @Override
     protected Uri onInsert(Uri uri, ContentValues contentValues) {
         DatabaseOpenHelper helper = getOpenHelper();
-        String bduss = ShareDirectoryContract.getBduss(uri);
+        String bduss = ShareDirectoryContract.getBdussParameter(uri);
         if (null == helper || !checkBduss(bduss)) {
             KernelLog.d(TAG, "insert logout");
             return ContentUris.withAppendedId(uri, -1);
@@ -191,7 +192,7 @@ public class ShareDirectoryProvider extends BaseShareDirectoryProvider{
                     KernelLog.d(TAG, "SQLiteDiskIOException ignore");
                 }
                 onInsertNotify(uri, contentValues);
-                result = ShareDirectoryContract.OperationLogs.buildUri(gid, bduss);
+                result = ShareDirectoryContract.OperationLogs.buildOperationLogsUri(gid, bduss);
                 break;
             case 10:
                 try {
@@ -203,7 +204,7 @@ public class ShareDirectoryProvider extends BaseShareDirectoryProvider{
                     KernelLog.w(TAG, "insert failed", e);
                 }
                 onInsertNotify(uri, contentValues);
-                result = ShareDirectoryContract.ChangeNotification.buildUri(bduss);
+                result = ShareDirectoryContract.ChangeNotifications.buildChangeNotificationUri(bduss);
                 break;
             case 11:
                 try {
@@ -214,7 +215,7 @@ public class ShareDirectoryProvider extends BaseShareDirectoryProvider{
                 onInsertNotify(uri, contentValues);
                 // getAsLong returns null if owner_uk or fid is missing. Both values are needed to
                 // build the result URI.
-                result = ShareDirectoryContract.BabyTypeInformation.buildUri(contentValues.getAsLong("owner_uk"),
+                result = ShareDirectoryContract.BabyTypes.buildBabyTypeUriForIds(contentValues.getAsLong("owner_uk"),
                         contentValues.getAsLong("fid"), bduss);
                 break;
             case 13:
@@ -224,7 +225,7 @@ public class ShareDirectoryProvider extends BaseShareDirectoryProvider{
                     KernelLog.w(TAG, "insert failed", e);
                 }
                 onInsertNotify(uri, contentValues);
-                result = ShareDirectoryContract.TravelTypeInformation.buildUri(contentValues.getAsLong("owner_uk"),
+                result = ShareDirectoryContract.TravelTypes.buildTravelTypeUriForIds(contentValues.getAsLong("owner_uk"),
                         contentValues.getAsLong("fid"), bduss);
                 break;
             case 17:
@@ -250,7 +251,7 @@ public class ShareDirectoryProvider extends BaseShareDirectoryProvider{
     @Override
     protected int onDelete(Uri uri, String selection, String[] selectionArgs) {
         DatabaseOpenHelper helper = getOpenHelper();
-        String bduss = ShareDirectoryContract.getBduss(uri);
+        String bduss = ShareDirectoryContract.getBdussParameter(uri);
         if (null == helper || !checkBduss(bduss)) {
             KernelLog.d(TAG, "delete logout");
             return -1;
@@ -269,7 +270,7 @@ public class ShareDirectoryProvider extends BaseShareDirectoryProvider{
 
     @Override
     protected int onUpdate(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
-        final String bduss = ShareDirectoryContract.getBduss(uri);
+        final String bduss = ShareDirectoryContract.getBdussParameter(uri);
         final int uriType = mUriMatcher.match(uri);
         if (1 == uriType) {
             // Closing drops mOpenHelper. The next getOpenHelper call reopens it for whichever user
@@ -287,7 +288,7 @@ public class ShareDirectoryProvider extends BaseShareDirectoryProvider{
             // getAsBoolean returns null when the key is missing, and unboxing that null would
             // throw. The key is therefore required for type 8.
             final boolean isRefreshing = contentValues.getAsBoolean("state_is_refreshing");
-            final String path = ShareDirectoryContract.RefreshFiles.getPath(uri);
+            final String path = ShareDirectoryContract.ShareFileEntries.decodeRefreshFileName(uri);
             synchronized (mRefreshStates) {
                 // Creates the set for this bduss on first use. A path is added while it is
                 // refreshing and removed when it finishes. Removing a path that is not present has
@@ -329,7 +330,7 @@ public class ShareDirectoryProvider extends BaseShareDirectoryProvider{
             close();
             return;
         }
-        final String bdussParamter = ShareDirectoryContract.getBduss(uri);
+        final String bdussParamter = ShareDirectoryContract.getBdussParameter(uri);
         final String bduss = AccountUtils.getInstance().getBduss();
         if(TextUtils.isEmpty(bduss)||(!TextUtils.isEmpty(bdussParamter) && !bdussParamter.equals(bduss))){
             KernelLog.d(TAG, "bduss is invalid");
@@ -361,7 +362,7 @@ public class ShareDirectoryProvider extends BaseShareDirectoryProvider{
     protected Cursor onQuery(Uri uri, String[] projection, String selection,
             String[] selectionArgs, String sortOrder) {
         DatabaseOpenHelper helper = getOpenHelper();
-        String bduss = ShareDirectoryContract.getBduss(uri);
+        String bduss = ShareDirectoryContract.getBdussParameter(uri);
         if (null == helper || !checkBduss(bduss)) {
             KernelLog.d(TAG, "query logout");
             return null;
@@ -376,7 +377,7 @@ public class ShareDirectoryProvider extends BaseShareDirectoryProvider{
             }
 
             final MatrixCursor.RowBuilder row = cursor.newRow();
-            final String path = ShareDirectoryContract.RefreshFiles.getPath(uri);
+            final String path = ShareDirectoryContract.ShareFileEntries.decodeRefreshFileName(uri);
 
             synchronized (mRefreshStates) {
                 if (!mRefreshStates.containsKey(bduss)) {
@@ -413,13 +414,13 @@ public class ShareDirectoryProvider extends BaseShareDirectoryProvider{
     @Override
     protected int onBulkInsert(Uri uri, ContentValues[] values) {
         DatabaseOpenHelper helper = getOpenHelper();
-        String bduss = ShareDirectoryContract.getBduss(uri);
+        String bduss = ShareDirectoryContract.getBdussParameter(uri);
         if (null == helper || !checkBduss(bduss)) {
             KernelLog.d(TAG, "query logout");
             return 0;
         }
         SQLiteDatabase db = helper.getReadableDatabase();
-        if(!DatabaseChecks.isUsable(db)){
+        if(!DatabaseChecks.isDatabaseReady(db)){
             return -2;
         }
         if(null == db || null == values || 0 == values.length ||
@@ -488,8 +489,8 @@ public class ShareDirectoryProvider extends BaseShareDirectoryProvider{
         // locking, and the bduss is re-read inside the lock because logout can happen between the
         // two checks. The helper is bound to the userInfoId at creation time and is reused until
         // close() clears it.
-        final CloudFileContext userInfo = CloudFileContext.getInstance();
-        String userInfoId = userInfo.getUserInfoId();
+        final CloudFileBaseEnterprise userInfo = CloudFileContext.getInstance();
+        String userInfoId = userInfo.getEnterpriseId();
         if (TextUtils.isEmpty(userInfoId)) {
             KernelLog.d(TAG, "userInfo is empty");
             return null;
@@ -555,7 +556,7 @@ public class ShareDirectoryProvider extends BaseShareDirectoryProvider{
                 builder.table("operation_log").where("gid=? ", String.valueOf(gid));
                 break;
             case 15:
-                final int fileCategory = ShareDirectoryContract.Directories.getFileCategory(uri);
+                final int fileCategory = ShareDirectoryContract.Directories.parseCategoryId(uri);
                 builder.table("share_directory_files")
                         .where("file_category=?", String.valueOf(fileCategory)).where("isdir=0");
                 return appendShareFrom(uri, builder);
@@ -566,7 +567,7 @@ public class ShareDirectoryProvider extends BaseShareDirectoryProvider{
                 builder.table("change_notification");
                 return builder;
             case 12:
-                final Pair babyPair = ShareDirectoryContract.BabyTypeInformation.getOwnerUkAndFid(uri);
+                final Pair babyPair = ShareDirectoryContract.BabyTypes.parsePathIds(uri);
                 // owner_uk and fid are the values parsed from the "#/#" URI segments, which only
                 // match digits. They are concatenated into the SQL rather than bound as arguments.
                 // The left join keeps a row even when no cover file exists, in which case
@@ -578,7 +579,7 @@ public class ShareDirectoryProvider extends BaseShareDirectoryProvider{
                 builder.table(table);
                 break;
             case 14:
-                final Pair travelPair = ShareDirectoryContract.TravelTypeInformation.getOwnerUkAndFid(uri);
+                final Pair travelPair = ShareDirectoryContract.TravelTypes.parsePathIds(uri);
                 String innerTravelTable = "(SELECT * FROM travel_type_information WHERE owner_uk=" + travelPair.first + " AND fid=" + travelPair.second + ") AS travel_table_name";
                 String tableT = "( " + innerTravelTable + " left join share_directory_files on travel_table_name.owner_uk=share_directory_files.owner_uk AND travel_table_name.cover_image_fid=share_directory_files.fid )";
                 tableT = "( SELECT travel_table_name._id, travel_table_name.fid, travel_table_name.c_time, travel_table_name.m_time, " +
@@ -630,7 +631,7 @@ public class ShareDirectoryProvider extends BaseShareDirectoryProvider{
             case 10:
                 return builder.table("change_notification");
             case 7:
-                final String path = ShareDirectoryContract.RefreshFiles.getPath(uri);
+                final String path = ShareDirectoryContract.ShareFileEntries.decodeRefreshFileName(uri);
                 return builder.table("refresh_directory_files").where("parent_path=? COLLATE NOCASE", path);
             case 12:
                 return builder.table("baby_type_information");
@@ -660,7 +661,7 @@ public class ShareDirectoryProvider extends BaseShareDirectoryProvider{
             case 3:
                 return builder.table("share_directory_files");
             case 7:
-                final String path = ShareDirectoryContract.RefreshFiles.getPath(uri);
+                final String path = ShareDirectoryContract.ShareFileEntries.decodeRefreshFileName(uri);
                 return builder.table("refresh_directory_files").where("parent_path=? COLLATE NOCASE", path);
             case 10:
                 return builder.table("change_notification");
@@ -793,7 +794,7 @@ public class ShareDirectoryProvider extends BaseShareDirectoryProvider{
         if (CloudFileContext.getInstance().isEnterpriseSpace()) {
             return builder;
         }
-        final boolean isShareFrom = ShareDirectoryContract.isShareFrom(uri);
+        final boolean isShareFrom = ShareDirectoryContract.isOwnerQuery(uri);
         if (isShareFrom) {
             return builder.where("owner_uk=? COLLATE NOCASE", String.valueOf(AccountUtils.getInstance().getUk()));
         } else {

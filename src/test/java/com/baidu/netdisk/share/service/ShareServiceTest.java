@@ -7,26 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.ResultReceiver;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
-import com.baidu.netdisk.kernel.architecture.AppInfo;
-import com.baidu.netdisk.kernel.log.DebugSetConfig;
-import com.baidu.netdisk.kernel.log.Logger2;
+import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.youth.service.NetdiskService;
 import com.baidu.share.EnterpriseShareData;
 import com.baidu.share.ShareData;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.File;
-import java.io.FileWriter;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -38,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * A share link is made the way the share screen asks for one: ShareServiceHelper's intent, handed
@@ -49,9 +37,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class ShareServiceTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private HttpServer server;
-    private String answer;
-    private String seen;
+    private final LocalCloudServer server = new LocalCloudServer();
     private final CountDownLatch done = new CountDownLatch(1);
     private int code;
     private Bundle result;
@@ -67,25 +53,7 @@ public class ShareServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            seen = exchange.getRequestURI().getPath() + " "
-                    + URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8");
-            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-
-        AppInfo.init(app);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        try (FileWriter writer = new FileWriter(new File(app.getExternalFilesDir(""), "netdiskdebugset"))) {
-            writer.write("pan_domain=127.0.0.1:" + server.getAddress().getPort() + "\n");
-        }
-        Logger2.setDebug(true);
-        resetDebugSetConfig();
+        server.start(app);
 
         AuthBean account = new AuthBean();
         account.bduss = "bduss-1";
@@ -95,15 +63,7 @@ public class ShareServiceTest {
 
     @After
     public void tearDown() throws Exception {
-        server.stop(0);
-        Logger2.setDebug(false);
-        resetDebugSetConfig();
-    }
-
-    private static void resetDebugSetConfig() throws Exception {
-        Field instance = DebugSetConfig.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        server.stop();
     }
 
     private void share(String password) throws Exception {
@@ -124,33 +84,33 @@ public class ShareServiceTest {
 
     @Test
     public void shareLinkComesBackWithThePasswordTheUserChose() throws Exception {
-        answer = "{\"errno\":0,\"shareid\":9,\"link\":\"https://pan.baidu.com/s/1abc\",\"premis\":true}";
+        server.answer = "{\"errno\":0,\"shareid\":9,\"link\":\"https://pan.baidu.com/s/1abc\",\"premis\":true}";
         share("k3y9");
 
         assertEquals(1, code);
         assertEquals("https://pan.baidu.com/s/1abc", result.getString(Intent.EXTRA_TEXT));
         assertEquals("k3y9", result.getString("com.baidu.netdisk.EXTRA_PASSWORD"));
         assertTrue(result.getBoolean("com.torsavio.RESULT"));
-        assertTrue(seen, seen.startsWith("/share/pset "));
-        assertTrue(seen, seen.contains("path_list=[\"\\/photos\\/a.jpg\"]") && seen.contains("pwd=k3y9")
-                && seen.contains("period=7"));
+        assertTrue(server.seen, server.seen.startsWith("/share/pset "));
+        assertTrue(server.seen, server.seen.contains("path_list=[\"\\/photos\\/a.jpg\"]") && server.seen.contains("pwd=k3y9")
+                && server.seen.contains("period=7"));
     }
 
     @Test
     public void enterpriseShareWithoutPasswordIsPublicAndCarriesItsCover() throws Exception {
-        answer = "{\"errno\":0,\"link\":\"https://pan.baidu.com/s/1ent\"}";
+        server.answer = "{\"errno\":0,\"link\":\"https://pan.baidu.com/s/1ent\"}";
         share(new ShareData(Collections.singletonList("/team/plan.doc"), 0, null, 0, 0, 0, 0, 0, 0,
                 false, new EnterpriseShareData("/team/cover.png", "Q3 plan", 2, null), false));
 
         assertEquals(1, code);
         assertEquals("https://pan.baidu.com/s/1ent", result.getString(Intent.EXTRA_TEXT));
-        assertTrue(seen, seen.contains("public=1") && seen.contains("cover_path=/team/cover.png")
-                && seen.contains("memo=Q3 plan") && seen.contains("forbidbit=2") && !seen.contains("pwd="));
+        assertTrue(server.seen, server.seen.contains("public=1") && server.seen.contains("cover_path=/team/cover.png")
+                && server.seen.contains("memo=Q3 plan") && server.seen.contains("forbidbit=2") && !server.seen.contains("pwd="));
     }
 
     @Test
     public void refusedShareTellsTheCallerTheServersMessageAndExistingLink() throws Exception {
-        answer = "{\"errno\":115,\"prompt_type\":2,\"alertmsg\":\"already shared\",\"shareid\":5,\"shorturl\":\"1xyz\"}";
+        server.answer = "{\"errno\":115,\"prompt_type\":2,\"alertmsg\":\"already shared\",\"shareid\":5,\"shorturl\":\"1xyz\"}";
         share((String) null);
 
         assertEquals(2, code);

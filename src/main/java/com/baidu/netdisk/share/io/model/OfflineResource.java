@@ -147,7 +147,7 @@ public class OfflineResource {
             // derive one from.
             offlineResource.mTaskCategory = 7;
         } else {
-            offlineResource.mTaskCategory = FileTypeUtils.toCategory(FileType.getType(offlineResource.mServerUrl, false));
+            offlineResource.mTaskCategory = FileTypeUtils.getFileTypeCode(FileType.getType(offlineResource.mServerUrl, false));
         }
         return offlineResource;
     }

@@ -24,7 +24,7 @@ import com.baidu.netdisk.share.io.model.QueryRestTaskProgressResponse;
 import com.baidu.netdisk.share.io.model.RestTaskInfo;
 import com.baidu.netdisk.share.io.model.RestTaskProgressInfo;
 import com.baidu.netdisk.utils.CollectionUtils;
-import androidx.___.__.___3;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,7 +54,7 @@ public class OfflineResourcesProviderHelper {
     public void clearSid(Context context) {
         ArrayList<ContentProviderOperation> operations = new ArrayList<ContentProviderOperation>(1);
         operations.add(ContentProviderOperation.newUpdate(
-                OfflineResourcesContract.OfflineSessionUri.buildUri(mBduss)).withValue("sid",
+                OfflineResourcesContract.OfflineSessionUri.getDatabaseUri(mBduss)).withValue("sid",
                 "empty")
                 .build());
         try {
@@ -128,10 +128,10 @@ public class OfflineResourcesProviderHelper {
             throw new NullPointerException("insert resource is null");
         }
         ContentValues values = toContentValues(offlineResource);
-        Uri uriRet = context.getContentResolver().insert(OfflineResourcesContract.OfflineResourceUri.buildUri(mBduss),
+        Uri uriRet = context.getContentResolver().insert(OfflineResourcesContract.OfflineResourceUri.getBdussUri(mBduss),
                 values);
         context.getContentResolver().notifyChange(uriRet, null, false);
-        return OfflineResourcesContract.OfflineResourceUri.getId(uriRet);
+        return OfflineResourcesContract.OfflineResourceUri.parseIdFromUri(uriRet);
     }
 
     /**
@@ -147,7 +147,7 @@ public class OfflineResourcesProviderHelper {
         ArrayList<ContentProviderOperation> operations = new ArrayList<ContentProviderOperation>(size);
         for (int i = 0; i < size; i++) {
             ContentProviderOperation operation = fillBuilderValues(
-                    ContentProviderOperation.newInsert(OfflineResourcesContract.OfflineResourceUri.buildUri(mBduss)),
+                    ContentProviderOperation.newInsert(OfflineResourcesContract.OfflineResourceUri.getBdussUri(mBduss)),
                     list.get(i))
                     .build();
             operations.add(operation);
@@ -175,7 +175,7 @@ public class OfflineResourcesProviderHelper {
         }
 
         ContentValues values = toContentValues(offlineResource);
-        int rows = context.getContentResolver().update(OfflineResourcesContract.OfflineResourceUri.buildUri(mBduss),
+        int rows = context.getContentResolver().update(OfflineResourcesContract.OfflineResourceUri.getBdussUri(mBduss),
                 values,
                 "task_id=?",
                 new String[]{String.valueOf(offlineResource.mTaskId)});
@@ -188,7 +188,7 @@ public class OfflineResourcesProviderHelper {
      */
     public ArrayList<String> getOfflineResourcesIdByStatus(Context context, OfflineResourceEnum status) {
         Cursor cursor = context.getContentResolver().query(
-                OfflineResourcesContract.OfflineResourceUri.buildUri(mBduss),
+                OfflineResourcesContract.OfflineResourceUri.getBdussUri(mBduss),
                 new String[]{"task_id"},
                 "status=?", new String[]{String.valueOf(status.valueOf())}, null);
         ArrayList<String> resources = new ArrayList<>();
@@ -214,7 +214,7 @@ public class OfflineResourcesProviderHelper {
         Cursor cursor = null;
         try {
             cursor = context.getContentResolver().query(
-                    OfflineResourcesContract.OfflineResourceUri.buildUri(mBduss), new String[]{"COUNT(0)"},
+                    OfflineResourcesContract.OfflineResourceUri.getBdussUri(mBduss), new String[]{"COUNT(0)"},
                     "status=?", new String[]{String.valueOf(status.valueOf())}, null);
             if (cursor == null) {
                 return 0;
@@ -299,7 +299,7 @@ public class OfflineResourcesProviderHelper {
         for (int i = 0; i < size; i++) {
             OfflineResource offlineResource = list.get(i);
             ContentProviderOperation operation = fillBuilderValues(
-                    ContentProviderOperation.newUpdate(OfflineResourcesContract.OfflineResourceUri.buildUri(mBduss)),
+                    ContentProviderOperation.newUpdate(OfflineResourcesContract.OfflineResourceUri.getBdussUri(mBduss)),
                     offlineResource)
                     .withSelection("task_id=?",
                             new String[]{String.valueOf(offlineResource.mTaskId)})
@@ -336,7 +336,7 @@ public class OfflineResourcesProviderHelper {
         for (int i = 0; i < size; i++) {
             OfflineResource offlineResource = list.get(i);
             ContentProviderOperation operation = fillBuilderValues(
-                    ContentProviderOperation.newUpdate(OfflineResourcesContract.OfflineResourceUri.buildUri(mBduss)),
+                    ContentProviderOperation.newUpdate(OfflineResourcesContract.OfflineResourceUri.getBdussUri(mBduss)),
                     offlineResource)
                     .withSelection("server_url=?",
                             new String[]{String.valueOf(offlineResource.mServerUrl)})
@@ -359,7 +359,7 @@ public class OfflineResourcesProviderHelper {
      * Deletes by local row id, not by task id.
      */
     public boolean deleteOfflineResourceById(Context context, long id) {
-        int rows = context.getContentResolver().delete(OfflineResourcesContract.OfflineResourceUri.buildUri(mBduss),
+        int rows = context.getContentResolver().delete(OfflineResourcesContract.OfflineResourceUri.getBdussUri(mBduss),
                 "_id=?",
                 new String[]{String.valueOf(id)});
         return rows > 0;
@@ -371,7 +371,7 @@ public class OfflineResourcesProviderHelper {
      */
     public void deleteOfflineResourceByTaskId(Context context, String taskId) {
         if (context != null) {
-            context.getContentResolver().delete(OfflineResourcesContract.OfflineResourceUri.buildUri(mBduss),
+            context.getContentResolver().delete(OfflineResourcesContract.OfflineResourceUri.getBdussUri(mBduss),
                     "task_id=?",
                     new String[]{taskId});
         }
@@ -386,7 +386,7 @@ public class OfflineResourcesProviderHelper {
         ArrayList<ContentProviderOperation> operations = new ArrayList<ContentProviderOperation>(size);
         for (int i = 0; i < size; i++) {
             ContentProviderOperation operation = ContentProviderOperation.
-                    newDelete(OfflineResourcesContract.OfflineResourceUri.buildUri(mBduss))
+                    newDelete(OfflineResourcesContract.OfflineResourceUri.getBdussUri(mBduss))
                     .withSelection("task_id=?", new String[]{list.get(i)})
                     .build();
             operations.add(operation);
@@ -407,20 +407,20 @@ public class OfflineResourcesProviderHelper {
      */
     public int deleteNonDownloadingResources(Context context) {
         return context.getContentResolver().delete(
-                OfflineResourcesContract.OfflineResourceUri.buildUri(mBduss),
+                OfflineResourcesContract.OfflineResourceUri.getBdussUri(mBduss),
                 "status<>?",
                 new String[]{String.valueOf(OfflineResourceEnum.DOWNLOADING.valueOf())});
     }
 
     public boolean deleteOfflineResourceByTaskType(Context context, int taskType) {
-        int rows = context.getContentResolver().delete(OfflineResourcesContract.OfflineResourceUri.buildUri(mBduss),
+        int rows = context.getContentResolver().delete(OfflineResourcesContract.OfflineResourceUri.getBdussUri(mBduss),
                 "task_type=?",
                 new String[]{String.valueOf(taskType)});
         return rows > 0;
     }
 
     public Cursor getOfflineResourceCursorByTaskId(Context context, String taskId) {
-        return context.getContentResolver().query(OfflineResourcesContract.OfflineResourceUri.buildUri(mBduss),
+        return context.getContentResolver().query(OfflineResourcesContract.OfflineResourceUri.getBdussUri(mBduss),
                 null,
                 "task_id=?",
                 new String[]{taskId},
@@ -451,7 +451,7 @@ public class OfflineResourcesProviderHelper {
         }
         selectionArgs[size] = String.valueOf(OfflineResourceEnum.DOWNLOADING.valueOf());
 
-        return context.getContentResolver().query(OfflineResourcesContract.OfflineResourceUri.buildUri(mBduss),
+        return context.getContentResolver().query(OfflineResourcesContract.OfflineResourceUri.getBdussUri(mBduss),
                 OfflineResourcesContract.OfflineTaskQuery.PROJECTION,
                 "task_id IN " + builder.toString() + " AND " +
                         "status=?",
@@ -468,7 +468,7 @@ public class OfflineResourcesProviderHelper {
         ArrayList<ContentProviderOperation> operations = new ArrayList<ContentProviderOperation>(size + 1);
 
         ContentProviderOperation operation = ContentProviderOperation.
-                newDelete(OfflineResourcesContract.OfflineResourceUri.buildUri(mBduss))
+                newDelete(OfflineResourcesContract.OfflineResourceUri.getBdussUri(mBduss))
                 .withSelection("task_type<?",
                         new String[]{String.valueOf(1001)}).build();
         operations.add(operation);
@@ -484,7 +484,7 @@ public class OfflineResourcesProviderHelper {
             }
 
             operation = fillBuilderValues(ContentProviderOperation.
-                            newInsert(OfflineResourcesContract.OfflineResourceUri.buildUri(mBduss)),
+                            newInsert(OfflineResourcesContract.OfflineResourceUri.getBdussUri(mBduss)),
                     OfflineResource.changeRestTaskInfo2OfflineResource(restTaskInfo.taskId, restTaskInfo)).build();
             operations.add(operation);
         }
@@ -518,10 +518,10 @@ public class OfflineResourcesProviderHelper {
             return false;
         }
         Uri uri = context.getContentResolver().insert(
-                OfflineResourcesContract.TransferFileUri.buildUri(mBduss),
+                OfflineResourcesContract.TransferFileUri.getBdussUri(mBduss),
                 buildTransferFileValues(taskId, serverPath, uk, shareId, fsid, type, seckey));
         // True only when the insert returned a row id greater than 0.
-        return OfflineResourcesContract.TransferFileUri.getId(uri) > 0;
+        return OfflineResourcesContract.TransferFileUri.parseIdFromUri(uri) > 0;
     }
 
 
@@ -560,7 +560,7 @@ public class OfflineResourcesProviderHelper {
         // Uses the current account's bduss for the cloud-file table, not mBduss.
         String bduss = AccountUtils.getInstance().getBduss();
         CloudFileProviderHelper helper = new CloudFileProviderHelper(bduss);
-        helper.updateFiles(context, CloudFileContract.CloudFileSelection.buildUri(bduss), files);
+        helper.insertFileOperations(context, CloudFileContract.CloudFileUris.getUriWithBduss(bduss), files);
 
         ArrayList<CloudFile> cloudFiles = new ArrayList<CloudFile>();
         for (String path : pathList) {
@@ -593,9 +593,9 @@ public class OfflineResourcesProviderHelper {
         // The broadcast goes out only after a successful insert.
         if (insertOk) {
             Logger2.d(TAG, "insert offline resource");
-            ___3 localBroadcastManager = ___3.aC(context);
+            LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(context);
             Intent newIntent = new Intent("com.baidu.netdisk.ACTION_NEW_FINISH_OFFLINE_TASK");
-            localBroadcastManager.h(newIntent);
+            localBroadcastManager.sendBroadcast(newIntent);
         }
         return insertOk;
     }
@@ -641,7 +641,7 @@ public class OfflineResourcesProviderHelper {
      */
     public Cursor queryDownloadingCursor() {
         return BaseApplication.getInstance().getContentResolver().query(
-                OfflineResourcesContract.OfflineResourceUri.buildUri(mBduss), null, "status"
+                OfflineResourcesContract.OfflineResourceUri.getBdussUri(mBduss), null, "status"
                         + " = " + OfflineResourceEnum.DOWNLOADING.valueOf(),
                 null, null);
 

@@ -7,27 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.ResultReceiver;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
-import com.baidu.netdisk.kernel.architecture.AppInfo;
-import com.baidu.netdisk.kernel.log.DebugSetConfig;
-import com.baidu.netdisk.kernel.log.Logger2;
+import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.share.personalinfo.io.model.UserInfo;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.service.NetdiskService;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.File;
-import java.io.FileWriter;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -39,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The personal page's calls: the delegate hands each job to the app's scheduler, which runs it
@@ -50,9 +38,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class PersonalPageServiceDelegateTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private HttpServer server;
-    private String answer;
-    private String seen;
+    private final LocalCloudServer server = new LocalCloudServer();
     private final BlockingQueue<Object[]> results = new LinkedBlockingQueue<>();
     private int code;
     private Bundle result;
@@ -66,26 +52,8 @@ public class PersonalPageServiceDelegateTest {
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            seen = exchange.getRequestURI().getPath() + " "
-                    + URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8");
-            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-
+        server.start(app);
         ((NetDiskApplication) app).onPrivacyAgreed();
-        AppInfo.init(app);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        try (FileWriter writer = new FileWriter(new File(app.getExternalFilesDir(""), "netdiskdebugset"))) {
-            writer.write("pan_domain=127.0.0.1:" + server.getAddress().getPort() + "\n");
-        }
-        Logger2.setDebug(true);
-        resetDebugSetConfig();
 
         AuthBean account = new AuthBean();
         account.bduss = "bduss-1";
@@ -98,15 +66,7 @@ public class PersonalPageServiceDelegateTest {
 
     @After
     public void tearDown() throws Exception {
-        server.stop(0);
-        Logger2.setDebug(false);
-        resetDebugSetConfig();
-    }
-
-    private static void resetDebugSetConfig() throws Exception {
-        Field instance = DebugSetConfig.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        server.stop();
     }
 
     private void awaitResult() throws Exception {
@@ -118,18 +78,18 @@ public class PersonalPageServiceDelegateTest {
 
     @Test
     public void signatureIsPostedAndConfirmed() throws Exception {
-        answer = "{\"errno\":0}";
+        server.answer = "{\"errno\":0}";
         PersonalPageServiceDelegate.setUserSignature(app, receiver, "hello there", "add");
         awaitResult();
 
         assertEquals(1, code);
-        assertTrue(seen, seen.startsWith("/pcloud/user/editinfo ") && seen.contains("intro=hello there")
-                && seen.contains("action=add"));
+        assertTrue(server.seen, server.seen.startsWith("/pcloud/user/editinfo ") && server.seen.contains("intro=hello there")
+                && server.seen.contains("action=add"));
     }
 
     @Test
     public void userInfoComesBackAndIsKeptAsTheAccountsPage() throws Exception {
-        answer = "{\"errno\":0,\"user_info\":{\"uname\":\"lin\",\"intro\":\"hi\",\"fans_count\":3}}";
+        server.answer = "{\"errno\":0,\"user_info\":{\"uname\":\"lin\",\"intro\":\"hi\",\"fans_count\":3}}";
         PersonalPageServiceDelegate.getUserInfo(app, receiver, "42", false);
         awaitResult();
 
@@ -138,18 +98,18 @@ public class PersonalPageServiceDelegateTest {
         UserInfo info = result.getParcelable("com.torsavio.RESULT");
         assertEquals("lin", info.name);
         assertEquals("42", info.uk);
-        assertTrue(seen, seen.startsWith("/pcloud/user/getinfo ") && seen.contains("query_uk=42"));
+        assertTrue(server.seen, server.seen.startsWith("/pcloud/user/getinfo ") && server.seen.contains("query_uk=42"));
         assertEquals("42", AccountUtils.getInstance().getPersonalPageUk());
     }
 
     @Test
     public void refusalsReachTheCallerTheBirthdayOneWithoutItsErrno() throws Exception {
-        answer = "{\"errno\":-6}";
+        server.answer = "{\"errno\":-6}";
         PersonalPageServiceDelegate.refreshCount(app, receiver, "2000-01-02");
         awaitResult();
         assertEquals(2, code);
         assertTrue(result.isEmpty());
-        assertTrue(seen, seen.contains("method=setBirthday") && seen.contains("birthday=2000-01-02"));
+        assertTrue(server.seen, server.seen.contains("method=setBirthday") && server.seen.contains("birthday=2000-01-02"));
 
         PersonalPageServiceDelegate.setUserSignature(app, receiver, "spam", "add");
         awaitResult();

@@ -1,0 +1,93 @@
+package com.baidu.netdisk.share.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.ResultReceiver;
+
+import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.share.LocalCloudServer;
+import com.baidu.netdisk.share.io.model.RestTaskInfo;
+import com.baidu.netdisk.youth.service.NetdiskService;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * An offline download added the way the add-link screen asks: the helper's intent, handed by the
+ * service host to the offline-download handler, whose job posts the task to the cloud download
+ * service (a local server here) and gives the caller the new task's id, or the server's refusal.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineDownloadServiceTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final LocalCloudServer server = new LocalCloudServer();
+    private final CountDownLatch done = new CountDownLatch(1);
+    private int code;
+    private Bundle result;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start(app);
+        AuthBean account = new AuthBean();
+        account.bduss = "bduss-dl";
+        account.bduid = "uid-dl";
+        AccountUtils.getInstance().saveAuthBean(account);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    private void add(String url) throws Exception {
+        RestTaskInfo info = RestTaskInfo.obtainHttpRestTaskInfo();
+        info.sourceUrl = url;
+        info.savePath = "/downloads";
+        OfflineDownloadServiceHelper.addRestTask(app, new ResultReceiver(null) {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle resultData) {
+                code = resultCode;
+                result = resultData;
+                done.countDown();
+            }
+        }, info);
+        Intent sent = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(NetdiskService.class, sent).create().startCommand(0, 1).destroy();
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void addedTaskComesBackWithItsId() throws Exception {
+        server.answer = "{\"task_id\":\"4242\",\"rapid_download\":0}";
+        add("http://example.com/a.zip");
+
+        assertEquals(1, code);
+        assertEquals("4242", OfflineDownloadServiceHelper.getAddRestTaskResponse(result).taskId);
+        assertTrue(server.seen, server.seen.contains("2.0/services/cloud_dl") && server.seen.contains("method=add_task") && server.seen.contains("source_url=http://example.com/a.zip")
+                && server.seen.contains("save_path=/downloads"));
+    }
+
+    @Test
+    public void refusedTaskTellsTheCallerTheServersError() throws Exception {
+        server.answer = "{\"error_code\":36100,\"error_msg\":\"quota\"}";
+        add("http://example.com/b.zip");
+
+        assertEquals(2, code);
+        assertEquals(36100, result.getInt("com.torsavio.ERROR"));
+    }
+}
