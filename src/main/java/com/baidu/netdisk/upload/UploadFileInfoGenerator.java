@@ -134,11 +134,11 @@ public class UploadFileInfoGenerator implements IUploadFilterable {
     }
 
     @Override
-    public void onUploadListChanged(List<Uri> uris, String remotePath, int type, boolean canTranslateCurrentRemotePath) {
+    public void prepareUpload(List<Uri> uris, String remotePath, int type, boolean canTranslateCurrentRemotePath) {
     }
 
     @Override
-    public void showTips() {
+    public void onFilterDone() {
         String toastText = getToastString();
         Logger2.e(MODULE, "【组装上传文件信息】UploadToastMaker showTips toastText " + toastText);
         UploadTransferLog.saveUploadLog("【组装上传文件信息】UploadToastMaker showTips toastText " + toastText);
@@ -157,7 +157,7 @@ public class UploadFileInfoGenerator implements IUploadFilterable {
         // off and uploads are not limited to Wi-Fi.
         if (addedCount == totalCount) {
             if(!NetworkState.isWifiConnected(BaseApplication.getContext())
-                    && !NetConfigUtil.isWifiOnlyUpload()) {
+                    && !NetConfigUtil.isWifiOnlyChecked()) {
                 resToastId = R.string.toast_use_mobile_flow_upload;
             }
         } else if (addedCount == 0) {

@@ -11,7 +11,7 @@ class UploadStartToast(totalCount: Int,
      * The toast is not shown here; the broadcast reaches whichever UploadResultNotifier is
      * registered, so nothing shows if none is.
      */
-    override fun showTips() {
+    override fun onFilterDone() {
         UploadResultNotifier.UploadStartBroadcaster().notifyUploadStart(toastStyle)
     }
 }

@@ -90,6 +90,19 @@ public class TransferStorageOperator {
     }
 
     /**
+     * Stores a new task in the processing list; with overwrite, the unfinished tasks of the same
+     * local file and cloud path are deleted first.
+     */
+    public Uri insertTask(ContentResolver resolver, TransferTask3 task, boolean overwrite) {
+        if (overwrite) {
+            resolver.delete(UploadContract.UploadTasks.uriForDeleteFile(mBduss, false),
+                "local_url=? AND remote_url=? AND state<>?",
+                new String[]{task.mFilePath, task.mRemoteUrl, String.valueOf(110)});
+        }
+        return addUploadingTask(resolver, task, true);
+    }
+
+    /**
      * 把任务插入到已完成列表
      *
      * @param resolver

@@ -13,7 +13,7 @@ public class TransferTaskManager {
 
     private static ExecutorService sExecutor;
 
-    static synchronized void execute(Processor processor) {
+    public static synchronized void execute(Processor processor) {
         if (sExecutor == null) {
             sExecutor = Executors.newSingleThreadExecutor();
         }

@@ -1,3 +1,5 @@
+@file:JvmName("BooleanExtKt")
+
 package com.baidu.netdisk.utils.common
 
 fun Boolean?.isTrue(): Boolean {

@@ -38,7 +38,7 @@ class CreateUploadTaskProcessor extends Processor {
     @Override
     public void process() {
         UploadTask task = new UploadTask(BaseApplication.getInstance(),
-                sourceInfo.getLocalPath(), sourceInfo.getRemotePath(), mBduss, mUid, sourceInfo.getSourceType(),
+                sourceInfo.getLocalPath(), sourceInfo.getRemotePath(), mBduss, mUid, sourceInfo.getConflictStrategy(),
                 sourceInfo.getQuality());
         // Both log lines are written for every task, at error level, before the insert is tried.
         KernelLog.e("Upload-Module", "【创建传输任务】NewUploadTaskProcessor process");

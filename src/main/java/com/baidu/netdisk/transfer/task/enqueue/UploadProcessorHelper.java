@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.transfer.base.Processor;
 import com.baidu.netdisk.transfer.storage.TransferStorageOperator;
-import com.baidu.netdisk.transfer.task.TransferTask;
+import com.baidu.netdisk.transfer.task.TransferTask3;
 
 import java.util.ArrayList;
 
@@ -35,13 +35,13 @@ class UploadProcessorHelper {
      * @param overwrite 是否覆盖旧任务
      * @param callback  添加成功监听器
      */
-    void addTask(TransferTask task, boolean overwrite, Processor.OnAddTaskListener callback) {
+    void addTask(TransferTask3 task, boolean overwrite, Processor.OnAddTaskListener callback) {
         TransferStorageOperator operator = new TransferStorageOperator(mBduss);
         Uri result = operator.insertTask(BaseApplication.getInstance().getContentResolver(), task, overwrite);
         if (result != null) {
             // The row id comes back as a long and is cast to int; ids above Integer.MAX_VALUE
             // would wrap.
-            task.taskId = (int) ContentUris.parseId(result);
+            task.mTaskId = (int) ContentUris.parseId(result);
         }
         callback.onAddTask();
     }
@@ -57,7 +57,7 @@ class UploadProcessorHelper {
         ArrayList<Integer> uploadIds = new ArrayList<Integer>(1);
         uploadIds.add(taskId);
         TransferStorageOperator storageOperator = new TransferStorageOperator(mBduss);
-        storageOperator.removeTasks(BaseApplication.getInstance().getContentResolver(), false, uploadIds);
+        storageOperator.deleteTasksByIds(BaseApplication.getInstance().getContentResolver(), false, uploadIds);
     }
 
 }

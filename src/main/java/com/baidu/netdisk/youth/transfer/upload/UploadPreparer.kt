@@ -3,7 +3,7 @@ package com.baidu.netdisk.youth.transfer.upload
 import android.net.Uri
 import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.transfer.base.UploadInfoGenerator
-import com.baidu.netdisk.transfer.task.upload.factory.BdussUidTransferTask
+import com.baidu.netdisk.transfer.task.enqueue.BdussUidTransferTask
 import com.baidu.netdisk.transferlist.AddUploadCallback
 import com.baidu.netdisk.transferlist.UploadTaskScheduler
 import com.baidu.netdisk.ui.manager.DialogCtrListener

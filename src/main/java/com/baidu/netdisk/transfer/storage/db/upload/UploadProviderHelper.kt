@@ -48,7 +48,7 @@ object UploadProviderHelper {
 
                 // With write-ahead logging, a non-exclusive transaction lets readers keep working
                 // during the write.
-                if (it.isWriteAheadLoggingEnabled(db)) {
+                if (it.isNonExclusiveSupported(db)) {
                     db.beginTransactionNonExclusive()
                 } else {
                     db.beginTransaction()

@@ -38,8 +38,8 @@ class UploadTaskDatabase(
             try {
                 // The bduss is URL-encoded into the query so the provider returns only the current
                 // account's tasks.
-                val bduss = AccountManager.getInstance().bduss
-                val uploadTaskUri = TransferContract.BASE_CONTENT_URI.buildUpon()
+                val bduss = AccountManager.getInstance().getBduss()
+                val uploadTaskUri = TransferContract.BASE_URI.buildUpon()
                     .appendPath("uploadtasks")
                     .appendQueryParameter("bduss", Uri.encode(bduss))
                     .build()

@@ -17,7 +17,6 @@ import com.baidu.netdisk.component.base.provider.BaseProviderContract
 import com.baidu.netdisk.db.BaseContentProvider
 import com.baidu.netdisk.db.DatabaseOpenHelper
 import com.baidu.netdisk.db.SelectionBuilder2
-import com.baidu.netdisk.enterprise.EnterpriseSpaceUtils.UserInfoHolder
 import com.baidu.netdisk.kernel.KernelLog
 import com.baidu.netdisk.log.transfer.UploadTransferLog
 import com.baidu.netdisk.transfer.storage.db.TransferContract
@@ -88,7 +87,7 @@ class UploadTaskProvider : BaseContentProvider() {
         if (contentValues == null) {
             return ContentUris.withAppendedId(uri, -1)
         }
-        val bduss = BaseProviderContract.getBduss(uri)
+        val bduss = BaseProviderContract.extractBduss(uri)
         if (!isLogin(bduss)) {
             "insert logout".d()
             return ContentUris.withAppendedId(uri, -1)
@@ -142,7 +141,7 @@ class UploadTaskProvider : BaseContentProvider() {
      */
     override fun onDelete(uri: Uri, selection: String?, selectionArgs: Array<String>?): Int {
 
-        val bduss = BaseProviderContract.getBduss(uri)
+        val bduss = BaseProviderContract.extractBduss(uri)
         if (!isLogin(bduss)) {
             "insert logout".d()
             return -1
@@ -153,19 +152,19 @@ class UploadTaskProvider : BaseContentProvider() {
         val match = uriMatcher.match(uri)
 
         val builder = buildEditSelection(uri, match) ?: return -1
-        val builderSelection = builder.where(selection, selectionArgs)
+        val builderSelection = builder.where(selection, *selectionArgs.orEmpty())
         val count = builderSelection.delete(db)
 
         // After a bulk delete on the bare URI, the same selection is applied to
         // deleted_upload_tasks to flag is_delete_file=1; this relies on both tables sharing the
         // selected columns.
-        if (UploadTaskProvider.MATCH_ALL == match && count > 0 && TransferContract.Tasks.isDeleteFile(uri)) {
+        if (UploadTaskProvider.MATCH_ALL == match && count > 0 && TransferContract.Tasks.isDeleteFileUri(uri)) {
             run {
                 val values = ContentValues(1)
                 values.put("is_delete_file", 1)
                 SelectionBuilder2()
                         .table("deleted_upload_tasks")
-                        .where(selection, selectionArgs)
+                        .where(selection, *selectionArgs.orEmpty())
                         .update(db, values)
 
             }
@@ -182,7 +181,7 @@ class UploadTaskProvider : BaseContentProvider() {
 
         val match = uriMatcher.match(uri)
         val builderQuery = buildQuerySelection(uri, match)
-        val selectionQuery = builderQuery?.where(selection, selectionArgs) ?: return null
+        val selectionQuery = builderQuery?.where(selection, *selectionArgs.orEmpty()) ?: return null
         val openHelper = getOpenHelper() ?: return null
         val db = openHelper.readableDatabase ?: return null
         val cursor = selectionQuery.query(db, projection, sortOrder)
@@ -197,7 +196,7 @@ class UploadTaskProvider : BaseContentProvider() {
         if (contentValues == null) {
             return -1
         }
-        val bduss = BaseProviderContract.getBduss(uri)
+        val bduss = BaseProviderContract.extractBduss(uri)
         if (!isLogin(bduss)) {
             "insert logout".d()
             return -1
@@ -215,7 +214,7 @@ class UploadTaskProvider : BaseContentProvider() {
         }
 
         val builder = buildEditSelection(uri, match) ?: return -1
-        val builderUpdate = builder.where(selection, selectionArgs)
+        val builderUpdate = builder.where(selection, *selectionArgs.orEmpty())
         val count = builderUpdate.update(db, contentValues)
         onUpdateNotify(uri, contentValues)
         return count
@@ -233,11 +232,11 @@ class UploadTaskProvider : BaseContentProvider() {
         }
 
         val bduss = if (uri != null) {
-            BaseProviderContract.getBduss(uri)
+            BaseProviderContract.extractBduss(uri)
         } else {
             null
         }
-        val loginBduss = AccountManager.getInstance().bduss
+        val loginBduss = AccountManager.getInstance().getBduss()
         // A URI with no bduss passes here as long as someone is logged in; a non-empty one must
         // equal the login bduss.
         if (TextUtils.isEmpty(loginBduss) || (!TextUtils.isEmpty(bduss) && bduss != loginBduss)) {
@@ -271,15 +270,15 @@ class UploadTaskProvider : BaseContentProvider() {
      * double-checked locking so concurrent callers create a single instance.
      */
     override fun getOpenHelper(): DatabaseOpenHelper? {
-        val userInfo = UserInfoHolder.getUserInfo()
+        val userInfo = AccountManager.getInstance().getUserInfo()
         if (TextUtils.isEmpty(userInfo)) {
             "userinfo is empty".d()
             return null
         }
-        val loginBduss = AccountManager.getInstance().bduss
+        val loginBduss = AccountManager.getInstance().getBduss()
         if (helper == null && !TextUtils.isEmpty(loginBduss)) {
             synchronized(lock) {
-                val loginBduss1 = AccountManager.getInstance().bduss
+                val loginBduss1 = AccountManager.getInstance().getBduss()
                 if (helper == null && !TextUtils.isEmpty(loginBduss1)) {
                     helper = UploadTaskDatabase(context, userInfo)
                 }
@@ -308,7 +307,7 @@ class UploadTaskProvider : BaseContentProvider() {
         if (insertTaskState != null && 100 == insertTaskState) {
             KernelLog.e("Upload-Module", "【创建传输任务】UploadTaskProviderInfo onInsertNotify param 2")
             UploadTransferLog.saveUploadLog("【创建传输任务】UploadTaskProviderInfo onInsertNotify param 2")
-            resolver.notifyChange(UploadContract.UploadTasks.UPLOAD_NOTIFY_URI, null, false)
+            resolver.notifyChange(UploadContract.UploadTasks.SCHEDULER_URI, null, false)
         }
     }
 
@@ -335,27 +334,27 @@ class UploadTaskProvider : BaseContentProvider() {
         when {
             updateTaskState == null -> return
             updateTaskState == 105 -> {
-                resolver.notifyChange(UploadContract.UploadTasks.UPLOAD_NOTIFY_URI, null, false)
+                resolver.notifyChange(UploadContract.UploadTasks.SCHEDULER_URI, null, false)
                 KernelLog.e("MultiTaskScheduler", "【更新传输任务】UploadTaskProviderInfo onUpdateNotify state is STATE_PAUSE")
             }
             updateTaskState == 110 -> {
-                resolver.notifyChange(UploadContract.UploadTasks.UPLOAD_FINISHED_TASKS_URI, null, false)
-                resolver.notifyChange(UploadContract.UploadTasks.UPLOAD_NOTIFY_URI, null, false)
+                resolver.notifyChange(UploadContract.UploadTasks.FINISHED_URI, null, false)
+                resolver.notifyChange(UploadContract.UploadTasks.SCHEDULER_URI, null, false)
                 KernelLog.e("MultiTaskScheduler", "【更新传输任务】UploadTaskProviderInfo onUpdateNotify state is STATE_FINISHED")
             }
             updateTaskState == 106 -> {
-                resolver.notifyChange(UploadContract.UploadTasks.UPLOAD_PROCESSING_TASKS_URI, null, false)
-                resolver.notifyChange(UploadContract.UploadTasks.UPLOAD_NOTIFY_URI, null, false)
+                resolver.notifyChange(UploadContract.UploadTasks.PROCESSING_URI, null, false)
+                resolver.notifyChange(UploadContract.UploadTasks.SCHEDULER_URI, null, false)
                 KernelLog.e("MultiTaskScheduler", "【更新传输任务】UploadTaskProviderInfo onUpdateNotify state is STATE_FAILED")
             }
             updateTaskState == 100 -> {
-                resolver.notifyChange(UploadContract.UploadTasks.UPLOAD_PROCESSING_TASKS_URI, null, false)
-                resolver.notifyChange(UploadContract.UploadTasks.UPLOAD_NOTIFY_URI, null, false)
+                resolver.notifyChange(UploadContract.UploadTasks.PROCESSING_URI, null, false)
+                resolver.notifyChange(UploadContract.UploadTasks.SCHEDULER_URI, null, false)
                 KernelLog.e("MultiTaskScheduler", "【更新传输任务】UploadTaskProviderInfo onUpdateNotify state is STATE_PENDING")
             }
             updateTaskState == 104 -> {
-                resolver.notifyChange(UploadContract.UploadTasks.UPLOAD_RUNNING_TASKS_URI, null, false)
-                resolver.notifyChange(UploadContract.UploadTasks.UPLOAD_NOTIFY_URI, null, false)
+                resolver.notifyChange(UploadContract.UploadTasks.RUNNING_URI, null, false)
+                resolver.notifyChange(UploadContract.UploadTasks.SCHEDULER_URI, null, false)
                 KernelLog.e("MultiTaskScheduler", "【更新传输任务】UploadTaskProviderInfo onUpdateNotify state is STATE_RUNNING")
             }
         }
@@ -394,7 +393,7 @@ class UploadTaskProvider : BaseContentProvider() {
         if (insertTaskState != null && 100 == insertTaskState) {
             KernelLog.e("Upload-Module", "【创建传输任务】UploadTaskProviderInfo onInsertNotify")
             UploadTransferLog.saveUploadLog("【创建传输任务】UploadTaskProviderInfo onInsertNotify")
-            resolver.notifyChange(UploadContract.UploadTasks.UPLOAD_NOTIFY_URI, null, false)
+            resolver.notifyChange(UploadContract.UploadTasks.SCHEDULER_URI, null, false)
         }
     }
 
@@ -402,7 +401,7 @@ class UploadTaskProvider : BaseContentProvider() {
      * An empty bduss never counts as logged in, even if the stored login bduss is also empty.
      */
     private fun isLogin(bduss: String): Boolean {
-        return !TextUtils.isEmpty(bduss) && bduss == AccountManager.getInstance().bduss
+        return !TextUtils.isEmpty(bduss) && bduss == AccountManager.getInstance().getBduss()
     }
 
     /**
@@ -422,7 +421,7 @@ class UploadTaskProvider : BaseContentProvider() {
                 builder = builder?.table("upload_tasks")
                 // parseId throws if the last path segment is not a number, though the matcher's #
                 // only accepts digits.
-                return builder?.addWhere(BaseColumns._ID + "=?", ContentUris.parseId(uri).toString())
+                return builder?.where(BaseColumns._ID + "=?", ContentUris.parseId(uri).toString())
             }
             MATCH_FINISHED_TASKS -> {
                 return builder?.table("v_upload_finished_tasks")
@@ -458,7 +457,7 @@ class UploadTaskProvider : BaseContentProvider() {
                 return builder.table("upload_tasks")
             MATCH_PROCESSING_TASKS_ID, MATCH_FINISHED_TASKS_ID, MATCH_FAILED_TASKS_ID, MATCH_ALL_TASKS_ID, MATCH_MULTI_TASK_SCHEDULER_ID ->
                 //跟新或则删除
-                return builder.table("upload_tasks").addWhere(BaseColumns._ID + "=?", ContentUris.parseId(uri).toString())
+                return builder.table("upload_tasks").where(BaseColumns._ID + "=?", ContentUris.parseId(uri).toString())
             MATCH_DELETED_ALL ->
                 //跟新或则删除
                 return builder.table("deleted_upload_tasks")

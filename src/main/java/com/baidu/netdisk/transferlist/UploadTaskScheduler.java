@@ -1,0 +1,83 @@
+package com.baidu.netdisk.transferlist;
+
+import android.content.Context;
+
+import com.baidu.netdisk.kernel.BaseApplication;
+import com.baidu.netdisk.kernel.util.network.NetworkState;
+import com.baidu.netdisk.transfer.base.IUploadInfoGenerator;
+import com.baidu.netdisk.transfer.base.Processor;
+import com.baidu.netdisk.transfer.base.UploadSourceInfo;
+import com.baidu.netdisk.transfer.task.IUploadProcessorFactory;
+import com.baidu.netdisk.transfer.task.TaskResultReceiver;
+import com.baidu.netdisk.transfer.task.TransferTaskManager;
+import com.baidu.netdisk.transfer.task.UploadParams;
+import com.baidu.netdisk.ui.manager.DialogCtrListener;
+
+import java.util.List;
+
+/**
+ * Adds uploads to one account's transfer list. The files are checked and turned into upload
+ * sources on the caller's thread; the factory's processors then store one task each, in turn, on
+ * the transfer managers' executor.
+ */
+public class UploadTaskScheduler {
+
+    private static final int RESULT_SUCCESS = 1;
+
+    private static final int RESULT_FAILED = 2;
+
+    private final String mBduss;
+
+    private final String mUid;
+
+    public UploadTaskScheduler(String bduss, String uid) {
+        mBduss = bduss;
+        mUid = uid;
+    }
+
+    /**
+     * Over mobile data the callback's alert is shown first, when it may be and no alert is on
+     * screen: confirming adds the tasks, cancelling adds none. Otherwise the tasks are added at
+     * once. The receiver, when given, hears whether the sources could be made.
+     */
+    public void addTask(final IUploadInfoGenerator generator, final IUploadProcessorFactory factory,
+            final TaskResultReceiver receiver, AddUploadCallback callback) {
+        Context context = BaseApplication.getInstance();
+        if (NetworkState.isNetworkConnected(context) && !NetworkState.isWifiConnected(context)
+                && callback.isCanShowNonWifiAlertDialog() && !callback.isShowing()) {
+            callback.showNonWiFiAlertUploadDialog(new DialogCtrListener() {
+                @Override
+                public void onOkBtnClick() {
+                    enqueue(generator, factory, receiver);
+                }
+
+                @Override
+                public void onCancelBtnClick() {
+                }
+            });
+            return;
+        }
+        callback.onUploadDialogSkipped();
+        enqueue(generator, factory, receiver);
+    }
+
+    private void enqueue(IUploadInfoGenerator generator, final IUploadProcessorFactory factory,
+            final TaskResultReceiver receiver) {
+        final List<UploadSourceInfo> sources = generator.generateUploadInfos();
+        TransferTaskManager.execute(new Processor() {
+            @Override
+            public void process() {
+                if (sources != null) {
+                    // A task of the same file and cloud path replaces the earlier one.
+                    UploadParams params = new UploadParams(true);
+                    for (UploadSourceInfo source : sources) {
+                        factory.createProcessor(source, params, false).process();
+                    }
+                }
+                if (receiver != null) {
+                    receiver.send(sources != null ? RESULT_SUCCESS : RESULT_FAILED, null);
+                }
+            }
+        });
+    }
+}
