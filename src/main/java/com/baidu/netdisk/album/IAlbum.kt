@@ -15,7 +15,7 @@ interface IAlbum {
      * start here is a Long, while listPhotos takes an Int start, so a paging value from one call
      * can't be passed to the other unchanged.
      */
-    fun listAlbums(context: Context, resultReceiver: ResultReceiver?, accessToken: String, userId: String, start: Long, sort: String, limit: Int)
+    fun listAlbums(context: Context, resultReceiver: ResultReceiver?, accessToken: String, userId: String, start: Long, sort: String?, limit: Int)
 
     fun listPhotos(context: Context, resultReceiver: ResultReceiver?, accessToken: String, userId: String, start: Int, limit: Int)
 
@@ -31,10 +31,10 @@ interface IAlbum {
 
     fun mergeLocalMedias(context: Context, resultReceiver: ResultReceiver?, accessToken: String, userId: String, albumIds: LongArray)
 
-    fun createAlbum(context: Context, resultReceiver: ResultReceiver?, accessToken: String, userId: String, albumType: Int, albumName: String, albumDesc: String, relationship: Long?)
+    fun createAlbum(context: Context, resultReceiver: ResultReceiver?, accessToken: String, userId: String, albumType: Int, albumName: String?, albumDesc: String?, relationship: Long?)
 
     /**
      * 根据Bucket id查询Album列表
      */
-    fun listAlbumsByBucketIds(context: Context, resultReceiver: ResultReceiver?, accessToken: String, userId: String, bucketIds: Array<String>, type: Int)
+    fun listAlbumsByBucketIds(context: Context, resultReceiver: ResultReceiver?, accessToken: String, userId: String, bucketIds: Array<String>?, type: Int)
 }

@@ -20,6 +20,23 @@ public abstract class MediaFile implements Parcelable {
     private final long mAddDate;
 
     /**
+     * Values the media store gave for the file; each one that is set stands for the value read
+     * from the file itself.
+     */
+    private String mThumbnailUrl;
+    private Long mFileSize;
+    private Integer mFileWidth;
+    private Integer mFileHeight;
+    private Long mDateDaken;
+    private Integer mFileType;
+    private String mFileName;
+    private Integer mYear;
+    private Integer mMonth;
+    private Integer mDay;
+    private String mFileSuffix;
+    private Long mDuration;
+
+    /**
      * @param addDate when the media store added the file, in seconds; 0 when unknown
      */
     public MediaFile(String path, long addDate) {
@@ -31,17 +48,38 @@ public abstract class MediaFile implements Parcelable {
         return mPath;
     }
 
+    public void setFileName(String fileName) {
+        mFileName = fileName;
+    }
+
     public String getFileName() {
+        if (mFileName != null) {
+            return mFileName;
+        }
         return mPath == null ? null : new File(mPath).getName();
     }
 
+    public void setFileSuffix(String fileSuffix) {
+        mFileSuffix = fileSuffix;
+    }
+
     public String getFileSuffix() {
+        if (mFileSuffix != null) {
+            return mFileSuffix;
+        }
         String name = getFileName();
         int dot = name == null ? -1 : name.lastIndexOf('.');
         return dot < 0 ? "" : name.substring(dot + 1).toLowerCase();
     }
 
+    public void setFileType(int fileType) {
+        mFileType = fileType;
+    }
+
     public int getFileType() {
+        if (mFileType != null) {
+            return mFileType;
+        }
         String name = getFileName();
         if (name != null && FileType.isImage(name)) {
             return 3;
@@ -52,19 +90,47 @@ public abstract class MediaFile implements Parcelable {
     /**
      * Images are shown from the file itself.
      */
+    public void setThumbnailUrl(String thumbnailUrl) {
+        mThumbnailUrl = thumbnailUrl;
+    }
+
     public String getThumbnailUrl() {
+        if (mThumbnailUrl != null) {
+            return mThumbnailUrl;
+        }
         return mPath;
     }
 
+    public void setFileSize(long fileSize) {
+        mFileSize = fileSize;
+    }
+
     public long getFileSize() {
+        if (mFileSize != null) {
+            return mFileSize;
+        }
         return mPath == null ? 0 : new File(mPath).length();
     }
 
+    public void setFileWidth(int fileWidth) {
+        mFileWidth = fileWidth;
+    }
+
     public int getFileWidth() {
+        if (mFileWidth != null) {
+            return mFileWidth;
+        }
         return decodeBounds().outWidth;
     }
 
+    public void setFileHeight(int fileHeight) {
+        mFileHeight = fileHeight;
+    }
+
     public int getFileHeight() {
+        if (mFileHeight != null) {
+            return mFileHeight;
+        }
         return decodeBounds().outHeight;
     }
 
@@ -80,7 +146,14 @@ public abstract class MediaFile implements Parcelable {
     /**
      * The media store's date, else the file's last change.
      */
+    public void setDateDaken(long dateDaken) {
+        mDateDaken = dateDaken;
+    }
+
     public long getDateDaken() {
+        if (mDateDaken != null) {
+            return mDateDaken;
+        }
         return mAddDate > 0 ? mAddDate : getLmtime();
     }
 
@@ -88,22 +161,50 @@ public abstract class MediaFile implements Parcelable {
         return mPath == null ? 0 : new File(mPath).lastModified() / 1000L;
     }
 
+    public void setYear(int year) {
+        mYear = year;
+    }
+
     public int getYear() {
+        if (mYear != null) {
+            return mYear;
+        }
         return TimeUtils.getYear(getDateDaken() * 1000L);
     }
 
+    public void setMonth(int month) {
+        mMonth = month;
+    }
+
     public int getMonth() {
+        if (mMonth != null) {
+            return mMonth;
+        }
         return TimeUtils.getMonth(getDateDaken() * 1000L);
     }
 
+    public void setDay(int day) {
+        mDay = day;
+    }
+
     public int getDay() {
+        if (mDay != null) {
+            return mDay;
+        }
         return TimeUtils.getDayOfMonth(getDateDaken() * 1000L);
     }
 
     /**
      * A video's length in milliseconds; 0 for an image or a file that can't be read.
      */
+    public void setDuration(long duration) {
+        mDuration = duration;
+    }
+
     public long getDuration() {
+        if (mDuration != null) {
+            return mDuration;
+        }
         if (mPath == null || getFileType() != 1) {
             return 0;
         }

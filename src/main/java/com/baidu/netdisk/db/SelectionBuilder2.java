@@ -71,6 +71,14 @@ public class SelectionBuilder2 {
     }
 
     public Cursor query(SQLiteDatabase db, String[] columns, String orderBy) {
+        return query(db, columns, null, null, orderBy, null);
+    }
+
+    /**
+     * Queries the table with the built selection, grouped and limited as given.
+     */
+    public Cursor query(SQLiteDatabase db, String[] columns, String groupBy, String having,
+            String orderBy, String limit) {
         if (table == null) {
             throw new IllegalStateException("Table not specified");
         }
@@ -83,7 +91,7 @@ public class SelectionBuilder2 {
                 }
             }
         }
-        return db.query(table, columns, getSelection(), getSelectionArgs(), null, null, orderBy);
+        return db.query(table, columns, getSelection(), getSelectionArgs(), groupBy, having, orderBy, limit);
     }
 
     public int update(SQLiteDatabase db, ContentValues values) {

@@ -192,6 +192,19 @@ class AlbumContract : BaseContract {
         var FS_ID = "fs_id"
         var DURATION = "duration"
 
+        fun getFsIdColumn() = FS_ID
+        fun getLocalCTimeColumn() = CLIENT_CTIME
+        fun getLocalMTimeColumn() = CLIENT_MTIME
+        fun getMd5Column() = FILE_MD5
+        fun getFilenameColumn() = FILE_NAME
+        fun getServerCTimeColumn() = SERVER_CTIME
+        fun getServerMTimeColumn() = SERVER_MTIME
+        fun getPathColumn() = SERVER_PATH
+        fun getSizeColumn() = FILE_SIZE
+        fun getParentPathColumn() = PARENT_PATH
+        fun getCategoryColumn() = FILE_CATEGORY
+        fun getDurationColumn() = DURATION
+
         @JvmStatic
         fun buildBdussUri(bduss: String): Uri {
             return baseContentUri.buildUpon().appendPath(PATH_ALBUM_IMAGES).build().buildUpon()

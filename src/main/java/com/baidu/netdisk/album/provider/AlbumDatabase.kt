@@ -50,26 +50,26 @@ class AlbumDatabase(context: Context, uid: String) : DatabaseOpenHelper(context,
                 "longitude INTEGER NOT NULL DEFAULT 0," +
                 "recovery INTEGER NOT NULL DEFAULT 0," +
                 "date_taken INTEGER NOT NULL DEFAULT 0," +
-                "${AlbumContract.AlbumImageColumns.fifthIntegerColumn()} INTEGER," +
-                "${AlbumContract.AlbumImageColumns.sixthIntegerColumn()} INTEGER," +
-                "${AlbumContract.AlbumImageColumns.fourthTextColumn()} TEXT," +
-                "${AlbumContract.AlbumImageColumns.requiredIntegerColumn()} INTEGER NOT NULL DEFAULT 0," +
-                "${AlbumContract.AlbumImageColumns.firstTextColumn()} TEXT," +
-                "${AlbumContract.AlbumImageColumns.thirdIntegerColumn()} INTEGER," +
-                "${AlbumContract.AlbumImageColumns.fourthIntegerColumn()} INTEGER," +
-                "${AlbumContract.AlbumImageColumns.secondTextColumn()} TEXT," +
-                "${AlbumContract.AlbumImageColumns.firstIntegerColumn()} INTEGER," +
-                "${AlbumContract.AlbumImageColumns.uniqueKeyColumn()} TEXT NOT NULL," +
+                "${AlbumContract.AlbumColumns.CLIENT_CTIME} INTEGER," +
+                "${AlbumContract.AlbumColumns.CLIENT_MTIME} INTEGER," +
+                "${AlbumContract.AlbumColumns.FILE_MD5} TEXT," +
+                "${AlbumContract.AlbumColumns.BACKUP_STATE} INTEGER NOT NULL DEFAULT 0," +
+                "${AlbumContract.AlbumColumns.FILE_NAME} TEXT," +
+                "${AlbumContract.AlbumColumns.SERVER_CTIME} INTEGER," +
+                "${AlbumContract.AlbumColumns.SERVER_MTIME} INTEGER," +
+                "${AlbumContract.AlbumColumns.SERVER_PATH} TEXT," +
+                "${AlbumContract.AlbumColumns.FILE_SIZE} INTEGER," +
+                "${AlbumContract.AlbumColumns.FS_ID} TEXT NOT NULL," +
                 "image_width INTEGER," +
                 "image_height INTEGER," +
-                "${AlbumContract.AlbumImageColumns.thirdTextColumn()} TEXT," +
-                "${AlbumContract.AlbumImageColumns.secondIntegerColumn()} INTEGER," +
-                "${AlbumContract.AlbumImageColumns.seventhIntegerColumn()} INTEGER," +
+                "${AlbumContract.AlbumColumns.PARENT_PATH} TEXT," +
+                "${AlbumContract.AlbumColumns.FILE_CATEGORY} INTEGER," +
+                "${AlbumContract.AlbumColumns.DURATION} INTEGER," +
                 "image_orientation TEXT," +
                 "face_info TEXT," +
                 "fgid TEXT," +
                 "is_optimal BOOLEAN DEFAULT 0," +
-                "UNIQUE(${AlbumContract.AlbumImageColumns.uniqueKeyColumn()},album_id) ON CONFLICT REPLACE, " +
+                "UNIQUE(${AlbumContract.AlbumColumns.FS_ID},album_id) ON CONFLICT REPLACE, " +
                 "FOREIGN KEY(album_id) ${References.getReferenceClause()} ON DELETE CASCADE)"
         // Each row belongs to one album through album_id, which references albums(album_id), so
         // deleting an album deletes its images. SQLite only enforces this when foreign keys are

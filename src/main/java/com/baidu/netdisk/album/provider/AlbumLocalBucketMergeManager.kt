@@ -2,6 +2,7 @@ package com.baidu.netdisk.album.provider
 
 import android.content.Context
 import android.database.Cursor
+import android.text.TextUtils
 import android.provider.MediaStore
 import com.baidu.netdisk.album.io.model.BaseBucketMedia
 import com.baidu.netdisk.db.cursor.CursorUtils
@@ -78,7 +79,7 @@ class AlbumLocalBucketMergeManager private constructor() {
         val selection = if (buckets.isNullOrEmpty()) {
             ""
         } else {
-            "bucket_id IN (${LikeEscapeUtils.join(",", buckets.asIterable())})"
+            "bucket_id IN (${TextUtils.join(",", buckets.asIterable())})"
         }
 
         "mergePhotoJob selection:$selection".d()
@@ -112,7 +113,7 @@ class AlbumLocalBucketMergeManager private constructor() {
         val selection = if (buckets.isNullOrEmpty()) {
             ""
         } else {
-            "bucket_id IN (${LikeEscapeUtils.join(",", buckets.asIterable())})"
+            "bucket_id IN (${TextUtils.join(",", buckets.asIterable())})"
         }
 
         "mergeVideoJob selection:$selection".d()
@@ -140,7 +141,7 @@ class AlbumLocalBucketMergeManager private constructor() {
         var cursor: Cursor? = null
         try {
             cursor = contentResolver.query(
-                AlbumContract.AlbumUris.buildBdussUri(bduss),
+                AlbumContract.AlbumLocalMediasTable.buildBdussUri(bduss),
                 arrayOf("_id", "local_url"),
                 null, null, "date_taken DESC "
             )

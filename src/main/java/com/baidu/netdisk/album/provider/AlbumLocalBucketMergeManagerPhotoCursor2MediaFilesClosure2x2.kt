@@ -13,6 +13,6 @@ internal object AlbumLocalBucketMergeManagerPhotoCursor2MediaFilesClosure2x2 : F
      * bucket merge code.
      */
     override fun invoke(cursor: Cursor): BaseBucketMedia {
-        return AlbumLocalBucketMergeManager.PhotoBucketBean.photoBucketMapper.getMapper().invoke(cursor)
+        return AlbumLocalBucketMergeManager.PhotoBucketBean.mapper.invoke(cursor)
     }
 }

@@ -13,6 +13,6 @@ internal object AlbumLocalBucketMergeManagerVideoCursor2MediaFilesClosure2x2 : F
      * bucket merge code.
      */
     override fun invoke(cursor: Cursor): BaseBucketMedia {
-        return AlbumLocalBucketMergeManager.VideoBucketBean.videoBucketMapper.getMapper().invoke(cursor)
+        return AlbumLocalBucketMergeManager.VideoBucketBean.mapper.invoke(cursor)
     }
 }

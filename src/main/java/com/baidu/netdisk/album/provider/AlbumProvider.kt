@@ -50,7 +50,7 @@ class AlbumProvider : BaseContentProvider() {
     override fun getOpenHelper(): DatabaseOpenHelper? {
         // With no uid there is no database to open, and every caller then takes its "no helper"
         // path.
-        val uid = EnterpriseSpaceUtils.getUid()
+        val uid = EnterpriseSpaceUtils.spaceUid
         if (TextUtils.isEmpty(uid)) {
             d("uid is empty")
             return null
@@ -79,7 +79,7 @@ class AlbumProvider : BaseContentProvider() {
         var result: Cursor? = null
         val helper = getOpenHelper()
         if (helper != null) {
-            val uid = AlbumContract.getUidFromUri(uri)
+            val uid = AlbumContract.getBduss(uri)
             // The uid segment carried in the URI must equal the current account's bduss. This
             // makes requests built for a logged-out or different account return null instead of
             // reading another user's rows.
@@ -151,7 +151,7 @@ class AlbumProvider : BaseContentProvider() {
                             }
                         } else {
                             builder?.let {
-                                it.where(selection, selectionArgs)?.let {
+                                it.where(selection, *selectionArgs)?.let {
                                     result = it.query(db, projection, sortOrder)
                                 }
                             }
@@ -203,7 +203,7 @@ class AlbumProvider : BaseContentProvider() {
         var result = -1L
         val helper = getOpenHelper()
         if (helper != null) {
-            val uid = AlbumContract.getUidFromUri(uri)
+            val uid = AlbumContract.getBduss(uri)
             if (!checkBduss(uid)) {
                 return null
             }
@@ -253,7 +253,7 @@ class AlbumProvider : BaseContentProvider() {
                 }
             } else {
                 val builder = buildSelection(uri)
-                builder?.where(selection, selectionArgs)?.let {
+                builder?.where(selection, *selectionArgs)?.let {
                     result = it.delete(helper.writableDatabase)
                 }
             }
@@ -293,7 +293,7 @@ class AlbumProvider : BaseContentProvider() {
         var result: Int? = null
         val helper = getOpenHelper()
         if (helper != null) {
-            val uid = AlbumContract.getUidFromUri(uri)
+            val uid = AlbumContract.getBduss(uri)
             if (checkBduss(uid)) {
                 if (selectionArgs == null) {
                     val builder = buildSelection(uri)
@@ -302,7 +302,7 @@ class AlbumProvider : BaseContentProvider() {
                     }
                 } else {
                     val builder = buildSelection(uri)
-                    builder?.where(selection, selectionArgs)?.let {
+                    builder?.where(selection, *selectionArgs)?.let {
                         result = it.update(helper.writableDatabase, values)
                     }
                 }
@@ -322,7 +322,7 @@ class AlbumProvider : BaseContentProvider() {
             // With no database the helper is dropped so the next getOpenHelper() can reopen it.
             close()
         } else {
-            val uid = AlbumContract.getUidFromUri(uri)
+            val uid = AlbumContract.getBduss(uri)
             if (!checkBduss(uid)) {
                 d("bduss is invalid")
                 // The batch's transaction is ended before the exception. Without this, closing the
@@ -360,7 +360,7 @@ class AlbumProvider : BaseContentProvider() {
         val helper = getOpenHelper()
         // The uid is parsed with CloudImageContract here, where the other methods use
         // AlbumContract.
-        val uid = CloudImageContract.getUidFromUri(uri)
+        val uid = AlbumContract.getBduss(uri)
         if (helper != null && checkBduss(uid)) {
             try {
                 val db = helper.writableDatabase
@@ -377,7 +377,7 @@ class AlbumProvider : BaseContentProvider() {
                     return -1
                 }
                 // Only the first row is validated; later rows are assumed to share its shape.
-                if (DatabaseChecks.isInvalidValues(values[0])) {
+                if (DatabaseChecks.isEmpty(values[0])) {
                     return -1
                 }
                 // mUriMatcher is set in attachInfo, which the platform calls before any provider
@@ -419,7 +419,7 @@ class AlbumProvider : BaseContentProvider() {
 
         private fun buildUriMatcher(): UriMatcher {
             val matcher = UriMatcher(UriMatcher.NO_MATCH)
-            val authority = AlbumContract.authority()
+            val authority = AlbumContract.contentAuthority
             matcher.addURI(authority, "close_database",
                     DELETE_DB_FILE_BASE)
             matcher.addURI(authority, "albums",
@@ -451,7 +451,7 @@ class AlbumProvider : BaseContentProvider() {
     private fun buildInsertImageStatement(values: Array<out ContentValues>): String {
         val insertSql = StringBuilder()
         insertSql.append("INSERT INTO ").append("album_images").append(" (")
-                .append(AlbumContract.AlbumColumns.columns.keyColumn()).append(",")
+                .append(AlbumContract.AlbumColumns.FS_ID).append(",")
                 .append("country").append(",")
                 .append("province").append(",")
                 .append("city").append(",")
@@ -467,17 +467,17 @@ class AlbumProvider : BaseContentProvider() {
                 .append("longitude").append(",")
                 .append("image_width").append(",")
                 .append("image_height").append(",")
-                .append(AlbumContract.AlbumColumns.columns.column2()).append(",")
-                .append(AlbumContract.AlbumColumns.columns.column3()).append(",")
-                .append(AlbumContract.AlbumColumns.columns.column4()).append(",")
-                .append(AlbumContract.AlbumColumns.columns.column5()).append(",")
-                .append(AlbumContract.AlbumColumns.columns.column6()).append(",")
-                .append(AlbumContract.AlbumColumns.columns.column7()).append(",")
-                .append(AlbumContract.AlbumColumns.columns.column8()).append(",")
-                .append(AlbumContract.AlbumColumns.columns.column9()).append(",")
-                .append(AlbumContract.AlbumColumns.columns.column10()).append(",")
-                .append(AlbumContract.AlbumColumns.columns.column11()).append(",")
-                .append(AlbumContract.AlbumColumns.columns.column12()).append(",")
+                .append(AlbumContract.AlbumColumns.CLIENT_CTIME).append(",")
+                .append(AlbumContract.AlbumColumns.CLIENT_MTIME).append(",")
+                .append(AlbumContract.AlbumColumns.FILE_MD5).append(",")
+                .append(AlbumContract.AlbumColumns.FILE_NAME).append(",")
+                .append(AlbumContract.AlbumColumns.SERVER_CTIME).append(",")
+                .append(AlbumContract.AlbumColumns.SERVER_MTIME).append(",")
+                .append(AlbumContract.AlbumColumns.SERVER_PATH).append(",")
+                .append(AlbumContract.AlbumColumns.FILE_SIZE).append(",")
+                .append(AlbumContract.AlbumColumns.PARENT_PATH).append(",")
+                .append(AlbumContract.AlbumColumns.FILE_CATEGORY).append(",")
+                .append(AlbumContract.AlbumColumns.DURATION).append(",")
                 .append("image_orientation").append(",")
                 .append("face_info").append(",")
                 .append("fgid")
@@ -485,7 +485,7 @@ class AlbumProvider : BaseContentProvider() {
         for ((i, value) in values.withIndex()) {
             // The key is passed through string interpolation, so a missing key is written as the
             // literal text "null" and not as SQL NULL.
-            insertSql.append("(").append(DatabaseUtils.sqlEscapeString("${value[AlbumContract.AlbumColumns.columns.keyColumn()]}")).append(",")
+            insertSql.append("(").append(DatabaseUtils.sqlEscapeString("${value[AlbumContract.AlbumColumns.FS_ID]}")).append(",")
             value["country"]?.let {
                 insertSql.append(DatabaseUtils.sqlEscapeString(it as String?))
             } ?: insertSql.append("NULL")
@@ -518,26 +518,26 @@ class AlbumProvider : BaseContentProvider() {
                     .append(value["longitude"]).append(",")
                     .append(value["image_width"]).append(",")
                     .append(value["image_height"]).append(",")
-                    .append(value[AlbumContract.AlbumColumns.columns.column2()]).append(",")
-                    .append(value[AlbumContract.AlbumColumns.columns.column3()]).append(",")
-                    .append(DatabaseUtils.sqlEscapeString("${value[AlbumContract.AlbumColumns.columns.column4()]}")).append(",")
-            value[AlbumContract.AlbumColumns.columns.column5()]?.let {
+                    .append(value[AlbumContract.AlbumColumns.CLIENT_CTIME]).append(",")
+                    .append(value[AlbumContract.AlbumColumns.CLIENT_MTIME]).append(",")
+                    .append(DatabaseUtils.sqlEscapeString("${value[AlbumContract.AlbumColumns.FILE_MD5]}")).append(",")
+            value[AlbumContract.AlbumColumns.FILE_NAME]?.let {
                 insertSql.append(DatabaseUtils.sqlEscapeString(it as String?))
             } ?: insertSql.append("NULL")
             insertSql.append(",")
-                    .append(value[AlbumContract.AlbumColumns.columns.column6()]).append(",")
-                    .append(value[AlbumContract.AlbumColumns.columns.column7()]).append(",")
-            value[AlbumContract.AlbumColumns.columns.column8()]?.let {
+                    .append(value[AlbumContract.AlbumColumns.SERVER_CTIME]).append(",")
+                    .append(value[AlbumContract.AlbumColumns.SERVER_MTIME]).append(",")
+            value[AlbumContract.AlbumColumns.SERVER_PATH]?.let {
                 insertSql.append(DatabaseUtils.sqlEscapeString(it as String?))
             } ?: insertSql.append("NULL")
             insertSql.append(",")
-                    .append(value[AlbumContract.AlbumColumns.columns.column9()]).append(",")
-            value[AlbumContract.AlbumColumns.columns.column10()]?.let {
+                    .append(value[AlbumContract.AlbumColumns.FILE_SIZE]).append(",")
+            value[AlbumContract.AlbumColumns.PARENT_PATH]?.let {
                 insertSql.append(DatabaseUtils.sqlEscapeString(it as String?))
             } ?: insertSql.append("NULL")
             insertSql.append(",")
-                    .append(value[AlbumContract.AlbumColumns.columns.column11()]).append(",")
-                    .append(value[AlbumContract.AlbumColumns.columns.column12()]).append(",")
+                    .append(value[AlbumContract.AlbumColumns.FILE_CATEGORY]).append(",")
+                    .append(value[AlbumContract.AlbumColumns.DURATION]).append(",")
             value["image_orientation"]?.let {
                 insertSql.append(DatabaseUtils.sqlEscapeString(it as String?))
             } ?: insertSql.append("NULL")

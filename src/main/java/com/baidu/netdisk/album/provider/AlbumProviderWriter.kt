@@ -96,7 +96,7 @@ class AlbumProviderWriter(private val bduss: String?) {
             put(AlbumContract.AlbumColumns.getParentPathColumn(), cloudImage.getParentPath())
             put(AlbumContract.AlbumColumns.getCategoryColumn(), cloudImage.category)
             put(AlbumContract.AlbumColumns.getDurationColumn(), cloudImage.duration)
-            put("image_orientation", cloudImage.imageOrientation)
+            put("image_orientation", cloudImage.orientation)
             put("face_info", cloudImage.faceInfo)
             put("fgid", cloudImage.fgid)
             put("is_optimal", cloudImage.isOptimal)
@@ -135,7 +135,7 @@ class AlbumProviderWriter(private val bduss: String?) {
     fun deleteAllAlbumImages(context: Context) {
         // Null selection removes every row behind the album table URI for this account.
         context.contentResolver.delete(
-            AlbumContract.AlbumTableContract.buildUri(bduss),
+            AlbumContract.AlbumTableContract.buildAlbumsUri(bduss),
             null,
             null
         )
@@ -150,32 +150,32 @@ class AlbumProviderWriter(private val bduss: String?) {
     ) {
         builder.withValue(
             "album_id",
-            album.getAlbumId()
+            album.albumId
         ).withValue(
             "type",
-            album.getType()
-        ).withValue("cover", album.getCover())
-            .withValue("name", album.getName())
+            album.type
+        ).withValue("cover", album.cover)
+            .withValue("name", album.name)
             .withValue(
                 "image_count",
-                album.getImageCnt()
+                album.imageCnt
             ).withValue(
                 "video_count",
-                album.getVideoCnt()
-            ).withValue("ctime", album.getCtime())
-            .withValue("mtime", album.getMtime())
-            .withValue("status", album.getStatus())
+                album.videoCnt
+            ).withValue("ctime", album.ctime)
+            .withValue("mtime", album.mtime)
+            .withValue("status", album.status)
             .withValue(
                 "start_time",
-                album.getStartTime()
-            ).withValue("end_time", album.getEndTime())
-            .withValue("nickname", album.getNickname())
-            .withValue("sex", album.getSex()).withValue(
+                album.startTime
+            ).withValue("end_time", album.endTime)
+            .withValue("nickname", album.nickname)
+            .withValue("sex", album.sex).withValue(
                 "relationship",
-                album.getRelationship()
-            ).withValue("birthday", album.getBirthday())
-            .withValue("server_path", album.getPath())
-            .withValue("server_md5", album.getMd5())
+                album.relationship
+            ).withValue("birthday", album.birthday)
+            .withValue("server_path", album.path)
+            .withValue("server_md5", album.md5)
             .withYieldAllowed(true).build()
     }
 
@@ -216,7 +216,7 @@ class AlbumProviderWriter(private val bduss: String?) {
             .withValue(AlbumContract.AlbumColumns.getParentPathColumn(), cloudImage.getParentPath())
             .withValue(AlbumContract.AlbumColumns.getCategoryColumn(), cloudImage.category)
             .withValue(AlbumContract.AlbumColumns.getDurationColumn(), cloudImage.duration)
-            .withValue("image_orientation", cloudImage.imageOrientation)
+            .withValue("image_orientation", cloudImage.orientation)
             .withValue("face_info", cloudImage.faceInfo)
             .withValue("fgid", cloudImage.fgid)
             .withValue("is_optimal", cloudImage.isOptimal)
@@ -239,7 +239,7 @@ class AlbumProviderWriter(private val bduss: String?) {
             .withValue(AlbumContract.AlbumColumns.getFsIdColumn(), cloudFile.id)
             .withValue("year", TimeUtils.getYear(timestamp))
             .withValue("month", TimeUtils.getMonth(timestamp))
-            .withValue("day", TimeUtils.getDay(timestamp))
+            .withValue("day", TimeUtils.getDayOfMonth(timestamp))
             .withValue(AlbumContract.AlbumColumns.getLocalCTimeColumn(), cloudFile.localCTime)
             .withValue(AlbumContract.AlbumColumns.getLocalMTimeColumn(), cloudFile.localMTime)
             .withValue(AlbumContract.AlbumColumns.getMd5Column(), cloudFile.md5)
@@ -274,7 +274,7 @@ class AlbumProviderWriter(private val bduss: String?) {
             Array(mediaList.size) { ContentValues() }
         }
         // Uses the bduss of the current account, not the one given to the constructor.
-        val contentUri = AlbumContract.ImageTables.imageTable.buildAccountUri(AccountUtils.getInstance().bduss)
+        val contentUri = AlbumContract.AlbumLocalMediasTable.buildBdussUri(AccountUtils.getInstance().bduss)
         values.indices.forEach {
             values[it] = ContentValues().apply {
                 put("local_url", mediaList[it].getLocalPath())
@@ -287,8 +287,8 @@ class AlbumProviderWriter(private val bduss: String?) {
                 put("image_width", mediaList[it].getFileWidth())
                 put("image_height", mediaList[it].getFileHeight())
                 put("date_taken", mediaList[it].getDateDaken())
-                put("bucket_id", mediaList[it].getBucketId())
-                put("bucket_display_name", mediaList[it].getBucketName())
+                put("bucket_id", mediaList[it].bucketId)
+                put("bucket_display_name", mediaList[it].bucketName)
                 put("duration", mediaList[it].getDuration())
                 // tag depends on the file type
                 if (3 == mediaList[it].getFileType()) {
@@ -313,7 +313,7 @@ class AlbumProviderWriter(private val bduss: String?) {
      */
     fun deleteByLocalUrl(context: Context, localPath: String) {
         // Matches local_url exactly, as a bound argument, in the current account's table.
-        val contentUri = AlbumContract.ImageTables.imageTable.buildAccountUri(AccountUtils.getInstance().bduss)
+        val contentUri = AlbumContract.AlbumLocalMediasTable.buildBdussUri(AccountUtils.getInstance().bduss)
         context.contentResolver.delete(contentUri,
             "local_url =? ", arrayOf(localPath))
     }
@@ -322,9 +322,9 @@ class AlbumProviderWriter(private val bduss: String?) {
      * 删除本地数据
      */
     fun deleteByIds(context: Context, ids: List<Long>) {
-        val contentUri = AlbumContract.ImageTables.imageTable.buildAccountUri(AccountUtils.getInstance().bduss)
+        val contentUri = AlbumContract.AlbumLocalMediasTable.buildBdussUri(AccountUtils.getInstance().bduss)
         // The ids are joined into the SQL text, not bound; an empty list gives "IN ()".
         context.contentResolver.delete(contentUri,
-            "${BaseColumns._ID} IN (${LikeEscapeUtils.join(",", ids)})", null)
+            "${BaseColumns._ID} IN (${TextUtils.join(",", ids)})", null)
     }
 }

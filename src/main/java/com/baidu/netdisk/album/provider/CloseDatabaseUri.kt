@@ -7,7 +7,7 @@ import android.net.Uri
  */
 object CloseDatabaseUri {
     private val CONTENT_URI =
-        AlbumContract.getBaseUri()
+        AlbumContract.baseContentUri
             .buildUpon()
             .appendPath("close_database")
             .build()

@@ -20,7 +20,6 @@ import com.baidu.netdisk.cloudfile.service.job.quickdiff.QuickDiffTask;
 import com.baidu.netdisk.cloudfile.service.job.quickdiff.Type;
 import com.baidu.netdisk.cloudimage.io.CloudImageApi;
 import com.baidu.netdisk.cloudimage.io.model.AlbumConfigResponse;
-import com.baidu.netdisk.cloudimage.io.parser.DiffPageParser;
 import com.baidu.netdisk.cloudimage.job.quickdiff.CloudImageQuickDiffer;
 import com.baidu.netdisk.cloudimage.service.CloudImageJob;
 import com.baidu.netdisk.cloudimage.storage.db.CloudImageContract;
@@ -127,19 +126,19 @@ public abstract class CloudImageDiffParser extends CloudImageJob {
                 KernelLog.Logger2.d(getTag(), "INVALID_RESULT reTryTimes:: " +
                         reTryTimes);
             }
-            if (mResultReceiver != null) {
+            if (resultReceiver != null) {
                 // Both an invalid result after all retries and a cancellation are reported to the
                 // receiver as code 2; continue and done are both reported as code 1.
                 if (result == -1 || result == 2) {
-                    mResultReceiver.send(2, Bundle.EMPTY);
+                    resultReceiver.send(2, Bundle.EMPTY);
                 } else {
-                    mResultReceiver.send(1, Bundle.EMPTY);
+                    resultReceiver.send(1, Bundle.EMPTY);
                 }
             }
             // notifyComplete runs only for 0, meaning the server still has more pages, so the
             // caller can schedule the next round.
             if (result == 0) {
-                notifyComplete(mContext.getApplicationContext(), mResultReceiver);
+                notifyComplete(mContext.getApplicationContext(), resultReceiver);
             }
         } finally {
             // onExecuteEnd runs on every exit, including the early return from shouldSkipDiff and
@@ -300,7 +299,7 @@ public abstract class CloudImageDiffParser extends CloudImageJob {
                               String isDiffKey, String cursorKeyPrefs) {
         final AtomicReference<Throwable> throwable = new AtomicReference<>();
         final QuickDiffTask task = imageJobState.getQuickDiffTask(mediaType);
-        final DiffPageParser parser = new DiffPageParser(mediaType,
+        final com.baidu.netdisk.cloudimage.io.parser.CloudImageDiffParser parser = new com.baidu.netdisk.cloudimage.io.parser.CloudImageDiffParser(mediaType,
                 context, mBduss, mUid, mBeginTime,
                 resolveCursor(cursorKeyPrefs));
         final Type type = IMAGE.equals(mediaType) ? Type.Image : Type.Video;
@@ -339,7 +338,7 @@ public abstract class CloudImageDiffParser extends CloudImageJob {
     }
 
     private Boolean quickDiffPage(AtomicReference<Pair<String, Boolean>>
-                                          res, DiffPageParser parser, QuickDiffTask task,
+                                          res, com.baidu.netdisk.cloudimage.io.parser.CloudImageDiffParser parser, QuickDiffTask task,
                                   AtomicInteger result, AtomicReference<Throwable>
                                           throwable, QuickDiffReporter reporter, String pageResult) {
         // Clearing first means a page that fails or is cancelled leaves no stale result from an
@@ -370,8 +369,8 @@ public abstract class CloudImageDiffParser extends CloudImageJob {
                 return true;
             }
             saveCursor(cursor_new);
-            if (mResultReceiver != null) {
-                mResultReceiver.send(1, Bundle.EMPTY);
+            if (resultReceiver != null) {
+                resultReceiver.send(1, Bundle.EMPTY);
             }
 
             if (KernelLog.Logger2.isDebug() && task != null) {

@@ -22,5 +22,5 @@ public interface IDiffFrequency {
     /**
      * 启动diff 调度器
      */
-    void start(final BindStatusCallback callbackDelegate, final boolean isPrimary) throws Exception;
+    void diff(final BindStatusCallback callbackDelegate, final boolean isPrimary) throws Exception;
 }

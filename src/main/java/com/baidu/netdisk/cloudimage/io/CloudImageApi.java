@@ -10,7 +10,7 @@ import com.baidu.netdisk.base.network.DefaultFallbackInterceptor;
 import com.baidu.netdisk.base.network.RequestExecutor;
 import com.baidu.netdisk.cloudfile.base.CloudFileConfig2;
 import com.baidu.netdisk.cloudfile.service.job.quickdiff.DiffStreamReader;
-import com.baidu.netdisk.cloudimage.diff.SimpleDiffParser;
+import com.baidu.netdisk.cloudimage.diff.DiffResultParser;
 import com.baidu.netdisk.cloudimage.io.model.AlbumConfigResponse;
 import com.baidu.netdisk.cloudimage.io.model.ImagePerson;
 import com.baidu.netdisk.cloudimage.io.model.ImagePersonResponse;
@@ -21,10 +21,10 @@ import com.baidu.netdisk.cloudimage.io.model.SimpleResponse;
 import com.baidu.netdisk.cloudimage.io.model.UInfo;
 import com.baidu.netdisk.cloudimage.io.parser.CheckThumbnailResult;
 import com.baidu.netdisk.cloudimage.io.parser.ClearCacheDeletelResult;
-import com.baidu.netdisk.cloudimage.io.parser.PersonTagsParser;
 import com.baidu.netdisk.cloudimage.io.parser.AlbumConfigParser;
-import com.baidu.netdisk.cloudimage.io.parser.VideoAdInfoPanel;
-import com.baidu.netdisk.cloudimage.io.parser.PersonFaceParser;
+import com.baidu.netdisk.cloudimage.io.parser.ModifyTagsConfigParser;
+import com.baidu.netdisk.cloudimage.io.parser.ImagePersonListParser;
+import com.baidu.netdisk.cloudimage.io.parser.ImagePersonListUnwrapParser;
 import com.baidu.netdisk.cloudimage.io.parser.UInfoParser;
 import com.baidu.netdisk.cloudimage.io.parser.HasImportedAlbumToYiKeParser;
 import com.baidu.netdisk.cloudimage.io.parser.ImageSearchParser;
@@ -97,7 +97,7 @@ public class CloudImageApi extends BaseNetworkApi {
                                          String operationSource) throws KeyManagementException,
             UnrecoverableKeyException, UnsupportedOperationException, NoSuchAlgorithmException, KeyStoreException,
             IOException, JSONException, RemoteException {
-        String url = ApiHost.apx() + "diff";
+        String url = ApiHost.getBaseUrl() + "diff";
         RequestParams params = new RequestParams();
         // An empty or null cursor is sent as the literal text "null", which requests the diff from
         // the start; any non-empty cursor is passed through unchanged.
@@ -118,7 +118,7 @@ public class CloudImageApi extends BaseNetworkApi {
             IOException, JSONException, RemoteException {
         // Same cursor rule as getDiff, but this image endpoint runs with the 30-second timeout and
         // parses entries of type IMAGE.
-        String url = ApiHost.apv() + "image/diff";
+        String url = ApiHost.getBaseUrl() + "image/diff";
         RequestParams params = new RequestParams();
         params.add("cursor", TextUtils.isEmpty(cursor) ? "null" : cursor);
         Pair<String, Boolean> result = new RequestExecutor<Pair<String, Boolean>>(TIMEOUT_MS).execute(buildRequests(url, params),
@@ -135,7 +135,7 @@ public class CloudImageApi extends BaseNetworkApi {
             throws KeyManagementException,
             UnrecoverableKeyException, UnsupportedOperationException, NoSuchAlgorithmException, KeyStoreException,
             IOException, JSONException, RemoteException {
-        String url = ApiHost.apv() + "batch/" + type + "diff";
+        String url = ApiHost.getBaseUrl() + "batch/" + type + "diff";
         RequestParams params = new RequestParams();
         params.add("cursor", TextUtils.isEmpty(cursor) ? "null" : cursor);
         NetworkRequest[] networkRequests = buildRequests(url, params);
@@ -151,7 +151,7 @@ public class CloudImageApi extends BaseNetworkApi {
         if (null != diffStreamReader) {
             diffStreamReader.setStart(TimeUtils2.getTime());
         }
-        new RequestExecutor<Pair<String, Boolean>>(TIMEOUT_MS).execute(networkRequests, diffStreamReader);
+        new RequestExecutor<Void>(TIMEOUT_MS).execute(networkRequests, diffStreamReader);
     }
 
     /**
@@ -164,18 +164,18 @@ public class CloudImageApi extends BaseNetworkApi {
             IOException, JSONException, RemoteException {
         // Uses the lighter SimpleDiffParser, which gets no uid, timestamp or operation source, and
         // runs without the explicit 30-second timeout used by getImageDiff.
-        String url = ApiHost.apv() + "image/diff";
+        String url = ApiHost.getBaseUrl() + "image/diff";
         RequestParams params = new RequestParams();
         params.add("cursor", TextUtils.isEmpty(cursor) ? "null" : cursor);
         Pair<String, Boolean> result = new RequestExecutor<Pair<String, Boolean>>().execute(buildRequests(url, params),
-                new SimpleDiffParser(IMAGE, context, mBduss));
+                new DiffResultParser(IMAGE, context, mBduss));
         return result;
     }
 
     public UInfo getUInfo() throws KeyManagementException, UnrecoverableKeyException,
             UnsupportedOperationException, NoSuchAlgorithmException, KeyStoreException,
             IOException, JSONException, RemoteException {
-        String url = ApiHost.apx() + "getuinfo";
+        String url = ApiHost.getBaseUrl() + "getuinfo";
         UInfo result = new RequestExecutor<UInfo>().execute(buildGetRequest(url), new UInfoParser());
         return result;
     }
@@ -186,7 +186,7 @@ public class CloudImageApi extends BaseNetworkApi {
     public ArrayList<ImageTag> getImageTags(Context context) throws KeyManagementException,
             UnrecoverableKeyException, UnsupportedOperationException, NoSuchAlgorithmException, KeyStoreException,
             IOException, JSONException, RemoteException {
-        String url = ApiHost.apv() + "tags/getconfig";
+        String url = ApiHost.getBaseUrl() + "tags/getconfig";
         ArrayList<ImageTag> result =  new RequestExecutor<ArrayList<ImageTag>>().
                 execute(buildGetRequest(url),
                         new ImageTagConfigParser(context, mBduss));
@@ -200,7 +200,7 @@ public class CloudImageApi extends BaseNetworkApi {
     public ImagePersonResponse getPersonTags(int offset, int limit) throws KeyManagementException,
             UnrecoverableKeyException, UnsupportedOperationException, NoSuchAlgorithmException,
             KeyStoreException, IOException, JSONException, RemoteException {
-        String url = ApiHost.apv() + "image/gettags";
+        String url = ApiHost.getBaseUrl() + "image/gettags";
         RequestParams params = new RequestParams();
         params.add("key", "tag");
         // Fixed key "tag" and type "3" select the person-tag listing on this endpoint.
@@ -209,18 +209,18 @@ public class CloudImageApi extends BaseNetworkApi {
         params.add("limit", String.valueOf(limit));
 
         ImagePersonResponse result = new RequestExecutor<ImagePersonResponse>().
-                execute(buildRequests(url, params), new PersonTagsParser());
+                execute(buildRequests(url, params), new ImagePersonListUnwrapParser());
         return result;
     }
 
     public ImagePersonResponse getPersonFace(String personId) throws KeyManagementException,
             UnrecoverableKeyException, UnsupportedOperationException, NoSuchAlgorithmException,
             KeyStoreException, IOException, JSONException, RemoteException {
-        String url = ApiHost.apv() + "face/get_person_face";
+        String url = ApiHost.getBaseUrl() + "face/get_person_face";
         RequestParams params = new RequestParams();
         params.add("person_id", personId);
         ImagePersonResponse result = new RequestExecutor<ImagePersonResponse>().
-                execute(buildRequests(url, params), new PersonFaceParser());
+                execute(buildRequests(url, params), new ImagePersonListParser());
         return result;
     }
 
@@ -240,7 +240,7 @@ public class CloudImageApi extends BaseNetworkApi {
             NoSuchAlgorithmException, KeyStoreException, IOException, JSONException, RemoteException {
         // Results come back as ContentProviderOperation entries built by the parser, ready to be
         // applied in one batch by the caller.
-        String url = ApiHost.apv() + "image/search";
+        String url = ApiHost.getBaseUrl() + "image/search";
         RequestParams params = new RequestParams();
         params.add("keyword", keyword);
         params.add("search_type", String.valueOf(searchType));
@@ -258,7 +258,7 @@ public class CloudImageApi extends BaseNetworkApi {
             UnrecoverableKeyException,
             UnsupportedOperationException, NoSuchAlgorithmException, KeyStoreException,
             IOException, JSONException, RemoteException {
-        String url = ApiHost.apv() + "face/person_update";
+        String url = ApiHost.getBaseUrl() + "face/person_update";
         RequestParams params = new RequestParams();
         params.add("person_id", person.personId);
         if (person.name != null) {
@@ -291,7 +291,7 @@ public class CloudImageApi extends BaseNetworkApi {
             UnrecoverableKeyException,
             UnsupportedOperationException, NoSuchAlgorithmException, KeyStoreException,
             IOException, JSONException, RemoteException {
-        String url = ApiHost.apv() + "face/cover_update";
+        String url = ApiHost.getBaseUrl() + "face/cover_update";
         RequestParams params = new RequestParams();
         params.add("person_id", person.personId);
         // The cover file id is sent as its decimal text.
@@ -313,7 +313,7 @@ public class CloudImageApi extends BaseNetworkApi {
             IOException, JSONException, RemoteException {
         // The coverFsid argument is sent both as merged_person_id and as source; mergeTagIds is
         // never sent.
-        String url = ApiHost.apv() + "face/merge_cluster";
+        String url = ApiHost.getBaseUrl() + "face/merge_cluster";
         RequestParams params = new RequestParams();
         params.add("person_id", personId);
         params.add("merged_person_id", coverFsid);
@@ -328,7 +328,7 @@ public class CloudImageApi extends BaseNetworkApi {
             UnrecoverableKeyException,
             UnsupportedOperationException, NoSuchAlgorithmException, KeyStoreException,
             IOException, JSONException, RemoteException {
-        String url = ApiHost.apv() + "image/config";
+        String url = ApiHost.getBaseUrl() + "image/config";
         AlbumConfigResponse result = new RequestExecutor<AlbumConfigResponse>().execute(
                 buildGetRequest(url), new AlbumConfigParser());
         return result;
@@ -341,7 +341,7 @@ public class CloudImageApi extends BaseNetworkApi {
                                        String mergedAlbumId) throws KeyManagementException,
             UnrecoverableKeyException, UnsupportedOperationException, NoSuchAlgorithmException, KeyStoreException,
             IOException, JSONException, RemoteException {
-        String url = ApiHost.apv() + "image/removetag";
+        String url = ApiHost.getBaseUrl() + "image/removetag";
         RequestParams params = new RequestParams();
         // Album ids are sent as one JSON array string, for example [12,34].
         params.add("fs_id", new JSONArray(deletedAlbums).toString());
@@ -363,7 +363,7 @@ public class CloudImageApi extends BaseNetworkApi {
      */
     public void enableUidPush() throws KeyManagementException, UnrecoverableKeyException,
             UnsupportedOperationException, NoSuchAlgorithmException, KeyStoreException, IOException, JSONException, RemoteException {
-        String url = ApiHost.apv() + "task/uidpush";
+        String url = ApiHost.getBaseUrl() + "task/uidpush";
         RequestParams params = new RequestParams();
         // Enable and disable share this endpoint; only the type value differs, and the parsed
         // response is discarded, so failure shows only as a thrown exception.
@@ -385,7 +385,7 @@ public class CloudImageApi extends BaseNetworkApi {
      */
     public void disableUidPush() throws KeyManagementException, UnrecoverableKeyException,
             UnsupportedOperationException, NoSuchAlgorithmException, KeyStoreException, IOException, JSONException, RemoteException {
-        String url = ApiHost.apv() + "task/uidpush";
+        String url = ApiHost.getBaseUrl() + "task/uidpush";
         RequestParams params = new RequestParams();
         params.add("type", "0"); // 0 表示关闭uid_push
         new RequestExecutor<SimpleResponse>().execute(buildRequests(url, params), new SimpleParser());
@@ -407,7 +407,7 @@ public class CloudImageApi extends BaseNetworkApi {
             throws KeyManagementException, UnrecoverableKeyException,
             UnsupportedOperationException, NoSuchAlgorithmException, KeyStoreException,
             IOException, JSONException, RemoteException {
-        String tagUrl = ApiHost.apv() + "image/optag";
+        String tagUrl = ApiHost.getBaseUrl() + "image/optag";
         NetworkRequest[] networkRequests = null;
         RequestParams requestParams = new RequestParams();
         requestParams.add("fid", String.valueOf(fsId));
@@ -432,10 +432,10 @@ public class CloudImageApi extends BaseNetworkApi {
     public ModifyTagConfig getLabelTagConfig(Context context) throws KeyManagementException,
             UnrecoverableKeyException, UnsupportedOperationException, NoSuchAlgorithmException, KeyStoreException,
             IOException, JSONException, RemoteException {
-        String url = ApiHost.apv() + "image/labeltag";
+        String url = ApiHost.getBaseUrl() + "image/labeltag";
         // The label tag config is parsed by VideoAdInfoPanel, whose result type is
         // ModifyTagConfig.
-        return new RequestExecutor<ModifyTagConfig>().execute(buildGetRequest(url), new VideoAdInfoPanel(context, mBduss));
+        return new RequestExecutor<ModifyTagConfig>().execute(buildGetRequest(url), new ModifyTagsConfigParser(context, mBduss));
     }
 
     /**
@@ -447,7 +447,7 @@ public class CloudImageApi extends BaseNetworkApi {
             KeyManagementException, UnrecoverableKeyException, UnsupportedOperationException,
             NoSuchAlgorithmException, KeyStoreException, IOException, JSONException,
             RemoteException {
-        String url = ApiHost.apv() + "video/diff";
+        String url = ApiHost.getBaseUrl() + "video/diff";
         RequestParams params = new RequestParams();
         // Same cursor rule and full parser as getImageDiff, but for VIDEO entries and without the
         // 30-second timeout.
@@ -465,11 +465,11 @@ public class CloudImageApi extends BaseNetworkApi {
             KeyManagementException, UnrecoverableKeyException, UnsupportedOperationException,
             NoSuchAlgorithmException, KeyStoreException, IOException, JSONException,
             RemoteException {
-        String url = ApiHost.apv() + "video/diff";
+        String url = ApiHost.getBaseUrl() + "video/diff";
         RequestParams params = new RequestParams();
         params.add("cursor", TextUtils.isEmpty(cursor) ? "null" : cursor);
         Pair<String, Boolean> result = new RequestExecutor<Pair<String, Boolean>>().execute(buildRequests(url, params),
-                new SimpleDiffParser(VIDEO, context, mBduss));
+                new DiffResultParser(VIDEO, context, mBduss));
         return result;
     }
 
@@ -489,7 +489,7 @@ public class CloudImageApi extends BaseNetworkApi {
             UnrecoverableKeyException, UnsupportedOperationException,
             NoSuchAlgorithmException, KeyStoreException, IOException, JSONException,
             RemoteException {
-        String url = ApiHost.apv() + "image/setadvancedfunc";
+        String url = ApiHost.getBaseUrl() + "image/setadvancedfunc";
         NetworkRequest[] networkRequests;
         RequestParams requestParams = new RequestParams();
         // The uid comes from the argument, not from the one this instance was created with.
@@ -515,7 +515,7 @@ public class CloudImageApi extends BaseNetworkApi {
             IOException, KeyStoreException, KeyManagementException, NoSuchAlgorithmException,
             UnrecoverableKeyException {
         // Thumbnail status and clearing both go through the apr host rather than apv.
-        String uri = ApiHost.apr() + "checkthumbnailstatus";
+        String uri = ApiHost.getBaseUrl() + "checkthumbnailstatus";
         CheckThumbnailResult result = new RequestExecutor<CheckThumbnailResult>()
                 .execute(buildGetRequest(uri), new CheckThumbnailStatusParser());
         return result;
@@ -534,7 +534,7 @@ public class CloudImageApi extends BaseNetworkApi {
     public ClearCacheDeletelResult clearThumbnail() throws JSONException, RemoteException,
             IOException, KeyStoreException, KeyManagementException, NoSuchAlgorithmException,
             UnrecoverableKeyException {
-        String uri = ApiHost.apr() + "clearthumbnail";
+        String uri = ApiHost.getBaseUrl() + "clearthumbnail";
         ClearCacheDeletelResult result = new RequestExecutor<ClearCacheDeletelResult>()
                 .execute(buildGetRequest(uri), new ClearCacheDeleteParser());
 
@@ -549,7 +549,7 @@ public class CloudImageApi extends BaseNetworkApi {
             UnrecoverableKeyException {
         // The path starts with a slash, unlike the other endpoints, so it relies on apt() having
         // no trailing slash. Action id "1" is the fixed query sent here.
-        String uri = ApiHost.apt() + "/youai/support/v1/getbyaction";
+        String uri = ApiHost.getBaseUrl() + "/youai/support/v1/getbyaction";
         RequestParams params = new RequestParams();
         params.add("action_id", "1");
         boolean hasImported = new RequestExecutor<Boolean>().execute(buildRequests(uri, params), new HasImportedAlbumToYiKeParser());

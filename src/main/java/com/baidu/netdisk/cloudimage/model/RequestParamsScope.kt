@@ -14,4 +14,7 @@ class RequestParamsScope(val params: RequestParams) {
         if (value == null)return
         params.add(this, value.toString())
     }
+
+    /** The call form of [minus] that the APIs use: `minus(key, value)`. */
+    @JvmName("add") fun minus(key: String, value: Any?) = key - value
 }

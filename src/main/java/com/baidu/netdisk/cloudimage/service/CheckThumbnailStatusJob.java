@@ -40,22 +40,22 @@ public class CheckThumbnailStatusJob extends CloudImageJob {
         try {
             result = fetchThumbnailStatus();
         } catch (RemoteException e) {
-            NetworkErrorHandler.handleError(e, mResultReceiver);
+            NetworkErrorHandler.handleError(e, resultReceiver);
             return;
         } catch (IOException e) {
-            ServiceErrorHandler.handleError(e, mResultReceiver);
+            ServiceErrorHandler.handleError(e, resultReceiver);
             return;
         }
-        if (mResultReceiver != null) {
+        if (resultReceiver != null) {
             // Null means a key, TLS, JSON or unsupported-operation error was caught and logged,
             // which is reported as code 2.
             if (result == null) {
-                mResultReceiver.send(2, Bundle.EMPTY);
+                resultReceiver.send(2, Bundle.EMPTY);
             } else {
                 Bundle bundle = new Bundle(1);
                 // The receiver reads the parsed status under this key with code 1.
                 bundle.putSerializable("com.torsavio.RESULT", result);
-                mResultReceiver.send(1, bundle);
+                resultReceiver.send(1, bundle);
             }
         }
     }

@@ -40,22 +40,22 @@ public class ClearCacheDeleteJob extends CloudImageJob {
         try {
             result = clearCache();
         } catch (RemoteException e) {
-            NetworkErrorHandler.handleError(e, mResultReceiver);
+            NetworkErrorHandler.handleError(e, resultReceiver);
             return;
         } catch (IOException e) {
-            ServiceErrorHandler.handleError(e, mResultReceiver);
+            ServiceErrorHandler.handleError(e, resultReceiver);
             return;
         }
-        if (mResultReceiver != null) {
+        if (resultReceiver != null) {
             if (result == null) {
                 // A null result from clearCache after a caught setup or parse error is reported
                 // only as code 2, with no detail.
-                mResultReceiver.send(2, Bundle.EMPTY);
+                resultReceiver.send(2, Bundle.EMPTY);
             } else {
                 Bundle bundle = new Bundle(1);
                 // The parsed delete result travels under the same key that the status job uses.
                 bundle.putSerializable("com.torsavio.RESULT", result);
-                mResultReceiver.send(1, bundle);
+                resultReceiver.send(1, bundle);
             }
         }
     }

@@ -14,11 +14,11 @@ import com.baidu.netdisk.base.storage.config.CloudImageConfig;
 import com.baidu.netdisk.cloudfile.base.CloudFileConfig3;
 import com.baidu.netdisk.cloudfile.storage.db.BaseSortNameJob;
 import com.baidu.netdisk.cloudimage.diff.ImageDiffTask;
-import com.baidu.netdisk.cloudimage.diff.VideoDiffTask;
+import com.baidu.netdisk.cloudimage.diff.VideoDiffJobTV;
 import com.baidu.netdisk.cloudimage.common.IDiffFrequency;
 import com.baidu.netdisk.cloudimage.io.model.ImagePerson;
 import com.baidu.netdisk.cloudimage.job.quickdiff.CloudImageQuickDiffer;
-import com.baidu.netdisk.cloudimage.storage.db.DbTransactionTask;
+import com.baidu.netdisk.cloudimage.storage.db.CloudImageSortNameJob;
 import com.baidu.netdisk.config.AppConfig2;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.kernel.BaseApplication;
@@ -48,7 +48,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
         if (context == null || TextUtils.isEmpty(account) || TextUtils.isEmpty(uid)) {
             return;
         }
-        getScheduler(context).addJob(new BackgroundSyncJob(context));
+        getScheduler(context).addJob(new QueryImageCountJob(context));
     }
 
 
@@ -122,27 +122,27 @@ public class CloudImageDelegate extends ServiceErrorHandler {
         // 只需重置云端图库
         CloudImageConfig cloudImageConfig = CloudFileConfig3.getInstance().getCloudImageConfig();
         long lastResetDate = AppConfig4.getInstance().getLong("last_reset_image_diff_date", -1);
-        KernelLog.d(TAG, "config refresh:" + cloudImageConfig.needRefresh);
-        KernelLog.d(TAG, "config version:" + cloudImageConfig.refreshVersion);
+        KernelLog.d(TAG, "config refresh:" + cloudImageConfig.refreshImageDiff);
+        KernelLog.d(TAG, "config version:" + cloudImageConfig.refreshImageDiffVersion);
         KernelLog.d(TAG, "last version:" + lastResetDate);
 
         // Before the first successful diff, the current refreshVersion is recorded as the baseline
         // and nothing is reset. Only a refreshVersion raised after that point triggers a reset.
         if (!hasFinishCloudImageDiff) {
-            AppConfig4.getInstance().putLong("last_reset_image_diff_date", cloudImageConfig.refreshVersion);
+            AppConfig4.getInstance().putLong("last_reset_image_diff_date", cloudImageConfig.refreshImageDiffVersion);
             AppConfig4.getInstance().asyncCommit();
             return;
         }
 
-        if (hasFinishCloudImageDiff && cloudImageConfig.needRefresh) {
+        if (hasFinishCloudImageDiff && cloudImageConfig.refreshImageDiff) {
             // The stored value starts at -1, so any refreshVersion of 0 or more counts as newer.
             // For example, a stored value of 5 and a config value of 7 clears the cursor and the
             // success flag, then stores 7. A second call with 7 does nothing.
-            if (cloudImageConfig.refreshVersion > lastResetDate) {
+            if (cloudImageConfig.refreshImageDiffVersion > lastResetDate) {
                 KernelLog.d(TAG, "reset cloud image");
                 AppConfig4.getInstance().remove("cloud_image_diff_cursor");
                 AppConfig4.getInstance().remove("is_diff_cloud_image_success");
-                AppConfig4.getInstance().putLong("last_reset_image_diff_date", cloudImageConfig.refreshVersion);
+                AppConfig4.getInstance().putLong("last_reset_image_diff_date", cloudImageConfig.refreshImageDiffVersion);
                 AppConfig4.getInstance().asyncCommit();
             }
         }
@@ -155,15 +155,15 @@ public class CloudImageDelegate extends ServiceErrorHandler {
      */
     private static boolean isCursorResetSampled() {
         ImageSampleConfig config = CloudFileConfig3.getInstance().getImageSampleConfig();
-        KernelLog.d(TAG, "reset cursor sample " + config.resetCursorSample);
-        if (config.resetCursorSample >= 1000) {
+        KernelLog.d(TAG, "reset cursor sample " + config.resetImageDiffSample);
+        if (config.resetImageDiffSample >= 1000) {
             return true;
         }
         try {
             // A uid that is not numeric counts as not sampled. A negative uid gives a negative
             // remainder, which passes whenever the sample is above 0.
             long uid = Long.valueOf(AccountUtils.getInstance().getUid());
-            return uid % 1000 < config.resetCursorSample;
+            return uid % 1000 < config.resetImageDiffSample;
         } catch (NumberFormatException e) {
             KernelLog.e(TAG, e.getMessage(), e);
             return false;
@@ -232,7 +232,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
         BindStatusCallback callback = new BindStatusCallback(context, resultReceiver, uid, bduss);
         // The returned delay falls back to defaults whenever the configured interval is 0 or
         // below. In fast mode the default is 10000, otherwise 60000.
-        getScheduler(context).addSerialJob(new VideoAdInfoPanel(callback, fastDiffModel, new IDiffFrequency() {
+        getScheduler(context).addSerialJob(new DiffFrequencyJob(callback, fastDiffModel, new IDiffFrequency() {
             @Override
             public void prepare() {
 
@@ -252,11 +252,11 @@ public class CloudImageDelegate extends ServiceErrorHandler {
             public long getDiffDelay(boolean isFastMode) {
                 CloudImageConfig config = CloudFileConfig3.getInstance().getCloudImageConfig();
                 if (isFastMode) {
-                    return 0L < config.imageFastDiffInterval ?
-                            config.imageFastDiffInterval : 10000L;
+                    return 0L < config.imageRefreshFrequency ?
+                            config.imageRefreshFrequency : 10000L;
                 } else {
-                    return 0L < config.imageDiffInterval ?
-                            config.imageDiffInterval : 60000L;
+                    return 0L < config.imageDiffFrequency ?
+                            config.imageDiffFrequency : 60000L;
                 }
             }
         }));
@@ -273,7 +273,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
             return;
         }
         BindStatusCallback callback = new BindStatusCallback(context, resultReceiver, uid, bduss);
-        getScheduler(context).addSerialJob(new VideoAdInfoPanel(callback, fastDiffModel, new IDiffFrequency() {
+        getScheduler(context).addSerialJob(new DiffFrequencyJob(callback, fastDiffModel, new IDiffFrequency() {
             @Override
             public void prepare() {
 
@@ -306,7 +306,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
             return;
         }
         BindStatusCallback bindCallback = new BindStatusCallback(context, resultReceiver, uid, bduss);
-        ActivityCallback callback = new ActivityCallback(bindCallback);
+        GetUInfoJob2 callback = new GetUInfoJob2(bindCallback);
         getScheduler(context).addJob(callback);
     }
 
@@ -317,7 +317,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
             return;
         }
         BindStatusCallback callback = new BindStatusCallback(context, resultReceiver, uid, bduss);
-        getScheduler(context).addUrgentJob(new GetUInfoJob(callback));
+        getScheduler(context).submitJobUrgent(new GetUInfoJob(callback));
     }
 
 
@@ -356,7 +356,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
             return;
         }
         BindStatusCallback callback = new BindStatusCallback(context, resultReceiver, uid, bduss);
-        getScheduler(context).addJob(new ActivityChecker(callback, isBaby));
+        getScheduler(context).addJob(new GetPersonListJob(callback, isBaby));
     }
 
     public static void startIndexedTask(Context context, ResultReceiver resultReceiver, String face, int indexSet) {
@@ -366,7 +366,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
             return;
         }
         BindStatusCallback callback = new BindStatusCallback(context, resultReceiver, uid, bduss);
-        getScheduler(context).addJob(new DiscountInfo(callback, face, indexSet));
+        getScheduler(context).addJob(new ImageSearchJob(callback, face, indexSet));
     }
 
     public static void startNamedTask(Context context, String fid, ResultReceiver resultReceiver) {
@@ -396,7 +396,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
             return;
         }
         BindStatusCallback callback = new BindStatusCallback(context, resultReceiver, uid, bduss);
-        getScheduler(context).addUrgentJob(new ApplyRecognitionJob(callback));
+        getScheduler(context).submitJobUrgent(new ApplyRecognitionJob(callback));
     }
 
 
@@ -407,7 +407,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
             return;
         }
         BindStatusCallback callback = new BindStatusCallback(context, resultReceiver, uid, bduss);
-        getScheduler(context).addJob(new SelectFolderCaller(callback, person));
+        getScheduler(context).addJob(new GetFacesJob2(callback, person));
     }
 
     public static void startPersonUpdate(Context context, ImagePerson person, ResultReceiver resultReceiver) {
@@ -417,7 +417,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
             return;
         }
         BindStatusCallback callback = new BindStatusCallback(context, resultReceiver, uid, bduss);
-        getScheduler(context).addJob(new PersonUpdateJob(callback, person));
+        getScheduler(context).addJob(new GetFacesOnlyJob(callback, person));
     }
 
     public static void startDeleteTask(Context context, ResultReceiver resultReceiver) {
@@ -427,7 +427,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
             return;
         }
         BindStatusCallback callback = new BindStatusCallback(context, resultReceiver, uid, bduss);
-        getScheduler(context).addBackgroundJob(new SelectionFunction(callback));
+        getScheduler(context).submitJobDeferred(new QueryRecognitionJob(callback));
     }
 
     public static void startIdListTask(Context context, ResultReceiver resultReceiver, int tagId,
@@ -449,7 +449,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
             return;
         }
         BindStatusCallback callback = new BindStatusCallback(context, resultReceiver, uid, bduss);
-        getScheduler(context).addJob(new TripleTagJob(callback, tagId, first, second));
+        getScheduler(context).addJob(new MergePersonJob(callback, tagId, first, second));
     }
 
     public static void startPersonListTask(Context context, ArrayList<ImagePerson> personArrayList,
@@ -460,7 +460,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
             return;
         }
         BindStatusCallback callback = new BindStatusCallback(context, resultReceiver, uid, bduss);
-        getScheduler(context).addJob(new VideoPlayErrorPanel(callback, personArrayList, pid));
+        getScheduler(context).addJob(new MergeMultiPersonAsMyselfJob(callback, personArrayList, pid));
     }
 
     public static void startTimedListTask(Context context, ResultReceiver resultReceiver, long frameStartTime,
@@ -481,7 +481,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
             return;
         }
         BindStatusCallback callback = new BindStatusCallback(context, resultReceiver, uid, bduss);
-        getScheduler(context).addJob(new ListTagJob(callback, userId, tagChildIds, tagName));
+        getScheduler(context).addJob(new MergeMultiPersonJob(callback, userId, tagChildIds, tagName));
     }
 
     public static void fetchImageModifyTags(Context context, ResultReceiver resultReceiver) {
@@ -511,13 +511,13 @@ public class CloudImageDelegate extends ServiceErrorHandler {
             return;
         }
         BindStatusCallback callback = new BindStatusCallback(context, null, uid, bduss);
-        getScheduler(context).addUrgentJob(new CredentialedDiffJob(context, callback, gid, name, isBaby));
+        getScheduler(context).submitJobUrgent(new MergeLocalMediaJob(context, callback, gid, name, isBaby));
     }
 
     public static void startDbDiff(Context context) {
         // The evidence callback returns null in place of Unit, and the job is queued only if
         // canRun accepts it.
-        BaseSortNameJob createJob = new DbTransactionTask(EvidenceValidator.buildEvidence(AccountUtils.getInstance(), () -> emptyUnit()));
+        BaseSortNameJob createJob = new CloudImageSortNameJob(EvidenceValidator.buildEvidence(AccountUtils.getInstance(), () -> emptyUnit()));
         if (createJob.canRun()) {
             getScheduler(context).addSerialJob(createJob);
         }
@@ -530,7 +530,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
             return;
         }
         BindStatusCallback callback = new BindStatusCallback(context, null, uid, bduss);
-        getScheduler(context).addJob(new DefaultTaskJob(callback));
+        getScheduler(context).addJob(new GetUInfoJob2(callback));
     }
 
     /**
@@ -581,7 +581,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
             return;
         }
         BindStatusCallback callback = new BindStatusCallback(context, resultReceiver, uid, bduss);
-        getScheduler(context).addSerialJob(new VideoDiffTask(callback, fastDiffModel));
+        getScheduler(context).addSerialJob(new VideoDiffJobTV(callback, fastDiffModel));
     }
 
     public static void startVideoPollingDiff(Context context, ResultReceiver resultReceiver, boolean fastDiffModel) {
@@ -593,7 +593,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
         BindStatusCallback callback = new BindStatusCallback(context, resultReceiver, uid, bduss);
         // The interval handling matches startPollingDiff, but reads the video fields of the
         // config.
-        getScheduler(context).addSerialJob(new DiffScheduler(callback, fastDiffModel, new IDiffFrequency() {
+        getScheduler(context).addSerialJob(new VideoDiffFrequencyJob(callback, fastDiffModel, new IDiffFrequency() {
             @Override
             public void prepare() {
 
@@ -611,11 +611,11 @@ public class CloudImageDelegate extends ServiceErrorHandler {
             public long getDiffDelay(boolean isFastMode) {
                 CloudImageConfig config = CloudFileConfig3.getInstance().getCloudImageConfig();
                 if (isFastMode) {
-                    return 0L < config.videoFastDiffInterval ?
-                            config.videoFastDiffInterval : 10000L;
+                    return 0L < config.videoRefreshFrequency ?
+                            config.videoRefreshFrequency : 10000L;
                 } else {
-                    return 0L < config.videoDiffInterval ?
-                            config.videoDiffInterval : 60000L;
+                    return 0L < config.videoDiffFrequency ?
+                            config.videoDiffFrequency : 60000L;
                 }
             }
         }));
@@ -628,7 +628,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
             return;
         }
         BindStatusCallback callback = new BindStatusCallback(context, resultReceiver, uid, bduss);
-        getScheduler(context).addSerialJob(new DiffScheduler(callback, fastDiffModel, new IDiffFrequency() {
+        getScheduler(context).addSerialJob(new VideoDiffFrequencyJob(callback, fastDiffModel, new IDiffFrequency() {
             @Override
             public void prepare() {
                 // Each preparation also queues the image periodic diff using the application
@@ -638,7 +638,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
 
             @Override
             public void diff(BindStatusCallback callback, boolean fastDiffModel) throws Exception {
-                new VideoDiffTask(callback, fastDiffModel).execute();
+                new VideoDiffJobTV(callback, fastDiffModel).execute();
             }
 
             @Override
@@ -687,7 +687,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
         if (!checkAccount(context, resultReceiver, bduss, uid)) {
             return;
         }
-        getScheduler(context).addJob(new UserInfoJob(bduss, uid, resultReceiver));
+        getScheduler(context).addJob(new HasImportAlbumJob(bduss, uid, resultReceiver));
     }
 
     /**
@@ -699,7 +699,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
         final CloudImageQuickDiffer mFastDiffStrategy =
                 new CloudImageQuickDiffer(userId);
         if (mFastDiffStrategy.isEnabled("image")) {
-            if (CloudImageDiffJob.isRunning()) {
+            if (CloudImageDiffJob.isDiffRunning()) {
                 if (resultReceiver != null) {
                     resultReceiver.send(1, Bundle.EMPTY);
                 }
@@ -718,7 +718,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
         final CloudImageQuickDiffer mFastDiffStrategy =
                 new CloudImageQuickDiffer(userId);
         if (mFastDiffStrategy.isEnabled("video")) {
-            if (VideoDiffJob.isRunning()) {
+            if (VideoDiffJob.isVideoDiffRunning()) {
                 if (resultReceiver != null) {
                     resultReceiver.send(1, Bundle.EMPTY);
                 }

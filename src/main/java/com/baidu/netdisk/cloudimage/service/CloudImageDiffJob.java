@@ -75,7 +75,7 @@ public class CloudImageDiffJob extends CloudImageDiffParser {
     }
 
     @Override
-    protected AlbumConfigResponse buildAlbumConfig() {
+    protected AlbumConfigResponse getCachedAlbumConfig() {
         AppConfig4 appConfig = AppConfig4.getInstance();
         // This read happens before the flag is reset, so the one call that sees it true still
         // falls through and returns null.
@@ -95,7 +95,7 @@ public class CloudImageDiffJob extends CloudImageDiffParser {
     }
 
     @Override
-    protected void saveAlbumConfig(AlbumConfigResponse response) {
+    protected void onConfigFetched(AlbumConfigResponse response) {
         KernelLog.d(TAG, "image diff saveAlbumConfig:" + response.newVersion);
         AppConfig4 appConfig = AppConfig4.getInstance();
         // 如果已开启新流程，直接返回
@@ -264,7 +264,7 @@ public class CloudImageDiffJob extends CloudImageDiffParser {
         BaseCloudFileServiceHelper.mergeCloudImageAndVideo(mContext, mBduss, mUid, diffSuccessAll);
     }
 
-    public static boolean isRunning() {
+    public static boolean isDiffRunning() {
         return sIsRunning;
     }
 

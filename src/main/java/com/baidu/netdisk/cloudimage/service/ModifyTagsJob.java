@@ -43,8 +43,8 @@ public class ModifyTagsJob extends CloudImageJob {
         boolean modifyOnCloudResult = modifyTagsOnServer();
         if (!modifyOnCloudResult) {
             KernelLog.d(TAG, "modify tag in server failed!");
-            if (mResultReceiver != null) {
-                mResultReceiver.send(2, Bundle.EMPTY);
+            if (resultReceiver != null) {
+                resultReceiver.send(2, Bundle.EMPTY);
             }
             return;
         }
@@ -54,14 +54,14 @@ public class ModifyTagsJob extends CloudImageJob {
         boolean modifyOnDbResult = modifyTagsLocally();
         if (!modifyOnDbResult) {
             KernelLog.d(TAG, "modify tag in local failed!");
-            if (mResultReceiver != null) {
-                mResultReceiver.send(2, Bundle.EMPTY);
+            if (resultReceiver != null) {
+                resultReceiver.send(2, Bundle.EMPTY);
             }
             return;
         }
 
-        if (mResultReceiver != null) {
-            mResultReceiver.send(1, Bundle.EMPTY);
+        if (resultReceiver != null) {
+            resultReceiver.send(1, Bundle.EMPTY);
         }
     }
 

@@ -62,13 +62,13 @@ class PhotoLocationMarkJob extends CloudImageJob {
                 }
 
             }
-            if (mResultReceiver != null) {
-                mResultReceiver.send(1, Bundle.EMPTY);
+            if (resultReceiver != null) {
+                resultReceiver.send(1, Bundle.EMPTY);
             }
 
         } else {
-            if (mResultReceiver != null) {
-                mResultReceiver.send(2, Bundle.EMPTY);
+            if (resultReceiver != null) {
+                resultReceiver.send(2, Bundle.EMPTY);
             }
         }
     }

@@ -54,8 +54,8 @@ public class RemoveTagJob extends CloudImageJob {
     protected void execute() throws Exception {
         RemoveTagResponse response = requestRemoveTags();
         if (response == null) {
-            if (mResultReceiver != null) {
-                mResultReceiver.send(2, Bundle.EMPTY);
+            if (resultReceiver != null) {
+                resultReceiver.send(2, Bundle.EMPTY);
             }
             return;
         }
@@ -69,8 +69,8 @@ public class RemoveTagJob extends CloudImageJob {
             // Any other errno, including a non-zero one, is treated as full success, and every
             // requested fsId is removed locally.
             removeFromLocalDb(fsIds);
-            if (mResultReceiver != null) {
-                mResultReceiver.send(1, Bundle.EMPTY);
+            if (resultReceiver != null) {
+                resultReceiver.send(1, Bundle.EMPTY);
             }
         }
 

@@ -74,7 +74,7 @@ public class SetClassificationSupportJob extends CloudImageJob {
             KernelLog.e(TAG, e.getMessage(), e);
         } catch (IOException e) {
             KernelLog.e(TAG, e.getMessage(), e);
-            ServiceErrorHandler.handleError(e, mResultReceiver);
+            ServiceErrorHandler.handleError(e, resultReceiver);
             // IO and remote errors are handed to their error handlers and return early, so no
             // result code 1 or 2 is sent for them.
             return;
@@ -82,16 +82,16 @@ public class SetClassificationSupportJob extends CloudImageJob {
             KernelLog.e(TAG, e.getMessage(), e);
         } catch (RemoteException e) {
             KernelLog.e(TAG, e.getMessage(), e);
-            NetworkErrorHandler.handleError(e, mResultReceiver);
+            NetworkErrorHandler.handleError(e, resultReceiver);
             return;
         }
-        if (mResultReceiver == null) {
+        if (resultReceiver == null) {
             return;
         }
         if (success) {
-            mResultReceiver.send(1, Bundle.EMPTY);
+            resultReceiver.send(1, Bundle.EMPTY);
         } else {
-            mResultReceiver.send(2, Bundle.EMPTY);
+            resultReceiver.send(2, Bundle.EMPTY);
         }
     }
 

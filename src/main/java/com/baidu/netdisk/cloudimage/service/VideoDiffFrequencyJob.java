@@ -50,6 +50,6 @@ public class VideoDiffFrequencyJob extends CloudImageJob {
                 return;
             }
         }
-        frequencyController.startDiff(serviceRequest, false);
+        frequencyController.diff(serviceRequest, false);
     }
 }

@@ -100,11 +100,11 @@ class AddPhotoJob(private val context: Context,private val bduss: String, privat
         var cursor: Cursor? = null
         // fsIds are joined straight into the SQL text. chunked never yields an empty batch, so the
         // IN list is never empty.
-        val where = "${AlbumContract.AlbumColumns.fsId} IN (${TextUtils.join(",", fsIdList)})"
+        val where = "${AlbumContract.AlbumColumns.FS_ID} IN (${TextUtils.join(",", fsIdList)})"
         try {
             cursor = context.contentResolver.query(
                 BaseCloudImageContract.BaseCloudImageFileTable.buildCloudMediaUri(bduss),
-                AlbumContract.CloudAlbumFileQuery.projection,
+                AlbumContract.CloudAlbumFileQuery.PROJECTION,
                 where,
                 null,
                 null)
@@ -138,7 +138,7 @@ class AddPhotoJob(private val context: Context,private val bduss: String, privat
     private fun applyOperations(operations: ArrayList<ContentProviderOperation>) {
         try {
             // All inserts for the batch are applied in one call.
-            context.contentResolver.applyBatch(AlbumContract.authority, operations)
+            context.contentResolver.applyBatch(AlbumContract.contentAuthority, operations)
             operations.clear()
         } catch (ex: android.os.RemoteException) {
             e(ex.toString())

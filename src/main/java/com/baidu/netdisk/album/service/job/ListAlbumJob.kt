@@ -101,7 +101,7 @@ internal class ListAlbumJob(
     if (operations.isNotEmpty()){
       // Batch failures are swallowed, so paging goes on and the receiver is not told.
       runCatching {
-        context.contentResolver.applyBatch(AlbumContract.Companion.getAuthority(), operations)
+        context.contentResolver.applyBatch(AlbumContract.contentAuthority, operations)
       }
     }
   }

@@ -102,7 +102,7 @@ internal class ListPhotoJob(
         albumProvider = AlbumProviderWriter(bduss)
         val operations = arrayListOf<ContentProviderOperation>()
         val uri =
-            AlbumContract.AlbumColumns.buildImagesUri(bduss).buildUpon().build()
+            AlbumContract.AlbumColumns.buildBdussUri(bduss).buildUpon().build()
 
         // 如果有翻页并且是最新的，不用先清理库中该分类的下所有图片
         if (cursor == "null") {
@@ -120,9 +120,9 @@ internal class ListPhotoJob(
                 // example 1700000000 becomes 1700000000000. A result of 0 still fills in the year,
                 // month and day from time 0.
                 getImageTime(it).times(1000).let { time ->
-                    it.mYear = TimeUtils.formYear(time)
-                    it.mMonth = TimeUtils.formMonth(time)
-                    it.mDay = TimeUtils.formDay(time)
+                    it.mYear = TimeUtils.getYear(time)
+                    it.mMonth = TimeUtils.getMonth(time)
+                    it.mDay = TimeUtils.getDayOfMonth(time)
                 }
             }
             // 插入/更新 云图片
@@ -144,7 +144,7 @@ internal class ListPhotoJob(
         cloudImage ?: return 0L
         return when {
             cloudImage.dateTaken > 0L -> cloudImage.dateTaken
-            cloudImage.localCTime() > 0L -> cloudImage.localCTime()
+            cloudImage.localCTime > 0L -> cloudImage.localCTime
             cloudImage.serverCTime > 0L -> cloudImage.serverCTime
             else -> 0L
         }
@@ -153,7 +153,7 @@ internal class ListPhotoJob(
 
     private fun applyOperations(operations: ArrayList<ContentProviderOperation>) {
         try {
-            context.contentResolver.applyBatch(AlbumContract.Companion.getAuthority(), operations)
+            context.contentResolver.applyBatch(AlbumContract.contentAuthority, operations)
             operations.clear()
         } catch (error: android.os.RemoteException) {
             error.toString().e()

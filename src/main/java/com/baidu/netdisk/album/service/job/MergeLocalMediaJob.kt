@@ -19,7 +19,7 @@ class MergeLocalMediaJob(
      * The receiver always gets code 1, since nothing here checks whether the merge succeeded.
      */
     override fun performExecute() {
-        AlbumLocalBucketMergeManager.create().mergeBuckets(context, bduss,bucketIds,type)
+        AlbumLocalBucketMergeManager.getInstance().mergeLocalPhotosAndVideos(context, bduss,bucketIds,type)
         resultReceiver?.send(1, Bundle.EMPTY)
     }
 

@@ -36,7 +36,7 @@ internal class RemovePhotoJob(
                 // Only this album's rows with the given fsIds are affected.
                 provider.deleteImages(
                     context,
-                    AlbumContract.AlbumColumns.buildImagesUri(bduss),
+                    AlbumContract.AlbumColumns.buildBdussUri(bduss),
                     albumId,
                     fsIds
                 )

@@ -41,7 +41,7 @@ class AlbumApi(bduss: String, uid: String):
      * oversized values.
      */
     fun listAlbums(sort: Int, type: Int, start: Int, limit: Int) : CloudAlbumResponse {
-        val url = NetworkConfig.getApiHost() + "/aipic/album/listalbum"
+        val url = NetworkConfig.getPanRootUrl() + "/aipic/album/listalbum"
         val params = buildRequest {
             minus("app_id", AppInfo.APP_ID)
             minus("sort", sort)
@@ -49,14 +49,14 @@ class AlbumApi(bduss: String, uid: String):
             minus("start", start)
             minus("limit", limit)
         }
-        return RequestExecutor().execute(createRequest(url, params),
+        return RequestExecutor<CloudAlbumResponse>().execute(createRequest(url, params),
             JsonResponseParser(CloudAlbumResponse::class.java)) as CloudAlbumResponse
     }
 
     @Throws(JSONException::class, RemoteException::class, UnrecoverableKeyException::class,
         NoSuchAlgorithmException::class, KeyManagementException::class, KeyStoreException::class, IOException::class)
     fun createAlbum(type : Int, name : String?, attr : String?, cover : Long?) : CreateAlbumResponse{
-        val url = NetworkConfig.getApiHost() + "/aipic/album/create"
+        val url = NetworkConfig.getPanRootUrl() + "/aipic/album/create"
         val params = buildRequest {
             minus("app_id", AppInfo.APP_ID)
             minus("type", type)
@@ -78,7 +78,7 @@ class AlbumApi(bduss: String, uid: String):
             }
 
         }
-        return RequestExecutor().execute(createRequest(url, params),
+        return RequestExecutor<CreateAlbumResponse>().execute(createRequest(url, params),
             JsonResponseParser(CreateAlbumResponse::class.java)) as CreateAlbumResponse
     }
 
@@ -90,7 +90,7 @@ class AlbumApi(bduss: String, uid: String):
     fun listAlbumPhotos(albumId: Long, cursor: String? = "null", sortType: Int): AlbumImageResponse {
         // From here on app_id rides in the query string, while listAlbums and createAlbum put it
         // in the request parameters.
-        val url = NetworkConfig.getApiHost() + "/aipic/album/listphoto?app_id=${AppInfo.APP_ID}"
+        val url = NetworkConfig.getPanRootUrl() + "/aipic/album/listphoto?app_id=${AppInfo.APP_ID}"
         val params = buildRequest {
             minus("album_id", albumId)
             // A null or blank cursor is sent as the literal text "null", the same as the default,
@@ -102,7 +102,7 @@ class AlbumApi(bduss: String, uid: String):
             minus("sort", sortType)
         }
 
-        return RequestExecutor().execute(createRequest(url, params),
+        return RequestExecutor<AlbumImageResponse>().execute(createRequest(url, params),
             JsonResponseParser(AlbumImageResponse::class.java)) as AlbumImageResponse
     }
 
@@ -112,7 +112,7 @@ class AlbumApi(bduss: String, uid: String):
     @Throws(JSONException::class, RemoteException::class, UnrecoverableKeyException::class,
         NoSuchAlgorithmException::class, KeyManagementException::class, KeyStoreException::class, IOException::class)
     fun deleteAlbums(albumIds: List<Long>) {
-        val url = NetworkConfig.getApiHost() + "/aipic/album/delete?app_id=${AppInfo.APP_ID}"
+        val url = NetworkConfig.getPanRootUrl() + "/aipic/album/delete?app_id=${AppInfo.APP_ID}"
         val params = buildRequest {
             // The ids travel as one JSON array string, e.g. [12, 34] becomes "[12,34]"; an empty
             // list sends "[]".
@@ -121,7 +121,7 @@ class AlbumApi(bduss: String, uid: String):
 
         // The parsed DefaultResponse is discarded, so a failure reaches the caller only as one of
         // the declared exceptions.
-        RequestExecutor().execute(createRequest(url, params),
+        RequestExecutor<DefaultResponse>().execute(createRequest(url, params),
             JsonResponseParser(DefaultResponse::class.java))
     }
 
@@ -131,7 +131,7 @@ class AlbumApi(bduss: String, uid: String):
     @Throws(JSONException::class, RemoteException::class, UnrecoverableKeyException::class,
         NoSuchAlgorithmException::class, KeyManagementException::class, KeyStoreException::class, IOException::class)
     fun modifyAlbum(albumId: Long, albumName: String?, cover: Long?, attrInfo: AlbumInfo?) {
-        val url = NetworkConfig.getApiHost() + "/aipic/album/modify?app_id=${AppInfo.APP_ID}"
+        val url = NetworkConfig.getPanRootUrl() + "/aipic/album/modify?app_id=${AppInfo.APP_ID}"
         val params = buildRequest {
             minus("album_id", albumId)
             if (!albumName.isNullOrEmpty()) {
@@ -149,7 +149,7 @@ class AlbumApi(bduss: String, uid: String):
             minus("attr", Gson().toJson(attrInfo))
         }
 
-        RequestExecutor().execute(createRequest(url, params),
+        RequestExecutor<DefaultResponse>().execute(createRequest(url, params),
             JsonResponseParser(DefaultResponse::class.java))
     }
 
@@ -159,20 +159,20 @@ class AlbumApi(bduss: String, uid: String):
     @Throws(JSONException::class, RemoteException::class, UnrecoverableKeyException::class,
         NoSuchAlgorithmException::class, KeyManagementException::class, KeyStoreException::class, IOException::class)
     fun removeMedia(albumId: Long, fsids: List<Long>) {
-        val url = NetworkConfig.getApiHost() + "/aipic/album/remove?app_id=${AppInfo.APP_ID}"
+        val url = NetworkConfig.getPanRootUrl() + "/aipic/album/remove?app_id=${AppInfo.APP_ID}"
         val params = buildRequest {
             minus("album_id", albumId)
             minus("fsids", JSONArray(fsids).toString())
         }
 
-        RequestExecutor().execute(createRequest(url, params),
+        RequestExecutor<DefaultResponse>().execute(createRequest(url, params),
             JsonResponseParser(DefaultResponse::class.java))
     }
 
     @Throws(JSONException::class, RemoteException::class, UnrecoverableKeyException::class,
         NoSuchAlgorithmException::class, KeyManagementException::class, KeyStoreException::class, IOException::class)
     fun addMedia(albumId: Long, medias: List<AddMedia>) {
-        val url = NetworkConfig.getApiHost() + "/aipic/album/upload?app_id=${AppInfo.APP_ID}"
+        val url = NetworkConfig.getPanRootUrl() + "/aipic/album/upload?app_id=${AppInfo.APP_ID}"
         val params = buildRequest {
             minus("album_id", albumId)
             // The "fsids" field carries the full AddMedia objects serialized by Gson, not a plain
@@ -180,7 +180,7 @@ class AlbumApi(bduss: String, uid: String):
             minus("fsids", Gson().toJson(medias))
         }
 
-        RequestExecutor().execute(createRequest(url, params),
+        RequestExecutor<DefaultResponse>().execute(createRequest(url, params),
             JsonResponseParser(DefaultResponse::class.java))
     }
 }
