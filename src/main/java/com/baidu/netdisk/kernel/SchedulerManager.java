@@ -164,6 +164,40 @@ public class SchedulerManager {
         }
     }
 
+    /**
+     * Runs the job after the serial jobs given before it, one at a time; until a scheduler is
+     * bound it waits with the other jobs.
+     */
+    public synchronized void addSerialJob(Job job) {
+        JobScheduler schedular = getJobScheduler();
+        if (null != schedular) {
+            schedular.addSerialJob(job);
+        }
+        else {
+            enqueuePendingJob(job);
+        }
+    }
+
+    /**
+     * Tasks (the cloud image jobs) handed in under the job names run on the task executor: as
+     * they come, first (high priority) or last (low priority).
+     */
+    public void addJob(UploadJob task) {
+        scheduleTask(task);
+    }
+
+    public void addSerialJob(UploadJob task) {
+        scheduleTask(task);
+    }
+
+    public void submitJobUrgent(UploadJob task) {
+        submitTaskHighPriority(task);
+    }
+
+    public void submitJobDeferred(UploadJob task) {
+        submitTaskLowPriority(task);
+    }
+
     public synchronized void submitTaskHighPriority(UploadJob task) {
         if (null == task) {
             return;

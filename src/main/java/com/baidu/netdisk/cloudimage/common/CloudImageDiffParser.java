@@ -93,7 +93,7 @@ public abstract class CloudImageDiffParser extends CloudImageJob {
     public void execute() throws Exception {
         int result;
         LocalBroadcastManager localBroadcastManager = null;
-        if (imageJobState.needCancelReceiver(getMediaType())) {
+        if (imageJobState.isEnabled(getMediaType())) {
             localBroadcastManager = LocalBroadcastManager.getInstance(mContext);
         }
         String broadcastAction = getBroadcastAction();
@@ -193,9 +193,9 @@ public abstract class CloudImageDiffParser extends CloudImageJob {
         // The reset marker is never saved as a cursor; the index is cleared unless the job state
         // keeps it, and 0 asks for another round.
         if ("cursor_image_reset".equals(cursor_new)) {
-            if (!imageJobState.shouldKeepIndex()) {
+            if (!imageJobState.shouldDiff()) {
                 try {
-                    context.getContentResolver().delete(CloudImageContract.IndexUri.buildIndexUri(mBduss), null, null);
+                    context.getContentResolver().delete(CloudImageContract.IndexUris.buildIndicesUri(mBduss), null, null);
                 } catch (Exception e) {
                     KernelLog.Logger2.e(TAG, getTag() + " 清空云图索引失败", e);
                 }
@@ -219,7 +219,7 @@ public abstract class CloudImageDiffParser extends CloudImageJob {
                 KernelLog.Logger2.w(TAG, getTag() + " diff完成，创建云图索引:" + image +
                         "," + video);
                 try {
-                    context.getContentResolver().insert(CloudImageContract.IndexUri.buildIndexUri(bduss),
+                    context.getContentResolver().insert(CloudImageContract.IndexUris.buildIndicesUri(bduss),
                             new ContentValues(0));
                 } catch (Exception e) {
                     KernelLog.Logger2.e(TAG, getTag() + " 创建云图索引失败", e);
@@ -273,7 +273,7 @@ public abstract class CloudImageDiffParser extends CloudImageJob {
                 KernelLog.Logger2.w(TAG, getTag() + " quick diff失败，回退到老diff接口");
                 // The fallback request uses resolveCursor, which consumes the first-call cursor
                 // type if the quick diff has not already done so.
-                imageJobState.onFallback(mediaType);
+                imageJobState.markFailed(mediaType);
                 res.set(service.getImageDiff(context, cursor,
                         mBeginTime, resolveCursor(cursorKeyPrefs)));
             }
@@ -285,7 +285,7 @@ public abstract class CloudImageDiffParser extends CloudImageJob {
             // The row count is read only in debug builds and only when the page reports no more
             // data, so release builds never pay for the extra query.
             if (KernelLog.Logger2.isDebug() && pair != null && !pair.second) {
-                final int count = UriKt.count(CloudImageContract.DiffUri.buildDiffUri
+                final int count = UriKt.count(CloudImageContract.BaseCloudImageFileTable.buildCloudImageFilesUri
                         (mBduss), context);
                 KernelLog.Logger2.d(TAG, getTag() + "diff结束：diff数据条数" + count);
             }
@@ -298,7 +298,7 @@ public abstract class CloudImageDiffParser extends CloudImageJob {
                               final String mediaType,
                               String isDiffKey, String cursorKeyPrefs) {
         final AtomicReference<Throwable> throwable = new AtomicReference<>();
-        final QuickDiffTask task = imageJobState.getQuickDiffTask(mediaType);
+        final QuickDiffTask task = imageJobState.getDiffTask(mediaType);
         final com.baidu.netdisk.cloudimage.io.parser.CloudImageDiffParser parser = new com.baidu.netdisk.cloudimage.io.parser.CloudImageDiffParser(mediaType,
                 context, mBduss, mUid, mBeginTime,
                 resolveCursor(cursorKeyPrefs));
@@ -329,7 +329,7 @@ public abstract class CloudImageDiffParser extends CloudImageJob {
             if (task != null) {
                 task.setFailedCount(task.getFailedCount() + 1);
             }
-            reporter.recordException(e);
+            reporter.recordException5(e);
             return false;
         }
         // A throwable recorded by the page callback marks the quick diff as failed even when
@@ -374,7 +374,7 @@ public abstract class CloudImageDiffParser extends CloudImageJob {
             }
 
             if (KernelLog.Logger2.isDebug() && task != null) {
-                task.updateResult(result.get() == 1);
+                task.report(result.get() != 1);
             }
         } catch (Throwable throwable1) {
             res.set(null);
@@ -383,7 +383,7 @@ public abstract class CloudImageDiffParser extends CloudImageJob {
                 task.setFailedCount(task.getFailedCount() + 1);
             }
             throwable.set(throwable1);
-            reporter.recordException(throwable1);
+            reporter.recordException5(throwable1);
         }
         // Cancellation or an account change during parsing stops the stream after this page.
         if (isAccountChanged() || isCancelled()) {
@@ -400,10 +400,10 @@ public abstract class CloudImageDiffParser extends CloudImageJob {
         }
         // Once isDiffKey is set, later calls no longer update the task result.
         if (!AppConfig4.getInstance().getBoolean(isDiffKey)) {
-            task.updateResult(successOrFailed);
+            task.report(!successOrFailed);
         }
         if (successOrFailed) {
-            task.onServerFallback();
+            task.finishDiffStats();
             KernelLog.Logger2.w(TAG, getTag() + " server回退");
         }
     }

@@ -176,7 +176,7 @@ public class VideoDiffJob extends CloudImageDiffParser {
             CloudFileBaseHelper.getImage().clear();
             // 发消息给刷新云视频列表的界面
             mContext.getContentResolver().notifyChange(
-                    CloudImageContract.CloudImageContractUris.buildMediaUri(mBduss), null);
+                    CloudImageContract.CloudImageContractUris.buildVideosUri(mBduss), null);
         }
         // VideoDiffFrequencyJob reads this time to throttle later diffs.
         config.putLong("last_video_diff_time", System.currentTimeMillis());

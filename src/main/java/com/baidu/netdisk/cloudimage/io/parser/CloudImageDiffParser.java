@@ -99,13 +99,13 @@ public class CloudImageDiffParser implements IApiResultParseable {
         }
         mBeginTime = beginTime;
         this.scene = scene;
-        mainUri = CloudImageContract.Images.getMainUri(mBduss);
+        mainUri = CloudImageContract.CloudImageContractUris.buildCloudImageFilesUri2(mBduss);
         mainNotifyUri = mainUri.buildUpon().appendQueryParameter("is_notify", "0").build();
-        personUri = CloudImageContract.Images.getPersonUri(mBduss);
+        personUri = CloudImageContract.CloudImageContractUris.buildPersonUri(mBduss);
         personNotifyUri = personUri.buildUpon().appendQueryParameter("is_notify", "0").build();
-        albumUri = CloudImageContract.Images.getAlbumUri(mBduss);
+        albumUri = CloudImageContract.CloudImageContractUris.buildTagsUri(mBduss);
         albumNotifyUri = albumUri.buildUpon().appendQueryParameter("is_notify", "0").build();
-        tagNotifyUri = CloudImageContract.Images.getTagUri(mBduss).buildUpon()
+        tagNotifyUri = CloudImageContract.CloudImageContractUris.buildPoisUri(mBduss).buildUpon()
                 .appendQueryParameter("is_notify", "0").build();
         mCloudFileProviderHelper = new CloudFileProviderHelper(mBduss);
         useProviderBatchInsert = new CloudImageQuickDiffer(differSource).isEnabled(from);
@@ -136,7 +136,7 @@ public class CloudImageDiffParser implements IApiResultParseable {
             result = p.create().fromJson(json, CloudImageDiff.class);
             long end = System.currentTimeMillis();
             if (diffTask != null) {
-                DiffStats diffStats = diffTask.getDiffStats();
+                DiffStats diffStats = diffTask.getParseStat();
                 diffStats.setCostTime(diffStats.getCostTime() + (end - start));
             }
         } catch (JsonSyntaxException e) {
@@ -175,7 +175,7 @@ public class CloudImageDiffParser implements IApiResultParseable {
             return new Pair<>("cursor_image_reset", true);
         }
         if (result.imageList == null) {
-            if (AccountErrorCodes.isAccountInvalid(result.errno)) {
+            if (AccountErrorCodes.isAccountError(result.errno)) {
                 throw NetworkErrorHandler.createException(result.errno, null, result);
             } else {
                 throw new JSONException("CloudImageDiffParser images:" + result);
@@ -208,7 +208,7 @@ public class CloudImageDiffParser implements IApiResultParseable {
         ArrayList<String> deleteImageList = new ArrayList<String>();
         DiffStats diffStats = null;
         if (diffTask != null) {
-            diffStats = diffTask.getDiffStatsIfAny();
+            diffStats = diffTask.getSaveStat();
         }
         // The four SQL builders are fields shared across calls, so they must be emptied before
         // each page; otherwise rows of an earlier page would be inserted again.
@@ -238,7 +238,7 @@ public class CloudImageDiffParser implements IApiResultParseable {
                         timeSec = getImageTimestamp(item) * 1000;
                         item.mYear = TimeUtils.getYear(timeSec);
                         item.mMonth = TimeUtils.getMonth(timeSec);
-                        item.mDay = TimeUtils.getDay(timeSec);
+                        item.mDay = TimeUtils.getDayOfMonth(timeSec);
                         item.mDateTaken = getImageTimestamp(item);
                     }
 
@@ -246,7 +246,7 @@ public class CloudImageDiffParser implements IApiResultParseable {
                     // the calendar fields are extracted.
                     item.mCTimeYear = TimeUtils.getYear(item.mCTime * 1000);
                     item.mCTimeMonth = TimeUtils.getMonth(item.mCTime * 1000);
-                    item.mCTimeDay = TimeUtils.getDay(item.mCTime * 1000);
+                    item.mCTimeDay = TimeUtils.getDayOfMonth(item.mCTime * 1000);
 
                     // 拿原先的本地值
                     CloudImage localSimilarity = null;
@@ -256,7 +256,7 @@ public class CloudImageDiffParser implements IApiResultParseable {
                         Cursor caller = cloudImageDbHelper.queryFiles(
                                 BaseApplication.getAppContext(),
                                 item.getFsId(),
-                                CloudImageContract.CloudImageSimilarityFileQuery.SIMILARITY_FILE_QUERY);
+                                CloudImageContract.CloudImageSimilarityFileQuery.COLUMNS);
                         try {
                             if (caller != null && caller.moveToFirst()) {
                                 // Columns 20 and 21 are positional indexes into
@@ -264,7 +264,7 @@ public class CloudImageDiffParser implements IApiResultParseable {
                                 // projection's order.
                                 String similarity = caller.getString(20);
                                 int isBest = caller.getInt(21);
-                                localSimilarity.setSimilarity(similarity);
+                                localSimilarity.setGroupFsid(similarity);
                                 localSimilarity.setIsOptimal(isBest);
                             }
                         } catch (Exception e) {
@@ -362,9 +362,9 @@ public class CloudImageDiffParser implements IApiResultParseable {
         // On the initial diff, person, album and tag rows keyed by these fsIds are handled before
         // the fresh rows are inserted, so the order matters.
         if (isInit) {
-            cloudImageDbHelper.buildInsertOperation(cr, personNotifyUri, insertItems);
-            cloudImageDbHelper.buildInsertOperation(cr, albumNotifyUri, insertItems);
-            cloudImageDbHelper.buildInsertOperation(cr, tagNotifyUri, insertItems);
+            cloudImageDbHelper.deleteFilesByFsIds(cr, personNotifyUri, insertItems);
+            cloudImageDbHelper.deleteFilesByFsIds(cr, albumNotifyUri, insertItems);
+            cloudImageDbHelper.deleteFilesByFsIds(cr, tagNotifyUri, insertItems);
         }
         // Each table takes either its SQL text or its ContentValues list; with neither, an empty
         // array is still bulk-inserted.
@@ -414,7 +414,7 @@ public class CloudImageDiffParser implements IApiResultParseable {
         if (diffTask != null && insertImageCount > 0) {
             long elapsed = System.currentTimeMillis() - costTime;
             diffStats.setCostTime(diffStats.getCostTime() + elapsed);
-            diffTask.recordCostTime(elapsed);
+            diffTask.updateMaxSaveCost(elapsed);
         }
     }
 
@@ -467,9 +467,9 @@ public class CloudImageDiffParser implements IApiResultParseable {
             case 1: {
                 // 删除人像和人像列表这两张表
                 buildDeleteOperation.add(ContentProviderOperation.newDelete(
-                        CloudImageContract.Images.getPersonUri(mBduss)).build());
+                        CloudImageContract.CloudImageContractUris.buildPersonUri(mBduss)).build());
                 buildDeleteOperation.add(ContentProviderOperation.newDelete(
-                        CloudImageContract.Persons.getPersonListUri(mBduss)).build());
+                        CloudImageContract.CloudImageContractExtras.buildPersonsUri(mBduss)).build());
 
                 // 删除了person list表后，需要重置其最后更新时间
                 AppConfig4.getPreferences().remove("get_person_list_time");
@@ -479,17 +479,17 @@ public class CloudImageDiffParser implements IApiResultParseable {
             case 2: {
                 // 删除影集这张表
                 buildDeleteOperation.add(ContentProviderOperation.newDelete(
-                        CloudImageContract.Images.getAlbumUri(mBduss)).build());
+                        CloudImageContract.CloudImageContractUris.buildTagsUri(mBduss)).build());
                 break;
             }
             case 3: {
                 // 删除人像、影集和人像列表这三张表
                 buildDeleteOperation.add(ContentProviderOperation.newDelete(
-                        CloudImageContract.Images.getPersonUri(mBduss)).build());
+                        CloudImageContract.CloudImageContractUris.buildPersonUri(mBduss)).build());
                 buildDeleteOperation.add(ContentProviderOperation.newDelete(
-                        CloudImageContract.Images.getAlbumUri(mBduss)).build());
+                        CloudImageContract.CloudImageContractUris.buildTagsUri(mBduss)).build());
                 buildDeleteOperation.add(ContentProviderOperation.newDelete(
-                        CloudImageContract.Persons.getPersonListUri(mBduss)).build());
+                        CloudImageContract.CloudImageContractExtras.buildPersonsUri(mBduss)).build());
 
                 AppConfig4.getPreferences().remove("get_person_list_time");
                 AppConfig4.getPreferences().commit();
@@ -500,16 +500,16 @@ public class CloudImageDiffParser implements IApiResultParseable {
                 // clears the cursor.
                 if (TextUtils.equals(mFrom, "video")) {
                     buildDeleteOperation.add(ContentProviderOperation.newDelete(
-                            CloudImageContract.Images.getVideoUri(mBduss)).build());
+                            CloudImageContract.CloudImageContractUris.buildVideosUri(mBduss)).build());
                 } else if (TextUtils.equals(mFrom, "image")) {
                     buildDeleteOperation.add(ContentProviderOperation.newDelete(
-                            CloudImageContract.Images.getPersonUri(mBduss)).build());
+                            CloudImageContract.CloudImageContractUris.buildPersonUri(mBduss)).build());
                     buildDeleteOperation.add(ContentProviderOperation.newDelete(
-                            CloudImageContract.Images.getAlbumUri(mBduss)).build());
+                            CloudImageContract.CloudImageContractUris.buildTagsUri(mBduss)).build());
                     buildDeleteOperation.add(ContentProviderOperation.newDelete(
                             CloudImageContract.Images.getFaceUri(mBduss)).build());
                     buildDeleteOperation.add(ContentProviderOperation.newDelete(
-                            CloudImageContract.Persons.getPersonListUri(mBduss)).build());
+                            CloudImageContract.CloudImageContractExtras.buildPersonsUri(mBduss)).build());
 
                     AppConfig4.getPreferences().remove("get_person_list_time");
                     AppConfig4.getPreferences().commit();
@@ -541,7 +541,7 @@ public class CloudImageDiffParser implements IApiResultParseable {
         if (!deleteItems.isEmpty()) {
             // The same fsIds are also removed from the general cloud file table, and the list is
             // cleared afterwards, since it is owned by the caller.
-            cloudImageDbHelper.buildInsertOperation(cr, uri, deleteItems);
+            cloudImageDbHelper.deleteFilesByFsIds(cr, uri, deleteItems);
             mCloudFileProviderHelper.deleteFilesByFsIdsQuietly(mContext, deleteItems);
 
             deleteItems.clear();
