@@ -20,7 +20,6 @@ import com.baidu.netdisk.cloudfile.service.job.quickdiff.QuickDiffTask;
 import com.baidu.netdisk.cloudfile.service.job.quickdiff.Type;
 import com.baidu.netdisk.cloudimage.io.CloudImageApi;
 import com.baidu.netdisk.cloudimage.io.model.AlbumConfigResponse;
-import com.baidu.netdisk.cloudimage.io.parser.DiffPageParser;
 import com.baidu.netdisk.cloudimage.job.quickdiff.CloudImageQuickDiffer;
 import com.baidu.netdisk.cloudimage.service.CloudImageJob;
 import com.baidu.netdisk.cloudimage.storage.db.CloudImageContract;
@@ -94,7 +93,7 @@ public abstract class CloudImageDiffParser extends CloudImageJob {
     public void execute() throws Exception {
         int result;
         LocalBroadcastManager localBroadcastManager = null;
-        if (imageJobState.needCancelReceiver(getMediaType())) {
+        if (imageJobState.isEnabled(getMediaType())) {
             localBroadcastManager = LocalBroadcastManager.getInstance(mContext);
         }
         String broadcastAction = getBroadcastAction();
@@ -127,19 +126,19 @@ public abstract class CloudImageDiffParser extends CloudImageJob {
                 KernelLog.Logger2.d(getTag(), "INVALID_RESULT reTryTimes:: " +
                         reTryTimes);
             }
-            if (mResultReceiver != null) {
+            if (resultReceiver != null) {
                 // Both an invalid result after all retries and a cancellation are reported to the
                 // receiver as code 2; continue and done are both reported as code 1.
                 if (result == -1 || result == 2) {
-                    mResultReceiver.send(2, Bundle.EMPTY);
+                    resultReceiver.send(2, Bundle.EMPTY);
                 } else {
-                    mResultReceiver.send(1, Bundle.EMPTY);
+                    resultReceiver.send(1, Bundle.EMPTY);
                 }
             }
             // notifyComplete runs only for 0, meaning the server still has more pages, so the
             // caller can schedule the next round.
             if (result == 0) {
-                notifyComplete(mContext.getApplicationContext(), mResultReceiver);
+                notifyComplete(mContext.getApplicationContext(), resultReceiver);
             }
         } finally {
             // onExecuteEnd runs on every exit, including the early return from shouldSkipDiff and
@@ -194,9 +193,9 @@ public abstract class CloudImageDiffParser extends CloudImageJob {
         // The reset marker is never saved as a cursor; the index is cleared unless the job state
         // keeps it, and 0 asks for another round.
         if ("cursor_image_reset".equals(cursor_new)) {
-            if (!imageJobState.shouldKeepIndex()) {
+            if (!imageJobState.shouldDiff()) {
                 try {
-                    context.getContentResolver().delete(CloudImageContract.IndexUri.buildIndexUri(mBduss), null, null);
+                    context.getContentResolver().delete(CloudImageContract.IndexUris.buildIndicesUri(mBduss), null, null);
                 } catch (Exception e) {
                     KernelLog.Logger2.e(TAG, getTag() + " 清空云图索引失败", e);
                 }
@@ -220,7 +219,7 @@ public abstract class CloudImageDiffParser extends CloudImageJob {
                 KernelLog.Logger2.w(TAG, getTag() + " diff完成，创建云图索引:" + image +
                         "," + video);
                 try {
-                    context.getContentResolver().insert(CloudImageContract.IndexUri.buildIndexUri(bduss),
+                    context.getContentResolver().insert(CloudImageContract.IndexUris.buildIndicesUri(bduss),
                             new ContentValues(0));
                 } catch (Exception e) {
                     KernelLog.Logger2.e(TAG, getTag() + " 创建云图索引失败", e);
@@ -274,7 +273,7 @@ public abstract class CloudImageDiffParser extends CloudImageJob {
                 KernelLog.Logger2.w(TAG, getTag() + " quick diff失败，回退到老diff接口");
                 // The fallback request uses resolveCursor, which consumes the first-call cursor
                 // type if the quick diff has not already done so.
-                imageJobState.onFallback(mediaType);
+                imageJobState.markFailed(mediaType);
                 res.set(service.getImageDiff(context, cursor,
                         mBeginTime, resolveCursor(cursorKeyPrefs)));
             }
@@ -286,7 +285,7 @@ public abstract class CloudImageDiffParser extends CloudImageJob {
             // The row count is read only in debug builds and only when the page reports no more
             // data, so release builds never pay for the extra query.
             if (KernelLog.Logger2.isDebug() && pair != null && !pair.second) {
-                final int count = UriKt.count(CloudImageContract.DiffUri.buildDiffUri
+                final int count = UriKt.count(CloudImageContract.BaseCloudImageFileTable.buildCloudImageFilesUri
                         (mBduss), context);
                 KernelLog.Logger2.d(TAG, getTag() + "diff结束：diff数据条数" + count);
             }
@@ -299,8 +298,8 @@ public abstract class CloudImageDiffParser extends CloudImageJob {
                               final String mediaType,
                               String isDiffKey, String cursorKeyPrefs) {
         final AtomicReference<Throwable> throwable = new AtomicReference<>();
-        final QuickDiffTask task = imageJobState.getQuickDiffTask(mediaType);
-        final DiffPageParser parser = new DiffPageParser(mediaType,
+        final QuickDiffTask task = imageJobState.getDiffTask(mediaType);
+        final com.baidu.netdisk.cloudimage.io.parser.CloudImageDiffParser parser = new com.baidu.netdisk.cloudimage.io.parser.CloudImageDiffParser(mediaType,
                 context, mBduss, mUid, mBeginTime,
                 resolveCursor(cursorKeyPrefs));
         final Type type = IMAGE.equals(mediaType) ? Type.Image : Type.Video;
@@ -330,7 +329,7 @@ public abstract class CloudImageDiffParser extends CloudImageJob {
             if (task != null) {
                 task.setFailedCount(task.getFailedCount() + 1);
             }
-            reporter.recordException(e);
+            reporter.recordException5(e);
             return false;
         }
         // A throwable recorded by the page callback marks the quick diff as failed even when
@@ -339,7 +338,7 @@ public abstract class CloudImageDiffParser extends CloudImageJob {
     }
 
     private Boolean quickDiffPage(AtomicReference<Pair<String, Boolean>>
-                                          res, DiffPageParser parser, QuickDiffTask task,
+                                          res, com.baidu.netdisk.cloudimage.io.parser.CloudImageDiffParser parser, QuickDiffTask task,
                                   AtomicInteger result, AtomicReference<Throwable>
                                           throwable, QuickDiffReporter reporter, String pageResult) {
         // Clearing first means a page that fails or is cancelled leaves no stale result from an
@@ -370,12 +369,12 @@ public abstract class CloudImageDiffParser extends CloudImageJob {
                 return true;
             }
             saveCursor(cursor_new);
-            if (mResultReceiver != null) {
-                mResultReceiver.send(1, Bundle.EMPTY);
+            if (resultReceiver != null) {
+                resultReceiver.send(1, Bundle.EMPTY);
             }
 
             if (KernelLog.Logger2.isDebug() && task != null) {
-                task.updateResult(result.get() == 1);
+                task.report(result.get() != 1);
             }
         } catch (Throwable throwable1) {
             res.set(null);
@@ -384,7 +383,7 @@ public abstract class CloudImageDiffParser extends CloudImageJob {
                 task.setFailedCount(task.getFailedCount() + 1);
             }
             throwable.set(throwable1);
-            reporter.recordException(throwable1);
+            reporter.recordException5(throwable1);
         }
         // Cancellation or an account change during parsing stops the stream after this page.
         if (isAccountChanged() || isCancelled()) {
@@ -401,10 +400,10 @@ public abstract class CloudImageDiffParser extends CloudImageJob {
         }
         // Once isDiffKey is set, later calls no longer update the task result.
         if (!AppConfig4.getInstance().getBoolean(isDiffKey)) {
-            task.updateResult(successOrFailed);
+            task.report(!successOrFailed);
         }
         if (successOrFailed) {
-            task.onServerFallback();
+            task.finishDiffStats();
             KernelLog.Logger2.w(TAG, getTag() + " server回退");
         }
     }
