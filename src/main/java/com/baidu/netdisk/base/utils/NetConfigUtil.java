@@ -101,4 +101,22 @@ public class NetConfigUtil {
         wifiOnlyCached = wiFiOnlyChecked;
         wifiOnlyCachedSet = true;
     }
+
+    /** isWifiOnlyChecked under the name most callers use. */
+    public static boolean isWiFiOnlyChecked() {
+        return isWifiOnlyChecked();
+    }
+
+    /** setWifiOnlyChecked under the name most callers use. */
+    public static void setWiFiOnlyChecked(boolean wiFiOnlyChecked) {
+        setWifiOnlyChecked(wiFiOnlyChecked);
+    }
+
+    /**
+     * The user's lasting choice (the transfer network setting): stored, and in effect at once.
+     */
+    public static void setPersistWiFiOnly(boolean wiFiOnly) {
+        setWifiOnlyConfig(wiFiOnly);
+        setWifiOnlyChecked(wiFiOnly);
+    }
 }

@@ -181,7 +181,7 @@ public class FlowAlertDialogManager {
                             logWaitWifiClick(type);
                         }
                     });
-            actionSheet.setOnCancelClickListener(new View.OnClickListener() {
+            actionSheet.setCancelListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (ClickUtils2.isFastDoubleClick()) {
@@ -190,7 +190,7 @@ public class FlowAlertDialogManager {
                     logCancelClick(type);
                 }
             });
-            actionSheet.setTitle(contentResId).setCancelOnTouchOutside(false).setTextFilter(
+            actionSheet.setTitleRes(contentResId).setDismissOnTouch(false).createDialog(
                             WpFileUtils::removeSpecialSuffix)
                     .show();
         }
@@ -210,16 +210,16 @@ public class FlowAlertDialogManager {
         // State -1 and 1 both count as Wi-Fi only, and any other value checks the mobile-data
         // item. For example, 0 checks "by traffic".
         ActionSheetDialog actionSheet = new ActionSheetDialog(topActivity);
-        int state = NetConfigUtil.getTransferNetworkState();
+        int state = NetConfigUtil.getWifiOnlyConfig();
         boolean isWifiChecked = (state == -1) || (state == 1);
         boolean is2G3GChecked = !isWifiChecked;
-        actionSheet.addCheckedItem(R.string.upload_download_by_traffic, is2G3GChecked,
+        actionSheet.addCheckableItem(R.string.upload_download_by_traffic, is2G3GChecked,
                 (v) -> onMobileAllowClick(listener, v));
-        actionSheet.addCheckedItem(R.string.upload_download_upon_wifi,
+        actionSheet.addCheckableItem(R.string.upload_download_upon_wifi,
                 isWifiChecked, (v) -> onWifiOnlyAllowClick(listener, v));
-        actionSheet.setOnCancelClickListener((v) -> onCancelClick(listener, v));
-        actionSheet.setTitle(R.string.backup_all_files_network).setCancelOnTouchOutside(false)
-                .setTextFilter(WpFileUtils::removeSpecialSuffix).show();
+        actionSheet.setCancelListener((v) -> onCancelClick(listener, v));
+        actionSheet.setTitleRes(R.string.backup_all_files_network).setDismissOnTouch(false)
+                .createDialog(WpFileUtils::removeSpecialSuffix).show();
     }
 
     // 移动网络允许点击响应
@@ -292,22 +292,22 @@ public class FlowAlertDialogManager {
         // button callback resets it to false.
         isShowing = true;
         ExpandDialogBuilder expandBuilder = new ExpandDialogBuilder();
-        expandBuilder.setTopImage(R.drawable.popup_4g_photo).setCloseImage(
+        expandBuilder.setImageResId(R.drawable.popup_4g_photo).setCancelResId(
                 R.drawable.popup_4g_close);
 
         // Each optional part is set only when its resource id is not INVALID_RES_ID (-1).
         if (isValidType(contentResId)) {
-            expandBuilder.setContent(contentResId);
+            expandBuilder.setContentInfoResId(contentResId);
         }
 
         if (isValidType(mobileResId)) {
-            expandBuilder.setOkText(mobileResId)
-                    .setOkBackground(R.drawable.new_chain_dialog_btn_selector)
-                    .setOkTextColor(R.color.white);
+            expandBuilder.setConfirmResId(mobileResId)
+                    .setConfirmBackgroundResId(R.drawable.new_chain_dialog_btn_selector)
+                    .setConfirmTextColorResId(R.color.white);
         }
 
         if (isValidType(wifiResId)) {
-            expandBuilder.setSecondConfirmText(wifiResId).setSecondConfirmTextColor(R.color.light_blue);
+            expandBuilder.setChainResId(wifiResId).setChainTextColorResId(R.color.light_blue);
         }
 
         NewExpandDialogCtrListener newDialogCtrListener;
@@ -347,9 +347,9 @@ public class FlowAlertDialogManager {
                 }
             };
 
-        expandBuilder.setDialogCtrListener(newDialogCtrListener);
+        expandBuilder.setListener(newDialogCtrListener);
         expandBuilder.setCancelable(false);
-        expandBuilder.create(topActivity).show();
+        expandBuilder.build(topActivity).show();
     }
 
     /**
@@ -661,13 +661,13 @@ public class FlowAlertDialogManager {
         }
 
 
-            Logger2.d(TAG, "ActivityInfoUtil.isActivityOnTop():" + ActivityInfoUtil.isActivityOnTop());
+            Logger2.d(TAG, "ActivityInfoUtil.isActivityOnTop():" + ActivityInfoUtil.isOwnAppOnTop());
             Logger2.d(TAG, "com.baidu.netdisk.BaseActivity.getTopActivity():"
                     + BaseActivity.getTopActivity());
 
             // An in-app dialog needs a visible activity. Otherwise the alert goes to a
             // notification or an overlay view.
-            if (ActivityInfoUtil.isActivityOnTop()
+            if (ActivityInfoUtil.isOwnAppOnTop()
                     && BaseActivity.getTopActivity() != null) {
 
 
