@@ -13,6 +13,6 @@ class OperationalViewModelFactory(val context: Context,
      * modelClass is ignored and the cast is unchecked, so only OperationalSearchViewModel may be
      * requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
             OperationalSearchViewModel(context, lifecycleOwner) as T
 }
