@@ -63,9 +63,9 @@ class DocumentConfigHelper {
 
     private fun getWordEntrance(context: Context, cloudFileList: List<CloudFile>, swanSupport: Boolean, source: Int): DocumentConfigEntrance {
         val entrance = DocumentConfigEntrance(ENTRANCE_TYPE_WORD)
-        val wordSwitchConfig = configManager.pdfWordSwitchConfig
+        val wordSwitchConfig = configManager.getPdfWordSwitchConfig()
         KernelLog.d("document_conversion_tag", "Word配置 开关 : " + wordSwitchConfig?.open!! + " 版本限制 : " + wordSwitchConfig?.minVersion)
-        val isBiggerVersion = DocumentFeatureSwitch.isWordConvertEnabled(context)
+        val isBiggerVersion = DocumentFeatureSwitch.isPdfWordConvertible(context)
         // Fields stay at their defaults when the switch is off, so getEntranceList keeps the
         // entrance only if its default showType is positive.
         if (isBiggerVersion) {
@@ -80,14 +80,14 @@ class DocumentConfigHelper {
     }
 
     fun getDocumentVersionLimit(): Long {
-        return configManager.moreShowTimeConfig.versionLimit
+        return configManager.getMoreShowTimeConfig().versionLimit
     }
 
     private fun getPptEntrance(context: Context, cloudFileList: List<CloudFile>, swanSupport: Boolean, source: Int): DocumentConfigEntrance {
         val entrance = DocumentConfigEntrance(ENTRANCE_TYPE_PPT)
-        val pptSwitchConfig = configManager.pdfPptSwitchConfig
+        val pptSwitchConfig = configManager.getPdfPptSwitchConfig()
         KernelLog.d("document_conversion_tag", "Ppt配置 开关 : " + pptSwitchConfig.open + " 版本限制 : " + pptSwitchConfig.minVersion)
-        val isBiggerVersion = DocumentFeatureSwitch.isPptConvertEnabled(context)
+        val isBiggerVersion = DocumentFeatureSwitch.isPdfPptConvertible(context)
         if (isBiggerVersion) {
             var swanUrl = buildSwanUrl(source, pptSwitchConfig)
             val finalShowtype = resolveShowType(cloudFileList, ENTRANCE_TYPE_PPT, buildSwanUrl(source, pptSwitchConfig), swanSupport)
@@ -101,9 +101,9 @@ class DocumentConfigHelper {
 
     private fun getExcelEntrance(context: Context, cloudFileList: List<CloudFile>, swanSupport: Boolean, source: Int): DocumentConfigEntrance {
         val entrance = DocumentConfigEntrance(ENTRANCE_TYPE_EXCEL)
-        val excelSwitchConfig = configManager.pdfExcelSwitchConfig
+        val excelSwitchConfig = configManager.getPdfExcelSwitchConfig()
         KernelLog.d("document_conversion_tag", "Excel配置 开关 : " + excelSwitchConfig.open + " 版本限制 : " + excelSwitchConfig.minVersion)
-        val isBiggerVersion = DocumentFeatureSwitch.isExcelConvertEnabled(context)
+        val isBiggerVersion = DocumentFeatureSwitch.isPdfExcelConvertible(context)
         if (isBiggerVersion) {
             val swanUrl = buildSwanUrl(source, excelSwitchConfig)
             val finalShowtype = resolveShowType(cloudFileList, ENTRANCE_TYPE_EXCEL, buildSwanUrl(source, excelSwitchConfig), swanSupport)
@@ -117,12 +117,12 @@ class DocumentConfigHelper {
 
     private fun getImageEntrance(context: Context, cloudFileList: List<CloudFile>, swanSupport: Boolean, source: Int): DocumentConfigEntrance {
         val entrance = DocumentConfigEntrance(ENTRANCE_TYPE_4)
-        val imageConfig = configManager.pdfImageSwitchConfig
+        val imageConfig = configManager.getPdfImageSwitchConfig()
         // Unlike the word, ppt and excel entrances, the image entrance is also gated on the
         // type/source pair.
         val isValidOption = DocumentFileChecker().isValidOptionPair(ENTRANCE_TYPE_4, source);
         KernelLog.d("document_conversion_tag", "页面支持 : $isValidOption" + "Image配置 开关 : " + imageConfig.open + " 版本限制 : " + imageConfig.minVersion)
-        if (isValidOption && DocumentFeatureSwitch.isImageConvertEnabled(context)) {
+        if (isValidOption && DocumentFeatureSwitch.isPdfImageConvertible(context)) {
             val swanUrl = buildSwanUrl(source, imageConfig)
             val finalShowtype = resolveShowType(cloudFileList, ENTRANCE_TYPE_4, buildSwanUrl(source, imageConfig), swanSupport)
             entrance.showType = finalShowtype
@@ -135,9 +135,9 @@ class DocumentConfigHelper {
 
     fun getFavoriteEntrance(context: Context, cloudFileList: List<CloudFile>, swanSupport: Boolean, source: Int): DocumentConfigEntrance {
         val entrance = DocumentConfigEntrance(ENTRANCE_TYPE_FAVORITE)
-        val favoriteSwitchConfig = configManager.officeToPdfCommonConfig
+        val favoriteSwitchConfig = configManager.getOfficeToPdfCommonConfig()
         val isValidOption = DocumentFileChecker().isValidOptionPair(ENTRANCE_TYPE_FAVORITE, source)
-        if (isValidOption && DocumentFeatureSwitch.isOfficeConvertEnabled(context)) {
+        if (isValidOption && DocumentFeatureSwitch.isOfficeToPdfOpen(context)) {
             // A null URL and false swanSupport mean this entrance can only be SHOW_TYPE_NATIVE or
             // SHOW_TYPE_NONE. The same holds for the excel-file and ppt-file entrances.
             val finalShowtype = resolveShowType(cloudFileList, ENTRANCE_TYPE_FAVORITE, null, false)
@@ -149,9 +149,9 @@ class DocumentConfigHelper {
 
     private fun getExcelFileEntrance(context: Context, cloudFileList: List<CloudFile>, swanSupport: Boolean, source: Int): DocumentConfigEntrance {
         val entrance = DocumentConfigEntrance(ENTRANCE_TYPE_EXCEL_FILE)
-        val excelSwitchConfig = configManager.officeToPdfCommonConfig
+        val excelSwitchConfig = configManager.getOfficeToPdfCommonConfig()
         val isValidOption = DocumentFileChecker().isValidOptionPair(ENTRANCE_TYPE_EXCEL_FILE, source)
-        if (isValidOption && DocumentFeatureSwitch.isOfficeConvertEnabled(context)) {
+        if (isValidOption && DocumentFeatureSwitch.isOfficeToPdfOpen(context)) {
             val finalShowtype = resolveShowType(cloudFileList, ENTRANCE_TYPE_EXCEL_FILE, null, false)
             entrance.showType = finalShowtype
             entrance.displayName = excelSwitchConfig.displayName
@@ -161,9 +161,9 @@ class DocumentConfigHelper {
 
     private fun getPptFileEntrance(context: Context, cloudFileList: List<CloudFile>, swanSupport: Boolean, source: Int): DocumentConfigEntrance {
         val entrance = DocumentConfigEntrance(ENTRANCE_TYPE_PPT_FILE)
-        val pptSwitchConfig = configManager.officeToPdfCommonConfig
+        val pptSwitchConfig = configManager.getOfficeToPdfCommonConfig()
         val isValidOption = DocumentFileChecker().isValidOptionPair(ENTRANCE_TYPE_PPT_FILE, source)
-        if (isValidOption && DocumentFeatureSwitch.isOfficeConvertEnabled(context)) {
+        if (isValidOption && DocumentFeatureSwitch.isOfficeToPdfOpen(context)) {
             val finalShowtype = resolveShowType(cloudFileList, ENTRANCE_TYPE_PPT_FILE, null, false)
             entrance.showType = finalShowtype
             entrance.displayName = pptSwitchConfig.displayName
@@ -179,9 +179,9 @@ class DocumentConfigHelper {
             return entrance
         }
 
-        val pdfMergeConfig = configManager.pdfMergeConfig
+        val pdfMergeConfig = configManager.getPdfMergeConfig()
         // The merge switch is the only gate here, and the source does not affect it.
-        if (pdfMergeConfig.isOpen) {
+        if (pdfMergeConfig.isOpen()) {
             val finalShowType = resolveShowType(cloudFileList, ENTRANCE_TYPE_PDF_LIST, null, false)
             entrance.showType = finalShowType
             entrance.displayName = pdfMergeConfig.displayName
@@ -197,11 +197,11 @@ class DocumentConfigHelper {
             entrance.showType = SHOW_TYPE_NONE
             return entrance
         }
-        val pdfEntranceConfig = configManager.pdfExtractConfig
-        val isCurrentPdfFile = FileType.isPDF(cloudFileList[0].filename) && pdfEntranceConfig.isOpen
+        val pdfEntranceConfig = configManager.getPdfExtractConfig()
+        val isCurrentPdfFile = FileType.isPDF(cloudFileList[0].filename) && pdfEntranceConfig.isOpen()
         if (isCurrentPdfFile) {
             entrance.showType = SHOW_TYPE_NATIVE
-            entrance.displayName = pdfEntranceConfig.extractDisplayName
+            entrance.displayName = pdfEntranceConfig.displayName
 
         } else {
             entrance.showType = SHOW_TYPE_NONE

@@ -150,10 +150,10 @@ class DocumentFeatureSwitch{
         }
 
         /**
-         * Merge is gated by the config's isFree() result rather than by an open flag.
+         * Merge is gated by the config's isFreeAvailable() result rather than by an open flag.
          */
         fun isPdfMergeOpen(): Boolean {
-            return DocumentFeatureSwitch().getPdfMergeConfig().isFree()
+            return DocumentFeatureSwitch().getPdfMergeConfig().isFreeAvailable()
         }
 
         /**

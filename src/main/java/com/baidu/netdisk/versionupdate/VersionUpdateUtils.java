@@ -77,6 +77,16 @@ public final class VersionUpdateUtils {
     }
 
     /**
+     * Compares every dotted part of the two versions.
+     */
+    public static VersionCompare compareVersion(String first, String second) {
+        if (TextUtils.isEmpty(first) || TextUtils.isEmpty(second)) {
+            return VersionCompare.ERROR;
+        }
+        return compareVersion(first, second, Math.max(first.split("\\.").length, second.split("\\.").length));
+    }
+
+    /**
      * Compares the first depth dotted parts of two versions as numbers (a missing part counts as
      * 0); ERROR when either is empty or has a part that is not a number.
      */
