@@ -12,9 +12,14 @@ import android.os.ResultReceiver;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.share.LocalCloudServer;
+import com.baidu.netdisk.share.io.model.OfflineResource;
+import com.baidu.netdisk.share.io.model.OfflineResourceEnum;
 import com.baidu.netdisk.share.io.model.RestTaskInfo;
+import com.baidu.netdisk.share.io.model.RestTaskProgressInfo;
+import com.baidu.netdisk.share.storage.db.OfflineResourcesProviderHelper;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
+import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -40,6 +45,15 @@ public class OfflineDownloadServiceTest {
     private int code;
     private Bundle result;
 
+    private final ResultReceiver receiver = new ResultReceiver(null) {
+        @Override
+        protected void onReceiveResult(int resultCode, Bundle resultData) {
+            code = resultCode;
+            result = resultData;
+            done.countDown();
+        }
+    };
+
     @Before
     public void setUp() throws Exception {
         server.start(app);
@@ -58,14 +72,11 @@ public class OfflineDownloadServiceTest {
         RestTaskInfo info = RestTaskInfo.obtainHttpRestTaskInfo();
         info.sourceUrl = url;
         info.savePath = "/downloads";
-        OfflineDownloadServiceHelper.addRestTask(app, new ResultReceiver(null) {
-            @Override
-            protected void onReceiveResult(int resultCode, Bundle resultData) {
-                code = resultCode;
-                result = resultData;
-                done.countDown();
-            }
-        }, info);
+        OfflineDownloadServiceHelper.addRestTask(app, receiver, info);
+        runService();
+    }
+
+    private void runService() throws Exception {
         Intent sent = shadowOf(app).getNextStartedService();
         Robolectric.buildService(NetdiskService.class, sent).create().startCommand(0, 1).destroy();
         assertTrue(done.await(10, TimeUnit.SECONDS));
@@ -78,8 +89,8 @@ public class OfflineDownloadServiceTest {
 
         assertEquals(1, code);
         assertEquals("4242", OfflineDownloadServiceHelper.getAddRestTaskResponse(result).taskId);
-        assertTrue(server.seen, server.seen.contains("2.0/services/cloud_dl") && server.seen.contains("method=add_task") && server.seen.contains("source_url=http://example.com/a.zip")
-                && server.seen.contains("save_path=/downloads"));
+        assertTrue(server.seen, server.seen.contains("2.0/services/cloud_dl") && server.seen.contains("method=add_task")
+                && server.seen.contains("source_url=http://example.com/a.zip") && server.seen.contains("save_path=/downloads"));
     }
 
     @Test
@@ -89,5 +100,26 @@ public class OfflineDownloadServiceTest {
 
         assertEquals(2, code);
         assertEquals(36100, result.getInt("com.torsavio.ERROR"));
+    }
+
+    @Test
+    public void downloadingTaskIsStoredAsFinishedOnceItsProgressSaysSo() throws Exception {
+        OfflineResourcesProviderHelper store = new OfflineResourcesProviderHelper("bduss-dl");
+        RestTaskProgressInfo downloading = new RestTaskProgressInfo();
+        downloading.status = OfflineResourceEnum.DOWNLOADING.valueOf();
+        downloading.savePath = "/downloads/a.zip";
+        store.insertOfflineResources(app, Collections.singletonList(OfflineResource.changeRestTaskInfo2OfflineResource("77", downloading)));
+        server.answer = "{\"task_info\":{\"77\":{\"result\":0,\"status\":0,\"file_size\":10,\"finished_size\":10,"
+                + "\"save_path\":\"/downloads/a.zip\"}}}";
+
+        OfflineDownloadServiceHelper.queryRestTaskProgress(app, receiver,
+                store.getOfflineResourcesIdByStatus(app, OfflineResourceEnum.DOWNLOADING));
+        runService();
+
+        assertEquals(1, code);
+        assertTrue(server.seen, server.seen.contains("method=query_task") && server.seen.contains("task_ids=77")
+                && server.seen.contains("op_type=1"));
+        assertEquals("[]", store.getOfflineResourcesIdByStatus(app, OfflineResourceEnum.DOWNLOADING).toString());
+        assertEquals("[77]", store.getOfflineResourcesIdByStatus(app, OfflineResourceEnum.DOWNLOAD_COMPLETE).toString());
     }
 }
