@@ -32,6 +32,7 @@ class VipCardResponseParser : IApiResultParseable<VipCardResponse> {
         }
         when (result) {
             is Either.Left -> throw JSONException(result.value.message)
+            else -> {}
         }
         return result.successOrNull() ?: throw IOException("VipCardParser JsonParser is null.")
     }
