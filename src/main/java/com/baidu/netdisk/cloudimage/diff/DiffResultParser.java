@@ -235,12 +235,12 @@ public class DiffResultParser implements IApiResultParseable {
             default:
                 return false;
         }
-        // Every handled reset rebuilds through buildInsertOperation, then clears the image cursor
+        // Every handled reset rebuilds through flushOperations, then clears the image cursor
         // and both image flags. On JSONException it returns false, and the page is then processed
         // normally.
         try {
             CloudImageProviderHelper helper = new CloudImageProviderHelper(mBduss);
-            helper.buildInsertOperation(mContext, operations);
+            helper.flushOperations(mContext, operations);
             AppConfig4.getInstance().remove("cloud_image_diff_cursor");
             AppConfig4.getInstance().remove("is_diff_cloud_image_success");
             AppConfig4.getInstance().remove("has_merged_to_cloud_image");

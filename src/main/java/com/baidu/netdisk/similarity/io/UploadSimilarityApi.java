@@ -38,7 +38,7 @@ public class UploadSimilarityApi extends BaseNetworkApi {
     public UploadSimilarityResponse reportSimilarity(final int type, final String json)
             throws JSONException, RemoteException, UnrecoverableKeyException,
             NoSuchAlgorithmException, KeyManagementException, KeyStoreException, IOException {
-        String url = NetworkConfig.getServerDomain() + "/aipic/image/report";
+        String url = NetworkConfig.getDomain() + "/aipic/image/report";
         RequestParams params = new RequestParams();
         params.add("type", String.valueOf(type));
         params.add("params", json);

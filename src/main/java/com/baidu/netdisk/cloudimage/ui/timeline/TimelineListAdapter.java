@@ -10,7 +10,7 @@ import com.baidu.netdisk.localfile.model.FileItem;
 
 import java.util.TreeMap;
 
-public abstract class TimelineListAdapter extends RecyclerCursorAdapter<RecyclerView.i> {
+public abstract class TimelineListAdapter extends RecyclerCursorAdapter<RecyclerView.ViewHolder> {
 
     public TimelineListAdapter(Cursor c) {
         super(c);
