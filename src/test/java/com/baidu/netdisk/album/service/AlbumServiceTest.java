@@ -52,9 +52,7 @@ public class AlbumServiceTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private HttpServer server;
-    private final List<String> seen = new ArrayList<>();
-    private final CountDownLatch done = new CountDownLatch(1);
-    private int code;
+    private final List<String> seen = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -64,10 +62,17 @@ public class AlbumServiceTest {
                     StandardCharsets.UTF_8), "UTF-8");
             seen.add(exchange.getRequestURI().getPath() + " " + body);
             // The first page holds two albums and says more follow; the second one holds the last.
-            String page = body.contains("start=0")
-                    ? "{errno:0,has_more:true,list:[{album_id:7,name:'Trip',image_count:3},"
-                            + "{album_id:8,name:'Family',image_count:5}]}"
-                    : "{errno:0,has_more:false,list:[{album_id:9,name:'Pets',image_count:1}]}";
+            String page;
+            if (exchange.getRequestURI().getPath().endsWith("listphoto")) {
+                page = "{errno:0,has_more:false,cursor:'c1',list:["
+                        + "{fs_id:71,path:'/trip/a.jpg',server_filename:'a.jpg',year:2020,month:5,day:1},"
+                        + "{fs_id:72,path:'/trip/b.jpg',server_filename:'b.jpg',year:2020,month:5,day:2}]}";
+            } else if (body.contains("start=0")) {
+                page = "{errno:0,has_more:true,list:[{album_id:7,name:'Trip',image_count:3},"
+                        + "{album_id:8,name:'Family',image_count:5}]}";
+            } else {
+                page = "{errno:0,has_more:false,list:[{album_id:9,name:'Pets',image_count:1}]}";
+            }
             byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -103,38 +108,60 @@ public class AlbumServiceTest {
         instance.set(null, null);
     }
 
-    @Test
-    public void theAlbumListIsStoredPageByPage() throws Exception {
-        Intent intent = new Intent(AlbumActions.LIST_ALBUMS_ACTION)
-                .putExtra("com.torsavio.extra.BDUSS", BDUSS)
+    /** Hands the action to the album service and returns the first result code it sends. */
+    private int handle(Intent intent) throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        int[] code = new int[1];
+        intent.putExtra("com.torsavio.extra.BDUSS", BDUSS)
                 .putExtra("com.torsavio.extra.UID", UID)
                 .putExtra("com.torsavio.extra.RESULT_RECEIVER", new ResultReceiver(null) {
                     @Override
                     protected void onReceiveResult(int resultCode, Bundle resultData) {
-                        code = resultCode;
+                        code[0] = resultCode;
                         done.countDown();
                     }
                 });
         new AlbumService(new JobScheduler()).onHandleIntent(intent, app);
-
         assertTrue(done.await(20, TimeUnit.SECONDS));
-        assertEquals(1, code);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < 100 && names.size() < 3; i++) {
-            names.clear();
-            try (Cursor cursor = app.getContentResolver().query(
-                    AlbumContract.AlbumTableContract.Companion.buildAlbumsUri(BDUSS),
-                    new String[]{"name"}, null, null, "album_id")) {
+        return code[0];
+    }
+
+    /** Reads one column of the rows behind uri, waiting a little for rows a job is still writing. */
+    private List<String> read(android.net.Uri uri, String column, int expected) throws Exception {
+        List<String> values = new ArrayList<>();
+        for (int i = 0; i < 100 && values.size() < expected; i++) {
+            values.clear();
+            try (Cursor cursor = app.getContentResolver().query(uri, new String[]{column}, null, null, "_id")) {
                 while (cursor.moveToNext()) {
-                    names.add(cursor.getString(0));
+                    values.add(cursor.getString(0));
                 }
             }
             Thread.sleep(100);
         }
-        assertEquals(List.of("Trip", "Family", "Pets"), names);
+        return values;
+    }
+
+    @Test
+    public void theAlbumListIsStoredPageByPage() throws Exception {
+        assertEquals(1, handle(new Intent(AlbumActions.LIST_ALBUMS_ACTION)));
+        assertEquals(List.of("Trip", "Family", "Pets"),
+                read(AlbumContract.AlbumTableContract.Companion.buildAlbumsUri(BDUSS), "name", 3));
         assertEquals(2, seen.size());
         assertTrue(seen.get(0), seen.get(0).startsWith("/aipic/album/listalbum ")
                 && seen.get(0).contains("start=0") && seen.get(0).contains("limit=10"));
         assertTrue(seen.get(1), seen.get(1).contains("start=2"));
+    }
+
+    @Test
+    public void anAlbumsPhotosAreStoredUnderIt() throws Exception {
+        assertEquals(1, handle(new Intent(AlbumActions.LIST_ALBUMS_ACTION)));
+        read(AlbumContract.AlbumTableContract.Companion.buildAlbumsUri(BDUSS), "name", 3);
+
+        assertEquals(1, handle(new Intent(AlbumActions.LIST_PHOTO_ACTION)
+                .putExtra("com.baidu.netdisk.album.ALBUM_ID", 7L)));
+        assertEquals(List.of("/trip/a.jpg", "/trip/b.jpg"),
+                read(AlbumContract.AlbumColumns.INSTANCE.buildAlbumImagesUri(7L, BDUSS), "server_path", 2));
+        assertTrue(seen.get(seen.size() - 1), seen.get(seen.size() - 1).startsWith("/aipic/album/listphoto ")
+                && seen.get(seen.size() - 1).contains("album_id=7"));
     }
 }
