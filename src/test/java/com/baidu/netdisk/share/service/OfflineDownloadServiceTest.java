@@ -19,6 +19,8 @@ import com.baidu.netdisk.share.io.model.RestTaskProgressInfo;
 import com.baidu.netdisk.share.storage.db.OfflineResourcesProviderHelper;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -121,5 +123,31 @@ public class OfflineDownloadServiceTest {
                 && server.seen.contains("op_type=1"));
         assertEquals("[]", store.getOfflineResourcesIdByStatus(app, OfflineResourceEnum.DOWNLOADING).toString());
         assertEquals("[77]", store.getOfflineResourcesIdByStatus(app, OfflineResourceEnum.DOWNLOAD_COMPLETE).toString());
+    }
+
+    @Test
+    public void listedTasksAreStoredUnderTheirStatus() throws Exception {
+        server.answer = "{\"total\":1,\"task_info\":[{\"task_id\":\"88\",\"status\":1,\"task_name\":\"b.zip\","
+                + "\"save_path\":\"/downloads/b.zip\",\"source_url\":\"http://example.com/b.zip\"}]}";
+
+        OfflineDownloadServiceHelper.listTaskRestProgress(app, receiver, 20, 0, new ArrayList<>(Arrays.asList(0, 1)));
+        runService();
+
+        assertEquals(1, code);
+        assertTrue(server.seen, server.seen.contains("method=list_task") && server.seen.contains("status=0,1"));
+        assertEquals("[88]", new OfflineResourcesProviderHelper("bduss-dl")
+                .getOfflineResourcesIdByStatus(app, OfflineResourceEnum.DOWNLOADING).toString());
+    }
+
+    @Test
+    public void deletedTasksComeBackByTheirIds() throws Exception {
+        server.answer = "{\"request_id\":1}";
+
+        OfflineDownloadServiceHelper.deleteRestTask(app, receiver, new ArrayList<>(Arrays.asList("5", "6")));
+        runService();
+
+        assertEquals(1, code);
+        assertEquals("[5, 6]", result.getStringArrayList("com.torsavio.RESULT").toString());
+        assertTrue(server.seen, server.seen.contains("method=delete_task") && server.seen.contains("task_id=6"));
     }
 }
