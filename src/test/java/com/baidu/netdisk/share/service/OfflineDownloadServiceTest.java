@@ -1,6 +1,7 @@
 package com.baidu.netdisk.share.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,5 +150,18 @@ public class OfflineDownloadServiceTest {
         assertEquals(1, code);
         assertEquals("[5, 6]", result.getStringArrayList("com.torsavio.RESULT").toString());
         assertTrue(server.seen, server.seen.contains("method=delete_task") && server.seen.contains("task_id=6"));
+    }
+
+    @Test
+    public void privilegeTheServerSaysIsHeldCountsAsClaimedAndIsNotAskedForAgain() throws Exception {
+        server.answer = "{\"errno\":36023}";
+
+        OfflineDownloadServiceHelper.presentOfflineDownloadPrivilege(app, receiver);
+        runService();
+
+        assertEquals(1, code);
+        assertTrue(server.seen, server.seen.contains("2.0/membership/product"));
+        OfflineDownloadServiceHelper.presentOfflineDownloadPrivilege(app, receiver);
+        assertNull(shadowOf(app).getNextStartedService());
     }
 }
