@@ -15,6 +15,7 @@ import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.share.io.model.OfflineResource;
 import com.baidu.netdisk.share.io.model.OfflineResourceEnum;
+import com.baidu.netdisk.share.io.model.QueryMagnetInfoResponse;
 import com.baidu.netdisk.share.io.model.RestTaskInfo;
 import com.baidu.netdisk.share.io.model.RestTaskProgressInfo;
 import com.baidu.netdisk.share.storage.db.OfflineResourcesProviderHelper;
@@ -163,5 +164,31 @@ public class OfflineDownloadServiceTest {
         assertTrue(server.seen, server.seen.contains("2.0/membership/product"));
         OfflineDownloadServiceHelper.presentOfflineDownloadPrivilege(app, receiver);
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void magnetLinkComesBackWithItsFiles() throws Exception {
+        server.answer = "{\"total\":1,\"magnet_info\":[{\"file_name\":\"film.mkv\",\"size\":700}]}";
+
+        OfflineDownloadServiceHelper.queryMagnetInfo(app, "magnet:?xt=urn:btih:abc", receiver);
+        runService();
+
+        assertEquals(1, code);
+        result.setClassLoader(QueryMagnetInfoResponse.class.getClassLoader());
+        QueryMagnetInfoResponse response = result.getParcelable(OfflineDownloadService.EXTRA_QUERY_MAGNET_INFO_RESPONSE);
+        assertEquals("film.mkv 700", response.magnetInfos.get(0).fileName + " " + response.magnetInfos.get(0).size);
+        assertTrue(server.seen, server.seen.contains("method=query_magnetinfo") && server.seen.contains("type=4"));
+    }
+
+    @Test
+    public void cancelledTaskComesBackByItsId() throws Exception {
+        server.answer = "{\"request_id\":2}";
+
+        OfflineDownloadServiceHelper.cancelRestTask(app, receiver, "88");
+        runService();
+
+        assertEquals(1, code);
+        assertEquals("88", result.getString(OfflineDownloadService.EXTRA_REST_TASK_ID));
+        assertTrue(server.seen, server.seen.contains("method=cancel_task") && server.seen.contains("task_id=88"));
     }
 }
