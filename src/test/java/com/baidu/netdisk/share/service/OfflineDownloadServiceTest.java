@@ -191,4 +191,19 @@ public class OfflineDownloadServiceTest {
         assertEquals("88", result.getString(OfflineDownloadService.EXTRA_REST_TASK_ID));
         assertTrue(server.seen, server.seen.contains("method=cancel_task") && server.seen.contains("task_id=88"));
     }
+
+    @Test
+    public void videoPageLinkIsAddedAsAWiseHttpTask() throws Exception {
+        server.answer = "{\"task_id\":\"4343\"}";
+        RestTaskInfo info = RestTaskInfo.obtainHttpRestTaskInfo();
+        info.sourceUrl = "http://example.com/v.mp4";
+        info.savePath = "/videos";
+
+        OfflineDownloadServiceHelper.addWiseRestTask(app, receiver, info);
+        runService();
+
+        assertEquals(1, code);
+        assertEquals("4343", OfflineDownloadServiceHelper.getAddRestTaskResponse(result).taskId);
+        assertTrue(server.seen, server.seen.contains("http_type=2") && server.seen.contains("task_from=wise"));
+    }
 }
