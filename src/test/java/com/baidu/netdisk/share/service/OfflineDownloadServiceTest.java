@@ -206,4 +206,18 @@ public class OfflineDownloadServiceTest {
         assertEquals("4343", OfflineDownloadServiceHelper.getAddRestTaskResponse(result).taskId);
         assertTrue(server.seen, server.seen.contains("http_type=2") && server.seen.contains("task_from=wise"));
     }
+
+    @Test
+    public void taskInfoComesBackWithItsSavePath() throws Exception {
+        server.answer = "{\"task_info\":{\"77\":{\"status\":0,\"save_path\":\"/downloads/a.zip\"}}}";
+
+        OfflineDownloadServiceHelper.queryRestTaskInfo(app, receiver, new ArrayList<>(Arrays.asList("77")));
+        runService();
+
+        assertEquals(1, code);
+        result.setClassLoader(RestTaskInfo.class.getClassLoader());
+        assertEquals("/downloads/a.zip",
+                OfflineDownloadServiceHelper.getQueryRestTaskListResponse(result).restTaskList.get("77").savePath);
+        assertTrue(server.seen, server.seen.contains("task_ids=77") && server.seen.contains("op_type=0"));
+    }
 }
