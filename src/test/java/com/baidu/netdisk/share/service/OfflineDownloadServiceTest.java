@@ -1,6 +1,7 @@
 package com.baidu.netdisk.share.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +15,14 @@ import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.share.io.model.OfflineResource;
 import com.baidu.netdisk.share.io.model.OfflineResourceEnum;
+import com.baidu.netdisk.share.io.model.QueryMagnetInfoResponse;
 import com.baidu.netdisk.share.io.model.RestTaskInfo;
 import com.baidu.netdisk.share.io.model.RestTaskProgressInfo;
 import com.baidu.netdisk.share.storage.db.OfflineResourcesProviderHelper;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -121,5 +125,99 @@ public class OfflineDownloadServiceTest {
                 && server.seen.contains("op_type=1"));
         assertEquals("[]", store.getOfflineResourcesIdByStatus(app, OfflineResourceEnum.DOWNLOADING).toString());
         assertEquals("[77]", store.getOfflineResourcesIdByStatus(app, OfflineResourceEnum.DOWNLOAD_COMPLETE).toString());
+    }
+
+    @Test
+    public void listedTasksAreStoredUnderTheirStatus() throws Exception {
+        server.answer = "{\"total\":1,\"task_info\":[{\"task_id\":\"88\",\"status\":1,\"task_name\":\"b.zip\","
+                + "\"save_path\":\"/downloads/b.zip\",\"source_url\":\"http://example.com/b.zip\"}]}";
+
+        OfflineDownloadServiceHelper.listTaskRestProgress(app, receiver, 20, 0, new ArrayList<>(Arrays.asList(0, 1)));
+        runService();
+
+        assertEquals(1, code);
+        assertTrue(server.seen, server.seen.contains("method=list_task") && server.seen.contains("status=0,1"));
+        assertEquals("[88]", new OfflineResourcesProviderHelper("bduss-dl")
+                .getOfflineResourcesIdByStatus(app, OfflineResourceEnum.DOWNLOADING).toString());
+    }
+
+    @Test
+    public void deletedTasksComeBackByTheirIds() throws Exception {
+        server.answer = "{\"request_id\":1}";
+
+        OfflineDownloadServiceHelper.deleteRestTask(app, receiver, new ArrayList<>(Arrays.asList("5", "6")));
+        runService();
+
+        assertEquals(1, code);
+        assertEquals("[5, 6]", result.getStringArrayList("com.torsavio.RESULT").toString());
+        assertTrue(server.seen, server.seen.contains("method=delete_task") && server.seen.contains("task_id=6"));
+    }
+
+    @Test
+    public void privilegeTheServerSaysIsHeldCountsAsClaimedAndIsNotAskedForAgain() throws Exception {
+        server.answer = "{\"errno\":36023}";
+
+        OfflineDownloadServiceHelper.presentOfflineDownloadPrivilege(app, receiver);
+        runService();
+
+        assertEquals(1, code);
+        assertTrue(server.seen, server.seen.contains("2.0/membership/product"));
+        OfflineDownloadServiceHelper.presentOfflineDownloadPrivilege(app, receiver);
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void magnetLinkComesBackWithItsFiles() throws Exception {
+        server.answer = "{\"total\":1,\"magnet_info\":[{\"file_name\":\"film.mkv\",\"size\":700}]}";
+
+        OfflineDownloadServiceHelper.queryMagnetInfo(app, "magnet:?xt=urn:btih:abc", receiver);
+        runService();
+
+        assertEquals(1, code);
+        result.setClassLoader(QueryMagnetInfoResponse.class.getClassLoader());
+        QueryMagnetInfoResponse response = result.getParcelable(OfflineDownloadService.EXTRA_QUERY_MAGNET_INFO_RESPONSE);
+        assertEquals("film.mkv 700", response.magnetInfos.get(0).fileName + " " + response.magnetInfos.get(0).size);
+        assertTrue(server.seen, server.seen.contains("method=query_magnetinfo") && server.seen.contains("type=4"));
+    }
+
+    @Test
+    public void cancelledTaskComesBackByItsId() throws Exception {
+        server.answer = "{\"request_id\":2}";
+
+        OfflineDownloadServiceHelper.cancelRestTask(app, receiver, "88");
+        runService();
+
+        assertEquals(1, code);
+        assertEquals("88", result.getString(OfflineDownloadService.EXTRA_REST_TASK_ID));
+        assertTrue(server.seen, server.seen.contains("method=cancel_task") && server.seen.contains("task_id=88"));
+    }
+
+    @Test
+    public void videoPageLinkIsAddedAsAWiseHttpTask() throws Exception {
+        server.answer = "{\"task_id\":\"4343\"}";
+        RestTaskInfo info = RestTaskInfo.obtainHttpRestTaskInfo();
+        info.sourceUrl = "http://example.com/v.mp4";
+        info.savePath = "/videos";
+
+        OfflineDownloadServiceHelper.addWiseRestTask(app, receiver, info);
+        runService();
+
+        assertEquals(1, code);
+        assertEquals("4343", OfflineDownloadServiceHelper.getAddRestTaskResponse(result).taskId);
+        assertTrue(server.seen, server.seen.contains("http_type=2") && server.seen.contains("task_from=wise"));
+    }
+
+    @Test
+    public void taskInfoComesBackWithItsSavePath() throws Exception {
+        server.answer = "{\"task_info\":{\"77\":{\"status\":0,\"save_path\":\"/downloads/a.zip\"}}}";
+
+        OfflineDownloadServiceHelper.queryRestTaskInfo(app, receiver, new ArrayList<>(Arrays.asList("77")));
+        runService();
+
+        assertEquals(1, code);
+        result.setClassLoader(RestTaskInfo.class.getClassLoader());
+        assertEquals("/downloads/a.zip",
+                OfflineDownloadServiceHelper.getQueryRestTaskListResponse(result).restTaskList.get("77").savePath);
+        assertTrue(server.seen, server.seen.contains("task_ids=77") && server.seen.contains("op_type=0"));
     }
 }
