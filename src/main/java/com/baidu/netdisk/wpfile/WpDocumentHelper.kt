@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.baidu.netdisk.BaseActivity
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.component.base.R
-import com.baidu.netdisk.config.ServerConfig
+import com.baidu.netdisk.config.AppConfig4
 import com.baidu.netdisk.document.DocumentConfigEntrance
 import com.baidu.netdisk.document.DocumentConfigHelper
 import com.baidu.netdisk.document.DocumentFileChecker
@@ -35,7 +35,7 @@ class WpDocumentHelper(private val name: String) {
      */
     private fun getWpDocumentTypes(): List<WpDocumentTypeNode> {
         val either = try {
-            success(JsonUtils.fromJson(ServerConfig.getInstance().getString("wp_document_config_info"),
+            success(JsonUtils.fromJson(AppConfig4.getInstance().getString("wp_document_config_info"),
                     WpDocumentTypeListToken().type) as List<WpDocumentTypeNode>?)
         } catch (e: Throwable) {
             e.e()
@@ -131,7 +131,7 @@ class WpDocumentHelper(private val name: String) {
             // first visible frame.
             with(dialog) {
                 findViewById<TextView>(R.id.sub_content).gravity = Gravity.START
-                findViewById<TextView>(R.id.dialog_button_cancel).setTextColor(ContextCompat.q(context, R.color.ui_color_gc32))
+                findViewById<TextView>(R.id.dialog_button_cancel).setTextColor(ContextCompat.getColor(context, R.color.ui_color_gc32))
                 setCanceledOnTouchOutside(true)
                 show()
             }

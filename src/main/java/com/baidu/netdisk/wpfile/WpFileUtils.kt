@@ -1,3 +1,5 @@
+@file:JvmName("WpFileUtils")
+
 package com.baidu.netdisk.wpfile
 
 import com.baidu.netdisk.utils.file.FileUtils

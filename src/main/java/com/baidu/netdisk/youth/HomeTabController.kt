@@ -2,9 +2,11 @@ package com.baidu.netdisk.youth
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import com.baidu.netdisk.youth.account.AccountChangeHandler
 import com.baidu.netdisk.youth.account.ui.AgreementDialog
 import com.baidu.netdisk.youth.home.RefershUserInfo
+import com.baidu.netdisk.youth.transfer.upload.UploadPreparer
 import com.baidu.netdisk.youth.welcome.WelcomeActivity
 
 /**
@@ -87,6 +89,10 @@ object HomeTabController {
 
     fun showUploadDialog(activity: Activity?) {
         (activity as? HomeActivity)?.showUploadDialog()
+    }
+
+    fun uploadPrepare(uris: List<Uri>, uploadPath: String?) {
+        UploadPreparer().uploadPrepare(uris, uploadPath)
     }
 
     fun isAgreementPage(activity: Activity?): Boolean = activity is AgreementDialog
