@@ -24,4 +24,13 @@ public final class CommunicationManager {
     public CommunicationProxy getProxy() {
         return proxy;
     }
+
+    // The names the generated callers also reach the proxy by.
+    public CommunicationProxy getApiFactory() {
+        return proxy;
+    }
+
+    public CommunicationProxy getCallerFactory() {
+        return proxy;
+    }
 }
