@@ -13,7 +13,7 @@ object CloudFileDiffUtils {
             // any other id gives 2 (all staff). Outside enterprise mode the result is always 1.
             spaceType = if (spaceId.isNullOrEmpty()) {
                 -1
-            } else if (TextUtils.equals(spaceId, CloudFileContext.getInstance().getCompanySpaceId())) {
+            } else if (TextUtils.equals(spaceId, CloudFileContext.getInstance().getEnterpriseId())) {
                 3
             } else {
                 2

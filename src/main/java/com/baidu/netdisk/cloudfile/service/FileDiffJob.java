@@ -53,7 +53,7 @@ public class FileDiffJob extends BaseReportJob {
 
     @Override
     protected void performExecute() {
-        DbStatistics.getInstance().record("file_diff_job_executed", "1");
+        DbStatistics.getInstance().recordEvent("file_diff_job_executed", "1");
         String diffStatusKey = CloudFileDiffUtils.getDiffResultKey(businessType);
         boolean isDiffSuccess = AppConfig4.getInstance().getBoolean(diffStatusKey);
         // Frequency control applies only after a full diff has succeeded; until then every run
@@ -73,7 +73,7 @@ public class FileDiffJob extends BaseReportJob {
                     receiver.send(1, Bundle.EMPTY);
                 }
                 // 统计打点：该次diff被取消
-                DbStatistics.getInstance().record("file_diff_job_canceled_by_frequency", "1");
+                DbStatistics.getInstance().recordEvent("file_diff_job_canceled_by_frequency", "1");
                 StatisticsReporter.report("cloudfile_base", "104001", "DiffJob: Total diff is finished, ignore by freq control");
                 return;
             }
