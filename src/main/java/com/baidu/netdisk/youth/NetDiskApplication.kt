@@ -11,6 +11,7 @@ import com.baidu.netdisk.kernel.architecture.AppInfo
 import com.baidu.netdisk.kernel.log.Logger2
 import com.baidu.netdisk.p2p.NetdiskDownloadService
 import com.baidu.netdisk.router.RouterStartup
+import com.baidu.netdisk.ui.UIKit
 import com.baidu.netdisk.youth.account.ui.AgreementDialog
 import com.baidu.netdisk.youth.account.ui.AgreementDialogHelper
 import com.baidu.netdisk.youth.service.NetdiskService
@@ -51,6 +52,8 @@ class NetDiskApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        // The UI kit's toasts, dialogs and bottom bars read the application from it.
+        UIKit.init(this)
         initSettings()
         if (AgreementDialogHelper.isPrivacyAgreed(this)) {
             startUp()
