@@ -1,6 +1,7 @@
 package com.baidu.netdisk.cloudfile.base;
 
 import com.baidu.netdisk.base.storage.config.CloudImageConfig;
+import com.baidu.netdisk.base.storage.config.GuideConfig;
 import com.baidu.netdisk.base.storage.config.ServerConfigKey;
 
 /**
@@ -20,6 +21,14 @@ public class CloudFileConfig3 {
      */
     public CloudImageConfig getCloudImageConfig() {
         return new CloudImageConfig(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.CLOUD_IMAGE));
+    }
+
+    /**
+     * Read anew on each call from the server's guide-tip configuration, as the guide presenter
+     * reads it.
+     */
+    public GuideConfig getGuideConfig() {
+        return new GuideConfig(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.GUIDE_TIP));
     }
 
     /** The shortest time between two diffs of one directory, in milliseconds. */

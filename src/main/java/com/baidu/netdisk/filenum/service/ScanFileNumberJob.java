@@ -63,7 +63,7 @@ public class ScanFileNumberJob extends BaseReportJob {
         mConfigGuide = CloudFileConfig3.getInstance().getGuideConfig();
 
         // 天数转换为毫秒
-        scanIntervalMillis = mConfigGuide.scanIntervalDays * 86400000L;
+        scanIntervalMillis = mConfigGuide.scanFileNumDataIntervalTime * 86400000L;
     }
 
 
@@ -289,7 +289,7 @@ public class ScanFileNumberJob extends BaseReportJob {
      */
     private Cursor queryFileRows() {
         return mContext.getContentResolver().query(
-                CloudFileContract.CloudFileSelection.buildUri(mBduss), new String[]{
+                CloudFileContract.CloudFileUris.getCatalogFilesUri(mBduss), new String[]{
                         "parent_path", "file_category",
                         "COUNT(_id) AS file_sum",
                         "isdir"
@@ -415,7 +415,7 @@ public class ScanFileNumberJob extends BaseReportJob {
                 String currentFilePath = cursorFiles.getString(0);
 
 
-                Cursor cursorBraco = mHelper.queryFileNumbers(mContext, currentFilePath);
+                Cursor cursorBraco = mHelper.queryPictureAndFileNumber(mContext, currentFilePath);
 
                 try {
                     if (null != cursorBraco && cursorBraco.moveToFirst()) {
@@ -513,8 +513,8 @@ public class ScanFileNumberJob extends BaseReportJob {
      */
     private boolean isGuideCandidate(int picture_sum, int total_sum) {
         // 只有照片数超过配置下限, 且该文件夹下图片数/文件总数不低于配置比例时, 才为导航显示路径.
-        return picture_sum > mConfigGuide.minPictureCount
-                && picture_sum >= total_sum * mConfigGuide.pictureRatio;
+        return picture_sum > mConfigGuide.minPictureFileNumber
+                && picture_sum >= total_sum * mConfigGuide.minPicturePercentage;
     }
 
     /**

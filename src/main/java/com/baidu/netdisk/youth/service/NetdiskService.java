@@ -14,6 +14,7 @@ import com.baidu.netdisk.document.label.DocumentService;
 import com.baidu.netdisk.dss.base.DeviceService;
 import com.baidu.netdisk.executor.job.JobScheduler;
 import com.baidu.netdisk.executor.task.BaseTaskExecutor;
+import com.baidu.netdisk.filenum.service.FileNumIntentHandler;
 import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.kernel.SchedulerManager;
 import com.baidu.netdisk.kernel.service.BaseExtras;
@@ -105,6 +106,7 @@ public class NetdiskService extends Service {
         sHandlers.put(31, new SpeedService(sScheduler));
         sHandlers.put(65, new DocumentService(sScheduler));
         sHandlers.put(27, new ShareCloudImageService(sScheduler));
+        sHandlers.put(26, new FileNumIntentHandler(sScheduler));
         sHandlables = new HashMap<>();
         Context app = context.getApplicationContext();
         IHandlable<?>[] handlables = {new ScanService(sScheduler, app), new PriorityDialogService(sScheduler, app),

@@ -76,7 +76,7 @@ public class FileNumProvider extends BaseContentProvider {
     public DatabaseOpenHelper getOpenHelper() {
         // Without a uid there is no database to open, so callers get null and treat the request as
         // logged out.
-        String uid = CloudFileContext.getInstance().getUid();
+        String uid = CloudFileContext.getInstance().getEnterpriseId();
         if (TextUtils.isEmpty(uid)) {
             Logger2.d(TAG, "uid is empty");
             return null;
