@@ -40,7 +40,7 @@ public abstract class BaseCloudFileJob extends BaseReportJob {
     GetMetaResponse metaResponse = null;
     try {
       CloudFileApiClient cloudFileApiClient = new CloudFileApiClient(bduss, mUid);
-      metaResponse = cloudFileApiClient.getMeta(sourcePaths, isDlink);
+      metaResponse = cloudFileApiClient.getMetas(sourcePaths, isDlink);
     } catch (KeyManagementException e) {
       KernelLog.e(TAG, "", e);
     } catch (UnrecoverableKeyException e) {
@@ -62,7 +62,7 @@ public abstract class BaseCloudFileJob extends BaseReportJob {
     GetMetaResponse metaResponse = null;
     try {
       CloudFileApiClient cloudFileApiClient = new CloudFileApiClient(bduss, mUid);
-      metaResponse = cloudFileApiClient.getMetaList(list, false);
+      metaResponse = cloudFileApiClient.getMetasByFsids(list, false);
     } catch (KeyManagementException e) {
       KernelLog.e(TAG, "", e);
     } catch (UnrecoverableKeyException e) {
@@ -82,7 +82,7 @@ public abstract class BaseCloudFileJob extends BaseReportJob {
     GetMetaResponse metaResponse = null;
     try {
       CloudFileApiClient cloudFileApiClient = new CloudFileApiClient(bduss, mUid);
-      metaResponse = cloudFileApiClient.getMetaByPath(sourcePaths, false, sourceDirectory);
+      metaResponse = cloudFileApiClient.getMetasWithHidden(sourcePaths, false, sourceDirectory);
     } catch (KeyManagementException e) {
       KernelLog.e(TAG, "", e);
     } catch (UnrecoverableKeyException e) {
@@ -107,7 +107,7 @@ public abstract class BaseCloudFileJob extends BaseReportJob {
     GetMetaResponse metaResponse = null;
     try {
       CloudFileApiClient cloudFileApiClient = new CloudFileApiClient(bduss, mUid);
-      metaResponse = cloudFileApiClient.getMetaWithTag(sourcePaths, tag);
+      metaResponse = cloudFileApiClient.getEnterpriseMetas(sourcePaths, tag);
     } catch (Exception e) {
       KernelLog.e(TAG, "", e);
     }

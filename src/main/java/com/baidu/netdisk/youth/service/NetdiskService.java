@@ -24,6 +24,7 @@ import com.baidu.netdisk.prioritydialog.logic.PriorityDialogService;
 import com.baidu.netdisk.sharecloudimage.service.ShareCloudImageService;
 import com.baidu.netdisk.share.service.OfflineDownloadService;
 import com.baidu.netdisk.share.service.ShareService;
+import com.baidu.netdisk.sharedirectory.service.ShareDirectoryService;
 import com.baidu.netdisk.speed.SpeedService;
 import com.torsavio.kotlin.service.IHandlable;
 
@@ -102,6 +103,7 @@ public class NetdiskService extends Service {
         sHandlers.put(21, new ConfigService(sScheduler));
         sHandlers.put(9, new ShareService(sScheduler));
         sHandlers.put(12, new OfflineDownloadService(sScheduler));
+        sHandlers.put(25, new ShareDirectoryService(sScheduler));
         sHandlers.put(31, new SpeedService(sScheduler));
         sHandlers.put(65, new DocumentService(sScheduler));
         sHandlers.put(27, new ShareCloudImageService(sScheduler));
