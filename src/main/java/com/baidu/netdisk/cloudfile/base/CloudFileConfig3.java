@@ -2,6 +2,8 @@ package com.baidu.netdisk.cloudfile.base;
 
 import com.baidu.netdisk.base.storage.config.CloudImageConfig;
 import com.baidu.netdisk.base.storage.config.GuideConfig;
+import com.baidu.netdisk.base.storage.config.ImageSampleConfig;
+import com.baidu.netdisk.base.storage.config.ServerConfigHolder;
 import com.baidu.netdisk.base.storage.config.ServerConfigKey;
 
 /**
@@ -34,5 +36,18 @@ public class CloudFileConfig3 {
     /** The shortest time between two diffs of one directory, in milliseconds. */
     public long getDiffInterval() {
         return ServerConfigProvider.getServerConfig().getDiffIntervalMillis();
+    }
+
+    /** The sampling of the cloud image diff's cursor reset, read anew on each call. */
+    public ImageSampleConfig getImageSampleConfig() {
+        return new ImageSampleConfig(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.SAMPLE_CONFIG));
+    }
+
+    /**
+     * The on-device person clustering switch (the same-image configuration the cluster manager
+     * reads), read anew on each call.
+     */
+    public ServerConfigHolder getPersonConfig() {
+        return new ServerConfigHolder(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.SAME_IMAGE_CONFIG));
     }
 }

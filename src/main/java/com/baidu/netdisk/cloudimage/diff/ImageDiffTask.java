@@ -98,7 +98,7 @@ public class ImageDiffTask extends CloudImageDiffParser {
         // last_image_diff_time. This flag also gates thumbnail preloading.
         if (!config4.getBoolean("is_diff_cloud_image_success")) {
             config4.putBoolean("is_diff_cloud_image_success", true);
-            CloudFileBaseHelper.getImage().refresh();
+            CloudFileBaseHelper.getImage().refreshAlbum();
         }
         config4.putLong("last_image_diff_time", System.currentTimeMillis());
         AppConfig4.getInstance().commit();

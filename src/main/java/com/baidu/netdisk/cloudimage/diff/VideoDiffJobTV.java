@@ -94,7 +94,7 @@ public class VideoDiffJobTV extends CloudImageDiffParser {
         // flag, gates thumbnail preloading.
         if (!config4.getBoolean("is_diff_cloud_video_success")) {
             config4.putBoolean("is_diff_cloud_video_success", true);
-            CloudFileBaseHelper.getImage().refresh();
+            CloudFileBaseHelper.getImage().refreshAlbum();
         }
         config4.putLong("last_video_diff_time", System.currentTimeMillis());
         config4.commit();

@@ -223,7 +223,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
         getScheduler(context).addSerialJob(new ImageDiffTask(callback, fastDiffModel));
     }
 
-    public static void startPollingDiff(Context context, ResultReceiver resultReceiver, boolean fastDiffModel) {
+    public static void startDiffIfNeeded(Context context, ResultReceiver resultReceiver, boolean fastDiffModel) {
         String bduss = AccountUtils.getInstance().getBduss();
         String uid = AccountUtils.getInstance().getUid();
         if (!checkAccount(context, resultReceiver, bduss, uid)) {

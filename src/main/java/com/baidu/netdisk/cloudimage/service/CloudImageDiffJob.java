@@ -9,7 +9,7 @@ import com.baidu.netdisk.base.service.BindStatusCallback;
 import com.baidu.netdisk.cloudfile.base.CloudFileBaseHelper;
 import com.baidu.netdisk.cloudfile.base.CloudFileConfig3;
 import com.baidu.netdisk.cloudfile.service.BaseCloudFileServiceHelper;
-import com.baidu.netdisk.cloudfile.storage.state.CloudFileDiffState;
+import com.baidu.netdisk.cloudfile.storage.diff.CloudFileDiffState;
 import com.baidu.netdisk.cloudimage.common.CloudImageDiffParser;
 import com.baidu.netdisk.cloudimage.io.CloudImageApi;
 import com.baidu.netdisk.cloudimage.io.model.AlbumConfigResponse;
@@ -156,7 +156,7 @@ public class CloudImageDiffJob extends CloudImageDiffParser {
             // Three paths: quick diff when both the new flow and the image switch are open, image
             // diff for the new flow alone, and the legacy diff otherwise.
             if (AppConfig4.getInstance().getBoolean("album_config_new_diff_open")) {
-                if (quickDiffSwitch.isOpen("image")) {
+                if (imageJobState.isEnabled("image")) {
                     // A cancelled job returns null without touching the class lock.
                     if (isCancelled()) {
                         return null;
@@ -239,22 +239,22 @@ public class CloudImageDiffJob extends CloudImageDiffParser {
         KernelLog.d(TAG, "MG DBG startMergeImageAndVideo");
         // Stops when merging is disabled, the overall diff has not succeeded, or a past merge may
         // not be repeated.
-        if (!CloudFileConfig3.getInstance().getMergeConfig().mergeEnabled
+        if (!CloudFileConfig3.getInstance().getCloudImageConfig().needMergeCloudFile
                 ||!CloudFileDiffState.isSuccessful()
-                || CloudFileDiffState.hasMergedBefore() && !CloudFileDiffState.canMergeAgain()) {
+                || CloudFileDiffState.isImageMergeDone() && !CloudFileDiffState.isVideoMergeDone()) {
             KernelLog.d(TAG, "MG DBG no need to merge cloud image and video, stop");
             return;
         }
         // 2 asks for the first merge, 1 for a repeat; 0 is passed only if neither branch matches.
         int diffSuccessAll = 0;
         // 启动过滤重复文件流程
-        if (!CloudFileDiffState.hasMergedBefore() && CloudFileDiffState.canMergeAgain()) {
+        if (!CloudFileDiffState.isImageMergeDone() && CloudFileDiffState.isVideoMergeDone()) {
             if (!AppConfig4.getInstance().getBoolean("is_diff_cloud_video_success")) {
                 KernelLog.d(TAG, "MG DBG video diff not finish, stop");
                 return;
             }
             diffSuccessAll = 2;
-        } else if (CloudFileDiffState.hasMergedBefore()) {
+        } else if (CloudFileDiffState.isImageMergeDone()) {
             if (!AppConfig4.getInstance().getBoolean("is_diff_cloud_video_success")) {
                 KernelLog.d(TAG, "MG DBG video diff not finish, stop");
                 return;

@@ -56,7 +56,7 @@ public class GetImageTagConfigJob extends CloudImageJob {
             // Builds the cloud image tag operations through the provider helper, while the share
             // image store uses the local builder below.
             ArrayList<ContentProviderOperation> cloudImageOperations = cloudImageProviderHelper
-                    .deleteTagsByFsIds(
+                    .buildImageTagOperations(
                             CloudImageContract.ImageTagContentUris.buildTagConfigUri(mBduss),
                             tags);
             ArrayList<ContentProviderOperation> shareImageOperations = buildTagOperations(ShareImageUris

@@ -71,7 +71,7 @@ public class GetPersonListJob extends CloudImageJob {
                     // Only the first page is marked as first time, letting the helper handle the
                     // existing rows once.
                     boolean isFirstTime = (offset == 0);
-                    ArrayList<ContentProviderOperation> tempList = providerHelper.buildInsertOperation(response.list, isFirstTime);
+                    ArrayList<ContentProviderOperation> tempList = providerHelper.buildPersonOperations(response.list, isFirstTime);
                     if(tempList.size() > 0){
                         list.addAll(tempList);
                     }
@@ -97,7 +97,7 @@ public class GetPersonListJob extends CloudImageJob {
 
             //入库
             if(list.size() > 0){
-                providerHelper.applyOperations(mContext, list);
+                providerHelper.flushOperations(mContext, list);
             }
 
             //通知成功

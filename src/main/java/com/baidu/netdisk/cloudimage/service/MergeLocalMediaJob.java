@@ -54,13 +54,13 @@ public class MergeLocalMediaJob extends CloudImageJob {
         if (bean != null) {
             // The backup row (type 4) for this path is deleted before the inserts. The first two
             // writes pass is_notify=0 and only the final files insert passes 1.
-            contentResolver.delete(CloudImageContract.BackupTable.buildBackupUri(mBduss, 4).buildUpon().
+            contentResolver.delete(CloudImageContract.BackupTable.buildLocalMediaFileUri(mBduss, 4).buildUpon().
                     appendQueryParameter("is_notify", "0").build(), "local_url =? ", new String[]{localPath});
             // insert已经上传到云端的Path到Tag表
             contentResolver.insert(CloudImageContract.CloudImageContractUris.buildTagsUri(mBduss).
                     buildUpon().appendQueryParameter("is_notify", "0").build(), buildContentValues(bean, localPath));
             // insert已经上传到云端数据到Files表中,这里是本地文件
-            Uri backUpUri = CloudImageContract.CloudImageContractUris.buildFilesUri(mBduss).
+            Uri backUpUri = CloudImageContract.CloudImageContractUris.buildCloudImageFilesUri(mBduss).
                     buildUpon().appendQueryParameter("is_notify", "1").build();
             if (isUploaded) {
                 bean.fromType = TYPE_UPLOAD;
@@ -174,7 +174,7 @@ public class MergeLocalMediaJob extends CloudImageJob {
             KernelLog.e(TAG, "", e);
         } finally {
             if (retriever != null) {
-                retriever.release();
+                try { retriever.release(); } catch (Exception ignored) { }
                 retriever = null;
             }
         }

@@ -50,7 +50,7 @@ public class MergePersonJob extends MergeUpdatePersonJob {
             return;
         } catch (RemoteException e) {
             // 远程异常
-            NetworkErrorHandler.sendRemoteError(e, resultReceiver);
+            NetworkErrorHandler.handleError(e, resultReceiver);
             return;
         }
         if (resultReceiver == null) {

@@ -97,7 +97,7 @@ public class ModifyTagsJob extends CloudImageJob {
             // buildInsertOperation, which returns the result of that batch.
             ArrayList<ContentProviderOperation> operations = helper.buildTagOperations(mContext, mFsId,
                     tagIds);
-            return helper.buildInsertOperation(mContext, operations);
+            return helper.flushOperations(mContext, operations);
         } catch (JSONException e) {
             KernelLog.w(TAG, e.getMessage(), e);
         }

@@ -33,7 +33,7 @@ class PhotoLocationMarkJob extends CloudImageJob {
     @Override
     protected void execute() throws Exception {
         // Only photos from the last three minutes are looked at (3 * 60 * 1000 = 180000 ms).
-        ArrayList<String> recentPhotos = RecentPhotoQuery.queryRecent(mContext.getApplicationContext(),
+        ArrayList<String> recentPhotos = RecentPhotoQuery.getRecentImagePathsWithoutGps(mContext.getApplicationContext(),
                 3 * 60 * 1000L);
         if (CollectionUtils.isNotEmpty(recentPhotos)) {
             int photoCount = recentPhotos.size();
@@ -73,7 +73,6 @@ class PhotoLocationMarkJob extends CloudImageJob {
         }
     }
 
-    @Override
     protected boolean canRetry() {
         return true;
     }

@@ -103,7 +103,7 @@ public class QueryRecognitionJob extends BaseReportJob {
     private boolean hasCloudImages() {
         boolean hasImages = false;
         ContentResolver resolver = mContext.getContentResolver();
-        Uri uri = CloudImageContract.CloudImageContractUris.getCountUri(mBduss);
+        Uri uri = CloudImageContract.CloudImageContractUris.buildCloudImageFilesUri(mBduss);
         Cursor cursor = resolver.query(uri, new String[]{"COUNT(*)"}, null, null, null);
         if (cursor != null) {
             // Reads the single COUNT(*) row; a missing row or a count of 0 both mean there are no

@@ -32,7 +32,7 @@ public class ScanBabyFileJob extends CloudImageJob {
      * The interval is the configured number of days in milliseconds, where one day is 86400000 ms;
      * for example, 7 days gives 604800000 ms.
      */
-    private final long scanIntervalMillis = mConfigGuide.scanIntervalDays * 86400000L;
+    private final long scanIntervalMillis = mConfigGuide.babyConfigIntervalTime * 86400000L;
 
     public ScanBabyFileJob(BindStatusCallback config) {
         super("ScanBabyFileJob", config);
@@ -120,7 +120,7 @@ public class ScanBabyFileJob extends CloudImageJob {
      */
     private void saveBabyFiles(String personId) {
         ContentResolver resolver = mContext.getContentResolver();
-        Uri uri = CloudImageContract.CloudImageContractUris.getBabyFilesUri(mBduss, personId);
+        Uri uri = CloudImageContract.CloudImageContractUris.buildBabyPersonFidUri(mBduss, personId);
         Cursor cursor = resolver.query(uri, null, null, null, null);
         try {
             if (cursor != null && cursor.moveToFirst()) {
@@ -197,7 +197,7 @@ public class ScanBabyFileJob extends CloudImageJob {
             // Column 0 of the row returned for babyPersonMaxId is taken as the person to show in
             // the guide album.
             cursor = resolver.query(FileNumberContract.BabyFile.buildMaxUri(mBduss,
-                    mConfigGuide.babyPersonMaxId), null, null, null, null);
+                    mConfigGuide.minBabyPictureNumber), null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 personId = cursor.getString(0);
             }
@@ -210,7 +210,7 @@ public class ScanBabyFileJob extends CloudImageJob {
 
             if (!TextUtils.isEmpty(personId)) {
                 try {
-                    cursor = resolver.query(CloudImageContract.Extras.getExtrasUri(mBduss),
+                    cursor = resolver.query(CloudImageContract.CloudImageContractExtras.buildPersonsUri(mBduss),
                             new String[]{"cover_url"}, "person_id=?", new String[]{personId}, null);
                     if (cursor != null && cursor.moveToFirst()) {
                         coverUrl = cursor.getString(0);

@@ -103,14 +103,14 @@ public class SetClassificationSupportJob extends CloudImageJob {
 
         // 先清除数据
         ContentProviderOperation cloudImageDeleteOperation = ContentProviderOperation.newDelete(CloudImageContract
-                .CloudImageContractUris.getClearUri(mBduss)).build();
+                .CloudImageContractUris.buildPersonUri(mBduss)).build();
         operations.add(cloudImageDeleteOperation);
-        ContentProviderOperation dataCodeCacheDeleteOperation = ContentProviderOperation.newDelete(CloudImageContract.Extras
-                .getExtrasUri(mBduss)).build();
+        ContentProviderOperation dataCodeCacheDeleteOperation = ContentProviderOperation.newDelete(CloudImageContract.CloudImageContractExtras
+                .buildPersonsUri(mBduss)).build();
         operations.add(dataCodeCacheDeleteOperation);
         try {
             CloudImageProviderHelper helper = new CloudImageProviderHelper(mBduss);
-            helper.buildInsertOperation(mContext, operations);
+            helper.flushOperations(mContext, operations);
         } catch (JSONException e) {
             KernelLog.e(TAG, e.getMessage(), e);
         }

@@ -119,7 +119,7 @@ public class VideoDiffJob extends CloudImageDiffParser {
         final AtomicReference<Pair<String, Boolean>> diff = new AtomicReference<>();
         CloudImageApi api = new CloudImageApi(bduss, uid);
         try {
-            if (mediaTypeSupport.isSupported("video")) {
+            if (imageJobState.isEnabled("video")) {
                 // Checked before taking the class lock, so a cancelled job does not wait on it.
                 if (isCancelled()) {
                     return null;
@@ -173,7 +173,7 @@ public class VideoDiffJob extends CloudImageDiffParser {
         // full video diff.
         if (!config.getBoolean("is_diff_cloud_video_success")) {
             config.putBoolean("is_diff_cloud_video_success", true);
-            CloudFileBaseHelper.getImage().clear();
+            CloudFileBaseHelper.getImage().clearAlbumCache();
             // 发消息给刷新云视频列表的界面
             mContext.getContentResolver().notifyChange(
                     CloudImageContract.CloudImageContractUris.buildVideosUri(mBduss), null);
@@ -191,7 +191,7 @@ public class VideoDiffJob extends CloudImageDiffParser {
         KernelLog.Logger2.d(TAG, "MG DBG startMergeImageAndVideo");
         // Runs only when merging is enabled and the cloud file diff succeeded. It is skipped when
         // the image merge is done but the video merge is not.
-        if (CloudFileConfig3.getInstance().getServerConfig().mergeEnabled && CloudFileDiffState.isSuccessful()
+        if (CloudFileConfig3.getInstance().getCloudImageConfig().needMergeCloudFile && CloudFileDiffState.isSuccessful()
                 && (!CloudFileDiffState.isImageMergeDone() || CloudFileDiffState.isVideoMergeDone())) {
             int mergeFlag;
             // Flag 2 means image merge not done and video merge done. Flag 0 means neither is

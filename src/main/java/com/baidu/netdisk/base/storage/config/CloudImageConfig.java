@@ -99,6 +99,10 @@ public class CloudImageConfig {
     @SerializedName("cloud_album_remove_max_count")
     public int cloudAlbumRemoveMaxCount = 200;
 
+    /** Whether the client may empty its cloud image store once (with need_clean_cloud_image_database). */
+    @SerializedName("clean_database")
+    public boolean cleanDatabase;
+
     /**
      * 构造函数
      * @param jsonText json string
@@ -167,6 +171,7 @@ public class CloudImageConfig {
                 cloudAlbumRemoveMaxCount = config.cloudAlbumRemoveMaxCount;
             }
             showImagePreviewAddToAlbum = config.showImagePreviewAddToAlbum;
+            cleanDatabase = config.cleanDatabase;
         } catch (JsonSyntaxException e) {
             // Catch order keeps the subclasses of JsonParseException ahead of it.
             KernelLog.d(TAG, "init.JsonSyntaxException.e:" + e.getMessage());

@@ -78,4 +78,14 @@ public class CloudFileDiffState {
     public static boolean isMobileNetworkAllowed() {
         return AppConfig.getInstance().getBoolean(SettingKeys.KEY_MOBILE_DATA_OPEN, true);
     }
+
+    /** Whether the cloud images were merged into the cloud image store (MergeCloudImageJob). */
+    public static boolean isImageMergeDone() {
+        return AppConfig4.getInstance().getBoolean("has_merged_to_cloud_image", false);
+    }
+
+    /** Whether the cloud videos were merged into the cloud image store (MergeCloudImageJob). */
+    public static boolean isVideoMergeDone() {
+        return AppConfig4.getInstance().getBoolean("has_merged_video_to_cloud_image", false);
+    }
 }

@@ -110,6 +110,15 @@ public class CloudImage {
     public int mMonth;
     @SerializedName("day")
     public int mDay;
+    /** The calendar day of ctime, which the diff fills in. */
+    public int mCTimeYear;
+    public int mCTimeMonth;
+    public int mCTimeDay;
+    /** When the photo was shot, from its exif data and from the device, in seconds (0 when unknown). */
+    @SerializedName("exif_time")
+    private long exifTime;
+    @SerializedName("photo_taken_time")
+    private long photoTakenTime;
     @SerializedName("action_year")
     public int actionYear;
     @SerializedName("action_month")
@@ -266,6 +275,14 @@ public class CloudImage {
 
     public long getLocalCTime() {
         return localCTime;
+    }
+
+    public long getExifTime() {
+        return exifTime;
+    }
+
+    public long getPhotoTakenTime() {
+        return photoTakenTime;
     }
 
     public long getServerCTime() {

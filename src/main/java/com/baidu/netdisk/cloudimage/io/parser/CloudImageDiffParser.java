@@ -507,7 +507,7 @@ public class CloudImageDiffParser implements IApiResultParseable {
                     buildDeleteOperation.add(ContentProviderOperation.newDelete(
                             CloudImageContract.CloudImageContractUris.buildTagsUri(mBduss)).build());
                     buildDeleteOperation.add(ContentProviderOperation.newDelete(
-                            CloudImageContract.Images.getFaceUri(mBduss)).build());
+                            CloudImageContract.CloudImageContractUris.buildPersonUri(mBduss)).build());
                     buildDeleteOperation.add(ContentProviderOperation.newDelete(
                             CloudImageContract.CloudImageContractExtras.buildPersonsUri(mBduss)).build());
 
@@ -524,7 +524,7 @@ public class CloudImageDiffParser implements IApiResultParseable {
         // The cursor and success flags are removed only after the deletes succeed; on failure the
         // reset is skipped and the page is parsed normally.
         try {
-            cloudImageDbHelper.applyOperations(mContext, buildDeleteOperation);
+            cloudImageDbHelper.flushOperations(mContext, buildDeleteOperation);
             // 清除diff的Cursor
             AppConfig4.getPreferences().remove("cloud_image_diff_cursor");
             AppConfig4.getPreferences().remove("is_diff_cloud_image_success");
@@ -627,9 +627,9 @@ public class CloudImageDiffParser implements IApiResultParseable {
                 }
                 // Online means the newest change happened after app launch, as opposed to changes
                 // that piled up before it.
-                boolean isOnline = DiffTimeUtil.getLaunchTime() < maxMtimeInMilli;
+                boolean isOnline = DiffTimeUtil.getFirstLaunchTime() < maxMtimeInMilli;
                 Logger.d(TAG, "isOnline:" + isOnline
-                        + ",getLaunchTime:" + DiffTimeUtil.getLaunchTime()
+                        + ",getLaunchTime:" + DiffTimeUtil.getFirstLaunchTime()
                         + ",mtime:" + maxMtimeInMilli);
                 DbStatistics.getInstance().record(
                         durationEvent, String.valueOf(totalTimeCost), scene, String.valueOf(isOnline));

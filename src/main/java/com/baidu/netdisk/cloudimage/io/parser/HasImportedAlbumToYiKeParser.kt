@@ -21,14 +21,14 @@ import org.json.JSONException
  *
  */
 @Tag("HasImportAlbumToYiKeParser")
-class HasImportedAlbumToYiKeParser : IApiResultParseable<Any> {
+class HasImportedAlbumToYiKeParser : IApiResultParseable<Boolean> {
 
 
     /**
      * Returns a Boolean typed as Any to satisfy the generic parser interface.
      */
     @Throws(RemoteException::class, IOException::class, JSONException::class)
-    override fun parse(response: ApiResponse?): Any? = parseHasImport(response)
+    override fun parse(response: ApiResponse?): Boolean? = parseHasImport(response)
 
     @Throws(IOException::class, RemoteException::class, JSONException::class)
     fun parseHasImport(response: ApiResponse?): Boolean? {

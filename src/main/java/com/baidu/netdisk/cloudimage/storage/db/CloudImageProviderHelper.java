@@ -347,6 +347,18 @@ public class CloudImageProviderHelper {
                 .withYieldAllowed(true).build();
     }
 
+    /** Deletes every cloud image row of the account. */
+    public void clearFileTable(Context context) {
+        context.getContentResolver().delete(CloudImageContract.CloudImageContractUris.buildCloudImageFilesUri(mBduss), null, null);
+    }
+
+    /** Marks every row's thumbnail as not fetched (thumbnail_state 0). */
+    public void clearThumbnailTable(Context context) {
+        ContentValues values = new ContentValues();
+        values.put(CloudImageContract.CloudImageThumbnailColumns.THUMBNAIL_STATE, 0);
+        context.getContentResolver().update(CloudImageContract.CloudImageContractUris.buildCloudImageFilesUri(mBduss), values, null, null);
+    }
+
     public ContentProviderOperation buildClearOperation() {
         return ContentProviderOperation.newDelete(CloudImageContract.CloudImageContractUris.buildCloudImageFilesUri(mBduss))
                 .build();
