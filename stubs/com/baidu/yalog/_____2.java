@@ -1,3 +1,4 @@
+// Stand-in for the yalog log store (a native library): a logger space kept in memory.
 package com.baidu.yalog;
 
 import java.util.ArrayList;

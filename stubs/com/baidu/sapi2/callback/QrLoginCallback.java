@@ -1,3 +1,4 @@
+// Stand-in for the sign-in SDK (a sign-in service, not rebuilt): every flow ends not signed in.
 package com.baidu.sapi2.callback;
 
 import com.baidu.sapi2.result.QrLoginResult;

@@ -1,3 +1,4 @@
+// Stand-in for the Samsung account service's AIDL interface (a device service).
 package com.msc.sa.aidl;
 
 import android.os.Bundle;

@@ -1,3 +1,4 @@
+// Stand-in for the common library (not served): device id and MD5 helpers.
 package com.baidu.android.common.security;
 
 import java.security.MessageDigest;

@@ -1,3 +1,4 @@
+// Stand-in for the common library (not served): device id and MD5 helpers.
 package com.baidu.android.common.util;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the pyramid runtime's service locator: services registered under a reference.
 package com.baidu.pyramid.runtime.service;
 
 import java.util.concurrent.ConcurrentHashMap;

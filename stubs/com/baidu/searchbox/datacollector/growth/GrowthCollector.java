@@ -1,3 +1,4 @@
+// Stand-in for the growth data collector (an analytics service): events are accepted and not sent.
 package com.baidu.searchbox.datacollector.growth;
 
 import android.content.Context;

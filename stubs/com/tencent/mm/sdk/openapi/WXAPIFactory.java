@@ -1,3 +1,4 @@
+// Stand-in for the WeChat SDK's handle: whether WeChat is installed, asked of the package manager.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;

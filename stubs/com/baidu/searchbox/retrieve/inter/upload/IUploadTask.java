@@ -1,3 +1,4 @@
+// Stand-in for the log-retrieve SDK (no log server): each upload is reported as failed.
 package com.baidu.searchbox.retrieve.inter.upload;
 
 import com.baidu.pyramid.runtime.service.ServiceManager;
