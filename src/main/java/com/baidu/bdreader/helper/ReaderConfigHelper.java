@@ -3,6 +3,7 @@ package com.baidu.bdreader.helper;
 import android.content.Context;
 import android.graphics.Color;
 
+import com.baidu.bdreader.R;
 import com.baidu.bdreader.bdnetdisk.txt.util.ReaderConfig;
 import com.baidu.netdisk.novel.basecomponent.helper.BDReaderPreferenceHelper;
 
@@ -40,5 +41,19 @@ public class ReaderConfigHelper {
      */
     public static String getCustomizedText(Context context) {
         return String.format("#%06X", 0xFFFFFF & ReaderConfig.getCustomizedTextColor());
+    }
+
+    /**
+     * The veil over the bottom edge of a code block that scrolls vertically.
+     */
+    public static int getCustomizedCodeTransparentVertical(Context context) {
+        return R.drawable.bdreader_code_transparent_vertical;
+    }
+
+    /**
+     * The veil over the right edge of a code block that scrolls horizontally.
+     */
+    public static int getCustomizedCodeTransparentHorizontal(Context context) {
+        return R.drawable.bdreader_code_transparent_horizontal;
     }
 }

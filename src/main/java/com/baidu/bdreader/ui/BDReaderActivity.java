@@ -5415,7 +5415,6 @@ public class BDReaderActivity extends Activity implements IChargeListener, ITTSL
         }
     }
 
-    @Override
     public void autoBuyAlready(int[] indexs) {
         // Each purchased index renames the placeholder file at the first paid chapter slot to
         // "<index>.json". The loop stops at the first index beyond the file list, so every later
@@ -5449,7 +5448,6 @@ public class BDReaderActivity extends Activity implements IChargeListener, ITTSL
         }
     }
 
-    @Override
     public void hanging() {
 
         if (null != mViewPager) {
@@ -5457,14 +5455,12 @@ public class BDReaderActivity extends Activity implements IChargeListener, ITTSL
         }
     }
 
-    @Override
     public void dontHanging() {
         if (null != mViewPager) {
             mViewPager.setForbitTouch(false);
         }
     }
 
-    @Override
     public int getFirstBuyChapterFileIndex() {
         if (mLayoutManager != null) {
             return mLayoutManager.getFirstBuyCharpterFileIndex();
@@ -5473,7 +5469,6 @@ public class BDReaderActivity extends Activity implements IChargeListener, ITTSL
         return 0;
     }
 
-    @Override
     public int getBuyChapterIndex() {
         if (mLayoutManager == null) {
             return 0;
@@ -5685,7 +5680,6 @@ public class BDReaderActivity extends Activity implements IChargeListener, ITTSL
         return false;
     }
 
-    @Override
     public void changeAdToScreenAdd() {
         setAdAddType(0);
     }

@@ -28,4 +28,10 @@ public interface AddUploadCallback {
      */
     default void onUploadDialogSkipped() {
     }
+
+    /**
+     * The tasks were handed to the transfer list.
+     */
+    default void onUploadAdded() {
+    }
 }

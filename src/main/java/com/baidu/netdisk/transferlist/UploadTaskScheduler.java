@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.util.network.NetworkState;
+import com.baidu.netdisk.transfer.base.ITransferInterceptor;
 import com.baidu.netdisk.transfer.base.IUploadInfoGenerator;
 import com.baidu.netdisk.transfer.base.Processor;
 import com.baidu.netdisk.transfer.base.UploadSourceInfo;
@@ -30,9 +31,24 @@ public class UploadTaskScheduler {
 
     private final String mUid;
 
+    private ITransferInterceptor mInterceptor;
+
     public UploadTaskScheduler(String bduss, String uid) {
         mBduss = bduss;
         mUid = uid;
+    }
+
+    /**
+     * The interceptor hears when this scheduler's tasks start to be added.
+     */
+    public UploadTaskScheduler(String bduss, String uid, ITransferInterceptor interceptor) {
+        this(bduss, uid);
+        mInterceptor = interceptor;
+    }
+
+    public void addToUploadList(IUploadInfoGenerator generator, IUploadProcessorFactory factory,
+            TaskResultReceiver receiver, AddUploadCallback callback) {
+        addTask(generator, factory, receiver, callback);
     }
 
     /**
@@ -41,7 +57,7 @@ public class UploadTaskScheduler {
      * once. The receiver, when given, hears whether the sources could be made.
      */
     public void addTask(final IUploadInfoGenerator generator, final IUploadProcessorFactory factory,
-            final TaskResultReceiver receiver, AddUploadCallback callback) {
+            final TaskResultReceiver receiver, final AddUploadCallback callback) {
         Context context = BaseApplication.getInstance();
         if (NetworkState.isNetworkConnected(context) && !NetworkState.isWifiConnected(context)
                 && callback.isCanShowNonWifiAlertDialog() && !callback.isShowing()) {
@@ -49,6 +65,7 @@ public class UploadTaskScheduler {
                 @Override
                 public void onOkBtnClick() {
                     enqueue(generator, factory, receiver);
+                    callback.onUploadAdded();
                 }
 
                 @Override
@@ -59,10 +76,14 @@ public class UploadTaskScheduler {
         }
         callback.onUploadDialogSkipped();
         enqueue(generator, factory, receiver);
+        callback.onUploadAdded();
     }
 
     private void enqueue(IUploadInfoGenerator generator, final IUploadProcessorFactory factory,
             final TaskResultReceiver receiver) {
+        if (mInterceptor != null) {
+            mInterceptor.onTransferStart();
+        }
         final List<UploadSourceInfo> sources = generator.generateUploadInfos();
         TransferTaskManager.execute(new Processor() {
             @Override

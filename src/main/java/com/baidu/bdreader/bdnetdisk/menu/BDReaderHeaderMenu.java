@@ -36,6 +36,7 @@ import com.baidu.netdisk.novel.basecomponent.thread.FunctionalThread;
 import com.baidu.netdisk.novel.basecomponent.utils.LogUtil;
 import com.baidu.netdisk.tts.speechsynthesizer.TTSPlayerManager;
 import com.baidu.netdisk.tts.speechsynthesizer.manager.ConfigManager;
+import com.baidu.searchbox.reader.view.MenuMoreDialog;
 
 import java.util.HashMap;
 import java.util.List;

@@ -459,7 +459,7 @@ class NovelOpenHelper {
         val paths = ArrayList<String>()
         uris.add(FileUtils.getUri(novelData.localPath))
         paths.add(novelData.localPath)
-        NovelPresenter.presenterHolder.getInstance().uploadNovels(uris, paths, UploadInterceptor())
+        NovelPresenter.instance.uploadNovels(uris, paths, UploadInterceptor())
     }
 
     private fun finishBdReader() {

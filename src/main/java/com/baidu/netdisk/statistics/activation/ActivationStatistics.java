@@ -5,6 +5,7 @@ import android.content.Context;
 import com.baidu.netdisk.base.utils.AppUtils;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLog;
+import com.baidu.netdisk.kernel.BaseApplication;
 
 /**
  * Activation reports: the app records its activation once for each installed version.
@@ -25,6 +26,21 @@ public final class ActivationStatistics {
         }
         NetdiskStatisticsLog.logEventWithArgs(EVENT_ACTIVATION, version);
         AppConfig4.getInstance().putString(KEY_ACTIVATED_VERSION, version);
+        AppConfig4.getInstance().asyncCommit();
+    }
+
+    /**
+     * Records the activation of a feature (event): every time when everyTime, else once for each
+     * installed version.
+     */
+    public static void reportActivation(String event, boolean everyTime) {
+        String key = KEY_ACTIVATED_VERSION + "_" + event;
+        String version = AppUtils.getCurrentVersionName(BaseApplication.getAppContext());
+        if (!everyTime && version != null && version.equals(AppConfig4.getInstance().getString(key, null))) {
+            return;
+        }
+        NetdiskStatisticsLog.logEventWithArgs(event, version);
+        AppConfig4.getInstance().putString(key, version);
         AppConfig4.getInstance().asyncCommit();
     }
 

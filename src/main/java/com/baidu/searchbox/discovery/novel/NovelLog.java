@@ -21,6 +21,10 @@ public class NovelLog {
         Log.e(tag, String.valueOf(msg));
     }
 
+    public static void logError(String msg) {
+        e(msg);
+    }
+
     public static void printStackTrace(Throwable e) {
         Log.e(TAG, String.valueOf(e), e);
     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.baidu.bdreader.bdnetdisk.event.BDReaderOptionEvent;
 import com.baidu.bdreader.bdnetdisk.event.NetDiskEvent;
+import com.baidu.bdreader.ui.BDReaderMenuInterface;
 import com.baidu.searchbox.reader.R;
 
 import java.util.List;
@@ -25,6 +26,7 @@ import java.util.List;
  */
 public class MenuMoreDialog extends Dialog {
     private Context context;
+    private BDReaderMenuInterface.OnHeaderMenuClickListener headerMenuListener;
     private boolean showSearch = true;
     private boolean nightMode = false;
     private List<BDReaderOptionEvent> optionEvents;
@@ -75,6 +77,16 @@ public class MenuMoreDialog extends Dialog {
         this.nightMode = nightMode;
     }
 
+    /**
+     * The reader's "more" menu: its search and auto-flip rows are handed to the header menu's
+     * listener, and close the menu.
+     */
+    public MenuMoreDialog(Context context, int theme, final BDReaderMenuInterface.OnHeaderMenuClickListener listener,
+            boolean isShowSearch, boolean nightMode) {
+        this(context, theme, isShowSearch, nightMode);
+        headerMenuListener = listener;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -90,6 +102,22 @@ public class MenuMoreDialog extends Dialog {
 
         searchLayout.setOnTouchListener(touchListener);
         autoFlipLayout.setOnTouchListener(touchListener);
+        if (headerMenuListener != null) {
+            searchLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    headerMenuListener.onSearchClick(context, true);
+                    dismiss();
+                }
+            });
+            autoFlipLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    headerMenuListener.onAutoFlipClick();
+                    dismiss();
+                }
+            });
+        }
 
         initColors();
         updateSearchVisibility();

@@ -16,22 +16,22 @@ public class NovelOpenHelperProvider {
     public void openReader(String filePath, String from) throws JSONException {
         NovelOpenHelper novelOpenHelper = new NovelOpenHelper();
         // Takes only the first parsed item; an empty result throws IndexOutOfBoundsException.
-        NovelListItem novelListItem = (NovelListItem) NovelListItem.Companion.parseItems(filePath).get(0);
+        NovelListItem novelListItem = (NovelListItem) NovelListItem.Companion.parseList(filePath).get(0);
         novelOpenHelper.openNovelItem(novelListItem, from);
     }
     public void openNovel(String filePath, String from) throws JSONException {
         NovelOpenHelper novelOpenHelper = new NovelOpenHelper();
         // Empty percent, with the source fixed to "file_form_netdisk".
-        novelOpenHelper.openNovelFile(filePath, "", from, "file_form_netdisk");
+        novelOpenHelper.openFile(filePath, "", from, "file_form_netdisk");
     }
     public boolean openNovel(String filePath, String percent, String from) throws JSONException {
         NovelOpenHelper novelOpenHelper = new NovelOpenHelper();
-        return novelOpenHelper.openNovelFile(filePath, percent, from,"file_form_netdisk");
+        return novelOpenHelper.openFile(filePath, percent, from,"file_form_netdisk");
     }
 
     public void openNovel(String filePath, String percent, String from, String novelFrom) throws JSONException {
         NovelOpenHelper novelOpenHelper = new NovelOpenHelper();
-        novelOpenHelper.openNovelFile(filePath, percent, from, novelFrom);
+        novelOpenHelper.openFile(filePath, percent, from, novelFrom);
     }
 
     /**
@@ -65,7 +65,7 @@ public class NovelOpenHelperProvider {
     }
 
     public boolean getNovelIsReading() {
-        return NovelOpenHelper.Companion.isReading();
+        return NovelOpenHelper.ReaderFlags.isReaderActive();
     }
 
     /**

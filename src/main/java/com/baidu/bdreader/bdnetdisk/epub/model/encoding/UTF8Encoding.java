@@ -22,7 +22,6 @@ public class UTF8Encoding implements IEncoding {
      * returns false without moving when the arg or buffer is null, the range is empty, or the
      * sequence would run past mEndPos.
      */
-    @Override
     public boolean nextChar(EncodeConvertArg arg) {
         if (null == arg)
             return false;
@@ -92,7 +91,6 @@ public class UTF8Encoding implements IEncoding {
      * Steps back over one UTF-8 sequence ending just before mStartPos, puts it in mRt and moves
      * mStartPos to that sequence's first byte; returns false at the start of the buffer.
      */
-    @Override
     public boolean prevChar(EncodeConvertArg arg) {
         if (null == arg)
             return false;
@@ -179,12 +177,10 @@ public class UTF8Encoding implements IEncoding {
         return true;
     }
 
-    @Override
     public byte[] getFlagBytes() {
         return FLAG;
     }
 
-    @Override
     public int getFlagSize() {
         return FLAG.length;
     }
@@ -194,12 +190,10 @@ public class UTF8Encoding implements IEncoding {
         return "UTF-8";
     }
 
-    @Override
     public boolean isFixedBytes() {
         return false;
     }
 
-    @Override
     public boolean isAdaptable() {
         return true;
     }

@@ -1,0 +1,13 @@
+package com.baidu.netdisk.player.control;
+
+/**
+ * What an audio client plays, as its playback controls show it.
+ */
+public class AudioInfo {
+
+    public final String title;
+
+    public AudioInfo(String title) {
+        this.title = title;
+    }
+}
