@@ -26,6 +26,13 @@ abstract class FileListState<MODEL>(
      */
     var window: Pair<Int, Int> = ZERO_WINDOW
 
+    /** Whether the list has applied this state. */
+    var consumed = false
+
+    fun markConsumed() {
+        consumed = true
+    }
+
     //当前是否处于选择模式
     abstract val isSelectMode: Boolean
 

@@ -91,7 +91,7 @@ class UseCaseRouter {
         private val params: HashMap<String, Any> = HashMap<String, Any>()
 
         @Synchronized
-        fun with(key: String, value: Any?): CaseRunner? {
+        fun with(key: String, value: Any?): CaseRunner {
             if (value != null) {
                 params[key] = value
             }
@@ -99,7 +99,7 @@ class UseCaseRouter {
         }
 
         @Synchronized
-        fun withParams(params: Map<String, Any>?): CaseRunner? {
+        fun withParams(params: Map<String, Any>?): CaseRunner {
             if (params != null && !params.isEmpty()) {
                 this.params.putAll(params)
             }

@@ -11,11 +11,11 @@ abstract class FloatingBar<MODEL>(private val viewModel: FileListViewModel<MODEL
 
   fun removeFloatingBar() {
     // Nothing happens when topBars has no value.
-    val floatingBarCacheableMap = viewModel.topBars.value ?: return
+    val floatingBarCacheableMap = viewModel.headerViews.value ?: return
     if (floatingBarCacheableMap.remove(type) != null) {
       // The map is changed in place and then set again so observers of topBars are notified; it is
       // not set when nothing was removed.
-      viewModel.topBars.value = floatingBarCacheableMap
+      viewModel.headerViews.value = floatingBarCacheableMap
     }
   }
 }

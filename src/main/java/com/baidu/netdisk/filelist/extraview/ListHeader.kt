@@ -17,6 +17,6 @@ abstract class ListHeader<MODEL>(private val viewModel: FileListViewModel<MODEL>
 
   fun removeHeader() {
     // Removal goes by type, so it also removes another header instance of the same type.
-    viewModel.listHeaderSlot.removeHeaders(type)
+    viewModel.headerSlot.removeHeaders(type)
   }
 }

@@ -8,7 +8,7 @@ import com.baidu.netdisk.filelist.viewmodel.FileListViewModel
  * 文件列表 MVC 模式中的 C 层。主要负责 View 层与 ViewModel 层的交互。
  * View 层与 ViewModel 层均为明确类型，因此本 Controller 是有类型的。
  */
-open class FileListController<MODEL> {
+open class FileListController<MODEL> : com.baidu.netdisk.filelist.controller.FileListController() {
 
     protected var viewModel: FileListViewModel<MODEL>? = null
     protected var fragment: FileListFragment<MODEL, *>? = null
@@ -24,7 +24,7 @@ open class FileListController<MODEL> {
             if (fragment !is FileListFragment<*, *>) {
                 return null
             }
-            return fragment.getFileListFacade()
+            return fragment.fileListFacade
         }
     }
 

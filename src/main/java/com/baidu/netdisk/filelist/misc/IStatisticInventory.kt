@@ -130,6 +130,16 @@ interface IStatisticInventory<MODEL> {
     fun onIntentReceived(intent: Intent?)
 
     /**
+     * The list's view was created, an item was checked, the list (not the empty or loading view)
+     * was shown: reported by inventories that count them.
+     */
+    fun onViewCreated() {}
+
+    fun onItemChecked() {}
+
+    fun onShowList() {}
+
+    /**
      * 没有任何实现
      */
     class NoOpStatisticInventory<M> : IStatisticInventory<M> {

@@ -47,6 +47,6 @@ abstract class BaseSelectionFunction<MODEL>(
 
     fun refresh() {
         // Leaves select mode only when currently in it; does nothing without a view model.
-        viewModel?.takeIf { it.isSelectMode }?.exitSelectMode()
+        viewModel?.takeIf { it.isSelectMode() }?.exitSelectMode()
     }
 }

@@ -16,7 +16,7 @@ interface ISelectionFunctionView<MODEL> {
     /**
      * 设置控件支持的功能。
      */
-    fun setFunctions(functions: List<SelectionFunction<MODEL>>)
+    fun setFunctions(functions: List<BaseSelectionFunction<MODEL>>)
 
     /**
      * 显示控件

@@ -21,11 +21,11 @@ import com.baidu.netdisk.base.imageloader.ImageLoader
 import com.baidu.netdisk.cursorlist.R
 import com.baidu.netdisk.cursorlist.databinding.FragmentFileListBinding
 import com.baidu.netdisk.db.cursor.ObjectCursor
-import com.baidu.netdisk.filelist.controller.FileListController
+import com.baidu.netdisk.filelist.facade.FileListController
 import com.baidu.netdisk.filelist.domain.UseCaseRouter
 import com.baidu.netdisk.filelist.extraview.FloatingBarManager
 import com.baidu.netdisk.filelist.extraview.ListHeaderManager
-import com.baidu.netdisk.filelist.misc.FileListConfig
+import com.baidu.netdisk.filelist.misc.FileListFragmentConfig as FileListConfig
 import com.baidu.netdisk.filelist.misc.FileListPreloadListener
 import com.baidu.netdisk.filelist.misc.IStatisticInventory
 import com.baidu.netdisk.filelist.selectionfunction.ISelectionFunctionView
@@ -44,7 +44,7 @@ import com.torsavio.kotlin.extension.e
 import com.torsavio.kotlin.extension.failure
 import com.torsavio.kotlin.extension.success
 import com.torsavio.kotlin.extension.w
-import com.bralatec.glide.Glide
+import com.bumptech.glide.Glide
 
 @Tag("FileListFragment")
 abstract class FileListFragment<MODEL, FACADE : FileListController<MODEL>> protected constructor(
@@ -105,10 +105,10 @@ abstract class FileListFragment<MODEL, FACADE : FileListController<MODEL>> prote
         // becomes a no-op through the null-safe viewModel access.
         activity?.let { activity ->
             viewModel = createViewModel(this, activity).also {
-                it.setArguments(arguments)
+                it.restoredState = arguments
 
                 builder.statisticInventory?.let { statisticInventory ->
-                    it.setStatisticInventory(statisticInventory)
+                    it.statisticInventory = statisticInventory
                 }
 
                 fileListFacade.attach(this, it)
@@ -121,8 +121,8 @@ abstract class FileListFragment<MODEL, FACADE : FileListController<MODEL>> prote
         // block above.
         viewModel?.apply {
             setLayoutConfig(builder.listLayoutManager.defaultLayoutId)
-            statisticInventory.onCreate()
-            onCreateFinished()
+            statisticInventory.onPageCreated()
+            dispatchViewCreate()
         }
     }
 
@@ -142,7 +142,7 @@ abstract class FileListFragment<MODEL, FACADE : FileListController<MODEL>> prote
         viewModel?.apply {
             // The directory is read from the arguments under "EXTRA_DIRECTORY". If the parcelable
             // is missing or is not a MODEL, the safe cast passes null.
-            setDirectory(
+            initList(
                 arguments?.getParcelable<Parcelable>(
                     "EXTRA_DIRECTORY"
                 ) as? MODEL
@@ -153,25 +153,25 @@ abstract class FileListFragment<MODEL, FACADE : FileListController<MODEL>> prote
 
     override fun onStart() {
         super.onStart()
-        viewModel?.onStart()
+        viewModel?.dispatchViewStart()
     }
 
     override fun onResume() {
         super.onResume()
         viewModel?.apply {
-            onResume()
-            statisticInventory.onIntent(activity.intent)
+            dispatchViewResume()
+            statisticInventory.onIntentReceived(activity.intent)
         }
     }
 
     override fun onPause() {
         super.onPause()
-        viewModel?.onPause()
+        viewModel?.dispatchViewPause()
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel?.onStop()
+        viewModel?.dispatchViewStop()
     }
 
     override fun onDestroy() {
@@ -179,7 +179,7 @@ abstract class FileListFragment<MODEL, FACADE : FileListController<MODEL>> prote
         // The facade is torn down before the view model. After that the image memory cache is
         // emptied, which affects every image user in the process.
         fileListFacade.destroy()
-        viewModel?.onDestroy()
+        viewModel?.dispatchViewDestroy()
         // 清理图片内存缓存
         ImageLoader.getInstance().clearMemoryCache()
     }
@@ -189,15 +189,15 @@ abstract class FileListFragment<MODEL, FACADE : FileListController<MODEL>> prote
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
-            viewModel?.onHide()
+            viewModel?.dispatchFragmentHide()
         } else {
-            viewModel?.onShow()
+            viewModel?.dispatchFragmentShow()
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        viewModel?.onActivityResult(requestCode, resultCode, data)
+        viewModel?.dispatchActivityResult(requestCode, resultCode, data)
     }
 
     override fun onBackKeyPressed(): Boolean {
@@ -207,12 +207,12 @@ abstract class FileListFragment<MODEL, FACADE : FileListController<MODEL>> prote
         if (viewModel?.back() == true) {
             return true
         }
-        return activity?.let { viewModel?.onBackPressed() } ?: false
+        return activity?.let { viewModel?.canExit() } ?: false
     }
 
     override fun onSkinChanged() {
         super.onSkinChanged()
-        viewModel?.onSkinChanged()
+        viewModel?.dispatchSkinChanged()
     }
 
     /**
@@ -234,7 +234,7 @@ abstract class FileListFragment<MODEL, FACADE : FileListController<MODEL>> prote
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
         binding.bottomSelectionViewContainer.addView(
-            bottomSelectionView.createView(activity), layoutParams
+            bottomSelectionView.createView(activity!!), layoutParams
         )
         viewModel?.selectionBarVisibility()?.observe(
             viewLifecycleOwner, Observer {
@@ -249,7 +249,7 @@ abstract class FileListFragment<MODEL, FACADE : FileListController<MODEL>> prote
         // The bottom bar container reserves its configured height, converted from dp to px, even
         // before the selection view fills it.
         binding.bottomSelectionViewContainer.minimumHeight =
-                DimensionUtils.dip2px(activity, builder.fileListConfig.getBottomBarHeight())
+                DimensionUtils.dip2px(activity, builder.fileListConfig.listBottomMarginDp.toFloat())
         binding.listRecyclerView.apply {
             // Item animations are turned off because cursor swaps call for whole-list refreshes,
             // and animating those would make rows flicker.
@@ -260,7 +260,7 @@ abstract class FileListFragment<MODEL, FACADE : FileListController<MODEL>> prote
             setOnRefreshListener(object : FileListRefreshListener {
                 override fun onRefresh() {
                     viewModel?.apply {
-                        statisticInventory.onRefresh()
+                        statisticInventory.onRefreshStarted()
                         refresh()
                     }
                 }
@@ -268,7 +268,7 @@ abstract class FileListFragment<MODEL, FACADE : FileListController<MODEL>> prote
             setSecondFloorListener(object : SecondFloorListener {
                 override fun onSecondFloorOpened() {
                     viewModel?.apply {
-                        onSecondFloor()
+                        dispatchPullDown()
                     }
                 }
             })
@@ -300,21 +300,21 @@ abstract class FileListFragment<MODEL, FACADE : FileListController<MODEL>> prote
 
             fileListPreloadListener = FileListPreloadListener(this).also {
                 // Preloading is set up with a threshold of preloadSize, which is 20 items.
-                it.setup(preloadSize, FileListFragmentInitRecyclerViewInlinedRunLambda4(this, this@FileListFragment))
+                it.setupPreload(preloadSize, FileListFragmentInitRecyclerViewInlinedRunLambda4(this, this@FileListFragment))
             }
 
-            listAdapter.setOnItemClickListener { position, viewType, data, isMultiSelectionMode ->
-                viewModel?.onItemClick(
-                    position, viewType, data, scrollPosition, isMultiSelectionMode
+            listAdapter.onItemClickListener = { position, viewType, data, isMultiSelectionMode ->
+                viewModel?.handleItemClick(
+                    position, viewType, data, getScrollPosition(), isMultiSelectionMode
                 )
             }
-            listAdapter.setOnItemLongClickListener { position, viewType, data ->
+            listAdapter.onItemLongClickListener = { position, viewType, data ->
                 viewModel?.onItemLongClick(position, viewType, data)
             }
-            listAdapter.setOnItemCheckChangedListener { viewType, position, data ->
+            listAdapter.onItemSelectedListener = { viewType, position, data ->
                 viewModel?.apply {
                     statisticInventory.onItemChecked()
-                    onItemChecked(position, data)
+                    handleItemAction(position, data)
                 }
             }
         }
@@ -328,7 +328,7 @@ abstract class FileListFragment<MODEL, FACADE : FileListController<MODEL>> prote
         val positionCallback = object : FastScrollerPositionCallback(recyclerView) {
             override fun getSpanSize(position: Int) =
                 if (position >= binding.listRecyclerView.getFullSpanHeaderCount()) {
-                    listAdapter.getLayoutConfig().getSpanCount()
+                    listAdapter.itemCardInflater.getSpanCount()
                 } else {
                     0
                 }
@@ -354,22 +354,22 @@ abstract class FileListFragment<MODEL, FACADE : FileListController<MODEL>> prote
         subscribeListUi()
         subscribeOtherUi()
         viewModel?.let {
-            it.state().functionsLiveData().observe(
+            it.selectionModel.items.observe(
                 viewLifecycleOwner, Observer { selections ->
-                    bottomSelectionView.setSelectionList(selections)
+                    bottomSelectionView.setFunctions(selections)
                 })
-            val state = it.state()
-            state.modeLiveData().observe(
+            val state = it.selectionModel
+            state.selectedCount.observe(
                 viewLifecycleOwner, FileListFragmentModeObserver(it, this)
             )
-            state.selectionLiveData().observe(
+            state.selectedPositions.observe(
                 viewLifecycleOwner, FileListFragmentSelectionObserver(it, this)
             )
-            state.bottomBarLiveData().observe(
+            it.bottomBarVisible.observe(
                 viewLifecycleOwner, FileListFragmentBottomBarObserver(it, this)
             )
 
-            it.loadingLiveData().observe(viewLifecycleOwner, FileListFragmentLoadingObserver(it, this))
+            it.loadingVisible.observe(viewLifecycleOwner, FileListFragmentLoadingObserver(it, this))
         }
     }
 
@@ -377,13 +377,13 @@ abstract class FileListFragment<MODEL, FACADE : FileListController<MODEL>> prote
 
     private fun subscribeListUi() {
         viewModel?.let {
-            it.stateLiveData().observe(
+            it.listState.observe(
                 viewLifecycleOwner, FileListFragmentListObserver(it, this)
             )
-            it.cursorLiveData().observe(
+            it.listDataCursor.observe(
                 viewLifecycleOwner, FileListFragmentCursorObserver(it, this)
             )
-            it.positionLiveData().observe(
+            it.focusedPosition.observe(
                 viewLifecycleOwner, FileListFragmentPositionObserver(it, this)
             )
             it.isDataLoading.observe(
@@ -396,17 +396,17 @@ abstract class FileListFragment<MODEL, FACADE : FileListController<MODEL>> prote
 
     private fun subscribeOtherUi() {
         viewModel?.let {
-            it.scrollPositionLiveData().observe(viewLifecycleOwner, Observer { position ->
+            it.scrollPosition.observe(viewLifecycleOwner, Observer { position ->
                 position ?: return@Observer
                 scrollToPosition(position)
             })
-            it.layoutTypeLiveData().observe(viewLifecycleOwner, Observer { layoutId ->
+            it.currentLayoutType.observe(viewLifecycleOwner, Observer { layoutId ->
                 layoutId ?: return@Observer
                 // The scroll position is read before the new layout config is applied, because
                 // swapping the layout manager resets scrolling; it is restored after
                 // notifyDataSetChanged so the same item stays at the top.
-                val scrollPos = scrollPosition
-                getLayoutTypeById(layoutId)?.apply(binding.listRecyclerView, listAdapter)
+                val scrollPos = getScrollPosition()
+                getLayoutTypeById(layoutId)?.applyTo(binding.listRecyclerView, listAdapter)
                 listAdapter.notifyDataSetChanged()
                 scrollToPosition(scrollPos)
                 // Sticky empty headers size themselves from the recycler's layout manager, so
@@ -415,7 +415,7 @@ abstract class FileListFragment<MODEL, FACADE : FileListController<MODEL>> prote
                     checkEmptyHeaderSpan(it)
                 }
             })
-            it.refreshEnabledLiveData().observe(viewLifecycleOwner, Observer { enable ->
+            it.refreshEnabled.observe(viewLifecycleOwner, Observer { enable ->
                 binding.listRecyclerView.setRefreshEnabled(enable ?: false)
             })
             it.refreshingLiveData().observe(viewLifecycleOwner, Observer { refreshing ->
@@ -424,7 +424,7 @@ abstract class FileListFragment<MODEL, FACADE : FileListController<MODEL>> prote
             it.secondFloorLiveData().observe(viewLifecycleOwner, Observer { enable ->
                 binding.listRecyclerView.setShowSecondFloor(enable ?: false)
             })
-            it.headersLiveData().observe(viewLifecycleOwner, Observer { headers ->
+            it.listItems.observe(viewLifecycleOwner, Observer { headers ->
                 binding.listRecyclerView.removeAllStandaloneHeader()
                 binding.emptyHeaders.removeAllViews()
                 headers?.forEach { header ->
@@ -443,7 +443,7 @@ abstract class FileListFragment<MODEL, FACADE : FileListController<MODEL>> prote
                     }
                 }
             })
-            it.floatingBarsTopLiveData().observe(viewLifecycleOwner, Observer { bars ->
+            it.headerViews.observe(viewLifecycleOwner, Observer { bars ->
                 binding.topFloatingBarContainer.removeAllViews()
                 // A bar whose factory returns null is skipped with a warning, so the remaining
                 // bars still display.
@@ -456,7 +456,7 @@ abstract class FileListFragment<MODEL, FACADE : FileListController<MODEL>> prote
                     }
                 }
             })
-            it.floatingBarsBottomLiveData().observe(viewLifecycleOwner, Observer { bars ->
+            it.footerViews.observe(viewLifecycleOwner, Observer { bars ->
                 binding.bottomFloatingBarContainer.removeAllViews()
                 bars?.forEach { bar ->
                     val creatBarView = floatingBarManager.createView(bar.value, this)
@@ -473,7 +473,7 @@ abstract class FileListFragment<MODEL, FACADE : FileListController<MODEL>> prote
     /**
      * 检测头部（Empty Header） View 尺寸
      */
-    private fun checkEmptyHeaderSpan(emptyHeader: View): View {
+    private fun checkEmptyHeaderSpan(emptyHeader: View?): View? {
         if (emptyHeader is FileListWrapperAdapter.GridSpanHeaderView) {
             val layoutManager = binding.listRecyclerView.layoutManager
             emptyHeader.updateLayoutManager(layoutManager)
@@ -528,12 +528,12 @@ abstract class FileListFragment<MODEL, FACADE : FileListController<MODEL>> prote
      * 显示空框
      */
     private fun showEmpty(vm: FileListViewModel<MODEL>) {
-        vm.bindEmptyViews(binding.emptyContainer, binding.emptyCategoryContainer)
+        vm.showEmptyView(binding.emptyContainer, binding.emptyCategoryContainer)
 
         // A non-zero filter index means a category filter is active, so the category-specific
         // empty view is shown instead of the general one. A missing state or filter counts as
         // index 0.
-        if ((vm.stateLiveData().value?.filter()?.getCurrentIndex() ?: 0) != 0) {
+        if ((vm.listState.value?.cursor?.currentIndex ?: 0) != 0) {
             binding.emptyContainer.visibility = View.GONE
             binding.emptyCategoryContainer.visibility = View.VISIBLE
         } else {
@@ -568,7 +568,7 @@ abstract class FileListFragment<MODEL, FACADE : FileListController<MODEL>> prote
         vm: FileListViewModel<MODEL>, binding: FragmentFileListBinding
     ) {
         val categoryTextView = binding.floatingCategory
-        val sectionProvider = vm.stateLiveData().value?.sectionProvider() ?: run {
+        val sectionProvider = vm.listState.value?.indexer ?: run {
             // 未初始化 Section 或不需要启用 Section
             categoryTextView.visibility = View.GONE
             return
@@ -626,7 +626,7 @@ abstract class FileListFragment<MODEL, FACADE : FileListController<MODEL>> prote
                     categoryTextView.visibility = View.GONE
                     return
                 }
-                sectionProvider.getSectionTitle(createObject)
+                sectionProvider.getGroupLabel(createObject)
             }
         }
 

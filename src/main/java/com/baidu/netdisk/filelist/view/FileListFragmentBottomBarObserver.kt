@@ -6,9 +6,9 @@ import com.baidu.netdisk.filelist.viewmodel.FileListViewModel
 /**
  * 文件列表底部操作栏观察者
  */
-internal class FileListFragmentBottomBarObserver internal constructor(
-    private val fileListViewModel: FileListViewModel,
-    private val fragment: FileListFragment<*, *>
+internal class FileListFragmentBottomBarObserver<MODEL> internal constructor(
+    private val fileListViewModel: FileListViewModel<MODEL>,
+    private val fragment: FileListFragment<MODEL, *>
 ) : Observer<Boolean> {
 
     /**

@@ -10,10 +10,10 @@ import com.baidu.netdisk.kernel.KernelLog
  *
  * 功能：ObjectCursor 数据变化 → 触发 Fragment 更新
  */
-internal class FileListFragmentCursorObserver internal constructor(
-    private val fileListViewModel: FileListViewModel,
-    private val fragment: FileListFragment<*, *>
-) : Observer<ObjectCursor?> {
+internal class FileListFragmentCursorObserver<MODEL> internal constructor(
+    private val fileListViewModel: FileListViewModel<MODEL>,
+    private val fragment: FileListFragment<MODEL, *>
+) : Observer<ObjectCursor<MODEL>?> {
 
     /**
      * Cursor 变化时触发
@@ -24,7 +24,7 @@ internal class FileListFragmentCursorObserver internal constructor(
      * 3. onCursorApplied() - 通知 ViewModel
      * 4. 输出日志
      */
-    override fun onChanged(value: ObjectCursor?) {
+    override fun onChanged(value: ObjectCursor<MODEL>?) {
         // A null cursor is passed on unchanged; the steps below run for null too.
         applyCursor(value)
     }
@@ -32,7 +32,7 @@ internal class FileListFragmentCursorObserver internal constructor(
     /**
      * 应用 Cursor 数据
      */
-    fun applyCursor(value: ObjectCursor?) {
+    fun applyCursor(value: ObjectCursor<MODEL>?) {
         // 重置预加载监听器
         fragment.fileListPreloadListener.reset()
 
@@ -41,14 +41,14 @@ internal class FileListFragmentCursorObserver internal constructor(
 
         // Runs after onListDataChanged, so the view model is notified only once the fragment has
         // taken the cursor.
-        fileListViewModel.onCursorApplied()
+        fileListViewModel.dispatchListDataChanged()
 
         // Reads the stored cursor from the view model, not the argument, so the logged count can
         // be null when that value is null.
         KernelLog.d(
-            "diff_checker", "列表数据变化(" + fileListViewModel.getListStateData()
-                .getValue()?.debugTag.toString() + ") cursor_count -> " + fileListViewModel
-                .getCursorData().getValue()?.getCount()
+            "diff_checker", "列表数据变化(" + fileListViewModel.listState
+                .getValue()?.pathText.toString() + ") cursor_count -> " + fileListViewModel
+                .listDataCursor.getValue()?.getCount()
         )
     }
 }

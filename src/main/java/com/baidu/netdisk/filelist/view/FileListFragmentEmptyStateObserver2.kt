@@ -11,9 +11,9 @@ import com.baidu.netdisk.filelist.viewmodel.FileListViewModel
  * 设计原则：单一职责
  * - 只负责 listAdapter.itemCount → setEmptyViewState() 的转换
  */
-internal class FileListFragmentEmptyStateObserver2 internal constructor(
-    private val fileListViewModel: FileListViewModel,
-    private val fragment: FileListFragment<*, *>
+internal class FileListFragmentEmptyStateObserver2<MODEL> internal constructor(
+    private val fileListViewModel: FileListViewModel<MODEL>,
+    private val fragment: FileListFragment<MODEL, *>
 ) : Observer<Boolean?> {
 
     /**

@@ -29,6 +29,6 @@ internal class FileListFragmentInitRecyclerViewInlinedRunLambda4(
             recyclerView.getRealItemPosition(position)
         }?.filter { t: Int -> t >= 0 }
         // 同步到 ViewModel
-        fragment.viewModel?.updateSelection(transformedListNow, transformedList2)
+        fragment.viewModel?.preloadItems(transformedListNow, transformedList2)
     }
 }

@@ -6,9 +6,9 @@ import com.baidu.netdisk.filelist.viewmodel.FileListViewModel
 /**
  * 文件列表加载动画观察者
  */
-internal class FileListFragmentLoadingObserver internal constructor(
-    private val fileListViewModel: FileListViewModel,
-    private val fragment: FileListFragment<*, *>
+internal class FileListFragmentLoadingObserver<MODEL> internal constructor(
+    private val fileListViewModel: FileListViewModel<MODEL>,
+    private val fragment: FileListFragment<MODEL, *>
 ) : Observer<Boolean?> {
 
     /**
@@ -26,7 +26,7 @@ internal class FileListFragmentLoadingObserver internal constructor(
         fragment.loadingDialogHelper?.apply {
             // Null is treated as not loading and dismisses the dialog.
             if (isLoading == true) {
-                showLoading(fileListViewModel.getLoadingMessage())
+                showLoading(fileListViewModel.loadingTextRes)
             } else {
                 dismissLoading()
             }

@@ -9,9 +9,9 @@ import com.baidu.netdisk.filelist.viewmodel.FileListViewModel
  * 功能：mode → UI 更新
  *
  */
-internal class FileListFragmentModeObserver internal constructor(
-    private val fileListViewModel: FileListViewModel,
-    private val fragment: FileListFragment<*, *>
+internal class FileListFragmentModeObserver<MODEL> internal constructor(
+    private val fileListViewModel: FileListViewModel<MODEL>,
+    private val fragment: FileListFragment<MODEL, *>
 ) : Observer<Int?> {
 
     /**
@@ -30,16 +30,16 @@ internal class FileListFragmentModeObserver internal constructor(
     fun applyMode(mode: Int?) {
         // A null mode is ignored, leaving the adapter and title bar as they were.
         mode?.let {
-            fragment.listAdapter.setMode(mode)
+            fragment.listAdapter.selectMode = mode
             // A full refresh is needed because the mode change can alter every visible item.
             fragment.listAdapter.notifyDataSetChanged()
             // Only 0 is normal mode; every other value is treated as selection mode.
             if (mode == 0) {
-                fragment.binding.recyclerView.setRefreshEnabled(true)
-                fragment.getActivityTitleBar()?.showNormalTitle()
+                fragment.binding.listRecyclerView.setRefreshEnabled(true)
+                fragment.getActivityTitleBar()?.exitEditMode()
             } else {
-                fragment.binding.recyclerView.setRefreshEnabled(false)
-                fragment.getActivityTitleBar()?.showSelectionTitle()
+                fragment.binding.listRecyclerView.setRefreshEnabled(false)
+                fragment.getActivityTitleBar()?.enterEditMode()
                 fragment.getActivityTitleBar()?.setBackButtonVisible(true)
                 // The fast scroller is hidden when entering selection mode and is not shown again
                 // here when leaving it.

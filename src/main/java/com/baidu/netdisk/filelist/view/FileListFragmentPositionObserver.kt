@@ -11,9 +11,9 @@ import com.baidu.netdisk.filelist.viewmodel.FileListViewModel
  * 设计原则：单一职责
  * - 只负责 positionData → notifyItemChanged() 的转换
  */
-internal class FileListFragmentPositionObserver internal constructor(
-    private val fileListViewModel: FileListViewModel,
-    private val fragment: FileListFragment<*, *>
+internal class FileListFragmentPositionObserver<MODEL> internal constructor(
+    private val fileListViewModel: FileListViewModel<MODEL>,
+    private val fragment: FileListFragment<MODEL, *>
 ) : Observer<Int?> {
 
     /**
@@ -28,7 +28,7 @@ internal class FileListFragmentPositionObserver internal constructor(
      */
     fun applyPositionChange(position: Int?) {
         // The argument is ignored; the position is read again from the view model's current value.
-        val pos = fileListViewModel.getPositionData().getValue()
+        val pos = fileListViewModel.focusedPosition.getValue()
         // 局部刷新：只刷新特定位置的 item
         if (pos == null || pos == -1) {
             // 全部刷新

@@ -2,7 +2,7 @@ package com.baidu.netdisk.filelist.view
 
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.widget.fastscroller.FastScroller
-import com.bralatec.glide.Glide
+import com.bumptech.glide.Glide
 
 /**
  * 文件列表滚动监听器

@@ -9,9 +9,9 @@ import com.baidu.netdisk.filelist.viewmodel.FileListViewModel
  * 功能：selectionData → 更新适配器 + 选择计数
  *
  */
-internal class FileListFragmentSelectionObserver internal constructor(
-    private val fileListViewModel: FileListViewModel,
-    private val fragment: FileListFragment<*, *>
+internal class FileListFragmentSelectionObserver<MODEL> internal constructor(
+    private val fileListViewModel: FileListViewModel<MODEL>,
+    private val fragment: FileListFragment<MODEL, *>
 ) : Observer<Set<Int>?> {
 
     /**
@@ -28,10 +28,10 @@ internal class FileListFragmentSelectionObserver internal constructor(
         // 1. 更新适配器选择状态
         newSelection?.let {
             // A null selection changes neither the adapter nor the title count.
-            fragment.listAdapter.setSelection(newSelection)
+            fragment.listAdapter.selectedPositions = newSelection
 
             // 2. 更新选择计数
-            fragment.getActivityTitleBar()?.updateSelectionCount(
+            fragment.getActivityTitleBar()?.updateSelectedCount(
                 fileListViewModel.getSelectionCount(),
                 fragment.listAdapter.getItemCount()
             )

@@ -7,9 +7,12 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.RelativeLayout
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import com.baidu.netdisk.kernel.log.Logger2
 import com.baidu.netdisk.config.AppConfig4
+import com.baidu.netdisk.base.storage.config.ServerConfigKey
 import com.baidu.netdisk.cursorlist.R
 import com.baidu.netdisk.db.cursor.ObjectCursor
 import com.baidu.netdisk.filelist.base.FileFilter2
@@ -110,6 +113,53 @@ open class FileListViewModel<MODEL>(
     val refreshCount = MutableLiveData(0)
 
     var statisticInventory: IStatisticInventory<MODEL> = NoOpStatisticInventory()
+
+    // What the list fragment shows: loading and setting-up states (set by the use cases), the
+    // selection bar (shown in select mode), refreshing and the second floor.
+    val isDataLoading = MutableLiveData(false)
+
+    val isCacheLoading = MutableLiveData(false)
+
+    val isSettingUpDirectory = MutableLiveData(false)
+
+    val bottomBarVisible: LiveData<Boolean> = Transformations.map(selectionModel.selectedCount) { it != 0 }
+
+    val refreshingState = MutableLiveData(false)
+
+    val secondFloorEnabled = MutableLiveData(false)
+
+    /**
+     * The stored layout type, else the list's default one.
+     */
+    fun setLayoutConfig(defaultLayoutId: Int) {
+        currentLayoutType.value = AppConfig4.getInstance().getInt("current_layout_type", defaultLayoutId)
+    }
+
+    fun selectionBarVisibility(): LiveData<Int> =
+        Transformations.map(bottomBarVisible) { if (it) View.VISIBLE else View.GONE }
+
+    fun refreshingLiveData(): LiveData<Boolean> = refreshingState
+
+    /** The safety note under the list, when the server config turns it on. */
+    fun getShowSafetyAbility(): Boolean {
+        val value = ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.SHOW_SAFE_ABILITY)
+        return !value.isNullOrEmpty() && value != "0"
+    }
+
+    fun getAdapterBinder() = AdapterBinder()
+
+    /**
+     * Binds the list's adapter to a view model's selection: its select mode and selected rows.
+     */
+    inner class AdapterBinder {
+        fun bind(viewModel: FileListViewModel<*>?) {
+            viewModel ?: return
+            fragment.listAdapter.selectMode = viewModel.selectionModel.selectedCount.value ?: 0
+            fragment.listAdapter.selectedPositions = viewModel.selectionModel.selectedPositions.value ?: emptySet()
+        }
+    }
+
+    fun secondFloorLiveData(): LiveData<Boolean> = secondFloorEnabled
 
     fun dispatchViewCreate() {
         caseRouter.createRunner("CASE_TRIGGER_VIEW_CREATE").run(this)
@@ -414,7 +464,7 @@ open class FileListViewModel<MODEL>(
 
             1 -> {
                 focusedPosition.value = position
-                statisticInventory.onDataLoaded(this, position, listDataCursor.value, listState.value?.isSearchMode() ?: false)
+                statisticInventory.onDataLoaded(this, position, listDataCursor.value, listState.value?.isSearchMode ?: false)
                 // Single select replaces the set, so at most one position is kept.
                 selectionModel.selectedPositions.value = hashSetOf(position)
                 caseRouter.createRunner("CASE_TRIGGER_SELECT_ITEM")
@@ -426,7 +476,7 @@ open class FileListViewModel<MODEL>(
 
             2 -> {
                 focusedPosition.value = position
-                statisticInventory.onDataLoaded(this, position, listDataCursor.value, listState.value?.isSearchMode() ?: false)
+                statisticInventory.onDataLoaded(this, position, listDataCursor.value, listState.value?.isSearchMode ?: false)
                 val old = selectionModel.selectedPositions.value
 
                 // A null set stays null here.
@@ -534,7 +584,7 @@ open class FileListViewModel<MODEL>(
     /**
      * Forwards any trigger name unchanged; params may be null.
      */
-    fun dispatchTrigger(trigger: String, params: Map<String, Any?>?): List<Boolean> = when (trigger) {
+    fun dispatchTrigger(trigger: String, params: Map<String, Any>?): List<Boolean> = when (trigger) {
         else -> caseRouter.createRunner(trigger).withParams(params).run(this)
     }
 

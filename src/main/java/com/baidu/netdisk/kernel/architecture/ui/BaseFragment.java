@@ -34,6 +34,15 @@ public class BaseFragment extends Fragment implements IBackKeyListener {
         return callback == null ? null : callback.<T>getService(key);
     }
 
+    /** Whether the fragment follows the app's skin changes (onSkinChanged); off unless it says so. */
+    public boolean isObserveSkinChange() {
+        return false;
+    }
+
+    /** The app's skin changed; fragments that observe skin changes redraw here. */
+    public void onSkinChanged() {
+    }
+
     /** True when the fragment consumed Back. */
     @Override
     public boolean onBackKeyPressed() {
