@@ -35,4 +35,9 @@ public class CloudFileConfig3 {
     public long getDiffInterval() {
         return ServerConfigProvider.getServerConfig().getDiffIntervalMillis();
     }
+
+    /** The shortest time between two listings of one directory, in milliseconds (the list frequency). */
+    public long getListIntervalTime() {
+        return ServerConfigProvider.getServerConfig().getRequestTimeout();
+    }
 }

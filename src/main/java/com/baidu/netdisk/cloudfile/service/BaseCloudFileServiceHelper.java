@@ -61,8 +61,8 @@ public class BaseCloudFileServiceHelper  extends ServiceErrorHandler {
      * builds its intent through here.
      */
     public static Intent createIntent(Context context, String bduss, String uid, ResultReceiver receiver) {
-        return ServiceErrorHandler.createIntent(context, bduss, uid, receiver).putExtra("com.torsavio.EXTRA_SERVICE_COMPONENT",
-                SERVICE_COMPONENT);
+        return ServiceErrorHandler.createIntent(context, bduss, uid, receiver).putExtra("com.torsavio.EXTRA_SERVICE_TYPE",
+                CLOUD_FILE_TYPE_1);
     }
 
     /**

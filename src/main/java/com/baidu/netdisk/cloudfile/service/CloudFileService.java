@@ -7,10 +7,10 @@ import android.os.ResultReceiver;
 import android.text.TextUtils;
 
 import com.baidu.netdisk.account.AccountUtils;
-import com.baidu.netdisk.account.EvidenceKt;
+import com.baidu.netdisk.account.EvidenceValidator;
 import com.baidu.netdisk.cloudfile.service.diff.DiffJob;
 import com.baidu.netdisk.cloudfile.service.diff.GetDirectoryFileListJob;
-import com.baidu.netdisk.cloudfile.service.diff.TvDiffNoFrequencyCtrlJob;
+import com.baidu.netdisk.cloudfile.service.diff.FrequencyLimitedDiffJob;
 import com.baidu.netdisk.cloudfile.storage.diff.CloudFileDiffState;
 import com.baidu.netdisk.cloudfile.storage.db.BaseSortNameJob;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileSortNameJob;
@@ -109,7 +109,7 @@ public class CloudFileService implements IInjectSchedulerService {
             }
 
             case "com.baidu.netdisk.ACTION_DIFF_TV":
-                scheduler.submit(new DiffJob(context, receiver, bduss, uid));
+                scheduler.submit(new FrequencyLimitedDiffJob(context, receiver, bduss, uid));
                 break;
 
             case "com.baidu.netdisk.ACTION_DIFF_NO_FREQUENCY_CTRL": {
@@ -130,7 +130,7 @@ public class CloudFileService implements IInjectSchedulerService {
             }
 
             case "com.baidu.netdisk.ACTION_DIFF_NO_FREQUENCY_CTRL_TV":
-                scheduler.submit(new TvDiffNoFrequencyCtrlJob(context, receiver, bduss, uid));
+                scheduler.submit(new DiffJob(context, receiver, bduss, uid));
                 break;
 
             case "com.baidu.netdisk.ACTION_GET_DIRECTORY_FILE_LIST": {
@@ -195,7 +195,7 @@ public class CloudFileService implements IInjectSchedulerService {
                 break;
 
             case "com.baidu.netdisk.ACTION_FILE_PATH_EXISTS":
-                scheduler.enqueue(new FilePathExistsJob(context, intent, receiver, bduss, uid));
+                scheduler.enqueue(new IsFilePathExistJob(context, intent, receiver, bduss, uid));
                 break;
 
             case "com.baidu.netdisk.ACTION_GETVIDEO_PCS_RESULOTION":
@@ -275,7 +275,7 @@ public class CloudFileService implements IInjectSchedulerService {
             case "com.baidu.netdisk.ACTION_GENERATE_FILE_SORT_NAME":
                 // 生成文件及文件夹排序字段
                 BaseSortNameJob cloudFileSortNameJob = new CloudFileSortNameJob(
-                        EvidenceKt.buildEvidence(AccountUtils.getInstance(), CloudFileService::nullUnitForCache));
+                        EvidenceValidator.buildEvidence(AccountUtils.getInstance(), CloudFileService::nullUnitForCache));
                 // The sort-name job is only submitted when canRun() allows it, so nothing is
                 // scheduled otherwise.
                 if (cloudFileSortNameJob.canRun()) {
@@ -292,7 +292,7 @@ public class CloudFileService implements IInjectSchedulerService {
                 boolean desc = intent.getBooleanExtra("com.baidu.netdisk.EXTRA_DESC", false);
                 int nameFormat = intent.getIntExtra("com.baidu.netdisk.EXTRA_DIRECTORY_TYPE", 0);
                 GetDirectoryListJob job = new GetDirectoryListJob(
-                        EvidenceKt.buildEvidence(AccountUtils.getInstance(), CloudFileService::nullUnitForRecords),
+                        EvidenceValidator.buildEvidence(AccountUtils.getInstance(), CloudFileService::nullUnitForRecords),
                         receiver, spaceType, enterpriseCid, onlyDirectory,
                         directory, order, desc, true, nameFormat, isDiff);
                 scheduler.enqueue(job);

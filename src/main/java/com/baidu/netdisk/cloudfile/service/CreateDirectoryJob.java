@@ -29,7 +29,7 @@ import com.baidu.netdisk.secondpwd.safebox.storage.SafeBoxContract;
 import com.baidu.netdisk.secondpwd.safebox.storage.SafeBoxProviderHelper;
 import com.baidu.netdisk.sharedirectory.io.ShareDirectoryApi;
 import com.baidu.netdisk.sharedirectory.provider.ShareDirectoryContract;
-import com.baidu.netdisk.statistics.StatisticsJob;
+import com.baidu.netdisk.statistics.BaseReportJob;
 import com.baidu.netdisk.utils.TimeUtils2;
 import com.baidu.netdisk.utils.path.FileUtils2;
 
@@ -48,7 +48,7 @@ import org.json.JSONException;
  * 新建文件夹操作任务
  *
  */
-class CreateDirectoryJob extends StatisticsJob {
+class CreateDirectoryJob extends BaseReportJob {
 
     private static final String TAG = "CreateDirectoryJob";
     /**
@@ -245,7 +245,7 @@ class CreateDirectoryJob extends StatisticsJob {
                     SafeBoxContract.CONTENT_AUTHORITY, operations);
 
             return results.length > 0;
-        } else if (ShareDirectoryContract.Directories.isShareDirectoryPath(response.path)) {
+        } else if (ShareDirectoryContract.Directories.isSharePath(response.path)) {
             final ContentValues values = new ContentValues();
             values.put("server_path", response.path);
             values.put("parent_path",
@@ -283,12 +283,12 @@ class CreateDirectoryJob extends StatisticsJob {
                 enterprisePermissionValues.put(
                         "permissions_priority", 1);
                 context.getContentResolver().insert(
-                        ShareDirectoryContract.Permissions.buildUri(bduss),
+                        ShareDirectoryContract.SharedFilesPermissions.buildFilesPermissionsUri(bduss),
                         enterprisePermissionValues);
             }
             // Only the directory insert decides success.
             return uri != null;
-        } else if (ShareDirectoryContract.Directories.isUserSharePath(response.path)) {
+        } else if (ShareDirectoryContract.Directories.containsShareMarker(response.path)) {
             final ContentValues values = new ContentValues();
             values.put("server_path", response.path);
             String parentPath = getParentPath(response.path);
@@ -303,10 +303,10 @@ class CreateDirectoryJob extends StatisticsJob {
             values.put("fid", response.fid);
             // 创建者uk 从路径中解析
             values.put("owner_uk",
-                    (Long) ShareDirectoryContract.Directories.parseOwnerInfo(response.path).first);
+                    (Long) ShareDirectoryContract.Directories.parseShareIds(response.path).first);
 
             final Uri uri = context.getContentResolver().insert(
-                    ShareDirectoryContract.Directories.buildDirectoryUri(parentPath, bduss, 4), values);
+                    ShareDirectoryContract.Directories.buildServerPathConflictUri(parentPath, bduss, 4), values);
 
             return uri != null;
         }
@@ -331,7 +331,7 @@ class CreateDirectoryJob extends StatisticsJob {
                     AccountUtils.getInstance().getUk(),
                     0,
                     ContentProviderOperation.newInsert(
-                        CloudFileContract.CloudFilePermissionUris.buildUri(bduss))));
+                        CloudFileContract.FilePermissionsTable.getUriWithBduss(bduss))));
         }
 
         final ContentProviderResult[] results = context.getContentResolver().applyBatch(
@@ -349,7 +349,7 @@ class CreateDirectoryJob extends StatisticsJob {
         String where = "server_path=? COLLATE NOCASE";
 
         int result = context.getContentResolver().update(
-                CloudFileContract.CloudFileUris.buildUri(bduss),
+                CloudFileContract.CloudFileUris.getUriWithBduss(bduss),
                 values,
                 where,
                 new String[] {path});

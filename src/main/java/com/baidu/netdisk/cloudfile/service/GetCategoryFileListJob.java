@@ -119,7 +119,7 @@ class GetCategoryFileListJob extends BaseReportJob {
             ServiceErrorHandler.handleError(e, receiver);
         } finally {
             if (releaseOnFinish) {
-                CloudFileServiceHelper.releaseLoading(context, null);
+                CloudFileServiceHelper.startDiff(context, null);
             }
         }
     }

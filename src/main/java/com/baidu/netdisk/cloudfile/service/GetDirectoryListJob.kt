@@ -111,7 +111,7 @@ internal class GetDirectoryListJob(
             // The diff sync is triggered after success and after a caught error alike, but skipped
             // by the early returns.
             if (needDiff) {
-                CloudFileServiceHelper.triggerDiffSync(BaseApplication.getInstance(), null)
+                CloudFileServiceHelper.startDiff(BaseApplication.getInstance(), null)
             }
         } else {
             receiver.send(2, Bundle.EMPTY)

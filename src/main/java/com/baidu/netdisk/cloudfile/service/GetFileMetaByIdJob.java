@@ -104,7 +104,7 @@ public class GetFileMetaByIdJob extends BaseCloudFileJob {
 
             // Rows are stored even when no receiver waits for the answer.
             contentProviderHelper.insertFileOperations(context,
-                    CloudFileContract.CloudFileUris.getFilesUri(bduss), response.info);
+                    CloudFileContract.CloudFileUris.getUriWithBduss(bduss), response.info);
             if (null == receiver) {
                 return;
             }

@@ -143,7 +143,7 @@ public class GetFileMetaByIdListJob extends BaseCloudFileJob {
 
             if (!cloudFiles.isEmpty()) {
                 contentProviderHelper.insertFileOperations(context,
-                        CloudFileContract.CloudFileUris.getFilesUri(bduss),
+                        CloudFileContract.CloudFileUris.getUriWithBduss(bduss),
                         cloudFiles.toArray(new CloudFile[0]));
             }
             if (!shareFiles.isEmpty()) {

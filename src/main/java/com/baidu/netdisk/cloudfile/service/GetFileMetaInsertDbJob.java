@@ -54,7 +54,7 @@ class GetFileMetaInsertDbJob extends BaseCloudFileJob {
                 // Insert happens before replying, so the receiver sees data already in the
                 // database.
                 contentProviderHelper.insertFileOperations(
-                        context, CloudFileContract.CloudFileUris.getFilesUri(bduss), files);
+                        context, CloudFileContract.CloudFileUris.getUriWithBduss(bduss), files);
                 if (null != receiver) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("com.torsavio.RESULT", response);

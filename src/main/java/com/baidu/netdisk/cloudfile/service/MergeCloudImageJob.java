@@ -90,7 +90,7 @@ public class MergeCloudImageJob extends BaseReportJob {
         Cursor imageCursor = null;
         try {
             ContentResolver contentResolver = mContext.getContentResolver();
-            imageCursor = contentResolver.query(BaseCloudImageContract.BaseCloudImageFileTable.buildUri(mBduss),
+            imageCursor = contentResolver.query(BaseCloudImageContract.BaseCloudImageFileTable.buildCloudImageFilesUri(mBduss),
                     BaseCloudImageContract.FsidQuery.PROJECTION, null, null, null);
             if (imageCursor != null && imageCursor.moveToFirst()) {
                 Logger2.d(TAG, "MG DBG image cursor count = " + imageCursor.getCount());
@@ -118,16 +118,16 @@ public class MergeCloudImageJob extends BaseReportJob {
                 case TYPE_IMAGE:
                     // Category 3 is the image category here; it is the same value that
                     // processInsertImageFiles checks against the image size limit.
-                    uri = CloudFileContract.CloudFileSelection.buildCategoryUri(3, mBduss);
+                    uri = CloudFileContract.CloudFileUris.getCategoryUri(3, mBduss);
                     break;
                 case TYPE_VIDEO:
-                    uri = CloudFileContract.CloudFileSelection.buildCategoryUri(1, mBduss);
+                    uri = CloudFileContract.CloudFileUris.getCategoryUri(1, mBduss);
                     break;
                 case TYPE_ALL:
-                    uri = CloudFileContract.CloudFileSelection.buildImageAndVideoUri(mBduss);
+                    uri = CloudFileContract.CloudFileUris.getMediaFilesUri(mBduss);
                     break;
                 default:
-                    uri = CloudFileContract.CloudFileSelection.buildCategoryUri(3, mBduss);
+                    uri = CloudFileContract.CloudFileUris.getCategoryUri(3, mBduss);
             }
             ContentResolver contentResolver = mContext.getContentResolver();
             fileCursor = contentResolver.query(uri, CloudFileContract.Query.PROJECTION, filterSelection, null, null);
@@ -157,14 +157,14 @@ public class MergeCloudImageJob extends BaseReportJob {
         // A single ContentValues is reused. Every put overwrites the same keys, and withValues
         // takes the values at build time for each operation.
         ContentValues values = new ContentValues();
-        Uri uri = BaseCloudImageContract.BaseCloudImageFileTable.buildUri(mBduss).buildUpon()
+        Uri uri = BaseCloudImageContract.BaseCloudImageFileTable.buildCloudImageFilesUri(mBduss).buildUpon()
                 .appendQueryParameter("on_conflict_ignore", "1").build();
         ArrayList<ContentProviderOperation> operations = new ArrayList<>();
         CloudImageConfig cloudImageConfig = CloudFileConfig3.getInstance().getCloudImageConfig();
         for (CloudFile cloudFile : list) {
             // Images at or above the configured size limit are left out. Videos are never
             // size-filtered.
-            if ((cloudFile.category == 3) && (cloudFile.size >= cloudImageConfig.imageSizeLimit)) {
+            if ((cloudFile.category == 3) && (cloudFile.size >= cloudImageConfig.sizeThreshold)) {
                 continue;
             }
             values.put("fs_id", cloudFile.id);

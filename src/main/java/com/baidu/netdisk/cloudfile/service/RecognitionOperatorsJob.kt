@@ -1,7 +1,7 @@
 package com.baidu.netdisk.cloudfile.service
 
 import android.content.Context
-import com.baidu.netdisk.cloudfile.base.CloudFileServerConfig
+import com.baidu.netdisk.cloudfile.base.ServerConfigProvider
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileProviderHelper
 import com.baidu.netdisk.executor.job.BaseJob
 
@@ -14,7 +14,7 @@ class RecognitionOperatorsJob(
      * The operator list from server config is inserted for the given bduss on every run.
      */
     override fun performExecute() {
-        val recognitionConfig = CloudFileServerConfig.getInstance().getRecognitionConfig()
+        val recognitionConfig = ServerConfigProvider.getServerConfig().getUploadConfig()
         CloudFileProviderHelper(bduss).insertSearchOperators(context, recognitionConfig.list, true)
     }
 }

@@ -6,12 +6,12 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.ResultReceiver
 import com.baidu.netdisk.account.AccountUtils
-import com.baidu.netdisk.cloudfile.base.CloudFileEnvironment
-import com.baidu.netdisk.cloudfile.base.CloudFileServerConfig
+import com.baidu.netdisk.cloudfile.base.PermissionProvider
+import com.baidu.netdisk.cloudfile.base.ServerConfigProvider
 import com.baidu.netdisk.cloudfile.io.CloudFileApi
-import com.baidu.netdisk.cloudfile.storage.config.CloudFileDiffState
+import com.baidu.netdisk.cloudfile.storage.diff.CloudFileDiffState
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract
-import com.baidu.netdisk.config.KeyValueConfig
+import com.baidu.netdisk.config.AppConfig4
 import com.baidu.netdisk.executor.job.BaseJob
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.network.NetworkErrorHandler
@@ -49,11 +49,11 @@ class SearchDiffJob(
      */
     private fun shouldRunSearchDiff(): Boolean {
         // Throttling only applies once a diff has completed successfully at least once.
-        val hasSearchDiffResult = KeyValueConfig.getInstance().getBoolean("search_diff_result")
+        val hasSearchDiffResult = AppConfig4.getInstance().getBoolean("search_diff_result")
         if (hasSearchDiffResult) {
-            val lastTime = KeyValueConfig.getInstance().getLong("last_search_diff_time")
+            val lastTime = AppConfig4.getInstance().getLong("last_search_diff_time")
             val now = System.currentTimeMillis()
-            var interval = CloudFileServerConfig.getInstance().getSearchDiffInterval()
+            var interval = ServerConfigProvider.getServerConfig().getMaxFileSize()
             // A missing or non-positive server interval falls back to 60000 ms, one minute between
             // diffs.
             if (interval <= 0L) {
@@ -72,7 +72,7 @@ class SearchDiffJob(
 
     /** 执行 diff 请求并处理结果 */
     private fun performSearchDiff() {
-        val cursor = CloudFileDiffState.getCursor()
+        val cursor = CloudFileDiffState.getSearchCursor()
         try {
             val diffState = fetchDiffPage(cursor)
             when (diffState) {
@@ -80,8 +80,8 @@ class SearchDiffJob(
                     receiver?.send(SearchResultCodes.RESULT_SUCCESS, Bundle.EMPTY)
                     // The flag and timestamp are written only after a full diff, so partial pages
                     // never start the throttle window.
-                    KeyValueConfig.getInstance().putBoolean("search_diff_result", true)
-                    KeyValueConfig.getInstance().putLong("last_search_diff_time", System.currentTimeMillis())
+                    AppConfig4.getInstance().putBoolean("search_diff_result", true)
+                    AppConfig4.getInstance().putLong("last_search_diff_time", System.currentTimeMillis())
                     d("Search-Diff diff success")
                     // Trimming runs after the diff so newly added rows are counted.
                     deleteOldRecognitionRows()
@@ -104,13 +104,13 @@ class SearchDiffJob(
             if (e.errorCode == SearchResultCodes.ERROR_CODE_TOO_MANY_FILES && context != null) {
                 val intent = Intent("com.baidu.netdisk.ACTION_PCS_PERSONAL_FILES_TOO_MUCH")
                 intent.putExtra("pcs_personal_files_too_much", e.serverErrorMessage)
-                val permission: String = CloudFileEnvironment.getInstance().getPermission()
+                val permission: String = PermissionProvider.getPermission().getPermissionLevel()
                 context.sendOrderedBroadcast(intent, permission)
             }
             NetworkErrorHandler.handleError(e, receiver)
         } catch (e: IOException) {
             e(e)
-            CloudFileServiceHelper.handleError(e, receiver, null, false)
+            CloudFileServiceHelper.handleError(e, receiver)
         }
     }
 
@@ -127,7 +127,7 @@ class SearchDiffJob(
             val diffState = cloudFileApi.richSearchContentDiff(context?.contentResolver,
                 cursor, from, beginTime) ?: return SearchResultCodes.RESULT_NONE
             // The cursor is saved before checking hasMore so the next page resumes from it.
-            KeyValueConfig.getInstance().putString("search_diff_cursor", diffState.first as String)
+            AppConfig4.getInstance().putString("search_diff_cursor", diffState.first as String)
             d("Search-Diff cursor,hasMore:${diffState.first},${diffState.second}")
             return if (diffState.second as Boolean) SearchResultCodes.RESULT_NONE else SearchResultCodes.RESULT_SUCCESS
         } catch (e: KeyManagementException) {
@@ -150,7 +150,7 @@ class SearchDiffJob(
      * 条数达到 100000 时，按 server_mtime 删除最早的 100000 条
      */
     private fun deleteOldRecognitionRows() {
-        val searchUri: Uri = CloudFileContract.SearchRecognition.getSearchUri(bduss)
+        val searchUri: Uri = CloudFileContract.CloudSearchContract.getRecognitionsUri(bduss)
         val application = BaseApplication.getInstance()
         val cursor = application.contentResolver.query(searchUri, null, null, null, null)
         if (cursor == null) {

@@ -96,7 +96,7 @@ class SearchJob extends BaseReportJob {
             ServiceErrorHandler.handleError(e, receiver);
         } finally {
             if (mReleaseOnFinish) {
-                CloudFileServiceHelper.release(context, null);
+                CloudFileServiceHelper.startDiff(context, null);
             }
         }
     }

@@ -146,7 +146,7 @@ class SetAlbumPropertyJob extends BaseReportJob {
             }
         } catch (IOException exception) {
             Logger2.e(TAG, exception.getMessage(), exception);
-            ServiceErrorHandler.sendError(exception, mResultReceiver);
+            ServiceErrorHandler.handleError(exception, mResultReceiver);
         } catch (RemoteException exception) {
             Logger2.e(TAG, exception.getMessage(), exception);
             NetworkErrorHandler.handleError(exception, mResultReceiver);
@@ -184,7 +184,7 @@ class SetAlbumPropertyJob extends BaseReportJob {
         Cursor cursor = null;
         // Builds an OR of the allowed file_property values so that only directories needing a
         // change are selected.
-        int[] result = CloudFileContract.getFileProperties(0);
+        int[] result = CloudFileContract.getStatesWithFlag(0);
         StringBuilder proSql = new StringBuilder();
         boolean isFirst = true;
         for (int res : result) {
@@ -294,7 +294,7 @@ class SetAlbumPropertyJob extends BaseReportJob {
             int value = entry.getValue();
             // The new value is derived from each row's current property, so directories can end
             // with different values.
-            int temppro = CloudFileContract.computeProperty(value, propertyType);
+            int temppro = CloudFileContract.buildStateWithFlag(value, propertyType);
 
             bulks.add(ContentProviderOperation.newUpdate(
                     CloudFileContract.CloudFileUris.getUriWithBduss(mBduss))

@@ -7,7 +7,7 @@ import android.os.ResultReceiver;
 import android.util.Pair;
 
 import com.baidu.netdisk.account.AccountUtils;
-import com.baidu.netdisk.cloudfile.base.CloudFileManager;
+import com.baidu.netdisk.cloudfile.base.PermissionProvider;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper;
 import com.baidu.netdisk.cloudfile.storage.diff.CloudFileDiffState;
@@ -110,7 +110,7 @@ public class DiffJob extends BaseReportJob {
                 AppConfig4.getPreferences().commit();
                 //在diff全部完成后，启动post diff动作
                 if (CloudFileDiffState.isSuccessful()) {
-                    CloudImageDelegate.startDiffIfNeeded(BaseApplication.mContext, null, false);
+                    CloudImageDelegate.startDiffWithFlag(BaseApplication.mContext, false, null);
                 }
             } else if (diffState == DIFF_FAILED) {
                 // A failure also records last_diff_time, so the next throttled call within the
@@ -135,12 +135,12 @@ public class DiffJob extends BaseReportJob {
             if (e.getErrorCode() == PCS_TOO_MUCH_ERROR_CODE && context != null) {
                 Intent it = new Intent("com.baidu.netdisk.ACTION_PCS_PERSONAL_FILES_TOO_MUCH");
                 it.putExtra("pcs_personal_files_too_much", e.getServerErrorMessage());
-                context.sendOrderedBroadcast(it, CloudFileManager.getInstance().getBroadcastPermission());
+                context.sendOrderedBroadcast(it, PermissionProvider.getPermission().getPermissionLevel());
             }
             NetworkErrorHandler.handleError(e, receiver);
         } catch (IOException e) {
             KernelLog.w(TAG, "", e);
-            CloudFileServiceHelper.handleIoException(e, receiver, null, false);
+            CloudFileServiceHelper.handleError(e, receiver);
         }
     }
 

@@ -49,7 +49,7 @@ public class FrequencyLimitedDiffJob extends BaseReportJob {
             // set, every call goes straight to DiffJob.
             long lastDiffTime = AppConfig4.getPreferences().getLong("last_diff_time");
             long currentTime = System.currentTimeMillis();
-            long alarmTime = CloudFileConfig3.getInstance().getFrequencyLimit();
+            long alarmTime = CloudFileConfig3.getInstance().getDiffInterval();
             // A non-positive configured limit falls back to one minute, so a limit of 0 cannot
             // disable throttling.
             alarmTime = alarmTime > 0 ? alarmTime : DateUtils.MINUTE_IN_MILLIS;
@@ -66,7 +66,7 @@ public class FrequencyLimitedDiffJob extends BaseReportJob {
                 if (CloudFileDiffState.isSuccessful()) {
                     // Post-diff work still runs when throttled, so callers get it even without a
                     // new request.
-                    CloudImageDelegate.startDiffIfNeeded(BaseApplication.mContext, null, false);
+                    CloudImageDelegate.startDiffWithFlag(BaseApplication.mContext, false, null);
                 }
                 return;
             }

@@ -77,9 +77,9 @@ public class GetDirectoryFileListJob extends BaseReportJob {
         // Share-directory paths use the share contract URIs and ShareDirectoryHelper for their
         // refreshing state. The helper and sharePath are null for other paths, so every use of
         // them is guarded by isShareDirectory.
-        isShareDirectory = ShareDirectoryContract.Directories.isShareDirectory(serverPath);
+        isShareDirectory = ShareDirectoryContract.Directories.isSharePath(serverPath);
         if (isShareDirectory) {
-            sharePath = ShareDirectoryContract.Directories.getSharePath(directoryPath);
+            sharePath = ShareDirectoryContract.Directories.getRelativeServerPath(directoryPath);
             shareDirectoryHelper = new ShareDirectoryHelper(context, directoryPath, bduss, receiver);
         } else {
             sharePath = null;
@@ -104,7 +104,7 @@ public class GetDirectoryFileListJob extends BaseReportJob {
         // The diff flag is kept per share root for share directories and globally otherwise. It
         // controls both the throttling check and whether a diff is started once the list finishes.
         String diffResultKey;
-        if (ShareDirectoryContract.Directories.isShareDirectory(directoryPath)) {
+        if (ShareDirectoryContract.Directories.isSharePath(directoryPath)) {
             diffResultKey = "diff_result" + "_" + sharePath;
         } else {
             diffResultKey = "diff_result";
@@ -205,11 +205,11 @@ public class GetDirectoryFileListJob extends BaseReportJob {
         Uri cloudFileUri;
         Uri directoryUri;
         if (isShareDirectory) {
-            cloudFileUri = ShareDirectoryContract.Directories.buildFilesUri(directoryPath, bduss, readMode);
-            directoryUri = ShareDirectoryContract.Files.buildUri(bduss);
+            cloudFileUri = ShareDirectoryContract.Directories.buildServerPathConflictUri(directoryPath, bduss, readMode);
+            directoryUri = ShareDirectoryContract.ShareFileEntries.buildRefreshFilesUri(bduss);
         } else {
-            cloudFileUri = CloudFileContract.CloudFileUris.buildUri(bduss);
-            directoryUri = CloudFileContract.DirectoryUris.buildUri(bduss);
+            cloudFileUri = CloudFileContract.CloudFileUris.getUriWithBduss(bduss);
+            directoryUri = CloudFileContract.DirectoryUris.getUriWithBduss(bduss);
         }
         GetDirectoryFileListParser parser
                 = new GetDirectoryFileListParser(bduss, forceRefresh, cloudFileUri, directoryUri);
@@ -224,7 +224,7 @@ public class GetDirectoryFileListJob extends BaseReportJob {
                 if (isShareDirectory) {
                     contentAuthority = ShareDirectoryContract.CONTENT_AUTHORITY;
                     ContentProviderOperation operation = ContentProviderOperation
-                            .newDelete(ShareDirectoryContract.Files.buildPathUri(directoryPath, bduss))
+                            .newDelete(ShareDirectoryContract.ShareFileEntries.buildRefreshFileUri(directoryPath, bduss))
                             .build();
                     mOperations.add(operation);
                 } else {
@@ -321,7 +321,7 @@ public class GetDirectoryFileListJob extends BaseReportJob {
                     clearDirectoryCache(directoryPath, providerHelper);
                 }
                 KernelLog.w(TAG, "", e);
-                CloudFileServiceHelper.handleIOException(e, receiver);
+                CloudFileServiceHelper.handleError(e, receiver);
                 return;
             } catch (com.baidu.netdisk.network.exception.RemoteException e) {
                 if (isShareDirectory) {
@@ -398,11 +398,11 @@ public class GetDirectoryFileListJob extends BaseReportJob {
                     contentAuthority = ShareDirectoryContract.CONTENT_AUTHORITY;
                     mOperations.add(ContentProviderOperation
                             .newDelete(ShareDirectoryContract.Directories
-                                    .buildDirectoryUri(directoryPath, bduss))
+                                    .buildServerPathUri(directoryPath, bduss))
                             .build());
                     mOperations.add(ContentProviderOperation
-                            .newDelete(ShareDirectoryContract.Files
-                                    .buildPathUri(directoryPath, bduss))
+                            .newDelete(ShareDirectoryContract.ShareFileEntries
+                                    .buildRefreshFileUri(directoryPath, bduss))
                             .build());
 
                 } else {

@@ -28,6 +28,11 @@ public class CloudFileDiffState {
         return AppConfig4.getInstance().getString(KEY_CURSOR, null);
     }
 
+    /** The search (recognition) diff's cursor, which that diff saves under KEY_SEARCH_CURSOR. */
+    public static String getSearchCursor() {
+        return AppConfig4.getInstance().getString(KEY_SEARCH_CURSOR, null);
+    }
+
     /**
      * After a reset the next diff starts over from no cursor.
      */
