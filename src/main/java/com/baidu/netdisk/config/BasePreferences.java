@@ -173,6 +173,10 @@ abstract class BasePreferences {
         }
     }
 
+    public Object get(String key) {
+        return get(key, null);
+    }
+
     @SuppressWarnings("unchecked")
     public <T> T get(String key, T def) {
         if (!has(key)) {

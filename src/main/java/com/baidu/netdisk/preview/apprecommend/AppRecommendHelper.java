@@ -30,8 +30,8 @@ import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.stats.StatisticsType;
 import com.baidu.netdisk.stats.StatsManager;
 import com.baidu.netdisk.utils.ContentUriUtils;
-import com.baidu.netdisk.utils.FileUtils2;
-import com.baidu.netdisk.utils.MimeTypeHelper;
+import com.baidu.netdisk.utils.path.FileUtils2;
+import com.baidu.netdisk.utils.path.MimeTypeHelper;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -339,7 +339,7 @@ public class AppRecommendHelper {
 			if (packageInfo != null) {
 				// 已安装，并检测版本号
 				AppRecommendProviderHelper providerHelper = new AppRecommendProviderHelper();
-				int minVersionCode = providerHelper.getMinVersionCode(
+				int minVersionCode = providerHelper.getVersionCode(
 						packageName, openType);
 				// -1 means no minimum version is recorded, so any installed version counts. With a
 				// minimum of 120, version 118 is OUTDATED and version 120 is INSTALLED.
@@ -653,14 +653,14 @@ public class AppRecommendHelper {
 		new CompatAsyncTask<Void, Void, Object>() {
 
 			@Override
-			protected Object doInBackground(Object[] params) {
+			protected Object doInBackground(Void[] params) {
 				return queryOpenTypeInBackground((Void[]) params);
 			}
 
 			protected Object queryOpenTypeInBackground(Void... params) {
 				// 数据库查询当前文件后缀的打开方式
 				AppRecommendProviderHelper providerHelper = new AppRecommendProviderHelper();
-				int openType = providerHelper.getOpenType(extension);
+				int openType = providerHelper.getOpenTypeByFileType(extension);
 				// Only TYPE_DLINK extensions look at the stored default app. Every other open type
 				// yields NOT_DLINK_ERROR.
 				if (openType == AppRecommendHelper.OpenType.TYPE_DLINK) {

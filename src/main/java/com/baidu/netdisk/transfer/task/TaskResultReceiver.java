@@ -25,6 +25,14 @@ public abstract class TaskResultReceiver<T> extends WeakRefResultReceiver<T> {
         onFailed();
     }
 
+    public void sendSuccess() {
+        send(1, null);
+    }
+
+    public void sendFailed() {
+        send(2, null);
+    }
+
     public abstract void onSuccess();
 
     public abstract void onFailed();

@@ -22,7 +22,7 @@ import com.baidu.netdisk.preview.apprecommend.service.AppRecommendServiceHelper;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.ui.aiapps.wps.WPSType;
 import com.baidu.netdisk.ui.preview.apprecommend.ui.IAppRecommendView;
-import com.baidu.netdisk.utils.FileUtils2;
+import com.baidu.netdisk.utils.path.FileUtils2;
 
 import java.io.File;
 import java.util.ArrayList;

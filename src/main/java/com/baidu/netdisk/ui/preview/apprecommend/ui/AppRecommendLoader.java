@@ -72,7 +72,7 @@ public class AppRecommendLoader extends AsyncTaskLoader<Cursor> {
         // must keep this order and a length of 12.
         String[] projections = {"_id", "title", "dl_url", "icon_url", "pkg_name", "class_name", "open_type", "status", "is_recommend", "app_type", "desc", "tags"};
         MatrixCursor results = new MatrixCursor(projections);
-        ArrayList<RecommendApp> recommendAppList = new AppRecommendProviderHelper().queryRecommendApps(this.mOpenType, this.mExtension);
+        ArrayList<RecommendApp> recommendAppList = new AppRecommendProviderHelper().getRecommendsByFileType(this.mOpenType, this.mExtension);
         // Novel mode returns a plain MatrixCursor with no sections.
         if (this.mOpenType == 1) {
             if (recommendAppList != null) {
