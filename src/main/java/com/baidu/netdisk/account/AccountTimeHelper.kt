@@ -22,7 +22,7 @@ val MemberManager.audioVideoCardEndTime: Long
  * */
 fun MemberManager.isAudioVideoCardUser(): Boolean {
     // A product that was never granted returns null, which counts as not a member.
-    val product = getPrivilege(AUDIO_VIDEO_CARD)
+    val product = getProduct(AUDIO_VIDEO_CARD)
     return product != null && !product.isExpired()
 }
 
@@ -38,7 +38,7 @@ val MemberManager.backUpPackageEndTime: Long
  * 判断用户是不是未过期的备份大礼包会员
  * */
 fun MemberManager.isBackupPackageUser(): Boolean {
-    val product = getPrivilege(LIFE_CARD)
+    val product = getProduct(LIFE_CARD)
     return product != null && !product.isExpired()
 }
 
@@ -46,7 +46,7 @@ fun MemberManager.isBackupPackageUser(): Boolean {
  * 判断用户是不是未过期的工作大礼包会员
  * */
 fun MemberManager.isWorkPackageUser(): Boolean {
-    val product = getPrivilege(WORK_CARD)
+    val product = getProduct(WORK_CARD)
     return product != null && !product.isExpired()
 }
 
@@ -62,7 +62,7 @@ val MemberManager.workPackageEndTime: Long
  * 判断用户是不是未过期的视听大礼包会员
  * */
 fun MemberManager.isAudioVisualPackageUser(): Boolean {
-    val product = getPrivilege(AUDIO_VISUAL_CARD)
+    val product = getProduct(AUDIO_VISUAL_CARD)
     return product != null && !product.isExpired()
 }
 
@@ -83,3 +83,15 @@ val MemberManager.productEndTime: Long
         // matter, and two equal times cancel, e.g. 5 xor 3 xor 3 = 5.
         return getProductKeys().asSequence().map { AppConfig4.getInstance().getLong("product_endtime_pre_" + it) }.fold(0){acc: Long, i: Long -> acc xor i  }
     }
+
+/**
+ * The member's growth value as the identity job stores it, which the identity-change observers
+ * are given.
+ */
+object AccountTimeHelper {
+
+    fun getGrowthValue(manager: MemberManager): Long =
+        AppConfig4.getInstance().getLong("account_identity_growth_value")
+
+    fun getUpdateTime(manager: MemberManager): Long = getGrowthValue(manager)
+}

@@ -1,10 +1,11 @@
 package com.baidu.netdisk.account
 
-import androidx.lifecycle.s
-import com.baidu.netdisk.account.product.DefaultPrivilege
-import com.baidu.netdisk.account.product.Product
-import com.baidu.netdisk.account.product.ProductBuilder
-import com.baidu.netdisk.account.product.ProductUtils
+import androidx.lifecycle.MutableLiveData
+import com.baidu.netdisk.account.product.NoProduct
+import com.baidu.netdisk.account.product.BaseProduct
+import com.baidu.netdisk.account.product.ProductFactory
+import com.baidu.netdisk.account.product.getProductKeys
+import com.baidu.netdisk.account.product.initPrivileges
 import com.baidu.netdisk.account.extension.MemberExtensions
 import com.baidu.netdisk.account.model.IPrivilegeConfig
 import com.baidu.netdisk.account.model.Identity
@@ -12,8 +13,8 @@ import com.baidu.netdisk.account.model.NotVip
 import com.baidu.netdisk.account.model.SVip
 import com.baidu.netdisk.account.model.Unknown
 import com.baidu.netdisk.account.model.Vip
-import com.baidu.netdisk.business.privillege.BusinessPrivilege
-import com.baidu.netdisk.business.privillege.creator.BusinessPrivilegeCreatorFactory
+import com.baidu.netdisk.business.privillege.Privilege
+import com.baidu.netdisk.business.privillege.creator.PrivilegeCreatorFactory
 import com.baidu.netdisk.config.AppConfig4
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.lib.app.LibHelper
@@ -29,15 +30,15 @@ import java.util.concurrent.ConcurrentHashMap
 @Tag("Business_Account")
 object MemberManager {
 
-    private val products = ConcurrentHashMap<String, Product>()
+    private val products = ConcurrentHashMap<String, BaseProduct>()
     //***account data
 
     @Volatile
     private var identity: Identity? = null
     @Volatile
     private var growthLevel: GrowthLevel? = null
-    private val defaultPrivilege = DefaultPrivilege()
-    private val growthValueLiveData = s<Long>()
+    private val defaultPrivilege = NoProduct()
+    private val growthValueLiveData = MutableLiveData<Long>()
 
     /**
      * Youth app builds force SVip, and setIdentityLevel maps any level to 2 there as well.
@@ -51,7 +52,7 @@ object MemberManager {
         }
     }
 
-    fun getGrowthValueLiveData(): s<Long> {
+    fun getGrowthValueLiveData(): MutableLiveData<Long> {
         return growthValueLiveData
     }
 
@@ -62,7 +63,7 @@ object MemberManager {
      */
     @JvmStatic
     @Synchronized
-    fun addPrivilege(p: Product) {
+    fun addPrivilege(p: BaseProduct) {
         p.initPrivileges()
         products[p.name] = p
     }
@@ -73,7 +74,7 @@ object MemberManager {
     @Synchronized
     fun initPrivilege() {
         d("initPrivilege  " + Thread.currentThread().id)
-        ProductUtils.initProducts(products.values)
+        products.values.initPrivileges()
     }
 
     /**
@@ -102,7 +103,7 @@ object MemberManager {
         setGrowthLevel(getStoredIdentityLevel())
 
         // Push the current growth value to observers on every init and login.
-        growthValueLiveData.aK(AccountTimeHelper.getGrowthValue(this))
+        growthValueLiveData.postValue(AccountTimeHelper.getGrowthValue(this))
 
         //初始化产品列表
         loadProductsFromConfig()
@@ -115,14 +116,14 @@ object MemberManager {
      * skipped, not removed.
      */
     private fun loadProductsFromConfig() {
-        for (name in ProductUtils.getProductNames()) {
+        for (name in getProductKeys()) {
             //读取本地配置的产品过期时间,以便初始化用户状态
             val configKey = "product_endtime_pre_$name"
             if (AppConfig4.getInstance().has(configKey)) {
                 val endTime = AppConfig4.getInstance().getLong(configKey)
-                val product = ProductBuilder().create(name, endTime)
+                val product = ProductFactory().createProduct(name, endTime)
                 //如果产品存在,且未过期
-                if (product != null && !product.isOverdue()) {
+                if (product != null && !product.isExpired()) {
                     addPrivilege(product)
                 }
             }
@@ -226,7 +227,7 @@ object MemberManager {
     /**
      * 根据名称获取已加载的产品
      */
-    fun getProduct(name: String): Product? {
+    fun getProduct(name: String): BaseProduct? {
         return products[name]
     }
 
@@ -244,15 +245,15 @@ object MemberManager {
 
         if (!products.containsKey("svip")) {
             result = products.values.sorted().firstOrNull {
-                name in it.getPrivilegeNames()
-            }?.privilegeOf(name)
+                name in it.privilegeNames
+            }?.getPrivilegeValue<Any>(name)
         } else {
             result = products["svip"]
-                ?.privilegeOf(name)
+                ?.getPrivilegeValue<Any>(name)
         }
 
         d("products size :" + products.size)
-        result = result ?: defaultPrivilege.privilegeOf(name)
+        result = result ?: defaultPrivilege.getPrivilegeValue<Any>(name)
         if (result == null) {
             throw UnsupportedOperationException("error privilege:$name")
         }
@@ -267,25 +268,25 @@ object MemberManager {
      */
     @JvmStatic
     @Synchronized
-    fun getBusinessPrivilege(productType: String): BusinessPrivilege {
+    fun getBusinessPrivilege(productType: String): Privilege {
 
         val collect = ArrayList<IPrivilegeConfig>()
         if (products.isNotEmpty()) {
             val privileges = products.values.map {
-                it.privilegeOf(productType) as IPrivilegeConfig?
+                it.getPrivilegeValue<IPrivilegeConfig>(productType)
             }.filterNotNull()
 
             if (privileges.isNotEmpty()) {
                 collect.addAll(privileges)
             }
         } else {
-            val config = defaultPrivilege.privilegeOf(productType) as IPrivilegeConfig?
+            val config = defaultPrivilege.getPrivilegeValue<IPrivilegeConfig>(productType)
             if (config != null) {
                 collect.add(config)
             }
         }
-        val privilege = BusinessPrivilegeCreatorFactory().createCreator(productType)?.createPrivilege(collect)
-        return privilege ?: BusinessPrivilege(false)
+        val privilege = PrivilegeCreatorFactory().getCreator(productType)?.create(collect)
+        return privilege ?: Privilege(false)
 
     }
 

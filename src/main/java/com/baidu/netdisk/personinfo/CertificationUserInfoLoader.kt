@@ -20,7 +20,7 @@ class CertificationUserInfoLoader(
 
     fun queryCertificationOperations(): List<ContentProviderOperation> {
         val ukList = context.contentResolver.query(
-            CloudP2PContract.ConversationContract.getConversationsUri(bduss),
+            CloudP2PContract.ConversationContract.buildUri(bduss),
             arrayOf("group_id_conversation_uk"),
             "conversation_type=? ",
             arrayOf(0.toString()), null
@@ -65,7 +65,7 @@ class CertificationUserInfoLoader(
                 ?.filter { it.first?.hasCertified() ?: false && it.second > 0 }
                 ?.map {
                     ContentProviderOperation
-                        .newUpdate(CloudP2PContract.UserContract.getUserUri(it.second, bduss))
+                        .newUpdate(CloudP2PContract.UserContract.buildUserUri(it.second, bduss))
                         .withValue("certification_type", 1)
                         .withValue("certification_name", it.first?.name)
                 }?.forEach {

@@ -14,10 +14,10 @@ class UserInfoOperationBuilder(private val mBduss: String) {
         // Sized for up to three operations per user, though at most two are added here: one user
         // row and one secure-info row.
         val operations = ArrayList<ContentProviderOperation>(list.size * 3)
-        val uri = CloudP2PContract.UserContract.getUsersUri(mBduss)
+        val uri = CloudP2PContract.UserContract.buildUri(mBduss)
         // These two URI results are not used; only the users and secure-info URIs receive inserts.
-        CloudP2PContract.RemarkUris.getRemarkUri(mBduss)
-        CloudP2PContract.UserContract.getVipUri(mBduss)
+        CloudP2PContract.RemarkUris.buildFollowUri(mBduss)
+        CloudP2PContract.UserContract.buildUri(mBduss)
         for (userInfo in list) {
             var operation: ContentProviderOperation.Builder
             // Null entries are skipped entirely, so the result may hold fewer than twice the list
@@ -26,25 +26,25 @@ class UserInfoOperationBuilder(private val mBduss: String) {
                 operation = ContentProviderOperation.newInsert(uri)
                 operations.add(
                     operation
-                        .withValue("uk", userInfo.muk)
-                        .withValue("uname", userInfo.muName)
+                        .withValue("uk", userInfo.mUK)
+                        .withValue("uname", userInfo.mUName)
                         .withValue(
                             "uname_pinyin_index",
-                            UtilPinyin.getPinyinIndex(userInfo.muName))
+                            UtilPinyin.toPinyinInitial(userInfo.mUName))
                         .withValue(
                             "nick_name",
                             userInfo.mNickName)
                         .withValue("nick_name_pinyin_index",
-                            UtilPinyin.getPinyinIndex(userInfo.mNickName))
+                            UtilPinyin.toPinyinInitial(userInfo.mNickName))
                         .withValue("intro", userInfo.mIntro)
                         .withValue("avatar_url", userInfo.mAvatarUrl)
-                        .withValue("widget_url", userInfo.widgetUrl)
-                        .withValue("widget_id", userInfo.widgetId)
+                        .withValue("widget_url", userInfo.getWidgetUrl())
+                        .withValue("widget_id", userInfo.getWidgetId())
                         .withValue("user_label", userInfo.userLabel)
                         .withValue("remark", userInfo.mRemark)
                         .withValue(
                             "remark_pinyin_index",
-                            UtilPinyin.getPinyinIndex(userInfo.mRemark))
+                            UtilPinyin.toPinyinInitial(userInfo.mRemark))
                         .withValue("vip_type", userInfo.mVipType)
                         .withValue("vip_level", userInfo.mVipLevel)
                         .build())
@@ -52,9 +52,9 @@ class UserInfoOperationBuilder(private val mBduss: String) {
             if (userInfo != null) {
                 // The secure-info insert always follows its user insert, keeping the two rows for
                 // one uk next to each other in the batch.
-                operation = ContentProviderOperation.newInsert(CloudP2PContract.UserContract.getSecureInfoUri(mBduss))
+                operation = ContentProviderOperation.newInsert(CloudP2PContract.UserContract.buildExtendInfosUri(mBduss))
                 operation
-                    .withValue("uk", userInfo.muk)
+                    .withValue("uk", userInfo.mUK)
                     .withValue("mobile", userInfo.mSecureMobil)
                     .withValue("email", userInfo.mSecureEmail)
                 operations.add(operation.build())

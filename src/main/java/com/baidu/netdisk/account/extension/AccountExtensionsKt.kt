@@ -7,14 +7,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
-import com.baidu.netdisk.account.AccountTimeHelper
+import com.baidu.netdisk.account.isAudioVideoCardUser
+import com.baidu.netdisk.account.isAudioVisualPackageUser
 import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.account.Evidence
 import com.baidu.netdisk.account.MemberManager
 import com.baidu.netdisk.account.constant.AccountPrefKeys
 import com.baidu.netdisk.account.io.AccountApi
-import com.baidu.netdisk.account.io.model.GetVipIdentityBean
-import com.baidu.netdisk.account.product.ProductRegistry
+import rubik.generate.context.bd_netdisk_com_baidu_netdisk_platform_business_account.GetVipIdentityBean
+import com.baidu.netdisk.account.product.getProductKeys
 import com.baidu.netdisk.account.service.VipManager
 import com.baidu.netdisk.config.AppConfig4
 import com.baidu.netdisk.kernel.BaseApplication
@@ -44,20 +45,20 @@ fun MemberManager.removeIdentityChangeObserver(observer: Observer<Long>) = getGr
  * 判断是否是超级会员或者是音视频权益
  */
 val MemberManager.isAVEnjoyUser: Boolean
-    get() = isSVip || isAVProductUser
+    get() = isSVip() || isAVProductUser
 
 /**
  * 判断是否是音视频权益
  */
 val MemberManager.isAVProductUser: Boolean
-    get() = AccountTimeHelper.isAudioVideoCardUser(this) || AccountTimeHelper.isAudioVisualPackageUser(this)
+    get() = isAudioVideoCardUser() || isAudioVisualPackageUser()
 
 
 /**
  * 判断是否是付费用户
  */
 val MemberManager.isPaymentUser: Boolean
-    get() = ProductRegistry.getProductKeys().asSequence().map { AppConfig4.getInstance().getLong(AccountPrefKeys.productEndTimePrefix + it) * 1000 }.firstOrNull { it > TimeUtils2.getTime() } != null
+    get() = getProductKeys().asSequence().map { AppConfig4.getInstance().getLong(AccountPrefKeys.productEndTimePrefix + it) * 1000 }.firstOrNull { it > TimeUtils2.getTime() } != null
 
 /**
  * 即将下线业务判断场景下, liveData只响应isRenewal的值

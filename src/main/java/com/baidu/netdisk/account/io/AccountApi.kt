@@ -2,8 +2,10 @@ package com.baidu.netdisk.account.io
 
 import com.baidu.netdisk.account.Evidence
 import com.baidu.netdisk.account.io.model.AutomaticRenewalResponse
+import com.baidu.netdisk.account.io.model.IdentityResponse
 import com.baidu.netdisk.account.io.model.VipCardResponse
 import com.baidu.netdisk.account.io.parser.GenericJsonParser
+import com.baidu.netdisk.account.io.parser.IdentityResponseParser
 import com.baidu.netdisk.account.io.parser.VipCardResponseParser
 import com.baidu.netdisk.base.network.DefaultFallbackInterceptor
 import com.baidu.netdisk.base.network.NetworkConfig
@@ -38,6 +40,10 @@ class AccountApi(evidence: Evidence) : BaseNetworkApi(evidence.bduss, evidence.u
 
     fun getVipIdentityInfo(): Either<Throwable, GetVipIdentityBean> =
         request("membership/identity", RequestParams(), GenericJsonParser(GetVipIdentityBean::class.java))
+
+    /** The account's identity of the given type (the ad identity). */
+    fun getIdentityInfo(type: String): Either<Throwable, IdentityResponse> =
+        request("membership/adidentity", RequestParams().apply { add("type", type) }, IdentityResponseParser())
 
     fun getVipCard(): Either<Throwable, VipCardResponse> =
         request("membership/card", RequestParams(), VipCardResponseParser())

@@ -55,6 +55,12 @@ class ConfigCloudUnzip : IPrivilegeConfig, NoProguard {
     }
 
     companion object {
+        /**
+         * M is 1,048,576 bytes and G is 1,073,741,824 bytes; both are Long so the products don't
+         * overflow Int.
+         */
+        const val M = 1024 * 1024L
+        const val G = M * 1024
         const val ZIP_MAX_COUPON_SIZE = 8 * G.toLong()
         const val LARGE_ZIP_SIZE = 500 * M.toLong()
         private const val FILE_INSIDE_ZIP_MAX_SIZE_VIP = 50 * M.toLong()
@@ -81,12 +87,6 @@ class ConfigCloudUnzip : IPrivilegeConfig, NoProguard {
                 5 to (ZIP_MAX_SIZE_SVIP + 2 * G), 6 to (ZIP_MAX_SIZE_SVIP + 2 * G),
                 7 to (ZIP_MAX_SIZE_SVIP + 4 * G), 8 to (ZIP_MAX_SIZE_SVIP + 4 * G))
 
-        /**
-         * M is 1,048,576 bytes and G is 1,073,741,824 bytes; both are Long so the products don't
-         * overflow Int.
-         */
-        const val M = 1024 * 1024L
-        const val G = M * 1024
 
         /**
          * Rebuilt from stored preferences on every read. If no svip config is stored, it uses the

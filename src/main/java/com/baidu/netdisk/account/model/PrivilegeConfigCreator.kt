@@ -53,7 +53,7 @@ class PrivilegeConfigCreator {
         // Rebuilt from stored preferences on every call, so a changed LEVEL_PRIVILEGE value is
         // seen next time.
         val privileges =
-            createPrivilegeConfigs(ConfigPrivileges(ConfigPreferences.preferences().getString(LEVEL_PRIVILEGE)), productName)
+            createPrivilegeConfigs(ConfigPrivileges(ConfigPreferences.getInstance().getString(LEVEL_PRIVILEGE)), productName)
         // Each known configName prefers the stored privilege and otherwise builds a default
         // initialised for productName; unknown names give null.
         val config = when (configName) {

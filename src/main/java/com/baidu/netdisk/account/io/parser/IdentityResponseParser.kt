@@ -4,7 +4,7 @@ import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.account.MemberManager
 import com.baidu.netdisk.account.IdentityStore
 import com.baidu.netdisk.account.io.model.IdentityResponse
-import com.baidu.netdisk.business.statistics.report.StatisticsReporter
+import com.baidu.netdisk.statistics.StatisticsReporter
 import com.baidu.netdisk.network.parser.IApiResultParseable
 import com.baidu.netdisk.network.response.ApiResponse
 import com.baidu.netdisk.utils.JsonUtils
@@ -39,6 +39,7 @@ class IdentityResponseParser : IApiResultParseable<IdentityResponse> {
                 logIdentityError(response?.content)
                 throw IOException(t.message)
             }
+            else -> {}
         }
         // Parsing can succeed yet yield null; that case is also surfaced as IOException.
         return result.successOrNull() ?: throw IOException("IdentityResponse is null")
@@ -51,8 +52,8 @@ class IdentityResponseParser : IApiResultParseable<IdentityResponse> {
         // Member level and login state are joined with no separator, for example a level of 2
         // while logged in gives "level:2true".
         StatisticsReporter.reportEvent(IdentityParserConstants.errorEventName,
-                "r:$response", "c:${store.getClickCount(IdentityParserConstants.moduleName)}",
-                "l:${store.getLoadCount(IdentityParserConstants.moduleName)}",
+                "r:$response", "c:${store.getUserIdentity(IdentityParserConstants.moduleName)}",
+                "l:${store.getLastShowAdUserIdentity(IdentityParserConstants.moduleName)}",
                 "level:$member${accountUtils.isLogin()}")
     }
 }

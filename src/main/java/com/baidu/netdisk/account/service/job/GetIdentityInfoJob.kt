@@ -6,7 +6,7 @@ import com.baidu.netdisk.account.Evidence
 import com.baidu.netdisk.account.IdentityStore
 import com.baidu.netdisk.account.MemberManager
 import com.baidu.netdisk.account.io.AccountApi
-import com.baidu.netdisk.business.statistics.report.StatisticsReporter
+import com.baidu.netdisk.statistics.StatisticsReporter
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.kernel.util.network.NetworkState
 import com.baidu.netdisk.statistics.BaseReportJob
@@ -44,25 +44,25 @@ class GetIdentityInfoJob(
             // The request event is counted only while the network is connected, but the API call
             // below is made either way.
             if (NetworkState.isConnected(BaseApplication.getAppContext())) {
-                StatisticsReporter.report(eventRequest, "level:$memberType")
+                StatisticsReporter.reportEvent(eventRequest, "level:$memberType")
             }
             val response = AccountApi(evidence).getIdentityInfo(type)
             if (response is Either.Right) {
                 val identityStore = IdentityStore()
                 // The previous local value and last value are read before saveIdentity overwrites
                 // them, so the change report compares remote against the old state.
-                val localValue: Int = identityStore.getLocalIdentity(type)
+                val localValue: Int = identityStore.getUserIdentity(type)
                 val remoteValue = response.value.identity // 返回的类型
-                val localLast = identityStore.getLastIdentity(type)
+                val localLast = identityStore.getLastShowAdUserIdentity(type)
                 d("remoteValue=$remoteValue, localValue=$localValue, localLast=$localLast")
-                identityStore.saveIdentity(type, response.value.identity)
+                identityStore.setUserIdentity(type, response.value.identity)
                 // 是否有变化
                 if (localValue != remoteValue) {
-                    StatisticsReporter.report(eventChange, "level:${MemberManager.getAccountLevel()}${AccountUtils.getInstance().isLogin()}", "r:${remoteValue}", "c:${localValue}", "l:${localLast}")
+                    StatisticsReporter.reportEvent(eventChange, "level:${MemberManager.getAccountLevel()}${AccountUtils.getInstance().isLogin()}", "r:${remoteValue}", "c:${localValue}", "l:${localLast}")
                 }
                 // Success is reported for every Right response, whether or not the identity
                 // changed; a Left response reports nothing.
-                StatisticsReporter.report(eventSuccess, "level:${MemberManager.getAccountLevel()}${AccountUtils.getInstance().isLogin()}", "r:${remoteValue}", "c:${localValue}", "l:${localLast}")
+                StatisticsReporter.reportEvent(eventSuccess, "level:${MemberManager.getAccountLevel()}${AccountUtils.getInstance().isLogin()}", "r:${remoteValue}", "c:${localValue}", "l:${localLast}")
             }
         }
     }

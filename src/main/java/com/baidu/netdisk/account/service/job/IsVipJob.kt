@@ -49,7 +49,7 @@ class IsVipJob(
                 // observers with an unchanged value.
                 val timeHasChange = (time != manager.getGrowthValueLiveData().value)
                 if (timeHasChange) {
-                    MemberManager.getGrowthValueLiveData().update(time)
+                    MemberManager.getGrowthValueLiveData().postValue(time)
                 }
                 right(receiver, response.value.identityLevel)
             }

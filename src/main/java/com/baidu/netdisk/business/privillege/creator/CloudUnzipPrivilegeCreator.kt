@@ -11,8 +11,8 @@ class CloudUnzipPrivilegeCreator : IBusinessPrivilegeCreator {
         // Takes the largest limit among the unzip configs; null or empty input gives 0, which
         // rejects any positive size.
         val limitPackageSize: Long = configs?.filterIsInstance<ConfigCloudUnzip>()?.maxByOrNull {
-            it.currentLimitPackageSize
-        }?.currentLimitPackageSize ?: 0
+            it.getCurrentLimitPackageSize()
+        }?.getCurrentLimitPackageSize() ?: 0
 
         // Maximized separately, so the two limits may come from different configs.
         val limitInsideFileSize: Long = configs?.filterIsInstance<ConfigCloudUnzip>()?.maxByOrNull {

@@ -13,7 +13,7 @@ class RecycleBinPrivilegeCreator : IBusinessPrivilegeCreator {
         }
 
         val value = configs.filterIsInstance<ConfigRecycleBin>()
-                .map { it.currentLevelData }
+                .map { it.getCurrentLevelData() }
                 .maxOrNull() ?: 10
 
         return Privilege(

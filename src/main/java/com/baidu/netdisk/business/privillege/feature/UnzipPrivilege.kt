@@ -14,7 +14,7 @@ object UnzipPrivilege {
     }
 
     @JvmStatic
-    fun getSVipUnzipFileSize(): Long = ConfigCloudUnzip.getSVipUnzipFileSize()
+    fun getSVipUnzipFileSize(): Long = ConfigCloudUnzip.SVipUnzipFileSize
 
     @JvmStatic
     fun getNoVipUnzipFileSize(): Long {
