@@ -38,7 +38,7 @@ class ScreenReceiverUseCase : FileListLifecycleUseCase<FileListViewModel<Any>>()
                 // When the instruction check applies, registration waits until the user has
                 // confirmed it. Until then, receiverRegistered stays false, so a later call can
                 // try again.
-                if (AppInfo.isInstructionCheckRequired()) {
+                if (AppInfo.isForceExit()) {
                     val share = viewModel.activity
                             .getSharedPreferences("SharedGlobalConfig", Context.MODE_PRIVATE)
                     val isCheckConfirmed = share.getBoolean(
@@ -62,7 +62,7 @@ class ScreenReceiverUseCase : FileListLifecycleUseCase<FileListViewModel<Any>>()
             // Unregistering requires a prior registration, and it checks the same preference
             // condition again before calling unregisterReceiver.
             if (screenChangeReceiver != null && receiverRegistered) {
-                if (AppInfo.isInstructionCheckRequired()) {
+                if (AppInfo.isForceExit()) {
                     val share = viewModel.activity
                             .getSharedPreferences("SharedGlobalConfig", Context.MODE_PRIVATE)
                     val isCheckConfirmed = share.getBoolean(

@@ -15,7 +15,7 @@ class ShowTaskQueryTipUseCase : FileListUseCase<FileListViewModel<Any>>() {
     override fun execute(viewModel: FileListViewModel<Any>, params: Map<String, Any>): Boolean {
         // When another fragment is current, this returns true without attaching the tip, so the
         // case counts as handled, not as a failure.
-        if (!viewModel.fragment.isCurrentFragment) {
+        if (!viewModel.fragment.isCurrentFragment()) {
             return true
         }
 

@@ -12,6 +12,6 @@ import com.baidu.netdisk.network.NetworkChecker
 class CheckNetworkAction : FileListUseCase<FileListViewModel<Any>>() {
     override fun execute(viewModel: FileListViewModel<Any>, params: Map<String, Any>): Boolean {
         val checker = NetworkChecker(BaseApplication.mContext)
-        return checker.checkNetworkException()
+        return checker.checkNetworkAndShowTips()
     }
 }

@@ -7,9 +7,9 @@ import com.baidu.netdisk.filelist.viewmodel.FileListViewModel
 class DestroyCurrentLoaderAction : FileListUseCase<FileListViewModel<Any>>() {
     override fun execute(viewModel: FileListViewModel<Any>, params: Map<String, Any>): Boolean {
         // A missing or non-Int loader id makes this return false and destroy nothing.
-        val loaderId = viewModel.currentListDir.value?.extras?.get("com.baidu.netdisk.EXTRA_LOADER_ID") as? Int
+        val loaderId = viewModel.listState.value?.loadParams?.get("com.baidu.netdisk.EXTRA_LOADER_ID") as? Int
         if (loaderId != null) {
-            LoaderManager.getInstance(viewModel.lifecycleOwner).destroyLoader(loaderId)
+            LoaderManager.getInstance(viewModel.fragment).destroyLoader(loaderId)
             return true
         }
         return false

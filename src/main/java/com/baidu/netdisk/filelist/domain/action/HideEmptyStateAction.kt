@@ -6,7 +6,7 @@ import com.baidu.netdisk.filelist.viewmodel.FileListViewModel
 class HideEmptyStateAction : FileListUseCase<FileListViewModel<Any>>() {
     override fun execute(viewModel: FileListViewModel<Any>, params: Map<String, Any>): Boolean {
         // Hides the empty-state view and always returns true.
-        viewModel.emptyState.value = false
+        viewModel.emptyVisible.value = false
         return true
     }
 }

@@ -8,9 +8,9 @@ import com.torsavio.kotlin.extension.fp.Either
 import com.torsavio.kotlin.extension.success
 
 class CloseCursorUseCase : FileListUseCase<FileListViewModel<Any>>() {
-    override fun execute(viewModel: FileListViewModel<Any>, params: Map<String, Any?>): Boolean {
+    override fun execute(viewModel: FileListViewModel<Any>, params: Map<String, Any>): Boolean {
         // Without a cursor there is nothing to close, which counts as success.
-        viewModel.currentCursor()?.let { cursor ->
+        viewModel.listDataCursor.value?.let { cursor ->
             val either: Either<Throwable, Unit> = try {
                 // Closing an already closed cursor is skipped so it is not closed twice.
                 if (cursor.isClosed.not()) {

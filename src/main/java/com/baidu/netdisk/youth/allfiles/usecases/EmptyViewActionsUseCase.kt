@@ -24,7 +24,7 @@ class EmptyViewActionsUseCase : FileListUseCase<FileListViewModel<Any>>() {
     /**
      * Skips all work once the owner has marked the view as added, and reports success.
      */
-    override fun execute(viewModel: FileListViewModel<Any>, params: Map<String, Any?>): Boolean {
+    override fun execute(viewModel: FileListViewModel<Any>, params: Map<String, Any>): Boolean {
         if (isAdded()) {
             return true
         }
