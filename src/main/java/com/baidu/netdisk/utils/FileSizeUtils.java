@@ -51,6 +51,11 @@ public class FileSizeUtils {
         return fileSizeString;
     }
 
+    // The names the transfer lists format sizes and rates by.
+    public static String formatSize(long fileSize) { return formatFileSize(fileSize); }
+    public static String readableSize(long fileSize) { return formatFileSize(fileSize); }
+    public static String formatSize(Context context, long fileSize) { return formatFileSizeLocalized(context, fileSize); }
+
     /**
      * 自适应单位格式化文件大小 (KB 注意：显示时向上取整）
      */

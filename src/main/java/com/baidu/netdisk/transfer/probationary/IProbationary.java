@@ -50,4 +50,17 @@ public interface IProbationary {
 
     void setPending(boolean isPending);
 
+    // The members the download list's ProbationaryPresenter drives the trial by.
+    void turnOn(boolean directRun);
+
+    void close();
+
+    void sendPurchaseRequest(ResultReceiver resultReceiver);
+
+    void onPurchaseSuccess();
+
+    void bindListener(com.baidu.netdisk.ui.transfer.probationary.view.OnProbationaryGuideListener listener);
+
+    void setIsRequesting(boolean isRequesting);
+
 }

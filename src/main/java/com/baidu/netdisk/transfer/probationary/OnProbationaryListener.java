@@ -7,21 +7,32 @@ import android.os.Bundle;
  */
 public interface OnProbationaryListener {
 
-    void onPrepared(Bundle extras);
+    default void onPrepared(Bundle extras) {}
 
-    void onBeginning(Bundle extras);
+    default void onBeginning(Bundle extras) {}
 
     /**
      * leftTime is in milliseconds, as ErrorState computes it.
      */
-    void onCountdown(Bundle extras, long leftTime, boolean isSpeedTry, String privilegeId, int sourceType);
+    default void onCountdown(Bundle extras, long leftTime, boolean isSpeedTry, String privilegeId, int sourceType) {}
 
     /**
      * ratePercent is never negative when sent by IdleState, which clamps it to 0.
      */
-    void onEndWithRate(Bundle extras, int ratePercent);
+    default void onEndWithRate(Bundle extras, int ratePercent) {}
 
-    void onPendingChanged(boolean isPending);
+    default void onPendingChanged(boolean isPending) {}
 
     void onError();
+
+    // The callbacks the download list's ProbationaryPresenter takes.
+    default void onGuideDataReady(Bundle guideData) {}
+
+    default void onUnusable(boolean isEnterprise) {}
+
+    default void onPreBegin(Bundle data) {}
+
+    default void onRunning(Bundle data, long timeLeft, boolean isExpired, String localSize, int percent) {}
+
+    default void onEnd(Bundle data, int percent) {}
 }

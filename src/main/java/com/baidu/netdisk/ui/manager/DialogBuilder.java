@@ -40,6 +40,10 @@ public class DialogBuilder extends CommonDialog2 {
         return createWithTitle(activity, title, content, button);
     }
 
+    public Dialog buildDialog(Activity activity, String title, String content, String ok, String cancel) {
+        return showConfirmDialog(activity, title, content, ok, cancel);
+    }
+
     public boolean isShowing() {
         return mDialog != null && mDialog.isShowing();
     }

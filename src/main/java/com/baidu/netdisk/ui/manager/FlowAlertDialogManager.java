@@ -21,7 +21,7 @@ import com.baidu.netdisk.kernel.util.network.NetworkState;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLog;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.transfer.R;
-import com.baidu.netdisk.ui.widget.FlowAlertDialog;
+import com.baidu.netdisk.youth.transfer.FlowAlertDialog;
 import com.baidu.netdisk.ui.widget.dialog.ActionSheetDialog;
 import com.baidu.netdisk.ui.widget.dialog.MenuItemCreator;
 import com.baidu.netdisk.utils.ActivityInfoUtil;

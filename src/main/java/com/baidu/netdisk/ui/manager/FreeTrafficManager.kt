@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.telephony.TelephonyManager
 import android.text.TextUtils
-import com.baidu.netdisk.business.activities.FreeTrafficConfig
+import com.baidu.netdisk.business.activities.FreeTrafficActivitiesConfig as FreeTrafficConfig
 import com.baidu.netdisk.component.transfer.caller.CommonApiFacade
 import com.baidu.netdisk.component.transfer.caller.SingkilStatusCaller
 import com.baidu.netdisk.config.AppConfig4
@@ -45,9 +45,9 @@ class FreeTrafficManager {
         // Resolved once; a key outside the three operators gives null, which turns off the free
         // traffic offer.
         when (getOperatorKey()) {
-            "cmcc" -> trafficConfig.getCmccUrl()
-            "ctcc" -> trafficConfig.getCtccUrl()
-            "cucc" -> trafficConfig.getCuccUrl()
+            "cmcc" -> trafficConfig.cmccUrl
+            "ctcc" -> trafficConfig.ctccUrl
+            "cucc" -> trafficConfig.cuccUrl
             else -> null
         }
     }

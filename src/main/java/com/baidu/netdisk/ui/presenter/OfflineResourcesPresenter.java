@@ -15,7 +15,7 @@ import androidx.loader.content.Loader;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.base.utils.FileType;
-import com.baidu.netdisk.cloudfile.helper.CloudFileOpener;
+import com.baidu.netdisk.cloudfile.stats.CloudFileOpener;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.cloudfile.io.model.GetMetaResponse;
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper;
@@ -191,7 +191,7 @@ public class OfflineResourcesPresenter {
     private void playVideo(String serverPath, long size, String filename) {
         Logger2.d(TAG, "video RF_DBG 05 start Activity :"
                 + serverPath);
-        CloudFileOpener.setOpenSource(serverPath, "offline_resources");
+        CloudFileOpener.recordOpenStat("offline_resources", serverPath);
         NetdiskStatisticsLogForMutilFields.getInstance().updateCount("visit_video_from_service_list_count");
 
         // The video and audio paths both write the same key, so the player can tell which page

@@ -2,7 +2,7 @@ package com.baidu.netdisk.ui.transfer
 
 import androidx.fragment.app.Fragment
 import com.baidu.netdisk.component.transfer.caller.PrivilegeCaller2
-import com.baidu.netdisk.ui.businessplatform.extension.observeBuyProductResult
+import com.baidu.netdisk.ui.businessplatform.extension.observerBuyProductResult as observeBuyProductResult
 
 internal class BClosure11(val presenter: ProbationaryPresenter,val url:String?): (Fragment) -> Unit{
 

@@ -2,7 +2,7 @@ package com.baidu.netdisk.ui.transfer
 
 import androidx.fragment.app.Fragment
 import com.baidu.netdisk.component.transfer.caller.VipPageCaller
-import com.baidu.netdisk.transfer.privilege.svip.SvipChecker
+import com.baidu.netdisk.transfer.vip.account.SvipChecker
 
 internal class BClosure12(val presenter: ProbationaryPresenter): (Fragment) -> Unit{
 

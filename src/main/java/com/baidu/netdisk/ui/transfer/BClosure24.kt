@@ -14,7 +14,7 @@ internal class BClosure24(val presenter: ProbationaryPresenter) : (FragmentActiv
         //视频激励试用，展示激励视频
         if (ByteDanceRewardAd.isDownloadSpeedBytedanceRewardOpen()) {
             d("show bytedance reward video")
-            updateCount("speed_download_reward_bytedance_click")
+            "speed_download_reward_bytedance_click".updateCount()
             ByteDanceRewardAd.showByteDanceReward(
                 it,
                 IncentiveSceneIds.getDownloadListId(),
@@ -26,7 +26,7 @@ internal class BClosure24(val presenter: ProbationaryPresenter) : (FragmentActiv
                 if (result) {
                     IncentiveVideoCaller.onReward(it, IncentiveSceneIds.getDownloadListId())
                 }
-                updateCount("download_speed_incentive_video_end")
+                "download_speed_incentive_video_end".updateCount()
                 // The requesting flag is cleared here, or no later trial request could start. The
                 // manager may be null, and then this is skipped.
                 presenter.getProbationaryManager()?.setIsRequesting(false)
@@ -39,7 +39,7 @@ internal class BClosure24(val presenter: ProbationaryPresenter) : (FragmentActiv
                     // This runs whatever the value, even null, so the flag is always reset once
                     // the video ends.
                     override fun onChanged(t: Boolean?) {
-                        updateCount("download_speed_incentive_video_end")
+                        "download_speed_incentive_video_end".updateCount()
                         presenter.getProbationaryManager()?.setIsRequesting(false)
                     }
                 })

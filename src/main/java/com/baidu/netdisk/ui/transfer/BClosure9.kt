@@ -3,7 +3,7 @@ package com.baidu.netdisk.ui.transfer
 import androidx.fragment.app.Fragment
 import com.baidu.netdisk.component.transfer.caller.PrivilegeCaller2
 import com.baidu.netdisk.download.base.caller.DataPackCaller
-import com.baidu.netdisk.ui.businessplatform.extension.observeBuyProductResult
+import com.baidu.netdisk.ui.businessplatform.extension.observerBuyProductResult as observeBuyProductResult
 import com.torsavio.kotlin.extension.d
 
 internal class BClosure9(val url:String?): (Fragment) -> Unit {

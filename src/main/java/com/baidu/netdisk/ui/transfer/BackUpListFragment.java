@@ -127,13 +127,13 @@ public class BackUpListFragment extends TransferListFragment {
         // gives 5000, 5001 and 5002. This keeps them apart from other fragments sharing the loader
         // manager. onCreateLoader treats any id that is not processing or success as failed.
         mBackUpProcessingLoaderId = hashCode();
-        getLoaderManager().___7(mBackUpProcessingLoaderId, null, this);
+        getLoaderManager().initLoader(mBackUpProcessingLoaderId, null, this);
 
         mBackupSuccessLoaderId = mBackUpProcessingLoaderId + 1;
-        getLoaderManager().___7(mBackupSuccessLoaderId, null, this);
+        getLoaderManager().initLoader(mBackupSuccessLoaderId, null, this);
 
         mBackupFailedLoaderId = mBackupSuccessLoaderId + 1;
-        getLoaderManager().___7(mBackupFailedLoaderId, null, this);
+        getLoaderManager().initLoader(mBackupFailedLoaderId, null, this);
     }
 
     @Override

@@ -36,7 +36,7 @@ import com.baidu.netdisk.kernel.task.CompatAsyncTask;
 import com.baidu.netdisk.kernel.util.network.NetWorkVerifier;
 import com.baidu.netdisk.kernel.util.network.NetworkState;
 import com.baidu.netdisk.transfer.R;
-import com.baidu.netdisk.transfer.account.vip.SvipChecker;
+import com.baidu.netdisk.transfer.vip.account.SvipChecker;
 import com.baidu.netdisk.ui.manager.DialogBuilder;
 import com.baidu.netdisk.ui.secondpwd.ISecondPwdCheckHelper;
 import com.baidu.netdisk.ui.transfer.subtransfer.SubTransferFile;
@@ -875,7 +875,7 @@ class BackUpTaskAdapter extends TransferTaskAdapter implements ICompressListener
     }
 
     @Override
-    public void onCompressPercentChange(int percent) {
+    public void onCompressPercentChanged(int percent) {
         KernelLog.d(TAG, "BackUpTaskAdapter onCompressPercentChange : " + percent);
         this.compressPercent = percent;
         if (this.viewHolder != null && percent >= 0 && percent <= 100) {

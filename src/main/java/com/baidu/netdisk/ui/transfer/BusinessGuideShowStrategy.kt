@@ -10,7 +10,7 @@ import com.torsavio.kotlin.extension.d
 @Tag("UploadBusinessGuideShowStrategy")
 class BusinessGuideShowStrategy {
 
-    private val uploadVideoGuide = BusinessUploadVideoGuide.getInstance().d()
+    private val uploadVideoGuide = BusinessUploadVideoGuide.loadCached().d()
 
     /**
      * Allows at most one display per calendar day, and only while the stored count is below

@@ -330,11 +330,11 @@ public class DownloadListFragment extends TransferListFragment implements IProba
     private void operateDelete(List<SubTransferFile> list, boolean isDeleteLocalFile) {
         // A null selection means nothing to delete, and the method stops before touching any
         // records.
-        Pair<ArrayList<String>, Map<String, SubTransferFile>> selectionPair = new TransferDirHelper().collectSelection(list, true);
+        Pair<ArrayList<Integer>, Map<Integer, String>> selectionPair = new TransferDirHelper().collectSelection(list, true);
         if (selectionPair == null) {
             return;
         }
-        ArrayList<String> deleteIds = selectionPair.first;
+        ArrayList<Integer> deleteIds = selectionPair.first;
 
         // Order matters: transfer records go first, then name bookkeeping and the download manager
         // drop the same ids, then P2P rows, then file rows. For example, ids [7, 9] give the P2P

@@ -36,7 +36,7 @@ import com.baidu.netdisk.kernel.util.network.NetWorkVerifier;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.transfer.P2PManager;
 import com.baidu.netdisk.transfer.R;
-import com.baidu.netdisk.transfer.privilege.svip.SvipChecker;
+import com.baidu.netdisk.transfer.vip.account.SvipChecker;
 import com.baidu.netdisk.transfer.transmitter.util.FileNameUtils;
 import com.baidu.netdisk.ubc.UBCStatistics;
 import com.baidu.netdisk.ui.manager.DialogCtrListener;

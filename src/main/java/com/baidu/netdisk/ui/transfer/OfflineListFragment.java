@@ -227,7 +227,7 @@ public class OfflineListFragment extends BaseFragment implements
         bundle.putParcelable(
                 EXTRA_URI,
                 OfflineResourcesContract.OfflineResourceUri.buildUri(AccountUtils.getInstance().getBduss()));
-        getActivity().getSupportLoaderManager().___7(OFFLINE_RESOURCE_LOADER_ID, bundle, mLoader);
+        getActivity().getSupportLoaderManager().initLoader(OFFLINE_RESOURCE_LOADER_ID, bundle, mLoader);
 
         mPresenter.queryRestTaskProgress();
 

@@ -22,7 +22,7 @@ import com.baidu.netdisk.kernel.KernelLog
 import com.baidu.netdisk.kernel.util.network.NetworkState
 import com.baidu.netdisk.platform.extension.show
 import com.baidu.netdisk.transfer.R
-import com.baidu.netdisk.transfer.base.privilege.SvipChecker
+import com.baidu.netdisk.transfer.vip.account.SvipChecker
 import com.baidu.netdisk.transfer.probationary.IProbationary
 import com.baidu.netdisk.transfer.probationary.OnProbationaryListener
 import com.baidu.netdisk.ui.cloudfile.transfer.IProbationaryPresenter
@@ -59,6 +59,8 @@ class ProbationaryPresenter(iProbationView: IProbationView) : OnProbationaryList
 
     private val probationaryManager: IProbationary?
 
+    internal fun getProbationaryManager() = probationaryManager
+
     private val probationaryView: DownloadProbationaryView
 
     init {
@@ -92,7 +94,7 @@ class ProbationaryPresenter(iProbationView: IProbationView) : OnProbationaryList
             true
         }
         // Must be balanced by unregister in destroy, or the registry keeps this presenter alive.
-        HandlerRegistry.register(transferHandler)
+        HandlerRegistry.registerHandler(transferHandler)
 
         SvipChecker.addIdentityChangeObserver(view.fragment, Observer<Long> {
             if (SvipChecker.isSvip()) {
@@ -122,7 +124,7 @@ class ProbationaryPresenter(iProbationView: IProbationView) : OnProbationaryList
     }
 
     override fun destroy() {
-        HandlerRegistry.unregister(transferHandler)
+        HandlerRegistry.unregisterHandler(transferHandler)
         probationaryManager?.removeListener(this)
     }
 
@@ -138,7 +140,7 @@ class ProbationaryPresenter(iProbationView: IProbationView) : OnProbationaryList
         return false
     }
 
-    private fun observePurchaseResult() {
+    internal fun observePurchaseResult() {
         runIfNetworkConnected {
             probationaryManager?.sendPurchaseRequest(purchaseResult.fetchResult(Handler(), null))
             // Removing earlier observers keeps repeated purchases from stacking duplicate
@@ -164,7 +166,7 @@ class ProbationaryPresenter(iProbationView: IProbationView) : OnProbationaryList
             probationaryManager?.run {
                 // Registered inside runOnActivity, so no listener is added if the activity is
                 // already finishing at construction.
-                addListener(this@ProbationaryPresenter, true, false)
+                addListenerAndStart(this@ProbationaryPresenter, true, false)
                 bindListener(this@ProbationaryPresenter)
             }
         }
@@ -178,7 +180,7 @@ class ProbationaryPresenter(iProbationView: IProbationView) : OnProbationaryList
             if (probationaryView.visibility != View.VISIBLE && "translist" == getTaskId()) {
                 KernelLog.d(TAG, "onGuideDataReady show: $guideData")
                 probationaryView.show()
-                updateCount("down_probationary_guide_show")
+                "down_probationary_guide_show".updateCount()
                 probationaryView.onGuideDataReady(guideData, it)
             }
         }
@@ -198,7 +200,7 @@ class ProbationaryPresenter(iProbationView: IProbationView) : OnProbationaryList
             }
             view.onNoProbation()
         }
-        updateCount("down_probationary_guide_not_show", "reason_state_unusable")
+        "down_probationary_guide_not_show".updateCount("reason_state_unusable")
     }
 
     override fun onPreBegin(data: Bundle) {
@@ -209,7 +211,7 @@ class ProbationaryPresenter(iProbationView: IProbationView) : OnProbationaryList
             if (!flowDataReady) {
                 probationaryView.show()
             }
-            updateCount("down_probationary_guide_show")
+            "down_probationary_guide_show".updateCount()
             probationaryView.onBegin(data, it)
             view.onNoProbation()
         }
@@ -219,7 +221,7 @@ class ProbationaryPresenter(iProbationView: IProbationView) : OnProbationaryList
         KernelLog.d(TAG, "ui onRunning data:$data,time")
         runSafely {
             probationaryView.show()
-            updateCount("down_probationary_guide_show")
+            "down_probationary_guide_show".updateCount()
             view.onProbation(probationaryView.onRunning(data, timeLeft))
         }
     }
@@ -238,8 +240,8 @@ class ProbationaryPresenter(iProbationView: IProbationView) : OnProbationaryList
                 (data.getBoolean("com.baidu.netdisk.transfer.extra.AFTER_PURCHASE_SATISFY", false) && !SvipChecker.isSvip())
             KernelLog.d(TAG, "privilegeBuyable:$canBuyPrivilege")
             probationaryView.show()
-            updateCount("down_probationary_guide_show")
-            updateCount("download_speed_can_buy_privilege", if (canBuyPrivilege) "1" else "0")
+            "down_probationary_guide_show".updateCount()
+            "download_speed_can_buy_privilege".updateCount(if (canBuyPrivilege) "1" else "0")
             probationaryView.onEnd(data, increasePercent, canBuyPrivilege, it)
             view.onNoProbation()
             KernelLog.d(TAG, "increase percent:$increasePercent")
@@ -251,7 +253,7 @@ class ProbationaryPresenter(iProbationView: IProbationView) : OnProbationaryList
             view.onNoProbation()
             probationaryView.onError()
         }
-        updateCount("down_probationary_guide_not_show", "reason_state_error")
+        "down_probationary_guide_not_show".updateCount("reason_state_error")
     }
 
     override fun onCloseClicked() {
@@ -389,7 +391,7 @@ class ProbationaryPresenter(iProbationView: IProbationView) : OnProbationaryList
     }
 
     override fun onPurchaseClicked() {
-        updateCount("speed_download_reward_click")
+        "speed_download_reward_click".updateCount()
         runOnActivity(BClosure24(this))
     }
 

@@ -50,7 +50,7 @@ class TransferHeaderController(
         }
 
         viewModel.guideVisible.observe(activity) { visible ->
-            if (visible) titleBar.startLottieAnimation() else titleBar.stopLottieAnimation()
+            if (visible == true) titleBar.startLottieAnimation() else titleBar.stopLottieAnimation()
         }
 
         // Every sample is checked regardless of tab, so the slow timer keeps running while another
@@ -111,7 +111,7 @@ class TransferHeaderController(
         if (speed > serverConfig.speedTestDownloadThreshold) {
             slowSpeedSince = 0L
             if (viewModel.guideShown.value == true) {
-                viewModel.guideShown.aK(false)
+                viewModel.guideShown.setValue(false)
             }
         } else {
             // The duration is in seconds. Example: with 10, the guide appears on the first slow
@@ -120,7 +120,7 @@ class TransferHeaderController(
             if (slowSpeedSince > 0L && System.currentTimeMillis() - slowSpeedSince > serverConfig.speedTestTimeDuration * 1000) {
                 // This guard limits the display event to one per slow run.
                 if (viewModel.guideShown.value != true) {
-                    viewModel.guideShown.aK(true)
+                    viewModel.guideShown.setValue(true)
                     UBCStatistics.onEventStatistics("2641", "translist", "display", "", "", "")
                 }
             } else if (slowSpeedSince <= 0L) {

@@ -41,7 +41,7 @@ import com.baidu.netdisk.base.utils.FileType;
 import com.baidu.netdisk.base.utils.NetConfigUtil;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileProviderHelper;
-import com.baidu.netdisk.cloudfile.utils.CloudFileOpener;
+import com.baidu.netdisk.cloudfile.stats.CloudFileOpener;
 import com.baidu.netdisk.cloudimage.storage.db.CloudImageContract;
 import com.baidu.netdisk.component.transfer.caller.AlbumBackupCaller;
 import com.baidu.netdisk.component.transfer.caller.AudioFacade;
@@ -50,7 +50,7 @@ import com.baidu.netdisk.component.transfer.caller.CommonApiFacade;
 import com.baidu.netdisk.component.transfer.caller.CommonFileApiFacade;
 import com.baidu.netdisk.component.transfer.caller.DocumentOpenFacade;
 import com.baidu.netdisk.component.transfer.caller.DocumentOpenSourceCaller;
-import com.baidu.netdisk.component.transfer.caller.GuideRequestCaller;
+import com.baidu.netdisk.component.transfer.caller.TransferCaller;
 import com.baidu.netdisk.component.transfer.caller.ImageApiCaller;
 import com.baidu.netdisk.component.transfer.caller.NovelOpenHelperCaller;
 import com.baidu.netdisk.component.transfer.caller.PreviewCaller;
@@ -251,11 +251,11 @@ public abstract class TransferListFragment extends BaseFragment implements View.
         KernelLog.d(TAG, "mShowUploadSuccess = " + mShowUploadSuccess + " mShowBackUp = " + mShowBackUp);
         // 加载失败任务，一定显示
         mFailedTaskLoaderId = hashCode();
-        getLoaderManager().___7(mFailedTaskLoaderId, null, this);
+        getLoaderManager().initLoader(mFailedTaskLoaderId, null, this);
         // 加载成功任务，上传列表中不一定显示
         if (mShowUploadSuccess) {
             mFinishedTaskLoaderId = mFailedTaskLoaderId + 1;
-            getLoaderManager().___7(mFinishedTaskLoaderId, null, this);
+            getLoaderManager().initLoader(mFinishedTaskLoaderId, null, this);
         } else {
             // The finished id is reserved even when that loader is not started. The processing id
             // therefore stays at failed+2 either way.
@@ -263,14 +263,14 @@ public abstract class TransferListFragment extends BaseFragment implements View.
         }
         // 加载进行中的任务，一定显示
         mProcessingTaskLoaderId = mFinishedTaskLoaderId + 1;
-        getLoaderManager().___7(mProcessingTaskLoaderId, null, this);
+        getLoaderManager().initLoader(mProcessingTaskLoaderId, null, this);
 
         // The backup loader and the photo and video listeners exist only when backup is available
         // and shown. Elsewhere, code that uses mTransferProcessingLoaderId or the managers must
         // allow for them being unset.
         if (mAlbumBackupOption.isBackupAvailable() && mShowBackUp) {
             mTransferProcessingLoaderId = mProcessingTaskLoaderId + 1;
-            getLoaderManager().___7(mTransferProcessingLoaderId, null, this);
+            getLoaderManager().initLoader(mTransferProcessingLoaderId, null, this);
             mPhotoBackupManager = AlbumBackupCaller.createPhotoBackupManager();
             mVideoBackupManager = AlbumBackupCaller.createVideoBackupManager();
             mPhotoBackupListener = new PhotoBackupListener(this);
@@ -371,16 +371,16 @@ public abstract class TransferListFragment extends BaseFragment implements View.
     private void onTitleResume() {
         if (mTitleBar != null) {
 			 if (mIsEditMode) {
-				  mTitleBar.switchToEditMode();
+				  mTitleBar.enterEditMode();
 				  if (mITransferYoua != null) mITransferYoua.onEnterEditMode();
 			 } else {
-				 mTitleBar.switchToNormalMode();
+				 mTitleBar.exitEditMode();
 				 if (mITransferYoua != null) mITransferYoua.onExitEditMode();
 			 }
             KernelLog.d(TAG, "setOnTransferListTabTitleListener  onTitleResume " + this);
             
             if (mIsEditMode)
-				mTitleBar.setSelectedNum(getCurrentShowTaskAdapter().getCheckedListSize(), getCurrentShowTaskAdapter().getAllItemSize());
+				mTitleBar.updateSelectedCount(getCurrentShowTaskAdapter().getCheckedListSize(), getCurrentShowTaskAdapter().getAllItemSize());
         }
     }
 
@@ -490,8 +490,8 @@ public abstract class TransferListFragment extends BaseFragment implements View.
                     FragmentActivity activity = this.getActivity();
                     SubTransferFile file = files[0];
                     if (activity != null && file != null && file.getLocalPath() != null && file.getRemoteUrl() != null) {
-                        TransferFeedLauncher.startFeedActivity(activity, file.getLocalPath(),
-                                file.getRemoteUrl(), file.getFileSize(), file.getErrorCode());
+                        TransferFeedLauncherKt.startFeedActivity(activity, file.getTaskId(),
+                                file.getRemoteUrl(), file.getErrorCode(), file.getOriginalErrno());
                     }
                 } catch (Exception e) {
                     KernelLog.d(TAG, e.getLocalizedMessage());
@@ -528,7 +528,7 @@ public abstract class TransferListFragment extends BaseFragment implements View.
         }
 
         if (mIsEditMode && mTitleBar != null) {
-            mTitleBar.setSelectedNum(getCurrentShowTaskAdapter().getCheckedListSize(), getCurrentShowTaskAdapter().getAllItemSize());
+            mTitleBar.updateSelectedCount(getCurrentShowTaskAdapter().getCheckedListSize(), getCurrentShowTaskAdapter().getAllItemSize());
         }
 
         if (selectCount > 0) {
@@ -823,8 +823,8 @@ public abstract class TransferListFragment extends BaseFragment implements View.
         showEditToolsBox();
         getCurrentShowTaskAdapter().setCheckMode(true);
         if (mTitleBar != null) {
-            mTitleBar.setSelectedNum(0, getCurrentShowTaskAdapter().getAllItemSize());
-			mTitleBar.switchToEditMode();
+            mTitleBar.updateSelectedCount(0, getCurrentShowTaskAdapter().getAllItemSize());
+			mTitleBar.enterEditMode();
 			 if (mITransferYoua != null) mITransferYoua.onEnterEditMode();
 		}
         onSelectCountChange(0, false);
@@ -868,7 +868,7 @@ public abstract class TransferListFragment extends BaseFragment implements View.
                         (Integer) view.getTag(R.id.TAG_CHILDPOS));
                 adapter.setCheckMode(true);
                 if (mTitleBar != null) {
-					mTitleBar.switchToEditMode();
+					mTitleBar.enterEditMode();
 					 if (mITransferYoua != null) {
 						 mITransferYoua.onEnterEditMode();
 					  }
@@ -1055,7 +1055,7 @@ public abstract class TransferListFragment extends BaseFragment implements View.
         } else {
             KernelLog.d("recent_report", "下载列表，点击其他文件");
             NetdiskStatisticsLogForMutilFields.getInstance().updateCount("open_file_in_transfer_list");
-            CloudFileOpener.logOpenFile(localUrl, "transfer");
+            CloudFileOpener.recordOpenStat("transfer", localUrl);
             openFileWithoutPlugin(getActivity(), localUrl, remoteUrl);
             countTransferPreview(adapter, 6);
             recentReport(remoteUrl);
@@ -1801,7 +1801,7 @@ public abstract class TransferListFragment extends BaseFragment implements View.
     public void onCancelClick() {
 
 		if (mTitleBar != null) {
-			mTitleBar.switchToNormalMode();
+			mTitleBar.exitEditMode();
 			if (mITransferYoua != null) mITransferYoua.onExitEditMode();
 		}
         getCurrentShowTaskAdapter().setCheckMode(false);
@@ -1950,7 +1950,7 @@ public abstract class TransferListFragment extends BaseFragment implements View.
     public void enterSelectionMode() {
         showEditToolsBox();
 		if (mTitleBar != null) {
-			mTitleBar.switchToEditMode();
+			mTitleBar.enterEditMode();
 			if (mITransferYoua != null) mITransferYoua.onEnterEditMode();
 		}
     }
@@ -1980,7 +1980,7 @@ public abstract class TransferListFragment extends BaseFragment implements View.
                                final TransferTaskAdapter adapter,
                                final String localUrl, final String remoteUrl,
                                final String transferType) {
-        CloudFileOpener.logOpenFile(localUrl, "transfer");
+        CloudFileOpener.recordOpenStat("transfer", localUrl);
 
         String selection;
 
@@ -2168,7 +2168,7 @@ public abstract class TransferListFragment extends BaseFragment implements View.
 
     @Override
     public void onChange(boolean hidden) {
-        ViewCompat.____(mTransferList, !hidden);
+        ViewCompat.setNestedScrollingEnabled(mTransferList, !hidden);
     }
 
     /**
@@ -2297,7 +2297,7 @@ public abstract class TransferListFragment extends BaseFragment implements View.
     }
 
     protected String getGuideAction() {
-        String guideAction = GuideRequestCaller.getGuideRequestGuideAction();
+        String guideAction = TransferCaller.getGuideRequestGuideAction();
         // The guide action is returned whenever present. Otherwise each method has its own
         // fallback string.
         if (guideAction != null && !TextUtils.isEmpty(guideAction)) {
@@ -2307,7 +2307,7 @@ public abstract class TransferListFragment extends BaseFragment implements View.
     }
 
     protected String getConfigType() {
-        String guideAction = GuideRequestCaller.getGuideRequestGuideAction();
+        String guideAction = TransferCaller.getGuideRequestGuideAction();
         if (guideAction != null && !TextUtils.isEmpty(guideAction)) {
             return guideAction;
         }
@@ -2352,7 +2352,7 @@ public abstract class TransferListFragment extends BaseFragment implements View.
                 // The capture-date loader takes the next id after the backup loader. It must not
                 // clash with the ids set in initLoaderManager.
                 mTransferBackupFinishLoaderId = mTransferProcessingLoaderId + 1;
-                getLoaderManager().___7(mTransferBackupFinishLoaderId, bundle, this);
+                getLoaderManager().initLoader(mTransferBackupFinishLoaderId, bundle, this);
                 return 1;
             }
         }

@@ -46,7 +46,7 @@ import com.baidu.netdisk.kernel.architecture.ui.BaseFragment;
 import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.transfer.R;
-import com.baidu.netdisk.transfer.vip.helper.SvipChecker;
+import com.baidu.netdisk.transfer.vip.account.SvipChecker;
 import com.baidu.netdisk.transferlist.UploadTaskScheduler;
 import com.baidu.netdisk.ubc.UBCStatistics;
 import com.baidu.netdisk.ui.OnSameTabChooseListener;

@@ -36,7 +36,7 @@ import com.baidu.netdisk.kernel.log.NetdiskLog;
 import com.baidu.netdisk.kernel.util.network.NetWorkVerifier;
 import com.baidu.netdisk.kernel.util.network.NetworkState;
 import com.baidu.netdisk.transfer.R;
-import com.baidu.netdisk.transfer.privilege.helper.SvipChecker;
+import com.baidu.netdisk.transfer.vip.account.SvipChecker;
 import com.baidu.netdisk.transfer.transmitter.util.FileNameUtils;
 import com.baidu.netdisk.ubc.UBCStatistics;
 import com.baidu.netdisk.ui.transfer.subtransfer.SubTransferFile;
@@ -992,7 +992,7 @@ public abstract class TransferTaskAdapter extends BaseExpandableListAdapter impl
                 holder.statusView.setText(R.string.waiting_for_net);
             } else if (!NetworkState.isConnected(BaseApplication.getInstance())) {
                 holder.statusView.setText(R.string.waiting_for_net);
-            } else if (NetConfigUtil.isWifiOnlyEnabled()
+            } else if (NetConfigUtil.isWifiOnlyChecked()
                     && !NetworkState.isWifi(BaseApplication.getInstance())) {
                 holder.statusView.setText(R.string.waiting_for_wifi);
             } else {
@@ -1053,7 +1053,7 @@ public abstract class TransferTaskAdapter extends BaseExpandableListAdapter impl
                 && !TransferListFragment.isYouthPackage) ?
                 context.getString(R.string.transferlist_item_svip_desc,
                         FileSizeUtils.formatSize(context, size),
-                        FileSizeUtils.formatRemainingTime(context, size - offsetSize, rate))
+                        FileSizeUtils.formatEstimatedTime(context, size - offsetSize, rate))
                 :
                 context.getString(R.string.transferlist_item_desc,
                         FileSizeUtils.formatSize(context, offsetSize),
@@ -1550,7 +1550,7 @@ public abstract class TransferTaskAdapter extends BaseExpandableListAdapter impl
      */
     public void clearProgressAnimation(){
         for (ProgressAnimation animation : animationTaskMap.values()) {
-            animation.stop();
+            animation.stopAnimation();
         }
         animationTaskMap.clear();
         animationTaskMap = null;
@@ -1572,7 +1572,7 @@ public abstract class TransferTaskAdapter extends BaseExpandableListAdapter impl
         }
         ProgressAnimation animation = animationTaskMap.get(downloadId);
         if (animation != null) {
-            animation.update(cursor, holder);
+            animation.updateProgress(cursor, holder);
         }
     }
 
@@ -1586,7 +1586,7 @@ public abstract class TransferTaskAdapter extends BaseExpandableListAdapter impl
         int downloadId = cursor.getInt(downloadIdIndex);
         ProgressAnimation animation = animationTaskMap.get(downloadId);
         if (animation != null) {
-            animation.stop();
+            animation.stopAnimation();
             animationTaskMap.remove(downloadId);
         }
     }

@@ -10,7 +10,7 @@ class TransferTopViewModel(application: Application) : AndroidViewModel(applicat
 
     val themeEnabled = MutableLiveData<Boolean>()
     val downloadSpeed = MutableLiveData<Long>()
-    val uploadState = DistinctMutableLiveData<Boolean>()
+    val uploadState: MutableLiveData<Boolean> = DistinctMutableLiveData<Boolean>()
     val downloadState = MutableLiveData<Boolean>()
     /**
      * Unset values count as false, so this is true once either side is true.

@@ -47,7 +47,7 @@ import com.baidu.netdisk.kernel.util.network.NetworkState;
 import com.baidu.netdisk.sharedirectory.provider.ShareDirectoryContract;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.transfer.R;
-import com.baidu.netdisk.transfer.util.vip.SvipChecker;
+import com.baidu.netdisk.transfer.vip.account.SvipChecker;
 import com.baidu.netdisk.transfer.task.TransferTaskManager;
 import com.baidu.netdisk.ubc.UBCStatistics;
 import com.baidu.netdisk.ui.manager.DialogBuilder;
@@ -65,7 +65,7 @@ import com.baidu.netdisk.utils.TimeUtils;
 import com.baidu.netdisk.utils.common.BooleanExtKt;
 import com.baidu.netdisk.utils.storage.StorageUtils;
 import com.baidu.netdisk.wpfile.WpFileUtils;
-import com.baidu.pass.biometrics.base.utils.ResUtils;
+import com.baidu.bdreader.bdnetdisk.util.ResUtils;
 import com.google.gson.JsonObject;
 import com.bralatec.themeskin.util.SkinResourcesUtils;
 
@@ -186,7 +186,7 @@ class UploadTaskAdapter extends TransferTaskAdapter implements ICompressListener
      * @param progress 进度
      */
     @Override
-    public void onCompressPercentChange(int progress) {
+    public void onCompressPercentChanged(int progress) {
         KernelLog.d(TAG, "UploadTaskAdapter " + "onCompressPercentChange : " + progress);
         compressPercent = progress;
         if (currentHolder != null && compressPercent >= 0 && compressPercent <= 100) {

@@ -459,7 +459,7 @@ public final class CommonApiFacade {
      * Returns null when no implementation is available. The transaction argument is passed through
      * untouched, so any commit stays the caller's responsibility.
      */
-    public static Fragment initSecondPwdWebViewFragment(androidx.fragment.app.l ft, Activity activity, String url) {
+    public static Fragment initSecondPwdWebViewFragment(androidx.fragment.app.FragmentTransaction ft, Activity activity, String url) {
         MCommonApiGen method = ComponentCommunication.getInstance().getApiProvider().create(MCommonApiGen.class);
         if (method != null) {
             return method.initSecondPwdWebViewFragment(ft, activity, url);

@@ -9,11 +9,11 @@ import android.os.ResultReceiver;
 import androidx.fragment.app.Fragment;
 
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
-import com.baidu.netdisk.cloudimage.CloudImage;
+import com.baidu.netdisk.cloudimage.TimelineDay;
 import com.baidu.netdisk.cloudimage.io.model.ImagePerson;
 import com.baidu.netdisk.component.core.communication.CommunicationManager;
 import com.baidu.netdisk.preview.image.PreviewBeanLoaderParams;
-import com.baidu.netdisk.statistics.Job;
+import com.baidu.netdisk.executor.job.Job;
 import com.baidu.netdisk.ui.localfile.baseui.UploadFileListBaseFragment;
 import com.baidu.netdisk.ui.preview.image.ImagePreviewExtras;
 
@@ -563,7 +563,7 @@ public final class ImageApiCaller {
         }
     }
 
-    public static void startLocationTimelineActivity(Activity activity, CloudImage cloudImage,
+    public static void startLocationTimelineActivity(Activity activity, TimelineDay cloudImage,
                                                      int operateType, String intentFrom) {
         MImageApiGen mImageApiGen = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         if (mImageApiGen != null) {
@@ -602,11 +602,11 @@ public final class ImageApiCaller {
     }
 
     /**
-     * This overload takes province, city and CloudImage, while the earlier one takes thingType,
+     * This overload takes province, city and TimelineDay, while the earlier one takes thingType,
      * subThingType, date and CloudFile. Both forward unchanged.
      */
     public static void startThingsTimelineActivity(Activity activity, String province, String city,
-                                                   CloudImage cloudImage, int operateType, String intentFrom) {
+                                                   TimelineDay cloudImage, int operateType, String intentFrom) {
         MImageApiGen mImageApiGen = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             mImageApiGen.startThingsTimelineActivity(activity, province, city, cloudImage, operateType, intentFrom);
@@ -614,7 +614,7 @@ public final class ImageApiCaller {
     }
 
     public static void startPersonTimelineActivityWithDay(Activity activity, ImagePerson person,
-                                                          CloudImage cloudImage, int operateType, String intentFrom) {
+                                                          TimelineDay cloudImage, int operateType, String intentFrom) {
         MImageApiGen mImageApiGen = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             mImageApiGen.startPersonTimelineActivityWithDay(activity, person, cloudImage, operateType, intentFrom);

@@ -224,7 +224,7 @@ public interface MCommonApiGen {
      * This parameter type comes from the fragment library under a one-letter name, and it is
      * passed through as it is.
      */
-    Fragment initSecondPwdWebViewFragment(androidx.fragment.app.l ft, Activity activity, String style);
+    Fragment initSecondPwdWebViewFragment(androidx.fragment.app.FragmentTransaction ft, Activity activity, String style);
 
     void finishSwanPickLocalImagePagerActivityForResult(Activity activity);
 

@@ -1,12 +1,15 @@
 package com.baidu.netdisk.kernel.architecture.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
 import com.baidu.netdisk.kernel.architecture.component.BaseComponentManager;
 import com.baidu.netdisk.kernel.architecture.component.IBaseActivityCallback;
+import com.baidu.netdisk.ui.widget.LoadingDialog;
 
 /**
  * The base of the app's fragments: subclasses put their inflated view in mLayoutView and look
@@ -38,5 +41,47 @@ public class BaseFragment extends Fragment implements IBackKeyListener {
     @Override
     public boolean onBackKeyPressed() {
         return false;
+    }
+
+    private Dialog mProgressDialog;
+
+    // The view calls of the app's pages (IView): a progress dialog and toasts.
+    public void startProgress(int taskType) {
+        if (getContext() != null && mProgressDialog == null) {
+            mProgressDialog = LoadingDialog.show(getContext());
+        }
+    }
+
+    public void stopProgress(int taskType) {
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+            mProgressDialog = null;
+        }
+    }
+
+    public void showError(String toast) {
+        showToast(toast);
+    }
+
+    public void showError(int resID) {
+        showToast(getContext() == null ? null : getString(resID));
+    }
+
+    public void showError(int resID, String pram) {
+        showToast(getContext() == null ? null : getString(resID, pram));
+    }
+
+    public void showSuccess(String toast) {
+        showToast(toast);
+    }
+
+    public void showSuccess(int resID) {
+        showToast(getContext() == null ? null : getString(resID));
+    }
+
+    private void showToast(String text) {
+        if (getContext() != null && text != null) {
+            Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -28,4 +28,15 @@ public class FileNameUtils {
         int name = path.lastIndexOf('/') + 1;
         return path.substring(0, name) + path.substring(name).replaceAll("[\\\\:*?\"<>|]", "_");
     }
+
+    /**
+     * The name a list shows for a local or cloud path: its last part ("" for null).
+     */
+    public static String getFileNameDisplay(String path) {
+        if (path == null) {
+            return "";
+        }
+        String trimmed = path.endsWith("/") && path.length() > 1 ? path.substring(0, path.length() - 1) : path;
+        return trimmed.substring(trimmed.lastIndexOf('/') + 1);
+    }
 }

@@ -4,12 +4,25 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import com.baidu.abtest.ExperimentManager
+import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.utils.common.isTrue
 import rubik.generate.context.bd_netdisk_com_baidu_netdisk_platform_business_account.AccountContext
 
 object SvipChecker {
     @JvmStatic
     fun isSvipUser(): Boolean = AccountContext.isSVip().isTrue()
+
+    // The name the transfer list's callers ask by.
+    @JvmStatic
+    fun isSvip(): Boolean = isSvipUser()
+
+    /**
+     * 合并会员引导实验是否命中（实验开关 combine_vip_guide，默认关）
+     */
+    @JvmStatic
+    fun isCombineVipGuideABTest(): Boolean =
+        ExperimentManager.getInstance(BaseApplication.getInstance()).getBoolean("combine_vip_guide", false)
 
     /**
      * 是超级会员等级

@@ -18,7 +18,7 @@ class DeleteClickListener(
     override fun onClick(v: View) {
         val helper = TaskFileHelper(activity)
         helper.showDeleteDialog(
-            DeleteMultiChoiceListener(helper, this)
+            FinishedTransferFragment_Closure(helper, this)
         )
     }
 }

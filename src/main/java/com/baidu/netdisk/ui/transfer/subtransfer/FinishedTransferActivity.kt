@@ -44,10 +44,10 @@ class FinishedTransferActivity : BaseActivity(), ICommonTitleBarClickListener {
 
         val titleBar = CommonTitleBar(this)
         "sourceDirPath=$sourceDirPath".d()
-        titleBar.setTitle(FileNameUtils.getFileNameDisplay(sourceDirPath))
-        titleBar.setLeftButtonVisible(true)
+        titleBar.setTitleText(FileNameUtils.getFileNameDisplay(sourceDirPath))
+        titleBar.setBackButtonVisible(true)
         titleBar.setRightButtonVisible(false)
-        titleBar.setClickListener(this)
+        titleBar.setOnCommonClickListener(this)
         mTitleBar = titleBar
     }
 
@@ -75,7 +75,7 @@ class FinishedTransferActivity : BaseActivity(), ICommonTitleBarClickListener {
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         // This transaction runs from initView, so the lazy fragment already has its arguments from
         // onCreate.
-        fragmentTransaction.___11(R.id.fl_sub_transfer_container, fragment)
+        fragmentTransaction.replace(R.id.fl_sub_transfer_container, fragment)
         // Committing allowing state loss means the transaction is not rejected after state is
         // saved.
         fragmentTransaction.commitAllowingStateLoss()

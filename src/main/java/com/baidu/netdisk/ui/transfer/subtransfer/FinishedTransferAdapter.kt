@@ -18,7 +18,7 @@ import com.baidu.netdisk.ui.transfer.DownloadTaskAdapter
 import com.baidu.netdisk.ui.widget.roundedimageview.RoundedImageView
 import com.baidu.netdisk.utils.FileSizeUtils
 import com.baidu.netdisk.utils.TimeUtils
-import com.baidu.netdisk.wpfile.WpFileUtils
+import com.baidu.netdisk.wpfile.isWpDocument
 import com.torsavio.kotlin.extension.Tag
 import com.torsavio.kotlin.extension.d
 
@@ -27,7 +27,7 @@ import com.torsavio.kotlin.extension.d
  * selection is keyed by remote URL.
  */
 @Tag("FinishedTransferAdapter")
-class FinishedTransferAdapter(private val context: Activity) : ListCursorAdapter(null) {
+class FinishedTransferAdapter(private val context: Activity) : ListCursorAdapter<SubTransferFile, RecyclerView.ViewHolder>(null) {
 
     var onItemClickListener: ((ViewHolder) -> Unit)? = null
     var onItemLongClickListener: ((ViewHolder) -> Boolean)? = null
@@ -49,9 +49,9 @@ class FinishedTransferAdapter(private val context: Activity) : ListCursorAdapter
     /**
      * check的任务集合
      */
-    var selectedTasks: MutableMap<String, SubTransferFile> = mutableMapOf()
+    var selectedTasks: MutableMap<String?, SubTransferFile> = mutableMapOf()
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         bindItemView(holder as ViewHolder, position)
     }
 
@@ -143,7 +143,7 @@ class FinishedTransferAdapter(private val context: Activity) : ListCursorAdapter
     private fun setDescText(holder: ViewHolder, itemUri: String, isDirectory: Boolean) {
         // Plain files show size and date joined by a space; directories and Wp documents show only
         // the date.
-        val descText = if (!isDirectory && !WpFileUtils.isWpDocument(itemUri)) {
+        val descText = if (!isDirectory && !itemUri.isWpDocument()) {
             FileSizeUtils.formatFileSizeLocalized(context, holder.size) + " " +
                     TimeUtils.formatFullDateTime(holder.date)
         } else {

@@ -1,5 +1,6 @@
 package com.baidu.netdisk.ui.transfer.subtransfer
 
+import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -54,7 +55,7 @@ class FinishedTransferFragment : BaseFragment(), LoaderManager.LoaderCallbacks<C
      */
     private val isSelectAll: Boolean
         get() = finishedTransferAdapter?.let { adapter ->
-            adapter.getSelectedMap().size != adapter.getItemCount() || adapter.getItemCount() == 0
+            adapter.selectedTasks.size != adapter.getItemCount() || adapter.getItemCount() == 0
         } ?: false
 
     private var editToolsDeleteBtn: Button? = null
@@ -84,7 +85,7 @@ class FinishedTransferFragment : BaseFragment(), LoaderManager.LoaderCallbacks<C
         // reads the top of the stack when the query is built.
         parentPathStack.push(sourceDirPath?.let { it + FileUtils2.PATH_CONNECTOR })
         activity?.let {
-            LoaderManager.getInstance(it).___7(1, null, this)
+            LoaderManager.getInstance(it).initLoader(1, null, this)
         }
         return rootView
     }
@@ -102,9 +103,7 @@ class FinishedTransferFragment : BaseFragment(), LoaderManager.LoaderCallbacks<C
             recycleView?.layoutManager = LinearLayoutManager(activity)
             val adapter = FinishedTransferAdapter(activity)
             editToolsDeleteBtn?.setOnClickListener(DeleteClickListener(adapter, activity, this@FinishedTransferFragment))
-            adapter.setOnSelectChangeListener(
-                FinishedTransferFragmentBindViewInlinedLetLambda2(adapter, activity, this@FinishedTransferFragment)
-            )
+            adapter.onItemLongClickListener = SelectModeLongClickListener(adapter, activity, this@FinishedTransferFragment)
             finishedTransferAdapter = adapter
             initAdapter(activity)
             recycleView?.adapter = finishedTransferAdapter
@@ -116,37 +115,37 @@ class FinishedTransferFragment : BaseFragment(), LoaderManager.LoaderCallbacks<C
      */
     private fun initAdapter(activity : FragmentActivity) {
         finishedTransferAdapter?.let { adapter ->
-            adapter.setOnItemClickListener { holder ->
-                if (adapter.isCheckMode) {
+            adapter.onItemClickListener = { holder ->
+                if (adapter.checkMode) {
                     // 勾选和取消勾选
-                    if (adapter.getSelectedMap().containsKey(holder.getRemoteUrl())) {
+                    if (adapter.selectedTasks.containsKey(holder.remoteUrl)) {
                         // The selection is keyed by remote URL, so two rows sharing one remote URL
                         // are checked and unchecked together.
-                        adapter.getSelectedMap().remove(holder.getRemoteUrl())
+                        adapter.selectedTasks.remove(holder.remoteUrl)
                     } else {
-                        adapter.getSelectedMap().put(
-                            holder.getRemoteUrl(),
+                        adapter.selectedTasks.put(
+                            holder.remoteUrl,
                             SubTransferFile(
-                                holder.getTaskId(),
-                                holder.isDir(),
-                                holder.getSourceDirPath(),
-                                holder.getRemoteUrl(),
-                                holder.getLocalUrl()
+                                holder.taskId,
+                                holder.isDir,
+                                holder.sourceDirPath,
+                                holder.remoteUrl,
+                                holder.localUrl
                             )
                         )
                     }
                     // The delete button, the title count and the row check marks all read the same
                     // map, so all three are refreshed after each toggle.
-                    onSelectCountChange(adapter.getSelectedMap().size)
+                    onSelectCountChange(adapter.selectedTasks.size)
                     showTitleSelectedNum()
                     adapter.notifyDataSetChanged()
                 } else {
                     d("holder:" + holder)
-                    if (holder.isDir()) {
+                    if (holder.isDir) {
                         // 重新加载数据
-                        parentPathStack.push(holder.getRemoteUrl()?.let { it + FileUtils2.PATH_CONNECTOR })
-                        LoaderManager.getInstance(activity).`__`(1, null, this)
-                    } else if (FileType.isImage(holder.getLocalUrl())) {
+                        parentPathStack.push(holder.remoteUrl?.let { it + FileUtils2.PATH_CONNECTOR })
+                        LoaderManager.getInstance(activity).restartLoader(1, null, this)
+                    } else if (FileType.isImage(holder.localUrl)) {
                         val projection: Array<String?>? = arrayOf(
                             "local_url",
                             "transmitter_type",
@@ -154,7 +153,7 @@ class FinishedTransferFragment : BaseFragment(), LoaderManager.LoaderCallbacks<C
                         )
                         val uri = getFinishedTaskUri(AccountUtils.getInstance().bduss)
                         // A holder with no position opens the preview at the first image.
-                        val index = holder.getPosition() ?: 0
+                        val index = holder.position ?: 0
                         val sortOrder = "_id DESC"
 
                         val imagePagerActivity2TaskImage = ImageApiCaller.getImagePagerActivity2TaskImage()
@@ -164,25 +163,25 @@ class FinishedTransferFragment : BaseFragment(), LoaderManager.LoaderCallbacks<C
                         )
                         loaderParams.fromPage = "transfer_list"
                         ImageApiCaller.openImagePreviewActivity(activity, loaderParams)
-                    } else if (FileType.isVideo(holder.getLocalUrl()) || "3" == holder.getTransferType()) {
+                    } else if (FileType.isVideo(holder.localUrl) || "3" == holder.transmitterType) {
                         playMediaFile(
                             0,
-                            holder.getLocalUrl(),
-                            holder.getRemoteUrl(),
-                            holder.getTransferType()
+                            holder.localUrl,
+                            holder.remoteUrl,
+                            holder.transmitterType
                         )
-                    } else if (FileType.isCanPlayMusic(holder.getLocalUrl())) {
+                    } else if (FileType.isCanPlayMusic(holder.localUrl)) {
                         playMediaFile(
                             1,
-                            holder.getLocalUrl(),
-                            holder.getRemoteUrl(),
-                            holder.getTransferType()
+                            holder.localUrl,
+                            holder.remoteUrl,
+                            holder.transmitterType
                         )
                     } else {
                         TransferListFragment.openFileWithoutPlugin(
                             activity,
-                            holder.getLocalUrl(),
-                            holder.getRemoteUrl()
+                            holder.localUrl,
+                            holder.remoteUrl
                         )
                     }
                 }
@@ -241,8 +240,8 @@ class FinishedTransferFragment : BaseFragment(), LoaderManager.LoaderCallbacks<C
         finishedTransferAdapter?.run {
             // Listeners are removed so the adapter no longer calls into this fragment once its
             // view is gone.
-            finishedTransferAdapter?.setOnItemClickListener(null)
-            finishedTransferAdapter?.setOnSelectChangeListener(null)
+            finishedTransferAdapter?.onItemClickListener = null
+            finishedTransferAdapter?.onItemLongClickListener = null
         }
     }
 
@@ -260,7 +259,7 @@ class FinishedTransferFragment : BaseFragment(), LoaderManager.LoaderCallbacks<C
         } else {
             // If the activity is not a FinishedTransferActivity, isRoot stays false, so each back
             // press pops and reloads until the stack is empty and then does nothing.
-            val sourcePath = (activity as? FinishedTransferActivity)?.getSourceDirPath()
+            val sourcePath = (activity as? FinishedTransferActivity)?.sourceDirPath
             sourcePath?.let {
                 // For example, a source path "/a" matches only the top entry "/a" plus the
                 // connector.
@@ -270,7 +269,7 @@ class FinishedTransferFragment : BaseFragment(), LoaderManager.LoaderCallbacks<C
             if (!isRoot && !parentPathStack.empty()) {
                 parentPathStack.pop()
                 activity?.let {
-                    LoaderManager.getInstance(it).`__`(1, null, this)
+                    LoaderManager.getInstance(it).restartLoader(1, null, this)
                 }
             }
             return isRoot
@@ -287,7 +286,7 @@ class FinishedTransferFragment : BaseFragment(), LoaderManager.LoaderCallbacks<C
             // The tool box is made visible before the animation starts so the slide-in is drawn.
             it.startAnimation(AnimationUtils.loadAnimation(it.context, R.anim.bottom_bar_show))
         }
-        titleBar?.switchToEditMode()
+        titleBar?.enterEditMode()
         // The count is shown at once so the title does not keep a stale number from the previous
         // edit session.
         showTitleSelectedNum()
@@ -301,11 +300,11 @@ class FinishedTransferFragment : BaseFragment(), LoaderManager.LoaderCallbacks<C
     fun showNormalView() {
         isEditMode = false
         editToolsBox?.visibility = View.GONE
-        titleBar?.switchToNormalMode()
+        titleBar?.exitEditMode()
         // Check mode is turned off before the selection is cleared. The map is cleared after the
         // notify, so rows redrawn before the next layout pass still read the old map.
         setAllItemUnchecked()
-        finishedTransferAdapter?.getSelectedMap()?.let {
+        finishedTransferAdapter?.selectedTasks?.let {
             it.clear()
         }
         AudioFacade.setAudioCircleViewManagerAudioCircleVisible(true)
@@ -323,7 +322,7 @@ class FinishedTransferFragment : BaseFragment(), LoaderManager.LoaderCallbacks<C
 
     private fun setAllItemUnchecked() {
         finishedTransferAdapter?.let { adapter ->
-                adapter.setCheckMode(false)
+                adapter.checkMode = false
             adapter.notifyDataSetChanged()
         }
         onSelectCountChange(0)
@@ -434,7 +433,7 @@ class FinishedTransferFragment : BaseFragment(), LoaderManager.LoaderCallbacks<C
 
     private fun getFinishedTaskUri(bduss: String?): Uri? {
         // Every query and playback URI is scoped to the current folder at the top of the stack.
-        return TransferContract.Uris.getUri(bduss, parentPathStack.peek())
+        return TransferContract.SubfinishedTasks.buildSubfinishedUri(bduss, parentPathStack.peek())
     }
 
     override fun onCancelClick() {
@@ -451,9 +450,9 @@ class FinishedTransferFragment : BaseFragment(), LoaderManager.LoaderCallbacks<C
      */
     private fun showTitleSelectedNum() {
         finishedTransferAdapter?.let {
-            var selectNum = it.getSelectedMap().size
+            var selectNum = it.selectedTasks.size
             var totalNum = it.getItemCount()
-            titleBar?.setSelectedNum(selectNum, totalNum)
+            titleBar?.updateSelectedCount(selectNum, totalNum)
         }
     }
 

@@ -16,7 +16,7 @@ internal class FinishedTransferFragment_Closure(
         // mode is left, which also clears the selection.
         taskFileHelper.deleteTasks(
             isChecked,
-            deleteClickListener.adapter.getSelectedMap(),
+            deleteClickListener.adapter.selectedTasks,
             object : TaskFileHelper.Callback {
                 override fun onDeleteFinished() {
                     deleteClickListener.fragment.showNormalView()

@@ -30,7 +30,7 @@ class TransferSettingsActivity : BaseActivity() {
             }
         }
         supportFragmentManager.beginTransaction()
-            .___11(R.id.fragment, fragment)
+            .replace(R.id.fragment, fragment)
             .commit()
         findViewById<View>(R.id.back_button).setOnClickListener {
             finish()

@@ -79,6 +79,14 @@ data class GuideActionBean(
          */
         const val TYPE_NORMAL_WEB = -100
 
+        /** The button the guide shows when the server gives none it can show: open SVIP. */
+        fun defaultAction(context: Context): GuideActionBean =
+            GuideActionBean(context.getString(R.string.transfer_guide_svip), null, null, null, null, null, null, TYPE_SVIP, null, null)
+
+        /** An agreement link of the guide as an action: a plain web page with the agreement's title. */
+        fun fromAgreement(title: String?, actionUrl: String?): GuideActionBean =
+            GuideActionBean(title, null, null, null, null, null, null, TYPE_NORMAL_WEB, actionUrl, null)
+
         @JvmField
         val CREATOR: Parcelable.Creator<GuideActionBean> = object : Parcelable.Creator<GuideActionBean> {
             override fun createFromParcel(`in`: Parcel): GuideActionBean {

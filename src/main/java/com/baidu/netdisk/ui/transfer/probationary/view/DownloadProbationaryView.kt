@@ -25,7 +25,7 @@ import com.baidu.netdisk.transfer.R
 import com.baidu.netdisk.transfer.business.io.model.GuideActionBean
 import com.baidu.netdisk.transfer.business.io.model.NextPrivilege
 import com.baidu.netdisk.transfer.business.io.model.ProbationGuideData
-import com.baidu.netdisk.transfer.vip.checker.SvipChecker
+import com.baidu.netdisk.transfer.vip.account.SvipChecker
 import com.baidu.netdisk.ubc.UBCStatistics
 import com.baidu.netdisk.ui.view.layout.UIConstraintLayout
 import com.baidu.netdisk.ui.view.widget.UITextView
@@ -167,8 +167,7 @@ class DownloadProbationaryView(context: Context, attr: AttributeSet) :
             // null, the raw intro texts are used.
             introTexts = introDown.map {
                 val text = it.replace(REPLACE_STRING, format.first + format.second)
-                return@map highLightText(
-                    text,
+                return@map text.highLightText(
                     format.first + format.second,
                     foreGroundYellow
                 )
@@ -318,7 +317,7 @@ class DownloadProbationaryView(context: Context, attr: AttributeSet) :
         var type: String? = null
         // is_reward is 1 if any guide has isReward() == 1, otherwise 0.
         index?.firstOrNull { guideActionBean: GuideActionBean ->
-            guideActionBean.isReward() == 1
+            guideActionBean.isReward == 1
         }?.apply {
             isNotice = 1
         }

@@ -73,7 +73,7 @@ internal class DownloadProbationaryViewShowClosure(
         val agreementList = guideData.showAgreement ?: emptyList()
         // Each click passes the chosen action to the click listener first, then reports statistics
         // with its type.
-        view.guideStrategy.show(list, titleList, agreementList) {
+        view.guideStrategy.bind(list, titleList, agreementList) {
             view.clickListener.invoke(state, it, nextPrivilege, speed)
             view.onStatistics(list, state, it.type)
         }

@@ -11,7 +11,7 @@ import com.baidu.netdisk.kernel.architecture.display.DimensionUtils
 import com.baidu.netdisk.platform.extension.setGone
 import com.baidu.netdisk.transfer.R
 import com.torsavio.kotlin.extension.Tag
-import com.bralatec.glide._____2
+import com.bumptech.glide.Glide
 
 /**
  * 引导动作栏
@@ -105,9 +105,9 @@ class GuideActionView @JvmOverloads constructor(context: Context, attr: Attribut
             // Load errors are swallowed; a failure before setGone leaves the image's visibility
             // unchanged.
             runCatching {
-                _____2.fF(this)
-                    .aqx(url)
-                    .r(this)
+                Glide.with(context)
+                    .load(url)
+                    .into(this)
                 setGone(url.isNullOrEmpty())
             }
         }

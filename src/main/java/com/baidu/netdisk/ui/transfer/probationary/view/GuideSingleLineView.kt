@@ -52,7 +52,7 @@ class GuideSingleLineView constructor(context: Context, attr: AttributeSet? = nu
     }
 
     fun title(textList: List<CharSequence>) {
-        findViewById<TextFlipper>(R.id.guide_title).textList = textList
+        findViewById<TextFlipper>(R.id.guide_title).setTextList(textList)
     }
 
     /**

@@ -111,9 +111,9 @@ class GuideStrategy(
             // clock.
             !it.couponExpireText.isNullOrEmpty() && it.couponExpireTime > 0
         }?.apply {
-            clockView.setTitle(this.couponExpireText)
+            clockView.title = this.couponExpireText
             // couponExpireTime is in seconds, so 90 becomes 90000 ms.
-            clockView.setEndTime(TimeUnit.SECONDS.toMillis(this.couponExpireTime))
+            clockView.endTime = TimeUnit.SECONDS.toMillis(this.couponExpireTime)
             clockView.show()
             // Returns from updateCouponClock itself, so the clock is not hidden again below.
             return

@@ -1,6 +1,6 @@
 package com.baidu.netdisk.ui.transfer.subtransfer
 
-data class TaskFile(
+data class SubTransferFile(
     val id: Int?,
     val isdir: Boolean,
     val sourceDirPath: String?,
@@ -20,4 +20,11 @@ data class TaskFile(
      * "12/a", and a null id gives "null/a".
      */
     fun getKey() = "$id$remoteUrl"
+
+    // The names the transfer lists read the row by.
+    val taskId: Int? get() = id
+    val isDir: Boolean get() = isdir
+    fun isDirectory(): Boolean = isdir
+    fun getLocalPath(): String? = localUrl
+    fun getErrorCode(): Int = errno ?: 0
 }

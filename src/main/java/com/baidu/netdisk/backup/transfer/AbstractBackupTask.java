@@ -1,0 +1,7 @@
+package com.baidu.netdisk.backup.transfer;
+
+/**
+ * A backup upload task of the album backup module.
+ */
+public abstract class AbstractBackupTask {
+}
