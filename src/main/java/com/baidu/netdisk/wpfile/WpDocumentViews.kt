@@ -1,3 +1,5 @@
+@file:JvmName("WpFileUtils2")
+
 package com.baidu.netdisk.wpfile
 
 import android.view.View
@@ -12,4 +14,18 @@ fun TextView?.hideIfWpDocument(name: String?) {
 
 fun TextView?.invisibleIfWpDocument(name: String?) {
     this?.visibility = if (name.isWpDocument()) View.INVISIBLE else View.VISIBLE
+}
+
+/**
+ * A WP document's row names it without the WP suffix; any other row keeps its text.
+ */
+fun TextView?.setWpFileText(path: String?) {
+    if (path.isWpDocument()) this?.text = path.removeSpecialSuffix()
+}
+
+/**
+ * A WP document's row shows where it is saved in place of its size; any other row keeps its text.
+ */
+fun TextView?.showLocalPath(localPath: String?) {
+    if (localPath.isWpDocument()) this?.text = localPath
 }

@@ -295,7 +295,7 @@ public class BackUpListFragment extends TransferListFragment {
         }
         // The strategy object decides whether the guide may show, and onClose records the
         // dismissal through it.
-        if (!mBusinessGuideShowStrategy.canShowGuide()) {
+        if (!mBusinessGuideShowStrategy.shouldShowBackupGuide()) {
             return;
         }
         final ViewStub viewStub = (ViewStub)findViewById(R.id.view_stub_business_guide);
@@ -306,7 +306,7 @@ public class BackUpListFragment extends TransferListFragment {
                 viewStub, new GuideCallback() {
                     @Override
                     public void onClose() {
-                        mBusinessGuideShowStrategy.markGuideClosed();
+                        mBusinessGuideShowStrategy.recordBackupGuideShown();
                         UBCStatistics.onEventStatistics("4548",
                                 "translist","clk", "backup_page", "ysbfsp_close_1", null);
                     }

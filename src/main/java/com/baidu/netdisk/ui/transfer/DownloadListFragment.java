@@ -204,22 +204,22 @@ public class DownloadListFragment extends TransferListFragment implements IProba
 
     @Override
     protected Uri getFailedTaskUri(String bduss) {
-        return TransferContract.DownloadTasks.buildFailedTasksUri(bduss);
+        return TransferContract.DownloadTasks.getFailedUri(bduss);
     }
 
     @Override
     protected Uri getFinishedTaskUri(String bduss) {
-        return TransferContract.DownloadTasks.buildFinishedTasksUri(bduss, true);
+        return TransferContract.DownloadTasks.getFinishedUri(bduss, true);
     }
 
     @Override
     protected Uri getProcessingTaskUri(String bduss) {
-        return TransferContract.DownloadTasks.buildProcessingTasksUri(bduss);
+        return TransferContract.DownloadTasks.getProcessingUri(bduss);
     }
 
     @Override
     protected String[] getProcessingTaskProjection() {
-        return TransferContract.DownloadTasks.ProcessingQuery.PROCESSING_PROJECTION;
+        return TransferContract.DownloadTasks.ProcessingQuery.PROJECTION;
     }
 
     @Override
@@ -230,12 +230,12 @@ public class DownloadListFragment extends TransferListFragment implements IProba
 
     @Override
     protected String[] getFailedTaskProjection() {
-        return TransferContract.DownloadTasks.FailedQuery.FAILED_PROJECTION;
+        return TransferContract.DownloadTasks.FailedQuery.PROJECTION;
     }
 
     @Override
     protected String[] getTaskProjection() {
-        return TransferContract.Tasks.CommonQuery.COMMON_PROJECTION;
+        return TransferContract.Tasks.CommonQuery.PROJECTION;
     }
 
     @Override
@@ -569,7 +569,7 @@ public class DownloadListFragment extends TransferListFragment implements IProba
 
     @Override
     protected Uri getUri() {
-        return TransferContract.DownloadTasks.buildFinishedTasksUri(AccountUtils.getInstance().getBduss(), true);
+        return TransferContract.DownloadTasks.getFinishedUri(AccountUtils.getInstance().getBduss(), true);
     }
 
     @Override

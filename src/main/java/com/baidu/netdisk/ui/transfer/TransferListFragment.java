@@ -1588,7 +1588,7 @@ public abstract class TransferListFragment extends BaseFragment implements View.
         // The backup loader is restarted only while attached and only if it was created. Listener
         // posts can arrive after the fragment is gone.
         if (isAdded() && !isDetached() && getLoaderManager().getLoader(mTransferProcessingLoaderId) != null && mShowBackUp) {
-            getLoaderManager().__(mTransferProcessingLoaderId, null, this);
+            getLoaderManager().restartLoader(mTransferProcessingLoaderId, null, this);
         }
     }
 

@@ -183,17 +183,17 @@ public class UploadListFragment extends TransferListFragment {
 
     @Override
     protected Uri getFailedTaskUri(String whereSql) {
-        return UploadContract.UploadTasks.getFailedUri(whereSql);
+        return UploadContract.UploadTasks.failedUri(whereSql);
     }
 
     @Override
     protected Uri getFinishedTaskUri(String whereSql) {
-        return UploadContract.UploadTasks.getFinishedUri(whereSql, true);
+        return UploadContract.UploadTasks.finishedUri(whereSql, true);
     }
 
     @Override
     protected Uri getProcessingTaskUri(String whereSql) {
-        return UploadContract.UploadTasks.getProcessingUri(whereSql);
+        return UploadContract.UploadTasks.processingUri(whereSql);
     }
 
     @Override
@@ -203,17 +203,17 @@ public class UploadListFragment extends TransferListFragment {
 
     @Override
     protected String[] getProcessingTaskProjection() {
-        return UploadContract.UploadTasks.ProcessingQuery.PROJECTION;
+        return UploadContract.UploadTasks.ProcessingQuery.COLUMNS;
     }
 
     @Override
     protected String[] getFailedTaskProjection() {
-        return UploadContract.UploadTasks.FailedQuery.PROJECTION;
+        return UploadContract.UploadTasks.FailedQuery.COLUMNS;
     }
 
     @Override
     protected String[] getFinishedTaskProjection() {
-        return UploadContract.UploadTasks.FinishedQuery.PROJECTION;
+        return UploadContract.UploadTasks.FinishedQuery.COLUMNS;
     }
 
     public UploadListFragment() {
@@ -245,7 +245,7 @@ public class UploadListFragment extends TransferListFragment {
         // The handler is registered before the view is built and unregistered in onDestroy, so
         // each created view adds exactly one registration that must be paired with that removal.
         mNoNetHandler = new NoNetHandler(this);
-        HandlerRegistry.register(mNoNetHandler);
+        HandlerRegistry.registerHandler(mNoNetHandler);
 
         View v = super.onCreateView(inflater, container, savedInstanceState);
         storageInfoTextView = v.findViewById(R.id.storage_space_info);
@@ -306,7 +306,7 @@ public class UploadListFragment extends TransferListFragment {
         }
         // The strategy check covers only the second guide; the speed-up observer above is
         // registered regardless of its answer.
-        if (!mBusinessGuideShowStrategy.shouldShowGuide()) {
+        if (!mBusinessGuideShowStrategy.shouldShowUploadGuide()) {
             return;
         }
 
@@ -319,7 +319,7 @@ public class UploadListFragment extends TransferListFragment {
                     public void onClose() {
                         // Marking the guide closed is what stops the strategy from showing it
                         // again later.
-                        mBusinessGuideShowStrategy.markGuideClosed();
+                        mBusinessGuideShowStrategy.recordUploadGuideShown();
                         UBCStatistics.onEventStatistics("4548",
                                 "translist",
                                 "clk",
@@ -488,7 +488,7 @@ public class UploadListFragment extends TransferListFragment {
 
     @Override
     protected Uri getUri() {
-        return UploadContract.UploadTasks.getUploadUri( AccountUtils.getInstance().getBduss());
+        return UploadContract.UploadTasks.uriForBduss( AccountUtils.getInstance().getBduss());
     }
 
     @Override
@@ -509,7 +509,7 @@ public class UploadListFragment extends TransferListFragment {
     public void onDestroy() {
         super.onDestroy();
         if (mNoNetHandler != null) {
-            HandlerRegistry.unregister(mNoNetHandler);
+            HandlerRegistry.unregisterHandler(mNoNetHandler);
         }
         // Backup and compress listeners are only removed when the visible adapter is the upload
         // adapter; other adapters are left untouched.

@@ -16,4 +16,15 @@ open class UISVGView @JvmOverloads constructor(
     fun setSvgColor(color: Int) {
         setColorFilter(color, PorterDuff.Mode.SRC_IN)
     }
+
+    /** The icon, drawn at the given size in dp. */
+    fun setImageResource(resId: Int, widthDp: Int, heightDp: Int) {
+        setImageResource(resId)
+        val density = resources.displayMetrics.density
+        layoutParams?.let {
+            it.width = (widthDp * density).toInt()
+            it.height = (heightDp * density).toInt()
+            layoutParams = it
+        }
+    }
 }
