@@ -204,22 +204,22 @@ public class DownloadListFragment extends TransferListFragment implements IProba
 
     @Override
     protected Uri getFailedTaskUri(String bduss) {
-        return TransferContract.DownloadTasks.buildFailedTasksUri(bduss);
+        return TransferContract.DownloadTasks.getFailedUri(bduss);
     }
 
     @Override
     protected Uri getFinishedTaskUri(String bduss) {
-        return TransferContract.DownloadTasks.buildFinishedTasksUri(bduss, true);
+        return TransferContract.DownloadTasks.getFinishedUri(bduss, true);
     }
 
     @Override
     protected Uri getProcessingTaskUri(String bduss) {
-        return TransferContract.DownloadTasks.buildProcessingTasksUri(bduss);
+        return TransferContract.DownloadTasks.getProcessingUri(bduss);
     }
 
     @Override
     protected String[] getProcessingTaskProjection() {
-        return TransferContract.DownloadTasks.ProcessingQuery.PROCESSING_PROJECTION;
+        return TransferContract.DownloadTasks.ProcessingQuery.PROJECTION;
     }
 
     @Override
@@ -230,12 +230,12 @@ public class DownloadListFragment extends TransferListFragment implements IProba
 
     @Override
     protected String[] getFailedTaskProjection() {
-        return TransferContract.DownloadTasks.FailedQuery.FAILED_PROJECTION;
+        return TransferContract.DownloadTasks.FailedQuery.PROJECTION;
     }
 
     @Override
     protected String[] getTaskProjection() {
-        return TransferContract.Tasks.CommonQuery.COMMON_PROJECTION;
+        return TransferContract.Tasks.CommonQuery.PROJECTION;
     }
 
     @Override
@@ -330,11 +330,11 @@ public class DownloadListFragment extends TransferListFragment implements IProba
     private void operateDelete(List<SubTransferFile> list, boolean isDeleteLocalFile) {
         // A null selection means nothing to delete, and the method stops before touching any
         // records.
-        Pair<ArrayList<String>, Map<String, SubTransferFile>> selectionPair = new TransferDirHelper().collectSelection(list, true);
+        Pair<ArrayList<Integer>, Map<Integer, String>> selectionPair = new TransferDirHelper().collectSelection(list, true);
         if (selectionPair == null) {
             return;
         }
-        ArrayList<String> deleteIds = selectionPair.first;
+        ArrayList<Integer> deleteIds = selectionPair.first;
 
         // Order matters: transfer records go first, then name bookkeeping and the download manager
         // drop the same ids, then P2P rows, then file rows. For example, ids [7, 9] give the P2P
@@ -569,7 +569,7 @@ public class DownloadListFragment extends TransferListFragment implements IProba
 
     @Override
     protected Uri getUri() {
-        return TransferContract.DownloadTasks.buildFinishedTasksUri(AccountUtils.getInstance().getBduss(), true);
+        return TransferContract.DownloadTasks.getFinishedUri(AccountUtils.getInstance().getBduss(), true);
     }
 
     @Override
