@@ -18,7 +18,7 @@ import com.baidu.netdisk.audioservice.ui.model.PlayListDetailItem;
 import com.baidu.netdisk.component.audio.binaryapi.caller.DownloadProviderCaller;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.KernelLog;
-import com.baidu.netdisk.sort.config.AudioSortConfig;
+import com.baidu.netdisk.sort.config.SortConfig;
 import com.baidu.netdisk.sort.converter.AudioPlaylistSortConverter;
 
 import java.util.ArrayList;
@@ -189,7 +189,7 @@ public class PlayHistoryDao {
         Uri uri = AudioServiceContract.AudioHistoryFileListUri.getUri();
 
         // Sort order comes from the saved "sort_config_audio_play_list" setting.
-        AudioSortConfig sortConfig = new AudioSortConfig("sort_config_audio_play_list");
+        SortConfig sortConfig = new SortConfig("sort_config_audio_play_list");
         String orderby = new AudioPlaylistSortConverter(sortConfig).getOrderBy();
         String[] projections = AudioServiceContract.AudioHistoryFileListQuery.PROJECTION;
         return BaseApplication.getContext().getContentResolver().query(uri,
