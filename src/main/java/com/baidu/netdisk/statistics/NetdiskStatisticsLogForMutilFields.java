@@ -214,6 +214,10 @@ public class NetdiskStatisticsLogForMutilFields {
         recordEvent(key, moreOptions);
     }
 
+    public void countEvent(String key, String... moreOptions) {
+        updateCount(key, moreOptions);
+    }
+
     public void updateCount(String key, String... moreOptions) {
         StatisticsReporter.updateCount(key, true, moreOptions);
     }

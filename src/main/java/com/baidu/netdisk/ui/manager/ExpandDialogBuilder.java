@@ -185,6 +185,52 @@ public class ExpandDialogBuilder {
         return this;
     }
 
+    // The names another version's callers (the file preview page) set the same parts by: the
+    // icon, the confirm button's background, text colour and text, the content text and its
+    // gravity, the close icon, and the second button's text and colour.
+    private int contentGravity = UNSET;
+
+    public ExpandDialogBuilder setIcon(int resId) {
+        return setImageResId(resId);
+    }
+
+    public ExpandDialogBuilder setBackground(int resId) {
+        return setConfirmBackgroundResId(resId);
+    }
+
+    public ExpandDialogBuilder setTextColor(int resId) {
+        return setConfirmTextColorResId(resId);
+    }
+
+    public ExpandDialogBuilder setCloseIcon(int resId) {
+        return setCancelResId(resId);
+    }
+
+    public ExpandDialogBuilder setContent(int resId) {
+        return setContentInfoResId(resId);
+    }
+
+    public ExpandDialogBuilder setGravity(int gravity) {
+        contentGravity = gravity;
+        return this;
+    }
+
+    public ExpandDialogBuilder setOpenText(int resId) {
+        return setConfirmResId(resId);
+    }
+
+    public ExpandDialogBuilder setCancelText(int resId) {
+        return setChainResId(resId);
+    }
+
+    public ExpandDialogBuilder setCancelColor(int resId) {
+        return setChainTextColorResId(resId);
+    }
+
+    public Dialog create(Activity activity) {
+        return build(activity);
+    }
+
     public ExpandDialogBuilder setCancelable(boolean cancelable) {
         mCancelable = cancelable;
         return this;
@@ -241,6 +287,9 @@ public class ExpandDialogBuilder {
             contentInfoView.setVisibility(View.GONE);
         }
 
+        if (contentGravity != UNSET) {
+            contentInfoView.setGravity(contentGravity);
+        }
         if (contentInfoColorResId != UNSET) {
             contentInfoView.setTextColor(ContextCompat.getColor(activity.getApplicationContext(),
                     contentInfoColorResId));

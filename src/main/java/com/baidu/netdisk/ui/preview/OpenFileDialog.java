@@ -45,7 +45,7 @@ import com.baidu.netdisk.component.preview.caller.SingkilHelperCaller;
 import com.baidu.netdisk.component.preview.caller.UnzipProviderCaller;
 import com.baidu.netdisk.component.preview.caller.WpsCaller;
 import com.baidu.netdisk.component.preview.caller.XpanCaller;
-import com.baidu.netdisk.component.preview.log.PreviewUbcLog;
+import com.baidu.netdisk.component.preview.log.LogPrinter;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.db.DatabaseCursorLoader;
 import com.baidu.netdisk.db.cursor.CursorUtils;
@@ -80,7 +80,7 @@ import com.baidu.netdisk.utils.FileSizeUtils;
 import com.baidu.netdisk.utils.StorageUtils;
 import com.baidu.netdisk.utils.path.FileUtils2;
 import com.baidu.netdisk.utils.storage.LocalFileUtils;
-import com.baidu.netdisk.utils.storage.PathConfig;
+import com.baidu.netdisk.utils.path.PathConfig;
 
 import java.io.File;
 import java.text.MessageFormat;
@@ -285,7 +285,7 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
 
             mMonitorLog.setExts(getMonitorLogExts());
             NetworkChecker networkChecker = new NetworkChecker(this);
-            if (networkChecker.checkNetwork()) {
+            if (networkChecker.checkNetworkAndShowTips()) {
                 openFileProgressBar.setVisibility(View.GONE);
                 mBtLoading.setVisibility(View.VISIBLE);
                 mRrrortext.setVisibility(View.VISIBLE);
@@ -409,7 +409,7 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void onDestroy() {
-        mOpenFilePresenter.onViewDestroy(this);
+        mOpenFilePresenter.openZipType(this);
         mOpenFilePresenter.openWpDocumentType(this);
         Intent intent = getIntent();
         // Preview tasks are cancelled only for the normal download mode; unzip and BT pages never
@@ -499,7 +499,7 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
                     "doc_failed","cloud",jsonObject);
         }
         mMonitorLog.markCanceled();
-        PreviewUbcLog.printUbcLog(
+        LogPrinter.printUbcLog(
                 "preview user canceled"+ ", [error code] " + mMonitorLog.getErrorCode() + " [file] " + mFileName);
         finish();
     }
@@ -570,7 +570,7 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
                 }
 
                 mMonitorLog.markSucceeded();
-                PreviewUbcLog.printUbcLog(
+                LogPrinter.printUbcLog(
                         "preview user download succeed"+ ", [file] "  + mFileName);
             } else if (state == 106) {
                 // 下载失败
@@ -788,7 +788,7 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
         AiAppsConfig config = new AiAppsConfig(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.AIAPPS));
         return !TextUtils.isEmpty(mRemotePath) && !isDlink(mRemotePath)
                 && !new SecondPwdInfoCatchHelper().isProtectedPath(mRemotePath)
-                && !ShareDirectoryContract.Directories.isShareDirectoryPath(mRemotePath)
+                && !ShareDirectoryContract.Directories.isSharePath(mRemotePath)
                 // 屏蔽超过大小限制的pdf
                 && !(FileType.isPDF(mRemotePath) && mSize > config.maxSize)
                 && !XpanCaller.isFileInXPanCustomize(mRemotePath);
@@ -865,7 +865,7 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
                 } else {
                     // Choosing to download here also switches off the Wi-Fi-only download setting
                     // before queueing the transfer.
-                    NetConfigUtil.setDownloadOnlyWifi(false);
+                    NetConfigUtil.setWifiOnlyConfig(false);
                     downFileToTransferList();
                     FileNameUtils.setTransmitterFlag(true);
                     finish();
@@ -923,7 +923,7 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
      * mode.
      */
     private void downFileToTransferList() {
-        String localPath = DownloadPathConfig.getDefaultDownloadPath(getContext());
+        String localPath = DownloadPathConfig.getDefaultDirectory(getContext());
         downFile(localPath, false);
     }
 
@@ -1100,7 +1100,7 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
                 novelItem.setLocalPath(downloadFilePath);
                 // Only novel type 2 is opened in the reader; other types just close the page.
                 if(novelItem.getNovelType() == 2) { //网文 小说
-                    NovelReaderCaller.openPmallNovel(this, NovelListItem.Companion.toPmallNovel(novelItem), fromName);
+                    NovelReaderCaller.openPmallNovel(this, NovelListItem.Companion.toJson(novelItem), fromName);
                 }
                 finish();
             }else {
@@ -1285,7 +1285,7 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
     private boolean isDownload() {
         NetworkChecker networkChecker = new NetworkChecker(this);
 
-        if (networkChecker.checkNetwork()) {
+        if (networkChecker.checkNetworkAndShowTips()) {
             if (!"mounted".equals(StorageUtils
                     .getExternalStorageState())) {
                 ToastUtils2.showToastRes(this,
@@ -1402,7 +1402,7 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
         NetdiskStatisticsLogForMutilFields.getInstance().countEvent("preview_page_download_fail");
         mMonitorLog.setErrorCode(errorCode);
         mMonitorLog.markCanceled();
-        PreviewUbcLog.printUbcLog(
+        LogPrinter.printUbcLog(
                 "preview user canceled" + ", [error code] " + mMonitorLog.getErrorCode() + " [file] " + mFileName);
     }
 
@@ -1460,7 +1460,7 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
                 // A failure only picks a message; nothing is shown and the page stays open.
                 case 2: // 失败
                     int toastMsgRes;
-                    if (ServiceErrorHandler.hasServiceError(resultData)) {
+                    if (ServiceErrorHandler.isNetworkError(resultData)) {
                         toastMsgRes = R.string.network_exception_message;
                     } else if (!resultData.containsKey("com.torsavio.ERROR")) {
                         toastMsgRes = R.string.bt_dialog_content_failed;

@@ -21,7 +21,7 @@ import com.baidu.netdisk.base.utils.HandlerRegistry;
 import com.baidu.netdisk.component.preview.R;
 import com.baidu.netdisk.component.preview.caller.DownloadManagerFacade;
 import com.baidu.netdisk.component.preview.caller.DownloadObjectFactory;
-import com.baidu.netdisk.component.preview.log.Ubc;
+import com.baidu.netdisk.component.preview.log.LogPrinter;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.log.storage.db.OpenLogStore;
@@ -32,7 +32,7 @@ import com.baidu.netdisk.transfer.storage.db.preview.PreviewContract;
 import com.baidu.netdisk.transfer.task.DownloadTask;
 import com.baidu.netdisk.util.ToastUtils2;
 import com.baidu.netdisk.utils.PathUtils;
-import com.baidu.netdisk.utils.storage.PathConfig;
+import com.baidu.netdisk.utils.path.PathConfig;
 import com.baidu.netdisk.utils.storage.StorageUtils;
 
 import java.io.File;
@@ -322,7 +322,7 @@ public class OpenFileHelper implements IOpenFilePresenter{
     public void showOpenFileDialog(final boolean hasOtherPreviewDialog,
             final String serverPath, final String singleMD5, final String transmitterType) {
         Logger2.i(TAG, "canShowDialog task start hasOtherPreviewDialog:" + hasOtherPreviewDialog);
-        Ubc.printUbcLog("preview start download, [remote path] " + serverPath + " [transmitterType] " +
+        LogPrinter.printUbcLog("preview start download, [remote path] " + serverPath + " [transmitterType] " +
                 transmitterType + " [hasOtherPreviewDialog] " + hasOtherPreviewDialog + " [isDownload] " + downloading);
         // Error -1001 means another preview dialog is showing and -1002 means a download is
         // already in progress. The downloading flag is set here and never cleared in this class,

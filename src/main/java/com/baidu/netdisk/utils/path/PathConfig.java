@@ -12,4 +12,9 @@ public class PathConfig {
      */
     public static final String DEFAULT_FOLDER = BaseApplication.mContext.getExternalFilesDir("")
             .getAbsolutePath();
+
+    /** The folder preview downloads go to (a file keeps its cloud path below it). */
+    public static String getPreviewDefaultSaveDir() {
+        return DEFAULT_FOLDER + "/preview";
+    }
 }

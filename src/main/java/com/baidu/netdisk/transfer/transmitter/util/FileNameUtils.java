@@ -11,6 +11,21 @@ import com.baidu.netdisk.notification.NotificationConstants;
  */
 public class FileNameUtils {
 
+    /** Set once a preview's file was sent to the download list, until the preview page's cancel listener goes. */
+    private static volatile boolean sTransmitterFlag;
+
+    public static boolean getTransmitterFlag() {
+        return sTransmitterFlag;
+    }
+
+    public static void setTransmitterFlag(boolean flag) {
+        sTransmitterFlag = flag;
+    }
+
+    public static void resetTransmitterFlag() {
+        sTransmitterFlag = false;
+    }
+
     /**
      * Removes the video playback notification (id 9001).
      */
