@@ -5,11 +5,13 @@ package com.baidu.netdisk.amis
  */
 private var cloudFileProvider: (() -> AmisCloudFile?)? = null
 
+object AmisCloudFileHolder {
 fun init(cloudFile: () -> AmisCloudFile?){
     cloudFileProvider = cloudFile
 }
 
-fun getCloudFile(): AmisCloudFile {
+fun getInstance(): AmisCloudFile {
     // Throws if init was never called or the provider returns null.
     return cloudFileProvider?.invoke() ?: throw NullPointerException("call  init amisCloudFile first!")
+}
 }

@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
  * Gson model of one area: its items plus the area-level version.
  */
 data class AbountmeServiceConfig(
-    @SerializedName("cfg_list") val amisAbountmeServiceConfigItems: List<AbountmeServiceConfigItem>,
-    @SerializedName("cfg_version") val amisCfgVersion: Long,
+    @SerializedName("cfg_list") val items: List<AbountmeServiceConfigItem>,
+    @SerializedName("cfg_version") val cfgVersion: Long,
 )

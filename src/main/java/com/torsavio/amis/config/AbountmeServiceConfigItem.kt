@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class AbountmeServiceConfigItem(
     @SerializedName("cfg_version") val amisCfgVersion: Long,
-    @SerializedName("node_key") val amisNodeKey: String,
-    @SerializedName("node_name") val amisNodeName: String,
-    @SerializedName("show_key") val amisShowKey: Long?,
-    @SerializedName("show_key_1") val amisShowKey1: Long?,
-    @SerializedName("show_text") val amisShowText: String?,
-    @SerializedName("show_text_1") val amisShowText1: String?,
-    @SerializedName("show_text_2") val amisShowText2: String?,
+    @SerializedName("node_key") val nodeKey: String,
+    @SerializedName("node_name") val nodeName: String,
+    @SerializedName("show_key") val showKey: Long?,
+    @SerializedName("show_key_1") val showKey1: Long?,
+    @SerializedName("show_text") val showText: String?,
+    @SerializedName("show_text_1") val showText1: String?,
+    @SerializedName("show_text_2") val showText2: String?,
 )

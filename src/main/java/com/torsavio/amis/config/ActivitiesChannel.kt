@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class ActivitiesChannel(
     @SerializedName("cfg_list") val amisActivitiesChannelItems: List<ActivitiesChannelItem>,
-    @SerializedName("cfg_version") val amisCfgVersion: Long,
+    @SerializedName("cfg_version") val cfgVersion: Long,
 )

@@ -6,5 +6,5 @@ data class AgileKDocConversion(
     @SerializedName("cfg_list")
     val amisAgileKDocConversionItems: List<AgileKDocConversionItem>,
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long
+    val cfgVersion: Long
 )

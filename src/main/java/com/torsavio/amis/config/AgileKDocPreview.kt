@@ -9,5 +9,5 @@ data class AgileKDocPreview(
     @SerializedName("cfg_list")
     val amisAgileKDocPreviewItems: List<AgileKDocPreviewItem>,
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long
+    val cfgVersion: Long
 )

@@ -18,5 +18,5 @@ data class AgileKVideoDelivery(
      * 敏捷K投放配置版本
      */
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long
+    val cfgVersion: Long
 )

@@ -12,5 +12,5 @@ data class AgileKVideoPlayer(
     val amisAgileKVideoPlayerItems: List<AgileKVideoPlayerItem>,
     /** 配置版本 */
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
 )

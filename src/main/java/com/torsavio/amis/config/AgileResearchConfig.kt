@@ -8,4 +8,4 @@ import com.google.gson.annotations.SerializedName
 data class AgileResearchConfig(@SerializedName("cfg_list")
                                val amisAgileResearchConfigItems: List<AgileResearchConfigItem>,
                                @SerializedName("cfg_version")
-                               val amisCfgVersion: Long)
+                               val cfgVersion: Long)

@@ -7,15 +7,15 @@ import com.google.gson.annotations.SerializedName
  */
 data class AgileResearchItem(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     @SerializedName("node_key")
-    val amisNodeKey: String,
+    val nodeKey: String,
     @SerializedName("node_name")
-    val amisNodeName: String,
+    val nodeName: String,
     @SerializedName("title")
-    val amisTitle: String?,
+    val title: String?,
     @SerializedName("sub_title")
-    val amisSubTitle: String?,
+    val subTitle: String?,
     @SerializedName("expire_time")
-    val amisExpireTime: Long?
+    val expireTime: Long?
 )

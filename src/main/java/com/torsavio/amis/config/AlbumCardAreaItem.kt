@@ -13,5 +13,5 @@ data class AlbumCardAreaItem(
     @SerializedName("node_name")
     val amisNodeName: String,
     @SerializedName("home_album_card")
-    val amisHomeAlbumCard: String?
+    val albumCardJson: String?
 )

@@ -9,35 +9,35 @@ data class AmisShareModuleConfigItem(
     @SerializedName("cfg_version")
     val amisCfgVersion: Long,
     @SerializedName("node_key")
-    val amisNodeKey: String,
+    val nodeKey: String,
     @SerializedName("node_name")
     val amisNodeName: String,
     @SerializedName("expire_days1")
-    val amisExpireDays1: Long?,
+    val expireDays1: Long?,
     @SerializedName("expire_days2")
-    val amisExpireDays2: Long?,
+    val expireDays2: Long?,
     @SerializedName("expire_days3")
-    val amisExpireDays3: Long?,
+    val expireDays3: Long?,
     @SerializedName("expire_days4")
-    val amisExpireDays4: Long?,
+    val expireDays4: Long?,
     @SerializedName("expire_days5")
-    val amisExpireDays5: Long?,
+    val expireDays5: Long?,
     @SerializedName("expire_days6")
-    val amisExpireDays6: Long?,
+    val expireDays6: Long?,
     @SerializedName("expire_days7")
-    val amisExpireDays7: Long?,
+    val expireDays7: Long?,
     @SerializedName("expire_days8")
-    val amisExpireDays8: Long?,
+    val expireDays8: Long?,
     @SerializedName("switch_type")
-    val amisSwitchType: Long?,
+    val switchType: Long?,
     @SerializedName("share_title")
-    val amisShareTitle: String?,
+    val shareTitle: String?,
     @SerializedName("share_subtitle")
-    val amisShareSubtitle: String?,
+    val shareSubtitle: String?,
     @SerializedName("share_tips")
-    val amisShareTips: String?,
+    val shareTips: String?,
     @SerializedName("share_icon")
-    val amisShareIcon: String?,
+    val shareIcon: String?,
     @SerializedName("share_type")
-    val amisShareType: Long?
+    val shareType: Long?
 )

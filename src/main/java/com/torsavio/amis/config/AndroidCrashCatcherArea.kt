@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class AndroidCrashCatcherArea(
     @SerializedName("cfg_list")
-    val amisAndroidCrashCatcherAreaItems: List<AndroidCrashCatcherAreaItem>,
+    val items: List<AndroidCrashCatcherAreaItem>,
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long
+    val cfgVersion: Long
 )

@@ -8,17 +8,17 @@ import com.google.gson.annotations.SerializedName
  */
 data class AndroidCrashCatcherAreaItem(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     @SerializedName("gaea_key")
-    val amisGaeaKey: Long?,
+    val gaeaKey: Long?,
     @SerializedName("gaea_white_list")
-    val amisGaeaWhiteList: String?,
+    val gaeaWhiteList: String?,
     @SerializedName("looper_key")
-    val amisLooperKey: Long?,
+    val looperKey: Long?,
     @SerializedName("node_key")
-    val amisNodeKey: String,
+    val nodeKey: String,
     @SerializedName("node_name")
-    val amisNodeName: String,
+    val nodeName: String,
     @SerializedName("wild_thread_sta")
-    val amisWildThreadSta: Long?
+    val wildThreadSta: Long?
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class AndroidSwitchConfigArea(
     @SerializedName("cfg_list")
-    val amisAndroidSwitchConfigAreaItems: List<AndroidSwitchConfigAreaItem>,
+    val androidSwitchConfigAreaItems: List<AndroidSwitchConfigAreaItem>,
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long
+    val cfgVersion: Long
 )

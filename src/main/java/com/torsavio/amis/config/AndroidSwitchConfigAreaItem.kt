@@ -16,9 +16,9 @@ data class AndroidSwitchConfigAreaItem(
     @SerializedName("esshare_free_switch")
     val amisEsshareFreeSwitch: Long?,
     @SerializedName("node_key")
-    val amisNodeKey: String,
+    val nodeKey: String,
     @SerializedName("node_name")
     val amisNodeName: String,
     @SerializedName("switch")
-    val amisSwitch: Long?
+    val switchFlag: Long?
 )

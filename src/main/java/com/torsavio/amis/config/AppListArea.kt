@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class AppListArea(
     @SerializedName("cfg_list")
-    val amisAppListAreaItems: List<AppListAreaItem>,
+    val appListAreaItems: List<AppListAreaItem>,
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long
+    val cfgVersion: Long
 )

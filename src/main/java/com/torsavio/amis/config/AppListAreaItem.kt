@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class AppListAreaItem(
     @SerializedName("apps")
-    val amisApps: String?,
+    val apps: String?,
     @SerializedName("cfg_version")
     val amisCfgVersion: Long,
     @SerializedName("node_key")
-    val amisNodeKey: String,
+    val nodeKey: String,
     @SerializedName("node_name")
     val amisNodeName: String
 )

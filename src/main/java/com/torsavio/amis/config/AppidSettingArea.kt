@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class AppidSettingArea(
     @SerializedName("cfg_list")
-    val amisAppidSettingAreaItems: List<AppidSettingAreaItem>,
+    val appidSettingAreaItems: List<AppidSettingAreaItem>,
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long
+    val cfgVersion: Long
 )

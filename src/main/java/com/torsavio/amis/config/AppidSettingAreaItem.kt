@@ -9,15 +9,15 @@ data class AppidSettingAreaItem(
     @SerializedName("cfg_version")
     val amisCfgVersion: Long,
     @SerializedName("node_key")
-    val amisNodeKey: String,
+    val nodeKey: String,
     @SerializedName("node_name")
     val amisNodeName: String,
     @SerializedName("finger_print_is_on_key")
-    val amisFingerPrintIsOnKey: Long?,
+    val fingerPrintIsOnKey: Long?,
     @SerializedName("switch_open_type")
-    val amisSwitchOpenType: Long?,
+    val switchOpenType: Long?,
     @SerializedName("finger_print_limit_time_key")
-    val amisFingerPrintLimitTimeKey: Long?,
+    val fingerPrintLimitTimeKey: Long?,
     @SerializedName("btn_url")
-    val amisBtnUrl: String?
+    val btnUrl: String?
 )

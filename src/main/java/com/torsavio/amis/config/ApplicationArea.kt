@@ -9,5 +9,5 @@ data class ApplicationArea(
     @SerializedName("cfg_list")
     val amisApplicationAreaItems: List<ApplicationAreaItem>,
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long
+    val cfgVersion: Long
 )

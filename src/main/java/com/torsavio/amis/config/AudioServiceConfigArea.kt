@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class AudioServiceConfigArea(
     @SerializedName("cfg_list")
-    val amisAudioServiceConfigAreaItems: List<AudioServiceConfigAreaItem>,
+    val cfgList: List<AudioServiceConfigAreaItem>,
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long
+    val cfgVersion: Long
 )

@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class AudioServiceConfigAreaItem(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     @SerializedName("node_key")
-    val amisNodeKey: String,
+    val nodeKey: String,
     @SerializedName("node_name")
-    val amisNodeName: String,
+    val nodeName: String,
     @SerializedName("switch")
-    val amisSwitch: Long?
+    val switchValue: Long?
 )

@@ -9,5 +9,5 @@ data class AutoAmisTestArea(
     @SerializedName("cfg_list")
     val amisAutoAmisTestAreaItems: List<AutoAmisTestAreaItem>,
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long
+    val cfgVersion: Long
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class AutoBackupConfigArea(
     @SerializedName("cfg_list")
-    val amisAutoBackupConfigAreaItems: List<AutoBackupConfigAreaItem>,
+    val autoBackupConfigList: List<AutoBackupConfigAreaItem>,
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long
+    val cfgVersion: Long
 )

@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName
  */
 data class AutoBackupConfigAreaItem(
     @SerializedName("backorforground_backup")
-    val amisBackorforgroundBackup: Long?,
+    val backorforgroundBackup: Long?,
     @SerializedName("cfg_version")
     val amisCfgVersion: Long,
     @SerializedName("enable_account_backup")
-    val amisEnableAccountBackup: Long?,
+    val enableAccountBackup: Long?,
     @SerializedName("geo_fence_backup")
-    val amisGeoFenceBackup: Long?,
+    val geoFenceBackup: Long?,
     @SerializedName("node_key")
     val amisNodeKey: String,
     @SerializedName("node_name")

@@ -9,5 +9,5 @@ data class AvHomeConfigArea(
     @SerializedName("cfg_list")
     val amisAvHomeConfigAreaItems: List<AvHomeConfigAreaItem>,
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long
+    val cfgVersion: Long
 )

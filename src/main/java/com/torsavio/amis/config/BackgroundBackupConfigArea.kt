@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class BackgroundBackupConfigArea(
     @SerializedName("cfg_list")
-    val amisBackgroundBackupConfigAreaItems: List<BackgroundBackupConfigAreaItem>,
+    val backgroundBackupConfigList: List<BackgroundBackupConfigAreaItem>,
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long
+    val cfgVersion: Long
 )

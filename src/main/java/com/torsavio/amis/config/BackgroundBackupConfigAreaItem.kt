@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 data class BackgroundBackupConfigAreaItem(
     @SerializedName("background_backup_switch")
-    val amisBackgroundBackupSwitch: Long?,
+    val backgroundBackupSwitch: Long?,
     @SerializedName("cfg_version")
     val amisCfgVersion: Long,
     @SerializedName("node_key")

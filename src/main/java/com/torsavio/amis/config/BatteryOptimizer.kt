@@ -9,5 +9,5 @@ data class BatteryOptimizer(
     @SerializedName("cfg_list")
     val amisBatteryOptimizerItems: List<BatteryOptimizerItem>,
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long
+    val cfgVersion: Long
 )

@@ -9,5 +9,5 @@ data class BdncCommerceConfigArea(
     @SerializedName("cfg_list")
     val amisBdncCommerceConfigAreaItems: List<BdncCommerceConfigAreaItem>,
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long
+    val cfgVersion: Long
 )

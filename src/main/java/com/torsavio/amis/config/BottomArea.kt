@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class BottomArea(
     @SerializedName("cfg_list")
-    val amisBottomAreaItems: List<BottomAreaItem>,
+    val bottomAreaItems: List<BottomAreaItem>,
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long
+    val cfgVersion: Long
 )

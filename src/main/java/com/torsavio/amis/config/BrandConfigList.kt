@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
  * 功能：品牌配置
  */
 data class BrandConfigList(
-    @SerializedName("cfg_list") val amisBrandConfigListItems: List<BrandConfigListItem>,
-    @SerializedName("cfg_version") val amisCfgVersion: Long
+    @SerializedName("cfg_list") val brandConfigListItems: List<BrandConfigListItem>,
+    @SerializedName("cfg_version") val cfgVersion: Long
 )

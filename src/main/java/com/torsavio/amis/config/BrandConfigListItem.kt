@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class BrandConfigListItem(
     @SerializedName("android_ver")
-    val amisAndroidVer: String?,
+    val androidVer: String?,
     @SerializedName("brand")
-    val amisBrand: String?,
+    val brand: String?,
     @SerializedName("cfg_version")
     val amisCfgVersion: Long,
     @SerializedName("node_key")
@@ -17,9 +17,9 @@ data class BrandConfigListItem(
     @SerializedName("node_name")
     val amisNodeName: String,
     @SerializedName("os_name")
-    val amisOsName: String?,
+    val osName: String?,
     @SerializedName("os_ver")
-    val amisOsVer: String?,
+    val osVer: String?,
     @SerializedName("self_starting_permission_guide")
-    val amisSelfStartingPermissionGuide: String?
+    val selfStartingPermissionGuide: String?
 )

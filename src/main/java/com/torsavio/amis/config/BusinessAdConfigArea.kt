@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class BusinessAdConfigArea(
     @SerializedName("cfg_list")
-    val amisBusinessAdConfigAreaItems: List<BusinessAdConfigAreaItem>,
+    val items: List<BusinessAdConfigAreaItem>,
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long
+    val cfgVersion: Long
 )

@@ -6,5 +6,5 @@ data class BusinessCommonConfigArea(
     @SerializedName("cfg_list")
     val amisBusinessCommonConfigAreaItems: List<BusinessCommonConfigAreaItem>,
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long
+    val cfgVersion: Long
 )

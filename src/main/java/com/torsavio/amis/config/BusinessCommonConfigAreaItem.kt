@@ -9,7 +9,7 @@ data class BusinessCommonConfigAreaItem(
     @SerializedName("cfg_version")
     val amisCfgVersion: Long,
     @SerializedName("common_json_string")
-    val amisCommonJsonString: String?,
+    val commonJsonString: String?,
     @SerializedName("node_key")
     val amisNodeKey: String,
     @SerializedName("node_name")

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class BusinessGiftCardArea(
     @SerializedName("cfg_list")
-    val amisBusinessGiftCardAreaItems: List<BusinessGiftCardAreaItem>,
+    val giftCardItems: List<BusinessGiftCardAreaItem>,
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long
+    val cfgVersion: Long
 )

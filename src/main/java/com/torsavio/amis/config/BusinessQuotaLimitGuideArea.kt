@@ -6,5 +6,5 @@ data class BusinessQuotaLimitGuideArea(
     @SerializedName("cfg_list")
     val amisBusinessQuotaLimitGuideAreaItems: List<BusinessQuotaLimitGuideAreaItem>,
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long
+    val cfgVersion: Long
 )

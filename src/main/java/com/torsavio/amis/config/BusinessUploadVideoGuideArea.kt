@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class BusinessUploadVideoGuideArea(
     @SerializedName("cfg_list")
-    val amisBusinessUploadVideoGuideAreaItems: List<BusinessUploadVideoGuideAreaItem>,
+    val uploadVideoGuideItems: List<BusinessUploadVideoGuideAreaItem>,
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long
+    val cfgVersion: Long
 )

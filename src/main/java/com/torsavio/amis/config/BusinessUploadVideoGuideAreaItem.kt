@@ -10,9 +10,9 @@ data class BusinessUploadVideoGuideAreaItem(
     @SerializedName("cfg_version")
     val amisCfgVersion: Long,
     @SerializedName("node_key")
-    val amisNodeKey: String,
+    val uploadVideoGuideKey: String,
     @SerializedName("node_name")
-    val amisNodeName: String,
+    val uploadVideoGuideName: String,
     @SerializedName("show_count")
-    val amisShowCount: Long?
+    val uploadVideoGuide: Long?
 )

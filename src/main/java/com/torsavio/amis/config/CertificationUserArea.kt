@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class CertificationUserArea(
     @SerializedName("cfg_list")
-    val amisCertificationUserAreaItems: List<CertificationUserAreaItem>,
+    val certificationUserAreaItems: List<CertificationUserAreaItem>,
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long
+    val cfgVersion: Long
 )

@@ -11,37 +11,37 @@ data class CertificationUserAreaItem(
      * 入口标题设置
      */
     @SerializedName("certification_user_enter_label_text")
-    val amisCertificationUserEnterLabelText: String?,
+    val certificationUserEnterLabelText: String?,
 
     /**
      * 入口状态描述设置
      */
     @SerializedName("certification_user_enter_status_text")
-    val amisCertificationUserEnterStatusText: String?,
+    val certificationUserEnterStatusText: String?,
 
     /**
      * 入口开关
      */
     @SerializedName("certification_user_enter_switch")
-    val amisCertificationUserEnterSwitch: Long?,
+    val certificationUserEnterSwitch: Long?,
 
     /**
      * 入口Tips设置
      */
     @SerializedName("certification_user_enter_tips")
-    val amisCertificationUserEnterTips: String?,
+    val certificationUserEnterTips: String?,
 
     /**
      * 划线价设置
      */
     @SerializedName("certification_user_enter_underlined_price")
-    val amisCertificationUserEnterUnderlinedPrice: String?,
+    val certificationUserEnterUnderlinedPrice: String?,
 
     /**
      * 入口数值文案设置
      */
     @SerializedName("certification_user_enter_value_text")
-    val amisCertificationUserEnterValueText: String?,
+    val certificationUserEnterValueText: String?,
 
     /**
      * 版本号
@@ -50,10 +50,10 @@ data class CertificationUserAreaItem(
     val amisCfgVersion: Long,
 
     @SerializedName("enterprise_certification_adjustment_url")
-    val amisEnterpriseCertificationAdjustmentUrl: String?,
+    val enterpriseCertificationAdjustmentUrl: String?,
 
     @SerializedName("enterprise_certification_not_unauthenticated_url")
-    val amisEnterpriseCertificationNotUnauthenticatedUrl: String?,
+    val enterpriseCertificationNotUnauthenticatedUrl: String?,
 
     /**
      * 企业认证链接
@@ -65,25 +65,25 @@ data class CertificationUserAreaItem(
      * 优惠弹窗标题
      */
     @SerializedName("enterprise_coupon_dialog_title")
-    val amisEnterpriseCouponDialogTitle: String?,
+    val enterpriseCouponDialogTitle: String?,
 
     /**
      * 企业优惠下载 弹窗内容
      */
     @SerializedName("enterprise_download_coupon_dialog_content")
-    val amisEnterpriseDownloadCouponDialogContent: String?,
+    val enterpriseDownloadCouponDialogContent: String?,
 
     /**
      * 企业入口购买链接
      */
     @SerializedName("enterprise_entrance_buy_url")
-    val amisEnterpriseEntranceBuyUrl: String?,
+    val enterpriseEntranceBuyUrl: String?,
 
     /**
      * 企业入口Tips购买链接
      */
     @SerializedName("enterprise_entrance_tips_buy_url")
-    val amisEnterpriseEntranceTipsBuyUrl: String?,
+    val enterpriseEntranceTipsBuyUrl: String?,
 
     /**
      * 企业版商品升级配置开关
@@ -95,22 +95,22 @@ data class CertificationUserAreaItem(
      * 权益说明
      */
     @SerializedName("enterprise_rights_description")
-    val amisEnterpriseRightsDescription: String?,
+    val enterpriseRightsDescription: String?,
 
     /**
      * 权益入口开关
      */
     @SerializedName("enterprise_rights_entrance_switch")
-    val amisEnterpriseRightsEntranceSwitch: Long?,
+    val enterpriseRightsEntranceSwitch: Long?,
 
     /**
      * 权益说明tip
      */
     @SerializedName("enterprise_rights_personal_tip")
-    val amisEnterpriseRightsPersonalTip: String?,
+    val enterpriseRightsPersonalTip: String?,
 
     @SerializedName("enterprisespace_enter_switch")
-    val amisEnterprisespaceEnterSwitch: Long?,
+    val enterprisespaceEnterSwitch: Long?,
 
     /**
      * 到期提醒红点配置
@@ -158,26 +158,26 @@ data class CertificationUserAreaItem(
      * 个人页企业认证字段
      */
     @SerializedName("personal_page_enterprise_authenticated_icon")
-    val amisPersonalPageEnterpriseAuthenticatedIcon: String?,
+    val personalPageEnterpriseAuthenticatedIcon: String?,
 
     @SerializedName("personal_page_enterprise_authenticated_jump_content")
-    val amisPersonalPageEnterpriseAuthenticatedJumpContent: String?,
+    val personalPageEnterpriseAuthenticatedJumpContent: String?,
 
     @SerializedName("personal_page_enterprise_authenticated_subtitle")
-    val amisPersonalPageEnterpriseAuthenticatedSubtitle: String?,
+    val personalPageEnterpriseAuthenticatedSubtitle: String?,
 
     @SerializedName("personal_page_enterprise_authenticated_title")
-    val amisPersonalPageEnterpriseAuthenticatedTitle: String?,
+    val personalPageEnterpriseAuthenticatedTitle: String?,
 
     @SerializedName("personal_page_enterprise_unauthenticated_icon")
-    val amisPersonalPageEnterpriseUnauthenticatedIcon: String?,
+    val personalPageEnterpriseUnauthenticatedIcon: String?,
 
     @SerializedName("personal_page_enterprise_unauthenticated_jump_content")
-    val amisPersonalPageEnterpriseUnauthenticatedJumpContent: String?,
+    val personalPageEnterpriseUnauthenticatedJumpContent: String?,
 
     @SerializedName("personal_page_enterprise_unauthenticated_subtitle")
-    val amisPersonalPageEnterpriseUnauthenticatedSubtitle: String?,
+    val personalPageEnterpriseUnauthenticatedSubtitle: String?,
 
     @SerializedName("personal_page_enterprise_unauthenticated_title")
-    val amisPersonalPageEnterpriseUnauthenticatedTitle: String?
+    val personalPageEnterpriseUnauthenticatedTitle2: String?
 )

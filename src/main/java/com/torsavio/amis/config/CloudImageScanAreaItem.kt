@@ -10,11 +10,11 @@ data class CloudImageScanAreaItem(
     @SerializedName("cfg_version")
     val amisCfgVersion: Long,
     @SerializedName("image_scan_name")
-    val amisImageScanName: String?,
+    val imageScanName: String?,
     @SerializedName("image_scan_size")
-    val amisImageScanSize: Long?,
+    val imageScanSize: Long?,
     @SerializedName("image_scan_tags")
-    val amisImageScanTags: String?,
+    val imageScanTags: String?,
     @SerializedName("node_key")
     val amisNodeKey: String,
     @SerializedName("node_name")

@@ -9,7 +9,7 @@ data class ConfigWechatAppletStartupPathItem(
     @SerializedName("cfg_version")
     val amisCfgVersion: Long,
     @SerializedName("key_wechat_applet_startup_path")
-    val amisKeyWechatAppletStartupPath: String?,
+    val keyWechatAppletStartupPath: String?,
     @SerializedName("node_key")
     val amisNodeKey: String,
     @SerializedName("node_name")

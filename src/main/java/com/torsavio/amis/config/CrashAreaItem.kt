@@ -9,9 +9,9 @@ data class CrashAreaItem(
     @SerializedName("cfg_version")
     val amisCfgVersion: Long,
     @SerializedName("crash_hours")
-    val amisCrashHours: Long?,
+    val crashHours: Long?,
     @SerializedName("crash_times")
-    val amisCrashTimes: Long?,
+    val crashTimes: Long?,
     @SerializedName("node_key")
     val amisNodeKey: String,
     @SerializedName("node_name")

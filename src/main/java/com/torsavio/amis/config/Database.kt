@@ -6,8 +6,8 @@ import com.google.gson.annotations.SerializedName
  * Read from an object holding "cfg_version" and an array of entries under "cfg_list".
  */
 data class Database(
-    @SerializedName("cfg_version") val amisCfgVersion: Long,
-    @SerializedName("cfg_list") val amisDatabaseItems: List<DatabaseItem>
+    @SerializedName("cfg_version") val cfgVersion: Long,
+    @SerializedName("cfg_list") val items: List<DatabaseItem>
 ) {
 
 }

@@ -9,7 +9,7 @@ data class DatabaseItem(
     @SerializedName("cfg_version") val amisCfgVersion: Long,
     @SerializedName("node_key") val amisNodeKey: String,
     @SerializedName("node_name") val amisNodeName: String,
-    @SerializedName("switch") val amisSwitch: Long?
+    @SerializedName("switch") val switchFlag: Long?
 ) {
 
 }

@@ -6,17 +6,17 @@ data class DiffProcesssSettingItem(
     @SerializedName("cfg_version")
     val amisCfgVersion: Long,
     @SerializedName("cloud_file_resetable")
-    val amisCloudFileResetable: Long?,
+    val cloudFileResetable: Long?,
     @SerializedName("cloud_image_quick_diff_enabled")
-    val amisCloudImageQuickDiffEnabled: Long?,
+    val cloudImageQuickDiffEnabled: Long?,
     @SerializedName("node_key") //节点key
-    val amisNodeKey: String,
+    val nodeKey: String,
     @SerializedName("node_name") //节点名称
     val amisNodeName: String,
     @SerializedName("quick_diff_enabled")
-    val amisQuickDiffEnabled: Long?,
+    val quickDiffEnabled: Long?,
     @SerializedName("subprocess")
-    val amisSubprocess: Long?,
+    val subprocess: Long?,
     @SerializedName("switch")
-    val amisSwitch: Long?
+    val switchFlag: Long?
 )

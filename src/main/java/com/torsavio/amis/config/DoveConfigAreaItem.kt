@@ -10,15 +10,15 @@ data class DoveConfigAreaItem(
     @SerializedName("cfg_version") //配置版本
     val amisCfgVersion: Long,
     @SerializedName("fix_dove_trigger_switch")
-    val amisFixDoveTriggerSwitch: Long?,
+    val fixDoveTriggerSwitch: Long?,
     @SerializedName("node_key") //节点key
     val amisNodeKey: String,
     @SerializedName("node_name") //节点名称
     val amisNodeName: String,
     @SerializedName("switch")
-    val amisSwitch: Long?,
+    val switchFlag: Long?,
     @SerializedName("time_interval")
-    val amisTimeInterval: Long?,
+    val timeInterval: Long?,
     @SerializedName("whitelist")
-    val amisWhitelist: String?
+    val whitelist: String?
 )

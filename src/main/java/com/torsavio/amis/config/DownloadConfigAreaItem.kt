@@ -10,11 +10,11 @@ data class DownloadConfigAreaItem(
     @SerializedName("cfg_version")
     val amisCfgVersion: Long,
     @SerializedName("download_dev_count")
-    val amisDownloadDevCount: Long?,
+    val downloadDevCount: Long?,
     @SerializedName("node_key")
-    val amisNodeKey: String,
+    val nodeKey: String,
     @SerializedName("node_name")
     val amisNodeName: String,
     @SerializedName("open")
-    val amisOpen: Long?
+    val open: Long?
 )

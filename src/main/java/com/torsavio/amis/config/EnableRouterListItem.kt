@@ -7,13 +7,13 @@ import com.google.gson.annotations.SerializedName
  * still arrive null.
  */
 data class EnableRouterListItem(
-    @SerializedName("cfg_version") val amisCfgVersion: Long,
-    @SerializedName("desc") val amisDesc: String?,
-    @SerializedName("image_url") val amisImageUrl: String?,
-    @SerializedName("label_image_url") val amisLabelImageUrl: String?,
-    @SerializedName("match_words") val amisMatchWords: String?,
-    @SerializedName("node_key") val amisNodeKey: String,
-    @SerializedName("node_name") val amisNodeName: String,
-    @SerializedName("skip_url") val amisSkipUrl: String?,
-    @SerializedName("title") val amisTitle: String?,
+    @SerializedName("cfg_version") val cfgVersion: Long,
+    @SerializedName("desc") val desc: String?,
+    @SerializedName("image_url") val imageUrl: String?,
+    @SerializedName("label_image_url") val labelImageUrl: String?,
+    @SerializedName("match_words") val matchWords: String?,
+    @SerializedName("node_key") val nodeKey: String,
+    @SerializedName("node_name") val nodeName: String,
+    @SerializedName("skip_url") val skipUrl: String?,
+    @SerializedName("title") val title: String?,
 )

@@ -10,9 +10,9 @@ data class EnterpriseProductIntroduceAreaItem(
     @SerializedName("cfg_version")
     val amisCfgVersion: Long,
     @SerializedName("doc_entrance_display")
-    val amisDocEntranceDisplay: Long?,
+    val docEntranceDisplay: Long?,
     @SerializedName("doc_link")
-    val amisDocLink: String?,
+    val docLink: String?,
     @SerializedName("node_key")
     val amisNodeKey: String,
     @SerializedName("node_name")

@@ -4,19 +4,19 @@ import com.google.gson.annotations.SerializedName
 
 data class EnterpriseShareFileListItem(
     @SerializedName("allowDisplayAfterClose")
-    val amisAllowDisplayAfterClose: Long?,
+    val allowDisplayAfterClose: Long?,
     @SerializedName("btnText")
-    val amisBtnText: String?,
+    val btnText: String?,
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     @SerializedName("imageUrl")
-    val amisImageUrl: String?,
+    val imageUrl: String?,
     @SerializedName("node_key")
-    val amisNodeKey: String,
+    val nodeKey: String,
     @SerializedName("node_name")
-    val amisNodeName: String,
+    val nodeName: String,
     @SerializedName("subTitle")
-    val amisSubTitle: String?,
+    val subTitle: String?,
     @SerializedName("title")
-    val amisTitle: String?,
+    val title: String?,
 )

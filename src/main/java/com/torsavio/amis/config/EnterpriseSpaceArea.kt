@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class EnterpriseSpaceArea(
     @SerializedName("cfg_version")
-    val amisCfgVersion:Long,
+    val cfgVersion:Long,
     @SerializedName("cfg_list")
-    val amisEnterpriseSpaceAreaItems: List<EnterpriseSpaceAreaItem>,
+    val cfgList: List<EnterpriseSpaceAreaItem>,
 )

@@ -17,38 +17,38 @@ data class EnterpriseSpaceAreaItem(
      * 配置版本
      */
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
 
     @SerializedName("enterprise_categories_name_switch")
     val amisEnterpriseCategoriesNameSwitch: Long?,
     @SerializedName("enterprise_file_permissions_switch")
     val amisEnterpriseFilePermissionsSwitch: Long?,
     @SerializedName("enterprise_space_buy_url")
-    val amisEnterpriseSpaceBuyUrl: String?,
+    val enterpriseSpaceBuyUrl: String?,
     @SerializedName("enterprise_space_free")
-    val amisEnterpriseSpaceFree: Long?,
+    val enterpriseSpaceFree: Long?,
 
     /**
      * 图片url
      */
     @SerializedName("image_url")
-    val amisImageUrl: String?,
+    val imageUrl: String?,
 
     /**
      * key
      */
     @SerializedName("node_key")
-    val amisNodeKey: String,
+    val nodeKey: String,
 
     /**
      * 节点
      */
     @SerializedName("node_name")
-    val amisNodeName: String,
+    val nodeName: String,
 
     /**
      * 协议
      */
     @SerializedName("protocol")
-    val amisProtocol: String?,
+    val protocol: String?,
 )

@@ -10,7 +10,7 @@ data class FeedbackSettingArea(
      * 版本号
      */
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     /**
      * 列表
      */

@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class FileTagArea(
     /**配置版本**/
-    @SerializedName("cfg_version") val amisCfgVersion: Long,
+    @SerializedName("cfg_version") val cfgVersion: Long,
     /**
      * 配置数据列表
      */
-    @SerializedName("cfg_list") val amisFileTagAreaItems:List<FileTagAreaItem>,
+    @SerializedName("cfg_list") val cfgList:List<FileTagAreaItem>,
 )

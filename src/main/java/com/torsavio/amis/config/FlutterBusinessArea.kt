@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
  * Same cfg_version plus cfg_list shape as FixCardsArea, holding FlutterBusinessAreaItem entries.
  */
 data class FlutterBusinessArea(
-    @SerializedName("cfg_version") val amisCfgVersion: Long,
-    @SerializedName("cfg_list") val amisFlutterBusinessAreaItems: List<FlutterBusinessAreaItem>
+    @SerializedName("cfg_version") val cfgVersion: Long,
+    @SerializedName("cfg_list") val cfgList: List<FlutterBusinessAreaItem>
 );

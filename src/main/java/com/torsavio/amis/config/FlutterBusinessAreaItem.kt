@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName
  */
 data class FlutterBusinessAreaItem(
     @SerializedName("cfg_version") val amisCfgVersion: Long,
-    @SerializedName("flutter_biz_node_content") val amisFlutterBizNodeContent: String?,
+    @SerializedName("flutter_biz_node_content") val flutterBizNodeContent: String?,
     @SerializedName("flutter_cached_image_switch") val amisFlutterCachedImageSwitch: Long?,
-    @SerializedName("node_key") val amisNodeKey: String,
+    @SerializedName("node_key") val nodeKey: String,
     @SerializedName("node_name") val amisNodeName: String
 )

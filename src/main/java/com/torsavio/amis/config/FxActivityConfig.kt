@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class FxActivityConfig(
         @SerializedName("cfg_version")
-        val amisCfgVersion: Long,
+        val cfgVersion: Long,
         @SerializedName("cfg_list")
         val amisFxActivityConfigItems: List<FxActivityConfigItem>
 ) {
     override fun toString(): String {
-        return "FxActivityConfig(amisCfgVersion=$amisCfgVersion, amisFxActivityConfigItems=$amisFxActivityConfigItems)"
+        return "FxActivityConfig(cfgVersion=$cfgVersion, amisFxActivityConfigItems=$amisFxActivityConfigItems)"
     }
 }

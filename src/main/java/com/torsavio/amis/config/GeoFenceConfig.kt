@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class GeoFenceConfig(
         @SerializedName("cfg_version")
-        val amisCfgVersion: Long,
+        val cfgVersion: Long,
         @SerializedName("cfg_list")
-        val amisGeoFenceConfigItems: List<GeoFenceConfigItem>
+        val cfgList: List<GeoFenceConfigItem>
 ) {
     override fun toString(): String {
-        return "GeoFenceConfig(amisCfgVersion=$amisCfgVersion, amisGeoFenceConfigItems=$amisGeoFenceConfigItems)"
+        return "GeoFenceConfig(cfgVersion=$cfgVersion, cfgList=$cfgList)"
     }
 }

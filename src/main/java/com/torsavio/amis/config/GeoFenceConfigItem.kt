@@ -10,17 +10,17 @@ data class GeoFenceConfigItem(
         @SerializedName("cfg_version")
         val amisCfgVersion: Long,
         @SerializedName("huawei_geo_fence_delay_alive")
-        val amisHuaweiGeoFenceDelayAlive: Long?,
+        val huaweiGeoFenceDelayAlive: Long?,
         @SerializedName("huawei_geo_fence_interval")
-        val amisHuaweiGeoFenceInterval: Long?,
+        val huaweiGeoFenceInterval: Long?,
         @SerializedName("node_key")
         val amisNodeKey: String,
         @SerializedName("node_name")
         val amisNodeName: String,
         @SerializedName("switch")
-        val amisSwitch: Long?
+        val switchFlag: Long?
 ) {
     override fun toString(): String {
-        return "GeoFenceConfigItem(amisCfgVersion=$amisCfgVersion, amisHuaweiGeoFenceDelayAlive=$amisHuaweiGeoFenceDelayAlive, amisHuaweiGeoFenceInterval=$amisHuaweiGeoFenceInterval, amisNodeKey=$amisNodeKey, amisNodeName=$amisNodeName, amisSwitch=$amisSwitch)"
+        return "GeoFenceConfigItem(amisCfgVersion=$amisCfgVersion, huaweiGeoFenceDelayAlive=$huaweiGeoFenceDelayAlive, huaweiGeoFenceInterval=$huaweiGeoFenceInterval, amisNodeKey=$amisNodeKey, amisNodeName=$amisNodeName, switchFlag=$switchFlag)"
     }
 }

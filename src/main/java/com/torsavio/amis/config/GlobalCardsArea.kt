@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class GlobalCardsArea(
         @SerializedName("cfg_version")
-        val amisCfgVersion: Long,
+        val cfgVersion: Long,
         @SerializedName("cfg_list")
         val amisGlobalCardsAreaItems: List<GlobalCardsAreaItem>
 ) {
     override fun toString(): String {
-        return "GlobalCardsArea(amisCfgVersion=$amisCfgVersion, amisGlobalCardsAreaItems=$amisGlobalCardsAreaItems)"
+        return "GlobalCardsArea(cfgVersion=$cfgVersion, amisGlobalCardsAreaItems=$amisGlobalCardsAreaItems)"
     }
 }

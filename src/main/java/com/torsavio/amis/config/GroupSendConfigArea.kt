@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class GroupSendConfigArea(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     @SerializedName("cfg_list")
-    val amisGroupSendConfigAreaItems: List<GroupSendConfigAreaItem>
+    val groupSendConfigAreaItems: List<GroupSendConfigAreaItem>
 )

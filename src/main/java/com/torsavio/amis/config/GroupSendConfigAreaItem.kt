@@ -7,15 +7,15 @@ import com.google.gson.annotations.SerializedName
  */
 data class GroupSendConfigAreaItem(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     @SerializedName("group_send_select_max_files")
-    val amisGroupSendSelectMaxFiles: Long?,
+    val groupSendSelectMaxFiles: Long?,
     @SerializedName("group_send_select_max_num")
-    val amisGroupSendSelectMaxNum: Long?,
+    val groupSendSelectMaxNum: Long?,
     @SerializedName("group_send_select_max_tips")
-    val amisGroupSendSelectMaxTips: String?,
+    val groupSendSelectMaxTips: String?,
     @SerializedName("node_key")
-    val amisNodeKey: String,
+    val nodeKey: String,
     @SerializedName("node_name")
-    val amisNodeName: String
+    val nodeName: String
 )

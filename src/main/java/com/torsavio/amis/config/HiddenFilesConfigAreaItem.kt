@@ -9,7 +9,7 @@ data class HiddenFilesConfigAreaItem(
     @SerializedName("cfg_version")
     val amisCfgVersion: Long,
     @SerializedName("hidden_files_smart_devices_switch")
-    val amisHiddenFilesSmartDevicesSwitch: Long?,
+    val hiddenFilesSmartDevicesSwitch: Long?,
     @SerializedName("node_key")
     val amisNodeKey: String,
     @SerializedName("node_name")

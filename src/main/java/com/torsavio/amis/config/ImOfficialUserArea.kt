@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 // IM官方账号配置
 data class ImOfficialUserArea(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     @SerializedName("cfg_list")
     val amisImOfficialUserAreaItems: List<ImOfficialUserAreaItem>
 )

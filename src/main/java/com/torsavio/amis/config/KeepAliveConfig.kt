@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class KeepAliveConfig(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     @SerializedName("cfg_list")
-    val amisKeepAliveConfigItems: List<KeepAliveConfigItem>,
+    val items: List<KeepAliveConfigItem>,
 )

@@ -10,25 +10,25 @@ import com.google.gson.annotations.SerializedName
  */
 data class KeepAliveConfigItem(
     @SerializedName("account_sync_interval")
-    val amisAccountSyncInterval: Long?,
+    val accountSyncInterval: Long?,
     @SerializedName("cfg_version")
     val amisCfgVersion: Long,
     @SerializedName("enable_account_sync")
-    val amisEnableAccountSync: Long?,
+    val enableAccountSync: Long?,
     @SerializedName("enable_huawei_geo_fence")
-    val amisEnableHuaweiGeoFence: Long?,
+    val enableHuaweiGeoFence: Long?,
     @SerializedName("home_self_start_guide_interval")
-    val amisHomeSelfStartGuideInterval: Long?,
+    val homeSelfStartGuideInterval: Long?,
     @SerializedName("huawei_geo_fence_interval")
-    val amisHuaweiGeoFenceInterval: Long?,
+    val huaweiGeoFenceInterval: Long?,
     @SerializedName("is_keep_alive_by_backup")
-    val amisIsKeepAliveByBackup: Long?,
+    val isKeepAliveByBackup: Long?,
     @SerializedName("job_scheduler_interval")
-    val amisJobSchedulerInterval: Long?,
+    val jobSchedulerInterval: Long?,
     @SerializedName("node_key")
     val amisNodeKey: String,
     @SerializedName("node_name")
     val amisNodeName: String,
     @SerializedName("permanent_notification_type")
-    val amisPermanentNotificationType: Long?,
+    val permanentNotificationType: Long?,
 )

@@ -4,269 +4,269 @@ import com.google.gson.annotations.SerializedName
 
 data class MainConfigResponse(
     @SerializedName("abountme_service_config")
-    val amisAbountmeServiceConfig: AbountmeServiceConfig?,
+    val abountmeServiceConfig: AbountmeServiceConfig?,
     @SerializedName("account_setting_area")
-    val amisAccountSettingArea: AccountSettingArea?,
+    val accountSettingArea: AccountSettingArea?,
     @SerializedName("activities_channel")
-    val amisActivitiesChannel: ActivitiesChannel?,
+    val activitiesChannel: ActivitiesChannel?,
     @SerializedName("agile_k_doc_conversion")
-    val amisAgileKDocConversion: AgileKDocConversion?,
+    val agileKDocConversion: AgileKDocConversion?,
     @SerializedName("agile_k_doc_preview")
-    val amisAgileKDocPreview: AgileKDocPreview?,
+    val agileKDocPreview: AgileKDocPreview?,
     @SerializedName("agile_k_video_delivery")
-    val amisAgileKVideoDelivery: AgileKVideoDelivery?,
+    val agileKVideoDelivery: AgileKVideoDelivery?,
     @SerializedName("agile_k_video_player")
-    val amisAgileKVideoPlayer: AgileKVideoPlayer?,
+    val agileKVideoPlayer: AgileKVideoPlayer?,
     @SerializedName("agile_research")
-    val amisAgileResearch: AgileResearch?,
+    val agileResearch: AgileResearch?,
     @SerializedName("agile_research_config")
-    val amisAgileResearchConfig: AgileResearchConfig?,
+    val agileResearchConfig: AgileResearchConfig?,
     @SerializedName("album_card_area")
-    val amisAlbumCardArea: AlbumCardArea?,
+    val albumCardArea: AlbumCardArea?,
     @SerializedName("amis_share_module_config")
-    val amisAmisShareModuleConfig: AmisShareModuleConfig?,
+    val amisShareModuleConfig: AmisShareModuleConfig?,
     @SerializedName("amis_test_area")
-    val amisAmisTestArea: AmisTestArea?,
+    val amisTestArea: AmisTestArea?,
     @SerializedName("android_crash_catcher_area")
-    val amisAndroidCrashCatcherArea: AndroidCrashCatcherArea?,
+    val androidCrashCatcherArea: AndroidCrashCatcherArea?,
     @SerializedName("android_switch_config_area")
-    val amisAndroidSwitchConfigArea: AndroidSwitchConfigArea?,
+    val androidSwitchConfigArea: AndroidSwitchConfigArea?,
     @SerializedName("app_list_area")
-    val amisAppListArea: AppListArea?,
+    val appListArea: AppListArea?,
     @SerializedName("appid_setting_area")
-    val amisAppidSettingArea: AppidSettingArea?,
+    val appidSettingArea: AppidSettingArea?,
     @SerializedName("application_area")
-    val amisApplicationArea: ApplicationArea?,
+    val applicationArea: ApplicationArea?,
     @SerializedName("audio_service_config_area")
-    val amisAudioServiceConfigArea: AudioServiceConfigArea?,
+    val audioServiceConfigArea: AudioServiceConfigArea?,
     @SerializedName("auto_amis_test_area")
-    val amisAutoAmisTestArea: AutoAmisTestArea?,
+    val autoAmisTestArea: AutoAmisTestArea?,
     @SerializedName("auto_backup_config_area")
-    val amisAutoBackupConfigArea: AutoBackupConfigArea?,
+    val autoBackupConfigArea: AutoBackupConfigArea?,
     @SerializedName("av_home_config_area")
-    val amisAvHomeConfigArea: AvHomeConfigArea?,
+    val avHomeConfigArea: AvHomeConfigArea?,
     @SerializedName("background_backup_config_area")
-    val amisBackgroundBackupConfigArea: BackgroundBackupConfigArea?,
+    val backgroundBackupConfigArea: BackgroundBackupConfigArea?,
     @SerializedName("battery_optimizer")
-    val amisBatteryOptimizer: BatteryOptimizer?,
+    val batteryOptimizer: BatteryOptimizer?,
     @SerializedName("bdnc_commerce_config_area")
-    val amisBdncCommerceConfigArea: BdncCommerceConfigArea?,
+    val bdncCommerceConfigArea: BdncCommerceConfigArea?,
     @SerializedName("bottom_area")
-    val amisBottomArea: BottomArea?,
+    val bottomArea: BottomArea?,
     @SerializedName("brand_config_list")
-    val amisBrandConfigList: BrandConfigList?,
+    val brandConfigList: BrandConfigList?,
     @SerializedName("business_ad_config_area")
-    val amisBusinessAdConfigArea: BusinessAdConfigArea?,
+    val businessAdConfigArea: BusinessAdConfigArea?,
     @SerializedName("business_common_config_area")
-    val amisBusinessCommonConfigArea: BusinessCommonConfigArea?,
+    val businessCommonConfigArea: BusinessCommonConfigArea?,
     @SerializedName("business_gift_card_area")
-    val amisBusinessGiftCardArea: BusinessGiftCardArea?,
+    val businessGiftCardArea: BusinessGiftCardArea?,
     @SerializedName("business_quota_limit_guide_area")
-    val amisBusinessQuotaLimitGuideArea: BusinessQuotaLimitGuideArea?,
+    val businessQuotaLimitGuideArea: BusinessQuotaLimitGuideArea?,
     @SerializedName("business_upload_video_guide_area")
-    val amisBusinessUploadVideoGuideArea: BusinessUploadVideoGuideArea?,
+    val businessUploadVideoGuideArea: BusinessUploadVideoGuideArea?,
     @SerializedName("certification_user_area")
-    val amisCertificationUserArea: CertificationUserArea?,
+    val certificationUserArea: CertificationUserArea?,
     @SerializedName("cloud_image_scan_area")
-    val amisCloudImageScanArea: CloudImageScanArea?,
+    val cloudImageScanArea: CloudImageScanArea?,
     @SerializedName("config_wechat_applet_startup_path")
-    val amisConfigWechatAppletStartupPath: ConfigWechatAppletStartupPath?,
+    val configWechatAppletStartupPath: ConfigWechatAppletStartupPath?,
     @SerializedName("crash_area")
-    val amisCrashArea: CrashArea?,
+    val crashArea: CrashArea?,
     @SerializedName("custom_login_area")
-    val amisCustomLoginArea: CustomLoginArea?,
+    val customLoginArea: CustomLoginArea?,
     @SerializedName("data_pack_area")
-    val amisDataPackArea: DataPackArea?,
+    val dataPackArea: DataPackArea?,
     @SerializedName("database")
-    val amisDatabase: Database?,
+    val database: Database?,
     @SerializedName("define_cards_area")
-    val amisDefineCardsArea: DefineCardsArea?,
+    val defineCardsArea: DefineCardsArea?,
     @SerializedName("diff_processs_setting")
-    val amisDiffProcesssSetting: DiffProcesssSetting?,
+    val diffProcesssSetting: DiffProcesssSetting?,
     @SerializedName("dove_config_area")
-    val amisDoveConfigArea: DoveConfigArea?,
+    val doveConfigArea: DoveConfigArea?,
     @SerializedName("download_config_area")
-    val amisDownloadConfigArea: DownloadConfigArea?,
+    val downloadConfigArea: DownloadConfigArea?,
     @SerializedName("enable_router_list")
-    val amisEnableRouterList: EnableRouterList?,
+    val enableRouterList: EnableRouterList?,
     @SerializedName("enterprise_bottom_banner")
-    val amisEnterpriseBottomBanner: EnterpriseBottomBanner?,
+    val enterpriseBottomBanner: EnterpriseBottomBanner?,
     @SerializedName("enterprise_cert_entrance")
-    val amisEnterpriseCertEntrance: EnterpriseCertEntrance?,
+    val enterpriseCertEntrance: EnterpriseCertEntrance?,
     @SerializedName("enterprise_common_dialog_config")
-    val amisEnterpriseCommonDialogConfig: EnterpriseCommonDialogConfig?,
+    val enterpriseCommonDialogConfig: EnterpriseCommonDialogConfig?,
     @SerializedName("enterprise_permit_explain")
-    val amisEnterprisePermitExplain: EnterprisePermitExplain?,
+    val enterprisePermitExplain: EnterprisePermitExplain?,
     @SerializedName("enterprise_product_introduce_area")
-    val amisEnterpriseProductIntroduceArea: EnterpriseProductIntroduceArea?,
+    val enterpriseProductIntroduceArea: EnterpriseProductIntroduceArea?,
     @SerializedName("enterprise_share_file_list")
-    val amisEnterpriseShareFileList: EnterpriseShareFileList?,
+    val enterpriseShareFileList: EnterpriseShareFileList?,
     @SerializedName("enterprise_space_area")
-    val amisEnterpriseSpaceArea: EnterpriseSpaceArea?,
+    val enterpriseSpaceArea: EnterpriseSpaceArea?,
     @SerializedName("external_link_splash_area")
-    val amisExternalLinkSplashArea: ExternalLinkSplashArea?,
+    val externalLinkSplashArea: ExternalLinkSplashArea?,
     @SerializedName("feedback_setting_area")
-    val amisFeedbackSettingArea: FeedbackSettingArea?,
+    val feedbackSettingArea: FeedbackSettingArea?,
     @SerializedName("file_tag_area")
-    val amisFileTagArea: FileTagArea?,
+    val fileTagArea: FileTagArea?,
     @SerializedName("fix_cards_area")
-    val amisFixCardsArea: FixCardsArea?,
+    val fixCardsArea: FixCardsArea?,
     @SerializedName("flutter_business_area")
-    val amisFlutterBusinessArea: FlutterBusinessArea?,
+    val flutterBusinessArea: FlutterBusinessArea?,
     @SerializedName("foo")
-    val amisFoo: Foo?,
+    val foo: Foo?,
     @SerializedName("fx_activity_config")
-    val amisFxActivityConfig: FxActivityConfig?,
+    val fxActivityConfig: FxActivityConfig?,
     @SerializedName("geo_fence_config")
-    val amisGeoFenceConfig: GeoFenceConfig?,
+    val geoFenceConfig: GeoFenceConfig?,
     @SerializedName("global_cards_area")
-    val amisGlobalCardsArea: GlobalCardsArea?,
+    val globalCardsArea: GlobalCardsArea?,
     @SerializedName("group_send_config_area")
-    val amisGroupSendConfigArea: GroupSendConfigArea?,
+    val groupSendConfigArea: GroupSendConfigArea?,
     @SerializedName("hidden_files_config_area")
-    val amisHiddenFilesConfigArea: HiddenFilesConfigArea?,
+    val hiddenFilesConfigArea: HiddenFilesConfigArea?,
     @SerializedName("home_recommended_service_area")
-    val amisHomeRecommendedServiceArea: HomeRecommendedServiceArea?,
+    val homeRecommendedServiceArea: HomeRecommendedServiceArea?,
     @SerializedName("home_tool_area_all_tool_item_area")
-    val amisHomeToolAreaAllToolItemArea: HomeToolAreaAllToolItemArea?,
+    val homeToolAreaAllToolItemArea: HomeToolAreaAllToolItemArea?,
     @SerializedName("huge_upgrade")
-    val amisHugeUpgrade: HugeUpgrade?,
+    val hugeUpgrade: HugeUpgrade?,
     @SerializedName("im_official_user_area")
-    val amisImOfficialUserArea: ImOfficialUserArea?,
+    val imOfficialUserArea: ImOfficialUserArea?,
     @SerializedName("job_scheduler_statistics_switch")
-    val amisJobSchedulerStatisticsSwitch: JobSchedulerStatisticsSwitch?,
+    val jobSchedulerStatisticsSwitch: JobSchedulerStatisticsSwitch?,
     @SerializedName("keep_alive_config")
-    val amisKeepAliveConfig: KeepAliveConfig?,
+    val keepAliveConfig: KeepAliveConfig?,
     @SerializedName("main_vip_tab_config_area")
-    val amisMainVipTabConfigArea: MainVipTabConfigArea?,
+    val mainVipTabConfigArea: MainVipTabConfigArea?,
     @SerializedName("message_notification_setting_area")
-    val amisMessageNotificationSettingArea: MessageNotificationSettingArea?,
+    val messageNotificationSettingArea: MessageNotificationSettingArea?,
     @SerializedName("monitor_key")
-    val amisMonitorKey: MonitorKey?,
+    val monitorKey: MonitorKey?,
     @SerializedName("my_personal_assets")
-    val amisMyPersonalAssets: MyPersonalAssets?,
+    val myPersonalAssets: MyPersonalAssets?,
     @SerializedName("my_settings")
-    val amisMySettings: MySettings?,
+    val mySettings: MySettings?,
     @SerializedName("my_share_tag_area")
-    val amisMyShareTagArea: MyShareTagArea?,
+    val myShareTagArea: MyShareTagArea?,
     @SerializedName("my_share_tools")
-    val amisMyShareTools: MyShareTools?,
+    val myShareTools: MyShareTools?,
     @SerializedName("netdisk_cloud_app")
-    val amisNetdiskCloudApp: NetdiskCloudApp?,
+    val netdiskCloudApp: NetdiskCloudApp?,
     @SerializedName("netdisk_wangpan_protocal")
-    val amisNetdiskWangpanProtocal: NetdiskWangpanProtocal?,
+    val netdiskWangpanProtocal: NetdiskWangpanProtocal?,
     @SerializedName("netdisk_web_video_config")
-    val amisNetdiskWebVideoConfig: NetdiskWebVideoConfig?,
+    val netdiskWebVideoConfig: NetdiskWebVideoConfig?,
     @SerializedName("netdisk_wx_config")
-    val amisNetdiskWxConfig: NetdiskWxConfig?,
+    val netdiskWxConfig: NetdiskWxConfig?,
     @SerializedName("netdisk_youth_protocal")
-    val amisNetdiskYouthProtocal: NetdiskYouthProtocal?,
+    val netdiskYouthProtocal: NetdiskYouthProtocal?,
     @SerializedName("network_check_area")
-    val amisNetworkCheckArea: NetworkCheckArea?,
+    val networkCheckArea: NetworkCheckArea?,
     @SerializedName("new_user_card")
-    val amisNewUserCard: NewUserCard?,
+    val newUserCard: NewUserCard?,
     @SerializedName("notification_permanent_tools")
-    val amisNotificationPermanentTools: NotificationPermanentTools?,
+    val notificationPermanentTools: NotificationPermanentTools?,
     @SerializedName("ocr_auto_recognize")
-    val amisOcrAutoRecognize: OcrAutoRecognize?,
+    val ocrAutoRecognize: OcrAutoRecognize?,
     @SerializedName("ocr_edge_auto_recognize")
-    val amisOcrEdgeAutoRecognize: OcrEdgeAutoRecognize?,
+    val ocrEdgeAutoRecognize: OcrEdgeAutoRecognize?,
     @SerializedName("ocr_laboratory")
-    val amisOcrLaboratory: OcrLaboratory?,
+    val ocrLaboratory: OcrLaboratory?,
     @SerializedName("ocr_switch_area")
-    val amisOcrSwitchArea: OcrSwitchArea?,
+    val ocrSwitchArea: OcrSwitchArea?,
     @SerializedName("offline_hlj_test")
-    val amisOfflineHljTest: OfflineHljTest?,
+    val offlineHljTest: OfflineHljTest?,
     @SerializedName("old_user_define_cards")
-    val amisOldUserDefineCards: OldUserDefineCards?,
+    val oldUserDefineCards: OldUserDefineCards?,
     @SerializedName("open_official_website_config")
-    val amisOpenOfficialWebsiteConfig: OpenOfficialWebsiteConfig?,
+    val openOfficialWebsiteConfig: OpenOfficialWebsiteConfig?,
     @SerializedName("operation_activities_config_area")
-    val amisOperationActivitiesConfigArea: OperationActivitiesConfigArea?,
+    val operationActivitiesConfigArea: OperationActivitiesConfigArea?,
     @SerializedName("operational_activities_area")
-    val amisOperationalActivitiesArea: OperationalActivitiesArea?,
+    val operationalActivitiesArea: OperationalActivitiesArea?,
     @SerializedName("pdf_office_preview_h5_config_area")
-    val amisPdfOfficePreviewH5ConfigArea: PdfOfficePreviewH5ConfigArea?,
+    val pdfOfficePreviewH5ConfigArea: PdfOfficePreviewH5ConfigArea?,
     @SerializedName("pdf_office_preview_h5_open_area")
-    val amisPdfOfficePreviewH5OpenArea: PdfOfficePreviewH5OpenArea?,
+    val pdfOfficePreviewH5OpenArea: PdfOfficePreviewH5OpenArea?,
     @SerializedName("pdf_word_fission")
-    val amisPdfWordFission: PdfWordFission?,
+    val pdfWordFission: PdfWordFission?,
     @SerializedName("personal_activity_area")
-    val amisPersonalActivityArea: PersonalActivityArea?,
+    val personalActivityArea: PersonalActivityArea?,
     @SerializedName("plane_setting_area")
-    val amisPlaneSettingArea: PlaneSettingArea?,
+    val planeSettingArea: PlaneSettingArea?,
     @SerializedName("plus_panel_entrance_config")
-    val amisPlusPanelEntranceConfig: PlusPanelEntranceConfig?,
+    val plusPanelEntranceConfig: PlusPanelEntranceConfig?,
     @SerializedName("projection_config_area")
-    val amisProjectionConfigArea: ProjectionConfigArea?,
+    val projectionConfigArea: ProjectionConfigArea?,
     @SerializedName("projection_tv_guide")
-    val amisProjectionTvGuide: ProjectionTvGuide?,
+    val projectionTvGuide: ProjectionTvGuide?,
     @SerializedName("public_album_config")
-    val amisPublicAlbumConfig: PublicAlbumConfig?,
+    val publicAlbumConfig: PublicAlbumConfig?,
     @SerializedName("public_guide_config")
-    val amisPublicGuideConfig: PublicGuideConfig?,
+    val publicGuideConfig: PublicGuideConfig?,
     @SerializedName("public_home_config")
-    val amisPublicHomeConfig: PublicHomeConfig?,
+    val publicHomeConfig: PublicHomeConfig?,
     @SerializedName("public_imprint_config")
-    val amisPublicImprintConfig: PublicImprintConfig?,
+    val publicImprintConfig: PublicImprintConfig?,
     @SerializedName("public_tiny_tts")
-    val amisPublicTinyTts: PublicTinyTts?,
+    val publicTinyTts: PublicTinyTts?,
     @SerializedName("push_active_area")
-    val amisPushActiveArea: PushActiveArea?,
+    val pushActiveArea: PushActiveArea?,
     @SerializedName("scan_list_area")
-    val amisScanListArea: ScanListArea?,
+    val scanListArea: ScanListArea?,
     @SerializedName("scheme_launch_directly_area")
-    val amisSchemeLaunchDirectlyArea: SchemeLaunchDirectlyArea?,
+    val schemeLaunchDirectlyArea: SchemeLaunchDirectlyArea?,
     @SerializedName("search_area")
-    val amisSearchArea: SearchArea?,
+    val searchArea: SearchArea?,
     @SerializedName("share_fill_password_config_area")
-    val amisShareFillPasswordConfigArea: ShareFillPasswordConfigArea?,
+    val shareFillPasswordConfigArea: ShareFillPasswordConfigArea?,
     @SerializedName("shared_tab_area")
-    val amisSharedTabArea: SharedTabArea?,
+    val sharedTabArea: SharedTabArea?,
     @SerializedName("sharelink_wap_config")
-    val amisSharelinkWapConfig: SharelinkWapConfig?,
+    val sharelinkWapConfig: SharelinkWapConfig?,
     @SerializedName("smart_sort_area")
-    val amisSmartSortArea: SmartSortArea?,
+    val smartSortArea: SmartSortArea?,
     @SerializedName("space_exchange_config")
-    val amisSpaceExchangeConfig: SpaceExchangeConfig?,
+    val spaceExchangeConfig: SpaceExchangeConfig?,
     @SerializedName("splash_advertise_fetch_config_area")
-    val amisSplashAdvertiseFetchConfigArea: SplashAdvertiseFetchConfigArea?,
+    val splashAdvertiseFetchConfigArea: SplashAdvertiseFetchConfigArea?,
     @SerializedName("static_word_area")
-    val amisStaticWordArea: StaticWordArea?,
+    val staticWordArea: StaticWordArea?,
     @SerializedName("task_card_more_area")
-    val amisTaskCardMoreArea: TaskCardMoreArea?,
+    val taskCardMoreArea: TaskCardMoreArea?,
     @SerializedName("theme_skin_active_area")
-    val amisThemeSkinActiveArea: ThemeSkinActiveArea?,
+    val themeSkinActiveArea: ThemeSkinActiveArea?,
     @SerializedName("tool_area")
-    val amisToolArea: ToolArea?,
+    val toolArea: ToolArea?,
     @SerializedName("uer_research_config")
-    val amisUerResearchConfig: UerResearchConfig?,
+    val uerResearchConfig: UerResearchConfig?,
     @SerializedName("universal_card_area")
-    val amisUniversalCardArea: UniversalCardArea?,
+    val universalCardArea: UniversalCardArea?,
     @SerializedName("upload_config_area")
-    val amisUploadConfigArea: UploadConfigArea?,
+    val uploadConfigArea: UploadConfigArea?,
     @SerializedName("upload_guide_area")
-    val amisUploadGuideArea: UploadGuideArea?,
+    val uploadGuideArea: UploadGuideArea?,
     @SerializedName("upload_sdk")
-    val amisUploadSdk: UploadSdk?,
+    val uploadSdk: UploadSdk?,
     @SerializedName("user_define_tools")
-    val amisUserDefineTools: UserDefineTools?,
+    val userDefineTools: UserDefineTools?,
     @SerializedName("video_compress_area")
-    val amisVideoCompressArea: VideoCompressArea?,
+    val videoCompressArea: VideoCompressArea?,
     @SerializedName("video_player_rule")
-    val amisVideoPlayerRule: VideoPlayerRule?,
+    val videoPlayerRule: VideoPlayerRule?,
     @SerializedName("vip_channel_coupon_alert_area")
-    val amisVipChannelCouponAlertArea: VipChannelCouponAlertArea?,
+    val vipChannelCouponAlertArea: VipChannelCouponAlertArea?,
     @SerializedName("wp_document_area")
-    val amisWpDocumentArea: WpDocumentArea?,
+    val wpDocumentArea: WpDocumentArea?,
     @SerializedName("wps_exchange_users")
-    val amisWpsExchangeUsers: WpsExchangeUsers?,
+    val wpsExchangeUsers: WpsExchangeUsers?,
     @SerializedName("wu_lei_activity_area")
-    val amisWuLeiActivityArea: WuLeiActivityArea?,
+    val wuLeiActivityArea: WuLeiActivityArea?,
     @SerializedName("youth_business_area")
-    val amisYouthBusinessArea: YouthBusinessArea?,
+    val youthBusinessArea: YouthBusinessArea?,
     @SerializedName("youth_download_area")
-    val amisYouthDownloadArea: YouthDownloadArea?,
+    val youthDownloadArea: YouthDownloadArea?,
     @SerializedName("errmsg")
     val errmsg: String,
     @SerializedName("errno")

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class MainVipTabConfigArea(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     @SerializedName("cfg_list")
-    val amisMainVipTabConfigAreaItems: List<MainVipTabConfigAreaItem>,
+    val items: List<MainVipTabConfigAreaItem>,
 )

@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName
  */
 data class MessageNotificationSettingArea(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
 
     @SerializedName("cfg_list")
-    val amisMessageNotificationSettingAreaItems: List<MessageNotificationSettingAreaItem>,
+    val cfgList: List<MessageNotificationSettingAreaItem>,
 )

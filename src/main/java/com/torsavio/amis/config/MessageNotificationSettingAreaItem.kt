@@ -11,7 +11,7 @@ data class MessageNotificationSettingAreaItem(
      * 节点uniqueId
      */
     @SerializedName("cfg_category_key")
-    val amisCfgCategoryKey: String,
+    val cfgCategoryKey: String,
 
     /**
      * 节点名称
@@ -23,5 +23,5 @@ data class MessageNotificationSettingAreaItem(
      * 子节点列表
      */
     @SerializedName("node_list")
-    val amisMessageNotificationSettingAreaSubItems: List<MessageNotificationSettingAreaSubItem>,
+    val nodeList: List<MessageNotificationSettingAreaSubItem>,
 )

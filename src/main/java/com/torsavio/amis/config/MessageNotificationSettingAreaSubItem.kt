@@ -6,29 +6,29 @@ data class MessageNotificationSettingAreaSubItem(
     @SerializedName("cfg_version")
     val amisCfgVersion: Long,
     @SerializedName("download_alert_tone_bottom_tip")
-    val amisDownloadAlertToneBottomTip: String?,
+    val downloadAlertToneBottomTip: String?,
     @SerializedName("download_alert_tone_setting_tip")
-    val amisDownloadAlertToneSettingTip:String?,
+    val downloadAlertToneSettingTip:String?,
     @SerializedName("download_alert_tone_setting_tip_version")
-    val amisDownloadAlertToneSettingTipVersion: Long?,
+    val downloadAlertToneSettingTipVersion: Long?,
     @SerializedName("end_time")
-    val amisEndTime: Long?,
+    val endTime: Long?,
     @SerializedName("message_setting_tip")
-    val amisMessageSettingTip: String?,
+    val messageSettingTip: String?,
     @SerializedName("message_setting_tip_version")
-    val amisMessageSettingTipVersion: Long?,
+    val messageSettingTipVersion: Long?,
     @SerializedName("node_key")
     val amisNodeKey: String,
     @SerializedName("node_name")
     val amisNodeName: String,
     @SerializedName("tone_download_url")
-    val amisToneDownloadUrl: String?,
+    val toneDownloadUrl: String?,
     @SerializedName("tone_icon_url")
-    val amisToneIconUrl: String?,
+    val toneIconUrl: String?,
     @SerializedName("tone_key")
-    val amisToneKey: String?,
+    val toneKey: String?,
     @SerializedName("tone_name")
-    val amisToneName: String?,
+    val toneName: String?,
     @SerializedName("tone_version")
-    val amisToneVersion: Long?,
+    val toneVersion: Long?,
 )

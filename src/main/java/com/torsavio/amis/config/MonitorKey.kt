@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class MonitorKey(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     @SerializedName("cfg_list")
     val amisMonitorKeyItems: List<MonitorKeyItem>
 )

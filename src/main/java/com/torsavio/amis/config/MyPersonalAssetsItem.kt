@@ -10,25 +10,25 @@ data class MyPersonalAssetsItem(
     @SerializedName("card_id")
     val amisCardId: Long?,
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     @SerializedName("icon_dark_url")
-    val amisIconDarkUrl: String?,
+    val iconDarkUrl: String?,
     @SerializedName("icon_url")
-    val amisIconUrl: String?,
+    val iconUrl: String?,
     @SerializedName("node_key")
-    val amisNodeKey: String,
+    val nodeKey: String,
     @SerializedName("node_name")
-    val amisNodeName: String,
+    val nodeName: String,
     @SerializedName("protocol")
-    val amisProtocol: String?,
+    val protocol: String?,
     @SerializedName("red_dot_corner_disappear_type")
-    val amisRedDotCornerDisappearType: Long?,
+    val redDotCornerDisappearType: Long?,
     @SerializedName("red_dot_corner_end_time")
-    val amisRedDotCornerEndTime: Long?,
+    val redDotCornerEndTime: Long?,
     @SerializedName("red_dot_corner_start_time")
-    val amisRedDotCornerStartTime: Long?,
+    val redDotCornerStartTime: Long?,
     @SerializedName("red_dot_corner_text")
-    val amisRedDotCornerText: String?,
+    val redDotCornerText: String?,
     @SerializedName("red_dot_corner_type")
-    val amisRedDotCornerType: Long?,
+    val redDotCornerType: Long?,
 )

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 data class MySettings(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     @SerializedName("cfg_list")
-    val amisMySettingsItems: List<MySettingsItem>
+    val settingsItems: List<MySettingsItem>
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class MyShareTools(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     @SerializedName("cfg_list")
-    val amisMyShareToolsItems: List<MyShareToolsItem>
+    val shareToolsItems: List<MyShareToolsItem>
 )

@@ -4,43 +4,43 @@ import com.google.gson.annotations.SerializedName
 
 data class MyShareToolsItem(
     @SerializedName("card_id")
-    val amisCardId: Long?,
+    val cardId: Long?,
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     @SerializedName("dynamic_effect_dark_gif_url")
-    val amisDynamicEffectDarkGifUrl: String?,
+    val dynamicEffectDarkGifUrl: String?,
     @SerializedName("dynamic_effect_disappear_type")
-    val amisDynamicEffectDisappearType: Long?,
+    val dynamicEffectDisappearType: Long?,
     @SerializedName("dynamic_effect_end_time")
-    val amisDynamicEffectEndTime: Long?,
+    val dynamicEffectEndTime: Long?,
     @SerializedName("dynamic_effect_gif_url")
-    val amisDynamicEffectGifUrl: String?,
+    val dynamicEffectGifUrl: String?,
     @SerializedName("dynamic_effect_start_time")
-    val amisDynamicEffectStartTime: Long?,
+    val dynamicEffectStartTime: Long?,
     @SerializedName("dynamic_effect_type")
-    val amisDynamicEffectType: Long?,
+    val dynamicEffectType: Long?,
     @SerializedName("icon_dark_url")
-    val amisIconDarkUrl: String?,
+    val iconDarkUrl: String?,
     @SerializedName("icon_url")
-    val amisIconUrl: String?,
+    val iconUrl: String?,
     @SerializedName("node_key")
-    val amisNodeKey: String,
+    val nodeKey: String,
     @SerializedName("node_name")
-    val amisNodeName: String,
+    val nodeName: String,
     @SerializedName("open")
     val amisOpen: Long?,
     @SerializedName("protocol")
-    val amisProtocol: String?,
+    val protocol: String?,
     @SerializedName("qingzhi")
     val amisQingzhi: Long?,
     @SerializedName("red_dot_corner_disappear_type")
-    val amisRedDotCornerDisappearType: Long?,
+    val redDotCornerDisappearType: Long?,
     @SerializedName("red_dot_corner_end_time")
-    val amisRedDotCornerEndTime: Long?,
+    val redDotCornerEndTime: Long?,
     @SerializedName("red_dot_corner_start_time")
-    val amisRedDotCornerStartTime: Long?,
+    val redDotCornerStartTime: Long?,
     @SerializedName("red_dot_corner_text")
-    val amisRedDotCornerText: String?,
+    val redDotCornerText: String?,
     @SerializedName("red_dot_corner_type")
-    val amisRedDotCornerType: Long?
+    val redDotCornerType: Long?
 )

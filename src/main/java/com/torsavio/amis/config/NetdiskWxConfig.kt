@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  * and item.
  */
 data class NetdiskWxConfig(
-    @SerializedName("cfg_version") val amisCfgVersion: Long,
+    @SerializedName("cfg_version") val cfgVersion: Long,
     @SerializedName("cfg_list") val amisNetdiskWxConfigItems: List<NetdiskWxConfigItem>
 )

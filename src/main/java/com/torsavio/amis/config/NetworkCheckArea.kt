@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
  * Wrapper whose cfg_list holds one NetworkCheckAreaItem per node.
  */
 data class NetworkCheckArea(
-    @SerializedName("cfg_version") val amisCfgVersion: Long,
-    @SerializedName("cfg_list") val amisNetworkCheckAreaItems: List<NetworkCheckAreaItem>
+    @SerializedName("cfg_version") val cfgVersion: Long,
+    @SerializedName("cfg_list") val configList: List<NetworkCheckAreaItem>
 )

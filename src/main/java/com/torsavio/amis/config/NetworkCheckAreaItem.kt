@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName
  */
 data class NetworkCheckAreaItem(
     @SerializedName("cfg_version") val amisCfgVersion: Long,
-    @SerializedName("network_check_hosts") val amisNetworkCheckHosts: String?,
-    @SerializedName("network_check_switch") val amisNetworkCheckSwitch: Long?,
+    @SerializedName("network_check_hosts") val networkCheckHosts: String?,
+    @SerializedName("network_check_switch") val networkCheckSwitch: Long?,
     @SerializedName("node_key") val amisNodeKey: String,
     @SerializedName("node_name") val amisNodeName: String
 )

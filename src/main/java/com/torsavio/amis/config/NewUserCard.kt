@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class NewUserCard(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     @SerializedName("cfg_list")
-    val amisNewUserCardItems: List<NewUserCardItem>
+    val cfgList: List<NewUserCardItem>
 )

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class NewUserCardItem(
     @SerializedName("card_id")
-    val amisCardId: Long?,
+    val cardId: Long?,
     @SerializedName("card_title")
     val amisCardTitle: String?,
     @SerializedName("cfg_version")
@@ -20,7 +20,7 @@ data class NewUserCardItem(
     @SerializedName("ext_skip_url")
     val amisExtSkipUrl: String?,
     @SerializedName("new_user_card_introduction")
-    val amisNewUserCardIntroduction: String?,
+    val newUserCardIntroduction: String?,
     @SerializedName("node_key")
     val amisNodeKey: String,
     @SerializedName("node_name")

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class OcrAutoRecognize(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     @SerializedName("cfg_list")
-    val amisOcrAutoRecognizeItems: List<OcrAutoRecognizeItem>
+    val cfgList: List<OcrAutoRecognizeItem>
 )

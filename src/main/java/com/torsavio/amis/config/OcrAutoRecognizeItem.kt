@@ -3,7 +3,7 @@ package com.torsavio.amis.config
 import com.google.gson.annotations.SerializedName
 
 /**
- * amisOpen is a nullable Long, so an absent "open" key is null and distinct from any numeric
+ * open is a nullable Long, so an absent "open" key is null and distinct from any numeric
  * value.
  */
 data class OcrAutoRecognizeItem(
@@ -14,5 +14,5 @@ data class OcrAutoRecognizeItem(
     @SerializedName("node_name")
     val amisNodeName: String,
     @SerializedName("open")
-    val amisOpen: Long?
+    val open: Long?
 )

@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
  * */
 data class OcrEdgeAutoRecognize(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     @SerializedName("cfg_list")
-    val amisOcrEdgeAutoRecognizeItems: List<OcrEdgeAutoRecognizeItem>
+    val cfgList: List<OcrEdgeAutoRecognizeItem>
 )

@@ -19,23 +19,23 @@ import com.google.gson.annotations.SerializedName
  * */
 data class OcrEdgeAutoRecognizeItem(
     @SerializedName("area_proportion")
-    val amisAreaProportion: Double?,
+    val areaProportion: Double?,
     @SerializedName("cfg_version")
     val amisCfgVersion: Long,
     @SerializedName("doc_scan_filter_index")
-    val amisDocScanFilterIndex: Long?,
+    val docScanFilterIndex: Long?,
     @SerializedName("filter_enable")
-    val amisFilterEnable: Long?,
+    val filterEnable: Long?,
     @SerializedName("node_key")
     val amisNodeKey: String,
     @SerializedName("node_name")
     val amisNodeName: String,
     @SerializedName("ocr_compress_height")
-    val amisOcrCompressHeight: Long?,
+    val ocrCompressHeight: Long?,
     @SerializedName("ocr_compress_width")
-    val amisOcrCompressWidth: Long?,
+    val ocrCompressWidth: Long?,
     @SerializedName("ocr_memory_limit")
     val amisOcrMemoryLimit: Long?,
     @SerializedName("open")
-    val amisOpen: Long?
+    val open: Long?
 )

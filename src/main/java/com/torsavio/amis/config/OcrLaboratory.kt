@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
  * */
 data class OcrLaboratory(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     @SerializedName("cfg_list")
     val amisOcrLaboratoryItems: List<OcrLaboratoryItem>
 )

@@ -8,21 +8,21 @@ import com.google.gson.annotations.SerializedName
  */
 data class OperationalActivitiesAreaItem(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     @SerializedName("desc")
-    val amisDesc: String?,
+    val desc: String?,
     @SerializedName("image_url")
-    val amisImageUrl: String?,
+    val imageUrl: String?,
     @SerializedName("label_image_url")
-    val amisLabelImageUrl: String?,
+    val labelImageUrl: String?,
     @SerializedName("match_words")
-    val amisMatchWords: String?,
+    val matchWords: String?,
     @SerializedName("node_key")
-    val amisNodeKey: String,
+    val nodeKey: String,
     @SerializedName("node_name")
-    val amisNodeName: String,
+    val nodeName: String,
     @SerializedName("skip_url")
-    val amisSkipUrl: String?,
+    val skipUrl: String?,
     @SerializedName("title")
-    val amisTitle: String?
+    val title: String?
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class PdfOfficePreviewH5ConfigArea(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     @SerializedName("cfg_list")
-    val amisPdfOfficePreviewH5ConfigAreaItems: List<PdfOfficePreviewH5ConfigAreaItem>
+    val cfgList: List<PdfOfficePreviewH5ConfigAreaItem>
 )

@@ -13,9 +13,9 @@ data class PdfOfficePreviewH5ConfigAreaItem(
     @SerializedName("node_name")
     val amisNodeName: String,
     @SerializedName("pdf_office_preview_h5_edit_switch")
-    val amisPdfOfficePreviewH5EditSwitch: Long?,
+    val pdfOfficePreviewH5EditSwitch: Long?,
     @SerializedName("pdf_office_preview_h5_open_type_switch")
-    val amisPdfOfficePreviewH5OpenTypeSwitch: Long?,
+    val pdfOfficePreviewH5OpenTypeSwitch: Long?,
     @SerializedName("pdf_office_preview_h5_switch")
-    val amisPdfOfficePreviewH5Switch: Long?
+    val pdfOfficePreviewH5Switch: Long?
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class PdfOfficePreviewH5OpenArea(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     @SerializedName("cfg_list")
-    val amisPdfOfficePreviewH5OpenAreaItems: List<PdfOfficePreviewH5OpenAreaItem>
+    val cfgList: List<PdfOfficePreviewH5OpenAreaItem>
 )

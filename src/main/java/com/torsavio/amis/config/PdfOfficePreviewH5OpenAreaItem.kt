@@ -10,11 +10,11 @@ data class PdfOfficePreviewH5OpenAreaItem(
     @SerializedName("node_name")
     val amisNodeName: String,
     @SerializedName("pdf_office_preview_h5_excel")
-    val amisPdfOfficePreviewH5Excel: Long?,
+    val pdfOfficePreviewH5Excel: Long?,
     @SerializedName("pdf_office_preview_h5_pdf")
-    val amisPdfOfficePreviewH5Pdf: Long?,
+    val pdfOfficePreviewH5Pdf: Long?,
     @SerializedName("pdf_office_preview_h5_ppt")
-    val amisPdfOfficePreviewH5Ppt: Long?,
+    val pdfOfficePreviewH5Ppt: Long?,
     @SerializedName("pdf_office_preview_h5_word")
-    val amisPdfOfficePreviewH5Word: Long?,
+    val pdfOfficePreviewH5Word: Long?,
 )

@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName
 //  PDF阅读器和Word编辑作为裂变功能的配置
 data class PdfWordFission(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
 
     // PDF阅读器和Word编辑作为裂变功能的配置
     @SerializedName("cfg_list")
-    val amisPdfWordFissionItems: List<PdfWordFissionItem>,
+    val items: List<PdfWordFissionItem>,
 )

@@ -11,15 +11,15 @@ data class PdfWordFissionItem(
     val amisCfgVersion: Long,
 
     @SerializedName("node_key")
-    val amisNodeKey: String,
+    val nodeKey: String,
 
     @SerializedName("node_name")
     val amisNodeName: String,
 
     @SerializedName("skip_url")
-    val amisSkipUrl: String?,
+    val skipUrl: String?,
 
     @SerializedName("switch")
-    val amisSwitch: Long?,
+    val switchFlag: Long?,
 
 )

@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName
 data class PersonalActivityArea(
     /** 配置版本 */
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     /** 配置对象 */
     @SerializedName("cfg_list")
-    val amisPersonalActivityAreaItems: List<PersonalActivityAreaItem>,
+    val items: List<PersonalActivityAreaItem>,
 )

@@ -20,7 +20,7 @@ data class PersonalActivityAreaItem(
 
     /** 活动业务 */
     @SerializedName("node_key")
-    val amisNodeKey: String,
+    val nodeKey: String,
 
     /** 活动名称 */
     @SerializedName("node_name")

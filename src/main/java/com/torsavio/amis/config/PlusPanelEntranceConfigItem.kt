@@ -12,9 +12,9 @@ data class PlusPanelEntranceConfigItem(
     @SerializedName("common_json_string")
     val amisCommonJsonString: String?,
     @SerializedName("node_key")
-    val amisNodeKey: String,
+    val nodeKey: String,
     @SerializedName("node_name")
     val amisNodeName: String,
     @SerializedName("open")
-    val amisOpen: Long?
+    val open: Long?
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ProjectionConfigArea(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     @SerializedName("cfg_list")
-    val amisProjectionConfigAreaItems: List<ProjectionConfigAreaItem>
+    val cfgList: List<ProjectionConfigAreaItem>
 )

@@ -10,15 +10,15 @@ data class ProjectionConfigAreaItem(
     @SerializedName("cfg_version")
     val amisCfgVersion: Long,
     @SerializedName("node_key")
-    val amisNodeKey: String,
+    val nodeKey: String,
     @SerializedName("node_name")
     val amisNodeName: String,
     @SerializedName("projection_tv_full_guide_device_action_url")
-    val amisProjectionTvFullGuideDeviceActionUrl: String?,
+    val projectionTvFullGuideDeviceActionUrl: String?,
     @SerializedName("projection_tv_full_guide_device_image_url")
-    val amisProjectionTvFullGuideDeviceImageUrl: String?,
+    val projectionTvFullGuideDeviceImageUrl: String?,
     @SerializedName("projection_tv_full_guide_device_name")
-    val amisProjectionTvFullGuideDeviceName: String?,
+    val projectionTvFullGuideDeviceName: String?,
     @SerializedName("projection_tv_full_guide_device_type")
-    val amisProjectionTvFullGuideDeviceType: Long?
+    val projectionTvFullGuideDeviceType: Long?
 )

@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
  * Top-level guide payload; cfg_list holds one item per guide node.
  */
 data class PublicGuideConfig(
-    @SerializedName("cfg_version") val amisCfgVersion: Long,
-    @SerializedName("cfg_list") val amisPublicGuideConfigItems: List<PublicGuideConfigItem>,
+    @SerializedName("cfg_version") val cfgVersion: Long,
+    @SerializedName("cfg_list") val configList: List<PublicGuideConfigItem>,
 )

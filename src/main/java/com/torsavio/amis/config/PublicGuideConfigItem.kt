@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class PublicGuideConfigItem(
     @SerializedName("cfg_version") val amisCfgVersion: Long,
-    @SerializedName("close_max_count") val amisCloseMaxCount: Long?,
-    @SerializedName("interval_day") val amisIntervalDay: Long?,
-    @SerializedName("node_key") val amisNodeKey: String,
+    @SerializedName("close_max_count") val closeMaxCount: Long?,
+    @SerializedName("interval_day") val intervalDay: Long?,
+    @SerializedName("node_key") val nodeKey: String,
     @SerializedName("node_name") val amisNodeName: String,
-    @SerializedName("switch") val amisSwitch: Long?,
+    @SerializedName("switch") val switchFlag: Long?,
 )

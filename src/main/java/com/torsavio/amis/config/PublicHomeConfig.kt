@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName
 
 data class PublicHomeConfig(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
 
     @SerializedName("cfg_list")
-    val amisPublicHomeConfigItems: List<PublicHomeConfigItem>
+    val configItems: List<PublicHomeConfigItem>
 )

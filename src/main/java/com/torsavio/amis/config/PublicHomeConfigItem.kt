@@ -7,17 +7,17 @@ import com.google.gson.annotations.SerializedName
  */
 data class PublicHomeConfigItem(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
 
     @SerializedName("image_backup_min_count")
-    val amisImageBackupMinCount: Long?,
+    val imageBackupMinCount: Long?,
 
     @SerializedName("node_key")
-    val amisNodeKey: String,
+    val nodeKey: String,
 
     @SerializedName("node_name")
-    val amisNodeName: String,
+    val nodeName: String,
 
     @SerializedName("time_interval")
-    val amisTimeInterval: Long?
+    val timeInterval: Long?
 )

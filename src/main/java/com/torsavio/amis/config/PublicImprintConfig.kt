@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName
  */
 data class PublicImprintConfig(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
 
     @SerializedName("cfg_list")
-    val amisPublicImprintConfigItems: List<PublicImprintConfigItem>
+    val configItems: List<PublicImprintConfigItem>
 )

@@ -13,38 +13,38 @@ data class PublicImprintConfigItem(
     val amisIconDarkUrl: String?,
 
     @SerializedName("imprint_create_list")
-    val amisImprintCreateList: String?,
+    val imprintCreateList: String?,
 
     @SerializedName("node_key")
-    val amisNodeKey: String,
+    val nodeKey: String,
 
     @SerializedName("node_name")
-    val amisNodeName: String,
+    val nodeName: String,
 
     @SerializedName("yike_red_dot_newuser_sleep_time")
-    val amisYikeRedDotNewuserSleepTime: Long?,
+    val yikeRedDotNewuserSleepTime: Long?,
 
     @SerializedName("yike_red_dot_newuser_switch")
-    val amisYikeRedDotNewuserSwitch: Long?,
+    val yikeRedDotNewuserSwitch: Long?,
 
     @SerializedName("yike_red_dot_newuser_text")
-    val amisYikeRedDotNewuserText: String?,
+    val yikeRedDotNewuserText: String?,
 
     @SerializedName("yike_red_dot_olduser_sleep_time")
-    val amisYikeRedDotOlduserSleepTime: Long?,
+    val yikeRedDotOlduserSleepTime: Long?,
 
     @SerializedName("yike_red_dot_olduser_switch")
-    val amisYikeRedDotOlduserSwitch: Long?,
+    val yikeRedDotOlduserSwitch: Long?,
 
     @SerializedName("yike_red_dot_olduser_text")
-    val amisYikeRedDotOlduserText: String?,
+    val yikeRedDotOlduserText: String?,
 
     @SerializedName("yike_url_create")
-    val amisYikeUrlCreate: String?,
+    val yikeUrlCreate: String?,
 
     @SerializedName("yike_url_default")
-    val amisYikeUrlDefault: String?,
+    val yikeUrlDefault: String?,
 
     @SerializedName("yike_url_newuser")
-    val amisYikeUrlNewuser: String?
+    val yikeUrlNewuser: String?
 )

@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName
  */
 data class PushActiveArea(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
 
     @SerializedName("cfg_list")
-    val amisPushActiveAreaItems: List<PushActiveAreaItem>
+    val configItems: List<PushActiveAreaItem>
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ScanListAreaItem(
     @SerializedName("cfg_version") val amisCfgVersion: Long,
-    @SerializedName("node_key") val amisNodeKey: String,
-    @SerializedName("node_name") val amisNodeName: String,
-    @SerializedName("scan_list") val amisScanList: String?,
+    @SerializedName("node_key") val nodeKey: String,
+    @SerializedName("node_name") val nodeName: String,
+    @SerializedName("scan_list") val ocrScanText: String?,
 )

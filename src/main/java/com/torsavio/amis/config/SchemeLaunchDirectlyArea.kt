@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
  * Gson leaves the list null, not empty, when cfg_list is absent.
  */
 data class SchemeLaunchDirectlyArea(
-    @SerializedName("cfg_version") val amisCfgVersion: Long,
-    @SerializedName("cfg_list") val amisSchemeLaunchDirectlyAreaItems: List<SchemeLaunchDirectlyAreaItem>,
+    @SerializedName("cfg_version") val cfgVersion: Long,
+    @SerializedName("cfg_list") val items: List<SchemeLaunchDirectlyAreaItem>,
 )

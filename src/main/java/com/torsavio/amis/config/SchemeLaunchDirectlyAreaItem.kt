@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName
  */
 data class SchemeLaunchDirectlyAreaItem(
     @SerializedName("cfg_version") val amisCfgVersion: Long,
-    @SerializedName("node_key") val amisNodeKey: String,
+    @SerializedName("node_key") val nodeKey: String,
     @SerializedName("node_name") val amisNodeName: String,
-    @SerializedName("schema_launch_list") val amisSchemaLaunchList: String?,
+    @SerializedName("schema_launch_list") val schemeValue: String?,
     @SerializedName("scheme_list") val amisSchemeList: String?
 )

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class SearchArea(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     @SerializedName("cfg_list")
-    val amisSearchAreaItems: List<SearchAreaItem>
+    val searchAreaItems: List<SearchAreaItem>
 )

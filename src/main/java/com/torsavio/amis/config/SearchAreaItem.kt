@@ -11,17 +11,17 @@ data class SearchAreaItem(
     @SerializedName("cfg_version")
     val amisCfgVersion: Long,
     @SerializedName("flutter_config")
-    val amisFlutterConfig: String?,
+    val flutterConfig: String?,
     @SerializedName("max_search_result_count_to_request_novels")
-    val amisMaxSearchResultCountToRequestNovels: Long?,
+    val maxSearchResultCountToRequestNovels: Long?,
     @SerializedName("node_key")
-    val amisNodeKey: String,
+    val nodeKey: String,
     @SerializedName("node_name")
     val amisNodeName: String,
     @SerializedName("search_to_baiduapp_switch")
-    val amisSearchToBaiduappSwitch: Long?,
+    val searchToBaiduappSwitch: Long?,
     @SerializedName("search_to_flt_search_switch")
-    val amisSearchToFltSearchSwitch: Long?,
+    val searchToFltSearchSwitch: Long?,
     @SerializedName("time_interval")
-    val amisTimeInterval: Long?
+    val timeInterval: Long?
 )

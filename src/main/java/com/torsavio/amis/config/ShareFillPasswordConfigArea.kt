@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ShareFillPasswordConfigArea(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     @SerializedName("cfg_list")
-    val amisShareFillPasswordConfigAreaItems: List<ShareFillPasswordConfigAreaItem>
+    val items: List<ShareFillPasswordConfigAreaItem>
 )

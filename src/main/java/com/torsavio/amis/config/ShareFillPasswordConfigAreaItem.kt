@@ -15,5 +15,5 @@ data class ShareFillPasswordConfigAreaItem(
     @SerializedName("node_name")
     val amisNodeName: String,
     @SerializedName("open")
-    val amisOpen: Long?
+    val open: Long?
 )

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class SharedTabArea(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     @SerializedName("cfg_list")
-    val amisSharedTabAreaItems: List<SharedTabAreaItem>
+    val sharedTabAreaItems: List<SharedTabAreaItem>
 )

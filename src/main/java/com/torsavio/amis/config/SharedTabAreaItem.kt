@@ -9,15 +9,15 @@ import com.google.gson.annotations.SerializedName
  */
 data class SharedTabAreaItem(
     @SerializedName("button_list")
-    val amisButtonList: String?,
+    val buttonList: String?,
     @SerializedName("cfg_version")
     val amisCfgVersion: Long,
     @SerializedName("im_button_type")
-    val amisImButtonType: Long?,
+    val imButtonType: Long?,
     @SerializedName("node_key")
-    val amisNodeKey: String,
+    val nodeKey: String,
     @SerializedName("node_name")
     val amisNodeName: String,
     @SerializedName("uk")
-    val amisUk: Long?
+    val uk: Long?
 )

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class SharelinkWapConfig(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     @SerializedName("cfg_list")
     val amisSharelinkWapConfigItems: List<SharelinkWapConfigItem>
 )

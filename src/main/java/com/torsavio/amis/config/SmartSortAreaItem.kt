@@ -10,15 +10,15 @@ data class SmartSortAreaItem(
     @SerializedName("cfg_version")
     val amisCfgVersion: Long,
     @SerializedName("frequently_used_limit")
-    val amisFrequentlyUsedLimit: Long?,
+    val frequentlyUsedLimit: Long?,
     @SerializedName("frequently_used_query_limit")
-    val amisFrequentlyUsedQueryLimit: Long?,
+    val frequentlyUsedQueryLimit: Long?,
     @SerializedName("is_smart_sort_enabled")
     val amisIsSmartSortEnabled: Long?,
     @SerializedName("node_key")
-    val amisNodeKey: String,
+    val nodeKey: String,
     @SerializedName("node_name")
     val amisNodeName: String,
     @SerializedName("recent_modified_limit")
-    val amisRecentModifiedLimit: Long?
+    val recentModifiedLimit: Long?
 )

@@ -9,61 +9,61 @@ data class SplashAdvertiseFetchConfigAreaItem(
     @SerializedName("cfg_version")
     val amisCfgVersion: Long,
     @SerializedName("node_key")
-    val amisNodeKey: String,
+    val nodeKey: String,
     @SerializedName("node_name")
-    val amisNodeName: String,
+    val nodeName: String,
     @SerializedName("delay_time")
-    val amisDelayTime: Int?,
+    val delayTime: Long?,
     @SerializedName("valid_time")
-    val amisValidTime: Int?,
+    val validTime: Long?,
     @SerializedName("frequency")
-    val amisFrequency: Int?,
+    val frequency: Long?,
     @SerializedName("type")
-    val amisType: Long?,
+    val type: Long?,
     @SerializedName("timeout_millis")
-    val amisTimeoutMillis: Int?,
+    val timeoutMillis: Long?,
     @SerializedName("retry_interval")
-    val amisRetryInterval: Long?,
+    val retryInterval: Long?,
     @SerializedName("priority")
-    val amisPriority: Long?,
+    val priority: Long?,
     @SerializedName("enable")
-    val amisEnable: Long?,
+    val enable: Long?,
     @SerializedName("source_type")
-    val amisSourceType: Long?,
+    val sourceType: Long?,
     @SerializedName("image_type")
-    val amisImageType: Long?,
+    val imageType: Long?,
     @SerializedName("video_type")
-    val amisVideoType: Long?,
+    val videoType: Long?,
     @SerializedName("cache_timeout")
-    val amisCacheTimeout: Long?,
+    val cacheTimeout: Long?,
     @SerializedName("load_timeout")
-    val amisLoadTimeout: Long?,
+    val loadTimeout: Long?,
     @SerializedName("min_splash_time")
-    val amisMinSplashTime: String?,
+    val minSplashTime: String?,
     @SerializedName("max_splash_time")
-    val amisMaxSplashTime: String?,
+    val maxSplashTime: String?,
     @SerializedName("splash_timeout")
-    val amisSplashTimeout: String?,
+    val splashTimeout: String?,
     @SerializedName("splash_gap")
-    val amisSplashGap: String?,
+    val splashGap: String?,
     @SerializedName("splash_show_type")
-    val amisSplashShowType: String?,
+    val splashShowType: String?,
     @SerializedName("splash_mode")
-    val amisSplashMode: String?,
+    val splashMode: String?,
     @SerializedName("ad_show_type")
-    val amisAdShowType: Long?,
+    val adShowType: Long?,
     @SerializedName("ad_click_type")
-    val amisAdClickType: Long?,
+    val adClickType: Long?,
     @SerializedName("ad_report_type")
-    val amisAdReportType: Long?,
+    val adReportType: Long?,
     @SerializedName("ad_cache_count")
-    val amisAdCacheCount: Long?,
+    val adCacheCount: Long?,
     @SerializedName("image_url")
-    val amisImageUrl: String?,
+    val imageUrl: String?,
     @SerializedName("video_url")
-    val amisVideoUrl: String?,
+    val videoUrl: String?,
     @SerializedName("jump_url")
-    val amisJumpUrl: String?,
+    val jumpUrl: String?,
     @SerializedName("extra")
-    val amisExtra: String?
+    val extra: String?
 )

@@ -6,7 +6,7 @@ data class TaskCardMoreAreaItem(
     @SerializedName("cfg_version")
     val amisCfgVersion: Long,
     @SerializedName("goods_more_jump_url")
-    val amisGoodsMoreJumpUrl: String?,
+    val goodsMoreJumpUrl: String?,
     @SerializedName("node_key")
     val amisNodeKey: String,
     @SerializedName("node_name")

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ThemeSkinActiveArea(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     @SerializedName("cfg_list")
-    val amisThemeSkinActiveAreaItems: List<ThemeSkinActiveAreaItem>
+    val cfgList: List<ThemeSkinActiveAreaItem>
 )

@@ -9,9 +9,9 @@ data class ThemeSkinActiveAreaItem(
     @SerializedName("cfg_version")
     val amisCfgVersion: Long,
     @SerializedName("common_json_string")
-    val amisCommonJsonString: String?,
+    val commonJsonString: String?,
     @SerializedName("node_key")
-    val amisNodeKey: String,
+    val nodeKey: String,
     @SerializedName("node_name")
     val amisNodeName: String
 )

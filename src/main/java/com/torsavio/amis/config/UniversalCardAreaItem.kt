@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  * arrives as null.
  */
 data class UniversalCardAreaItem(
-    @SerializedName("card_id") val amisCardId: Long?,
+    @SerializedName("card_id") val cardId: Long?,
     @SerializedName("cfg_version") val amisCfgVersion: Long,
-    @SerializedName("home_common_card") val amisHomeCommonCard: String?,
+    @SerializedName("home_common_card") val homeCommonCard: String?,
     @SerializedName("node_key") val amisNodeKey: String,
     @SerializedName("node_name") val amisNodeName: String
 )

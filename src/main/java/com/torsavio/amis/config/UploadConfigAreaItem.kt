@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  * the non-null fields.
  */
 data class UploadConfigAreaItem(
-    @SerializedName("big_file_switch") val amisBigFileSwitch: String?,
+    @SerializedName("big_file_switch") val bigFileSwitch: String?,
     @SerializedName("cfg_version") val amisCfgVersion: Long,
     @SerializedName("node_key") val amisNodeKey: String,
     @SerializedName("node_name") val amisNodeName: String,
-    @SerializedName("upload_adjust_running_task_num") val amisUploadAdjustRunningTaskNum: String?
+    @SerializedName("upload_adjust_running_task_num") val uploadAdjustRunningTaskNum: String?
 )

@@ -9,9 +9,9 @@ data class VideoCompressAreaItem(
     @SerializedName("cfg_version")
     val amisCfgVersion: Long,
     @SerializedName("node_key")
-    val amisNodeKey: String,
+    val nodeKey: String,
     @SerializedName("node_name")
     val amisNodeName: String,
     @SerializedName("switch")
-    val amisSwitch: Long?
+    val switchValue: Long?
 )

@@ -12,12 +12,12 @@ data class VipChannelCouponAlertArea(
 	 * 值类型：Long
 	 */
 	@SerializedName("cfg_version")
-	val amisCfgVersion: Long,
+	val cfgVersion: Long,
 	/**
 	 * 键: cfg_list
 	 * 
 	 * 值类型：List<VipChannelCouponAlertAreaItem>
 	 */
 	@SerializedName("cfg_list")
-	val amisVipChannelCouponAlertAreaItems: List<VipChannelCouponAlertAreaItem>
+	val cfgList: List<VipChannelCouponAlertAreaItem>
 )

@@ -19,54 +19,54 @@ data class VipChannelCouponAlertAreaItem(
 	 * 值类型：String
 	 */
 	@SerializedName("node_key")
-	val amisNodeKey: String,
+	val sourceNodKey: String,
 	/**
 	 * 键: node_name
 	 * 
 	 * 值类型：String
 	 */
 	@SerializedName("node_name")
-	val amisNodeName: String,
+	val sourceName: String,
 	/**
 	 * 键: time_interval
 	 * 弹出的时间间隔
 	 * 值类型：Long
 	 */
 	@SerializedName("time_interval")
-	val amisTimeInterval: Long?,
+	val vipChannelCouponAlertInterval: Long?,
 	/**
 	 * 键: vip_channel_coupon_alert_countdown
 	 * 渠道券弹板倒计时
 	 * 值类型：String
 	 */
 	@SerializedName("vip_channel_coupon_alert_countdown")
-	val amisVipChannelCouponAlertCountdown: String?,
+	val vipChannelCouponAlertCountdown: String?,
 	/**
 	 * 键: vip_channel_coupon_button
 	 * 渠道券弹板按钮文案
 	 * 值类型：String
 	 */
 	@SerializedName("vip_channel_coupon_button")
-	val amisVipChannelCouponButton: String?,
+	val vipChannelCouponButton: String?,
 	/**
 	 * 键: vip_channel_coupon_jumpUrl
 	 * 渠道券弹板跳转地址
 	 * 值类型：String
 	 */
 	@SerializedName("vip_channel_coupon_jumpUrl")
-	val amisVipChannelCouponJumpUrl: String?,
+	val vipChannelCouponJumpUrl: String?,
 	/**
 	 * 键: vip_channel_coupon_showUrl
 	 * 渠道券弹板展示地址
 	 * 值类型：String
 	 */
 	@SerializedName("vip_channel_coupon_showUrl")
-	val amisVipChannelCouponShowUrl: String?,
+	val vipChannelCouponShowUrl: String?,
 	/**
 	 * 键: vip_channel_coupon_title
 	 * 渠道券弹板标题
 	 * 值类型：String
 	 */
 	@SerializedName("vip_channel_coupon_title")
-	val amisVipChannelCouponTitle: String?
+	val vipChannelCouponTitle: String?
 )

@@ -12,12 +12,12 @@ data class WpDocumentArea(
 	 * 值类型：Long
 	 */
 	@SerializedName("cfg_version")
-	val amisCfgVersion: Long,
+	val cfgVersion: Long,
 	/**
 	 * 键: cfg_list
 	 * 
 	 * 值类型：List<WpDocumentAreaItem>
 	 */
 	@SerializedName("cfg_list")
-	val amisWpDocumentAreaItems: List<WpDocumentAreaItem>
+	val cfgList: List<WpDocumentAreaItem>
 )

@@ -33,5 +33,5 @@ data class WpDocumentAreaItem(
 	 * 值类型：String
 	 */
 	@SerializedName("wp_type")
-	val amisWpType: String?
+	val wpType: String?
 )

@@ -12,12 +12,12 @@ data class WpsExchangeUsers(
 	 * 值类型：Long
 	 */
 	@SerializedName("cfg_version")
-	val amisCfgVersion: Long,
+	val cfgVersion: Long,
 	/**
 	 * 键: cfg_list
 	 * 
 	 * 值类型：List<WpsExchangeUsersItem>
 	 */
 	@SerializedName("cfg_list")
-	val amisWpsExchangeUsersItems: List<WpsExchangeUsersItem>
+	val cfgList: List<WpsExchangeUsersItem>
 )

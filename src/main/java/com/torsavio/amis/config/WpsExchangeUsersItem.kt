@@ -19,7 +19,7 @@ data class WpsExchangeUsersItem(
 	 * 值类型：String
 	 */
 	@SerializedName("node_key")
-	val amisNodeKey: String,
+	val nodeKey: String,
 	/**
 	 * 键: node_name
 	 * 
@@ -33,19 +33,19 @@ data class WpsExchangeUsersItem(
 	 * 值类型：String
 	 */
 	@SerializedName("wps_download_url")
-	val amisWpsDownloadUrl: String?,
+	val wpsDownloadUrl: String?,
 	/**
 	 * 键: wps_package_name
 	 * wps 包名
 	 * 值类型：String
 	 */
 	@SerializedName("wps_package_name")
-	val amisWpsPackageName: String?,
+	val wpsPackageName: String?,
 	/**
 	 * 键: wps_show_entry
 	 * 是否展示 wps 入口
 	 * 值类型：Long
 	 */
 	@SerializedName("wps_show_entry")
-	val amisWpsShowEntry: Long?
+	val wpsShowEntry: Long?
 )

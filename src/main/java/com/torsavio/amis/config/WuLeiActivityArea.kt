@@ -12,12 +12,12 @@ data class WuLeiActivityArea(
 	 * 值类型：Long
 	 */
 	@SerializedName("cfg_version")
-	val amisCfgVersion: Long,
+	val cfgVersion: Long,
 	/**
 	 * 键: cfg_list
 	 * 
 	 * 值类型：List<WuLeiActivityAreaItem>
 	 */
 	@SerializedName("cfg_list")
-	val amisWuLeiActivityAreaItems: List<WuLeiActivityAreaItem>
+	val cfgList: List<WuLeiActivityAreaItem>
 )

@@ -10,13 +10,13 @@ data class WuLeiActivityAreaItem(
     @SerializedName("cfg_version")
     val amisCfgVersion: Long,
     @SerializedName("node_key")
-    val amisNodeKey: String,
+    val nodeKey: String,
     @SerializedName("node_name")
-    val amisNodeName: String,
+    val nodeName: String,
     @SerializedName("unlock_voice_jump_url")
-    val amisUnlockVoiceJumpUrl: String?,
+    val unlockVoiceJumpUrl: String?,
     @SerializedName("unlock_voice_tip")
-    val amisUnlockVoiceTip: String?,
+    val unlockVoiceTip: String?,
     @SerializedName("wu_lei_official_uk")
-    val amisWuLeiOfficialUk: String?
+    val wuLeiOfficialUk: String?
 )

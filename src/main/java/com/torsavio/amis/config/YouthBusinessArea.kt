@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class YouthBusinessArea(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     @SerializedName("cfg_list")
-    val amisYouthBusinessAreaItems: List<YouthBusinessAreaItem>
+    val youthBusinessAreaItems: List<YouthBusinessAreaItem>
 )

@@ -13,7 +13,7 @@ data class YouthBusinessAreaItem(
     @SerializedName("max_can_buy_capacity_package")
     val amisMaxCanBuyCapacityPackage: Long?,
     @SerializedName("node_key")
-    val amisNodeKey: String,
+    val nodeKey: String,
     @SerializedName("node_name")
     val amisNodeName: String
 )

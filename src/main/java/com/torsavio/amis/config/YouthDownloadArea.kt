@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class YouthDownloadArea(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     @SerializedName("cfg_list")
-    val amisYouthDownloadAreaItems: List<YouthDownloadAreaItem>
+    val youthDownloadAreaItems: List<YouthDownloadAreaItem>
 )

@@ -3,15 +3,15 @@ package com.torsavio.amis.config
 import com.google.gson.annotations.SerializedName
 
 /**
- * amisYouthDownloadCount is null, not 0, when youth_download_count is absent.
+ * youthDownloadCount is null, not 0, when youth_download_count is absent.
  */
 data class YouthDownloadAreaItem(
     @SerializedName("cfg_version")
-    val amisCfgVersion: Long,
+    val cfgVersion: Long,
     @SerializedName("node_key")
-    val amisNodeKey: String,
+    val nodeKey: String,
     @SerializedName("node_name")
-    val amisNodeName: String,
+    val nodeName: String,
     @SerializedName("youth_download_count")
-    val amisYouthDownloadCount: Long?
+    val youthDownloadCount: Long?
 )

@@ -161,138 +161,138 @@ class ConfigPersister(
     fun saveResponse(response: MainConfigResponse, force: Boolean = false) {
         // This is the first area saved. A failure here leaves every other area untouched for this
         // response.
-        saveWpsExchangeUsers(response.amisWpsExchangeUsers, force)
-        saveScanListArea(response.amisScanListArea, force)
-        saveAbountmeServiceConfig(response.amisAbountmeServiceConfig, force)
-        saveBatteryOptimizer(response.amisBatteryOptimizer, force)
-        saveUerResearchConfig(response.amisUerResearchConfig, force)
-        saveCertificationUserArea(response.amisCertificationUserArea, force)
-        saveDataPackArea(response.amisDataPackArea, force)
-        savePublicImprintConfig(response.amisPublicImprintConfig, force)
-        saveEnterpriseCommonDialogConfig(response.amisEnterpriseCommonDialogConfig, force)
-        saveAppidSettingArea(response.amisAppidSettingArea, force)
-        saveSpaceExchangeConfig(response.amisSpaceExchangeConfig, force)
-        savePersonalActivityArea(response.amisPersonalActivityArea, force)
-        saveFileTagArea(response.amisFileTagArea, force)
-        saveAvHomeConfigArea(response.amisAvHomeConfigArea, force)
-        saveMyShareTagArea(response.amisMyShareTagArea, force)
-        saveActivitiesChannel(response.amisActivitiesChannel, force)
-        saveAgileKVideoDelivery(response.amisAgileKVideoDelivery, force)
-        savePushActiveArea(response.amisPushActiveArea, force)
-        saveJobSchedulerStatisticsSwitch(response.amisJobSchedulerStatisticsSwitch, force)
-        saveEnterpriseBottomBanner(response.amisEnterpriseBottomBanner, force)
-        savePlusPanelEntranceConfig(response.amisPlusPanelEntranceConfig, force)
-        saveNotificationPermanentTools(response.amisNotificationPermanentTools, force)
-        saveHugeUpgrade(response.amisHugeUpgrade, force)
-        saveMyPersonalAssets(response.amisMyPersonalAssets, force)
-        saveAmisTestArea(response.amisAmisTestArea, force)
-        savePdfOfficePreviewH5OpenArea(response.amisPdfOfficePreviewH5OpenArea, force)
-        saveBackgroundBackupConfigArea(response.amisBackgroundBackupConfigArea, force)
-        saveDiffProcesssSetting(response.amisDiffProcesssSetting, force)
-        saveOcrLaboratory(response.amisOcrLaboratory, force)
-        saveStaticWordArea(response.amisStaticWordArea, force)
-        saveWuLeiActivityArea(response.amisWuLeiActivityArea, force)
-        saveHiddenFilesConfigArea(response.amisHiddenFilesConfigArea, force)
-        saveBdncCommerceConfigArea(response.amisBdncCommerceConfigArea, force)
-        saveCustomLoginArea(response.amisCustomLoginArea, force)
-        saveFeedbackSettingArea(response.amisFeedbackSettingArea, force)
-        saveBusinessGiftCardArea(response.amisBusinessGiftCardArea, force)
-        saveApplicationArea(response.amisApplicationArea, force)
-        saveUploadConfigArea(response.amisUploadConfigArea, force)
-        saveVipChannelCouponAlertArea(response.amisVipChannelCouponAlertArea, force)
-        saveAgileKVideoPlayer(response.amisAgileKVideoPlayer, force)
-        saveExternalLinkSplashArea(response.amisExternalLinkSplashArea, force)
-        saveBusinessAdConfigArea(response.amisBusinessAdConfigArea, force)
-        saveNetworkCheckArea(response.amisNetworkCheckArea, force)
-        saveBusinessCommonConfigArea(response.amisBusinessCommonConfigArea, force)
-        saveProjectionConfigArea(response.amisProjectionConfigArea, force)
-        saveToolArea(response.amisToolArea, force)
-        saveOcrEdgeAutoRecognize(response.amisOcrEdgeAutoRecognize, force)
-        saveAppListArea(response.amisAppListArea, force)
-        saveHomeRecommendedServiceArea(response.amisHomeRecommendedServiceArea, force)
-        saveEnterprisePermitExplain(response.amisEnterprisePermitExplain, force)
-        saveOpenOfficialWebsiteConfig(response.amisOpenOfficialWebsiteConfig, force)
-        saveEnterpriseCertEntrance(response.amisEnterpriseCertEntrance, force)
-        saveNewUserCard(response.amisNewUserCard, force)
-        saveNetdiskWebVideoConfig(response.amisNetdiskWebVideoConfig, force)
-        saveAndroidSwitchConfigArea(response.amisAndroidSwitchConfigArea, force)
-        saveOldUserDefineCards(response.amisOldUserDefineCards, force)
-        saveCrashArea(response.amisCrashArea, force)
-        saveGroupSendConfigArea(response.amisGroupSendConfigArea, force)
-        saveFoo(response.amisFoo, force)
-        saveFixCardsArea(response.amisFixCardsArea, force)
-        saveOperationActivitiesConfigArea(response.amisOperationActivitiesConfigArea, force)
-        saveAgileResearchConfig(response.amisAgileResearchConfig, force)
-        saveEnterpriseProductIntroduceArea(response.amisEnterpriseProductIntroduceArea, force)
-        saveConfigWechatAppletStartupPath(response.amisConfigWechatAppletStartupPath, force)
-        saveSchemeLaunchDirectlyArea(response.amisSchemeLaunchDirectlyArea, force)
-        savePlaneSettingArea(response.amisPlaneSettingArea, force)
-        saveEnterpriseShareFileList(response.amisEnterpriseShareFileList, force)
-        saveFxActivityConfig(response.amisFxActivityConfig, force)
-        savePublicTinyTts(response.amisPublicTinyTts, force)
-        saveDatabase(response.amisDatabase, force)
-        saveAlbumCardArea(response.amisAlbumCardArea, force)
-        saveAndroidCrashCatcherArea(response.amisAndroidCrashCatcherArea, force)
-        saveVideoCompressArea(response.amisVideoCompressArea, force)
-        saveAgileResearch(response.amisAgileResearch, force)
-        saveSharelinkWapConfig(response.amisSharelinkWapConfig, force)
-        saveBottomArea(response.amisBottomArea, force)
-        saveUniversalCardArea(response.amisUniversalCardArea, force)
-        saveDoveConfigArea(response.amisDoveConfigArea, force)
-        saveYouthBusinessArea(response.amisYouthBusinessArea, force)
-        saveOcrSwitchArea(response.amisOcrSwitchArea, force)
-        saveNetdiskWangpanProtocal(response.amisNetdiskWangpanProtocal, force)
-        saveAgileKDocConversion(response.amisAgileKDocConversion, force)
-        saveAccountSettingArea(response.amisAccountSettingArea, force)
-        saveCloudImageScanArea(response.amisCloudImageScanArea, force)
-        saveMySettings(response.amisMySettings, force)
-        saveNetdiskCloudApp(response.amisNetdiskCloudApp, force)
-        saveVideoPlayerRule(response.amisVideoPlayerRule, force)
-        saveUploadSdk(response.amisUploadSdk, force)
-        saveImOfficialUserArea(response.amisImOfficialUserArea, force)
-        saveMyShareTools(response.amisMyShareTools, force)
-        saveUserDefineTools(response.amisUserDefineTools, force)
-        saveSharedTabArea(response.amisSharedTabArea, force)
-        saveEnterpriseSpaceArea(response.amisEnterpriseSpaceArea, force)
-        saveMessageNotificationSettingArea(response.amisMessageNotificationSettingArea, force)
-        saveGlobalCardsArea(response.amisGlobalCardsArea, force)
-        saveBusinessQuotaLimitGuideArea(response.amisBusinessQuotaLimitGuideArea, force)
-        saveBrandConfigList(response.amisBrandConfigList, force)
-        saveTaskCardMoreArea(response.amisTaskCardMoreArea, force)
-        savePdfWordFission(response.amisPdfWordFission, force)
-        savePublicAlbumConfig(response.amisPublicAlbumConfig, force)
-        saveAudioServiceConfigArea(response.amisAudioServiceConfigArea, force)
-        savePublicHomeConfig(response.amisPublicHomeConfig, force)
-        saveMainVipTabConfigArea(response.amisMainVipTabConfigArea, force)
-        saveFlutterBusinessArea(response.amisFlutterBusinessArea, force)
-        saveSmartSortArea(response.amisSmartSortArea, force)
-        saveDownloadConfigArea(response.amisDownloadConfigArea, force)
-        saveThemeSkinActiveArea(response.amisThemeSkinActiveArea, force)
-        saveHomeToolAreaAllToolItemArea(response.amisHomeToolAreaAllToolItemArea, force)
-        saveAutoBackupConfigArea(response.amisAutoBackupConfigArea, force)
-        saveNetdiskYouthProtocal(response.amisNetdiskYouthProtocal, force)
-        saveShareFillPasswordConfigArea(response.amisShareFillPasswordConfigArea, force)
-        saveAmisShareModuleConfig(response.amisAmisShareModuleConfig, force)
-        saveAutoAmisTestArea(response.amisAutoAmisTestArea, force)
-        saveSearchArea(response.amisSearchArea, force)
-        saveOperationalActivitiesArea(response.amisOperationalActivitiesArea, force)
-        saveEnableRouterList(response.amisEnableRouterList, force)
-        saveDefineCardsArea(response.amisDefineCardsArea, force)
-        saveWpDocumentArea(response.amisWpDocumentArea, force)
-        savePdfOfficePreviewH5ConfigArea(response.amisPdfOfficePreviewH5ConfigArea, force)
-        saveUploadGuideArea(response.amisUploadGuideArea, force)
-        savePublicGuideConfig(response.amisPublicGuideConfig, force)
-        saveProjectionTvGuide(response.amisProjectionTvGuide, force)
-        saveNetdiskWxConfig(response.amisNetdiskWxConfig, force)
-        saveBusinessUploadVideoGuideArea(response.amisBusinessUploadVideoGuideArea, force)
-        saveOfflineHljTest(response.amisOfflineHljTest, force)
-        saveAgileKDocPreview(response.amisAgileKDocPreview, force)
-        saveGeoFenceConfig(response.amisGeoFenceConfig, force)
-        saveMonitorKey(response.amisMonitorKey, force)
-        saveYouthDownloadArea(response.amisYouthDownloadArea, force)
-        saveSplashAdvertiseFetchConfigArea(response.amisSplashAdvertiseFetchConfigArea, force)
-        saveOcrAutoRecognize(response.amisOcrAutoRecognize, force)
-        saveKeepAliveConfig(response.amisKeepAliveConfig, force)
+        saveWpsExchangeUsers(response.wpsExchangeUsers, force)
+        saveScanListArea(response.scanListArea, force)
+        saveAbountmeServiceConfig(response.abountmeServiceConfig, force)
+        saveBatteryOptimizer(response.batteryOptimizer, force)
+        saveUerResearchConfig(response.uerResearchConfig, force)
+        saveCertificationUserArea(response.certificationUserArea, force)
+        saveDataPackArea(response.dataPackArea, force)
+        savePublicImprintConfig(response.publicImprintConfig, force)
+        saveEnterpriseCommonDialogConfig(response.enterpriseCommonDialogConfig, force)
+        saveAppidSettingArea(response.appidSettingArea, force)
+        saveSpaceExchangeConfig(response.spaceExchangeConfig, force)
+        savePersonalActivityArea(response.personalActivityArea, force)
+        saveFileTagArea(response.fileTagArea, force)
+        saveAvHomeConfigArea(response.avHomeConfigArea, force)
+        saveMyShareTagArea(response.myShareTagArea, force)
+        saveActivitiesChannel(response.activitiesChannel, force)
+        saveAgileKVideoDelivery(response.agileKVideoDelivery, force)
+        savePushActiveArea(response.pushActiveArea, force)
+        saveJobSchedulerStatisticsSwitch(response.jobSchedulerStatisticsSwitch, force)
+        saveEnterpriseBottomBanner(response.enterpriseBottomBanner, force)
+        savePlusPanelEntranceConfig(response.plusPanelEntranceConfig, force)
+        saveNotificationPermanentTools(response.notificationPermanentTools, force)
+        saveHugeUpgrade(response.hugeUpgrade, force)
+        saveMyPersonalAssets(response.myPersonalAssets, force)
+        saveAmisTestArea(response.amisTestArea, force)
+        savePdfOfficePreviewH5OpenArea(response.pdfOfficePreviewH5OpenArea, force)
+        saveBackgroundBackupConfigArea(response.backgroundBackupConfigArea, force)
+        saveDiffProcesssSetting(response.diffProcesssSetting, force)
+        saveOcrLaboratory(response.ocrLaboratory, force)
+        saveStaticWordArea(response.staticWordArea, force)
+        saveWuLeiActivityArea(response.wuLeiActivityArea, force)
+        saveHiddenFilesConfigArea(response.hiddenFilesConfigArea, force)
+        saveBdncCommerceConfigArea(response.bdncCommerceConfigArea, force)
+        saveCustomLoginArea(response.customLoginArea, force)
+        saveFeedbackSettingArea(response.feedbackSettingArea, force)
+        saveBusinessGiftCardArea(response.businessGiftCardArea, force)
+        saveApplicationArea(response.applicationArea, force)
+        saveUploadConfigArea(response.uploadConfigArea, force)
+        saveVipChannelCouponAlertArea(response.vipChannelCouponAlertArea, force)
+        saveAgileKVideoPlayer(response.agileKVideoPlayer, force)
+        saveExternalLinkSplashArea(response.externalLinkSplashArea, force)
+        saveBusinessAdConfigArea(response.businessAdConfigArea, force)
+        saveNetworkCheckArea(response.networkCheckArea, force)
+        saveBusinessCommonConfigArea(response.businessCommonConfigArea, force)
+        saveProjectionConfigArea(response.projectionConfigArea, force)
+        saveToolArea(response.toolArea, force)
+        saveOcrEdgeAutoRecognize(response.ocrEdgeAutoRecognize, force)
+        saveAppListArea(response.appListArea, force)
+        saveHomeRecommendedServiceArea(response.homeRecommendedServiceArea, force)
+        saveEnterprisePermitExplain(response.enterprisePermitExplain, force)
+        saveOpenOfficialWebsiteConfig(response.openOfficialWebsiteConfig, force)
+        saveEnterpriseCertEntrance(response.enterpriseCertEntrance, force)
+        saveNewUserCard(response.newUserCard, force)
+        saveNetdiskWebVideoConfig(response.netdiskWebVideoConfig, force)
+        saveAndroidSwitchConfigArea(response.androidSwitchConfigArea, force)
+        saveOldUserDefineCards(response.oldUserDefineCards, force)
+        saveCrashArea(response.crashArea, force)
+        saveGroupSendConfigArea(response.groupSendConfigArea, force)
+        saveFoo(response.foo, force)
+        saveFixCardsArea(response.fixCardsArea, force)
+        saveOperationActivitiesConfigArea(response.operationActivitiesConfigArea, force)
+        saveAgileResearchConfig(response.agileResearchConfig, force)
+        saveEnterpriseProductIntroduceArea(response.enterpriseProductIntroduceArea, force)
+        saveConfigWechatAppletStartupPath(response.configWechatAppletStartupPath, force)
+        saveSchemeLaunchDirectlyArea(response.schemeLaunchDirectlyArea, force)
+        savePlaneSettingArea(response.planeSettingArea, force)
+        saveEnterpriseShareFileList(response.enterpriseShareFileList, force)
+        saveFxActivityConfig(response.fxActivityConfig, force)
+        savePublicTinyTts(response.publicTinyTts, force)
+        saveDatabase(response.database, force)
+        saveAlbumCardArea(response.albumCardArea, force)
+        saveAndroidCrashCatcherArea(response.androidCrashCatcherArea, force)
+        saveVideoCompressArea(response.videoCompressArea, force)
+        saveAgileResearch(response.agileResearch, force)
+        saveSharelinkWapConfig(response.sharelinkWapConfig, force)
+        saveBottomArea(response.bottomArea, force)
+        saveUniversalCardArea(response.universalCardArea, force)
+        saveDoveConfigArea(response.doveConfigArea, force)
+        saveYouthBusinessArea(response.youthBusinessArea, force)
+        saveOcrSwitchArea(response.ocrSwitchArea, force)
+        saveNetdiskWangpanProtocal(response.netdiskWangpanProtocal, force)
+        saveAgileKDocConversion(response.agileKDocConversion, force)
+        saveAccountSettingArea(response.accountSettingArea, force)
+        saveCloudImageScanArea(response.cloudImageScanArea, force)
+        saveMySettings(response.mySettings, force)
+        saveNetdiskCloudApp(response.netdiskCloudApp, force)
+        saveVideoPlayerRule(response.videoPlayerRule, force)
+        saveUploadSdk(response.uploadSdk, force)
+        saveImOfficialUserArea(response.imOfficialUserArea, force)
+        saveMyShareTools(response.myShareTools, force)
+        saveUserDefineTools(response.userDefineTools, force)
+        saveSharedTabArea(response.sharedTabArea, force)
+        saveEnterpriseSpaceArea(response.enterpriseSpaceArea, force)
+        saveMessageNotificationSettingArea(response.messageNotificationSettingArea, force)
+        saveGlobalCardsArea(response.globalCardsArea, force)
+        saveBusinessQuotaLimitGuideArea(response.businessQuotaLimitGuideArea, force)
+        saveBrandConfigList(response.brandConfigList, force)
+        saveTaskCardMoreArea(response.taskCardMoreArea, force)
+        savePdfWordFission(response.pdfWordFission, force)
+        savePublicAlbumConfig(response.publicAlbumConfig, force)
+        saveAudioServiceConfigArea(response.audioServiceConfigArea, force)
+        savePublicHomeConfig(response.publicHomeConfig, force)
+        saveMainVipTabConfigArea(response.mainVipTabConfigArea, force)
+        saveFlutterBusinessArea(response.flutterBusinessArea, force)
+        saveSmartSortArea(response.smartSortArea, force)
+        saveDownloadConfigArea(response.downloadConfigArea, force)
+        saveThemeSkinActiveArea(response.themeSkinActiveArea, force)
+        saveHomeToolAreaAllToolItemArea(response.homeToolAreaAllToolItemArea, force)
+        saveAutoBackupConfigArea(response.autoBackupConfigArea, force)
+        saveNetdiskYouthProtocal(response.netdiskYouthProtocal, force)
+        saveShareFillPasswordConfigArea(response.shareFillPasswordConfigArea, force)
+        saveAmisShareModuleConfig(response.amisShareModuleConfig, force)
+        saveAutoAmisTestArea(response.autoAmisTestArea, force)
+        saveSearchArea(response.searchArea, force)
+        saveOperationalActivitiesArea(response.operationalActivitiesArea, force)
+        saveEnableRouterList(response.enableRouterList, force)
+        saveDefineCardsArea(response.defineCardsArea, force)
+        saveWpDocumentArea(response.wpDocumentArea, force)
+        savePdfOfficePreviewH5ConfigArea(response.pdfOfficePreviewH5ConfigArea, force)
+        saveUploadGuideArea(response.uploadGuideArea, force)
+        savePublicGuideConfig(response.publicGuideConfig, force)
+        saveProjectionTvGuide(response.projectionTvGuide, force)
+        saveNetdiskWxConfig(response.netdiskWxConfig, force)
+        saveBusinessUploadVideoGuideArea(response.businessUploadVideoGuideArea, force)
+        saveOfflineHljTest(response.offlineHljTest, force)
+        saveAgileKDocPreview(response.agileKDocPreview, force)
+        saveGeoFenceConfig(response.geoFenceConfig, force)
+        saveMonitorKey(response.monitorKey, force)
+        saveYouthDownloadArea(response.youthDownloadArea, force)
+        saveSplashAdvertiseFetchConfigArea(response.splashAdvertiseFetchConfigArea, force)
+        saveOcrAutoRecognize(response.ocrAutoRecognize, force)
+        saveKeepAliveConfig(response.keepAliveConfig, force)
     }
 
     /**
@@ -318,7 +318,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "wps_exchange_users",
-                wpsExchangeUsers.amisCfgVersion
+                wpsExchangeUsers.cfgVersion
             )
         }
     }
@@ -331,7 +331,7 @@ class ConfigPersister(
         "ScanListArea:$scanListArea".d()
         if (scanListArea != null) {
             PersistentStoreCompat(context).put("scan_list_area", scanListArea)
-            store.saveVersion(force, "scan_list_area", scanListArea.amisCfgVersion)
+            store.saveVersion(force, "scan_list_area", scanListArea.cfgVersion)
         }
     }
 
@@ -352,7 +352,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "abountme_service_config",
-                abountmeServiceConfig.amisCfgVersion
+                abountmeServiceConfig.cfgVersion
             )
         }
     }
@@ -370,7 +370,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "battery_optimizer",
-                batteryOptimizer.amisCfgVersion
+                batteryOptimizer.cfgVersion
             )
         }
     }
@@ -391,7 +391,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "uer_research_config",
-                uerResearchConfig.amisCfgVersion
+                uerResearchConfig.cfgVersion
             )
         }
     }
@@ -409,7 +409,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "certification_user_area",
-                certificationUserArea.amisCfgVersion
+                certificationUserArea.cfgVersion
             )
         }
     }
@@ -424,7 +424,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "data_pack_area",
-                dataPackArea.amisCfgVersion
+                dataPackArea.cfgVersion
             )
         }
     }
@@ -442,7 +442,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "public_imprint_config",
-                publicImprintConfig.amisCfgVersion
+                publicImprintConfig.cfgVersion
             )
         }
     }
@@ -460,7 +460,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "enterprise_common_dialog_config",
-                enterpriseCommonDialogConfig.amisCfgVersion
+                enterpriseCommonDialogConfig.cfgVersion
             )
         }
     }
@@ -478,7 +478,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "appid_setting_area",
-                appidSettingArea.amisCfgVersion
+                appidSettingArea.cfgVersion
             )
         }
     }
@@ -496,7 +496,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "space_exchange_config",
-                spaceExchangeConfig.amisCfgVersion
+                spaceExchangeConfig.cfgVersion
             )
         }
     }
@@ -514,7 +514,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "personal_activity_area",
-                personalActivityArea.amisCfgVersion
+                personalActivityArea.cfgVersion
             )
         }
     }
@@ -523,7 +523,7 @@ class ConfigPersister(
         "FileTagArea:$fileTagArea".d()
         if (fileTagArea != null) {
             PersistentStoreCompat(context).put("file_tag_area", fileTagArea)
-            store.saveVersion(force, "file_tag_area", fileTagArea.amisCfgVersion)
+            store.saveVersion(force, "file_tag_area", fileTagArea.cfgVersion)
         }
     }
 
@@ -540,7 +540,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "av_home_config_area",
-                avHomeConfigArea.amisCfgVersion
+                avHomeConfigArea.cfgVersion
             )
         }
     }
@@ -558,7 +558,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "my_share_tag_area",
-                myShareTagArea.amisCfgVersion
+                myShareTagArea.cfgVersion
             )
         }
     }
@@ -576,7 +576,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "activities_channel",
-                activitiesChannel.amisCfgVersion
+                activitiesChannel.cfgVersion
             )
         }
     }
@@ -594,7 +594,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "agile_k_video_delivery",
-                agileKVideoDelivery.amisCfgVersion
+                agileKVideoDelivery.cfgVersion
             )
         }
     }
@@ -616,7 +616,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "push_active_area",
-                pushActiveArea.amisCfgVersion
+                pushActiveArea.cfgVersion
             )
         }
     }
@@ -634,7 +634,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "job_scheduler_statistics_switch",
-                jobSchedulerStatisticsSwitch.amisCfgVersion
+                jobSchedulerStatisticsSwitch.cfgVersion
             )
         }
     }
@@ -652,7 +652,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "enterprise_bottom_banner",
-                enterpriseBottomBanner.amisCfgVersion
+                enterpriseBottomBanner.cfgVersion
             )
         }
     }
@@ -670,7 +670,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "plus_panel_entrance_config",
-                plusPanelEntranceConfig.amisCfgVersion
+                plusPanelEntranceConfig.cfgVersion
             )
         }
     }
@@ -688,7 +688,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "notification_permanent_tools",
-                notificationPermanentTools.amisCfgVersion
+                notificationPermanentTools.cfgVersion
             )
         }
     }
@@ -703,7 +703,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "huge_upgrade",
-                hugeUpgrade.amisCfgVersion
+                hugeUpgrade.cfgVersion
             )
         }
     }
@@ -721,7 +721,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "my_personal_assets",
-                myPersonalAssets.amisCfgVersion
+                myPersonalAssets.cfgVersion
             )
         }
     }
@@ -739,7 +739,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "amis_test_area",
-                amisTestArea.amisCfgVersion
+                amisTestArea.cfgVersion
             )
         }
     }
@@ -757,7 +757,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "pdf_office_preview_h5_open_area",
-                pdfOfficePreviewH5OpenArea.amisCfgVersion
+                pdfOfficePreviewH5OpenArea.cfgVersion
             )
         }
     }
@@ -775,7 +775,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "background_backup_config_area",
-                backgroundBackupConfigArea.amisCfgVersion
+                backgroundBackupConfigArea.cfgVersion
             )
         }
     }
@@ -797,7 +797,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "diff_processs_setting",
-                diffProcesssSetting.amisCfgVersion
+                diffProcesssSetting.cfgVersion
             )
         }
     }
@@ -815,7 +815,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "ocr_laboratory",
-                ocrLaboratory.amisCfgVersion
+                ocrLaboratory.cfgVersion
             )
         }
     }
@@ -833,7 +833,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "static_word_area",
-                staticWordArea.amisCfgVersion
+                staticWordArea.cfgVersion
             )
         }
     }
@@ -851,7 +851,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "wu_lei_activity_area",
-                wuLeiActivityArea.amisCfgVersion
+                wuLeiActivityArea.cfgVersion
             )
         }
     }
@@ -869,7 +869,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "hidden_files_config_area",
-                hiddenFilesConfigArea.amisCfgVersion
+                hiddenFilesConfigArea.cfgVersion
             )
         }
     }
@@ -887,7 +887,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "bdnc_commerce_config_area",
-                bdncCommerceConfigArea.amisCfgVersion
+                bdncCommerceConfigArea.cfgVersion
             )
         }
     }
@@ -905,7 +905,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "custom_login_area",
-                customLoginArea.amisCfgVersion
+                customLoginArea.cfgVersion
             )
         }
     }
@@ -923,7 +923,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "feedback_setting_area",
-                feedbackSettingArea.amisCfgVersion
+                feedbackSettingArea.cfgVersion
             )
         }
     }
@@ -941,7 +941,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "business_gift_card_area",
-                businessGiftCardArea.amisCfgVersion
+                businessGiftCardArea.cfgVersion
             )
         }
     }
@@ -959,7 +959,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "application_area",
-                applicationArea.amisCfgVersion
+                applicationArea.cfgVersion
             )
         }
     }
@@ -977,7 +977,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "upload_config_area",
-                uploadConfigArea.amisCfgVersion
+                uploadConfigArea.cfgVersion
             )
         }
     }
@@ -995,7 +995,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "vip_channel_coupon_alert_area",
-                vipChannelCouponAlertArea.amisCfgVersion
+                vipChannelCouponAlertArea.cfgVersion
             )
         }
     }
@@ -1013,7 +1013,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "agile_k_video_player",
-                agileKVideoPlayer.amisCfgVersion
+                agileKVideoPlayer.cfgVersion
             )
         }
     }
@@ -1031,7 +1031,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "external_link_splash_area",
-                externalLinkSplashArea.amisCfgVersion
+                externalLinkSplashArea.cfgVersion
             )
         }
     }
@@ -1049,7 +1049,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "business_ad_config_area",
-                businessAdConfigArea.amisCfgVersion
+                businessAdConfigArea.cfgVersion
             )
         }
     }
@@ -1067,7 +1067,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "network_check_area",
-                networkCheckArea.amisCfgVersion
+                networkCheckArea.cfgVersion
             )
         }
     }
@@ -1085,7 +1085,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "business_common_config_area",
-                businessCommonConfigArea.amisCfgVersion
+                businessCommonConfigArea.cfgVersion
             )
         }
     }
@@ -1103,7 +1103,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "projection_config_area",
-                projectionConfigArea.amisCfgVersion
+                projectionConfigArea.cfgVersion
             )
         }
     }
@@ -1118,7 +1118,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "tool_area",
-                toolArea.amisCfgVersion
+                toolArea.cfgVersion
             )
         }
     }
@@ -1136,7 +1136,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "ocr_edge_auto_recognize",
-                ocrEdgeAutoRecognize.amisCfgVersion
+                ocrEdgeAutoRecognize.cfgVersion
             )
         }
     }
@@ -1151,7 +1151,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "app_list_area",
-                appListArea.amisCfgVersion
+                appListArea.cfgVersion
             )
         }
     }
@@ -1169,7 +1169,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "home_recommended_service_area",
-                homeRecommendedServiceArea.amisCfgVersion
+                homeRecommendedServiceArea.cfgVersion
             )
         }
     }
@@ -1187,7 +1187,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "enterprise_permit_explain",
-                enterprisePermitExplain.amisCfgVersion
+                enterprisePermitExplain.cfgVersion
             )
         }
     }
@@ -1205,7 +1205,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "open_official_website_config",
-                openOfficialWebsiteConfig.amisCfgVersion
+                openOfficialWebsiteConfig.cfgVersion
             )
         }
     }
@@ -1223,7 +1223,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "enterprise_cert_entrance",
-                enterpriseCertEntrance.amisCfgVersion
+                enterpriseCertEntrance.cfgVersion
             )
         }
     }
@@ -1238,7 +1238,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "new_user_card",
-                newUserCard.amisCfgVersion
+                newUserCard.cfgVersion
             )
         }
     }
@@ -1256,7 +1256,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "netdisk_web_video_config",
-                netdiskWebVideoConfig.amisCfgVersion
+                netdiskWebVideoConfig.cfgVersion
             )
         }
     }
@@ -1274,7 +1274,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "android_switch_config_area",
-                androidSwitchConfigArea.amisCfgVersion
+                androidSwitchConfigArea.cfgVersion
             )
         }
     }
@@ -1292,7 +1292,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "old_user_define_cards",
-                oldUserDefineCards.amisCfgVersion
+                oldUserDefineCards.cfgVersion
             )
         }
     }
@@ -1307,7 +1307,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "crash_area",
-                crashArea.amisCfgVersion
+                crashArea.cfgVersion
             )
         }
     }
@@ -1325,7 +1325,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "group_send_config_area",
-                groupSendConfigArea.amisCfgVersion
+                groupSendConfigArea.cfgVersion
             )
         }
     }
@@ -1343,7 +1343,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "foo",
-                foo.amisCfgVersion
+                foo.cfgVersion
             )
         }
     }
@@ -1358,7 +1358,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "fix_cards_area",
-                fixCardsArea.amisCfgVersion
+                fixCardsArea.cfgVersion
             )
         }
     }
@@ -1376,7 +1376,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "operation_activities_config_area",
-                operationActivitiesConfigArea.amisCfgVersion
+                operationActivitiesConfigArea.cfgVersion
             )
         }
     }
@@ -1394,7 +1394,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "agile_research_config",
-                agileResearchConfig.amisCfgVersion
+                agileResearchConfig.cfgVersion
             )
         }
     }
@@ -1412,7 +1412,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "enterprise_product_introduce_area",
-                enterpriseProductIntroduceArea.amisCfgVersion
+                enterpriseProductIntroduceArea.cfgVersion
             )
         }
     }
@@ -1430,7 +1430,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "config_wechat_applet_startup_path",
-                configWechatAppletStartupPath.amisCfgVersion
+                configWechatAppletStartupPath.cfgVersion
             )
         }
     }
@@ -1448,7 +1448,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "scheme_launch_directly_area",
-                schemeLaunchDirectlyArea.amisCfgVersion
+                schemeLaunchDirectlyArea.cfgVersion
             )
         }
     }
@@ -1466,7 +1466,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "plane_setting_area",
-                planeSettingArea.amisCfgVersion
+                planeSettingArea.cfgVersion
             )
         }
     }
@@ -1484,7 +1484,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "enterprise_share_file_list",
-                enterpriseShareFileList.amisCfgVersion
+                enterpriseShareFileList.cfgVersion
             )
         }
     }
@@ -1502,7 +1502,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "fx_activity_config",
-                fxActivityConfig.amisCfgVersion
+                fxActivityConfig.cfgVersion
             )
         }
     }
@@ -1523,7 +1523,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "public_tiny_tts",
-                publicTinyTts.amisCfgVersion
+                publicTinyTts.cfgVersion
             )
         }
     }
@@ -1541,7 +1541,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "database",
-                database.amisCfgVersion
+                database.cfgVersion
             )
         }
     }
@@ -1559,7 +1559,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "album_card_area",
-                albumCardArea.amisCfgVersion
+                albumCardArea.cfgVersion
             )
         }
     }
@@ -1577,7 +1577,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "android_crash_catcher_area",
-                androidCrashCatcherArea.amisCfgVersion
+                androidCrashCatcherArea.cfgVersion
             )
         }
     }
@@ -1595,7 +1595,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "video_compress_area",
-                videoCompressArea.amisCfgVersion
+                videoCompressArea.cfgVersion
             )
         }
     }
@@ -1613,7 +1613,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "agile_research",
-                agileResearch.amisCfgVersion
+                agileResearch.cfgVersion
             )
         }
     }
@@ -1631,7 +1631,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "sharelink_wap_config",
-                sharelinkWapConfig.amisCfgVersion
+                sharelinkWapConfig.cfgVersion
             )
         }
     }
@@ -1646,7 +1646,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "bottom_area",
-                bottomArea.amisCfgVersion
+                bottomArea.cfgVersion
             )
         }
     }
@@ -1664,7 +1664,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "universal_card_area",
-                universalCardArea.amisCfgVersion
+                universalCardArea.cfgVersion
             )
         }
     }
@@ -1682,7 +1682,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "dove_config_area",
-                doveConfigArea.amisCfgVersion
+                doveConfigArea.cfgVersion
             )
         }
     }
@@ -1700,7 +1700,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "youth_business_area",
-                youthBusinessArea.amisCfgVersion
+                youthBusinessArea.cfgVersion
             )
         }
     }
@@ -1718,7 +1718,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "ocr_switch_area",
-                ocrSwitchArea.amisCfgVersion
+                ocrSwitchArea.cfgVersion
             )
         }
     }
@@ -1740,7 +1740,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "netdisk_wangpan_protocal",
-                netdiskWangpanProtocal.amisCfgVersion
+                netdiskWangpanProtocal.cfgVersion
             )
         }
     }
@@ -1758,7 +1758,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "agile_k_doc_conversion",
-                agileKDocConversion.amisCfgVersion
+                agileKDocConversion.cfgVersion
             )
         }
     }
@@ -1776,7 +1776,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "account_setting_area",
-                accountSettingArea.amisCfgVersion
+                accountSettingArea.cfgVersion
             )
         }
     }
@@ -1794,7 +1794,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "cloud_image_scan_area",
-                cloudImageScanArea.amisCfgVersion
+                cloudImageScanArea.cfgVersion
             )
         }
     }
@@ -1809,7 +1809,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "my_settings",
-                mySettings.amisCfgVersion
+                mySettings.cfgVersion
             )
         }
     }
@@ -1827,7 +1827,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "netdisk_cloud_app",
-                netdiskCloudApp.amisCfgVersion
+                netdiskCloudApp.cfgVersion
             )
         }
     }
@@ -1845,7 +1845,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "video_player_rule",
-                videoPlayerRule.amisCfgVersion
+                videoPlayerRule.cfgVersion
             )
         }
     }
@@ -1860,7 +1860,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "upload_sdk",
-                uploadSdk.amisCfgVersion
+                uploadSdk.cfgVersion
             )
         }
     }
@@ -1878,7 +1878,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "im_official_user_area",
-                imOfficialUserArea.amisCfgVersion
+                imOfficialUserArea.cfgVersion
             )
         }
     }
@@ -1896,7 +1896,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "my_share_tools",
-                myShareTools.amisCfgVersion
+                myShareTools.cfgVersion
             )
         }
     }
@@ -1914,7 +1914,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "user_define_tools",
-                userDefineTools.amisCfgVersion
+                userDefineTools.cfgVersion
             )
         }
     }
@@ -1932,7 +1932,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "shared_tab_area",
-                sharedTabArea.amisCfgVersion
+                sharedTabArea.cfgVersion
             )
         }
     }
@@ -1950,7 +1950,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "enterprise_space_area",
-                enterpriseSpaceArea.amisCfgVersion
+                enterpriseSpaceArea.cfgVersion
             )
         }
     }
@@ -1968,7 +1968,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "message_notification_setting_area",
-                messageNotificationSettingArea.amisCfgVersion
+                messageNotificationSettingArea.cfgVersion
             )
         }
     }
@@ -1986,7 +1986,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "global_cards_area",
-                globalCardsArea.amisCfgVersion
+                globalCardsArea.cfgVersion
             )
         }
     }
@@ -2004,7 +2004,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "business_quota_limit_guide_area",
-                businessQuotaLimitGuideArea.amisCfgVersion
+                businessQuotaLimitGuideArea.cfgVersion
             )
         }
     }
@@ -2022,7 +2022,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "brand_config_list",
-                brandConfigList.amisCfgVersion
+                brandConfigList.cfgVersion
             )
         }
     }
@@ -2040,7 +2040,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "task_card_more_area",
-                taskCardMoreArea.amisCfgVersion
+                taskCardMoreArea.cfgVersion
             )
         }
     }
@@ -2058,7 +2058,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "pdf_word_fission",
-                pdfWordFission.amisCfgVersion
+                pdfWordFission.cfgVersion
             )
         }
     }
@@ -2076,7 +2076,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "public_album_config",
-                publicAlbumConfig.amisCfgVersion
+                publicAlbumConfig.cfgVersion
             )
         }
     }
@@ -2094,7 +2094,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "audio_service_config_area",
-                audioServiceConfigArea.amisCfgVersion
+                audioServiceConfigArea.cfgVersion
             )
         }
     }
@@ -2112,7 +2112,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "public_home_config",
-                publicHomeConfig.amisCfgVersion
+                publicHomeConfig.cfgVersion
             )
         }
     }
@@ -2130,7 +2130,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "main_vip_tab_config_area",
-                mainVipTabConfigArea.amisCfgVersion
+                mainVipTabConfigArea.cfgVersion
             )
         }
     }
@@ -2148,7 +2148,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "flutter_business_area",
-                flutterBusinessArea.amisCfgVersion
+                flutterBusinessArea.cfgVersion
             )
         }
     }
@@ -2163,7 +2163,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "smart_sort_area",
-                smartSortArea.amisCfgVersion
+                smartSortArea.cfgVersion
             )
         }
     }
@@ -2181,7 +2181,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "download_config_area",
-                downloadConfigArea.amisCfgVersion
+                downloadConfigArea.cfgVersion
             )
         }
     }
@@ -2199,7 +2199,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "theme_skin_active_area",
-                themeSkinActiveArea.amisCfgVersion
+                themeSkinActiveArea.cfgVersion
             )
         }
     }
@@ -2220,7 +2220,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "home_tool_area_all_tool_item_area",
-                homeToolAreaAllToolItemArea.amisCfgVersion
+                homeToolAreaAllToolItemArea.cfgVersion
             )
         }
     }
@@ -2238,7 +2238,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "auto_backup_config_area",
-                autoBackupConfigArea.amisCfgVersion
+                autoBackupConfigArea.cfgVersion
             )
         }
     }
@@ -2259,7 +2259,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "netdisk_youth_protocal",
-                netdiskYouthProtocal.amisCfgVersion
+                netdiskYouthProtocal.cfgVersion
             )
         }
     }
@@ -2277,7 +2277,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "share_fill_password_config_area",
-                shareFillPasswordConfigArea.amisCfgVersion
+                shareFillPasswordConfigArea.cfgVersion
             )
         }
     }
@@ -2295,7 +2295,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "amis_share_module_config",
-                amisShareModuleConfig.amisCfgVersion
+                amisShareModuleConfig.cfgVersion
             )
         }
     }
@@ -2313,7 +2313,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "auto_amis_test_area",
-                autoAmisTestArea.amisCfgVersion
+                autoAmisTestArea.cfgVersion
             )
         }
     }
@@ -2328,7 +2328,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "search_area",
-                searchArea.amisCfgVersion
+                searchArea.cfgVersion
             )
         }
     }
@@ -2349,7 +2349,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "operational_activities_area",
-                operationalActivitiesArea.amisCfgVersion
+                operationalActivitiesArea.cfgVersion
             )
         }
     }
@@ -2367,7 +2367,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "enable_router_list",
-                enableRouterList.amisCfgVersion
+                enableRouterList.cfgVersion
             )
         }
     }
@@ -2386,7 +2386,7 @@ class ConfigPersister(
             // "define_cards_area" from the put above.
             store.saveVersion(
                 force, "define_cards_area",
-                defineCardsArea.amisCfgVersion
+                defineCardsArea.cfgVersion
             )
         }
     }
@@ -2404,7 +2404,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "wp_document_area",
-                wpDocumentArea.amisCfgVersion
+                wpDocumentArea.cfgVersion
             )
         }
     }
@@ -2422,7 +2422,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "pdf_office_preview_h5_config_area",
-                pdfOfficePreviewH5ConfigArea.amisCfgVersion
+                pdfOfficePreviewH5ConfigArea.cfgVersion
             )
         }
     }
@@ -2440,7 +2440,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "upload_guide_area",
-                uploadGuideArea.amisCfgVersion
+                uploadGuideArea.cfgVersion
             )
         }
     }
@@ -2458,7 +2458,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "public_guide_config",
-                publicGuideConfig.amisCfgVersion
+                publicGuideConfig.cfgVersion
             )
         }
     }
@@ -2476,7 +2476,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "projection_tv_guide",
-                projectionTvGuide.amisCfgVersion
+                projectionTvGuide.cfgVersion
             )
         }
     }
@@ -2494,7 +2494,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "netdisk_wx_config",
-                netdiskWxConfig.amisCfgVersion
+                netdiskWxConfig.cfgVersion
             )
         }
     }
@@ -2512,7 +2512,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "business_upload_video_guide_area",
-                businessUploadVideoGuideArea.amisCfgVersion
+                businessUploadVideoGuideArea.cfgVersion
             )
         }
     }
@@ -2530,7 +2530,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "offline_hlj_test",
-                offlineHljTest.amisCfgVersion
+                offlineHljTest.cfgVersion
             )
         }
     }
@@ -2548,7 +2548,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "agile_k_doc_preview",
-                agileKDocPreview.amisCfgVersion
+                agileKDocPreview.cfgVersion
             )
         }
     }
@@ -2566,7 +2566,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "geo_fence_config",
-                geoFenceConfig.amisCfgVersion
+                geoFenceConfig.cfgVersion
             )
         }
     }
@@ -2581,7 +2581,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "monitor_key",
-                monitorKey.amisCfgVersion
+                monitorKey.cfgVersion
             )
         }
     }
@@ -2599,7 +2599,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "youth_download_area",
-                youthDownloadArea.amisCfgVersion
+                youthDownloadArea.cfgVersion
             )
         }
     }
@@ -2620,7 +2620,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "splash_advertise_fetch_config_area",
-                splashAdvertiseFetchConfigArea.amisCfgVersion
+                splashAdvertiseFetchConfigArea.cfgVersion
             )
         }
     }
@@ -2638,7 +2638,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "ocr_auto_recognize",
-                ocrAutoRecognize.amisCfgVersion
+                ocrAutoRecognize.cfgVersion
             )
         }
     }
@@ -2660,7 +2660,7 @@ class ConfigPersister(
             store.saveVersion(
                 force,
                 "keep_alive_config",
-                keepAliveConfig.amisCfgVersion
+                keepAliveConfig.cfgVersion
             )
         }
     }

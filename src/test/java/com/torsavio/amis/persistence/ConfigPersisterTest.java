@@ -41,7 +41,7 @@ public class ConfigPersisterTest {
         new ConfigPersister(context, "42").saveResponse(response, false);
 
         ScanListArea stored = new PersistentStoreCompat(context).get("scan_list_area", ScanListArea.class);
-        assertEquals(5L, stored.getAmisCfgVersion());
+        assertEquals(5L, stored.getCfgVersion());
         assertEquals(5L, version(new PreferenceStore(context, "42"), "scan_list_area"));
         // An area the response leaves out is neither stored nor versioned.
         assertNull(new PersistentStoreCompat(context).get("crash_area", CrashArea.class));

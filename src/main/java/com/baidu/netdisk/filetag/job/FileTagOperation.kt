@@ -6,17 +6,17 @@ import android.net.Uri
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.map
+import androidx.lifecycle.Transformations
 import androidx.loader.app.LoaderManager
 import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.account.Evidence
 import com.baidu.netdisk.filetag.FileTagNode
-import com.baidu.netdisk.filetag.FileTagNodeContract.CFG_VERSION
-import com.baidu.netdisk.filetag.FileTagNodeContract.FILE_TAG_NODE_URI
-import com.baidu.netdisk.filetag.FileTagNodeContract.FILE_TAG_SYS_DIR
-import com.baidu.netdisk.filetag.FileTagNodeContract.MATCH_RULE
-import com.baidu.netdisk.filetag.FileTagNodeContract.NODE_KEY
-import com.baidu.netdisk.filetag.FileTagNodeContract.NODE_NAME
+import com.baidu.netdisk.filetag.FileTagNodeContract.CFG_VERSION_COLUMN as CFG_VERSION
+import com.baidu.netdisk.filetag.FileTagNodeContract.CONTENT_SHARD_URI as FILE_TAG_NODE_URI
+import com.baidu.netdisk.filetag.FileTagNodeContract.FILE_TAG_SYS_DIR_COLUMN as FILE_TAG_SYS_DIR
+import com.baidu.netdisk.filetag.FileTagNodeContract.MATCH_RULE_COLUMN as MATCH_RULE
+import com.baidu.netdisk.filetag.FileTagNodeContract.NODE_KEY_COLUMN as NODE_KEY
+import com.baidu.netdisk.filetag.FileTagNodeContract.NODE_NAME_COLUMN as NODE_NAME
 import com.torsavio.kotlin.database.QueryParams
 import com.torsavio.kotlin.database.extension.CursorLoaderCallback
 import com.torsavio.kotlin.database.extension.Disable
@@ -115,7 +115,7 @@ class FileTagOperation(
         }
         // An empty result is mapped to null, so observers see the same value for "no rows" as for
         // a failed read or a missing login.
-        return liveData.map { itemList ->
+        return Transformations.map(liveData) { itemList ->
             itemList?.takeIf { list -> list.isNotEmpty() }
         }
     }

@@ -86,19 +86,20 @@ import com.baidu.netdisk.usersurvey.module.AgileResearchNode
 import com.baidu.netdisk.wpfile.data.WpDocumentTypeNode
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.torsavio.united.json.efficiency.JsonTools
 import com.torsavio.amis.config.AbountmeServiceConfig
 import com.torsavio.amis.config.AccountSettingArea
 import com.torsavio.amis.config.AgileResearch
 import com.torsavio.amis.config.AlbumCardArea
-import com.torsavio.amis.config.AmisAudioServiceConfigArea
-import com.torsavio.amis.config.AmisEnterpriseShareFileList
-import com.torsavio.amis.config.AmisEnterpriseSpaceArea
-import com.torsavio.amis.config.AmisGroupSendConfigArea
-import com.torsavio.amis.config.AmisMessageNotificationSettingArea
+import com.torsavio.amis.config.AudioServiceConfigArea as AmisAudioServiceConfigArea
+import com.torsavio.amis.config.EnterpriseShareFileList as AmisEnterpriseShareFileList
+import com.torsavio.amis.config.EnterpriseSpaceArea as AmisEnterpriseSpaceArea
+import com.torsavio.amis.config.GroupSendConfigArea as AmisGroupSendConfigArea
+import com.torsavio.amis.config.MessageNotificationSettingArea as AmisMessageNotificationSettingArea
 import com.torsavio.amis.config.AmisShareModuleConfig
-import com.torsavio.amis.config.AmisSharedTabArea
-import com.torsavio.amis.config.AmisWpsExchangeUsers
-import com.torsavio.amis.config.AmisYouthDownloadArea
+import com.torsavio.amis.config.SharedTabArea as AmisSharedTabArea
+import com.torsavio.amis.config.WpsExchangeUsers as AmisWpsExchangeUsers
+import com.torsavio.amis.config.YouthDownloadArea as AmisYouthDownloadArea
 import com.torsavio.amis.config.AndroidCrashCatcherArea
 import com.torsavio.amis.config.AndroidSwitchConfigArea
 import com.torsavio.amis.config.AppListArea
@@ -113,7 +114,7 @@ import com.torsavio.amis.config.BusinessUploadVideoGuideArea
 import com.torsavio.amis.config.CertificationUserArea
 import com.torsavio.amis.config.ConfigWechatAppletStartupPath
 import com.torsavio.amis.config.CrashArea
-import com.torsavio.amis.config.Database2
+import com.torsavio.amis.config.Database as Database2
 import com.torsavio.amis.config.DiffProcesssSetting
 import com.torsavio.amis.config.DoveConfigArea
 import com.torsavio.amis.config.DownloadConfigArea
@@ -146,7 +147,7 @@ import com.torsavio.amis.config.PublicAlbumConfig
 import com.torsavio.amis.config.PublicGuideConfig
 import com.torsavio.amis.config.PublicHomeConfig
 import com.torsavio.amis.config.PublicImprintConfig
-import com.torsavio.amis.config.PushActiveAreaConfig
+import com.torsavio.amis.config.PushActiveArea as PushActiveAreaConfig
 import com.torsavio.amis.config.ScanListArea
 import com.torsavio.amis.config.SchemeLaunchDirectlyArea
 import com.torsavio.amis.config.SearchArea
@@ -430,6 +431,7 @@ class MainConfigSyncJob constructor(
                     )
                 }
             }
+            else -> {}
         }
 
         // Runs after both a successful and a failed fetch, but not when the account check returned
@@ -737,7 +739,7 @@ class MainConfigSyncJob constructor(
                 // other three fields are always -1, false and "".
                 val documentJsonStr = map {
                     WpDocumentTypeNode(it.wpType ?: "", -1, false, "")
-                }.joinToString(",", "[", "]") { it.toJson() }
+                }.joinToString(",", "[", "]") { JsonTools.toJson(it) }
 
                 "handleWpDocument:$configArea".d()
                 AppConfig4.getInstance().putString("wp_document_config_info", documentJsonStr)
@@ -1406,7 +1408,7 @@ class MainConfigSyncJob constructor(
                     .apply {
                         // When match is null nothing is written, and the previous guide text
                         // stays.
-                        match?.apply {
+                        getMatch()?.apply {
                             AppConfig4.getInstance().putString("selfstarting_permission_guide", this)
                         }
                     }
@@ -1607,22 +1609,22 @@ class MainConfigSyncJob constructor(
                         // previous value for those two.
                         list.forEach {
                             if (it.nodeKey == "diff_process_sync_switch") {
-                                AmisCloudFileHolder.getInstance().setDiffProcessSyncEnabled(it.switch == 1)
+                                AmisCloudFileHolder.getInstance().setEditable(it.switch == 1)
                                 it.quickDiffEnabled?.apply {
-                                    AmisCloudFileHolder.getInstance().setQuickDiffEnabled(this)
+                                    AmisCloudFileHolder.getInstance().setSortType(this)
                                 } ?: let {
-                                    AmisCloudFileHolder.getInstance().setQuickDiffEnabled(0)
+                                    AmisCloudFileHolder.getInstance().setSortType(0)
                                 }
                                 it.cloudImageQuickDiffEnabled?.apply {
-                                    AmisCloudFileHolder.getInstance().setCloudImageQuickDiffEnabled(this)
+                                    AmisCloudFileHolder.getInstance().setPageSize(this)
                                 } ?: let {
-                                    AmisCloudFileHolder.getInstance().setCloudImageQuickDiffEnabled(0)
+                                    AmisCloudFileHolder.getInstance().setPageSize(0)
                                 }
                                 it.resetable?.apply {
-                                    AmisCloudFileHolder.getInstance().setResetable(this)
+                                    AmisCloudFileHolder.getInstance().setViewMode(this)
                                 }
                                 it.subprocess?.apply {
-                                    AmisCloudFileHolder.getInstance().setSubprocess(this)
+                                    AmisCloudFileHolder.getInstance().setPageIndex(this)
                                 }
                             }
                         }
@@ -1775,7 +1777,7 @@ class MainConfigSyncJob constructor(
             switchFlag?.let {
                 val releaseStandardLevelAvailable = it.toInt() == 1
                 "handleDatabaseConfig: $database".d()
-                AmisCloudFileHolder.getInstance().setReleaseStandardLevelAvailable(releaseStandardLevelAvailable)
+                AmisCloudFileHolder.getInstance().setSelectable(releaseStandardLevelAvailable)
             }
         }
     }

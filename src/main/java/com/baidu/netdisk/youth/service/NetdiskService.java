@@ -20,6 +20,7 @@ import com.baidu.netdisk.kernel.SchedulerManager;
 import com.baidu.netdisk.kernel.service.BaseExtras;
 import com.baidu.netdisk.certuser.CertificationUserService;
 import com.baidu.netdisk.kernel.service.ISchedulerService;
+import com.baidu.netdisk.main.MainConfigService;
 import com.baidu.netdisk.ocr.service.ScanService;
 import com.baidu.netdisk.prioritydialog.logic.PriorityDialogService;
 import com.baidu.netdisk.sharecloudimage.service.ShareCloudImageService;
@@ -112,7 +113,7 @@ public class NetdiskService extends Service {
         sHandlables = new HashMap<>();
         Context app = context.getApplicationContext();
         IHandlable<?>[] handlables = {new ScanService(sScheduler, app), new PriorityDialogService(sScheduler, app),
-                new CertificationUserService(sScheduler, app)};
+                new CertificationUserService(sScheduler, app), new MainConfigService(sScheduler, app)};
         for (IHandlable<?> handlable : handlables) {
             sHandlables.put(handlable.getClass().getSimpleName(), handlable);
         }

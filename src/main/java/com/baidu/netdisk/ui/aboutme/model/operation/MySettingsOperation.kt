@@ -37,7 +37,7 @@ class MySettingsOperation(private val context: Context) {
                 account.uid, account.bduss
             )
             val result = context.applicationContext.contentResolver.invoke {
-                -SettingsToolNodeContract.settingsUri(evidence.uid).notify(Disable.EMPTY)
+                -SettingsToolNodeContract.CONTENT_URI(evidence.uid).notify(Disable.EMPTY)
             }
             return result.fail { "deleteMySettingsContract: $it".d() }.isSuccess()
         }
@@ -53,19 +53,19 @@ class MySettingsOperation(private val context: Context) {
 
         val values = data.map {
             ContentValues {
-                SettingsToolNodeContract.nodeKeyColumn - it.nodeKey
-                SettingsToolNodeContract.nodeNameColumn - it.nodeName
-                SettingsToolNodeContract.protocolColumn - (it.protocol ?: "")
-                SettingsToolNodeContract.cfgVersionColumn - it.version
+                SettingsToolNodeContract.NODE_KEY - it.nodeKey
+                SettingsToolNodeContract.NODE_NAME - it.nodeName
+                SettingsToolNodeContract.PROTOCOL - (it.protocol ?: "")
+                SettingsToolNodeContract.CFG_VERSION - it.version
                 // Null red-dot fields are stored as sentinels: -1 for the type columns, 0L for
                 // times, and an empty string for text.
-                SettingsToolNodeContract.redDotDisappearTypeColumn - (it.redDotDisappearType ?: -1)
-                SettingsToolNodeContract.redDotTypeColumn - (it.redDotType ?: -1)
-                SettingsToolNodeContract.redDotTextColumn - (it.redDotText ?: "")
-                SettingsToolNodeContract.redDotStartTimeColumn - (it.redDotStartTime ?: 0L)
+                SettingsToolNodeContract.RED_DOT_DISAPPEAR_TYPE - (it.redDotDisappearType ?: -1)
+                SettingsToolNodeContract.RED_DOT_TYPE - (it.redDotType ?: -1)
+                SettingsToolNodeContract.RED_DOT_TEXT - (it.redDotText ?: "")
+                SettingsToolNodeContract.RED_DOT_START_TIME - (it.redDotStartTime ?: 0L)
                 // The end time column takes redDotCornerEndTime from the node.
-                SettingsToolNodeContract.redDotEndTimeColumn - (it.redDotCornerEndTime ?: 0L)
-                SettingsToolNodeContract.nodeHintColumn - (it.nodeHint ?: "")
+                SettingsToolNodeContract.RED_DOT_END_TIME - (it.redDotCornerEndTime ?: 0L)
+                SettingsToolNodeContract.NODE_HINT - (it.nodeHint ?: "")
             }
         }
         val userInfo = AccountUtils.getInstance();
@@ -74,7 +74,7 @@ class MySettingsOperation(private val context: Context) {
                 userInfo.uid, userInfo.bduss
             )
             val result = context.applicationContext.contentResolver.invoke {
-                SettingsToolNodeContract.settingsUri(evidence.uid) + values
+                SettingsToolNodeContract.CONTENT_URI(evidence.uid) + values
             }
             return result.fail { "insertMySettingsContract: $it".d() }.isSuccess()
         }
@@ -117,7 +117,7 @@ class MySettingsOperation(private val context: Context) {
         val account = AccountUtils.getInstance()
         if (!account.uid.isNullOrEmpty() && !account.bduss.isNullOrEmpty()) {
             val evidence = Evidence(account.uid, account.bduss)
-            val count = SettingsToolNodeContract.settingsUri(evidence.uid).count(context)
+            val count = SettingsToolNodeContract.CONTENT_URI(evidence.uid).count(context)
             "数据库已有数据 $count 条".d()
             // Fewer than four stored rows counts as no data, so a partly filled table still
             // reports false.
@@ -133,16 +133,16 @@ class MySettingsOperation(private val context: Context) {
         if(!userInfo.uid.isNullOrEmpty()&&!userInfo.bduss.isNullOrEmpty()){
             val evidence = Evidence(userInfo.uid,userInfo.bduss)
             return ContentProvider.V_VIEW_MY_SETTINGS(evidence.uid).select(
-                SettingsToolNodeContract.nodeKeyColumn, SettingsToolNodeContract.nodeNameColumn, SettingsToolNodeContract.protocolColumn,
-                SettingsToolNodeContract.redDotDisappearTypeColumn, SettingsToolNodeContract.redDotTypeColumn, SettingsToolNodeContract.redDotTextColumn,
-                SettingsToolNodeContract.redDotStartTimeColumn, SettingsToolNodeContract.redDotEndTimeColumn, SettingsToolNodeContract.nodeHintColumn,
-                NodeTaskContract.clickTimeColumn
+                SettingsToolNodeContract.NODE_KEY, SettingsToolNodeContract.NODE_NAME, SettingsToolNodeContract.PROTOCOL,
+                SettingsToolNodeContract.RED_DOT_DISAPPEAR_TYPE, SettingsToolNodeContract.RED_DOT_TYPE, SettingsToolNodeContract.RED_DOT_TEXT,
+                SettingsToolNodeContract.RED_DOT_START_TIME, SettingsToolNodeContract.RED_DOT_END_TIME, SettingsToolNodeContract.NODE_HINT,
+                NodeTaskContract.TASK_TIME
             ).toList(context) {
                 // Getters read by position in the select list above, so nodeHint is index 8 and
                 // clickTime index 9; reordering the columns requires changing these indexes.
                 MiddleNode(nodeKey = getString(0), nodeName = getString(1),
-                    protocol =     getString(2), notice = Notice(redDotDisappearType = getInt(3), redDotType = getInt(4), redDotText = getString(5), redDotStartTime = getLong(6), redDotEndTime = getLong(7), clickTime = getLong(9)), nodeHint = getString(8))
-            }
+                    protocol =     getString(2), notice = Notice(disappearType = getInt(3), type = getInt(4), text = getString(5), startTime = getLong(6), endTime = getLong(7), clickTime = getLong(9)), nodeHint = getString(8))
+            } ?: arrayListOf()
         }
         // Without a logged-in account the result is an empty list, so no notice is saved.
         return arrayListOf()

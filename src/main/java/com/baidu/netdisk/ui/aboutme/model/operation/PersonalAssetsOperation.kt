@@ -39,7 +39,7 @@ class PersonalAssetsOperation(private val context: Context) {
         if (!(account.uid.isNullOrEmpty()) && !(account.bduss.isNullOrEmpty())) {
             val evidence = Evidence(account.uid, account.bduss)
             invoke(context.applicationContext.contentResolver) {
-                -PersonalAssetsToolNodeContract.personalAssetsUri(evidence.uid).notify(Disable.EMPTY)
+                -PersonalAssetsToolNodeContract.CONTENT_URI(evidence.uid).notify(Disable.EMPTY)
             }.fail {
                 "deletePersonalAssetsContract: $it".d()
             }.isSuccess()
@@ -69,15 +69,15 @@ class PersonalAssetsOperation(private val context: Context) {
                 // Missing red dot fields are stored as fixed defaults: -1 for the types, an empty
                 // string for the text and 0 for the times. This keeps the columns non-null when
                 // read back by getInt, getString and getLong.
-                PersonalAssetsToolNodeContract.RED_DOT_CORNER_DISAPPEAR_TYPE - (node.redDotDisappearType
+                PersonalAssetsToolNodeContract.RED_DOT_DISAPPEAR_TYPE - (node.redDotDisappearType
                         ?: -1)
-                PersonalAssetsToolNodeContract.RED_DOT_CORNER_TYPE - (node.redDotType
+                PersonalAssetsToolNodeContract.RED_DOT_TYPE - (node.redDotType
                         ?: -1)
-                PersonalAssetsToolNodeContract.RED_DOT_CORNER_TEXT - (node.redDotText
+                PersonalAssetsToolNodeContract.RED_DOT_TEXT - (node.redDotText
                         ?: "")
-                PersonalAssetsToolNodeContract.RED_DOT_CORNER_START_TIME - (node.redDotStartTime
+                PersonalAssetsToolNodeContract.RED_DOT_START_TIME - (node.redDotStartTime
                         ?: 0L)
-                PersonalAssetsToolNodeContract.RED_DOT_CORNER_END_TIME - (node.redDotCornerEndTime
+                PersonalAssetsToolNodeContract.RED_DOT_END_TIME - (node.redDotCornerEndTime
                         ?: 0L)
             }
         }
@@ -88,7 +88,7 @@ class PersonalAssetsOperation(private val context: Context) {
             invoke(context.applicationContext.contentResolver) {
                 // All rows go in as one batch through the content resolver, keyed by the current
                 // uid.
-                PersonalAssetsToolNodeContract.personalAssetsUri(evidence.uid) + contentValuesList
+                PersonalAssetsToolNodeContract.CONTENT_URI(evidence.uid) + contentValuesList
             }.fail {
                 "insertPersonalAssetsContract: $it".d()
             }.isSuccess()
@@ -114,7 +114,7 @@ class PersonalAssetsOperation(private val context: Context) {
      * 读 json文件
      */
     private fun loadConfigNodes() = let {
-        val json = "aboutme_personal_assets.json".inputStream2String(context)
+        val json = AboutMeConfig.readAssetText("aboutme_personal_assets.json", context)
         parseConfigNodes(json)
     }
 
@@ -143,7 +143,7 @@ class PersonalAssetsOperation(private val context: Context) {
             val evidence = Evidence(account.uid, account.bduss)
             // A count of 4 returns false, so callers treat a partly filled table the same as an
             // empty one.
-            val count = PersonalAssetsToolNodeContract.personalAssetsUri(evidence.uid).count(context)
+            val count = PersonalAssetsToolNodeContract.CONTENT_URI(evidence.uid).count(context)
             "数据库已有数据 $count 条".d()
             // 至少 5 条才算已有数据
             count >= 5
@@ -166,14 +166,14 @@ class PersonalAssetsOperation(private val context: Context) {
                 PersonalAssetsToolNodeContract.NODE_KEY,
                 PersonalAssetsToolNodeContract.NODE_NAME,
                 PersonalAssetsToolNodeContract.PROTOCOL,
-                PersonalAssetsToolNodeContract.RED_DOT_CORNER_DISAPPEAR_TYPE,
-                PersonalAssetsToolNodeContract.RED_DOT_CORNER_TYPE,
-                PersonalAssetsToolNodeContract.RED_DOT_CORNER_TEXT,
-                PersonalAssetsToolNodeContract.RED_DOT_CORNER_START_TIME,
-                PersonalAssetsToolNodeContract.RED_DOT_CORNER_END_TIME,
+                PersonalAssetsToolNodeContract.RED_DOT_DISAPPEAR_TYPE,
+                PersonalAssetsToolNodeContract.RED_DOT_TYPE,
+                PersonalAssetsToolNodeContract.RED_DOT_TEXT,
+                PersonalAssetsToolNodeContract.RED_DOT_START_TIME,
+                PersonalAssetsToolNodeContract.RED_DOT_END_TIME,
                 PersonalAssetsToolNodeContract.ICON_DARK_URL,
                 PersonalAssetsToolNodeContract.ICON_URL,
-                NodeTaskContract.CLICK_TIME
+                NodeTaskContract.TASK_TIME
             ).toList(context) {
                 val nodeKey = getString(0)
                 val nodeName = getString(1)
@@ -222,7 +222,7 @@ class PersonalAssetsOperation(private val context: Context) {
         // The flag is stored on the first node whose notice is shown, and the loop stops there. It
         // is never set back to false here when no node is shown.
         getPersonalAssetsList()?.forEach { middleNode ->
-            if (middleNode.isShown) {
+            if (middleNode.isShown()) {
                 PersistentStoreCompat(context).put("about_me_show_notice", true)
                 return true
             }
