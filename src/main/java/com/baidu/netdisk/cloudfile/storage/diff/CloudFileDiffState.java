@@ -28,6 +28,11 @@ public class CloudFileDiffState {
         return AppConfig4.getInstance().getString(KEY_CURSOR, null);
     }
 
+    /** The search (recognition) diff's cursor, which that diff saves under KEY_SEARCH_CURSOR. */
+    public static String getSearchCursor() {
+        return AppConfig4.getInstance().getString(KEY_SEARCH_CURSOR, null);
+    }
+
     /**
      * After a reset the next diff starts over from no cursor.
      */
@@ -77,5 +82,15 @@ public class CloudFileDiffState {
      */
     public static boolean isMobileNetworkAllowed() {
         return AppConfig.getInstance().getBoolean(SettingKeys.KEY_MOBILE_DATA_OPEN, true);
+    }
+
+    /** Whether the cloud images were merged into the cloud image store (MergeCloudImageJob). */
+    public static boolean isImageMergeDone() {
+        return AppConfig4.getInstance().getBoolean("has_merged_to_cloud_image", false);
+    }
+
+    /** Whether the cloud videos were merged into the cloud image store (MergeCloudImageJob). */
+    public static boolean isVideoMergeDone() {
+        return AppConfig4.getInstance().getBoolean("has_merged_video_to_cloud_image", false);
     }
 }
