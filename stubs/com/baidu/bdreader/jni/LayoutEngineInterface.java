@@ -15,6 +15,7 @@ import android.graphics.Point;
 import android.util.SparseArray;
 
 import com.baidu.bdreader.event.EventHandler;
+import com.baidu.bdreader.consts.ReaderConsts;
 import com.baidu.bdreader.model.WKBook;
 import com.baidu.bdreader.model.WKBookmark;
 import com.baidu.bdreader.model.WKIdeaInfo;
@@ -120,7 +121,18 @@ public class LayoutEngineInterface {
                 mLightLines.add(lines.optString(i));
             }
         }
+        JSONObject first = pages.get(0);
+        JSONObject last = pages.get(pages.size() - 1);
         Hashtable<Object, Object> params = new Hashtable<>();
+        params.put(10160, fileIndex);
+        params.put(10230, first.optInt("bp"));
+        params.put(10400, first.optInt("bw"));
+        params.put(10260, fileIndex);
+        params.put(10270, last.optInt("ep"));
+        params.put(10410, last.optInt("ew"));
+        params.put(10420, fileIndex);
+        params.put(10040, fileIndex);
+        params.put(10430, ReaderConsts.FULL_PAGE_IN_SDF);
         params.put(10210, pages.size());
         params.put(10390, "{\"pages\":" + new JSONArray(pages) + "}");
         fire(10140, params);
@@ -188,9 +200,10 @@ public class LayoutEngineInterface {
         }
     }
 
+    /** The file a page starts in; a page not laid out yet counts as the book's first file. */
     public int GetPageFileIndex(int pageIndex) {
         JSONObject page = mPages.get(pageIndex);
-        return page == null ? -1 : page.optInt("bf");
+        return page == null ? 0 : page.optInt("bf");
     }
 
     public int GetPageEndFileIndex(int pageIndex) {

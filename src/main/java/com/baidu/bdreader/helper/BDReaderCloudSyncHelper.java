@@ -8,6 +8,7 @@ import com.baidu.bdreader.bdnetdisk.note.BDReaderNotationOffsetInfo;
 import com.baidu.bdreader.bdnetdisk.note.BDReaderNoteStyle;
 import com.baidu.bdreader.bdnetdisk.note.IBDReaderNotationDBListener;
 import com.baidu.bdreader.bdnetdisk.note.IBDReaderNotationListener;
+import com.baidu.bdreader.model.WKBookmark;
 import com.baidu.bdreader.ui.BDReaderActivity;
 
 import org.json.JSONArray;
@@ -21,9 +22,12 @@ import java.util.Map;
  * The reader's notes and selections on the page, and the hand-over of a book's history, bookmarks
  * and notes to the listeners that sync them with the cloud.
  *
+ * It is also where the sync listeners report back: a finished sync (done, cancelled or failed) ends
+ * the page's sync state, and a saved, deleted or changed note has the page's notes drawn again.
+ *
  * A selection is a list of rectangles, one a row: {screen, left, top, width, height, note tag}.
  */
-public final class BDReaderCloudSyncHelper {
+public final class BDReaderCloudSyncHelper implements IBDReaderNotationDBListener {
 
     private static final int RECT_SIZE = 6;
 
@@ -153,7 +157,116 @@ public final class BDReaderCloudSyncHelper {
         }
     }
 
-    private static IBDReaderNotationDBListener dbListener(IBDReaderNotationListener listener) {
-        return listener instanceof IBDReaderNotationDBListener ? (IBDReaderNotationDBListener) listener : null;
+    private IBDReaderNotationDBListener dbListener(IBDReaderNotationListener listener) {
+        return listener instanceof IBDReaderNotationDBListener ? (IBDReaderNotationDBListener) listener : this;
+    }
+
+    private static void redrawNotes(IBDReaderNotationListener listener) {
+        if (listener != null) {
+            listener.startRenderingNote();
+        }
+    }
+
+    private static void syncEnded(IBDReaderNotationListener listener) {
+        if (listener != null) {
+            listener.onStopCloudSync();
+        }
+    }
+
+    @Override
+    public void onSaveNoteSuccess(Context context, int startOffset, int endOffset, boolean isNew,
+            IBDReaderNotationListener listener) {
+        redrawNotes(listener);
+    }
+
+    @Override
+    public void onSaveNoteCancel(Context context, int startOffset, int endOffset, boolean isNew,
+            IBDReaderNotationListener listener) {
+    }
+
+    @Override
+    public void onSaveNoteError(Context context, int startOffset, int endOffset, boolean isNew,
+            IBDReaderNotationListener listener) {
+    }
+
+    @Override
+    public void onDeleteNoteSuccess(Context context, BDReaderNotationOffsetInfo offsetInfo,
+            IBDReaderNotationListener listener) {
+        redrawNotes(listener);
+    }
+
+    @Override
+    public void onDeleteNoteCancel(Context context, BDReaderNotationOffsetInfo offsetInfo,
+            IBDReaderNotationListener listener) {
+    }
+
+    @Override
+    public void onDeleteNoteError(Context context, BDReaderNotationOffsetInfo offsetInfo,
+            IBDReaderNotationListener listener) {
+    }
+
+    @Override
+    public void onChangeNoteContentSuccess(Context context, int oldNoteStartOffset, int oldNoteEndOffset,
+            int firstInput, boolean isCustomStr, IBDReaderNotationListener listener) {
+        redrawNotes(listener);
+    }
+
+    @Override
+    public void onChangeNoteContentCancel(Context context, int oldNoteStartOffset, int oldNoteEndOffset,
+            int firstInput, boolean isCustomStr, IBDReaderNotationListener listener) {
+    }
+
+    @Override
+    public void onChangeNoteContentError(Context context, int oldNoteStartOffset, int oldNoteEndOffset,
+            int firstInput, boolean isCustomStr, IBDReaderNotationListener listener) {
+    }
+
+    @Override
+    public void onSyncNoteSuccess(Context context, IBDReaderNotationListener listener) {
+        syncEnded(listener);
+        redrawNotes(listener);
+    }
+
+    @Override
+    public void onSyncNoteCancel(Context context, IBDReaderNotationListener listener) {
+        syncEnded(listener);
+    }
+
+    @Override
+    public void onSyncNoteError(Context context, IBDReaderNotationListener listener) {
+        syncEnded(listener);
+    }
+
+    @Override
+    public void onSyncBookMarkSuccess(Context context, IBDReaderNotationListener listener) {
+        syncEnded(listener);
+    }
+
+    @Override
+    public void onSyncBookMarkCancel(Context context, IBDReaderNotationListener listener) {
+        syncEnded(listener);
+    }
+
+    @Override
+    public void onSyncBookMarkError(Context context, IBDReaderNotationListener listener) {
+        syncEnded(listener);
+    }
+
+    @Override
+    public void onSyncHistorySuccess(Context context, IBDReaderNotationListener listener, WKBookmark bookMark) {
+        syncEnded(listener);
+        if (listener != null && bookMark != null) {
+            listener.jumpToBookMark(bookMark);
+        }
+    }
+
+    @Override
+    public void onSyncHistoryCancel(Context context, IBDReaderNotationListener listener, WKBookmark bookMark) {
+        syncEnded(listener);
+    }
+
+    @Override
+    public void onSyncHistoryError(Context context, IBDReaderNotationListener listener, WKBookmark bookMark) {
+        syncEnded(listener);
     }
 }

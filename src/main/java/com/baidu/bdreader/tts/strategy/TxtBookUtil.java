@@ -208,7 +208,7 @@ public class TxtBookUtil {
         }
         RandomAccessFile randomAccessFile = null;
         try {
-            randomAccessFile = new RandomAccessFile(path, "");
+            randomAccessFile = new RandomAccessFile(path, "r");
             byte[] header = new byte[512];
             randomAccessFile.read(header);
             String detected = detectEncoder(header);
@@ -350,7 +350,7 @@ public class TxtBookUtil {
         FileChannel channel = null;
         RandomAccessFile randomAccessFile = null;
         try {
-            randomAccessFile = new RandomAccessFile(path, "");
+            randomAccessFile = new RandomAccessFile(path, "r");
             channel = randomAccessFile.getChannel();
             int read;
             if (fileLength > position) {

@@ -242,7 +242,7 @@ public class TxtContentModel {
         FileChannel fileChannel = null;
         RandomAccessFile file = null;
         try {
-            file = new RandomAccessFile(filePath, "");
+            file = new RandomAccessFile(filePath, "r");
             fileChannel = file.getChannel();
             if (mFileLength <= offset) {
                 return -1;
