@@ -27,21 +27,50 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
- * A local text book opened the way a downloaded file is (the preview's novel caller) starts the
- * reader, which lays the book out and renders its text on the page it shows.
+ * A local book opened the way a downloaded file is (the preview's novel caller) starts the reader,
+ * which lays the book out and renders its text on the page it shows: a text file, and an epub
+ * (its package, table of contents and chapter read from the zip).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenBookTest {
 
+    private static final String TEXT = "A small cloud drifted over the hills.";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
     @Test
     public void localTxtOpensInReaderShowingItsText() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         File book = new File(app.getFilesDir(), "cloud.txt");
         FileOutputStream out = new FileOutputStream(book);
-        out.write("Chapter 1\nA small cloud drifted over the hills.\n".getBytes("UTF-8"));
+        out.write(("Chapter 1\n" + TEXT + "\n").getBytes("UTF-8"));
         out.close();
+        assertOpensShowingText(book);
+    }
+
+    @Test
+    public void localEpubOpensInReaderShowingItsText() throws Exception {
+        File book = new File(app.getFilesDir(), "cloud.epub");
+        ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(book));
+        String[][] entries = {
+            {"mimetype", "application/epub+zip"},
+            {"META-INF/container.xml", "<?xml version=\"1.0\"?><container version=\"1.0\" xmlns=\"urn:oasis:names:tc:opendocument:xmlns:container\"><rootfiles><rootfile full-path=\"OEBPS/content.opf\" media-type=\"application/oebps-package+xml\"/></rootfiles></container>"},
+            {"OEBPS/content.opf", "<?xml version=\"1.0\"?><package xmlns=\"http://www.idpf.org/2007/opf\" version=\"2.0\"><metadata xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><dc:title>Cloud</dc:title></metadata><manifest><item id=\"ncx\" href=\"toc.ncx\" media-type=\"application/x-dtbncx+xml\"/><item id=\"c1\" href=\"c1.xhtml\" media-type=\"application/xhtml+xml\"/></manifest><spine toc=\"ncx\"><itemref idref=\"c1\"/></spine></package>"},
+            {"OEBPS/toc.ncx", "<?xml version=\"1.0\"?><ncx xmlns=\"http://www.daisy.org/z3986/2005/ncx/\" version=\"2005-1\"><navMap><navPoint id=\"p1\" playOrder=\"1\"><navLabel><text>Chapter 1</text></navLabel><content src=\"c1.xhtml\"/></navPoint></navMap></ncx>"},
+            {"OEBPS/c1.xhtml", "<?xml version=\"1.0\"?><html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title>Chapter 1</title></head><body><p>" + TEXT + "</p></body></html>"}};
+        for (String[] entry : entries) {
+            zip.putNextEntry(new ZipEntry(entry[0]));
+            zip.write(entry[1].getBytes("UTF-8"));
+            zip.closeEntry();
+        }
+        zip.close();
+        assertOpensShowingText(book);
+    }
+
+    private void assertOpensShowingText(File book) throws Exception {
         // the phone's storage has room (the reader closes with less than 10 MB free)
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
 
@@ -73,6 +102,6 @@ public class OpenBookTest {
         Field layout = BDReaderActivity.class.getDeclaredField("mLayoutManager");
         layout.setAccessible(true);
         assertTrue(((LayoutManager) layout.get(reader)).draw(BDReaderActivity.mScreenIndex, page, new Point()));
-        assertTrue(drawn.toString(), drawn.toString().contains("A small cloud drifted over the hills."));
+        assertTrue(drawn.toString(), drawn.toString().contains(TEXT));
     }
 }
