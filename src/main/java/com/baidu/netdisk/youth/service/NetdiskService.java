@@ -7,6 +7,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.util.SparseArray;
 
+import com.baidu.netdisk.cloudfile.service.CloudFileService;
 import com.baidu.netdisk.component.base.service.ComponentServiceRegistry;
 import com.baidu.netdisk.component.base.service.IComponentService;
 import com.baidu.netdisk.config.service.ConfigService;
@@ -100,6 +101,7 @@ public class NetdiskService extends Service {
             sTaskExecutor = new BaseTaskExecutor();
         }
         sHandlers = new SparseArray<>();
+        sHandlers.put(1, new CloudFileService(sScheduler));
         sHandlers.put(13, new DeviceService(sScheduler));
         sHandlers.put(21, new ConfigService(sScheduler));
         sHandlers.put(9, new ShareService(sScheduler));

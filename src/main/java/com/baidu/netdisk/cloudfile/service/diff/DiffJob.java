@@ -110,7 +110,7 @@ public class DiffJob extends BaseReportJob {
                 AppConfig4.getPreferences().commit();
                 //在diff全部完成后，启动post diff动作
                 if (CloudFileDiffState.isSuccessful()) {
-                    CloudImageDelegate.startDiffWithFlag(BaseApplication.mContext, false, null);
+                    CloudImageDelegate.startDiffIfNeeded(BaseApplication.mContext, null, false);
                 }
             } else if (diffState == DIFF_FAILED) {
                 // A failure also records last_diff_time, so the next throttled call within the

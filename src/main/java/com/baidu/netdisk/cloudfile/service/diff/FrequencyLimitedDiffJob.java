@@ -66,7 +66,7 @@ public class FrequencyLimitedDiffJob extends BaseReportJob {
                 if (CloudFileDiffState.isSuccessful()) {
                     // Post-diff work still runs when throttled, so callers get it even without a
                     // new request.
-                    CloudImageDelegate.startDiffWithFlag(BaseApplication.mContext, false, null);
+                    CloudImageDelegate.startDiffIfNeeded(BaseApplication.mContext, null, false);
                 }
                 return;
             }
