@@ -38,6 +38,11 @@ public class CloudFileConfig3 {
         return ServerConfigProvider.getServerConfig().getDiffIntervalMillis();
     }
 
+    /** The shortest time between two listings of one directory, in milliseconds (the list frequency). */
+    public long getListIntervalTime() {
+        return ServerConfigProvider.getServerConfig().getRequestTimeout();
+    }
+
     /** The sampling of the cloud image diff's cursor reset, read anew on each call. */
     public ImageSampleConfig getImageSampleConfig() {
         return new ImageSampleConfig(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.SAMPLE_CONFIG));

@@ -1,0 +1,107 @@
+package com.baidu.bdreader.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.baidu.bdreader.R;
+import com.baidu.bdreader.manager.LayoutManager;
+import com.baidu.netdisk.component.preview.caller.NovelReaderCaller;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/**
+ * A local book opened the way a downloaded file is (the preview's novel caller) starts the reader,
+ * which lays the book out and renders its text on the page it shows: a text file, and an epub
+ * (its package, table of contents and chapter read from the zip).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OpenBookTest {
+
+    private static final String TEXT = "A small cloud drifted over the hills.";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void localTxtOpensInReaderShowingItsText() throws Exception {
+        File book = new File(app.getFilesDir(), "cloud.txt");
+        FileOutputStream out = new FileOutputStream(book);
+        out.write(("Chapter 1\n" + TEXT + "\n").getBytes("UTF-8"));
+        out.close();
+        assertOpensShowingText(book);
+    }
+
+    @Test
+    public void localEpubOpensInReaderShowingItsText() throws Exception {
+        File book = new File(app.getFilesDir(), "cloud.epub");
+        ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(book));
+        String[][] entries = {
+            {"mimetype", "application/epub+zip"},
+            {"META-INF/container.xml", "<?xml version=\"1.0\"?><container version=\"1.0\" xmlns=\"urn:oasis:names:tc:opendocument:xmlns:container\"><rootfiles><rootfile full-path=\"OEBPS/content.opf\" media-type=\"application/oebps-package+xml\"/></rootfiles></container>"},
+            {"OEBPS/content.opf", "<?xml version=\"1.0\"?><package xmlns=\"http://www.idpf.org/2007/opf\" version=\"2.0\"><metadata xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><dc:title>Cloud</dc:title></metadata><manifest><item id=\"ncx\" href=\"toc.ncx\" media-type=\"application/x-dtbncx+xml\"/><item id=\"c1\" href=\"c1.xhtml\" media-type=\"application/xhtml+xml\"/></manifest><spine toc=\"ncx\"><itemref idref=\"c1\"/></spine></package>"},
+            {"OEBPS/toc.ncx", "<?xml version=\"1.0\"?><ncx xmlns=\"http://www.daisy.org/z3986/2005/ncx/\" version=\"2005-1\"><navMap><navPoint id=\"p1\" playOrder=\"1\"><navLabel><text>Chapter 1</text></navLabel><content src=\"c1.xhtml\"/></navPoint></navMap></ncx>"},
+            {"OEBPS/c1.xhtml", "<?xml version=\"1.0\"?><html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title>Chapter 1</title></head><body><p>" + TEXT + "</p></body></html>"}};
+        for (String[] entry : entries) {
+            zip.putNextEntry(new ZipEntry(entry[0]));
+            zip.write(entry[1].getBytes("UTF-8"));
+            zip.closeEntry();
+        }
+        zip.close();
+        assertOpensShowingText(book);
+    }
+
+    private void assertOpensShowingText(File book) throws Exception {
+        // the phone's storage has room (the reader closes with less than 10 MB free)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+
+        NovelReaderCaller.openNovel(book.getPath(), "", "", NovelReaderCaller.getNovelFromLocal());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(BDReaderActivity.class.getName(), started.getComponent().getClassName());
+        BDReaderActivity reader = Robolectric.buildActivity(BDReaderActivity.class, started).setup().get();
+        // the book is laid out on the reader's own threads
+        BDReaderBodyView body = null;
+        for (int i = 0; i < 100 && (body == null || !body.hasRefresh()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (reader.mViewPager != null && reader.mViewPager.currPage != null) {
+                body = (BDReaderBodyView) reader.mViewPager.currPage.findViewById(R.id.bdreader_body_view);
+            }
+        }
+        assertTrue(body.hasRefresh());
+
+        // what the reader renders on that page is the book's text
+        final StringBuilder drawn = new StringBuilder();
+        Canvas page = new Canvas(Bitmap.createBitmap(body.getWidth(), body.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.append(text);
+            }
+        };
+        Field layout = BDReaderActivity.class.getDeclaredField("mLayoutManager");
+        layout.setAccessible(true);
+        assertTrue(((LayoutManager) layout.get(reader)).draw(BDReaderActivity.mScreenIndex, page, new Point()));
+        assertTrue(drawn.toString(), drawn.toString().contains(TEXT));
+    }
+}
