@@ -1,7 +1,7 @@
 package com.baidu.netdisk.account
 
 import com.baidu.netdisk.config.AppConfig4
-import com.baidu.netdisk.utils.TimeUtils
+import com.baidu.netdisk.utils.TimeUtils2
 
 /**
  * Milliseconds; SVIP takes priority over VIP, and non-members get 0.
@@ -39,13 +39,13 @@ val MemberManager.isSVipOverdue: Boolean
         if (sVipEndTime <= 0) {
             return false
         }
-        return TimeUtils.getTime() / 1000 > sVipEndTime
+        return TimeUtils2.getTime() / 1000 > sVipEndTime
     }
 
 val MemberManager.isVipOverdue: Boolean
     get() {
         val vipEndTime = AppConfig4.getInstance().getLong("vip_endtime")
-        return vipEndTime > 0 && TimeUtils.getTime() / 1000 > vipEndTime
+        return vipEndTime > 0 && TimeUtils2.getTime() / 1000 > vipEndTime
     }
 
 val MemberManager.isMemberOverdue: Boolean

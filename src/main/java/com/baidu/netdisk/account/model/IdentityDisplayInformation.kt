@@ -26,11 +26,11 @@ public class IdentityDisplayInformation {
         }
         // A null application or null resources also ends in an empty string, not an exception.
         val resource: Resources = context.getResources() ?: return ""
-        d("${identityMark.getMasterSwitch()} ", "开关打开")
+        d("${identityMark.masterSwitch} ", "开关打开")
         val levelValue = MemberManager.getGrowthLevel()
         // The level prefix is added only when the master switch is on and the growth level is
         // positive. Level 0 shows no level text.
-        if(identityMark.getMasterSwitch() && levelValue > 0) {
+        if(identityMark.masterSwitch && levelValue > 0) {
             tip += resource.getString(R.string.user_level_value, levelValue)
         }
         //身份

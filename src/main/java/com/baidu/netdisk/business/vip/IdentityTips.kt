@@ -1,7 +1,7 @@
 package com.baidu.netdisk.business.vip
 
 import com.baidu.netdisk.account.MemberManager
-import com.baidu.netdisk.account.extension.isAvProductUser
+import com.baidu.netdisk.account.extension.isAVProductUser
 import com.baidu.netdisk.account.model.IdentityDisplayInformation
 
 /**
@@ -29,4 +29,4 @@ fun getIdentityTipStyle2() = IdentityDisplayInformation().getIdentityTip(Identit
 /**
  * 云端会员身份不需要显示标签
  */
-fun withIdentityPrefix(tip: String) = if (MemberManager.isAvProductUser) tip else addIdentityPrefix(tip)
+fun withIdentityPrefix(tip: String) = if (MemberManager.isAVProductUser) tip else addIdentityPrefix(tip)

@@ -5,20 +5,19 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.baidu.netdisk.account.Evidence
 import com.baidu.netdisk.account.MemberManager
-import com.baidu.netdisk.account.extension.getIdentityInfo
-import com.baidu.netdisk.account.extension.isAvEnjoyUser
-import com.baidu.netdisk.account.extension.isAvProductUser
+import com.baidu.netdisk.account.extension.IdentityInfo
+import com.baidu.netdisk.account.extension.isAVEnjoyUser
+import com.baidu.netdisk.account.extension.isAVProductUser
 import com.baidu.netdisk.account.extension.isPaymentUser
-import com.baidu.netdisk.account.extension.observeIdentityChange
-import com.baidu.netdisk.account.extension.observeIdentityChangeForever
-import com.baidu.netdisk.account.extension.observeSVipStatus
+import com.baidu.netdisk.account.extension.addIdentityChangeObserver
+import com.baidu.netdisk.account.extension.syncSVipStatus
 import com.baidu.netdisk.account.extension.removeIdentityChangeObserver
-import com.baidu.netdisk.account.io.model.GetVipIdentityBean
+import rubik.generate.context.bd_netdisk_com_baidu_netdisk_platform_business_account.GetVipIdentityBean
 import com.baidu.netdisk.account.isAudioVideoCardUser
 import com.baidu.netdisk.account.isAudioVisualPackageUser
 import com.baidu.netdisk.account.isBackupPackageUser
 import com.baidu.netdisk.account.isWorkPackageUser
-import com.baidu.netdisk.business.vip.VipManager
+import com.baidu.netdisk.account.service.VipManager
 import com.baidu.netdisk.config.AppConfig4
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.utils.JsonUtils
@@ -91,7 +90,7 @@ fun getVipStatus() = MemberManager.getAccountLevel()
 /**
  * 获取用户会员身份信息
  */
-fun getVipIdentity() = MemberManager.getIdentityInfo()
+fun getVipIdentity() = MemberManager.IdentityInfo()
 
 /**
  * 获取会员成长等级
@@ -101,7 +100,7 @@ fun getGrowthLevel() = MemberManager.getGrowthLevel()
 /**
  * 同步会员状态
  */
-fun syncSVipStatus() = MemberManager.observeSVipStatus()
+fun syncSVipStatus() = MemberManager.syncSVipStatus()
 
 /**
  * 同步广告身份信息
@@ -109,39 +108,39 @@ fun syncSVipStatus() = MemberManager.observeSVipStatus()
 fun syncAdIdentityInfo(evidence: Evidence, type: String) {
     // A new VipManager is built on the application context for every call, and no instance is kept
     // between calls.
-    VipManager(BaseApplication.getInstance()).syncAdIdentityInfo(evidence, type)
+    VipManager(BaseApplication.getInstance()).setVipCluster(evidence, type)
 }
 
 /**
  * 是否为备份会员
  */
-fun isBusinessVip(): Boolean = MemberManager.isBackupPackageUser
+fun isBusinessVip(): Boolean = MemberManager.isBackupPackageUser()
 
 /**
  * 是否为工作卡用户
  */
-fun isWorkPackage(): Boolean = MemberManager.isWorkPackageUser
+fun isWorkPackage(): Boolean = MemberManager.isWorkPackageUser()
 
 /**
  * 是否影音卡包
  */
-fun isAudioVisualPackage(): Boolean = MemberManager.isAudioVisualPackageUser
+fun isAudioVisualPackage(): Boolean = MemberManager.isAudioVisualPackageUser()
 
 /**
  * 是否为工作卡会员
  */
-fun isWorkPrivilege() = MemberManager.isAudioVideoCardUser
+fun isWorkPrivilege() = MemberManager.isAudioVideoCardUser()
 
 /**
  * 是否为优享会员
  */
-fun isLifetimeMember() = MemberManager.isAvEnjoyUser
+fun isLifetimeMember() = MemberManager.isAVEnjoyUser
 
 
 /**
  * 是否为云端会员
  */
-fun isCloudVip() = MemberManager.isAvProductUser
+fun isCloudVip() = MemberManager.isAVProductUser
 
 /**
  * 是否为特权卡会员
@@ -156,8 +155,8 @@ fun addIdentityChangeObserver(lifecycleOwner: LifecycleOwner? = null, observer: 
     // With an owner, the observer follows that lifecycle. With null, the forever variant is used,
     // and the observer stays registered until removeIdentityChangeObserver is called with the same
     // instance.
-    lifecycleOwner?.let { MemberManager.observeIdentityChange(lifecycleOwner, observer) }
-        ?: MemberManager.observeIdentityChangeForever(observer)
+    lifecycleOwner?.let { MemberManager.addIdentityChangeObserver(lifecycleOwner, observer) }
+        ?: MemberManager.addIdentityChangeObserver(observer)
 }
 
 /**
