@@ -1,0 +1,190 @@
+package com.baidu.netdisk.cloudimage.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.ResultReceiver;
+
+import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.biz.register.CloudFileRegistrar;
+import com.baidu.netdisk.cloudimage.storage.db.CloudImageContract;
+import com.baidu.netdisk.config.AppConfig4;
+import com.baidu.netdisk.kernel.architecture.AppInfo;
+import com.baidu.netdisk.kernel.log.DebugSetConfig;
+import com.baidu.netdisk.kernel.log.Logger2;
+import com.baidu.netdisk.youth.NetDiskApplication;
+import com.baidu.netdisk.youth.service.NetdiskService;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/**
+ * The cloud photos are fetched the way the app fetches them once a cloud-file diff has finished
+ * (CloudImageDelegate.startDiffIfNeeded, on the application's job scheduler): the image diff asks
+ * the server (a local one here) for the changed photos page by page and stores them in the cloud
+ * image provider, from which the photo list and the timeline read them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CloudImageDiffTest {
+
+    /** An account of its own for each test, so that each starts with an empty photo store. */
+    private final String BDUSS = "bduss-photos-" + System.nanoTime();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Deque<String> diffPages = new ArrayDeque<>();
+    private final List<String> paths = new ArrayList<>();
+    private HttpServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            synchronized (paths) {
+                paths.add(path);
+            }
+            String body = path.endsWith("/diff") && !diffPages.isEmpty() ? diffPages.poll() : "{errno:0}";
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+
+        AppInfo.init(app);
+        // What the application registers at start: the cloud-file hooks (the album refresh).
+        CloudFileRegistrar.Companion.init();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        try (FileWriter writer = new FileWriter(new File(app.getExternalFilesDir(""), "netdiskdebugset"))) {
+            writer.write("pan.baidu.com=127.0.0.1:" + server.getAddress().getPort() + "\n");
+        }
+        Logger2.setDebug(true);
+        resetDebugSetConfig();
+
+        AuthBean account = new AuthBean();
+        account.bduss = BDUSS;
+        account.bduid = "1001";
+        AccountUtils.getInstance().saveAuthBean(account);
+        // As after a fresh install: no image diff has finished yet.
+        AppConfig4.getInstance().remove("is_diff_cloud_image_success");
+        AppConfig4.getInstance().commit();
+
+        // The application's job scheduler, bound to the service host as at start.
+        ((NetDiskApplication) app).onPrivacyAgreed();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NetdiskService.class),
+                Robolectric.buildService(NetdiskService.class).create().get().onBind(null));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop(0);
+        Logger2.setDebug(false);
+        resetDebugSetConfig();
+    }
+
+    private static void resetDebugSetConfig() throws Exception {
+        Field instance = DebugSetConfig.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    private static String photo(long fsId, String path, int year, int month, int day) {
+        return "{fs_id:" + fsId + ",path:'" + path + "',server_filename:'" + path.substring(path.lastIndexOf('/') + 1)
+                + "',category:3,year:" + year + ",month:" + month + ",day:" + day + ",dateTaken:" + (1_600_000_000L + fsId)
+                + ",action_type:'1',server_ctime:1600000000,server_mtime:1600000000}";
+    }
+
+    /** Runs one diff round as after a cloud-file diff and waits for its result code. */
+    private int diff() throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        int[] code = {-1};
+        ResultReceiver receiver = new ResultReceiver(null) {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle resultData) {
+                code[0] = resultCode;
+                done.countDown();
+            }
+        };
+        CloudImageDelegate.startDiffIfNeeded(app, receiver, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        return code[0];
+    }
+
+    /** The timeline's photos (those the phones backed up), newest first. */
+    private List<String> photoList() {
+        List<String> files = new ArrayList<>();
+        try (Cursor cursor = app.getContentResolver().query(
+                CloudImageContract.SummaryQueryUris.buildAlbumFilesUri(BDUSS, 1, 3, 2),
+                new String[]{"server_path"}, null, null, "date_taken DESC")) {
+            while (cursor.moveToNext()) {
+                files.add(cursor.getString(0));
+            }
+        }
+        return files;
+    }
+
+    /** The timeline's day sections: year-month-day and the number of photos of the day. */
+    private List<String> timelineDays() {
+        List<String> days = new ArrayList<>();
+        try (Cursor cursor = app.getContentResolver().query(
+                CloudImageContract.SummaryQueryUris.buildSummarySortByDayUri(BDUSS, 1, 3, 2),
+                CloudImageContract.CloudImageSimpleSummaryQuery.COLUMNS, null, null, "year DESC, month DESC, day DESC")) {
+            while (cursor.moveToNext()) {
+                days.add(cursor.getInt(1) + "-" + cursor.getInt(2) + "-" + cursor.getInt(3) + ":" + cursor.getInt(4));
+            }
+        }
+        return days;
+    }
+
+    @Test
+    public void theCloudPhotosAreStoredFromTheServersDiff() throws Exception {
+        diffPages.add("{errno:0,cursor:'c1',has_more:false,list:[" + photo(21, "/来自：Phone/a.jpg", 2024, 5, 1) + ","
+                + photo(22, "/来自：Phone/b.jpg", 2024, 5, 2) + "]}");
+
+        assertEquals(1, diff());
+
+        assertTrue(paths.toString(), paths.contains("/api/diff"));
+        assertEquals(List.of("/来自：Phone/b.jpg", "/来自：Phone/a.jpg"), photoList());
+    }
+
+    @Test
+    public void theTimelineGroupsThePhotosByDay() throws Exception {
+        diffPages.add("{errno:0,cursor:'c1',has_more:false,list:[" + photo(21, "/来自：Phone/a.jpg", 2024, 5, 1) + ","
+                + photo(22, "/来自：Phone/b.jpg", 2024, 5, 1) + "," + photo(23, "/来自：Phone/c.jpg", 2024, 6, 9) + "]}");
+
+        diff();
+
+        assertEquals(List.of("2024-6-9:1", "2024-5-1:2"), timelineDays());
+    }
+}
