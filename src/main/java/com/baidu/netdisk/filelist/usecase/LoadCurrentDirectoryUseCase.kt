@@ -8,8 +8,8 @@ import com.baidu.netdisk.db.cursor.IThumbUrlGetable
 import com.baidu.netdisk.db.cursor.ObjectCursor
 import com.baidu.netdisk.enterprise.EnterpriseSpaceUtils
 import com.baidu.netdisk.filelist.domain.FileListUseCase
-import com.baidu.netdisk.filelist.state.FileListState
-import com.baidu.netdisk.filelist.state.ListPositions
+import com.baidu.netdisk.filelist.base.FileListState
+import com.baidu.netdisk.filelist.base.EMPTY_WINDOW
 import com.baidu.netdisk.filelist.repository.CloudFileListRepository
 import com.baidu.netdisk.filelist.viewmodel.FileListViewModel
 import com.baidu.netdisk.sort.converter.FileListSortConverter
@@ -20,22 +20,22 @@ import com.baidu.netdisk.sort.converter.FileListSortConverter
 class LoadCurrentDirectoryUseCase : FileListUseCase<FileListViewModel<CloudFile>>() {
 
     val repository = CloudFileListRepository()
-    private var cursorData: LiveData<ObjectCursor<CloudFile>>? = null
+    private var cursorData: LiveData<ObjectCursor<CloudFile>?>? = null
     private var thumbUrlListener: IThumbUrlGetable? = null
 
     override fun execute(viewModel: FileListViewModel<CloudFile>, params: Map<String, Any>): Boolean {
         // Returns false with no side effects when there is no directory state yet. From here on,
         // loading is set to true.
-        val state = viewModel.directoryState.value ?: return false
+        val state = viewModel.listState.value ?: return false
 
         // 设置加载状态
-        viewModel.loading.value = true
+        viewModel.isDataLoading.value = true
 
         // 清理旧的监听者
         cursorData?.removeObservers(viewModel.fragment)
 
         // 设置共享文件缩略图监听器
-        val currentFile = viewModel.directoryState.value?.currentFile
+        val currentFile = viewModel.listState.value?.model
         // The listener is only created for shared-to-me directories outside enterprise space. Once
         // created, it is kept and passed to every later load.
         if (currentFile?.isSharedToMeRootAndSubDirectory() == true
@@ -48,13 +48,13 @@ class LoadCurrentDirectoryUseCase : FileListUseCase<FileListViewModel<CloudFile>
 
         // Assumes that currentFile is set whenever directoryState has a value. A null value throws
         // here, after loading has already been set to true.
-        NetdiskLog.g("filelist", viewModel.logTag, "LoadCurrentDirectory: Loading dir: ${state.currentFile!!.filename}")
+        NetdiskLog.log("filelist", viewModel.traceId, "LoadCurrentDirectory: Loading dir: ${state.model.fileName}")
 
         // 获取排序转换器
         val sortConverter = FileListSortConverter(state.sortConfig)
 
         // 加载数据
-        val newCursorData = repository.loadDirectory(
+        val newCursorData = repository.observeList(
             viewModel.fragment,
             state,
             thumbUrlListener,
@@ -78,20 +78,20 @@ class LoadCurrentDirectoryUseCase : FileListUseCase<FileListViewModel<CloudFile>
     private class CursorObserver(
         private val viewModel: FileListViewModel<CloudFile>,
         private val state: FileListState<CloudFile>
-    ) : Observer<ObjectCursor<CloudFile>> {
-        override fun onChanged(cursor: ObjectCursor<CloudFile>) {
-            viewModel.cursorLiveData.setValue(cursor)
-            viewModel.loading.setValue(false)
+    ) : Observer<ObjectCursor<CloudFile>?> {
+        override fun onChanged(cursor: ObjectCursor<CloudFile>?) {
+            viewModel.listDataCursor.setValue(cursor)
+            viewModel.isDataLoading.setValue(false)
 
             // 处理位置恢复
-            if (state.listPosition != ListPositions.emptyPosition()
-                && state.listPosition != viewModel.lastPosition.value
+            if (state.window != EMPTY_WINDOW
+                && state.window != viewModel.scrollPosition.value
             ) {
                 // The position is restored only when it is non-empty and differs from the one
                 // already published. It is then reset so that later cursor updates do not scroll
                 // the list again.
-                viewModel.lastPosition.setValue(state.listPosition)
-                state.listPosition = ListPositions.emptyPosition()
+                viewModel.scrollPosition.setValue(state.window)
+                state.window = EMPTY_WINDOW
             }
         }
     }
@@ -101,7 +101,7 @@ class LoadCurrentDirectoryUseCase : FileListUseCase<FileListViewModel<CloudFile>
     ) : IThumbUrlGetable {
         override fun onFinish() {
             // -1 is the value sent to thumbFinished when thumbnail URLs are ready.
-            viewModel.thumbFinished.setValue(-1)
+            viewModel.focusedPosition.setValue(-1)
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import com.baidu.netdisk.kernel.log.Logger2
+import com.baidu.netdisk.NetdiskLog
 import com.baidu.netdisk.config.AppConfig4
 import com.baidu.netdisk.base.storage.config.ServerConfigKey
 import com.baidu.netdisk.cursorlist.R
@@ -41,7 +41,7 @@ open class FileListViewModel<MODEL>(
 
     /**
      * Prefixed with a creation time so log lines from one list instance can be grouped across the
-     * Logger2 calls below.
+     * log calls below.
      */
     val traceId: String = "104002-${TimeUtils2.getTime()}"
 
@@ -182,7 +182,7 @@ open class FileListViewModel<MODEL>(
     }
 
     fun dispatchViewDestroy() {
-        Logger2.f("filelist", traceId, "=== List destroy ===")
+        NetdiskLog.log("filelist", traceId, "=== List destroy ===")
         caseRouter.createRunner("CASE_TRIGGER_VIEW_DESTROY").run(this)
         // Destroy use cases run before releaseAll so they still have their resources.
         caseRouter.releaseAll()
@@ -206,7 +206,7 @@ open class FileListViewModel<MODEL>(
     }
 
     fun initList(rootFile: MODEL?) {
-        Logger2.f("filelist", traceId, "=== Init list ===")
+        NetdiskLog.log("filelist", traceId, "=== Init list ===")
         caseRouter.createRunner("CASE_TRIGGER_LIST_INIT").with(
             "cloud_file",
             rootFile
@@ -274,7 +274,7 @@ open class FileListViewModel<MODEL>(
             exitSelectMode()
             return true
         }
-        Logger2.f("filelist", traceId, "--- Back ---")
+        NetdiskLog.log("filelist", traceId, "--- Back ---")
         return caseRouter.createRunner("CASE_TRIGGER_NAVI_BACK")
             .run(this)
             .contains(true)
@@ -290,7 +290,7 @@ open class FileListViewModel<MODEL>(
     fun navigateBackTo(targetPath: String): Boolean {
         // Leaves select mode and still navigates, unlike back() which stops there.
         if (isSelectMode()) exitSelectMode()
-        Logger2.f("filelist", traceId, "--- Back to directory: $targetPath ---")
+        NetdiskLog.log("filelist", traceId, "--- Back to directory: $targetPath ---")
         return caseRouter.createRunner("CASE_TRIGGER_NAVI_BACK")
             .with("target_path", targetPath)
             .run(this)
@@ -299,12 +299,12 @@ open class FileListViewModel<MODEL>(
 
 
     fun refresh() {
-        Logger2.f("filelist", traceId, "--- Refresh ---")
+        NetdiskLog.log("filelist", traceId, "--- Refresh ---")
         caseRouter.createRunner("CASE_TRIGGER_REFRESH").run(this)
     }
 
     fun refreshWithoutAnimation() {
-        Logger2.f("filelist", traceId, "--- RefreshNoAnimation ---")
+        NetdiskLog.log("filelist", traceId, "--- RefreshNoAnimation ---")
         caseRouter.createRunner("CASE_TRIGGER_REFRESH_NOANIMATION").run(this)
     }
 
@@ -325,7 +325,7 @@ open class FileListViewModel<MODEL>(
     }
 
     fun applyFilter(newListFilter: FileFilter2) {
-        Logger2.f("filelist", traceId, "--- Filter: ${newListFilter.sortKey} ---")
+        NetdiskLog.log("filelist", traceId, "--- Filter: ${newListFilter.sortKey} ---")
         caseRouter.createRunner("CASE_TRIGGER_FILTER").with("file_filter", newListFilter).run(this)
     }
 
@@ -348,7 +348,7 @@ open class FileListViewModel<MODEL>(
     }
 
     fun viewDirectory(data: MODEL, currentListPosition: Pair<Int, Int>, position: Int? = null) {
-        Logger2.f("filelist", traceId, "--- View directory: $data ---")
+        NetdiskLog.log("filelist", traceId, "--- View directory: $data ---")
         caseRouter.createRunner("CASE_TRIGGER_VIEW_DIRECTORY")
             .with("cloud_file", data)
             .with("cursor_position", position)

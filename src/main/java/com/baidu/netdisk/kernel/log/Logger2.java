@@ -115,11 +115,6 @@ public class Logger2 {
         }
     }
 
-    // The file list's trace lines: a list instance's trace id before each message.
-    public static void f(String tag, String traceId, String msg) {
-        d(tag, traceId + " " + msg);
-    }
-
     // The names the media and transfer code log by.
     public static void debug(String tag, String msg) {
         d(tag, msg);
