@@ -438,7 +438,7 @@ public class ShareOption implements Parcelable {
          */
         public ShareOptionBuilder addViewLimitOption() {
             // The item is skipped entirely when the remote limit-share config is disabled.
-            if (!LimitShareEntryProvider.loadLimitShareEntryConfig().isLimitShareEnabled()) {
+            if (!LimitShareEntryProvider.loadLimitShareEntryConfig().getShowLimitShareEntry()) {
                 return this;
             }
             if (mType == TYPE_COLUMNS) {

@@ -1,3 +1,5 @@
+@file:JvmName("LimitShareEntryProvider")
+
 package com.baidu.netdisk.base.storage.config
 
 fun loadLimitShareEntryConfig(): LimitShareEntryConfig {
