@@ -124,8 +124,11 @@ public class CloudImageDiffTest {
                 + ",action_type:'1',server_ctime:1600000000,server_mtime:1600000000}";
     }
 
-    /** Runs one diff round as after a cloud-file diff and waits for its result code. */
-    private int diff() throws Exception {
+    /**
+     * Runs one diff round and waits for its result code: as after a cloud-file diff, or at once as
+     * the photo jobs start it again.
+     */
+    private int diff(boolean now) throws Exception {
         CountDownLatch done = new CountDownLatch(1);
         int[] code = {-1};
         ResultReceiver receiver = new ResultReceiver(null) {
@@ -135,7 +138,11 @@ public class CloudImageDiffTest {
                 done.countDown();
             }
         };
-        CloudImageDelegate.startDiffIfNeeded(app, receiver, false);
+        if (now) {
+            CloudImageDelegate.startDiff(app, receiver);
+        } else {
+            CloudImageDelegate.startDiffIfNeeded(app, receiver, false);
+        }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(done.await(20, TimeUnit.SECONDS));
         return code[0];
@@ -147,6 +154,19 @@ public class CloudImageDiffTest {
         try (Cursor cursor = app.getContentResolver().query(
                 CloudImageContract.SummaryQueryUris.buildAlbumFilesUri(BDUSS, 1, 3, 2),
                 new String[]{"server_path"}, null, null, "date_taken DESC")) {
+            while (cursor.moveToNext()) {
+                files.add(cursor.getString(0));
+            }
+        }
+        return files;
+    }
+
+    /** The photos in the account's cloud image store. */
+    private List<String> storedPhotos() {
+        List<String> files = new ArrayList<>();
+        try (Cursor cursor = app.getContentResolver().query(
+                CloudImageContract.CloudImageContractUris.buildCloudImageFilesUri2(BDUSS),
+                new String[]{"server_path"}, null, null, "server_path")) {
             while (cursor.moveToNext()) {
                 files.add(cursor.getString(0));
             }
@@ -172,10 +192,22 @@ public class CloudImageDiffTest {
         diffPages.add("{errno:0,cursor:'c1',has_more:false,list:[" + photo(21, "/来自：Phone/a.jpg", 2024, 5, 1) + ","
                 + photo(22, "/来自：Phone/b.jpg", 2024, 5, 2) + "]}");
 
-        assertEquals(1, diff());
+        assertEquals(1, diff(false));
 
         assertTrue(paths.toString(), paths.contains("/api/diff"));
         assertEquals(List.of("/来自：Phone/b.jpg", "/来自：Phone/a.jpg"), photoList());
+    }
+
+    @Test
+    public void aPhotoDeletedOnTheServerLeavesTheStore() throws Exception {
+        diffPages.add("{errno:0,cursor:'c1',has_more:false,list:[" + photo(21, "/来自：Phone/a.jpg", 2024, 5, 1) + ","
+                + photo(22, "/来自：Phone/b.jpg", 2024, 5, 2) + "]}");
+        diff(false);
+        diffPages.add("{errno:0,cursor:'c2',has_more:false,list:[{fs_id:21,path:'/来自：Phone/a.jpg',isdelete:1}]}");
+
+        assertEquals(1, diff(true));
+
+        assertEquals(List.of("/来自：Phone/b.jpg"), storedPhotos());
     }
 
     @Test
@@ -183,7 +215,7 @@ public class CloudImageDiffTest {
         diffPages.add("{errno:0,cursor:'c1',has_more:false,list:[" + photo(21, "/来自：Phone/a.jpg", 2024, 5, 1) + ","
                 + photo(22, "/来自：Phone/b.jpg", 2024, 5, 1) + "," + photo(23, "/来自：Phone/c.jpg", 2024, 6, 9) + "]}");
 
-        diff();
+        diff(false);
 
         assertEquals(List.of("2024-6-9:1", "2024-5-1:2"), timelineDays());
     }
