@@ -7,9 +7,12 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.RelativeLayout
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.baidu.netdisk.kernel.log.Logger2
+import androidx.lifecycle.Transformations
+import com.baidu.netdisk.NetdiskLog
 import com.baidu.netdisk.config.AppConfig4
+import com.baidu.netdisk.base.storage.config.ServerConfigKey
 import com.baidu.netdisk.cursorlist.R
 import com.baidu.netdisk.db.cursor.ObjectCursor
 import com.baidu.netdisk.filelist.base.FileFilter2
@@ -38,7 +41,7 @@ open class FileListViewModel<MODEL>(
 
     /**
      * Prefixed with a creation time so log lines from one list instance can be grouped across the
-     * Logger2 calls below.
+     * log calls below.
      */
     val traceId: String = "104002-${TimeUtils2.getTime()}"
 
@@ -111,6 +114,53 @@ open class FileListViewModel<MODEL>(
 
     var statisticInventory: IStatisticInventory<MODEL> = NoOpStatisticInventory()
 
+    // What the list fragment shows: loading and setting-up states (set by the use cases), the
+    // selection bar (shown in select mode), refreshing and the second floor.
+    val isDataLoading = MutableLiveData(false)
+
+    val isCacheLoading = MutableLiveData(false)
+
+    val isSettingUpDirectory = MutableLiveData(false)
+
+    val bottomBarVisible: LiveData<Boolean> = Transformations.map(selectionModel.selectedCount) { it != 0 }
+
+    val refreshingState = MutableLiveData(false)
+
+    val secondFloorEnabled = MutableLiveData(false)
+
+    /**
+     * The stored layout type, else the list's default one.
+     */
+    fun setLayoutConfig(defaultLayoutId: Int) {
+        currentLayoutType.value = AppConfig4.getInstance().getInt("current_layout_type", defaultLayoutId)
+    }
+
+    fun selectionBarVisibility(): LiveData<Int> =
+        Transformations.map(bottomBarVisible) { if (it) View.VISIBLE else View.GONE }
+
+    fun refreshingLiveData(): LiveData<Boolean> = refreshingState
+
+    /** The safety note under the list, when the server config turns it on. */
+    fun getShowSafetyAbility(): Boolean {
+        val value = ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.SHOW_SAFE_ABILITY)
+        return !value.isNullOrEmpty() && value != "0"
+    }
+
+    fun getAdapterBinder() = AdapterBinder()
+
+    /**
+     * Binds the list's adapter to a view model's selection: its select mode and selected rows.
+     */
+    inner class AdapterBinder {
+        fun bind(viewModel: FileListViewModel<*>?) {
+            viewModel ?: return
+            fragment.listAdapter.selectMode = viewModel.selectionModel.selectedCount.value ?: 0
+            fragment.listAdapter.selectedPositions = viewModel.selectionModel.selectedPositions.value ?: emptySet()
+        }
+    }
+
+    fun secondFloorLiveData(): LiveData<Boolean> = secondFloorEnabled
+
     fun dispatchViewCreate() {
         caseRouter.createRunner("CASE_TRIGGER_VIEW_CREATE").run(this)
     }
@@ -132,7 +182,7 @@ open class FileListViewModel<MODEL>(
     }
 
     fun dispatchViewDestroy() {
-        Logger2.f("filelist", traceId, "=== List destroy ===")
+        NetdiskLog.log("filelist", traceId, "=== List destroy ===")
         caseRouter.createRunner("CASE_TRIGGER_VIEW_DESTROY").run(this)
         // Destroy use cases run before releaseAll so they still have their resources.
         caseRouter.releaseAll()
@@ -156,7 +206,7 @@ open class FileListViewModel<MODEL>(
     }
 
     fun initList(rootFile: MODEL?) {
-        Logger2.f("filelist", traceId, "=== Init list ===")
+        NetdiskLog.log("filelist", traceId, "=== Init list ===")
         caseRouter.createRunner("CASE_TRIGGER_LIST_INIT").with(
             "cloud_file",
             rootFile
@@ -224,7 +274,7 @@ open class FileListViewModel<MODEL>(
             exitSelectMode()
             return true
         }
-        Logger2.f("filelist", traceId, "--- Back ---")
+        NetdiskLog.log("filelist", traceId, "--- Back ---")
         return caseRouter.createRunner("CASE_TRIGGER_NAVI_BACK")
             .run(this)
             .contains(true)
@@ -240,7 +290,7 @@ open class FileListViewModel<MODEL>(
     fun navigateBackTo(targetPath: String): Boolean {
         // Leaves select mode and still navigates, unlike back() which stops there.
         if (isSelectMode()) exitSelectMode()
-        Logger2.f("filelist", traceId, "--- Back to directory: $targetPath ---")
+        NetdiskLog.log("filelist", traceId, "--- Back to directory: $targetPath ---")
         return caseRouter.createRunner("CASE_TRIGGER_NAVI_BACK")
             .with("target_path", targetPath)
             .run(this)
@@ -249,12 +299,12 @@ open class FileListViewModel<MODEL>(
 
 
     fun refresh() {
-        Logger2.f("filelist", traceId, "--- Refresh ---")
+        NetdiskLog.log("filelist", traceId, "--- Refresh ---")
         caseRouter.createRunner("CASE_TRIGGER_REFRESH").run(this)
     }
 
     fun refreshWithoutAnimation() {
-        Logger2.f("filelist", traceId, "--- RefreshNoAnimation ---")
+        NetdiskLog.log("filelist", traceId, "--- RefreshNoAnimation ---")
         caseRouter.createRunner("CASE_TRIGGER_REFRESH_NOANIMATION").run(this)
     }
 
@@ -275,7 +325,7 @@ open class FileListViewModel<MODEL>(
     }
 
     fun applyFilter(newListFilter: FileFilter2) {
-        Logger2.f("filelist", traceId, "--- Filter: ${newListFilter.sortKey} ---")
+        NetdiskLog.log("filelist", traceId, "--- Filter: ${newListFilter.sortKey} ---")
         caseRouter.createRunner("CASE_TRIGGER_FILTER").with("file_filter", newListFilter).run(this)
     }
 
@@ -298,7 +348,7 @@ open class FileListViewModel<MODEL>(
     }
 
     fun viewDirectory(data: MODEL, currentListPosition: Pair<Int, Int>, position: Int? = null) {
-        Logger2.f("filelist", traceId, "--- View directory: $data ---")
+        NetdiskLog.log("filelist", traceId, "--- View directory: $data ---")
         caseRouter.createRunner("CASE_TRIGGER_VIEW_DIRECTORY")
             .with("cloud_file", data)
             .with("cursor_position", position)
@@ -414,7 +464,7 @@ open class FileListViewModel<MODEL>(
 
             1 -> {
                 focusedPosition.value = position
-                statisticInventory.onDataLoaded(this, position, listDataCursor.value, listState.value?.isSearchMode() ?: false)
+                statisticInventory.onDataLoaded(this, position, listDataCursor.value, listState.value?.isSearchMode ?: false)
                 // Single select replaces the set, so at most one position is kept.
                 selectionModel.selectedPositions.value = hashSetOf(position)
                 caseRouter.createRunner("CASE_TRIGGER_SELECT_ITEM")
@@ -426,7 +476,7 @@ open class FileListViewModel<MODEL>(
 
             2 -> {
                 focusedPosition.value = position
-                statisticInventory.onDataLoaded(this, position, listDataCursor.value, listState.value?.isSearchMode() ?: false)
+                statisticInventory.onDataLoaded(this, position, listDataCursor.value, listState.value?.isSearchMode ?: false)
                 val old = selectionModel.selectedPositions.value
 
                 // A null set stays null here.
@@ -534,7 +584,7 @@ open class FileListViewModel<MODEL>(
     /**
      * Forwards any trigger name unchanged; params may be null.
      */
-    fun dispatchTrigger(trigger: String, params: Map<String, Any?>?): List<Boolean> = when (trigger) {
+    fun dispatchTrigger(trigger: String, params: Map<String, Any>?): List<Boolean> = when (trigger) {
         else -> caseRouter.createRunner(trigger).withParams(params).run(this)
     }
 

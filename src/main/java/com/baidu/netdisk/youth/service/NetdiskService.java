@@ -7,6 +7,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.util.SparseArray;
 
+import com.baidu.netdisk.cloudfile.service.CloudFileService;
 import com.baidu.netdisk.component.base.service.ComponentServiceRegistry;
 import com.baidu.netdisk.component.base.service.IComponentService;
 import com.baidu.netdisk.config.service.ConfigService;
@@ -19,7 +20,9 @@ import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.kernel.SchedulerManager;
 import com.baidu.netdisk.kernel.service.BaseExtras;
 import com.baidu.netdisk.certuser.CertificationUserService;
+import com.baidu.netdisk.account.service.VipService;
 import com.baidu.netdisk.kernel.service.ISchedulerService;
+import com.baidu.netdisk.main.MainConfigService;
 import com.baidu.netdisk.ocr.service.ScanService;
 import com.baidu.netdisk.prioritydialog.logic.PriorityDialogService;
 import com.baidu.netdisk.sharecloudimage.service.ShareCloudImageService;
@@ -100,6 +103,7 @@ public class NetdiskService extends Service {
             sTaskExecutor = new BaseTaskExecutor();
         }
         sHandlers = new SparseArray<>();
+        sHandlers.put(1, new CloudFileService(sScheduler));
         sHandlers.put(13, new DeviceService(sScheduler));
         sHandlers.put(21, new ConfigService(sScheduler));
         sHandlers.put(9, new ShareService(sScheduler));
@@ -112,7 +116,8 @@ public class NetdiskService extends Service {
         sHandlables = new HashMap<>();
         Context app = context.getApplicationContext();
         IHandlable<?>[] handlables = {new ScanService(sScheduler, app), new PriorityDialogService(sScheduler, app),
-                new CertificationUserService(sScheduler, app)};
+                new CertificationUserService(sScheduler, app), new VipService(sScheduler, app),
+                new MainConfigService(sScheduler, app)};
         for (IHandlable<?> handlable : handlables) {
             sHandlables.put(handlable.getClass().getSimpleName(), handlable);
         }

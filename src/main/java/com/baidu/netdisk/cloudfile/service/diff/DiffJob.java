@@ -7,7 +7,7 @@ import android.os.ResultReceiver;
 import android.util.Pair;
 
 import com.baidu.netdisk.account.AccountUtils;
-import com.baidu.netdisk.cloudfile.base.CloudFileManager;
+import com.baidu.netdisk.cloudfile.base.PermissionProvider;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper;
 import com.baidu.netdisk.cloudfile.storage.diff.CloudFileDiffState;
@@ -135,12 +135,12 @@ public class DiffJob extends BaseReportJob {
             if (e.getErrorCode() == PCS_TOO_MUCH_ERROR_CODE && context != null) {
                 Intent it = new Intent("com.baidu.netdisk.ACTION_PCS_PERSONAL_FILES_TOO_MUCH");
                 it.putExtra("pcs_personal_files_too_much", e.getServerErrorMessage());
-                context.sendOrderedBroadcast(it, CloudFileManager.getInstance().getBroadcastPermission());
+                context.sendOrderedBroadcast(it, PermissionProvider.getPermission().getPermissionLevel());
             }
             NetworkErrorHandler.handleError(e, receiver);
         } catch (IOException e) {
             KernelLog.w(TAG, "", e);
-            CloudFileServiceHelper.handleIoException(e, receiver, null, false);
+            CloudFileServiceHelper.handleError(e, receiver);
         }
     }
 
