@@ -17,7 +17,7 @@ class ChainUseCase(private val breakType: Int = BREAK_ON_ALL) : FileListUseCase<
     }
 
     /** The configurators' name for [addUseCases]. */
-    fun <M> chain(vararg useCase: FileListUseCase<M>) = addUseCases(*useCase)
+    fun <M> chain(vararg useCase: FileListUseCase<*>) = addUseCases(*useCase)
 
     override fun execute(viewModel: Any, params: Map<String, Any>): Boolean {
         when (breakType) {

@@ -36,5 +36,12 @@ data class FileListFragmentConfig(
     /**
      * list的margin
      */
-    val listBottomMarginDp: Int = 0
+    val listBottomMarginDp: Int = 0,
+    /**
+     * The page type that tags the list's statistics.
+     */
+    val pageType: Int = 0
 )
+
+/** The list configurators' name for the list's configuration. */
+typealias FileListConfig = FileListFragmentConfig

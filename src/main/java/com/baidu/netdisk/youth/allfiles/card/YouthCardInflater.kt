@@ -11,7 +11,7 @@ import com.baidu.netdisk.base.imageloader.ImageLoadRequest
 import com.baidu.netdisk.base.imageloader.ImageLoader
 import com.baidu.netdisk.base.imageloader.ThumbnailSizeType
 import com.baidu.netdisk.base.utils.FileType
-import com.baidu.netdisk.cloudfile.utils.CloudFileHelper
+import com.baidu.netdisk.cloudfile.helper.CloudFileHelper
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.db.cursor.ObjectCursor
 import com.baidu.netdisk.filelist.view.FileListAdapter
@@ -21,8 +21,9 @@ import com.baidu.netdisk.filesystem.youth.databinding.CardYouthListLinearBinding
 import com.baidu.netdisk.kernel.architecture.display.DimensionUtils
 import com.baidu.netdisk.kernel.KernelLog
 import com.baidu.netdisk.utils.FileSizeUtils
-import com.baidu.netdisk.wpfile.WpFileUtils
-import com.baidu.netdisk.youth.util.YouthFileIcons
+import com.baidu.netdisk.wpfile.isWpDocument
+import com.baidu.netdisk.wpfile.removeSpecialSuffix
+import com.baidu.netdisk.youth.fileicon.YouthFileIcons
 import com.bralatec.themeskin.loader.ThemeSkinLoader
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -39,7 +40,7 @@ class YouthCardInflater : IItemCardInflater<CloudFile, CardViewHolder> {
      */
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd  HH:mm", Locale.getDefault())
 
-    override fun getLayoutResource(viewType: Int): Int {
+    fun getLayoutResource(viewType: Int): Int {
         return R.layout.card_youth_list_linear
     }
 
@@ -80,7 +81,7 @@ class YouthCardInflater : IItemCardInflater<CloudFile, CardViewHolder> {
         var dateText = formatDate(currentFile.serverMTime) ?: ""
         // The size is appended only for regular files. Directories and WP documents show the date
         // alone, for example "2024-01-05  09:30  1.2MB" versus "2024-01-05  09:30".
-        if (!currentFile.isDirectory && !WpFileUtils.isWpDocument(currentFile.fileName)) {
+        if (!currentFile.isDirectory && !currentFile.fileName.isWpDocument()) {
             dateText += "  " + FileSizeUtils.formatSize(currentFile.size)
         }
         holder.binding.description.text = dateText
@@ -91,7 +92,7 @@ class YouthCardInflater : IItemCardInflater<CloudFile, CardViewHolder> {
         holder.binding.thumbnail.visibility = View.GONE
         // 设置图标
         holder.binding.icon.setImageResource(
-            YouthFileIcons.getFileIcon(currentFile.fileName, currentFile.isDirectory, currentFile.isMySharedDirectory)
+            YouthFileIcons.getIconResId(currentFile.fileName, currentFile.isDirectory, currentFile.isMySharedDirectory)
         )
         // 加载缩略图预览
         if (FileType.isImageOrVideo(currentFile.fileName) || FileType.isDoc(currentFile.fileName)) {
@@ -99,7 +100,7 @@ class YouthCardInflater : IItemCardInflater<CloudFile, CardViewHolder> {
                 holder.binding.thumbnail.scaleType = ImageView.ScaleType.CENTER_CROP
                 val imageLoadRequest = ImageLoadRequest(currentFile.path, currentFile.md5)
                 ImageLoader.getInstance().loadThumbnail(
-                    imageLoadRequest,
+                    imageLoadRequest.mPath,
                     0, 0, 0, true,
                     ThumbnailSizeType.GRID_THUMBNAIL_SIZE,
                     holder.binding.thumbnail,
@@ -129,41 +130,41 @@ class YouthCardInflater : IItemCardInflater<CloudFile, CardViewHolder> {
             }
         }
         // 设置选中状态
-        if (adapter.isItemSelected(cursor.getPosition())) {
+        if (adapter.isItemChecked(cursor.getPosition())) {
             holder.binding.root.setBackgroundColor(
                 ThemeSkinLoader.getInstance().getColor(R.color.ui_color_gc11)
             )
-            holder.binding.checkIcon.setBackgroundResource(R.drawable.youth_file_list_select_bg)
-            holder.binding.checkIcon.setImageResource(R.drawable.youth_file_list_select_check)
+            holder.binding.checkBox.setBackgroundResource(R.drawable.youth_file_list_select_bg)
+            holder.binding.checkBox.setImageResource(R.drawable.youth_file_list_select_check)
         } else {
             holder.binding.root.setBackgroundColor(
                 ThemeSkinLoader.getInstance().getColor(R.color.ui_color_gc7)
             )
-            holder.binding.checkIcon.setBackgroundResource(R.drawable.youth_file_list_unselect_bg)
-            holder.binding.checkIcon.setImageResource(android.R.color.transparent)
+            holder.binding.checkBox.setBackgroundResource(R.drawable.youth_file_list_unselect_bg)
+            holder.binding.checkBox.setImageResource(android.R.color.transparent)
         }
         // 设置点击事件
         holder.binding.root.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                adapter.getOnItemClickListener()?.invoke(
+                adapter.onItemClickListener?.invoke(
                     v.id, position, cardData, cardData.isDirectory
                 )
             }
         })
         holder.binding.root.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
-                adapter.getOnItemLongClickListener()?.invoke(v.id, position, cardData)
+                adapter.onItemLongClickListener?.invoke(v.id, position, cardData)
                 return true
             }
         })
-        holder.binding.checkArea.setOnClickListener(object : View.OnClickListener {
+        holder.binding.checkBoxExpandLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                adapter.getOnItemCheckClickListener()?.invoke(v.id, position, cardData)
+                adapter.onItemSelectedListener?.invoke(v.id, position, cardData)
             }
         })
-        holder.binding.checkArea.setOnLongClickListener(object : View.OnLongClickListener {
+        holder.binding.checkBoxExpandLayout.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
-                adapter.getOnItemLongClickListener()?.invoke(v.id, position, cardData)
+                adapter.onItemLongClickListener?.invoke(v.id, position, cardData)
                 return true
             }
         })
@@ -171,18 +172,22 @@ class YouthCardInflater : IItemCardInflater<CloudFile, CardViewHolder> {
         updateGroupHeader(adapter, holder, currentFile, cursor)
     }
 
-    override fun onAdapterDetached(adapter: FileListAdapter<CloudFile>) {
+    override fun onDirectoryChanged(adapter: FileListAdapter<CloudFile>) {
         // 无需处理
     }
 
     /**
      * Returning null means the list gets no item decoration.
      */
-    override fun getItemDecoration(): RecyclerView._____? {
+    override fun getItemDecoration(): RecyclerView.ItemDecoration? {
         return null
     }
 
-    override fun getItemHeight(): Int {
+    override fun getSpanCount() = 1
+
+    override fun getViewType(position: Int) = 0
+
+    fun getItemHeight(): Int {
         // 70dp 转为像素
         return DimensionUtils.dpToPx(70)
     }
@@ -191,8 +196,8 @@ class YouthCardInflater : IItemCardInflater<CloudFile, CardViewHolder> {
         // A null name is passed on as an empty string. The result can still be null, and the title
         // then shows null.
         val order = CloudFileHelper.getFilePreferPath(path, name ?: "")
-        val parentPath = CloudFileHelper.getDisplayName(order, name ?: "")
-        return parentPath?.let { WpFileUtils.removeSpecialSuffix(it) }
+        val parentPath = CloudFileHelper.getDisplayName(order)
+        return parentPath?.let { it.removeSpecialSuffix() }
     }
 
     private fun formatDate(time: Long): String? {
@@ -213,7 +218,7 @@ class YouthCardInflater : IItemCardInflater<CloudFile, CardViewHolder> {
         data: CloudFile,
         cursor: ObjectCursor<CloudFile>
     ) {
-        val sectionProvider = adapter.getListState()?.getSectionProvider()
+        val sectionProvider = adapter.getDirectoryCallback()
         // Without a section provider, the header is hidden so a recycled row does not keep a stale
         // header.
         if (sectionProvider == null) {
@@ -222,9 +227,9 @@ class YouthCardInflater : IItemCardInflater<CloudFile, CardViewHolder> {
         }
         // The header is shown only on the first row of a section, where it displays that section's
         // title.
-        if (sectionProvider.isSectionStart(cursor.position, data, cursor)) {
+        if (sectionProvider.isGroupStart(cursor.position, data, cursor)) {
             holder.binding.groupingLayout.visibility = View.VISIBLE
-            holder.binding.groupText.text = sectionProvider.getSectionTitle(data)
+            holder.binding.groupText.text = sectionProvider.getGroupLabel(data)
         } else {
             holder.binding.groupingLayout.visibility = View.GONE
         }

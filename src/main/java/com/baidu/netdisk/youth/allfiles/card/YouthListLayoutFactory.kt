@@ -8,7 +8,7 @@ import com.baidu.netdisk.widget.layoutmanager.SafeLinearLayoutManager
 
 class YouthListLayoutFactory : IListLayoutFactory<CloudFile> {
 
-    override fun createLayout(viewType: Int): ListLayoutConfig<CloudFile>? {
+    override fun getLayout(viewType: Int): ListLayoutConfig<CloudFile>? {
         return when (viewType) {
             // View type 0 is the only supported type. It uses a linear layout with the youth card
             // inflater, and a fresh inflater is created for each call.
@@ -21,7 +21,7 @@ class YouthListLayoutFactory : IListLayoutFactory<CloudFile> {
         }
     }
 
-    override fun getSupportedViewTypes(): List<Int> {
+    override fun getLayoutTypes(): List<Int> {
         // This list must match the types that createLayout handles.
         return listOf(0)
     }
