@@ -9,4 +9,11 @@ object NetdiskLog {
 
     @JvmStatic
     fun log(module: String, traceId: String, msg: String) = Logger2.i(module, "[$traceId] $msg")
+
+    /** The list use cases' names for an information line and an error line. */
+    @JvmStatic
+    fun info(module: String, traceId: String, msg: String) = log(module, traceId, msg)
+
+    @JvmStatic
+    fun e(module: String, traceId: String, msg: String) = Logger2.e(module, "[$traceId] $msg")
 }

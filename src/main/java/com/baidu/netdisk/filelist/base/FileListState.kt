@@ -60,4 +60,10 @@ abstract class FileListState<MODEL>(
     fun checkRootDir(): Boolean {
         return isRootDir()
     }
+
+    /** The listed directory, which the list use cases hand on as the parent of what opens next. */
+    fun parentDir() = model
+
+    /** The use cases' name for a list opened from search. */
+    val isFromSearch get() = isSearchMode
 }

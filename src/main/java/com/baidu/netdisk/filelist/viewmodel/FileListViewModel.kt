@@ -149,6 +149,24 @@ open class FileListViewModel<MODEL>(
     fun getAdapterBinder() = AdapterBinder()
 
     /**
+     * The youth list use cases' names: [traceId] as logId and trace path, [isDataLoading] as the
+     * loading state, [listState] as the listed directory, [listDataCursor] and [fragment].
+     */
+    val logId: String get() = traceId
+
+    fun getTracePath() = traceId
+
+    fun getLoadingState() = isDataLoading
+
+    fun loading() = isDataLoading
+
+    val currentListDirectory get() = listState
+
+    val cursorLiveData get() = listDataCursor
+
+    val lifecycleOwner get() = fragment
+
+    /**
      * Binds the list's adapter to a view model's selection: its select mode and selected rows.
      */
     inner class AdapterBinder {

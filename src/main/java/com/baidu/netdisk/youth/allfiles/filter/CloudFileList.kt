@@ -20,40 +20,54 @@ internal class CloudFileList(currentDir: CloudFile, loadParams: Bundle, uri: Uri
     public var imageCount : Int = -1
     public var nonImageCount : Int = -1
 
-    override fun isSharedDirectory(): Boolean {
+    fun isSharedDirectory(): Boolean {
         // True for folders shared to this user or anything under the shared-directory app data
         // path; a null path counts as not shared.
-        return item.isSharedToMeDirectory || item.path?.startsWith("/_pcs_.appdata/ent/sharedir") == true
+        return model.isSharedToMeDirectory || model.path?.startsWith("/_pcs_.appdata/ent/sharedir") == true
     }
 
     override fun isRootDir(): Boolean {
-        return "/" == item.path
+        return "/" == model.path
     }
 
-    override fun getCurrentPath(): String {
+    fun getCurrentPath(): String {
         // A null path yields an empty string, never null.
-        return item.path ?: ""
+        return model.path ?: ""
     }
 
-    override fun getViewType(): Int {
+    fun getViewType(): Int {
         return 1
     }
 
-    override fun isEditable(): Boolean {
+    fun isEditable(): Boolean {
         return false
     }
 
-    override fun isRefreshable(): Boolean {
+    fun isRefreshable(): Boolean {
         return false
     }
 
-    override fun hasHeader(): Boolean {
+    fun hasHeader(): Boolean {
         return false
     }
 
-    override fun isSortable(): Boolean {
+    fun isSortable(): Boolean {
         return false
     }
+
+    override val isSelectMode get() = false
+
+    override val isSearchMode get() = false
+
+    override val sortType get() = sortConfig.getSortType()
+
+    override val isSortDescending get() = sortConfig.getSortOrder() == 1
+
+    override val isRecycleMode get() = false
+
+    override val isShareMode get() = isSharedDirectory()
+
+    override val pathText get() = getCurrentPath()
 
     override fun formatSize(size: Long): String? {
         // Returning null leaves sizes unformatted in this list.

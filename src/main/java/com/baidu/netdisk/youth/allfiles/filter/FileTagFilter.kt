@@ -14,11 +14,11 @@ internal class FileTagFilter(i:Int = 0, private val filetag: FileTagItem? = null
     val mSelection // 过滤条件
             : String = if (filetag == null) "" else generateSelection(filetag!!.selection)
 
-    override fun getSelection(): String {
+    override val sortKey: String get() {
         return mSelection
     }
 
-    override fun getTagKey(): String? {
+    override val sortLabel: String? get() {
         return filetag?.key
     }
 
@@ -135,7 +135,9 @@ internal class FileTagFilter(i:Int = 0, private val filetag: FileTagItem? = null
         return selection
     }
 
-    override fun isDefaultIndex(): Boolean = currentIndex == 0
+    override val isAscending get() = true
+
+    fun isDefaultIndex(): Boolean = currentIndex == 0
 
     private val dirSelection: String
         private get() = "isdir = 1"

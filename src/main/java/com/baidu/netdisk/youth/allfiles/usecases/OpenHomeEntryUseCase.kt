@@ -9,7 +9,7 @@ import com.baidu.netdisk.filelist.viewmodel.FileListViewModel
 class OpenHomeEntryUseCase : FileListUseCase<FileListViewModel<CloudFile>>() {
     override fun execute(
         viewModel: FileListViewModel<CloudFile>,
-        params: Map<String, Any?>
+        params: Map<String, Any>
     ): Boolean {
         val createIntent = Intent(
             viewModel.activity,
@@ -17,7 +17,7 @@ class OpenHomeEntryUseCase : FileListUseCase<FileListViewModel<CloudFile>>() {
         )
         val targetRoot = viewModel.currentListDirectory.value
         // A folder path is added only when a non-root directory is listed.
-        if (targetRoot != null && !targetRoot.isRootDir) {
+        if (targetRoot != null && !targetRoot.isRootDir()) {
             createIntent.putExtra(
                 "create_folder_path",
                 targetRoot.parentDir()
