@@ -36,7 +36,7 @@ public class ShareDirectoryServiceProxy implements IShareDirectory {
 
         Intent service =
                 ServiceErrorHandler
-                        .buildRequestIntent(context, moduleId, classId, resultReceiver)
+                        .createIntent(context, moduleId, classId, resultReceiver)
                         .putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 25)
                         .setAction("com.baidu.netdisk.share_directory.ACTION_LIST_ROOT");
 
@@ -56,7 +56,7 @@ public class ShareDirectoryServiceProxy implements IShareDirectory {
         // This sends ACTION_LIST_SUB_DIRECTORY, and targetPath travels as EXTRA_FILE_NAME.
         Intent service =
                 ServiceErrorHandler
-                        .buildRequestIntent(context, moduleId, classId, resultReceiver)
+                        .createIntent(context, moduleId, classId, resultReceiver)
                         .putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 25)
                         .putExtra("com.baidu.netdisk.EXTRA_IS_NOT_FORCE_REFRESH", requiredCheck)
                         .putExtra("com.baidu.netdisk.EXTRA_FILE_NAME", targetPath)
@@ -80,7 +80,7 @@ public class ShareDirectoryServiceProxy implements IShareDirectory {
             return;
 
         Intent service =
-                ServiceErrorHandler.buildRequestIntent(context, moduelId, classId, resultReceiver)
+                ServiceErrorHandler.createIntent(context, moduelId, classId, resultReceiver)
                         .putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 25)
                         .putExtra("com.baidu.netdisk.extra.PATH", directory)
                         .putExtra("com.baidu.netdisk.extra.IS_FREQUENCY_CTRL", isNotForceRefresh)
@@ -95,7 +95,7 @@ public class ShareDirectoryServiceProxy implements IShareDirectory {
         if (!checkNetwork(context, resultReceiver))
             return;
 
-        Intent intent = ServiceErrorHandler.buildRequestIntent(context, moduleId, classId, resultReceiver);
+        Intent intent = ServiceErrorHandler.createIntent(context, moduleId, classId, resultReceiver);
         intent.putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 25);
         intent.putExtra("com.baidu.netdisk.extra.FID", fileId);
         intent.putExtra("com.baidu.netdisk.extra.IS_OVERLAY", isQuit);
@@ -115,13 +115,13 @@ public class ShareDirectoryServiceProxy implements IShareDirectory {
             return;
 
         Intent intent =
-                ServiceErrorHandler.buildRequestIntent(context, moduelId, classId, resultReceiver)
+                ServiceErrorHandler.createIntent(context, moduelId, classId, resultReceiver)
                         .putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 25)
                         .putExtra("com.baidu.netdisk.extra.FID", fid).putExtra("com.baidu.netdisk.extra.UK", uk)
                         .putExtra("com.baidu.netdisk.extra.RELATION", uids)
                         .setAction("com.baidu.netdisk.share_directory.GET_SHARE_DIRECTORY_LINK");
 
-        ServiceErrorHandler.dispatchRequestInBackground(context, intent);
+        ServiceErrorHandler.startService(context, intent);
     }
 
     /**
@@ -134,7 +134,7 @@ public class ShareDirectoryServiceProxy implements IShareDirectory {
         if (!checkNetwork(context, resultReceiver))
             return;
 
-        Intent intent = ServiceErrorHandler.buildRequestIntent(context, moduleId, classId, resultReceiver);
+        Intent intent = ServiceErrorHandler.createIntent(context, moduleId, classId, resultReceiver);
         intent.putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 25);
         intent.putExtra("com.baidu.netdisk.extra.FID", fileId);
         intent.putExtra("com.baidu.netdisk.extra.UK", uk);
@@ -155,7 +155,7 @@ public class ShareDirectoryServiceProxy implements IShareDirectory {
     @Override
     public void deleteMembers(Context context, long fid, ShareDirectoryDeleteMember[] deleteMembers,
                               ResultReceiver resultReceiver, String moduleId, String classId) {
-        Intent intent = ServiceErrorHandler.buildRequestIntent(context, moduleId, classId, resultReceiver)
+        Intent intent = ServiceErrorHandler.createIntent(context, moduleId, classId, resultReceiver)
                 .putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 25)
                 .putExtra("com.baidu.netdisk.extra.FID", fid)
                 .putExtra("com.baidu.netdisk.extra.DELETE_MEMBERS", deleteMembers)
@@ -172,7 +172,7 @@ public class ShareDirectoryServiceProxy implements IShareDirectory {
         if (!checkNetwork(context, resultReceiver))
             return;
 
-        Intent intent = ServiceErrorHandler.buildRequestIntent(context, modudleId, class_id, resultReceiver)
+        Intent intent = ServiceErrorHandler.createIntent(context, modudleId, class_id, resultReceiver)
                                            .putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 25)
                                            .putStringArrayListExtra("com.baidu.netdisk.extra.FID", cancelInvitors)
                                            .setAction("com.baidu.netdisk.share_directory.ACTION_CANCEL");
@@ -192,7 +192,7 @@ public class ShareDirectoryServiceProxy implements IShareDirectory {
         if (!checkNetwork(context, resultReceiver))
             return;
         Intent intent =
-                ServiceErrorHandler.buildRequestIntent(context, moduleId, classId, resultReceiver)
+                ServiceErrorHandler.createIntent(context, moduleId, classId, resultReceiver)
                         .putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 25)
                         .putExtra("com.baidu.netdisk.extra.PATH", targetPath)
                         .putExtra("com.baidu.netdisk.extra.IS_DELETE_FILES", isDeleteFile)
@@ -209,7 +209,7 @@ public class ShareDirectoryServiceProxy implements IShareDirectory {
         if (!checkNetwork(context, resultReceiver))
             return;
         Intent intent =
-                ServiceErrorHandler.buildRequestIntent(context, moduleId, classId, resultReceiver)
+                ServiceErrorHandler.createIntent(context, moduleId, classId, resultReceiver)
                         .putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 25).putExtra("com.baidu.netdisk.extra.GID", uk)
                         .putExtra("com.baidu.netdisk.extra.FID", fid).putExtra("com.baidu.netdisk.extra.TIME", gid)
                         .putExtra("com.baidu.netdisk.extra.PAGE", page).putExtra("com.baidu.netdisk.extra.LIMIT", num)
@@ -245,7 +245,7 @@ public class ShareDirectoryServiceProxy implements IShareDirectory {
             return;
 
         Intent intent =
-                ServiceErrorHandler.buildRequestIntent(context, modudleId, class_id, resultReceiver)
+                ServiceErrorHandler.createIntent(context, modudleId, class_id, resultReceiver)
                         .putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 25)
                         .setAction("com.baidu.netdisk.share_directory.LIST_MY_SHARE");
 

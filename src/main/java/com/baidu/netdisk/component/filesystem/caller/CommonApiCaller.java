@@ -429,7 +429,7 @@ public final class CommonApiCaller {
      * Returns null when no implementation exists. In that case the transaction is handed to
      * nothing, so callers should not commit it expecting a fragment.
      */
-    public static Fragment initSecondPwdWebViewFragment(androidx.fragment.app.l transaction, Activity activity, String secondPwdLoginUrl){
+    public static Fragment initSecondPwdWebViewFragment(androidx.fragment.app.FragmentTransaction transaction, Activity activity, String secondPwdLoginUrl){
         MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if(mCommonApiGen != null)
             return mCommonApiGen.initSecondPwdWebViewFragment( transaction,  activity,  secondPwdLoginUrl);

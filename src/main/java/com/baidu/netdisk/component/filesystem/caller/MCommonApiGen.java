@@ -136,7 +136,7 @@ public interface MCommonApiGen {
      * Takes the fragment transaction type under the name shown in its signature and returns the
      * fragment it creates.
      */
-    Fragment initSecondPwdWebViewFragment(androidx.fragment.app.l transaction, Activity activity, String localPath);
+    Fragment initSecondPwdWebViewFragment(androidx.fragment.app.FragmentTransaction transaction, Activity activity, String localPath);
 
 
 

@@ -34,7 +34,7 @@ public class FileManagerReceiver extends BroadcastReceiver {
             if (resultBean.callList) {
                 // A share directory's cached listing is dropped through the share-directory
                 // service instead of being re-fetched as a normal directory.
-                if (ShareDirectoryContract.Directories.isShareDirectory(resultBean.destDir)) {
+                if (ShareDirectoryContract.Directories.isSharePath(resultBean.destDir)) {
                     new ShareDirectoryServiceProxy().deleteDirectory(
                             context, resultBean.destDir, false, null, AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid());
                 } else {
@@ -49,13 +49,13 @@ public class FileManagerReceiver extends BroadcastReceiver {
             // The error checks run in order, so an error code of -32 or 3 wins over a network
             // failure type and leaves the current notification in place.
             if (taskError == -32) {
-                ToastUtils2.showResToast(context, R.string.no_space_warning_dialog_title);
+                ToastUtils2.showToast(context, R.string.no_space_warning_dialog_title);
 
             } else if (taskError == 3) {
-                ToastUtils2.showResToast(context, R.string.exceed_max_files_count);
+                ToastUtils2.showToast(context, R.string.exceed_max_files_count);
 
             } else if (failedType == 4) { //网络异常
-                ToastUtils2.showResToast(context, R.string.network_exception);
+                ToastUtils2.showToast(context, R.string.network_exception);
                 NotificationCaller.clearFileManagerNotification(context);
 
             } else if (resultBean.totalFailedCount <= 0) {
