@@ -208,6 +208,7 @@ public class CloudImageDiffTest {
         assertEquals(1, diff(true));
 
         assertEquals(List.of("/来自：Phone/b.jpg"), storedPhotos());
+        assertEquals(List.of("/来自：Phone/b.jpg"), photoList());
     }
 
     @Test
