@@ -24,7 +24,7 @@ class FileListActivityResultHandler : FileListUseCase<FileListViewModel<CloudFil
      * was cancelled, or when a needed selection function, extra or focused item is absent. Request
      * codes it does not recognise still return true.
      */
-    override fun execute3(viewModel: FileListViewModel<CloudFile>, params: Map<String, Any?>): Boolean {
+    override fun execute(viewModel: FileListViewModel<CloudFile>, params: Map<String, Any>): Boolean {
         val requestCode = params["activity_request_code"] as? Int ?: return false
         val resultCode = params["activity_result_code"] as? Int ?: return false
         val data = params["activity_result_data"] as? android.content.Intent ?: return false
@@ -172,3 +172,6 @@ class FileListActivityResultHandler : FileListUseCase<FileListViewModel<CloudFil
         override fun onCancelBtnClick() {}
     }
 }
+
+/** The list configurators' name for the activity-result use case. */
+typealias ActivityResultUseCase = FileListActivityResultHandler

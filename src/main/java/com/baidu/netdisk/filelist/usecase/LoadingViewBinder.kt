@@ -34,3 +34,6 @@ class LoadingViewBinder : FileListUseCase<FileListViewModel<CloudFile>>() {
     }
 
 }
+
+/** The list configurators' name for the loading view's use case. */
+typealias EnterLoadingUseCase = LoadingViewBinder
