@@ -1,10 +1,14 @@
 package com.baidu.netdisk.transferlist;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.util.network.NetworkState;
 import com.baidu.netdisk.transfer.base.ITransferInterceptor;
+import com.baidu.netdisk.transfer.storage.TransferStorageOperator;
+import com.baidu.netdisk.transfer.storage.db.UploadContract;
 import com.baidu.netdisk.transfer.base.IUploadInfoGenerator;
 import com.baidu.netdisk.transfer.base.Processor;
 import com.baidu.netdisk.transfer.base.UploadSourceInfo;
@@ -14,6 +18,7 @@ import com.baidu.netdisk.transfer.task.TransferTaskManager;
 import com.baidu.netdisk.transfer.task.UploadParams;
 import com.baidu.netdisk.ui.manager.DialogCtrListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -77,6 +82,46 @@ public class UploadTaskScheduler {
         callback.onUploadDialogSkipped();
         enqueue(generator, factory, receiver);
         callback.onUploadAdded();
+    }
+
+    /** Paused uploads (105) wait again (100). */
+    public void startAllTasks() {
+        new TransferStorageOperator(mBduss).resumePausingTasks(BaseApplication.getInstance().getContentResolver());
+    }
+
+    /** Running and waiting uploads are paused (105). */
+    public void pauseAllTasks() {
+        new TransferStorageOperator(mBduss).pauseActiveTasks(BaseApplication.getInstance().getContentResolver());
+    }
+
+    /** Failed uploads (106) wait to be tried again (100). */
+    public void resumeAllTasks() {
+        ContentValues values = new ContentValues(1);
+        values.put("state", 100);
+        BaseApplication.getInstance().getContentResolver().update(UploadContract.UploadTasks.processingUri(mBduss),
+                values, "state=?", new String[]{String.valueOf(106)});
+    }
+
+    /** Drops the upload tasks of the given ids from the list; the local files stay. */
+    public void removeTask(ArrayList<Integer> ids, boolean isNotNotify) {
+        if (ids != null && !ids.isEmpty()) {
+            new TransferStorageOperator(mBduss).deleteTasksByIds(BaseApplication.getInstance().getContentResolver(),
+                    isNotNotify, ids);
+        }
+    }
+
+    /** The number of uploads not finished yet: waiting, running, paused or failed. */
+    public int getAllProcessingTaskSize() {
+        Cursor cursor = BaseApplication.getInstance().getContentResolver().query(
+                UploadContract.UploadTasks.processingUri(mBduss), new String[]{"_id"}, null, null, null);
+        if (cursor == null) {
+            return 0;
+        }
+        try {
+            return cursor.getCount();
+        } finally {
+            cursor.close();
+        }
     }
 
     private void enqueue(IUploadInfoGenerator generator, final IUploadProcessorFactory factory,

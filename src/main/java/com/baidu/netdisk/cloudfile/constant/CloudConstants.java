@@ -69,6 +69,11 @@ public class CloudConstants {
     /**
      * xx 音频备份
      */
+    /** The folder this device's album is backed up to, and the path its tip shows. */
+    public static final String BACKUP_DIR_PATH = ROOT_DIR + DEVICE_FROM;
+
+    public static final String BACKUP_PATH = BACKUP_DIR_PATH;
+
     public static final String DEVICE_AUDIO_BACKUP_PATH = DEVICE_FROM + File.separator + "音频备份";
 
     /**

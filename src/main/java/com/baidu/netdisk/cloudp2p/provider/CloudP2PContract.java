@@ -273,6 +273,19 @@ public class CloudP2PContract implements BaseContract {
         String CURSOR = "cursor";
     }
 
+    /** The P2P download tasks of an account; task_id is the download task's id. */
+    public static class P2PTasks {
+        static final Uri CONTENT_URI = CloudP2PContract.CONTENT_URI.buildUpon().appendPath("p2p_tasks").build();
+
+        public static Uri buildP2PTasksUri(String bduss) {
+            return CONTENT_URI.buildUpon().appendQueryParameter("bduss", Uri.encode(bduss)).build();
+        }
+
+        public static Uri buildP2PTaskUri(String bduss) {
+            return buildP2PTasksUri(bduss);
+        }
+    }
+
     public static class UserContract implements BaseColumns, PeopleColumns {
         /**
          * Private, but the other nested classes of CloudP2PContract still build on it. Everything

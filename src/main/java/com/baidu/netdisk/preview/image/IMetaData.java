@@ -13,4 +13,7 @@ public interface IMetaData {
 
     // 是否是密图
     boolean isEncrypted();
+
+    // 是否是本地文件
+    boolean isLocal();
 }

@@ -1,7 +1,7 @@
 package com.baidu.netdisk.preview.image;
 
 import com.baidu.netdisk.account.AccountUtils;
-import com.baidu.netdisk.secondpwd.SecondPwdInfoCache;
+import com.baidu.netdisk.secondpwd.SecondPwdInfoCatchHelper;
 import com.baidu.netdisk.transfer.compress.CloudP2PPathUtils;
 
 /**
@@ -35,7 +35,7 @@ public class RemoteSource implements IMetaData {
      */
     private void buildUrl(String serverPath, String fsid) {
         // The bduss and the safe-box flag are read once here. Later changes do not update mUrl.
-        SecondPwdInfoCache pwdCache = new SecondPwdInfoCache();
+        SecondPwdInfoCatchHelper pwdCache = new SecondPwdInfoCatchHelper();
         boolean isSafebox = pwdCache.isSafeBoxPath(serverPath);
         String bduss = AccountUtils.getInstance().getBduss();
         final String timestamp = CloudP2PPathUtils.getCommonParam(true);
@@ -54,6 +54,11 @@ public class RemoteSource implements IMetaData {
 
     @Override
     public boolean isEncrypted() {
+        return false;
+    }
+
+    @Override
+    public boolean isLocal() {
         return false;
     }
 }

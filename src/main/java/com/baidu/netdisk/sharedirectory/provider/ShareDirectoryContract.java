@@ -482,6 +482,17 @@ public class ShareDirectoryContract implements BaseContract {
     public static class Directories implements BaseColumns, ShareDirectoryColumns {
 
         /**
+         * The share directory a path lies in, its first four segments: /_pcs_.appdata/ent/sharedir/12
+         * of /_pcs_.appdata/ent/sharedir/12/a/b.
+         */
+        public static String getRootPath(String path) {
+            int end = -1;
+            for (int i = 0; i < 5 && (end = path.indexOf('/', end + 1)) >= 0; i++) {
+            }
+            return end < 0 ? path : path.substring(0, end);
+        }
+
+        /**
          * A user root path splits on "/" into six parts: the empty part before the leading slash
          * plus five components. The path helpers below test the literal 6 rather than this
          * constant.

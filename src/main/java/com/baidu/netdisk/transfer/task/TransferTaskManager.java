@@ -1,6 +1,8 @@
 package com.baidu.netdisk.transfer.task;
 
+import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.transfer.base.Processor;
+import com.baidu.netdisk.transfer.storage.TransferStorageOperator;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -12,6 +14,42 @@ import java.util.concurrent.Executors;
 public class TransferTaskManager {
 
     private static ExecutorService sExecutor;
+
+    private final String mBduss;
+
+    public TransferTaskManager(String bduss, String uid) {
+        mBduss = bduss;
+    }
+
+    /** The upload of the given id is paused (105). */
+    public void pauseTask(int id) {
+        setState(id, 105);
+    }
+
+    /** A paused upload goes on at once (104). */
+    public void resumeToRunning(int id) {
+        setState(id, 104);
+    }
+
+    /** A paused upload waits for its turn again (100). */
+    public void resumeToPending(int id) {
+        setState(id, 100);
+    }
+
+    /** A failed upload waits to be tried again (100). */
+    public void retryTask(int id) {
+        setState(id, 100);
+    }
+
+    private void setState(final int id, final int state) {
+        execute(new Processor() {
+            @Override
+            public void process() {
+                new TransferStorageOperator(mBduss).updateTaskState(
+                        BaseApplication.getInstance().getContentResolver(), id, state, 0);
+            }
+        });
+    }
 
     public static synchronized void execute(Processor processor) {
         if (sExecutor == null) {

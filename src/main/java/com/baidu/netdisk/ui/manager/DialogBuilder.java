@@ -1,6 +1,7 @@
 package com.baidu.netdisk.ui.manager;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 
 /**
@@ -42,6 +43,18 @@ public class DialogBuilder extends CommonDialog2 {
 
     public Dialog buildDialog(Activity activity, String title, String content, String ok, String cancel) {
         return showConfirmDialog(activity, title, content, ok, cancel);
+    }
+
+    /** A two-button dialog whose content is the given layout. */
+    public Dialog createWithLayout(Activity activity, int title, int ok, int cancel, int layout) {
+        AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(title)
+                .setView(activity.getLayoutInflater().inflate(layout, null))
+                .setPositiveButton(ok, null).setNegativeButton(cancel, null).create();
+        mDialog = dialog;
+        if (!activity.isFinishing()) {
+            dialog.show();
+        }
+        return dialog;
     }
 
     public boolean isShowing() {

@@ -164,13 +164,14 @@ public class FlowAlertDialogManager {
                 reportWaitWifiClick(statType);
             }
         });
-        actionSheetDialog.setOnCancelClickListener(new View.OnClickListener() {
+        actionSheetDialog.setCancelListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 reportCancelClick(statType);
             }
         });
-        actionSheetDialog.setTitle(alertMsgId).setCancelable(false).setTitleSpecialSuffix(new MenuItemCreator.TitleSpecialSuffix() {
+        actionSheetDialog.setCancelable(false);
+        actionSheetDialog.setTitleRes(alertMsgId).createDialog(new MenuItemCreator.TitleSpecialSuffix() {
             @Override
             public String removeSpecialSuffix(String title) {
                 return WpFileUtils.removeSpecialSuffix(title);
@@ -192,7 +193,7 @@ public class FlowAlertDialogManager {
         }
         ActionSheetDialog actionSheetDialog = new ActionSheetDialog(topActivity);
         boolean wifiCB, trafficCB;
-        int type = NetConfigUtil.getTransferNetworkType();
+        int type = NetConfigUtil.getWifiOnlyConfig();
         // Network type -1 or 1 pre-checks the wifi option; any other value pre-checks the traffic
         // option.
         if (type == -1 || type == 1) {
@@ -204,8 +205,9 @@ public class FlowAlertDialogManager {
         }
         actionSheetDialog.addCheckableItem(R.string.upload_download_by_traffic, trafficCB, view -> clickUseTraffic(listener, view));
         actionSheetDialog.addCheckableItem(R.string.upload_download_upon_wifi, wifiCB, view -> clickUseWifi(listener, view));
-        actionSheetDialog.setOnCancelClickListener(view -> clickCancel(listener, view));
-        actionSheetDialog.setTitleText("网络设置").setCancelable(false).setTitleSpecialSuffix(new MenuItemCreator.TitleSpecialSuffix() {
+        actionSheetDialog.setCancelListener(view -> clickCancel(listener, view));
+        actionSheetDialog.setCancelable(false);
+        actionSheetDialog.setTitle("网络设置").createDialog(new MenuItemCreator.TitleSpecialSuffix() {
             @Override
             public String removeSpecialSuffix(String title) {
                 return WpFileUtils.removeSpecialSuffix(title);
@@ -356,22 +358,22 @@ public class FlowAlertDialogManager {
         }
         isShowing = true;
         ExpandDialogBuilder expandDialogBuilder = new ExpandDialogBuilder();
-        expandDialogBuilder.setTopImage(R.drawable.popup_4g_photo)
-                .setCloseImage(R.drawable.popup_4g_close);
+        expandDialogBuilder.setIcon(R.drawable.popup_4g_photo)
+                .setCloseIcon(R.drawable.popup_4g_close);
         // Any id of -1 is treated as "not provided" and that text or button is left out.
         if (isValidResId(alertMsgId)) {
             expandDialogBuilder.setContent(alertMsgId);
         }
         if (isValidResId(mobileFlowId)) {
-            expandDialogBuilder.setConfirmText(mobileFlowId)
-                    .setConfirmBackground(R.drawable.new_chain_dialog_btn_selector)
-                    .setConfirmTextColor(R.color.white);
+            expandDialogBuilder.setConfirmResId(mobileFlowId)
+                    .setBackground(R.drawable.new_chain_dialog_btn_selector)
+                    .setTextColor(R.color.white);
         }
         if (isValidResId(wiFiId)) {
-            expandDialogBuilder.setSecondConfirmText(wiFiId).setSecondConfirmTextColor(R.color.light_blue);
+            expandDialogBuilder.setChainResId(wiFiId).setChainTextColorResId(R.color.light_blue);
         }
 
-        expandDialogBuilder.setDialogCtrListener(new NewExpandDialogCtrListener() {
+        expandDialogBuilder.setListener(new NewExpandDialogCtrListener() {
             @Override
             public void onSecondConfirmClick() {
                 // "Wait for wifi" turns wifi-only on before notifying the caller, so the caller
@@ -670,11 +672,11 @@ public class FlowAlertDialogManager {
             return false;
         }
 
-        Logger2.d(TAG, "ActivityInfoUtil.isActivityOnTop():" + ActivityInfoUtil.isActivityOnTop());
+        Logger2.d(TAG, "ActivityInfoUtil.isOwnAppOnTop():" + ActivityInfoUtil.isOwnAppOnTop());
         Logger2.d(TAG, "com.baidu.netdisk.BaseActivity.getTopActivity():" + BaseActivity.getTopActivity());
         // A visible in-app Activity gets a modal dialog. Otherwise the alert falls back to a
         // system notification on API 16 and above, or to a window overlay below that.
-        if (ActivityInfoUtil.isActivityOnTop() && BaseActivity.getTopActivity() != null) {
+        if (ActivityInfoUtil.isOwnAppOnTop() && BaseActivity.getTopActivity() != null) {
             if (SingkilStatusCaller.isFreeISP()) {
                 wifiDialog.showDialog(BaseActivity.getTopActivity(), R.string.alert_title, R.string.wifi_dialog_contents_conniction_change_singkil, R.string.wifi_dialog_start_wifi_only, R.string.wifi_dialog_continue);
 

@@ -158,9 +158,9 @@ public class OfflineResourcesPresenter {
     private void queryServerPathLoader(String serverPath, int category) {
         Bundle args = new Bundle();
         String bduss = AccountUtils.getInstance().getBduss();
-        Uri uri = OfflineResourcesContract.OfflineResourceUri.buildUri(bduss);
+        Uri uri = OfflineResourcesContract.OfflineResourceUri.getBdussUri(bduss);
         args.putParcelable(EXTRA_URI, uri);
-        mLoaderManager.___7(LOADER_ID_SERVER_PATH, args, new ServerPathLoaderCallback(this, serverPath, category));
+        mLoaderManager.restartLoader(LOADER_ID_SERVER_PATH, args, new ServerPathLoaderCallback(this, serverPath, category));
     }
 
     private void processOpen2(String serverPath, String fsid, int category) {
@@ -169,17 +169,17 @@ public class OfflineResourcesPresenter {
         if (FileType.isImage(serverPath)) {
             Logger2.d(TAG, "processOpen::NetDiskUtils.isImage(serverPath)");
             Bundle args = new Bundle();
-            Uri uri = OfflineResourcesContract.OfflineResourceUri.buildUri(
+            Uri uri = OfflineResourcesContract.OfflineResourceUri.getBdussUri(
                     AccountUtils.getInstance().getBduss());
             args.putParcelable(EXTRA_URI, uri);
-            mLoaderManager.___7(LOADER_ID_SERVER_PATH, args, new FsidImageLoaderCallback(this, fsid));
+            mLoaderManager.restartLoader(LOADER_ID_SERVER_PATH, args, new FsidImageLoaderCallback(this, fsid));
         } else {
             Logger2.d(TAG, "processOpen::!NetDiskUtils.isImage(serverPath)");
             Bundle args = new Bundle();
             String bduss = AccountUtils.getInstance().getBduss();
-            Uri uri = CloudFileContract.CloudFileUris.buildFilesUri(bduss);
+            Uri uri = CloudFileContract.CloudFileUris.getUriWithBduss(bduss);
             args.putParcelable(EXTRA_URI, uri);
-            mLoaderManager.___7(LOADER_ID_OPEN_FILE, args, new OpenFileLoaderCallback(this, fsid, category));
+            mLoaderManager.restartLoader(LOADER_ID_OPEN_FILE, args, new OpenFileLoaderCallback(this, fsid, category));
         }
     }
 
@@ -232,7 +232,7 @@ public class OfflineResourcesPresenter {
     public void queryRestTaskProgress() {
         // Starts a cloud-file sync first, so the sync is requested even when no task is
         // downloading.
-        CloudFileServiceHelper.requestSync(mView.getContext(), null);
+        CloudFileServiceHelper.startDiff2(mView.getContext(), null);
 
         ArrayList<String> ids = getDownloadingTaskIds();
         Logger2.d(TAG, "onRestTasksProgressQuery ::ids " + ids);
@@ -472,8 +472,8 @@ public class OfflineResourcesPresenter {
                         final Context context = presenter.mView.getContext();
                         if (null != context) {
                             helper.insertCloudFiles(context,
-                                    CloudFileContract.CloudFileUris.buildFilesUri(bduss),
-                                    response.info);
+                                    CloudFileContract.CloudFileUris.getUriWithBduss(bduss),
+                                    java.util.Arrays.asList(response.info));
                         }
 
                         OfflineResourcesCaller.updateOfflineResourceByServerPath(BaseApplication.getInstance(), files);
@@ -782,11 +782,11 @@ public class OfflineResourcesPresenter {
             if (OfflineResourcesCaller.getOfflineBtTask() == mCategory && !TextUtils.isEmpty(serverPath)) {
                 Logger2.d(TAG, "isbt task check is dir");
                 Bundle args = new Bundle();
-                Uri uri = CloudFileContract.CloudFileUris.buildFileUriByPath(serverPath, AccountUtils
+                Uri uri = CloudFileContract.CloudFileUris.getServerPathUri(serverPath, AccountUtils
                         .getInstance().getBduss());
                 args.putParcelable(EXTRA_URI, uri);
                 presenter.mLoaderManager.destroyLoader(LOADER_ID_OPEN_FILE);
-                presenter.mLoaderManager.___7(LOADER_ID_CHECK_DIR, args, new CheckIsDirLoaderCallback(presenter, serverPath, fileSize));
+                presenter.mLoaderManager.restartLoader(LOADER_ID_CHECK_DIR, args, new CheckIsDirLoaderCallback(presenter, serverPath, fileSize));
                 return;
             }
             // Progress is stopped before the open and before the empty-path error, so both non-BT
@@ -908,7 +908,7 @@ public class OfflineResourcesPresenter {
         }
 
         @Override
-        protected void handleMessage(OfflineResourcesPresenter presenter, Message msg) {
+        protected void handleReferencedMessage(OfflineResourcesPresenter presenter, Message msg) {
             switch (msg.what) {
                 case MSG_START_PROGRESS:
                     // The message code itself is passed as the progress id. DeleteRestTaskReceiver
@@ -1012,7 +1012,7 @@ public class OfflineResourcesPresenter {
             try {
                 ContentResolver resolver = mPresenter.mView.getContext().getContentResolver();
                 //查询出所有下载完成的非传输任务ID
-                cursor = resolver.query(OfflineResourcesContract.OfflineResourceUri.buildUri(AccountUtils.getInstance().getBduss()),
+                cursor = resolver.query(OfflineResourcesContract.OfflineResourceUri.getBdussUri(AccountUtils.getInstance().getBduss()),
                         new String[]{"task_id"},
                         "status=? AND task_type <>?",
                         new String[]{String.valueOf(OfflineResourceEnum.DOWNLOAD_COMPLETE.valueOf()),

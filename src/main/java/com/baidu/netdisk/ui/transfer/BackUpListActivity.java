@@ -68,8 +68,8 @@ public class BackUpListActivity extends BaseActivity implements IRefreshBar, Vie
     @Override
     protected void initView() {
         mTitleBar = new BackUpTitleBar(this);
-        mTitleBar.setTopTitleBarClickListener(this);
-        mTitleBar.setTitleText(R.string.tab_backuplist);
+        mTitleBar.setOnCommonClickListener(this);
+        mTitleBar.setTitleRes(R.string.tab_backuplist);
         mViewPager = (ViewPager) findViewById(R.id.fragment_container);
         mPageAdapter = new BackUpPageAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(mPageAdapter);

@@ -80,7 +80,7 @@ public class BackUpListFragment extends TransferListFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {//NOPMD
         super.onCreate(savedInstanceState);
-        NetdiskStatisticsLogForMutilFields.getInstance().increaseCount("backup_detail_upload_page_show_count");
+        NetdiskStatisticsLogForMutilFields.getInstance().updateCount("backup_detail_upload_page_show_count");
     }
 
     @Override
@@ -103,7 +103,7 @@ public class BackUpListFragment extends TransferListFragment {
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // All three loaders share one sort order: higher priority first, and only rows with
         // priority 1 are then ordered by newest date. Other rows tie at 0 and keep store order.
-        androidx.loader.content.___4 loader;
+        androidx.loader.content.CursorLoader loader;
         String bduss = AccountUtils.getInstance().getBduss();
         if (id == mBackUpProcessingLoaderId) {
             loader = new DatabaseCursorLoader(getContext(), BackupUris.getProcessingUri(bduss),
@@ -153,7 +153,7 @@ public class BackUpListFragment extends TransferListFragment {
             // Reports the failed-task count only when there is at least one failed row. An empty
             // or null cursor leaves the stored count unchanged.
             if (data != null && data.getCount() > 0) {
-                NetdiskStatisticsLogForMutilFields.getInstance().setCount("backup_detail_upload_page_deatil_count",
+                NetdiskStatisticsLogForMutilFields.getInstance().recordValue("backup_detail_upload_page_deatil_count",
                         data.getCount());
             }
             adapter.setChildrenCursor(106, data);
@@ -201,7 +201,7 @@ public class BackUpListFragment extends TransferListFragment {
         // The selected count is refreshed only in edit mode, because the title bar shows it only
         // there.
         if (mTitleBar != null && mTitleBar.isEditMode()) {
-            mTitleBar.updateSelectCount(adapter.getCheckedListSize(),
+            mTitleBar.updateSelectedCount(adapter.getCheckedListSize(),
                     adapter.getAllItemSize());
         }
     }
@@ -256,7 +256,7 @@ public class BackUpListFragment extends TransferListFragment {
         if (activity instanceof BackUpListActivity) {
             BackUpListActivity backUpListActivity = (BackUpListActivity) activity;
             TitleBar titleBar = backUpListActivity.getTitleBar();
-            titleBar.setTitle(R.string.tab_backuplist);
+            titleBar.setTitleRes(R.string.tab_backuplist);
             mTitleBar = titleBar;
         }
 
@@ -312,7 +312,7 @@ public class BackUpListFragment extends TransferListFragment {
                     }
 
                     @Override
-                    public void onShown(View view, ComponentCallbacks callbacks) {
+                    public void onGuideShown(View view, ComponentCallbacks callbacks) {
                         UBCStatistics.onEventStatistics("4548",
                                 "translist","display", "backup_page", "ysbfsp_show_1", null);
                     }
@@ -406,7 +406,7 @@ public class BackUpListFragment extends TransferListFragment {
 
     @Override
     protected Uri getFailedTaskUri(String accountUid) {
-        return UploadContract.UploadTasks.getFailedTasksUri(accountUid);
+        return UploadContract.UploadTasks.failedUri(accountUid);
     }
 
     @Override
@@ -418,7 +418,7 @@ public class BackUpListFragment extends TransferListFragment {
 
     @Override
     protected Uri getProcessingTaskUri(String accountUid) {
-        return UploadContract.UploadTasks.getProcessingTasksUri(accountUid);
+        return UploadContract.UploadTasks.processingUri(accountUid);
     }
 
     @Override
@@ -491,10 +491,10 @@ public class BackUpListFragment extends TransferListFragment {
 
                 // Clearing deletes checked success tasks and checked failed tasks separately. An
                 // empty or null list is skipped.
-                List<Long> listSuccess = getCurrentShowTaskAdapter().getCheckedSuccessList();
-                List<Long> listFailed = getCurrentShowTaskAdapter().getCheckedFailList();
+                List<Integer> listSuccess = getCurrentShowTaskAdapter().getCheckedSuccessList();
+                List<Integer> listFailed = getCurrentShowTaskAdapter().getCheckedFailList();
                 if (listSuccess != null && !listSuccess.isEmpty()) {
-                    NetdiskStatisticsLogForMutilFields.getInstance().increaseCount("backup_detail_upload_page_clear_count");
+                    NetdiskStatisticsLogForMutilFields.getInstance().updateCount("backup_detail_upload_page_clear_count");
                     AlbumBackupCaller.deleteSuccessTask(AccountUtils.getInstance().getBduss(), listSuccess);
                 }
                 if (listFailed != null && !listFailed.isEmpty()) {

@@ -37,6 +37,7 @@ import com.baidu.netdisk.kernel.util.network.NetWorkVerifier;
 import com.baidu.netdisk.kernel.util.network.NetworkState;
 import com.baidu.netdisk.transfer.R;
 import com.baidu.netdisk.transfer.vip.account.SvipChecker;
+import com.baidu.netdisk.secondpwd.SecondPwdInfoCatchHelper;
 import com.baidu.netdisk.ui.manager.DialogBuilder;
 import com.baidu.netdisk.ui.secondpwd.ISecondPwdCheckHelper;
 import com.baidu.netdisk.ui.transfer.subtransfer.SubTransferFile;
@@ -48,7 +49,7 @@ import com.baidu.netdisk.utils.storage.StorageUtils;
 import com.baidu.netdisk.utils.TimeUtils;
 import com.baidu.netdisk.utils.common.BooleanExtKt;
 import com.baidu.netdisk.wpfile.WpFileUtils;
-import com.baidu.netdisk.wpfile.WpFileViewHelper;
+import com.baidu.netdisk.wpfile.WpFileUtils2;
 import com.bralatec.themeskin.util.SkinResourcesUtils;
 
 import java.util.ArrayList;
@@ -117,7 +118,7 @@ class BackUpTaskAdapter extends TransferTaskAdapter implements ICompressListener
      */
     public void addCompressListener() {
         KernelLog.d(TAG, "BackUpTaskAdapter addCompressListener ");
-        BackupManager.getInstance().registerCompressListener(this);
+        BackupManager.getInstance().addCompressListener(this);
     }
 
     /**
@@ -126,7 +127,7 @@ class BackUpTaskAdapter extends TransferTaskAdapter implements ICompressListener
      */
     public void removeCompressListener() {
         KernelLog.d(TAG, "BackUpTaskAdapter removeCompressListener ");
-        BackupManager.getInstance().unregisterCompressListener(this);
+        BackupManager.getInstance().removeCompressListener(this);
         // Runs before the handler is nulled, so a pending compressProgressUpdater cannot touch a
         // detached row.
         this.mainHandler.removeCallbacksAndMessages(null);
@@ -171,10 +172,10 @@ class BackUpTaskAdapter extends TransferTaskAdapter implements ICompressListener
             holder.progressBar.setProgress(progress);
             holder.btnSrcView.setImageResource(R.drawable.svg_s_tans_list_pause, 8, 8);
             holder.descView.setText(formatDesc(context, offsetSize, totalSize, rate));
-            holder.statusView.setText(context.getString(R.string.transferlist_item_state, FileSizeUtils.formatRate(rate)));
+            holder.statusView.setText(context.getString(R.string.transferlist_item_state, FileSizeUtils.formatSpeed(rate)));
             holder.statusView.setVisibility(0);
         }
-        WpFileViewHelper.bindFileIcon(holder.descView, localUrlIndex);
+        WpFileUtils2.setWpFileText(holder.descView, localUrlIndex);
         holder.btnBoxView.setVisibility(8);
         holder.btnBoxView.setTag(R.id.TAG_ID, Integer.valueOf(_id));
         holder.btnBoxView.setTag(R.id.TAG_STATE, 104);
@@ -192,7 +193,7 @@ class BackUpTaskAdapter extends TransferTaskAdapter implements ICompressListener
         holder.progressBar.setVisibility(8);
         holder.progressBar.setProgress(progress);
         holder.btnSrcView.setImageResource(R.drawable.svg_s_tans_list_upload, 13, 13);
-        WpFileViewHelper.bindFileIcon(holder.descView, localPathIndex);
+        WpFileUtils2.setWpFileText(holder.descView, localPathIndex);
         holder.descView.setText(formatDesc(context, offsetSize, totalSize, rate));
         holder.statusView.setVisibility(0);
         holder.statusView.setText(getStatusTextRes());
@@ -729,8 +730,8 @@ class BackUpTaskAdapter extends TransferTaskAdapter implements ICompressListener
 
     @Override
     protected int getIcon(String localPath, String tempUrl, String mimeType, String fileName) {
-        ISecondPwdCheckHelper secondPwdHelper = SecondPwdCaller.createSecondPwdCheckHelper(this.mContext);
-        if (secondPwdHelper != null && secondPwdHelper.isInSafeBox(localPath)) {
+        SecondPwdInfoCatchHelper secondPwdHelper = new SecondPwdInfoCatchHelper();
+        if (secondPwdHelper.isSafeBoxPath(localPath)) {
             return R.drawable.icon_list_in_safe_box;
         }
         return FileType.getListDrawableId(fileName);
@@ -738,7 +739,7 @@ class BackUpTaskAdapter extends TransferTaskAdapter implements ICompressListener
 
     @Override
     protected void displayImage(int id, RoundedImageView iconView, String mimeType, String localPath, String tempUrl, String fileName) {
-        ImageLoader.getInstance().displayImage(localPath, iconView, R.drawable.icon_list_image, R.drawable.icon_list_image, R.drawable.icon_list_image, null);
+        ImageLoader.getInstance().displayImage(localPath, R.drawable.icon_list_image, false, iconView, null);
     }
 
     @Override
@@ -761,7 +762,7 @@ class BackUpTaskAdapter extends TransferTaskAdapter implements ICompressListener
         // not keep it.
         if (FileType.isVideo(localUrl)) {
             VideoCompressConfig config = new VideoCompressConfig(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.VIDEO_COMPRESS_UPLOAD));
-            if (BooleanExtKt.isNotTrue(AccountContext.privilegeBackupVideoEnable()) && !config.enabled) {
+            if (BooleanExtKt.isNotTrue(AccountContext.privilegeBackupVideoEnable()) && !config.isSupported) {
                 holder.statusView.setText(R.string.upload_video_waiting);
             } else {
                 holder.statusView.setText("");

@@ -263,7 +263,7 @@ public class DownloadListFragment extends TransferListFragment implements IProba
             return;
         }
 
-        final Dialog dialog = new DialogBuilder().showTipDialog(activity,
+        final Dialog dialog = new DialogBuilder().createWithTitle(activity,
                 "提示",
                 "下载的文件会占用手机空间，请及时清理哈",
                 "知道啦");
@@ -352,7 +352,7 @@ public class DownloadListFragment extends TransferListFragment implements IProba
 
         // The last flag is the inverse of the delete choice, so true here means local files are
         // kept.
-        delFiles(TransferContract.DownloadFiles.buildDownloadFilesUri(AccountUtils.getInstance().getBduss()), new String[] {
+        delFiles(TransferContract.DeletedTasks.getDeletedUri(AccountUtils.getInstance().getBduss()), new String[] {
                         "_id",
                         "local_url",
                         "transmitter_type",
@@ -385,7 +385,7 @@ public class DownloadListFragment extends TransferListFragment implements IProba
             CommonApiFacade.downloadSettingFragmentGotoSetDefaultDir(getActivity());
         });
 
-        ((TextView) findViewById(R.id.transfer_download_path)).setText(String.format(getResources().getString(R.string.transfer_download_path), DownloadPathConfig.getDownloadPath(getContext())));
+        ((TextView) findViewById(R.id.transfer_download_path)).setText(String.format(getResources().getString(R.string.transfer_download_path), DownloadPathConfig.getDefaultDirectory(getContext())));
 
         this.mEditToolsShareButton = (Button) findViewById(R.id.edit_tools_share_btn);
         // Edit tool buttons start disabled; refreshBottomBar enables them by selection count.
@@ -519,7 +519,7 @@ public class DownloadListFragment extends TransferListFragment implements IProba
 
         Context context = getContext();
         if (context != null) {
-            transferDownloadPath.setText(String.format(getResources().getString(R.string.transfer_download_path), DownloadPathConfig.getDownloadPath(context)));
+            transferDownloadPath.setText(String.format(getResources().getString(R.string.transfer_download_path), DownloadPathConfig.getDefaultDirectory(context)));
         }
 
         mP2PManager.refresh();
@@ -598,7 +598,7 @@ public class DownloadListFragment extends TransferListFragment implements IProba
         }
         // 通知顶部视图刷新试用状态
         if (mTopViewModel != null) {
-            mTopViewModel.getProbationState().setProbation(false);
+            mTopViewModel.getProbationState().setValue(false);
         }
     }
 
@@ -613,7 +613,7 @@ public class DownloadListFragment extends TransferListFragment implements IProba
         }
         // 通知顶部视图刷新试用状态
         if (mTopViewModel != null) {
-            mTopViewModel.getProbationState().setProbation(true);
+            mTopViewModel.getProbationState().setValue(true);
         }
     }
 

@@ -26,6 +26,7 @@ import com.baidu.netdisk.base.utils.FileType;
 import com.baidu.netdisk.component.transfer.caller.CommonApiFacade;
 import com.baidu.netdisk.component.transfer.caller.DownloadManagerFacade;
 import com.baidu.netdisk.component.transfer.caller.TransferCaller;
+import com.baidu.netdisk.component.transfer.caller.IDownloadDialogDismissCallBack;
 import com.baidu.netdisk.config.AppConfig2;
 import com.baidu.netdisk.config.AppConfig3;
 import com.baidu.netdisk.enterprise.business.EnterprisePrivilegeHelper;
@@ -144,10 +145,10 @@ public class DownloadTaskAdapter extends TransferTaskAdapter {
                 public void onClick(View v) {
                     if (mActivity instanceof FragmentActivity) {
                         final DialogFragment dialogFragment = TransferCaller.showDownloadCountSettingDialog(
-                                new TransferCaller.OnDialogClick() {
+                                new IDownloadDialogDismissCallBack() {
 
                             @Override
-                            public void call(int position) {
+                            public void dialogDismissListener(int position) {
                                 resetCountView(countView, arrowView, position);
                             }
                         });
@@ -566,16 +567,13 @@ public class DownloadTaskAdapter extends TransferTaskAdapter {
     protected void displayImage(int type, RoundedImageView imageView,
                                 String remotePath, String localPath, String thumbnailUrl, String transmitterType) {
         if (1 == type && !FileType.isLivp(remotePath)) {
-            ImageLoader.getInstance().loadImage(localPath, imageView,
-                    R.drawable.icon_list_image, R.drawable.icon_list_image,
-                    R.drawable.icon_list_image, null);
+            ImageLoader.getInstance().displayImage(localPath, R.drawable.icon_list_image, false, imageView, null);
         } else if (!TextUtils.isEmpty(thumbnailUrl) && thumbnailUrl.startsWith("/")) {
-            ImageLoader.getInstance().loadLargeThumbnail(thumbnailUrl,
-                    R.drawable.icon_list_large_image_no_shadow, R.drawable.icon_list_large_image_no_shadow,
-                    R.drawable.icon_list_large_image_no_shadow, true,
+            ImageLoader.getInstance().loadThumbnail(thumbnailUrl,
+                    R.drawable.icon_list_large_image_no_shadow, 0, 0, true,
                     ThumbnailSizeType.LIST_THUMBNAIL_SIZE, imageView, null);
         } else {
-            ImageLoader.getInstance().loadIcon(
+            ImageLoader.getInstance().loadResource(
                     getIcon(thumbnailUrl, localPath, transmitterType, remotePath),
                     imageView);
         }

@@ -8,4 +8,6 @@ public interface ITransferYoua {
     void onEnterEditMode();
 
     void onExitEditMode();
+
+    void onTitleResume();
 }

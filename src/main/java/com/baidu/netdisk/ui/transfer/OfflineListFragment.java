@@ -205,7 +205,7 @@ public class OfflineListFragment extends BaseFragment implements
 
         mListView = (PullWidgetListView) mLayoutView.findViewById(R.id.resource_list);
         if (mTitleBar != null){
-            mTitleBar.setEditModeChangeListener(this);
+            mTitleBar.addEditModeListener(this);
         }
 
         mAdapter = new ResourceAdapter(getContext());
@@ -226,7 +226,7 @@ public class OfflineListFragment extends BaseFragment implements
         Bundle bundle = new Bundle();
         bundle.putParcelable(
                 EXTRA_URI,
-                OfflineResourcesContract.OfflineResourceUri.buildUri(AccountUtils.getInstance().getBduss()));
+                OfflineResourcesContract.OfflineResourceUri.getBdussUri(AccountUtils.getInstance().getBduss()));
         getActivity().getSupportLoaderManager().initLoader(OFFLINE_RESOURCE_LOADER_ID, bundle, mLoader);
 
         mPresenter.queryRestTaskProgress();
@@ -547,7 +547,7 @@ public class OfflineListFragment extends BaseFragment implements
 
             refreshTittleBar();
             if (mTitleBar != null) {
-                mTitleBar.setRightIcon(R.drawable.svg_s_delete, 22, 22);
+                mTitleBar.setRightEditButtonImage(R.drawable.svg_s_delete, 22, 22);
             }
         } else {
             ToastUtils2.hide();
@@ -801,7 +801,7 @@ public class OfflineListFragment extends BaseFragment implements
         }
 
         Intent intent = CommonApiFacade.getRichMediaActivityStartIntent(activity,
-                TransferCaller.getBusinessStaticsUrl(new ServerConfigParams(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.CAPACITY_BAR_CONFIG)).value));
+                TransferCaller.getBusinessStaticsUrl(new ServerConfigParams(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.CAPACITY_BAR_CONFIG)).manageSpaceUrl));
 
         if (intent != null) {
             activity.startActivity(intent);

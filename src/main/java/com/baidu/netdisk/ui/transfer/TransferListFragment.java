@@ -83,6 +83,7 @@ import com.baidu.netdisk.transfer.transmitter.util.FileNameUtils;
 import com.baidu.netdisk.ubc.UBCStatistics;
 import com.baidu.netdisk.ui.manager.DialogCtrListener;
 import com.baidu.netdisk.ui.manager.FlowAlertDialogManager;
+import com.baidu.netdisk.secondpwd.SecondPwdInfoCatchHelper;
 import com.baidu.netdisk.ui.transfer.subtransfer.FinishedTransferActivity;
 import com.baidu.netdisk.ui.transfer.subtransfer.SubTransferFile;
 import com.baidu.netdisk.ui.transfer.subtransfer.TransferSettingsActivity;
@@ -323,7 +324,7 @@ public abstract class TransferListFragment extends BaseFragment implements View.
 
         if (mTitleBar != null && mTitleBar instanceof CommonTitleBar2) {
             ((CommonTitleBar2) mTitleBar).setSelectedModeListener(this);
-            ((CommonTitleBar2) mTitleBar).setEditModeChangeListener(this);
+            ((CommonTitleBar2) mTitleBar).addEditModeListener(this);
         }
 
         mEditToolsBox = (LinearLayout) findViewById(R.id.edit_tools_box);
@@ -960,7 +961,7 @@ public abstract class TransferListFragment extends BaseFragment implements View.
         KernelLog.d(TAG, "localUrl:" + localUrl);
         // Upload rows inside the second-password folder are not opened from this list.
         if (adapter instanceof UploadTaskAdapter
-                && SecondPwdCaller.createSecondPwdCheckHelper(getActivity()).isInSecondPwdDir(remoteUrl)) {
+                && new SecondPwdInfoCatchHelper().isSecondPwdPath(remoteUrl)) {
             // 是保险箱内文件，不让预览。
             return;
         }
@@ -1009,7 +1010,7 @@ public abstract class TransferListFragment extends BaseFragment implements View.
             KernelLog.d(TAG, "下载列表流畅视频，localUrl:" + localUrl + " ,remoteUrl:" + remoteUrl);
 			// Type 3 tasks keep a config file inside their local directory. The playable path
 			// comes from it, and the local check below is made on that path, not on localUrl.
-			com.baidu.netdisk.transfer.transmitter.config.SmoothVideoConfig smoothVideoConfig = new com.baidu.netdisk.transfer.transmitter.config.SmoothVideoConfig(localUrl + "/config");
+			com.baidu.netdisk.transfer.transmitter.m3u8config.SmoothVideoConfig smoothVideoConfig = new com.baidu.netdisk.transfer.transmitter.m3u8config.SmoothVideoConfig(localUrl + "/config");
 			com.baidu.netdisk.TraceLogger.record(VIDEO_UBC_LOG_SPACE, "","m3u8 config: " + smoothVideoConfig);
 			String playPath = smoothVideoConfig.getString("smooth_video_playpath", "");
 			KernelLog.d(TAG, "下载列表流畅视频，config:" + smoothVideoConfig + " ,playPath:" + playPath);
@@ -1107,7 +1108,7 @@ public abstract class TransferListFragment extends BaseFragment implements View.
         }
 
         CloudFileProviderHelper cloudFileProviderHelper = new CloudFileProviderHelper(AccountUtils.getInstance().getBduss());
-        Cursor cursor = cloudFileProviderHelper.queryFsidByPath(BaseApplication.getInstance(), remote);
+        Cursor cursor = cloudFileProviderHelper.queryFileByServerPath(BaseApplication.getInstance(), remote);
 
         String fsid = "";
         // An fsid is taken only when the path matches exactly one row. Otherwise it stays empty
@@ -1155,7 +1156,7 @@ public abstract class TransferListFragment extends BaseFragment implements View.
         } else {
             PreviewCaller.previewLocalFile(activity, file, new IOpenLocalListener() {
                 @Override
-                public void onOpenFinished() {
+                public void onLocalOpenStarted() {
                 }
 
                 @Override
@@ -1163,7 +1164,7 @@ public abstract class TransferListFragment extends BaseFragment implements View.
                     String fsid = "";
                     CloudFileProviderHelper cloudFileProviderHelper = new CloudFileProviderHelper(AccountUtils.getInstance()
                             .getBduss());
-                    Cursor cursor = cloudFileProviderHelper.queryFsidByPath(BaseApplication.getInstance(), remote);
+                    Cursor cursor = cloudFileProviderHelper.queryFileByServerPath(BaseApplication.getInstance(), remote);
                     if (cursor != null && cursor.getCount() == 1 && cursor.moveToPosition(0)) {
                         fsid = cursor.getString(0);
                         CursorUtils.closeCursor(cursor);
@@ -1633,7 +1634,7 @@ public abstract class TransferListFragment extends BaseFragment implements View.
             // traffic, outside the youth app. It is not redrawn while already visible.
             if (mRunningTaskCount > 0 &&
                     !NetworkUtil.getInstance().isConnectedUsingWifi(BaseApplication.getInstance()) &&
-					!NetConfigUtil.isFreeTrafficEnabled()) {
+					!com.baidu.netdisk.component.transfer.caller.SingkilStatusCaller.isFreeISP()) {
                 if (mSingKilTipView.getVisibility() != View.VISIBLE && !isYouthPackage) {
                     showSingkilTip();
                 }
@@ -1766,7 +1767,7 @@ public abstract class TransferListFragment extends BaseFragment implements View.
             onCancelClick();
         } else {
             if (mTitleBar != null && mTitleBar instanceof CommonTitleBar2) {
-                ((CommonTitleBar2) mTitleBar).setRightImage(
+                ((CommonTitleBar2) mTitleBar).setRightEditButtonImage(
                         R.drawable.svg_s_edit_14_14, 19f, 19f);
             }
 
@@ -1832,7 +1833,7 @@ public abstract class TransferListFragment extends BaseFragment implements View.
     public boolean onBackKeyPressed() {
         // Back first leaves selection or check mode and consumes the key; only then does
         // navigation happen.
-        if (mTitleBar != null && mTitleBar.isSelectMode()) {
+        if (mTitleBar != null && mTitleBar.isEditMode()) {
             onCancelClick();
             return Boolean.TRUE;
         }
@@ -2144,7 +2145,7 @@ public abstract class TransferListFragment extends BaseFragment implements View.
                     list.add(remote);
                     CloudFileProviderHelper cloudFileProviderHelper = new CloudFileProviderHelper(AccountUtils
                             .getInstance().getBduss());
-                    cursor = cloudFileProviderHelper.queryFsidsByPaths(getContext(), list);
+                    cursor = cloudFileProviderHelper.queryFileIdsAndPaths(getContext(), list);
                 } catch (Exception e) {
                     KernelLog.w(TAG, "loadInBackground", e);
                 }
@@ -2185,7 +2186,7 @@ public abstract class TransferListFragment extends BaseFragment implements View.
             if (TextUtils.isEmpty(remote)) {
                 continue;
             }
-            CloudFile cloudFile = cloudFileProviderHelper.getFileByPath(BaseApplication.mContext, remote);
+            CloudFile cloudFile = cloudFileProviderHelper.queryCloudFileByPath(BaseApplication.mContext, remote);
             if (cloudFile != null) {
                 selectFiles.add(cloudFile);
             } else {
@@ -2232,7 +2233,7 @@ public abstract class TransferListFragment extends BaseFragment implements View.
                 }
                 TransferListFragment.this.dismissDialog();
             }
-        }.executeJob((Void[]) null);
+        }.execute((Void[]) null);
     }
 
     protected void showSelectedFileDetail() {
@@ -2268,7 +2269,7 @@ public abstract class TransferListFragment extends BaseFragment implements View.
                 }
                 TransferListFragment.this.dismissDialog();
             }
-        }.executeJob((Void[]) null);
+        }.execute((Void[]) null);
     }
 
     private void startTransferSettingsActivity() {
@@ -2322,8 +2323,8 @@ public abstract class TransferListFragment extends BaseFragment implements View.
         // This requires a bundle holding the remote path; only getBackupSuccessFileType passes
         // one.
         String remoteUrl = args.getString(BUNDLE_PARAMETER_REMOTE_URL_KEY);
-        Uri uri = CloudImageContract.Images.buildImagesUri(bduss);
-        String[] projection = CloudImageContract.CloudImageFileQuery.PROJECTION;
+        Uri uri = CloudImageContract.CloudImageContractUris.buildCloudImageFilesUri2(bduss);
+        String[] projection = CloudImageContract.CloudImageFileQuery.COLUMNS;
         String[] selectionArgs = {remoteUrl};
         return new DatabaseCursorLoader(getContext(), uri, projection, "server_path=?", selectionArgs, null);
     }

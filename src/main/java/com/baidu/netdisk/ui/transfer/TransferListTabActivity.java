@@ -145,7 +145,7 @@ public class TransferListTabActivity extends BaseActivity implements ViewPager.O
         }
         mTransferHandler = new TransferHandler(this);
         CommonApiFacade.regActivityStackHelper(mTransferHandler);
-        HandlerRegistry.register(mTransferHandler);
+        HandlerRegistry.registerHandler(mTransferHandler);
         NetdiskStatisticsLogForMutilFields.getInstance().recordEvent("open_transferlist");
         mFirstIn = true;
         IntentFilter filter = new IntentFilter();
@@ -193,7 +193,7 @@ public class TransferListTabActivity extends BaseActivity implements ViewPager.O
 
         int p2pSpeedTestResult = AppConfig3.getInstance().get("key_p2p_speed_test_result", 0);
         if(p2pSpeedTestResult != 0){
-            mTopViewModel.getP2pSpeedTestResult().update(p2pSpeedTestResult);
+            mTopViewModel.getSpeedTestResult().setValue(p2pSpeedTestResult);
         }
 
         // 延时3秒执行本地传输任务
@@ -210,7 +210,7 @@ public class TransferListTabActivity extends BaseActivity implements ViewPager.O
         // A flow statistics bundle is started on each resume and given its page params in onPause.
         ubcBundle = UBCStatistics.onFlowEventBeginStatistics("3792", new JSONObject());
         if(CloudFileDiffState.isSuccessful()){
-            HandlerRegistry.sendMessageWithArgs(112, 0,0,null);
+            HandlerRegistry.sendBundleToHandlers(112, 0,0,null);
         }
     }
 
@@ -228,7 +228,7 @@ public class TransferListTabActivity extends BaseActivity implements ViewPager.O
     @Override
     protected void initView() {
         mTitleBar = new CommonTitleBar2(this);
-        mTitleBar.setTitleBarClickListener(this);
+        mTitleBar.setClickListener(this);
 
         mViewPager = (ViewPager) findViewById(R.id.fragment_container);
         mPageAdapter = new TransferPageAdapter(getSupportFragmentManager());
@@ -277,7 +277,7 @@ public class TransferListTabActivity extends BaseActivity implements ViewPager.O
 
             public void onIdentityChanged(Long identity) {
                 boolean isSvip = SvipChecker.isSvip() && !EnterprisePrivilegeHelper.isEnterpriseSpace();
-                mTopViewModel.getSvipLiveData().setValue(isSvip);
+                mTopViewModel.getThemeEnabled().setValue(isSvip);
             }
         });
         // The stored speed test result is read once in onResume and removed here, so it is shown
@@ -297,7 +297,7 @@ public class TransferListTabActivity extends BaseActivity implements ViewPager.O
      * */
     private void initYouaGuideView() {
         if (youaGuide == null) {
-            ViewGroup guideLayout = mTitleBar.getGuideContainer();
+            ViewGroup guideLayout = mTitleBar.getYouaGuide();
             if (guideLayout == null) {
                 return;
             }
@@ -389,7 +389,7 @@ public class TransferListTabActivity extends BaseActivity implements ViewPager.O
             mViewPager.removeOnPageChangeListener(this);
         }
         CommonApiFacade.unregActivityStackHelper(mTransferHandler);
-        HandlerRegistry.unregister(mTransferHandler);
+        HandlerRegistry.unregisterHandler(mTransferHandler);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mTransferListFinishReceiver);
     }
 
@@ -412,7 +412,7 @@ public class TransferListTabActivity extends BaseActivity implements ViewPager.O
     @Override
     public void onSetListViewEmpty(boolean isFile) {
         if (mTitleBar != null) {
-            mTitleBar.setRightButtonVisible(!isFile);
+            mTitleBar.setRightEditButtonVisible(!isFile);
         }
     }
 
@@ -527,7 +527,7 @@ public class TransferListTabActivity extends BaseActivity implements ViewPager.O
         mCurrentIndex = index;
         handleFragmentChange(true);
         if (mHeader != null) {
-            mHeader.onTabChanged(index);
+            mHeader.selectTab(index);
         }
 
         switch (index) {
@@ -655,7 +655,7 @@ public class TransferListTabActivity extends BaseActivity implements ViewPager.O
     }
 
     public Fragment getCurrentFragment() {
-        return mPageAdapter.getFragmentAt(mCurrentIndex);
+        return mPageAdapter.getFragment(mCurrentIndex);
     }
 
     private void updateIndicator(int index, boolean needShow) {
@@ -723,7 +723,7 @@ public class TransferListTabActivity extends BaseActivity implements ViewPager.O
     public void onBackButtonClicked() {
         // Back is ignored while the title bar is in selection mode or the activity is already
         // finishing, which avoids a double back.
-        if (mTitleBar != null && !mTitleBar.isInSelectedMode() && !isFinishing()) {
+        if (mTitleBar != null && !mTitleBar.isEditMode() && !isFinishing()) {
             UBCStatistics.onEventStatistics("3805", "netdisk",
                     "clk", "transfer_page", "reback", "");
             onBackPressed();
@@ -754,10 +754,10 @@ public class TransferListTabActivity extends BaseActivity implements ViewPager.O
                 // ignored.
                 boolean isRunning = intent.getBooleanExtra("com.baidu.netdisk.ACTION_TRANSFER_RUNNING", false) || transferSpeed > 0;
                 if (type == 1) {
-                    model.getUploadRunning().update(isRunning);
-                    model.getUploadSpeed().update(transferSpeed);
+                    model.getUploadState().setValue(isRunning);
+                    model.getUploadSpeed().setValue(transferSpeed);
                 } else if (type == 0) {
-                    model.getDownloadRunning().update(isRunning);
+                    model.getDownloadState().setValue(isRunning);
                 }
             }
         }

@@ -825,9 +825,8 @@ public abstract class TransferTaskAdapter extends BaseExpandableListAdapter impl
             case TYPE_BACKUP:
                 NetdiskLog.i(TAG, " localUrl = " + localUrl + " cursor count " + cursor.getCount());
                 bindBackupView(mContext, cursor, holder);
-                ImageLoader.getInstance().loadImage(
-                        localUrl, holder.iconView,
-                        -1, -1, -1, new GlideLoadingListener() {
+                ImageLoader.getInstance().displayImage(
+                        localUrl, 0, false, holder.iconView, new GlideLoadingListener() {
                             @Override
                             public void onLoadStarted(View view, Drawable placeholderDrawable) {
                                 // no operation

@@ -10,6 +10,8 @@ class TransferTopViewModel(application: Application) : AndroidViewModel(applicat
 
     val themeEnabled = MutableLiveData<Boolean>()
     val downloadSpeed = MutableLiveData<Long>()
+    val uploadSpeed = MutableLiveData<Long>()
+    val probationState = MutableLiveData<Boolean>()
     val uploadState: MutableLiveData<Boolean> = DistinctMutableLiveData<Boolean>()
     val downloadState = MutableLiveData<Boolean>()
     /**

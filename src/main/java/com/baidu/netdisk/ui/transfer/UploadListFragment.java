@@ -288,7 +288,7 @@ public class UploadListFragment extends TransferListFragment {
                     BusinessGuideCaller.showPresidentGuide(UploadListFragment.this, 1, data,
                             getBottomViewStub(), new GuideCallback() {
                                 @Override
-                                public void onShow(View view, ComponentCallbacks component) {
+                                public void onGuideShown(View view, ComponentCallbacks component) {
                                     if (component instanceof BlockGuideComponent) {
                                         ((BlockGuideComponent) component).setFetchListener(null);
                                     }
@@ -329,7 +329,7 @@ public class UploadListFragment extends TransferListFragment {
                     }
 
                     @Override
-                    public void onShow(View view, ComponentCallbacks component) {
+                    public void onGuideShown(View view, ComponentCallbacks component) {
                         UBCStatistics.onEventStatistics("4548",
                                 "translist",
                                 "display",
@@ -384,7 +384,7 @@ public class UploadListFragment extends TransferListFragment {
                 // Clearing finished tasks also disables the transmitter manager, a side effect
                 // unique to this operation.
                 TransferStorageOperator storageOperator = new TransferStorageOperator(AccountUtils.getInstance().getBduss());
-                storageOperator.clearFinished();
+                storageOperator.clearFailedTasks();
                 TransmitterManager.getInstance().setEnabled(false);
                 break;
 
@@ -718,7 +718,7 @@ public class UploadListFragment extends TransferListFragment {
         }
         Intent intent = CommonApiFacade.getRichMediaActivityStartIntent(activity,
                 TransferCaller.getBusinessStaticsUrl(new ServerConfigParams(ServerConfigKey.getConfigValue
-                        (ServerConfigKey.ConfigType.CAPACITY_BAR_CONFIG)).value));
+                        (ServerConfigKey.ConfigType.CAPACITY_BAR_CONFIG)).manageSpaceUrl));
         if (intent != null) {
             activity.startActivity(intent);
         }

@@ -50,6 +50,7 @@ import com.baidu.netdisk.transfer.R;
 import com.baidu.netdisk.transfer.vip.account.SvipChecker;
 import com.baidu.netdisk.transfer.task.TransferTaskManager;
 import com.baidu.netdisk.ubc.UBCStatistics;
+import com.baidu.netdisk.secondpwd.SecondPwdInfoCatchHelper;
 import com.baidu.netdisk.ui.manager.DialogBuilder;
 import com.baidu.netdisk.ui.manager.DialogCtrListener;
 import com.baidu.netdisk.ui.manager.FlowAlertDialogManager;
@@ -65,6 +66,7 @@ import com.baidu.netdisk.utils.TimeUtils;
 import com.baidu.netdisk.utils.common.BooleanExtKt;
 import com.baidu.netdisk.utils.storage.StorageUtils;
 import com.baidu.netdisk.wpfile.WpFileUtils;
+import com.baidu.netdisk.wpfile.WpFileUtils2;
 import com.baidu.bdreader.bdnetdisk.util.ResUtils;
 import com.google.gson.JsonObject;
 import com.bralatec.themeskin.util.SkinResourcesUtils;
@@ -129,8 +131,8 @@ class UploadTaskAdapter extends TransferTaskAdapter implements ICompressListener
                       ITransferListView listView) {
         super(context, getStatusResIds(), listView);
         mContext = context;
-        mPhotoBackupErrNo = BackupManager.getInstance().getPhotoErrorCode();
-        mVideoBackupErrNo = BackupManager.getInstance().getVideoErrorCode();
+        mPhotoBackupErrNo = BackupManager.getInstance().getPrimaryErrorCode();
+        mVideoBackupErrNo = BackupManager.getInstance().getSecondaryErrorCode();
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
@@ -167,7 +169,7 @@ class UploadTaskAdapter extends TransferTaskAdapter implements ICompressListener
      */
     public void addCompressListener() {
         KernelLog.d(TAG, "UploadTaskAdapter " + "addCompressListener ");
-        BackupManager.getInstance().registerCompressListener(this);
+        BackupManager.getInstance().addCompressListener(this);
     }
 
     /**
@@ -175,7 +177,7 @@ class UploadTaskAdapter extends TransferTaskAdapter implements ICompressListener
      */
     public void removeCompressListener() {
         KernelLog.d(TAG, "UploadTaskAdapter " + "removeCompressListener ");
-        BackupManager.getInstance().unregisterCompressListener(this);
+        BackupManager.getInstance().removeCompressListener(this);
         mainHandler.removeCallbacksAndMessages(null);
         mainHandler = null;
     }
@@ -266,7 +268,7 @@ class UploadTaskAdapter extends TransferTaskAdapter implements ICompressListener
             }
         }
 
-        WpFileUtils.setWpFileText(holder.descView, local_url);
+        WpFileUtils2.setWpFileText(holder.descView, local_url);
         holder.descView.setText(formatDesc(context, offset, size, rate));
 
         int state = cursor.getInt(7);
@@ -300,7 +302,7 @@ class UploadTaskAdapter extends TransferTaskAdapter implements ICompressListener
             holder.btnSrcView.setImageResource(R.drawable.svg_s_tans_list_upload, 10, 10);
         }
 
-        WpFileUtils.setWpFileText(holder.descView, local_url);
+        WpFileUtils2.setWpFileText(holder.descView, local_url);
         holder.descView.setText(formatDesc(context, offset, size, rate));
         holder.statusView.setVisibility(View.VISIBLE);
         holder.statusView.setText(getStatusTextRes());
@@ -490,8 +492,8 @@ class UploadTaskAdapter extends TransferTaskAdapter implements ICompressListener
 
     @Override
     protected int getIcon(String filePath, String fileName, String mimeType, String ext) {
-        ISecondPwdCheckHelper helper = SecondPwdCaller.createSecondPwdCheckHelper(mContext);
-        if (helper != null && helper.isSafeBoxPath(filePath)) {
+        SecondPwdInfoCatchHelper helper = new SecondPwdInfoCatchHelper();
+        if (helper.isSafeBoxPath(filePath)) {
             return R.drawable.icon_list_in_safe_box;
         }
         return FileType.getListDrawableId(ext);
@@ -501,8 +503,7 @@ class UploadTaskAdapter extends TransferTaskAdapter implements ICompressListener
     protected void displayImage(int position, RoundedImageView imageView, String filePath, String thumbnail,
                                 String mimeType,
                                 String ext) {
-        ImageLoader.getInstance().load(thumbnail, imageView, R.drawable.icon_list_image,
-                R.drawable.icon_list_image, R.drawable.icon_list_image, null);
+        ImageLoader.getInstance().displayImage(thumbnail, R.drawable.icon_list_image, false, imageView, null);
     }
 
     @Override
@@ -593,9 +594,9 @@ class UploadTaskAdapter extends TransferTaskAdapter implements ICompressListener
     @Override
     protected void bindFinishedView(Context context, Cursor cursor, TransferTaskAdapter.ViewHolder holder) {
         holder.progressAnimationView.setVisibility(View.GONE);
-        WpFileUtils.setWpFileText(holder.descView, cursor.getString(1));
+        WpFileUtils2.setWpFileText(holder.descView, cursor.getString(1));
 
-        String sizeStr = FileSizeUtils.formatFileSize(context, cursor.getLong(2));
+        String sizeStr = FileSizeUtils.formatSize(context, cursor.getLong(2));
 
         final String filePath = getFilePath(cursor.getString(4));
         final boolean inWorkSpace;
@@ -816,7 +817,7 @@ class UploadTaskAdapter extends TransferTaskAdapter implements ICompressListener
                     extraBuffer.append(mContext.getResources().getString(R.string.video_is_compressing));
                     holder.descRateView.setVisibility(View.GONE);
                 } else {
-                    extraBuffer.append(FileSizeUtils.formatFileSize(context, cursor.getLong(cursor.getColumnIndex("SUM_SIZE"))));
+                    extraBuffer.append(FileSizeUtils.formatSize(context, cursor.getLong(cursor.getColumnIndex("SUM_SIZE"))));
 
                     if (sumRate > 0) {
                         holder.descRateView.setTag(R.id.BACKUP_SPEED, sumRate);
@@ -894,7 +895,7 @@ class UploadTaskAdapter extends TransferTaskAdapter implements ICompressListener
             }
 
             // 一周内没有新的备份
-            if (TimeUtils.getCurrentTime() - date >= 604800000L) {
+            if (System.currentTimeMillis() - date >= 604800000L) {
                 extraBuffer.append(context.getResources().getString(R.string.upload_backup_no_file));
             } else {
                 extraBuffer.append(mContext.getResources()
@@ -1055,7 +1056,7 @@ class UploadTaskAdapter extends TransferTaskAdapter implements ICompressListener
                 ToastHelper.showToast(R.string.backup_no_sdcard);
                 break;
             case 1:
-                final Dialog okcancelDialog = new DialogBuilder().build(mActivity,
+                final Dialog okcancelDialog = new DialogBuilder().create(mActivity,
                         R.string.backup_no_flow_title, R.string.backup_dialog_flow_setting,
                         R.string.backup_dialog_cannel, id);
 
@@ -1215,7 +1216,7 @@ class UploadTaskAdapter extends TransferTaskAdapter implements ICompressListener
             FragmentActivity activity = (FragmentActivity) mActivity;
             TransferFeedbackViewModel transferFeedbackViewModel = new ViewModelProvider(activity)
                     .get(TransferFeedbackViewModel.class);
-            transferFeedbackViewModel.getRewardCompleted().aK(true);
+            transferFeedbackViewModel.getRewardCompleted().postValue(true);
             KernelLog.d(TAG, "setNoSpace");
         }
     }

@@ -1039,6 +1039,22 @@ public class CloudFileProviderHelper {
         return null;
     }
 
+    /** The file of this account's file table with the given fsid, or null. */
+    public CloudFile getFileByFsid(Context context, String fsid) {
+        Cursor cursor = context.getContentResolver().query(CloudFileContract.CloudFileUris.getUriWithBduss(mBduss),
+                CloudFileContract.Query.PROJECTION, "fid=?", new String[]{fsid}, null);
+        try {
+            if (cursor != null && cursor.moveToFirst()) {
+                return new CloudFile().createFormCursor(cursor);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return null;
+    }
+
     public CloudFile queryCloudFileByPath(Context context, String path) {
         // Uses the current account's bduss rather than the one this helper holds.
         Uri uri = CloudFileContract.CloudFileUris.getServerPathUri(path, AccountUtils.getInstance().getBduss());

@@ -5,6 +5,12 @@ import android.content.Context;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.baidu.netdisk.notification.NotificationConstants;
+import com.baidu.netdisk.transfer.TransferFileConstant;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 /**
  * Notification helpers of the transfer's video playback.
@@ -13,6 +19,36 @@ public class FileNameUtils {
 
     /** Set once a preview's file was sent to the download list, until the preview page's cancel listener goes. */
     private static volatile boolean sTransmitterFlag;
+
+    /** The download ids the user paused or removed, so their transmitters' stop is no failure. */
+    private static final Set<Integer> sStoppedTaskIds = Collections.synchronizedSet(new HashSet<Integer>());
+
+    private static volatile boolean sAllPaused;
+
+    public static void recordTaskIds(List<Integer> ids) {
+        sStoppedTaskIds.addAll(ids);
+    }
+
+    public static void prepareRemoveTasks(List<Integer> ids) {
+        sStoppedTaskIds.addAll(ids);
+    }
+
+    public static void onRemoveTasks(List<Integer> ids) {
+        sStoppedTaskIds.addAll(ids);
+    }
+
+    public static void onPauseAllTasks() {
+        sAllPaused = true;
+    }
+
+    public static boolean isStoppedByUser(int id) {
+        return sAllPaused || sStoppedTaskIds.contains(id);
+    }
+
+    /** The file a download writes to until it finishes. */
+    public static String getTempFilePath(String localPath) {
+        return localPath + TransferFileConstant.TEMP_SUFFIX;
+    }
 
     public static boolean getTransmitterFlag() {
         return sTransmitterFlag;

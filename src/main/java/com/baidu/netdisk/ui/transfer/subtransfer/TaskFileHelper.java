@@ -215,7 +215,7 @@ public class TaskFileHelper {
                 );
                 //删除正在传输的
                 TransferListFragment.delFiles(
-                        TransferContract.DownloadingTasks.buildDownloadingUri(AccountUtils.getInstance().getBduss()),
+                        TransferContract.DeletedTasks.getDeletedUri(AccountUtils.getInstance().getBduss()),
                         new String[]{"_id", "local_url", "transmitter_type", "is_delete_file", "p2p_fgid"},
                         true,
                         p2PManager);
@@ -236,7 +236,7 @@ public class TaskFileHelper {
 
                 //删除正在传输的
                 TransferListFragment.delFiles(
-                        TransferContract.DownloadingTasks.buildDownloadingUri(AccountUtils.getInstance().getBduss()),
+                        TransferContract.DeletedTasks.getDeletedUri(AccountUtils.getInstance().getBduss()),
                         new String[]{"_id", "local_url", "transmitter_type", "is_delete_file", "p2p_fgid"},
                         false,
                         p2PManager);

@@ -104,7 +104,7 @@ public class TransferDirHelper {
         args = argList.toArray(args);
         Cursor cursor = null;
         try {
-            Uri uri = TransferContract.Tasks.buildTasksUri(AccountUtils.getInstance().getBduss(), null);
+            Uri uri = TransferContract.DownloadTasks.getTasksUri(AccountUtils.getInstance().getBduss());
             String columns[] = {"_id", "isdir", "local_url"};
             Logger2.d(TAG, "uri" + uri + ",selection = " + selection);
             cursor = BaseApplication.getContext().getContentResolver().query(uri, columns, selection, args, null);
@@ -173,7 +173,7 @@ public class TransferDirHelper {
                     = new ArrayList<>(deleteDirIds.size());
             // All deletes go into one batch under a single authority, so the directory rows are
             // removed in one applyBatch call.
-            Uri deleteUri = TransferContract.Directories.buildDirUri(AccountUtils.getInstance().getBduss());
+            Uri deleteUri = TransferContract.DownloadDirs.buildDirsUri(AccountUtils.getInstance().getBduss());
             for (Map.Entry<Integer, String> entry: deleteDirIds.entrySet()) {
                 batchOper.add(ContentProviderOperation.newDelete(deleteUri)
                         .withSelection("_id" + "=?", new String[]{String.valueOf(entry.getKey())})

@@ -162,10 +162,24 @@ public abstract class AbstractTitleBar {
         }
     }
 
+    private String lastTitle;
+    private int lastSelectedCount;
+    private int lastViewCount;
+
+    /** Shows again the selection title given last, as a page that comes back does. */
+    public void updateTitle() {
+        if (lastTitle != null) {
+            updateTitle(lastTitle, lastSelectedCount, lastViewCount);
+        }
+    }
+
     /**
      * 更新选中条目的TextView，传递显示文字
      */
     public void updateTitle(String title, int seletedCount, int viewCount) {
+        lastTitle = title;
+        lastSelectedCount = seletedCount;
+        lastViewCount = viewCount;
         Activity activity = activityRef.get();
         if (activity == null) {
             return;

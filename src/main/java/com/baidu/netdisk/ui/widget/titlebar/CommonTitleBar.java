@@ -174,6 +174,15 @@ public class CommonTitleBar extends AbstractTitleBar {
         return titleBarRootView;
     }
 
+    /** Back leaves the edit mode first; true when it did. */
+    public boolean interceptBackButton() {
+        if (isEditMode()) {
+            exitEditMode();
+            return true;
+        }
+        return false;
+    }
+
     public void setOnCommonClickListener(ICommonTitleBarClickListener listener) {
         clickListener = listener;
     }

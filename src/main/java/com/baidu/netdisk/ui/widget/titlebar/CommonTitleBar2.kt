@@ -252,6 +252,10 @@ class CommonTitleBar2(activity: Activity) :
         tvTitle?.text = text
     }
 
+    fun setTipVisible(visible: Boolean) {
+        tipsFlipper?.setShown(visible)
+    }
+
     fun setTipsList(list: List<String>?) {
         val show = !list.isNullOrEmpty()
         tipsFlipper?.setShown(show)
