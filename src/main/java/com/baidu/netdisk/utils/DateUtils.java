@@ -1,6 +1,10 @@
 package com.baidu.netdisk.utils;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * Date helpers on millisecond times in the device's time zone.
@@ -34,5 +38,17 @@ public final class DateUtils {
      */
     public static String formatDate(long time) {
         return TimeUtils.formatDate(time);
+    }
+
+    /**
+     * The date a text of the given pattern names (the share period dialog's "yyyy年MM月dd日"), null
+     * when it names none.
+     */
+    public static Date stringToDate(String date, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.CHINA).parse(date);
+        } catch (ParseException e) {
+            return null;
+        }
     }
 }

@@ -43,21 +43,21 @@ open class ShareSelectionFunction(activity: Activity, private val fromWhere: Int
     BaseSelectionFunction<CloudFile>(activity) {
 
     private val actionItem = SelectionMenuInfo(
-        getEntranceName(), R.drawable.edit_tools_share,
+        actionKey, R.drawable.edit_tools_share,
         R.drawable.bg_dn_ic_option_share, R.string.quick_action_share,
     )
 
     private var clientUsageAwareCaller: IFileShareController? = null
 
-    override fun getActionItem(): SelectionMenuInfo {
+    override val option: SelectionMenuInfo get() {
         return actionItem
     }
 
-    override fun getEntranceName(): String {
+    override val actionKey: String get() {
         return "share"
     }
 
-    override fun onFilesSelected(
+    override fun execute(
         selectedFiles: List<CloudFile>,
         currentDir: CloudFile
     ) {
@@ -77,7 +77,7 @@ open class ShareSelectionFunction(activity: Activity, private val fromWhere: Int
         isBackup: Boolean, platFrom: Int
     ): ShareOption {
         val shareOptionBuilder =
-            ShareOption.ShareOptionBuilder(getActivity(), 1)
+            ShareOption.ShareOptionBuilder(activity, 1)
                 .addWeixinOption()
                 .addFriendsOption()
                 .addQqOption()
@@ -100,7 +100,7 @@ open class ShareSelectionFunction(activity: Activity, private val fromWhere: Int
         if (shareFilesList.size == 1) {
             val file: CloudFile = shareFilesList[0]
             if (FileType.isPDF(file.fileName)) {
-                if (DocumentOpenCaller.isSupportPdfLongPic(getActivity())) {
+                if (DocumentOpenCaller.isSupportPdfLongPic(activity)) {
                     shareOptionBuilder.addPdfLongPicOption()
                 }
             }
@@ -110,7 +110,7 @@ open class ShareSelectionFunction(activity: Activity, private val fromWhere: Int
         if (shareFilesList.size == 1) {
             val documentConfigHelper = DocumentConfigHelper()
             val configEntranceList =
-                documentConfigHelper.getConfigEntrances(getActivity(), shareFilesList, 6, false)
+                documentConfigHelper.getEntranceList(activity, shareFilesList, 6, false)
             for (entrance in configEntranceList) {
                 val convertOption = entrance.convertOption
                 // 5、7、6：Word、Excel、PPT 转 PDF
@@ -181,7 +181,7 @@ open class ShareSelectionFunction(activity: Activity, private val fromWhere: Int
                         hasDir = true
                     }
                 }
-                CloudFileEventReporter.report(
+                CloudFileEventReporter.logFileOperation(
                     2,
                     item
                 )
@@ -198,7 +198,7 @@ open class ShareSelectionFunction(activity: Activity, private val fromWhere: Int
         val option = createShareOption(shareFilesList, isDir, isBackup, platFrom)
         // The controller must exist before any dialog runs, because every confirm path calls
         // showShareDialog on it and onActivityResult forwards to it.
-        clientUsageAwareCaller = ShareCreateCaller.createFileShareController(getActivity(), option, Handler(), fromWhere)
+        clientUsageAwareCaller = ShareCreateCaller.createFileShareController(activity, option, Handler(), fromWhere)
         // hasDir is passed on as isAlbum, deciding whether the album confirmation appears before
         // the share panel.
         showBackupOrPrivacyDialog(isBackup,platFrom,hasDir, filePaths, shareFilesList)
@@ -243,7 +243,7 @@ open class ShareSelectionFunction(activity: Activity, private val fromWhere: Int
         logShareDialogDisplay(isBackup);
 
         val dialogBuilder = ConfirmDialogBuilder()
-        val dialog = dialogBuilder.createDialog(getActivity(),
+        val dialog = dialogBuilder.create(activity,
                 resId, content, R.string.choose_dialog_right_button,
                 R.string.choose_dialog_left_button
             )
@@ -259,7 +259,7 @@ open class ShareSelectionFunction(activity: Activity, private val fromWhere: Int
                 //打开限制查看的分享页面
                 runCatching {
                     ShareCommonCaller.startShareViewLimitActivity(
-                        getActivity(), -1L, filePaths, shareFilesList,
+                        activity, -1L, filePaths, shareFilesList,
                         platFrom
                     )
                 }.onFailure {
@@ -302,13 +302,13 @@ open class ShareSelectionFunction(activity: Activity, private val fromWhere: Int
     private fun loadFileTagsThenShare(selectedFiles: List<CloudFile>) {
         // Tag loading needs a LifecycleOwner, so for any other activity the share is silently
         // dropped.
-        if (!(getActivity() is BaseActivity)) {
+        if (!(activity is BaseActivity)) {
             return
         }
 
-        FileTagCaller.getFileTagList(getActivity() as LifecycleOwner, getActivity(),
+        FileTagCaller.getFileTagList(activity as LifecycleOwner, activity,
             object : IFileTagCallback {
-                override fun onFileTagsLoaded(dataList: ArrayList<FileTagItem>) {
+                override fun onTagsLoaded(dataList: ArrayList<FileTagItem>) {
                     //从标签里获取备份值
                     val realTag = mutableListOf<String>()
 
@@ -349,12 +349,12 @@ open class ShareSelectionFunction(activity: Activity, private val fromWhere: Int
             // The remote flag switches the album text to the media wording that also covers video.
             val isDifferentiation = AppConfig4.getInstance()
                 .getBoolean("album_video_diff_open")
-            NewVersionDialog.NewVersionDialogBuilder(getActivity())
-                .setTitle(R.string.confirm_share_property_album)
-                .setContent(if (isDifferentiation) R.string.confirm_share_property_media_context else context)
-                .setLeftButton(R.string.cancel)
-                .setRightButton(R.string.tab_share_confirm)
-                .setOkListener(object : NewVersionDialog.OnClickListener {
+            NewVersionDialog.NewVersionDialogBuilder(activity)
+                .setTitleRes(R.string.confirm_share_property_album)
+                .setContentTextRes(if (isDifferentiation) R.string.confirm_share_property_media_context else context)
+                .setCancelTextRes(R.string.cancel)
+                .setConfirmTextRes(R.string.tab_share_confirm)
+                .setConfirmListener(object : NewVersionDialog.OnClickListener {
                     override fun onClick() {
                         clientUsageAwareCaller?.showShareDialog();
                     }

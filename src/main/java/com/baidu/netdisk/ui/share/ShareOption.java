@@ -536,6 +536,11 @@ public class ShareOption implements Parcelable {
             return this;
         }
 
+        public ShareOptionBuilder setNeedShowC2c(boolean needShowC2c) {
+            mNeedShowC2c = needShowC2c;
+            return this;
+        }
+
         /**
          * add the QQ share option to the option builder
          *
