@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import com.baidu.netdisk.base.BaseInitializer
 import com.baidu.netdisk.biz.register.CloudFileRegistrar
+import com.baidu.netdisk.biz.register.AmisRegisterHolder
 import com.baidu.netdisk.biz.register.DbRegistrar
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.kernel.architecture.AppInfo
@@ -115,6 +116,7 @@ class NetDiskApplication : BaseApplication() {
         RouterStartup.init(this)
         CloudFileRegistrar.init()
         DbRegistrar.init()
+        AmisRegisterHolder.init()
     }
 
     override fun initMainComponents() {

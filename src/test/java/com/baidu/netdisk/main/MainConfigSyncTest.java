@@ -13,10 +13,14 @@ import androidx.fragment.app.FragmentActivity;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.Evidence;
 import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.config.AppConfig2;
 import com.baidu.netdisk.search.OperationalNode;
 import com.baidu.netdisk.share.LocalCloudServer;
+import com.baidu.netdisk.ui.cloudp2p.tools.model.GetConfigSucceed;
 import com.baidu.netdisk.ui.cloudfile.OperationalSearchViewModel;
 import com.baidu.netdisk.youth.service.NetdiskService;
+import com.baidu.netdisk.youth.NetDiskApplication;
+import com.bralatec.library.objectpersistence.PersistentStoreCompat;
 
 import java.util.List;
 
@@ -88,5 +92,22 @@ public class MainConfigSyncTest {
 
         Thread.sleep(500);
         assertNull(server.seen);
+    }
+
+    @Test
+    public void syncWithADatabaseAreaTurnsTheSearchDatabaseOnAndGoesOn() throws Exception {
+        ((NetDiskApplication) app).onPrivacyAgreed();
+        server.answer = "{\"errno\":0,\"database\":{\"cfg_version\":1,\"cfg_list\":[{\"cfg_version\":1,"
+                + "\"node_key\":\"database\",\"node_name\":\"db\",\"switch\":1}]}}";
+        new MainPageHelper(app).saveConfig(new Evidence("uid-1", "bduss-1"), new AmisParms(0, "BDUSS=bduss-1", false, false));
+        runScheduledJobs();
+
+        GetConfigSucceed done = null;
+        for (int i = 0; i < 100 && done == null; i++) {
+            Thread.sleep(50);
+            done = new PersistentStoreCompat(app).get("config_job_succeed", GetConfigSucceed.class);
+        }
+        assertTrue(done.getSucceed());
+        assertTrue(AppConfig2.getInstance().getBoolean("key_database", false));
     }
 }

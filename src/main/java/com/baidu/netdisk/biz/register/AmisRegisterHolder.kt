@@ -42,7 +42,7 @@ class AmisRegisterHolder {
                         // switching to false, skip the refill.
                         if (value && !AppConfig2.getInstance().getBoolean("key_database", false)) {
                             "本地开关从关到开或者从开到关时，清除本地创建fts标记，重新填充数据".d()
-                            SearchFtsUtils.updateDatabases(BaseApplication.getContext(), AccountManager.getInstance().bduss)
+                            SearchFtsUtils.updateDatabases(BaseApplication.getContext(), AccountManager.getInstance().getBduss())
                         }
                         // Written after the check above, because that check reads the previous
                         // value of this same key.
@@ -72,12 +72,12 @@ class AmisRegisterHolder {
                             config.remove("key_diff_save_count")
                             config.remove("max_save_cloud_file_cost")
 
-                            val uid = AccountManager.getInstance().uid
+                            val uid = AccountManager.getInstance().getUid()
                             // The index is built only when the session is available, the uid is
                             // non-empty and it matches the database uid, so another account's data
                             // is never indexed.
-                            if (UserSession.getInstance().isAvailable() && !TextUtils.isEmpty(uid)
-                                && uid == AccountManager.getInstance().databaseUid) {
+                            if (UserSession.getInstance().isLoggedIn && !TextUtils.isEmpty(uid)
+                                && uid == AccountManager.getInstance().getRecordedUid()) {
                                 // Builds the index for the current user and logs how long it took
                                 try {
                                     // The start time is captured before the insert, so the logged
@@ -86,7 +86,7 @@ class AmisRegisterHolder {
                                         // If there is no context or content resolver the insert is
                                         // skipped, yet a cost near 0 is still reported as success.
                                         BaseApplication.getContext()?.contentResolver?.insert(
-                                            CloudFileContract.IndexContract.buildUri(AccountManager.getInstance().bduss), null
+                                            CloudFileContract.IndexContract.getUriWithBduss(AccountManager.getInstance().getBduss()), null
                                         )
                                         success(
                                             System.currentTimeMillis().minus(it).d("关闭quick diff开关时，创建索引耗时")
@@ -123,14 +123,14 @@ class AmisRegisterHolder {
                             // Runs before the uid check, so the statistics are dropped even when
                             // no index is built.
                             clear()
-                            val uid = AccountManager.getInstance().uid
-                            if (UserSession.getInstance().isAvailable() && !TextUtils.isEmpty(uid)
-                                && uid == AccountManager.getInstance().databaseUid) {
+                            val uid = AccountManager.getInstance().getUid()
+                            if (UserSession.getInstance().isLoggedIn && !TextUtils.isEmpty(uid)
+                                && uid == AccountManager.getInstance().getRecordedUid()) {
                                 // Builds the index for the current user and logs how long it took
                                 try {
                                     System.currentTimeMillis().let {
                                         BaseApplication.getContext()?.contentResolver?.insert(
-                                            CloudImageContract.IndexUri.buildUri(AccountManager.getInstance().bduss), null
+                                            CloudImageContract.IndexUris.buildIndicesUri(AccountManager.getInstance().getBduss()), null
                                         )
                                         success(
                                             System.currentTimeMillis().minus(it).d("关闭quick diff开关时，创建索引耗时")
