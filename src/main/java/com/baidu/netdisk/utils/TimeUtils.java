@@ -842,5 +842,10 @@ public class TimeUtils {
         return getTomorrowStartMillis() + MILLIS_PER_DAY;
     }
 
-
+    /**
+     * The current time in milliseconds.
+     */
+    public static long getTime() {
+        return System.currentTimeMillis();
+    }
 }

@@ -9,9 +9,9 @@ data class YouthBusinessAreaItem(
     @SerializedName("cfg_version")
     val amisCfgVersion: Long,
     @SerializedName("expand_capacity_switch")
-    val amisExpandCapacitySwitch: Long?,
+    val expandCapacitySwitch: Long?,
     @SerializedName("max_can_buy_capacity_package")
-    val amisMaxCanBuyCapacityPackage: Long?,
+    val maxCanBuyCapacityPackage: Long?,
     @SerializedName("node_key")
     val nodeKey: String,
     @SerializedName("node_name")

@@ -23,6 +23,7 @@ import com.baidu.netdisk.certuser.CertificationUserService;
 import com.baidu.netdisk.account.service.VipService;
 import com.baidu.netdisk.kernel.service.ISchedulerService;
 import com.baidu.netdisk.main.MainConfigService;
+import com.baidu.netdisk.youth.business.core.service.BusinessCoreService;
 import com.baidu.netdisk.ocr.service.ScanService;
 import com.baidu.netdisk.prioritydialog.logic.PriorityDialogService;
 import com.baidu.netdisk.sharecloudimage.service.ShareCloudImageService;
@@ -117,7 +118,7 @@ public class NetdiskService extends Service {
         Context app = context.getApplicationContext();
         IHandlable<?>[] handlables = {new ScanService(sScheduler, app), new PriorityDialogService(sScheduler, app),
                 new CertificationUserService(sScheduler, app), new VipService(sScheduler, app),
-                new MainConfigService(sScheduler, app)};
+                new MainConfigService(sScheduler, app), new BusinessCoreService(sScheduler, app)};
         for (IHandlable<?> handlable : handlables) {
             sHandlables.put(handlable.getClass().getSimpleName(), handlable);
         }

@@ -2,7 +2,7 @@ package com.baidu.netdisk.youth.business.core
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import com.baidu.netdisk.youth.business.core.config.CapacityConfig
+import com.baidu.netdisk.youth.business.core.config.getExpandCapacityConfig
 import com.baidu.netdisk.youth.business.core.service.io.model.BusinessQuota
 
 class BusinessQuotaManager {
@@ -19,7 +19,7 @@ class BusinessQuotaManager {
      * Sync runs only when the config exists and its switch equals 1L; a missing config counts as
      * disabled.
      */
-    fun isSyncEnabled() = CapacityConfig.getExpandCapacityConfig()?.expandCapacitySwitch == 1L
+    fun isSyncEnabled() = getExpandCapacityConfig()?.expandCapacitySwitch == 1L
 
 
     fun loadQuota(context: Context) {
@@ -37,6 +37,6 @@ class BusinessQuotaManager {
         val quota = BusinessSyncer.getInstance().spaceLimitChange.value
         // Returns true unless a quota is loaded, enabled and at max quota; a null quota counts as
         // unavailable.
-        return !(quota != null && quota.enable() && quota.isMaxQuota)
+        return !(quota != null && quota.enable() && quota.isMaxQuota())
     }
 }

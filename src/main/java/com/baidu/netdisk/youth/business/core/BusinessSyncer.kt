@@ -72,9 +72,9 @@ class BusinessSyncer private constructor() {
         _businessSyncer = MediatorLiveData<Any>().apply {
             this.addSource(spaceLimitChange, SpaceChangeObserver)
         }
-        _businessSyncer.___9(object : Observer<Any> {
+        _businessSyncer.observeForever(object : Observer<Any> {
             override fun onChanged(o: Any?) {
-                anyChange.aK(o)
+                anyChange.postValue(o)
             }
         })
     }
@@ -89,7 +89,7 @@ class BusinessSyncer private constructor() {
         val bduss = accountService.bduss
         // If either uid or bduss is missing, both Evidence fields are empty rather than one.
         val evidence = if (uid.isNullOrEmpty() || bduss.isNullOrEmpty()) Evidence("", "") else Evidence(uid, bduss)
-        businessCoreRemote.observeQuota(evidence).___9(object : Observer<Result<BusinessQuota>> {
+        businessCoreRemote.observeQuota(evidence).observeForever(object : Observer<Result<BusinessQuota>> {
             override fun onChanged(result: Result<BusinessQuota>) {
                 d("syncQuota result: ${result.data}")
                 // Whatever result.data holds, null included, replaces the current quota.
@@ -100,7 +100,7 @@ class BusinessSyncer private constructor() {
 
     private fun notifyQuotaChange(quota: BusinessQuota?) {
         d("notifyQuotaChange:" + quota + "， sp:" + AppConfig4.getInstance().getString(QUOTA_KEY))
-        spaceLimitChange.aK(quota)
+        spaceLimitChange.postValue(quota)
     }
 
 

@@ -27,7 +27,7 @@ class BusinessQuotaRequest(
     init {
         // The server authenticates through the cookie built from bduss, in addition to the bduss
         // and uid passed to the base class.
-        cookie = CookieUtils.buildCookie(evidence.bduss)
+        setCookie(CookieUtils.buildCookie(evidence.bduss))
     }
 
     fun requestQuota(): Either<Throwable, BusinessQuotaResponse> {
@@ -44,7 +44,7 @@ class BusinessQuotaRequest(
         // never need a catch.
         return try {
             val response = RequestExecutor<BusinessQuotaResponse>().execute(
-                makeUrl(uri.toString(), null), parser
+                buildRequest(uri.toString(), null), parser
             )
             success(response)
         } catch (t: Throwable) {

@@ -1,5 +1,7 @@
 package com.baidu.netdisk.youth.business.core.service.io.model
 
+import com.torsavio.amis.config.YouthBusinessAreaItem
+
 /**
  * 1G 的字节数
  */
@@ -13,3 +15,8 @@ fun BusinessQuotaList.filterEnableQuota(): BusinessQuota? {
     // server's list order, and an empty list gives null.
     return list?.asSequence()?.filter { it.enable == 1 }?.firstOrNull()
 }
+
+/**
+ * 配置的扩容上限（字节），配置以G为单位；未配置时为null
+ */
+fun YouthBusinessAreaItem.maxQuotaSize(): Long? = maxCanBuyCapacityPackage?.times(ONE_GIGABYTE)
