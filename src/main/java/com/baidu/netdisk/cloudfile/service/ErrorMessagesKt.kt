@@ -1,3 +1,5 @@
+@file:JvmName("ErrorMessagesKt")
+
 package com.baidu.netdisk.cloudfile.service
 
 import android.app.Activity

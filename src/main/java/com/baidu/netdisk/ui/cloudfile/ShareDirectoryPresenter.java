@@ -18,7 +18,7 @@ import androidx.loader.content.Loader;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.base.utils.FileType;
-import com.baidu.netdisk.cloudfile.utils.CloudFileHelper;
+import com.baidu.netdisk.cloudfile.helper.CloudFileHelper;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.cloudfile.io.model.MoveCopyFile;
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper;
