@@ -22,9 +22,9 @@ import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.base.utils.FileType;
 import com.baidu.netdisk.cloudfile.io.model.MoveCopyFile;
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper;
-import com.baidu.netdisk.cloudfile.storage.cache.CloudFileCacheCleaner;
+import com.baidu.netdisk.cloudfile.storage.preference.CloudFileCacheCleaner;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
-import com.baidu.netdisk.cloudfile.utils.CloudFileHelper;
+import com.baidu.netdisk.cloudfile.helper.CloudFileHelper;
 import com.baidu.netdisk.component.filesystem.caller.NotificationCaller;
 import com.baidu.netdisk.db.DatabaseCursorLoader;
 import com.baidu.netdisk.db.cursor.CursorUtils;
@@ -273,7 +273,7 @@ public class FileManagerDupFilesActivity extends BaseActivity
             // Nothing was chosen, so no request is sent and only the cache is cleared before
             // closing.
             final CloudFileCacheCleaner mCloudFileCacheCleaner = new CloudFileCacheCleaner();
-            mCloudFileCacheCleaner.cleanCache();
+            mCloudFileCacheCleaner.clearTaskStatus();
         }
         // The activity closes right after submitting; the result receivers hold only a weak
         // reference, so results that arrive later may find no activity.
@@ -291,7 +291,7 @@ public class FileManagerDupFilesActivity extends BaseActivity
                 if(mTaskId != 0){
                     selectionStr += " AND task_id=" + mTaskId;
                 }
-                return new DatabaseCursorLoader(this, CloudFileContract.Uris.getFileUri(AccountUtils.getInstance().getBduss()),
+                return new DatabaseCursorLoader(this, CloudFileContract.FileManagerFailedListTable.getUriWithBduss(AccountUtils.getInstance().getBduss()),
                 new String[] { "_id", "from_file_path", "from_file_size",
                         "from_file_ctime", "from_file_isdir",
                         "to_file_path", "to_file_size",
@@ -360,13 +360,13 @@ public class FileManagerDupFilesActivity extends BaseActivity
             String srcFullFileName = data.getString(data.getColumnIndex("from_file_path"));
             String srcFileName = FileUtils2.getFileName(srcFullFileName);
             srcFilename.setText(srcFileName);
-            int srcIcon = CloudFileHelper.getFileIconRes(srcFileName, fromIsDir,
-                    FileUtils2.getFilePath(srcFullFileName, srcFullFileName));
+            int srcIcon = CloudFileHelper.getFileIcon(srcFileName, fromIsDir,
+                    FileUtils2.getFilePath(srcFullFileName, srcFullFileName), 0, false);
             if (FileType.isImageOrVideo(srcFileName)) {
-                ImageLoader.getInstance().displayThumbnail(srcFullFileName, srcIcon, 0, 0, true,
+                ImageLoader.getInstance().loadThumbnail(srcFullFileName, srcIcon, 0, 0, true,
                         ThumbnailSizeType.LIST_THUMBNAIL_SIZE, this.srcIcon, null);
             } else {
-                ImageLoader.getInstance().displayIcon(srcIcon, this.srcIcon);
+                ImageLoader.getInstance().loadResource(srcIcon, this.srcIcon);
             }
             if (fromIsDir) {
                 srcFilesize.setVisibility(View.GONE);
@@ -376,7 +376,7 @@ public class FileManagerDupFilesActivity extends BaseActivity
                     srcDesc.setText(R.string.filemanager_src_copy_folder_desc);
                 }
             } else {
-                String srcFileSize = FileSizeUtils.format(data.getLong(data.getColumnIndex("from_file_size")));
+                String srcFileSize = FileSizeUtils.formatFileSize(data.getLong(data.getColumnIndex("from_file_size")));
                 this.srcFilesize.setText(srcFileSize);
                 if (mTaskType == 0) {
                     srcDesc.setText(R.string.filemanager_src_file_desc);
@@ -394,20 +394,20 @@ public class FileManagerDupFilesActivity extends BaseActivity
 
             String destFullFileName = data.getString(data.getColumnIndex("to_file_path"));
             String destFileName = destFullFileName.substring(destFullFileName.lastIndexOf("/") + 1);
-            int destIcon = CloudFileHelper.getFileIconRes(destFileName, toIsDir,
-                    FileUtils2.getFilePath(destFullFileName, destFullFileName));
+            int destIcon = CloudFileHelper.getFileIcon(destFileName, toIsDir,
+                    FileUtils2.getFilePath(destFullFileName, destFullFileName), 0, false);
             if (FileType.isImageOrVideo(destFileName)) {
-                ImageLoader.getInstance().displayThumbnail(destFullFileName, destIcon, 0, 0, true,
+                ImageLoader.getInstance().loadThumbnail(destFullFileName, destIcon, 0, 0, true,
                         ThumbnailSizeType.LIST_THUMBNAIL_SIZE, this.destIcon, null);
             } else {
-                ImageLoader.getInstance().displayIcon(destIcon, this.destIcon);
+                ImageLoader.getInstance().loadResource(destIcon, this.destIcon);
             }
             destFilename.setText(destFileName);
             if (toIsDir) {
                 destFilesize.setVisibility(View.GONE);
                 destDesc.setText(R.string.filemanager_dest_folder_desc);
             } else {
-                String destFileSize = FileSizeUtils.format(data.getLong(data.getColumnIndex("to_file_size")));
+                String destFileSize = FileSizeUtils.formatFileSize(data.getLong(data.getColumnIndex("to_file_size")));
                 destFilesize.setText(destFileSize);
                 destDesc.setText(R.string.filemanager_dest_file_desc);
             }
@@ -444,21 +444,21 @@ public class FileManagerDupFilesActivity extends BaseActivity
                 return;
             }
             if (resultCode == 1) {
-                ToastUtils2.show(reference, R.string.filemanager_move_sucess);
+                ToastUtils2.showToast(reference, R.string.filemanager_move_sucess);
             } else if (ServiceErrorHandler.isNetworkError(resultData)) {
                 // 网络异常
-                ToastUtils2.show(reference, R.string.network_exception_message);
+                ToastUtils2.showToast(reference, R.string.network_exception_message);
             } else {
                 final RemoteExceptionInfo currentExceptionInfo = resultData
                         .getParcelable("com.torsavio.ERROR_INFO");
                 final AccountErrorHandler accountErrorHandler = new AccountErrorHandler();
-                final boolean isHandled = accountErrorHandler.handle(reference,
+                final boolean isHandled = accountErrorHandler.handleError(reference,
                         currentExceptionInfo);
                 // 异常是否已被处理
                 if (isHandled) {
                     return;
                 }
-                ToastUtils2.show(reference, R.string.move_failed);
+                ToastUtils2.showToast(reference, R.string.move_failed);
             }
             reference.finish();
 
@@ -483,22 +483,22 @@ public class FileManagerDupFilesActivity extends BaseActivity
                 return;
             }
             if (resultCode == 1) {
-                ToastUtils2.show(reference, R.string.filemanager_copy_sucess);
+                ToastUtils2.showToast(reference, R.string.filemanager_copy_sucess);
             } else if (ServiceErrorHandler.isNetworkError(resultData)) {
                 // 网络异常
-                ToastUtils2.show(reference, R.string.network_exception_message);
+                ToastUtils2.showToast(reference, R.string.network_exception_message);
             } else {
                 final RemoteExceptionInfo currentExceptionInfo = resultData
                         .getParcelable("com.torsavio.ERROR_INFO");
                 final AccountErrorHandler accountErrorHandler = new AccountErrorHandler();
-                final boolean isHandled = accountErrorHandler.handle(reference,
+                final boolean isHandled = accountErrorHandler.handleError(reference,
                         currentExceptionInfo);
                 // When the account handler has already dealt with the error, the screen stays open
                 // and no failure toast is shown.
                 if (isHandled) {
                     return;
                 }
-                ToastUtils2.show(reference, R.string.copy_failed);
+                ToastUtils2.showToast(reference, R.string.copy_failed);
             }
             reference.finish();
 

@@ -21,9 +21,9 @@ import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.base.imageloader.ImageLoader;
 import com.baidu.netdisk.base.imageloader.ThumbnailSizeType;
 import com.baidu.netdisk.base.utils.FileType;
-import com.baidu.netdisk.cloudfile.storage.cache.CloudFileCacheCleaner;
+import com.baidu.netdisk.cloudfile.storage.preference.CloudFileCacheCleaner;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
-import com.baidu.netdisk.cloudfile.utils.CloudFileHelper;
+import com.baidu.netdisk.cloudfile.helper.CloudFileHelper;
 import com.baidu.netdisk.component.filesystem.caller.NotificationCaller;
 import com.baidu.netdisk.db.DatabaseCursorLoader;
 import com.baidu.netdisk.filesystemcommon.R;
@@ -136,7 +136,7 @@ public class FileManagerFailedListActivity extends BaseActivity implements Loade
                         startActivity(intent);
                     } else {
                         final CloudFileCacheCleaner mCloudFileCacheCleaner = new CloudFileCacheCleaner();
-                        mCloudFileCacheCleaner.cleanCache();
+                        mCloudFileCacheCleaner.clearTaskStatus();
                     }
                 }catch(Exception e){
                 }
@@ -161,7 +161,7 @@ public class FileManagerFailedListActivity extends BaseActivity implements Loade
                 if(mTaskId != 0){
                     selectionStr += " AND task_id=" + mTaskId;
                 }
-                return new DatabaseCursorLoader(this, CloudFileContract.Uris.getFileUri(AccountUtils.getInstance().getBduss()),
+                return new DatabaseCursorLoader(this, CloudFileContract.FileManagerFailedListTable.getUriWithBduss(AccountUtils.getInstance().getBduss()),
                         new String[] { "_id", "from_file_path", "from_file_isdir"},
                         selectionStr, null
                         , null);
@@ -193,13 +193,13 @@ public class FileManagerFailedListActivity extends BaseActivity implements Loade
             int viewId = view.getId();
             if (viewId == R.id.src_fileicon) {
                 ImageView iv = (ImageView) view;
-                int iconRes = CloudFileHelper.getFileIconRes(fileName, cursor.getInt(2) == 1,
-                        FileUtils2.getFilePath(fullFileName, fullFileName));
+                int iconRes = CloudFileHelper.getFileIcon(fileName, cursor.getInt(2) == 1,
+                        FileUtils2.getFilePath(fullFileName, fullFileName), 0, false);
                 if (FileType.isImageOrVideo(fileName)) {
-                    ImageLoader.getInstance().displayThumbnail(fullFileName, iconRes, 0, 0, true,
+                    ImageLoader.getInstance().loadThumbnail(fullFileName, iconRes, 0, 0, true,
                             ThumbnailSizeType.LIST_THUMBNAIL_SIZE, iv, null);
                 } else {
-                    ImageLoader.getInstance().displayIcon(iconRes, iv);
+                    ImageLoader.getInstance().loadResource(iconRes, iv);
                 }
             } else if (viewId == R.id.src_filename) {
                 TextView tv = (TextView) view;

@@ -14,7 +14,7 @@ import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.business.guide.PrivilegeGuideCallback;
 import com.baidu.netdisk.cloudfile.io.model.FileManagerBroadcastBean;
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper;
-import com.baidu.netdisk.cloudfile.storage.cache.CloudFileCacheCleaner;
+import com.baidu.netdisk.cloudfile.storage.preference.CloudFileCacheCleaner;
 import com.baidu.netdisk.component.filesystem.caller.BusinessGuideCaller;
 import com.baidu.netdisk.component.filesystem.caller.NotificationCaller;
 import com.baidu.netdisk.filesystemcommon.R;
@@ -92,7 +92,7 @@ public class FileManagerProgressActivity extends BaseActivity {
                 // the moved or copied files.
                 if (broadcastBean.callList) {
                     // 如果目标目录是共享目录，需刷新共享目录的缓存数据
-                    if(ShareDirectoryContract.Directories.isShareDirectory(broadcastBean.destDir)) {
+                    if(ShareDirectoryContract.Directories.isSharePath(broadcastBean.destDir)) {
                         ((IShareDirectory)getService("share_directory_service")).deleteDirectory(
                                 getApplicationContext(),
                                 broadcastBean.destDir,
@@ -243,7 +243,7 @@ public class FileManagerProgressActivity extends BaseActivity {
                                 startActivity(dupFileIntent);
                             } else {
                                 //清理可能导致目录/文件不存在的缓存
-                                new CloudFileCacheCleaner().clearCache();
+                                new CloudFileCacheCleaner().clearTaskStatus();
                             }
                         }
                     });

@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.LayoutInflater;
 import android.widget.Button;
+
+import com.baidu.netdisk.component.base.R;
 
 /**
  * Builds the app's two-button dialogs and reports the buttons to a DialogCtrListener, which is read
@@ -37,6 +40,64 @@ public class CommonDialog2 {
         if (showCancel) {
             builder.setNegativeButton(cancelStr != null ? cancelStr : activity.getString(android.R.string.cancel), null);
         }
+        return showWithButtons(activity, builder, listener);
+    }
+
+    /**
+     * A dialog showing the layout layoutId under its title; cancelId -1 leaves the cancel button
+     * out. Shown at once (showWithButtons), so the layout's views can be looked up in it.
+     */
+    public Dialog createSimpleDialog(Activity activity, int titleId, int okId, int cancelId, int layoutId) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+                .setTitle(titleId)
+                .setView(LayoutInflater.from(activity).inflate(layoutId, null))
+                .setPositiveButton(okId, null);
+        if (cancelId != -1) {
+            builder.setNegativeButton(cancelId, null);
+        }
+        return showWithButtons(activity, builder, null);
+    }
+
+    /**
+     * The same dialog (createSimpleDialog) for a task's progress, its layout showing the progress.
+     */
+    public Dialog createProgressDialog(Activity activity, int titleId, int okId, int cancelId, int layoutId) {
+        return createSimpleDialog(activity, titleId, okId, cancelId, layoutId);
+    }
+
+    /**
+     * A two-button dialog from strings, shown at once (createDialog).
+     */
+    public Dialog createDialog(Activity activity, CharSequence title, CharSequence content,
+                               CharSequence okStr, CharSequence cancelStr) {
+        return createDialog(activity, title, content, okStr, cancelStr, true, null);
+    }
+
+    /**
+     * A dialog with the layout layoutId under its title and the text contentId (-1: none); cancelId
+     * -1 hides the cancel button. Shown at once; the cancel button is found as dialog_button_cancel.
+     */
+    public Dialog createDialog(Activity activity, int titleId, int okId, int cancelId, int contentId, int layoutId) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+                .setTitle(titleId)
+                .setView(LayoutInflater.from(activity).inflate(layoutId, null))
+                .setPositiveButton(okId, null);
+        if (contentId != -1) {
+            builder.setMessage(contentId);
+        }
+        if (cancelId != -1) {
+            builder.setNegativeButton(cancelId, null);
+        }
+        AlertDialog dialog = (AlertDialog) showWithButtons(activity, builder, null);
+        Button cancel = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        if (cancel != null) {
+            cancel.setId(R.id.dialog_button_cancel);
+        }
+        return dialog;
+    }
+
+    private Dialog showWithButtons(Activity activity, AlertDialog.Builder builder,
+                                   DialogInterface.OnShowListener listener) {
         final AlertDialog dialog = builder.create();
         mDialog = dialog;
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
