@@ -26,4 +26,6 @@ public interface IAiApps {
     void openCloudFile(Context context, String sign, String appKey, CloudFile cloudFile, String cacheKey, int location) ;
 
     void pay(Context context, ResultReceiver receiver, String activityName, String appName, SwanPolymerPayRequest param);
+
+    void fetchAiApps(Context context, ResultReceiver receiver, String bduss, String uid, int start, int limit);
 }

@@ -199,7 +199,7 @@ public class PreviewFileOpener {
             intent.putExtra("file_name", fileName);
             intent.putExtra("transmitter_tag", "2");
             intent.putExtra("isVideo", true);
-            intent.setData(CloudFileContract.CloudFileUris.buildUri(mime, AccountUtils.getInstance().getBduss()));
+            intent.setData(CloudFileContract.CloudFileUris.getServerPathUri(mime, AccountUtils.getInstance().getBduss()));
             context.startActivity(intent);
         }
     }
@@ -237,7 +237,7 @@ public class PreviewFileOpener {
             intent.putExtra("transmitter_tag", "2");
             intent.putExtra("isVideo", true);
             intent.putExtra("fid", String.valueOf(fid));
-            intent.setData(CloudFileContract.CloudFileUris.buildUri(remotePath, AccountUtils.getInstance().getBduss()));
+            intent.setData(CloudFileContract.CloudFileUris.getServerPathUri(remotePath, AccountUtils.getInstance().getBduss()));
             context.startActivity(intent);
         }
     }

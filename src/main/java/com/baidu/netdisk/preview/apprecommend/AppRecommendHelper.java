@@ -17,6 +17,7 @@ import com.baidu.netdisk.base.storage.config.ServerConfigKey;
 import com.baidu.netdisk.base.utils.FileType;
 import com.baidu.netdisk.config.AppConfig2;
 import com.baidu.netdisk.config.AppConfig3;
+import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.kernel.task.CompatAsyncTask;
 import com.baidu.netdisk.preview.apprecommend.listener.IAppRecommendCheckInstalledListener;
@@ -29,6 +30,7 @@ import com.baidu.netdisk.preview.apprecommend.transfer.download.ApkDownloadSourc
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.stats.StatisticsType;
 import com.baidu.netdisk.stats.StatsManager;
+import com.baidu.netdisk.ui.preview.apprecommend.ui.AppRecommendDialog;
 import com.baidu.netdisk.utils.ContentUriUtils;
 import com.baidu.netdisk.utils.path.FileUtils2;
 import com.baidu.netdisk.utils.path.MimeTypeHelper;
@@ -36,6 +38,7 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -802,6 +805,14 @@ public class AppRecommendHelper {
 		// Each call creates a new manager, but all managers share one static single-thread
 		// executor, so downloads run one after another.
 		new ApkDownloadTaskManager().addApkDownloadTask(apkDownloadable,processorFactory,null);
+	}
+
+	/**
+	 * Shows the list of apps recommended for files of this type (the dialog's by-type mode).
+	 */
+	public void showRecommendDialog(String extension) {
+		AppRecommendDialog.startActivityByDlink(BaseApplication.getInstance(), new ArrayList<String>(),
+				new ArrayList<Integer>(), extension, 1);
 	}
 
 	public enum OpenFileError {

@@ -39,7 +39,7 @@ public class StrengthenAppServiceHelper extends ServiceErrorHandler{
 	 */
 	public static void requestAppDetail(final Context context, final ResultReceiver receiver, int id) {
 
-		if (!canStart(context, receiver)) {
+		if (!checkNetwork(context, receiver)) {
 			return;
 		}
 
@@ -64,9 +64,9 @@ public class StrengthenAppServiceHelper extends ServiceErrorHandler{
 		// checks used for the detail request.
 		final String bduss = AccountUtils.getInstance().getBduss();
         final String uid = AccountUtils.getInstance().getUid();
-		if (canStartWithAccount(context, receiver, bduss, uid)) {
+		if (checkAccount(context, receiver, bduss, uid)) {
 			// 193 is passed to startServiceIntent as given.
-			startServiceIntent(193, context, createServiceIntent(context, bduss, uid, receiver)
+			startService(193, context, createServiceIntent(context, bduss, uid, receiver)
 					.setAction(StrengthenAppActions.ACTION_GET_APP_LIST));
 		}
 

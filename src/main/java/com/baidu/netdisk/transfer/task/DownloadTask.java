@@ -3,6 +3,8 @@ package com.baidu.netdisk.transfer.task;
 import android.content.ContentResolver;
 import android.database.Cursor;
 
+import java.io.File;
+
 import com.baidu.netdisk.log.transfer.ITransferCalculable;
 import com.baidu.netdisk.transfer.transmitter.Transmitter;
 import com.baidu.netdisk.transfer.transmitter.p2p.OnP2PTaskListener;
@@ -14,8 +16,6 @@ import com.baidu.netdisk.transfer.transmitter.ratelimiter.IRateLimitable;
  * chooses the transmitter that moves it.
  */
 public abstract class DownloadTask extends TransferTask3 {
-
-    protected final String mRemoteUrl;
 
     protected final long mSize;
 
@@ -29,6 +29,18 @@ public abstract class DownloadTask extends TransferTask3 {
 
     private final String mLocalPath;
 
+    /** The server's md5 of the file, where the row has one (preview tasks do). */
+    public String mFileMd5;
+
+    /** Above 0, the task runs before the others (the download list stores it as priority). */
+    public int mPriority;
+
+    /** Why the task failed, as the download's error codes give it (3: no room on the storage). */
+    public int mErrorCode;
+
+    /** Whether the task downloads for a preview (kept in the preview tasks) rather than the list. */
+    private boolean mPreviewMode;
+
     private volatile Transmitter mTransmitter;
 
     public DownloadTask(Cursor cursor, IRateLimitable rateLimiter, String bduss, String uid,
@@ -37,6 +49,8 @@ public abstract class DownloadTask extends TransferTask3 {
         mRemoteUrl = cursor.getString(cursor.getColumnIndex("remote_url"));
         mLocalPath = cursor.getString(cursor.getColumnIndex("local_url"));
         mSize = cursor.getLong(cursor.getColumnIndex("size"));
+        int md5Column = cursor.getColumnIndex("file_md5");
+        mFileMd5 = md5Column < 0 ? null : cursor.getString(md5Column);
         mRateLimiter = rateLimiter;
         mBduss = bduss;
         mUid = uid;
@@ -45,6 +59,22 @@ public abstract class DownloadTask extends TransferTask3 {
 
     public String getLocalFilePath() {
         return mLocalPath;
+    }
+
+    public File getFile() {
+        return mLocalPath == null ? null : new File(mLocalPath);
+    }
+
+    public void setTransmitterTag(String transmitterType) {
+        mTransmitterType = transmitterType;
+    }
+
+    public void setPriority(int priority) {
+        mPriority = priority;
+    }
+
+    public void setPreviewMode(boolean previewMode) {
+        mPreviewMode = previewMode;
     }
 
     @Override

@@ -42,7 +42,7 @@ import com.baidu.netdisk.util.ToastUtils2;
 import com.baidu.netdisk.utils.FileSizeUtils;
 import com.baidu.netdisk.utils.StorageUtils;
 import com.baidu.netdisk.utils.path.FileUtils2;
-import com.baidu.netdisk.utils.storage.PathConfig;
+import com.baidu.netdisk.utils.path.PathConfig;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -172,7 +172,7 @@ public class ExtOpenFileDialog extends BaseActivity implements
         mOpenFilePresenter = new OpenFileHelper(this);
         // Asks any other open preview dialog to cancel first. The returned flag is passed on to
         // showOpenFileDialog below.
-        boolean hasOtherPreviewDialog = FileNameUtils.sendCancelTaskBroadcast();
+        boolean hasOtherPreviewDialog = FileNameUtils.getTransmitterFlag();
         Logger2.d(TAG, "open onCreate sendCancelTaskBroadcast hasOtherPreviewDialog:"
                 + hasOtherPreviewDialog);
         mOpenFilePresenter.openDocumentType(this);
@@ -206,7 +206,7 @@ public class ExtOpenFileDialog extends BaseActivity implements
         // Image and video files are excluded from this statistics count. The extension is
         // lower-cased, so "A.PDF" counts as "pdf".
         if(!TextUtils.isEmpty(mFileName) && !FileType.isImageOrVideo(mFileName)){
-            int fileType = FileTypeHelper.getCategory(FileType.getType(mFileName, false));
+            int fileType = FileTypeHelper.getTypeCode(FileType.getType(mFileName, false));
             NetdiskStatisticsLogForMutilFields.getInstance().updateCount(
                     "1001010110",String.valueOf(fileType),FileUtils2.getExtensionWithoutDot(mFileName).toLowerCase());
         }
@@ -311,9 +311,9 @@ public class ExtOpenFileDialog extends BaseActivity implements
                 mOpenFilePresenter.downloadList(mRunningTaskIds);
                 mTask = DownloadObjectFactory.createDownloadTask(saveFilePath, mRemotePath,
                         mSize, mServerMD5);
-                mTask.setTransmitterType(mTransmitterType);
+                mTask.setTransmitterTag(mTransmitterType);
                 mTask.setPriority(1);
-                mTask.setPreviewTask(true);
+                mTask.setPreviewMode(true);
                 mDownloadTaskUri = DownloadTaskCaller.addDownloadTaskToProvider(mTask, true, true);
                 mOpenFilePresenter.insertOpenSession(mSessionId, mTask.mRemoteUrl);
                 mOpenFilePresenter.openWithApp(mTask.mRemoteUrl, mTask.getLocalFilePath(), mFid);
@@ -337,7 +337,7 @@ public class ExtOpenFileDialog extends BaseActivity implements
      * 初始化Loader用于监控下载进度
      */
     private void initLoader() {
-        getSupportLoaderManager().___7(0, null, this);
+        getSupportLoaderManager().initLoader(0, null, this);
     }
 
     @Override
@@ -478,7 +478,7 @@ public class ExtOpenFileDialog extends BaseActivity implements
     public void onUnRegisterCancelPreviewFinishBroadcast() {
         mOpenFilePresenter.openWpDocumentType(this);
 
-        FileNameUtils.onPreviewDialogClosed();
+        FileNameUtils.resetTransmitterFlag();
     }
 
     @Override

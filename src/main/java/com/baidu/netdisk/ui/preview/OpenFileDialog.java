@@ -450,7 +450,7 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
 
         int id = view.getId();
         if (id == android.R.id.text1) {
-            ToastUtils2.showToastRes(getApplicationContext(),
+            ToastUtils2.showToast(getApplicationContext(),
                     R.string.open_video_file_button_install_toast);
             return;
         } else if (id == R.id.file_select_button) {
@@ -484,7 +484,7 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
         if (ACTION_UNZIP_FILE.equals(intent.getAction())) {
             UnzipProviderCaller.cancelUnzip();
         } else if(mTask != null){
-            mOpenFilePresenter.reportOpenError(mTask.downloadTaskId);
+            mOpenFilePresenter.reportOpenError(mTask.mTaskId);
         }
         if(DocumentOpenCaller.isSupportOpen(mRemotePath)) {
             JSONObject jsonObject = new JSONObject();
@@ -1004,7 +1004,7 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
                     // The URI stays null when the early return above skipped creating a task; the
                     // loader is still started so the page keeps watching the task list.
                     if (mDownloadTaskUri != null) {
-                        mTask.downloadTaskId = (int) ContentUris.parseId(mDownloadTaskUri);
+                        mTask.mTaskId = (int) ContentUris.parseId(mDownloadTaskUri);
                     }
                     initLoader();
 
@@ -1193,7 +1193,7 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
         String state;
         if (!"mounted".equals(StorageUtils
                 .getExternalStorageState())) {
-            ToastUtils2.showToastRes(getContext(),
+            ToastUtils2.showToast(getContext(),
                     R.string.sdcard_unmounted);
             state = "sdcard_not_available";
         } else {
@@ -1288,7 +1288,7 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
         if (networkChecker.checkNetworkAndShowTips()) {
             if (!"mounted".equals(StorageUtils
                     .getExternalStorageState())) {
-                ToastUtils2.showToastRes(this,
+                ToastUtils2.showToast(this,
                         R.string.sdcard_unmounted);
                 isFinishDialog = true;
                 mMonitorLog.setErrorCode(-1004);
@@ -1315,11 +1315,11 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
      */
     private void openSelectThrid() {
         AppRecommendHelper appRecommendHelper = new AppRecommendHelper();
-        appRecommendHelper.openFileWithRecommend(BaseApplication.getInstance(), mFile, new IAppRecommendOpenFileListener() {
+        appRecommendHelper.openFileWithDefaultApp(BaseApplication.getInstance(), mFile, new IAppRecommendOpenFileListener() {
             @Override
             public void onOpenFileError(AppRecommendHelper.OpenFileError error) {
                 AppRecommendHelper appRecommendHelper = new AppRecommendHelper();
-                if (appRecommendHelper.isRecommendSupported(FileUtils2.getExtensionWithoutDot(mRemotePath))) {
+                if (appRecommendHelper.isDefaultAiApp(FileUtils2.getExtensionWithoutDot(mRemotePath))) {
                     if (openByDefaultWPS()) {
                         return;
                     }

@@ -22,6 +22,7 @@ import com.baidu.netdisk.component.preview.R;
 import com.baidu.netdisk.component.preview.caller.DownloadManagerFacade;
 import com.baidu.netdisk.component.preview.caller.DownloadObjectFactory;
 import com.baidu.netdisk.component.preview.log.LogPrinter;
+import com.baidu.netdisk.utils.FileSpaceUtils;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.log.storage.db.OpenLogStore;
@@ -88,7 +89,7 @@ public class OpenFileHelper implements IOpenFilePresenter{
             protected void performExecute() throws Exception {
                 int deleteResult = mContext.getContentResolver().delete(PreviewContract.PreviewTasks.
                         buildTasksUri(bduss), "_id=?", new String[]{String.valueOf(task
-                        .taskId)});
+                        .mTaskId)});
 
                 // Other states leave the file on disk, and the new download may reuse or overwrite
                 // it.
@@ -133,19 +134,19 @@ public class OpenFileHelper implements IOpenFilePresenter{
             if (!localFile.exists()) {
                 removeLastAndStartDownload(bduss, task);
             } else {
-                view.onOpenFile(localUrl, task.taskId);
+                view.onOpenFile(localUrl, task.mTaskId);
             }
         } else {
             boolean exist = isFileExist(serverPath);
             boolean change = isLocalFileChanged(bduss, serverPath);
-            boolean md5Changed = isValueChanged(task.md5, md5);
+            boolean md5Changed = isValueChanged(task.mFileMd5, md5);
             // Any one of the three conditions forces a re-download: the file is missing under the
             // preview save dir, it was modified since the recorded time, or the task md5 differs
             // from the passed md5 (TextUtils.equals treats two nulls as equal).
             if (!exist || change || md5Changed) {
                 removeLastAndStartDownload(bduss, task);
             } else {
-                view.onOpenFile(task.getLocalFilePath(), task.taskId);
+                view.onOpenFile(task.getLocalFilePath(), task.mTaskId);
             }
         }
     }
@@ -232,8 +233,8 @@ public class OpenFileHelper implements IOpenFilePresenter{
         }
 
         //查询该远程路径对应的下载任务
-        Cursor cursor = this.mContext.getContentResolver().query(TransferContract.DownloadTasks.buildTasksUri(bduss),
-                TransferContract.DownloadTasks.Query.projection, "remote_url=?",
+        Cursor cursor = this.mContext.getContentResolver().query(TransferContract.DownloadTasks.getTasksUri(bduss),
+                TransferContract.DownloadTasks.Query.PROJECTION, "remote_url=?",
                 new String[]{serverPath}, null);
 
         try {
@@ -265,7 +266,7 @@ public class OpenFileHelper implements IOpenFilePresenter{
             if (TextUtils.isEmpty(localFilePath) || !(new File(localFilePath).exists())) {
                 openOrDownloadPreview(bduss, userName, serverPath);
             } else {
-                view.onOpenFile(localFilePath, task.taskId);
+                view.onOpenFile(localFilePath, task.mTaskId);
             }
         }
     }
@@ -279,7 +280,7 @@ public class OpenFileHelper implements IOpenFilePresenter{
             if(TextUtils.isEmpty(localFilePath) || !(new File(localFilePath).exists())) {
                 this.removeLastAndStartDownload(bduss, task);
             }else{
-                view.onOpenFile(localFilePath, task.taskId);
+                view.onOpenFile(localFilePath, task.mTaskId);
             }
         }
     }
@@ -294,7 +295,7 @@ public class OpenFileHelper implements IOpenFilePresenter{
         Activity activity = null;
         try {
             activity = view.getActivity();
-            long availableSpace = StorageUtils.getAvailableSpace(localFilePath);
+            long availableSpace = FileSpaceUtils.StorageUtils.getAvailableSize(localFilePath);
             Logger2.d(TAG, "isStorageEnough availableSpare = " + availableSpace);
             // 除文件本身外还需预留 4MB 空间
             if (fileSize + 4194304L > availableSpace) {
@@ -365,7 +366,7 @@ public class OpenFileHelper implements IOpenFilePresenter{
                     // SQL IN clause, and the list is cleared afterwards so the same tasks are not
                     // resumed twice.
                     value.put("state", 100);
-                    mContext.getContentResolver().update(TransferContract.DownloadTasks.buildProcessingUri(AccountUtils
+                    mContext.getContentResolver().update(TransferContract.DownloadTasks.getProcessingUri(AccountUtils
                             .getInstance().getBduss()), value, BaseColumns._ID + " IN(" + TextUtils.join(",",
                             runningTaskIds) + ")", null);
 
@@ -379,7 +380,7 @@ public class OpenFileHelper implements IOpenFilePresenter{
     public void downloadList(final ArrayList<Integer> runningTaskIds){
         // Collects the ids in state 104 or 100 before pausing all tasks, so cancelPreviewList can
         // restore them later. The query runs on the calling thread.
-        Cursor cursor = mContext.getContentResolver().query(TransferContract.DownloadTasks.buildProcessingUri(AccountUtils.getInstance().getBduss()), new String[]{
+        Cursor cursor = mContext.getContentResolver().query(TransferContract.DownloadTasks.getProcessingUri(AccountUtils.getInstance().getBduss()), new String[]{
                 BaseColumns._ID}, "state" + "=" + String.valueOf(104) + " OR "
                 + "state" + "=" + String.valueOf(100),
                 null, null);
@@ -477,7 +478,7 @@ public class OpenFileHelper implements IOpenFilePresenter{
                 // and the remote url, and only then is the activity finished with RESULT_OK.
                 Bundle extras = new Bundle(1);
                 extras.putString("remote_url", serverPath);
-                HandlerRegistry.dispatch(106, taskId, 110, extras);
+                HandlerRegistry.sendBundleToHandlers(106, taskId, 110, extras);
 
                 Activity activity = view.getActivity();
                 if (activity != null) {

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.baidu.netdisk.component.annotation.communication.Caller;
 import com.baidu.netdisk.transfer.base.IDownloadable;
 import com.baidu.netdisk.transfer.task.IDownloadProcessorFactory;
-import com.baidu.netdisk.transfer.task.ManagedTransferTask;
+import com.baidu.netdisk.transfer.task.TransferTask3;
 import com.baidu.netdisk.transfer.task.TaskResultReceiver;
 import com.baidu.netdisk.transfer.transmitter.statuscallback.ITaskStateCallback;
 
@@ -13,7 +13,7 @@ import java.util.List;
 
 @Caller("com.baidu.netdisk.file.download.component.provider.FDDownloadManagerApi")
 public interface FDDownloadManagerApiGen {
-    ManagedTransferTask getTaskByID(int taskId);
+    TransferTask3 getTaskByID(int taskId);
 
     void removeTask(List<Integer> taskIds, boolean deleteFile);
 

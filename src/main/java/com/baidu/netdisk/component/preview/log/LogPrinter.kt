@@ -1,6 +1,6 @@
 package com.baidu.netdisk.component.preview.log
 
-import com.baidu.netdisk.VideoPlayErrorPanel
+import com.baidu.netdisk.SaveLogger
 
 object LogPrinter {
 
@@ -12,6 +12,6 @@ object LogPrinter {
         if (msg == null) {
             return
         }
-        VideoPlayErrorPanel.log(TAG, "", msg)
+        SaveLogger.log(TAG, "", msg)
     }
 }

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.baidu.netdisk.base.storage.config.AiAppsConfig;
 import com.baidu.netdisk.base.storage.config.ServerConfigKey;
 import com.baidu.netdisk.base.utils.FileType;
-import com.baidu.netdisk.cloudfile.utils.CloudFileIconUtils;
+import com.baidu.netdisk.cloudfile.helper.CloudFileIconUtils;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.component.preview.PreviewFileOpener;
 import com.baidu.netdisk.component.preview.caller.NovelReaderCaller;
@@ -35,7 +35,7 @@ import com.baidu.netdisk.ui.preview.IOpenFilePresenter;
 import com.baidu.netdisk.ui.preview.OpenFileDialog;
 import com.baidu.netdisk.ui.preview.OpenFileHelper;
 import com.baidu.netdisk.ui.preview.apprecommend.ui.AppRecommendDialog;
-import com.baidu.netdisk.utils.path.FilePathUtils;
+import com.baidu.netdisk.utils.path.FileUtils2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class PreviewApi {
     public void openAppRecommend(final Context context, final String fsId, final String localPath, final String filePath, final long size) {
         File file = new File(localPath);
         final AppRecommendHelper appRecommendHelper = new AppRecommendHelper();
-        appRecommendHelper.openFile(BaseApplication.getAppContext(), file, new IAppRecommendOpenFileListener() {
+        appRecommendHelper.openFileWithDefaultApp(BaseApplication.getAppContext(), file, new IAppRecommendOpenFileListener() {
             @Override
             public String getFsid() {
                 return fsId;
@@ -147,7 +147,7 @@ public class PreviewApi {
         return !TextUtils.isEmpty(filePath)
                 && !isDlink(filePath)
                 && !new SecondPwdInfoCatchHelper().isSecondPwdPath(filePath)
-                && !ShareDirectoryContract.Directories.isShareDirectory(filePath)
+                && !ShareDirectoryContract.Directories.isSharePath(filePath)
                 && (!FileType.isPDF(filePath) || size <= aiAppsConfig.pdfMaxSize);
     }
 
@@ -181,13 +181,13 @@ public class PreviewApi {
     public void checkOpenDlink(Activity activity, final String filePath, int dataType, CloudFile b,
                                ArrayList<String> remoteUrlList) {
         AppRecommendHelper appRecommendManager = new AppRecommendHelper();
-        String extension = FilePathUtils.getExtensionWithoutDot(filePath);
+        String extension = FileUtils2.getExtensionWithoutDot(filePath);
 
         // The handler takes the application context, so it does not hold the activity.
         final AppRecommendOpenTypeHandler handler = new AppRecommendOpenTypeHandler(filePath, dataType,
                 activity.getApplicationContext(), b, remoteUrlList, -1);
 
-        appRecommendManager.checkAndOpenDlink(activity.getApplicationContext(), extension, handler);
+        appRecommendManager.queryOpenType(activity.getApplicationContext(), extension, handler);
     }
 
     /**
@@ -213,9 +213,9 @@ public class PreviewApi {
         AppRecommendHelper appRecommendManager = new AppRecommendHelper();
         // The extension has no leading dot, so "a.pdf" gives "pdf"; the open flow is chosen from
         // it.
-        String extension = FilePathUtils.getExtensionWithoutDot(filePath);
+        String extension = FileUtils2.getExtensionWithoutDot(filePath);
 
-        appRecommendManager.checkAndOpenDlink(activity.getApplicationContext(), extension, handler);
+        appRecommendManager.queryOpenType(activity.getApplicationContext(), extension, handler);
     }
 
     /**
@@ -341,7 +341,7 @@ public class PreviewApi {
         // The fid argument is put under "file_name", not "fid".
         intent.putExtra("file_name", extra_fid);
         // The JSON is parsed here, so a malformed novelItemData fails before any activity starts.
-        intent.putExtra("novel_item_data", NovelListItem.Companion.fromJson(novelItemData));
+        intent.putExtra("novel_item_data", NovelListItem.Companion.parseItem(novelItemData));
 
         // Only an activity can get a result back (request code 101); any other context starts the
         // dialog in a new task with no result.
@@ -370,7 +370,7 @@ public class PreviewApi {
 
     public void openDownLoadDialog(final Activity activity, final String novelItemData) {
         // The parsed item must not be null; its fields fill every extra below.
-        NovelListItem s = NovelListItem.Companion.fromJson(novelItemData);
+        NovelListItem s = NovelListItem.Companion.parseItem(novelItemData);
         String screenShotLocalPath = CloudFileIconUtils.getFilePreferPath(s.getRemotePath(), s.getNovelName());
         Intent intent = new Intent(activity, OpenFileDialog.class);
         intent.putExtra("remote_path", screenShotLocalPath);
@@ -419,7 +419,7 @@ public class PreviewApi {
      */
     public void previewLocalFile(Context context, File file, IOpenLocalListener listener) {
         AppRecommendHelper appRecommendHelper = new AppRecommendHelper();
-        appRecommendHelper.openFile(BaseApplication.getAppContext(), file, new IAppRecommendOpenFileListener() {
+        appRecommendHelper.openFileWithDefaultApp(BaseApplication.getAppContext(), file, new IAppRecommendOpenFileListener() {
             @Override
             public String getFsid() {
                 // A local file has no cloud id, so an empty fsid is returned to the helper; the UI
@@ -446,7 +446,7 @@ public class PreviewApi {
                             listener.getFsid(), file.getAbsolutePath(), 0);
                     // Called only after the dialog has been started, so the UI can react to the
                     // switch.
-                    listener.onOpenAppRecommend();
+                    listener.onLocalOpenStarted();
                 }
             }
         });

@@ -21,7 +21,7 @@ import com.baidu.netdisk.util.ToastUtils2;
 import com.baidu.netdisk.kernel.util.network.NetworkState;
 import com.baidu.netdisk.utils.path.FileUtils2;
 import com.baidu.netdisk.utils.path.MimeTypeHelper;
-import com.baidu.netdisk.cloudfile.utils.CloudFileIconUtils;
+import com.baidu.netdisk.cloudfile.helper.CloudFileIconUtils;
 
 import java.util.ArrayList;
 
@@ -207,7 +207,7 @@ public class AppRecommendOpenTypeHandler implements IAppRecommendOpenTypeListene
             }
             intent.putExtra("isVideo", isVideo);
             if (isVideo) {
-                intent.setData(CloudFileContract.CloudFileSelection.buildFileUri(mFile.getFilePath(),
+                intent.setData(CloudFileContract.CloudFileUris.getServerPathUri(mFile.getFilePath(),
                         AccountUtils.getInstance().getBduss()));
             }
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baidu.netdisk.base.imageloader.ImageLoader;
+import com.baidu.netdisk.base.imageloader.ImageLoaderHelper;
 import com.baidu.netdisk.component.preview.R;
 import com.baidu.netdisk.kernel.architecture.adapter.RecyclerCursorAdapter;
 import com.baidu.netdisk.kernel.log.Logger2;
@@ -113,13 +113,13 @@ public class AppRecommendAdapter extends RecyclerCursorAdapter<RecyclerView.View
                 swanHolder.descView.setText(desc);
                 bindTags(mContext, swanHolder.label, tagStr);
 
-                ImageLoader.getInstance().displayImage(iconUrl, R.drawable.aiapp_icon_default,
+                ImageLoaderHelper.getInstance().displayImage(iconUrl, R.drawable.aiapp_icon_default,
                         R.drawable.aiapp_icon_default, R.drawable.aiapp_icon_default,
                         true, swanHolder.icon, null);
                 // Type 3 rows replace the URL icon with a fixed drawable; type 1 rows keep the
                 // loaded icon.
                 if (type == VIEW_TYPE_SWAN_APP) {
-                    ImageLoader.getInstance().displayImage(iconUrl, R.drawable.aiapp_icon_default,
+                    ImageLoaderHelper.getInstance().displayImage(iconUrl, R.drawable.aiapp_icon_default,
                             R.drawable.aiapp_icon_default, R.drawable.aiapp_icon_default,
                             true, swanHolder.icon, null);
                 } else if (type == VIEW_TYPE_SWAN_APP_ALT) {
@@ -423,7 +423,7 @@ public class AppRecommendAdapter extends RecyclerCursorAdapter<RecyclerView.View
 
         recommendHolder.titleView.setText(cursor.getString(cursor.getColumnIndex("title")));
         String iconUrl = cursor.getString(cursor.getColumnIndex("icon_url"));
-        ImageLoader.getInstance().displayImage(iconUrl, R.drawable.default_app_icon,
+        ImageLoaderHelper.getInstance().displayImage(iconUrl, R.drawable.default_app_icon,
                 R.drawable.default_app_icon, R.drawable.default_app_icon,
                 true, recommendHolder.icon, null);
         Logger2.debug(TAG, " AR_DBG refreshUnInstallApp holder :" +

@@ -247,7 +247,7 @@ public class AppRecommendDialog extends BaseActivity implements View.OnClickList
         mRecommendAppsList = (RecyclerView) mAppSelectorDialog.findViewById(R.id.list_apps);
         mRecommendAppsList.setLayoutManager(new LinearLayoutManager(getContext()));
         mCursorAdapter = new AppRecommendAdapter(this, null);
-        mCursorAdapter.setOnItemClickListener(this);
+        mCursorAdapter.setOnItemClickListener2(this);
         mRecommendAppsList.setAdapter(mCursorAdapter);
 
         mExpandButton = mAppSelectorDialog.findViewById(R.id.expand_button);
@@ -298,7 +298,7 @@ public class AppRecommendDialog extends BaseActivity implements View.OnClickList
         // The default app and the WPS extension are saved only when the box is ticked. The screen
         // closes either way.
         if (mDefaultCheck.isChecked()) {
-            mAppRecommendPresenter.saveDefaultApp(extension, packageName, localFilePath);
+            mAppRecommendPresenter.selectRecommendApp(extension, packageName, localFilePath);
             NetdiskStatisticsLogForMutilFields.getInstance().updateCount("app_recommend_select_default_app");
             saveExtensionForWPS(extension, packageName);
         }
@@ -344,7 +344,7 @@ public class AppRecommendDialog extends BaseActivity implements View.OnClickList
         // OK downloads over mobile data, with false as the last argument instead of true. Cancel
         // does nothing and leaves this screen open.
         CommonDialog2 commonDialog = new CommonDialog2();
-        Dialog dialog = commonDialog.buildOkCancelDialog(
+        Dialog dialog = commonDialog.create(
                 this,
                 R.string.wifi_dialog_tips,
                 R.string.app_recommend_download_no_wifi,
@@ -377,7 +377,7 @@ public class AppRecommendDialog extends BaseActivity implements View.OnClickList
 
     @Override
     public void onNeedDownloadApk(String url, String packageName) {
-        AppRecommendItem recommendItem = mCursorAdapter.findItemByPackageName(packageName);
+        AppRecommendItem recommendItem = mCursorAdapter.getDownloadState(packageName);
         if (recommendItem != null) {
             // Status 4 installs the APK if the local copy still exists, and downloads it again
             // otherwise. Status 5 downloads again. Any other status does nothing. An item that is
@@ -393,7 +393,7 @@ public class AppRecommendDialog extends BaseActivity implements View.OnClickList
                     } else {
                         registerApkInstallReceiver();
                         NetdiskStatisticsLogForMutilFields.getInstance().updateCount("app_recommend_install_app", packageName);
-                        AlbumUtils.installApk(this, localPath);
+                        AppUtils.openApkFile(this, localPath);
                     }
                     NetdiskStatisticsLogForMutilFields.getInstance().updateCount("app_recommend_download_app_finish", packageName);
                     break;
@@ -413,7 +413,7 @@ public class AppRecommendDialog extends BaseActivity implements View.OnClickList
     public void onDownloadApkFinish(String packageName, String localPath) {
         registerApkInstallReceiver();
         NetdiskStatisticsLogForMutilFields.getInstance().updateCount("app_recommend_install_app", packageName);
-        AlbumUtils.installApk(this, localPath);
+        AppUtils.openApkFile(this, localPath);
     }
 
     @Override
@@ -430,19 +430,19 @@ public class AppRecommendDialog extends BaseActivity implements View.OnClickList
         if (viewId == R.id.alertdialog_btn_confirm) {
             Cursor selectedItemCursor = mCursorAdapter.getSelectedCursor();
             if (mOpenType == 1) {
-                mAppRecommendPresenter.openDlinkFiles(mExtension, mFilePaths, mCategories, selectedItemCursor);
+                mAppRecommendPresenter.openWithRecommendedApp(mExtension, mFilePaths, mCategories, selectedItemCursor);
             } else if (mOpenType == 2) {
-                mAppRecommendPresenter.openFtpFile(mFilePath, selectedItemCursor);
+                mAppRecommendPresenter.openWithCursorApp(mFilePath, selectedItemCursor);
             } else {
-                int stat = mCursorAdapter.getSelectedSwanState();
+                int stat = mCursorAdapter.getSelectedAppType();
                 // Swan state 1 and 2 pick the two AI-app open paths. Any other value opens the
                 // file locally with the selected app.
                 if (stat == 1) {
-                    mAppRecommendPresenter.openWithSwanApp(mFid, mRemotePath, mSize, selectedItemCursor, mExtension);
+                    mAppRecommendPresenter.openWithAiApps(mFid, mRemotePath, mSize, selectedItemCursor, mExtension);
                 } else if (stat == 2) {
-                    mAppRecommendPresenter.openWithPartialSwanApp(mFid, mFilePath, mRemotePath, selectedItemCursor);
+                    mAppRecommendPresenter.openNovelFromCursor(mFid, mFilePath, mRemotePath, selectedItemCursor);
                 } else {
-                    mAppRecommendPresenter.openLocalFile(mFilePath, selectedItemCursor, mExtension);
+                    mAppRecommendPresenter.openWithThirdPartyApp(mFilePath, selectedItemCursor, mExtension);
                 }
             }
             // Statistics read the selected cursor after the open call, so the cursor must still
@@ -514,7 +514,7 @@ public class AppRecommendDialog extends BaseActivity implements View.OnClickList
     }
     
     private void updateDefaultCheckEnable() {
-        int stat = mCursorAdapter.getSelectedSwanState();
+        int stat = mCursorAdapter.getSelectedAppType();
         // Swan state 1 cannot be saved as a default, so the checkbox is also unchecked and not
         // just disabled. This stops onOpenFileFinish from saving a default for it.
         if (stat == 1) {
@@ -535,7 +535,7 @@ public class AppRecommendDialog extends BaseActivity implements View.OnClickList
     private void updateConfirmEnable() {
         // Statuses 1 and 4 always allow confirm, and 3 never does. Statuses 0, 2 and 5 allow
         // confirm only while no download is running. Unknown statuses leave the button as it is.
-        switch (mCursorAdapter.getSelectedAppStatus()) {
+        switch (mCursorAdapter.getSelectedStatus()) {
             case 1:
             case 4:
                 mConfirmButton.setEnabled(true);
@@ -583,7 +583,7 @@ public class AppRecommendDialog extends BaseActivity implements View.OnClickList
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         switch (loader.getId()) {
             case ID_LOADER_RECOMMENDS:
-                int loaderType = ((AppRecommendLoader) loader).getLoaderType();
+                int loaderType = ((AppRecommendLoader) loader).getSourceType();
                 if (null != data && data.getCount() > 0){
                     mAppSelectorDialog.showContent();
                     mCursorAdapter.changeCursor(data);
@@ -601,7 +601,7 @@ public class AppRecommendDialog extends BaseActivity implements View.OnClickList
                     // An APK with no app to open it is handed to the system installer and this
                     // screen closes, instead of showing the no-app toast.
                     if (FileType.isApk(mFilePath)) {
-                        AppUtils.installApk(getContext(), mFilePath);
+                        AppUtils.openApkFile(getContext(), mFilePath);
                         finish();
                         return;
                     } else {
@@ -741,12 +741,12 @@ public class AppRecommendDialog extends BaseActivity implements View.OnClickList
                     packageName = packageName.replace("package:", "");
                 }
                 if (mOpenType == 1) {
-                    mAppRecommendPresenter.openDlinkFilesWithPackage(mFilePaths, mCategories, mExtension,
+                    mAppRecommendPresenter.openWithSelectedApp(mFilePaths, mCategories, mExtension,
                             packageName);
                 } else if (mOpenType == 2) {
-                    mAppRecommendPresenter.openFtpFileWithPackage(mFilePath, packageName, null);
+                    mAppRecommendPresenter.openDirectoryWithApp(mFilePath, packageName, null);
                 } else {
-                    mAppRecommendPresenter.openLocalFileWithPackage(mFilePath, packageName, null);
+                    mAppRecommendPresenter.openWithApp(mFilePath, packageName, null);
                 }
                 // After opening the file with the new app, its entry is cleaned from the recommend
                 // list.
