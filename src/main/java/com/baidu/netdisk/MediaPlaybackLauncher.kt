@@ -51,7 +51,7 @@ private fun startPlayback(
     // Any type other than MEDIA_TYPE_VIDEO opens as audio.
     val opener: BaseVideoOpener = if (type == MEDIA_TYPE_VIDEO) OpenVideoFileHelper() else OpenAudioFileHelper()
 
-    opener.open(
+    opener.openMediaByUri(
             appContext,
             uri,
             projection,
@@ -70,7 +70,7 @@ private fun startPlayback(
                 // so repeated failures keep retrying with no limit.
                 override fun onInstallFailure() {
                     // Retries use the application context, not the caller's context.
-                    opener.open(BaseApplication.getContext(), uri, projection, selection, selectionArgs, sortOrder, serverPath, this)
+                    opener.openMediaByUri(BaseApplication.getContext(), uri, projection, selection, selectionArgs, sortOrder, serverPath, this)
                 }
             })
 }
@@ -113,7 +113,7 @@ private fun dispatchPlayback(
     // Any type other than MEDIA_TYPE_VIDEO opens as audio.
     val opener: BaseVideoOpener = if (type == MEDIA_TYPE_VIDEO) OpenVideoFileHelper() else OpenAudioFileHelper()
 
-    opener.open(
+    opener.openMediaByUri(
             BaseApplication.getContext(),
             uri,
             projection,
@@ -130,7 +130,7 @@ private fun dispatchPlayback(
 
                 // Retries with this same callback on every failure, with no retry cap.
                 override fun onInstallFailure() {
-                    opener.open(BaseApplication.getContext(), uri, projection, selection, selectionArgs, sortOrder, serverPath, this)
+                    opener.openMediaByUri(BaseApplication.getContext(), uri, projection, selection, selectionArgs, sortOrder, serverPath, this)
                 }
             })
 }

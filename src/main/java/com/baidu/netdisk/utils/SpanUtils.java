@@ -90,6 +90,18 @@ public class SpanUtils {
         return UUID.randomUUID().toString();
     }
 
+    private static String sSessionId;
+
+    /**
+     * The id of this run of the app, made once; logs of one run carry it.
+     */
+    public static synchronized String getSessionId() {
+        if (sSessionId == null) {
+            sSessionId = randomUuid();
+        }
+        return sSessionId;
+    }
+
     public static String joinLongs(CharSequence delimiter, long[] elements) {
         StringBuilder builder = new StringBuilder();
         boolean first = true;

@@ -44,12 +44,12 @@ class VideoUbcLog : IUbcLog {
         val extraInfo = "${statement}"
         // The class name is the last dot-separated segment only, so a caller in com.a.Foo is
         // logged as 【Foo】.
-        UbcReporter.log(VideoUbcConstants.VIDEO_UBC_LOG_SPACE, taskId, "【${className}】$extraInfo")
+        UbcReporter.logInfo(VideoUbcConstants.VIDEO_UBC_LOG_SPACE, taskId, "【${className}】$extraInfo")
     }
 
     @Throws(JSONException::class)
     override fun writeUbcLog(statement: String, extraInfo: String) {
-        UbcReporter.log(
+        UbcReporter.logInfo(
             VideoUbcConstants.VIDEO_UBC_LOG_SPACE,
             taskId,
             toString(
@@ -64,7 +64,7 @@ class VideoUbcLog : IUbcLog {
 
     @Throws(JSONException::class)
     override fun writeUbcLog(layer: Int, statement: String, extraInfo: String) {
-        UbcReporter.log(
+        UbcReporter.logInfo(
             VideoUbcConstants.VIDEO_UBC_LOG_SPACE,
             taskId,
             toString(
@@ -103,7 +103,7 @@ class VideoUbcLog : IUbcLog {
     // region IUbcLog UBC 行为日志
 
     override fun writeUbcLogWithJsonMsg(jsonMessage: String) {
-        UbcReporter.logJson(VideoUbcConstants.VIDEO_UBC_LOG_SPACE, jsonMessage)
+        UbcReporter.logInfo(VideoUbcConstants.VIDEO_UBC_LOG_SPACE, "", jsonMessage)
     }
     // endregion
 
@@ -153,12 +153,12 @@ class VideoUbcLog : IUbcLog {
         // joined.
         UBCStatistics.onEventStatistics("2257", "video", "start_upload", "", "", fromSource, buildDataIdJson(taskId))
 
-        UbcReporter.reportActiveUpload(
+        UbcReporter.logRecord(
             ActiveUploadRequest(
-                clientId = "video",
-                taskId = taskId,
-                listOfLogFiles = activeUploadsCopy,
-                maxNumber = maxSize,
+                type = "video",
+                dataId = taskId,
+                spaceList = activeUploadsCopy,
+                maxSize = maxSize,
                 startTime = startTime,
                 endTime = endTime,
                 listener = object : IActiveUploadLogListener {

@@ -18,7 +18,7 @@ interface IUbcLog : Serializable {
 
     fun writeUbcLogWithJsonMsg(jsonMessage: String)
 
-    fun getTaskId(): String
+    val taskId: String
 
     fun refreshTaskId()
 

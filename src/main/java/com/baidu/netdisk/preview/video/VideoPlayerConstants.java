@@ -1,6 +1,6 @@
 package com.baidu.netdisk.preview.video;
 
-import com.baidu.netdisk.utils.filespace.PathConfig;
+import com.baidu.netdisk.utils.path.PathConfig;
 
 /**
  * 视频播放器相关常量类

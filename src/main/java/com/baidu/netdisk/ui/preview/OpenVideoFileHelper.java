@@ -46,7 +46,7 @@ public class OpenVideoFileHelper extends BaseVideoOpener {
         // Type 9 is parsed as a local source from a single-row cursor; the "_id" value 0 is a
         // placeholder row id and "localPath" is the only column read back.
         VideoSource videoSource = new VideoSource();
-        videoSource.type = 9;
+        videoSource.sortOrder = 9;
         String[] projection = {
                 "_id", "localPath",
         };
@@ -54,7 +54,7 @@ public class OpenVideoFileHelper extends BaseVideoOpener {
         cursor.addRow(new Object[]{0, localFilePath});
         videoSource.mCursor = cursor;
 
-        openVideoSource(context, videoSource, callbacker);
+        openSourceDefault(context, videoSource, callbacker);
     }
 
 
@@ -64,7 +64,7 @@ public class OpenVideoFileHelper extends BaseVideoOpener {
     public void openLocalVideoVariant(Context context, String localFilePath, IVideoPluginInstallCallbacker callbacker) {
         // Same cursor shape as type 9; type 11 takes the same local-source branch when parsed.
         VideoSource videoSource = new VideoSource();
-        videoSource.type = 11;
+        videoSource.sortOrder = 11;
         String[] projection = {
                 "_id", "localPath",
         };
@@ -72,7 +72,7 @@ public class OpenVideoFileHelper extends BaseVideoOpener {
         cursor.addRow(new Object[]{0, localFilePath});
         videoSource.mCursor = cursor;
 
-        openVideoSource(context, videoSource, callbacker);
+        openSourceDefault(context, videoSource, callbacker);
     }
 
     /**
@@ -81,7 +81,7 @@ public class OpenVideoFileHelper extends BaseVideoOpener {
     public void openLocalVideoSecondary(Context context, String localFilePath, IVideoPluginInstallCallbacker callbacker) {
         // Same cursor shape as type 9; type 14 takes the same local-source branch when parsed.
         VideoSource videoSource = new VideoSource();
-        videoSource.type = 14;
+        videoSource.sortOrder = 14;
         String[] projection = {
                 "_id", "localPath",
         };
@@ -89,11 +89,11 @@ public class OpenVideoFileHelper extends BaseVideoOpener {
         cursor.addRow(new Object[]{0, localFilePath});
         videoSource.mCursor = cursor;
 
-        openVideoSource(context, videoSource, callbacker);
+        openSourceDefault(context, videoSource, callbacker);
     }
 
     @Override
-    protected void releaseResources() {
+    protected void release() {
 
     }
 
@@ -103,7 +103,7 @@ public class OpenVideoFileHelper extends BaseVideoOpener {
     }
 
     @Override
-    protected void startVideoPlayer(Context context, VideoSource videoSource,
+    protected void doOpenPlayer(Context context, VideoSource videoSource,
                                     int playFromFeeds, boolean isDlinkVideo, boolean isPlayFail, boolean isVertical) {
         // Landscape is the default; only a true isVertical opens the vertical player, which takes
         // no dlink or failure flags.
@@ -126,7 +126,7 @@ public class OpenVideoFileHelper extends BaseVideoOpener {
         // Type 10 pairs with a cursor holding "dlink" and "fileName"; the parser reads those two
         // names, so renaming a column here breaks it.
         VideoSource videoSource = new VideoSource();
-        videoSource.type = 10;
+        videoSource.sortOrder = 10;
         String[] projection = {
                 "_id", "dlink", "fileName",
         };
@@ -134,7 +134,7 @@ public class OpenVideoFileHelper extends BaseVideoOpener {
         cursor.addRow(new Object[]{0, dlink, fileName});
         videoSource.mCursor = cursor;
         // The true argument is passed through to the base opener's dlink path.
-        openDlinkVideoSource(context, videoSource, true, callbacker);
+        openSourceWithFlag(context, videoSource, true, callbacker);
     }
 
     public void openDlinkVideoFlag(final Context context,
@@ -142,21 +142,21 @@ public class OpenVideoFileHelper extends BaseVideoOpener {
         // Builds the same type 10 cursor as openDlinkVideo but opens through the host-header flag
         // path with no install callback.
         VideoSource videoSource = new VideoSource();
-        videoSource.type = 10;
+        videoSource.sortOrder = 10;
         String[] projection = {
                 "_id", "dlink", "fileName",
         };
         MatrixCursor cursor = new MatrixCursor(projection);
         cursor.addRow(new Object[]{0, dlink, fileName});
         videoSource.mCursor = cursor;
-        openVideoSourceWithFlag(context, videoSource, hasHostHeader);
+        openSourceWithoutCallback(context, videoSource, hasHostHeader);
     }
 
     public void openCloudFile(final Context context, CloudFile cloudFile) {
         // The single file is wrapped in a list because the base opener works on file lists.
         final ArrayList<CloudFile> fileList = new ArrayList<CloudFile>();
         fileList.add(cloudFile);
-        openCloudFileList(context,
+        openMediaList(context,
                 fileList, true, new IVideoPluginInstallCallbacker() {
 
                     @Override
@@ -177,7 +177,7 @@ public class OpenVideoFileHelper extends BaseVideoOpener {
                     public void onInstallFailure() {
                         // On failure the same list, callback and video process are passed again,
                         // so each repeated failure re-enters this open.
-                        openCloudFileList(context, fileList, true, this, cloudFile.mVideoProcess);
+                        openMediaList(context, fileList, true, this, cloudFile.mVideoProcess);
                     }
                 }, cloudFile.mVideoProcess);
     }
@@ -197,14 +197,14 @@ public class OpenVideoFileHelper extends BaseVideoOpener {
         // class need a move onto that row first).
         cursor.getPosition();
         NormalVideoSource player = null;
-        switch (videoSource.type) {
+        switch (videoSource.sortOrder) {
 
             case 0: {
                 // 列 9 为视频时取列表中的云文件，否则按游标各列构造
                 String cloudPath = cursor.getString(9);
                 if (FileType.isVideo(cloudPath)) {
                     CloudFile cloudFile = null;
-                    int indexPos = videoSource.index;
+                    int indexPos = videoSource.startOffset;
                     // The size check keeps get() in bounds; an empty or null list, or an index at
                     // or past the end, makes the whole parse return null rather than fall back to
                     // the cursor columns. A negative index is not caught here.
@@ -295,12 +295,12 @@ public class OpenVideoFileHelper extends BaseVideoOpener {
                 String localPath = cursor.getString(1);
                 long size = cursor.getLong(3);
 
-                VideoLog.g("video", "", "transmit video source cursor serverPath: " + serverPath);
-                VideoLog.g("video", "", "transmit video source cursor localPath: " + localPath);
+                VideoLog.log("video", "", "transmit video source cursor serverPath: " + serverPath);
+                VideoLog.log("video", "", "transmit video source cursor localPath: " + localPath);
                 // The existence check only feeds the log; a missing local file does not stop the
                 // source from being built.
                 if (!TextUtils.isEmpty(localPath)) {
-                    VideoLog.g("video", "", "transmit video source is localpath exist: " +
+                    VideoLog.log("video", "", "transmit video source is localpath exist: " +
                             new File(localPath).exists());
                 }
 
@@ -308,7 +308,7 @@ public class OpenVideoFileHelper extends BaseVideoOpener {
                     Uri u = Uri.parse(serverPath);
                     serverPath = u.getQueryParameter("path");
                 }
-                VideoLog.g("video", "", "transmit video source serverPath after uri parse: " + serverPath);
+                VideoLog.log("video", "", "transmit video source serverPath after uri parse: " + serverPath);
 
                 player = new TransmitVideoSource(serverPath, localPath, size, videoSource.fsid,videoSource.mTransferSourceType);
                 player.setmMediaFrom(ISettingConstant.MediaFromEnum.MEDIA_FROM_TRANSMIT);
@@ -331,7 +331,7 @@ public class OpenVideoFileHelper extends BaseVideoOpener {
 
                 // Types 1 and 16 share the named-column CloudFile build; only the source class,
                 // media-from value and "from_type" tag differ.
-                if (videoSource.type == 1) {
+                if (videoSource.sortOrder == 1) {
                     player = new NormalVideoSource(cloudFile);
                     player.setmMediaFrom(ISettingConstant.MediaFromEnum.MEDIA_FROM_NORMAL);
                     player.addServerPathInfo("source_type", "NormalVideoSource");
@@ -347,7 +347,7 @@ public class OpenVideoFileHelper extends BaseVideoOpener {
             }
             case 13: {
                 CloudFile cloudFile = null;
-                int index = videoSource.index;
+                int index = videoSource.startOffset;
                 // Type 13 takes its file only from the list at the source's index, with no cursor
                 // read, and returns null when the entry is missing.
                 if (videoSource.cloudFiles != null && videoSource.cloudFiles.size() > index) {
@@ -450,7 +450,7 @@ public class OpenVideoFileHelper extends BaseVideoOpener {
                 String recentPath = cursor.getString(9);
                 if (FileType.isVideo(recentPath)) {
                     CloudFile cloudFileHistory = null;
-                    int indexPos = videoSource.index;
+                    int indexPos = videoSource.startOffset;
                     // As in case 0, a missing list entry makes the parse return null for the whole
                     // source.
                     if (videoSource.cloudFiles != null && videoSource.cloudFiles.size() > indexPos) {

@@ -779,7 +779,7 @@ public class VideoStatsRecorder {
     private JSONObject ubcUploadLogMessage(String msg) {
        // Builds one UBC log. The two timestamp fields come from separate clock reads, so they can
        // differ slightly.
-       return UbcLogBuilder.createSingleLog(String.valueOf(System.currentTimeMillis()),
+       return UbcLogBuilder.INSTANCE.createSingleLog(String.valueOf(System.currentTimeMillis()),
                AccountUtils.getInstance().getUid(), RequestCommonParams.getClientType(),
                String.valueOf(LogType.OPERATION.getType()), LogLevel.ERROR.getLevel(), AppConfig2.getInstance().getString("key_start_seesion_id"), "2143", String.valueOf(System.currentTimeMillis()), msg);
     }

@@ -731,7 +731,7 @@ public abstract class BaseVideoOpener {
                     }
                 } catch (Exception e) {
                     Logger2.w(TAG, "loadInBackground", e);
-                    VideoLog.d("video", "","openMediaBySourceAsync loadInBackground Exception: " + e);
+                    VideoLog.log("video", "","openMediaBySourceAsync loadInBackground Exception: " + e);
                 }
 
                 long consuming = System.currentTimeMillis() - start;
