@@ -61,7 +61,7 @@ public abstract class BaseNetworkApi extends Api {
     /*
      * The names the API classes build their requests under: POST (the common parameters added,
      * signed for a signed-in account when sent) or GET, one request per URL the fallback
-     * interceptor gives; a plain request has none of it; createRequest builds one POST request.
+     * interceptor gives; a plain request has none of it; createRequest and request build one POST request.
      */
     protected NetworkRequest[] buildRequests(String url, RequestParams params) throws UnsupportedEncodingException, JSONException {
         return requestWithFallback(url, params);
@@ -108,6 +108,10 @@ public abstract class BaseNetworkApi extends Api {
     }
 
     protected NetworkRequest createRequest(String url, RequestParams params) throws JSONException {
+        return createPostRequest(url, params);
+    }
+
+    protected NetworkRequest request(String url, RequestParams params) throws JSONException {
         return createPostRequest(url, params);
     }
 

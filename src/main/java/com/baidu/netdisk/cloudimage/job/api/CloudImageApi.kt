@@ -37,7 +37,7 @@ class CloudImageApi(evidence: Evidence) :
         }
         return try {
             val getReq = request(getUrl, getParams)
-            RequestExecutor().execute(
+            RequestExecutor<DepthUrlResponse>().execute(
                 getReq,
                 JsonResponseParser(DepthUrlResponse::class.java)
             ).success()
@@ -54,7 +54,7 @@ class CloudImageApi(evidence: Evidence) :
     fun downloadDepthImage(dlink: String): Either<Throwable,DownloadDepthImageResponse> {
         return try {
             val getReq = request(dlink, null)
-            RequestExecutor().execute(
+            RequestExecutor<DownloadDepthImageResponse>().execute(
                 getReq,
                 JsonResponseParser(DownloadDepthImageResponse::class.java)
             ).success()
@@ -76,7 +76,7 @@ class CloudImageApi(evidence: Evidence) :
         }
         return try {
             val getReq = request(getUrl, getParams)
-            RequestExecutor().execute(
+            RequestExecutor<SimilarPeopleResponse>().execute(
                 getReq,
                 JsonResponseParser(SimilarPeopleResponse::class.java)
             ).success()
