@@ -77,7 +77,7 @@ class BusinessGuideViewModel(application: Application) : AndroidViewModel(applic
                 spaceVipFrom
             )
         // The selector may return no scene, in which case nothing is displayed.
-        val scene = GuideSceneSelector.guideSelector.select(
+        val scene = GuideSceneSelector.select(
             NoSpaceGuideBean(
                 guideTitle,
                 getString(R.string.business_clean_space_or_netdisk),
