@@ -138,6 +138,10 @@ public class CloudImageDiffTest {
                 done.countDown();
             }
         };
+        // A round still finishing after its result was sent would make the next one a duplicate.
+        for (int i = 0; i < 200 && CloudImageDiffJob.isDiffRunning(); i++) {
+            Thread.sleep(50);
+        }
         if (now) {
             CloudImageDelegate.startDiff(app, receiver);
         } else {
