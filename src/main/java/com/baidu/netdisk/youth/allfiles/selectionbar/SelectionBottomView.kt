@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.filelist.selectionfunction.ExcludedSelectionFunction
 import com.baidu.netdisk.filelist.selectionfunction.ISelectionFunctionView
-import com.baidu.netdisk.filelist.selectionfunction.SelectionFunction
+import com.baidu.netdisk.filelist.selectionfunction.BaseSelectionFunction
 import com.baidu.netdisk.filesystem.youth.R
 import com.baidu.netdisk.kernel.architecture.display.DimensionUtils
 import com.torsavio.kotlin.extension.Tag
@@ -22,7 +22,7 @@ internal open class SelectionBottomView : ISelectionFunctionView<CloudFile> {
 
     private var container: LinearLayout? = null
 
-    override fun updateFunctions(selectionFunctions:List<SelectionFunction<CloudFile>>?) {
+    override fun setFunctions(selectionFunctions:List<BaseSelectionFunction<CloudFile>>) {
         // A null or empty list returns early and keeps the old buttons on screen; a list that
         // filters down to empty clears them.
         if (selectionFunctions.isNullOrEmpty()) return
@@ -33,7 +33,7 @@ internal open class SelectionBottomView : ISelectionFunctionView<CloudFile> {
 
         container?.removeAllViews()
         for(function in functions){
-            val selectionItem = function.selectionItem
+            val selectionItem = function.option
             // Nothing is built until createView has stored an activity.
             activity?.apply {
                 val inflater = LayoutInflater.from(this)
@@ -60,7 +60,7 @@ internal open class SelectionBottomView : ISelectionFunctionView<CloudFile> {
         }
     }
 
-    override fun createView(activity: Activity?):View{
+    override fun createView(activity: Activity):View{
         this.activity = activity
         // Only one container is ever built; later calls return it, though the activity is still
         // replaced.

@@ -7,7 +7,7 @@ import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract
 import com.baidu.netdisk.filelist.domain.FileListUseCase
-import com.baidu.netdisk.filelist.model.FileListSectionProvider
+import com.baidu.netdisk.filelist.base.FileListSectionProvider
 import com.baidu.netdisk.filelist.viewmodel.FileListViewModel
 import com.baidu.netdisk.sharedirectory.provider.ShareDirectoryContract
 import com.baidu.netdisk.sort.config.SortConfig
@@ -21,7 +21,7 @@ open class FileListLoadUseCase : FileListUseCase<FileListViewModel<CloudFile>>()
 
     override fun execute(
         viewModel: FileListViewModel<CloudFile>,
-        params: Map<String, Any?>
+        params: Map<String, Any>
     ): Boolean {
         viewModel.loading().value = true
         val targetDir = params["cloud_file"] as? CloudFile
@@ -51,14 +51,11 @@ open class FileListLoadUseCase : FileListUseCase<FileListViewModel<CloudFile>>()
                 }
             }
         }
-        if (newTargetDir.isMySharedDirectory) {//点击了具体的共享目录
-            viewModel.sharedDirectoryHelper().reset()
-        }
         // Sort type 2 groups the list by file category, so only then is a section provider
         // created.
         val sortConfig = SortConfig("sort_config_file_list")
         val sectionProvider =
-            if (sortConfig.sortType() == 2) {
+            if (sortConfig.getSortType() == 2) {
                 FileCategoryLabel()
             } else {
                 null
@@ -79,13 +76,13 @@ open class FileListLoadUseCase : FileListUseCase<FileListViewModel<CloudFile>>()
         )
 
         viewModel.currentListDirectory.value = CloudFileList(
-            targetDir = newTargetDir,
-            loaderBundle = loaderBundle,
-            fileUri = fileUri,
-            loaderId = 0,
+            currentDir = newTargetDir,
+            loadParams = loaderBundle,
+            uri = fileUri,
+            mode = 0,
             sortConfig = sortConfig,
-            filter = FileTagFilter(),
-            sectionProvider = sectionProvider as? FileListSectionProvider
+            listFilter = FileTagFilter(),
+            sectionProvider = sectionProvider as? FileListSectionProvider<CloudFile, Any>
         )
         // Loading is cleared in the same call that set it, after the new list is published.
         viewModel.loading().value = false
@@ -102,16 +99,16 @@ open class FileListLoadUseCase : FileListUseCase<FileListViewModel<CloudFile>>()
      */
     open fun buildFileUri(targetDir: CloudFile, category: Int, bduss: String): Uri {
         return if (category > 0) {
-            CloudFileContract.Files.buildCategoryFilesUri(category, bduss)
+            CloudFileContract.CloudFileUris.getCategoryUri(category, bduss)
         } else if (targetDir.isSharedToMeRootListDirectory) {
-            ShareDirectoryContract.Directories.buildSharedToMeRootDirectoryListUri(bduss)
+            ShareDirectoryContract.Directories.buildSharedToMeDirectoriesUri(bduss)
         } else if (targetDir.isMySharedRootListDirectory) {
-            ShareDirectoryContract.Directories.buildMySharedRootDirectoryListUri(bduss)
+            ShareDirectoryContract.Directories.buildOwnedDirectoriesUri(bduss)
         } else if (targetDir.isSharedToMeRootAndSubDirectory) {
-            ShareDirectoryContract.Directories.buildSharedSubDirectoryUri(targetDir.filePath, bduss)
+            ShareDirectoryContract.Directories.buildServerPathUri(targetDir.filePath, bduss)
         } else {
             val path2 = targetDir.filePath
-            CloudFileContract.Files.buildFilesUri(
+            CloudFileContract.CloudFileUris.getDirectoryFilesUri(
                 if (!path2.endsWith(FileUtils.PATH_CONNECTOR)) path2 + FileUtils.PATH_CONNECTOR else path2,
                 bduss
             )
