@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.baidu.netdisk.component.filesystem.caller.SwanImagePreviewCaller;
-import com.baidu.netdisk.component.filesystem.caller.SwanPickImagePagerCaller;
+import com.baidu.netdisk.component.filesystem.caller.ImageApiCaller;
+import com.baidu.netdisk.component.filesystem.caller.CommonApiCaller;
 import com.baidu.netdisk.filesystemcommon.R;
 import com.baidu.netdisk.kernel.architecture.ui.BaseFragment;
 import com.baidu.netdisk.ui.localfile.ISwanPickLocalImageOPFragment;
@@ -23,13 +23,13 @@ public class SwanPickLocalImageOPFragment extends BaseFragment implements ISwanP
     private TextView mDesTextView;
 
     /**
-     * The limit key comes from SwanImagePreviewCaller. onViewCreated reads it back under that same
+     * The limit key comes from ImageApiCaller. onViewCreated reads it back under that same
      * key.
      */
     public static SwanPickLocalImageOPFragment newInstance(int size, int limitCount) {
         Bundle args = new Bundle();
         args.putInt(EXTRA_SIZE, size);
-        args.putInt(SwanImagePreviewCaller.getSwanPickLocalImagePagerActivity2LimitCount(), limitCount);
+        args.putInt(ImageApiCaller.getSwanPickLocalImagePagerActivity2LimitCount(), limitCount);
         SwanPickLocalImageOPFragment fragment = new SwanPickLocalImageOPFragment();
         fragment.setArguments(args);
         return fragment;
@@ -61,7 +61,7 @@ public class SwanPickLocalImageOPFragment extends BaseFragment implements ISwanP
         // Without arguments the labels keep their layout text and the enabled state is left
         // unchanged.
         if (args != null) {
-            updateSelectSize(args.getInt(EXTRA_SIZE), args.getInt(SwanImagePreviewCaller.getSwanPickLocalImagePagerActivity2LimitCount()));
+            updateSelectSize(args.getInt(EXTRA_SIZE), args.getInt(ImageApiCaller.getSwanPickLocalImagePagerActivity2LimitCount()));
         }
     }
 
@@ -83,7 +83,7 @@ public class SwanPickLocalImageOPFragment extends BaseFragment implements ISwanP
 
     private void onDoneButtonClick() {
         // Finishing and returning the selection are left to the caller for the hosting activity.
-        SwanPickImagePagerCaller.finishSwanPickLocalImagePagerActivityForResult(getActivity());
+        CommonApiCaller.finishSwanPickLocalImagePagerActivityForResult(getActivity());
     }
 
     @Override
