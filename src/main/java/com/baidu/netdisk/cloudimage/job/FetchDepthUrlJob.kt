@@ -8,7 +8,7 @@ import com.baidu.netdisk.cloudimage.job.api.CloudImageApi
 import com.baidu.netdisk.cloudimage.model.DownloadDepthImageResponse
 import com.baidu.netdisk.config.AppConfig4
 import com.baidu.netdisk.statistics.BaseReportJob
-import com.baidu.netdisk.utils.codec.Base64Util
+import com.baidu.netdisk.utils.crypto.Base64Util
 import com.torsavio.kotlin.extension.d
 import com.torsavio.kotlin.extension.fp.Either
 import com.torsavio.kotlin.service.extension.right

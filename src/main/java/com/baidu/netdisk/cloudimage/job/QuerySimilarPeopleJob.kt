@@ -60,7 +60,7 @@ class QuerySimilarPeopleJob(
             "'${it.replace("'", "''")}'"
         }
         // The joined id list is passed inside the URI, and the provider builds the query from it.
-        val uri = CloudImageContract.Persons.buildPersonsUri(condition, evidence.bduss)
+        val uri = CloudImageContract.CloudImageContractExtras.buildPersonIdUri(condition, evidence.bduss)
         val result = select(uri,
             Column("person_id"),
             Column("cover_url"))
