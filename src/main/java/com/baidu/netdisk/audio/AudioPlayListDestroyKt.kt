@@ -8,5 +8,5 @@ import com.torsavio.kotlin.extension.Tag
  */
 @Tag("destroyAudioPlayListHelper")
 fun destroyPlayList() {
-    AudioPlayListHelper.alf().destory()
+    AudioPlayListHelper.getInstance().destory()
 }

@@ -33,7 +33,7 @@ class GuideCheckObserver(private val liveData: LiveData<Boolean>, private val pr
                     }
                 }
                 presenter.cluster = cluster
-                val extra = createJsonObject { minus("cluster", cluster) }
+                val extra = createJsonObject { "cluster" - cluster }
                 d("showPresidentGuide")
                 BusinessGuideCaller.showPresidentGuide(fragment, code, extra, presenter.guideStub, guideCallback)
             }

@@ -32,7 +32,7 @@ class VideoRecordDatabase(private val context: Context?, private val userInfo:St
             try {
                 // The old provider rows are scoped by the current account's bduss, so only that
                 // account's records are copied.
-                val bduss = AccountManager.getInstance().bduss
+                val bduss = AccountManager.getInstance().getBduss()
 
                 // 根据bduss,查询老版本Provider中的数据
                 val uri = Uri.parse("content://${BaseContract.CONTENT_AUTHORITY}")
