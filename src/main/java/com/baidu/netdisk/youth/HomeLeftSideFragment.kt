@@ -1,5 +1,6 @@
 package com.baidu.netdisk.youth
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,20 +8,67 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.base.imageloader.ImageLoader
+import com.baidu.netdisk.cloudfile.io.model.Quota
+import com.baidu.netdisk.youth.capacity.CapacityBarPresenter
+import com.baidu.netdisk.youth.capacity.ICapacityBarView
+import com.baidu.netdisk.youth.capacity.RecycleEntryConfig
 import com.baidu.netdisk.youth.main.R
+import com.baidu.netdisk.youth.quota.HomeLeftSpaceViewModel
 
 /**
- * The home screen's left drawer: the signed-in user's avatar and name, read again on each refresh.
+ * The home screen's left drawer: the signed-in user's avatar and name, the capacity bar with the
+ * used space, the space tip and the manage-space entry, read again on each refresh.
  */
 class HomeLeftSideFragment : Fragment() {
+
+    private lateinit var spaceViewModel: HomeLeftSpaceViewModel
+
+    private val capacityView = object : ICapacityBarView {
+        override fun getActivity(): Activity? = this@HomeLeftSideFragment.activity
+
+        override fun updateQuota(quota: Quota) {
+            spaceViewModel.quota.value = quota
+        }
+
+        override fun showTotalStorageText(totalStorageText: String, usagePercentText: String) {
+            text(R.id.left_side_storage)?.apply {
+                visibility = View.VISIBLE
+                text = "$totalStorageText  $usagePercentText"
+            }
+        }
+
+        override fun hideTotalStorage() {
+            text(R.id.left_side_storage)?.visibility = View.GONE
+        }
+
+        override fun showError() {
+            text(R.id.left_side_quota_tip)?.setText(R.string.quota_get_space_failed)
+        }
+
+        override fun showManageSpace(config: RecycleEntryConfig) {
+            text(R.id.left_side_manage_space)?.apply {
+                visibility = View.VISIBLE
+                text = config.title
+            }
+        }
+    }
+
+    private val capacityBar by lazy { CapacityBarPresenter(capacityView) }
+
+    private fun text(id: Int) = view?.findViewById<TextView>(id)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_home_left_side, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        spaceViewModel = ViewModelProvider(this).get(HomeLeftSpaceViewModel::class.java)
+        view.findViewById<View>(R.id.left_side_capacity_bar).background = capacityBar.progressDrawable
+        spaceViewModel.quotaBottomText.observe(viewLifecycleOwner) { text(R.id.left_side_quota_tip)?.text = it }
+        spaceViewModel.observeBusinessQuota(requireContext(), viewLifecycleOwner)
         refresh()
     }
 
@@ -32,5 +80,6 @@ class HomeLeftSideFragment : Fragment() {
             account.cloudAvatarURL, R.drawable.default_user_head_icon, false,
             root.findViewById<ImageView>(R.id.left_side_avatar), null
         )
+        capacityBar.loadQuota()
     }
 }

@@ -358,9 +358,9 @@ public class CapacityBarPresenter implements ProgressDrawable.OnProgressChangedL
         } else {
             status = AppConfig4.getInstance().getInt("key_latest_check_space_recycle_status", 0);
         }
-        String title = status == 1 ? params.recycleTitle : null;
-        String url = params.recycleUrl;
-        boolean enabled = status == 1 && params.recycleEnabled;
+        String title = status == 1 ? params.spaceRecycleText : null;
+        String url = params.checkSpaceRecycleUrl;
+        boolean enabled = status == 1 && params.showSpaceRecycle;
         config.setRecycleEntry(title, url, enabled);
 
         // The manage space entry is shown only when config ends up with a non-empty title.
@@ -370,14 +370,14 @@ public class CapacityBarPresenter implements ProgressDrawable.OnProgressChangedL
     }
 
     private void fillManageSpaceInfo(Quota quota, ServerConfigParams params, RecycleEntryConfig config) {
-        int terabyteThreshold = params.terabyteThreshold;
-        int gigabyteThreshold = params.gigabyteThreshold;
-        int usagePercentThreshold = params.usagePercentThreshold;
-        String normalTitle = params.normalTitle;
-        String warningTitle = params.warningTitle;
-        String seriousTitle = params.seriousTitle;
-        String normalUrl = params.normalUrl;
-        boolean enabled = params.enabled;
+        int terabyteThreshold = params.userMaxCapacity;
+        int gigabyteThreshold = params.remainCapacity;
+        int usagePercentThreshold = params.capacityUsageRate;
+        String normalTitle = params.normalText;
+        String warningTitle = params.willFullText;
+        String seriousTitle = params.alreadyFullText;
+        String normalUrl = params.manageSpaceUrl;
+        boolean enabled = params.showManageSpace;
 
         if (terabyteThreshold == -1 || gigabyteThreshold == -1 || usagePercentThreshold == -1) {
             return;
