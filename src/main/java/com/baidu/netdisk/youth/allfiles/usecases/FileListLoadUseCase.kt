@@ -51,6 +51,9 @@ open class FileListLoadUseCase : FileListUseCase<FileListViewModel<CloudFile>>()
                 }
             }
         }
+        if (newTargetDir.isMySharedDirectory) {//点击了具体的共享目录
+            viewModel.sharedDirectoryHelper().reset()
+        }
         // Sort type 2 groups the list by file category, so only then is a section provider
         // created.
         val sortConfig = SortConfig("sort_config_file_list")
