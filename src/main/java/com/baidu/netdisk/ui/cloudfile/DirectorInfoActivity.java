@@ -90,10 +90,10 @@ public class DirectorInfoActivity extends BaseActivity implements LoaderManager.
         initData();
 
         mTitleBar = new CommonTitleBar(this);
-        mTitleBar.setRightLayoutVisible(false);
-        mTitleBar.setBackLayoutVisible(true);
-        mTitleBar.setCenterLabel(R.string.directory_info);
-        mTitleBar.setTopTitleBarClickListener(this);
+        mTitleBar.setRightButtonVisible(false);
+        mTitleBar.setBackButtonVisible(true);
+        mTitleBar.setMiddleTitleRes(R.string.directory_info);
+        mTitleBar.setOnCommonClickListener(this);
 
         // tab button
         mNormalDirButton = (RadioButton) findViewById(R.id.rb_normal_directory);
@@ -270,16 +270,16 @@ public class DirectorInfoActivity extends BaseActivity implements LoaderManager.
         if (isFinishing()) {
             return;
         }
-        FragmentTransaction transaction = getSupportFragmentManager().qP();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (prevFragment != null) {
-            transaction.__(prevFragment);
+            transaction.hide(prevFragment);
         }
         // Every fragment that becomes visible is told to disable editing when the directory is
         // read-only, because the flag is not passed in when the fragments are created.
         if (mDisablePropertyEdit && currentFragment != null) {
             currentFragment.disablePropertyEdit();
         }
-        transaction.___(currentFragment);
+        transaction.show(currentFragment);
         // State-loss commits are used because presenter callbacks can arrive after the activity
         // state has been saved.
         transaction.commitAllowingStateLoss();
@@ -288,13 +288,13 @@ public class DirectorInfoActivity extends BaseActivity implements LoaderManager.
     @Override
     public void loadFragment(ArrayList<BaseFragment> fragments) {
         KernelLog.d(TAG, "loadFragment");
-        FragmentTransaction transaction = getSupportFragmentManager().qP();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // All fragments are added to the same container in one transaction and each is passed to
         // the same transaction call right after it is added; switchFragment() later brings them up
         // one at a time.
         for (BaseFragment fragment : fragments) {
-            transaction.___11(R.id.directory_info_content, fragment);
-            transaction.__(fragment);
+            transaction.add(R.id.directory_info_content, fragment);
+            transaction.hide(fragment);
             KernelLog.d(TAG, "addFragment= " + fragment);
         }
         transaction.commitAllowingStateLoss();
@@ -329,7 +329,7 @@ public class DirectorInfoActivity extends BaseActivity implements LoaderManager.
         String[] projection = CloudFileContract.Query.PROJECTION;
         // The query is keyed by file path and the current account's BDUSS, so it reads this user's
         // copy of the directory record.
-        Uri uri = CloudFileContract.CloudFileUris.buildFileUri(mFile.getFilePath(), AccountUtils.getInstance().getBduss());
+        Uri uri = CloudFileContract.CloudFileUris.getServerPathUri(mFile.getFilePath(), AccountUtils.getInstance().getBduss());
         return new CursorLoader(getActivity(), uri, projection, null, null, null);
     }
 

@@ -6,13 +6,13 @@ import android.text.TextUtils;
 
 import com.baidu.netdisk.component.base.R;
 import com.baidu.netdisk.kernel.service.BaseExtras;
-import com.baidu.netdisk.util.ToastUtils2;
 
 import java.lang.ref.WeakReference;
 
 /**
  * The screen side of a BaseResultReceiver: ends the loading state when a result arrives and
- * tells the user why a request failed. Subclasses word the failure in getErrorMessage.
+ * tells the user why a request failed. Subclasses word the failure in getErrorMessage and may
+ * show it in their own failed views (onCreateFailedView).
  */
 public class ReceiverCallback {
 
@@ -34,6 +34,20 @@ public class ReceiverCallback {
 
     protected void onSuccess(Bundle resultData) {
         dismissLoading();
+        onComplete(resultData);
+    }
+
+    /**
+     * After a success or a failure has been handled.
+     */
+    protected void onComplete(Bundle resultData) {
+    }
+
+    /**
+     * Sets up the views a failure shows (see FailedViewManager); none set shows the message as a
+     * toast.
+     */
+    protected void onCreateFailedView(Activity activity, FailedViewManager failedViewManager) {
     }
 
     protected void onFailed(Bundle resultData) {
@@ -60,11 +74,14 @@ public class ReceiverCallback {
         Activity activity = mActivity.get();
         if (activity != null && !activity.isFinishing()) {
             String message = getErrorMessage(errorType, errno, resultData == null ? new Bundle() : resultData, activity);
+            FailedViewManager failedViewManager = new FailedViewManager();
+            onCreateFailedView(activity, failedViewManager);
+            failedViewManager.show(activity, errorType, errno, message);
             if (!TextUtils.isEmpty(message)) {
-                ToastUtils2.showToast(activity, message);
                 onErrorDismissed();
             }
         }
         onFailed(resultData);
+        onComplete(resultData);
     }
 }

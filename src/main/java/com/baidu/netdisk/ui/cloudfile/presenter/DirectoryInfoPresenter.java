@@ -282,9 +282,9 @@ public class DirectoryInfoPresenter implements CompoundButton.OnCheckedChangeLis
             builder.setOnDialogCtrListener(listener);
         }
         if (isSingleBtn) {
-            mDialog = builder.buildOneButtonDialog(mView.getActivity(), title, msg, ok);
+            mDialog = builder.createDialog(mView.getActivity(), title, msg, ok, null, false, null);
         } else {
-            mDialog = builder.buildTwoButtonDialog(mView.getActivity(), title, msg, ok, cancel);
+            mDialog = builder.createDialog(mView.getActivity(), title, msg, ok, cancel);
         }
         mDialog.show();
     }
@@ -491,7 +491,7 @@ public class DirectoryInfoPresenter implements CompoundButton.OnCheckedChangeLis
          * 创建错误对话框
          */
         @Override
-        protected void createFailedView(Activity activity,
+        protected void onCreateFailedView(Activity activity,
                                   FailedViewManager failedViewManager) {
 
             NewVersionDialog.NewVersionDialogBuilder builder = new NewVersionDialog.NewVersionDialogBuilder(activity);
@@ -520,18 +520,18 @@ public class DirectoryInfoPresenter implements CompoundButton.OnCheckedChangeLis
                 }
             });
 
-            builder.setTitle(R.string.save_file_fail);
-            builder.setContent(R.string.subtitle_network_error_retry);
+            builder.setTitleRes(R.string.save_file_fail);
+            builder.setContentTextRes(R.string.subtitle_network_error_retry);
 
-            builder.setCancelText(R.string.cancel);
-            builder.setConfirmText(R.string.retry_button_text);
+            builder.setCancelTextRes(R.string.cancel);
+            builder.setConfirmTextRes(R.string.retry_button_text);
 
             failedViewManager.setNetworkErrorView(new FailedViewManager.FailedViewPlaceholder(builder));
             failedViewManager.setServerErrorView(new FailedViewManager.FailedViewPlaceholder(builder));
 
             // 相册文件夹数量超出上限时的提示
             NewVersionDialog.NewVersionDialogBuilder dialogBuilder = new NewVersionDialog.NewVersionDialogBuilder(activity);
-            dialogBuilder.setSingleButtonListener(new NewVersionDialog.OnClickListener() {
+            dialogBuilder.setSingleConfirmListener(new NewVersionDialog.OnClickListener() {
                 /**
                  * 我知道了
                  */
@@ -541,7 +541,7 @@ public class DirectoryInfoPresenter implements CompoundButton.OnCheckedChangeLis
                     destroyView(false);
                 }
             });
-            dialogBuilder.setTitle(R.string.save_file_fail).setSingleButtonText(R.string.button_iknow);
+            dialogBuilder.setTitleRes(R.string.save_file_fail).setSingleConfirmTextRes(R.string.button_iknow);
             FailedViewManager.FailedViewPlaceholder dialogPlaceHolderBuilder = new FailedViewManager.FailedViewPlaceholder(dialogBuilder);
             // This errno gets its own single-button dialog instead of the retry dialog used for
             // network and server errors.

@@ -1,0 +1,75 @@
+package com.baidu.netdisk.util.receiver;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.SparseArray;
+
+import com.baidu.netdisk.ui.widget.NewVersionDialog;
+import com.baidu.netdisk.util.ToastUtils2;
+
+/**
+ * The views a ReceiverCallback shows for a failed request, set up in its onCreateFailedView: one
+ * for an errno, one for network and one for server errors, and a default. Lookup goes errno,
+ * then error type, then default; a failure with none of them shows its message as a toast.
+ */
+public class FailedViewManager {
+
+    private final SparseArray<FailedViewPlaceholder> mErrnoViews = new SparseArray<>();
+
+    private FailedViewPlaceholder mNetworkErrorView;
+
+    private FailedViewPlaceholder mServerErrorView;
+
+    private FailedViewPlaceholder mDefaultView;
+
+    public void setNetworkErrorView(FailedViewPlaceholder placeholder) {
+        mNetworkErrorView = placeholder;
+    }
+
+    public void setServerErrorView(FailedViewPlaceholder placeholder) {
+        mServerErrorView = placeholder;
+    }
+
+    public void setErrorNoView(int errno, FailedViewPlaceholder placeholder) {
+        mErrnoViews.put(errno, placeholder);
+    }
+
+    void show(Activity activity, ErrorType errorType, int errno, String message) {
+        FailedViewPlaceholder placeholder = mErrnoViews.get(errno);
+        if (placeholder == null) {
+            placeholder = errorType == ErrorType.NETWORK_ERROR ? mNetworkErrorView
+                    : errorType == ErrorType.SERVER_ERROR ? mServerErrorView : null;
+        }
+        if (placeholder == null) {
+            placeholder = mDefaultView != null ? mDefaultView : new FailedViewPlaceholder();
+        }
+        placeholder.show(activity, message);
+    }
+
+    /**
+     * One failed view: the message as a toast, or, given a dialog builder, that dialog as its
+     * builder words it.
+     */
+    public static class FailedViewPlaceholder {
+
+        private final NewVersionDialog.NewVersionDialogBuilder mDialogBuilder;
+
+        public FailedViewPlaceholder() {
+            this(null);
+        }
+
+        public FailedViewPlaceholder(NewVersionDialog.NewVersionDialogBuilder dialogBuilder) {
+            mDialogBuilder = dialogBuilder;
+        }
+
+        void show(Activity activity, String message) {
+            if (mDialogBuilder == null) {
+                if (!TextUtils.isEmpty(message)) {
+                    ToastUtils2.showToast(activity, message);
+                }
+                return;
+            }
+            mDialogBuilder.show();
+        }
+    }
+}
