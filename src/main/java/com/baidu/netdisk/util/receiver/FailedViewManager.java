@@ -9,8 +9,8 @@ import com.baidu.netdisk.util.ToastUtils2;
 
 /**
  * The views a ReceiverCallback shows for a failed request, set up in its onCreateFailedView: one
- * for an errno, one for network and one for server errors, and a default. Lookup goes errno,
- * then error type, then default; a failure with none of them shows its message as a toast.
+ * for an errno, one for network and one for server errors. Lookup goes errno, then error type; a
+ * failure with neither shows its message as a toast.
  */
 public class FailedViewManager {
 
@@ -19,8 +19,6 @@ public class FailedViewManager {
     private FailedViewPlaceholder mNetworkErrorView;
 
     private FailedViewPlaceholder mServerErrorView;
-
-    private FailedViewPlaceholder mDefaultView;
 
     public void setNetworkErrorView(FailedViewPlaceholder placeholder) {
         mNetworkErrorView = placeholder;
@@ -40,10 +38,7 @@ public class FailedViewManager {
             placeholder = errorType == ErrorType.NETWORK_ERROR ? mNetworkErrorView
                     : errorType == ErrorType.SERVER_ERROR ? mServerErrorView : null;
         }
-        if (placeholder == null) {
-            placeholder = mDefaultView != null ? mDefaultView : new FailedViewPlaceholder();
-        }
-        placeholder.show(activity, message);
+        (placeholder != null ? placeholder : new FailedViewPlaceholder()).show(activity, message);
     }
 
     /**

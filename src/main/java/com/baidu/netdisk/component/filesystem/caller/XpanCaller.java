@@ -8,7 +8,7 @@ import android.os.ResultReceiver;
 import androidx.annotation.NonNull;
 
 import com.baidu.netdisk.component.core.communication.CommunicationManager;
-import com.baidu.netdisk.xpan.io.network.model.swan.SwanAppInfo;
+import com.baidu.netdisk.xpan.io.appinfo.SwanAppInfo;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import android.os.ResultReceiver;
 
 import com.baidu.netdisk.component.annotation.communication.Caller;
-import com.baidu.netdisk.xpan.io.network.model.swan.SwanAppInfo;
+import com.baidu.netdisk.xpan.io.appinfo.SwanAppInfo;
 
 import java.util.List;
 
