@@ -167,6 +167,18 @@ open class FileListViewModel<MODEL>(
     val lifecycleOwner get() = fragment
 
     /**
+     * The list's share-directory notices: the changed shared paths kept in [breadcrumbs], which
+     * opening a shared directory clears.
+     */
+    fun sharedDirectoryHelper() = SharedDirectoryNotices()
+
+    inner class SharedDirectoryNotices {
+        fun reset() {
+            breadcrumbs.value = emptyList()
+        }
+    }
+
+    /**
      * Binds the list's adapter to a view model's selection: its select mode and selected rows.
      */
     inner class AdapterBinder {

@@ -40,7 +40,7 @@ class MoreMenuUseCase : FileListLifecycleUseCase<FileListViewModel<CloudFile>>()
     inner class ShowMenuAction : FileListUseCase<FileListViewModel<CloudFile>>() {
 
         override fun execute(
-            viewModel: FileListViewModel<CloudFile> , params: Map<String, *>
+            viewModel: FileListViewModel<CloudFile> , params: Map<String, Any>
         ): Boolean {
             // Without an anchor view or a list state there is nothing to show, so this returns
             // false and builds no menu.
@@ -130,7 +130,7 @@ class MoreMenuUseCase : FileListLifecycleUseCase<FileListViewModel<CloudFile>>()
 
         override fun execute(
             viewModel: FileListViewModel<CloudFile>,
-            params: Map<String, *>
+            params: Map<String, Any>
         ): Boolean {
 
             this@MoreMenuUseCase.popupMenu?.run {
@@ -143,4 +143,11 @@ class MoreMenuUseCase : FileListLifecycleUseCase<FileListViewModel<CloudFile>>()
 
     val showMenuAction = ShowMenuAction()
     val dismissMenuAction = DismissMenuAction()
+
+    /** The youth configurator's names for [dismissMenuAction] (on pause) and [showMenuAction]. */
+    val pauseUseCase get() = dismissMenuAction
+    val moreMenuUseCase get() = showMenuAction
 }
+
+/** The youth configurator's name for the list's more-menu use cases. */
+typealias AllFilesUseCases = MoreMenuUseCase

@@ -59,7 +59,7 @@ class SelectionFunctionsUseCase : FileListUseCase<FileListViewModel<CloudFile>>(
         return selectionFunctions
     }
 
-    override fun execute(viewModel: FileListViewModel<CloudFile>, params: Map<String, *>): Boolean {
+    override fun execute(viewModel: FileListViewModel<CloudFile>, params: Map<String, Any>): Boolean {
         val presenter = SelectionFunctionPresenter(viewModel)
         val selectedItems = presenter.selectedItems
         // With no focused item the panel is left as it was, and the call still counts as handled.
@@ -86,3 +86,6 @@ class SelectionFunctionsUseCase : FileListUseCase<FileListViewModel<CloudFile>>(
         return true
     }
 }
+
+/** The youth configurator's name for the use case that rebuilds the panel when the selection changes. */
+typealias SelectionChangedUseCase = SelectionFunctionsUseCase

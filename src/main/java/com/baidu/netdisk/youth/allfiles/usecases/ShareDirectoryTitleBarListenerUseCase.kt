@@ -264,3 +264,6 @@ open class ShareDirectoryTitleBarListenerUseCase : FileListUseCase<FileListViewM
     }
 
 }
+
+/** The youth configurator's name for the title bar use case, run whenever the list's view changes. */
+typealias ViewStateUseCase = ShareDirectoryTitleBarListenerUseCase
