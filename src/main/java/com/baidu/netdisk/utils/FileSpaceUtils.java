@@ -1,8 +1,12 @@
 package com.baidu.netdisk.utils;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.os.Environment;
 import android.os.StatFs;
+
+import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.transfer.storage.db.TransferContract;
 
 import java.io.File;
 
@@ -25,7 +29,10 @@ public final class FileSpaceUtils {
         private final String mInternalStoragePath;
         private final String mSecondaryStoragePath;
 
+        private final Context mContext;
+
         private DeviceStorageManager(Context context) {
+            mContext = context;
             mInternalStoragePath = Environment.getExternalStorageDirectory().getAbsolutePath();
             String secondary = null;
             File[] dirs = context.getExternalFilesDirs(null);
@@ -80,6 +87,31 @@ public final class FileSpaceUtils {
          */
         public boolean isSdCardPath(String path) {
             return path != null && mSecondaryStoragePath != null && path.startsWith(mSecondaryStoragePath);
+        }
+
+        /**
+         * Whether path is a file kept on one of the device's volumes.
+         */
+        public boolean isDownloaded(String path) {
+            return path != null && (path.startsWith(mInternalStoragePath) || isSdCardPath(path))
+                    && new File(path).isFile();
+        }
+
+        /**
+         * Whether the current account's download list holds a task for the cloud path.
+         */
+        public boolean isInDownloadList(String path) {
+            Cursor cursor = mContext.getContentResolver().query(
+                    TransferContract.DownloadTasks.getTasksUri(AccountUtils.getInstance().getBduss()),
+                    new String[]{"_id"}, "remote_url=?", new String[]{path}, null);
+            if (cursor == null) {
+                return false;
+            }
+            try {
+                return cursor.getCount() > 0;
+            } finally {
+                cursor.close();
+            }
         }
 
         public boolean isSecondaryStorageAvailable() {

@@ -1,8 +1,12 @@
 package com.baidu.netdisk.base.network;
 
 import android.content.Context;
+import android.net.Uri;
 
+import com.baidu.android.common.util.CommonParam;
+import com.baidu.netdisk.network.request.RequestCommonParams;
 import com.baidu.netdisk.util.NetworkUtil;
+import com.baidu.netdisk.utils.security.HashUtils;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -11,7 +15,9 @@ import java.net.SocketException;
 import java.util.Enumeration;
 
 /**
- * Network address helpers and the network checks that the API clients make before a request.
+ * Network address helpers and the network checks that the API clients make before a request, and
+ * the query parameters that a request built by hand (a media address) carries: the common ones,
+ * the device's and the account's stamp (time, and rand signing the account with it).
  */
 public final class IpAddressUtils {
 
@@ -42,5 +48,25 @@ public final class IpAddressUtils {
             return "";
         }
         return "";
+    }
+
+    /** The parameters every request carries: devuid, clienttype, channel, version (the OS's). */
+    public static String getCommonParams() {
+        return "devuid=" + Uri.encode(String.valueOf(RequestCommonParams.getDeviceId()))
+                + "&clienttype=" + RequestCommonParams.getClientType()
+                + "&channel=" + Uri.encode(String.valueOf(RequestCommonParams.getChannel()))
+                + "&version=" + Uri.encode(String.valueOf(RequestCommonParams.getOsVersion()));
+    }
+
+    /** The url with the device's id (cuid) added. */
+    public static String buildUrlWithContext(Context context, String url) {
+        return url + (url.contains("?") ? "&" : "?") + "cuid=" + Uri.encode(CommonParam.getCUID(context));
+    }
+
+    /** The url stamped with the time (seconds) and rand, the account's signature over it. */
+    public static String buildUrlWithAccount(String url, String bduss, String uid) {
+        String time = String.valueOf(System.currentTimeMillis() / 1000);
+        return url + (url.contains("?") ? "&" : "?") + "time=" + time
+                + "&rand=" + HashUtils.sha1(bduss + uid + time);
     }
 }

@@ -28,6 +28,10 @@ public abstract class TransferTask3 {
 
     public long mOffset;
 
+    public String getLocalFilePath() {
+        return mFilePath;
+    }
+
     /**
      * Runs the transfer on the calling thread until it ends or is paused.
      */

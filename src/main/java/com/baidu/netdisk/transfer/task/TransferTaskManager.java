@@ -1,8 +1,11 @@
 package com.baidu.netdisk.transfer.task;
 
+import android.database.Cursor;
+
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.transfer.base.Processor;
 import com.baidu.netdisk.transfer.storage.TransferStorageOperator;
+import com.baidu.netdisk.transfer.storage.db.UploadContract;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -39,6 +42,27 @@ public class TransferTaskManager {
     /** A failed upload waits to be tried again (100). */
     public void retryTask(int id) {
         setState(id, 100);
+    }
+
+    /** The upload of the given cloud path (its local file, id and state), or null when there is none. */
+    public TransferTask4 getTaskByServerPath(String serverPath) {
+        Cursor cursor = BaseApplication.getInstance().getContentResolver().query(
+                UploadContract.UploadTasks.uriForBduss(mBduss), null, "remote_url=?", new String[]{serverPath}, null);
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            UploadTask task = new UploadTask(BaseApplication.getInstance(),
+                    cursor.getString(cursor.getColumnIndex("local_url")), serverPath, mBduss, null, 0, 0);
+            task.mTaskId = cursor.getInt(cursor.getColumnIndex("_id"));
+            task.mState = cursor.getInt(cursor.getColumnIndex("state"));
+            return task;
+        } finally {
+            cursor.close();
+        }
     }
 
     private void setState(final int id, final int state) {

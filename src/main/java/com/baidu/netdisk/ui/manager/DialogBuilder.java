@@ -45,6 +45,10 @@ public class DialogBuilder extends CommonDialog2 {
         return showConfirmDialog(activity, title, content, ok, cancel);
     }
 
+    public Dialog buildTipsDialog(Activity activity, String title, String content, String ok, String cancel) {
+        return showConfirmDialog(activity, title, content, ok, cancel);
+    }
+
     /** A two-button dialog whose content is the given layout. */
     public Dialog createWithLayout(Activity activity, int title, int ok, int cancel, int layout) {
         AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(title)

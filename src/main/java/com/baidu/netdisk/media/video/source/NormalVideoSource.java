@@ -17,7 +17,7 @@ import com.baidu.netdisk.AppExecutors;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.base.network.IpAddressUtils;
 import com.baidu.netdisk.base.storage.config.StorageConfig;
-import com.baidu.netdisk.base.utils.VideoPlayUtils;
+import com.baidu.netdisk.base.utils.VideoInfoHelper;
 import com.baidu.netdisk.business.extension.StringExtKt;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
@@ -33,7 +33,7 @@ import com.baidu.netdisk.media.io.model.GetVideoAdvertisementResponse;
 import com.baidu.netdisk.media.io.model.GetVideoMediaInfoResponse;
 import com.baidu.netdisk.media.io.service.MediaIoLauncher;
 import com.baidu.netdisk.media.video.VideoUbcLog;
-import com.baidu.netdisk.media.video.statistics.VideoStatsRecorder;
+import com.baidu.netdisk.media.video.stats.VideoStatsRecorder;
 import com.baidu.netdisk.media.video.playerutil.VideoPlayerUtil;
 import com.baidu.netdisk.media_base.main.caller.BackupSettingCaller;
 import com.baidu.netdisk.media_base.main.caller.DownloadApiCaller;
@@ -50,13 +50,13 @@ import com.baidu.netdisk.preview.video.storage.db.VideoContract;
 import com.baidu.netdisk.secondpwd.SecondPwdInfoCatchHelper;
 import com.baidu.netdisk.statistics.BackgroundTask;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
-import com.baidu.netdisk.transfer.path.CloudP2PPathUtils;
+import com.baidu.netdisk.transfer.compress.CloudP2PPathUtils;
 import com.baidu.netdisk.transfer.task.TransferTask3;
 import com.baidu.netdisk.transfer.task.TransferTaskManager;
-import com.baidu.netdisk.transfer.transmitter.config.SmoothVideoConfig;
+import com.baidu.netdisk.transfer.transmitter.m3u8config.SmoothVideoConfig;
 import com.baidu.netdisk.transfer.transmitter.util.FileNameUtils;
 import com.baidu.netdisk.ui.share.ShareOption;
-import com.baidu.netdisk.utils.hash.HashUtils;
+import com.baidu.netdisk.utils.security.HashUtils;
 import com.baidu.netdisk.utils.path.FileUtils2;
 import com.baidu.netdisk.utils.path.PathConfig;
 import com.baidu.netdisk.utils.common.BooleanExtKt;
@@ -297,17 +297,17 @@ public class NormalVideoSource implements IVideoOperation, IVideoSource {
         int limitCount;
         // A non-positive configured limit falls back to 800. The size/duration check then decides
         // whether smooth playback is needed.
-        if (config.smoothPlayLimit > 0) {
-            limitCount = config.smoothPlayLimit;
+        if (config.tfValue > 0) {
+            limitCount = config.tfValue;
         } else {
             limitCount = 800;
         }
 
-        boolean ret = VideoPlayUtils.isSmoothPlayNeeded(mFile.size, mFile.getDuration(), limitCount);
+        boolean ret = VideoInfoHelper.needTFVideo(mFile.size, mFile.getDuration(), limitCount);
         if (ret) {
             return VideoPlayerConstants.VideoPlayQuality.SMOOTH;
         } else {
-            NetdiskStatisticsLogForMutilFields.bfT().f("video_not_tf");
+            NetdiskStatisticsLogForMutilFields.getInstance().logEvent("video_not_tf");
             return VideoPlayerConstants.VideoPlayQuality.ORIGINAL;
         }
     }
@@ -332,7 +332,7 @@ public class NormalVideoSource implements IVideoOperation, IVideoSource {
             return VideoPlayerConstants.VideoPlayResolution.RESOLUTION_480P;
 
         } else if (EnterpriseSpaceUtils.isEnterpriseSpace()
-                && !EnterprisePrivilegeHelper.hasPrivilege(18)) {
+                && !EnterprisePrivilegeHelper.isPrivilegeValid(18)) {
             return VideoPlayerConstants.VideoPlayResolution.RESOLUTION_480P;
 
         } else if (!EnterpriseSpaceUtils.isEnterpriseSpace() && BooleanExtKt.isNotTrue(AccountContext.isSVip())) {
@@ -876,7 +876,7 @@ public class NormalVideoSource implements IVideoOperation, IVideoSource {
             String needthird = "1"; // 请求media接口时，需要返回thirdToken
             String bdussStr = dataUri.getQueryParameter("rand");
             String timeStr = dataUri.getQueryParameter("time");
-            String sharedKey = AppInfo.sharedKey;
+            String sharedKey = AppInfo.signKey;
             // If rand or time is absent, getQueryParameter yields null and the string "null" takes
             // part in the hash. The input order is rand, time, client type, shared key.
             String thirdSign = HashUtils.sha1(bdussStr + timeStr + RequestCommonParams.getClientType() + sharedKey);
@@ -968,15 +968,15 @@ public class NormalVideoSource implements IVideoOperation, IVideoSource {
         Cursor cursor = null;
         try {
             // 有md5时按md5查询，否则按标题查询
-            Uri uri = VideoContract.VideoRecordContract.buildUriByTitle(AccountUtils.getInstance().getBduss(), title);
+            Uri uri = VideoContract.VideoRecordContract.getFileNameUri(AccountUtils.getInstance().getBduss(), title);
             String videoMd5 = getVideoMd5(context);
             if (!TextUtils.isEmpty(videoMd5)) {
-                uri = VideoContract.VideoRecordContract.buildUriByMd5(AccountUtils.getInstance().getBduss(), videoMd5);
+                uri = VideoContract.VideoRecordContract.getMd5Uri(AccountUtils.getInstance().getBduss(), videoMd5);
             }
             cursor = context.getContentResolver().query(uri,
-                    VideoContract.Query.PROJECTION, null, null,
+                    VideoContract.Projection.PROJECTION, null, null,
                     null);
-            // Column indexes are fixed positions in VideoContract.Query.PROJECTION. Reordering
+            // Column indexes are fixed positions in VideoContract.Projection.PROJECTION. Reordering
             // that projection breaks these reads.
             if (cursor != null && cursor.moveToFirst()) {
                 String id = cursor.getString(1);
@@ -1108,7 +1108,7 @@ public class NormalVideoSource implements IVideoOperation, IVideoSource {
             Cursor cursor = null;
             try {
                 cursor = context.getContentResolver().query(
-                        CloudFileContract.CloudFileUris.buildFileUri(mServerPath, AccountUtils.getInstance().getBduss()), CloudFileContract.Query.PROJECTION,
+                        CloudFileContract.CloudFileUris.getServerPathUri(mServerPath, AccountUtils.getInstance().getBduss()), CloudFileContract.Query.PROJECTION,
                         null, null, null);
                 if (cursor != null) {
                     ObjectCursor<CloudFile> fileCursor = new ObjectCursor<>(cursor, CloudFile.FACTORY);
@@ -1151,13 +1151,13 @@ public class NormalVideoSource implements IVideoOperation, IVideoSource {
                     Cursor cursor = null;
                     try {
                         // 有md5时按md5查询，否则按标题查询
-                        Uri uri = VideoContract.VideoRecordContract.buildUriByTitle(AccountUtils.getInstance().getBduss(), title);
+                        Uri uri = VideoContract.VideoRecordContract.getFileNameUri(AccountUtils.getInstance().getBduss(), title);
                         String videoMd5 = getVideoMd5(context);
                         if (!TextUtils.isEmpty(videoMd5)) {
-                            uri = VideoContract.VideoRecordContract.buildUriByMd5(AccountUtils.getInstance().getBduss(), videoMd5);
+                            uri = VideoContract.VideoRecordContract.getMd5Uri(AccountUtils.getInstance().getBduss(), videoMd5);
                         }
                         cursor = context.getContentResolver().query(uri,
-                                VideoContract.Query.PROJECTION, null, null,
+                                VideoContract.Projection.PROJECTION, null, null,
                                 null);
                         if (cursor != null && cursor.moveToFirst()) {
                             String id = cursor.getString(1);
@@ -1295,6 +1295,11 @@ public class NormalVideoSource implements IVideoOperation, IVideoSource {
     @Override
     public String getSmoothFormat() {
         return mSmoothFormat;
+    }
+
+    @Override
+    public String getTypeParam() {
+        return CloudP2PPathUtils.getTypeParam();
     }
 
     @Override
@@ -1657,13 +1662,13 @@ public class NormalVideoSource implements IVideoOperation, IVideoSource {
         if (mVideoStatsRecorder == null) {
             mVideoStatsRecorder = new VideoStatsRecorder();
         }
-        mVideoStatsRecorder.addPathInfo(key, value);
+        mVideoStatsRecorder.putServerPathInfo(key, value);
     }
 
     public void uploadServerPathInfo() {
         if (mVideoStatsRecorder != null) {
             mVideoStatsRecorder.uploadServerPathInfo();
-            mVideoStatsRecorder.reset();
+            mVideoStatsRecorder.clearServerPathInfo();
         }
     }
 
@@ -1819,7 +1824,7 @@ public class NormalVideoSource implements IVideoOperation, IVideoSource {
             // thirdToken are still copied after the block, and success is still reported.
             try {
                 if (TextUtils.isEmpty(result.videoMediaInfo.duration)) {
-                    source.mFile.setVideoDuration(0);
+                    source.mFile.setVideoDuration(0L);
                 } else {
                     // When a duration is present, mFile is rebuilt a second time. This branch also
                     // copies serverCtime and size onto the source, so mCTime and mSize only follow
@@ -1844,7 +1849,7 @@ public class NormalVideoSource implements IVideoOperation, IVideoSource {
                     } catch (NumberFormatException nfe) {
                         source.printUbcLog("duration change type exception", "duration change type exception");
                         Logger2.w(TAG, "时长类型转化错误", nfe);
-                        source.mFile.setVideoDuration(0);
+                        source.mFile.setVideoDuration(0L);
                     }
                 }
                 if (TextUtils.isEmpty(result.videoMediaInfo.size)) {

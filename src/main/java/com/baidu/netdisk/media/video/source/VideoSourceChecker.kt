@@ -140,7 +140,7 @@ class VideoSourceChecker(private val ubcLog: VideoUbcLog?) {
         val taskId: TransferTask4? = TransferTaskManager(
             AccountUtils.getInstance().bduss,
             AccountUtils.getInstance().uid
-        ).findTaskByServerPath(serverPath)
+        ).getTaskByServerPath(serverPath)
         val localPath = taskId?.getLocalFilePath()
         return if (!localPath.isNullOrEmpty() && FileUtils2.isFileExist(localPath)) localPath else null
     }

@@ -72,6 +72,14 @@ public class FileNameUtils {
     }
 
     /**
+     * The local folder a smooth (m3u8) download of the path keeps its pieces and config in: the
+     * path itself, without a trailing separator.
+     */
+    public static String getLocalDirPath(String path) {
+        return path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
+    }
+
+    /**
      * The path with the characters a file name can't hold (\ : * ? " < > |) in its last part
      * replaced by '_'.
      */

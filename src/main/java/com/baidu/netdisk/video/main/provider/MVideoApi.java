@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.base.utils.FileType;
-import com.baidu.netdisk.base.utils.VideoUtils;
+import com.baidu.netdisk.base.utils.VideoInfoHelper;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
 import com.baidu.netdisk.config.AppConfig3;
@@ -84,12 +84,12 @@ public class MVideoApi {
         final String finalSelection = selection;
         final String[] finalSelectionArgs = selectionArgs;
         final String finalSortOrder = sortOrder;
-        videoOpener.openVideoByQuery(context, uri, projection, selection, selectionArgs, sortOrder, startPath, new IVideoPluginInstallCallbacker() {
+        videoOpener.openMediaByUri(context, uri, projection, selection, selectionArgs, sortOrder, startPath, new IVideoPluginInstallCallbacker() {
             @Override
             public void onInstallFailure() {
                 // The retry always uses the application context, even when the caller supplied an
                 // Activity.
-                videoOpener.openVideoByQuery(BaseApplication.getContext(), finalUri, finalProjection, 
+                videoOpener.openMediaByUri(BaseApplication.getContext(), finalUri, finalProjection, 
                         finalSelection, finalSelectionArgs, finalSortOrder, startPath, this);
             }
 
@@ -119,10 +119,10 @@ public class MVideoApi {
         final String[] finalSelectionArgs = selectionArgs;
         final String finalSortOrder = sortOrder;
         final String finalTitle = title;
-        videoOpener.openVideoByQuery(BaseApplication.getContext(), uri, projection, selection, selectionArgs, sortOrder, title, new IVideoPluginInstallCallbacker() {
+        videoOpener.openMediaByUri(BaseApplication.getContext(), uri, projection, selection, selectionArgs, sortOrder, title, new IVideoPluginInstallCallbacker() {
             @Override
             public void onInstallFailure() {
-                videoOpener.openVideoByQuery(BaseApplication.getContext(), finalUri, finalProjection,
+                videoOpener.openMediaByUri(BaseApplication.getContext(), finalUri, finalProjection,
                         finalSelection, finalSelectionArgs, finalSortOrder, finalTitle, this);
             }
 
@@ -144,12 +144,12 @@ public class MVideoApi {
      */
     public void playVideoFile(int position, final List<CloudFile> videoList, final CloudFile file) {
         final BaseVideoOpener videoOpener = new OpenVideoFileHelper();
-        videoOpener.startVideoByList(BaseApplication.getContext(), videoList, file, new IVideoPluginInstallCallbacker() {
+        videoOpener.openMediaFromListSource(BaseApplication.getContext(), videoList, file, new IVideoPluginInstallCallbacker() {
             @Override
             public void onInstallFailure() {
-                // The retry calls openVideoByList without the starting file, unlike the
-                // startVideoByList call used first.
-                videoOpener.openVideoByList(BaseApplication.getContext(), videoList, this);
+                // The retry calls openMediaListOrdered without the starting file, unlike the
+                // openMediaFromListSource call used first.
+                videoOpener.openMediaListOrdered(BaseApplication.getContext(), videoList, this);
             }
 
             @Override
@@ -170,8 +170,8 @@ public class MVideoApi {
      */
     public void playRecentVideoFile(Activity activity, int from, final String filePath) {
         String[] suffix = FileType.VIDEO_SUFFIX;
-        boolean isShareDirectory = ShareDirectoryContract.Directories.isShareDirectory(filePath);
-        Uri uri = CloudFileContract.CloudFileUris.buildDirectoryUri(FileUtils2.getParentPath(filePath), AccountUtils.getInstance().getBduss());
+        boolean isShareDirectory = ShareDirectoryContract.Directories.isSharePath(filePath);
+        Uri uri = CloudFileContract.CloudFileUris.getDirectoryUri(FileUtils2.getParentPath(filePath), AccountUtils.getInstance().getBduss());
         // Share directories need a different column set from ordinary cloud directories.
         String[] projection = isShareDirectory ? CloudFileContract.ShareQuery.PROJECTION : CloudFileContract.Query.PROJECTION;
         // Restricts rows to server_path values ending in one of the known video suffixes.
@@ -190,12 +190,12 @@ public class MVideoApi {
                                     String[] selectionArgs, String sortOrder, final CloudFile file, final String startPath) {
         final Context context = activity != null ? activity : BaseApplication.getContext();
         final BaseVideoOpener videoOpener = new OpenVideoFileHelper();
-        videoOpener.startRecentVideoByQuery(context, uri, projection, selection, selectionArgs, sortOrder, startPath, true, true, from, new IVideoPluginInstallCallbacker() {
+        videoOpener.openMediaWithType(context, uri, projection, selection, selectionArgs, sortOrder, startPath, true, true, from, new IVideoPluginInstallCallbacker() {
             @Override
             public void onInstallFailure() {
-                // The retry goes through openRecentVideoByQuery, which takes no from argument, so
+                // The retry goes through openMedia, which takes no from argument, so
                 // the retried open does not carry the from value.
-                videoOpener.openRecentVideoByQuery(context, finalUri, finalProjection, finalSelection, finalSelectionArgs, finalSortOrder, startPath, true, true, this);
+                videoOpener.openMedia(context, finalUri, finalProjection, finalSelection, finalSelectionArgs, finalSortOrder, startPath, true, true, this);
             }
 
             @Override
@@ -234,12 +234,12 @@ public class MVideoApi {
         final BaseVideoOpener videoOpener = new OpenVideoFileHelper();
         // An empty or null list means the recent table is the only source of the video.
         if (videoList != null && videoList.size() > 0) {
-            videoOpener.startVideoByList(context, videoList, file, new IVideoPluginInstallCallbacker() {
+            videoOpener.openMediaFromListSource(context, videoList, file, new IVideoPluginInstallCallbacker() {
                 @Override
                 public void onInstallFailure() {
                     // When the list-based start fails to install, the retry switches to the
                     // record_id query instead of repeating the list open.
-                    videoOpener.openVideoByQuery(context, uri, projection, selection, selectionArgs, null, file.path, this);
+                    videoOpener.openMediaByUri(context, uri, projection, selection, selectionArgs, null, file.path, this);
                 }
 
                 @Override
@@ -253,11 +253,11 @@ public class MVideoApi {
                 }
             });
         } else {
-            videoOpener.openRecentVideoByQuery(context, uri, projection, selection, selectionArgs, null, file.path, true, true, new IVideoPluginInstallCallbacker() {
+            videoOpener.openMedia(context, uri, projection, selection, selectionArgs, null, file.path, true, true, new IVideoPluginInstallCallbacker() {
 
                 @Override
                 public void onInstallFailure() {
-                    videoOpener.openRecentVideoByQuery(context, uri, projection, selection, selectionArgs, null, file.path, true, true, this);
+                    videoOpener.openMedia(context, uri, projection, selection, selectionArgs, null, file.path, true, true, this);
                 }
 
                 @Override
@@ -331,13 +331,13 @@ public class MVideoApi {
         final ArrayList<CloudFile> fileListCopy = videoFileList;
         final Context contextCopy = context;
         final boolean clearGlobalDataBeforeStartCopy = clearGlobalDataBeforeStart;
-        // The trailing arguments are 0 and the caller's from. The retry uses openVideoFiles, which
+        // The trailing arguments are 0 and the caller's from. The retry uses openMediaListDefault, which
         // receives neither of them.
-        videoOpener.startVideoFiles(context, videoFileList, clearGlobalDataBeforeStart, new IVideoPluginInstallCallbacker() {
+        videoOpener.openMediaListAt(context, videoFileList, clearGlobalDataBeforeStart, new IVideoPluginInstallCallbacker() {
 
             @Override
             public void onInstallFailure() {
-                videoOpener.openVideoFiles(contextCopy, fileListCopy, clearGlobalDataBeforeStartCopy, this);
+                videoOpener.openMediaListDefault(contextCopy, fileListCopy, clearGlobalDataBeforeStartCopy, this);
             }
 
             @Override
@@ -358,7 +358,7 @@ public class MVideoApi {
     public void openTransmitVideo(Context context, int position, Uri uri, String[] projection, String selection, String[] selectionArgs,
             String sortOrder, String title, String prePage, String fsId, int transmitState, int mediaType, IVideoPluginInstallCallbacker videoPluginInstallCallbacker) {
         OpenVideoFileHelper videoOpener = new OpenVideoFileHelper();
-        videoOpener.openTransmitVideo(context, uri, projection, selection, selectionArgs, sortOrder, title, prePage, fsId, transmitState, mediaType, videoPluginInstallCallbacker);
+        videoOpener.openMediaByLocalUrl(context, uri, projection, selection, selectionArgs, sortOrder, title, prePage, fsId, transmitState, mediaType, videoPluginInstallCallbacker);
     }
 
     /**
@@ -368,11 +368,11 @@ public class MVideoApi {
     public void openServerFileVideo(Context mContext, int position, final String pcsPath, final long fs_id, final String remotePath, final String prePage) {
         final Context context = mContext == null ? BaseApplication.getContext() : mContext;
         final BaseVideoOpener videoOpener = new OpenVideoFileHelper();
-        videoOpener.openServerFileVideo(context, pcsPath, fs_id, remotePath, new IVideoPluginInstallCallbacker() {
+        videoOpener.openMediaBySize(context, pcsPath, fs_id, remotePath, new IVideoPluginInstallCallbacker() {
 
             @Override
             public void onInstallFailure() {
-                videoOpener.openServerFileVideo(context, pcsPath, fs_id, remotePath, this);
+                videoOpener.openMediaBySize(context, pcsPath, fs_id, remotePath, this);
             }
 
             @Override
@@ -392,7 +392,7 @@ public class MVideoApi {
      * evaluated as 800, and bitrate 1200 is passed through unchanged.
      */
     public boolean needTFVideo(long playingPosition, long totalDuration, int bitrate) {
-        return VideoUtils.needTFVideo(playingPosition, totalDuration, bitrate <= 0 ? 800 : bitrate);
+        return VideoInfoHelper.needTFVideo(playingPosition, totalDuration, bitrate <= 0 ? 800 : bitrate);
     }
 
 
@@ -410,12 +410,12 @@ public class MVideoApi {
     public void playTransmitVideoFile(Activity activity, int position, Uri uri, String[] projection, String selection, String[] selectionArgs,
                                       String sortOrder, String title, String prePage, String fsId, int transmitState, int mediaType) {
         final BaseVideoOpener videoOpener = new OpenVideoFileHelper();
-        videoOpener.openTransmitVideo(activity, uri, projection, selection, selectionArgs, sortOrder, title, prePage, fsId, transmitState, mediaType, new IVideoPluginInstallCallbacker() {
+        videoOpener.openMediaByLocalUrl(activity, uri, projection, selection, selectionArgs, sortOrder, title, prePage, fsId, transmitState, mediaType, new IVideoPluginInstallCallbacker() {
 
             @Override
             public void onInstallFailure() {
                 AppConfig3.getInstance().put("key_from_page_to_enter_video_play", "TransferListFragment");
-                videoOpener.openTransmitVideo(activity, finalUri, finalProjection, finalSelection, finalSelectionArgs, finalSortOrder, finalTitle, finalPrePage, finalFsId, finalTransmitState, finalMediaType, this);
+                videoOpener.openMediaByLocalUrl(activity, finalUri, finalProjection, finalSelection, finalSelectionArgs, finalSortOrder, finalTitle, finalPrePage, finalFsId, finalTransmitState, finalMediaType, this);
             }
 
             @Override
@@ -445,7 +445,7 @@ public class MVideoApi {
      * name in locale order, starting at path. The from argument is not used.
      */
     public void playVideoServiceFile(final Context context, final int from, final String parentPath, final String path) {
-        Uri uri = CloudFileContract.CloudFileUris.buildFilesUri(AccountUtils.getInstance().getBduss());
+        Uri uri = CloudFileContract.CloudFileUris.getUriWithBduss(AccountUtils.getInstance().getBduss());
         String selection = "file_category=?";
         String[] projection = CloudFileContract.Query.PROJECTION;
         String[] selectionArgs;
@@ -465,13 +465,13 @@ public class MVideoApi {
         AppConfig3.getInstance().put("key_from_page_to_enter_video_play", "MediaServicePage");
 
         final BaseVideoOpener videoOpener = new OpenVideoFileHelper();
-        videoOpener.startVideoByQuery(context, uri, projection, finalSelection, finalSelectionArgs, sortOrder, path, new IVideoPluginInstallCallbacker() {
+        videoOpener.openMediaWithoutFile(context, uri, projection, finalSelection, finalSelectionArgs, sortOrder, path, new IVideoPluginInstallCallbacker() {
 
             @Override
             public void onInstallFailure() {
                 // 重置持久化记录
                 AppConfig3.getInstance().put("key_from_page_to_enter_video_play", "MediaServicePage");
-                videoOpener.openVideoByQuery(context, finalUri, finalProjection, finalSelection, finalSelectionArgs, finalSortOrder, path, this);
+                videoOpener.openMediaByUri(context, finalUri, finalProjection, finalSelection, finalSelectionArgs, finalSortOrder, path, this);
             }
 
             @Override
@@ -495,7 +495,7 @@ public class MVideoApi {
      * getParent() must be non-null.
      */
     public void playVideoServiceFile(final Context context, final CloudFile file, final int from) {
-        Uri uri = CloudFileContract.CloudFileUris.buildCategoryUri(1, AccountUtils.getInstance().getBduss());
+        Uri uri = CloudFileContract.CloudFileUris.getCategoryUri(1, AccountUtils.getInstance().getBduss());
         String selection = "file_category=?";
         String[] projection = CloudFileContract.Query.PROJECTION;
         String[] selectionArgs = null;
@@ -509,15 +509,15 @@ public class MVideoApi {
         AppConfig3.getInstance().put("key_from_page_to_enter_video_play", "MediaServicePage");
 
         final BaseVideoOpener videoOpener = new OpenVideoFileHelper();
-        videoOpener.startCategoryVideoByQuery(context, file, uri, projection, selection, selectionArgs, sortOrder, file.getFilePath(), new IVideoPluginInstallCallbacker() {
+        videoOpener.openCloudFileMedia(context, file, uri, projection, selection, selectionArgs, sortOrder, file.getFilePath(), new IVideoPluginInstallCallbacker() {
 
             @Override
             public void onInstallFailure() {
                 // 重置持久化记录
                 AppConfig3.getInstance().put("key_from_page_to_enter_video_play", "MediaServicePage");
-                // The first open goes through startCategoryVideoByQuery with the file, but the
-                // retry uses the plain openVideoByQuery.
-                videoOpener.openVideoByQuery(context, finalUri, finalProjection, finalSelection, finalSelectionArgs, finalSortOrder, file.getFilePath(), this);
+                // The first open goes through openCloudFileMedia with the file, but the
+                // retry uses the plain openMediaByUri.
+                videoOpener.openMediaByUri(context, finalUri, finalProjection, finalSelection, finalSelectionArgs, finalSortOrder, file.getFilePath(), this);
             }
 
             @Override

@@ -11,11 +11,11 @@ import android.text.TextUtils;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.base.storage.config.StorageConfig;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
-import com.baidu.netdisk.base.utils.VideoQualityUtils;
+import com.baidu.netdisk.base.utils.VideoInfoHelper;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.cloudfile.io.model.InfoResponse;
 import com.baidu.netdisk.component.ocr.caller.ApiConstantLookup;
-import com.baidu.netdisk.component.ocr.caller.CommonApiCaller;
+import com.baidu.netdisk.component.transfer.caller.CommonApiFacade;
 import com.baidu.netdisk.extra.R;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.log.Logger2;
@@ -32,7 +32,7 @@ import com.baidu.netdisk.preview.video.source.IVideoSource;
 import com.baidu.netdisk.preview.video.statistics.VideoStatistics;
 import com.baidu.netdisk.share.service.ShareServiceHelper;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
-import com.baidu.netdisk.transfer.util.CloudP2PPathUtils;
+import com.baidu.netdisk.transfer.compress.CloudP2PPathUtils;
 import com.baidu.netdisk.ui.account.AccountErrorHandler;
 import com.baidu.netdisk.util.ToastUtils2;
 import com.baidu.netdisk.util.receiver.BaseResultReceiver;
@@ -238,7 +238,7 @@ public class FeedVideoSource extends NormalVideoSource {
         // All smooth-path getters need the server path. When it is null, the missing path is
         // recorded and uploaded, and null is returned.
         if (mServerPath != null) {
-            mSmoothFormat = CloudP2PPathUtils.getSmoothFormat(mSmoothResolution);
+            mSmoothFormat = CloudP2PPathUtils.getVideoSmoothFormat(mSmoothResolution);
             return CloudP2PPathUtils.getSmoothPath(mServerPath, mUk, mShareId, mSeKey, mAlbumId, mFsId, mSmoothFormat);
         }else{
             addServerPathInfo("serverPath_null_error_step","getOnlineSmoothPath");
@@ -250,7 +250,7 @@ public class FeedVideoSource extends NormalVideoSource {
     @Override
     public String getOnlineSmoothProjectionPath(Context context) {
         if (mServerPath != null) {
-            mSmoothFormat = CloudP2PPathUtils.getSmoothFormat(mSmoothResolution);
+            mSmoothFormat = CloudP2PPathUtils.getVideoSmoothFormat(mSmoothResolution);
             return CloudP2PPathUtils.getSmoothPath(mServerPath, mUk, mShareId, mSeKey, mAlbumId, mFsId, mSmoothFormat);
         }else{
             addServerPathInfo("serverPath_null_error_step","getOnlineSmoothPath");
@@ -264,7 +264,7 @@ public class FeedVideoSource extends NormalVideoSource {
         if (mServerPath != null) {
             // Passes null instead of the known resolution, so the format chosen here does not
             // depend on the resolution returned by share/list.
-            mSmoothFormat = CloudP2PPathUtils.getSmoothFormat(null);
+            mSmoothFormat = CloudP2PPathUtils.getVideoSmoothFormat(null);
             return CloudP2PPathUtils.getSmoothPath(mServerPath, mUk, mShareId, mSeKey, mAlbumId, mFsId, mSmoothFormat);
         }else{
             addServerPathInfo("serverPath_null_error_step","getSmoothOnlinePath");
@@ -276,7 +276,7 @@ public class FeedVideoSource extends NormalVideoSource {
     @Override
     public String getAudioOnlineSmoothPath(Context context){
         if (mServerPath != null) {
-            mSmoothFormat = CloudP2PPathUtils.getDefaultSmoothFormat();
+            mSmoothFormat = CloudP2PPathUtils.getAudioSmoothFormat();
             return CloudP2PPathUtils.getSmoothPath(mServerPath, mUk, mShareId, mSeKey, mAlbumId, mFsId, mSmoothFormat);
         }else{
             addServerPathInfo("serverPath_null_error_step","getAudioOnlineSmoothPath");
@@ -291,10 +291,10 @@ public class FeedVideoSource extends NormalVideoSource {
         // Falls back to 800 when the config holds no positive maximum bitrate, so 0 or a negative
         // value never disables smooth playback.
         int smoothBitrate = 800;
-        if (config.maxSmoothBitrate > 0) {
-        	smoothBitrate = config.maxSmoothBitrate;
+        if (config.tfValue > 0) {
+        	smoothBitrate = config.tfValue;
         }
-        if (VideoQualityUtils.canPlaySmooth(mSize, mDuration, smoothBitrate)) {
+        if (VideoInfoHelper.needTFVideo(mSize, mDuration, smoothBitrate)) {
             return  VideoPlayerConstants.VideoPlayQuality.SMOOTH;
         }
         
@@ -324,13 +324,13 @@ public class FeedVideoSource extends NormalVideoSource {
             return false;
         }
         // without a uk string, compare against the numeric uk
-        if (TextUtils.isEmpty(AccountUtils.getInstance().getUk())) {
+        if (TextUtils.isEmpty(String.valueOf(AccountUtils.getInstance().getUk()))) {
             // endsWith rather than equals, so a stored uk that carries extra leading characters
             // still matches the account id.
             return mUk.endsWith(String.valueOf(AccountUtils.getInstance().getUk()));
 
         } else {
-            return mUk.endsWith(AccountUtils.getInstance().getUk());
+            return mUk.endsWith(String.valueOf(AccountUtils.getInstance().getUk()));
         }
     }
     
@@ -405,7 +405,7 @@ public class FeedVideoSource extends NormalVideoSource {
         protected void onSuccess(FeedVideoSource data, Bundle resultData) {
             super.onSuccess(data, resultData);
             ToastUtils2.showToast(R.string.save_to_apps_success);
-            CommonApiCaller.completeTaskScore(BaseApplication.mContext, ApiConstantLookup.getTaskTypeTransfer());
+            CommonApiFacade.completeTaskScore(BaseApplication.mContext, ApiConstantLookup.getTaskTypeTransfer());
         }
 
         @Override

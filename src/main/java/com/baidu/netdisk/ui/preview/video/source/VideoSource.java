@@ -101,6 +101,9 @@ public class VideoSource {
 
     public String seKey;
 
+    /** Whether a shared link's video is opened (its owner's share) rather than a saved copy. */
+    public boolean shareVideo;
+
     public List<CloudFile> cloudFiles;
 
     public String localUrl;
