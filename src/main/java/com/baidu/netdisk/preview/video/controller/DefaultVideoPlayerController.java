@@ -357,10 +357,10 @@ public class DefaultVideoPlayerController extends BaseVideoPlayerController {
             info.setSkipAd(false);
             // A "&" is used instead of "?" when the URL already has a query.
             url = url + (url.contains("?") ? "&" : "?") + "esl=1&isplayer=1"; // 增加参数
-            url = IpAddressUtils.appendAccountParams(url,
+            url = IpAddressUtils.buildUrlWithAccount(url,
                     AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid());
             if (mContext != null) {
-                url = IpAddressUtils.appendClientParams(mContext, url);
+                url = IpAddressUtils.buildUrlWithContext(mContext, url);
             }
             url = url + (url.contains("?") ? "&" : "?") + IpAddressUtils.getCommonParams();
         }

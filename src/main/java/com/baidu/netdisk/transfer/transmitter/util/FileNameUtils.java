@@ -1,6 +1,7 @@
 package com.baidu.netdisk.transfer.transmitter.util;
 
 import android.content.Context;
+import android.net.Uri;
 
 import androidx.core.app.NotificationManagerCompat;
 
@@ -77,6 +78,14 @@ public class FileNameUtils {
      */
     public static String getLocalDirPath(String path) {
         return path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
+    }
+
+    /**
+     * The address with the characters a URL can't carry as they are (spaces, non-ASCII text)
+     * percent-encoded; its separators and existing escapes are kept.
+     */
+    public static String encodeUrl(String url) {
+        return Uri.encode(url, ":/?&=%#@!$'()*+,;~-._[]");
     }
 
     /**
