@@ -1,6 +1,7 @@
 package com.baidu.netdisk.transfer.transmitter.util;
 
 import android.content.Context;
+import android.net.Uri;
 
 import androidx.core.app.NotificationManagerCompat;
 
@@ -69,6 +70,22 @@ public class FileNameUtils {
         if (context != null) {
             NotificationManagerCompat.from(context).cancel(NotificationConstants.NOTIFICATION_CODE_9001);
         }
+    }
+
+    /**
+     * The local folder a smooth (m3u8) download of the path keeps its pieces and config in: the
+     * path itself, without a trailing separator.
+     */
+    public static String getLocalDirPath(String path) {
+        return path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
+    }
+
+    /**
+     * The address with the characters a URL can't carry as they are (spaces, non-ASCII text)
+     * percent-encoded; its separators and existing escapes are kept.
+     */
+    public static String encodeUrl(String url) {
+        return Uri.encode(url, ":/?&=%#@!$'()*+,;~-._[]");
     }
 
     /**
