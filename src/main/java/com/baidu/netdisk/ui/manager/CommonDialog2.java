@@ -1,18 +1,23 @@
 package com.baidu.netdisk.ui.manager;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.baidu.netdisk.component.base.R;
 
 /**
- * Builds the app's two-button dialogs and reports the buttons to a DialogCtrListener, which is read
- * at click time, so it can be set after the dialog is built. With autoDismiss on (the default), a
- * button also closes the dialog.
+ * Builds the app's two-button dialogs (layout common_dialog_layout: title, a close mark
+ * dialog_top_cancel that callers show, message content_info, the caller's layout, cancel button
+ * dialog_button_cancel and OK button dialog_button_ok) and reports the buttons to a
+ * DialogCtrListener, which is read at click time, so it can be set after the dialog is built. With
+ * autoDismiss on (the default), a button also closes the dialog.
  */
 public class CommonDialog2 {
 
@@ -33,29 +38,22 @@ public class CommonDialog2 {
     public Dialog createDialog(Activity activity, CharSequence title, CharSequence content,
                                CharSequence okStr, CharSequence cancelStr, boolean showCancel,
                                DialogInterface.OnShowListener listener) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
-                .setTitle(title)
-                .setMessage(content)
-                .setPositiveButton(okStr, null);
-        if (showCancel) {
-            builder.setNegativeButton(cancelStr != null ? cancelStr : activity.getString(android.R.string.cancel), null);
+        if (showCancel && cancelStr == null) {
+            cancelStr = activity.getString(android.R.string.cancel);
         }
-        return showWithButtons(activity, builder, listener);
+        Dialog dialog = build(activity, title, content, okStr, showCancel ? cancelStr : null, -1);
+        if (listener != null) {
+            dialog.setOnShowListener(listener);
+        }
+        return show(activity, dialog);
     }
 
     /**
      * A dialog showing the layout layoutId under its title; cancelId -1 leaves the cancel button
-     * out. Shown at once (showWithButtons), so the layout's views can be looked up in it.
+     * out. Shown at once, so the layout's views can be looked up in it.
      */
     public Dialog createSimpleDialog(Activity activity, int titleId, int okId, int cancelId, int layoutId) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
-                .setTitle(titleId)
-                .setView(LayoutInflater.from(activity).inflate(layoutId, null))
-                .setPositiveButton(okId, null);
-        if (cancelId != -1) {
-            builder.setNegativeButton(cancelId, null);
-        }
-        return showWithButtons(activity, builder, null);
+        return createDialog(activity, titleId, okId, cancelId, -1, layoutId);
     }
 
     /**
@@ -75,59 +73,60 @@ public class CommonDialog2 {
 
     /**
      * A dialog with the layout layoutId under its title and the text contentId (-1: none); cancelId
-     * -1 hides the cancel button. Shown at once; the cancel button is found as dialog_button_cancel.
+     * -1 hides the cancel button. Shown at once.
      */
     public Dialog createDialog(Activity activity, int titleId, int okId, int cancelId, int contentId, int layoutId) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
-                .setTitle(titleId)
-                .setView(LayoutInflater.from(activity).inflate(layoutId, null))
-                .setPositiveButton(okId, null);
-        if (contentId != -1) {
-            builder.setMessage(contentId);
+        return show(activity, build(activity, activity.getText(titleId),
+                contentId != -1 ? activity.getText(contentId) : null, activity.getText(okId),
+                cancelId != -1 ? activity.getText(cancelId) : null, layoutId));
+    }
+
+    /**
+     * The dialog's views filled in: an empty title and a null content are hidden, layoutId (-1:
+     * none) is inflated under the content, a null cancelStr hides the cancel button.
+     */
+    private Dialog build(Activity activity, CharSequence title, CharSequence content, CharSequence okStr,
+                         CharSequence cancelStr, int layoutId) {
+        final Dialog dialog = new Dialog(activity, R.style.BaiduNetDiskDialogTheme);
+        dialog.setContentView(R.layout.common_dialog_layout);
+        mDialog = dialog;
+        TextView titleView = dialog.findViewById(R.id.txt_confirmdialog_title);
+        titleView.setText(title);
+        titleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
+        TextView contentView = dialog.findViewById(R.id.content_info);
+        contentView.setText(content);
+        contentView.setVisibility(content == null ? View.GONE : View.VISIBLE);
+        if (layoutId != -1) {
+            LayoutInflater.from(activity).inflate(layoutId, (ViewGroup) dialog.findViewById(R.id.dialog_content_layout));
         }
-        if (cancelId != -1) {
-            builder.setNegativeButton(cancelId, null);
-        }
-        AlertDialog dialog = (AlertDialog) showWithButtons(activity, builder, null);
-        Button cancel = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        if (cancel != null) {
-            cancel.setId(R.id.dialog_button_cancel);
+        mRightBtn = dialog.findViewById(R.id.dialog_button_ok);
+        mLeftBtn = dialog.findViewById(R.id.dialog_button_cancel);
+        mRightBtn.setText(okStr);
+        mRightBtn.setOnClickListener(v -> {
+            if (dialogListener != null) {
+                dialogListener.onOkBtnClick();
+            }
+            if (autoDismiss) {
+                dialog.dismiss();
+            }
+        });
+        if (cancelStr == null) {
+            mLeftBtn.setVisibility(View.GONE);
+        } else {
+            mLeftBtn.setText(cancelStr);
+            mLeftBtn.setOnClickListener(v -> {
+                if (dialogListener != null) {
+                    dialogListener.onCancelBtnClick();
+                }
+                if (autoDismiss) {
+                    dialog.dismiss();
+                }
+            });
         }
         return dialog;
     }
 
-    private Dialog showWithButtons(Activity activity, AlertDialog.Builder builder,
-                                   DialogInterface.OnShowListener listener) {
-        final AlertDialog dialog = builder.create();
-        mDialog = dialog;
-        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
-            @Override
-            public void onShow(DialogInterface shown) {
-                mRightBtn = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-                mLeftBtn = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-                mRightBtn.setOnClickListener(v -> {
-                    if (dialogListener != null) {
-                        dialogListener.onOkBtnClick();
-                    }
-                    if (autoDismiss) {
-                        dialog.dismiss();
-                    }
-                });
-                if (mLeftBtn != null) {
-                    mLeftBtn.setOnClickListener(v -> {
-                        if (dialogListener != null) {
-                            dialogListener.onCancelBtnClick();
-                        }
-                        if (autoDismiss) {
-                            dialog.dismiss();
-                        }
-                    });
-                }
-                if (listener != null) {
-                    listener.onShow(shown);
-                }
-            }
-        });
+    private static Dialog show(Activity activity, Dialog dialog) {
         if (!activity.isFinishing()) {
             dialog.show();
         }

@@ -1,7 +1,6 @@
 package com.baidu.netdisk.ui.manager;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 
 /**
@@ -45,16 +44,18 @@ public class DialogBuilder extends CommonDialog2 {
         return showConfirmDialog(activity, title, content, ok, cancel);
     }
 
-    /** A two-button dialog whose content is the given layout. */
+    /** A two-button dialog whose content is the given layout (its buttons are the dialog's own). */
     public Dialog createWithLayout(Activity activity, int title, int ok, int cancel, int layout) {
-        AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(title)
-                .setView(activity.getLayoutInflater().inflate(layout, null))
-                .setPositiveButton(ok, null).setNegativeButton(cancel, null).create();
-        mDialog = dialog;
-        if (!activity.isFinishing()) {
-            dialog.show();
-        }
-        return dialog;
+        return createSimpleDialog(activity, title, ok, cancel, layout);
+    }
+
+    /**
+     * The upload list's backup tip: as createWithLayout; here the fifth argument is the layout,
+     * not a cancel text as in {@link CommonDialog2#create}.
+     */
+    @Override
+    public Dialog create(Activity activity, int title, int ok, int cancel, int layout) {
+        return createWithLayout(activity, title, ok, cancel, layout);
     }
 
     public boolean isShowing() {
