@@ -67,6 +67,15 @@ public class ShareActionTest {
     }
 
     @Test
+    public void secondShareOnTheSameScreenOpensThePanelAgain() {
+        share(new CloudFile("a.jpg", 0, 1024, "/photos/a.jpg", "md5", null)).dismiss();
+        Dialog panel = share(new CloudFile("b.jpg", 0, 1024, "/photos/b.jpg", "md5", null));
+
+        assertTrue(panel.isShowing());
+        assertNotNull(panel.findViewById(R.id.share_panel_link));
+    }
+
+    @Test
     public void aBackedUpFolderIsAskedAboutAndTheCloseMarkDropsTheShare() {
         Dialog ask = share(backedUpFolder());
         assertTrue(ask.isShowing());
