@@ -19,8 +19,8 @@ import com.baidu.netdisk.transfer.task.BaseDownloadTask;
 import com.baidu.netdisk.transfer.task.DownloadTask;
 import com.baidu.netdisk.transfer.task.TransferTask3;
 import com.baidu.netdisk.transfer.task.VideoDownloadTask;
-import com.baidu.netdisk.utils.FileUtils2;
-import com.baidu.netdisk.utils.IoUtils;
+import com.baidu.netdisk.utils.path.FileUtils2;
+import com.baidu.netdisk.utils.path.IoUtils;
 
 import java.util.ArrayList;
 import java.util.List;

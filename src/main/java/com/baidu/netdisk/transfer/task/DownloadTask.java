@@ -17,8 +17,6 @@ import com.baidu.netdisk.transfer.transmitter.ratelimiter.IRateLimitable;
  */
 public abstract class DownloadTask extends TransferTask3 {
 
-    protected final long mSize;
-
     protected final IRateLimitable mRateLimiter;
 
     protected final String mBduss;
@@ -38,6 +36,9 @@ public abstract class DownloadTask extends TransferTask3 {
     /** Why the task failed, as the download's error codes give it (3: no room on the storage). */
     public int mErrorCode;
 
+    /** Whether the file is downloaded under the account's bound token (the list stores is_tkbind). */
+    public boolean mIsTkbind;
+
     /** Whether the task downloads for a preview (kept in the preview tasks) rather than the list. */
     private boolean mPreviewMode;
 
@@ -48,6 +49,7 @@ public abstract class DownloadTask extends TransferTask3 {
         mTaskId = cursor.getInt(cursor.getColumnIndex("_id"));
         mRemoteUrl = cursor.getString(cursor.getColumnIndex("remote_url"));
         mLocalPath = cursor.getString(cursor.getColumnIndex("local_url"));
+        mFilePath = mLocalPath;
         mSize = cursor.getLong(cursor.getColumnIndex("size"));
         int md5Column = cursor.getColumnIndex("file_md5");
         mFileMd5 = md5Column < 0 ? null : cursor.getString(md5Column);
@@ -55,6 +57,22 @@ public abstract class DownloadTask extends TransferTask3 {
         mBduss = bduss;
         mUid = uid;
         mTransferCalculable = transferCalculable;
+    }
+
+    /**
+     * A new download, before it has a row: the local file, the server path and the server's size
+     * and md5 of the file.
+     */
+    protected DownloadTask(String localPath, String remoteUrl, long size, String md5, String bduss, String uid) {
+        mLocalPath = localPath;
+        mFilePath = localPath;
+        mRemoteUrl = remoteUrl;
+        mSize = size;
+        mFileMd5 = md5;
+        mRateLimiter = null;
+        mBduss = bduss;
+        mUid = uid;
+        mTransferCalculable = null;
     }
 
     public String getLocalFilePath() {
@@ -75,6 +93,10 @@ public abstract class DownloadTask extends TransferTask3 {
 
     public void setPreviewMode(boolean previewMode) {
         mPreviewMode = previewMode;
+    }
+
+    protected boolean isPreviewMode() {
+        return mPreviewMode;
     }
 
     @Override

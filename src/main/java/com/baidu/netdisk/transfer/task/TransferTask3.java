@@ -28,6 +28,13 @@ public abstract class TransferTask3 {
 
     public long mOffset;
 
+    /** The folder the user chose to download, for a file downloaded as part of it; else null. */
+    protected String mSourceDirPath;
+
+    public String getSourceDirPath() {
+        return mSourceDirPath;
+    }
+
     /**
      * Runs the transfer on the calling thread until it ends or is paused.
      */
