@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 
 import com.baidu.netdisk.account.Evidence;
 import com.baidu.netdisk.executor.job.JobScheduler;
-import com.baidu.netdisk.transfer.job.DeviceOverrunJob;
+import com.baidu.netdisk.transfer.overrun.DeviceOverrunJob;
 import com.torsavio.kotlin.service.IHandlable;
 import com.torsavio.kotlin.service.Result;
 

@@ -43,4 +43,18 @@ public final class IpAddressUtils {
         }
         return "";
     }
+
+    /**
+     * The address to request for url. Hosts are resolved by the system, so it is url itself.
+     */
+    public static String resolveUrl(Context context, String url) {
+        return url;
+    }
+
+    /**
+     * The request address for a resolved url; the account level adds nothing to it.
+     */
+    public static String buildRequestUrl(Context context, String url, int accountLevel) {
+        return url;
+    }
 }

@@ -5,13 +5,12 @@ import android.os.ResultReceiver;
 import android.text.TextUtils;
 
 import com.baidu.netdisk.base.network.IpAddressUtils;
-import com.baidu.netdisk.file.download.component.core.account.AccountInfo;
+import com.baidu.netdisk.account.MemberManager;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.kernel.util.network.NetworkState;
 import com.baidu.netdisk.statistics.BackgroundTask;
-import com.baidu.netdisk.utils.FileSpaceUtils.PathConfig;
-import com.baidu.netdisk.utils.file.FileNameUtils;
+import com.baidu.netdisk.utils.path.PathConfig;
 import com.baidu.netdisk.utils.path.FileUtils2;
 
 import java.io.BufferedInputStream;
@@ -242,7 +241,7 @@ public class SingleFileDownload {
             // downloadUrl itself. downloadUrl still decides the local file name.
             String serviceIp = IpAddressUtils.resolveUrl(BaseApplication.getContext(), downloadUrl);
             String finalUrl = IpAddressUtils.buildRequestUrl(
-                    BaseApplication.getContext(), serviceIp, AccountInfo.getAccountLevel());
+                    BaseApplication.getContext(), serviceIp, MemberManager.getAccountLevel());
             final URL url = new URL(finalUrl);
 
             conn = (HttpURLConnection) url.openConnection();
@@ -351,7 +350,7 @@ public class SingleFileDownload {
 
     private String getFilePath(String downloadUrl) {
         // Two URLs that give the same file name share one local path and one temp path.
-        return downloadLocalRootDir + "/" + FileNameUtils.getFileName(downloadUrl, false);
+        return downloadLocalRootDir + "/" + FileUtils2.getFileName(downloadUrl);
     }
 
     private boolean verifyAndRename(String downloadUrl, int contentLength) {

@@ -32,7 +32,7 @@ public class SingleFileDownloadHelper {
 
     private String currentPath = null;
 
-    private final SingleFileDownloadProvider downloader = new SingleFileDownloadProvider();
+    private final SingleFileDownload downloader = new SingleFileDownload();
 
     /**
      * Holds the helper weakly, so a pending download callback does not keep the helper alive.

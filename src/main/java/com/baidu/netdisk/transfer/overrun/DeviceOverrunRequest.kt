@@ -44,7 +44,7 @@ class DeviceOverrunRequest(evidence: Evidence)
         val params = RequestParams()
         val instance = AccountUtils.getInstance()
         // The uk comes from the signed-in account, not from the evidence given to the constructor.
-        params.add("uk", instance.cloudUk.toString())
+        params.add("uk", instance.uk.toString())
         // Every failure, including parse errors, is returned as a Left and never thrown.
         return try {
             success(RequestExecutor<DeviceOverrunResponse>().execute(

@@ -1,5 +1,6 @@
 package com.baidu.netdisk.utils.storage;
 
+import android.content.Context;
 import android.os.Environment;
 
 import com.baidu.netdisk.utils.FileSpaceUtils;
@@ -11,6 +12,11 @@ import com.baidu.netdisk.utils.FileSpaceUtils;
 public final class StorageUtils {
 
     private StorageUtils() {
+    }
+
+    /** The root the app keeps its downloaded files under by default: its external files folder. */
+    public static String getDefaultRootPath(Context context) {
+        return context.getExternalFilesDir("").getAbsolutePath();
     }
 
     public static String getSDPath() {

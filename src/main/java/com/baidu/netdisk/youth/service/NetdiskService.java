@@ -31,6 +31,7 @@ import com.baidu.netdisk.share.service.OfflineDownloadService;
 import com.baidu.netdisk.share.service.ShareService;
 import com.baidu.netdisk.sharedirectory.service.ShareDirectoryService;
 import com.baidu.netdisk.speed.SpeedService;
+import com.baidu.netdisk.transfer.DeviceOverrunService;
 import com.torsavio.kotlin.service.IHandlable;
 
 import java.util.HashMap;
@@ -118,7 +119,8 @@ public class NetdiskService extends Service {
         Context app = context.getApplicationContext();
         IHandlable<?>[] handlables = {new ScanService(sScheduler, app), new PriorityDialogService(sScheduler, app),
                 new CertificationUserService(sScheduler, app), new VipService(sScheduler, app),
-                new MainConfigService(sScheduler, app), new BusinessCoreService(sScheduler, app)};
+                new MainConfigService(sScheduler, app), new BusinessCoreService(sScheduler, app),
+                new DeviceOverrunService(sScheduler, app)};
         for (IHandlable<?> handlable : handlables) {
             sHandlables.put(handlable.getClass().getSimpleName(), handlable);
         }

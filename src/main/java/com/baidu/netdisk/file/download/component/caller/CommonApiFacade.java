@@ -441,7 +441,7 @@ public final class CommonApiFacade {
      * The transaction type is forwarded as given. Returns null without an implementation, in which
      * case no fragment was created for the transaction.
      */
-    public static Fragment initSecondPwdWebViewFragment(androidx.fragment.app.l fragmentTransaction, Activity activity, String str) {
+    public static Fragment initSecondPwdWebViewFragment(androidx.fragment.app.FragmentTransaction fragmentTransaction, Activity activity, String str) {
         Object opt = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (opt == null) {
             return null;

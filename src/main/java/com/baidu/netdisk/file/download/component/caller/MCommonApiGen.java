@@ -278,7 +278,7 @@ public interface MCommonApiGen {
      * Takes a FragmentTransaction-like type from androidx under a short name; keep the parameter
      * type as it stands.
      */
-    Fragment initSecondPwdWebViewFragment(androidx.fragment.app.l fragmentTransaction, Activity activity, String url);
+    Fragment initSecondPwdWebViewFragment(androidx.fragment.app.FragmentTransaction fragmentTransaction, Activity activity, String url);
 
     void finishAllActivityStackHelper(Context activity);
 

@@ -14,11 +14,12 @@ import com.baidu.netdisk.transfer.DownloadEventManager;
 import com.baidu.netdisk.transfer.helper.TaskFactory;
 import com.baidu.netdisk.transfer.P2PManager;
 import com.baidu.netdisk.transfer.download.SingleFileDownloadHelper;
-import com.baidu.netdisk.transfer.overrun.DeviceOverrunChecker;
-import com.baidu.netdisk.transfer.storage.TransferStorage;
+import com.baidu.netdisk.transfer.scheduler.DeviceOverrunScheduler;
+import com.baidu.netdisk.transfer.storage.DownloadTaskProviderHelper;
 import com.baidu.netdisk.transfer.task.DownloadTask;
 import com.baidu.netdisk.transfer.task.DownloadTaskManager;
 import com.baidu.netdisk.transfer.task.TransferTask3;
+import com.baidu.netdisk.transfer.transmitter.util.FileNameUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +39,7 @@ public class FDCommonApi {
     public void setP2PEncodeSK(String sk) {
         // A new P2PManager is created on each call, so the key is set through that instance rather
         // than any field kept here.
-        new P2PManager().setSecretKey(sk);
+        new P2PManager().setP2PEncodeSK(sk);
     }
 
     /**
@@ -47,7 +48,7 @@ public class FDCommonApi {
     public int updateDownloadingRemoteUrlbyTaskId(long taskId, String remoteUrl) {
         // Each call builds storage for the account signed in at that moment, so a switched account
         // writes to its own tasks.
-        return new TransferStorage(AccountUtils.getInstance().getBduss())
+        return new DownloadTaskProviderHelper(AccountUtils.getInstance().getBduss())
                 .updateRemoteUrl(BaseApplication.getInstance().getContentResolver(), taskId, remoteUrl);
     }
 
@@ -74,7 +75,7 @@ public class FDCommonApi {
      * 获取用于显示的文件名称
      */
     public String getFileNameDisplay(String serverPath) {
-        return TaskFactory.getFileNameDisplay(serverPath);
+        return FileNameUtils.getFileNameDisplay(serverPath);
     }
 
     /**
@@ -82,7 +83,7 @@ public class FDCommonApi {
      */
     public Cursor getDownloadFileCursorByServerPath(String serverPath) {
         // The caller owns the returned cursor and must close it.
-        return new TransferStorage(AccountUtils.getInstance().getBduss()).queryByServerPath(
+        return new DownloadTaskProviderHelper(AccountUtils.getInstance().getBduss()).queryTaskFilesByServerPath(
                 BaseApplication.getInstance().getContentResolver(),
                 serverPath);
 
@@ -92,8 +93,8 @@ public class FDCommonApi {
      * 根据服务端地址获取已经完成的下载任务游标数据
      */
     public Cursor getDownloadFinishedFileCursorByServerPath(String serverPath) {
-        return new TransferStorage(AccountUtils.getInstance().getBduss()).
-                queryFinishedByServerPath(BaseApplication.getInstance().getContentResolver(),
+        return new DownloadTaskProviderHelper(AccountUtils.getInstance().getBduss()).
+                queryFinishedTaskByRemoteUrl(BaseApplication.getInstance().getContentResolver(),
                         serverPath);
     }
 
@@ -101,8 +102,8 @@ public class FDCommonApi {
      * 根据CloudFile获取下载任务的游标数据
      */
     public Cursor getDownloadFilesCursorByCloudFileList(ArrayList<CloudFile> cloudFileList) {
-        return new TransferStorage(AccountUtils.getInstance().getBduss()).
-                queryByCloudFiles(BaseApplication.getInstance().getContentResolver(),
+        return new DownloadTaskProviderHelper(AccountUtils.getInstance().getBduss()).
+                queryTaskFilesByPaths(BaseApplication.getInstance().getContentResolver(),
                         cloudFileList);
     }
 
@@ -110,7 +111,7 @@ public class FDCommonApi {
      * 根据路径获取下载完成的任务游标数据
      */
     public Cursor getDownloadFinishFilesCursorByLocalUrl(String serverPath, String filePath) {
-        return new TransferStorage(AccountUtils.getInstance().getBduss()).queryByLocalUrl(BaseApplication.getInstance().getContentResolver(), serverPath,
+        return new DownloadTaskProviderHelper(AccountUtils.getInstance().getBduss()).queryFinishedTasksByLocalPath(BaseApplication.getInstance().getContentResolver(), serverPath,
                 filePath);
     }
 
@@ -118,12 +119,12 @@ public class FDCommonApi {
      * 判断任务是否存在
      */
     public boolean isDownloadTaskExist(String serverPath) {
-        TransferStorage storage = new TransferStorage(AccountUtils.getInstance().getBduss());
+        DownloadTaskProviderHelper storage = new DownloadTaskProviderHelper(AccountUtils.getInstance().getBduss());
         // A task counts as existing if it is either still in progress or already finished for this
         // account.
-        return storage.existsDownloadingTask(BaseApplication.getInstance().getContentResolver(),
+        return storage.hasTaskWithLocalUrl(BaseApplication.getInstance().getContentResolver(),
                 serverPath)
-                || storage.existsFinishedTask(
+                || storage.hasPreviewTaskWithLocalUrl(
                 BaseApplication.getInstance().getContentResolver(),
                 serverPath);
     }
@@ -132,7 +133,7 @@ public class FDCommonApi {
      * 添加一个新的下载任务到数据库中
      */
     public Uri addDownloadTaskToProvider(DownloadTask task, boolean uiHasDone, boolean isPin) {
-        return new TransferStorage(AccountUtils.getInstance().getBduss()).addTask(
+        return new DownloadTaskProviderHelper(AccountUtils.getInstance().getBduss()).insertDownloadTask(
                 BaseApplication.getInstance().getContentResolver(),
                 task, uiHasDone, isPin);
     }
@@ -141,14 +142,14 @@ public class FDCommonApi {
      * 获取进行中的任务总数
      */
     public Cursor getDownloadingTaskNum() {
-        return new TransferStorage(AccountUtils.getInstance().getBduss()).getDownloadingTaskNum();
+        return new DownloadTaskProviderHelper(AccountUtils.getInstance().getBduss()).getDownloadingTaskNum();
     }
 
     /**
      * 获取等待和暂停的任务总数
      */
     public Cursor getPausingTaskNum() {
-        return new TransferStorage(AccountUtils.getInstance().getBduss()).getPausingTaskNum();
+        return new DownloadTaskProviderHelper(AccountUtils.getInstance().getBduss()).getPausingTaskNum();
     }
 
     /**
@@ -159,14 +160,14 @@ public class FDCommonApi {
      */
     public int updateDownloadTaskToProvider(Uri seches, long taskid, ContentValues values) {
         // seches is passed through unchanged to select the target table or URI for the update.
-        return new TransferStorage(AccountUtils.getInstance().getBduss()).updateTask(BaseApplication.getInstance().getContentResolver(), seches, taskid, values);
+        return new DownloadTaskProviderHelper(AccountUtils.getInstance().getBduss()).updateTaskValuesAt(BaseApplication.getInstance().getContentResolver(), seches, taskid, values);
     }
 
     /**
      * 删除任务
      */
     public void deleteDownloadTaskToProvider(boolean delThumbfiles, List<Integer> taskIds, boolean isUserDelete) {
-        new TransferStorage(AccountUtils.getInstance().getBduss()).deleteTasks(BaseApplication.getInstance().getContentResolver(),
+        new DownloadTaskProviderHelper(AccountUtils.getInstance().getBduss()).deleteTasksForType(BaseApplication.getInstance().getContentResolver(),
                 delThumbfiles, taskIds,
                 isUserDelete);
     }
@@ -202,21 +203,21 @@ public class FDCommonApi {
      */
     public void getDeviceOverrun() throws Throwable {
         // Checked exceptions from the checker are propagated to the caller as Throwable.
-        new DeviceOverrunChecker(BaseApplication.getInstance()).getDeviceOverrun();
+        new DeviceOverrunScheduler(BaseApplication.getInstance()).getDeviceOverrun();
     }
 
     /**
      * 查询所有已下载完成的任务
      */
     public Cursor queryAllFinishedDownloadTasks(boolean filterDeletedfile) {
-        return new TransferStorage(AccountUtils.getInstance().getBduss()).queryAllFinishedTasks(filterDeletedfile);
+        return new DownloadTaskProviderHelper(AccountUtils.getInstance().getBduss()).queryFinishedTasks(filterDeletedfile);
     }
 
     /**
      * 更新已下载完成的任务，用于标记为用户主动删除的数据
      */
     public void updateFinishedTaskAsDeleted(ArrayList<ContentProviderOperation> operations) {
-        new TransferStorage(AccountUtils.getInstance().getBduss()).updateFinishedTaskAsDeleted(operations);
+        new DownloadTaskProviderHelper(AccountUtils.getInstance().getBduss()).updateFinishedTaskAsDeleted(operations);
     }
 
     /**

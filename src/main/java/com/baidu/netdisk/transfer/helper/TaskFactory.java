@@ -1,0 +1,37 @@
+package com.baidu.netdisk.transfer.helper;
+
+import android.database.Cursor;
+
+import com.baidu.netdisk.kernel.BaseApplication;
+import com.baidu.netdisk.transfer.storage.db.TransferContract;
+import com.baidu.netdisk.transfer.task.TransferTask3;
+import com.baidu.netdisk.transfer.task.VideoDownloadTask;
+
+/**
+ * Makes the tasks of the download list's rows.
+ */
+public class TaskFactory {
+
+    /**
+     * The account's download of the server path, with its row's state; null when it has none.
+     */
+    public static TransferTask3 getTaskByServerPath(String serverPath, String bduss, String uid) {
+        Cursor cursor = BaseApplication.getInstance().getContentResolver().query(
+                TransferContract.DownloadTasks.getTasksUri(bduss),
+                new String[]{"_id", "local_url", "remote_url", "size", "state", "file_md5"},
+                "remote_url=?", new String[]{serverPath}, null);
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            VideoDownloadTask task = new VideoDownloadTask(cursor, null, bduss, uid, null);
+            task.mState = cursor.getInt(cursor.getColumnIndex("state"));
+            return task;
+        } finally {
+            cursor.close();
+        }
+    }
+}
