@@ -10,7 +10,7 @@ object UbcEventCodes{
     const val CODE_1005 = 1005
 
     /**
-     * This is the same literal that UbcOperateReporter passes to RetrieveLogTask, so the two must
+     * This is the same literal that UbcOperateReporter passes to MonitorLogEntry, so the two must
      * stay equal.
      */
     private const val RETRIEVE_LOG_EVENT_ID = "108000"

@@ -1,7 +1,7 @@
 package com.baidu.netdisk.ubc
 
-import com.baidu.netdisk.preview.component.account.AccountLevelHelper
-import com.baidu.netdisk.ubc.log.task.RetrieveLogTask
+import com.baidu.netdisk.preview.component.account.getAccountLevel
+import com.baidu.netdisk.ubc.log.task.MonitorLogEntry
 import org.json.JSONObject
 
 class UbcOperateReporter(private val operate: String) {
@@ -18,13 +18,13 @@ class UbcOperateReporter(private val operate: String) {
      * codes, the message and the tags vary.
      */
     fun reportLogWithTags(code: Int, subCode: Int, errMsg: String, list: List<String>? = null) {
-        val task = RetrieveLogTask(
+        val task = MonitorLogEntry(
                 "108000",
                 operate,
                 code,
                 subCode,
                 errMsg,
-                AccountLevelHelper.getAccountLevel(),
+                getAccountLevel(),
                 null,
                 list
         )

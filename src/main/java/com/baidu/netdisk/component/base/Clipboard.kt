@@ -10,4 +10,9 @@ interface Clipboard {
      * 挂在 context 上
      */
     fun attach(context: Context)
+
+    /**
+     * 剪切板内容被清空
+     */
+    fun onClipboardCleared(context: Context)
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ClipboardHolder")
+
 package com.baidu.netdisk.component.base
 
 private var clipboardProvider: (() -> Clipboard)? = null

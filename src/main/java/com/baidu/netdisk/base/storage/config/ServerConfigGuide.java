@@ -56,7 +56,7 @@ public class ServerConfigGuide {
     @SerializedName("yike_tab_config")
     public YiKeTabConfig yikeTabConfig = new YiKeTabConfig();
     @SerializedName("backup_tip_config")
-    public BackupGuideConfig backupTipConfig;
+    public BackupTipConfig backupTipConfig;
     @SerializedName("max_import_count")
     public int maxImportCount = 10;
     @SerializedName("guide_type")
