@@ -87,6 +87,10 @@ public abstract class BaseNetworkApi extends Api {
         return requestWithFallback(url, null);
     }
 
+    protected NetworkRequest[] buildRequestUrl(String url, RequestParams params) throws UnsupportedEncodingException, JSONException {
+        return requestWithFallback(url, params);
+    }
+
     protected NetworkRequest[] buildPostRequest(String url, RequestParams params) throws UnsupportedEncodingException, JSONException {
         return requestWithFallback(url, params);
     }

@@ -18,6 +18,12 @@ public interface IPermission {
      */
     String[] MANAGE_EXTERNAL_STORAGE_PERMISSION = {Manifest.permission.MANAGE_EXTERNAL_STORAGE};
 
+    /** Running in the background without the system's battery optimization. */
+    String[] BATTERY_OPTIMIZATION_PERMISSIONS = {Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS};
+
+    /** The media files on shared storage: all-files access where scoped storage applies (type 12). */
+    String[] MEDIA_PERMISSIONS = MANAGE_EXTERNAL_STORAGE_PERMISSION;
+
     /** Reading and writing files on shared storage, asked together. */
     String[] STORAGE_PERMISSIONS = STORAGE_GROUP_PERMISSION;
 

@@ -28,7 +28,7 @@ public class PermissionHelperOnM extends BasePermissionHelper {
     }
 
     @Override
-    public void requestPermissions(Activity activity, String[] permissions) {
+    public void requestPermissionsBySetting(Activity activity, String[] permissions) {
         Logger2.d(TAG, "Permission-NetDisk -> " + Arrays.toString(permissions));
         if (mOnPermissionCallback != null) {
             mOnPermissionCallback.onClearCatch();

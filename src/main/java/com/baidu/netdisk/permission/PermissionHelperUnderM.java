@@ -19,7 +19,7 @@ public class PermissionHelperUnderM extends BasePermissionHelper {
     }
 
     @Override
-    public void requestPermissions(Activity activity, String[] permissions) {
+    public void requestPermissionsBySetting(Activity activity, String[] permissions) {
         Logger2.d(TAG, "Permission-NetDisk -> " + Arrays.toString(permissions));
         startAppSettings(activity);
     }

@@ -64,6 +64,11 @@ public class RemoteException extends Exception {
         return getMessage();
     }
 
+    /** The server's text under the name the Kotlin clients read (errorMessage). */
+    public String getErrorMessage() {
+        return getServerErrorMessage();
+    }
+
     @Override
     public String toString() {
         return "RemoteException [errorCode=" + mErrorCode + ", message=" + getMessage() + "]";

@@ -32,6 +32,7 @@ import com.baidu.netdisk.share.service.ShareService;
 import com.baidu.netdisk.sharedirectory.service.ShareDirectoryService;
 import com.baidu.netdisk.speed.SpeedService;
 import com.torsavio.kotlin.service.IHandlable;
+import com.baidu.netdisk.youth.doublelist.DoubleListReportService;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -118,7 +119,8 @@ public class NetdiskService extends Service {
         Context app = context.getApplicationContext();
         IHandlable<?>[] handlables = {new ScanService(sScheduler, app), new PriorityDialogService(sScheduler, app),
                 new CertificationUserService(sScheduler, app), new VipService(sScheduler, app),
-                new MainConfigService(sScheduler, app), new BusinessCoreService(sScheduler, app)};
+                new MainConfigService(sScheduler, app), new BusinessCoreService(sScheduler, app),
+                new DoubleListReportService(sScheduler, app)};
         for (IHandlable<?> handlable : handlables) {
             sHandlables.put(handlable.getClass().getSimpleName(), handlable);
         }

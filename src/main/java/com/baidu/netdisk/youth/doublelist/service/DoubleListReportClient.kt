@@ -50,7 +50,7 @@ class DoubleListReportClient(evidence: Evidence) : BaseNetworkApi(
         // Every Throwable is logged and turned into a failure, so the caller always gets an Either
         // back and never an exception.
         return try {
-            val response = RequestExecutor().execute(
+            val response = RequestExecutor<SimpleResponse>().execute(
                 buildRequestUrl(url, requestParams),
                 JsonResponseParser(SimpleResponse::class.java)
             )

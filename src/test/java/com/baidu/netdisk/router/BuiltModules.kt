@@ -1,0 +1,35 @@
+package com.baidu.netdisk.router
+
+import com.lanbevo.DbTransactionTask
+import com.lanbevo.context.Aggregatable
+import com.lanbevo.context.AggregateFactory
+import rubik.generate.aggregate.bd_netdisk_com_baidu_netdisk_young_permission.PermissionAggregate
+import rubik.generate.aggregate.bd_netdisk_com_baidu_netdisk_young_preview.PreviewAggregate
+import rubik.generate.aggregate.bd_netdisk_com_baidu_netdisk_young_recyclebin.RecyclebinAggregate
+
+/**
+ * Registers the module aggregates these tests route to, as RubikAggregateFactory does at start-up
+ * (it stays out of the build until all 15 of its aggregates build).
+ */
+object BuiltModules : AggregateFactory {
+
+    private val modules = mapOf<String, () -> Aggregatable>(
+        RecyclebinAggregate.URI to ::RecyclebinAggregate,
+        PermissionAggregate.URI to ::PermissionAggregate,
+        PreviewAggregate.URI to ::PreviewAggregate
+    )
+
+    private var registered = false
+
+    @JvmStatic
+    fun register() {
+        if (!registered) DbTransactionTask.register(this)
+        registered = true
+    }
+
+    override fun create(uri: String) = modules[uri]?.invoke()
+
+    override fun createByLife(msg: String) = emptyList<Aggregatable>()
+
+    override fun touch(uri: String) = uri in modules
+}
