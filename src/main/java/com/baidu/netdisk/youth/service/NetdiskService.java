@@ -33,6 +33,7 @@ import com.baidu.netdisk.sharedirectory.service.ShareDirectoryService;
 import com.baidu.netdisk.speed.SpeedService;
 import com.baidu.netdisk.transfer.DeviceOverrunService;
 import com.torsavio.kotlin.service.IHandlable;
+import com.baidu.netdisk.youth.doublelist.DoubleListReportService;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -120,7 +121,7 @@ public class NetdiskService extends Service {
         IHandlable<?>[] handlables = {new ScanService(sScheduler, app), new PriorityDialogService(sScheduler, app),
                 new CertificationUserService(sScheduler, app), new VipService(sScheduler, app),
                 new MainConfigService(sScheduler, app), new BusinessCoreService(sScheduler, app),
-                new DeviceOverrunService(sScheduler, app)};
+                new DeviceOverrunService(sScheduler, app), new DoubleListReportService(sScheduler, app)};
         for (IHandlable<?> handlable : handlables) {
             sHandlables.put(handlable.getClass().getSimpleName(), handlable);
         }
