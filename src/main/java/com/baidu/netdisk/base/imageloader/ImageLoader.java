@@ -123,4 +123,9 @@ public final class ImageLoader {
     /** Drops what is cached for path; this loader caches no image. */
     public void clearGlideCache(String path) {
     }
+
+    /** The path of the cached thumbnail of request; this loader caches none, so null. */
+    public String getThumbnailPath(ImageLoadRequest request, ThumbnailSizeType type) {
+        return null;
+    }
 }

@@ -37,4 +37,13 @@ public class NetworkConfig {
     public static String getDssBaseUrl() {
         return getDomain() + "/rest/2.0/dss/";
     }
+
+    /** Whether the address is an http or https one (the image preview's remote sources). */
+    public static boolean isUrl(String url) {
+        return ServerUrl.isHttpUrl(url);
+    }
+
+    public static boolean isRemoteUrl(String url) {
+        return isUrl(url);
+    }
 }

@@ -22,6 +22,10 @@ public class AppInfo {
 
     public static String userAgent;
     public static String uuid;
+    /** The device uid the thumbnail requests carry (set by the thumbnail service's caller). */
+    public static String deviceUid;
+    /** When the app first started (ms); 0 while unknown. */
+    public static long firstLaunchTime;
 
     public static final String PRIVACY_DIALOG_AGREE_KEY = "privacy_dialog_agree_btn_clicked";
     public static final String IS_NEED_UPLOAD_STATISTICS = "is_need_upload_statistics";

@@ -61,9 +61,9 @@ public class CloudImageMetaData implements IMetaData {
                 loadUrl = filePath;
             }
         } else if (!TextUtils.isEmpty(cf.getFilePath())) {
-            StorageConfig config = StorageConfig.get();
+            StorageConfig config = StorageConfig.getInstance();
             String url = ThumbnailUrls.buildThumbnailUrl(
-                    config.useHttps ? "https://" : "http://", config.host,
+                    config.httpsEnable ? "https://" : "http://", config.host,
                     Uri.encode(cf.getFilePath()), getSizeParam());
             // The device uid is appended before the key is resolved, so it becomes part of what
             // resolveKey sees.

@@ -45,7 +45,7 @@ public class FileImagePreviewBeanLoader extends PreviewBeanLoader2 {
     }
 
     @Override
-    protected int appendImageBean(int position, int imageBeanCount, boolean appendToFront) {
+    protected int loadItem(int position, int imageBeanCount, boolean appendToFront) {
         CloudFile cf;
         try {
             // 判断cursor是否有效
@@ -65,7 +65,7 @@ public class FileImagePreviewBeanLoader extends PreviewBeanLoader2 {
             return imageBeanCount;
         }
 
-        PreviewBean pb = beanFactory.createBean(cf);
+        PreviewBean pb = beanFactory.createFromCloudFile(cf);
         // synchronize the add operation with other changes to the bean list
         synchronized (list) {
             // Front insertion is used when loading rows before the current window, so that list
@@ -120,7 +120,7 @@ public class FileImagePreviewBeanLoader extends PreviewBeanLoader2 {
     }
 
     @Override
-    public boolean isCursorBacked() {
+    public boolean isCacheable() {
         return true;
     }
 }

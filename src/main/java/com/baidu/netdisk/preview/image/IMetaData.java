@@ -12,8 +12,17 @@ public interface IMetaData {
     void setUrl(String url);
 
     // 是否是密图
-    boolean isEncrypted();
+    default boolean isEncrypted() {
+        return false;
+    }
 
     // 是否是本地文件
-    boolean isLocal();
+    default boolean isLocal() {
+        return false;
+    }
+
+    // 是否需要先解压（实况照片）
+    default boolean needsDecompress() {
+        return false;
+    }
 }

@@ -272,7 +272,7 @@ public class LimitedLivePhotoCache {
         String folderPath = cacheDir.getPath() + File.separatorChar
                 + livePhoto.getName() + livePhoto.lastModified();
         try {
-            File zipFolder = ZipUtils.zip(livePhoto, folderPath, null);
+            File zipFolder = ZipUtils.unzipToFolder(livePhoto, folderPath, null);
             addToCache(zipFolder);
             return true;
         } catch (IOException e) {
@@ -290,7 +290,7 @@ public class LimitedLivePhotoCache {
     public boolean zipToFolder(File livePhoto,String folderPath) {
         KernelLog.e(TAG, "folderPath :" + folderPath);
         try {
-            ZipUtils.zip(livePhoto, folderPath, null);
+            ZipUtils.unzipToFolder(livePhoto, folderPath, null);
             return true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -307,7 +307,7 @@ public class LimitedLivePhotoCache {
      */
     public boolean zipImagesToFolder(File file,String folderPath) {
         try {
-            ZipUtils.zip(file, folderPath, new ZipUtils.ZipFileFilter(){
+            ZipUtils.unzipToFolder(file, folderPath, new ZipUtils.ZipFileFilter(){
                 @Override
                 public boolean accept(String filename) {
                     return FileType.isImage(filename);

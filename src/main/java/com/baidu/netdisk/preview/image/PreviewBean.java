@@ -98,4 +98,14 @@ public abstract class PreviewBean {
     public boolean isLoading() {
         return loading;
     }
+
+    public String getUrl() {
+        return metaData == null ? null : metaData.getUrl();
+    }
+
+    public void setUrl(String url) {
+        if (metaData != null) {
+            metaData.setUrl(url);
+        }
+    }
 }

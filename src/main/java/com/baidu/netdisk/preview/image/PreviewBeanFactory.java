@@ -99,7 +99,7 @@ public class PreviewBeanFactory {
      */
     public PreviewBean createFromTransfer(String remotePath, String localUrl) {
         // A transfer task never yields a video bean, only a live photo or an image.
-        final String fileName = FileNameUtils.getFileName(remotePath);
+        final String fileName = FileNameUtils.getFileNameDisplay(remotePath);
 
         if (FileType.isLivp(fileName)) {
             return new LivePhotoBean(new CompositeMetaData(new UriMetaData(localUrl), null), fileName);

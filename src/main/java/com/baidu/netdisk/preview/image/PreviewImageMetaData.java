@@ -59,7 +59,7 @@ public class PreviewImageMetaData implements IMetaData {
     }
 
     @Override
-    public boolean hasSource() {
+    public boolean isLocal() {
         // When a local source exists, its answer decides alone, even if a remote source is also
         // present.
         if (localSource != null) {
@@ -68,7 +68,7 @@ public class PreviewImageMetaData implements IMetaData {
         if (remoteSource != null) {
             return remoteSource.isLocal();
         }
-        // With neither source set there is nothing to show.
+        // With neither source set it is not a local file.
         return false;
     }
 }

@@ -1,6 +1,10 @@
 package com.baidu.netdisk.utils.storage;
 
+import android.content.Context;
+import android.media.MediaScannerConnection;
 import android.os.Environment;
+
+import com.baidu.netdisk.kernel.BaseApplication;
 
 import com.baidu.netdisk.utils.FileSpaceUtils;
 
@@ -27,5 +31,17 @@ public final class StorageUtils {
 
     public static boolean checkStorageAvailable() {
         return isSdcardAvailable();
+    }
+
+    /** The app's cache folder on the shared storage (its private one when none), ending in '/'. */
+    public static String getCacheRootPath() {
+        Context context = BaseApplication.getInstance();
+        java.io.File dir = context.getExternalCacheDir();
+        return (dir != null ? dir : context.getCacheDir()).getPath() + "/";
+    }
+
+    /** Tells the media store about the file at path. */
+    public static void scanFile(Context context, String path) {
+        MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
     }
 }

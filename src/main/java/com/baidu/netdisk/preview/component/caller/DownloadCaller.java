@@ -8,6 +8,7 @@ import android.net.Uri;
 
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.component.core.communication.CommunicationManager;
+import com.baidu.netdisk.component.preview.caller.FDCommonApiGen;
 import com.baidu.netdisk.transfer.task.DownloadTask;
 
 import java.util.ArrayList;

@@ -1,0 +1,35 @@
+package com.baidu.netdisk.preview.image;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.baidu.netdisk.cloudfile.io.model.CloudFile;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Where an image page loads its picture from, as the preview bean factory pairs the sources: a
+ * downloaded local copy first, else the cloud thumbnail of the file's path at the screen's size.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CloudImageSourceTest {
+
+    @Test
+    public void aLocalCopyWinsOverTheCloudThumbnailOfThePath() {
+        CloudFile file = new CloudFile();
+        file.path = "/photos/b c.png";
+        file.filename = "b c.png";
+
+        String cloud = new ImageBean(new CompositeMetaData(null, new CloudImageMetaData(file)), file).getUrl();
+        assertTrue(cloud, cloud.startsWith("https://pcs.baidu.com/rest/2.0/pcs/thumbnail?method=generate"
+                + "&path=%2Fphotos%2Fb%20c.png&quality=80&size=c"));
+
+        String local = new ImageBean(new CompositeMetaData(new UriMetaData(new File("/sdcard/b c.png")),
+                new CloudImageMetaData(file)), file).getUrl();
+        assertEquals("file:///sdcard/b c.png", local);
+    }
+}
