@@ -9,6 +9,7 @@ import com.baidu.netdisk.biz.register.AmisRegisterHolder
 import com.baidu.netdisk.biz.register.DbRegistrar
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.kernel.architecture.AppInfo
+import com.baidu.netdisk.kernel.architecture.component.BaseComponentManager
 import com.baidu.netdisk.kernel.log.Logger2
 import com.baidu.netdisk.p2p.NetdiskDownloadService
 import com.baidu.netdisk.router.RouterStartup
@@ -109,10 +110,10 @@ class NetDiskApplication : BaseApplication() {
     }
 
     /**
-     * BaseActivityCallback (the screens' service lookup) is registered here once the files part's
-     * CloudFileService and FileObjectFactory are in the build; until then the screens find none.
+     * Registers BaseActivityCallback, the screens' service lookup (getService).
      */
     override fun initDependencies() {
+        BaseComponentManager.getInstance().setBaseActivityCallback(BaseActivityCallback())
         RouterStartup.init(this)
         CloudFileRegistrar.init()
         DbRegistrar.init()

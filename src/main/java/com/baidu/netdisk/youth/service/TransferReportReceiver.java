@@ -19,11 +19,11 @@ class TransferReportReceiver extends BroadcastReceiver {
     private static final String TAG = "TransferReportBroadcastReceiver";
 
     public static void reportUpload() {
-        ActivationStatistics.report("ANDROID_ACTIVE_BACKGROUND_UPLOAD", false);
+        ActivationStatistics.reportActivation("ANDROID_ACTIVE_BACKGROUND_UPLOAD", false);
     }
 
     public static void reportDownload() {
-        ActivationStatistics.report("ANDROID_ACTIVE_BACKGROUND_DOWNLOAD", false);
+        ActivationStatistics.reportActivation("ANDROID_ACTIVE_BACKGROUND_DOWNLOAD", false);
     }
 
     @Override

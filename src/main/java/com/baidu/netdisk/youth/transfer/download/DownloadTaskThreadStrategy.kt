@@ -39,7 +39,7 @@ class DownloadTaskThreadStrategy(private val taskScheduler: IMultiTaskScheduler)
         }
         d("downloadArea size $threadCount")
         // Runs even when no entry matched, so the scheduler always receives at least 3.
-        taskScheduler.setThreadCount(threadCount)
+        taskScheduler.setMaxConcurrency(threadCount)
     }
 
     override fun destroy() {

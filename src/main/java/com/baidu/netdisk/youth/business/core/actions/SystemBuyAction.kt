@@ -41,7 +41,7 @@ class SystemBuyAction(
             // The quota sync and the success reply both need an activity; without one the page
             // gets no reply.
             baseView.activity?.let {
-                syncQuota(activity = it)
+                syncQuota(context = it)
                 sendResponse(request, 1, "", JSONObject())
             }
         }
