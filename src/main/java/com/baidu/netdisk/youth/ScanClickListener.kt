@@ -1,9 +1,9 @@
 package com.baidu.netdisk.youth
 
 import android.view.View
-import com.baidu.netdisk.util.ClickUtils
+import com.baidu.netdisk.doubleclick.ClickUtils2 as ClickUtils
 import com.baidu.netdisk.router.Router
-import com.baidu.netdisk.youth.stats.YouthStatistics
+import com.baidu.netdisk.youth.statistics.YouthStatistics
 
 internal object ScanClickListener : View.OnClickListener {
     override fun onClick(view: View) {
