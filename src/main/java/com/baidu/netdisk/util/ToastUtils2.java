@@ -47,6 +47,22 @@ public class ToastUtils2 {
         }
     }
 
+    /**
+     * A toast shown for the long duration, on the main thread.
+     */
+    public static void showLongToast(final Context context, final CharSequence text) {
+        if (context == null || TextUtils.isEmpty(text)) {
+            return;
+        }
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                sLastToast = Toast.makeText(context, text, Toast.LENGTH_LONG);
+                sLastToast.show();
+            }
+        });
+    }
+
     private static void show(Context context, CharSequence text) {
         sLastToast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
         sLastToast.show();

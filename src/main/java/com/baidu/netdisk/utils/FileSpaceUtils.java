@@ -15,6 +15,13 @@ public final class FileSpaceUtils {
     }
 
     /**
+     * The root of the primary shared storage (the path under which Android/data lies).
+     */
+    public static String getStorageRoot(Context context) {
+        return StorageUtils.getSDPath();
+    }
+
+    /**
      * The primary ("internal") shared storage and, when the device has one, a secondary volume
      * such as an SD card, found from the app's external files dirs.
      */

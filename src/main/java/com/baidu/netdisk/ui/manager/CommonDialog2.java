@@ -135,6 +135,20 @@ public class CommonDialog2 {
     }
 
     /**
+     * A two-button dialog from strings, shown at once (createDialog).
+     */
+    public Dialog showTwoButtonDialog(Activity activity, String title, String content, String okStr, String cancelStr) {
+        return createDialog(activity, title, content, okStr, cancelStr);
+    }
+
+    /**
+     * A dialog from strings with the OK button only, shown at once (createDialog).
+     */
+    public Dialog showSingleButtonDialog(Activity activity, String title, String content, String okStr) {
+        return createDialog(activity, title, content, okStr, null, false, null);
+    }
+
+    /**
      * A two-button dialog from string resources, shown at once (createDialog).
      */
     public Dialog create(Activity activity, int titleId, int contentId, int okId, int cancelId) {

@@ -20,4 +20,8 @@ public final class ComponentCommunication {
     public CommunicationProxy getApiProvider() {
         return CommunicationManager.getInstance().getProxy();
     }
+
+    public CommunicationProxy getProxy() {
+        return getApiProvider();
+    }
 }

@@ -22,7 +22,7 @@ import androidx.lifecycle.LiveData;
 import com.baidu.netdisk.BaseActivity;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.component.core.communication.ComponentCommunication;
-import com.baidu.netdisk.preview.image.ImagePreviewBean;
+import com.baidu.netdisk.preview.image.PreviewBean;
 import com.baidu.netdisk.sns.util.Pair;
 import com.baidu.netdisk.ui.cloudp2p.VerifyCodeEditText;
 import com.baidu.netdisk.ui.transfer.ITransferYoua;
@@ -559,7 +559,7 @@ public final class CommonApiFacade {
      * The transaction parameter is forwarded untouched. With no proxy nothing is added to it and
      * null is returned.
      */
-    public static Fragment initSecondPwdWebViewFragment(androidx.fragment.app.l transaction, Activity context, String url) {
+    public static Fragment initSecondPwdWebViewFragment(androidx.fragment.app.FragmentTransaction transaction, Activity context, String url) {
         MCommonApiGen genProxy =
                 ComponentCommunication.getInstance().getProxy().create(MCommonApiGen.class);
         if (genProxy != null) {
@@ -1380,7 +1380,7 @@ public final class CommonApiFacade {
         return null;
     }
 
-    public static void reportImagePreview(ImagePreviewBean previewBean){
+    public static void reportImagePreview(PreviewBean previewBean){
         MCommonApiGen genProxy =
                 ComponentCommunication.getInstance().getProxy().create(MCommonApiGen.class);
         if (genProxy != null) {

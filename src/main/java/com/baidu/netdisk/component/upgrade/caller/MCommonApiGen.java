@@ -303,9 +303,9 @@ public interface MCommonApiGen {
     boolean isShareTask(String taskId);
 
     /**
-     * The first parameter is a fragment type named l, taken as it stands.
+     * The first parameter is the fragment transaction the web view fragment is added with.
      */
-    Fragment initSecondPwdWebViewFragment(androidx.fragment.app.l fragmentTransaction, Activity activity, String title);
+    Fragment initSecondPwdWebViewFragment(androidx.fragment.app.FragmentTransaction fragmentTransaction, Activity activity, String title);
 
     boolean openByThirdPartyApp(Activity activity, String fileName, String filePath, String mimeType);
 

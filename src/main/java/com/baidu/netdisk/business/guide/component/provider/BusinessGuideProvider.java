@@ -19,7 +19,7 @@ public class BusinessGuideProvider {
      * Shows the guide only when a view model exists for the activity; otherwise nothing happens.
      */
     public void showSpaceLimitGuideDialog(FragmentActivity activity, String title, String desc, String buttonText) throws Throwable {
-        BusinessGuideViewModel viewModel = BusinessGuideViewModels.getViewModel(activity);
+        BusinessGuideViewModel viewModel = BusinessGuideViewModels.INSTANCE.getViewModel(activity);
         if (viewModel != null) {
              viewModel.showGuideForActivity(activity, title, desc, buttonText);
         }
