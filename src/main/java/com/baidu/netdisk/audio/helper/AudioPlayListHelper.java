@@ -291,8 +291,8 @@ public class AudioPlayListHelper {
                 final NormalVideoSource titledSource = source;
                 source.getVideoTitle(BaseApplication.getContext(), new VideoTaskCallbackAdapter(){
                     @Override
-                    public void onTitleLoaded(String title) {
-                        super.onTitleLoaded(title);
+                    public void onVideoTitleFinish(String title) {
+                        super.onVideoTitleFinish(title);
                         if (TextUtils.isEmpty(title)) {
                             return;
                         }

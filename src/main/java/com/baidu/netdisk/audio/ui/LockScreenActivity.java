@@ -527,8 +527,8 @@ public class LockScreenActivity extends Activity implements ServiceConnection, I
             // newer one.
             source.getVideoTitle(this, new VideoTaskCallbackAdapter() {
                 @Override
-                public void onTitleLoaded(String title) {
-                    super.onTitleLoaded(title);
+                public void onVideoTitleFinish(String title) {
+                    super.onVideoTitleFinish(title);
                     tvName.setText(title);
                 }
             });
