@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
-import com.baidu.netdisk.account.io.CheckRealNameCertificationRequest;
+import com.baidu.netdisk.account.io.CheckRealNameCertificationApi;
 import com.baidu.netdisk.account.io.model.CheckRealNameCertificationResponse;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.config.AppConfig4;
@@ -84,8 +84,8 @@ public class CheckRealNameCertificationJob extends BaseReportJob {
     private CheckRealNameCertificationResponse fetchRealNameCertification() throws RemoteException, IOException {
         CheckRealNameCertificationResponse checkRealNameCertificationResponse = null;
         try {
-            CheckRealNameCertificationRequest request = new CheckRealNameCertificationRequest(mBduss,mUid);
-            checkRealNameCertificationResponse = request.fetchRealNameCertification();
+            CheckRealNameCertificationApi request = new CheckRealNameCertificationApi(mBduss,mUid);
+            checkRealNameCertificationResponse = request.checkRealNameCertification();
         } catch (KeyManagementException e) {
             Logger2.e(TAG,e.getMessage(), e);
         } catch (UnrecoverableKeyException e) {
