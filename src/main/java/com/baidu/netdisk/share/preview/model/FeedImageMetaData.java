@@ -15,10 +15,10 @@ public class FeedImageMetaData extends LivePhotoBean {
     public FeedImageMetaData(IMetaData imageSource, CloudFile cloudFile, FeedImageBean feedBean) {
         super(imageSource, cloudFile);
 
-        // Without a feed bean, no remote source can be formed, so mVideoBean stays as the parent
+        // Without a feed bean, no remote source can be formed, so videoBean stays as the parent
         // class set it.
         if (feedBean != null) {
-            mVideoBean = new DocumentPreviewBean(
+            videoBean = new DocumentPreviewBean(
                     new PreviewImageMetaData(null, new RemoteSource(
                             cloudFile.path, feedBean.mUk, feedBean.mShareId, feedBean.mSecKey, feedBean.mAlbumId, String.valueOf(cloudFile.id))), cloudFile);
         }
