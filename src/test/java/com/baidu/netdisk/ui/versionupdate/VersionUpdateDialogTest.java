@@ -7,21 +7,22 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Binder;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.baidu.netdisk.component.upgrade.binaryapi.caller.UpgradeCaller;
 import com.baidu.netdisk.youth.HomeActivity;
 import com.baidu.netdisk.youth.NetDiskApplication;
+import com.baidu.netdisk.youth.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,24 +62,28 @@ public class VersionUpdateDialogTest {
         return info;
     }
 
-    private AlertDialog show(UpdateInfo info) {
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private Dialog show(UpdateInfo info) {
         ILCUpdateHelper helper = UpgradeCaller.getVersionUpdateHelper();
         assertSame(VersionUpdateHelper.getInstance(), helper);
         helper.showUpdateDialog(home, info);
         shadowOf(Looper.getMainLooper()).idle();
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog();
     }
 
     @Test
     public void updateNowDownloadsTheNewVersion() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        AlertDialog dialog = show(update("0"));
+        Dialog dialog = show(update("0"));
         assertTrue(dialog.isShowing());
-        assertEquals("A new version is available", shadowOf(dialog).getTitle().toString());
-        assertTrue(shadowOf(dialog).getMessage().toString().contains("Version 99.0.0 is available."));
-        assertTrue(shadowOf(dialog).getMessage().toString().contains("Faster uploads"));
+        assertEquals("A new version is available", text(dialog, R.id.txt_confirmdialog_title));
+        assertTrue(text(dialog, R.id.content_info).contains("Version 99.0.0 is available."));
+        assertTrue(text(dialog, R.id.content_info).contains("Faster uploads"));
 
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.findViewById(R.id.dialog_button_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(dialog.isShowing());
@@ -91,10 +96,10 @@ public class VersionUpdateDialogTest {
     @Test
     public void aForcedUpdateOffersNoLaterChoice() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        AlertDialog dialog = show(update("1"));
+        Dialog dialog = show(update("1"));
         assertTrue(dialog.isShowing());
-        assertEquals("Update now", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-        assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+        assertEquals("Update now", text(dialog, R.id.dialog_button_ok));
+        assertEquals(View.GONE, dialog.findViewById(R.id.dialog_button_cancel).getVisibility());
     }
 
     @Test
