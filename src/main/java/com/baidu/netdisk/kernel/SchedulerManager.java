@@ -13,6 +13,7 @@ import com.baidu.netdisk.executor.job.JobScheduler;
 import com.baidu.netdisk.executor.task.BaseTaskExecutor;
 import com.baidu.netdisk.executor.task.UploadJob;
 import com.baidu.netdisk.kernel.log.Logger2;
+import com.baidu.netdisk.kernel.util.network.NetworkState;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -288,6 +289,13 @@ public class SchedulerManager {
         }
 
         return false;
+    }
+
+    /**
+     * Whether the device has a connected network, so that network work can run now.
+     */
+    public boolean isNetworkReady() {
+        return NetworkState.isConnected(mContext);
     }
 
     private void enqueuePendingJob(Job job) {

@@ -6,7 +6,7 @@ import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.SchedulerManager;
 import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.utils.CollectionUtils;
-import com.bralatec.glide.LIFOLinkedBlockingDeque;
+import com.nostra13.universalimageloader.core.assist.deque.LIFOLinkedBlockingDeque;
 
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.Lock;

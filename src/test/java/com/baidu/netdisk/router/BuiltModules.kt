@@ -3,20 +3,24 @@ package com.baidu.netdisk.router
 import com.lanbevo.DbTransactionTask
 import com.lanbevo.context.Aggregatable
 import com.lanbevo.context.AggregateFactory
+import rubik.generate.aggregate.bd_netdisk_com_baidu_netdisk_young_audio.AudioAggregate
+import rubik.generate.aggregate.bd_netdisk_com_baidu_netdisk_young_extra.ExtraAggregate
 import rubik.generate.aggregate.bd_netdisk_com_baidu_netdisk_young_permission.PermissionAggregate
 import rubik.generate.aggregate.bd_netdisk_com_baidu_netdisk_young_preview.PreviewAggregate
 import rubik.generate.aggregate.bd_netdisk_com_baidu_netdisk_young_recyclebin.RecyclebinAggregate
 
 /**
  * Registers the module aggregates these tests route to, as RubikAggregateFactory does at start-up
- * (it stays out of the build until all 15 of its aggregates build).
+ * (it stays out of the build until all 15 of its aggregates build: ImagePreviewAggregate waits).
  */
 object BuiltModules : AggregateFactory {
 
     private val modules = mapOf<String, () -> Aggregatable>(
         RecyclebinAggregate.URI to ::RecyclebinAggregate,
         PermissionAggregate.URI to ::PermissionAggregate,
-        PreviewAggregate.URI to ::PreviewAggregate
+        PreviewAggregate.URI to ::PreviewAggregate,
+        AudioAggregate.URI to ::AudioAggregate,
+        ExtraAggregate.URI to ::ExtraAggregate
     )
 
     private var registered = false

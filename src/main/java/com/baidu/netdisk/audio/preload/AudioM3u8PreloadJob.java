@@ -9,7 +9,7 @@ import com.baidu.netdisk.preload.PreloadFileInfo;
 import com.baidu.netdisk.preload.service.media.DownloadUrls;
 import com.baidu.netdisk.preload.service.PreloadJob;
 import com.baidu.netdisk.component.audio.binaryapi.caller.AudioCacheCaller;
-import com.baidu.netdisk.transfer.util.CloudP2PPathUtils;
+import com.baidu.netdisk.transfer.compress.CloudP2PPathUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -59,7 +59,7 @@ public class AudioM3u8PreloadJob extends PreloadJob {
         }
 
         List<String> paths = new ArrayList<>(pathToMd5.keySet());
-        preloadUrl = DownloadUrls.buildPreloadUrl(CloudP2PPathUtils.getHost(), paths);
+        preloadUrl = DownloadUrls.buildVideoUrlWithList(CloudP2PPathUtils.getAudioSmoothFormat(), paths);
         Logger2.d(TAG, "generatePreloadUrl mPreloadUrl:" + preloadUrl);
         Logger2.d("AudioPreloadTag", "generatePreloadUrl mPreloadUrl:" + preloadUrl);
     }
@@ -92,7 +92,7 @@ public class AudioM3u8PreloadJob extends PreloadJob {
         BufferedInputStream in = null;
         HttpURLConnection fileInputStream = null;
         try {
-            fileInputStream = openConnection(url, false, 0, 0);
+            fileInputStream = openConnection4(url, false, 0, 0);
             if (fileInputStream == null) {
                 return;
             }
@@ -103,7 +103,7 @@ public class AudioM3u8PreloadJob extends PreloadJob {
                 // Opened "rw" without truncation, so a shorter body than an earlier one would
                 // leave old trailing bytes in the temp file.
                 RandomAccessFile tempFilePa = new RandomAccessFile(tempFilePath, "rw");
-                copyStream(tempFilePa, in);
+                writeStream(tempFilePa, in);
                 tempFilePa.close();
                 Logger2.i(TAG, "transferM3u8Data done");
             }

@@ -74,7 +74,7 @@ public class AudioM3u8PreloadTask implements IPreLoadTask {
         Logger2.d("AudioPreloadTag", "array map:" + pathToMd5.toString());
         try {
             // The job runs synchronously on this task's thread; any exception is logged only.
-            new AudioM3u8PreloadJob(mContext, pathToMd5).execute();
+            new AudioM3u8PreloadJob(mContext, pathToMd5).call();
         } catch (Exception e) {
             Logger2.e(TAG, e.getMessage(), e);
         }

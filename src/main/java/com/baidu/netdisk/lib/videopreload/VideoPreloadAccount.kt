@@ -18,4 +18,8 @@ interface VideoPreloadAccount {
     fun getBduss(): String
 
     fun getSignedParam(param: String?): String?
+
+    fun isCookieLogin(): Boolean
+
+    fun convertEnterpriseUrl(url: String): String
 }

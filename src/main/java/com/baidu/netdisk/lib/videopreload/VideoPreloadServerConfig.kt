@@ -10,4 +10,6 @@ interface VideoPreloadServerConfig {
     fun getServerUrl(): String?
 
     fun getStorageConfig(): VideoCacheConfig
+
+    fun getServerParam(): String
 }

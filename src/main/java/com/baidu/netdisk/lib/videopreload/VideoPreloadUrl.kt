@@ -14,4 +14,8 @@ interface VideoPreloadUrl {
     fun buildUrl(bduss: String, deviceId: Int): String
 
     fun appendQueryParams(builder: Uri.Builder, deviceId: Int)
+
+    fun getStreamUrlFormat(): String
+
+    fun getStreamUrlFormatWithToken(): String
 }

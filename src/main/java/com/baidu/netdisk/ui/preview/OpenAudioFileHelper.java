@@ -29,7 +29,7 @@ import com.baidu.netdisk.ui.preview.video.source.ServerVideoSource;
 import com.baidu.netdisk.ui.preview.video.source.TransmitVideoSource;
 import com.baidu.netdisk.ui.preview.video.source.VideoSource;
 import com.baidu.netdisk.ui.preview.video.source.WapVideoSource;
-import com.baidu.netdisk.utils.DateUtils;
+import com.baidu.netdisk.utils.TimeUtils;
 import com.baidu.vast.ISettingConstant;
 import com.google.gson.Gson;
 
@@ -52,7 +52,7 @@ public class OpenAudioFileHelper extends BaseVideoOpener {
      * needReconstruct is not read here.
      */
     @Override
-    protected void openAudioSource(final Context context, final VideoSource videoSource, final int currentIndex, final boolean isSingle,
+    protected void doOpenPlayer(final Context context, final VideoSource videoSource, final int currentIndex, final boolean isSingle,
                                    final boolean isSdcarIconVisible, final boolean needReconstruct) {
         // Cancels any unfinished play-data load before starting a new one, so that a stale task
         // cannot overwrite the list being built here. The field is cleared so the next call sees
@@ -62,7 +62,7 @@ public class OpenAudioFileHelper extends BaseVideoOpener {
             PlayDataInitPresenter.getInstance().loadTask.cancel(true);
             PlayDataInitPresenter.getInstance().loadTask = null;
         }
-        Logger2.d(TAG, "音频数据构造开始" + DateUtils.formatTime(System.currentTimeMillis()));
+        Logger2.d(TAG, "音频数据构造开始" + TimeUtils.formatFullDateTime(System.currentTimeMillis()));
         // The player is opened whether or not the history list was built. The callback result only
         // decides whether the source is handed to the player directly.
         AudioApiCaller.initPlayHistoryList(videoSource, isSuccess -> {
@@ -89,7 +89,7 @@ public class OpenAudioFileHelper extends BaseVideoOpener {
             AppConfig2.getInstance().putBoolean("config_open_audio_player_arouter", false);
         }
         if (isSuccess) {
-            Logger2.d(TAG, "音频数据构造完成" + DateUtils.formatTime(System.currentTimeMillis()));
+            Logger2.d(TAG, "音频数据构造完成" + TimeUtils.formatFullDateTime(System.currentTimeMillis()));
             AudioCaller.startAudioPlayerActivity(context, true, currentIndex, isSingle, isSdcarIconVisible,
                     isAroute);
             Logger2.d(TAG, "打开音频文件 音频构造完成");
@@ -106,16 +106,20 @@ public class OpenAudioFileHelper extends BaseVideoOpener {
         NetdiskStatisticsLogForMutilFields.getInstance().updateCount("visit_audio_download_sdk_count");
     }
 
+    @Override
+    protected void release() {
+    }
+
     /**
      * 文件数据源打开音频文件
      * @param context 上下文
      * @param cloudFile 被打开的云文件
      */
     public void openCloudFileAudio(final Context context, final CloudFile cloudFile) {
-        // checkPluginAndOpen takes a list, so the single file is wrapped in a one-element list.
+        // openMediaListDefault takes a list, so the single file is wrapped in a one-element list.
         final ArrayList<CloudFile> single = new ArrayList<>();
         single.add(cloudFile);
-        checkPluginAndOpen(context, single, true, new IVideoPluginInstallCallbacker() {
+        openMediaListDefault(context, single, true, new IVideoPluginInstallCallbacker() {
             @Override
             public void onInstallStart() {
                 // The file is opened through the preview router both when the install starts and
@@ -132,7 +136,7 @@ public class OpenAudioFileHelper extends BaseVideoOpener {
             public void onInstallFailure() {
                 // On install failure, the check starts again with this same callback. Each further
                 // failure triggers another attempt.
-                checkPluginAndOpen(context, single, true, this);
+                openMediaListDefault(context, single, true, this);
             }
         });
     }
@@ -148,7 +152,7 @@ public class OpenAudioFileHelper extends BaseVideoOpener {
         }
         Cursor cursor = videoSource.mCursor;
         cursor.getPosition();
-        switch (videoSource.collectType) {
+        switch (videoSource.sortOrder) {
             case 9:
             case 11:
             case 14:
@@ -257,13 +261,13 @@ public class OpenAudioFileHelper extends BaseVideoOpener {
                 serverVideoSource.addServerPathInfo("source_type", ServerVideoSource.class.getSimpleName());
                 serverVideoSource.addServerPathInfo("from_type", "source_type_service");
                 return serverVideoSource;
-            // Type 13 takes the file from cloudFileList at currentPosition and ignores the cursor
+            // Type 13 takes the file from cloudFiles at startOffset and ignores the cursor
             // row. When the index is out of range it breaks out of the switch and the method
             // returns null.
             case 13:
-                int position = videoSource.currentPosition;
-                if (videoSource.cloudFileList != null && videoSource.cloudFileList.size() > position) {
-                    CloudFile cloudFile = videoSource.cloudFileList.get(position);
+                int position = videoSource.startOffset;
+                if (videoSource.cloudFiles != null && videoSource.cloudFiles.size() > position) {
+                    CloudFile cloudFile = videoSource.cloudFiles.get(position);
                     NormalVideoSource normalVideoSource = new NormalVideoSource(cloudFile);
                     normalVideoSource.setmMediaFrom(ISettingConstant.MediaFromEnum.MEDIA_FROM_VIDEO_SERVICE);
                     normalVideoSource.addServerPathInfo("source_type", NormalVideoSource.class.getSimpleName());
@@ -389,13 +393,13 @@ public class OpenAudioFileHelper extends BaseVideoOpener {
             case 0:
                 String filePath = cursor.getString(9);
                 // Video rows are not rebuilt from the cursor. They take the CloudFile at
-                // currentPosition from cloudFileList. If the list is null or too short, the result
+                // startOffset from cloudFiles. If the list is null or too short, the result
                 // is null.
                 if (FileType.isVideo(filePath)) {
-                    position = videoSource.currentPosition;
-                    if (videoSource.cloudFileList != null
-                            && videoSource.cloudFileList.size() > position) {
-                        cloudFile = videoSource.cloudFileList.get(position);
+                    position = videoSource.startOffset;
+                    if (videoSource.cloudFiles != null
+                            && videoSource.cloudFiles.size() > position) {
+                        cloudFile = videoSource.cloudFiles.get(position);
                         source1 = new NormalVideoSource(cloudFile);
                         source1.setmMediaFrom(ISettingConstant.MediaFromEnum.MEDIA_FROM_NORMAL);
                         source1.addServerPathInfo("source_type", NormalVideoSource.class.getSimpleName());
@@ -433,10 +437,10 @@ public class OpenAudioFileHelper extends BaseVideoOpener {
             case 18:
                 filePath = cursor.getString(9);
                 if (FileType.isVideo(filePath)) {
-                    position = videoSource.currentPosition;
-                    if (videoSource.cloudFileList != null
-                            && videoSource.cloudFileList.size() > position) {
-                        cloudFile = videoSource.cloudFileList.get(position);
+                    position = videoSource.startOffset;
+                    if (videoSource.cloudFiles != null
+                            && videoSource.cloudFiles.size() > position) {
+                        cloudFile = videoSource.cloudFiles.get(position);
                         source1 = new NormalVideoSource(cloudFile);
                         source1.setmMediaFrom(ISettingConstant.MediaFromEnum.MEDIA_FROM_HISTORY);
                         source1.addServerPathInfo("source_type", NormalVideoSource.class.getSimpleName());
@@ -612,13 +616,13 @@ public class OpenAudioFileHelper extends BaseVideoOpener {
                 normalVideoSource = serverVideoSource;
                 break;
 
-            // Type 13 does not use the history entry. It picks the file at entity.currentPosition
-            // from entity.cloudFileList. If the index is out of range, normalVideoSource stays
+            // Type 13 does not use the history entry. It picks the file at entity.startOffset
+            // from entity.cloudFiles. If the index is out of range, normalVideoSource stays
             // null and null is returned.
             case 13:
-                position = entity.currentPosition;
-                if (entity.cloudFileList != null && entity.cloudFileList.size() > position) {
-                    CloudFile cloudFile1 = entity.cloudFileList.get(position);
+                position = entity.startOffset;
+                if (entity.cloudFiles != null && entity.cloudFiles.size() > position) {
+                    CloudFile cloudFile1 = entity.cloudFiles.get(position);
                     NormalVideoSource normalVideoSource2 = new NormalVideoSource(cloudFile1);
                     normalVideoSource2.setmMediaFrom(ISettingConstant.MediaFromEnum.MEDIA_FROM_VIDEO_SERVICE);
                     normalVideoSource2.addServerPathInfo("source_type", NormalVideoSource.class.getSimpleName());

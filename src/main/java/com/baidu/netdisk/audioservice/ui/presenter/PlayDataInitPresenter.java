@@ -62,10 +62,10 @@ public class PlayDataInitPresenter {
         PlayHistoryDao dao = new PlayHistoryDao();
         VideoSource videoSource = new VideoSource();
         // Every history query is tagged with group 15.
-        videoSource.groupId = 15;
+        videoSource.sortOrder = 15;
         // The cursor comes from the DAO and is handed to the returned source together with its
         // ownership.
-        videoSource.mCursor = dao.queryAll();
+        videoSource.mCursor = dao.getHistoryCursor();
         return videoSource;
     }
 
@@ -122,9 +122,9 @@ public class PlayDataInitPresenter {
             protected ArrayList<VideoSource> doInBackground(VideoSource... params) {
 
                 int count = params[0].mCursor.getCount();
-                int mediaOldIndex = params[0].mediaIndex;
+                int mediaOldIndex = params[0].startOffset;
                 // Window of up to 20 items on each side of the playing item, clamped to the cursor
-                // bounds. Example: count 120, mediaIndex 5 gives start 0 and end 25; mediaIndex
+                // bounds. Example: count 120, startOffset 5 gives start 0 and end 25; startOffset
                 // 110 gives start 90 and end 119.
                 int startPosition = Math.max(mediaOldIndex - FAST_WINDOW_SIZE, 0);
                 int endPosition = Math.min(mediaOldIndex + FAST_WINDOW_SIZE, (count - 1));
@@ -153,7 +153,7 @@ public class PlayDataInitPresenter {
                     KernelLog.d(TAG, "mMediaNewIndex " + mFastIndex);
                     KernelLog.d(TAG, "queryHistoryFileList Count "
                             + newVideoSource.mCursor.getCount());
-                    newVideoSource.mediaIndex = mFastIndex;
+                    newVideoSource.startOffset = mFastIndex;
                 } else {
                     UbcLogger.logImpression(AudioCaller.getUbcAudioLogModuleId(), AudioCaller
                                     .getUbcAudioLogSpace(), AudioCaller.getUbcAudioLogModuleId(),
@@ -199,7 +199,7 @@ public class PlayDataInitPresenter {
                     AppConfig4.getInstance().commit();
                     // 通知播放列表刷新
                     Intent intent = new Intent("com.baidu.netdisk.action.ACTION_AUDIO_HISTORY_SERVICE");
-                    LocalBroadcastManager.getInstance(BaseApplication.getInstance()).h(intent);
+                    LocalBroadcastManager.getInstance(BaseApplication.getInstance()).sendBroadcast(intent);
                     // logger
                     KernelLog.d(TAG, "播放历史数据size " + newVideoSource.mCursor.getCount());
                     if (fileCallback != null) {
@@ -240,7 +240,7 @@ public class PlayDataInitPresenter {
                 VideoSource newVideoSource;
                 if (insertAllPlayList(params[0])) {
                     KernelLog.d(TAG, "播放历史数据插入成功");
-                    int mediaOldIndex = params[0].mediaIndex;
+                    int mediaOldIndex = params[0].startOffset;
                     KernelLog.d(TAG, "mMediaOldIndex " + mediaOldIndex);
                     // Stays at the old index when the current item cannot be read from the source
                     // cursor.
@@ -258,7 +258,7 @@ public class PlayDataInitPresenter {
                     }
                     // logger
                     KernelLog.d(TAG, "mMediaNewIndex " + mediaNewIndex);
-                    newVideoSource.mediaIndex = mediaNewIndex;
+                    newVideoSource.startOffset = mediaNewIndex;
                 } else {
                     UbcLogger.logImpression(AudioCaller.getUbcAudioLogModuleId(), AudioCaller
                                     .getUbcAudioLogSpace(), AudioCaller.getUbcAudioLogModuleId(),
@@ -294,7 +294,7 @@ public class PlayDataInitPresenter {
                     AppConfig4.getInstance().commit();
                     // 通知播放列表刷新
                     Intent intent = new Intent("com.baidu.netdisk.action.ACTION_AUDIO_HISTORY_SERVICE");
-                    LocalBroadcastManager.getInstance(BaseApplication.getInstance()).h(intent);
+                    LocalBroadcastManager.getInstance(BaseApplication.getInstance()).sendBroadcast(intent);
                     // logger
                     KernelLog.d(TAG, "播放历史数据size " + videoSource.mCursor.getCount());
                     if (fileCallback != null) {
@@ -347,7 +347,7 @@ public class PlayDataInitPresenter {
                     AppConfig4.getInstance().commit();
                     //通知播放列表刷新
                     Intent intent = new Intent("com.baidu.netdisk.action.ACTION_AUDIO_HISTORY_SERVICE");
-                    LocalBroadcastManager.getInstance(BaseApplication.getInstance()).h(intent);
+                    LocalBroadcastManager.getInstance(BaseApplication.getInstance()).sendBroadcast(intent);
                 } else {
                     KernelLog.d(TAG, "插入失败");
                 }
@@ -391,7 +391,7 @@ public class PlayDataInitPresenter {
                 if (selectMediaSource == -1 || selectMediaCount == -1) {
                     return null;
                 }
-                int delete = dao.deleteItem(selectMediaPath);
+                int delete = dao.deleteHistoryByFsId(selectMediaPath);
 
                 // Nothing was removed for this path, so the player source is left unchanged.
                 if (delete <= 0) {
@@ -402,9 +402,9 @@ public class PlayDataInitPresenter {
                 // before the playing one, the index shifts back by one. Example: source 2 and
                 // count 5 give index 4. Otherwise the count value is kept.
                 if (selectMediaSource < selectMediaCount) {
-                    source.mediaIndex = selectMediaCount - 1;
+                    source.startOffset = selectMediaCount - 1;
                 } else {
-                    source.mediaIndex = selectMediaCount;
+                    source.startOffset = selectMediaCount;
                 }
                 return source;
             }
@@ -456,7 +456,7 @@ public class PlayDataInitPresenter {
             return false;
         }
 
-        return dao.insertPlayList(openPlayList, videoSource.groupId);
+        return dao.replaceHistoryList(openPlayList, videoSource.sortOrder);
 
     }
 
@@ -478,7 +478,7 @@ public class PlayDataInitPresenter {
             return false;
         }
 
-        return dao.insertPlayList(openPlayList, videoSource.groupId);
+        return dao.replaceHistoryList(openPlayList, videoSource.sortOrder);
     }
 
     /**

@@ -140,18 +140,18 @@ public class DownloadUrls {
         }
         // Account params are added after processUrl, and only when both uid and getBduss are
         // non-empty.
-        downloadUrl = IpAddressUtils.processUrl(BaseApplication.getContext(), downloadUrl);
+        downloadUrl = IpAddressUtils.resolveUrl(BaseApplication.getContext(), downloadUrl);
         String uid = VideoPreloadAccountProvider.getAccount().getUid();
         String key = VideoPreloadAccountProvider.getAccount().getBduss();
         boolean isResponse = !TextUtils.isEmpty(uid) & !TextUtils.isEmpty(key);
         if (isResponse) {
-            downloadUrl = IpAddressUtils.appendAccount(downloadUrl, key, uid);
+            downloadUrl = IpAddressUtils.buildUrlWithAccount(downloadUrl, key, uid);
         }
         // Uri.Builder encodes the device id; appendParams then adds its params to the same
         // builder.
         Uri.Builder urlBuilder = Uri.parse(downloadUrl).buildUpon();
         urlBuilder.appendQueryParameter("vip", RequestCommonParams.getDeviceId());
-        VideoPreloadUrlProvider.getUrl().appendParams(urlBuilder, 2060);
+        VideoPreloadUrlProvider.getUrl().appendQueryParams(urlBuilder, 2060);
         // The enterprise conversion runs last, so it receives the URL with every param already
         // added.
         return applyEnterpriseFilter(urlBuilder.build().toString());
@@ -178,12 +178,12 @@ public class DownloadUrls {
                     "access_token", Uri.encode(VideoPreloadAccountProvider.getAccount().getBduss()),
                     html, Uri.encode(json), VideoPreloadServerConfigProvider.getServerConfig().getServerParam(), useracei);
         }
-        downloadUrl = IpAddressUtils.processUrl(BaseApplication.getContext(), downloadUrl);
+        downloadUrl = IpAddressUtils.resolveUrl(BaseApplication.getContext(), downloadUrl);
         String uid = VideoPreloadAccountProvider.getAccount().getUid();
         String key = VideoPreloadAccountProvider.getAccount().getBduss();
         boolean isResponse = !TextUtils.isEmpty(uid) & !TextUtils.isEmpty(key);
         if (isResponse) {
-            downloadUrl = IpAddressUtils.appendAccount(downloadUrl, key, uid);
+            downloadUrl = IpAddressUtils.buildUrlWithAccount(downloadUrl, key, uid);
         }
         // The device id is concatenated without encoding and joined with '&'.
         downloadUrl = downloadUrl + "&vip=" + RequestCommonParams.getDeviceId();
@@ -203,16 +203,16 @@ public class DownloadUrls {
         String domain = new DefaultFallbackInterceptor().getDomain();
         String url = String.format(M3u8UrlBuilder.getPlayUrl(), domain, mSgData, SgId,
                 path, VideoPreloadServerConfigProvider.getServerConfig().getServerParam());
-        url = IpAddressUtils.processUrl(BaseApplication.getContext(), url);
+        url = IpAddressUtils.resolveUrl(BaseApplication.getContext(), url);
         String uid = VideoPreloadAccountProvider.getAccount().getUid();
         String key = VideoPreloadAccountProvider.getAccount().getBduss();
         boolean isUid = !TextUtils.isEmpty(uid);
         boolean isKey = !TextUtils.isEmpty(key);
         if (isKey & isUid) {
-            url = IpAddressUtils.appendAccount(url, key, uid);
+            url = IpAddressUtils.buildUrlWithAccount(url, key, uid);
         }
 
-        String videopath = VideoPreloadUrlProvider.getUrl().appendUrlParams(url, 2060);
+        String videopath = VideoPreloadUrlProvider.getUrl().buildUrl(url, 2060);
         KernelLog.d(TAG, "getCloudP2pVideoSmoothPath videopath = " + videopath);
         return applyEnterpriseFilter(videopath);
     }

@@ -62,6 +62,6 @@ public class M3u8UrlBuilder {
      * Whether the youth edition paths should be used.
      */
     public static boolean isYouthVersion() {
-        return PackageChecks.isYouthVersion(BaseApplication.getInstance());
+        return PackageChecks.isYouthApp(BaseApplication.getInstance());
     }
 }

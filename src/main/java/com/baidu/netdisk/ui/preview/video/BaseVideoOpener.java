@@ -1080,6 +1080,12 @@ public abstract class BaseVideoOpener {
     protected abstract void release();
 
     /**
+     * Counts a visit to the player SDK download; an opener that counts one overrides it.
+     */
+    protected void logVisitDownloadSdk() {
+    }
+
+    /**
      * Reads the title from the cursor's current row, so the cursor must already be positioned.
      * Types 0, 2 and 15 read fixed column positions, so they depend on the caller's projection
      * order. The other types look columns up by name. Returns null for a null source or cursor and
