@@ -152,7 +152,7 @@ public class OpenAudioFileHelper extends BaseVideoOpener {
         }
         Cursor cursor = videoSource.mCursor;
         cursor.getPosition();
-        switch (videoSource.sortOrder) {
+        switch (videoSource.type) {
             case 9:
             case 11:
             case 14:

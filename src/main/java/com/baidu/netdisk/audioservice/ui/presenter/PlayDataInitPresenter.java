@@ -62,7 +62,7 @@ public class PlayDataInitPresenter {
         PlayHistoryDao dao = new PlayHistoryDao();
         VideoSource videoSource = new VideoSource();
         // Every history query is tagged with group 15.
-        videoSource.sortOrder = 15;
+        videoSource.type = 15;
         // The cursor comes from the DAO and is handed to the returned source together with its
         // ownership.
         videoSource.mCursor = dao.getHistoryCursor();
@@ -456,7 +456,7 @@ public class PlayDataInitPresenter {
             return false;
         }
 
-        return dao.replaceHistoryList(openPlayList, videoSource.sortOrder);
+        return dao.replaceHistoryList(openPlayList, videoSource.type);
 
     }
 
@@ -478,7 +478,7 @@ public class PlayDataInitPresenter {
             return false;
         }
 
-        return dao.replaceHistoryList(openPlayList, videoSource.sortOrder);
+        return dao.replaceHistoryList(openPlayList, videoSource.type);
     }
 
     /**
