@@ -27,6 +27,9 @@ public interface IPermission {
     /** Reading and writing files on shared storage, asked together. */
     String[] STORAGE_PERMISSIONS = STORAGE_GROUP_PERMISSION;
 
+    /** Saving downloads to shared storage: the storage permissions. */
+    String[] DOWNLOAD_PERMISSIONS = STORAGE_GROUP_PERMISSION;
+
     /** The device's location, precise and approximate. */
     String[] LOCATION_PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION};

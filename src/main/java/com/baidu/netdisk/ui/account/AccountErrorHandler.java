@@ -33,6 +33,19 @@ public class AccountErrorHandler {
         return handleErrorCode(context, errno);
     }
 
+    public boolean handleAccountError(Context context, int errno, int scene) {
+        return handleErrorCode(context, errno, scene);
+    }
+
+    /**
+     * A failure the server wants verified on the sign-in SDK's security page (its template, random
+     * and signature given); that page is not rebuilt, so the failure is not taken here.
+     */
+    public boolean handleAuthWidgetError(Context context, int errno, int scene, String safeTpl, String safeRand,
+            String safeSign) {
+        return false;
+    }
+
     public boolean handleError(Context context, int errno) {
         return handleErrorCode(context, errno);
     }

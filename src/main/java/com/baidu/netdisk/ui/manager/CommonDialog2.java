@@ -174,6 +174,47 @@ public class CommonDialog2 {
         return dialog;
     }
 
+    /**
+     * The two-button dialog from string resources (create), shown at once.
+     */
+    public Dialog createDialog(Activity activity, int titleId, int contentId, int okId, int cancelId) {
+        return create(activity, titleId, contentId, okId, cancelId);
+    }
+
+    public Dialog showTwoButtonDialog(Activity activity, int titleId, int contentId, int okId, int cancelId) {
+        return create(activity, titleId, contentId, okId, cancelId);
+    }
+
+    /**
+     * Sets the dialog up from string resources and shows it (create), for a caller that keeps only
+     * the listener.
+     */
+    public void setup(Activity activity, int titleId, int contentId, int okId, int cancelId) {
+        create(activity, titleId, contentId, okId, cancelId);
+    }
+
+    /**
+     * A two-button dialog with the layout layoutId under its title, not yet shown: the caller fills
+     * the layout's views and shows it.
+     */
+    public Dialog createDialogWithLayout(Activity activity, int titleId, int okId, int cancelId, int layoutId) {
+        return build(activity, activity.getText(titleId), null, activity.getText(okId), activity.getText(cancelId), layoutId);
+    }
+
+    /**
+     * A dialog from strings with the OK button only, not yet shown.
+     */
+    public Dialog buildOneButtonDialog(Activity activity, String title, String content, String okStr) {
+        return build(activity, title, content, okStr, null, -1);
+    }
+
+    /**
+     * A two-button dialog from strings, not yet shown.
+     */
+    public Dialog buildTwoButtonDialog(Activity activity, String title, String content, String okStr, String cancelStr) {
+        return build(activity, title, content, okStr, cancelStr, -1);
+    }
+
     public void setOnDialogCtrListener(DialogCtrListener listener) {
         dialogListener = listener;
     }

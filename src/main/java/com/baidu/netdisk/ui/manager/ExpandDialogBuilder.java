@@ -227,6 +227,32 @@ public class ExpandDialogBuilder {
         return setChainTextColorResId(resId);
     }
 
+    // The names the delete dialog's recycle-bin guide sets them by: the top image, the content
+    // text, the confirm button's text and background; show builds and shows the dialog.
+    public ExpandDialogBuilder setTopImage(int resId) {
+        return setImageResId(resId);
+    }
+
+    public ExpandDialogBuilder setContent(String text) {
+        return setContentInfoText(text);
+    }
+
+    public ExpandDialogBuilder setConfirmText(int resId) {
+        return setConfirmResId(resId);
+    }
+
+    public ExpandDialogBuilder setConfirmBackground(int resId) {
+        return setConfirmBackgroundResId(resId);
+    }
+
+    public Dialog show(Activity activity) {
+        Dialog dialog = build(activity);
+        if (dialog != null) {
+            dialog.show();
+        }
+        return dialog;
+    }
+
     public Dialog create(Activity activity) {
         return build(activity);
     }

@@ -392,9 +392,9 @@ public class FSFolderPathLayout extends RelativeLayout implements CustomHorizont
             
             // 设置padding
             if (viewIndex == 0) {
-                view.setPadding(DimensionUtils.dp2px(12), 0, DimensionUtils.dp2px(12), 0);
+                view.setPadding(DimensionUtils.dpToPx(12), 0, DimensionUtils.dpToPx(12), 0);
             } else {
-                view.setPadding(0, 0, DimensionUtils.dp2px(12), 0);
+                view.setPadding(0, 0, DimensionUtils.dpToPx(12), 0);
             }
             
             mLinearFolder.addView(view);
@@ -428,9 +428,9 @@ public class FSFolderPathLayout extends RelativeLayout implements CustomHorizont
             }
             // 设置padding
             if (viewIndex == size) {
-                view.setPadding(DimensionUtils.dp2px(12), 0, DimensionUtils.dp2px(12), 0);
+                view.setPadding(DimensionUtils.dpToPx(12), 0, DimensionUtils.dpToPx(12), 0);
             } else {
-                view.setPadding(0, 0, DimensionUtils.dp2px(12), 0);
+                view.setPadding(0, 0, DimensionUtils.dpToPx(12), 0);
             }
             
             mLinearFolder.addView(view);

@@ -28,11 +28,11 @@ public class PrintSelectionHelper {
         // printing everything.
         if (selectedItemsList.size() > 9) {
             NewVersionDialog.NewVersionDialogBuilder builder = new NewVersionDialog.NewVersionDialogBuilder(activity)
-                    .setTitle(R.string.file_manager_over_limit_title)
-                    .setMessage(R.string.print_over_limit)
-                    .setConfirmText(R.string.print_over_limit_confirm)
-                    .setCancelText(R.string.cancel)
-                    .setOnConfirmListener(new NewVersionDialog.OnClickListener() {
+                    .setTitleRes(R.string.file_manager_over_limit_title)
+                    .setContentTextRes(R.string.print_over_limit)
+                    .setConfirmTextRes(R.string.print_over_limit_confirm)
+                    .setCancelTextRes(R.string.cancel)
+                    .setConfirmListener(new NewVersionDialog.OnClickListener() {
                         @Override
                         public void onClick() {
                             // Confirming prints only the first 9 selected files, in list order,
@@ -43,7 +43,7 @@ public class PrintSelectionHelper {
                                             ConstantApiFacade.getAIAppsStatisticsKey2AiAppsPrintOverlimitConfirm());
                         }
                     })
-                    .setOnCancelListener(new NewVersionDialog.OnClickListener() {
+                    .setCancelListener(new NewVersionDialog.OnClickListener() {
                         @Override
                         public void onClick() {
                             NetdiskStatisticsLogForMutilFields.getInstance().updateCount(
@@ -73,7 +73,7 @@ public class PrintSelectionHelper {
             // An image with id 0 stops the whole batch: one toast, no dialog and nothing printed,
             // even if other images have ids.
             if (isImage && file.id == 0L) {
-                ToastUtils2.show(activity, R.string.print_not_backup);
+                ToastUtils2.showToast(activity, R.string.print_not_backup);
                 return;
             }
             res.add(new SwanCloudFile(file.path, file.id, file.size));

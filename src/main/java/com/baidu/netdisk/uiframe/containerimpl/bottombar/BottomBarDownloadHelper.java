@@ -26,7 +26,7 @@ import com.baidu.netdisk.transfer.task.IDownloadProcessorFactory;
 import com.baidu.netdisk.transfer.transmitter.statuscallback.ITaskStateCallback;
 import com.baidu.netdisk.ui.transfer.IM3u8PcsFileDownloadDialogCallback;
 import com.baidu.netdisk.ui.transfer.DownloadProcessorListener;
-import com.baidu.netdisk.ui.widget.downloadguide.DownloadGuideDialog;
+import com.baidu.netdisk.ui.widget.downloadguide.DownloadGuideShower;
 import com.baidu.netdisk.ui.widget.downloadguide.DownloadGuideInfo;
 import com.baidu.netdisk.util.ToastUtils2;
 import com.baidu.netdisk.utils.CollectionUtils;
@@ -176,7 +176,7 @@ public class BottomBarDownloadHelper {
                         uri = ShareDirectoryContract.Directories.buildUri(uid);
                         projection = ShareDirectoryContract.Query.PROJECTION;
                     } else {
-                        uri = CloudFileContract.CloudFileUris.buildUri(uid);
+                        uri = CloudFileContract.CloudFileUris.getUriWithBduss(uid);
                         projection = CloudFileContract.Query.PROJECTION;
                     }
                     Cursor cursor = BaseApplication.getInstance().getContentResolver()
@@ -319,7 +319,7 @@ public class BottomBarDownloadHelper {
             // The guide dialog is shown only when guide info was supplied to the constructor and
             // the view still has an activity.
             if (mView != null && mView.getViewActivity() != null && downloadGuide != null) {
-                DownloadGuideDialog downloadGuideDialog = new DownloadGuideDialog();
+                DownloadGuideShower downloadGuideDialog = new DownloadGuideShower();
                 downloadGuideDialog.show(mView.getViewActivity(), downloadGuide);
             }
         }

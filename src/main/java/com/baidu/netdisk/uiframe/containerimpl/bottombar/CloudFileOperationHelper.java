@@ -17,13 +17,13 @@ import com.baidu.netdisk.cloudfile.io.model.MoveCopyFile;
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper;
 import com.baidu.netdisk.cloudfile.service.ErrorMessagesKt;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
-import com.baidu.netdisk.cloudfile.storage.config.CloudFileCacheCleaner;
-import com.baidu.netdisk.cloudfile.utils.CloudFileHelper;
+import com.baidu.netdisk.cloudfile.storage.preference.CloudFileCacheCleaner;
+import com.baidu.netdisk.cloudfile.helper.CloudFileHelper;
 import com.baidu.netdisk.component.filesystem.caller.ComponentFactory;
 import com.baidu.netdisk.component.filesystem.caller.ShareCreateCaller;
 import com.baidu.netdisk.component.filesystem.caller.WorkspaceCaller;
 import com.baidu.netdisk.component.filesystem.caller.DocumentOpenCaller;
-import com.baidu.netdisk.component.filesystem.caller.SelectFolderCaller;
+import com.baidu.netdisk.component.filesystem.caller.OpenActivityCaller;
 import com.baidu.netdisk.config.AppConfig2;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.document.DocumentConfigEntrance;
@@ -47,7 +47,7 @@ import com.baidu.netdisk.ui.manager.CommonDialog2;
 import com.baidu.netdisk.ui.manager.DialogCtrListener;
 import com.baidu.netdisk.ui.share.IFileShareController;
 import com.baidu.netdisk.ui.share.ShareOption;
-import com.baidu.netdisk.ui.share.ShareUtils;
+import com.baidu.netdisk.ui.share.types.ShareConfigHelper;
 import com.baidu.netdisk.ui.widget.LoadingDialog;
 import com.baidu.netdisk.ui.widget.NewVersionDialog;
 import com.baidu.netdisk.uiframe.ICleanRecordHelper;
@@ -192,32 +192,32 @@ public class CloudFileOperationHelper implements ICloudFileOperationHelper, Seri
         }
 
         @Override
-        protected void initFailedViews(final Activity activity, FailedViewManager manager) {
-            manager.setDefaultFailedView(new FailedViewManager.FailedViewPlaceholder());
+        protected void onCreateFailedView(final Activity activity, FailedViewManager manager) {
+            manager.setPlaceholder(new FailedViewManager.FailedViewPlaceholder());
 
             NewVersionDialog.NewVersionDialogBuilder blockBuilder = new NewVersionDialog.NewVersionDialogBuilder(activity);
-            blockBuilder.setSingleBtnText(R.string.filemanager_i_know);
+            blockBuilder.setSingleConfirmTextRes(R.string.filemanager_i_know);
             blockBuilder
-                    .setTitle(R.string.copy_link_failed);
+                    .setTitleRes(R.string.copy_link_failed);
             // Result 31075 gets its own single-button dialog. Result -2 gets a title plus confirm
             // dialog. Every other code uses the placeholder default.
-            manager.putFailedView(31075,
+            manager.setErrorNoView(31075,
                     new FailedViewManager.FailedViewPlaceholder(blockBuilder));
 
             NewVersionDialog.NewVersionDialogBuilder defaultBuilder = new NewVersionDialog.NewVersionDialogBuilder(activity);
             defaultBuilder
-                    .setTitle(R.string.copy_link_failed).
-                    setConfirmBtnText(R.string.know_it);
-            manager.putFailedView(-2, new FailedViewManager.FailedViewPlaceholder(defaultBuilder));
+                    .setTitleRes(R.string.copy_link_failed).
+                    setConfirmTextRes(R.string.know_it);
+            manager.setErrorNoView(-2, new FailedViewManager.FailedViewPlaceholder(defaultBuilder));
         }
 
         @Override
-        protected void hideLoading() {
+        protected void dismissLoading() {
             dismissLoadingDialog();
         }
 
         @Override
-        protected String getFailedMessage(ErrorType errorType, int result, Bundle resultData, Activity activity) {
+        protected String getErrorMessage(ErrorType errorType, int result, Bundle resultData, Activity activity) {
             final int defaultMax = AppConfig2.getInstance().getInt("album_config_max_dir_number", 500);
             // Both the configured folder maximum (default 500) and the failing limit code (default
             // 2000) are passed on to build the message.
@@ -229,13 +229,13 @@ public class CloudFileOperationHelper implements ICloudFileOperationHelper, Seri
         @Override
         protected void onSuccess(Bundle resultData) {
             super.onSuccess(resultData);
-            hideLoading();
+            dismissLoading();
         }
 
         @Override
         protected void onOperating(Bundle resultData) {
             super.onOperating(resultData);
-            hideLoading();
+            dismissLoading();
             if (resultData != null && !resultData.isEmpty()) {
                 String action = resultData.getString("com.torsavio.RESULT");
                 if (CloudFileServiceHelper.isRefreshAction(action)) {
@@ -283,7 +283,7 @@ public class CloudFileOperationHelper implements ICloudFileOperationHelper, Seri
 
         // Downloads start only if the download directory exists or can be created. mkdir creates
         // just the last level, so a missing parent makes this fail and show a toast.
-        if (ensureDirExists(DownloadPathConfig.getDownloadPath(mContext))) {
+        if (ensureDirExists(DownloadPathConfig.getDefaultDirectory(mContext))) {
             downloadSelectedFiles(false);
         }
     }
@@ -291,7 +291,7 @@ public class CloudFileOperationHelper implements ICloudFileOperationHelper, Seri
     //分享文件
     @Override
     public void dealShare() {
-        final int shareType = ShareUtils.ShareConfigHelper.getShareType(2, 9);
+        final int shareType = ShareConfigHelper.pack2(2, 9);
         Logger2.d(TAG, "CloudFileOperationHelper， 分享");
         List<CloudFile> fileListTemp = mView.getSelectedFiles();
         mView.cancelEditMode();
@@ -318,12 +318,12 @@ public class CloudFileOperationHelper implements ICloudFileOperationHelper, Seri
         }
 
         FileOperationLimitHelper helper = new FileOperationLimitHelper();
-        int fileCountLimit = helper.getFileCountLimit();
+        int fileCountLimit = helper.getMaxSelectCount();
         // Above a positive limit the user confirms a dialog, and then only the first
         // fileCountLimit files are deleted. A limit of zero or less means no limit. The statistics
         // count is logged when the dialog is shown, not when the user confirms.
         if (selectedFiles.size() > fileCountLimit && fileCountLimit > 0) {
-            FileOperationLimitHelper.showLimitDialog(mView.getViewActivity(),
+            FileOperationLimitHelper.showOverLimitDialog(mView.getViewActivity(),
                     0,
                     fileCountLimit, new DialogCtrListener() {
                         @Override
@@ -374,7 +374,7 @@ public class CloudFileOperationHelper implements ICloudFileOperationHelper, Seri
         int category = file.getCategory();
         // The "/apps" system folder may not be renamed.
         if ("/apps".equals(currentPath)) {
-            ToastUtils2.showContextToast(BaseApplication.getInstance(), R.string.rename_sysfolder_err);
+            ToastUtils2.showToast(BaseApplication.getInstance(), R.string.rename_sysfolder_err);
             return;
         }
         mRenameHelper.createFolder(currentPath, newName, file.isDirectory(), category);
@@ -398,14 +398,14 @@ public class CloudFileOperationHelper implements ICloudFileOperationHelper, Seri
         }
 
         FileOperationLimitHelper helper = new FileOperationLimitHelper();
-        int fileCountLimit = helper.getFileCountLimit();
+        int fileCountLimit = helper.getMaxSelectCount();
         // A new MoveFileHelper is built for each call, while moveSelectedFile uses the shared
         // mMoveHelper.
         final MoveFileHelper helper2 = new MoveFileHelper(mView, mSecondPwdCheckHelper);
         // The same limit rule as delete applies. When the target is a directory, moveSelectedFile
         // moves the whole selection through mMoveHelper and the limit is not applied to it.
         if (selectedFiles.size() > fileCountLimit && fileCountLimit > 0) {
-            FileOperationLimitHelper.showLimitDialog(mView.getViewActivity(),
+            FileOperationLimitHelper.showOverLimitDialog(mView.getViewActivity(),
                     1,
                     fileCountLimit, new DialogCtrListener() {
                         @Override
@@ -413,7 +413,7 @@ public class CloudFileOperationHelper implements ICloudFileOperationHelper, Seri
                             if (isDirectory) {
                                 moveSelectedFile(shareTodirectory);
                             } else {
-                                helper2.moveFiles(moveType, selectedFiles.subList(0, fileCountLimit), existedDir);
+                                helper2.onMoveRequested(moveType, selectedFiles.subList(0, fileCountLimit), existedDir);
                             }
                         }
                         @Override
@@ -426,7 +426,7 @@ public class CloudFileOperationHelper implements ICloudFileOperationHelper, Seri
             if (isDirectory) {
                 moveSelectedFile(shareTodirectory);
             } else {
-                helper2.moveFiles(moveType, selectedFiles, existedDir);
+                helper2.onMoveRequested(moveType, selectedFiles, existedDir);
             }
             NetdiskStatisticsLogForMutilFields.getInstance().updateCount("move_less_than_limit");
         }
@@ -456,11 +456,11 @@ public class CloudFileOperationHelper implements ICloudFileOperationHelper, Seri
         }
 
         FileOperationLimitHelper helper = new FileOperationLimitHelper();
-        int fileCountLimit = helper.getFileCountLimit();
+        int fileCountLimit = helper.getMaxSelectCount();
         // The limit dialog only asks for confirmation here. The actual trimming to fileCountLimit
         // happens later in copyFile(String).
         if (selectedFiles.size() > fileCountLimit && fileCountLimit > 0) {
-            FileOperationLimitHelper.showLimitDialog(mView.getViewActivity(),
+            FileOperationLimitHelper.showOverLimitDialog(mView.getViewActivity(),
                     3,
                     fileCountLimit, new DialogCtrListener() {
                         @Override
@@ -518,7 +518,7 @@ public class CloudFileOperationHelper implements ICloudFileOperationHelper, Seri
         }
         mView.cancelEditMode();
         mView.showProcessingDialog(R.string.delete_recent_loading_text);
-        mCleanHelper.cleanRecords(type, ids, false);
+        mCleanHelper.onRecordsCleaned(type, ids, false);
 
     }
 
@@ -548,7 +548,7 @@ public class CloudFileOperationHelper implements ICloudFileOperationHelper, Seri
             return;
         }
 
-        mCollectHelper.collectFiles(selectedFiles);
+        mCollectHelper.onFilesCollected(selectedFiles);
     }
 
     @Override
@@ -565,7 +565,7 @@ public class CloudFileOperationHelper implements ICloudFileOperationHelper, Seri
             return;
         }
 
-        mCollectHelper.unCollectFiles(selectedFiles);
+        mCollectHelper.onFilesUncollected(selectedFiles);
 
     }
 
@@ -691,7 +691,7 @@ public class CloudFileOperationHelper implements ICloudFileOperationHelper, Seri
         }
 
         if (!res) {
-            ToastUtils2.showContextToast(mContext, R.string.download_folder_not_exist);
+            ToastUtils2.showToast(mContext, R.string.download_folder_not_exist);
         }
 
         return res;
@@ -761,7 +761,7 @@ public class CloudFileOperationHelper implements ICloudFileOperationHelper, Seri
     private void shareFiles(List<CloudFile> fileTemps, int shareType) {
         int mode = 1;
 
-        List<CloudFile> selectedList = new ArrayList<>();
+        ArrayList<CloudFile> selectedList = new ArrayList<>();
         // isDirectory is indexed by the position in fileTemps, but null entries are left out of
         // selectedList. With a null in the list, the flags and the list therefore fall out of
         // step.
@@ -823,7 +823,7 @@ public class CloudFileOperationHelper implements ICloudFileOperationHelper, Seri
 
         if (selectedList.size() == 1 && !isWorkFile) {
             DocumentConfigHelper documentConfigHelper = new DocumentConfigHelper();
-            List<DocumentConfigEntrance> entranceList = documentConfigHelper.getEntrances(mContext, selectedList,
+            List<DocumentConfigEntrance> entranceList = documentConfigHelper.getEntranceList(mContext, selectedList,
                     6, false);
             if (entranceList != null && entranceList.size() > 0) {
                 for (DocumentConfigEntrance entrance:entranceList) {
@@ -859,11 +859,11 @@ public class CloudFileOperationHelper implements ICloudFileOperationHelper, Seri
                 messageId = R.string.confirm_share_property_media_context;
             }
             new NewVersionDialog.NewVersionDialogBuilder(mView.getViewActivity())
-                    .setTitle(R.string.confirm_share_property_album)
-                    .setContent(messageId)
-                    .setCancelBtnText(R.string.cancel)
-                    .setConfirmBtnText(R.string.tab_share_confirm)
-                    .setOnConfirmClickListener(new NewVersionDialog.OnClickListener() {
+                    .setTitleRes(R.string.confirm_share_property_album)
+                    .setContentTextRes(messageId)
+                    .setCancelTextRes(R.string.cancel)
+                    .setConfirmTextRes(R.string.tab_share_confirm)
+                    .setConfirmListener(new NewVersionDialog.OnClickListener() {
                         @Override
                         public void onClick() {
                             mShareController.showShareDialog();
@@ -896,10 +896,10 @@ public class CloudFileOperationHelper implements ICloudFileOperationHelper, Seri
             Logger2.e(TAG, e.getMessage(), e);
         }
         if (EnterpriseSpaceUtils.isEnterpriseSpace()) {
-            SelectFolderCaller.startSelectFolderDialogActivity(mView.getViewActivity(),
+            OpenActivityCaller.startSelectFolderDialogActivity(mView.getViewActivity(),
                     101, "copy", false,
-                    false, true, EnterpriseConfig.current.getCid(),
-                    EnterpriseConfig.current.getName(), json,
+                    false, true, EnterpriseConfig.INSTANCE.getCid(),
+                    EnterpriseConfig.INSTANCE.getName(), json,
                     fileInfos.size(), false, NetworkSpaceType.ENTERPRISE.getTypeValue(), null, null, 0);
         } else {
             int defaultSpaceType = NetworkSpaceType.DEFAULT.getTypeValue();
@@ -908,7 +908,7 @@ public class CloudFileOperationHelper implements ICloudFileOperationHelper, Seri
                 // value.
                 defaultSpaceType = -1;
             }
-            SelectFolderCaller.startSelectFolderDialogActivity(mView.getViewActivity(),
+            OpenActivityCaller.startSelectFolderDialogActivity(mView.getViewActivity(),
                     101, "copy", true,
                     true, false, "", "", json,
                     fileInfos.size(), false, defaultSpaceType, null, null, 0);
@@ -922,7 +922,7 @@ public class CloudFileOperationHelper implements ICloudFileOperationHelper, Seri
      */
     private boolean hasRunningOrFailedTask() {
         CloudFileCacheCleaner helpker = new CloudFileCacheCleaner();
-        final int failedType = helpker.getFailedType();
+        final int failedType = helpker.getFailedTaskType();
         String cleanStatus = helpker.getTaskStatus();
 
         if (failedType != 0) {
@@ -1052,7 +1052,7 @@ public class CloudFileOperationHelper implements ICloudFileOperationHelper, Seri
         }
 
         FileOperationLimitHelper helper = new FileOperationLimitHelper();
-        int fileCountLimit = helper.getFileCountLimit();
+        int fileCountLimit = helper.getMaxSelectCount();
 
         // Above a positive limit only the first fileCountLimit files are copied, without a dialog.
         // A limit of zero or less means no limit.

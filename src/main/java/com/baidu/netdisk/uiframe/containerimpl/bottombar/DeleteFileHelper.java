@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.baidu.netdisk.cloudfile.utils.CloudFileHelper;
+import com.baidu.netdisk.cloudfile.helper.CloudFileHelper;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper;
 import com.baidu.netdisk.cloudfile.service.ErrorMessagesKt;
@@ -217,7 +217,7 @@ public class DeleteFileHelper {
         // Unlike confirmDelete, this loop does not skip null nodes.
         for (CloudFile node : nodes) {
             String path = getCurrentPath(node);
-            if (path.startsWith(EnterpriseSpaceUtils.getSharedRootPath())) {
+            if (path.startsWith(EnterpriseSpaceUtils.getShareDirRootPath())) {
                 myShareFilePaths.add(path);
                 clouds |= 16;
             } else if (path.startsWith(EnterpriseSpaceUtils.getTeamRootPath())) {
@@ -674,19 +674,19 @@ public class DeleteFileHelper {
         }
 
         @Override
-        protected void showFailedView(final Activity activity, final FailedViewManager vm) {
+        protected void onCreateFailedView(final Activity activity, final FailedViewManager vm) {
             FailedViewManager.FailedViewPlaceholder errorView = new FailedViewManager.FailedViewPlaceholder();
             vm.setPlaceholder(errorView);
 
-            NewVersionDialog.DialogBuilder failedViewBuilder = new NewVersionDialog.DialogBuilder(activity);
-            failedViewBuilder.setPositiveButton(R.string.filemanager_i_know);
-            failedViewBuilder.setMessage(R.string.delete_failed);
+            NewVersionDialog.NewVersionDialogBuilder failedViewBuilder = new NewVersionDialog.NewVersionDialogBuilder(activity);
+            failedViewBuilder.setSingleConfirmTextRes(R.string.filemanager_i_know);
+            failedViewBuilder.setContentTextRes(R.string.delete_failed);
             // The failure dialog is shown through the placeholder manager under id 31075.
-            vm.showPlaceholder(31075, new FailedViewManager.FailedViewPlaceholder(failedViewBuilder));
+            vm.setErrorNoView(31075, new FailedViewManager.FailedViewPlaceholder(failedViewBuilder));
         }
 
         @Override
-        protected void onRelease() {
+        protected void dismissLoading() {
 
         }
 

@@ -15,7 +15,7 @@ import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.cloudfile.io.model.MoveCopyFile;
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper;
 import com.baidu.netdisk.cloudfile.service.ErrorMessagesKt;
-import com.baidu.netdisk.cloudfile.storage.db.CloudFileCacheCleaner;
+import com.baidu.netdisk.cloudfile.storage.preference.CloudFileCacheCleaner;
 import com.baidu.netdisk.component.filesystem.caller.ConstantApiFacade;
 import com.baidu.netdisk.component.filesystem.caller.OpenActivityCaller;
 import com.baidu.netdisk.component.filesystem.caller.UiRouterHelper;
@@ -27,7 +27,7 @@ import com.baidu.netdisk.network.NetworkSpaceType;
 import com.baidu.netdisk.secondpwd.IRefreshSecondPwdInfoListener;
 import com.baidu.netdisk.secondpwd.SecondPwdCheckHelper;
 import com.baidu.netdisk.secondpwd.SecondPwdErrorHandler;
-import com.baidu.netdisk.secondpwd.SecondPwdInfoCache;
+import com.baidu.netdisk.secondpwd.SecondPwdInfoCatchHelper;
 import com.baidu.netdisk.secondpwd.SetSecondPwdActivity;
 import com.baidu.netdisk.sharedirectory.provider.ShareDirectoryContract;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLog;
@@ -48,7 +48,7 @@ import com.baidu.netdisk.util.receiver.FailedViewManager;
 import com.baidu.netdisk.util.receiver.ReceiverCallback;
 import com.baidu.netdisk.util.receiver.StrongReferenceResultReceiver;
 import com.baidu.netdisk.utils.CollectionUtils;
-import com.baidu.netdisk.utils.FileUtils2;
+import com.baidu.netdisk.utils.path.FileUtils2;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class MoveFileHelper {
                         // bind a phone first, or to set a password when a phone is already bound.
                         mIRefreshSecondPwdInfoListener = new IRefreshSecondPwdInfoListener() {
                             @Override
-                            public void onRefreshSecondPwdInfo(int fromType) {
+                            public void onRefreshed(int fromType) {
                                 if (mSecondPwdCheckHelper.isSecondPwdSet()) {
                                     showMoveToSafeBoxDialog();
                                 } else if (!mSecondPwdCheckHelper.hasBindPhone()) {
@@ -165,7 +165,7 @@ public class MoveFileHelper {
                 case 4:
                     String currentPath = getCurrentPath();
                     if (ShareDirectoryContract.Directories.isShareDirectory(currentPath)) {
-                        srcDir = new CloudFile(ShareDirectoryContract.Directories.getShareDirectoryRoot(currentPath));
+                        srcDir = new CloudFile(ShareDirectoryContract.Directories.getRootPath(currentPath));
                     } else {
                         srcDir = new CloudFile("/");
                     }
@@ -187,7 +187,7 @@ public class MoveFileHelper {
                 }
                 OpenActivityCaller.startSelectFolderDialogActivity(mView.getViewActivity(),
                         110, "move", false, false, true,
-                        EnterpriseConfig.INSTANCE.getCid(), EnterpriseConfig.INSTANCE.getSpaceId(),
+                        EnterpriseConfig.INSTANCE.getCid(), EnterpriseSpaceUtils.instance.getSpaceId(),
                         rootDirStr, files.size(), false, NetworkSpaceType.ENTERPRISE.getTypeValue(),
                         type, null, 0);
             } else {
@@ -356,7 +356,7 @@ public class MoveFileHelper {
         }
 
         FileOperationLimitHelper fileOperationLimitHelper = new FileOperationLimitHelper();
-        int batchOperationLimit = fileOperationLimitHelper.getBatchOperationLimit();
+        int batchOperationLimit = fileOperationLimitHelper.getMaxSelectCount();
         // Only the first batchOperationLimit files are moved. A limit of 0 or less means no limit.
         if (cloudFiles.size() > batchOperationLimit && batchOperationLimit > 0) {
             cloudFiles = cloudFiles.subList(0, batchOperationLimit);
@@ -519,7 +519,7 @@ public class MoveFileHelper {
 
             if (object.mView.getViewActivity() != null && !object.mView.getViewActivity().isFinishing()) {
                 // Files moved into the safe box also lose their collection mark.
-                if (new SecondPwdInfoCache().isSafeBoxPath(mDestPath)) {
+                if (new SecondPwdInfoCatchHelper().isSafeBoxPath(mDestPath)) {
                     object.cancelCollectionFiles();
                 }
                 object.mView.onMoveFinished(1, 0);
@@ -563,16 +563,16 @@ public class MoveFileHelper {
         }
 
         @Override
-        protected void onMoveSuccess(Bundle resultData) {
-            super.onMoveSuccess(resultData);
-            dismissProgress();
-            ToastUtils2.showToastWithContext(mContext.getApplicationContext(), R.string.move_success);
+        protected void onSuccess(Bundle resultData) {
+            super.onSuccess(resultData);
+            dismissLoading();
+            ToastUtils2.showToast(mContext.getApplicationContext(), R.string.move_success);
         }
 
         @Override
-        protected void onRefreshResult(Bundle resultData) {
-            super.onRefreshResult(resultData);
-            dismissProgress();
+        protected void onOperating(Bundle resultData) {
+            super.onOperating(resultData);
+            dismissLoading();
             if (resultData != null) {
                 String requestKey = resultData.getString("com.torsavio.RESULT");
                 if (CloudFileServiceHelper.isRefreshAction(requestKey)) {
@@ -589,29 +589,29 @@ public class MoveFileHelper {
         }
 
         @Override
-        protected void dismissProgress() {
+        protected void dismissLoading() {
             dismissLoadingDialog();
         }
 
         @Override
-        protected void buildErrorDialogs(Activity activity, FailedViewManager failedViewManager) {
+        protected void onCreateFailedView(Activity activity, FailedViewManager failedViewManager) {
             // Error 31075 gets a single-button dialog, 31401 gets a continue/cancel dialog that
             // retries toward mLastDestPath, and 143 gets a content dialog. Any other code uses the
             // default view.
-            failedViewManager.setDefaultFailedView(new FailedViewManager.FailedViewPlaceholder());
+            failedViewManager.setPlaceholder(new FailedViewManager.FailedViewPlaceholder());
 
             NewVersionDialog.NewVersionDialogBuilder builderIKnow = new NewVersionDialog.NewVersionDialogBuilder(activity);
-            builderIKnow.setSingleButtonText(R.string.filemanager_i_know);
-            builderIKnow.setTitle(R.string.move_failed);
+            builderIKnow.setSingleConfirmTextRes(R.string.filemanager_i_know);
+            builderIKnow.setTitleRes(R.string.move_failed);
 
-            failedViewManager.putFailedView(31075,
+            failedViewManager.setErrorNoView(31075,
                     new FailedViewManager.FailedViewPlaceholder(builderIKnow));
 
             //dialog content is nest
             NewVersionDialog.NewVersionDialogBuilder builderNest = new NewVersionDialog.NewVersionDialogBuilder(activity);
-            builderNest.setTitle(R.string.move_failed_dialog_title).setContent(R.string.move_failed_dialog_content_nest)
-                    .setCancelText(R.string.cancel)
-                    .setConfirmText(R.string.continuation)
+            builderNest.setTitleRes(R.string.move_failed_dialog_title).setContentTextRes(R.string.move_failed_dialog_content_nest)
+                    .setCancelTextRes(R.string.cancel)
+                    .setConfirmTextRes(R.string.continuation)
                     .setConfirmListener(new NewVersionDialog.OnClickListener() {
                         @Override
                         public void onClick() {
@@ -625,14 +625,14 @@ public class MoveFileHelper {
                 }
             });
 
-            failedViewManager.putFailedView(31401,
+            failedViewManager.setErrorNoView(31401,
                     new FailedViewManager.FailedViewPlaceholder(builderNest));
 
             NewVersionDialog.NewVersionDialogBuilder builderContent = new NewVersionDialog.NewVersionDialogBuilder(activity);
-            builderContent.setTitle(R.string.move_failed_title).setContent(R.string.move_failed_content)
-                    .setSingleButtonText(R.string.know_it);
+            builderContent.setTitleRes(R.string.move_failed_title).setContentTextRes(R.string.move_failed_content)
+                    .setSingleConfirmTextRes(R.string.know_it);
 
-            failedViewManager.putFailedView(143,
+            failedViewManager.setErrorNoView(143,
                     new FailedViewManager.FailedViewPlaceholder(builderContent));
         }
     }

@@ -95,7 +95,7 @@ public class RenameFileHelper {
         }
 
         @Override
-        protected void showFailedView(Activity activity, FailedViewManager failedViewManager) {
+        protected void onCreateFailedView(Activity activity, FailedViewManager failedViewManager) {
             failedViewManager.setPlaceholder(new FailedViewManager.FailedViewPlaceholder());
         }
 
@@ -108,15 +108,15 @@ public class RenameFileHelper {
          * 处理重命名结果
          */
         @Override
-        protected void onSuccessToast(Bundle resultData) {
-            super.onSuccessToast(resultData);
+        protected void onSuccess(Bundle resultData) {
+            super.onSuccess(resultData);
             // The application context is used for the toast so it does not hold the activity.
-            ToastUtils2.showToastWithContext(getActivity().getApplicationContext(), R.string.rename_success);
+            ToastUtils2.showToast(getActivity().getApplicationContext(), R.string.rename_success);
         }
 
         @Override
-        protected void onFailedToast(Bundle resultData) {
-            super.onFailedToast(resultData);
+        protected void onFailed(Bundle resultData) {
+            super.onFailed(resultData);
             // Without a result bundle there is no action to check, so only the base failure toast
             // is shown.
             if (resultData == null) {
@@ -130,7 +130,7 @@ public class RenameFileHelper {
         }
         
         @Override
-        protected void onDismissed() {
+        protected void onErrorDismissed() {
             
         }
     }
