@@ -494,7 +494,7 @@ public class CloudFileOperationHelper implements ICloudFileOperationHelper, Seri
 
         // The details dialog opens only for exactly one selected file.
         if (isEditSingleFile()) {
-            SubShareDirectorOrFileInfoDialog.Companion.show(mView.getViewActivity(), selectedFiles.get(0),
+            SubShareDirectorOrFileInfoDialog.Companion.showInfoDialog(mView.getViewActivity(), selectedFiles.get(0),
                     mRenameResultReceiver);
         }
     }
