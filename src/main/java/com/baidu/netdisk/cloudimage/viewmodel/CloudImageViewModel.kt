@@ -21,6 +21,7 @@ class CloudImageViewModel(
                         urlLiveData.value = this
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -35,6 +36,7 @@ class CloudImageViewModel(
                         mediaListLiveData.value = this
                     }
                 }
+                else -> {}
             }
         }
     }

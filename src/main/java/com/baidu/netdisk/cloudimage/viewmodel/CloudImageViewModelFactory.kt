@@ -9,7 +9,7 @@ class CloudImageViewModelFactory(
 ) : ViewModelProvider.NewInstanceFactory() {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(CloudImageViewModel::class.java)) {
             return CloudImageViewModel(repository) as? T
                 ?: super.create(modelClass)

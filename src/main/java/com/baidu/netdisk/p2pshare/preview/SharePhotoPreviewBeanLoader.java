@@ -25,37 +25,34 @@ public class SharePhotoPreviewBeanLoader extends PreviewBeanLoader2 {
     protected SharePhotoPreviewBeanLoader(ObjectCursor<PhotoFileWrapper> cursor, int startPosition) {
         super(startPosition);
         this.cursor = cursor;
-        // Leaves the cursor on the start row with currentIndex advanced to match, so both agree
+        // Leaves the cursor on the start row with currentPosition advanced to match, so both agree
         // before the first page loads.
         skipToPosition(startPosition);
     }
 
     /**
-     * 从游标开头移动到起始位置，同时累加当前索引
+     * 从游标开头移动到起始位置，同时累加当前位置
      */
     private void skipToPosition(int startPosition) {
-        // If the start position is past the last row, the loop ends with currentIndex equal to the
+        // If the start position is past the last row, the loop ends with currentPosition equal to the
         // row count; an empty cursor leaves it unchanged.
         if (cursor.moveToFirst()) {
             do {
-                if(currentIndex ==  startPosition) {
+                if(currentPosition ==  startPosition) {
                     return;
                 }
-                currentIndex++;
+                currentPosition++;
             } while (cursor.moveToNext());
         }
     }
 
-    /**
-     * Rows come from a one-time query, so the list is never refreshed automatically.
-     */
     @Override
-    public boolean isAutoRefresh() {
+    public boolean isCacheable() {
         return false;
     }
 
     @Override
-    protected int appendItems(int currentPosition, int countPerPage, boolean isPrevious) {
+    protected int loadItem(int currentPosition, int countPerPage, boolean isPrevious) {
         // A position outside the cursor is skipped without adding a bean; the count is returned as
         // given.
         if (!cursor.moveToPosition(currentPosition)) {
@@ -73,9 +70,9 @@ public class SharePhotoPreviewBeanLoader extends PreviewBeanLoader2 {
         // front so the order stays ascending.
         synchronized (list) {
             if (isPrevious) {
-                list.add(0, beanCreator.createPreviewBean(f.getName(), f));
+                list.add(0, beanFactory.createFromFile(f.getName(), f));
             } else {
-                list.add(beanCreator.createPreviewBean(f.getName(), f));
+                list.add(beanFactory.createFromFile(f.getName(), f));
             }
 
             // One bean was added, so the running count goes up by exactly one.

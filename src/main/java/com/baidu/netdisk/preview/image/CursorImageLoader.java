@@ -30,7 +30,7 @@ public class CursorImageLoader extends PreviewBeanLoader2 {
     }
 
     @Override
-    protected int appendImageItems(int index, int count, boolean isPre) {
+    protected int loadItem(int index, int count, boolean isPre) {
         // Reads at most one row per call; an out-of-range index leaves count unchanged.
         if (mCursor != null && mCursor.moveToPosition(index)) {
             // Column 1 is taken as the server path and column 2 as the local path, so the
@@ -44,9 +44,9 @@ public class CursorImageLoader extends PreviewBeanLoader2 {
                     // Items loaded before the current position are inserted at the head to keep
                     // display order.
                     if (isPre) {
-                        list.add(0, itemFactory.createItem(serverPath, localPath));
+                        list.add(0, beanFactory.createFromTransfer(serverPath, localPath));
                     } else {
-                        list.add(itemFactory.createItem(serverPath, localPath));
+                        list.add(beanFactory.createFromTransfer(serverPath, localPath));
                     }
                     count++;
                 }
@@ -70,8 +70,7 @@ public class CursorImageLoader extends PreviewBeanLoader2 {
     }
 
     @Override
-    public boolean canLoadMore() {
-        // The cursor already holds the whole set, so no further pages are requested.
+    public boolean isCacheable() {
         return false;
     }
 }

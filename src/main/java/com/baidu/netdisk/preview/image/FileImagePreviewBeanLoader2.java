@@ -41,7 +41,7 @@ public class FileImagePreviewBeanLoader2 extends FileImagePreviewBeanLoader {
             Logger2.d(TAG, "close cursor");
             fileCursor.close();
         }
-        isDestroyed = true;
+        destroyed = true;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class FileImagePreviewBeanLoader2 extends FileImagePreviewBeanLoader {
      * Only non-directory images are inserted, and index grows only then.
      */
     @Override
-    protected int addItems(int filePosition, int index, boolean atHeader) {
+    protected int loadItem(int filePosition, int index, boolean atHeader) {
         if (fileCursor != null && !fileCursor.isClosed() && fileCursor.moveToPosition(filePosition)) {
             CloudFile file = fileCursor.createObject();
             if (file.isImage() && !file.isDirectory()) {
@@ -102,7 +102,7 @@ public class FileImagePreviewBeanLoader2 extends FileImagePreviewBeanLoader {
     }
 
     @Override
-    public boolean isCursorBacked() {
+    public boolean isCacheable() {
         return true;
     }
 }

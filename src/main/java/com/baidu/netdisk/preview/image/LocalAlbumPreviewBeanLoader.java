@@ -49,7 +49,7 @@ public class LocalAlbumPreviewBeanLoader extends PreviewBeanLoader2 {
     }
 
     @Override
-    protected int addItems(int cursorPosition, int index, boolean atHeader) {
+    protected int loadItem(int cursorPosition, int index, boolean atHeader) {
         if (!photoCursor.moveToPosition(cursorPosition)) {
             return index;
         }
@@ -143,7 +143,7 @@ public class LocalAlbumPreviewBeanLoader extends PreviewBeanLoader2 {
     }
 
     @Override
-    public boolean isCursorBacked() {
+    public boolean isCacheable() {
         return false;
     }
 }

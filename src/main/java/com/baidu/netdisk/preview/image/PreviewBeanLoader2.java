@@ -46,6 +46,11 @@ public abstract class PreviewBeanLoader2 extends AbstractImagePreviewBeanLoader 
     protected int loadPosition;
 
     /**
+     * 构造时游标移到的起始位置（从头计数到 position）
+     */
+    protected int currentPosition;
+
+    /**
      * 未完成的listener
      */
     protected ImagePreviewBeanLoaderListener pendingListener;

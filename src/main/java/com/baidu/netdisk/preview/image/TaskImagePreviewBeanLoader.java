@@ -43,7 +43,7 @@ public class TaskImagePreviewBeanLoader extends PreviewBeanLoader2 {
     }
 
     @Override
-    protected int addItems(int position, int index, boolean atHeader) {
+    protected int loadItem(int position, int index, boolean atHeader) {
 
         // The columns are read by index: 0 is the local path, 1 is the task type, 2 is the remote
         // path.
@@ -109,7 +109,7 @@ public class TaskImagePreviewBeanLoader extends PreviewBeanLoader2 {
     }
 
     @Override
-    public boolean isCursorBacked() {
+    public boolean isCacheable() {
         return false;
     }
 }

@@ -8,7 +8,7 @@ class RecommendStoryViewModelFactory : ViewModelProvider.NewInstanceFactory() {
     /**
      * Any other ViewModel class falls back to the no-argument constructor of the parent factory.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(RecommendStoryGuideViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return RecommendStoryGuideViewModel() as T

@@ -2,11 +2,14 @@ package com.baidu.netdisk.transfer.task;
 
 import android.database.Cursor;
 
+import com.baidu.netdisk.base.utils.FileType;
 import com.baidu.netdisk.kernel.BaseApplication;
+import com.baidu.netdisk.localfile.utility.FilterType;
 import com.baidu.netdisk.transfer.base.Processor;
 import com.baidu.netdisk.transfer.storage.TransferStorageOperator;
 import com.baidu.netdisk.transfer.storage.db.UploadContract;
 
+import java.util.HashSet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -63,6 +66,27 @@ public class TransferTaskManager {
         } finally {
             cursor.close();
         }
+    }
+
+    /** The local files of this account's uploads; for EImage only the images among them. */
+    public HashSet<String> getTaskPaths(FilterType type) {
+        HashSet<String> paths = new HashSet<>();
+        Cursor cursor = BaseApplication.getInstance().getContentResolver().query(
+                UploadContract.UploadTasks.uriForBduss(mBduss), new String[]{"local_url"}, null, null, null);
+        if (cursor == null) {
+            return paths;
+        }
+        try {
+            while (cursor.moveToNext()) {
+                String path = cursor.getString(0);
+                if (type != FilterType.EImage || FileType.isImage(path)) {
+                    paths.add(path);
+                }
+            }
+        } finally {
+            cursor.close();
+        }
+        return paths;
     }
 
     private void setState(final int id, final int state) {

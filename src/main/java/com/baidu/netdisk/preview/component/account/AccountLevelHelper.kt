@@ -1,3 +1,5 @@
+@file:JvmName("AccountLevelHelper")
+
 package com.baidu.netdisk.preview.component.account
 
 import rubik.generate.context.bd_netdisk_com_baidu_netdisk_platform_business_account.AccountContext

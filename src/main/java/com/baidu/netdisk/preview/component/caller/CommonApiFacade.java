@@ -459,7 +459,7 @@ public final class CommonApiFacade {
      * The fragment transaction type is forwarded without being touched here. Returns null with no
      * implementation, and in that case nothing is added to the transaction.
      */
-    public static Fragment initSecondPwdWebViewFragment(androidx.fragment.app.l fragmentTransaction, Activity activity, String path) {
+    public static Fragment initSecondPwdWebViewFragment(androidx.fragment.app.FragmentTransaction fragmentTransaction, Activity activity, String path) {
         MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (mCommonApiGen != null) {
             return mCommonApiGen.initSecondPwdWebViewFragment(fragmentTransaction, activity, path);

@@ -296,7 +296,7 @@ public interface MCommonApiGen {
      * The transaction parameter is the androidx fragment transaction type as it appears in the
      * linked library, so its name must match that build.
      */
-    Fragment initSecondPwdWebViewFragment(androidx.fragment.app.l transaction, Activity activity, String url);
+    Fragment initSecondPwdWebViewFragment(androidx.fragment.app.FragmentTransaction transaction, Activity activity, String url);
 
     boolean openByThirdPartyApp(Activity activity, String path, String fileName, String mimeType);
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.baidu.netdisk.media.video.stats.StatsLogger;
+import com.baidu.netdisk.preview.image.ui.IVideoPlayerView;
 import com.baidu.vast.IPlayer;
 import com.baidu.vast.VastView;
 

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.network.request.RequestCommonParams;
 import com.baidu.netdisk.preview.component.account.AccountLevelHelper;
+import com.baidu.netdisk.preview.image.ui.IVideoPlayerView;
 import com.baidu.netdisk.util.CookieUtils;
 import com.baidu.vast.ISettingConstant;
 import com.baidu.vast.VastView;

@@ -76,7 +76,7 @@ public class ImagePreviewStatistics {
                     }
                 }
 
-                List<ImageTag> tags = imageInfo.mTags;
+                List<ImageTag> tags = imageInfo.tags;
 
                 if (null != tags) {
                     JSONArray array = new JSONArray();
@@ -93,7 +93,7 @@ public class ImagePreviewStatistics {
                     jsObj.put("things", array);
                 }
 
-                List<ImagePerson> persons = imageInfo.mPersons;
+                List<ImagePerson> persons = imageInfo.persons;
 
                 if (null != persons) {
                     JSONArray array = new JSONArray();
@@ -197,7 +197,7 @@ public class ImagePreviewStatistics {
                     object.put("image_locale", locale);
                 }
 
-                List<ImageTag> tag_list = imageInfo.mTags;
+                List<ImageTag> tag_list = imageInfo.tags;
 
                 if (tag_list != null) {
 

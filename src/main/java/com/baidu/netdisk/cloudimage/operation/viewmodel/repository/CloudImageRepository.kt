@@ -20,7 +20,7 @@ class CloudImageRepository(private val manager: NetdiskAlbumOperation) {
      * null or empty, it returns null without touching the manager, so callers must handle a null
      * LiveData.
      */
-    fun queryHasImportedAlbum(): LiveData<Result<Boolean?>>? {
+    fun queryHasImportedAlbum(): LiveData<Result<Boolean>>? {
         val accountUtils: AccountUtils = AccountUtils.getInstance()
         val uid = accountUtils.uid
         val bduss = accountUtils.bduss
@@ -28,7 +28,6 @@ class CloudImageRepository(private val manager: NetdiskAlbumOperation) {
             return null
         }
         val evidence = Evidence(uid, bduss)
-        // The Result payload is Boolean? here, so even a success may carry null.
         return manager.isYiKeUser(evidence)
     }
 
@@ -56,7 +55,7 @@ class CloudImageRepository(private val manager: NetdiskAlbumOperation) {
         manager.refresh(evidence)
     }
 
-    fun updateImportSwitch(status: Boolean): LiveData<Result<Int?>>? {
+    fun updateImportSwitch(status: Boolean): LiveData<Result<Int>>? {
         val accountUtils: AccountUtils = AccountUtils.getInstance()
         val uid = accountUtils.uid
         val bduss = accountUtils.bduss

@@ -494,7 +494,7 @@ public final class CommonApiFacade {
      * Returns null without a provider. The transaction passed in is handed over unchanged and is
      * not touched here.
      */
-    public static Fragment initSecondPwdWebViewFragment(androidx.fragment.app.l fragmentTransaction,
+    public static Fragment initSecondPwdWebViewFragment(androidx.fragment.app.FragmentTransaction fragmentTransaction,
                                                         Activity fromActivity, String secondPwdUrl) {
         MCommonApiGen mCommonApi = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (mCommonApi == null) {

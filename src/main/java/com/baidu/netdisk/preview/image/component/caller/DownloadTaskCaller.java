@@ -6,7 +6,7 @@ import com.baidu.netdisk.component.core.communication.CommunicationManager;
 import com.baidu.netdisk.transfer.base.IDownloadable;
 import com.baidu.netdisk.transfer.task.IDownloadProcessorFactory;
 import com.baidu.netdisk.transfer.task.TaskResultReceiver;
-import com.baidu.netdisk.transfer.task.TransferTask;
+import com.baidu.netdisk.transfer.task.TransferTask3;
 import com.baidu.netdisk.transfer.transmitter.statuscallback.ITaskStateCallback;
 
 import java.util.List;
@@ -166,7 +166,7 @@ public final class DownloadTaskCaller {
     /**
      * 根据taskID获取task
      */
-    public static TransferTask getTaskByID(int taskId) {
+    public static TransferTask3 getTaskByID(int taskId) {
         // Null means either no provider or no such task; callers cannot tell the two apart.
         FDDownloadManagerApiGen fdDownloadManagerApiGen = CommunicationManager.getInstance().getProxy().create(FDDownloadManagerApiGen.class);
         if (fdDownloadManagerApiGen != null) {

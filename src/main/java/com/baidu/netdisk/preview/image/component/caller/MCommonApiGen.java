@@ -181,7 +181,7 @@ public interface MCommonApiGen {
      * The fragment transaction is passed in by the caller, who still owns it and decides when it
      * is committed.
      */
-    public Fragment initSecondPwdWebViewFragment(androidx.fragment.app.l fragmentTransaction, Activity activity,
+    public Fragment initSecondPwdWebViewFragment(androidx.fragment.app.FragmentTransaction fragmentTransaction, Activity activity,
                                                  String secondPwdWebViewFragmentTag);
 
     /**
