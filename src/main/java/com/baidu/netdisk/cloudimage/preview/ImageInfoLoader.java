@@ -29,7 +29,7 @@ public class ImageInfoLoader {
 
     private static final int MAX_TASK_COUNT = 3;
 
-    private static final ExecutorService mExecutor = AppExecutors.EXECUTOR_SERVICE;
+    private static final ExecutorService mExecutor = AppExecutors.IO_EXECUTOR;
 
     private OnImageInfoLoadListener listener;
 
@@ -120,7 +120,7 @@ public class ImageInfoLoader {
                 }
                 // Only the first row is used; the cursor is closed whether or not a row was found.
                 if (timeDayCursor != null && timeDayCursor.moveToFirst()) {
-                    timelineDay = new TimelineDay().buildFromCursor(timeDayCursor);
+                    timelineDay = new TimelineDay().bindFromCursor(timeDayCursor);
                     image.setImageInfo(timelineDay);
                 }
                 if (timeDayCursor != null) {
@@ -138,7 +138,7 @@ public class ImageInfoLoader {
                 }
                 // Persons and tags are filled only after a timeline row exists, since they hang
                 // off that object.
-                timelineDay.setPersons(personCursor);
+                timelineDay.bindPersons(personCursor);
                 if (personCursor != null) {
                     personCursor.close();
                 }
@@ -150,7 +150,7 @@ public class ImageInfoLoader {
                     tagCursor = providerHelper.queryTags(BaseApplication.getInstance(),
                             cloudFile.getFileId());
                 }
-                timelineDay.setTags(tagCursor);
+                timelineDay.bindTags(tagCursor);
                 if (tagCursor != null) {
                     tagCursor.close();
                 }
@@ -164,13 +164,13 @@ public class ImageInfoLoader {
             }
             final String filePath = image.getPath2();
             // 如果数据库中已无记录，那么可能是一张本地的图片
-            if (timelineDay == null && !TextUtils.isEmpty(filePath) && !NetworkConfig.isNetworkUrl(filePath)) {
+            if (timelineDay == null && !TextUtils.isEmpty(filePath) && !NetworkConfig.isUrl(filePath)) {
                 Uri uri = Uri.parse(filePath);
                 File file = new File(uri.getPath());
                 if (!file.exists()) {
                     return;
                 }
-                timelineDay = new TimelineDay().buildFromFile(file);
+                timelineDay = new TimelineDay().readLocalFileInfo(file);
                 image.setImageInfo(timelineDay);
             }
         }
@@ -183,8 +183,8 @@ public class ImageInfoLoader {
          */
         private Cursor queryShareCursor(CloudFile cloudFile) {
             ContentResolver contentResolver = BaseApplication.getInstance().getContentResolver();
-            String[] projection = CloudImageContract.CloudImageFileQuery.PROJECTION;
-            return contentResolver.query(ShareImageUris.buildFilesUri(AccountUtils
+            String[] projection = CloudImageContract.CloudImageFileQuery.COLUMNS;
+            return contentResolver.query(ShareImageUris.buildCloudImagesUri(AccountUtils
                             .getInstance().getBduss()), projection,
                     "server_path=? COLLATE NOCASE",
                     new String[] {cloudFile.getFilePath()}, null);
@@ -197,10 +197,10 @@ public class ImageInfoLoader {
          */
         private Cursor queryPersonCursor(CloudFile cloudFile) {
             ContentResolver contentResolver = BaseApplication.getInstance().getContentResolver();
-            String[] projection = CloudImageContract.PersonQuery.PROJECTION;
+            String[] projection = CloudImageContract.PersonQuery.COLUMNS;
 
             return contentResolver.query(
-                    ShareImageUris.buildPersonsUri(AccountUtils.getInstance().getBduss(),
+                    ShareImageUris.buildPersonServerPathUri(AccountUtils.getInstance().getBduss(),
                             cloudFile.getFilePath()), projection, null, null, null);
         }
 
@@ -214,7 +214,7 @@ public class ImageInfoLoader {
             String[] projection = new String[] {"tag_id", "tag_name"};
 
             return contentResolver.query(
-                    ShareImageUris.buildTagsUri(AccountUtils.getInstance().getBduss(),
+                    ShareImageUris.buildServerPathTagsUri(AccountUtils.getInstance().getBduss(),
                             cloudFile.getFilePath()), projection, null, null, null);
         }
     }

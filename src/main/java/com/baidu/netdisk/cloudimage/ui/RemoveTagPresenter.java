@@ -16,7 +16,7 @@ import com.baidu.netdisk.ui.widget.LoadingDialog;
 import com.baidu.netdisk.util.ToastUtils;
 import com.baidu.netdisk.util.receiver.ErrorType;
 import com.baidu.netdisk.util.receiver.ReceiverCallback;
-import com.baidu.netdisk.util.receiver.SimpleResultReceiver;
+import com.baidu.netdisk.util.receiver.BaseResultReceiver;
 import com.baidu.netdisk.utils.CollectionUtils;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class RemoveTagPresenter {
         this.tagView = tagView;
         this.mContext = tagView.getActivity();
         mResultView = new RemoveTagResultView(tagView.getActivity());
-        mResultReceiver = new SimpleResultReceiver(this, new Handler(), mResultView);
+        mResultReceiver = new BaseResultReceiver<>(this, new Handler(), mResultView);
     }
 
     /**
@@ -116,10 +116,11 @@ public class RemoveTagPresenter {
         }
 
         /**
-         * mLoadingDialog stays null if no removal has started, hence the check.
+         * After a success or a failure; mLoadingDialog stays null if no removal has started, hence
+         * the check.
          */
         @Override
-        protected void onTaskFinished() {
+        protected void onComplete(Bundle resultData) {
             if (mLoadingDialog != null) {
                 mLoadingDialog.dismiss();
             }
@@ -151,11 +152,8 @@ public class RemoveTagPresenter {
 
         @Override
         protected void onSuccess(Bundle resultData) {
+            // The dialog is dismissed and the view notified (onComplete) before the success toast.
             super.onSuccess(resultData);
-
-            // This runs explicitly so the dialog is dismissed and the view notified before the
-            // success toast.
-            onTaskFinished();
             ToastUtils.showLongResToast(mContext, R.string.remove_tag_success);
         }
     }

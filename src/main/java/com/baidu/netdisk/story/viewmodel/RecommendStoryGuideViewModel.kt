@@ -11,7 +11,7 @@ import com.baidu.netdisk.account.Evidence
 import com.baidu.netdisk.config.AppConfig4
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.preview.image.PreviewBean
-import com.baidu.netdisk.story.StoryManager
+import com.baidu.netdisk.story.StoryServiceClient
 import com.baidu.netdisk.story.job.MediaRecommendStory
 import com.baidu.netdisk.story.job.RecommendStory
 import com.baidu.netdisk.ui.cloudimage.config.CloudImageArea
@@ -198,10 +198,10 @@ class RecommendStoryGuideViewModel : ViewModel() {
         }
 
         val auth = Evidence(uid, bduss)
-        val storyManager = StoryManager(getContext())
+        val storyManager = StoryServiceClient(getContext())
 
         // 直接调取拉取推荐故事接口
-        val storiesLiveData = storyManager.getMediaRecommendStory(auth, list)
+        val storiesLiveData = storyManager.getMediaRecommendStories(auth, list)
 
         // Each call creates a new StoryManager and request; calls are not de-duplicated.
         return Transformations.map(storiesLiveData, ResultToStoryMapFunction())
@@ -225,8 +225,8 @@ class RecommendStoryGuideViewModel : ViewModel() {
     }
 
     // 将拉取得到的数据解析成map格式
-    class ResultToStoryMapFunction : Function<Result, Pair<Boolean, Map<Long, RecommendStory>?>> {
-        override fun apply(input: Result): Pair<Boolean, Map<Long, RecommendStory>?> {
+    class ResultToStoryMapFunction : Function<Result<ArrayList<MediaRecommendStory>>, Pair<Boolean, Map<Long, RecommendStory>?>> {
+        override fun apply(input: Result<ArrayList<MediaRecommendStory>>): Pair<Boolean, Map<Long, RecommendStory>?> {
             // Unchecked cast: data must be a list of MediaRecommendStory or null. Duplicate fsids
             // keep the last story.
             val storiesMap = (input.data as ArrayList<MediaRecommendStory>?)?.map {

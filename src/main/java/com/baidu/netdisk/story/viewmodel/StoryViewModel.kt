@@ -10,7 +10,7 @@ import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.account.Evidence
 import com.baidu.netdisk.cloudimage.TimelineDay
 import com.baidu.netdisk.cloudimage.io.model.StoryInfo
-import com.baidu.netdisk.cloudimage.storage.db.CityNameUtils
+import com.baidu.netdisk.cloudimage.storage.db.normalizeCity
 import com.baidu.netdisk.config.AppConfig4
 import com.baidu.netdisk.preview.image.PreviewBean
 import com.baidu.netdisk.story.ImageRequestParams
@@ -130,7 +130,7 @@ class StoryViewModel : ViewModel() {
             val params = ImageRequestParams(
                 fileList.asSequence()
                     .filter { it.getFile() != null }
-                    .map { it.getFile().id }
+                    .map { it.getFile().id.toString() }
                     .toArrayList(),
                 imageInfo.source
             ).apply {
@@ -145,12 +145,12 @@ class StoryViewModel : ViewModel() {
             val head = fileList.subList(0, DEFAULT_SAMPLE_SIZE)
                 .asSequence()
                 .filter { it.getFile() != null }
-                .map { it.getFile().id }
+                .map { it.getFile().id.toString() }
                 .toArrayList()
             val tail = fileList.subList(fileList.size - DEFAULT_SAMPLE_SIZE, fileList.size)
                 .asSequence()
                 .filter { it.getFile() != null }
-                .map { it.getFile().id }
+                .map { it.getFile().id.toString() }
                 .toArrayList()
 
             ImageRequestParams(head, imageInfo.source).apply {
@@ -189,13 +189,13 @@ class StoryViewModel : ViewModel() {
             fileList.subList(0, DEFAULT_SAMPLE_SIZE)
                 .asSequence()
                 .filter { it.getFile() != null }
-                .map { it.getFile().id }
+                .map { it.getFile().id.toString() }
                 .toArrayList()
         } else {
             fileList.subList(fileList.size - DEFAULT_SAMPLE_SIZE, fileList.size)
                 .asSequence()
                 .filter { it.getFile() != null }
-                .map { it.getFile().id }
+                .map { it.getFile().id.toString() }
                 .toArrayList()
         }
 
@@ -325,7 +325,7 @@ class StoryViewModel : ViewModel() {
             this.type = 2
             this.title = replacePlaceholder(
                 config.title ?: "",
-                CityNameUtils.normalizeCity(city, imageInfo.mCountry ?: "")
+                normalizeCity(city, imageInfo.mCountry ?: "")
             )
         }
     }
@@ -424,7 +424,7 @@ class StoryViewModel : ViewModel() {
             this.type = 2
             this.title = replacePlaceholder(
                 recommend.title,
-                CityNameUtils.normalizeCity(city, imageInfo.mCountry ?: "")
+                normalizeCity(city, imageInfo.mCountry ?: "")
             )
         }
     }

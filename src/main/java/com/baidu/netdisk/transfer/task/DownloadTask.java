@@ -42,6 +42,9 @@ public abstract class DownloadTask extends TransferTask3 {
     /** Whether the task downloads for a preview (kept in the preview tasks) rather than the list. */
     private boolean mPreviewMode;
 
+    /** How the download was asked for, as its statistics name it ("1": by path, "4": by dlink). */
+    public String mFromType;
+
     private volatile Transmitter mTransmitter;
 
     public DownloadTask(Cursor cursor, IRateLimitable rateLimiter, String bduss, String uid,
@@ -89,6 +92,10 @@ public abstract class DownloadTask extends TransferTask3 {
 
     public void setPriority(int priority) {
         mPriority = priority;
+    }
+
+    public void setFromType(String fromType) {
+        mFromType = fromType;
     }
 
     public void setPreviewMode(boolean previewMode) {

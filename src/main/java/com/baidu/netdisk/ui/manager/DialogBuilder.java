@@ -28,6 +28,10 @@ public class DialogBuilder extends CommonDialog2 {
         return createDialog(activity, title, content, ok, cancel, true, null);
     }
 
+    public Dialog showDialog(Activity activity, String title, String content, String ok, String cancel) {
+        return showConfirmDialog(activity, title, content, ok, cancel);
+    }
+
     public Dialog showConfirm(Activity activity, String title, String content, String ok, String cancel) {
         return showConfirmDialog(activity, title, content, ok, cancel);
     }

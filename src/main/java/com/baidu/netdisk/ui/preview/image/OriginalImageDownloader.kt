@@ -16,7 +16,7 @@ import com.baidu.netdisk.preview.image.component.caller.DownloadCaller
 import com.baidu.netdisk.preview.image.component.caller.TransferObjectFactory
 import com.baidu.netdisk.statistics.BackgroundTask
 import com.baidu.netdisk.transfer.storage.db.preview.PreviewContract
-import com.baidu.netdisk.utils.PathConfig
+import com.baidu.netdisk.utils.path.PathConfig
 import com.torsavio.kotlin.extension.Tag
 import com.torsavio.kotlin.extension.d
 import com.torsavio.kotlin.extension.e
@@ -90,7 +90,7 @@ class OriginalImageDownloader(
             cloudFile.md5
         )
         downloadTask.setFromType(fromType)
-        downloadTask.setIsPreviewTask(true)
+        downloadTask.setPreviewMode(true)
         val uri = DownloadCaller.addDownloadTaskToProvider(
             downloadTask,
             true,
@@ -154,7 +154,7 @@ class OriginalImageDownloader(
                     val offsetSize =
                         data.getLong(data.getColumnIndex("offset_size"))
                     d("onLoadFinished 开始下载 offsetSize:$offsetSize")
-                    listener.onDownloadProgress(fileSize, offsetSize)
+                    listener.onDownloadProgress(fileSize, offsetSize.toDouble())
                 }
                 else -> {
                     d("onLoadFinished 其他状态 state: " + state + " errorNumber: " + data.getInt(data.getColumnIndex("extra_info_num")))
@@ -207,7 +207,7 @@ class OriginalImageDownloader(
                 contentValues.put("state", 100)
                 DownloadCaller.updateDownloadTaskToProvider(
                     PreviewContract.PreviewTasks.buildTasksUri(AccountUtils.getInstance().getBduss()),
-                    it.taskId, contentValues
+                    it.taskId.toLong(), contentValues
                 )
             }
         }
