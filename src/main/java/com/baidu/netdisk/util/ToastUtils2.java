@@ -31,6 +31,11 @@ public class ToastUtils2 {
         }
     }
 
+    /** {@link #showToast(Context, int)} under the name the video player's callers use. */
+    public static void showResToast(Context context, int resId) {
+        showToast(context, resId);
+    }
+
     public static void showToast(final Context context, final CharSequence text) {
         if (context == null || TextUtils.isEmpty(text)) {
             return;

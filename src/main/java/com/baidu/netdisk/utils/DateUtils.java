@@ -17,6 +17,13 @@ public final class DateUtils {
     /**
      * Whether both times fall on the same calendar day.
      */
+    /**
+     * The current time in milliseconds, the clock the video feedback timer reads.
+     */
+    public static long getCurrentTime() {
+        return System.currentTimeMillis();
+    }
+
     public static boolean isSameDay(long first, long second) {
         Calendar a = Calendar.getInstance();
         a.setTimeInMillis(first);

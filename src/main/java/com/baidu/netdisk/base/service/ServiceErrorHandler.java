@@ -90,6 +90,13 @@ public class ServiceErrorHandler {
         NetworkErrorHandler.handleError(e, receiver);
     }
 
+    /**
+     * Whether a failure result says the account's session is not valid (errno -6).
+     */
+    public static boolean isNotLoggedIn(Bundle resultData) {
+        return resultData != null && resultData.getInt(BaseExtras.ERROR, 0) == -6;
+    }
+
     public static boolean isNetworkError(Bundle resultData) {
         return resultData != null && resultData.getBoolean(BaseExtras.ERROR_NETWORK, false);
     }

@@ -29,6 +29,14 @@ sealed class Either<out L, out R> {
     }
 
     /**
+     * Maps a Right's value; a Left is handed on as it is.
+     */
+    inline fun <T> map(transform: (R) -> T): Either<L, T> = when (this) {
+        is Left -> this
+        is Right -> Right(transform(value))
+    }
+
+    /**
      * Runs block with a Right's value and returns this Either.
      */
     inline fun success(block: (R) -> Unit): Either<L, R> {

@@ -139,7 +139,7 @@ public class VideoSubtitlePresenter {
         }
 
         @Override
-        protected void onHandleMessage(Object target, Message msg) {
+        protected void handleReferencedMessage(Object target, Message msg) {
             ((VideoSubtitlePresenter) target).handleLoadMessage(msg);
         }
     }

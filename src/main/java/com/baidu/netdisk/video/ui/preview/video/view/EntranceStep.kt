@@ -17,7 +17,7 @@ internal class EntranceStep(val layout: VideoMarkLayout, val config: MarkConfig?
     override fun show() {
         "进入限免处理".d()
         // Without the free-for-limited-time tip, hand over to the next handler
-        if (AccountContext.privilegeVideoMarkEnabled() == true || config == null || !config.isFreeForLimitTime) {
+        if (AccountContext.privilegeVideoMarkEnabled() == true || config == null || !config.freeForLimitTime) {
             layout.markTip.visibility = View.GONE
             next?.show()
             return

@@ -15,7 +15,7 @@ internal class LimitTipHandler(val layout: VideoToAudioLayout, val config: Video
         d("进入限免处理")
         // Users with the privilege, or when limited-time free is off or config is null, skip this
         // tip and fall through to the next handler.
-        if (AccountContext.privilegeVideoToAudioEnabled() == true || config?.isFreeForLimitTime() != true) {
+        if (AccountContext.privilegeVideoToAudioEnabled() == true || config?.freeForLimitTime != true) {
             layout.tvVideoToAudioTop.makeGone()
             next?.show()
         } else {

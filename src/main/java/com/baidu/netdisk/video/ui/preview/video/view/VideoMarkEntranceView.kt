@@ -23,15 +23,15 @@ class VideoMarkEntranceView(context: Context, attr: AttributeSet): ConstraintLay
 
         val fixPointIcon = findViewById<ImageView>(R.id.fix_point_icon)
         val markTip = findViewById<TextView>(R.id.video_mark_tip)
-        val views = EntranceViews(fixPointIcon, markTip)
+        val views = VideoMarkLayout(fixPointIcon, markTip)
 
         EntranceController(views, markConfig).also {
             // Chain order is controller, then step, then final step; only the head is shown, and
             // it passes on to the next step as needed.
             EntranceStep(views, markConfig).also { step ->
                 EntranceFinalStep(views, markConfig).also { finial ->
-                    it.setNext(step)
-                    step.setNext(finial)
+                    it.next = step
+                    step.next = finial
                     it.show()
                 }
             }

@@ -25,9 +25,9 @@ class VideoToAudioEntranceView(context: Context, attr: AttributeSet) : RelativeL
         // chain runs new tag, then limit tip, then VIP icon.
         VideoToAudioLayout(findViewById(R.id.imv_to_audio), findViewById(R.id.tv_to_audio_tip)).run {
             NewTagHandler(this, config).apply {
-                setNext(LimitTipHandler(this@run, config).apply {
-                    setNext(VipIconHandler(this@run, config))
-                })
+                next = LimitTipHandler(this@run, config).apply {
+                    next = VipIconHandler(this@run, config)
+                }
             }.show()
         }
     }

@@ -43,7 +43,7 @@ data class VideoMark(
     /**
      * 转换成秒
      */
-    fun getMarkSecondTime(): Int {
+    val markSecondTime: Int get() {
         var seconds = 0
         //转换为秒
         markTime.split(":").map {
