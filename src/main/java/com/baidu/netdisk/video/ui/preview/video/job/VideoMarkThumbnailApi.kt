@@ -3,6 +3,7 @@ package com.baidu.netdisk.video.ui.preview.video.job
 import com.baidu.netdisk.account.Evidence
 import com.baidu.netdisk.base.network.DefaultFallbackInterceptor
 import com.baidu.netdisk.base.network.RequestExecutor
+import com.baidu.netdisk.business.response.JsonResponseParser
 import com.baidu.netdisk.network.BaseNetworkApi
 import com.baidu.netdisk.network.exception.RemoteException
 import com.baidu.netdisk.network.request.RequestParams
@@ -41,6 +42,6 @@ class VideoMarkThumbnailApi(
      */
     fun requestThumbnail(url: String) {
         val getThumbnail = buildRequest(url, RequestParams())
-        RequestExecutor<VideoMarkThumbnailResponse>().execute(getThumbnail)
+        RequestExecutor<VideoMarkThumbnailResponse>().execute(getThumbnail, JsonResponseParser(VideoMarkThumbnailResponse::class.java))
     }
 }
