@@ -9,6 +9,13 @@ data class Evidence(
     val bduss: String
 ) : Parcelable {
 
+    /** Whether this is the signed-in session's evidence, by the rule of [ifEvidenceValid]. */
+    fun isValid(): Boolean {
+        var valid = false
+        ifEvidenceValid(this) { valid = true }
+        return valid
+    }
+
     override fun describeContents(): Int {
         return 0
     }

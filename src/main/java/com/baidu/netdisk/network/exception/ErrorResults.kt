@@ -1,5 +1,7 @@
 package com.baidu.netdisk.network.exception
 
+import com.torsavio.kotlin.extension.fp.Either
+
 /**
  * The failures a job hands back to its caller: the server's error number, or a common (local)
  * error code, each under its own result key.
@@ -15,3 +17,7 @@ object ErrorResults {
     /** The failure as the key and value a result receiver's data carries. */
     fun unwrapPair(result: ErrorResult): Pair<String, Int> = result.key to result.code
 }
+
+/** A job's local failure [code] (under the common error key) as a client's Either.Left. */
+fun errorResult(code: Int): Either<Pair<String, Int>, Nothing> =
+    Either.Left(ErrorResults.unwrapPair(ErrorResults.commonError(code)))

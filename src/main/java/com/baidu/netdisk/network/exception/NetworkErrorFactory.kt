@@ -14,6 +14,9 @@ object NetworkErrorFactory {
 
     fun noNetworkError(): Either<Pair<String, Int>, Nothing> = Either.Left(Extra.ERROR_NETWORK to NO_NETWORK)
 
+    /** No answer to read: no network, or an empty answer (the -104 of any other local failure). */
+    fun unknownError(): Either<Pair<String, Int>, Nothing> = Either.Left(toPair(createError(-104)))
+
     /** The server refused the request with [errorCode]. */
     fun remoteError(errorCode: Int, errorMessage: String?) = RemoteExceptionInfo(errorCode, errorMessage)
 

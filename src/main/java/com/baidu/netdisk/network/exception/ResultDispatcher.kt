@@ -18,3 +18,6 @@ object ResultDispatcher {
         }
     }
 }
+
+/** [ResultDispatcher.dispatch] as the jobs call it, on their receiver. */
+fun <T> ResultReceiver?.dispatch(result: Either<Pair<String, Int>, T>) = ResultDispatcher.dispatch(this, result)

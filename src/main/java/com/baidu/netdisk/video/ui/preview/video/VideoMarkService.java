@@ -52,7 +52,7 @@ public final class VideoMarkService implements IVideoMarkService, IHandlable<IVi
 
     @NonNull
     @Override
-    public LiveData<Result<Unit>> addMark(@NonNull Evidence evidence, @NonNull VideoMark videoMarkRawData, @NonNull String fsid, @NonNull String title) {
+    public LiveData<Result<Unit>> updateMark(@NonNull Evidence evidence, @NonNull VideoMark videoMarkRawData, @NonNull String fsid, @NonNull String title) {
         LiveData<Result<Unit>> liveData = null;
         mScheduler.addJob(new AddVideoMarkJob(mContext, evidence, videoMarkRawData,
                 fsid, title, mResultReceiver));
@@ -71,11 +71,11 @@ public final class VideoMarkService implements IVideoMarkService, IHandlable<IVi
     }
 
     /**
-     * Despite the name, this schedules a FetchVideoMarkThumbJob.
+     * As the caller's addMark (ACTION_UPDATEVIDEOMARK) asks, this schedules a FetchVideoMarkThumbJob.
      */
     @NonNull
     @Override
-    public LiveData<Result<Unit>> updateMark(@NonNull Evidence evidence, @NonNull VideoMark videoMarkRawData, @NonNull String fsid) {
+    public LiveData<Result<Unit>> addMark(@NonNull Evidence evidence, @NonNull VideoMark videoMarkRawData, @NonNull String fsid) {
         LiveData<Result<Unit>> liveData = null;
         mScheduler.addJob(new FetchVideoMarkThumbJob(mContext, evidence, videoMarkRawData, fsid,
                 mResultReceiver));
@@ -129,7 +129,7 @@ public final class VideoMarkService implements IVideoMarkService, IHandlable<IVi
                 mResultReceiver = intent.getParcelableExtra("android.os.ResultReceiver" + "resultReceiver");
                 // Extra keys follow the pattern "__<type>__<name>", and senders must use exactly
                 // these keys. Absent extras arrive as null despite @NonNull.
-                updateMark(intent.getParcelableExtra("__com.baidu.netdisk.account.Evidence__evidence"), intent.getParcelableExtra("__com.baidu.netdisk.video.ui.preview.video.model.response.VideoMark__videoMarkRawData"), intent.getStringExtra("__java.lang.String__fsid"));
+                addMark(intent.getParcelableExtra("__com.baidu.netdisk.account.Evidence__evidence"), intent.getParcelableExtra("__com.baidu.netdisk.video.ui.preview.video.model.response.VideoMark__videoMarkRawData"), intent.getStringExtra("__java.lang.String__fsid"));
                break;
             }
             case 1: {
@@ -144,7 +144,7 @@ public final class VideoMarkService implements IVideoMarkService, IHandlable<IVi
                     classLoader.loadClass(Evidence.class.getName());
                 } catch (Throwable ignored) { }
                 mResultReceiver = intent.getParcelableExtra("android.os.ResultReceiver" + "resultReceiver");
-                addMark(intent.getParcelableExtra("__com.baidu.netdisk.account.Evidence__evidence"), intent.getParcelableExtra("__com.baidu.netdisk.video.ui.preview.video.model.response.VideoMark__videoMarkRawData"), intent.getStringExtra("__java.lang.String__fsid"), intent.getStringExtra("__java.lang.String__title"));
+                updateMark(intent.getParcelableExtra("__com.baidu.netdisk.account.Evidence__evidence"), intent.getParcelableExtra("__com.baidu.netdisk.video.ui.preview.video.model.response.VideoMark__videoMarkRawData"), intent.getStringExtra("__java.lang.String__fsid"), intent.getStringExtra("__java.lang.String__title"));
                break;
             }
             case 2: {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.ResultReceiver
 
 import com.baidu.netdisk.account.Evidence
-import com.baidu.netdisk.network.exception.dispatchResult
+import com.baidu.netdisk.network.exception.dispatch
 import com.baidu.netdisk.statistics.BaseReportJob
 import com.baidu.netdisk.video.ui.preview.video.model.response.VideoMark
 import com.torsavio.kotlin.service.extension.wrong
@@ -26,6 +26,6 @@ class FetchVideoMarkThumbJob(private val context: Context,
             return
         }
         val videoMarkApi = VideoMarkApi(evidence)
-        resultReceiver.dispatchResult(videoMarkApi.modifyVideoMark(mark, fsid))
+        resultReceiver.dispatch(videoMarkApi.modifyVideoMark(mark, fsid))
     }
 }

@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.ResultReceiver
 
 import com.baidu.netdisk.account.Evidence
-import com.baidu.netdisk.network.exception.dispatchResult
+import com.baidu.netdisk.network.exception.dispatch
 import com.baidu.netdisk.network.exception.errorResult
 import com.baidu.netdisk.statistics.BaseReportJob
-import com.baidu.netdisk.utils.codec.Base64Util
+import com.baidu.netdisk.utils.crypto.Base64Util
 import com.baidu.netdisk.video.ui.preview.video.model.response.VideoMark
 import com.torsavio.kotlin.extension.Tag
 import com.torsavio.kotlin.extension.d
@@ -35,7 +35,7 @@ class FetchVideoMarksJob(private val context: Context,
             return
         }
         d("performExecute")
-        resultReceiver.dispatchResult(fetchAllVideoMarks())
+        resultReceiver.dispatch(fetchAllVideoMarks())
     }
 
     private fun fetchAllVideoMarks(): Either<Pair<String, Int>, List<VideoMark>> {

@@ -9,7 +9,7 @@ import com.baidu.netdisk.base.network.ServerUrl
 import com.baidu.netdisk.business.response.JsonResponseParser
 import com.baidu.netdisk.cloudimage.io.model.SimpleResponse
 import com.baidu.netdisk.network.BaseNetworkApi
-import com.baidu.netdisk.network.exception.NetworkExceptions
+import com.baidu.netdisk.network.exception.NetworkErrorFactory
 import com.baidu.netdisk.network.exception.RemoteException
 import com.baidu.netdisk.network.request.RequestParams
 import com.baidu.netdisk.util.CookieUtils
@@ -56,7 +56,7 @@ class VideoMarkApi(evidence: Evidence) : BaseNetworkApi(evidence.bduss, evidence
         // unknownError without any network call. Only list and add take a Context, so only they do
         // this check.
         if (!IpAddressUtils.isConnectedToAnyNetwork(context)) {
-            return NetworkExceptions.unknownError()
+            return NetworkErrorFactory.unknownError()
         }
 
         val url = "$videoMarkUrl/list"
@@ -64,8 +64,8 @@ class VideoMarkApi(evidence: Evidence) : BaseNetworkApi(evidence.bduss, evidence
         params.add("fsid", fsid)
         params.add("cursor", cursor.toString())
         val t = try {
-            val response = RequestExecutor().execute<VideoMarksResponse>(
-                    get(url, params), JsonResponseParser(VideoMarksResponse::class.java)
+            val response = RequestExecutor<VideoMarksResponse>().execute(
+                    buildGetRequest(url, params), JsonResponseParser(VideoMarksResponse::class.java)
             )
             response.success()
         } catch (t: Throwable) {
@@ -77,7 +77,7 @@ class VideoMarkApi(evidence: Evidence) : BaseNetworkApi(evidence.bduss, evidence
                 // The executor can hand back null even when no exception is thrown. That case is
                 // reported as the same unknownError as having no network, so callers cannot tell
                 // the two apart.
-                null -> NetworkExceptions.unknownError()
+                null -> NetworkErrorFactory.unknownError()
                 else -> Either.Right(t.value)
             }
             is Either.Left -> {
@@ -86,16 +86,16 @@ class VideoMarkApi(evidence: Evidence) : BaseNetworkApi(evidence.bduss, evidence
                 // and every other throwable, such as an I/O failure, becomes -104.
                 t.value.let { throwable ->
                     val e = when (throwable) {
-                        is RemoteException -> NetworkExceptions.remoteError(throwable.errorCode, throwable.errorMessage)
-                        is JsonParseException -> NetworkExceptions.createError(-105)
-                        else -> NetworkExceptions.createError(-104)
+                        is RemoteException -> NetworkErrorFactory.remoteError(throwable.errorCode, throwable.errorMessage)
+                        is JsonParseException -> NetworkErrorFactory.createError(-105)
+                        else -> NetworkErrorFactory.createError(-104)
                     }
-                    Either.Left(NetworkExceptions.toErrorPair(e))
+                    Either.Left(NetworkErrorFactory.toPair(e))
                 }
             }
         }
         // Every method here returns Left as a (String, Int) pair from
-        // NetworkExceptions.toErrorPair and never throws. The try block catches Throwable, so any
+        // NetworkErrorFactory.toErrorPair and never throws. The try block catches Throwable, so any
         // failure from building or running the request, including a RuntimeException, becomes a
         // Left.
         return e
@@ -112,7 +112,7 @@ class VideoMarkApi(evidence: Evidence) : BaseNetworkApi(evidence.bduss, evidence
             title: String
     ): Either<Pair<String, Int>, SimpleResponse> {
         if (!IpAddressUtils.isConnectedToAnyNetwork(context)) {
-            return NetworkExceptions.unknownError()
+            return NetworkErrorFactory.unknownError()
         }
         val url = "$videoMarkUrl/add"
         val params = RequestParams()
@@ -122,8 +122,8 @@ class VideoMarkApi(evidence: Evidence) : BaseNetworkApi(evidence.bduss, evidence
         params.add("title", title)
         params.add("thumb", mark.thumb)
         val t = try {
-            val response = RequestExecutor().execute<SimpleResponse>(
-                    post(url, params), JsonResponseParser(SimpleResponse::class.java)
+            val response = RequestExecutor<SimpleResponse>().execute(
+                    buildPostRequest(url, params), JsonResponseParser(SimpleResponse::class.java)
             )
             response.success()
         } catch (t: Throwable) {
@@ -132,17 +132,17 @@ class VideoMarkApi(evidence: Evidence) : BaseNetworkApi(evidence.bduss, evidence
         }
         val e = when (t) {
             is Either.Right -> when (t.value) {
-                null -> NetworkExceptions.unknownError()
+                null -> NetworkErrorFactory.unknownError()
                 else -> Either.Right(t.value)
             }
             is Either.Left -> {
                 t.value.let { throwable ->
                     val e = when (throwable) {
-                        is RemoteException -> NetworkExceptions.remoteError(throwable.errorCode, throwable.errorMessage)
-                        is JsonParseException -> NetworkExceptions.createError(-105)
-                        else -> NetworkExceptions.createError(-104)
+                        is RemoteException -> NetworkErrorFactory.remoteError(throwable.errorCode, throwable.errorMessage)
+                        is JsonParseException -> NetworkErrorFactory.createError(-105)
+                        else -> NetworkErrorFactory.createError(-104)
                     }
-                    Either.Left(NetworkExceptions.toErrorPair(e))
+                    Either.Left(NetworkErrorFactory.toPair(e))
                 }
             }
         }
@@ -159,8 +159,8 @@ class VideoMarkApi(evidence: Evidence) : BaseNetworkApi(evidence.bduss, evidence
         params.add("marktime", markTime)
         params.add("fsid", fsid)
         val t = try {
-            val response = RequestExecutor().execute<SimpleResponse>(
-                    post(url, params), JsonResponseParser(SimpleResponse::class.java)
+            val response = RequestExecutor<SimpleResponse>().execute(
+                    buildPostRequest(url, params), JsonResponseParser(SimpleResponse::class.java)
             )
             response.success()
         } catch (t: Throwable) {
@@ -169,17 +169,17 @@ class VideoMarkApi(evidence: Evidence) : BaseNetworkApi(evidence.bduss, evidence
         }
         val e = when (t) {
             is Either.Right -> when (t.value) {
-                null -> NetworkExceptions.unknownError()
+                null -> NetworkErrorFactory.unknownError()
                 else -> Either.Right(t.value)
             }
             is Either.Left -> {
                 t.value.let { throwable ->
                     val e = when (throwable) {
-                        is RemoteException -> NetworkExceptions.remoteError(throwable.errorCode, throwable.errorMessage)
-                        is JsonParseException -> NetworkExceptions.createError(-105)
-                        else -> NetworkExceptions.createError(-104)
+                        is RemoteException -> NetworkErrorFactory.remoteError(throwable.errorCode, throwable.errorMessage)
+                        is JsonParseException -> NetworkErrorFactory.createError(-105)
+                        else -> NetworkErrorFactory.createError(-104)
                     }
-                    Either.Left(NetworkExceptions.toErrorPair(e))
+                    Either.Left(NetworkErrorFactory.toPair(e))
                 }
             }
         }
@@ -197,8 +197,8 @@ class VideoMarkApi(evidence: Evidence) : BaseNetworkApi(evidence.bduss, evidence
         params.add("marktime", mark.markTime)
         params.add("fsid", fsid)
         val t = try {
-            val response = RequestExecutor().execute<SimpleResponse>(
-                    post(url, params), JsonResponseParser(SimpleResponse::class.java)
+            val response = RequestExecutor<SimpleResponse>().execute(
+                    buildPostRequest(url, params), JsonResponseParser(SimpleResponse::class.java)
             )
             response.success()
         } catch (t: Throwable) {
@@ -207,17 +207,17 @@ class VideoMarkApi(evidence: Evidence) : BaseNetworkApi(evidence.bduss, evidence
         }
         val e = when (t) {
             is Either.Right -> when (t.value) {
-                null -> NetworkExceptions.unknownError()
+                null -> NetworkErrorFactory.unknownError()
                 else -> Either.Right(t.value)
             }
             is Either.Left -> {
                 t.value.let { throwable ->
                     val e = when (throwable) {
-                        is RemoteException -> NetworkExceptions.remoteError(throwable.errorCode, throwable.errorMessage)
-                        is JsonParseException -> NetworkExceptions.createError(-105)
-                        else -> NetworkExceptions.createError(-104)
+                        is RemoteException -> NetworkErrorFactory.remoteError(throwable.errorCode, throwable.errorMessage)
+                        is JsonParseException -> NetworkErrorFactory.createError(-105)
+                        else -> NetworkErrorFactory.createError(-104)
                     }
-                    Either.Left(NetworkExceptions.toErrorPair(e))
+                    Either.Left(NetworkErrorFactory.toPair(e))
                 }
             }
         }
@@ -230,8 +230,8 @@ class VideoMarkApi(evidence: Evidence) : BaseNetworkApi(evidence.bduss, evidence
      */
     fun getVideoMarkThumbnail(url: String): Either<Pair<String, Int>, VideoMarkThumbnailResponse> {
         val t = try {
-            val response = RequestExecutor().execute<VideoMarkThumbnailResponse>(
-                    get(url, RequestParams()), JsonResponseParser(VideoMarkThumbnailResponse::class.java)
+            val response = RequestExecutor<VideoMarkThumbnailResponse>().execute(
+                    buildGetRequest(url, RequestParams()), JsonResponseParser(VideoMarkThumbnailResponse::class.java)
             )
             response.success()
         } catch (t: Throwable) {
@@ -240,17 +240,17 @@ class VideoMarkApi(evidence: Evidence) : BaseNetworkApi(evidence.bduss, evidence
         }
         val e = when (t) {
             is Either.Right -> when (t.value) {
-                null -> NetworkExceptions.unknownError()
+                null -> NetworkErrorFactory.unknownError()
                 else -> Either.Right(t.value)
             }
             is Either.Left -> {
                 t.value.let { throwable ->
                     val e = when (throwable) {
-                        is RemoteException -> NetworkExceptions.remoteError(throwable.errorCode, throwable.errorMessage)
-                        is JsonParseException -> NetworkExceptions.createError(-105)
-                        else -> NetworkExceptions.createError(-104)
+                        is RemoteException -> NetworkErrorFactory.remoteError(throwable.errorCode, throwable.errorMessage)
+                        is JsonParseException -> NetworkErrorFactory.createError(-105)
+                        else -> NetworkErrorFactory.createError(-104)
                     }
-                    Either.Left(NetworkExceptions.toErrorPair(e))
+                    Either.Left(NetworkErrorFactory.toPair(e))
                 }
             }
         }
