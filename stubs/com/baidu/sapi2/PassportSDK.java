@@ -9,9 +9,13 @@ import com.baidu.sapi2.callback.ActivityResultCallback;
 import com.baidu.sapi2.callback.ImageCropCallback;
 import com.baidu.sapi2.callback.OneKeyLoginCallback;
 import com.baidu.sapi2.callback.QrLoginCallback;
+import com.baidu.sapi2.callback.RegisterUserFaceIDCallback;
 import com.baidu.sapi2.callback.SmsViewLoginCallback;
+import com.baidu.sapi2.callback.VerifyUserFaceIDCallback;
 import com.baidu.sapi2.callback.WebBindWidgetCallback;
 import com.baidu.sapi2.dto.AccountCenterDTO;
+import com.baidu.sapi2.dto.FaceIDRegDTO;
+import com.baidu.sapi2.dto.FaceIDVerifyDTO;
 import com.baidu.sapi2.dto.WebBindWidgetDTO;
 import com.baidu.sapi2.dto.WebLoginDTO;
 import com.baidu.sapi2.dto.WebRegDTO;
@@ -19,6 +23,7 @@ import com.baidu.sapi2.dto.WebSocialLoginDTO;
 import com.baidu.sapi2.result.AccountCenterResult;
 import com.baidu.sapi2.result.OneKeyLoginResult;
 import com.baidu.sapi2.result.QrLoginResult;
+import com.baidu.sapi2.result.SapiResult;
 import com.baidu.sapi2.result.WebBindWidgetResult;
 import com.baidu.sapi2.share.ShareStorage;
 import com.baidu.sapi2.shell.listener.WebAuthListener;
@@ -92,5 +97,15 @@ public class PassportSDK {
 
     public void startSmsViewLogin(SmsViewLoginCallback callback, String props) {
         callback.onFailure(WebAuthResult.unavailable());
+    }
+
+    /** The face check page is not rebuilt: the check fails (SapiResult.ERROR_CODE_UNAVAILABLE). */
+    public void verifyUserFaceId(Activity activity, VerifyUserFaceIDCallback callback, FaceIDVerifyDTO dto) {
+        callback.onFailure(new SapiResult());
+    }
+
+    /** The face registration page is not rebuilt: registering fails (SapiResult.ERROR_CODE_UNAVAILABLE). */
+    public void registerUserFaceID(Activity activity, RegisterUserFaceIDCallback callback, FaceIDRegDTO dto) {
+        callback.onFailure(new SapiResult());
     }
 }

@@ -63,4 +63,8 @@ public class SapiAccountManager {
     public void getOneKeyLoginIsAvailable(OneKeyLoginCallback callback) {
         callback.unAvailable(new OneKeyLoginResult());
     }
+
+    public SapiAccountService getAccountService() {
+        return new SapiAccountService();
+    }
 }

@@ -208,9 +208,9 @@ public class PluginDownloadFragment extends BaseNetdiskFragment implements View.
     protected void updateTitleBar() {
         mTitleBar.setTitleVisible(true);
         if (historyDir.size() > 0) {
-            mTitleBar.setMiddleTitle(getCategoryTitleName());
+            mTitleBar.setMiddleTitleText(getCategoryTitleName());
         } else if (getCurrentCategory() >= 0) {
-            mTitleBar.setMiddleTitle(getCategoryTitleName());
+            mTitleBar.setMiddleTitleText(getCategoryTitleName());
         }
     }
 

@@ -189,12 +189,12 @@ public class FaceIdVerifyPresenter {
                 // above have already run.
                 if (result != null && result.getResultCode() == -204) {
                     // 关闭验证页
-                    NetdiskStatisticsLogForMutilFields.getInstance().updateCountV("close_btn_click_in_face_verify_page");
+                    NetdiskStatisticsLogForMutilFields.getInstance().updateCount("close_btn_click_in_face_verify_page");
                 }
             }
         }, faceIDVerifyDTO);
         // 进入页面
-        NetdiskStatisticsLogForMutilFields.getInstance().updateCountV("enter_face_verify_page");
+        NetdiskStatisticsLogForMutilFields.getInstance().updateCount("enter_face_verify_page");
     }
 
     private void registerFaceId(String authsid, String livingUname, String authWidgetURL) {
@@ -229,12 +229,12 @@ public class FaceIdVerifyPresenter {
                 // Same -204 close count as in verification, after the failure callbacks.
                 if (result != null && result.getResultCode() == -204) {
                     // 关闭验证页
-                    NetdiskStatisticsLogForMutilFields.getInstance().updateCountV("close_btn_click_in_face_verify_page");
+                    NetdiskStatisticsLogForMutilFields.getInstance().updateCount("close_btn_click_in_face_verify_page");
                 }
             }
         }, faceIDRegDTO);
         // 进入页面
-        NetdiskStatisticsLogForMutilFields.getInstance().updateCountV("enter_face_verify_page");
+        NetdiskStatisticsLogForMutilFields.getInstance().updateCount("enter_face_verify_page");
     }
 
     public void setVerifyCallback(FaceIdVerifyCallback verifyCallback) {

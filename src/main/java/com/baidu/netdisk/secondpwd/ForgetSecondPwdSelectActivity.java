@@ -68,7 +68,7 @@ public class ForgetSecondPwdSelectActivity extends BaseActivity implements View.
 
     private final ReceiverCallback mRefreshResultView = new ReceiverCallback(this) {
         @Override
-        protected void onResultHandled() {
+        protected void onComplete(Bundle resultData) {
         }
 
         // Network failures get a fixed message. Every other error keeps the base wording.
@@ -89,7 +89,7 @@ public class ForgetSecondPwdSelectActivity extends BaseActivity implements View.
             mTitleBar=new CommonTitleBar(this);
         }
         mTitleBar.setMiddleTitleRes(R.string.find_second_pwd_activity_title);
-        mTitleBar.setCommonClickListener(this);
+        mTitleBar.setOnCommonClickListener(this);
         mSecondPwdCheckHelper = new SecondPwdCheckHelper(this);
         mEmptyView = (EmptyView) findViewById(R.id.empty_view);
         mEmptyView.setVisibility(View.VISIBLE);

@@ -5,5 +5,5 @@ package com.baidu.netdisk.secondpwd;
  * collected.
  */
 public interface IRefreshSecondPwdInfoListener {
-    void onRefreshed(int fromType);
+    void onSecondPwdInfoRefreshed(int fromType);
 }

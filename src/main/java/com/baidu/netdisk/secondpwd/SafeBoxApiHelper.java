@@ -10,6 +10,7 @@ import com.baidu.netdisk.base.service.BindStatusCallback;
 import com.baidu.netdisk.executor.job.Job;
 import com.baidu.netdisk.executor.job.JobScheduler;
 import com.baidu.netdisk.kernel.KernelLog;
+import com.baidu.netdisk.secondpwd.base.network.job.InitSecondPwdJob;
 import com.baidu.netdisk.secondpwd.base.network.job.QuerySecondPwdJob;
 import com.baidu.netdisk.secondpwd.safebox.network.job.GetDirectoryFileListSafeBoxJob;
 import com.baidu.netdisk.secondpwd.safebox.network.job.LockSafeBoxJob;
@@ -61,6 +62,13 @@ public class SafeBoxApiHelper {
      */
     public static void lockSecondPwd(BindStatusCallback callback, int type) {
         submit(new LockSafeBoxJob(forAccount(callback), type));
+    }
+
+    /**
+     * Sets the account's second password, then unlocks the safe box (type 0) or card package (1).
+     */
+    public static void initSecondPwd(BindStatusCallback callback, String password, int type) {
+        submit(new InitSecondPwdJob(forAccount(callback), password, type));
     }
 
     public static void unlockSafeBox(BindStatusCallback callback, String password, String verifyCode,

@@ -71,6 +71,14 @@ public class SecondPwdCheckHelper implements ISecondPwdCheckHelper {
         return flag;
     }
 
+    public boolean isSecondPwdSet() {
+        return infoStore.isSecondPwdSet();
+    }
+
+    public boolean isPhoneBound() {
+        return !TextUtils.isEmpty(infoStore.getMobile());
+    }
+
     public boolean isEmailBound() {
         return infoStore.isSecondPwdSet();
     }
@@ -140,7 +148,7 @@ public class SecondPwdCheckHelper implements ISecondPwdCheckHelper {
     private static class RefreshResultReceiver extends BaseResultReceiver<SecondPwdCheckHelper> {
         /**
          * All three are held weakly. The caller must keep its own references to the listener and
-         * type, or onRefreshed may be skipped and the type read as 0.
+         * type, or onSecondPwdInfoRefreshed may be skipped and the type read as 0.
          */
         private final WeakReference<ISecondPwdType> fromTypeReference;
         private final WeakReference<IRefreshSecondPwdInfoListener> listenerReference;
@@ -172,7 +180,7 @@ public class SecondPwdCheckHelper implements ISecondPwdCheckHelper {
             super.onSuccess(target, resultData);
             IRefreshSecondPwdInfoListener listener = listenerReference.get();
             if (listener != null) {
-                listener.onRefreshed(getType());
+                listener.onSecondPwdInfoRefreshed(getType());
             }
         }
 

@@ -202,7 +202,7 @@ public class SecondPwdPresenter implements View.OnClickListener, IPrepareVerifyI
         // When the second password is enabled, the lock flag (default true) decides whether the
         // user must unlock first. Otherwise the card package opens directly through the router,
         // passing the entry source.
-        if (mSecondPwdCheckHelper.isSecondPwdEnabled()) {
+        if (mSecondPwdCheckHelper.isSecondPwdSet()) {
             if (AppConfig4.getInstance().getBoolean("card_package_lock", true)) {
                 gotoUnlock(2, from);
             } else {
@@ -247,7 +247,7 @@ public class SecondPwdPresenter implements View.OnClickListener, IPrepareVerifyI
      * 启动隐藏空间
      */
     public void startSafeBox() {
-        if (mSecondPwdCheckHelper.isSecondPwdEnabled()) {
+        if (mSecondPwdCheckHelper.isSecondPwdSet()) {
             if (AppConfig4.getInstance().getBoolean("safe_box_lock", true)) {
                 // The safe box has no entry source, so -1 is passed as the from value.
                 gotoUnlock(1, -1);
@@ -272,7 +272,7 @@ public class SecondPwdPresenter implements View.OnClickListener, IPrepareVerifyI
             @Override
             public void onSecondPwdInfoRefreshed(int type) {
                 // 二级密码开关打开
-                if (mSecondPwdCheckHelper.isSecondPwdEnabled()) {
+                if (mSecondPwdCheckHelper.isSecondPwdSet()) {
                     gotoUnlock(type, -1);
                 } else {
                     Logger2.d(TAG, "『二级密码』云端检测完毕，缺失基础账户信息");
@@ -290,7 +290,7 @@ public class SecondPwdPresenter implements View.OnClickListener, IPrepareVerifyI
                 }
             }
         };
-        mSecondPwdCheckHelper.checkSecondPwdStatus(activity, type, mIRefreshSecondPwdInfoListener);
+        mSecondPwdCheckHelper.refreshInfo(activity, type, mIRefreshSecondPwdInfoListener);
     }
 
 
@@ -335,7 +335,7 @@ public class SecondPwdPresenter implements View.OnClickListener, IPrepareVerifyI
     public void addSafeBoxHeadView() {
         // Adding is skipped when the feature is off, and the flag stops the same view from being
         // added to the list twice.
-        if (StorageConfig.getInstance().safeBoxEnabled) {
+        if (StorageConfig.getInstance().isShowSafeBoxHeader) {
             if (!mHasSafeBoxHeader) {
                 mHeaderView.addHeaderView(mSafeBoxHeaderView);
                 mHasSafeBoxHeader = true;
@@ -375,7 +375,7 @@ public class SecondPwdPresenter implements View.OnClickListener, IPrepareVerifyI
          */
         UBCStatistics.onEventStatistics("2223", "file", "display",
                 "file_list", "old_card", "");
-        if (StorageConfig.getInstance().cardPackageEnabled) {
+        if (StorageConfig.getInstance().isShowCardPackageHeader) {
             if (!mHasCardPackageHeader) {
                 mHeaderView.addHeaderView(mCardPackageHeadView);
                 mHasCardPackageHeader = true;

@@ -187,8 +187,8 @@ public class SecondPwdUnlockActivity extends BaseActivity implements View.OnClic
         if (mTitleBar == null) {
             mTitleBar = new CommonTitleBar(this);
         }
-        mTitleBar.setTitle(R.string.second_pwd_unlock_activity_title);
-        mTitleBar.setTitleBarClickListener(this);
+        mTitleBar.setTitleRes(R.string.second_pwd_unlock_activity_title);
+        mTitleBar.setOnCommonClickListener(this);
 
         mConfirmBtn = (Button) findViewById(R.id.confirm_button);
         mConfirmBtn.setOnClickListener(this);
@@ -321,7 +321,7 @@ public class SecondPwdUnlockActivity extends BaseActivity implements View.OnClic
                         NetdiskStatisticsLogForMutilFields.getInstance().updateCount("face_second_pwd_dialog_cancel_btn_click");
                     }
                 });
-                dialog.setup(this, "尚未开启刷脸验证", "开启后可刷脸进入卡包、隐藏空间，更安全快捷。", "去开启", "知道了").show();
+                dialog.showTwoButtonDialog(this, "尚未开启刷脸验证", "开启后可刷脸进入卡包、隐藏空间，更安全快捷。", "去开启", "知道了").show();
             }
         }
     }
@@ -419,7 +419,7 @@ public class SecondPwdUnlockActivity extends BaseActivity implements View.OnClic
                     // passes on its origin and the verified flag. Otherwise the router URI is used
                     // with the origin as a query value, which is 0 here.
                     if (cardPackageFrom > 0) {
-                        Class<? extends Activity> cls = CardPackageCaller.getMyCardPackageActivity();
+                        Class<?> cls = CardPackageCaller.getMyCardPackageActivity();
                         if (cls != null) {
                             host.startActivity(new Intent(host, cls).putExtra("cardPackageFrom", cardPackageFrom)
                                     .putExtra(IMPORT_GUIDE_SECOND_PWD_VERIFY_OK, true));
@@ -516,7 +516,7 @@ public class SecondPwdUnlockActivity extends BaseActivity implements View.OnClic
         CommonApiCaller.showVerifyCodeDialog(this, R.string.input_verify_dialog_title, R.string.unlock_vcode_desc, errNoCaptcha, "sbox", new VerifyCodeEditText.OnVerifyCodeEditTextListener() {
 
             @Override
-            public void onVerifyCodeInput(String sid, String vcode) {
+            public void onVerifyCodeComplete(String sid, String vcode) {
                 // Both the session id and the captcha text must be present. If either is empty,
                 // only a toast is shown and nothing is sent.
                 if (!TextUtils.isEmpty(vcode) && !TextUtils.isEmpty(sid)) {

@@ -84,15 +84,15 @@ public class SecondPwdWebViewActivity extends BaseActivity implements
         if (mTitleBar == null) {
             mTitleBar = new CommonTitleBar(this);
         }
-        mTitleBar.setTitleBarClickListener(this);
+        mTitleBar.setOnCommonClickListener(this);
 
         // A missing extra gives -1, which shows the "find password" title and then makes
         // initFragment finish the page.
         int type = getIntent().getIntExtra(TYPE_EXTRA, -1);
         if (type == MODIFY_TYPE) {
-            mTitleBar.setTitle(R.string.modify_second_pwd_activity_title);
+            mTitleBar.setTitleRes(R.string.modify_second_pwd_activity_title);
         } else {
-            mTitleBar.setTitle(R.string.find_second_pwd_activity_title);
+            mTitleBar.setTitleRes(R.string.find_second_pwd_activity_title);
         }
 
         initFragment(type);
@@ -114,7 +114,7 @@ public class SecondPwdWebViewActivity extends BaseActivity implements
             this.finish();
         }
         // The fragment receives the chosen url and this activity as its host.
-        CommonApiCaller.initSecondPwdWebViewFragment(getSupportFragmentManager().qP(), this, url);
+        CommonApiCaller.initSecondPwdWebViewFragment(getSupportFragmentManager().beginTransaction(), this, url);
     }
 
 }

@@ -48,13 +48,13 @@ import com.baidu.netdisk.filelist.usecase.ViewResumeUseCase
 import com.baidu.netdisk.filelist.view.itemcard.CardAdapter
 import com.baidu.netdisk.safebox.filelist.usecase.SafeBoxFetchDataUseCases
 import com.baidu.netdisk.safebox.filelist.usecase.SafeBoxEmbedVisibilityUseCase
-import com.baidu.netdisk.safebox.filelist.usecase.SafeBoxLoadDataUseCase
+import com.baidu.netdisk.safebox.filelist.usecase.SafeBoxDirectoryLoader
 import com.baidu.netdisk.safebox.filelist.usecase.SafeBoxLockResetUseCase
 import com.baidu.netdisk.safebox.filelist.usecase.SafeBoxMenuUseCase
-import com.baidu.netdisk.safebox.filelist.usecase.SafeBoxPrepareUseCase
-import com.baidu.netdisk.safebox.filelist.usecase.SafeBoxRefreshUseCase
-import com.baidu.netdisk.safebox.filelist.usecase.SafeBoxResumeUseCase
-import com.baidu.netdisk.safebox.filelist.usecase.SafeBoxSelectionChangedUseCase
+import com.baidu.netdisk.safebox.filelist.usecase.SafeBoxHeaderUseCase
+import com.baidu.netdisk.safebox.filelist.usecase.SafeBoxSearchTitleBarUseCase
+import com.baidu.netdisk.safebox.filelist.usecase.HiddenQuotaPageStatsUseCase
+import com.baidu.netdisk.safebox.filelist.usecase.SafeBoxSelectionUseCase
 import com.baidu.netdisk.safebox.filelist.usecase.SafeBoxTitleBarUseCase
 
 /**
@@ -111,12 +111,12 @@ class SafeBoxFragment : FileListController<CloudFile>() {
         // Data loading is set up before the title bar, refresh and visibility cases, so those see
         // the current directory when they run.
         router.trigger("CASE_TRIGGER_LIST_INIT")
-            .addCase(SafeBoxLoadDataUseCase())
+            .addCase(SafeBoxDirectoryLoader())
             .addCase(router.useCase(LoadCurrentDirectoryUseCase::class.java))
             .addCase(SafeBoxFetchDataUseCases())
             .addCase(router.useCase(SafeBoxTitleBarUseCase::class.java))
-            .addCase(router.useCase(SafeBoxRefreshUseCase::class.java))
-            .addCase(SafeBoxPrepareUseCase())
+            .addCase(router.useCase(SafeBoxSearchTitleBarUseCase::class.java))
+            .addCase(SafeBoxHeaderUseCase())
             .addCase(SafeBoxEmbedVisibilityUseCase())
             .addCase(router.useCase(FileListDataUseCase::class.java).getLoadUseCase())
             .addCase(router.useCase(FileListDataUseCase::class.java).getNavigationUseCase())
@@ -124,8 +124,8 @@ class SafeBoxFragment : FileListController<CloudFile>() {
         // the same refresh path as list init.
         router.trigger("CASE_TRIGGER_VIEW_RESUME")
             .addCase(ViewResumeUseCase())
-            .addCase(router.useCase(SafeBoxRefreshUseCase::class.java))
-            .addCase(router.useCase(SafeBoxResumeUseCase::class.java))
+            .addCase(router.useCase(SafeBoxSearchTitleBarUseCase::class.java))
+            .addCase(router.useCase(HiddenQuotaPageStatsUseCase::class.java))
             .addCase(ShowTaskQueryTipUseCase())
         router.trigger("CASE_TRIGGER_VIEW_PAUSE")
             .addCase(router.useCase(SafeBoxMenuUseCase::class.java).getDismissMenuUseCase())
@@ -145,7 +145,7 @@ class SafeBoxFragment : FileListController<CloudFile>() {
             .addCase(UseCaseSequence(1).then(
                 UseCaseSequence().then(
                     NavigateIntoDirAction(),
-                    SafeBoxLoadDataUseCase(),
+                    SafeBoxDirectoryLoader(),
                     router.useCase(LoadCurrentDirectoryUseCase::class.java),
                     SafeBoxFetchDataUseCases(),
                     router.useCase(SafeBoxTitleBarUseCase::class.java),
@@ -153,7 +153,7 @@ class SafeBoxFragment : FileListController<CloudFile>() {
                 )
             ))
         // Same chain as entering a directory but starting from NavigateBackAction and skipping
-        // SafeBoxLoadDataUseCase.
+        // SafeBoxDirectoryLoader.
         router.trigger("CASE_TRIGGER_NAVI_BACK")
             .addCase(UseCaseSequence().then(
                 NavigateBackAction(),
@@ -198,7 +198,7 @@ class SafeBoxFragment : FileListController<CloudFile>() {
         router.trigger("CASE_TRIGGER_ACTIVITY_RESULT")
             .addCase(ActivityResultUseCase())
         router.trigger("CASE_TRIGGER_SELECTION_CHANGED")
-            .addCase(SafeBoxSelectionChangedUseCase())
+            .addCase(SafeBoxSelectionUseCase())
         router.trigger("CASE_TRIGGER_SHOW_MORE_MENU")
             .addCase(router.useCase(SafeBoxMenuUseCase::class.java).getShowMenuUseCase())
         router.trigger("CASE_TRIGGER_PRELOAD")

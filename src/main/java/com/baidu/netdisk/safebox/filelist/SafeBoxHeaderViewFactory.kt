@@ -20,7 +20,7 @@ class SafeBoxHeaderViewFactory : IListHeaderViewFactory<Any> {
             // The header is cast hard to its concrete class, so a header object whose type string
             // does not match its class throws ClassCastException here.
             SafeBoxHeaderTypes.SAFE_BOX_SEARCH_TITLE_BAR_TYPE ->
-                SafeBoxSearchTitleBarView(activity, header as SafeBoxSearchTitleBarHeader)
+                SafeBoxHeaderView(activity, header as SafeBoxSearchHeader)
                     as? IListHeaderView<Any, ListHeader<Any>>
             SafeBoxHeaderTypes.SAFE_BOX_SEARCH_BAR_TYPE ->
                 SafeBoxSearchBarView(activity, header as SafeBoxSearchBarHeader)

@@ -89,7 +89,7 @@ public class AccountSecurityFragment extends Fragment implements View.OnClickLis
         mSecondPwdSetting = (SettingsItemView) view.findViewById(R.id.second_pwd_setting);
 
         mSecondPwdSetting.setOnItemClickListener(this);
-        if (mSecondPwdCheckHelper.hasSecondPwd()) {
+        if (mSecondPwdCheckHelper.isSecondPwdSet()) {
             mSecondPwdSetting.setTitle(R.string.modify_second_pwd_on_setting);
         } else {
             mSecondPwdSetting.setTitle(R.string.set_second_pwd_on_setting);
@@ -100,7 +100,7 @@ public class AccountSecurityFragment extends Fragment implements View.OnClickLis
         mFaceSecondPasswordSetting.setCheckButtonSwitch();
         // The face switch only makes sense when a second password exists and remote config enables
         // the feature. Otherwise the row is hidden and no listener or refresh is set up.
-        if (mSecondPwdCheckHelper.hasSecondPwd() && isOpenFace()) {
+        if (mSecondPwdCheckHelper.isSecondPwdSet() && isOpenFace()) {
             //设置了二级密码 && 人脸代替二级密码功能开启 才展示此设置项
             mFaceSecondPasswordSetting.setOnCheckBoxClickListener(mFaceSecondPasswordClickListener);
             refreshFaceSecondPasswordSwitch();
@@ -137,7 +137,7 @@ public class AccountSecurityFragment extends Fragment implements View.OnClickLis
         if (v.getId() == R.id.second_pwd_setting) {
             // Modifying needs both a password and a bound phone. In any other state the status is
             // re-checked first, and the listener picks the next step from the fresh data.
-            if (mSecondPwdCheckHelper.hasSecondPwd() && mSecondPwdCheckHelper.hasBoundPhone()) {
+            if (mSecondPwdCheckHelper.isSecondPwdSet() && mSecondPwdCheckHelper.isPhoneBound()) {
                 //已设置二级密码，跳转到修改密码 WebView 页
                 SecondPwdWebViewActivity.startForgetPasswdWebActivity(getActivity(), 2);
                 NetdiskStatisticsLogForMutilFields.getInstance().logEvent("safe_box_modify_password");
@@ -145,13 +145,13 @@ public class AccountSecurityFragment extends Fragment implements View.OnClickLis
                 mIRefreshSecondPwdInfoListener = new IRefreshSecondPwdInfoListener() {
                     @Override
                     public void onSecondPwdInfoRefreshed(int fromType) {
-                        if (mSecondPwdCheckHelper.hasSecondPwd()) {
+                        if (mSecondPwdCheckHelper.isSecondPwdSet()) {
                             mSecondPwdSetting.setTitle(R.string.modify_second_pwd_on_setting);
                             SecondPwdWebViewActivity.startForgetPasswdWebActivity(getActivity(), 2);
                             NetdiskStatisticsLogForMutilFields.getInstance().logEvent("safe_box_modify_password");
                         } else {
                             //点击设置时，如果验证数据时发现未绑定手机号，则先绑定手机号
-                            if (!mSecondPwdCheckHelper.hasBoundPhone()) {
+                            if (!mSecondPwdCheckHelper.isPhoneBound()) {
                                 // No phone is bound, so binding comes first. Its result returns to
                                 // onActivityResult under the bind request code, and the
                                 // password-setting step resumes from there.
@@ -175,7 +175,7 @@ public class AccountSecurityFragment extends Fragment implements View.OnClickLis
                         return 3;
                     }
                 };
-                mSecondPwdCheckHelper.checkSecondPwdStatus(getActivity(), mFromType, mIRefreshSecondPwdInfoListener);
+                mSecondPwdCheckHelper.refreshInfo(getActivity(), mFromType, mIRefreshSecondPwdInfoListener);
             }
         }
     }
@@ -195,9 +195,9 @@ public class AccountSecurityFragment extends Fragment implements View.OnClickLis
                     mIRefreshSecondPwdInfoListener = new IRefreshSecondPwdInfoListener() {
                         @Override
                         public void onSecondPwdInfoRefreshed(int fromType) {
-                            if (mSecondPwdCheckHelper.hasSecondPwd()) {
+                            if (mSecondPwdCheckHelper.isSecondPwdSet()) {
                                 mSecondPwdSetting.setTitle(R.string.modify_second_pwd_on_setting);
-                            } else if (mSecondPwdCheckHelper.hasBoundPhone()) {
+                            } else if (mSecondPwdCheckHelper.isPhoneBound()) {
                                 SetSecondPwdActivity.startSetPasswdSafeBoxActivity(getActivity(), fromType, 1000);
                             }
                         }
@@ -208,7 +208,7 @@ public class AccountSecurityFragment extends Fragment implements View.OnClickLis
                             return secondPwdType;
                         }
                     };
-                    mSecondPwdCheckHelper.checkSecondPwdStatus(getActivity(), mFromType, mIRefreshSecondPwdInfoListener);
+                    mSecondPwdCheckHelper.refreshInfo(getActivity(), mFromType, mIRefreshSecondPwdInfoListener);
                 }
             }
         } else if (requestCode == 1000) {
@@ -220,7 +220,7 @@ public class AccountSecurityFragment extends Fragment implements View.OnClickLis
                     mIRefreshSecondPwdInfoListener = new IRefreshSecondPwdInfoListener() {
                         @Override
                         public void onSecondPwdInfoRefreshed(int fromType) {
-                            if (mSecondPwdCheckHelper.hasSecondPwd()) {
+                            if (mSecondPwdCheckHelper.isSecondPwdSet()) {
                                 mSecondPwdSetting.setTitle(R.string.modify_second_pwd_on_setting);
                             }
                         }
@@ -231,7 +231,7 @@ public class AccountSecurityFragment extends Fragment implements View.OnClickLis
                             return secondPwdType;
                         }
                     };
-                    mSecondPwdCheckHelper.checkSecondPwdStatus(getActivity(), mFromType, mIRefreshSecondPwdInfoListener);
+                    mSecondPwdCheckHelper.refreshInfo(getActivity(), mFromType, mIRefreshSecondPwdInfoListener);
                     // Only after a successful set is the user offered face ID.
                     new PromptUseFaceIdPresenter(this).promptUseFaceIdIfNeeded();
                 }
@@ -283,7 +283,7 @@ public class AccountSecurityFragment extends Fragment implements View.OnClickLis
                 } else if (errorCode == 5) {
                     // errorCode 5 shows a one-button notice, and the switch is left as it is.
                     new CommonDialog2().
-                            buildWithOneButton(getActivity(), "你暂时无法使用人脸验证",
+                            showSingleButtonDialog(getActivity(), "你暂时无法使用人脸验证",
                                     "请在帐号中心内绑定手机号后再试", "知道了").show();
                 } else {
                     final CommonDialog2 dialog = new CommonDialog2();
@@ -305,7 +305,7 @@ public class AccountSecurityFragment extends Fragment implements View.OnClickLis
                     });
                     final Activity finalActivity = getActivity();
                     if (finalActivity != null && !finalActivity.isFinishing()) {
-                        dialog.buildWithTwoButtons(finalActivity, "刷脸验证开启失败",
+                        dialog.showTwoButtonDialog(finalActivity, "刷脸验证开启失败",
                                 "请确定本人操作并再次尝试", "知道了", "重新开启")
                                 .show();
                     }
@@ -431,7 +431,7 @@ public class AccountSecurityFragment extends Fragment implements View.OnClickLis
                 final String message = "关闭后，重新开启时需要重新完成刷脸验证";
                 final String ok = "确认关闭";
                 final String cancel = "以后再说";
-                dialog.buildWithTwoButtons(getActivity(), title, message, ok, cancel).show();
+                dialog.showTwoButtonDialog(getActivity(), title, message, ok, cancel).show();
             } else {
                 //从关闭到开启，提示二级密码验证
                 Intent intent = new Intent(getActivity(), SecondPwdUnlockActivity.class);

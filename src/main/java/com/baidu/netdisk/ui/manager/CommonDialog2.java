@@ -134,6 +134,21 @@ public class CommonDialog2 {
     }
 
     /**
+     * A two-button dialog from string resources with a check box (checkBoxTextId) under the
+     * content, which tells the listener each change. Shown at once.
+     */
+    public Dialog showCheckBoxDialog(Activity activity, int titleId, int contentId, int okId, int cancelId,
+                                     int checkBoxTextId, android.widget.CompoundButton.OnCheckedChangeListener listener) {
+        Dialog dialog = build(activity, activity.getText(titleId), activity.getText(contentId), activity.getText(okId),
+                activity.getText(cancelId), -1);
+        android.widget.CheckBox checkBox = new android.widget.CheckBox(activity);
+        checkBox.setText(checkBoxTextId);
+        checkBox.setOnCheckedChangeListener(listener);
+        ((ViewGroup) dialog.findViewById(R.id.dialog_content_layout)).addView(checkBox);
+        return show(activity, dialog);
+    }
+
+    /**
      * A two-button dialog from strings, shown at once (createDialog).
      */
     public Dialog showTwoButtonDialog(Activity activity, String title, String content, String okStr, String cancelStr) {

@@ -91,7 +91,7 @@ public class AddShareDirectoryRelationActivity extends BaseActivity implements L
         mTitleBar.setRightButtonEnabled(false);
         mTitleBar.setBackButtonVisible(true);
         mTitleBar.setMiddleTitleRes(R.string.add_share_directory_member_title);
-        mTitleBar.setCommonClickListener(this);
+        mTitleBar.setOnCommonClickListener(this);
         mBabyNameText = (TextView) findViewById(R.id.baby_relation_text);
 
         // 默认宝宝的名称

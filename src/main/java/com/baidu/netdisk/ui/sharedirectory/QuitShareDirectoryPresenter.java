@@ -97,7 +97,7 @@ public class QuitShareDirectoryPresenter implements DialogInterface.OnKeyListene
         CommonDialog2 alertDialog = new CommonDialog2();
         alertDialog.setOnDialogCtrListener(this);
         if (isMyShareDirectory) {
-            alertDialog.showDialog(mView.getActivity(), titleRes, contentRes, R.string.continue_text, R.string.cancel);
+            alertDialog.create(mView.getActivity(), titleRes, contentRes, R.string.continue_text, R.string.cancel);
         } else {
             alertDialog.showCheckBoxDialog(mView.getActivity(), titleRes, contentRes, R.string.ok, R.string.cancel,
                     R.string.delete_share_files, this);
@@ -122,7 +122,7 @@ public class QuitShareDirectoryPresenter implements DialogInterface.OnKeyListene
         mFileCaches.addAll(fileCaches);
         CommonDialog2 alertDialog = new CommonDialog2();
         alertDialog.setOnDialogCtrListener(this);
-        alertDialog.showDialog(mView.getActivity(), R.string.cancel_share_directory_title,
+        alertDialog.create(mView.getActivity(), R.string.cancel_share_directory_title,
                 R.string.cancel_share_directory_content, R.string.continue_text, R.string.cancel);
     }
 
@@ -301,8 +301,8 @@ public class QuitShareDirectoryPresenter implements DialogInterface.OnKeyListene
         }
 
         @Override
-        protected void onSuccess4(Bundle resultData) {
-            super.onSuccess4(resultData);
+        protected void onResult(Bundle resultData) {
+            super.onResult(resultData);
             dismissLoading();
         }
 

@@ -43,9 +43,9 @@ public class ShareToMeDirectoryActivity extends BaseActivity {
     @Override
     protected void initView() {
         mTitleBar = new CommonTitleBar(this);
-        mTitleBar.setRightLayoutVisible(false);
-        mTitleBar.setBackLayoutVisible(true);
-        mTitleBar.setMiddleTitle(R.string.share_directory_to_me);
+        mTitleBar.setRightButtonVisible(false);
+        mTitleBar.setBackButtonVisible(true);
+        mTitleBar.setMiddleTitleRes(R.string.share_directory_to_me);
     }
 
     /**
@@ -116,7 +116,7 @@ public class ShareToMeDirectoryActivity extends BaseActivity {
         args.putBoolean("EXTRA_PARAM_FROM_SHARE_DIRECTORY", true);
         args.putBoolean("com.baidu.netdisk.EXTRA_HIDE_BOTTOM_EMPTY_VIEW", true);
         netdiskFileFragment.setArguments(args);
-        transaction.__(R.id.content, netdiskFileFragment, TAG);
+        transaction.replace(R.id.content, netdiskFileFragment, TAG);
         transaction.commit();
     }
 

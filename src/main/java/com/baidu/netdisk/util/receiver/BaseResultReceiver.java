@@ -45,6 +45,10 @@ public class BaseResultReceiver<T> extends ResultReceiver {
         if (reference == null || onInterceptResult(reference, resultCode, resultData)) {
             return;
         }
+        ReceiverCallback callback = getResultView();
+        if (callback != null) {
+            callback.onResult(resultData);
+        }
         switch (resultCode) {
             case BaseStatus.SUCCESS:
                 onSuccess(reference, resultData);

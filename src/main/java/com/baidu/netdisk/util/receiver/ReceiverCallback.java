@@ -29,6 +29,12 @@ public class ReceiverCallback {
     protected void dismissLoading() {
     }
 
+    /**
+     * Each result the receiver hands on, before it is handled as a success, progress or failure.
+     */
+    protected void onResult(Bundle resultData) {
+    }
+
     protected void onOperating(Bundle resultData) {
     }
 
@@ -83,5 +89,14 @@ public class ReceiverCallback {
         }
         onFailed(resultData);
         onComplete(resultData);
+    }
+
+    /**
+     * The plain callback: ends the loading state and shows failures as the base class does.
+     */
+    public static class DefaultCallback extends ReceiverCallback {
+        public DefaultCallback(Activity activity) {
+            super(activity);
+        }
     }
 }

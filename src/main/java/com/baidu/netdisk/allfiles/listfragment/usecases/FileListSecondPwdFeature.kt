@@ -110,7 +110,7 @@ class FileListSecondPwdFeature : FileListLifecycleUseCase<FileListViewModel<Any>
             val type = data.getIntExtra("com.baidu.netdisk.SecondPwdConstant.SECOND_PWD_TYPE_EXTRA", 0)
             secondPwdCheckHelper.refreshInfo(viewModel.activity, BindPhoneSecondPwdType(type),
                 object : IRefreshSecondPwdInfoListener {
-                    override fun onRefreshed(fromType: Int) {
+                    override fun onSecondPwdInfoRefreshed(fromType: Int) {
                         // A bound email goes straight to unlock. Otherwise any bound contact leads
                         // to setting a password with request code 1000, which
                         // SetPasswordResultUseCase handles.
@@ -141,7 +141,7 @@ class FileListSecondPwdFeature : FileListLifecycleUseCase<FileListViewModel<Any>
             val type = data.getIntExtra("com.baidu.netdisk.SecondPwdConstant.SECOND_PWD_TYPE_EXTRA", 0)
             secondPwdCheckHelper.refreshInfo(viewModel.activity, SetPasswordSecondPwdType(type),
                 object : IRefreshSecondPwdInfoListener {
-                    override fun onRefreshed(fromType: Int) {
+                    override fun onSecondPwdInfoRefreshed(fromType: Int) {
                         if (secondPwdCheckHelper.isEmailBound) {
                             // Only fromType 1 and 2 have an action, and only when an email is
                             // bound. Any other value is ignored.

@@ -38,7 +38,7 @@ import com.baidu.netdisk.filesystemcommon.R;
 import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.transfer.base.UploadInfoGenerator;
-import com.baidu.netdisk.transfer.task.upload.callback.BdussUidTransferTask;
+import com.baidu.netdisk.transfer.task.enqueue.BdussUidTransferTask;
 import com.baidu.netdisk.transferlist.AddUploadCallback;
 import com.baidu.netdisk.transferlist.UploadTaskScheduler;
 import com.baidu.netdisk.ubc.UBCStatistics;
@@ -347,7 +347,7 @@ public class CloudP2PNetdiskFileFragment extends BaseNetdiskFragment implements 
                     return;
                 }
                 Bundle bundle = getPickFiles(selectedPositions);
-                ((ITransFilePick) getActivity()).onFilesPicked(0, bundle);
+                ((ITransFilePick) getActivity()).onPickExtras(0, bundle);
             }
         } else if (mFromPage == 5) {
             //接收文件
@@ -358,7 +358,7 @@ public class CloudP2PNetdiskFileFragment extends BaseNetdiskFragment implements 
                     return;
                 }
                 Bundle bundle = getPickFiles(selectedPositions);
-                ((ITransFilePick) getActivity()).onFilesPicked(2, bundle);
+                ((ITransFilePick) getActivity()).onPickExtras(2, bundle);
             }
         } else if (mFromPage == 100) {
             if (getActivity() instanceof SelectNetdiskFileActivity) {
@@ -520,7 +520,7 @@ public class CloudP2PNetdiskFileFragment extends BaseNetdiskFragment implements 
     @Override
     protected void initTitleBarListener() {
         mTitleBar = ((BaseActivity) getActivity()).getTitleBar();
-        mTitleBar.setTitleBarListener(this);
+        mTitleBar.setOnCommonClickListener(this);
     }
 
     @Override
@@ -628,11 +628,11 @@ public class CloudP2PNetdiskFileFragment extends BaseNetdiskFragment implements 
                 if (resultCode == Activity.RESULT_OK) {
                     if (mFromPage == 4) {
                         if (getActivity() instanceof ITransFilePick) {
-                            ((ITransFilePick) getActivity()).onCloudImagesPicked(0, data);
+                            ((ITransFilePick) getActivity()).onPickResult(0, data);
                         }
                     } else if (mFromPage == 5) {
                         if (getActivity() instanceof ITransFilePick) {
-                            ((ITransFilePick) getActivity()).onCloudImagesPicked(2, data);
+                            ((ITransFilePick) getActivity()).onPickResult(2, data);
                         }
                     } else {
                         getActivity().setResult(2, data);

@@ -155,8 +155,8 @@ public class LocalFileActivity extends BaseActivity implements OnClickListener,
     protected void initView() {
 
         mTitleBar = new CommonTitleBar(this);
-        mTitleBar.setTopTitleBarClickListener(this);
-        mTitleBar.setRightLabel(R.string.select_all);
+        mTitleBar.setOnCommonClickListener(this);
+        mTitleBar.setRightButtonTextRes(R.string.select_all);
 
         mLocalFileFragment = initFileFragment();
         mLocalFileFragment.setSelectChangeListener(this);
@@ -168,8 +168,8 @@ public class LocalFileActivity extends BaseActivity implements OnClickListener,
                 .beginTransaction();
         // Puts the chosen file fragment into the main container. The same transaction then puts
         // the quota bar into its own container.
-        fragmentTransaction.__(R.id.fragment_container, mLocalFileFragment);
-        fragmentTransaction.__(R.id.quota_fragment_container, quotaFragment);
+        fragmentTransaction.replace(R.id.fragment_container, mLocalFileFragment);
+        fragmentTransaction.replace(R.id.quota_fragment_container, quotaFragment);
         // Commits allowing state loss, so a commit after the state is saved is not rejected. Such
         // a commit may not survive a restore.
         fragmentTransaction.commitAllowingStateLoss();
@@ -225,7 +225,7 @@ public class LocalFileActivity extends BaseActivity implements OnClickListener,
         switch (mFileCategory) {
             case FILE_CATEGORY_ALL:
                 fragment = new SDCardFragment();
-                mTitleBar.setCenterLabel(R.string.type_all);
+                mTitleBar.setTitleRes(R.string.type_all);
                 break;
             case FILE_CATEGORY_PHOTO:
                 Bundle bundle = getIntent().getExtras();
@@ -235,9 +235,9 @@ public class LocalFileActivity extends BaseActivity implements OnClickListener,
                 }
 
                 if (TextUtils.isEmpty(bucketName)) {
-                    mTitleBar.setCenterLabel(R.string.type_lastest_photo);
+                    mTitleBar.setTitleRes(R.string.type_lastest_photo);
                 } else {
-                    mTitleBar.setCenterText(bucketName);
+                    mTitleBar.setTitleText(bucketName);
                     // A named album is tracked as the bucket category, not as photo. This keeps
                     // statistics and the video check in onShareButtonClick treating it as album
                     // content.
@@ -254,8 +254,8 @@ public class LocalFileActivity extends BaseActivity implements OnClickListener,
                 break;
             case FILE_CATEGORY_BUCKET:
                 fragment = BucketFragment.newInstance(0);
-                mTitleBar.setCenterLabel(R.string.type_bucket);
-                mTitleBar.setRightLayoutVisible(false);
+                mTitleBar.setTitleRes(R.string.type_bucket);
+                mTitleBar.setRightButtonVisible(false);
                 BucketFragment bucketFragment = (BucketFragment) fragment;
                 bucketFragment
                         .setOnBucketClickListener(new BucketFragment.IOnBucketClickListener() {
@@ -277,19 +277,19 @@ public class LocalFileActivity extends BaseActivity implements OnClickListener,
                 break;
             case FILE_CATEGORY_VIDEO:
                 fragment = new VideoFragment();
-                mTitleBar.setCenterLabel(R.string.type_video);
+                mTitleBar.setTitleRes(R.string.type_video);
                 break;
             case FILE_CATEGORY_AUDIO:
                 fragment = new AudioFragment();
-                mTitleBar.setCenterLabel(R.string.type_audio);
+                mTitleBar.setTitleRes(R.string.type_audio);
                 break;
             case FILE_CATEGORY_DOC:
                 fragment = new DocFragment();
-                mTitleBar.setCenterLabel(R.string.type_document);
+                mTitleBar.setTitleRes(R.string.type_document);
                 break;
             case FILE_CATEGORY_APK:
                 fragment = new AppFragment();
-                mTitleBar.setCenterLabel(R.string.type_app);
+                mTitleBar.setTitleRes(R.string.type_app);
                 break;
         }
 
@@ -323,7 +323,7 @@ public class LocalFileActivity extends BaseActivity implements OnClickListener,
             int photoSectionCount = ((LocalTimelineFragment) mLocalFileFragment)
                     .getSelectedSectionCount();
             NetdiskStatisticsLogForMutilFields.getInstance()
-                    .addCount(photoSectionCount,
+                    .recordEventWithCount(photoSectionCount,
                             "cloudp2p_local_file_share_photo_section_count");
         }
 
@@ -384,7 +384,7 @@ public class LocalFileActivity extends BaseActivity implements OnClickListener,
             finish();
 
             // 日志埋点
-            NetdiskStatisticsLogForMutilFields.getInstance().updateCountWithExtra(
+            NetdiskStatisticsLogForMutilFields.getInstance().updateCount(
                     "local_file_category_share_click",
                     String.valueOf(mFileCategory));
 
@@ -429,10 +429,10 @@ public class LocalFileActivity extends BaseActivity implements OnClickListener,
         // totalCount is 0.
         if ((totalCount > 0) && (selectedCount == totalCount)) {
             mIsSelectedAll = true;
-            mTitleBar.setRightLabel(R.string.deselect_all);
+            mTitleBar.setRightButtonTextRes(R.string.deselect_all);
         } else {
             mIsSelectedAll = false;
-            mTitleBar.setRightLabel(R.string.select_all);
+            mTitleBar.setRightButtonTextRes(R.string.select_all);
         }
 
         // A max of 0 or less means no limit. For example, with a max of 9, selecting 10 blocks

@@ -137,7 +137,7 @@ public class LocalFileCategoryFragment extends BaseFragment implements OnItemCli
         startActivityForResult(LocalFileActivity.getIntent(getContext(), mBundle),
                 REQUEST_CODE_LOCAL_FILE);
         // 日志埋点
-        NetdiskStatisticsLogForMutilFields.getInstance().updateCountWithExtra("local_file_category_item_click",
+        NetdiskStatisticsLogForMutilFields.getInstance().updateCount("local_file_category_item_click",
                 String.valueOf(category));
     }
 
@@ -153,7 +153,7 @@ public class LocalFileCategoryFragment extends BaseFragment implements OnItemCli
                 // stays open. Other pages pass the result up and finish.
                 if (mFromPage == 4) {
                     if (getActivity() instanceof ITransFilePick) {
-                        ((ITransFilePick) getActivity()).onPickFiles(LocalFileCategoryFragment.REQUEST_CODE_LOCAL_FILE,
+                        ((ITransFilePick) getActivity()).onPickExtras(LocalFileCategoryFragment.REQUEST_CODE_LOCAL_FILE,
                                 data.getExtras());
                     }
                 } else {

@@ -60,7 +60,7 @@ class SelectNetdiskFileActivity : BaseActivity(), ICommonTitleBarClickListener, 
         // Extras are read before super.onCreate because the base class builds the view there, and
         // initView hands mBundle to the fragment.
         super.onCreate(savedInstanceState)
-        NetdiskStatisticsLogForMutilFields.bfT().f("ubc_show_addfile_clouldpage")
+        NetdiskStatisticsLogForMutilFields.getInstance().updateCount("ubc_show_addfile_clouldpage")
     }
 
     override fun getLayoutId(): Int {
@@ -69,8 +69,8 @@ class SelectNetdiskFileActivity : BaseActivity(), ICommonTitleBarClickListener, 
 
     override fun initView() {
         mTitleBar = CommonTitleBar(this)
-        mTitleBar.setTitle(R.string.select_netdisk_file_title)
-        mTitleBar.setTitleBarClickListener(this)
+        mTitleBar.setTitleRes(R.string.select_netdisk_file_title)
+        mTitleBar.setOnCommonClickListener(this)
         netdiskFileFragment = CloudP2PNetdiskFileFragment()
         netdiskFileFragment?.setArguments(mBundle)
         supportFragmentManager.beginTransaction()
@@ -114,7 +114,7 @@ class SelectNetdiskFileActivity : BaseActivity(), ICommonTitleBarClickListener, 
             showMore()
         }
         Logger2.d(TAG, "选中文件个数--------${mSelectList?.size}")
-        NetdiskStatisticsLogForMutilFields.bfT().f("ubc_click_addfile_clouldpage_add")
+        NetdiskStatisticsLogForMutilFields.getInstance().updateCount("ubc_click_addfile_clouldpage_add")
     }
 
     override fun showMore() {
@@ -123,7 +123,7 @@ class SelectNetdiskFileActivity : BaseActivity(), ICommonTitleBarClickListener, 
             View.OnClickListener {
                 Logger2.d(TAG, "点击复制到当前目录")
                 mOperationHelper?.dealCopy(true, currentPath)
-                NetdiskStatisticsLogForMutilFields.bfT().f("ubc_click_addpage_copy")
+                NetdiskStatisticsLogForMutilFields.getInstance().updateCount("ubc_click_addpage_copy")
             })
         // Files cannot be moved into a folder shared to the user, so only the copy item is offered
         // there.
@@ -131,7 +131,7 @@ class SelectNetdiskFileActivity : BaseActivity(), ICommonTitleBarClickListener, 
             dialogBuilder.addItem(R.string.bottom_bar_action_move_to_current_dir, R.string.bottom_bar_action_move_to_current_dir_desc, R.drawable.edit_tools_move_btn, View.OnClickListener {
                 Logger2.d(TAG, "点击移动到当前目录")
                 mOperationHelper?.dealMove(4, true, currentPath, null)
-                NetdiskStatisticsLogForMutilFields.bfT().f("ubc_click_addpage_move")
+                NetdiskStatisticsLogForMutilFields.getInstance().updateCount("ubc_click_addpage_move")
 
             })
             (mOperationHelper as CloudFileOperationHelper).mCurrentPage = 1

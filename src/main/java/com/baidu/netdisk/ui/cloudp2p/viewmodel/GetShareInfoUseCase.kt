@@ -13,12 +13,12 @@ import com.baidu.netdisk.wpfile.model.ShareInfo
 
 class GetShareInfoUseCase(val context: Context) : IUseCase<ShareInfoViewModel> {
 
-    override fun execute(viewModel: ShareInfoViewModel, parameters: Map<String, Any>?): Boolean {
+    override fun evaluate(viewModel: ShareInfoViewModel, parameters: Map<String, Any>?): Boolean {
         // The fsid must arrive as a String; any other type or a missing key skips the request and
         // leaves the loading flag untouched.
         val fsid = parameters?.get(ShareParamKeys.FSID_KEY) as? String // 从参数中获取 fsid
         fsid?.let {
-            viewModel.getLoadingLiveData().aK(true)
+            viewModel.getLoadingLiveData().postValue(true)
             DocumentOpenCaller.getShareInfo(context, it, null,
                 GetShareInfoResultReceiver(viewModel))
         }
@@ -34,7 +34,7 @@ class GetShareInfoUseCase(val context: Context) : IUseCase<ShareInfoViewModel> {
          * showing.
          */
         override fun onInterceptResult(viewModel: ShareInfoViewModel, resultCode: Int, resultData: Bundle?): Boolean {
-            viewModel.getLoadingLiveData().aK(false)
+            viewModel.getLoadingLiveData().postValue(false)
             // 从 resultData 中获取 ShareInfo 对象
             val shareInfo = resultData?.getParcelable<ShareInfo>("com.torsavio.RESULT")
             // A result counts only when the code is 1 and a ShareInfo with a non-empty doclink is
@@ -42,7 +42,7 @@ class GetShareInfoUseCase(val context: Context) : IUseCase<ShareInfoViewModel> {
             if (resultCode == 1 && shareInfo != null &&
                 !shareInfo.doclink.isNullOrEmpty() // 确保doclink不为空
             ) {
-                viewModel.getShareInfoLiveData().aK(shareInfo)
+                viewModel.getShareInfoLiveData().postValue(shareInfo)
             } else {
                 ToastUtils2.showToast(R.string.wpdocument_share_failed)
             }

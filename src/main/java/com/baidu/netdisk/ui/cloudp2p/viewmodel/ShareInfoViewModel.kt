@@ -2,7 +2,7 @@ package com.baidu.netdisk.ui.cloudp2p.viewmodel
 
 import android.content.Context
 
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.kernel.architecture.viewmodel.BaseViewModel
@@ -10,8 +10,8 @@ import com.baidu.netdisk.wpfile.model.ShareInfo
 
 class ShareInfoViewModel : BaseViewModel() {
 
-    private val shareInfoLiveData = s<ShareInfo>()
-    private val loadingLiveData = s<Boolean>()
+    private val shareInfoLiveData = MutableLiveData<ShareInfo>()
+    private val loadingLiveData = MutableLiveData<Boolean>()
     var file: CloudFile? = null
     // 使用 LiveData 来观察分享信息和加载状态
     fun getShareInfoLiveData() = shareInfoLiveData
@@ -24,7 +24,7 @@ class ShareInfoViewModel : BaseViewModel() {
         // GetShareInfoUseCase only reads a String fsid.
         file?.let { file ->
             context?.let {
-                GetShareInfoUseCase(it).execute(this, mapOf(ShareParamKeys.FSID_KEY to file.fileId.toString()))
+                GetShareInfoUseCase(it).evaluate(this, mapOf(ShareParamKeys.FSID_KEY to file.fileId.toString()))
             }
         }
     }
@@ -33,7 +33,7 @@ class ShareInfoViewModel : BaseViewModel() {
         context?.let {
             // No parameters are needed; the update reads the current ShareInfo from this view
             // model.
-            UpdateShareInfoUseCase(it).execute(this, null)
+            UpdateShareInfoUseCase(it).evaluate(this, null)
         }
     }
 

@@ -14,14 +14,14 @@ import com.torsavio.kotlin.extension.expect
 import com.torsavio.kotlin.extension.successOrNull
 
 class UpdateShareInfoUseCase(val context: Context) : IUseCase<ShareInfoViewModel> {
-    override fun execute(viewModel: ShareInfoViewModel, parameters: Map<String, Any>?): Boolean {
+    override fun evaluate(viewModel: ShareInfoViewModel, parameters: Map<String, Any>?): Boolean {
         // Works on the ShareInfo already held in live data, so loadShareInfo must have succeeded
         // first; with none it returns false before the loading flag is set.
         val shareInfo = viewModel.getShareInfoLiveData().value
         if (shareInfo == null) {
             return false
         }
-        viewModel.getLoadingLiveData().aK(true)
+        viewModel.getLoadingLiveData().postValue(true)
         // 1 公开分享  2 有密码分享
         val passWdType = if (shareInfo.pwd.isNullOrEmpty()) {
             1
@@ -53,7 +53,7 @@ class UpdateShareInfoUseCase(val context: Context) : IUseCase<ShareInfoViewModel
 
 
         override fun onInterceptResult(viewModel: ShareInfoViewModel, resultCode: Int, resultData: Bundle?): Boolean {
-            viewModel.getLoadingLiveData().aK(false)
+            viewModel.getLoadingLiveData().postValue(false)
             // 提取ShareInfo对象
             val shareInfo = expect {
                 resultData?.getParcelable<ShareInfo>("com.torsavio.RESULT")
@@ -63,7 +63,7 @@ class UpdateShareInfoUseCase(val context: Context) : IUseCase<ShareInfoViewModel
             if (resultCode == 1 &&
                 shareInfo != null && viewModel.isShareable(shareInfo)
             ) {
-                viewModel.getShareInfoLiveData().aK(shareInfo)
+                viewModel.getShareInfoLiveData().postValue(shareInfo)
             } else {
                 ToastUtils2.showToast(R.string.wpdocument_share_permission_failed)
             }

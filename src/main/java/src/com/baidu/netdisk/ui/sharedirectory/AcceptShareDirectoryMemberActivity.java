@@ -395,10 +395,10 @@ public class AcceptShareDirectoryMemberActivity extends BaseActivity implements
     @Override
     protected void initView() {
         mTitleBar = new CommonTitleBar(this);
-        mTitleBar.setBackVisible(false);
-        mTitleBar.setRightVisible(true);
+        mTitleBar.setBackButtonVisible(false);
+        mTitleBar.setRightButtonVisible(true);
         mTitleBar.setTitle(R.string.accept_share_directory_member_title);
-        mTitleBar.setClickListener(this);
+        mTitleBar.setOnCommonClickListener(this);
         mNormalLayout = findViewById(R.id.normal_layout);
         mAcceptImage = (ImageView) findViewById(R.id.accept_image);
         mAcceptUname = (TextView) findViewById(R.id.accept_uname);

@@ -1,0 +1,140 @@
+package com.baidu.netdisk.ui.sharedirectory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.biz.register.CloudFileRegistrar;
+import com.baidu.netdisk.cloudfile.io.model.CloudFile;
+import com.baidu.netdisk.component.base.R;
+import com.baidu.netdisk.filesystemcommon.R.string;
+import com.baidu.netdisk.youth.service.NetdiskService;
+import com.baidu.netdisk.share.LocalCloudServer;
+import com.baidu.netdisk.ui.cloudfile.ShareDirectoryServiceProxy;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Leaving or cancelling a shared folder from its screen: the presenter asks first, then sends the
+ * request through the app's share-directory manager to the service host and the server (a local
+ * one), and tells the screen how it went.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuitShareDirectoryPresenterTest {
+
+    private final LocalCloudServer server = new LocalCloudServer();
+    private final List<String> shown = new ArrayList<>();
+    private Activity activity;
+    private QuitShareDirectoryPresenter presenter;
+
+    @Before
+    public void setUp() throws Exception {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        server.start(activity.getApplication());
+        CloudFileRegistrar.Companion.init();
+        AuthBean account = new AuthBean();
+        account.bduss = "bduss-q";
+        account.bduid = "uid-q";
+        AccountUtils.getInstance().saveAuthBean(account);
+        presenter = new QuitShareDirectoryPresenter(new IQuitShareDirectoryView() {
+            public Activity getActivity() {
+                return activity;
+            }
+
+            public void showCancelSuccess() {
+                shown.add("cancelled");
+            }
+
+            public void showCancelFailed(int errorCode) {
+                shown.add("cancel failed " + errorCode);
+            }
+
+            public void showLeaveSuccess() {
+                shown.add("left");
+            }
+
+            public void showLeaveFailed(int errorCode) {
+                shown.add("leave failed " + errorCode);
+            }
+        }, new ShareDirectoryServiceProxy());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    private static CloudFile myFolder(long id) {
+        CloudFile folder = new CloudFile("/shared" + id);
+        folder.id = id;
+        folder.setMySharedSubDirectory(true);
+        return folder;
+    }
+
+    /** Taps the confirm dialog's OK and runs the request the way the service host does. */
+    private void confirmAndServe() throws InterruptedException {
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.dialog_button_ok).performClick();
+        Intent request = shadowOf(activity.getApplication()).getNextStartedService();
+        assertNotNull(request);
+        Robolectric.buildService(NetdiskService.class, request).create().startCommand(0, 1).destroy();
+        for (int i = 0; i < 200 && shown.isEmpty(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void memberLeavingSendsTheFolderAndTheDeleteChoice() throws Exception {
+        server.answer = "{\"errno\":0}";
+        presenter.onQuit(new CloudFile("/<share>8-2"));
+        presenter.onCheckedChanged(null, true);
+        confirmAndServe();
+
+        assertTrue(server.seen, server.seen.startsWith("/api/sharedir/member/leave")
+                && server.seen.contains("fid=2") && server.seen.contains("delete_files=1"));
+        assertEquals("left", shown.get(0));
+    }
+
+    @Test
+    public void tooManyFoldersAreRefusedWithoutAsking() {
+        List<CloudFile> folders = new ArrayList<>();
+        for (int i = 0; i <= QuitShareDirectoryPresenter.MAX_FILE; i++) {
+            folders.add(myFolder(i));
+        }
+        presenter.onQuit(folders);
+
+        assertEquals(activity.getString(string.chose_file_cancel_too_much), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aBatchWithAFolderOfAnotherOwnerSendsNothing() {
+        List<CloudFile> folders = new ArrayList<>();
+        folders.add(myFolder(1));
+        folders.add(new CloudFile("/<share>8-2"));
+        presenter.onQuit(folders);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_ok).performClick();
+
+        assertNull(shadowOf(activity.getApplication()).getNextStartedService());
+    }
+}
