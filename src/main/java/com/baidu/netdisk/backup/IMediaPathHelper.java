@@ -27,4 +27,10 @@ public interface IMediaPathHelper {
     String decodePath(String encodePath);
 
     boolean hasValidPaths(List<String> dirPathList);
+
+    /** The local folders chosen for the backup. */
+    List<String> getMediaPaths();
+
+    /** Keeps paths as the local folders chosen for the backup; true when they changed. */
+    boolean savePaths(List<String> paths);
 }

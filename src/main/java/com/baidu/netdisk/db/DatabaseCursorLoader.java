@@ -11,6 +11,11 @@ import androidx.loader.content.CursorLoader;
  */
 public class DatabaseCursorLoader extends CursorLoader {
 
+    /** A loader that builds its rows itself (loadInBackground) rather than from a URI. */
+    public DatabaseCursorLoader(Context context) {
+        super(context);
+    }
+
     public DatabaseCursorLoader(Context context, Uri uri, String[] projection, String selection,
                                 String[] selectionArgs, String sortOrder) {
         super(context, uri, projection, selection, selectionArgs, sortOrder);

@@ -218,6 +218,11 @@ public class NetdiskStatisticsLogForMutilFields {
         updateCount(key, moreOptions);
     }
 
+    /** Counts key count times at once (the number of files an action took). */
+    public void addCount(String key, int count) {
+        StatisticsReporter.recordEventWithCount(count, key);
+    }
+
     public void updateCount(String key, String... moreOptions) {
         StatisticsReporter.updateCount(key, true, moreOptions);
     }

@@ -34,4 +34,10 @@ public interface AddUploadCallback {
      */
     default void onUploadAdded() {
     }
+
+    /**
+     * The screen's own upload limit dialog may be shown; the scheduler shows none by itself.
+     */
+    default void onShowSingkilDialog() {
+    }
 }

@@ -33,6 +33,13 @@ public class FileSizeUtils {
     public static final long BYTES_PER_TB = 1024L * 1024 * 1024 * 1024;
 
     /**
+     * The size tier a large-file guide is shown for: the size in whole gigabytes, rounded up.
+     */
+    public static int convertFileSize(long fileSize) {
+        return (int) Math.ceil(fileSize / (1024d * 1024d * 1024d));
+    }
+
+    /**
      * 自适应单位格式化文件大小
      */
     public static String formatFileSize(long fileSize) {

@@ -125,6 +125,40 @@ public final class FileSpaceUtils {
             return mSecondaryStoragePath != null
                     && Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState(new File(mSecondaryStoragePath)));
         }
+
+        // The local file lists name the primary volume "internal" (the default one) and the
+        // secondary volume "external" (the second one).
+        public boolean hasInternalStorage() {
+            return mInternalStoragePath != null;
+        }
+
+        public boolean isInternalStorageAvailable() {
+            return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+        }
+
+        public boolean hasExternalStorage() {
+            return mSecondaryStoragePath != null;
+        }
+
+        public boolean isExternalStorageAvailable() {
+            return isSecondaryStorageAvailable();
+        }
+
+        public File getInternalStorageDir() {
+            return new File(mInternalStoragePath);
+        }
+
+        public File getExternalStorageDir() {
+            return mSecondaryStoragePath == null ? null : new File(mSecondaryStoragePath);
+        }
+
+        public File getDefaultStoragePath() {
+            return getInternalStorageDir();
+        }
+
+        public File getSecondStoragePath() {
+            return getExternalStorageDir();
+        }
     }
 
     /**

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -100,6 +101,21 @@ public final class ImageLoader {
     public void loadThumbnail(String path, int defaultResId, int width, int height, boolean isFitCenter,
                               ThumbnailSizeType sizeType, ImageView imageView, GlideLoadingListener listener) {
         displayImage(path, defaultResId, isFitCenter, imageView, listener);
+    }
+
+    /**
+     * Shows the thumbnail of the local video with the media store id videoId, else defaultResId.
+     */
+    public void displayImage(long videoId, ImageView imageView, int defaultResId) {
+        if (imageView == null) {
+            return;
+        }
+        imageView.setImageResource(defaultResId);
+        Bitmap bitmap = MediaStore.Video.Thumbnails.getThumbnail(imageView.getContext().getContentResolver(),
+                videoId, MediaStore.Video.Thumbnails.MINI_KIND, null);
+        if (bitmap != null) {
+            imageView.setImageBitmap(bitmap);
+        }
     }
 
     /** Shows the picture resId in imageView. */

@@ -7,7 +7,7 @@ import androidx.loader.content.AsyncTaskLoader;
 
 import com.baidu.netdisk.localfile.FileInfoColumns;
 import com.baidu.netdisk.localfile.utility.FileNameOrderComparator;
-import com.baidu.netdisk.utils.StorageUtils.DeviceStorageManager;
+import com.baidu.netdisk.utils.FileSpaceUtils.DeviceStorageManager;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -57,16 +57,16 @@ public class DocumentCursorLoader extends AsyncTaskLoader {
                 getContext());
 
         File[] internal = null;
-        if (deviceStorageManager.isInternalStorageMounted()
-                && deviceStorageManager.isInternalStorageReadable()) {
-            File path = deviceStorageManager.getInternalStorageDirectory();
+        if (deviceStorageManager.isInternalStorageAvailable()
+                && deviceStorageManager.hasInternalStorage()) {
+            File path = deviceStorageManager.getInternalStorageDir();
             internal = path.listFiles(fileFilter);
         }
 
         File[] external = null;
-        if (deviceStorageManager.isExternalStorageMounted()
-                && deviceStorageManager.isExternalStorageReadable()) {
-            File path = deviceStorageManager.getExternalStorageDirectory();
+        if (deviceStorageManager.isExternalStorageAvailable()
+                && deviceStorageManager.hasExternalStorage()) {
+            File path = deviceStorageManager.getExternalStorageDir();
             external = path.listFiles(fileFilter);
         }
 
@@ -89,7 +89,7 @@ public class DocumentCursorLoader extends AsyncTaskLoader {
         List<File> files = new ArrayList<>();
         collectFiles(result, files);
         Collections.sort(files, new FileNameOrderComparator());
-        MatrixCursor fileCursor = new MatrixCursor(FileInfoColumns.PROJECTION);
+        MatrixCursor fileCursor = new MatrixCursor(FileInfoColumns.COLUMNS);
         // Row ids are positions in name order, 0, 1, 2 and so on, so they change whenever the file
         // set changes.
         int _id = 0;

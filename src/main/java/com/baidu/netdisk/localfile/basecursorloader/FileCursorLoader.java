@@ -10,7 +10,7 @@ import androidx.loader.content.AsyncTaskLoader;
 import com.baidu.netdisk.localfile.FileInfoColumns;
 import com.baidu.netdisk.localfile.model.FileTypeCountEntry;
 import com.baidu.netdisk.localfile.utility.FileNameOrderComparator;
-import com.baidu.netdisk.utils.storage.DeviceStorageManager;
+import com.baidu.netdisk.utils.FileSpaceUtils.DeviceStorageManager;
 
 import java.io.File;
 import java.io.FileFilter;

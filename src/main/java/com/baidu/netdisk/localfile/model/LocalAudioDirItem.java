@@ -1,8 +1,23 @@
 package com.baidu.netdisk.localfile.model;
 
 /**
- * A local folder that holds audio files, as the audio backup folder list shows it. The code in the
- * build reads none of its members yet.
+ * A local folder that holds audio files, as the audio backup folder list shows it, with the number
+ * of audio files counted in it.
  */
 public class LocalAudioDirItem {
+    private String mDirPath;
+    public int mAudioCount;
+
+    public LocalAudioDirItem(String dirPath, int audioCount) {
+        mDirPath = dirPath;
+        mAudioCount = audioCount;
+    }
+
+    public String getDirPath() {
+        return mDirPath;
+    }
+
+    public void setDirPath(String dirPath) {
+        mDirPath = dirPath;
+    }
 }

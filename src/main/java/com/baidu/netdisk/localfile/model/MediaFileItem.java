@@ -8,6 +8,12 @@ import java.io.File;
 public class MediaFileItem extends FileItem {
 
     private String remoteUrl;
+    private int icon;
+
+    /** The list icon of the file's type. */
+    public void setIcon(int icon) {
+        this.icon = icon;
+    }
 
     public MediaFileItem(File file) {
         super(file);

@@ -1,6 +1,6 @@
 package com.baidu.netdisk.localfile.utility;
 
-import com.baidu.netdisk.localfile.LocalFileUtils;
+import com.baidu.netdisk.utils.album.AlbumUtils;
 
 import java.io.File;
 import java.text.Collator;
@@ -13,8 +13,8 @@ public class FileNameOrderComparator implements Comparator<File> {
     @Override
     public int compare(File lfile, File rfile) {
         // Same album-first ordering as FileSorter.FileNameComparator, but with the album name
-        // taken from LocalFileUtils.
-        String albumName = LocalFileUtils.getAlbumName();
+        // taken from AlbumUtils (the camera folder).
+        String albumName = AlbumUtils.getDcimDirectoryName();
         
         String left = lfile.getName();
         String right = rfile.getName();

@@ -1,6 +1,5 @@
 package com.baidu.netdisk.localfile.utility;
 
-import com.baidu.netdisk.localfile.LocalFileUtils;
 import com.baidu.netdisk.localfile.model.FileItem;
 
 import java.io.File;
@@ -31,12 +30,12 @@ public class FileSorter {
         public int compare(File lfile, File rfile) {
             // Only one side matching the album name decides the result; when both match, or
             // neither does, collation decides.
-            if (lfile.getName().trim().equals(AlbumUtils.getAlbumDirectoryName())
-                    && !rfile.getName().trim().equals(AlbumUtils.getAlbumDirectoryName())) {
+            if (lfile.getName().trim().equals(AlbumUtils.getDcimDirectoryName())
+                    && !rfile.getName().trim().equals(AlbumUtils.getDcimDirectoryName())) {
                 return -1;
             }
-            else if (!lfile.getName().trim().equals(AlbumUtils.getAlbumDirectoryName())
-                    && rfile.getName().trim().equals(AlbumUtils.getAlbumDirectoryName())) {
+            else if (!lfile.getName().trim().equals(AlbumUtils.getDcimDirectoryName())
+                    && rfile.getName().trim().equals(AlbumUtils.getDcimDirectoryName())) {
                 return 1;
             }
 
@@ -70,7 +69,7 @@ public class FileSorter {
         
         public int compareItems(FileItem lfileitem, FileItem rfileitem) {
             // Looked up on every compare, so the album name must not change during a sort.
-            String albumName = LocalFileUtils.getAlbumName();
+            String albumName = AlbumUtils.getDcimDirectoryName();
             
             if (lfileitem.getFileName().trim().equals(albumName) && !rfileitem.getFileName().trim().equals(albumName)) {
                 return -1;

@@ -159,9 +159,9 @@ public class NetdiskOpenAdapter extends MyNetdiskAdapter {
         // only the icon.
         if (FileType.isImageOrVideo(fileName)) {
             ImageLoader.getInstance()
-                    .displayThumbnail(iconFilePath, iconRes, 0, 0, true, ThumbnailSizeType.LIST_THUMBNAIL_SIZE, holder.thumbnail, null);
+                    .loadThumbnail(iconFilePath, iconRes, 0, 0, true, ThumbnailSizeType.LIST_THUMBNAIL_SIZE, holder.thumbnail, null);
         } else {
-            ImageLoader.getInstance().displayResource(iconRes, holder.thumbnail);
+            ImageLoader.getInstance().loadResource(iconRes, holder.thumbnail);
         }
     }
 

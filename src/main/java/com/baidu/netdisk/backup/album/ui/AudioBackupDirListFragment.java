@@ -99,7 +99,7 @@ public class AudioBackupDirListFragment extends LocalFileBaseFragment implements
 
     @Override
     protected void initLoader(int loaderId, Bundle args) {
-        getLoaderManager().___7(loaderId, null, new LoaderManager.LoaderCallbacks<Cursor>() {
+        getLoaderManager().initLoader(loaderId, null, new LoaderManager.LoaderCallbacks<Cursor>() {
 
             @Override
             public Loader<Cursor> onCreateLoader(int arg0, Bundle arg1) {

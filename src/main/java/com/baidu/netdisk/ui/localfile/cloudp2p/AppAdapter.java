@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.netdisk.filesystemcommon.R;
-import com.baidu.netdisk.localfile.basecursorloader.AppInfoLoader;
+import com.baidu.netdisk.localfile.basecursorloader.AppIconLoader;
 import com.baidu.netdisk.localfile.model.AppInfoEntry;
 import com.baidu.netdisk.localfile.model.FileItem;
 import com.baidu.netdisk.ui.localfile.baseui.LocalFileBaseAdapter;
@@ -24,9 +24,9 @@ import java.util.List;
 public class AppAdapter extends LocalFileBaseAdapter {
     private static final String TAG = "AppAdapter";
     private List<AppInfoEntry> mAppEntries;
-    private AppInfoLoader mAppInfoLoader;
+    private AppIconLoader mAppInfoLoader;
 
-    public AppAdapter(Context context, AppInfoLoader loader) {
+    public AppAdapter(Context context, AppIconLoader loader) {
         super(context);
         mAppInfoLoader = loader;
     }
@@ -77,9 +77,9 @@ public class AppAdapter extends LocalFileBaseAdapter {
                 .findViewById(R.id.app_label_text);
         appName.setText(getItem(position).label + getItem(position).versionName);
         ImageView appIcon = (ImageView) contentView.findViewById(R.id.file_icon);
-        // The icon is loaded through the shared AppInfoLoader, which the fragment destroys in
+        // The icon is loaded through the shared AppIconLoader, which the fragment destroys in
         // onDestroy.
-        mAppInfoLoader.load(mContext, getItem(position), appIcon);
+        mAppInfoLoader.loadIcon(mContext, getItem(position), appIcon);
         String fileSize = FileSizeUtils.formatSize(getItem(position).size);
         TextView appSize = (TextView) contentView.findViewById(R.id.file_size);
         appSize.setText(fileSize);

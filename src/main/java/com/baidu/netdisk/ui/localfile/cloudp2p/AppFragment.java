@@ -11,8 +11,8 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
 import com.baidu.netdisk.filesystemcommon.R;
-import com.baidu.netdisk.localfile.basecursorloader.AppInfoListLoader;
-import com.baidu.netdisk.localfile.basecursorloader.AppInfoLoader;
+import com.baidu.netdisk.localfile.basecursorloader.InstalledAppLoader;
+import com.baidu.netdisk.localfile.basecursorloader.AppIconLoader;
 import com.baidu.netdisk.localfile.model.AppInfoEntry;
 import com.baidu.netdisk.localfile.model.FileItem;
 import com.baidu.netdisk.ui.localfile.baseui.LocalFileBaseFragment;
@@ -28,7 +28,7 @@ public class AppFragment extends LocalFileBaseFragment
         implements AdapterView.OnItemClickListener {
     private static final String TAG = "ApkFragment";
     private AppAdapter mAdapter;
-    private AppInfoLoader mAppInfoLoader;
+    private AppIconLoader mAppInfoLoader;
 
     @Override
     protected void initLoader(int id, Bundle args) {
@@ -36,7 +36,7 @@ public class AppFragment extends LocalFileBaseFragment
             @Override
             public Loader<List<AppInfoEntry>> onCreateLoader(int id, Bundle args) {
                 // Loads the installed-application list instead of a cursor.
-                final Loader<List<AppInfoEntry>> l = new AppInfoListLoader(getContext());
+                final Loader<List<AppInfoEntry>> l = new InstalledAppLoader(getContext());
                 return l;
             }
 
@@ -88,7 +88,7 @@ public class AppFragment extends LocalFileBaseFragment
         super.onViewCreated(view, savedInstanceState);
         // The icon loader is created here together with the adapter that uses it, which ties it to
         // the view's lifetime.
-        mAppInfoLoader = new AppInfoLoader();
+        mAppInfoLoader = new AppIconLoader();
         mAdapter = new AppAdapter(getContext(), mAppInfoLoader);
         ListView listView = (ListView) view.findViewById(R.id.app_list);
         listView.setAdapter(mAdapter);

@@ -94,10 +94,10 @@ public class BucketAdapter extends CursorAdapter {
         ImageView coverPhoto3 = (ImageView) view.findViewById(R.id.cover_photo_3);
 
         int bucketEmptyIcon = R.drawable.local_file_bucket_cover_empty_icon;
-        ImageLoader.getInstance().displayImage(cover0, coverPhoto0, bucketEmptyIcon, null);
-        ImageLoader.getInstance().displayImage(cover1, coverPhoto1, bucketEmptyIcon, null);
-        ImageLoader.getInstance().displayImage(cover2, coverPhoto2, bucketEmptyIcon, null);
-        ImageLoader.getInstance().displayImage(cover3, coverPhoto3, bucketEmptyIcon, null);
+        ImageLoader.getInstance().displayImageWithPlaceholder(cover0, bucketEmptyIcon, coverPhoto0, false);
+        ImageLoader.getInstance().displayImageWithPlaceholder(cover1, bucketEmptyIcon, coverPhoto1, false);
+        ImageLoader.getInstance().displayImageWithPlaceholder(cover2, bucketEmptyIcon, coverPhoto2, false);
+        ImageLoader.getInstance().displayImageWithPlaceholder(cover3, bucketEmptyIcon, coverPhoto3, false);
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.loader.content.Loader;
 
 import com.baidu.netdisk.component.filesystem.caller.AlbumBackupCaller;
 import com.baidu.netdisk.filesystemcommon.R;
-import com.baidu.netdisk.localfile.basecursorloader.PhotoBucketLoader;
+import com.baidu.netdisk.localfile.basecursorloader.BucketCursorLoader;
 import com.baidu.netdisk.localfile.basecursorloader.VideoAdInfoPanel;
 import com.baidu.netdisk.localfile.model.BucketItem;
 import com.baidu.netdisk.ui.localfile.baseui.LocalFileBaseFragment;
@@ -58,7 +58,7 @@ public class BucketFragment extends LocalFileBaseFragment implements AdapterView
                         if (mIsVideoBackup) {
                             return new VideoAdInfoPanel(getContext());
                         }
-                        return new PhotoBucketLoader(getContext());
+                        return new BucketCursorLoader(getContext());
                     }
 
                     /* (non-Javadoc)

@@ -43,7 +43,7 @@ public class DocAdapter extends LocalFileBaseCursorAdapter {
         ImageView cover = (ImageView)view.findViewById(R.id.file_icon);
         // The icon is chosen by file name extension; filePath is read but not used for display.
         int backGroundResId = FileType.getListDrawableId(fileName);
-        ImageLoader.getInstance().displayResource(backGroundResId, cover);
+        ImageLoader.getInstance().loadResource(backGroundResId, cover);
 
         long fileSize = cursor.getLong(cursor.getColumnIndex("SIZE"));
         TextView sizeTextView = (TextView) view.findViewById(R.id.file_size);

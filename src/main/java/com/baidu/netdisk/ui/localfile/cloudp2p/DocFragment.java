@@ -12,7 +12,7 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
 import com.baidu.netdisk.filesystemcommon.R;
-import com.baidu.netdisk.localfile.basecursorloader.BrowserManager;
+import com.baidu.netdisk.localfile.basecursorloader.DocumentCursorLoader;
 import com.baidu.netdisk.localfile.filter.DocFileFilter;
 import com.baidu.netdisk.ui.localfile.baseui.LocalFileBaseFragment;
 
@@ -30,7 +30,7 @@ public class DocFragment extends LocalFileBaseFragment implements AdapterView.On
 
             @Override
             public Loader<MatrixCursor> onCreateLoader(int id, Bundle args) {
-                return new BrowserManager(getContext(), new DocFileFilter());
+                return new DocumentCursorLoader(getContext(), new DocFileFilter());
             }
 
             @Override

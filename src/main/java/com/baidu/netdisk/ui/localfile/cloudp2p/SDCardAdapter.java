@@ -14,7 +14,7 @@ import com.baidu.netdisk.filesystemcommon.R;
 import com.baidu.netdisk.localfile.model.FileItem;
 import com.baidu.netdisk.localfile.model.FileTypeCountEntry;
 import com.baidu.netdisk.ui.localfile.baseui.LocalFileBaseCursorAdapter;
-import com.baidu.netdisk.utils.storage.DeviceStorageManager;
+import com.baidu.netdisk.utils.FileSpaceUtils.DeviceStorageManager;
 
 import java.io.File;
 
@@ -73,14 +73,14 @@ public class SDCardAdapter extends LocalFileBaseCursorAdapter {
         if (filePath.equals(defaultStorageFilePath) || filePath.equals(secondStorageFilePath)) {
             // sdcard
             int defaultIcon = R.drawable.icon_list_sdcard;
-            ImageLoader.getInstance().displayDefaultIcon(defaultIcon, fileIcon);
+            ImageLoader.getInstance().loadResource(defaultIcon, fileIcon);
         } else {
             int defaultIcon = FileType.getListDrawableId(fileName, isDir);
             // 判断是否是图片
             if (FileType.isImage(fileName)) {
-                ImageLoader.getInstance().displayImage(filePath, fileIcon, defaultIcon, null);
+                ImageLoader.getInstance().displayImageWithPlaceholder(filePath, defaultIcon, fileIcon, false);
             } else {
-                ImageLoader.getInstance().displayDefaultIcon(defaultIcon, fileIcon);
+                ImageLoader.getInstance().loadResource(defaultIcon, fileIcon);
             }
         }
     }

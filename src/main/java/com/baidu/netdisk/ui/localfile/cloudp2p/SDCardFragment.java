@@ -68,7 +68,7 @@ public class SDCardFragment extends LocalFileBaseFragment implements AdapterView
 
     @Override
     protected void initLoader(final int id, final Bundle args) {
-        getLoaderManager().___7(id, args, new LoaderManager.LoaderCallbacks<Pair<MatrixCursor, FileTypeCountEntry>>() {
+        getLoaderManager().initLoader(id, args, new LoaderManager.LoaderCallbacks<Pair<MatrixCursor, FileTypeCountEntry>>() {
             @Override
             public Loader<Pair<MatrixCursor, FileTypeCountEntry>> onCreateLoader(int id, Bundle args) {
                 // With no arguments the loader lists the root "/".

@@ -24,7 +24,7 @@ public class VideoFragment extends LocalFileBaseFragment implements AdapterView.
 
     @Override
     protected void initLoader(int id, Bundle args) {
-        getLoaderManager().___7(id, args, new LoaderManager.LoaderCallbacks<Cursor>() {
+        getLoaderManager().initLoader(id, args, new LoaderManager.LoaderCallbacks<Cursor>() {
             @Override
             public Loader<Cursor> onCreateLoader(int id, Bundle args) {
                 // Fetches only the four columns VideoAdapter reads. "title DESC" orders rows by

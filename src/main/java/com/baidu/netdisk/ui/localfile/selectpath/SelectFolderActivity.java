@@ -47,7 +47,7 @@ import com.baidu.netdisk.secondpwd.safebox.storage.SafeBoxContract;
 import com.baidu.netdisk.secondpwd.safebox.storage.SafeBoxProviderHelper;
 import com.baidu.netdisk.sharedirectory.IShareDirectory;
 import com.baidu.netdisk.sharedirectory.provider.ShareDirectoryContract;
-import com.baidu.netdisk.sns.util.network.NetworkUtils;
+import com.baidu.netdisk.kernel.util.network.NetworkState;
 import com.baidu.netdisk.sort.config.SortConfig;
 import com.baidu.netdisk.sort.converter.FileListSortConverter;
 import com.baidu.netdisk.statistics.BackgroundTask;
@@ -395,7 +395,7 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
             KernelLog.d(TAG, "share root file:" + currentDir);
             Bundle data = new Bundle(1);
             data.putString(DIRECTORY, currentDir);
-            getSupportLoaderManager().___7(GET_SHARE_ROOT_LOADER_ID, data, this);
+            getSupportLoaderManager().restartLoader(GET_SHARE_ROOT_LOADER_ID, data, this);
         }
 
         browseTo(mCurrentPathFile);
@@ -475,7 +475,7 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
         int draRes = mSelectUploadCount <= 1
                 ? com.baidu.netdisk.filesystemcommon.R.drawable.ic_filetype_other
                 : com.baidu.netdisk.filesystemcommon.R.drawable.ic_multiple_file;
-        ImageLoader.getInstance().displayImage(draRes, draRes, mSelectFileIcon);
+        ImageLoader.getInstance().loadResource(draRes, mSelectFileIcon);
     }
 
     private void initTitleBar() {
@@ -549,7 +549,7 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
         // The share-to-me count is only needed at the root, where that entry can be listed, and
         // only when the caller allowed it.
         if (currentDir_.equals("/") && mShowShareToMeDir) {
-            getSupportLoaderManager().___7(SHARE_TO_ME_LOADER_ID, data, this);
+            getSupportLoaderManager().restartLoader(SHARE_TO_ME_LOADER_ID, data, this);
         }
 
         // The loader id is the hash of the lower-cased path with a trailing separator, so "/Apps"
@@ -557,7 +557,7 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
         // all rebuild the id the same way and must stay in step with this.
         int id = currentDir_.toLowerCase().hashCode();
         KernelLog.i(TAG, "dir,id:" + currentDir_ + "," + id);
-        getSupportLoaderManager().___7(id, data, this);
+        getSupportLoaderManager().restartLoader(id, data, this);
 
         /*
          *更新新建文件夹按钮的状态
@@ -744,10 +744,10 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
             setTitleBarState();
             Bundle data = new Bundle();
             data.putString(DIRECTORY, path);
-            getSupportLoaderManager().___7(path.toLowerCase().hashCode(), data, this);
+            getSupportLoaderManager().restartLoader(path.toLowerCase().hashCode(), data, this);
 
             if (path.equals("/") && mShowShareToMeDir) {
-                getSupportLoaderManager().___7(SHARE_TO_ME_LOADER_ID, data, this);
+                getSupportLoaderManager().restartLoader(SHARE_TO_ME_LOADER_ID, data, this);
             }
 
             updateShareState(path);
@@ -801,8 +801,8 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
     private void onButtonSelectPathClicked() {
         // On mobile data with Wi-Fi-only set, the WeChat upload style first shows a dialog; the
         // upload goes on from its cancel button.
-        if (styleType == UPLOAD_PATH_SELECT_STYLE_WECHAT && NetworkUtils.isNetworkConnected(this)
-                && !NetworkUtils.isWifiNetWork(this) && NetConfigUtil.isWifiOnly()) {
+        if (styleType == UPLOAD_PATH_SELECT_STYLE_WECHAT && NetworkState.isNetworkConnected(this)
+                && !NetworkState.isWifiConnected(this) && NetConfigUtil.isWifiOnlyChecked()) {
             KernelLog.d("WechatUpload", "用户设置仅Wifi环境上传下载，当前为移动网络");
             UiRouterHelper.showWiFiOnlyDialogByAddTaskOn2G3G(true,
                     new DialogCtrListener() {
@@ -1154,7 +1154,7 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
         data.putString(DIRECTORY, currentDir_);
 
         int id = currentDir_.toLowerCase().hashCode();
-        getSupportLoaderManager().___7(id, data, this);
+        getSupportLoaderManager().restartLoader(id, data, this);
         setTitleBarState();
     }
 

@@ -165,7 +165,7 @@ public class BucketActivity extends BaseActivity implements BucketFragment.IOnBu
 
     private void initFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.qP();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The backup types show a multi-select bucket list with a confirm bar. Upload shows a
         // click-through list with no bottom bar.
         if (PHOTO_TYPE == currentType || VIDEO_TYPE == currentType) {
@@ -174,12 +174,12 @@ public class BucketActivity extends BaseActivity implements BucketFragment.IOnBu
             // The bottom bar is always created with PHOTO_TYPE, even for video backup.
             mBucketBottomFragment = BucketBottomFragment.newInstance(PHOTO_TYPE);
             mBucketBottomFragment.setOnBottomClickListener(this);
-            fragmentTransaction.__(R.id.fragment_container, mBucketFragment);
-            fragmentTransaction.__(R.id.fragment_bottom, mBucketBottomFragment);
+            fragmentTransaction.replace(R.id.fragment_container, mBucketFragment);
+            fragmentTransaction.replace(R.id.fragment_bottom, mBucketBottomFragment);
         } else {
             mBucketFragment = BucketFragment.newInstance(0);
             mBucketFragment.setOnBucketClickListener(this);
-            fragmentTransaction.__(R.id.fragment_container, mBucketFragment);
+            fragmentTransaction.replace(R.id.fragment_container, mBucketFragment);
         }
         // State loss is allowed because the fragments are rebuilt from the intent on every
         // initView.

@@ -5,7 +5,7 @@ import android.database.MatrixCursor;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.baidu.netdisk.localfile.LocalFileColumns;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Pages share the same two source cursors, and each page gets a copy filtered by document type.
  */
-public class DocumentPagerAdapter extends h {
+public class DocumentPagerAdapter extends FragmentPagerAdapter {
 
     private List<UploadFileDocumentListFragment> mFragmentList;
     private Cursor mAllCursor;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.netdisk.filesystemcommon.R
+import com.baidu.netdisk.localfile.basecursorloader.BucketCursorLoader
 import com.baidu.netdisk.ui.localfile.baseui.LocalFileBaseFragment
 
 /**
@@ -75,14 +76,14 @@ class LocalPhotoAlbumFragment : LocalFileBaseFragment(), LoaderManager.LoaderCal
      * Args are never passed on, and onCreateLoader ignores them anyway.
      */
     override fun initLoader(loaderId: Int, args: Bundle?) {
-        loaderManager.___7(loaderId, null, this)
+        loaderManager.initLoader(loaderId, null, this)
     }
 
     /**
-     * Every id gets a fresh PhotoAlbumCursorLoader with no arguments.
+     * Every id gets a fresh BucketCursorLoader (the image buckets) with no arguments.
      */
     override fun onCreateLoader(id: Int, args: Bundle?): Loader<MatrixCursor> {
-        return PhotoAlbumCursorLoader(context)
+        return BucketCursorLoader(context)
     }
 
     /**

@@ -100,7 +100,7 @@ class SelectLocalPhotoAlbumFragment : BottomSheetDialogFragment() {
         // again every time.
         localPhotoAlbumFragment = LocalPhotoAlbumFragment.newInstance(bucketId)
         val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
-        transaction.`__`(R.id.fl_container, localPhotoAlbumFragment!!)
+        transaction.replace(R.id.fl_container, localPhotoAlbumFragment!!)
         // This does not throw if the host state was already saved, but the transaction may then be
         // lost.
         transaction.commitAllowingStateLoss()

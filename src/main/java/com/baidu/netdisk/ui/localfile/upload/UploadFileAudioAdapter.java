@@ -52,7 +52,7 @@ public class UploadFileAudioAdapter extends UploadFileBaseCursorAdapter{
             id = Integer.valueOf(FileType.getListDrawableId(new File(path).getName()));
         }
         ImageView fileIcon =(ImageView)view.findViewById(R.id.file_icon);
-        ImageLoader.getInstance().displayImage(id, fileIcon);
+        ImageLoader.getInstance().loadResource(id, fileIcon);
     }
 
     /**

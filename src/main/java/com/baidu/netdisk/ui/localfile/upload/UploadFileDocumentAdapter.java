@@ -54,7 +54,7 @@ public class UploadFileDocumentAdapter extends UploadFileBaseCursorAdapter {
         } else {
             iconid = FileType.getTsBgType(file.getName(), false);
         }
-        ImageLoader.getInstance().displayImage(iconid, viewHolder.icon);
+        ImageLoader.getInstance().loadResource(iconid, viewHolder.icon);
         String name = cursor.getString(cursor.getColumnIndex("FILE_NAME"));
         viewHolder.fileName.setText(name);
         if(PackageChecks.isYouthApp(BaseApplication.getContext())) {

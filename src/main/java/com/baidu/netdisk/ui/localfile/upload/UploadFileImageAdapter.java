@@ -85,8 +85,8 @@ public class UploadFileImageAdapter extends UploadFileBaseCursorAdapter {
         String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
 
         final ImageView thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
-        ImageLoader.getInstance().displayImage(path, thumbnail,
-                R.drawable.icon_list_large_image_no_shadow, null);
+        ImageLoader.getInstance().displayImageWithPlaceholder(path,
+                R.drawable.icon_list_large_image_no_shadow, thumbnail, false);
         
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -223,7 +223,7 @@ public class UploadFileImageFragment extends UploadFileListBaseFragment<UploadFi
                 if (mSelectChangeListener != null) {
                     // Only selecting can be vetoed by the listener; deselecting always goes
                     // through.
-                    if (!mSelectChangeListener.canSelectFile(selectedItem.getFileName())) {
+                    if (!mSelectChangeListener.isSelectable(selectedItem.getFileName())) {
                         return;
                     }
                 }

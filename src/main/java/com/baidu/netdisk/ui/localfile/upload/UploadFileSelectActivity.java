@@ -47,7 +47,7 @@ import com.baidu.netdisk.statistics.NetdiskStatisticsLog;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.transfer.base.ITransferInterceptor;
 import com.baidu.netdisk.transfer.base.UploadInfoGenerator;
-import com.baidu.netdisk.transfer.task.process.upload.BdussUidTransferTask;
+import com.baidu.netdisk.transfer.task.enqueue.BdussUidTransferTask;
 import com.baidu.netdisk.transferlist.AddUploadCallback;
 import com.baidu.netdisk.transferlist.UploadTaskScheduler;
 import com.baidu.netdisk.ubc.UBCStatistics;
@@ -198,16 +198,16 @@ public class UploadFileSelectActivity extends BaseActivity implements ISelectCha
         mSelectPathFragemnt.setFirstUploadPath(fromUpLoad, fromPage);
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.qP();
+        FragmentTransaction ft = fm.beginTransaction();
         if (curType != FilterType.EAllFiles && curType != FilterType.EDocument && curType != FilterType.EAudio) {
-            ft.__(R.id.fragment_tab, mTabFragment);
+            ft.replace(R.id.fragment_tab, mTabFragment);
         }
         if (curType == FilterType.EAudio) {
-            ft.__(R.id.fragment_tab, allOrUnUploadFragment);
+            ft.replace(R.id.fragment_tab, allOrUnUploadFragment);
         }
-        ft.__(R.id.fragment_container, mContainerFragment);
-        ft.__(R.id.fragment_quota, mQuotaFragment);
-        ft.__(R.id.fragment_select_path, mSelectPathFragemnt);
+        ft.replace(R.id.fragment_container, mContainerFragment);
+        ft.replace(R.id.fragment_quota, mQuotaFragment);
+        ft.replace(R.id.fragment_select_path, mSelectPathFragemnt);
         ft.commitAllowingStateLoss();
     }
 
@@ -498,7 +498,7 @@ public class UploadFileSelectActivity extends BaseActivity implements ISelectCha
                     UploadTransferLog.saveUploadLog("【组装上传文件信息】UploadFileSelectActivity uploadFiles onGuideFinish result ");
                     uploadPrepare(uris, path, new ITransferInterceptor() {
                         @Override
-                        public void onUploadPassed() {
+                        public void onTransferStart() {
                             // RESULT_OK is sent only once the scheduler has let the upload
                             // through. A cancelled upload leaves the activity open and sets no
                             // result.
@@ -507,7 +507,7 @@ public class UploadFileSelectActivity extends BaseActivity implements ISelectCha
                         }
 
                         @Override
-                        public void onUploadCancelled() {
+                        public void onTransferStop() {
                         }
                     });
                     return null;
@@ -517,7 +517,7 @@ public class UploadFileSelectActivity extends BaseActivity implements ISelectCha
             uploadPrepare(uris, path, new ITransferInterceptor() {
 
                 @Override
-                public void onUploadPassed() {
+                public void onTransferStart() {
                     KernelLog.e("Upload-Module", "【组装上传文件信息】UploadFileSelectActivity uploadFiles pass");
                     UploadTransferLog.saveUploadLog("【组装上传文件信息】UploadFileSelectActivity uploadFiles pass");
                     setResult(Activity.RESULT_OK, i);
@@ -525,7 +525,7 @@ public class UploadFileSelectActivity extends BaseActivity implements ISelectCha
                 }
 
                 @Override
-                public void onUploadCancelled() {
+                public void onTransferStop() {
                 }
 
             });
@@ -553,13 +553,13 @@ public class UploadFileSelectActivity extends BaseActivity implements ISelectCha
                 uploadPrepare(uris, path, new ITransferInterceptor() {
 
                     @Override
-                    public void onUploadPassed() {
+                    public void onTransferStart() {
                         setResult(Activity.RESULT_OK, intent);
                         finish();
                     }
 
                     @Override
-                    public void onUploadCancelled() {
+                    public void onTransferStop() {
                     }
                 });
             }
