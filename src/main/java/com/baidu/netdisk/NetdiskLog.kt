@@ -16,4 +16,11 @@ object NetdiskLog {
 
     @JvmStatic
     fun e(module: String, traceId: String, msg: String) = Logger2.e(module, "[$traceId] $msg")
+
+    /** The fetch use cases' names for a trace line (like info) and an error line (like e). */
+    @JvmStatic
+    fun trace(module: String, traceId: String, msg: String) = log(module, traceId, msg)
+
+    @JvmStatic
+    fun error(module: String, traceId: String, msg: String) = e(module, traceId, msg)
 }

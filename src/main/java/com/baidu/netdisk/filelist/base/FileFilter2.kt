@@ -11,4 +11,7 @@ abstract class FileFilter2(val currentIndex: Int = 0) {
 
     abstract val isAscending: Boolean
 
+    /** The statistics' name for the filter's label. */
+    fun filterName() = sortLabel
+
 }

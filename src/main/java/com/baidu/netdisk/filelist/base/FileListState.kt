@@ -64,6 +64,35 @@ abstract class FileListState<MODEL>(
     /** The listed directory, which the list use cases hand on as the parent of what opens next. */
     fun parentDir() = model
 
+    /** The fetch use cases' names: the listed directory, and the file category listed (the page index; 0 = a directory's files). */
+    val currentDir get() = model
+
+    val category get() = pageIndex
+
+    /** The statistics' names: the path shown, the sort, the filter, and a file's smart-sort label (none: these lists sort plainly). */
+    fun path() = pathText
+
+    fun sortConfig() = sortConfig
+
+    fun fileFilter() = cursor
+
+    fun getTagById(id: Long): String? = null
+
+    /** The open-file use case's names for the directory, page, search and share modes, loader extras and sort. */
+    val currentDirectory get() = model
+
+    val index get() = pageIndex
+
+    val isSearch get() = isSearchMode
+
+    val isShareFolder get() = isShareMode
+
+    val isCategoryList get() = category > 0
+
+    val extras get() = loadParams
+
+    val sortRule get() = sortConfig
+
     /** The use cases' name for a list opened from search. */
     val isFromSearch get() = isSearchMode
 }

@@ -8,6 +8,14 @@ import com.baidu.netdisk.filelist.selectionfunction.BaseSelectionFunction
  */
 class ListState<MODEL> {
     val selectedCount = s(0)
+
+    /** The selection presenter's names: [selectedPositions] and [selectedCount] (0 none, 1 single, 2 multiple). */
+    fun getSelectedIndexes() = selectedPositions
+
+    fun getSelectionState() = selectedCount
+
+    /** The bottom bar's functions under the name the activity-result handler reads. */
+    val selectionFunctions get() = items
     val selectedPositions = s<Set<Int>>(HashSet<Int>())
     val loading = s(false)
     val items = s<List<BaseSelectionFunction<MODEL>>>(emptyList())

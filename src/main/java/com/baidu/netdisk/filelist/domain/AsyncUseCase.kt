@@ -30,6 +30,20 @@ abstract class AsyncUseCase<VM> : FileListUseCase<VM>() {
     }
 
     /**
+     * The list fetch use cases do their work under requestListData (the safe box's under
+     * realExecute) and end it with finish: their names for execute and finishAsync.
+     */
+    override fun execute(viewModel: VM, params: Map<String, Any>): Boolean = requestListData(viewModel, params)
+
+    open fun requestListData(viewModel: VM, params: Map<String, Any?>): Boolean = realExecute(viewModel, params)
+
+    open fun realExecute(viewModel: VM, params: Map<String, Any?>): Boolean = false
+
+    @Suppress("UNCHECKED_CAST")
+    fun finish(success: Boolean, viewModel: VM, params: Map<String, Any?>) =
+        finishAsync(success, viewModel, params as Map<String, Any>)
+
+    /**
      * Removing the callback means it runs at most once per params map. A plain map, not a
      * HiddenParamMap, gets no callback.
      */

@@ -10,130 +10,114 @@ import com.baidu.netdisk.filelist.viewmodel.FileListViewModel
 interface IStatisticInventory<MODEL> {
 
     /**
-     * 文件列表页创建
+     * 文件列表页展现（页面创建时）
      */
-    fun onPageCreated()
+    fun reportFileListPageShow()
 
     /**
-     * 文件列表页启动
+     * 相册访问次数
      */
-    fun onPageStarted()
+    fun reportAlbumCount()
 
     /**
-     * 文件列表页恢复
+     * 列表请求的网络类型 / 全量请求
      */
-    fun onPageResumed()
+    fun reportApiGetList()
+
+    fun reportApiGetAll()
 
     /**
-     * 文件列表页停止
+     * 下拉刷新
      */
-    fun onPageStopped()
+    fun reportPullRefresh()
 
     /**
-     * 文件列表开始刷新
+     * 进入多选
      */
-    fun onRefreshStarted()
+    fun reportMultiSelectedClick()
 
     /**
-     * 文件列表结束刷新
+     * 列表多选点击
      */
-    fun onRefreshFinished()
+    fun reportListMultipleClick()
 
     /**
-     * 文件加载更多开始
+     * 我的共享目录点击、标题栏更多、选择文件
      */
-    fun onLoadMoreStarted()
+    fun reportMyShareDirectoryClick()
+
+    fun reportTitleBarMoreClick()
+
+    fun reportFileChooseClick()
 
     /**
-     * 文件加载更多结束
+     * 当前排序
      */
-    fun onLoadMoreFinished()
+    fun reportSortConfig()
 
     /**
-     * 数据加载完成
+     * 选中文件（列表中的位置）
      */
-    fun onDataLoaded(viewModel: FileListViewModel<MODEL>, position: Int, cursor: ObjectCursor<MODEL>?, isFromCache: Boolean)
+    fun reportFileSelected(viewModel: FileListViewModel<MODEL>, position: Int, objectCursor: ObjectCursor<MODEL>?, isSearch: Boolean)
 
     /**
-     * 切换目录
+     * 打开文件（打开类型、路径、单选或多选）
      */
-    fun onPathChanged(entrance: Int, path: String, fromFileNavigator: Boolean)
+    fun reportFileOpen(openType: Int, path: String, isSingleChoice: Boolean)
 
     /**
-     * 目录为空
+     * 绑定ViewModel（列表展现）
      */
-    fun onEmptyShown()
+    fun reportFileListViewModel(viewModel: FileListViewModel<MODEL>?)
 
     /**
-     * 加载失败
+     * 共享预览、我的资源预览、目录信息、压缩包预览
      */
-    fun onErrorShown()
+    fun reportSharePreview(file: Any?)
+
+    fun reportResourcePreview(file: Any?)
+
+    fun reportDirInfo(file: Any?)
+
+    fun reportZipPreview(item: Any?, fileName: String?)
 
     /**
-     * 切换排序
+     * 搜索按钮点击
      */
-    fun onSortChanged()
+    fun reportSearchButtonClick(isSearch: Boolean)
 
     /**
-     * 绑定ViewModel
+     * 打开文件（所在列表）
      */
-    fun onViewModelAttached(viewModel: FileListViewModel<MODEL>?)
+    fun reportOpenFile(file: Any?, isSearch: Boolean, isSafeBox: Boolean, isShareToMe: Boolean)
 
     /**
-     * 选中文件
+     * 播放视频 / 访问视频 / 访问音频
      */
-    fun onItemSelected(item: MODEL)
+    fun reportPlayVideo(shouldReport: Boolean, fromType: Int, file: Any?)
+
+    fun reportVisitVideo(isSafeBox: Boolean, isSearch: Boolean, fromType: Int, path: String?, isShareToMe: Boolean, file: Any?)
+
+    fun reportAudioVisit(isSafeBox: Boolean, isSearch: Boolean, isAllAudios: Boolean, category: Int)
 
     /**
-     * 取消选择文件
+     * 来源（Intent）
      */
-    fun onItemDeselected(item: MODEL)
-
-    /**
-     * 拖动文件
-     */
-    fun onItemDragged(item: MODEL)
-
-    /**
-     * 选择模式变更
-     */
-    fun onSelectModeChanged(selectMode: Boolean)
-
-    /**
-     * Item 点击事件
-     */
-    fun onItemClicked(item: MODEL, isSelected: Boolean, selectable: Boolean, isDirectory: Boolean)
-
-    /**
-     * 长按事件
-     */
-    fun onItemLongClicked(selectMode: Boolean, position: Int, item: MODEL)
-
-    /**
-     * 重命名文件
-     */
-    fun onItemRenamed(item: MODEL, newName: String?)
-
-    /**
-     * 打开文件
-     */
-    fun onItemOpened(selectMode: Boolean, isDirectory: Boolean, position: Int, parent: String?, open: Boolean, item: MODEL)
-
-    /**
-     * 选择状态变更
-     */
-    fun onSelectionChanged(selectMode: Boolean, selectAll: Boolean, enableEdit: Boolean, selCount: Int)
-
-    /**
-     * Intent
-     */
-    fun onIntentReceived(intent: Intent?)
+    fun reportIntentSource(intent: Intent?)
 
     /**
      * The list's view was created, an item was checked, the list (not the empty or loading view)
      * was shown: reported by inventories that count them.
      */
     fun onViewCreated() {}
+
+    /** The open-file use case's names for the share, my-resource and archive previews. */
+    fun reportSharedFileClick(file: Any?) = reportSharePreview(file)
+
+    fun reportMyResourceFileClick(file: Any?) = reportResourcePreview(file)
+
+    fun reportUnzip(file: Any?, serverPath: String?) = reportZipPreview(file, serverPath)
+
 
     fun onItemChecked() {}
 
@@ -146,106 +130,56 @@ interface IStatisticInventory<MODEL> {
         // Every callback is deliberately empty, so callers can fire any statistics hook without a
         // null check when no reporting is needed. M is passed through as the interface's MODEL
         // type.
-        override fun onPageCreated() {
+        override fun reportFileListPageShow() {}
 
-        }
+        override fun reportAlbumCount() {}
 
-        override fun onPageStarted() {
+        override fun reportApiGetList() {}
 
-        }
+        override fun reportApiGetAll() {}
 
-        override fun onPageResumed() {
+        override fun reportPullRefresh() {}
 
-        }
+        override fun reportMultiSelectedClick() {}
 
-        override fun onPageStopped() {
+        override fun reportListMultipleClick() {}
 
-        }
+        override fun reportMyShareDirectoryClick() {}
 
-        override fun onRefreshStarted() {
+        override fun reportTitleBarMoreClick() {}
 
-        }
+        override fun reportFileChooseClick() {}
 
-        override fun onRefreshFinished() {
+        override fun reportSortConfig() {}
 
-        }
+        // The cursor may be null. Nothing is read from the view model here.
+        override fun reportFileSelected(viewModel: FileListViewModel<M>, position: Int, objectCursor: ObjectCursor<M>?,
+                                        isSearch: Boolean) {}
 
-        override fun onLoadMoreStarted() {
+        override fun reportFileOpen(openType: Int, path: String, isSingleChoice: Boolean) {}
 
-        }
+        override fun reportFileListViewModel(viewModel: FileListViewModel<M>?) {}
 
-        override fun onLoadMoreFinished() {
+        override fun reportSharePreview(file: Any?) {}
 
-        }
+        override fun reportResourcePreview(file: Any?) {}
 
-        // The cursor may be null, and isFromCache is ignored. Nothing is read from the view model
-        // here.
-        override fun onDataLoaded(viewModel: FileListViewModel<M>, position: Int, cursor: ObjectCursor<M>?,
-                                  isFromCache: Boolean) {
+        override fun reportDirInfo(file: Any?) {}
 
-        }
+        override fun reportZipPreview(item: Any?, fileName: String?) {}
 
-        override fun onPathChanged(entrance: Int, path: String, fromFileNavigator: Boolean) {
+        override fun reportSearchButtonClick(isSearch: Boolean) {}
 
-        }
+        override fun reportOpenFile(file: Any?, isSearch: Boolean, isSafeBox: Boolean, isShareToMe: Boolean) {}
 
-        override fun onEmptyShown() {
+        override fun reportPlayVideo(shouldReport: Boolean, fromType: Int, file: Any?) {}
 
-        }
+        override fun reportVisitVideo(isSafeBox: Boolean, isSearch: Boolean, fromType: Int, path: String?,
+                                      isShareToMe: Boolean, file: Any?) {}
 
-        override fun onErrorShown() {
-
-        }
-
-        override fun onSortChanged() {
-
-        }
-
-        override fun onViewModelAttached(viewModel: FileListViewModel<M>?) {
-
-        }
-
-        override fun onItemSelected(item: M) {
-
-        }
-
-        override fun onItemDeselected(item: M) {
-
-        }
-
-        override fun onItemDragged(item: M) {
-
-        }
-
-        override fun onSelectModeChanged(selectMode: Boolean) {
-
-        }
-
-        override fun onItemClicked(item: M, isSelected: Boolean, selectable: Boolean, isDirectory: Boolean) {
-
-        }
-
-        override fun onItemLongClicked(selectMode: Boolean, position: Int, item: M) {
-
-        }
-
-        override fun onItemRenamed(item: M, newName: String?) {
-
-        }
-
-        // Accepts a null parent and any position, including out-of-range values, because nothing
-        // is done with them.
-        override fun onItemOpened(selectMode: Boolean, isDirectory: Boolean, position: Int, parent: String?,
-                                  open: Boolean, item: M) {
-
-        }
-
-        override fun onSelectionChanged(selectMode: Boolean, selectAll: Boolean, enableEdit: Boolean, selCount: Int) {
-
-        }
+        override fun reportAudioVisit(isSafeBox: Boolean, isSearch: Boolean, isAllAudios: Boolean, category: Int) {}
 
         // A null intent is accepted and ignored, like every other argument in this class.
-        override fun onIntentReceived(intent: Intent?) {
-        }
+        override fun reportIntentSource(intent: Intent?) {}
     }
 }

@@ -19,17 +19,17 @@ import com.baidu.netdisk.util.receiver.ReceiverCallback
  */
 class FileDetailSelectionFunction(
     activity: Activity
-) : SelectionFunction<CloudFile>(activity) {
+) : BaseSelectionFunction<CloudFile>(activity) {
 
     /**
-     * Built once per instance. getActionKey only returns a constant, so calling it during
+     * Built once per instance. actionKey only returns a constant, so reading it during
      * construction is fine.
      */
-    private val menuInfo = SelectionItem(
-        actionKey = getActionKey(),
-        iconResId = R.drawable.edit_tools_detail,
-        mineResId = R.drawable.bg_dn_ic_details,
-        titleResId = R.string.file_info
+    private val menuInfo = SelectionMenuInfo(
+        tag = actionKey,
+        bottomIconRes = R.drawable.edit_tools_detail,
+        moreIconRes = R.drawable.bg_dn_ic_details,
+        textRes = R.string.file_info
     )
 
     /**
@@ -41,9 +41,8 @@ class FileDetailSelectionFunction(
         handler = Handler()
     )
 
-    override fun getOption(): SelectionItem {
-        return menuInfo
-    }
+    override val option: SelectionMenuInfo
+        get() = menuInfo
 
     /**
      * Details are shown only when exactly one file is selected. Empty or multiple selections do
@@ -68,9 +67,8 @@ class FileDetailSelectionFunction(
         SubShareDirectorOrFileInfoDialog.show(activity, file, resultReceiver)
     }
 
-    override fun getActionKey(): String {
-        return SelectionFunctionKeys.FILE_DETAIL
-    }
+    override val actionKey: String
+        get() = SelectionFunctionKeys.FILE_DETAIL
 
     /**
      * This private class shadows the top-level RenameResultReceiver inside this file and is typed

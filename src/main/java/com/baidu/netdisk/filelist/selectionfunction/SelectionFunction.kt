@@ -27,10 +27,10 @@ open class SelectionFunction(
     override val actionKey: String = "rename"
 
     override val option: SelectionMenuInfo = SelectionMenuInfo(
-        key = actionKey,
-        icon = R.drawable.edit_tools_rename,
-        darkIcon = R.drawable.bg_dn_ic_option_rename,
-        stringResId = R.string.quick_action_rename
+        tag = actionKey,
+        bottomIconRes = R.drawable.edit_tools_rename,
+        moreIconRes = R.drawable.bg_dn_ic_option_rename,
+        textRes = R.string.quick_action_rename
     )
 
     private val failureHandler = RenameFailureReceiver(activity)
@@ -83,7 +83,7 @@ open class SelectionFunction(
         val category = file.category
         // 重命名文件不允许操作系统文件夹
         if (filePreferPath == "/apps") {
-            ToastUtils2.showResToast(BaseApplication.getContext(), R.string.rename_sysfolder_err)
+            ToastUtils2.showToast(BaseApplication.getContext(), R.string.rename_sysfolder_err)
             return
         }
         val createFolderHelper = CreateFolderHelper(
@@ -115,7 +115,7 @@ open class SelectionFunction(
         val fileName = cloudFile.fileName
         // 重命名文件不允许操作系统文件夹
         if (filePreferPath == "/apps") {
-            ToastUtils2.showResToast(BaseApplication.getContext(), R.string.rename_sysfolder_err)
+            ToastUtils2.showToast(BaseApplication.getContext(), R.string.rename_sysfolder_err)
             return
         }
 

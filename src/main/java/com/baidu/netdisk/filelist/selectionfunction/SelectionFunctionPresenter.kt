@@ -1,7 +1,6 @@
 package com.baidu.netdisk.filelist.selectionfunction
 
 import com.baidu.netdisk.db.cursor.ObjectCursor
-import com.baidu.netdisk.filelist.state.FileListState
 import com.baidu.netdisk.filelist.viewmodel.FileListViewModel
 import com.torsavio.kotlin.extension.Tag
 import com.torsavio.kotlin.extension.e
@@ -17,8 +16,8 @@ class SelectionFunctionPresenter<MODEL>(private val fileListViewModel: FileListV
     @Suppress("UNCHECKED_CAST")
     fun getSelectedItems() : List<MODEL> {
         val viewDataFlow = fileListViewModel.getCursorData().value as ObjectCursor<MODEL>?
-        val selectedIndics = fileListViewModel.getSelectionModel().getSelectedIndexes().value as MutableSet<Int>?
-        val selectionState = fileListViewModel.getSelectionModel().getSelectionState().value as Int?
+        val selectedIndics = fileListViewModel.selectionModel.getSelectedIndexes().value as MutableSet<Int>?
+        val selectionState = fileListViewModel.selectionModel.getSelectionState().value as Int?
 
         val selectedItems = ArrayList<MODEL>()
         // Any of cursor, indexes or state still unset means nothing can be resolved, so an empty
@@ -71,12 +70,19 @@ class SelectionFunctionPresenter<MODEL>(private val fileListViewModel: FileListV
         }
     }
 
+    /** The use cases' property names for the selected items and the focused item. */
+    @get:JvmName("selectedItemList")
+    val selectedItems get() = getSelectedItems()
+
+    @get:JvmName("focusedItemOrNull")
+    val focusedItem get() = getFocusedItem()
+
     fun getSelectionCount() : Int {
         return fileListViewModel.selectionCount
     }
 
     @Suppress("UNCHECKED_CAST")
     fun getFocusedItem() : MODEL? {
-        return (fileListViewModel.getFileListState().value as FileListState<MODEL>?)?.getFocusedItem()
+        return fileListViewModel.getFocusedItem()
     }
 }

@@ -4,11 +4,11 @@ import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.cloudfile.smartsort.model.FrequentlyUsedSorter
 import com.baidu.netdisk.cloudfile.smartsort.model.LatestUsedSorter
 import com.baidu.netdisk.cloudfile.smartsort.model.RecentModifiedRule
-import com.baidu.netdisk.filelist.state.FileListState
+import com.baidu.netdisk.filelist.base.FileListState
 import com.baidu.netdisk.filelist.viewmodel.FileListViewModel
 import com.baidu.netdisk.sort.config.ISortConfig
 import com.baidu.netdisk.ubc.UBCStatistics
-import com.baidu.netdisk.utils.TimeUtils
+import com.baidu.netdisk.utils.TimeUtils2 as TimeUtils
 import org.json.JSONObject
 
 /** 埋点公用常量/辅助方法 */

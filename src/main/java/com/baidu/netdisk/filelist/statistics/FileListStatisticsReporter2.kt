@@ -4,11 +4,10 @@ import android.content.Intent
 import android.text.TextUtils
 import com.baidu.netdisk.base.utils.FileType
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
-import com.baidu.netdisk.cloudfile.helper.CloudFileOpener
+import com.baidu.netdisk.cloudfile.stats.CloudFileOpener
 import com.baidu.netdisk.component.filesystem.caller.CommonApiCaller
 import com.baidu.netdisk.db.cursor.ObjectCursor
-import com.baidu.netdisk.filelist.user.account.info.AccountInfo
-import com.baidu.netdisk.filelist.state.FileListState
+import com.baidu.netdisk.filelist.account.accountLevel
 import com.baidu.netdisk.filelist.misc.IStatisticInventory
 import com.baidu.netdisk.filelist.viewmodel.FileListViewModel
 import com.baidu.netdisk.filesystemcommon.R
@@ -22,7 +21,7 @@ import com.baidu.netdisk.ubc.UBCStatistics
 import com.baidu.netdisk.ui.cloudfile.NetdiskFileFragment
 import com.baidu.netdisk.utils.path.FileUtils2
 
-class FileListStatisticsReporter2 : IStatisticInventory {
+class FileListStatisticsReporter2 : IStatisticInventory<CloudFile> {
 
     fun reportZipOpen(item: CloudFile, fileName: String?) {
         NetdiskStatisticsLog.logEvent("preview_zip_files")
@@ -34,8 +33,7 @@ class FileListStatisticsReporter2 : IStatisticInventory {
         val is7z = FileType.is7zFile(fileName)
         // The 7z event is extra; the generic unzip events above are recorded for every archive.
         if (is7z) {
-            val accountLevel = AccountInfo.getAccountLevel()
-            // The account level is sent as a string field.
+                        // The account level is sent as a string field.
             NetdiskStatisticsLogForMutilFields.getInstance().recordEvent("cloud_7z_unzip_open_file_list", accountLevel.toString())
         }
     }
@@ -225,7 +223,7 @@ class FileListStatisticsReporter2 : IStatisticInventory {
         }
     }
 
-    override fun reportFileSelected(viewModel: FileListViewModel, position: Int,
+    override fun reportFileSelected(viewModel: FileListViewModel<CloudFile>, position: Int,
                                     objectCursor: ObjectCursor<CloudFile>?, isSearch: Boolean) {
         try {
             // A null cursor or a position outside its range ends here with nothing recorded.
@@ -249,8 +247,8 @@ class FileListStatisticsReporter2 : IStatisticInventory {
             }
 
             // The state may hold no value yet; the tag then passes as null instead of failing.
-            val fileListState = viewModel.getFileListState().getValue() as FileListState?
-            reportItemSelect(viewModel, serverData,
+            val fileListState = viewModel.fileListState.value
+            viewModel.reportItemSelect(serverData,
                 position, fileListState?.getTagById(serverData.fileId))
         } catch (e: Exception) {
             Logger2.e("BaseNetdiskFragment", e.message, e)
@@ -327,8 +325,8 @@ class FileListStatisticsReporter2 : IStatisticInventory {
 
     override fun reportSortConfig() {
         val sortConfig = SortConfig("sort_config_file_list")
-        val order = sortConfig.getRule()
-        val fileOrderType = sortConfig.getOrderType()
+        val order = sortConfig.getSortRule()
+        val fileOrderType = sortConfig.getSortOrder()
         val statisticRule = NetdiskFileFragment.getStatisticRule(order)
         val statisticOrder = NetdiskFileFragment.getStatisticOrder(fileOrderType)
 
@@ -354,10 +352,10 @@ class FileListStatisticsReporter2 : IStatisticInventory {
         }
     }
 
-    override fun reportFileListViewModel(viewModel: FileListViewModel?) {
+    override fun reportFileListViewModel(viewModel: FileListViewModel<CloudFile>?) {
         // A null view model produces no display report.
         viewModel?.let {
-            reportListDisplay(it)
+            it.reportListDisplay()
         }
     }
 }

@@ -7,7 +7,7 @@ import com.baidu.netdisk.enterprise.EnterpriseSpaceUtils
 import com.baidu.netdisk.filelist.domain.FileListUseCase
 import com.baidu.netdisk.filelist.selectionfunction.CopySelectionFunction
 import com.baidu.netdisk.filelist.selectionfunction.MoveSelectionFunction
-import com.baidu.netdisk.filelist.selectionfunction.SelectionFunction
+import com.baidu.netdisk.filelist.selectionfunction.BaseSelectionFunction
 import com.baidu.netdisk.filelist.selectionfunction.SelectionFunctionPresenter
 import com.baidu.netdisk.filelist.selectionfunction.ShareSelectionFunction
 import com.baidu.netdisk.filelist.viewmodel.FileListViewModel
@@ -37,7 +37,7 @@ class FileListActivityResultHandler : FileListUseCase<FileListViewModel<CloudFil
             110 -> { // 移动到
                 val selectionFunctions = viewModel.selectionModel.selectionFunctions.value ?: return false
                 @Suppress("UNCHECKED_CAST")
-                val functions = selectionFunctions as List<SelectionFunction<CloudFile>>
+                val functions = selectionFunctions as List<BaseSelectionFunction<CloudFile>>
                 // Move functions with an empty movedFiles list are skipped.
                 val moveSelectionFunction = functions.filterIsInstance<MoveSelectionFunction>()
                     .firstOrNull { it.movedFiles.isNotEmpty() } ?: return false
@@ -62,7 +62,7 @@ class FileListActivityResultHandler : FileListUseCase<FileListViewModel<CloudFil
             101 -> { // 复制到
                 val selectionFunctions = viewModel.selectionModel.selectionFunctions.value ?: return false
                 @Suppress("UNCHECKED_CAST")
-                val functions = selectionFunctions as List<SelectionFunction<CloudFile>>
+                val functions = selectionFunctions as List<BaseSelectionFunction<CloudFile>>
                 // The exact class match rejects subclasses, which filterIsInstance alone would
                 // accept.
                 val copySelectionFunction = functions.filterIsInstance<CopySelectionFunction>()
@@ -90,7 +90,7 @@ class FileListActivityResultHandler : FileListUseCase<FileListViewModel<CloudFil
             11, 12 -> {
                 val selectionFunctions = viewModel.selectionModel.selectionFunctions.value ?: return false
                 @Suppress("UNCHECKED_CAST")
-                val functions = selectionFunctions as List<SelectionFunction<CloudFile>>
+                val functions = selectionFunctions as List<BaseSelectionFunction<CloudFile>>
                 val shareSelectionFunction = functions.filterIsInstance<ShareSelectionFunction>().firstOrNull() ?: return false
                 // This changes the caller's result intent, and the extra stays on it after this
                 // call.
@@ -100,7 +100,7 @@ class FileListActivityResultHandler : FileListUseCase<FileListViewModel<CloudFil
             120 -> {
                 val selectionFunctions = viewModel.selectionModel.selectionFunctions.value ?: return false
                 @Suppress("UNCHECKED_CAST")
-                val functions = selectionFunctions as List<SelectionFunction<CloudFile>>
+                val functions = selectionFunctions as List<BaseSelectionFunction<CloudFile>>
                 val shareSelectionFunction = functions.filterIsInstance<ShareSelectionFunction>().firstOrNull() ?: return false
                 val result = SelectionFunctionPresenter(viewModel).selectedItems
                 // The list is copied into an ArrayList so that putExtra resolves to its
@@ -148,7 +148,7 @@ class FileListActivityResultHandler : FileListUseCase<FileListViewModel<CloudFil
 
     private fun showMoveConfirmDialog(activity: android.app.Activity, listener: DialogCtrListener, titleRes: Int, contentRes: Int) {
         val dialogBuilder = ConfirmDialogBuilder()
-        val dialog = dialogBuilder.build(activity, titleRes, contentRes,
+        val dialog = dialogBuilder.create(activity, titleRes, contentRes,
             com.baidu.netdisk.filesystemcommon.R.string.ok, com.baidu.netdisk.filesystemcommon.R.string.cancel)
         // Only the top padding is set. Left, right and bottom become 0.
         dialog.findViewById<TextView>(com.baidu.netdisk.filesystemcommon.R.id.text_content)

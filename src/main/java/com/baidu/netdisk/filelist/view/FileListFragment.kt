@@ -121,7 +121,7 @@ abstract class FileListFragment<MODEL, FACADE : FileListController<MODEL>> prote
         // block above.
         viewModel?.apply {
             setLayoutConfig(builder.listLayoutManager.defaultLayoutId)
-            statisticInventory.onPageCreated()
+            statisticInventory.reportFileListPageShow()
             dispatchViewCreate()
         }
     }
@@ -160,7 +160,7 @@ abstract class FileListFragment<MODEL, FACADE : FileListController<MODEL>> prote
         super.onResume()
         viewModel?.apply {
             dispatchViewResume()
-            statisticInventory.onIntentReceived(activity.intent)
+            statisticInventory.reportIntentSource(activity.intent)
         }
     }
 
@@ -260,7 +260,7 @@ abstract class FileListFragment<MODEL, FACADE : FileListController<MODEL>> prote
             setOnRefreshListener(object : FileListRefreshListener {
                 override fun onRefresh() {
                     viewModel?.apply {
-                        statisticInventory.onRefreshStarted()
+                        statisticInventory.reportPullRefresh()
                         refresh()
                     }
                 }

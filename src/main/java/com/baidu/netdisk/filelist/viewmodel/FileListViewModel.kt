@@ -166,6 +166,50 @@ open class FileListViewModel<MODEL>(
 
     val lifecycleOwner get() = fragment
 
+    /** More of their names: [listState] as fileListState, [isDataLoading] as loading, [listDataCursor] as listData. */
+    val fileListState get() = listState
+
+    val loading get() = isDataLoading
+
+    val listData get() = listDataCursor
+
+    /** The statistics' names: [listState], [currentLayoutType] (the view type) and [listDataCursor]. */
+    fun stateLiveData() = listState
+
+    fun viewTypeLiveData() = currentLayoutType
+
+    fun cursorLiveData() = listDataCursor
+
+    /** The selection presenter's names: the rows, the selected count, and the row last selected. */
+    fun getCursorData() = listDataCursor
+
+    @get:JvmName("selectedItemCount")
+    val selectionCount get() = getSelectionCount()
+
+    fun getFocusedItem(): MODEL? = focusedPosition.value?.let { getItemAt(it) }
+
+    /** The open-file use case's names: loading now, the rows, and the statistics. */
+    val isLoading get() = isDataLoading.value == true
+
+    val cursor get() = listDataCursor
+
+    val statistics get() = statisticInventory
+
+    @get:JvmName("inSelectMode")
+    val isSelectMode get() = isSelectMode()
+
+    /**
+     * The rows loaded before: a refresh resets it, so the new listing is not merged with the
+     * [cachedCursor] kept from the last load.
+     */
+    val dataLoader = DataLoader()
+
+    inner class DataLoader {
+        fun reset() {
+            cachedCursor = null
+        }
+    }
+
     /**
      * The list's share-directory notices: the changed shared paths kept in [breadcrumbs], which
      * opening a shared directory clears.
@@ -455,7 +499,7 @@ open class FileListViewModel<MODEL>(
 
         if (fragmentConfig.isSingleSelect) selectionModel.selectedCount.value = 1
         else {
-            statisticInventory.onPageStopped()
+            statisticInventory.reportMultiSelectedClick()
             selectionModel.selectedCount.value = 2
         }
         // The mode was just set to 1 or 2, so this always hides the toolbar.
@@ -494,7 +538,7 @@ open class FileListViewModel<MODEL>(
 
             1 -> {
                 focusedPosition.value = position
-                statisticInventory.onDataLoaded(this, position, listDataCursor.value, listState.value?.isSearchMode ?: false)
+                statisticInventory.reportFileSelected(this, position, listDataCursor.value, listState.value?.isSearchMode ?: false)
                 // Single select replaces the set, so at most one position is kept.
                 selectionModel.selectedPositions.value = hashSetOf(position)
                 caseRouter.createRunner("CASE_TRIGGER_SELECT_ITEM")
@@ -506,7 +550,7 @@ open class FileListViewModel<MODEL>(
 
             2 -> {
                 focusedPosition.value = position
-                statisticInventory.onDataLoaded(this, position, listDataCursor.value, listState.value?.isSearchMode ?: false)
+                statisticInventory.reportFileSelected(this, position, listDataCursor.value, listState.value?.isSearchMode ?: false)
                 val old = selectionModel.selectedPositions.value
 
                 // A null set stays null here.

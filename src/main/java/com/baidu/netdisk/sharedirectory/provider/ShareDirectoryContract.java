@@ -798,6 +798,23 @@ public class ShareDirectoryContract implements BaseContract {
             return MY_SHARE_ROOT_PATH.equals(path);
 
         }
+
+        /** The youth list's fetch names for the share-path checks above and for getRootPath. */
+        public static boolean isSharedToMeDirectory(String path) {
+            return isSharePath(path);
+        }
+
+        public static boolean isSharedToMeRootDirectory(String path) {
+            return isShareRootPath(path);
+        }
+
+        public static boolean isMySharedRootDirectory(String path) {
+            return isMyShareRootPath(path);
+        }
+
+        public static String getSharedToMeDirectoryRootPath(String path) {
+            return getRootPath(path);
+        }
     }
 
     /**

@@ -33,6 +33,7 @@ public class PopupMenu {
     private int itemTextAppearance;
     private int itemTextColor;
     private int itemWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
+    private int itemTextSize;
     private int marginLeft;
     private int marginTop;
     private int marginRight;
@@ -81,6 +82,13 @@ public class PopupMenu {
         itemTextColor = resId;
     }
 
+    /**
+     * @param sp the items' text size in sp (0 keeps the text appearance's)
+     */
+    public void setItemTextSize(int sp) {
+        itemTextSize = sp;
+    }
+
     public void setItemWidth(int width) {
         itemWidth = width;
     }
@@ -115,6 +123,9 @@ public class PopupMenu {
             view.setBackgroundResource(itemBackgroundResource);
         }
         int padding = (int) (16 * activity.getResources().getDisplayMetrics().density);
+        if (itemTextSize > 0) {
+            view.setTextSize(itemTextSize);
+        }
         view.setPadding(padding, padding / 2, padding, padding / 2);
         view.setGravity(gravity);
         view.setText(item.title);
@@ -130,6 +141,16 @@ public class PopupMenu {
             window.dismiss();
         });
         list.addView(view, new LinearLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    /** Adds an item that is not the one in use. */
+    public void addItem(SortMenuItem item, boolean showIcon) {
+        addItem(item, showIcon, false);
+    }
+
+    /** Adds an item with its icon below those already there. */
+    public void appendItem(SortMenuItem item) {
+        addItem(item, true, false);
     }
 
     public void show(View anchor) {

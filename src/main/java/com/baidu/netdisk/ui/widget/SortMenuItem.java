@@ -20,4 +20,10 @@ public class SortMenuItem {
         this.id = id;
         this.title = title;
     }
+
+    /** An item shown with an icon (the file list's more menu). */
+    public SortMenuItem(int id, String title, Drawable icon) {
+        this(id, title);
+        this.icon = icon;
+    }
 }

@@ -225,7 +225,7 @@ class YouthFileListConfigurator : FileListConfigurator() {
         // Like refresh but with no empty-state step; it applies a total diff instead of a full
         // refresh fetch.
         router.trigger("CASE_TRIGGER_REFRESH_NOANIMATION")
-                .addCase(ChainedUseCase().chain(
+                .addCase(ChainedUseCase().chain<CloudFile>(
                         CheckNetworkAction(),
                         router.useCase(FetchDataUseCases::class.java).totalDiffUseCase,
                         router.useCase(ViewStateUseCase::class.java)))

@@ -13,6 +13,9 @@ import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract.CloudFileUris
 import com.baidu.netdisk.filelist.FileListConfigurator
 import com.baidu.netdisk.filelist.FileListNavigation
+import com.baidu.netdisk.filelist.domain.ChainedUseCase
+import com.baidu.netdisk.filelist.domain.action.NavigateBackAction
+import com.baidu.netdisk.filelist.domain.action.NavigateIntoDirAction
 import com.baidu.netdisk.filelist.controller.FileListController
 import com.baidu.netdisk.filelist.domain.UseCaseRouter
 import com.baidu.netdisk.filelist.extraview.FloatingBarManager
@@ -49,7 +52,8 @@ import org.robolectric.Shadows.shadowOf
  *
  * YouthFileListConfigurator itself is still out of the build (its fetch, open-file, statistics and
  * title-bar cases wait on other parts), so [ListConfigurator] routes its list-init trigger with
- * the cases it names that build, in its order.
+ * the cases it names that build, in its order: list init, and
+ * opening a folder and going back.
  */
 @RunWith(RobolectricTestRunner::class)
 class YouthFileListTest {
@@ -88,6 +92,18 @@ class YouthFileListTest {
         assertEquals(3, adapter().itemCount)
     }
 
+    @Test
+    fun tappingAFolderRowOpensItsListAndBackReturns() {
+        // What the row card's tap hands the list (the cards need the app's binding mapper, still out).
+        adapter().onItemClickListener!!.invoke(0, 0, row(0), true)
+        settle()
+        assertEquals(listOf("cat.jpg"), (0 until adapter().itemCount).map { row(it).filename })
+
+        assertEquals(true, fragment.onBackKeyPressed())
+        settle()
+        assertEquals(listOf("photos", "notes.txt", "a.pdf"), (0 until adapter().itemCount).map { row(it).filename })
+    }
+
     private fun list() = fragment.requireView().findViewById<RecyclerView>(R.id.list_recycler_view)
 
     @Suppress("UNCHECKED_CAST")
@@ -120,6 +136,14 @@ class YouthFileListTest {
                     .addCase(router.useCase(LoadCurrentDirectoryUseCase::class.java))
                     .addCase(ResetListUseCase())
                     .addCase(FinishListInitUseCase())
+            // Into a folder and back, as the configurator chains them (its fetch and title-bar
+            // steps wait out of the build).
+            router.trigger("CASE_TRIGGER_VIEW_DIRECTORY")
+                    .addCase(ChainedUseCase().chain<CloudFile>(NavigateIntoDirAction(), FileListLoadUseCase(),
+                            router.useCase(LoadCurrentDirectoryUseCase::class.java)))
+            router.trigger("CASE_TRIGGER_NAVI_BACK")
+                    .addCase(ChainedUseCase().chain<CloudFile>(NavigateBackAction(),
+                            router.useCase(LoadCurrentDirectoryUseCase::class.java)))
             return router
         }
         override fun getFragmentClass() = YouthFileListFragment::class.java

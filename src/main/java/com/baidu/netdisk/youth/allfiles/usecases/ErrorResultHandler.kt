@@ -11,9 +11,9 @@ import com.baidu.netdisk.util.receiver.FailedViewManager
 import com.baidu.netdisk.util.receiver.ReceiverCallback
 
 class ErrorResultHandler(activity: Activity) : ReceiverCallback(activity) {
-    override fun showFailedView(activity: Activity, failedViewManager: FailedViewManager) {
+    override fun onCreateFailedView(activity: Activity, failedViewManager: FailedViewManager) {
         // On failure the placeholder view is shown instead of an error page.
-        failedViewManager.showPlaceholder(FailedViewManager.FailedViewPlaceholder())
+        failedViewManager.setPlaceholder(FailedViewManager.FailedViewPlaceholder())
     }
     override fun getErrorMessage(
         type: ErrorType,

@@ -14,9 +14,9 @@ import com.baidu.netdisk.util.receiver.ErrorType
  * 获取目录内容结果接受器
  */
 class GetDirectoryResultReceiver(reference: FileListViewModel<CloudFile>,
-                                 val params: Map<String, Any>,
+                                 val params: Map<String, Any?>,
                                  val finish: ((Boolean, FileListViewModel<CloudFile>,
-                                               Map<String, Any>) -> Unit)?,
+                                               Map<String, Any?>) -> Unit)?,
                                  val filename: String?) :
     BaseResultReceiver<FileListViewModel<CloudFile>>(reference, Handler(Looper.getMainLooper()), null) {
 

@@ -74,7 +74,7 @@ class MoreMenuUseCase : FileListLifecycleUseCase<FileListViewModel<CloudFile>>()
                             ThemeSkinLoader.getInstance().getDrawable(R.drawable.bg_dn_file_popup_select_file)), true)
                 }
 
-                if (listState.isRootDir) {
+                if (listState.isRootDir()) {
                     // root -> advanced settings
                     addItem(
                         SortMenuItem(5,
@@ -86,7 +86,7 @@ class MoreMenuUseCase : FileListLifecycleUseCase<FileListViewModel<CloudFile>>()
                         && !listState.model.isMySharedRootListDirectory
                 // Directory info is offered only below root, on page 0, outside the shared-to-me
                 // and my-shared roots, and when not already selecting.
-                if (!listState.isRootDir && listState.pageIndex == 0 && noSharedRop
+                if (!listState.isRootDir() && listState.pageIndex == 0 && noSharedRop
                     && !listState.isSelectMode) {
                     appendItem(
                         SortMenuItem(3,
@@ -103,7 +103,7 @@ class MoreMenuUseCase : FileListLifecycleUseCase<FileListViewModel<CloudFile>>()
                             if (!viewModel.isSelectMode) {
                                 viewModel.enterSelectMode()
                                 with(viewModel.statisticInventory) {
-                                    onLoadMoreFinished()
+                                    reportFileChooseClick()
                                 }
                             }
                         }
@@ -112,7 +112,7 @@ class MoreMenuUseCase : FileListLifecycleUseCase<FileListViewModel<CloudFile>>()
                             // statistic below reads the current list state, which may be null.
                             DirectorInfoActivity.startForResult(viewModel.fragment as Fragment, listState.model)
                             with(viewModel.statisticInventory) {
-                                onItemDragged(viewModel.listState.value?.model)
+                                reportDirInfo(viewModel.listState.value?.model)
                             }
                         }
                         5 -> {

@@ -41,19 +41,19 @@ class SelectionFunctionsUseCase : FileListUseCase<FileListViewModel<CloudFile>>(
         }
         selectionFunctions += arrayListOf<Pair<SelectionFunction2<CloudFile>, BaseSelectionFunction<CloudFile>>>(
             NotPandFunction() to DownloadSelectionFunction(activity).apply {
-                actionItem.setBottomIcon(SkinResourcesUtils.getDrawable(R.drawable.youth_selection_function_download))
+                option.bottomIcon = SkinResourcesUtils.getDrawable(R.drawable.youth_selection_function_download)
             },
             NonEmptyFunction() to YouthDeleteSelectionFunction(activity, 0).apply {
-                actionItem.setBottomIcon(SkinResourcesUtils.getDrawable(R.drawable.youth_selection_function_delete))
+                option.bottomIcon = SkinResourcesUtils.getDrawable(R.drawable.youth_selection_function_delete)
             },
             SingleSelectionCondition() to SelectionFunction(activity, 0).apply {
-                actionItem.setBottomIcon(SkinResourcesUtils.getDrawable(R.drawable.youth_selection_function_rename))
+                option.bottomIcon = SkinResourcesUtils.getDrawable(R.drawable.youth_selection_function_rename)
             },
             EnableStateFunction() to MoveSelectionFunction(activity, 0).apply {
-                actionItem.setBottomIcon(SkinResourcesUtils.getDrawable(R.drawable.youth_selection_function_move))
+                option.bottomIcon = SkinResourcesUtils.getDrawable(R.drawable.youth_selection_function_move)
             },
             SharedRootFunction() to CopySelectionFunction(activity, 0).apply {
-                actionItem.setBottomIcon(SkinResourcesUtils.getDrawable(R.drawable.youth_selection_function_copy))
+                option.bottomIcon = SkinResourcesUtils.getDrawable(R.drawable.youth_selection_function_copy)
             }
         )
         return selectionFunctions
@@ -77,12 +77,12 @@ class SelectionFunctionsUseCase : FileListUseCase<FileListViewModel<CloudFile>>(
                 val function = it.second
                 function.viewModel = viewModel
                 function.setSelectedFiles(selectedItems)
-                function.setPrimaryFile(pivot)
-                function.result = it.first.result
+                function.primaryFile = pivot
+                function.setResult(it.first.getResult())
                 function
             }
             .toList()
-        viewModel.selectionModel.getFunctionPanel().setFunctions(variations)
+        viewModel.selectionModel.items.value = variations
         return true
     }
 }

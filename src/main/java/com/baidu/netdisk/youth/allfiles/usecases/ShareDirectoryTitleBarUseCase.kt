@@ -108,7 +108,7 @@ open class ShareDirectoryTitleBarUseCase : FileListUseCase<FileListViewModel<Clo
         }
         titleBarCallback = callback
         // 绑定回调：标题栏事件与选择模式事件分别处理。
-        titleBar?.setCommonClickListener(callback.clickListener)
+        titleBar?.setOnCommonClickListener(callback.clickListener)
         titleBar?.setSelectedModeListener(callback.selectedModeListener)
 
         updateTitleBar(viewModel, titleBar)

@@ -27,7 +27,7 @@ import com.baidu.netdisk.config.AppConfig4
 import com.baidu.netdisk.db.cursor.ObjectCursor
 import com.baidu.netdisk.filelist.domain.FileListUseCase
 import com.baidu.netdisk.filelist.domain.RealCategoryHelper
-import com.baidu.netdisk.filelist.model.FileListState
+import com.baidu.netdisk.filelist.base.FileListState
 import com.baidu.netdisk.filelist.selectionfunction.SelectionFunction
 import com.baidu.netdisk.filelist.viewmodel.FileListViewModel
 import com.baidu.netdisk.kernel.BaseApplication
@@ -57,7 +57,7 @@ class ViewItemUseCase : FileListUseCase<FileListViewModel<CloudFile>>() {
 
     private var lastClickTime: Long = 0
 
-    override fun realExecute(viewModel: FileListViewModel<CloudFile>, params: Map<String, Any>): Boolean {
+    override fun execute(viewModel: FileListViewModel<CloudFile>, params: Map<String, Any>): Boolean {
         Log.d(TAG, "realExecute() called with: viewModel = $viewModel, params = $params")
         // 正在获取数据
         if (viewModel.isLoading) {
