@@ -25,7 +25,7 @@ class GridItemDecoration internal constructor() : RecyclerView.ItemDecoration() 
         val index: Int = params.spanIndex
         val spanCount: Int = layoutManager.spanCount
         // Full-span headers stay flush; only the outermost grid columns get horizontal padding.
-        if (viewAdapterPosition >= fileListView.fullSpanHeaderCount) {
+        if (viewAdapterPosition >= fileListView.getFullSpanHeaderCount()) {
             val firstColumn = index % spanCount == 0
             // With spanCount 3, index 0 gets left padding, index 2 right, index 1 none; with
             // spanCount 1 the single column gets both.

@@ -15,11 +15,11 @@ import com.baidu.netdisk.util.receiver.ReceiverCallback
  * while a refresh is under way.
  */
 class RenameFailureReceiver(activity: Activity):ReceiverCallback(activity) {
-    override fun showFailure(activity: Activity, failedViewManager: FailedViewManager) {
-        failedViewManager.show(FailedViewManager.FailedViewPlaceholder())
+    override fun onCreateFailedView(activity: Activity, failedViewManager: FailedViewManager) {
+        failedViewManager.setPlaceholder(FailedViewManager.FailedViewPlaceholder())
     }
 
-    override fun onFinish() {
+    override fun dismissLoading() {
     }
 
     override fun getErrorMessage(
@@ -37,9 +37,9 @@ class RenameFailureReceiver(activity: Activity):ReceiverCallback(activity) {
         ToastUtils2.showResToast(activity.applicationContext, R.string.rename_success)
     }
 
-    override fun onFailure(bundle: Bundle?) {
-        super.onFailure(bundle)
-        // super.onFailure always runs first; the extra toast needs a bundle whose
+    override fun onFailed(bundle: Bundle?) {
+        super.onFailed(bundle)
+        // super.onFailed always runs first; the extra toast needs a bundle whose
         // "com.torsavio.RESULT" value is a refresh action.
         if (bundle != null &&
             CloudFileServiceHelper.isRefreshAction(bundle.getString("com.torsavio.RESULT"))

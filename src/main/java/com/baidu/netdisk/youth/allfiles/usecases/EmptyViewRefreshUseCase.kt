@@ -19,7 +19,7 @@ class EmptyViewRefreshUseCase : FileListUseCase<FileListViewModel<Any>>() {
 
     fun isAdded() = isAdded
 
-    override fun execute(viewModel: FileListViewModel<Any>, params: Map<String, Any?>): Boolean {
+    override fun execute(viewModel: FileListViewModel<Any>, params: Map<String, Any>): Boolean {
         if (isAdded()) {
             return true
         }

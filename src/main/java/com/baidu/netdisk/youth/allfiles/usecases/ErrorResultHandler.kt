@@ -25,13 +25,13 @@ class ErrorResultHandler(activity: Activity) : ReceiverCallback(activity) {
         return getRenameFailedMessage(type, errNo)
     }
 
-    override fun onResultStart(bundle: Bundle?) {
-        super.onResultStart(bundle)
+    override fun onSuccess(bundle: Bundle?) {
+        super.onSuccess(bundle)
 
     }
 
-    override fun onResult(bundle: Bundle?) {
-        super.onResult(bundle)
+    override fun onFailed(bundle: Bundle?) {
+        super.onFailed(bundle)
         // A result marked as a refresh action means a refresh is already running, so the user is
         // asked to try later.
         if (bundle != null && CloudFileServiceHelper.isRefreshAction(bundle.getString("com.torsavio.RESULT"))) {
@@ -39,7 +39,7 @@ class ErrorResultHandler(activity: Activity) : ReceiverCallback(activity) {
         }
     }
 
-    override fun onResultEnd() {
+    override fun dismissLoading() {
 
     }
 

@@ -8,7 +8,7 @@ import com.baidu.netdisk.filesystem.youth.R
 import com.baidu.netdisk.kernel.architecture.display.DimensionUtils
 
 class ManageGroupMarginUseCase : FileListUseCase<FileListViewModel<Any>>() {
-    override fun execute(viewModel: FileListViewModel<Any>, params: Map<String, *>): Boolean {
+    override fun execute(viewModel: FileListViewModel<Any>, params: Map<String, Any>): Boolean {
         viewModel.fragment.view?.run {
             val manageView = findViewById<View>(R.id.manage_group) ?: return false
             // The saved value is in dp. A missing state or key gives -1 and leaves the margin

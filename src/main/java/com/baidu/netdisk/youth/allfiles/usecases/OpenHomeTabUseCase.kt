@@ -7,7 +7,7 @@ import rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_home.HomeContex
 class OpenHomeTabUseCase : FileListUseCase<FileListViewModel<Any>>() {
     override fun execute(
         viewModel: FileListViewModel<Any>,
-        params: Map<String, *>
+        params: Map<String, Any>
     ): Boolean {
         // Always reports handled. Nothing here checks whether the home tab actually opened.
         HomeContext.pageHomeHidetab(viewModel.activity)

@@ -9,7 +9,7 @@ import com.baidu.netdisk.kernel.architecture.ui.OldBaseActivity
 
 class RootDirLoadUseCase : FileListUseCase<FileListViewModel<CloudFile>>() {
 
-    override fun execute(viewModel: FileListViewModel<CloudFile>, params: Map<String, *>): Boolean {
+    override fun execute(viewModel: FileListViewModel<CloudFile>, params: Map<String, Any>): Boolean {
         // Only an OldBaseActivity can supply the service. Any other host yields null, and the call
         // returns false.
         val cloudFileService: CloudFileService? = findService(viewModel.activity,

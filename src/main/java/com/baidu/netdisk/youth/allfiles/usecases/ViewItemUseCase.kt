@@ -152,7 +152,7 @@ class ViewItemUseCase : FileListUseCase<FileListViewModel<CloudFile>>() {
                 if (!TextUtils.isEmpty(realCategory) && RealCategoryHelper.isVideoCategory(realCategory)) {
                     val handler = ErrorResultHandler(viewModel.activity)
                     SelectionFunction(viewModel.activity, category)
-                            .renameVideo(cloudFile, VideoRenameResultReceiver(viewModel, Handler(), handler),
+                            .renameWithReceivers(cloudFile, VideoRenameResultReceiver(viewModel, Handler(), handler),
                                     FileMetaResultCloudFileReceiver(viewModel, Handler()))
                 } else {
                     viewModel.statistics.reportOpenFile(cloudFile, currentList.isSearch, currentList.isSafeBox, currentList.isShareFolder)
@@ -232,9 +232,9 @@ class ViewItemUseCase : FileListUseCase<FileListViewModel<CloudFile>>() {
         if (currentList.isSearch && currentList.searchType == 1 && !CloudFileDiffState.isSuccessful()) {
             // mediaType 1 means audio; every other value is treated as video.
             uri = if (mediaType == 1) {
-                CloudFileContract.CloudSearchContract.buildAudioUri(AccountUtils.getInstance().bduss)
+                CloudFileContract.CloudSearchContract.getAudioUri(AccountUtils.getInstance().bduss)
             } else {
-                CloudFileContract.CloudSearchContract.buildVideoUri(AccountUtils.getInstance().bduss)
+                CloudFileContract.CloudSearchContract.getVideoUri(AccountUtils.getInstance().bduss)
             }
         }
         var sortOrder: String? = FileListSortConverter(currentList.sortRule).getOrderBy()
