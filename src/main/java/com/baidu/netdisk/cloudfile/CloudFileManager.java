@@ -9,7 +9,7 @@ import android.os.ResultReceiver;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.cloudfile.service.BaseCloudFileServiceHelper;
-import com.baidu.netdisk.cloudfile.storage.config.SortConfig;
+import com.baidu.netdisk.sort.config.SortConfig;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
 import com.baidu.netdisk.db.cursor.ObjectCursor;
 import com.baidu.netdisk.kernel.KernelLog;

@@ -2,10 +2,12 @@ package com.baidu.netdisk.cloudfile;
 
 import android.content.Context;
 
+import com.baidu.netdisk.cloudfile.io.model.CloudFile;
+import com.baidu.netdisk.db.cursor.ObjectCursor;
+
 /**
  * The screens' cloud-file service, which BaseActivityCallback builds for each
- * getService("cloud_file_service") with the application context. The screens that read the root
- * folder and file information through it are not in the build yet, so it holds only that context.
+ * getService("cloud_file_service") with the application context.
  */
 public class CloudFileService {
 
@@ -13,5 +15,13 @@ public class CloudFileService {
 
     public CloudFileService(Context context) {
         mContext = context;
+    }
+
+    /**
+     * The root folder's first rows that CloudFileManager read ahead, handed over once (null when
+     * none were read), so the file list can show them before its own query ends.
+     */
+    public ObjectCursor<CloudFile> getRootCursor() {
+        return new CloudFileManager(mContext).takeRootFileListCache();
     }
 }

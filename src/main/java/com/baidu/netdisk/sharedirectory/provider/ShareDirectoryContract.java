@@ -493,6 +493,19 @@ public class ShareDirectoryContract implements BaseContract {
         }
 
         /**
+         * The number that ends a path's share root (12 of /_pcs_.appdata/ent/sharedir/12/a), 0 when it
+         * is none, with the root path.
+         */
+        public static Pair<Long, String> getRootFid(String path) {
+            String root = getRootPath(path);
+            try {
+                return Pair.create(Long.parseLong(root.substring(root.lastIndexOf('/') + 1)), root);
+            } catch (NumberFormatException e) {
+                return Pair.create(0L, root);
+            }
+        }
+
+        /**
          * A user root path splits on "/" into six parts: the empty part before the leading slash
          * plus five components. The path helpers below test the literal 6 rather than this
          * constant.

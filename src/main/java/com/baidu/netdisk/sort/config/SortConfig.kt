@@ -1,12 +1,22 @@
 package com.baidu.netdisk.sort.config
 
 import com.baidu.netdisk.config.AppConfig4
+import com.baidu.netdisk.sort.converter.FileListSortConverter
 
 /**
  * A list's sort rule (0 name, 1 modified, 2 type, 3 size, 4 opened) and order (1 descending,
  * 2 ascending), kept in the settings under the list's key.
  */
 class SortConfig(private val key: String) : ISortConfig {
+
+    /** The file list's sort. */
+    constructor() : this("sort_config_file_list")
+
+    /** The list's ORDER BY clause for its rule and order. */
+    fun getCurrentSortRule(): String = FileListSortConverter(this).getOrderBy()
+
+    /** Makes rule the list's rule (its order kept) and gives the ORDER BY clause. */
+    fun buildSortRule(rule: Int): String = FileListSortConverter(this).applySort(rule, getSortOrder())
 
     fun getSortRule(): Int = AppConfig4.getInstance().getInt("${key}_rule", 1)
 

@@ -43,9 +43,9 @@ import com.baidu.netdisk.base.utils.FileType;
 import com.baidu.netdisk.cloudfile.CloudFileService;
 import com.baidu.netdisk.cloudfile.helper.CloudFileHelper;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
-import com.baidu.netdisk.cloudfile.open.CloudFileOpener;
-import com.baidu.netdisk.cloudfile.storage.config.CloudFileDiffState;
-import com.baidu.netdisk.cloudfile.storage.config.SortConfig;
+import com.baidu.netdisk.cloudfile.stats.CloudFileOpener;
+import com.baidu.netdisk.cloudfile.storage.diff.CloudFileDiffState;
+import com.baidu.netdisk.sort.config.SortConfig;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileProviderHelper;
 import com.baidu.netdisk.component.filesystem.caller.AudioApiCaller;
@@ -69,7 +69,7 @@ import com.baidu.netdisk.db.cursor.ObjectCursor;
 import com.baidu.netdisk.db.cursor.ObjectCursorLoader;
 import com.baidu.netdisk.enterprise.EnterpriseSpaceUtils;
 import com.baidu.netdisk.filelist.FileListHelper;
-import com.baidu.netdisk.filelist.user.account.level.AccountInfo;
+import com.baidu.netdisk.filelist.account.AccountInfoKt;
 import com.baidu.netdisk.filesystemcommon.R;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.architecture.AppInfo;
@@ -269,8 +269,8 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
         boolean isUpgradeDeleteDirs = isNeedReset(getActivity());
         Logger2.d(TAG, "onCreate,NetDiskUtils.isNeedReset=" + isUpgradeDeleteDirs);
         if (isUpgradeDeleteDirs) {
-            CloudFileDiffState.clearDiffState();
-            CloudFileDiffState.resetDiffState();
+            CloudFileDiffState.clearState();
+            CloudFileDiffState.onSearchDataReset();
         }
 
         mPresenter = new NetdiskFilePresenter(this);
@@ -723,13 +723,13 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
             Logger2.d(TAG, "init cursor bundle");
         } else if ((mCategory > 0) && (!isCategoryWithDir) && (!isFromSearch)) {
             mLoadBundle.putParcelable(BaseNetdiskFragment.EXTRA_URI,
-                    CloudFileContract.CloudFileUris.buildCategoryUri(mCategory, bduss));
+                    CloudFileContract.CloudFileUris.getCategoryUri(mCategory, bduss));
         } else if (isFromSearch) {
             if (CloudFileDiffState.isSuccessful()) {
                 if (mSearchType == 1) {
                     mLoadBundle.putParcelable(
                             BaseNetdiskFragment.EXTRA_URI,
-                            CloudFileContract.CloudSearchContract.buildSearchUri(AccountUtils
+                            CloudFileContract.CloudSearchContract.getSearchUri(AccountUtils
                                     .getInstance().getBduss()));
                 } else {
                     mLoadBundle.putParcelable(
@@ -742,7 +742,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
                 if (mSearchType == 1) {
                     mLoadBundle.putParcelable(
                             BaseNetdiskFragment.EXTRA_URI,
-                            CloudFileContract.CloudSearchContract.buildLocalSearchUri(AccountUtils
+                            CloudFileContract.CloudSearchContract.getLocalUri(AccountUtils
                                     .getInstance().getBduss()));
                 } else {
                     mLoadBundle.putParcelable(
@@ -754,7 +754,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
             }
         } else if (end.isSharedToMeRootListDirectory()) { // 分享给我的文件夹列表
             mLoadBundle.putParcelable(EXTRA_URI,
-                    ShareDirectoryContract.Directories.buildSharedToMeRootUri(bduss));
+                    ShareDirectoryContract.Directories.buildSharedToMeDirectoriesUri(bduss));
             mLoadBundle.putStringArray(EXTRA_PROJECTION, ROOT_LIST_PROJECTION);
             // Shared-to-me rows exclude the current user's own entries; the list of my shares
             // takes only them.
@@ -774,7 +774,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
                     ShareDirectoryContract.Directories.buildSharedToMeUri(end.getFilePath(), bduss));
             // Enterprise shared directories need the share projection.
             if (end.path.startsWith("/_pcs_.appdata/ent/sharedir/")) { // 各企业分享目录
-                mLoadBundle.putStringArray(EXTRA_PROJECTION, CloudFileContract.ShareQuery.columns);
+                mLoadBundle.putStringArray(EXTRA_PROJECTION, CloudFileContract.ShareQuery.PROJECTION);
             }
         } else {
             // The trailing separator is added only for the URI.
@@ -794,7 +794,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
             } else {
                 mLoadBundle.putParcelable(
                         BaseNetdiskFragment.EXTRA_URI,
-                        CloudFileContract.CloudFileUris.buildDirectoryUri(targetPath,
+                        CloudFileContract.CloudFileUris.getDirectoryUri(targetPath,
                                 bduss));
 
                 //更新Header的访问标志
@@ -831,15 +831,15 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
                 // 根据路径判断当前列表为企业分享页面或其他类型
                 if (path.startsWith("/_pcs_.appdata/ent/sharedir/")) {
                     if (EnterpriseSpaceUtils.INSTANCE.isEnterpriseShareRoot(path)) {
-                        uri = ShareDirectoryContract.Directories.buildSharedToMeRootUri(bduss);
+                        uri = ShareDirectoryContract.Directories.buildSharedToMeDirectoriesUri(bduss);
                     } else {
                         uri = ShareDirectoryContract.Directories.buildDirectoryUriWithParents(dirPath, bduss,
-                                providerHelper.getParentPathList(dirPath, EnterpriseSpaceUtils.getEnterpriseRootPath()));
+                                providerHelper.buildParentPathList(dirPath, EnterpriseSpaceUtils.getEnterpriseRootPath()));
                     }
                 } else {
-                    List<String> pathList = providerHelper.getParentPathList(dirPath,
+                    List<String> pathList = providerHelper.buildParentPathList(dirPath,
                             EnterpriseSpaceUtils.getEnterpriseRootPath());
-                    Uri.Builder builder = CloudFileContract.CloudFileUris.buildDirectoryUri(dirPath, bduss).buildUpon()
+                    Uri.Builder builder = CloudFileContract.CloudFileUris.getDirectoryUri(dirPath, bduss).buildUpon()
                             .appendQueryParameter("IS_QUERY_PERMISSION", "true");
                     for (String parentPath : pathList) {
                         builder.appendQueryParameter("PARENT_PATH_PERMISSION", parentPath);
@@ -943,8 +943,8 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
         // safe-box columns when coming from the safe box or a safe-box search.
         String[] currentprojection = mLoadBundle.getStringArray(EXTRA_PROJECTION);
         if (currentprojection == null) {
-            currentprojection = mIsFromShareDirectory ? CloudFileContract.ShareQuery.columns
-                    : CloudFileContract.Query.columns;
+            currentprojection = mIsFromShareDirectory ? CloudFileContract.ShareQuery.PROJECTION
+                    : CloudFileContract.Query.PROJECTION;
             currentprojection = isFromSafeBox ? SafeBoxContract.FileColumns.columns : currentprojection;
         }
 
@@ -990,7 +990,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
         NetdiskStatisticsLogForMutilFields.getInstance().logEvent(
                 "netdisk_cloud_unzip_open_file_list");
         if (FileType.is7zFile(serverPath)) {
-            int accountLevel = AccountInfo.getAccountLevel();
+            int accountLevel = AccountInfoKt.getAccountLevel();
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent(
                     "cloud_7z_unzip_open_file_list", String.valueOf(accountLevel));
         }
@@ -1021,7 +1021,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
             dir.setImageReady(true);
         }
         // 需要根据目录的相关属性判断是否需要展示属性化记录
-        if (!isSupportPropertyAlbum() || mIsInSafeBox || mFromShare || !CloudFileContract.CloudFileUris.isAlbumDirectoryType(
+        if (!isSupportPropertyAlbum() || mIsInSafeBox || mFromShare || !CloudFileContract.CloudFileSelection.isPropertyAlbum(
                     dir.getDirectoryType())
                 || (dir.isSharedToMeDirectory() && !dir.isImageReady())) {
             pushHistoryListViewPosition();
@@ -1343,7 +1343,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
             } else if (mCurrentDir.isMySharedRootListDirectory()) {
                 return getString(R.string.my_share_create);
             } else {
-                return CloudFileHelper.getPathDisplayName(mCurrentDir.getFilePath());
+                return CloudFileHelper.getDisplayName(mCurrentDir.getFilePath());
             }
         }
     }
@@ -1930,8 +1930,8 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
         String[] selectionArgs = bundle.getStringArray(EXTRA_SELECTION_ARGS);
 
         if (projection == null) {
-            projection = mIsFromShareDirectory ? CloudFileContract.ShareQuery.columns
-                    : CloudFileContract.Query.columns;
+            projection = mIsFromShareDirectory ? CloudFileContract.ShareQuery.PROJECTION
+                    : CloudFileContract.Query.PROJECTION;
             // Same rule as viewImage and playMediaFile, so the preview and player query the same
             // columns as the list.
             boolean isFromSafeBox = (isFromSearch && mSearchType == 0)
@@ -2577,8 +2577,8 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
         String[] selectionArgs = mLoadBundle.getStringArray(EXTRA_SELECTION_ARGS);
 
         if (currentprojection == null) {
-            currentprojection = mIsFromShareDirectory ? CloudFileContract.ShareQuery.columns
-                    : CloudFileContract.Query.columns;
+            currentprojection = mIsFromShareDirectory ? CloudFileContract.ShareQuery.PROJECTION
+                    : CloudFileContract.Query.PROJECTION;
             boolean isFromSafeBox = (isFromSearch && mSearchType == 0)
                     || mIsInSafeBox;
             currentprojection = isFromSafeBox ? SafeBoxContract.FileColumns.columns : currentprojection;
@@ -2588,8 +2588,8 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
         if (isFromSearch && mSearchType == 1
                 && !CloudFileDiffState.isSuccessful()) {
             videoUri = type == 1
-                    ? CloudFileContract.CloudSearchContract.buildAudioSearchUri(AccountUtils.getInstance().getBduss())
-                    : CloudFileContract.CloudSearchContract.buildVideoSearchUri(AccountUtils.getInstance().getBduss());
+                    ? CloudFileContract.CloudSearchContract.getAudioUri(AccountUtils.getInstance().getBduss())
+                    : CloudFileContract.CloudSearchContract.getVideoUri(AccountUtils.getInstance().getBduss());
         }
 
         // Search results replace projection, sort and selection with the search ones and drop the

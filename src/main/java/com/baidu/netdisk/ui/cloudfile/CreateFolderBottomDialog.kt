@@ -39,7 +39,7 @@ class CreateFolderBottomDialog(context: Context) : BottomSheetDialog(context, R.
     var spaceType: NetworkSpaceType = NetworkSpaceType.DEFAULT
         set(value) {
             field = value
-            findViewById<ImageView>(R.id.icon_file).setImageResource(
+            findViewById<ImageView>(R.id.icon_file)!!.setImageResource(
                     if (spaceType == NetworkSpaceType.ENTERPRISE) {
                         R.drawable.ic_enterprise_rename_folder
                     } else {
@@ -49,7 +49,7 @@ class CreateFolderBottomDialog(context: Context) : BottomSheetDialog(context, R.
                             R.drawable.ic_filetype_folder
                         }
                     })
-            findViewById<UITextView>(R.id.dialog_button_ok)
+            findViewById<UITextView>(R.id.dialog_button_ok)!!
                     .setTextColor(if (spaceType == NetworkSpaceType.ENTERPRISE) {
                         SkinResourcesUtils.getColor(R.color.ui_color_gc53)
                     } else {
@@ -64,11 +64,11 @@ class CreateFolderBottomDialog(context: Context) : BottomSheetDialog(context, R.
     init {
         setContentView(R.layout.bottom_dialog_create_folder)
 
-        findViewById<UITextView>(R.id.back).setOnClickListener {
+        findViewById<UITextView>(R.id.back)!!.setOnClickListener {
             dismiss()
         }
 
-        findViewById<UITextView>(R.id.dialog_button_ok).apply {
+        findViewById<UITextView>(R.id.dialog_button_ok)!!.apply {
             this.setOnClickListener {
                 // The button is disabled while the listener runs, to stop double taps. It is
                 // re-enabled when the listener returns false, or when no listener is set.
@@ -83,14 +83,14 @@ class CreateFolderBottomDialog(context: Context) : BottomSheetDialog(context, R.
             }
         }
 
-        findViewById<UIConstraintLayout>(R.id.delete_edit_text).setOnClickListener {
-            val editText = findViewById<LengthLimitedEditText>(R.id.input_edit_text)
+        findViewById<UIConstraintLayout>(R.id.delete_edit_text)!!.setOnClickListener {
+            val editText = findViewById<LengthLimitedEditText>(R.id.input_edit_text)!!
             editText.text.clear()
         }
 
         // 适配青少年宇宙样式
         if (LibHelper.isYouthApp(BaseApplication.getInstance())) {
-            findViewById<LengthLimitedEditText>(R.id.input_edit_text).apply {
+            findViewById<LengthLimitedEditText>(R.id.input_edit_text)!!.apply {
                 highlightColor = context.resources.getColor(R.color.color_0EC3E2_selection)
                 try {
                     // Swaps the cursor drawable through reflection on a private TextView field.
@@ -121,7 +121,7 @@ class CreateFolderBottomDialog(context: Context) : BottomSheetDialog(context, R.
         window?.apply {
             // Asks for the soft keyboard to show, with focus on the input.
             this.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
-            findViewById<LengthLimitedEditText>(R.id.input_edit_text).requestFocus()
+            findViewById<LengthLimitedEditText>(R.id.input_edit_text)!!.requestFocus()
         }
         // Makes the bottom sheet fill the screen and start fully expanded, not half open.
         delegate?.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.apply {
@@ -143,15 +143,15 @@ class CreateFolderBottomDialog(context: Context) : BottomSheetDialog(context, R.
     }
 
     fun getEditText(): LengthLimitedEditText {
-        return findViewById<LengthLimitedEditText>(R.id.input_edit_text)
+        return findViewById<LengthLimitedEditText>(R.id.input_edit_text)!!
     }
 
     fun getConfirmButton(): TextView {
-        return findViewById<UITextView>(R.id.dialog_button_ok)
+        return findViewById<UITextView>(R.id.dialog_button_ok)!!
     }
 
     fun getTitle(): TextView {
-        return findViewById<TextView>(R.id.middle_title_text)
+        return findViewById<TextView>(R.id.middle_title_text)!!
     }
 
     /**

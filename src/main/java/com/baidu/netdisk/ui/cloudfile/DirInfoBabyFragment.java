@@ -150,7 +150,7 @@ public class DirInfoBabyFragment extends DirInfoFragment
         // A null url keeps whatever the cover view shows now. A non-null url loads with icon_cover
         // as the placeholder.
         if (url != null) {
-            ImageLoader.getInstance().loadImage(url, R.drawable.icon_cover, 0, 0,
+            ImageLoader.getInstance().loadThumbnail(url, R.drawable.icon_cover, 0, 0,
                     true, ThumbnailSizeType.GRID_THUMBNAIL_SIZE, mCoverImage,null);
         }
     }

@@ -74,7 +74,7 @@ public class DirInfoTravelFragment extends DirInfoFragment
         // mCoverImage is null for an empty directory, so the null check skips the load instead of
         // throwing.
         if (url != null && mCoverImage != null) {
-            ImageLoader.getInstance().loadImage(url, R.drawable.icon_cover, 0, 0,
+            ImageLoader.getInstance().loadThumbnail(url, R.drawable.icon_cover, 0, 0,
                     true, ThumbnailSizeType.GRID_THUMBNAIL_SIZE, mCoverImage,null);
         }
     }

@@ -350,7 +350,7 @@ public class DocumentCategoryFileFragment extends BaseFragment implements IBackK
             }
             // The URI is built with the current account's BDUSS at creation time, and the pages
             // are reused later.
-            Bundle bundle = FileGridFragment.getFragmentArguments(CloudFileContract.CloudFileSelection.buildCategoryUri(4, AccountUtils.getInstance().getBduss()), null, selection, null, true);
+            Bundle bundle = FileGridFragment.getFragmentArguments(CloudFileContract.CloudFileUris.getCategoryUri(4, AccountUtils.getInstance().getBduss()), null, selection, null, true);
             thumbnailFragment.setArguments(bundle);
 
             thumbnailFragment.setTabChangeListener(this);

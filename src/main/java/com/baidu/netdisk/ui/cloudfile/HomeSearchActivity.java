@@ -196,7 +196,7 @@ public class HomeSearchActivity extends BaseActivity
         mFragment.setShowResultListener(this);
         mFragment.setSearchHistoryListener(this);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().qP();
-        fragmentTransaction.___11(R.id.fragment, mFragment);
+        fragmentTransaction.replace(R.id.fragment, mFragment);
         fragmentTransaction.commit();
         // Result editing mode turns the category tab off, and leaving it turns the tab back on.
         mFragment.setViewModeListener(new IViewModeListener() {
@@ -222,7 +222,7 @@ public class HomeSearchActivity extends BaseActivity
         setupUI();
         // Loader 0 loads search history. onCreateLoader reads mSearchBox, so setupUI must run
         // first.
-        getSupportLoaderManager().___7(0, null, this);
+        getSupportLoaderManager().initLoader(0, null, this);
         // The handler registered here finishes this activity on stack messages 200/201; it is
         // unregistered in onDestroy.
         CommonApiCaller.regActivityStackHelper(handler);

@@ -129,12 +129,12 @@ public class MyNetdiskAdapter extends CursorAdapter
 
     @Override
     public void bindView(View view, final Context context, final Cursor cursor) {
-        // An IllegalStateException from reading the cursor is passed to CursorErrorHandler instead
-        // of crashing the list.
+        // An IllegalStateException from reading the cursor is rethrown by CursorErrorHandler with
+        // the fragment's and the cursor's details added.
         try {
             bindListView(view, cursor);
         } catch (IllegalStateException e) {
-            new CursorErrorHandler(mCurrentFragment, view, cursor).handle(e);
+            new CursorErrorHandler(mCurrentFragment, view, cursor).throwWithDetails(e);
         }
 
         // The guide pops up once, on the row at position 0, and then the flag is cleared.
@@ -239,7 +239,7 @@ public class MyNetdiskAdapter extends CursorAdapter
             ImageLoader.getInstance().displayImage(new ImageLoadRequest(filePreferPath, thumbUrl), icon,
                     0, 0, true, ThumbnailSizeType.LIST_THUMBNAIL_SIZE, viewHolder.thumbnailView, null);
         } else {
-            ImageLoader.getInstance().displayResourceIcon(icon, viewHolder.thumbnailView);
+            ImageLoader.getInstance().loadResource(icon, viewHolder.thumbnailView);
         }
 
         // For these documents the size slot is hidden, and the special suffix is removed from the
@@ -547,7 +547,7 @@ public class MyNetdiskAdapter extends CursorAdapter
     protected SpannableStringBuilder getSpannableStringBuilder(String title, TextView text) {
         Resources resources = mContext.getResources();
         Drawable drawable = resources.getDrawable(R.drawable.file_icon_collect);
-        return SpanUtils.appendIcon(title, "  ", drawable,
+        return SpanUtils.buildDrawableText(title, "  ", drawable,
                 resources.getDimensionPixelSize(R.dimen.dimen_6dp));
     }
 
@@ -683,7 +683,7 @@ public class MyNetdiskAdapter extends CursorAdapter
     }
 
     protected String getName(String filePath, String fileName) {
-        return CloudFileHelper.buildDisplayName(CloudFileHelper.getFilePreferPath(filePath, fileName), fileName);
+        return CloudFileHelper.resolveDisplayName(CloudFileHelper.getFilePreferPath(filePath, fileName), fileName);
     }
 
     @Override

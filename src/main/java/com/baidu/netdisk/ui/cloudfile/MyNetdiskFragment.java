@@ -25,8 +25,8 @@ import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.base.utils.FileType;
 import com.baidu.netdisk.base.utils.HandlerRegistry;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
-import com.baidu.netdisk.cloudfile.storage.config.SortConfig;
-import com.baidu.netdisk.component.filesystem.caller.BindPhoneRequestCodes;
+import com.baidu.netdisk.sort.config.SortConfig;
+import com.baidu.netdisk.component.filesystem.caller.ConstantApiFacade;
 import com.baidu.netdisk.component.filesystem.caller.CommonApiCaller;
 import com.baidu.netdisk.component.filesystem.caller.ComponentFactory;
 import com.baidu.netdisk.component.filesystem.caller.DCCommonCaller;
@@ -50,25 +50,25 @@ import com.baidu.netdisk.sharedirectory.IShareDirectory;
 import com.baidu.netdisk.sns.util.screen.SizeUtils2;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.transfer.base.UploadInfoGenerator;
-import com.baidu.netdisk.transfer.task.upload.bduss.BdussUidTransferTask;
+import com.baidu.netdisk.transfer.task.enqueue.BdussUidTransferTask;
 import com.baidu.netdisk.transferlist.AddUploadCallback;
 import com.baidu.netdisk.transferlist.UploadTaskScheduler;
 import com.baidu.netdisk.ubc.UBCStatistics;
-import com.baidu.netdisk.ui.cloudfile.editmenu.EditAddToPlayListMenu;
-import com.baidu.netdisk.ui.cloudfile.editmenu.EditCancelShareMenu;
-import com.baidu.netdisk.ui.cloudfile.editmenu.EditCollectMenu;
-import com.baidu.netdisk.ui.cloudfile.editmenu.EditCopyMenu;
-import com.baidu.netdisk.ui.cloudfile.editmenu.EditDeleteMenu;
-import com.baidu.netdisk.ui.cloudfile.editmenu.EditDetailMenu;
+import com.baidu.netdisk.ui.cloudfile.editmenu.AddToPlayListMenu;
+import com.baidu.netdisk.ui.cloudfile.editmenu.CancelShareMenu;
+import com.baidu.netdisk.ui.cloudfile.editmenu.FavoriteMenu;
+import com.baidu.netdisk.ui.cloudfile.editmenu.CopyMenu;
+import com.baidu.netdisk.ui.cloudfile.editmenu.DeleteMenu;
+import com.baidu.netdisk.ui.cloudfile.editmenu.DetailMenu;
 import com.baidu.netdisk.ui.cloudfile.editmenu.EditDownloadMenu;
 import com.baidu.netdisk.ui.cloudfile.editmenu.EditExitShareMenu;
-import com.baidu.netdisk.ui.cloudfile.editmenu.EditMenu;
+import com.baidu.netdisk.ui.cloudfile.editmenu.EditMenuBase;
 import com.baidu.netdisk.ui.cloudfile.editmenu.EditMoreMenu;
 import com.baidu.netdisk.ui.cloudfile.editmenu.EditMoveMenu;
-import com.baidu.netdisk.ui.cloudfile.editmenu.EditOnlineDocMenu;
+import com.baidu.netdisk.ui.cloudfile.editmenu.EditOnlineDocumentMenu;
 import com.baidu.netdisk.ui.cloudfile.editmenu.EditOpenDirMenu;
 import com.baidu.netdisk.ui.cloudfile.editmenu.EditPdfToolsMenu;
-import com.baidu.netdisk.ui.cloudfile.editmenu.EditPermissionsMenu;
+import com.baidu.netdisk.ui.cloudfile.editmenu.EditPermissionMenu;
 import com.baidu.netdisk.ui.cloudfile.editmenu.EditPlayMenu;
 import com.baidu.netdisk.ui.cloudfile.editmenu.EditPrintMenu;
 import com.baidu.netdisk.ui.cloudfile.editmenu.EditRenameMenu;
@@ -163,27 +163,27 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
 
     private boolean mIsFirstInEditMode = true;
 
-    protected EditOnlineDocMenu mEditOnlineDoc;
+    protected EditOnlineDocumentMenu mEditOnlineDoc;
     protected EditPdfToolsMenu mEditPdfTools;
-    protected EditMenu mEditDetail;
-    protected EditMenu mEditMore;
-    protected EditMenu mEditOpenDir;
-    protected EditMenu mEditDownload;
-    protected EditMenu mEditPermissions;
+    protected EditMenuBase mEditDetail;
+    protected EditMenuBase mEditMore;
+    protected EditMenuBase mEditOpenDir;
+    protected EditMenuBase mEditDownload;
+    protected EditMenuBase mEditPermissions;
 
     private IFormatConvert mFormatConvert;
 
-    protected List<EditMenu> mEditMenus = new ArrayList<>();
+    protected List<EditMenuBase> mEditMenus = new ArrayList<>();
 
     /**
      * 下面是键盘需要展示的菜单
      */
-    protected List<EditMenu> mEditShowMenus = new ArrayList<>();
+    protected List<EditMenuBase> mEditShowMenus = new ArrayList<>();
 
     /**
      * 更多里面需要展示的菜单
      */
-    protected List<EditMenu> mEditMoreMenus = new ArrayList<>();
+    protected List<EditMenuBase> mEditMoreMenus = new ArrayList<>();
 
     /**
      * record click more button time
@@ -204,9 +204,9 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                                 "file_list",
                                 "print",
                                 "");
-                        mPresenter.print(false);
-                        NetdiskStatisticsLogForMutilFields.getInstance().recordStatistic(
-                                BindPhoneRequestCodes.getAIAppsStatisticsKey2AiAppsFileListPrintClick());
+                        mPresenter.setPullEnabled(false);
+                        NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
+                                ConstantApiFacade.getAIAppsStatisticsKey2AiAppsFileListPrintClick());
                     }
                 }
                 ));
@@ -273,7 +273,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        NetdiskStatisticsLogForMutilFields.getInstance().recordStatistic(
+                        NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                                 "multiple_choice_move");
                         UBCStatistics.onEventStatistics(
                                 "2220",
@@ -284,7 +284,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                                 "");
                         onButtonMove();
                         if (mCurrentDir.isMySharedDirectory() || mCurrentDir.isSharedToMeDirectory()) {
-                            NetdiskStatisticsLogForMutilFields.getInstance().recordStatistic(
+                            NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                                     "click_move_in_share_directory");
                         }
                     }
@@ -293,15 +293,15 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
     }
 
     protected void addEditCopyMenu() {
-        mEditMenus.add(new EditCopyMenu(this,
+        mEditMenus.add(new CopyMenu(this,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         onButtonCopy();
-                        NetdiskStatisticsLogForMutilFields.getInstance().recordStatistic(
+                        NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                                 "netdisk_file_operate_copy_click");
                         if (mCurrentDir.isMySharedDirectory() || mCurrentDir.isSharedToMeDirectory()) {
-                            NetdiskStatisticsLogForMutilFields.getInstance().recordStatistic(
+                            NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                                     "click_copy_share_directory");
                         }
                     }
@@ -321,14 +321,14 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                                 "file_list",
                                 "play",
                                 "");
-                        mPresenter.play();
+                        mPresenter.playAudioSelected();
                     }
                 }
         ));
     }
 
     protected void addEditAddToPlayListMenu() {
-        mEditMenus.add(new EditAddToPlayListMenu(mCategory, mPresenter, this,
+        mEditMenus.add(new AddToPlayListMenu(mCategory, mPresenter, this,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -339,19 +339,19 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                                 "file_list",
                                 "add_playlist",
                                 "");
-                        Intent intent = new Intent(getActivity(), BindPhoneRequestCodes.getAddToPlayListActivity());
-                        intent.putStringArrayListExtra(BindPhoneRequestCodes.getAddToPlayListActivity2ParamFileIds(),
-                                mPresenter.getSelectedFileIds());
-                        startActivityForResult(intent, BindPhoneRequestCodes.getAddToPlayListActivity2ResultCode());
+                        Intent intent = new Intent(getActivity(), ConstantApiFacade.getAddToPlayListActivity());
+                        intent.putStringArrayListExtra(ConstantApiFacade.getAddToPlayListActivity2ParamFileIds(),
+                                mPresenter.getSelectedPaths());
+                        startActivityForResult(intent, ConstantApiFacade.getAddToPlayListActivity2ResultCode());
                         NetdiskStatisticsLogForMutilFields.getInstance().
-                                recordStatistic("edit_add_to_play_list");
+                                recordEvent("edit_add_to_play_list");
                     }
                 }
         ));
     }
 
     protected void addEditCollectMenu() {
-        mEditMenus.add(new EditCollectMenu(this,
+        mEditMenus.add(new FavoriteMenu(this,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -367,8 +367,8 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                                     "file_list",
                                     "cancel_collect",
                                     "");
-                            mPresenter.cancelCollect();
-                            NetdiskStatisticsLogForMutilFields.getInstance().recordStatistic(
+                            mPresenter.onEnterEditModeCancel();
+                            NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                                     "tab_file_cancel_collection", String.valueOf(0));
                         } else {
                             UBCStatistics.onEventStatistics(
@@ -378,7 +378,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                                     "file_list",
                                     "collect",
                                     "");
-                            mPresenter.collect();
+                            mPresenter.onSelectAllClick();
                         }
                     }
                 }
@@ -445,7 +445,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
     }
 
     protected void addEditCancelShareMenu() {
-        mEditMenus.add(new EditCancelShareMenu(this,
+        mEditMenus.add(new CancelShareMenu(this,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -464,7 +464,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                         if (file == null) {
                             return;
                         }
-                        NetdiskStatisticsLogForMutilFields.getInstance().recordStatistic(
+                        NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                                 "service_doc_edit_mode_open_dir");
                         UBCStatistics.onEventStatistics("1398",
                                 "", "clk", "doc_edit", "open_dir", "");
@@ -475,7 +475,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
     }
 
     protected void addEditDetailMenu() {
-        mEditDetail = new EditDetailMenu(this,
+        mEditDetail = new DetailMenu(this,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -523,7 +523,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
         if (mPresenter == null) {
             return;
         }
-        mPresenter.showPermissions();
+        mPresenter.toggleCollectionMode();
     }
 
     /**
@@ -536,7 +536,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
         View titleRightView = getActivity().findViewById(R.id.file_list_title_right_two);
         View downloadView = mEditBottomBar.findViewWithTag(mEditDownload.getBottomBarItem().getTag());
         DownloadGuideInfo guideInfo = DownloadGuideInfo.create(getContext(), downloadView, titleRightView);
-        mPresenter.download(guideInfo);
+        mPresenter.showDownloadGuide(guideInfo);
     }
 
     @Override
@@ -706,10 +706,10 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
 
         List<CloudFile> files = getSelectAllFiles();
 
-        List<EditMenu> enableMenus = new ArrayList<>();
+        List<EditMenuBase> enableMenus = new ArrayList<>();
         // 得到可用的菜单
-        for (EditMenu menu : mEditMenus) {
-            if (menu.isAvailable(mCurrentDir, files)) {
+        for (EditMenuBase menu : mEditMenus) {
+            if (menu.isApplicable(mCurrentDir, files)) {
                 enableMenus.add(menu);
             }
         }
@@ -720,11 +720,11 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
 
         int extraMenuCount = 0;
         // 如果有打开文件夹
-        if (mEditOpenDir != null && mEditOpenDir.isAvailable(mCurrentDir, files)) {
+        if (mEditOpenDir != null && mEditOpenDir.isApplicable(mCurrentDir, files)) {
             extraMenuCount++;
         }
         // 如果有详情菜单
-        if (mEditDetail != null && mEditDetail.isAvailable(mCurrentDir, files)) {
+        if (mEditDetail != null && mEditDetail.isApplicable(mCurrentDir, files)) {
             extraMenuCount++;
         }
 
@@ -732,10 +732,10 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
         // so they only get a bar slot when everything fits.
         if (extraMenuCount + originEnableMenusCount <= maxMenuCount) {
             mEditShowMenus.addAll(enableMenus);
-            if (mEditOpenDir != null && mEditOpenDir.isAvailable(mCurrentDir, files)) {
+            if (mEditOpenDir != null && mEditOpenDir.isApplicable(mCurrentDir, files)) {
                 mEditShowMenus.add(mEditOpenDir);
             }
-            if (mEditDetail != null && mEditDetail.isAvailable(mCurrentDir, files)) {
+            if (mEditDetail != null && mEditDetail.isApplicable(mCurrentDir, files)) {
                 mEditShowMenus.add(mEditDetail);
             }
         } else {
@@ -759,7 +759,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
 
         // 配置底部菜单栏
         List bottomMenu = new LinkedList<>();
-        for (EditMenu menu : mEditShowMenus) {
+        for (EditMenuBase menu : mEditShowMenus) {
             bottomMenu.add(menu.getBottomBarItem());
         }
         mEditBottomBar.setMenuItems(bottomMenu);
@@ -827,9 +827,9 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
      *
      */
     protected void goAdvancedSetting() {
-        Intent intent = new Intent(getContext(), BindPhoneRequestCodes.getSettingChildActivity());
-        intent.putExtra(BindPhoneRequestCodes.getSettingChildActivity2FragmentTag(),
-                BindPhoneRequestCodes.getSettingChildActivity2AdvancedSettingTag());
+        Intent intent = new Intent(getContext(), ConstantApiFacade.getSettingChildActivity());
+        intent.putExtra(ConstantApiFacade.getSettingChildActivity2FragmentTag(),
+                ConstantApiFacade.getSettingChildActivity2AdvancedSettingTag());
         startActivity(intent);
     }
 
@@ -1095,7 +1095,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
     }
 
     protected void addEditEnterprisePermissionsMenu() {
-        mEditPermissions = new EditPermissionsMenu(this, new View.OnClickListener() {
+        mEditPermissions = new EditPermissionMenu(this, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onButtonPermissionsClick();
@@ -1110,7 +1110,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        NetdiskStatisticsLogForMutilFields.getInstance().recordStatistic(
+                        NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                                 "multiple_choice_download");
                         UBCStatistics.onEventStatistics(
                                 "2220",
@@ -1123,9 +1123,9 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                         // This extra statistic is recorded only when the current directory counts
                         // as "my resource".
                         if (CommonApiCaller.isInMyResrouce(mCurrentDir)) {
-                            NetdiskStatisticsLogForMutilFields.getInstance().recordStatistic(
+                            NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                                     "recent_download",
-                                    BindPhoneRequestCodes.getRecentStatistics2Myresource());
+                                    ConstantApiFacade.getRecentStatistics2Myresource());
                         }
                     }
                 }
@@ -1139,7 +1139,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        NetdiskStatisticsLogForMutilFields.getInstance().recordStatistic(
+                        NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                                 "multiple_choice_share");
                         UBCStatistics.onEventStatistics(
                                 "2220",
@@ -1152,9 +1152,9 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                         Logger2.d("BaseNetdiskFragment", "share button clicked");
                         onButtonShareClick(9);
                         if (CommonApiCaller.isInMyResrouce(mCurrentDir)) {
-                            NetdiskStatisticsLogForMutilFields.getInstance().recordStatistic(
+                            NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                                     "recent_share",
-                                    BindPhoneRequestCodes.getRecentStatistics2Myresource());
+                                    ConstantApiFacade.getRecentStatistics2Myresource());
                         }
                     }
                 }
@@ -1162,11 +1162,11 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
     }
 
     protected void addEditDeleteMenu() {
-        mEditMenus.add(new EditDeleteMenu(this,
+        mEditMenus.add(new DeleteMenu(this,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        NetdiskStatisticsLogForMutilFields.getInstance().recordStatistic(
+                        NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                                 "multiple_choice_delete");
                         UBCStatistics.onEventStatistics(
                                 "2220",
@@ -1178,12 +1178,12 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                         onButtonDeleteClick();
                         if (isRootDir() && isAllItemSelected()) {
                             NetdiskStatisticsLogForMutilFields.getInstance().
-                                    recordStatistic("all_select_and_delete_click");
+                                    recordEvent("all_select_and_delete_click");
                         }
                         if (CommonApiCaller.isInMyResrouce(mCurrentDir)) {
-                            NetdiskStatisticsLogForMutilFields.getInstance().recordStatistic(
+                            NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                                     "recent_delete",
-                                    BindPhoneRequestCodes.getRecentStatistics2Myresource());
+                                    ConstantApiFacade.getRecentStatistics2Myresource());
                         }
                     }
                 }
@@ -1218,7 +1218,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
     }
 
     protected void addEditOnlineDocumentMenu() {
-        mEditOnlineDoc = new EditOnlineDocMenu(1, this,
+        mEditOnlineDoc = new EditOnlineDocumentMenu(1, this,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1302,7 +1302,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                 View.OnClickListener openListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        NetdiskStatisticsLogForMutilFields.getInstance().recordStatistic(
+                        NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                                 "service_doc_edit_mode_open_dir");
                         UBCStatistics.onEventStatistics("1398",
                                 "", "clk", "doc_edit", "open_dir", "");
@@ -1344,7 +1344,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                     firstCheckedItem);
             }
         }
-        for (EditMenu menu : mEditMoreMenus) {
+        for (EditMenuBase menu : mEditMoreMenus) {
             MenuItemInfo item = menu.getMoreMenuItem();
 
             // 点击时记录更多菜单点击时间
@@ -1504,7 +1504,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
         try {
             CloudFile item = getItem(position);
             if (item != null && FileType.isPDF(item.getFileName())) {
-                NetdiskStatisticsLogForMutilFields.getInstance().recordStatistic(
+                NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                         isFromSearch ? "search_file_list_choose_pdf" : "file_list_choose_pdf");
             }
         } catch (Exception e) {
@@ -1548,23 +1548,23 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
 
     //编辑栏  移至隐私保险箱
     protected void onMoveToSafeBoxClick() {
-        mPresenter.operateFiles(1);
+        mPresenter.sortByName(1);
     }
 
     //编辑栏  移出隐私保险箱
     protected void onMoveOutSafeBoxClick() {
-        mPresenter.operateFiles(2);
+        mPresenter.sortByName(2);
     }
 
     protected void onRenameButtonClick() {
-        NetdiskStatisticsLogForMutilFields.getInstance().recordStatistic(
+        NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                 "multiple_choice_rename");
-        mPresenter.rename();
+        mPresenter.onCreateFolderClick();
     }
 
     //删除
     protected void onButtonDeleteClick() {
-        mPresenter.deleteFiles(mCurrentDir.isSharedToMeDirectory() || mCurrentDir.isMySharedDirectory());
+        mPresenter.setEmptyViewVisible(mCurrentDir.isSharedToMeDirectory() || mCurrentDir.isMySharedDirectory());
     }
 
     /**
@@ -1573,56 +1573,56 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
      */
     protected void onButtonShareClick(int config) {
         if (config == ShareCodeHelper.getShareCode(1, 8)) {
-            mPresenter.share(ShareCodeHelper.getShareCode(1, 8));
+            mPresenter.onShareClick(ShareCodeHelper.getShareCode(1, 8));
         } else if (config == ShareCodeHelper.getShareCode(2, 8)) {
-            mPresenter.share(ShareCodeHelper.getShareCode(2, 8));
+            mPresenter.onShareClick(ShareCodeHelper.getShareCode(2, 8));
         } else if (config == 6) {
-            mPresenter.share(ShareCodeHelper.getShareCode(1, 6));
+            mPresenter.onShareClick(ShareCodeHelper.getShareCode(1, 6));
         } else if (config == 7) {
-            mPresenter.share(ShareCodeHelper.getShareCode(1, 7));
+            mPresenter.onShareClick(ShareCodeHelper.getShareCode(1, 7));
         } else if (config == 9) {
-            mPresenter.share(ShareCodeHelper.getShareCode(2, 9));
+            mPresenter.onShareClick(ShareCodeHelper.getShareCode(2, 9));
         } else {
             if (mCategoryExtraFrom == 1) {
                 if (mCategoryFrom == 1) {
-                    mPresenter.share(ShareCodeHelper.getCategoryShareCode(1, 4, 12));
+                    mPresenter.onShareClick(ShareCodeHelper.getCategoryShareCode(1, 4, 12));
                 } else if (mCategoryFrom == 4) {
-                    mPresenter.share(ShareCodeHelper.getCategoryShareCode(1, 4, 13));
+                    mPresenter.onShareClick(ShareCodeHelper.getCategoryShareCode(1, 4, 13));
                 } else if (mCategoryFrom == 2) {
-                    mPresenter.share(ShareCodeHelper.getCategoryShareCode(1, 4, 14));
+                    mPresenter.onShareClick(ShareCodeHelper.getCategoryShareCode(1, 4, 14));
                 } else if (mCategoryFrom == 5) {
-                    mPresenter.share(ShareCodeHelper.getCategoryShareCode(1, 4, 15));
+                    mPresenter.onShareClick(ShareCodeHelper.getCategoryShareCode(1, 4, 15));
                 } else if (mCategoryFrom == 7) {
-                    mPresenter.share(ShareCodeHelper.getCategoryShareCode(1, 4, 16));
+                    mPresenter.onShareClick(ShareCodeHelper.getCategoryShareCode(1, 4, 16));
                 } else if (mCategoryFrom == 6) {
-                    mPresenter.share(ShareCodeHelper.getCategoryShareCode(1, 4, 17));
+                    mPresenter.onShareClick(ShareCodeHelper.getCategoryShareCode(1, 4, 17));
                 } else {
-                    mPresenter.share(ShareCodeHelper.getShareCode(1, 6));
+                    mPresenter.onShareClick(ShareCodeHelper.getShareCode(1, 6));
                 }
             } else if (mCategoryExtraFrom == 2) {
                 if (mCategoryFrom == 1) {
-                    mPresenter.share(ShareCodeHelper.getCategoryShareCode(2, 4, 12));
+                    mPresenter.onShareClick(ShareCodeHelper.getCategoryShareCode(2, 4, 12));
                 } else if (mCategoryFrom == 4) {
-                    mPresenter.share(ShareCodeHelper.getCategoryShareCode(2, 4, 13));
+                    mPresenter.onShareClick(ShareCodeHelper.getCategoryShareCode(2, 4, 13));
                 } else if (mCategoryFrom == 2) {
-                    mPresenter.share(ShareCodeHelper.getCategoryShareCode(2, 4, 14));
+                    mPresenter.onShareClick(ShareCodeHelper.getCategoryShareCode(2, 4, 14));
                 } else if (mCategoryFrom == 5) {
-                    mPresenter.share(ShareCodeHelper.getCategoryShareCode(2, 4, 15));
+                    mPresenter.onShareClick(ShareCodeHelper.getCategoryShareCode(2, 4, 15));
                 } else if (mCategoryFrom == 7) {
-                    mPresenter.share(ShareCodeHelper.getCategoryShareCode(2, 4, 16));
+                    mPresenter.onShareClick(ShareCodeHelper.getCategoryShareCode(2, 4, 16));
                 } else if (mCategoryFrom == 6) {
-                    mPresenter.share(ShareCodeHelper.getCategoryShareCode(2, 4, 17));
+                    mPresenter.onShareClick(ShareCodeHelper.getCategoryShareCode(2, 4, 17));
                 } else {
-                    mPresenter.share(ShareCodeHelper.getShareCode(2, 9));
+                    mPresenter.onShareClick(ShareCodeHelper.getShareCode(2, 9));
                 }
             } else {
-                mPresenter.share(ShareCodeHelper.getShareCode(1, 6));
+                mPresenter.onShareClick(ShareCodeHelper.getShareCode(1, 6));
             }
         }
     }
 
     protected void onButtonMoveClick() {
-        mPresenter.operateFiles(3);
+        mPresenter.sortByName(3);
     }
 
     //编辑列表  点击复制按钮
@@ -1632,7 +1632,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
 
     //编辑列表  点击移动按钮
     protected void onButtonMove() {
-        mPresenter.operateFiles(4);
+        mPresenter.sortByName(4);
     }
 
     //关闭音频
@@ -1640,9 +1640,9 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
     }
 
     protected void onViewDetailClick(CloudFile file) {
-        mPresenter.viewDetail(file);
+        mPresenter.showFileDetail(file);
         if (mCurrentDir.isMySharedDirectory() || mCurrentDir.isSharedToMeDirectory()) {
-            NetdiskStatisticsLogForMutilFields.getInstance().recordStatistic(
+            NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                     "click_share_directory_detail");
         }
         if (FileType.isPand(file.filename)) {
@@ -1718,7 +1718,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
             }
             CloudFile selectPathFile = data.getParcelableExtra("SELECT_PATH");
             if (selectPathFile != null) {
-                mPresenter.selectPath(selectPathFile.getFilePath(), null,
+                mPresenter.openFileWithType(selectPathFile.getFilePath(), null,
                         selectPathFile.getDirectoryType());
             }
         } else if (requestCode == 2) {
@@ -1779,10 +1779,10 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                     FlowAlertDialogs.showSingkilDialog(null);
                 }
             });
-        } else if (requestCode == BindPhoneRequestCodes.getAddToPlayListActivity2ResultCode()) {
+        } else if (requestCode == ConstantApiFacade.getAddToPlayListActivity2ResultCode()) {
             // This inner check repeats the outer condition, so a result for this request code
             // always ends edit mode, whatever the result code.
-            if (BindPhoneRequestCodes.getAddToPlayListActivity2ResultCode() == requestCode) {
+            if (ConstantApiFacade.getAddToPlayListActivity2ResultCode() == requestCode) {
                 cancelEditMode();
             }
         }
@@ -1867,7 +1867,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
             onButtonCreateFolderClick();
         } else if (id == R.id.button_search || id == R.id.button_search_for_empty) {
             NetdiskStatisticsLogForMutilFields.getInstance().
-                    recordStatistic("click_search_button");
+                    recordEvent("click_search_button");
             onButtonSearchClick();
         } else if (id == R.id.button_upload || id == R.id.button_upload_for_empty) {
             onButtonUploadClick();
@@ -1915,7 +1915,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
             currentCategory = getCurrentCategory();
             intent.putExtra("search_activity_source_from", 3);
             intent.putExtra("category_extra", getCurrentCategory());
-            NetdiskStatisticsLogForMutilFields.getInstance().recordStatistic(
+            NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                     "filelist_search_button_click_count", String.valueOf(mCategory));
         } else {
             currentCategory = -1;
@@ -1925,7 +1925,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
             currentCategory = getCurrentCategory();
             intent.putExtra("search_activity_source_from", 4);
             intent.putExtra("category_extra", getCurrentCategory());
-            NetdiskStatisticsLogForMutilFields.getInstance().recordStatistic(
+            NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                     "filelist_search_button_click_count", String.valueOf(mCategory));
         }
         // 企业空间使用企业搜索来源
@@ -1934,7 +1934,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
         // The activity checks run in order and later matches overwrite the source; enterprise
         // space overrides the source for the Flutter path.
         if (CommonApiCaller.isMyNetdiskActivity(getActivity()) && this instanceof NetdiskFileFragment) {
-            NetdiskStatisticsLogForMutilFields.getInstance().recordStatistic(
+            NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                     "filelist_search_button_click_count", String.valueOf(11));
         }
         boolean goFlutter = AppConfig4.getInstance().getInt("search_to_flt_search_switch", 0) == 1;
@@ -1948,11 +1948,11 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
 
     @Override
     public void onTitleBarUploadClick() {
-        Intent intent = new Intent(getActivity(), BindPhoneRequestCodes.getHomeEntryActivity());
+        Intent intent = new Intent(getActivity(), ConstantApiFacade.getHomeEntryActivity());
         if (!isRootDir()) {
             intent.putExtra("create_folder_path", getCurrentFile());
         }
-        intent.putExtra(BindPhoneRequestCodes.getHomeEntryFragment2SourceFrom(), mIsInSafeBox ? 2 : 0);
+        intent.putExtra(ConstantApiFacade.getHomeEntryFragment2SourceFrom(), mIsInSafeBox ? 2 : 0);
         if (getActivity() != null) {
             getActivity().startActivityForResult(intent, 11);
         }
@@ -1978,17 +1978,17 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                 mIsInSafeBox ? EditLoadingDialog.Type.NORMAL : EditLoadingDialog.Type.CHECKBOX;
         mCreateFolderHelperFromUpload.showLoadingDialog(type);
         if (mIsInSafeBox) {
-            NetdiskStatisticsLogForMutilFields.getInstance().recordStatistic(
+            NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                     "safe_box_create_folder");
         }
     }
 
     private void onButtonSortClick(View v) {
         if (mIsInSafeBox) {
-            NetdiskStatisticsLogForMutilFields.getInstance().recordStatistic(
+            NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                     "safe_box_sort_file");
         }
-        NetdiskStatisticsLogForMutilFields.getInstance().recordStatistic(
+        NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                 "MYNETDISKACTIVITY_SORT_BUTTON_CLICK");
         showRankPopMenu(v);
     }
@@ -1997,9 +1997,9 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        Intent intent = new Intent(getActivity(), BindPhoneRequestCodes.getMainActivity());
+        Intent intent = new Intent(getActivity(), ConstantApiFacade.getMainActivity());
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.setAction(BindPhoneRequestCodes.getMainActivity2ActionStartSafeBoxUnlockActivity());
+        intent.setAction(ConstantApiFacade.getMainActivity2ActionStartSafeBoxUnlockActivity());
         startActivity(intent);
         UiRouterHelper.onPopFragmentSupportAudioPlayerActivity(getActivity());
     }
@@ -2039,7 +2039,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                         if (sortConfig.getSortType() == 0) {
                             return;
                         }
-                        NetdiskStatisticsLogForMutilFields.getInstance().recordStatistic(
+                        NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                                 "MYNETDISKACTIVITY_SORT_FILENAME_BUTTON_CLICK");
                         sortConfig.setSortType(0);
                         refreshListBySort(0);
@@ -2048,7 +2048,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                         if (sortConfig.getSortType() == 1) {
                             return;
                         }
-                        NetdiskStatisticsLogForMutilFields.getInstance().recordStatistic(
+                        NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                                 "MYNETDISKACTIVITY_SORT_DATE_BUTTON_CLICK");
                         sortConfig.setSortType(1);
                         refreshListBySort(1);
@@ -2068,7 +2068,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
         if (getActivity() == null) {
             return;
         }
-        NetdiskStatisticsLogForMutilFields.getInstance().recordStatistic(
+        NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                 "titlebar_more_click");
         UBCStatistics.onEventStatistics(
                 "2225",
@@ -2131,7 +2131,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                 switch (position) {
                     case 2:
                         showEditModeView(-1);
-                        NetdiskStatisticsLogForMutilFields.getInstance().recordStatistic(
+                        NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                                 "file_choose_click");
                         UBCStatistics.onEventStatistics(
                                 "2225",
@@ -2145,7 +2145,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                         DirectorInfoActivity.startForResult(
                                 MyNetdiskFragment.this,
                                 mCurrentDir);
-                        NetdiskStatisticsLogForMutilFields.getInstance().recordStatistic(
+                        NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                                 "file_dirinfo_click");
                         UBCStatistics.onEventStatistics(
                                 "2225",
@@ -2317,7 +2317,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                         public void onClick(View view) {
                             dispatchConvert(entrance);
                             onCancelClick();
-                            NetdiskStatisticsLogForMutilFields.getInstance().recordStatistic(
+                            NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                                     "document_conversion_pop_item_click",
                                     String.valueOf(entrance.getConvertOption()));
                         }
@@ -2329,7 +2329,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                 return WpFileUtils.removeSpecialSuffix(content);
             }
         }).show();
-        NetdiskStatisticsLogForMutilFields.getInstance().recordStatistic(
+        NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                 "document_conversion_pop_shown");
     }
 

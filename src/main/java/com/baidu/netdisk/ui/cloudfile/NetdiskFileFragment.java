@@ -52,7 +52,7 @@ import com.baidu.netdisk.component.filesystem.caller.UiRouterHelper;
 import com.baidu.netdisk.component.filesystem.caller.VideoRecordCaller;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.db.cursor.ObjectCursor;
-import com.baidu.netdisk.filelist.io.model.account.AccountInfo;
+import com.baidu.netdisk.filelist.account.AccountInfoKt;
 import com.baidu.netdisk.filesystemcommon.R;
 import com.baidu.netdisk.filetag.FileTagItem;
 import com.baidu.netdisk.filetag.IFileTagCallback;
@@ -74,7 +74,7 @@ import com.baidu.netdisk.sort.converter.FileListSortConverter;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLog;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.transfer.base.UploadInfoGenerator;
-import com.baidu.netdisk.transfer.task.upload.account.BdussUidTransferTask;
+import com.baidu.netdisk.transfer.task.enqueue.BdussUidTransferTask;
 import com.baidu.netdisk.transferlist.AddUploadCallback;
 import com.baidu.netdisk.transferlist.UploadTaskScheduler;
 import com.baidu.netdisk.ubc.UBCStatistics;
@@ -370,7 +370,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
         removeDatabaseUpgradeMsg();
 
         if (CommonApiCaller.isMyNetdiskActivity(getActivity())) {
-            NetdiskStatisticsLogForMutilFields.getInstance().log("show_file_list_page");
+            NetdiskStatisticsLogForMutilFields.getInstance().logEvent("show_file_list_page");
             mMaxScrollItemCount = 0;
         }
         // preload thumbnails of album directories
@@ -428,7 +428,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
                 Logger2.e(TAG, e.getMessage(), e);
             }
             if (file != null && file.isDirectory()) {
-                if (CloudFileContract.CloudFileUris.isAlbumDirectoryType(file.getDirectoryType())) {
+                if (CloudFileContract.CloudFileSelection.isPropertyAlbum(file.getDirectoryType())) {
                     Logger2.d(TAG, "DirectoryType:" + file.getDirectoryType());
                     Uri uri = CloudImageContract.CloudImageUris.getAlbumUri(file.getFilePath(), AccountUtils.getInstance().getBduss());
                     String[] projection = new String[]{"server_path", "server_path"};
@@ -620,7 +620,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
     public void onPause() {
         super.onPause();
         if (CommonApiCaller.isMyNetdiskActivity(getActivity())) {
-            NetdiskStatisticsLogForMutilFields.getInstance().logValue(mMaxScrollItemCount, "max_scroll_list_item");
+            NetdiskStatisticsLogForMutilFields.getInstance().recordValue("max_scroll_list_item", mMaxScrollItemCount);
         }
     }
 
@@ -793,9 +793,9 @@ public class NetdiskFileFragment extends MyNetdiskFragment
                             mHistoryDirFids.add(dir.id);
                         }
                     }
-                    ShareSafeNoticeHelper helper = new ShareSafeNoticeHelper(getActivity(), ShareSafeNoticeHelper.FACTORY.createInfo(mCurrentDir), mHistoryDirFids);
-                    if (helper.isNoticeVisible()) {
-                        updateTips(helper.getNoticeType(), helper.getShareIds());
+                    ShareSafeNoticeHelper helper = new ShareSafeNoticeHelper(getActivity(), ShareSafeNoticeHelper.Companion.fromCloudFile(mCurrentDir), mHistoryDirFids);
+                    if (helper.checkShareNotice()) {
+                        updateTips(helper.getNoticeType(), new ArrayList<>(helper.getFsids()));
                     } else {
                         mHeadShareTips.setVisibility(View.GONE);
                     }
@@ -805,7 +805,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
     }
 
     /**
-     * Notice types other than SHARE_DIRECTORY and SHARE_LINK return early, leaving the tip view as
+     * Notice types other than SHARE_DIRECTORY and NOTICE_SHARE return early, leaving the tip view as
      * it was and the close button unbound.
      */
     protected void updateTips(final int shareNoticeType, final ArrayList<Long> shareFsids) {
@@ -825,7 +825,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
                     }
                 });
                 mHeadShareTips.setVisibility(View.VISIBLE);
-            } else if (shareNoticeType == ShareSafeNoticeHelper.SHARE_LINK) {
+            } else if (shareNoticeType == ShareSafeNoticeHelper.NOTICE_SHARE) {
                 tv.setText(R.string.dir_head_share_tips);
                 button.setText(R.string.dir_share_cancel);
                 button.setOnClickListener(new View.OnClickListener() {
@@ -836,7 +836,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
                                 .appendQueryParameter("path", mCurrentDir.path)
                                 .toString();
                         Router.INSTANCE.navigateForResult(linkUrl, new ActivityRouterCallback(getActivity(), 119, null), null);
-                        NetdiskStatisticsLogForMutilFields.getInstance().log("share_tips_head_click_cancel_share");
+                        NetdiskStatisticsLogForMutilFields.getInstance().logEvent("share_tips_head_click_cancel_share");
                     }
                 });
                 mHeadShareTips.setVisibility(View.VISIBLE);
@@ -847,8 +847,8 @@ public class NetdiskFileFragment extends MyNetdiskFragment
             mHeadShareTips.findViewById(R.id.close_tips).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ShareSafeNoticeHelper helper = new ShareSafeNoticeHelper(getActivity(), ShareSafeNoticeHelper.FACTORY.createInfo(mCurrentDir));
-                    helper.dismissNotice(getContext(), shareNoticeType);
+                    ShareSafeNoticeHelper helper = new ShareSafeNoticeHelper(getActivity(), ShareSafeNoticeHelper.Companion.fromCloudFile(mCurrentDir));
+                    helper.saveNoticeSetting(getContext(), shareNoticeType);
                     mHeadShareTips.setVisibility(View.GONE);
                 }
             });
@@ -948,13 +948,13 @@ public class NetdiskFileFragment extends MyNetdiskFragment
     public void showScreenBelow(View anchor, int yOffset, final String key, final boolean hasPendingGuide) {
         TextGuidePopMenu.IWindowChecker checker = new TextGuidePopMenu.IWindowChecker() {
             @Override
-            public boolean canShowGuide() {
+            public boolean canShow() {
                 boolean isAlive = getActivity() != null && !getActivity().isFinishing() && isAdded();
                 return mShouldShowNewGuide && isAlive;
             }
 
             @Override
-            public void onGuideDismissed() {
+            public void onShown() {
                 if ("key_show_file_tab_guide_transfer".equals(key)) {
                     int shownCount = AppConfig4.getInstance().getInt("key_tab_transfer_guide_shown_count", 0);
                     AppConfig4.getInstance().putInt("key_tab_transfer_guide_shown_count", ++shownCount);
@@ -1093,7 +1093,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
                         //刷新second pwd信息
                         mIRefreshSecondPwdInfoListener = new IRefreshSecondPwdInfoListener() {
                             @Override
-                            public void onRefreshSecondPwd(int secondPwdFromType) {
+                            public void onRefreshed(int secondPwdFromType) {
                                 // After phone binding succeeds, the user must either unlock or set
                                 // a password. Setting a password returns through request code
                                 // 1000.
@@ -1124,7 +1124,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
                         final int secondPwdFromType = intent.getIntExtra("com.baidu.netdisk.SecondPwdConstant.SECOND_PWD_TYPE_EXTRA", 0);
                         mIRefreshSecondPwdInfoListener = new IRefreshSecondPwdInfoListener() {
                             @Override
-                            public void onRefreshSecondPwd(int secondPwdFromType) {
+                            public void onRefreshed(int secondPwdFromType) {
                                 if (mSecondPwdCheckHelper.needUnlock()) {
                                     // From-type 1 opens the safe box and 2 opens the card package.
                                     // Other values do nothing.
@@ -1163,7 +1163,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
                 mCursorAdapter.notifyDataSetChanged();
                 updateTitleBar();
 
-                if (CloudFileContract.CloudFileUris.isAlbumDirectoryType(updateDir.getDirectoryType())
+                if (CloudFileContract.CloudFileSelection.isPropertyAlbum(updateDir.getDirectoryType())
                         && (!updateDir.isSharedToMeDirectory() || updateDir.isImageReady())
                         && updateDir.getFilePath() != null) {
                     mNeedToRefreshAfterSetAttribute = true;
@@ -1212,7 +1212,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
             scheduler.scheduleUpload(info, task, null, callback);
 
             if (isRootDir()) {
-                NetdiskStatisticsLogForMutilFields.getInstance().log("netdisk_root_path_manual_upload_count");
+                NetdiskStatisticsLogForMutilFields.getInstance().logEvent("netdisk_root_path_manual_upload_count");
             }
         } else if (requestCode == 101) {
             if (resultCode == Activity.RESULT_CANCELED) {
@@ -1422,7 +1422,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
     CloudFile getFileWrapper(String path) {
         CloudFile file = null;
         String bduss = AccountUtils.getInstance().getBduss();
-        Cursor cursor = getContext().getContentResolver().query(CloudFileContract.CloudFileUris.getCloudFileUri(bduss),
+        Cursor cursor = getContext().getContentResolver().query(CloudFileContract.CloudFileUris.getUriWithBduss(bduss),
                 CloudFileContract.Query.PROJECTION, "server_path=?",
                 new String[]{path}, getSortConfig().getCurrentSortRule());
         if (null != cursor) {
@@ -1595,7 +1595,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
         super.playMediaFile(category, cloudFile, md5, tid);
         if (category == 0 && cloudFile.category == 1) {
             int isInMyResrouce = CommonApiCaller.isInMyResrouce(cloudFile) ? 1 : 0;
-            NetdiskStatisticsLogForMutilFields.getInstance().log("play_video_in_file_list", String.valueOf(isInMyResrouce));
+            NetdiskStatisticsLogForMutilFields.getInstance().logEvent("play_video_in_file_list", String.valueOf(isInMyResrouce));
         }
     }
 
@@ -1609,7 +1609,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
         final GarbageConfig config2 = new GarbageConfig(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.GARBAGE_FILE_CONFIG));
         // 超过一定的VIP等级就不再给出提示
         int maxAcctLevel = config2.maxAccountLevel;
-        if (AccountInfo.getAccountLevel() > maxAcctLevel) {
+        if (AccountInfoKt.getAccountLevel() > maxAcctLevel) {
             return;
         }
 
@@ -1726,7 +1726,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
             mHasToolbarShown = true;
             addHeaderView(mToolbar);
             refreshToolBarUI(cloudFile);
-            NetdiskStatisticsLogForMutilFields.getInstance().log("show_filelist_to_property_count");
+            NetdiskStatisticsLogForMutilFields.getInstance().logEvent("show_filelist_to_property_count");
         } else {
             if (mHasToolbarShown) {
                 removeHeaderView(mToolbar);

@@ -225,16 +225,16 @@ public class OpenFileSystemHelper {
 
         // Share-directory images are queried from their parent folder and filtered by file name;
         // ordinary images are queried by the full path.
-        if (ShareDirectoryContract.Directories.isShareDirectory(path)) {// 来自共享目录
+        if (ShareDirectoryContract.Directories.isSharePath(path)) {// 来自共享目录
             projection = CloudFileContract.ShareQuery.PROJECTION;
-            uri = ShareDirectoryContract.Directories.buildFilesUri(PathUtils.getParentPath(path), bduss);
+            uri = ShareDirectoryContract.Directories.buildServerPathUri(PathUtils.getParentPath(path), bduss);
             from = ImageApiCaller.getImagePagerActivity2ShareDirectory();
             selections = "file_name=?";
             selectionArgs =
                     new String[] {PathUtils.getFileName(path)};
         } else {// 来自文件页
             projection = CloudFileContract.Query.PROJECTION;
-            uri = CloudFileContract.Files.buildImagesUri(path, bduss);
+            uri = CloudFileContract.CloudFileUris.getDirectoryImageUnionUri(path, bduss);
             from = ImageApiCaller.getImagePagerActivity2FileImage();
         }
         PreviewBeanLoaderParams mPreviewBeanLoaderParams =
@@ -255,7 +255,7 @@ public class OpenFileSystemHelper {
     public CloudFile queryCloudFile(Context context, String path) {
         // Share-directory paths use their own provider query; all other paths go through
         // CloudFileProviderHelper.
-        if (ShareDirectoryContract.Directories.isShareDirectory(path)) {
+        if (ShareDirectoryContract.Directories.isSharePath(path)) {
             return queryShareDirectoryFile(context, path);
         }
         return new CloudFileProviderHelper(AccountUtils.getInstance().getBduss()).
@@ -268,7 +268,7 @@ public class OpenFileSystemHelper {
     private CloudFile queryShareDirectoryFile(Context context, String path) {
         Cursor cursor = null;
         CloudFile cloudFile = null;
-        Uri uri = ShareDirectoryContract.Directories.buildFilesUri(
+        Uri uri = ShareDirectoryContract.Directories.buildServerPathUri(
                 PathUtils.getParentPath(path), AccountUtils.getInstance().getBduss());
         String[] selectionArgs = new String[] {PathUtils.getFileName(path)};
         try {
@@ -310,14 +310,14 @@ public class OpenFileSystemHelper {
             properties = FileType.VIDEO_SUFFIX;
         }
 
-        if (ShareDirectoryContract.Directories.isShareDirectory(path)) {
+        if (ShareDirectoryContract.Directories.isSharePath(path)) {
             columns = CloudFileContract.ShareQuery.PROJECTION;
         } else {
             columns = CloudFileContract.Query.PROJECTION;
         }
         // Unlike the projection, the URI is always the plain directory-files URI, even for
         // share-directory paths.
-        uri = CloudFileContract.Files.buildDirectoryFilesUri(PathUtils.getParentPath(path), bdUss);
+        uri = CloudFileContract.CloudFileUris.getDirectoryFilesUri(PathUtils.getParentPath(path), bdUss);
         selections = FileType.getFileSelection("server_path", properties);
         sortOrder = "isdir DESC, server_mtime DESC";
 

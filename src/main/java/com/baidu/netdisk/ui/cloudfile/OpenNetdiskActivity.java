@@ -84,7 +84,7 @@ public class OpenNetdiskActivity extends BaseActivity {
                 });
             }
         }
-        ft.___13(R.id.content, openNetdiskDirFragment, "OpenNetdiskDirFragment");
+        ft.replace(R.id.content, openNetdiskDirFragment, "OpenNetdiskDirFragment");
         ft.commit();
     }
 

@@ -35,7 +35,7 @@ import com.baidu.netdisk.sharedirectory.IShareDirectory;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLog;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.transfer.base.UploadInfoGenerator;
-import com.baidu.netdisk.transfer.task.upload.creator.BdussUidTransferTask;
+import com.baidu.netdisk.transfer.task.enqueue.BdussUidTransferTask;
 import com.baidu.netdisk.transferlist.AddUploadCallback;
 import com.baidu.netdisk.transferlist.UploadTaskScheduler;
 import com.baidu.netdisk.ui.TypeAdapter;
@@ -447,7 +447,7 @@ public class OpenNetdiskFragment extends MyNetdiskFragment implements IShareDire
             Resources resources = getResources();
             Drawable drawable = resources.getDrawable(R.drawable.icon_share_title);
             int drawableLeft = resources.getDimensionPixelSize(R.dimen.left_margin_icon_share_offset_to_title);
-            titleSpan = SpanUtils.appendDrawableSpan
+            titleSpan = SpanUtils.buildDrawableText
                     (title, "  ", drawable, drawableLeft);
         }
         KernelLog.d(TAG, " fsid:" + cloudFille.getFileId() + " path:" + cloudFille.getFilePath());

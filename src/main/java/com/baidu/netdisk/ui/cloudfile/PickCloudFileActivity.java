@@ -107,19 +107,19 @@ public class PickCloudFileActivity extends BaseActivity {
         if (mTargetFragmentTag.equals("PlayListFilePickFragment")) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             Fragment openNetdiskDirFragment = new PlayListFilePickFragment();
-            ft.___13(R.id.content, openNetdiskDirFragment, "PlayListFilePickFragment");
+            ft.replace(R.id.content, openNetdiskDirFragment, "PlayListFilePickFragment");
             ft.commit();
 
         } else if (mTargetFragmentTag.equals("XPanCategoryFilePickFragment")) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             Fragment openNetdiskDirFragment = new XPanCategoryFilePickFragment();
-            ft.___13(R.id.content, openNetdiskDirFragment, "XPanCategoryFilePickFragment");
+            ft.replace(R.id.content, openNetdiskDirFragment, "XPanCategoryFilePickFragment");
             ft.commit();
 
         } else {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             Fragment openNetdiskDirFragment = new PickCloudFileFragment();
-            ft.___13(R.id.content, openNetdiskDirFragment, "PickCloudFileFragment");
+            ft.replace(R.id.content, openNetdiskDirFragment, "PickCloudFileFragment");
             ft.commit();
         }
     }

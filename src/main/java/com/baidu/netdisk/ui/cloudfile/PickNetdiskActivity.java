@@ -74,7 +74,7 @@ public class PickNetdiskActivity extends BaseActivity {
         }
 
         FragmentTransaction ft = fm.beginTransaction();
-        ft.___13(R.id.content, f, mFragmentTag);
+        ft.replace(R.id.content, f, mFragmentTag);
         ft.commit();
     }
 

@@ -115,10 +115,10 @@ public class RecentFileDetailFragment extends MyNetdiskFragment {
             this.mLoadBundle.putStringArray("com.baidu.netdisk.EXTRA_SELECTION_ARGS", selectionArgs);
             // The loader is initialised the first time and restarted afterwards, so the query
             // reruns with the current group id.
-            if (getLoaderManager().es(100) == null) {
-                getLoaderManager().___7(100, null, this);
+            if (getLoaderManager().getLoader(100) == null) {
+                getLoaderManager().initLoader(100, null, this);
             } else {
-                getLoaderManager().__(100, null, this);
+                getLoaderManager().restartLoader(100, null, this);
             }
             // The add button is hidden at the record root and shown again once the user enters a
             // real directory.
@@ -366,13 +366,13 @@ public class RecentFileDetailFragment extends MyNetdiskFragment {
 
     @Override
     protected void onButtonDownloadClick() {
-        NetdiskStatisticsLogForMutilFields.getInstance().logEventWithSource("recent_download", ConstantApiFacade.getRecentStatistics2Recentuses());
+        NetdiskStatisticsLogForMutilFields.getInstance().logEvent("recent_download", ConstantApiFacade.getRecentStatistics2Recentuses());
         super.onButtonDownloadClick();
     }
 
     @Override
     protected void onButtonShareClick(int shareType) {
-        NetdiskStatisticsLogForMutilFields.getInstance().logEventWithSource("recent_share", ConstantApiFacade.getRecentStatistics2Recentuses());
+        NetdiskStatisticsLogForMutilFields.getInstance().logEvent("recent_share", ConstantApiFacade.getRecentStatistics2Recentuses());
         // The caller's share type is ignored, and type 6 is always passed on.
         super.onButtonShareClick(6);
     }
@@ -391,7 +391,7 @@ public class RecentFileDetailFragment extends MyNetdiskFragment {
                 }
             }
         }
-        NetdiskStatisticsLogForMutilFields.getInstance().logEventWithSource("recent_delete", ConstantApiFacade.getRecentStatistics2Recentuses());
+        NetdiskStatisticsLogForMutilFields.getInstance().logEvent("recent_delete", ConstantApiFacade.getRecentStatistics2Recentuses());
         super.onButtonDeleteClick();
     }
 
@@ -451,7 +451,7 @@ public class RecentFileDetailFragment extends MyNetdiskFragment {
     public void onRenameSuccess(String oldPath, String newPath, String filename) {
         // The record query is restarted, and the matching in-memory entry is also renamed. Only
         // the first entry with the old path is updated, then the list is redrawn.
-        getLoaderManager().__(100, null, this);
+        getLoaderManager().restartLoader(100, null, this);
         CommonApiCaller.updateFileNameRecentlyUsedDetailCache(oldPath, newPath, filename);
         if (this.recentDatas.size() <= 0) {
             return;

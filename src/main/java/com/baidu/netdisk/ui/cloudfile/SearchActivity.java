@@ -83,7 +83,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         }
 
         @Override
-        protected void handleMessage(SearchActivity activity, Message msg) {
+        protected void handleReferencedMessage(SearchActivity activity, Message msg) {
             Logger.i(TAG, "msg id " + msg.what);
             switch (msg.what) {
                 // Both message codes close this activity; the handler is registered with the
@@ -268,7 +268,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         // 初始化界面控件
         setupUI();
         // 初始化数据源
-        getSupportLoaderManager().___7(0, null, this);
+        getSupportLoaderManager().initLoader(0, null, this);
         CommonApiCaller.regActivityStackHelper(handler);
 
         /******UBC统计*******/
@@ -301,7 +301,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         mFragment.setShowResultListener(this);
         mFragment.setSearchHistoryListener(this);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.___11(R.id.fragment, mFragment);
+        transaction.replace(R.id.fragment, mFragment);
         transaction.commit();
         mFragment.setViewModeListener(new IViewModeListener() {
             @Override
@@ -732,14 +732,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         // entries use the fixed values 10 and 11. SOURCE_FROM_OTHER and
         // SOURCE_FROM_FILELIST_CATEGORY are not counted here.
         if (mSourceFrom == SOURCE_FROM_HOME_CATEGORY) {
-            NetdiskStatisticsLogForMutilFields.getInstance().updateCountWithValue(
+            NetdiskStatisticsLogForMutilFields.getInstance().recordValue(
                     "filelist_search_start_action_count", mCategory);
         } else if (mSourceFrom == SOURCE_FROM_HOME_TITLE) {
-            NetdiskStatisticsLogForMutilFields.getInstance().updateCountWithValue(
+            NetdiskStatisticsLogForMutilFields.getInstance().recordValue(
                     "filelist_search_start_action_count",
                     SearchActivity.STATICTIS_SEARCH_START_ACTION_FROM_HOME_TITLE);
         } else if (mSourceFrom == SOURCE_FROM_FILELIST_TITLE) {
-            NetdiskStatisticsLogForMutilFields.getInstance().updateCountWithValue(
+            NetdiskStatisticsLogForMutilFields.getInstance().recordValue(
                     "filelist_search_start_action_count",
                     SearchActivity.STATICTIS_SEARCH_START_ACTION_FROM_FILELIST_TITLE);
         }
@@ -854,7 +854,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             @Override
             protected void performExecute() throws Exception {
                 CloudFileDbCleaner cloudFileDbCleaner = new CloudFileDbCleaner(AccountUtils.getInstance().getBduss());
-                cloudFileDbCleaner.updateSearchHistory(getApplicationContext(), query);
+                cloudFileDbCleaner.addSearchHistory(getApplicationContext(), query);
             }
         };
         task.start();
@@ -870,7 +870,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             @Override
             protected void performExecute() throws Exception {
                 CloudFileDbCleaner cloudFileDbCleaner = new CloudFileDbCleaner(AccountUtils.getInstance().getBduss());
-                cloudFileDbCleaner.deleteSearchHistory(getApplicationContext(), query);
+                cloudFileDbCleaner.removeSearchHistory(getApplicationContext(), query);
             }
         };
         task.start();

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.baidu.netdisk.BaseActivity;
 import com.baidu.netdisk.account.AccountUtils;
-import com.baidu.netdisk.cloudfile.storage.config.CloudFileDiffState;
+import com.baidu.netdisk.cloudfile.storage.diff.CloudFileDiffState;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileDbCleaner;
 import com.baidu.netdisk.component.filesystem.caller.ConstantApiFacade;
 import com.baidu.netdisk.component.filesystem.caller.ComponentFactory;
@@ -428,7 +428,7 @@ public class SearchCategoryActivity extends BaseActivity implements
                 // Each history write opens a cleaner for the current account on a background
                 // thread, so history is stored per account and the UI thread does not wait for it.
                 CloudFileDbCleaner cleaner = new CloudFileDbCleaner(AccountUtils.getInstance().getBduss());
-                cleaner.updateSearchHistory(SearchCategoryActivity.this.getApplicationContext(), keyword);
+                cleaner.addSearchHistory(SearchCategoryActivity.this.getApplicationContext(), keyword);
             }
         }.start();
     }

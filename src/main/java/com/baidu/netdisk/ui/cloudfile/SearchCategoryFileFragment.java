@@ -16,7 +16,7 @@ import com.baidu.netdisk.component.filesystem.caller.FlowAlertDialogs;
 import com.baidu.netdisk.component.filesystem.caller.TransferListApiCaller;
 import com.baidu.netdisk.filesystemcommon.R;
 import com.baidu.netdisk.transfer.base.UploadInfoGenerator;
-import com.baidu.netdisk.transfer.task.upload.account.BdussUidTransferTask;
+import com.baidu.netdisk.transfer.task.enqueue.BdussUidTransferTask;
 import com.baidu.netdisk.transferlist.UploadTaskScheduler;
 import com.baidu.netdisk.transferlist.AddUploadCallback;
 import com.baidu.netdisk.ubc.UBCStatistics;

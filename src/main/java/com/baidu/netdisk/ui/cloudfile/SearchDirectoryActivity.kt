@@ -109,8 +109,8 @@ class SearchDirectoryActivity : BaseActivity(), View.OnClickListener, TextView.O
         }
         val listener = this
         with(mTitleBar as SearchTitleBar) {
-            leftView.setOnClickListener(listener)
-            rightView.setOnClickListener(listener)
+            titleLabelLayout.setOnClickListener(listener)
+            searchButton.setOnClickListener(listener)
             mSearchBox = searchBox
             mSearchBox?.let {
                 it.gravity = Gravity.CENTER_VERTICAL
@@ -399,7 +399,7 @@ class SearchDirectoryActivity : BaseActivity(), View.OnClickListener, TextView.O
                 val accountUtils = AccountUtils.getInstance()
                 val bduss = accountUtils.bduss
                 val dbCleaner = CloudFileDbCleaner(bduss)
-                dbCleaner.saveSearchHistory(applicationContext, query)
+                dbCleaner.addSearchHistory(applicationContext, query)
             }
         }.start()
     }

@@ -36,7 +36,7 @@ public class SearchFileAdapter extends MyNetdiskAdapter {
             // shortens the text.
             adjustTextView.setHighlightText(mHighlightText);
         }
-        title.setText(SpanUtils.createHighlightText(text, ContextCompat.getColor(mContext, R.color.blue), true,
+        title.setText(SpanUtils.highlightKeywordsIgnoreCase(text, ContextCompat.getColor(mContext, R.color.blue), true,
                 mHighlightText));
     }
 
@@ -76,7 +76,7 @@ public class SearchFileAdapter extends MyNetdiskAdapter {
         // Slot 0 is always the query, so the header quotes the user's own query, not an extra
         // word.
         String totalCountStr = mContext.getString(R.string.search_file_select_header_text, mHighlightText[0], totalCount);
-        SpannableStringBuilder spanHander = SpanUtils.createHighlightText(
+        SpannableStringBuilder spanHander = SpanUtils.highlightKeywordsIgnoreCase(
                 totalCountStr, ContextCompat.getColor(mContext, R.color.blue), true, mHighlightText);
         title.setText(spanHander);
         // The button stays hidden at 3 or fewer results and shows from 4 up.
@@ -98,7 +98,7 @@ public class SearchFileAdapter extends MyNetdiskAdapter {
         }
         String totalCountStr = mContext.getString(R.string.search_content_select_header_text, mHighlightText[0],
                 totalCount);
-        SpannableStringBuilder spanHander = SpanUtils.createHighlightText(totalCountStr,
+        SpannableStringBuilder spanHander = SpanUtils.highlightKeywordsIgnoreCase(totalCountStr,
                 ContextCompat.getColor(mContext, R.color.blue), true, mHighlightText);
         title.setText(spanHander);
         if (totalCount <= 3) {
@@ -121,10 +121,10 @@ public class SearchFileAdapter extends MyNetdiskAdapter {
             adjustTextView.setDrawable(true);
         }
         Resources rs = mContext.getResources();
-        SpannableStringBuilder sb = SpanUtils.createHighlightText(text,
+        SpannableStringBuilder sb = SpanUtils.highlightKeywordsIgnoreCase(text,
                 ContextCompat.getColor(mContext, R.color.blue), true, mHighlightText);
         // Two spaces are added before the collect icon so it sits apart from the name.
-        return SpanUtils.appendIcon(sb, "  ", rs.getDrawable(R.drawable.file_icon_collect),
+        return SpanUtils.appendDrawableTextAt(sb, "  ", rs.getDrawable(R.drawable.file_icon_collect),
                 rs.getDimensionPixelSize(R.dimen.dimen_6dp));
     }
 }

@@ -39,7 +39,7 @@ import com.baidu.netdisk.base.storage.config.ServerConfig;
 import com.baidu.netdisk.base.storage.config.ServerConfigKey;
 import com.baidu.netdisk.base.utils.AppUtils;
 import com.baidu.netdisk.base.utils.FileType;
-import com.baidu.netdisk.cloudfile.utils.CloudFileHelper;
+import com.baidu.netdisk.cloudfile.helper.CloudFileHelper;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.cloudfile.io.model.SearchDefaultContent;
 import com.baidu.netdisk.cloudfile.io.model.SearchDefaultContentResponse;
@@ -54,7 +54,7 @@ import com.baidu.netdisk.component.filesystem.caller.SwanCommonCaller;
 import com.baidu.netdisk.component.filesystem.caller.UnzipConstantCaller;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.db.cursor.ObjectCursor;
-import com.baidu.netdisk.filelist.model.account.info.AccountInfo;
+import com.baidu.netdisk.filelist.account.AccountInfoKt;
 import com.baidu.netdisk.filesystemcommon.R;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.KernelLog;
@@ -70,8 +70,8 @@ import com.baidu.netdisk.statistics.BackgroundTask;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.stats.StatisticsType;
 import com.baidu.netdisk.stats.StatsManager;
-import com.baidu.netdisk.ui.cloudfile.editmenu.MoveEditMenu;
-import com.baidu.netdisk.ui.cloudfile.editmenu.OpenDirEditMenu;
+import com.baidu.netdisk.ui.cloudfile.editmenu.EditMoveMenu;
+import com.baidu.netdisk.ui.cloudfile.editmenu.EditOpenDirMenu;
 import com.baidu.netdisk.ui.share.ShareUtils;
 import com.baidu.netdisk.ubc.UBCStatistics;
 import com.baidu.netdisk.util.ToastUtils2;
@@ -310,7 +310,7 @@ public class SearchFragment extends MyNetdiskFragment implements AbsListView.OnS
 
     private void updateOperationalActivitiesInfo(final OperationalNode node,boolean hasMore) {
         mOperationalTitle.setText(node.getTitle());
-        mOperationalTitle.setText(SpanUtils.highlight(node.getTitle(),
+        mOperationalTitle.setText(SpanUtils.highlightKeywordsIgnoreCase(node.getTitle(),
                 ContextCompat.getColor(getContext(),R.color.blue), true, mQueryWord));
 
         if (hasMore) {
@@ -327,12 +327,12 @@ public class SearchFragment extends MyNetdiskFragment implements AbsListView.OnS
         }
 
         if (!TextUtils.isEmpty(node.getImageUrl())) {
-            ImageLoader.getInstance().display(node.getImageUrl(), mOperationalImageView);
+            ImageLoader.getInstance().displayImage(node.getImageUrl(), mOperationalImageView);
         }
 
         if (!TextUtils.isEmpty(node.getLabelImageUrl())) {
             mOperationalLabelView.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().display(node.getLabelImageUrl(), mOperationalLabelView);
+            ImageLoader.getInstance().displayImage(node.getLabelImageUrl(), mOperationalLabelView);
         }
 
         mOperationalActivitiesLayout.setOnClickListener(new View.OnClickListener(){
@@ -427,7 +427,7 @@ public class SearchFragment extends MyNetdiskFragment implements AbsListView.OnS
     protected boolean initUriInBundle(Bundle arg, String bduss, CloudFile cloudFile) {
         if (arg != null && !TextUtils.isEmpty(bduss) && cloudFile != null) {
             arg.putParcelable("com.baidu.netdisk.EXTRA_URI", CloudFileContract.CloudSearchContract.getSearchUri(bduss));
-            arg.putStringArray("com.baidu.netdisk.EXTRA_PROJECTION", CloudFileContract.SearchQuery.columns);
+            arg.putStringArray("com.baidu.netdisk.EXTRA_PROJECTION", CloudFileContract.SearchQuery.PROJECTION);
             return true;
         }
         return false;
@@ -853,7 +853,7 @@ public class SearchFragment extends MyNetdiskFragment implements AbsListView.OnS
     @Override
     protected String[] getMediaProjection() {
         if (mSearchType == 1) {
-            return CloudFileContract.SearchQuery.columns;
+            return CloudFileContract.SearchQuery.PROJECTION;
         } else {
             return SafeBoxContract.FileColumns.columns;
         }
@@ -1389,7 +1389,7 @@ public class SearchFragment extends MyNetdiskFragment implements AbsListView.OnS
         boolean showMixResult = false;
         if (cursor != null && cursor.moveToFirst()) {
             do {
-                // Column 18 is the region column in CloudFileContract.SearchQuery.columns; the
+                // Column 18 is the region column in CloudFileContract.SearchQuery.PROJECTION; the
                 // copy below relies on that same fixed order of 21 columns.
                 if (cursor.getInt(18) == SearchShowPriorityRegion.CONTENT_SELECT.getValue()) {
                     showMixResult = true;
@@ -1407,7 +1407,7 @@ public class SearchFragment extends MyNetdiskFragment implements AbsListView.OnS
             mContentSelectMap.clear();
             mShowFileSelectNum = 0;
             mShowContentSelectNum = 0;
-            matrixCursor = new MatrixCursor(CloudFileContract.SearchQuery.columns);
+            matrixCursor = new MatrixCursor(CloudFileContract.SearchQuery.PROJECTION);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     // 获得每一行数据
@@ -1581,11 +1581,11 @@ public class SearchFragment extends MyNetdiskFragment implements AbsListView.OnS
             this.startActivity(intent);
 
             CommonApiCaller.reportZipOpen(cursor.createObject());
-            NetdiskStatisticsLogForMutilFields.getInstance().log("cloud_unzip_open_file_list");
-            NetdiskStatisticsLogForMutilFields.getInstance().log("netdisk_cloud_unzip_open_file_list");
+            NetdiskStatisticsLogForMutilFields.getInstance().logEvent("cloud_unzip_open_file_list");
+            NetdiskStatisticsLogForMutilFields.getInstance().logEvent("netdisk_cloud_unzip_open_file_list");
             if (FileType.is7zFile(cloudPath)) {
-                int accountLevel = AccountInfo.getAccountLevel();
-                NetdiskStatisticsLogForMutilFields.getInstance().log("cloud_7z_unzip_open_file_list", String.valueOf(accountLevel));
+                int accountLevel = AccountInfoKt.getAccountLevel();
+                NetdiskStatisticsLogForMutilFields.getInstance().logEvent("cloud_7z_unzip_open_file_list", String.valueOf(accountLevel));
             }
         } else {
             // Remapping applies only to cloud search with blended results, where mContentSelectMap
@@ -1608,7 +1608,7 @@ public class SearchFragment extends MyNetdiskFragment implements AbsListView.OnS
             }
             super.viewItem(cursor, position);
         }
-        NetdiskStatisticsLogForMutilFields.getInstance().log("1004080200");
+        NetdiskStatisticsLogForMutilFields.getInstance().logEvent("1004080200");
     }
 
     protected interface ShowMoreClickListener {
@@ -1619,8 +1619,8 @@ public class SearchFragment extends MyNetdiskFragment implements AbsListView.OnS
     protected void enterDirectory(final CloudFile file) {
         int dirType = file.getDirectoryType();
         mCurrentEnterDir = file;
-        if (CloudFileContract.CloudFileUris.isSpecialDirectory(dirType)) {
-            mPresenter.openDirectory(file);
+        if (CloudFileContract.CloudFileSelection.isPropertyAlbum(dirType)) {
+            mPresenter.openPropertyAlbum(file);
         } else {
             OpenFileSystemHelper openFileSystemHelper = new OpenFileSystemHelper();
             openFileSystemHelper.openDirActivityForResult(getActivity(), file, true, SEARCH_OPEN_DIR);
@@ -1732,37 +1732,37 @@ public class SearchFragment extends MyNetdiskFragment implements AbsListView.OnS
 
     @Override
     protected void addEditOpenDirMenu() {
-        mEditOpenDir = new OpenDirEditMenu(this, new View.OnClickListener() {
+        mEditOpenDir = new EditOpenDirMenu(this, new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                NetdiskStatisticsLogForMutilFields.getInstance().log("service_doc_edit_mode_open_dir");
+                NetdiskStatisticsLogForMutilFields.getInstance().logEvent("service_doc_edit_mode_open_dir");
                 UBCStatistics.onEventStatistics("1398","","clk", "doc_edit","open_dir","");
-                mPresenter.openDir();
+                mPresenter.onShareClickInternal();
             }
         });
     }
 
     @Override
     protected void addEditMoveMenu() {
-        mEditMenus.add(new MoveEditMenu(this, new View.OnClickListener() {
+        mEditMenus.add(new EditMoveMenu(this, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetdiskStatisticsLogForMutilFields.getInstance().log("search_page_operation_move");
-                mPresenter.moveFiles(4);
+                NetdiskStatisticsLogForMutilFields.getInstance().logEvent("search_page_operation_move");
+                mPresenter.sortByName(4);
             }
         }));
     }
 
     @Override
     protected void onButtonDownloadClick() {
-        NetdiskStatisticsLogForMutilFields.getInstance().log("search_page_operation_download");
+        NetdiskStatisticsLogForMutilFields.getInstance().logEvent("search_page_operation_download");
         super.onButtonDownloadClick();
     }
 
     @Override
     protected void onButtonShareClick(int type) {
-        NetdiskStatisticsLogForMutilFields.getInstance().log("search_page_operation_share");
+        NetdiskStatisticsLogForMutilFields.getInstance().logEvent("search_page_operation_share");
         if (mFromSource == 1) {
             super.onButtonShareClick( ShareUtils.ShareConfigHelper.getShareConfig(1, 8));
         } else  {
@@ -1778,7 +1778,7 @@ public class SearchFragment extends MyNetdiskFragment implements AbsListView.OnS
 
     @Override
     protected void onButtonDeleteClick() {
-        NetdiskStatisticsLogForMutilFields.getInstance().log("search_page_operation_delete");
+        NetdiskStatisticsLogForMutilFields.getInstance().logEvent("search_page_operation_delete");
         super.onButtonDeleteClick();
     }
 
@@ -1981,7 +1981,7 @@ public class SearchFragment extends MyNetdiskFragment implements AbsListView.OnS
     private void openH5(String queryContent) {
         if (mSearchQueryListener != null) {
             NetdiskStatisticsLogForMutilFields.getInstance()
-                    .log("bai_du_search_click", mSearchQueryListener.getCurrentSearchQuery());
+                    .logEvent("bai_du_search_click", mSearchQueryListener.getCurrentSearchQuery());
         }
         UBCStatistics.onEventStatistics("2163", "index", "clk",
                 "home_page", "baidu_sea", "");
@@ -2001,7 +2001,7 @@ public class SearchFragment extends MyNetdiskFragment implements AbsListView.OnS
         @Override
         public void run() {
             if (!TextUtils.isEmpty(mLocalSearchQuery)) {
-                NetdiskStatisticsLogForMutilFields.getInstance().log("srh_noret", mLocalSearchQuery);
+                NetdiskStatisticsLogForMutilFields.getInstance().logEvent("srh_noret", mLocalSearchQuery);
                 UBCStatistics.onEventStatistics("2160", "net_basics","display",
                         "search_result", "sea_loc_no_re","");
             }
@@ -2093,11 +2093,11 @@ public class SearchFragment extends MyNetdiskFragment implements AbsListView.OnS
                 }
             } else {
                 NetdiskStatisticsLogForMutilFields.getInstance()
-                        .log("srh_hasret", mQueryWord, String.valueOf(cursor.getCount()));
+                        .logEvent("srh_hasret", mQueryWord, String.valueOf(cursor.getCount()));
             }
         } else {
             if(cursor.getCount() == 0) {
-                NetdiskStatisticsLogForMutilFields.getInstance().log("mixsrh_noret", mQueryWord);
+                NetdiskStatisticsLogForMutilFields.getInstance().logEvent("mixsrh_noret", mQueryWord);
                 UBCStatistics.onEventStatistics("2160", "net_basics","display",
                         "search_result", "sea_ser_no_re","");
             }
@@ -2518,7 +2518,7 @@ public class SearchFragment extends MyNetdiskFragment implements AbsListView.OnS
         }
 
         @Override
-        protected void onErrorHandled() {
+        protected void onErrorDismissed() {
 
         }
 

@@ -13,7 +13,7 @@ import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.secondpwd.safebox.storage.SafeBoxProviderHelper;
 import com.baidu.netdisk.statistics.BackgroundTask;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
-import com.baidu.netdisk.ui.cloudfile.editmenu.MoveEditMenu;
+import com.baidu.netdisk.ui.cloudfile.editmenu.EditMoveMenu;
 import com.baidu.netdisk.ui.widget.dialog.ActionSheetDialog;
 import com.baidu.netdisk.ui.widget.dialog.MenuItemCreator;
 import com.baidu.netdisk.wpfile.WpFileUtils;
@@ -38,7 +38,7 @@ public class SearchSafeBoxFragment extends SearchFragment {
 
     @Override
     protected void addEditMoveMenu() {
-        mEditMenus.add(new MoveEditMenu(this, new View.OnClickListener() {
+        mEditMenus.add(new EditMoveMenu(this, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onButtonMoveClick();
@@ -56,7 +56,7 @@ public class SearchSafeBoxFragment extends SearchFragment {
                 public void onClick(View v) {
                     // 2 is passed unchanged to the presenter; this item moves the file out of the
                     // safe box.
-                    mPresenter.moveSafeBox(2);
+                    mPresenter.sortByName(2);
                 }
             };
             dialog.addItem(R.string.quick_action_move_safebox_out,R.drawable.edit_tools_move_safebox_in, itemListener);
@@ -66,7 +66,7 @@ public class SearchSafeBoxFragment extends SearchFragment {
                 @Override
                 public void onClick(View v) {
                     NetdiskStatisticsLogForMutilFields.getInstance().recordEvent("multiple_choice_rename");
-                    mPresenter.renameFile();
+                    mPresenter.onCreateFolderClick();
                 }
             };
             dialog.addItem(R.string.quick_action_rename, R.drawable.photo_edit_more_changename, listener);

@@ -637,11 +637,11 @@ public class ShareDirectoryMemberPresenter {
          * information dialog.
          */
         @Override
-        protected void registerErrorViews(Activity activity,FailedViewManager manager) {
-            super.registerErrorViews(activity, manager);
+        protected void onCreateFailedView(Activity activity,FailedViewManager manager) {
+            super.onCreateFailedView(activity, manager);
             NewVersionDialog.NewVersionDialogBuilder enableAskDialogBuilder =
                     new NewVersionDialog.NewVersionDialogBuilder(activity);
-            enableAskDialogBuilder.setOnClickListener(new NewVersionDialog.OnClickListener() {
+            enableAskDialogBuilder.setConfirmListener(new NewVersionDialog.OnClickListener() {
                 @Override
                 public void onClick() {
                     // This uses the presenter's fid and relation and the fragment passed to this
@@ -653,7 +653,7 @@ public class ShareDirectoryMemberPresenter {
                     .setConfirmTextRes(R.string.enable_directory_ask_overlay_ok);
             FailedViewManager.FailedViewPlaceholder enableAskPlaceHolder =
                     new FailedViewManager.FailedViewPlaceholder(enableAskDialogBuilder);
-            manager.register(18201, enableAskPlaceHolder);
+            manager.setErrorNoView(18201, enableAskPlaceHolder);
 
             NewVersionDialog.NewVersionDialogBuilder errorCreateDialogBuilder =
                     new NewVersionDialog.NewVersionDialogBuilder(activity);
@@ -661,9 +661,9 @@ public class ShareDirectoryMemberPresenter {
                     .setConfirmTextRes(R.string.know_it);
             FailedViewManager.FailedViewPlaceholder errorCreatePlaceHolder =
                     new FailedViewManager.FailedViewPlaceholder(errorCreateDialogBuilder);
-            manager.register(18222,
+            manager.setErrorNoView(18222,
                     errorCreatePlaceHolder);
-            manager.register(18221,
+            manager.setErrorNoView(18221,
                     errorCreatePlaceHolder);
         }
 

@@ -23,7 +23,7 @@ import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.cloudfile.io.model.MoveCopyFile;
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper;
 import com.baidu.netdisk.cloudfile.service.ErrorMessagesKt;
-import com.baidu.netdisk.cloudfile.storage.task.CloudFileCacheCleaner;
+import com.baidu.netdisk.cloudfile.storage.preference.CloudFileCacheCleaner;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
 import com.baidu.netdisk.component.filesystem.caller.OpenActivityCaller;
 import com.baidu.netdisk.component.filesystem.caller.WorkspaceCaller;
@@ -116,13 +116,13 @@ public class ShareDirectoryPresenter implements View.OnClickListener, LoaderMana
         final Activity activity = mHeaderView.getActivity();
         if (activity != null) {
             mShareDirectoryManager.getConversationLink(activity.getApplication(), null, mBduss, AccountUtils.getInstance().getUid());
-            mLoaderManager.___7(Integer.MIN_VALUE, null, this);
+            mLoaderManager.initLoader(Integer.MIN_VALUE, null, this);
         }
     }
 
     @Override
     public Loader<Cursor> onCreateLoader(int requestCode, Bundle args) {
-        final Uri uri = ShareDirectoryContract.Directories.getDirectoriesUri(mBduss);
+        final Uri uri = ShareDirectoryContract.Directories.buildDirectoriesUri(mBduss);
         return new CursorLoader(mHeaderView.getActivity().getApplicationContext(), uri,
                 new String[]{"server_path"}, null, null,
                 null);
@@ -185,11 +185,11 @@ public class ShareDirectoryPresenter implements View.OnClickListener, LoaderMana
             return;
         }
 
-        int copyLimit = new FileOperationLimitHelper().getOperationLimit();
+        int copyLimit = new FileOperationLimitHelper().getMaxSelectCount();
         // A non-positive limit means no limit. Over the limit, the user is only asked to confirm
         // here; the list is cut to the limit later in copyFile.
         if (mSelectedItemPositions.size() > copyLimit && copyLimit > 0) {
-            FileOperationLimitHelper.showLimitDialog(mNetdiskFileView.getActivity(), 3, copyLimit,
+            FileOperationLimitHelper.showOverLimitDialog(mNetdiskFileView.getActivity(), 3, copyLimit,
                     new DialogCtrListener() {
                         @Override
                         public void onOkBtnClick() {
@@ -218,7 +218,7 @@ public class ShareDirectoryPresenter implements View.OnClickListener, LoaderMana
         for (int position = 0; position < mSelectedItemPositions.size(); position++) {
             item = mNetdiskFileView.getItem(mSelectedItemPositions.get(position));
             if (item != null) {
-                CloudFileEventReporter.reportEvent(6, item);
+                CloudFileEventReporter.logFileOperation(6, item);
                 // This event is logged only when exactly one item is selected and it is of the
                 // pand type.
                 if (mSelectedItemPositions.size() == 1 && FileType.isPand(item.filename)) {
@@ -263,7 +263,7 @@ public class ShareDirectoryPresenter implements View.OnClickListener, LoaderMana
      */
     private boolean hasRunningOrFailedTask() {
         CloudFileCacheCleaner cacheCleaner = new CloudFileCacheCleaner();
-        final int taskStatusCode = cacheCleaner.getTaskStatusCode();
+        final int taskStatusCode = cacheCleaner.getFailedTaskType();
         final String taskStatus = cacheCleaner.getTaskStatus();
 
         // A non-zero status code takes priority over a running status. Code 2 opens the duplicate
@@ -300,7 +300,7 @@ public class ShareDirectoryPresenter implements View.OnClickListener, LoaderMana
                             .f("filemanager_unhandled_task_dlg_click_cancel");
                 }
             });
-            NetdiskStatisticsLogForMutilFields.getInstance().f("show_filemanager_unhandled_task_dlg");
+            NetdiskStatisticsLogForMutilFields.getInstance().updateCount("show_filemanager_unhandled_task_dlg");
             return true;
         } else if ("running".equals(taskStatus)) {
             ToastUtils2.showToast(R.string.filemanager_has_task_running);
@@ -359,7 +359,7 @@ public class ShareDirectoryPresenter implements View.OnClickListener, LoaderMana
         if (isSelectedEmpty()) {
             return;
         }
-        int copyLimit = new FileOperationLimitHelper().getOperationLimit();
+        int copyLimit = new FileOperationLimitHelper().getMaxSelectCount();
         if (positions.size() > copyLimit && copyLimit > 0) {
             // Only the first copyLimit items are copied. For example, 120 items with a limit of
             // 100 copy the first 100.
@@ -475,7 +475,7 @@ public class ShareDirectoryPresenter implements View.OnClickListener, LoaderMana
         String currentParent = FileUtils2.getFileDirectory(currentPath);
         // Share directory entries directly under root are given "/<share>" as their parent, so
         // they do not match a copy target of "/".
-        if (ShareDirectoryContract.Directories.rq(currentPath) && "/".equals(currentParent)) {
+        if (ShareDirectoryContract.Directories.isSharePath(currentPath) && "/".equals(currentParent)) {
             currentParent = "/<share>";
         }
 
@@ -581,18 +581,18 @@ public class ShareDirectoryPresenter implements View.OnClickListener, LoaderMana
         protected void onCreateFailedView(Activity activity, FailedViewManager fvManager) {
             fvManager.setPlaceholder(new FailedViewManager.FailedViewPlaceholder());
             NewVersionDialog.NewVersionDialogBuilder dialogBuilder = new NewVersionDialog.NewVersionDialogBuilder(activity);
-            dialogBuilder.setPositiveButtonText(R.string.filemanager_i_know);
-            dialogBuilder.setMessage(R.string.copy_link_failed);
-            fvManager.addPlaceholder(31075, new FailedViewManager.FailedViewPlaceholder(dialogBuilder));
+            dialogBuilder.setSingleConfirmTextRes(R.string.filemanager_i_know);
+            dialogBuilder.setContentTextRes(R.string.copy_link_failed);
+            fvManager.setErrorNoView(31075, new FailedViewManager.FailedViewPlaceholder(dialogBuilder));
 
             NewVersionDialog.NewVersionDialogBuilder knowDialogBuilder = new NewVersionDialog.NewVersionDialogBuilder(activity);
-            knowDialogBuilder.setMessage(R.string.copy_link_failed);
-            knowDialogBuilder.setButtonText(R.string.know_it);
-            fvManager.addPlaceholder(-2, new FailedViewManager.FailedViewPlaceholder(knowDialogBuilder));
+            knowDialogBuilder.setContentTextRes(R.string.copy_link_failed);
+            knowDialogBuilder.setSingleConfirmTextRes(R.string.know_it);
+            fvManager.setErrorNoView(-2, new FailedViewManager.FailedViewPlaceholder(knowDialogBuilder));
         }
 
         @Override
-        protected void onRequestEnd() {
+        protected void dismissLoading() {
             dismissLoadingDialog();
         }
 
@@ -609,14 +609,14 @@ public class ShareDirectoryPresenter implements View.OnClickListener, LoaderMana
         @Override
         protected void onSuccess(Bundle resultData) {
             super.onSuccess(resultData);
-            onRequestEnd();
+            dismissLoading();
             ToastUtils2.showToast(R.string.copy_success);
         }
 
         @Override
         protected void onFailed(Bundle resultData) {
             super.onFailed(resultData);
-            onRequestEnd();
+            dismissLoading();
             if (resultData != null && !resultData.isEmpty()) {
                 String action = resultData.getString("com.torsavio.RESULT");
                 if (CloudFileServiceHelper.isRefreshAction(action)) {

@@ -37,7 +37,7 @@ class ShareSafeNoticeDialog(activity: Activity, shareType: Int, operation: Strin
                 if (shareType == ShareSafeNoticeHelper.SHARE_DIRECTORY) {
                     UBCStatistics.onEventStatistics("1476", "ShareFolder", "clk", "ShareFolder_bz", "", "");
                 } else {
-                    NetdiskStatisticsLogForMutilFields.bfT().f("share_tips_dialog_not_notice_me")
+                    NetdiskStatisticsLogForMutilFields.getInstance().updateCount("share_tips_dialog_not_notice_me")
                 }
             }
         })
@@ -54,7 +54,7 @@ class ShareSafeNoticeDialog(activity: Activity, shareType: Int, operation: Strin
                     if (shareType == ShareSafeNoticeHelper.SHARE_DIRECTORY) {
                         UBCStatistics.onEventStatistics("1473", "ShareFolder", "clk", "ShareFolder_yes", "", "");
                     } else {
-                        NetdiskStatisticsLogForMutilFields.bfT().f("share_tips_dialog_continue_share")
+                        NetdiskStatisticsLogForMutilFields.getInstance().updateCount("share_tips_dialog_continue_share")
                     }
                 }
             }
@@ -76,7 +76,7 @@ class ShareSafeNoticeDialog(activity: Activity, shareType: Int, operation: Strin
                 if (shareType == ShareSafeNoticeHelper.SHARE_DIRECTORY) {
                     UBCStatistics.onEventStatistics("1474", "ShareFolder", "clk", "ShareFolder_no", "", "");
                 } else {
-                    NetdiskStatisticsLogForMutilFields.bfT().f("share_tips_dialog_close")
+                    NetdiskStatisticsLogForMutilFields.getInstance().updateCount("share_tips_dialog_close")
                 }
             }
         })
@@ -90,7 +90,7 @@ class ShareSafeNoticeDialog(activity: Activity, shareType: Int, operation: Strin
         if (shareType == ShareSafeNoticeHelper.SHARE_DIRECTORY) {
             UBCStatistics.onEventStatistics("1472", "ShareFolder", "display", "upload_file", "", "");
         } else {
-            NetdiskStatisticsLogForMutilFields.bfT().f("share_tips_dialog_show")
+            NetdiskStatisticsLogForMutilFields.getInstance().updateCount("share_tips_dialog_show")
         }
     }
 }

@@ -22,7 +22,7 @@ import com.baidu.netdisk.base.utils.FileType
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.cloudfile.io.model.GetDirectorySizeTaskListInfoResponse
 import com.baidu.netdisk.cloudfile.io.model.GetMetaResponse
-import com.baidu.netdisk.cloudfile.utils.CloudFileHelper
+import com.baidu.netdisk.cloudfile.helper.CloudFileHelper
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper
 import com.baidu.netdisk.cloudp2p.sharedirecrotry.network.response.ShareDirectoryMember
 import com.baidu.netdisk.component.filesystem.caller.CommonApiCaller
@@ -45,8 +45,9 @@ import com.baidu.netdisk.utils.FileSizeUtils
 import com.baidu.netdisk.utils.SpanUtils
 import com.baidu.netdisk.utils.TimeUtils
 import com.baidu.netdisk.utils.path.FileUtils2
-import com.baidu.netdisk.wpfile.WpFileUtils
-import com.baidu.pass.biometrics.base.utils.ResUtils
+import com.baidu.netdisk.wpfile.isWpDocument
+import com.baidu.netdisk.wpfile.removeSpecialSuffix
+import com.baidu.bdreader.bdnetdisk.util.ResUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -86,10 +87,10 @@ class SubShareDirectorOrFileInfoDialog(context: Context, var mFile: CloudFile,
                 dismissLoadingDialog()
             }
 
-            override fun onReceived(resultData: Bundle?) {
+            override fun onComplete(resultData: Bundle?) {
                 // The name lookup is the last step of the chain, so its result closes the loading
                 // dialog.
-                super.onReceived(resultData)
+                super.onComplete(resultData)
                 dismissLoading()
             }
 
@@ -194,7 +195,7 @@ class SubShareDirectorOrFileInfoDialog(context: Context, var mFile: CloudFile,
                 val category = mFile.category
                 // Folders under "/apps" are system folders and cannot be renamed.
                 if ("/apps" == currentPath) {
-                    ToastUtils2.showToastWithContext(BaseApplication.getInstance(), R.string.rename_sysfolder_err)
+                    ToastUtils2.showToast(BaseApplication.getInstance(), R.string.rename_sysfolder_err)
                     return
                 }
                 val helper = CreateFolderHelper(mActivity,
@@ -223,17 +224,17 @@ class SubShareDirectorOrFileInfoDialog(context: Context, var mFile: CloudFile,
             mFile.filePath,
             mFile.directoryType, mFile.isMySharedDirectory)
         if (FileType.isImageOrVideo(mFile.fileName) && !mFile.isDirectory) {
-            ImageLoader.getInstance().displayImage(mFile.filePath, fileicon, 0, 0, true,
+            ImageLoader.getInstance().loadThumbnail(mFile.filePath, fileicon, 0, 0, true,
                 ThumbnailSizeType.LIST_THUMBNAIL_SIZE, mImageIcon, null)
         } else {
-            ImageLoader.getInstance().displayImageResource(fileicon, mImageIcon)
+            ImageLoader.getInstance().loadResource(fileicon, mImageIcon)
         }
     }
 
     private fun initType() {
-        val fullType = CloudFileHelper.getDisplayName(CloudFileHelper.getFilePreferPath(
+        val fullType = CloudFileHelper.resolveDisplayName(CloudFileHelper.getFilePreferPath(
             mFile.filePath, mFile.fileName), mFile.fileName)
-        val displayName = WpFileUtils.removeSpecialSuffix(fullType)
+        val displayName = fullType.removeSpecialSuffix()
         if (displayName != null) {
             setfilename(displayName)
         }
@@ -301,7 +302,7 @@ class SubShareDirectorOrFileInfoDialog(context: Context, var mFile: CloudFile,
         if (mFile.path.startsWith("http")) {
             mLayoutLocation?.visibility = View.GONE
         } else {
-            mTextLocation?.text = WpFileUtils.removeSpecialSuffix(getLocation())
+            mTextLocation?.text = getLocation().removeSpecialSuffix()
             mLayoutLocation?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     openDir()
@@ -451,7 +452,7 @@ class SubShareDirectorOrFileInfoDialog(context: Context, var mFile: CloudFile,
         }
         val myList = ArrayList<String>()
         myList.add(mFile.path)
-        val baseActivityCallback = BaseComponentManager.getInstance().activityCallback
+        val baseActivityCallback = BaseComponentManager.getInstance().baseActivityCallback
         val iShareDirectory = baseActivityCallback?.getService(
             "share_directory_service") as IShareDirectory?
         iShareDirectory?.getFileMeta(BaseApplication.mContext, myList, mGetEditorUkResultReceiver,
@@ -503,13 +504,13 @@ class SubShareDirectorOrFileInfoDialog(context: Context, var mFile: CloudFile,
 
     private fun showDirectorySize(size: Long) {
         // Sizes of Wp documents are never shown, so both the label and the value are hidden.
-        if (WpFileUtils.isWpDocument(mFile.filename)) {
-            findViewById<TextView>(R.id.file_info_size).visibility = View.GONE
-            findViewById<TextView>(R.id.info_size).visibility = View.GONE
+        if (mFile.filename.isWpDocument()) {
+            findViewById<TextView>(R.id.file_info_size)!!.visibility = View.GONE
+            findViewById<TextView>(R.id.info_size)!!.visibility = View.GONE
         } else {
-            findViewById<TextView>(R.id.file_info_size).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.info_size).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.info_size).text = FileSizeUtils.formatFileSize(size)
+            findViewById<TextView>(R.id.file_info_size)!!.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.info_size)!!.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.info_size)!!.text = FileSizeUtils.formatFileSize(size)
         }
     }
 
@@ -529,7 +530,7 @@ class SubShareDirectorOrFileInfoDialog(context: Context, var mFile: CloudFile,
         val drawable = mActivity.resources.getDrawable(R.drawable.ic_edit)
         // Sets the edit icon bounds so it sits beside the name text.
         drawable.setBounds(30, 0, 70, 40)
-        val owner = SpanUtils.buildIconSpan(filename, "  ", drawable)
+        val owner = SpanUtils.appendDrawableText(filename, "  ", drawable)
         // When a rename receiver is set, the name gets an edit icon to show it can be tapped;
         // otherwise the plain name is shown.
         if (owner != null) {
@@ -550,7 +551,7 @@ class SubShareDirectorOrFileInfoDialog(context: Context, var mFile: CloudFile,
 
     private fun showOriginalVideoFlag() {
         val originalVideoFlag = findViewById<UITextView>(R.id.original_video_flag)
-        originalVideoFlag.visibility = View.VISIBLE
+        originalVideoFlag!!.visibility = View.VISIBLE
     }
 
     private class GetEditorUkResultReceiver(reference: SubShareDirectorOrFileInfoDialog,
@@ -677,10 +678,10 @@ class SubShareDirectorOrFileInfoDialog(context: Context, var mFile: CloudFile,
                 // Only a rename of the file this dialog shows updates the name and the CloudFile;
                 // the result is still forwarded to renameReceiver either way.
                 if (oldPath == reference.mFile.filePath) {
-                    var spannableName: String? = CloudFileHelper.getDisplayName(
+                    var spannableName: String? = CloudFileHelper.resolveDisplayName(
                         CloudFileHelper.getFilePreferPath(newFilePath, newFileName), newFileName
                     )
-                    spannableName = WpFileUtils.removeSpecialSuffix(spannableName)
+                    spannableName = spannableName.removeSpecialSuffix()
                     spannableName?.apply {
                         reference.setfilename(this)
                     }

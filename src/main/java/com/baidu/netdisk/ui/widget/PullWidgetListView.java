@@ -2,6 +2,7 @@ package com.baidu.netdisk.ui.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
 /**
@@ -14,12 +15,59 @@ public class PullWidgetListView extends ListView {
         void onRefresh();
     }
 
+    /** Hears the list's data change (after its adapter notified it). */
+    public interface OnDataChangedListener {
+        void onDataChanged();
+    }
+
     private IOnPullDownListener mRefreshListener;
+
+    private boolean mRefreshable = true;
+
+    private OnDataChangedListener mDataChangedListener;
 
     private boolean mRefreshing;
 
+    private OnScrollListener mScrollListener;
+
+    private PreLoadScrollListener mPreLoadListener;
+
     public PullWidgetListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Asks the callback to load the rows that come next whenever scrolling stops. */
+    public void setOnPreLoadCallback(PreLoadScrollListener.OnPreLoadCallback callback) {
+        mPreLoadListener = callback == null ? null : new PreLoadScrollListener(callback);
+        super.setOnScrollListener(new OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                if (mScrollListener != null) {
+                    mScrollListener.onScrollStateChanged(view, scrollState);
+                }
+                if (mPreLoadListener != null) {
+                    mPreLoadListener.onScrollStateChanged(view, scrollState);
+                }
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int first, int visible, int total) {
+                if (mScrollListener != null) {
+                    mScrollListener.onScroll(view, first, visible, total);
+                }
+                if (mPreLoadListener != null) {
+                    mPreLoadListener.onScroll(view, first, visible, total);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setOnScrollListener(OnScrollListener listener) {
+        if (mPreLoadListener == null) {
+            super.setOnScrollListener(listener);
+        }
+        mScrollListener = listener;
     }
 
     public void setOnRefreshListener(IOnPullDownListener listener) {
@@ -27,7 +75,7 @@ public class PullWidgetListView extends ListView {
     }
 
     public boolean canRefresh() {
-        return mRefreshListener != null && !mRefreshing;
+        return mRefreshable && mRefreshListener != null && !mRefreshing;
     }
 
     public boolean isRefreshing() {
@@ -47,5 +95,49 @@ public class PullWidgetListView extends ListView {
     /** Ends the running refresh. */
     public void onRefreshComplete(boolean success) {
         mRefreshing = false;
+    }
+
+    /** Whether a pull may refresh the list. */
+    public void setIsRefreshable(boolean refreshable) {
+        mRefreshable = refreshable;
+    }
+
+    /** Takes the refresh away from the list: it refreshes no more. */
+    public void removeRefreshView() {
+        mRefreshable = false;
+        mRefreshing = false;
+    }
+
+    /** Stops a scroll still running, as when the list's screen goes to the background. */
+    public void resetScrollState() {
+        smoothScrollBy(0, 0);
+    }
+
+    /** Checks or unchecks every row of the adapter (the headers and footers stay as they are). */
+    public void setAllItemChecked(boolean checked) {
+        int end = getCount() - getFooterViewsCount();
+        for (int i = getHeaderViewsCount(); i < end; i++) {
+            setItemChecked(i, checked);
+        }
+    }
+
+    public void setCurrentItemChecked(int position) {
+        setItemChecked(position, true);
+    }
+
+    public void clearCurrentItemChecked(int position) {
+        setItemChecked(position, false);
+    }
+
+    public void setDataChangedListener(OnDataChangedListener listener) {
+        mDataChangedListener = listener;
+    }
+
+    @Override
+    protected void handleDataChanged() {
+        super.handleDataChanged();
+        if (mDataChangedListener != null) {
+            mDataChangedListener.onDataChanged();
+        }
     }
 }

@@ -9,8 +9,8 @@ import com.baidu.netdisk.util.ToastUtils2;
 
 /**
  * The views a ReceiverCallback shows for a failed request, set up in its onCreateFailedView: one
- * for an errno, one for network and one for server errors. Lookup goes errno, then error type; a
- * failure with neither shows its message as a toast.
+ * for an errno, one for network and one for server errors, and a default one. Lookup goes errno,
+ * then error type, then the default; a failure with none shows its message as a toast.
  */
 public class FailedViewManager {
 
@@ -20,12 +20,19 @@ public class FailedViewManager {
 
     private FailedViewPlaceholder mServerErrorView;
 
+    private FailedViewPlaceholder mDefaultView;
+
     public void setNetworkErrorView(FailedViewPlaceholder placeholder) {
         mNetworkErrorView = placeholder;
     }
 
     public void setServerErrorView(FailedViewPlaceholder placeholder) {
         mServerErrorView = placeholder;
+    }
+
+    /** The view of a failure that no errno or error type view takes. */
+    public void setPlaceholder(FailedViewPlaceholder placeholder) {
+        mDefaultView = placeholder;
     }
 
     public void setErrorNoView(int errno, FailedViewPlaceholder placeholder) {
@@ -38,7 +45,7 @@ public class FailedViewManager {
             placeholder = errorType == ErrorType.NETWORK_ERROR ? mNetworkErrorView
                     : errorType == ErrorType.SERVER_ERROR ? mServerErrorView : null;
         }
-        (placeholder != null ? placeholder : new FailedViewPlaceholder()).show(activity, message);
+        (placeholder != null ? placeholder : mDefaultView != null ? mDefaultView : new FailedViewPlaceholder()).show(activity, message);
     }
 
     /**

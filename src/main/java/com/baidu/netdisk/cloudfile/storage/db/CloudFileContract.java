@@ -94,6 +94,14 @@ public class CloudFileContract implements BaseContract {
      * Only the exact value 1 marks a folder, matching the ISDIR column. Any other value, including
      * 2 or -1, counts as a file.
      */
+    /**
+     * The directory type (0 folder, 1 photo, 2 travel, 3 baby album) that a stored file_property
+     * holds: the same number.
+     */
+    public static int toCategoryCode(int fileProperty) {
+        return fileProperty;
+    }
+
     public static boolean isDirectory(int isDir) {
         return 1 == isDir;
     }
@@ -1224,6 +1232,14 @@ public class CloudFileContract implements BaseContract {
      * value (a folder path or a category) is the fourth path segment.
      */
     public static class CloudFileSelection {
+        /**
+         * Whether a folder's directory type makes it an album: 1 photo, 2 travel, 3 baby (0 is a
+         * plain folder).
+         */
+        public static boolean isPropertyAlbum(int directoryType) {
+            return directoryType >= 1 && directoryType <= 3;
+        }
+
 
         public static String getParentPath(Uri uri) {
             return Uri.decode(uri.getPathSegments().get(3));

@@ -28,6 +28,24 @@ public class CloudFileCacheCleaner {
     }
 
     /**
+     * "running" while a stored task has not ended, "failed" when it ended with an error, null when
+     * no task is stored.
+     */
+    public String getTaskStatus() {
+        if (!AppConfig4.getPreferences().has(KEY_TASK_TYPE)) {
+            return null;
+        }
+        return AppConfig4.getPreferences().has(KEY_TASK_ERROR_CODE) ? "failed" : "running";
+    }
+
+    /**
+     * The type of the stored task when it failed, else 0.
+     */
+    public int getFailedTaskType() {
+        return "failed".equals(getTaskStatus()) ? AppConfig4.getPreferences().getInt(KEY_TASK_TYPE, 0) : 0;
+    }
+
+    /**
      * Drops everything stored here (at logout).
      */
     public void clearAll() {

@@ -19,7 +19,7 @@ import com.baidu.netdisk.safebox.secondpwd.AccountSecurityFragment;
 import com.baidu.netdisk.sharedirectory.IShareDirectory;
 import com.baidu.netdisk.ui.cloudfile.AudioServiceFileFragment;
 import com.baidu.netdisk.ui.cloudfile.CategoryFileFragment;
-import com.baidu.netdisk.ui.cloudfile.DocumentsEnterFragment;
+import com.baidu.netdisk.ui.cloudfile.DocumentCategoryFileFragment;
 import com.baidu.netdisk.ui.cloudfile.ICreateFolderHelper;
 import com.baidu.netdisk.ui.cloudfile.INetdiskFilePresenter;
 import com.baidu.netdisk.ui.cloudfile.IRecycleBinFilePresenter;
@@ -68,7 +68,7 @@ public class FSCreateObjectApi {
     }
 
     public BaseFragment createDocumentCategoryFileFragment() {
-        return new DocumentsEnterFragment();
+        return new DocumentCategoryFileFragment();
     }
 
     public BaseFragment createOpenNetdiskFragment() {

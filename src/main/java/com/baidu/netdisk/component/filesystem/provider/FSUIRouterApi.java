@@ -81,11 +81,11 @@ public class FSUIRouterApi {
     }
 
     public void startSubShareDirectorOrFileInfoActivity(Activity activity, CloudFile cloudFile, ResultReceiver resultReceiver) {
-        SubShareDirectorOrFileInfoDialog.Companion.start(activity, cloudFile, resultReceiver);
+        SubShareDirectorOrFileInfoDialog.Companion.showInfoDialogWithoutDim(activity, cloudFile, resultReceiver);
     }
 
     public void startSubShareDirectorOrFileInfoActivityWithDim(Activity activity, CloudFile cloudFile, ResultReceiver resultReceiver) {
-        SubShareDirectorOrFileInfoDialog.Companion.startWithDim(activity, cloudFile, resultReceiver);
+        SubShareDirectorOrFileInfoDialog.Companion.showInfoDialog(activity, cloudFile, resultReceiver);
     }
 
     public void startShareFileGuideActivity(Activity activity, Bundle bundle) {

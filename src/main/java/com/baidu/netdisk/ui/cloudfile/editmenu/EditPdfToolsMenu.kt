@@ -60,7 +60,7 @@ class EditPdfToolsMenu(
             return
         }
 
-        if (!DocumentFeatureSwitch.isConvertEnabled()) {
+        if (!DocumentFeatureSwitch.isMainSwitchOpen()) {
             return
         }
 
@@ -78,8 +78,8 @@ class EditPdfToolsMenu(
         // -1 falls through to the MULTI label.
         val editTabResource =
                 if (entranceList.size == 1) getResByOption((entranceList.first().convertOption)) else getResByOption(-1)
-        bottomBarItem.text = (editTabResource.convertText)
-        val bottomBarIcon = SkinResourcesUtils.getDrawable(editTabResource.convertIconRes)
+        bottomBarItem.text = (editTabResource.getConvertText())
+        val bottomBarIcon = SkinResourcesUtils.getDrawable(editTabResource.getConvertIconRes())
         bottomBarItem.icon = (bottomBarIcon)
 
         val viewerTabResource =
@@ -87,8 +87,8 @@ class EditPdfToolsMenu(
 
         // The dialog item draws on the viewer resource set, which is kept apart from the bottom
         // bar's file-list set.
-        dialogItem.mTitle = viewerTabResource.convertText
-        dialogItem.mIcon = SkinResourcesUtils.getDrawable(viewerTabResource.convertIconRes)
+        dialogItem.mTitle = viewerTabResource.getConvertText()
+        dialogItem.mIcon = SkinResourcesUtils.getDrawable(viewerTabResource.getConvertIconRes())
     }
 
     /**

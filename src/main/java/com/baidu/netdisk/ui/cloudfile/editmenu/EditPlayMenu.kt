@@ -37,7 +37,7 @@ class EditPlayMenu(
         // visibility depends only on the presenter's audio list being non-empty.
         return when (category) {
             2 -> {
-                val musicList: ArrayList<CloudFile> = filePresenter.audioItemList
+                val musicList: ArrayList<CloudFile> = filePresenter.selectedMusicFiles
                 musicList.isNotEmpty()
             }
             else -> {

@@ -316,7 +316,7 @@ public class CreateFolderHelper implements AccountErrorCode, NetdiskErrorCode, I
         // For a share directory the owner's uk is added to mPath here. mPath stays changed for
         // this helper, so every later create or rename uses the extended path. pathByteLength was
         // measured before that suffix was added.
-        if (ShareDirectoryContract.Directories.isShareDirectory(mPath)) {
+        if (ShareDirectoryContract.Directories.isSharePath(mPath)) {
             editText.setText(mActivity.getString(R.string.enterprise_share_owner_create, AccountUtils.getInstance().getDisplayName()));
             createFolderDialog.getTitle().setText(R.string.new_enterprise_share_folder);
             String pathBuilder = mPath;
@@ -738,7 +738,7 @@ public class CreateFolderHelper implements AccountErrorCode, NetdiskErrorCode, I
             if (outerClass.suffixChanged && (outerClass.newPath != null)) {
                 final ArrayList<String> paths = new ArrayList<String>(1);
                 paths.add(outerClass.newPath);
-                CloudFileServiceHelper.saveFileMetas(outerClass.mActivity, outerClass.refreshReceiver, paths);
+                CloudFileServiceHelper.getFileMeta(outerClass.mActivity, outerClass.refreshReceiver, paths);
                 NetdiskStatisticsLogForMutilFields.getInstance().updateCount("update_file_suffix_success");
             }
 
@@ -805,7 +805,7 @@ public class CreateFolderHelper implements AccountErrorCode, NetdiskErrorCode, I
             if (outerClass.suffixChanged && (outerClass.newPath != null)) {
                 final ArrayList<String> paths = new ArrayList<String>(1);
                 paths.add(outerClass.newPath);
-                CloudFileServiceHelper.saveFileMetas(outerClass.mActivity, outerClass.fileMetaReceiver, paths);
+                CloudFileServiceHelper.getFileMeta(outerClass.mActivity, outerClass.fileMetaReceiver, paths);
                 NetdiskStatisticsLogForMutilFields.getInstance().updateCount("update_file_suffix_success");
             }
 
@@ -865,7 +865,7 @@ public class CreateFolderHelper implements AccountErrorCode, NetdiskErrorCode, I
         }
 
         @Override
-        protected void dismissDialogs() {
+        protected void dismissLoading() {
             if (mDialog != null && mDialog.isShowing()) {
                 mDialog.dismiss();
             }
@@ -876,7 +876,7 @@ public class CreateFolderHelper implements AccountErrorCode, NetdiskErrorCode, I
         }
 
         @Override
-        protected String getFailedMessage(ErrorType errorType, int errno, Bundle data, Activity activity) {
+        protected String getErrorMessage(ErrorType errorType, int errno, Bundle data, Activity activity) {
             Logger2.d(TAG, "errno:" + errno);
             // Turns the confirm button back on after a failure so the user can retry.
             if (createFolderDialog != null) {
@@ -891,14 +891,14 @@ public class CreateFolderHelper implements AccountErrorCode, NetdiskErrorCode, I
             if (createFolderDialog != null) {
                 createFolderDialog.getConfirmButton().setEnabled(true);
             }
-            dismissDialogs();
+            dismissLoading();
             ToastUtils2.showToast(R.string.create_folder_suc);
         }
 
         @Override
-        protected void onFailure(Bundle result) {
-            super.onFailure(result);
-            dismissDialogs();
+        protected void onFailed(Bundle result) {
+            super.onFailed(result);
+            dismissLoading();
             String extra = (result == null ? null : result.getString("com.torsavio.RESULT"));
             // A failure caused by a refresh in progress gets a "try later" toast.
             if (CloudFileServiceHelper.isRefreshAction(extra)) {
@@ -915,7 +915,7 @@ public class CreateFolderHelper implements AccountErrorCode, NetdiskErrorCode, I
         }
 
         @Override
-        protected void dismissDialogs() {
+        protected void dismissLoading() {
             if ((categoryDialog != null) && categoryDialog.isShowing()) {
                 categoryDialog.dismiss();
             }
@@ -926,7 +926,7 @@ public class CreateFolderHelper implements AccountErrorCode, NetdiskErrorCode, I
         }
 
         @Override
-        protected String getFailedMessage(ErrorType errorType, int errno, Bundle data, Activity activity) {
+        protected String getErrorMessage(ErrorType errorType, int errno, Bundle data, Activity activity) {
             Logger2.d(TAG, "getFailedMessage:" + errno);
             return ErrorMessagesKt.getRenameFailedMessage(errorType, errno);
         }
@@ -934,13 +934,13 @@ public class CreateFolderHelper implements AccountErrorCode, NetdiskErrorCode, I
         @Override
         protected void onSuccess(Bundle resultData) {
             super.onSuccess(resultData);
-            dismissDialogs();
+            dismissLoading();
         }
 
         @Override
-        protected void onFailure(Bundle result) {
-            super.onFailure(result);
-            dismissDialogs();
+        protected void onFailed(Bundle result) {
+            super.onFailed(result);
+            dismissLoading();
         }
     }
 

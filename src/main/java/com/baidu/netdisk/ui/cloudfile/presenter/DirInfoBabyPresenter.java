@@ -381,10 +381,10 @@ public class DirInfoBabyPresenter implements LoaderManager.LoaderCallbacks<Curso
 
             Uri uri;
             if (mFileWrapper.isSharedToMeDirectory()) {
-                uri = ShareDirectoryContract.BabyDirectories.buildUri(mFileWrapper
+                uri = ShareDirectoryContract.BabyTypes.buildBabyTypeUriForIds(mFileWrapper
                         .getOwnerUK(), mFileWrapper.getFileId(), AccountUtils.getInstance().getBduss());
             } else {
-                uri = CloudFileContract.BabyDirectories.buildUri(mFileWrapper.getFileId(), AccountUtils.getInstance().getBduss());
+                uri = CloudFileContract.BabyTypeTable.getFidUri(mFileWrapper.getFileId(), AccountUtils.getInstance().getBduss());
             }
             Logger2.d(TAG, "uri=" + uri.toString());
             return new CursorLoader(mView.getActivity(), uri, projection, null, null, null);

@@ -149,10 +149,10 @@ public class DirInfoTravelPresenter implements LoaderManager.LoaderCallbacks<Cur
 
             Uri uri;
             if (mFileWrapper.isSharedToMeDirectory()) {
-                uri = ShareDirectoryContract.TravelDirectories.buildUri(mFileWrapper
+                uri = ShareDirectoryContract.TravelTypes.buildTravelTypeUriForIds(mFileWrapper
                         .getOwnerUK(), mFileWrapper.getFileId(), AccountUtils.getInstance().getBduss());
             } else {
-                uri = CloudFileContract.TravelDirectories.buildUri(mFileWrapper.getFileId(), AccountUtils.getInstance().getBduss());
+                uri = CloudFileContract.TravelTypeTable.getFidUri(mFileWrapper.getFileId(), AccountUtils.getInstance().getBduss());
             }
             return new CursorLoader(mView.getActivity(), uri, projection, null, null, null);
         } else if (id == LOADER_DEFAULT_COVER) {

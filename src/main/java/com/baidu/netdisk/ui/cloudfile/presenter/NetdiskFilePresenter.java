@@ -33,9 +33,9 @@ import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper;
 import com.baidu.netdisk.cloudfile.service.ErrorMessagesKt;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileProviderHelper;
-import com.baidu.netdisk.cloudfile.storage.state.CloudFileCacheCleaner;
-import com.baidu.netdisk.cloudfile.storage.state.CloudFileDiffState;
-import com.baidu.netdisk.cloudfile.utils.CloudFileHelper;
+import com.baidu.netdisk.cloudfile.storage.preference.CloudFileCacheCleaner;
+import com.baidu.netdisk.cloudfile.storage.diff.CloudFileDiffState;
+import com.baidu.netdisk.cloudfile.helper.CloudFileHelper;
 import com.baidu.netdisk.component.filesystem.caller.AudioPlayApiCaller;
 import com.baidu.netdisk.component.filesystem.caller.CommonApiCaller;
 import com.baidu.netdisk.component.filesystem.caller.ConstantApiFacade;
@@ -357,7 +357,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                         // This notice is shown once per file, on the background thread, before
                         // anything is actually queued.
                         DownloadNotifier.showDownloadNotice(mContext, cloudFile.getFileName(), false);
-                        CloudFileEventReporter.report(1, cloudFile);
+                        CloudFileEventReporter.logFileOperation(1, cloudFile);
                         if (!containOpenType && FileType.isPand(cloudFile.filename)) {
                             containOpenType = true;
                         }
@@ -465,7 +465,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         if ((file.exists() && file.isDirectory()) || file.mkdir()) {
             return true;
         } else {
-            ToastUtils2.showToastShort(mContext, R.string.download_folder_not_exist);
+            ToastUtils2.showToast(mContext, R.string.download_folder_not_exist);
         }
         return false;
     }
@@ -531,10 +531,10 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         // positions and drops the rest.
         if (selectedPositions.size() > 9) {
             new NewVersionDialog.NewVersionDialogBuilder(view.getActivity())
-                    .setTitle(R.string.file_manager_over_limit_title)
-                    .setMessage(R.string.print_over_limit)
-                    .setConfirmText(R.string.print_over_limit_confirm)
-                    .setCancelText(R.string.cancel)
+                    .setTitleRes(R.string.file_manager_over_limit_title)
+                    .setContentTextRes(R.string.print_over_limit)
+                    .setConfirmTextRes(R.string.print_over_limit_confirm)
+                    .setCancelTextRes(R.string.cancel)
                     .setConfirmListener(new NewVersionDialog.OnClickListener() {
                         @Override
                         public void onClick() {
@@ -578,10 +578,10 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         // key is passed through.
         if (selectedPositions.size() > 9) {
             new NewVersionDialog.NewVersionDialogBuilder(view.getActivity())
-                    .setTitle(R.string.file_manager_over_limit_title)
-                    .setMessage(R.string.print_over_limit)
-                    .setConfirmText(R.string.print_over_limit_confirm)
-                    .setCancelText(R.string.cancel)
+                    .setTitleRes(R.string.file_manager_over_limit_title)
+                    .setContentTextRes(R.string.print_over_limit)
+                    .setConfirmTextRes(R.string.print_over_limit_confirm)
+                    .setCancelTextRes(R.string.cancel)
                     .setConfirmListener(new NewVersionDialog.OnClickListener() {
                         @Override
                         public void onClick() {
@@ -624,7 +624,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                 return;
             }
             printFiles.add(new SwanCloudFile(file.path,file.id,file.size));
-            CloudFileEventReporter.report(7,file);
+            CloudFileEventReporter.logFileOperation(7,file);
         }
         // An explicit entranceKey wins. Otherwise the key is the multi-image or multi-file print
         // entrance, depending on isImage.
@@ -821,9 +821,9 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
         // The move reuses the delete limit. A limit of 0 or less means unlimited. When the limit
         // is exceeded, confirming moves only the first deleteLimit items.
-        final int deleteLimit = new FileOperationLimitHelper().getDeleteLimit();
+        final int deleteLimit = new FileOperationLimitHelper().getMaxSelectCount();
         if (selectedPositions.size() > deleteLimit && deleteLimit > 0) {
-            FileOperationLimitHelper.showLimitDialog(view.getActivity(), 1, deleteLimit,
+            FileOperationLimitHelper.showOverLimitDialog(view.getActivity(), 1, deleteLimit,
                     new DialogCtrListener() {
                         @Override
                         public void onOkBtnClick() {
@@ -842,11 +842,11 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         }
         // These counts use the full selection size, even when the move was cut down to the limit.
         if (moveType == 1) {
-            NetdiskStatisticsLogForMutilFields.getInstance().logCountEvent("move_file_in_safe_box", selectedPositions.size());
+            NetdiskStatisticsLogForMutilFields.getInstance().recordValue("move_file_in_safe_box", selectedPositions.size());
         } else if (moveType == 2) {
-            NetdiskStatisticsLogForMutilFields.getInstance().logCountEvent("move_file_out_safe_box", selectedPositions.size());
+            NetdiskStatisticsLogForMutilFields.getInstance().recordValue("move_file_out_safe_box", selectedPositions.size());
         } else if (moveType == 3) {
-            NetdiskStatisticsLogForMutilFields.getInstance().logCountEvent("move_file_inside_safe_box", selectedPositions.size());
+            NetdiskStatisticsLogForMutilFields.getInstance().recordValue("move_file_inside_safe_box", selectedPositions.size());
         }
     }
 
@@ -887,7 +887,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                                            || directoryType == 3;
                 }
 
-                CloudFileEventReporter.report(2, cloudFile);
+                CloudFileEventReporter.logFileOperation(2, cloudFile);
             }
         }
         Handler handler = null;
@@ -947,10 +947,10 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             }
             final int albumCommResTemp = albumCommRes;
             new NewVersionDialog.NewVersionDialogBuilder(mContext)
-                    .setTitle(R.string.confirm_share_property_album)
-                    .setMessage(albumCommResTemp)
-                    .setCancelText(R.string.cancel)
-                    .setConfirmText(R.string.tab_share_confirm)
+                    .setTitleRes(R.string.confirm_share_property_album)
+                    .setContentTextRes(albumCommResTemp)
+                    .setCancelTextRes(R.string.cancel)
+                    .setConfirmTextRes(R.string.tab_share_confirm)
                     .setConfirmListener(new NewVersionDialog.OnClickListener() {
                         @Override
                         public void onClick() {
@@ -1075,8 +1075,8 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
     }
 
     @Override
-    public void moveFile2Unused(CloudFile file) {
-        SubShareDirectorOrFileInfoDialog.Companion.show(mContext, file, renameReceiver);
+    public void showFileDetail(CloudFile file) {
+        SubShareDirectorOrFileInfoDialog.Companion.showInfoDialog(mContext, file, renameReceiver);
     }
 
     @Override
@@ -1089,7 +1089,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
         final String path = view.getCurrentPath();
 
-        if (ShareDirectoryContract.Directories.isRootSharePath(path)) {
+        if (ShareDirectoryContract.Directories.isShareRootPath(path)) {
             listRootShareDirectories();
             return;
         }
@@ -1107,7 +1107,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             requestSwitchStatus();
         }
 
-        if (ShareDirectoryContract.Directories.isShareDirectoryPath(path)) {
+        if (ShareDirectoryContract.Directories.isSharePath(path)) {
             // Share directories keep a per-path diff flag. For example, path "/x" reads the key
             // "diff_result_/x".
             diffresult = AppConfig4.getInstance().getBoolean("diff_result_" + path);
@@ -1135,7 +1135,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                     showLoadingDialog(R.string.is_refreshing);
                 }
                 // 请求刷新当前的目录
-                if (ShareDirectoryContract.Directories.isShareDirectoryPath(path)) {
+                if (ShareDirectoryContract.Directories.isSharePath(path)) {
                     mShareDirectoryManager.deleteDirectory(mContext.getApplicationContext(), path, false,
                             listReceiver,
                             AccountUtils.getInstance().getBduss(),
@@ -1159,7 +1159,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
     public void setLoadingVisible(boolean showLoading) {
         // The flag is set before the request, and only DiffResultReceiver clears it.
         diffRunning = true;
-        if (ShareDirectoryContract.Directories.isShareDirectoryPath(view.getCurrentPath())) {
+        if (ShareDirectoryContract.Directories.isSharePath(view.getCurrentPath())) {
             runShareDirectoryDiff(showLoading);
         } else {
             // showLoading picks between the two diff entry points. Both report to diffReceiver.
@@ -1172,7 +1172,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         Logger2.d(TAG, "Search-Diff runDiff");
         // The search diffs run after every diff request, with no receiver.
         CloudFileServiceHelper.startSearchDiffFileList(mContext.getApplicationContext(), null);
-        CloudFileServiceHelper.startSearchDiffTv(mContext.getApplicationContext(), null);
+        CloudFileServiceHelper.startDiffTv2(mContext.getApplicationContext(), null);
     }
 
     public void listRootShareDirectories() {
@@ -1184,7 +1184,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
     private void runShareDirectoryDiff(boolean showLoading) {
         String path = view.getCurrentPath();
-        String albumId = ShareDirectoryContract.Directories.toDirectoryPath(path);
+        String albumId = ShareDirectoryContract.Directories.getRootPath(path);
         mShareDirectoryManager.listDirectories(mContext.getApplicationContext(), albumId, showLoading, diffReceiver,
                 AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid());
     }
@@ -1219,7 +1219,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         } else {
             String path = view.getCurrentPath();
 
-            if (ShareDirectoryContract.Directories.isShareDirectoryPath(path)) {
+            if (ShareDirectoryContract.Directories.isSharePath(path)) {
                 mShareDirectoryManager.deleteDirectory(mContext.getApplicationContext(), path, !isLoadingDlb,
                         listReceiver,
                         AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid());
@@ -1474,14 +1474,14 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         }
 
         @Override
-        protected void onBuildFailedView(Activity activity, FailedViewManager builder) {
-            builder.addPlaceholder(new FailedViewPlaceholder());
+        protected void onCreateFailedView(Activity activity, FailedViewManager builder) {
+            builder.setPlaceholder(new FailedViewPlaceholder());
             NewVersionDialog.NewVersionDialogBuilder versionDialogBuilder =
                     new NewVersionDialog.NewVersionDialogBuilder(activity);
-            versionDialogBuilder.setSingleButtonText(R.string.filemanager_i_know);
-            versionDialogBuilder.setTitle(R.string.delete_failed);
+            versionDialogBuilder.setSingleConfirmTextRes(R.string.filemanager_i_know);
+            versionDialogBuilder.setTitleRes(R.string.delete_failed);
             // Error 31075 gets a one-button dialog titled delete failed.
-            builder.addPlaceholderFor(31075, new FailedViewPlaceholder(versionDialogBuilder));
+            builder.setErrorNoView(31075, new FailedViewPlaceholder(versionDialogBuilder));
         }
 
         @Override
@@ -1497,9 +1497,9 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             // deletingSystemFolder is set when /apps was in the selection, which turns the success
             // toast into the system-folder notice.
             if (deletingSystemFolder) {
-                ToastUtils2.showToastShort(mContext, R.string.file_delete_system_folder_error);
+                ToastUtils2.showToast(mContext, R.string.file_delete_system_folder_error);
             } else {
-                ToastUtils2.showToastShort(mContext, R.string.file_delete_success);
+                ToastUtils2.showToast(mContext, R.string.file_delete_success);
             }
         }
 
@@ -1512,7 +1512,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         }
 
         @Override
-        protected void hideLoading() {
+        protected void dismissLoading() {
         }
     }
 
@@ -1523,8 +1523,8 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         }
 
         @Override
-        protected void onBuildFailedView(Activity activity, FailedViewManager builder) {
-            builder.addPlaceholder(new FailedViewPlaceholder());
+        protected void onCreateFailedView(Activity activity, FailedViewManager builder) {
+            builder.setPlaceholder(new FailedViewPlaceholder());
         }
 
         @Override
@@ -1534,7 +1534,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         }
 
         @Override
-        protected void hideLoading() {
+        protected void dismissLoading() {
             dismissLoadingDialog();
         }
 
@@ -1553,9 +1553,9 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         }
 
         @Override
-        protected void onBuildFailedView(Activity activity, FailedViewManager builder) {
-            builder.addErrorPlaceholder(new FailedViewPlaceholder());
-            builder.addPlaceholder(new FailedViewPlaceholder());
+        protected void onCreateFailedView(Activity activity, FailedViewManager builder) {
+            builder.setPlaceholder(new FailedViewPlaceholder());
+            builder.setPlaceholder(new FailedViewPlaceholder());
         }
 
         @Override
@@ -1576,14 +1576,14 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         }
 
         @Override
-        protected void hideLoading() {
+        protected void dismissLoading() {
             dismissLoadingDialog();
         }
 
         @Override
         protected void onFailed(Bundle resultData) {
             super.onFailed(resultData);
-            hideLoading();
+            dismissLoading();
 
             // A list failure caused by a running delete gets its own toast.
             if (resultData != null && CloudFileServiceHelper.isDeleteAction(
@@ -1595,7 +1595,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         @Override
         protected void onSuccess(Bundle resultData) {
             super.onSuccess(resultData);
-            hideLoading();
+            dismissLoading();
         }
     }
 
@@ -1606,19 +1606,19 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         }
 
         @Override
-        protected void onBuildFailedView(Activity activity, FailedViewManager builder) {
-            builder.addPlaceholder(new FailedViewPlaceholder());
+        protected void onCreateFailedView(Activity activity, FailedViewManager builder) {
+            builder.setPlaceholder(new FailedViewPlaceholder());
             NewVersionDialog.NewVersionDialogBuilder versionDialogBuilder =
                     new NewVersionDialog.NewVersionDialogBuilder(activity);
-            versionDialogBuilder.setSingleButtonText(R.string.filemanager_i_know);
-            versionDialogBuilder.setTitle(R.string.move_failed);
-            builder.addPlaceholderFor(31075, new FailedViewPlaceholder(versionDialogBuilder));
+            versionDialogBuilder.setSingleConfirmTextRes(R.string.filemanager_i_know);
+            versionDialogBuilder.setTitleRes(R.string.move_failed);
+            builder.setErrorNoView(31075, new FailedViewPlaceholder(versionDialogBuilder));
             NewVersionDialog.NewVersionDialogBuilder versionDialogBuilder1 =
                     new NewVersionDialog.NewVersionDialogBuilder(activity);
-            versionDialogBuilder1.setTitle(R.string.move_failed_dialog_title)
-                    .setMessage(R.string.move_failed_dialog_content_nest)
-                    .setCancelText(R.string.cancel)
-                    .setConfirmText(R.string.continuation)
+            versionDialogBuilder1.setTitleRes(R.string.move_failed_dialog_title)
+                    .setContentTextRes(R.string.move_failed_dialog_content_nest)
+                    .setCancelTextRes(R.string.cancel)
+                    .setConfirmTextRes(R.string.continuation)
                     .setConfirmListener(new NewVersionDialog.OnClickListener() {
                         // Retries with the destination saved by the last moveFile call and no
                         // original pane path.
@@ -1636,11 +1636,11 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
             // Error 31401 offers a continue-or-cancel dialog. Cancel reports the move as failed
             // with state 2.
-            builder.addPlaceholderFor(31401, new FailedViewPlaceholder(versionDialogBuilder1));
+            builder.setErrorNoView(31401, new FailedViewPlaceholder(versionDialogBuilder1));
         }
 
         @Override
-        protected void hideLoading() {
+        protected void dismissLoading() {
             dismissLoadingDialog();
         }
 
@@ -1658,14 +1658,14 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         @Override
         protected void onSuccess(Bundle resultData) {
             super.onSuccess(resultData);
-            hideLoading();
-            ToastUtils2.showToastShort(mContext.getApplicationContext(), R.string.move_success);
+            dismissLoading();
+            ToastUtils2.showToast(mContext.getApplicationContext(), R.string.move_success);
         }
 
         @Override
         protected void onFailed(Bundle resultData) {
             super.onFailed(resultData);
-            hideLoading();
+            dismissLoading();
 
             if (resultData != null && CloudFileServiceHelper.isRefreshAction(
                     resultData.getString("com.torsavio.RESULT"))) {
@@ -1801,8 +1801,8 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         }
 
         @Override
-        protected void onBuildFailedView(Activity activity, FailedViewManager builder) {
-            builder.addPlaceholder(new FailedViewPlaceholder());
+        protected void onCreateFailedView(Activity activity, FailedViewManager builder) {
+            builder.setPlaceholder(new FailedViewPlaceholder());
         }
 
         @Override
@@ -1812,13 +1812,13 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         }
 
         @Override
-        protected void hideLoading() {
+        protected void dismissLoading() {
         }
 
         @Override
         protected void onSuccess(Bundle resultData) {
             super.onSuccess(resultData);
-            ToastUtils2.showToastShort(mContext.getApplicationContext(), R.string.rename_success);
+            ToastUtils2.showToast(mContext.getApplicationContext(), R.string.rename_success);
         }
 
         @Override
@@ -1961,7 +1961,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             return;
         }
 
-        final int deleteLimit = new FileOperationLimitHelper().getDeleteLimit();
+        final int deleteLimit = new FileOperationLimitHelper().getMaxSelectCount();
         // Same limit rule as moving. Confirming deletes only the first deleteLimit items.
         if (selectedPositions.size() > deleteLimit && deleteLimit > 0) {
             DialogCtrListener listener = new DialogCtrListener() {
@@ -1975,7 +1975,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
                 }
             };
-            FileOperationLimitHelper.showLimitDialog(view.getActivity(), 0, deleteLimit, listener);
+            FileOperationLimitHelper.showOverLimitDialog(view.getActivity(), 0, deleteLimit, listener);
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent("delete_more_than_limit");
         } else {
             deleteFiles(selectedPositions, sharedToMe);
@@ -2025,17 +2025,17 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             if (!includeAlbum) {
                 if (cloudFile.isDirectory()) {
                     int type = cloudFile.getDirectoryType();
-                    includeAlbum = CloudFileContract.CloudFileUris.isPropertyAlbum(type);
+                    includeAlbum = CloudFileContract.CloudFileSelection.isPropertyAlbum(type);
                 } else {
                     includeAlbum = false;
                 }
             }
             deletePaths.add(filePath);
-            CloudFileEventReporter.report(3, cloudFile);
+            CloudFileEventReporter.logFileOperation(3, cloudFile);
         }
         // 根目录下没有可删除的文件（只选中了系统文件夹）
         if (view.getCurrentPath().equals("/") && deletePaths.isEmpty()) {
-            ToastUtils2.showToastShort(view.getActivity(), R.string.delete_sysfolder_err);
+            ToastUtils2.showToast(view.getActivity(), R.string.delete_sysfolder_err);
             return;
         }
         // If any selected item has id 0, deletion proceeds without confirmation. The paths are
@@ -2534,10 +2534,10 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                     String[] projection = null;
                     if (sharetomeDir) {
                         uri = ShareDirectoryContract.Directories.getContentUri(bduss);
-                        projection = ShareDirectoryContract.Query.projection;
+                        projection = ShareDirectoryContract.Query.PROJECTION;
                     } else {
-                        uri = CloudFileContract.CloudFileUris.getContentUri(bduss);
-                        projection = CloudFileContract.Query.projection;
+                        uri = CloudFileContract.CloudFileUris.getUriWithBduss(bduss);
+                        projection = CloudFileContract.Query.PROJECTION;
                     }
                     Cursor c = BaseApplication.getInstance().getContentResolver().query(uri, projection, selectionStr, selectionArgs, null);
 
@@ -2553,7 +2553,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                             continue;
                         }
                         results.add(file);
-                        CloudFileEventReporter.report(1, file);
+                        CloudFileEventReporter.logFileOperation(1, file);
                     }
                     NetdiskStatisticsLog.logEvent("download_dir");
                     NetWorkVerifier.reset();
@@ -2790,7 +2790,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         ArrayList<CloudFile> readyToPlayFiles = filterPlayableMusic(selectedPositions.subList(0, i));
         int size = readyToPlayFiles.size();
         if (size == 0) {
-            ToastUtils2.showToastShort(BaseApplication.getInstance(), R.string.audio_play_sysfolder_err);
+            ToastUtils2.showToast(BaseApplication.getInstance(), R.string.audio_play_sysfolder_err);
         } else if (size == i) {
             playAudioFiles(readyToPlayFiles, view.getItem(0));
         } else {
@@ -2807,7 +2807,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         }
 
         // Same limit as deletion, with dialog type 4.
-        final int deleteLimit = new FileOperationLimitHelper().getDeleteLimit();
+        final int deleteLimit = new FileOperationLimitHelper().getMaxSelectCount();
         if (selectedPositions.size() > deleteLimit && deleteLimit > 0) {
             DialogCtrListener listener = new DialogCtrListener() {
                 @Override
@@ -2820,7 +2820,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
                 }
             };
-            FileOperationLimitHelper.showLimitDialog(view.getActivity(), 4, deleteLimit, listener);
+            FileOperationLimitHelper.showOverLimitDialog(view.getActivity(), 4, deleteLimit, listener);
         } else {
             playAudioFirst(selectedPositions.size());
         }
@@ -2856,9 +2856,9 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                     failList.add(cloudFile);
                 }
             }
-            CloudFileEventReporter.report(5, cloudFile);
+            CloudFileEventReporter.logFileOperation(5, cloudFile);
             if (moveDirection == 1) {
-                CloudFileEventReporter.report(9, cloudFile);
+                CloudFileEventReporter.logFileOperation(9, cloudFile);
             }
             if (positions.size() == 1 && FileType.isPand(cloudFile.filename)) {
                 reportPandMove(moveDirection);
@@ -2877,7 +2877,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                     } else {
                         mIRefreshSecondPwdInfoListener = new IRefreshSecondPwdInfoListener() {
                             @Override
-                            public void onSecondPwdInfoRefreshed(int result) {
+                            public void onRefreshed(int result) {
                                 if (mSecondPwdCheckHelper.isSecondPwdSet()) {
                                     moveToSafeBoxDialog();
                                 } else {
@@ -2903,8 +2903,8 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                     break;
                 case 4:
                     String currentPath = view.getCurrentPath();
-                    destDir = ShareDirectoryContract.Directories.isShareDirectoryPath(currentPath)
-                            ? new CloudFile(ShareDirectoryContract.Directories.toDirectoryPath(currentPath))
+                    destDir = ShareDirectoryContract.Directories.isSharePath(currentPath)
+                            ? new CloudFile(ShareDirectoryContract.Directories.getRootPath(currentPath))
                             : new CloudFile("/");
                     break;
                 default:
@@ -3028,7 +3028,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         int category = cloudFile.getCategory();
 
         if ("/apps".equals(path)) {
-            ToastUtils2.showToastShort(BaseApplication.getInstance(), R.string.rename_sysfolder_err);
+            ToastUtils2.showToast(BaseApplication.getInstance(), R.string.rename_sysfolder_err);
             return;
         }
 
@@ -3037,7 +3037,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         helper.handleRenameResult(view.getCurrentCategory() > 0 ? null : view.getCurrentPath(),
                 cloudFile.isDirectory(), category);
 
-        CloudFileEventReporter.report(4, cloudFile);
+        CloudFileEventReporter.logFileOperation(4, cloudFile);
         if (FileType.isPand(cloudFile.filename)) {
             UBCStatistics.onEventStatistics("2406", "doc", "",
                     "op_pand", "op_pand_name", "");
@@ -3050,7 +3050,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             return;
         }
         // A property-album destination needs a confirmation first.
-        if (CloudFileContract.CloudFileUris.isPropertyAlbum(openFileType)) {
+        if (CloudFileContract.CloudFileSelection.isPropertyAlbum(openFileType)) {
             showAlbumMoveDialog(path, selectedPanPath);
             return;
         }
@@ -3104,7 +3104,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         if (isSelectedEmpty()) {
             return;
         }
-        int moveLimit = new FileOperationLimitHelper().getDeleteLimit();
+        int moveLimit = new FileOperationLimitHelper().getMaxSelectCount();
 
         List<Integer> positions;
 
@@ -3228,7 +3228,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             if (cloudFile == null) {
                 continue;
             }
-            CloudFileEventReporter.report(8, cloudFile);
+            CloudFileEventReporter.logFileOperation(8, cloudFile);
             if (selectedPositions.size() == 1 && FileType.isPand(cloudFile.filename)) {
                 UBCStatistics.onEventStatistics("2406", "doc", "",
                         "op_pand", "op_pand_collect", "");

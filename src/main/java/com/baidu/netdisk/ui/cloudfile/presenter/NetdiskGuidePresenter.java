@@ -43,8 +43,7 @@ import com.baidu.netdisk.util.LoadingDialogHelper;
 import com.baidu.netdisk.util.receiver.BaseResultReceiver;
 import com.baidu.netdisk.util.receiver.ErrorType;
 import com.baidu.netdisk.utils.CollectionUtils;
-import com.baidu.netdisk.utils.StringUtils2;
-import com.baidu.netdisk.utils.codec.Base64Util;
+import com.baidu.netdisk.utils.crypto.Base64Util;
 import com.baidu.netdisk.widget.DoubleClickGuard;
 
 import java.util.ArrayList;
@@ -138,7 +137,7 @@ public class NetdiskGuidePresenter implements View.OnClickListener, LoaderManage
      */
     public boolean isPropertyDir(final int filePropery) {
         // Property types 1, 2 and 3 count as property directories; any other value returns false.
-        final int property = CloudFileContract.getPropertyType(filePropery);
+        final int property = CloudFileContract.toCategoryCode(filePropery);
         return property == 2 || property == 3
                 || property == 1;
     }
@@ -270,7 +269,7 @@ public class NetdiskGuidePresenter implements View.OnClickListener, LoaderManage
                     // is removed, so "/photos/" becomes "/photos".
                     String columnValue = data.getString(0);
                     // 路径以"/"结尾，这里移除最后一个字符
-                    String path = StringUtils2.substring(columnValue, 0, columnValue.length() - 1);
+                    String path = TextUtils.substring(columnValue, 0, columnValue.length() - 1);
                     switchList.add(path);
                 } while (data.moveToNext());
             }
@@ -587,14 +586,14 @@ public class NetdiskGuidePresenter implements View.OnClickListener, LoaderManage
         }
 
         NewVersionDialog.NewVersionDialogBuilder builder = new NewVersionDialog.NewVersionDialogBuilder(activity);
-        builder.setTitle(R.string.hardware_upgrade_title);
+        builder.setTitleRes(R.string.hardware_upgrade_title);
         int hardware_upgrade_desc = R.string.hardware_upgrade_desc;
-        builder.setDescription(hardware_upgrade_desc);
+        builder.setContentTextRes(hardware_upgrade_desc);
         builder.setCheckBoxText(R.string.hardware_upgrade_no_remind);
-        builder.setConfirmText(R.string.hardware_upgrade_ok);
+        builder.setConfirmTextRes(R.string.hardware_upgrade_ok);
         builder.setConfirmTextColor(R.color.new_dialog_blue_color);
-        builder.setCancelText(R.string.hardware_upgrade_perview);
-        builder.setOnCheckBoxChangeListener(
+        builder.setCancelTextRes(R.string.hardware_upgrade_perview);
+        builder.setCheckBoxListener(
                 new NewVersionDialog.OnCheckBoxChangeListener() {
                     @Override
                     public void onChange(boolean isChecked) {
@@ -604,7 +603,7 @@ public class NetdiskGuidePresenter implements View.OnClickListener, LoaderManage
                                 "key_personal_tag_hardware_no_remind_checked" + Base64Util.encode(path), isChecked);
                     }
                 });
-        builder.setOnConfirmClickListener(
+        builder.setConfirmListener(
                 new NewVersionDialog.OnClickListener() {
                     @Override
                     public void onClick() {
@@ -613,7 +612,7 @@ public class NetdiskGuidePresenter implements View.OnClickListener, LoaderManage
                     }
                 }
         );
-        builder.setOnCancelClickListener(new NewVersionDialog.OnClickListener() {
+        builder.setCancelListener(new NewVersionDialog.OnClickListener() {
             @Override
             public void onClick() {
                 NetdiskStatisticsLogForMutilFields.getInstance().updateCount("hardware_upgrade_dialog_no_click");

@@ -32,13 +32,13 @@ class RenameBottomDialog(context: Context) : BottomSheetDialog(context, R.style.
 
     init {
         setContentView(R.layout.full_dialog_rename)
-        findViewById<LinearLayout>(R.id.title_back).setOnClickListener {
+        findViewById<LinearLayout>(R.id.title_back)!!.setOnClickListener {
             dismiss()
         }
         // The listener is read at click time, so it may be set after construction.
-        findViewById<UITextView>(R.id.dialog_button_ok).setOnClickListener { confirmListener?.invoke() }
-        findViewById<UIConstraintLayout>(R.id.delete_edit_text).setOnClickListener {
-            findViewById<LengthLimitedEditText>(R.id.input_edit_text).text.clear()
+        findViewById<UITextView>(R.id.dialog_button_ok)!!.setOnClickListener { confirmListener?.invoke() }
+        findViewById<UIConstraintLayout>(R.id.delete_edit_text)!!.setOnClickListener {
+            findViewById<LengthLimitedEditText>(R.id.input_edit_text)!!.text.clear()
         }
         // Records one rename page display event each time a dialog is built.
         UBCStatistics.onEventStatistics("4201",
@@ -54,25 +54,25 @@ class RenameBottomDialog(context: Context) : BottomSheetDialog(context, R.style.
      * Looked up again on every read rather than cached.
      */
     val editText: LengthLimitedEditText
-        get() = findViewById(R.id.input_edit_text)
+        get() = findViewById<LengthLimitedEditText>(R.id.input_edit_text)!!
 
     val ok: TextView
-        get() = findViewById(R.id.dialog_button_ok)
+        get() = findViewById<TextView>(R.id.dialog_button_ok)!!
 
 
     var confirmListener: (() -> Unit)? = null
 
     fun setDialogTitle(resId: Int) {
-        findViewById<TextView>(R.id.middle_title_text).setText(resId)
+        findViewById<TextView>(R.id.middle_title_text)!!.setText(resId)
     }
 
 
     fun setRightBtnText(resId: Int) {
-        findViewById<UITextView>(R.id.dialog_button_ok).setText(resId)
+        findViewById<UITextView>(R.id.dialog_button_ok)!!.setText(resId)
     }
 
     fun setBottomTipsVisible(visible: Boolean) {
-        findViewById<UIConstraintLayout>(R.id.cl_error_tips).visibility =
+        findViewById<UIConstraintLayout>(R.id.cl_error_tips)!!.visibility =
             if (visible) View.VISIBLE else View.GONE
     }
 
@@ -88,7 +88,7 @@ class RenameBottomDialog(context: Context) : BottomSheetDialog(context, R.style.
         super.onStart()
         window?.let { win ->
             win.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-            findViewById<LengthLimitedEditText>(R.id.input_edit_text).requestFocus();
+            findViewById<LengthLimitedEditText>(R.id.input_edit_text)!!.requestFocus();
             win.setGravity(Gravity.BOTTOM)
         }
 
@@ -134,7 +134,7 @@ class RenameBottomDialog(context: Context) : BottomSheetDialog(context, R.style.
     fun setFileName(isDir: Boolean, fileName: String?) {
         // A null name leaves the icon unchanged.
         if (fileName == null) return
-        findViewById<ImageView>(R.id.icon_file)
+        findViewById<ImageView>(R.id.icon_file)!!
             .setImageResource(FileType.getIconType(fileName, isDir))
     }
 
@@ -144,8 +144,8 @@ class RenameBottomDialog(context: Context) : BottomSheetDialog(context, R.style.
      */
     fun setFileCover(imageUrl: String) {
         ImageLoader.getInstance().displayImage(
-            imageUrl, null, null, null, true,
-            findViewById<ImageView>(R.id.icon_file), null
+            imageUrl, 0, true,
+            findViewById<ImageView>(R.id.icon_file)!!, null
         )
     }
 

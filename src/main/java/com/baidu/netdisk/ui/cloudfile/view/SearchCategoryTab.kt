@@ -52,11 +52,11 @@ class SearchCategoryTab(context: Context, attrs: AttributeSet?) :
             val tab = findViewById<UITextView>(it.key)
             // A value matching no tab leaves every tab unselected.
             tab.isSelected = it.value == selectCategory
-            tab.helper.color = if (tab.isSelected) {
+            tab.getHelper().setBackgroundColor(if (tab.isSelected) {
                 tab.context.resources.getColor(R.color.ui_color_gc32)
             } else {
                 tab.context.resources.getColor(R.color.ui_color_gc2)
-            }
+            })
 
             // Tabs copy the container's enabled state, so disabling the view disables every tab.
             tab.isEnabled = isEnabled
