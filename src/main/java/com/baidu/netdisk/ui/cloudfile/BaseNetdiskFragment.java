@@ -336,7 +336,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
 
     public void reFreshListView() {
         // 判断网络是否连接
-        if (new NetworkChecker(getActivity().getApplicationContext()).isConnected()) {
+        if (new NetworkChecker(getActivity().getApplicationContext()).isNetworkAvailable()) {
             NetdiskStatisticsLog.logEvent("apiget_all");
             NetdiskStatisticsLog.logEvent("use_pull_refresh");
             refresh();
@@ -414,7 +414,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
         AppConfig4.getPreferences().asyncCommit();
 
         updateTitleBar();
-        mTitleBar.clearSelectMode();
+        mTitleBar.exitEditMode();
         selectedItems.clear();
 
         // 通知录音工具类显示
@@ -443,7 +443,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
         AppConfig4.getPreferences().putBoolean("is_view_mode", isViewMode);
         AppConfig4.getPreferences().asyncCommit();
 
-        mTitleBar.setSelectMode(true);
+        mTitleBar.enterEditMode();
 
         // 通知录音工具类隐藏
         AudioApiCaller.setAudioCircleViewManagerAudioCircleVisible(false);
@@ -1312,7 +1312,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
      * 展示编辑模式下的标题栏，显示选择文件信息
      */
     private void setEditModeTitle() {
-        mTitleBar.setSelectMode(true);
+        mTitleBar.enterEditMode();
     }
 
     @Override
@@ -1425,7 +1425,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
             }
             mEmptySrcollView.setVisibility(View.VISIBLE);
             // Called for its side effect only; the result is not used.
-            new NetworkChecker(getApplicationContext()).isConnected();
+            new NetworkChecker(getApplicationContext()).isNetworkAvailable();
             mListView.setVisibility(View.GONE);
         } else {
             if (interceptEmptyEvent()) {
@@ -1657,7 +1657,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
             public void onClick(View v) {
                 NetdiskStatisticsLog.logEvent("apiget_all");
                 NetworkChecker networkChecker = new NetworkChecker(getApplicationContext());
-                if (networkChecker.isConnected()) {
+                if (networkChecker.isNetworkAvailable()) {
                     refresh();
                 }
             }
@@ -1915,7 +1915,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
         if (baseActivity != null) {
             mTitleBar = baseActivity.getTitleBar();
             if (mTitleBar != null) {
-                mTitleBar.setClickListener(this);
+                mTitleBar.setOnCommonClickListener(this);
                 mTitleBar.setSelectedModeListener(this);
             }
         }
@@ -2173,7 +2173,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
             setEditButtonsEnable(true);
         }
 
-        mTitleBar.showSelectMode();
+        mTitleBar.enterEditMode();
         mTitleBar.updateSelectedCount(selectedItems.size(), getOperableCount());
         updateConfirmBtnNum();
     }

@@ -118,7 +118,7 @@ public class DocumentCategoryFileFragment extends BaseFragment implements IBackK
     private void initView(View view) {
         mTitleBar = ((BaseActivity) getActivity()).getTitleBar();
         if (mTitleBar != null && getActivity() != null) {
-            mTitleBar.setTitle(getActivity().getString(R.string.tab_document_last));
+            mTitleBar.setTitleText(getActivity().getString(R.string.tab_document_last));
         }
 
         mTabLayout = (EnhanceTabLayout) view.findViewById(R.id.document_tab);

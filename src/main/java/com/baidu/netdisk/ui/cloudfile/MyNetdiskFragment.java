@@ -47,7 +47,6 @@ import com.baidu.netdisk.kernel.architecture.display.DimensionUtils;
 import com.baidu.netdisk.recent.main.caller.ApiConstantLookup;
 import com.baidu.netdisk.router.Router;
 import com.baidu.netdisk.sharedirectory.IShareDirectory;
-import com.baidu.netdisk.sns.util.screen.SizeUtils2;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.transfer.base.UploadInfoGenerator;
 import com.baidu.netdisk.transfer.task.enqueue.BdussUidTransferTask;
@@ -837,7 +836,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
      * 初始化Handler
      */
     protected Handler initHandler() {
-        HandlerRegistry.register(mMutiHandler);
+        HandlerRegistry.registerHandler(mMutiHandler);
         return mMutiHandler;
     }
 
@@ -903,12 +902,12 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
         // non-negative category.
         if (0 < historyDir.size()) {
             if (mTitleBar != null) {
-                mTitleBar.setTitle(spanBuilder);
+                mTitleBar.setSpannableTitle(spanBuilder);
             }
         } else {
             if (getCurrentCategory() >= 0) {
                 if (mTitleBar != null) {
-                    mTitleBar.setTitle(spanBuilder);
+                    mTitleBar.setSpannableTitle(spanBuilder);
                 }
             }
         }
@@ -923,7 +922,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
 
         //更新分享通知
         if (mCurrentDir.isSharedToMeRootListDirectory()) {
-            mShareDirectoryNotificationPresenter.showNotification(getActivity());
+            mShareDirectoryNotificationPresenter.startShareToMeStateLoader(getActivity());
         }
 
         mEmptyView.setUploadListener(new View.OnClickListener() {
@@ -937,7 +936,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
     @Override
     protected void onReFreshListView() {
         if (isRootDir()) {
-            mShareDirectoryNotificationPresenter.showNotification(getActivity());
+            mShareDirectoryNotificationPresenter.startShareToMeStateLoader(getActivity());
         }
     }
 
@@ -967,7 +966,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HandlerRegistry.unregister(mMutiHandler);
+        HandlerRegistry.unregisterHandler(mMutiHandler);
     }
 
     /*
@@ -2253,8 +2252,8 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                         }
 
                         @Override
-                        public void onDismiss() {
-                            // Dismissing the guide marks it as shown and increments the shown
+                        public void onShown() {
+                            // Showing the guide marks it as shown and increments the shown
                             // counter, committing both at once.
                             AppConfig4.getInstance().putBoolean("key_show_file_tab_guide_transfer", true);
                             int home = AppConfig4.getInstance().getInt("key_tab_transfer_guide_shown_count", 0);
@@ -2278,7 +2277,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                 View linearLayout = contentView.findViewById(R.id.point_root_layout);
                 RelativeLayout.LayoutParams layoutParams =
                         (RelativeLayout.LayoutParams)linearLayout.getLayoutParams();
-                int rightMargin = SizeUtils2.dip2px(getActivity(), 40.0F);
+                int rightMargin = DimensionUtils.dip2px(getActivity(), 40.0F);
                 layoutParams.rightMargin = rightMargin;
                 linearLayout.setLayoutParams(layoutParams);
 

@@ -456,7 +456,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         switch (scrollState) {
-            case OnScrollListener.SCROLL_STATE_IDLE:
+            case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                 Logger2.d(TAG, "scroll stop");
                 if (mDatabaseUpgradeHintHandler != null) {
                     mDatabaseUpgradeHintHandler.sendEmptyMessageDelayed(MSG_UPDATE_FASTSCROLL_ENABLE_STATUS, FADE_TIMEOUT);
@@ -472,7 +472,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
                     addVideoPreloadTask(firstVisible, lastVisible);
                 }
                 break;
-            case OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
+            case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
                 Logger2.d(TAG, "scroll start");
                 if (mDatabaseUpgradeHintHandler != null) {
                     mDatabaseUpgradeHintHandler.removeMessages(MSG_UPDATE_FASTSCROLL_ENABLE_STATUS);
@@ -653,7 +653,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
             if (!getViewMode()) {
                 return;
             }
-            mToolbarPresenter.switchViewMode();
+            mToolbarPresenter.showFolderProperty();
         } else if (id == R.id.sort || id == R.id.order_icon) {
             if (!getViewMode()) {
                 return;
@@ -754,7 +754,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
             mGuidePresenter.onInitRootView();
             mGuidePresenter.showHeadGuide(false);
             mGuidePresenter.showFastGuideView(false);
-            mToolbarPresenter.onRootToolbarShown();
+            mToolbarPresenter.resetCurrentDirectory();
         } else {
             if (mTitleBar != null) {
                 showMissionGuide(mTitleBar.getGuideAnchorView());
@@ -768,10 +768,10 @@ public class NetdiskFileFragment extends MyNetdiskFragment
                 mGuidePresenter.showHardwareGuideView(getActivity(),
                         cloudFile.getFilePath());
             }
-            mToolbarPresenter.updateDirInfo(mCurrentDir.getFilePath(),
+            mToolbarPresenter.setCurrentDirectory(mCurrentDir.getFilePath(),
                     mCurrentDir.getFileId());
         }
-        mShareDirectoryNotificationPresenter.register(getActivity(), mCurrentDir.path, this);
+        mShareDirectoryNotificationPresenter.startLoaders(getActivity(), mCurrentDir.path, this);
         mFirstPreloadVideo = true;
 
         showFileShareGuideView();
@@ -942,7 +942,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
     }
 
     /**
-     * For the transfer-guide key, dismissal increments a show counter instead of setting a flag.
+     * For the transfer-guide key, showing the guide increments a show counter instead of setting a flag.
      * Every other key is set to true so it shows once.
      */
     public void showScreenBelow(View anchor, int yOffset, final String key, final boolean hasPendingGuide) {
@@ -1270,7 +1270,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
     public void updateTitleBar() {
         super.updateTitleBar();
         if (!mCurrentDir.isSubInfoPageStyle()) {
-            mShareDirectoryNotificationPresenter.updateNotification(mCurrentDir, 1, this);
+            mShareDirectoryNotificationPresenter.checkOperationLogNotification(mCurrentDir, 1, this);
         }
     }
 
@@ -1557,7 +1557,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
         super.onHiddenChanged(hidden);
         Logger2.d(TAG, "onHiddenChanged hidden:" + hidden);
         if (!hidden) {
-            mShareDirectoryNotificationPresenter.register(getActivity(), mCurrentDir.path, this);
+            mShareDirectoryNotificationPresenter.startLoaders(getActivity(), mCurrentDir.path, this);
 
             if (!TextUtils.equals(mSort, mSortConverter.getOrderBy())) {
                 changeSort(readSortRule(), readSortOrder());

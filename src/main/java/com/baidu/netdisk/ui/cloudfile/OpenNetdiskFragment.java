@@ -453,7 +453,7 @@ public class OpenNetdiskFragment extends MyNetdiskFragment implements IShareDire
         KernelLog.d(TAG, " fsid:" + cloudFille.getFileId() + " path:" + cloudFille.getFilePath());
         if (mTitleBar != null) {
             if (!mIsFromMyShareDirectory) { // 我的分享不在标题上显示
-                mTitleBar.setTitle(titleSpan);
+                mTitleBar.setSpannableTitle(titleSpan);
             }
             //fsid 为 0 时不显示更多操作
             if (cloudFille.getFileId() > 0)

@@ -197,7 +197,7 @@ public class RecentFileDetailFragment extends MyNetdiskFragment {
             // One receiver is created per fragment and reused for later taps; only the most recent
             // path in currentPlayPath gets played.
             if (this.cloudFileResultReceiver == null) {
-                this.cloudFileResultReceiver = new CloudFileResultReceiver(this, new Handler(), new ReceiverCallback.ActivityCallback(getActivity()));
+                this.cloudFileResultReceiver = new CloudFileResultReceiver(this, new Handler(), new ReceiverCallback(getActivity()));
             }
             CloudFileServiceHelper.getDirectoryFileList(BaseApplication.mContext, this.cloudFileResultReceiver, FileUtils2.getParentPath(path), true);
             return;

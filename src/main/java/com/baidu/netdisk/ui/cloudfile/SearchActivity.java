@@ -324,7 +324,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         mSearchResultBar.setVisibility(View.GONE);
         mSearchResultTextView = findViewById(R.id.search_result_text);
 
-        ((SearchTitleBar) mTitleBar).getLeftLabelLayout().setOnClickListener(this);
+        ((SearchTitleBar) mTitleBar).getTitleLabelLayout().setOnClickListener(this);
         ((SearchTitleBar) mTitleBar).getSearchButton().setOnClickListener(this);
 
         // 查询下分类面板
@@ -941,7 +941,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     public void onItemClick(int index) {
         // The adapter position is mapped to a category value first; the statistics branches below
         // compare that category value, not the position.
-        index = mCategoryAdapter.getCategory(index);
+        index = mCategoryAdapter.getCategoryTypeAt(index);
         // A config value of 1 routes to the Flutter search page; any other value, including the
         // default 0, opens SearchCategoryActivity, whose result comes back with
         // REQUEST_CODE_START_CATEGORY_ACTIVITY.

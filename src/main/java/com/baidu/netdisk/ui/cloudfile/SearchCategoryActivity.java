@@ -173,7 +173,7 @@ public class SearchCategoryActivity extends BaseActivity implements
         } else if (fragmentTag.equals("DocumentCategoryFileFragment")) {
             mTitleBarContainer.setVisibility(View.VISIBLE);
             // 设置搜索框样式
-            mSearchTitleBar.getSearchIcon().setImageResource(R.drawable.bg_dn_file_icon_search_document);
+            mSearchTitleBar.getSearchButton().setImageResource(R.drawable.bg_dn_file_icon_search_document);
             mSearchBox.setHint(R.string.search_hint_document);
             Fragment fragment = getSupportFragmentManager().findFragmentByTag("DocumentCategoryFileFragment");
             Bundle extras = new Bundle();
@@ -271,8 +271,8 @@ public class SearchCategoryActivity extends BaseActivity implements
         mSearchResultBar = (LinearLayout) findViewById(R.id.search_result_bar);
         mSearchResultBar.setVisibility(View.GONE);
         mSearchResultTextView = (TextView) findViewById(R.id.search_result_text);
-        mSearchTitleBar.getTitleLeftView().setOnClickListener(this);
-        ImageView mSearchBackIcon = mSearchTitleBar.getSearchBackView();
+        mSearchTitleBar.getTitleLabelLayout().setOnClickListener(this);
+        ImageView mSearchBackIcon = mSearchTitleBar.getSearchBackButton();
         // From the service page the back icon in the search bar is hidden. Because initParams runs
         // before initView, mSourceFrom is already read from the intent at this point.
         mSearchBackIcon.setVisibility(mSourceFrom == SearchCategoryActivity.SOURCE_FROM_SERVICE

@@ -270,7 +270,7 @@ public class ShareDirectoryPresenter implements View.OnClickListener, LoaderMana
         // files screen, and any other code opens the failed list with that code.
         if (taskStatusCode != 0) {
             CommonDialog2 commonDialog = new CommonDialog2();
-            final Dialog dialog = commonDialog.createDialog(mNetdiskFileView.getActivity(),
+            final Dialog dialog = commonDialog.create(mNetdiskFileView.getActivity(),
                     R.string.filemanager_cannot_start_task, R.string.filemanager_has_failed_task,
                     R.string.filemanager_view_failed_files, R.string.cancel);
             commonDialog.setOnDialogCtrListener(new DialogCtrListener() {
@@ -440,7 +440,7 @@ public class ShareDirectoryPresenter implements View.OnClickListener, LoaderMana
         if (AppConfig4.getInstance().getBoolean("album_video_diff_open")) {
             onlyShowImage = R.string.copy_property_album_only_show_media;
         }
-        final Dialog dialog = commonDialog.createDialog(mNetdiskFileView.getActivity(),
+        final Dialog dialog = commonDialog.create(mNetdiskFileView.getActivity(),
                 R.string.dest_dir_is_property_album,
                 onlyShowImage,
                 R.string.quick_action_copy, R.string.cancel);

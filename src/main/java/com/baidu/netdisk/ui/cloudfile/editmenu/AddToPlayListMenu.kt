@@ -39,7 +39,7 @@ class AddToPlayListMenu(private val category: Int,
     override fun isApplicable(currentDir: CloudFile, selectedFiles: List<CloudFile>): Boolean {
         // Both conditions must hold, so an empty audio list hides the item even in category 2.
         return category == 2
-                && filePresenter.audioItemList.isNotEmpty()
+                && filePresenter.selectedMusicFiles.isNotEmpty()
     }
 
     override fun getBottomBarItem(): UIEditBottomBar.MenuItem = bottomBarItem

@@ -13,7 +13,7 @@ import com.baidu.netdisk.ui.view.INetdiskImageView
 import com.baidu.netdisk.ui.view.widget.bottombar.UIEditBottomBar
 import com.baidu.netdisk.ui.widget.dialog.DialogItem
 import com.baidu.netdisk.utils.JsonUtils
-import com.baidu.netdisk.utils.FileUtils2
+import com.baidu.netdisk.utils.path.FileUtils2
 import com.baidu.netdisk.wpfile.data.WpDocumentTypeNode
 import com.google.gson.reflect.TypeToken
 import com.torsavio.kotlin.extension.e
@@ -95,10 +95,10 @@ internal class EditOnlineDocumentMenu(
         val isApplicable = !currentDir.isSharedToMeDirectory() && selectedFiles.size == 1
         if (isApplicable) {
             val documentConfigEntrance = buildDocumentEntrance(selectedFiles.first(), convertPage)
-            bottomBarItem.icon = SkinResourcesUtils.getDrawable(DocumentResHelper.FileListResources.PAND_WORD.convertIconRes)
-            bottomBarItem.text = DocumentResHelper.FileListResources.PAND_WORD.convertText
-            dialogItem.mIcon = SkinResourcesUtils.getDrawable(DocumentResHelper.ViewerResources.PAND_WORD.convertIconRes)
-            dialogItem.mTitle = DocumentResHelper.ViewerResources.PAND_WORD.convertText
+            bottomBarItem.icon = SkinResourcesUtils.getDrawable(DocumentResHelper.FileListResources.PAND_WORD.getConvertIconRes())
+            bottomBarItem.text = DocumentResHelper.FileListResources.PAND_WORD.getConvertText()
+            dialogItem.mIcon = SkinResourcesUtils.getDrawable(DocumentResHelper.ViewerResources.PAND_WORD.getConvertIconRes())
+            dialogItem.mTitle = DocumentResHelper.ViewerResources.PAND_WORD.getConvertText()
             documentEntrance = documentConfigEntrance
             // Hidden only when showType is -1. If the option pair is invalid or no open node
             // matches, showType keeps its initial DocumentConfigEntrance value.

@@ -518,7 +518,7 @@ public class CreateFolderHelper implements AccountErrorCode, NetdiskErrorCode, I
                 if (!isDirectory && (newExtension != null) && !newExtension.equals(originalExtension)) {
                     suffixChanged = true;
                     final CommonDialog2 commonDialog = new CommonDialog2();
-                    categoryDialog = commonDialog.buildTwoButtonDialog(mActivity, R.string.dialog_title_change_file_category
+                    categoryDialog = commonDialog.create(mActivity, R.string.dialog_title_change_file_category
                             , R.string.judge_category_content, R.string.yes, R.string.no);
                     commonDialog.setOnDialogCtrListener(new DialogCtrListener() {
 
@@ -622,7 +622,7 @@ public class CreateFolderHelper implements AccountErrorCode, NetdiskErrorCode, I
         if (!isDirectory && !TextUtils.isEmpty(fileName)) {
             suffixChanged = true;
             final CommonDialog2 commonDialog = new CommonDialog2();
-            categoryDialog = commonDialog.buildTwoButtonDialog(mActivity, R.string.dialog_title_auto_change_file_category
+            categoryDialog = commonDialog.create(mActivity, R.string.dialog_title_auto_change_file_category
                     , R.string.change_file_to_new_category, R.string.ok, R.string.cancel);
             commonDialog.setOnDialogCtrListener(new DialogCtrListener() {
                 @Override
@@ -673,7 +673,7 @@ public class CreateFolderHelper implements AccountErrorCode, NetdiskErrorCode, I
             return;
         }
         CommonDialog2 dialog = new CommonDialog2();
-        mTipsDialog = dialog.buildOneButtonDialog(mActivity, title, messsage, R.string.ok);
+        mTipsDialog = dialog.createDialog(mActivity, title, R.string.ok, -1, messsage, -1);
     }
 
     /**

@@ -176,7 +176,7 @@ public class DirInfoBabyPresenter implements LoaderManager.LoaderCallbacks<Curso
         if (mTipsDialog != null && mTipsDialog.isShowing()) {
             return;
         }
-        mTipsDialog = new CommonDialog2().buildOneButtonDialog(mView.getActivity(), titleId, messageId, R.string.ok);
+        mTipsDialog = new CommonDialog2().createDialog(mView.getActivity(), titleId, R.string.ok, -1, messageId, -1);
     }
 
     private boolean isFileNameOK(String name) {

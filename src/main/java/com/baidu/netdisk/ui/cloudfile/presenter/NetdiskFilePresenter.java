@@ -63,6 +63,7 @@ import com.baidu.netdisk.document.DocumentConfigHelper;
 import com.baidu.netdisk.document.DocumentFileChecker;
 import com.baidu.netdisk.document.DocumentResHelper;
 import com.baidu.netdisk.enterprise.EnterpriseSpaceUtils;
+import com.baidu.netdisk.filelist.account.AccountInfoKt;
 import com.baidu.netdisk.filelist.business.vip.info.VipInfoHelper;
 import com.baidu.netdisk.filenum.service.FileNumServiceHelper;
 import com.baidu.netdisk.filesystemcommon.R;
@@ -2109,7 +2110,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
     public static void showSafeBoxFileDeleteDialog(Activity activity, DialogCtrListener listener) {
         CommonDialog2 dialog = new CommonDialog2();
-        dialog.showDialogWithResIds(activity,
+        dialog.create(activity,
                 R.string.delete_file_dialog_title,
                 R.string.delete_safe_box_file_dialog_content,
                 R.string.file_delete_confirm,
@@ -2119,7 +2120,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
     public static void showDeleteShareToMeFilesDialog(Activity activity, DialogCtrListener listener) {
         CommonDialog2 dialog = new CommonDialog2();
-        dialog.showDialogWithResIds(activity,
+        dialog.create(activity,
                 R.string.delete_file_dialog_title,
                 R.string.delete_share_to_me_files_content,
                 R.string.file_delete_confirm,
@@ -2143,7 +2144,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                     .append(activity.getString(R.string.can_not_delete_apps));
             String title = activity.getString(R.string.delete_file_dialog_title);
             CommonDialog2 commonDialog2 = new CommonDialog2();
-            commonDialog2.showDialogWithText(activity, title, message.toString(), confirm, cancel);
+            commonDialog2.showTwoButtonDialog(activity, title, message.toString(), confirm, cancel);
             commonDialog2.setOnDialogCtrListener(listener);
         } else {
             showDeleteDialog(activity, listener, includeAlbum);
@@ -2152,7 +2153,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
     public static void showSysFileDeleteDialog(Activity activity, DialogCtrListener listener) {
         CommonDialog2 dialog = new CommonDialog2();
-        dialog.showDialogWithResIds(activity,
+        dialog.create(activity,
                 R.string.delete_file_dialog_title,
                 R.string.delete_system_file_dialog_content,
                 R.string.ok,
@@ -2177,7 +2178,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         String alert = activity.getString(R.string.file_delete_alert, String.valueOf(keepDays));
         // With the VIP guide disabled, a plain guide text is shown and the product link is hidden.
         if (PackageChecks.isVipGuideDisabled(BaseApplication.getInstance())) {
-            Dialog dialog = commonDialog2.showDialogWithLayout(activity, R.string.delete_file_dialog_title,
+            Dialog dialog = commonDialog2.createSimpleDialog(activity, R.string.delete_file_dialog_title,
                     R.string.file_delete_confirm, R.string.cancel,
                     R.layout.dialog_delete_file_with_vip_guide);
             commonDialog2.setOnDialogCtrListener(listener);
@@ -2194,7 +2195,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         } else if (!enterpriseSpace && !AppConfig4.getInstance().getBoolean("shown_delete_file_vip_guide", false)
                 && !CommonApiCaller.isVideoPlayerDelete(activity)) {
             // 首次删除时展示会员回收站引导
-            if (VipInfoHelper.isSvip()) {
+            if (AccountInfoKt.isSVip()) {
                 showSvipRecycleBinGuide(activity, listener, keepDays);
             } else if (activity instanceof FragmentActivity) {
                 JsonObject extra = new JsonObject();
@@ -2226,14 +2227,14 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             if (!enterpriseSpace && includeAlbum) {
                 showPropertyAlbumDeleteDialog(activity, commonDialog2, keepDays);
             } else {
-                Dialog dialog = commonDialog2.showDialogWithLayout(activity, R.string.delete_file_dialog_title,
+                Dialog dialog = commonDialog2.createSimpleDialog(activity, R.string.delete_file_dialog_title,
                         R.string.file_delete_confirm, R.string.cancel,
                         R.layout.dialog_delete_file_with_vip_guide);
                 if (dialog != null) {
                     TextView textView = (TextView) dialog.findViewById(R.id.text_des);
                     textView.setVisibility(View.VISIBLE);
                     textView.setText(alert);
-                    if (!VipInfoHelper.isSvip()) {
+                    if (!AccountInfoKt.isSVip()) {
                         // The product link is clickable only for non-SVIP users outside enterprise
                         // space. Otherwise it is hidden.
                         if (!EnterpriseSpaceUtils.isEnterpriseSpace()) {
@@ -2304,7 +2305,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         String title = activity.getString(R.string.delete_file_dialog_title);
         String imageContent = activity.getString(R.string.delete_property_album_dialog_content,
                 Integer.valueOf(keepDays));
-        Dialog dialog = commonDialog2.showDialogWithText(activity, title,
+        Dialog dialog = commonDialog2.showTwoButtonDialog(activity, title,
                 AppConfig4.getInstance().getBoolean("album_video_diff_open")
                         ? activity.getString(R.string.delete_property_media_dialog_content, Integer.valueOf(keepDays))
                         : imageContent,
@@ -2360,7 +2361,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
     private void showSafeBoxDownloadDirDialog() {
         CommonDialog2 commonDialog2 = new CommonDialog2();
-        commonDialog2.showDialogWithText(view.getActivity(), getString(R.string.dialog_title_prompt),
+        commonDialog2.showTwoButtonDialog(view.getActivity(), getString(R.string.dialog_title_prompt),
                 getString(R.string.safe_box_download_dir_dialog_content), getString(R.string.continuation),
                 getString(R.string.cancel));
         commonDialog2.setOnDialogCtrListener(new DialogCtrListener() {
@@ -2450,7 +2451,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         // page, and any other type opens the failed list.
         if (failedType != 0) {
             CommonDialog2 commonDialog2 = new CommonDialog2();
-            final Dialog dialog = commonDialog2.showDialogWithResIds(view.getActivity(), R.string.filemanager_cannot_start_task
+            final Dialog dialog = commonDialog2.create(view.getActivity(), R.string.filemanager_cannot_start_task
                     , R.string.filemanager_has_failed_task, R.string.filemanager_view_failed_files, R.string.cancel);
             commonDialog2.setOnDialogCtrListener(new DialogCtrListener() {
                 @Override
@@ -2769,7 +2770,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
     private void showAudioPlayDialog(final ArrayList<CloudFile> readyToPlayFiles) {
         CommonDialog2 commonDialog2 = new CommonDialog2();
-        commonDialog2.showDialogWithResIds(view.getActivity(),
+        commonDialog2.create(view.getActivity(),
                 R.string.audio_play_multi_select_dialog_title, R.string.audio_play_multi_select_dialog_content, R.string.videoplayer_go_on_play, R.string.cancel);
         commonDialog2.setOnDialogCtrListener(new DialogCtrListener() {
             @Override
@@ -2971,11 +2972,11 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         Dialog dialog;
         // Selections containing items with id 0 get a different dialog layout.
         if (hasUnsavedFiles()) {
-            dialog = commonDialog2.showDialogWithLayout(view.getActivity(), R.string.timeline_move_title_dialog,
+            dialog = commonDialog2.createSimpleDialog(view.getActivity(), R.string.timeline_move_title_dialog,
                     R.string.timeline_move_button_dialog, R.string.timeline_move_cannal_dialog,
                     R.layout.timeline_move_dialog_context);
         } else {
-            dialog = commonDialog2.showDialogWithText(view.getActivity(), getString(R.string.move_in_to_safe_box_title),
+            dialog = commonDialog2.showTwoButtonDialog(view.getActivity(), getString(R.string.move_in_to_safe_box_title),
                     getString(R.string.move_in_to_safe_box), getString(R.string.quick_action_move),
                     getString(R.string.cancel));
         }
@@ -3066,7 +3067,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         if (AppConfig4.getInstance().getBoolean("album_video_diff_open")) {
             commRes = R.string.move_property_album_only_show_media;
         }
-        final Dialog showDialog = dialog.showDialogWithResIds(view.getActivity(),
+        final Dialog showDialog = dialog.create(view.getActivity(),
                 R.string.dest_dir_is_property_album, commRes,
                 R.string.quick_action_move, R.string.cancel);
         dialog.setOnDialogCtrListener(new DialogCtrListener() {
