@@ -1739,11 +1739,11 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
     }
 
     protected int readSortRule() {
-        return mSortConfig.loadSortRule();
+        return mSortConfig.getSortRule();
     }
 
     protected void writeSortRule(int column) {
-        mSortConfig.saveSortRule(column);
+        mSortConfig.setSortRule(column);
     }
 
     protected void writeSortOrder(int order) {
@@ -2121,7 +2121,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
         }
         String message = String.format(getString(R.string.main_dl_account_explain_info), name,
                 AccountUtils.getInstance().getUserName());
-        commonDialog.create(getActivity(), getString(R.string.title_account_explain), message,
+        commonDialog.showSingleButtonDialog(getActivity(), getString(R.string.title_account_explain), message,
                 getString(R.string.button_iknow)).setCancelable(false);
         commonDialog.setOnDialogCtrListener(new DialogCtrListener() {
             @Override

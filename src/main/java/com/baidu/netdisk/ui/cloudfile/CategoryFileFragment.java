@@ -74,7 +74,7 @@ public class CategoryFileFragment extends NetdiskFileFragment {
                 || mCategory == 1
                 || mCategory == 5
                 || mCategory == 4) {
-            NetdiskStatisticsLogForMutilFields.getInstance().updateCount("document_detail_show_category", mCategory);
+            NetdiskStatisticsLogForMutilFields.getInstance().recordValue("document_detail_show_category", mCategory);
         }
     }
 

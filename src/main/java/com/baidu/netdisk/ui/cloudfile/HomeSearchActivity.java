@@ -176,7 +176,7 @@ public class HomeSearchActivity extends BaseActivity
         }
         // Injection is skipped only for the home-title entry.
         if (mSourceFrom != SOURCE_FROM_HOME_TITLE) {
-            com.alibaba.android.arouter.__.___3.KO().inject(this);
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         }
     }
 
@@ -195,7 +195,7 @@ public class HomeSearchActivity extends BaseActivity
         mFragment.setArguments(bundle);
         mFragment.setShowResultListener(this);
         mFragment.setSearchHistoryListener(this);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().qP();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.fragment, mFragment);
         fragmentTransaction.commit();
         // Result editing mode turns the category tab off, and leaving it turns the tab back on.
@@ -261,7 +261,7 @@ public class HomeSearchActivity extends BaseActivity
         //搜索
         ((SearchTitleBar) mTitleBar).getSearchButton().setOnClickListener(this);
         //左边返回
-        ((SearchTitleBar) mTitleBar).getBackView().setOnClickListener(this);
+        ((SearchTitleBar) mTitleBar).getSearchBackButton().setOnClickListener(this);
 
         //分类的部分布局
         mCategoryLayout = (LinearLayout) findViewById(R.id.category_list_container);
@@ -293,7 +293,7 @@ public class HomeSearchActivity extends BaseActivity
                 this.getResources().getDimensionPixelSize(R.dimen.search_history_item_vertical_spacing)));
 
          //搜索框，唤起键盘
-        ((SearchTitleBar) mTitleBar).getSearchTextView().setOnClickListener(this);
+        ((SearchTitleBar) mTitleBar).getSearchBox().setOnClickListener(this);
         mSearchBox = ((SearchTitleBar) mTitleBar).getSearchBox();
         mSearchBox.setGravity(Gravity.CENTER_VERTICAL);
         mSearchBox.addTextChangedListener(mSearchTextWatcher);
@@ -703,7 +703,7 @@ public class HomeSearchActivity extends BaseActivity
         new BackgroundTask("deleteSearchHistory") {
             @Override
             protected void performExecute() throws Exception {
-                new CloudFileDbCleaner(AccountUtils.getInstance().getBduss()).deleteSearchHistory(HomeSearchActivity.this.getApplicationContext(), query);
+                new CloudFileDbCleaner(AccountUtils.getInstance().getBduss()).removeSearchHistory(HomeSearchActivity.this.getApplicationContext(), query);
             }
         }.start();
     }
@@ -842,7 +842,7 @@ public class HomeSearchActivity extends BaseActivity
 
     @Override
     public void onItemClick(int position) {
-        int category = mCategoryAdapter.getCategory(position);
+        int category = mCategoryAdapter.getCategoryTypeAt(position);
         selectCategory = category;
         // A config switch value of 1 opens the category search in Flutter; any other value uses
         // the native SearchCategoryActivity.
@@ -919,7 +919,7 @@ public class HomeSearchActivity extends BaseActivity
         }
 
         @Override
-        protected void handleMessage(HomeSearchActivity kActivity, Message msg) {
+        protected void handleReferencedMessage(HomeSearchActivity kActivity, Message msg) {
             Logger2.i(TAG, "msg id " + msg.what);
             switch (msg.what) {
                 // 200 and 201 both close this activity; other messages are only logged.

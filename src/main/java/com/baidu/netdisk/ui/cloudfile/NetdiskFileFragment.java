@@ -1632,7 +1632,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
         final int sizeThresholdGb = config2.sizeThresholdGb;
         GarbageCleanCaller.queryScanGarbageProgress(getActivity(), new IQueryGarbageProgress() {
             @Override
-            public void onQueryGarbageResult(long size) {
+            public void onProgress(long size) {
                 long threshold = (long) sizeThresholdGb* 1024 * 1024 * 1024;
                 if (size <= threshold) {
                     return;
@@ -1972,7 +1972,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
     private void fetchFileTag() {
         FileTagCaller.getFileTagList(this, getContext(), new IFileTagCallback() {
             @Override
-            public void onFileTagsLoaded(ArrayList<FileTagItem> tags) {
+            public void onTagsLoaded(ArrayList<FileTagItem> tags) {
                 int i = 1;
                 for (FileTagItem item : tags) {
                     Logger2.d(TAG, "fetchFileTag : " + item);

@@ -108,7 +108,7 @@ public class SearchCategoryFileFragment extends NetdiskFileFragment {
                         "parent_path like '%" + filePath + "%' COLLATE NOCASE");
             } else {
                 bundle.putParcelable("com.baidu.netdisk.EXTRA_URI",
-                        CloudFileContract.CloudFileUris.buildSubFolderUri(filePath, account));
+                        CloudFileContract.CloudFileUris.getDirectoryFilesUri(filePath, account));
             }
 
             return true;

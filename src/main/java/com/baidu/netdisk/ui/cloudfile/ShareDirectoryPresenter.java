@@ -290,14 +290,14 @@ public class ShareDirectoryPresenter implements View.OnClickListener, LoaderMana
                     }
                     dialog.dismiss();
                     NetdiskStatisticsLogForMutilFields.getInstance()
-                            .f("filemanager_unhandled_task_dlg_click_view");
+                            .updateCount("filemanager_unhandled_task_dlg_click_view");
                 }
 
                 @Override
                 public void onCancelBtnClick() {
                     dialog.dismiss();
                     NetdiskStatisticsLogForMutilFields.getInstance()
-                            .f("filemanager_unhandled_task_dlg_click_cancel");
+                            .updateCount("filemanager_unhandled_task_dlg_click_cancel");
                 }
             });
             NetdiskStatisticsLogForMutilFields.getInstance().updateCount("show_filemanager_unhandled_task_dlg");

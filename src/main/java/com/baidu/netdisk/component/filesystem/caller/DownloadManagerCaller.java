@@ -6,7 +6,7 @@ import com.baidu.netdisk.component.core.communication.CommunicationManager;
 import com.baidu.netdisk.transfer.base.IDownloadable;
 import com.baidu.netdisk.transfer.task.IDownloadProcessorFactory;
 import com.baidu.netdisk.transfer.task.TaskResultReceiver;
-import com.baidu.netdisk.transfer.task.TransferTask;
+import com.baidu.netdisk.transfer.task.TransferTask3;
 import com.baidu.netdisk.transfer.transmitter.statuscallback.ITaskStateCallback;
 
 import java.util.List;
@@ -165,7 +165,7 @@ public final class DownloadManagerCaller {
      *
      * @param taskId task的id
      */
-    public static TransferTask getTaskByID(int taskId) {
+    public static TransferTask3 getTaskByID(int taskId) {
         FDDownloadManagerApiGen providerImpl = CommunicationManager.getInstance().getProxy().create(FDDownloadManagerApiGen.class);
         if (providerImpl != null) {
             // Null can mean either that the provider is missing or that no task exists for that

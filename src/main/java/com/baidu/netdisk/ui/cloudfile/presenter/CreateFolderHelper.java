@@ -461,7 +461,7 @@ public class CreateFolderHelper implements AccountErrorCode, NetdiskErrorCode, I
         this.fileCategory = fileCategory;
 
         // The original extension is taken from fileName. It is put back onto whatever the user
-        // enters, through WpFileUtils.replaceSuffix.
+        // enters, through WpFileUtils.appendWpSuffix.
         final String originalExtension = FileUtils2.getExtension(fileName);//original folder category suffix
         // The result of replace is not assigned, so fileName keeps its extension.
         fileName.replace(originalExtension, "");
@@ -480,7 +480,7 @@ public class CreateFolderHelper implements AccountErrorCode, NetdiskErrorCode, I
                     renameDialog.setErrorInfo(R.string.create_folder_not_ok);
                     return null;
                 }
-                String replacedName = WpFileUtils.replaceSuffix(inputName, originalExtension);
+                String replacedName = WpFileUtils.appendWpSuffix(inputName, originalExtension);
 
                 // 单独处理文件夹名称为空字符的情况
                 if (replacedName.equalsIgnoreCase("")) {
