@@ -118,7 +118,7 @@ public class DocumentCategoryFileFragment extends BaseFragment implements IBackK
     private void initView(View view) {
         mTitleBar = ((BaseActivity) getActivity()).getTitleBar();
         if (mTitleBar != null && getActivity() != null) {
-            mTitleBar.setTitle(getActivity().getString(R.string.tab_document_last));
+            mTitleBar.setTitleText(getActivity().getString(R.string.tab_document_last));
         }
 
         mTabLayout = (EnhanceTabLayout) view.findViewById(R.id.document_tab);
@@ -350,7 +350,7 @@ public class DocumentCategoryFileFragment extends BaseFragment implements IBackK
             }
             // The URI is built with the current account's BDUSS at creation time, and the pages
             // are reused later.
-            Bundle bundle = FileGridFragment.getFragmentArguments(CloudFileContract.CloudFileSelection.buildCategoryUri(4, AccountUtils.getInstance().getBduss()), null, selection, null, true);
+            Bundle bundle = FileGridFragment.getFragmentArguments(CloudFileContract.CloudFileUris.getCategoryUri(4, AccountUtils.getInstance().getBduss()), null, selection, null, true);
             thumbnailFragment.setArguments(bundle);
 
             thumbnailFragment.setTabChangeListener(this);

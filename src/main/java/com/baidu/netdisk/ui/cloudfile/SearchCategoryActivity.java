@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.baidu.netdisk.BaseActivity;
 import com.baidu.netdisk.account.AccountUtils;
-import com.baidu.netdisk.cloudfile.storage.config.CloudFileDiffState;
+import com.baidu.netdisk.cloudfile.storage.diff.CloudFileDiffState;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileDbCleaner;
 import com.baidu.netdisk.component.filesystem.caller.ConstantApiFacade;
 import com.baidu.netdisk.component.filesystem.caller.ComponentFactory;
@@ -173,7 +173,7 @@ public class SearchCategoryActivity extends BaseActivity implements
         } else if (fragmentTag.equals("DocumentCategoryFileFragment")) {
             mTitleBarContainer.setVisibility(View.VISIBLE);
             // 设置搜索框样式
-            mSearchTitleBar.getSearchIcon().setImageResource(R.drawable.bg_dn_file_icon_search_document);
+            mSearchTitleBar.getSearchButton().setImageResource(R.drawable.bg_dn_file_icon_search_document);
             mSearchBox.setHint(R.string.search_hint_document);
             Fragment fragment = getSupportFragmentManager().findFragmentByTag("DocumentCategoryFileFragment");
             Bundle extras = new Bundle();
@@ -271,8 +271,8 @@ public class SearchCategoryActivity extends BaseActivity implements
         mSearchResultBar = (LinearLayout) findViewById(R.id.search_result_bar);
         mSearchResultBar.setVisibility(View.GONE);
         mSearchResultTextView = (TextView) findViewById(R.id.search_result_text);
-        mSearchTitleBar.getTitleLeftView().setOnClickListener(this);
-        ImageView mSearchBackIcon = mSearchTitleBar.getSearchBackView();
+        mSearchTitleBar.getTitleLabelLayout().setOnClickListener(this);
+        ImageView mSearchBackIcon = mSearchTitleBar.getSearchBackButton();
         // From the service page the back icon in the search bar is hidden. Because initParams runs
         // before initView, mSourceFrom is already read from the intent at this point.
         mSearchBackIcon.setVisibility(mSourceFrom == SearchCategoryActivity.SOURCE_FROM_SERVICE
@@ -428,7 +428,7 @@ public class SearchCategoryActivity extends BaseActivity implements
                 // Each history write opens a cleaner for the current account on a background
                 // thread, so history is stored per account and the UI thread does not wait for it.
                 CloudFileDbCleaner cleaner = new CloudFileDbCleaner(AccountUtils.getInstance().getBduss());
-                cleaner.updateSearchHistory(SearchCategoryActivity.this.getApplicationContext(), keyword);
+                cleaner.addSearchHistory(SearchCategoryActivity.this.getApplicationContext(), keyword);
             }
         }.start();
     }

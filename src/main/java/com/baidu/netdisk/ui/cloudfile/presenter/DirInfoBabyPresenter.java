@@ -176,7 +176,7 @@ public class DirInfoBabyPresenter implements LoaderManager.LoaderCallbacks<Curso
         if (mTipsDialog != null && mTipsDialog.isShowing()) {
             return;
         }
-        mTipsDialog = new CommonDialog2().buildOneButtonDialog(mView.getActivity(), titleId, messageId, R.string.ok);
+        mTipsDialog = new CommonDialog2().createDialog(mView.getActivity(), titleId, R.string.ok, -1, messageId, -1);
     }
 
     private boolean isFileNameOK(String name) {
@@ -381,10 +381,10 @@ public class DirInfoBabyPresenter implements LoaderManager.LoaderCallbacks<Curso
 
             Uri uri;
             if (mFileWrapper.isSharedToMeDirectory()) {
-                uri = ShareDirectoryContract.BabyDirectories.buildUri(mFileWrapper
+                uri = ShareDirectoryContract.BabyTypes.buildBabyTypeUriForIds(mFileWrapper
                         .getOwnerUK(), mFileWrapper.getFileId(), AccountUtils.getInstance().getBduss());
             } else {
-                uri = CloudFileContract.BabyDirectories.buildUri(mFileWrapper.getFileId(), AccountUtils.getInstance().getBduss());
+                uri = CloudFileContract.BabyTypeTable.getFidUri(mFileWrapper.getFileId(), AccountUtils.getInstance().getBduss());
             }
             Logger2.d(TAG, "uri=" + uri.toString());
             return new CursorLoader(mView.getActivity(), uri, projection, null, null, null);

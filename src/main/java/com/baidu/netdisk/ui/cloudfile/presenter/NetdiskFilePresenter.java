@@ -33,9 +33,9 @@ import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper;
 import com.baidu.netdisk.cloudfile.service.ErrorMessagesKt;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileProviderHelper;
-import com.baidu.netdisk.cloudfile.storage.state.CloudFileCacheCleaner;
-import com.baidu.netdisk.cloudfile.storage.state.CloudFileDiffState;
-import com.baidu.netdisk.cloudfile.utils.CloudFileHelper;
+import com.baidu.netdisk.cloudfile.storage.preference.CloudFileCacheCleaner;
+import com.baidu.netdisk.cloudfile.storage.diff.CloudFileDiffState;
+import com.baidu.netdisk.cloudfile.helper.CloudFileHelper;
 import com.baidu.netdisk.component.filesystem.caller.AudioPlayApiCaller;
 import com.baidu.netdisk.component.filesystem.caller.CommonApiCaller;
 import com.baidu.netdisk.component.filesystem.caller.ConstantApiFacade;
@@ -63,6 +63,7 @@ import com.baidu.netdisk.document.DocumentConfigHelper;
 import com.baidu.netdisk.document.DocumentFileChecker;
 import com.baidu.netdisk.document.DocumentResHelper;
 import com.baidu.netdisk.enterprise.EnterpriseSpaceUtils;
+import com.baidu.netdisk.filelist.account.AccountInfoKt;
 import com.baidu.netdisk.filelist.business.vip.info.VipInfoHelper;
 import com.baidu.netdisk.filenum.service.FileNumServiceHelper;
 import com.baidu.netdisk.filesystemcommon.R;
@@ -357,7 +358,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                         // This notice is shown once per file, on the background thread, before
                         // anything is actually queued.
                         DownloadNotifier.showDownloadNotice(mContext, cloudFile.getFileName(), false);
-                        CloudFileEventReporter.report(1, cloudFile);
+                        CloudFileEventReporter.logFileOperation(1, cloudFile);
                         if (!containOpenType && FileType.isPand(cloudFile.filename)) {
                             containOpenType = true;
                         }
@@ -465,7 +466,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         if ((file.exists() && file.isDirectory()) || file.mkdir()) {
             return true;
         } else {
-            ToastUtils2.showToastShort(mContext, R.string.download_folder_not_exist);
+            ToastUtils2.showToast(mContext, R.string.download_folder_not_exist);
         }
         return false;
     }
@@ -531,10 +532,10 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         // positions and drops the rest.
         if (selectedPositions.size() > 9) {
             new NewVersionDialog.NewVersionDialogBuilder(view.getActivity())
-                    .setTitle(R.string.file_manager_over_limit_title)
-                    .setMessage(R.string.print_over_limit)
-                    .setConfirmText(R.string.print_over_limit_confirm)
-                    .setCancelText(R.string.cancel)
+                    .setTitleRes(R.string.file_manager_over_limit_title)
+                    .setContentTextRes(R.string.print_over_limit)
+                    .setConfirmTextRes(R.string.print_over_limit_confirm)
+                    .setCancelTextRes(R.string.cancel)
                     .setConfirmListener(new NewVersionDialog.OnClickListener() {
                         @Override
                         public void onClick() {
@@ -578,10 +579,10 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         // key is passed through.
         if (selectedPositions.size() > 9) {
             new NewVersionDialog.NewVersionDialogBuilder(view.getActivity())
-                    .setTitle(R.string.file_manager_over_limit_title)
-                    .setMessage(R.string.print_over_limit)
-                    .setConfirmText(R.string.print_over_limit_confirm)
-                    .setCancelText(R.string.cancel)
+                    .setTitleRes(R.string.file_manager_over_limit_title)
+                    .setContentTextRes(R.string.print_over_limit)
+                    .setConfirmTextRes(R.string.print_over_limit_confirm)
+                    .setCancelTextRes(R.string.cancel)
                     .setConfirmListener(new NewVersionDialog.OnClickListener() {
                         @Override
                         public void onClick() {
@@ -624,7 +625,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                 return;
             }
             printFiles.add(new SwanCloudFile(file.path,file.id,file.size));
-            CloudFileEventReporter.report(7,file);
+            CloudFileEventReporter.logFileOperation(7,file);
         }
         // An explicit entranceKey wins. Otherwise the key is the multi-image or multi-file print
         // entrance, depending on isImage.
@@ -821,9 +822,9 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
         // The move reuses the delete limit. A limit of 0 or less means unlimited. When the limit
         // is exceeded, confirming moves only the first deleteLimit items.
-        final int deleteLimit = new FileOperationLimitHelper().getDeleteLimit();
+        final int deleteLimit = new FileOperationLimitHelper().getMaxSelectCount();
         if (selectedPositions.size() > deleteLimit && deleteLimit > 0) {
-            FileOperationLimitHelper.showLimitDialog(view.getActivity(), 1, deleteLimit,
+            FileOperationLimitHelper.showOverLimitDialog(view.getActivity(), 1, deleteLimit,
                     new DialogCtrListener() {
                         @Override
                         public void onOkBtnClick() {
@@ -842,11 +843,11 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         }
         // These counts use the full selection size, even when the move was cut down to the limit.
         if (moveType == 1) {
-            NetdiskStatisticsLogForMutilFields.getInstance().logCountEvent("move_file_in_safe_box", selectedPositions.size());
+            NetdiskStatisticsLogForMutilFields.getInstance().recordValue("move_file_in_safe_box", selectedPositions.size());
         } else if (moveType == 2) {
-            NetdiskStatisticsLogForMutilFields.getInstance().logCountEvent("move_file_out_safe_box", selectedPositions.size());
+            NetdiskStatisticsLogForMutilFields.getInstance().recordValue("move_file_out_safe_box", selectedPositions.size());
         } else if (moveType == 3) {
-            NetdiskStatisticsLogForMutilFields.getInstance().logCountEvent("move_file_inside_safe_box", selectedPositions.size());
+            NetdiskStatisticsLogForMutilFields.getInstance().recordValue("move_file_inside_safe_box", selectedPositions.size());
         }
     }
 
@@ -887,7 +888,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                                            || directoryType == 3;
                 }
 
-                CloudFileEventReporter.report(2, cloudFile);
+                CloudFileEventReporter.logFileOperation(2, cloudFile);
             }
         }
         Handler handler = null;
@@ -947,10 +948,10 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             }
             final int albumCommResTemp = albumCommRes;
             new NewVersionDialog.NewVersionDialogBuilder(mContext)
-                    .setTitle(R.string.confirm_share_property_album)
-                    .setMessage(albumCommResTemp)
-                    .setCancelText(R.string.cancel)
-                    .setConfirmText(R.string.tab_share_confirm)
+                    .setTitleRes(R.string.confirm_share_property_album)
+                    .setContentTextRes(albumCommResTemp)
+                    .setCancelTextRes(R.string.cancel)
+                    .setConfirmTextRes(R.string.tab_share_confirm)
                     .setConfirmListener(new NewVersionDialog.OnClickListener() {
                         @Override
                         public void onClick() {
@@ -1075,8 +1076,8 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
     }
 
     @Override
-    public void moveFile2Unused(CloudFile file) {
-        SubShareDirectorOrFileInfoDialog.Companion.show(mContext, file, renameReceiver);
+    public void showFileDetail(CloudFile file) {
+        SubShareDirectorOrFileInfoDialog.Companion.showInfoDialog(mContext, file, renameReceiver);
     }
 
     @Override
@@ -1089,7 +1090,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
         final String path = view.getCurrentPath();
 
-        if (ShareDirectoryContract.Directories.isRootSharePath(path)) {
+        if (ShareDirectoryContract.Directories.isShareRootPath(path)) {
             listRootShareDirectories();
             return;
         }
@@ -1107,7 +1108,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             requestSwitchStatus();
         }
 
-        if (ShareDirectoryContract.Directories.isShareDirectoryPath(path)) {
+        if (ShareDirectoryContract.Directories.isSharePath(path)) {
             // Share directories keep a per-path diff flag. For example, path "/x" reads the key
             // "diff_result_/x".
             diffresult = AppConfig4.getInstance().getBoolean("diff_result_" + path);
@@ -1135,7 +1136,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                     showLoadingDialog(R.string.is_refreshing);
                 }
                 // 请求刷新当前的目录
-                if (ShareDirectoryContract.Directories.isShareDirectoryPath(path)) {
+                if (ShareDirectoryContract.Directories.isSharePath(path)) {
                     mShareDirectoryManager.deleteDirectory(mContext.getApplicationContext(), path, false,
                             listReceiver,
                             AccountUtils.getInstance().getBduss(),
@@ -1159,7 +1160,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
     public void setLoadingVisible(boolean showLoading) {
         // The flag is set before the request, and only DiffResultReceiver clears it.
         diffRunning = true;
-        if (ShareDirectoryContract.Directories.isShareDirectoryPath(view.getCurrentPath())) {
+        if (ShareDirectoryContract.Directories.isSharePath(view.getCurrentPath())) {
             runShareDirectoryDiff(showLoading);
         } else {
             // showLoading picks between the two diff entry points. Both report to diffReceiver.
@@ -1172,7 +1173,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         Logger2.d(TAG, "Search-Diff runDiff");
         // The search diffs run after every diff request, with no receiver.
         CloudFileServiceHelper.startSearchDiffFileList(mContext.getApplicationContext(), null);
-        CloudFileServiceHelper.startSearchDiffTv(mContext.getApplicationContext(), null);
+        CloudFileServiceHelper.startDiffTv2(mContext.getApplicationContext(), null);
     }
 
     public void listRootShareDirectories() {
@@ -1184,7 +1185,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
     private void runShareDirectoryDiff(boolean showLoading) {
         String path = view.getCurrentPath();
-        String albumId = ShareDirectoryContract.Directories.toDirectoryPath(path);
+        String albumId = ShareDirectoryContract.Directories.getRootPath(path);
         mShareDirectoryManager.listDirectories(mContext.getApplicationContext(), albumId, showLoading, diffReceiver,
                 AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid());
     }
@@ -1219,7 +1220,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         } else {
             String path = view.getCurrentPath();
 
-            if (ShareDirectoryContract.Directories.isShareDirectoryPath(path)) {
+            if (ShareDirectoryContract.Directories.isSharePath(path)) {
                 mShareDirectoryManager.deleteDirectory(mContext.getApplicationContext(), path, !isLoadingDlb,
                         listReceiver,
                         AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid());
@@ -1474,14 +1475,14 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         }
 
         @Override
-        protected void onBuildFailedView(Activity activity, FailedViewManager builder) {
-            builder.addPlaceholder(new FailedViewPlaceholder());
+        protected void onCreateFailedView(Activity activity, FailedViewManager builder) {
+            builder.setPlaceholder(new FailedViewPlaceholder());
             NewVersionDialog.NewVersionDialogBuilder versionDialogBuilder =
                     new NewVersionDialog.NewVersionDialogBuilder(activity);
-            versionDialogBuilder.setSingleButtonText(R.string.filemanager_i_know);
-            versionDialogBuilder.setTitle(R.string.delete_failed);
+            versionDialogBuilder.setSingleConfirmTextRes(R.string.filemanager_i_know);
+            versionDialogBuilder.setTitleRes(R.string.delete_failed);
             // Error 31075 gets a one-button dialog titled delete failed.
-            builder.addPlaceholderFor(31075, new FailedViewPlaceholder(versionDialogBuilder));
+            builder.setErrorNoView(31075, new FailedViewPlaceholder(versionDialogBuilder));
         }
 
         @Override
@@ -1497,9 +1498,9 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             // deletingSystemFolder is set when /apps was in the selection, which turns the success
             // toast into the system-folder notice.
             if (deletingSystemFolder) {
-                ToastUtils2.showToastShort(mContext, R.string.file_delete_system_folder_error);
+                ToastUtils2.showToast(mContext, R.string.file_delete_system_folder_error);
             } else {
-                ToastUtils2.showToastShort(mContext, R.string.file_delete_success);
+                ToastUtils2.showToast(mContext, R.string.file_delete_success);
             }
         }
 
@@ -1512,7 +1513,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         }
 
         @Override
-        protected void hideLoading() {
+        protected void dismissLoading() {
         }
     }
 
@@ -1523,8 +1524,8 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         }
 
         @Override
-        protected void onBuildFailedView(Activity activity, FailedViewManager builder) {
-            builder.addPlaceholder(new FailedViewPlaceholder());
+        protected void onCreateFailedView(Activity activity, FailedViewManager builder) {
+            builder.setPlaceholder(new FailedViewPlaceholder());
         }
 
         @Override
@@ -1534,7 +1535,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         }
 
         @Override
-        protected void hideLoading() {
+        protected void dismissLoading() {
             dismissLoadingDialog();
         }
 
@@ -1553,9 +1554,9 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         }
 
         @Override
-        protected void onBuildFailedView(Activity activity, FailedViewManager builder) {
-            builder.addErrorPlaceholder(new FailedViewPlaceholder());
-            builder.addPlaceholder(new FailedViewPlaceholder());
+        protected void onCreateFailedView(Activity activity, FailedViewManager builder) {
+            builder.setPlaceholder(new FailedViewPlaceholder());
+            builder.setPlaceholder(new FailedViewPlaceholder());
         }
 
         @Override
@@ -1576,14 +1577,14 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         }
 
         @Override
-        protected void hideLoading() {
+        protected void dismissLoading() {
             dismissLoadingDialog();
         }
 
         @Override
         protected void onFailed(Bundle resultData) {
             super.onFailed(resultData);
-            hideLoading();
+            dismissLoading();
 
             // A list failure caused by a running delete gets its own toast.
             if (resultData != null && CloudFileServiceHelper.isDeleteAction(
@@ -1595,7 +1596,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         @Override
         protected void onSuccess(Bundle resultData) {
             super.onSuccess(resultData);
-            hideLoading();
+            dismissLoading();
         }
     }
 
@@ -1606,19 +1607,19 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         }
 
         @Override
-        protected void onBuildFailedView(Activity activity, FailedViewManager builder) {
-            builder.addPlaceholder(new FailedViewPlaceholder());
+        protected void onCreateFailedView(Activity activity, FailedViewManager builder) {
+            builder.setPlaceholder(new FailedViewPlaceholder());
             NewVersionDialog.NewVersionDialogBuilder versionDialogBuilder =
                     new NewVersionDialog.NewVersionDialogBuilder(activity);
-            versionDialogBuilder.setSingleButtonText(R.string.filemanager_i_know);
-            versionDialogBuilder.setTitle(R.string.move_failed);
-            builder.addPlaceholderFor(31075, new FailedViewPlaceholder(versionDialogBuilder));
+            versionDialogBuilder.setSingleConfirmTextRes(R.string.filemanager_i_know);
+            versionDialogBuilder.setTitleRes(R.string.move_failed);
+            builder.setErrorNoView(31075, new FailedViewPlaceholder(versionDialogBuilder));
             NewVersionDialog.NewVersionDialogBuilder versionDialogBuilder1 =
                     new NewVersionDialog.NewVersionDialogBuilder(activity);
-            versionDialogBuilder1.setTitle(R.string.move_failed_dialog_title)
-                    .setMessage(R.string.move_failed_dialog_content_nest)
-                    .setCancelText(R.string.cancel)
-                    .setConfirmText(R.string.continuation)
+            versionDialogBuilder1.setTitleRes(R.string.move_failed_dialog_title)
+                    .setContentTextRes(R.string.move_failed_dialog_content_nest)
+                    .setCancelTextRes(R.string.cancel)
+                    .setConfirmTextRes(R.string.continuation)
                     .setConfirmListener(new NewVersionDialog.OnClickListener() {
                         // Retries with the destination saved by the last moveFile call and no
                         // original pane path.
@@ -1636,11 +1637,11 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
             // Error 31401 offers a continue-or-cancel dialog. Cancel reports the move as failed
             // with state 2.
-            builder.addPlaceholderFor(31401, new FailedViewPlaceholder(versionDialogBuilder1));
+            builder.setErrorNoView(31401, new FailedViewPlaceholder(versionDialogBuilder1));
         }
 
         @Override
-        protected void hideLoading() {
+        protected void dismissLoading() {
             dismissLoadingDialog();
         }
 
@@ -1658,14 +1659,14 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         @Override
         protected void onSuccess(Bundle resultData) {
             super.onSuccess(resultData);
-            hideLoading();
-            ToastUtils2.showToastShort(mContext.getApplicationContext(), R.string.move_success);
+            dismissLoading();
+            ToastUtils2.showToast(mContext.getApplicationContext(), R.string.move_success);
         }
 
         @Override
         protected void onFailed(Bundle resultData) {
             super.onFailed(resultData);
-            hideLoading();
+            dismissLoading();
 
             if (resultData != null && CloudFileServiceHelper.isRefreshAction(
                     resultData.getString("com.torsavio.RESULT"))) {
@@ -1801,8 +1802,8 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         }
 
         @Override
-        protected void onBuildFailedView(Activity activity, FailedViewManager builder) {
-            builder.addPlaceholder(new FailedViewPlaceholder());
+        protected void onCreateFailedView(Activity activity, FailedViewManager builder) {
+            builder.setPlaceholder(new FailedViewPlaceholder());
         }
 
         @Override
@@ -1812,13 +1813,13 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         }
 
         @Override
-        protected void hideLoading() {
+        protected void dismissLoading() {
         }
 
         @Override
         protected void onSuccess(Bundle resultData) {
             super.onSuccess(resultData);
-            ToastUtils2.showToastShort(mContext.getApplicationContext(), R.string.rename_success);
+            ToastUtils2.showToast(mContext.getApplicationContext(), R.string.rename_success);
         }
 
         @Override
@@ -1961,7 +1962,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             return;
         }
 
-        final int deleteLimit = new FileOperationLimitHelper().getDeleteLimit();
+        final int deleteLimit = new FileOperationLimitHelper().getMaxSelectCount();
         // Same limit rule as moving. Confirming deletes only the first deleteLimit items.
         if (selectedPositions.size() > deleteLimit && deleteLimit > 0) {
             DialogCtrListener listener = new DialogCtrListener() {
@@ -1975,7 +1976,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
                 }
             };
-            FileOperationLimitHelper.showLimitDialog(view.getActivity(), 0, deleteLimit, listener);
+            FileOperationLimitHelper.showOverLimitDialog(view.getActivity(), 0, deleteLimit, listener);
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent("delete_more_than_limit");
         } else {
             deleteFiles(selectedPositions, sharedToMe);
@@ -2025,17 +2026,17 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             if (!includeAlbum) {
                 if (cloudFile.isDirectory()) {
                     int type = cloudFile.getDirectoryType();
-                    includeAlbum = CloudFileContract.CloudFileUris.isPropertyAlbum(type);
+                    includeAlbum = CloudFileContract.CloudFileSelection.isPropertyAlbum(type);
                 } else {
                     includeAlbum = false;
                 }
             }
             deletePaths.add(filePath);
-            CloudFileEventReporter.report(3, cloudFile);
+            CloudFileEventReporter.logFileOperation(3, cloudFile);
         }
         // 根目录下没有可删除的文件（只选中了系统文件夹）
         if (view.getCurrentPath().equals("/") && deletePaths.isEmpty()) {
-            ToastUtils2.showToastShort(view.getActivity(), R.string.delete_sysfolder_err);
+            ToastUtils2.showToast(view.getActivity(), R.string.delete_sysfolder_err);
             return;
         }
         // If any selected item has id 0, deletion proceeds without confirmation. The paths are
@@ -2109,7 +2110,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
     public static void showSafeBoxFileDeleteDialog(Activity activity, DialogCtrListener listener) {
         CommonDialog2 dialog = new CommonDialog2();
-        dialog.showDialogWithResIds(activity,
+        dialog.create(activity,
                 R.string.delete_file_dialog_title,
                 R.string.delete_safe_box_file_dialog_content,
                 R.string.file_delete_confirm,
@@ -2119,7 +2120,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
     public static void showDeleteShareToMeFilesDialog(Activity activity, DialogCtrListener listener) {
         CommonDialog2 dialog = new CommonDialog2();
-        dialog.showDialogWithResIds(activity,
+        dialog.create(activity,
                 R.string.delete_file_dialog_title,
                 R.string.delete_share_to_me_files_content,
                 R.string.file_delete_confirm,
@@ -2143,7 +2144,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                     .append(activity.getString(R.string.can_not_delete_apps));
             String title = activity.getString(R.string.delete_file_dialog_title);
             CommonDialog2 commonDialog2 = new CommonDialog2();
-            commonDialog2.showDialogWithText(activity, title, message.toString(), confirm, cancel);
+            commonDialog2.showTwoButtonDialog(activity, title, message.toString(), confirm, cancel);
             commonDialog2.setOnDialogCtrListener(listener);
         } else {
             showDeleteDialog(activity, listener, includeAlbum);
@@ -2152,7 +2153,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
     public static void showSysFileDeleteDialog(Activity activity, DialogCtrListener listener) {
         CommonDialog2 dialog = new CommonDialog2();
-        dialog.showDialogWithResIds(activity,
+        dialog.create(activity,
                 R.string.delete_file_dialog_title,
                 R.string.delete_system_file_dialog_content,
                 R.string.ok,
@@ -2177,7 +2178,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         String alert = activity.getString(R.string.file_delete_alert, String.valueOf(keepDays));
         // With the VIP guide disabled, a plain guide text is shown and the product link is hidden.
         if (PackageChecks.isVipGuideDisabled(BaseApplication.getInstance())) {
-            Dialog dialog = commonDialog2.showDialogWithLayout(activity, R.string.delete_file_dialog_title,
+            Dialog dialog = commonDialog2.createSimpleDialog(activity, R.string.delete_file_dialog_title,
                     R.string.file_delete_confirm, R.string.cancel,
                     R.layout.dialog_delete_file_with_vip_guide);
             commonDialog2.setOnDialogCtrListener(listener);
@@ -2194,7 +2195,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         } else if (!enterpriseSpace && !AppConfig4.getInstance().getBoolean("shown_delete_file_vip_guide", false)
                 && !CommonApiCaller.isVideoPlayerDelete(activity)) {
             // 首次删除时展示会员回收站引导
-            if (VipInfoHelper.isSvip()) {
+            if (AccountInfoKt.isSVip()) {
                 showSvipRecycleBinGuide(activity, listener, keepDays);
             } else if (activity instanceof FragmentActivity) {
                 JsonObject extra = new JsonObject();
@@ -2226,14 +2227,14 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             if (!enterpriseSpace && includeAlbum) {
                 showPropertyAlbumDeleteDialog(activity, commonDialog2, keepDays);
             } else {
-                Dialog dialog = commonDialog2.showDialogWithLayout(activity, R.string.delete_file_dialog_title,
+                Dialog dialog = commonDialog2.createSimpleDialog(activity, R.string.delete_file_dialog_title,
                         R.string.file_delete_confirm, R.string.cancel,
                         R.layout.dialog_delete_file_with_vip_guide);
                 if (dialog != null) {
                     TextView textView = (TextView) dialog.findViewById(R.id.text_des);
                     textView.setVisibility(View.VISIBLE);
                     textView.setText(alert);
-                    if (!VipInfoHelper.isSvip()) {
+                    if (!AccountInfoKt.isSVip()) {
                         // The product link is clickable only for non-SVIP users outside enterprise
                         // space. Otherwise it is hidden.
                         if (!EnterpriseSpaceUtils.isEnterpriseSpace()) {
@@ -2304,7 +2305,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         String title = activity.getString(R.string.delete_file_dialog_title);
         String imageContent = activity.getString(R.string.delete_property_album_dialog_content,
                 Integer.valueOf(keepDays));
-        Dialog dialog = commonDialog2.showDialogWithText(activity, title,
+        Dialog dialog = commonDialog2.showTwoButtonDialog(activity, title,
                 AppConfig4.getInstance().getBoolean("album_video_diff_open")
                         ? activity.getString(R.string.delete_property_media_dialog_content, Integer.valueOf(keepDays))
                         : imageContent,
@@ -2360,7 +2361,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
     private void showSafeBoxDownloadDirDialog() {
         CommonDialog2 commonDialog2 = new CommonDialog2();
-        commonDialog2.showDialogWithText(view.getActivity(), getString(R.string.dialog_title_prompt),
+        commonDialog2.showTwoButtonDialog(view.getActivity(), getString(R.string.dialog_title_prompt),
                 getString(R.string.safe_box_download_dir_dialog_content), getString(R.string.continuation),
                 getString(R.string.cancel));
         commonDialog2.setOnDialogCtrListener(new DialogCtrListener() {
@@ -2450,7 +2451,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         // page, and any other type opens the failed list.
         if (failedType != 0) {
             CommonDialog2 commonDialog2 = new CommonDialog2();
-            final Dialog dialog = commonDialog2.showDialogWithResIds(view.getActivity(), R.string.filemanager_cannot_start_task
+            final Dialog dialog = commonDialog2.create(view.getActivity(), R.string.filemanager_cannot_start_task
                     , R.string.filemanager_has_failed_task, R.string.filemanager_view_failed_files, R.string.cancel);
             commonDialog2.setOnDialogCtrListener(new DialogCtrListener() {
                 @Override
@@ -2534,10 +2535,10 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                     String[] projection = null;
                     if (sharetomeDir) {
                         uri = ShareDirectoryContract.Directories.getContentUri(bduss);
-                        projection = ShareDirectoryContract.Query.projection;
+                        projection = ShareDirectoryContract.Query.PROJECTION;
                     } else {
-                        uri = CloudFileContract.CloudFileUris.getContentUri(bduss);
-                        projection = CloudFileContract.Query.projection;
+                        uri = CloudFileContract.CloudFileUris.getUriWithBduss(bduss);
+                        projection = CloudFileContract.Query.PROJECTION;
                     }
                     Cursor c = BaseApplication.getInstance().getContentResolver().query(uri, projection, selectionStr, selectionArgs, null);
 
@@ -2553,7 +2554,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                             continue;
                         }
                         results.add(file);
-                        CloudFileEventReporter.report(1, file);
+                        CloudFileEventReporter.logFileOperation(1, file);
                     }
                     NetdiskStatisticsLog.logEvent("download_dir");
                     NetWorkVerifier.reset();
@@ -2769,7 +2770,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
     private void showAudioPlayDialog(final ArrayList<CloudFile> readyToPlayFiles) {
         CommonDialog2 commonDialog2 = new CommonDialog2();
-        commonDialog2.showDialogWithResIds(view.getActivity(),
+        commonDialog2.create(view.getActivity(),
                 R.string.audio_play_multi_select_dialog_title, R.string.audio_play_multi_select_dialog_content, R.string.videoplayer_go_on_play, R.string.cancel);
         commonDialog2.setOnDialogCtrListener(new DialogCtrListener() {
             @Override
@@ -2790,7 +2791,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         ArrayList<CloudFile> readyToPlayFiles = filterPlayableMusic(selectedPositions.subList(0, i));
         int size = readyToPlayFiles.size();
         if (size == 0) {
-            ToastUtils2.showToastShort(BaseApplication.getInstance(), R.string.audio_play_sysfolder_err);
+            ToastUtils2.showToast(BaseApplication.getInstance(), R.string.audio_play_sysfolder_err);
         } else if (size == i) {
             playAudioFiles(readyToPlayFiles, view.getItem(0));
         } else {
@@ -2807,7 +2808,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         }
 
         // Same limit as deletion, with dialog type 4.
-        final int deleteLimit = new FileOperationLimitHelper().getDeleteLimit();
+        final int deleteLimit = new FileOperationLimitHelper().getMaxSelectCount();
         if (selectedPositions.size() > deleteLimit && deleteLimit > 0) {
             DialogCtrListener listener = new DialogCtrListener() {
                 @Override
@@ -2820,7 +2821,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
                 }
             };
-            FileOperationLimitHelper.showLimitDialog(view.getActivity(), 4, deleteLimit, listener);
+            FileOperationLimitHelper.showOverLimitDialog(view.getActivity(), 4, deleteLimit, listener);
         } else {
             playAudioFirst(selectedPositions.size());
         }
@@ -2856,9 +2857,9 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                     failList.add(cloudFile);
                 }
             }
-            CloudFileEventReporter.report(5, cloudFile);
+            CloudFileEventReporter.logFileOperation(5, cloudFile);
             if (moveDirection == 1) {
-                CloudFileEventReporter.report(9, cloudFile);
+                CloudFileEventReporter.logFileOperation(9, cloudFile);
             }
             if (positions.size() == 1 && FileType.isPand(cloudFile.filename)) {
                 reportPandMove(moveDirection);
@@ -2877,7 +2878,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                     } else {
                         mIRefreshSecondPwdInfoListener = new IRefreshSecondPwdInfoListener() {
                             @Override
-                            public void onSecondPwdInfoRefreshed(int result) {
+                            public void onRefreshed(int result) {
                                 if (mSecondPwdCheckHelper.isSecondPwdSet()) {
                                     moveToSafeBoxDialog();
                                 } else {
@@ -2903,8 +2904,8 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                     break;
                 case 4:
                     String currentPath = view.getCurrentPath();
-                    destDir = ShareDirectoryContract.Directories.isShareDirectoryPath(currentPath)
-                            ? new CloudFile(ShareDirectoryContract.Directories.toDirectoryPath(currentPath))
+                    destDir = ShareDirectoryContract.Directories.isSharePath(currentPath)
+                            ? new CloudFile(ShareDirectoryContract.Directories.getRootPath(currentPath))
                             : new CloudFile("/");
                     break;
                 default:
@@ -2971,11 +2972,11 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         Dialog dialog;
         // Selections containing items with id 0 get a different dialog layout.
         if (hasUnsavedFiles()) {
-            dialog = commonDialog2.showDialogWithLayout(view.getActivity(), R.string.timeline_move_title_dialog,
+            dialog = commonDialog2.createSimpleDialog(view.getActivity(), R.string.timeline_move_title_dialog,
                     R.string.timeline_move_button_dialog, R.string.timeline_move_cannal_dialog,
                     R.layout.timeline_move_dialog_context);
         } else {
-            dialog = commonDialog2.showDialogWithText(view.getActivity(), getString(R.string.move_in_to_safe_box_title),
+            dialog = commonDialog2.showTwoButtonDialog(view.getActivity(), getString(R.string.move_in_to_safe_box_title),
                     getString(R.string.move_in_to_safe_box), getString(R.string.quick_action_move),
                     getString(R.string.cancel));
         }
@@ -3028,7 +3029,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         int category = cloudFile.getCategory();
 
         if ("/apps".equals(path)) {
-            ToastUtils2.showToastShort(BaseApplication.getInstance(), R.string.rename_sysfolder_err);
+            ToastUtils2.showToast(BaseApplication.getInstance(), R.string.rename_sysfolder_err);
             return;
         }
 
@@ -3037,7 +3038,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         helper.handleRenameResult(view.getCurrentCategory() > 0 ? null : view.getCurrentPath(),
                 cloudFile.isDirectory(), category);
 
-        CloudFileEventReporter.report(4, cloudFile);
+        CloudFileEventReporter.logFileOperation(4, cloudFile);
         if (FileType.isPand(cloudFile.filename)) {
             UBCStatistics.onEventStatistics("2406", "doc", "",
                     "op_pand", "op_pand_name", "");
@@ -3050,7 +3051,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             return;
         }
         // A property-album destination needs a confirmation first.
-        if (CloudFileContract.CloudFileUris.isPropertyAlbum(openFileType)) {
+        if (CloudFileContract.CloudFileSelection.isPropertyAlbum(openFileType)) {
             showAlbumMoveDialog(path, selectedPanPath);
             return;
         }
@@ -3066,7 +3067,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         if (AppConfig4.getInstance().getBoolean("album_video_diff_open")) {
             commRes = R.string.move_property_album_only_show_media;
         }
-        final Dialog showDialog = dialog.showDialogWithResIds(view.getActivity(),
+        final Dialog showDialog = dialog.create(view.getActivity(),
                 R.string.dest_dir_is_property_album, commRes,
                 R.string.quick_action_move, R.string.cancel);
         dialog.setOnDialogCtrListener(new DialogCtrListener() {
@@ -3104,7 +3105,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         if (isSelectedEmpty()) {
             return;
         }
-        int moveLimit = new FileOperationLimitHelper().getDeleteLimit();
+        int moveLimit = new FileOperationLimitHelper().getMaxSelectCount();
 
         List<Integer> positions;
 
@@ -3228,7 +3229,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             if (cloudFile == null) {
                 continue;
             }
-            CloudFileEventReporter.report(8, cloudFile);
+            CloudFileEventReporter.logFileOperation(8, cloudFile);
             if (selectedPositions.size() == 1 && FileType.isPand(cloudFile.filename)) {
                 UBCStatistics.onEventStatistics("2406", "doc", "",
                         "op_pand", "op_pand_collect", "");
