@@ -4,14 +4,13 @@ import android.app.Activity
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.filelist.base.FileListState
 import com.baidu.netdisk.preview.image.PreviewBeanLoaderParams
-import kotlin.jvm.internal.Ref
 import rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_image_preview.ImagePreviewContext
 
 internal class ViewImageLambda(
     private val thisRun: FileListState<CloudFile>,
-    private val projection: Ref.ObjectRef<*>,
-    private val selection: Ref.ObjectRef<*>,
-    private val sortRule: Ref.ObjectRef<*>,
+    private val projection: Array<String>?,
+    private val selection: String?,
+    private val sortRule: String?,
 
     private val viewItemUseCase: ViewItemUseCase,
     private val activity: Activity,
@@ -21,15 +20,16 @@ internal class ViewImageLambda(
     override fun invoke(position: Int) {
         val params = PreviewBeanLoaderParams(
             viewItemUseCase.getListUri(thisRun),
-            projection.element as Array<String>?,
-            selection.element as String?,
+            projection,
+            selection,
             null,
-            sortRule.element as String?,
+            sortRule,
             posWithoutHeader,
             position)
-        // The three Ref elements are read when a tap happens, not when this lambda is built, so
-        // changes made to them afterwards still reach the preview. Each must hold the cast type or
-        // null, or the cast throws.
+        // The projection, selection and sort are the ones the list had when the image was opened.
         ImagePreviewContext.openImagePreview(activity, params)
     }
 }
+
+/** The open-file use case's name for this callback. */
+internal typealias ViewImageCallback = ViewImageLambda

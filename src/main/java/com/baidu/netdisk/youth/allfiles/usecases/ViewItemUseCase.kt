@@ -322,6 +322,9 @@ class ViewItemUseCase : FileListUseCase<FileListViewModel<CloudFile>>() {
         return currentList.extras.getStringArray("com.baidu.netdisk.EXTRA_PROJECTION")
     }
 
+    /** The image callback's name for the list's uri. */
+    internal fun getListUri(currentList: FileListState<CloudFile>) = getExtraUri(currentList)
+
     private fun getExtraUri(currentList: FileListState<CloudFile>): Uri? {
         return currentList.extras.getParcelable<Uri>("com.baidu.netdisk.EXTRA_URI")
     }
