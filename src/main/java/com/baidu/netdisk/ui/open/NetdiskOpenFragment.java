@@ -148,7 +148,7 @@ public class NetdiskOpenFragment extends BaseNetdiskFragment implements OnClickL
 
             @Override
             public void onClick(View v) {
-                NetdiskStatisticsLogForMutilFields.getInstance().addLog("list_multiple_click");
+                NetdiskStatisticsLogForMutilFields.getInstance().recordEvent("list_multiple_click");
                 showAction(v);
             }
         });
@@ -210,10 +210,10 @@ public class NetdiskOpenFragment extends BaseNetdiskFragment implements OnClickL
 
         // At the category root with no history, a negative category leaves the title as it was.
         if (historyDir.size() > 0) {
-            mTitleBar.setTitle(finalTitle);
+            mTitleBar.setSpannableTitle(finalTitle);
         } else {
             if (getCurrentCategory() >= 0) {
-                mTitleBar.setTitle(finalTitle);
+                mTitleBar.setSpannableTitle(finalTitle);
             }
         }
     }
@@ -467,7 +467,7 @@ public class NetdiskOpenFragment extends BaseNetdiskFragment implements OnClickL
             // mCallbackParams is read here without a null check.
             mPresenter.requestDLinks(mSessionId, mCallbackParams, getServerPaths(cursor, serverPath));
             if (FileType.isMusic(fileName)) {
-                NetdiskStatisticsLogForMutilFields.getInstance().addLog("open_click_music", mCallbackParams.packageName);
+                NetdiskStatisticsLogForMutilFields.getInstance().recordEvent("open_click_music", mCallbackParams.packageName);
             }
             getActivity().setResult(Activity.RESULT_OK);
             getActivity().finish();
@@ -504,7 +504,7 @@ public class NetdiskOpenFragment extends BaseNetdiskFragment implements OnClickL
         // list blocks every file.
         if (!isOperable(category)) return;
         PreviewRouter.openPreviewForOpen(getActivity(), cursor, REQUEST_CODE_OPEN_FILE_DIALOG);
-        NetdiskStatisticsLogForMutilFields.getInstance().addLog("open_single_file_download_request", mCallbackParams.packageName);
+        NetdiskStatisticsLogForMutilFields.getInstance().recordEvent("open_single_file_download_request", mCallbackParams.packageName);
     }
 
     private boolean isOperable(int category) {

@@ -108,7 +108,7 @@ public class OpenDirActivity extends BaseActivity implements ICommonTitleBarClic
     protected void initView() {
         mTitleBar = new CommonTitleBar(this);
         mTitleBar.setBackButtonVisible(true);
-        mTitleBar.setOnTitleBarClickListener(this);
+        mTitleBar.setOnCommonClickListener(this);
         mTitleBar.setRightButtonVisible(false);
 
     }

@@ -183,7 +183,7 @@ public class LocalTimelineFragment extends LocalFileBaseFragment implements Load
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        HandlerRegistry.register(mScrollHandler);
+        HandlerRegistry.registerHandler(mScrollHandler);
 
         mAdapter = ComponentFactory.createLocalTimelineListAdapter(this);
         mAdapter.setOnItemClickListener(this);
@@ -387,7 +387,7 @@ public class LocalTimelineFragment extends LocalFileBaseFragment implements Load
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HandlerRegistry.unregister(mScrollHandler);
+        HandlerRegistry.unregisterHandler(mScrollHandler);
     }
 
     @Override
@@ -607,7 +607,7 @@ public class LocalTimelineFragment extends LocalFileBaseFragment implements Load
                     Rect rect = new Rect();
                     imageView.getGlobalVisibleRect(rect);
                     Logger.d(TAG, " send message rect1:" + rect.toString());
-                    HandlerRegistry.sendMessage(5014, 0, 0, rect);
+                    HandlerRegistry.sendObjectToHandlers(5014, 0, 0, rect);
                 }
             }
         } else {
@@ -620,7 +620,7 @@ public class LocalTimelineFragment extends LocalFileBaseFragment implements Load
             }
             Rect rect = mAdapter.computeScrollRect(position, positionInView, listRect, isReversed);
             Logger.d(TAG, " send message rect2:" + rect.toString());
-            HandlerRegistry.sendMessage(5014, 0, 0, rect);
+            HandlerRegistry.sendObjectToHandlers(5014, 0, 0, rect);
         }
     }
 }

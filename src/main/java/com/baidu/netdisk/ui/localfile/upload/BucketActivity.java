@@ -140,7 +140,7 @@ public class BucketActivity extends BaseActivity implements BucketFragment.IOnBu
             mTitleBar = new CommonTitleBar(this);
         }
 
-        mTitleBar.setOnTitleBarClickListener(this);
+        mTitleBar.setOnCommonClickListener(this);
         initIntent();
         initFragment();
     }
@@ -157,9 +157,9 @@ public class BucketActivity extends BaseActivity implements BucketFragment.IOnBu
         if (UPLOAD_TYPE == currentType) {
             // Only the upload type reads the target cloud path; the backup types leave it null.
             mCurrentUploadPath = intent.getParcelableExtra("com.baidu.netdisk.FROM_UPLOAD_PATH");
-            mTitleBar.setTitle(R.string.choose_album);
+            mTitleBar.setTitleRes(R.string.choose_album);
         } else {
-            mTitleBar.setTitle((PHOTO_TYPE == currentType) ? R.string.select_album_path_title : R.string.select_video_path_title);
+            mTitleBar.setTitleRes((PHOTO_TYPE == currentType) ? R.string.select_album_path_title : R.string.select_video_path_title);
         }
     }
 

@@ -300,11 +300,11 @@ public class UploadFileImageFragment extends UploadFileListBaseFragment<UploadFi
     }
 
     private void registerScrollHandler() {
-        HandlerRegistry.register(mScrollHandler);
+        HandlerRegistry.registerHandler(mScrollHandler);
     }
 
     private void unRegisterScrollHandler() {
-        HandlerRegistry.unregister(mScrollHandler);
+        HandlerRegistry.unregisterHandler(mScrollHandler);
     }
 
 
@@ -333,7 +333,7 @@ public class UploadFileImageFragment extends UploadFileListBaseFragment<UploadFi
                 itemImageView.getGlobalVisibleRect(rect);
                 Logger2.d(TAG, " send message rect1:" + rect.toString());
                 //发送目标view的位置
-                HandlerRegistry.sendMessage(5014, 0, 0, rect);
+                HandlerRegistry.sendObjectToHandlers(5014, 0, 0, rect);
             }
         } else {
             //目标屏幕不可见
@@ -349,7 +349,7 @@ public class UploadFileImageFragment extends UploadFileListBaseFragment<UploadFi
                     picPosition, rect, isScrollUp, gridView.getColumnWidth(), DimensionUtils.dip2px(getContext(), 71f), gridView.getNumColumns());
             Logger2.d(TAG, " send message rect2:" + rect2.toString());
             //发送估算出的边缘view位置rect2
-            HandlerRegistry.sendMessage(5014, 0, 0, rect2);
+            HandlerRegistry.sendObjectToHandlers(5014, 0, 0, rect2);
         }
     }
 

@@ -582,7 +582,7 @@ public class UploadFileSelectActivity extends BaseActivity implements ISelectCha
         BdussUidTransferTask task = new BdussUidTransferTask(AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid(), new DefaultUploadCallback());
         UploadInfoGenerator infoGenerator = new UploadInfoGenerator(uris, ComponentFactory.createUploadToastHelper(uris.size(), toastHelperStyle), path, 1);
         final UploadTaskScheduler scheduler = new UploadTaskScheduler(AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid(), interceptor);
-        scheduler.addUploadTask(infoGenerator, task, null, new AddUploadCallback() {
+        scheduler.addTask(infoGenerator, task, null, new AddUploadCallback() {
             @Override
             public boolean isCanShowNonWifiAlertDialog() {
                 return FlowAlertDialogs.isCanShowNonWifiAlertDialog();
