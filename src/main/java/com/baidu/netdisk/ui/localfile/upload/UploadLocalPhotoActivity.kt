@@ -480,18 +480,18 @@ class UploadLocalPhotoActivity : BaseActivity(), ISelectChangeListener, IFragmen
                 Logger.e("Upload-Module", "【组装上传文件信息】UploadFileSelectActivity uploadFiles onGuideFinish result ")
                 UploadTransferLog.saveUploadLog("【组装上传文件信息】UploadFileSelectActivity uploadFiles onGuideFinish result ")
                 uploadPrepare(uris, path, object : ITransferInterceptor {
-                    override fun onPass() {
+                    override fun onTransferStart() {
                         this@UploadLocalPhotoActivity.setResult(Activity.RESULT_OK, intent)
                         finish()
                     }
                     // On interception the activity stays open and no result is set, so the user
                     // can retry.
-                    override fun onIntercept() {}
+                    override fun onTransferStop() {}
                 })
             }
         } else {
             uploadPrepare(uris, path, object : ITransferInterceptor {
-                override fun onPass() {
+                override fun onTransferStart() {
                     Logger.e("Upload-Module", "【组装上传文件信息】UploadFileSelectActivity uploadFiles pass")
                     UploadTransferLog.saveUploadLog("【组装上传文件信息】UploadFileSelectActivity uploadFiles pass")
                     // RESULT_OK carries TO_CLOSE_BUCKETACTIVITY so the caller can also close its
@@ -499,7 +499,7 @@ class UploadLocalPhotoActivity : BaseActivity(), ISelectChangeListener, IFragmen
                     this@UploadLocalPhotoActivity.setResult(Activity.RESULT_OK, intent)
                     finish()
                 }
-                override fun onIntercept() {}
+                override fun onTransferStop() {}
             })
         }
     }
@@ -526,7 +526,7 @@ class UploadLocalPhotoActivity : BaseActivity(), ISelectChangeListener, IFragmen
         val toastHelper = ComponentFactory.createUploadToastHelper(uris.size, toastHelperStyle)
         val infoGenerator = UploadInfoGenerator(uris, toastHelper, path, 1)
         UploadTaskScheduler(AccountUtils.getInstance().bduss, AccountUtils.getInstance().uid, transferInterceptor)
-            .addUploadTask(infoGenerator, factory, null, UploadCallbackImpl())
+            .addTask(infoGenerator, factory, null, UploadCallbackImpl())
         completeTask()
     }
 
