@@ -1,11 +1,17 @@
 package com.baidu.recyclerbin;
 
+import androidx.fragment.app.Fragment;
+
 import com.baidu.R;
 import com.baidu.netdisk.BaseActivity;
+import com.baidu.netdisk.kernel.architecture.ui.IBackKeyListener;
+import com.baidu.recyclerbin.recycle.RecycleBinAllFragment;
+import com.baidu.recyclerbin.widget.titlebar.RecycleBinTitleBar;
 
 /**
- * The recycle bin screen (RecycleBinLauncher opens it): a container whose content frame holds the
- * recycle bin's lists; its fragments ask it where it was opened from.
+ * The recycle bin screen (RecycleBinLauncher opens it): its title bar, which the list shares, over
+ * the content frame that holds the list of deleted files; its fragments ask it where it was opened
+ * from, and a back press goes to the list first.
  */
 public class RecycleBinActivity extends BaseActivity {
 
@@ -19,8 +25,26 @@ public class RecycleBinActivity extends BaseActivity {
         return R.layout.recycle_bin_list_activity;
     }
 
+    @Override
+    protected void initView() {
+        mTitleBar = new RecycleBinTitleBar(this);
+        if (getSupportFragmentManager().findFragmentByTag(RecycleBinAllFragment.TAG) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.content, new RecycleBinAllFragment(), RecycleBinAllFragment.TAG).commit();
+        }
+    }
+
     public String getExtraFrom() {
         String from = getIntent().getStringExtra(EXTRA_FROM);
         return from == null ? FROM_RECYCLE_BIN : from;
+    }
+
+    @Override
+    public void onBackPressed() {
+        Fragment list = getSupportFragmentManager().findFragmentByTag(RecycleBinAllFragment.TAG);
+        if (list instanceof IBackKeyListener && ((IBackKeyListener) list).onBackKeyPressed()) {
+            return;
+        }
+        super.onBackPressed();
     }
 }

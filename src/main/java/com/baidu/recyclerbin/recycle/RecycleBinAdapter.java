@@ -178,12 +178,12 @@ public class RecycleBinAdapter extends CursorAdapter implements ShareGuidePopMen
             String thumbnailUrl = cursor.getString(15);
             String thumbCacheUri = getThumbCacheKey(thumbnailUrl);
             ImageLoader
-                    .getInstance().displayThumbnail(thumbnailUrl, thumbCacheUri,
-                            icon, 0, 0,
+                    .getInstance().displayImage(thumbnailUrl,
+                            icon,
                             true, holder.thumbnail,
                             null);
         } else {
-            ImageLoader.getInstance().displayDefault(icon, holder.thumbnail);
+            ImageLoader.getInstance().loadResource(icon, holder.thumbnail);
         }
 
     }

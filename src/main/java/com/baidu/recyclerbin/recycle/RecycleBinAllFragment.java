@@ -115,7 +115,7 @@ public class RecycleBinAllFragment extends BaseFragment implements
         super.onCreate(savedInstanceState);
         KernelLog.d(TAG, "onCreate");
 
-        mUri = CloudFileContract.RecycleBinFiles.getRecycleBinUri(AccountUtils.getInstance().getBduss());
+        mUri = CloudFileContract.CloudFileContractUris.getUriWithBduss(AccountUtils.getInstance().getBduss());
 
         mPresenter = new RecycleBinFilePresenter(this);
     }
@@ -161,7 +161,7 @@ public class RecycleBinAllFragment extends BaseFragment implements
         // by deleteItems.
         if (requestCode == 352) {
             if (Activity.RESULT_OK == resultCode) {
-                mPresenter.restoreFiles(mTmpSelectedToDeleteFiles, 2);
+                mPresenter.deleteFiles(mTmpSelectedToDeleteFiles, 2);
             }
         } else if (requestCode == 353) {
             if (Activity.RESULT_OK == resultCode) {
@@ -324,7 +324,7 @@ public class RecycleBinAllFragment extends BaseFragment implements
         dialog.setOnDialogCtrListener(new DialogCtrListener() {
             @Override
             public void onOkBtnClick() {
-                mPresenter.deleteFiles(fileIds, true);
+                mPresenter.restoreFiles(fileIds, true);
             }
 
             @Override
@@ -332,9 +332,9 @@ public class RecycleBinAllFragment extends BaseFragment implements
 
             }
         });
-        dialog.showConfirm(getActivity(), R.string.alert_title, R.string.cannot_view_msg,
+        dialog.create(getActivity(), R.string.alert_title, R.string.cannot_view_msg,
                 R.string.quick_action_restore, R.string.cancel);
-        NetdiskStatisticsLogForMutilFields.getInstance().logCount("recycle_bin_view_unsupported_file");
+        NetdiskStatisticsLogForMutilFields.getInstance().updateCount("recycle_bin_view_unsupported_file");
     }
 
 
@@ -446,7 +446,7 @@ public class RecycleBinAllFragment extends BaseFragment implements
             // The renewal-alert count is logged only once per fragment instance, the first time
             // the list has content.
             if(!isRecycleBinRenewalAlert){
-                NetdiskStatisticsLogForMutilFields.getInstance().logCount("show_recycle_bin_renewal_alert");
+                NetdiskStatisticsLogForMutilFields.getInstance().updateCount("show_recycle_bin_renewal_alert");
                 isRecycleBinRenewalAlert = true;
             }
         }
@@ -496,7 +496,7 @@ public class RecycleBinAllFragment extends BaseFragment implements
         // read once it has been filled. Later responses rely on the existing loader picking up
         // content changes.
         if (getLoaderManager().getLoader(RECYCLE_ALL_LOADER_ID) == null) {
-            getLoaderManager().___7(RECYCLE_ALL_LOADER_ID, null, this);
+            getLoaderManager().initLoader(RECYCLE_ALL_LOADER_ID, null, this);
         }
         boolean hasMore = false;
         // A page of 200 or more results means the server may have more, and that enables
@@ -579,7 +579,7 @@ public class RecycleBinAllFragment extends BaseFragment implements
         mListView.showLoadMoreFooter();
         setListAdapter();
 
-        mSort = CloudFileContract.CloudFileSelection.DEFAULT_SORT;
+        mSort = CloudFileContract.CloudFileUris.SORT_ORDER_DEFAULT;
         initRefreshListener();
 
         ViewStub bottomBarStub = (ViewStub) root.findViewById(R.id.bottom_view_stub);
@@ -618,8 +618,8 @@ public class RecycleBinAllFragment extends BaseFragment implements
         // This assumes the host is a BaseActivity whose title bar is a RecycleBinTitleBar; the
         // casts fail otherwise.
         mTitleBar = (RecycleBinTitleBar) ((BaseActivity) getActivity()).getTitleBar();
-        mTitleBar.setOnTitleBarClickListener(this);
-        mTitleBar.setOnSelectedModeListener(this);
+        mTitleBar.setOnCommonClickListener(this);
+        mTitleBar.setSelectedModeListener(this);
     }
 
     @Override
@@ -922,10 +922,7 @@ public class RecycleBinAllFragment extends BaseFragment implements
     }
 
     private void onRestoreButtonClick() {
-        // The bottom "restore" button calls presenter.deleteFiles with true, while the delete
-        // button goes through restoreFiles(…, 2). The button roles stay as wired here, so both
-        // paths have to change together.
-        mPresenter.deleteFiles(getSelectedFileIds(), true);
+        mPresenter.restoreFiles(getSelectedFileIds(), true);
         RecycleBinStatistics.logEvent("clk", "restore_clk");
 
     }
@@ -947,7 +944,7 @@ public class RecycleBinAllFragment extends BaseFragment implements
                 // The ids are saved so that the request-352 result can resend the same removal
                 // after a verification screen.
                 mTmpSelectedToDeleteFiles = fids;
-                mPresenter.restoreFiles(fids, 2);
+                mPresenter.deleteFiles(fids, 2);
                 RecycleBinStatistics.logEvent("clk", "delete_clk");
             }
 
@@ -956,7 +953,7 @@ public class RecycleBinAllFragment extends BaseFragment implements
 
             }
         });
-        dialog.showConfirm(getActivity(), R.string.alert_title, R.string.delete_confirm_msg, R.string.ok, R.string.cancel);
+        dialog.create(getActivity(), R.string.alert_title, R.string.delete_confirm_msg, R.string.ok, R.string.cancel);
     }
 
     private void clearRecycleBin() {
@@ -965,7 +962,7 @@ public class RecycleBinAllFragment extends BaseFragment implements
             @Override
             public void onOkBtnClick() {
                 mPresenter.clearRecycleBin();
-                NetdiskStatisticsLogForMutilFields.getInstance().logCount("recycle_bin_clear");
+                NetdiskStatisticsLogForMutilFields.getInstance().updateCount("recycle_bin_clear");
             }
 
             @Override
@@ -973,7 +970,7 @@ public class RecycleBinAllFragment extends BaseFragment implements
 
             }
         });
-        dialog.showConfirm(getActivity(), R.string.alert_title, R.string.clear_recycle_bin_confirm_msg,
+        dialog.create(getActivity(), R.string.alert_title, R.string.clear_recycle_bin_confirm_msg,
                 R.string.ok, R.string.cancel);
     }
 

@@ -5,18 +5,18 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.baidu.R;
-import com.baidu.netdisk.cloudfile.storage.cache.CloudFileCacheCleaner;
+import com.baidu.netdisk.cloudfile.storage.preference.CloudFileCacheCleaner;
 import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.ui.account.AccountErrorHandler;
 import com.baidu.netdisk.ui.cloudfile.IRecycleBinFilePresenter;
+import com.baidu.netdisk.ui.cloudfile.presenter.FileOperationLimitHelper;
 import com.baidu.netdisk.ui.manager.DialogCtrListener;
 import com.baidu.netdisk.util.ToastUtils2;
 import com.baidu.netdisk.util.receiver.BaseResultReceiver;
 import com.baidu.netdisk.util.receiver.ErrorType;
 import com.baidu.netdisk.util.receiver.FailedViewManager;
 import com.baidu.netdisk.util.receiver.ReceiverCallback;
-import com.baidu.recyclerbin.RecycleBinSettings;
 import com.baidu.recyclerbin.service.RecycleBinServiceHelper;
 import com.baidu.recyclerbin.view.IRecycleBinFileView;
 
@@ -69,7 +69,7 @@ public class RecycleBinFilePresenter implements IRecycleBinFilePresenter {
      */
     public void clearBin(int sortBy, int sortType) {
         clearReceiver = new ClearBinReceiver(this, new Handler(), null);
-        RecycleBinServiceHelper.clearRecycleBin(view.getActivity(), clearReceiver, "", "", sortBy, sortType);
+        RecycleBinServiceHelper.startClearRecycleBin(view.getActivity(), clearReceiver, "", "", sortBy, sortType);
     }
 
     @Override
@@ -88,13 +88,13 @@ public class RecycleBinFilePresenter implements IRecycleBinFilePresenter {
         if (sortBy == 2 && hasRunningTask()) {
             return;
         }
-        final RecycleBinSettings settings = new RecycleBinSettings();
-        final int limit = settings.getLimit();
+        final FileOperationLimitHelper settings = new FileOperationLimitHelper();
+        final int limit = settings.getMaxSelectCount();
         // Same rule as restore. With a positive limit and more ids than it, deletion waits for the
         // dialog and sends only the first limit ids. Cancel does nothing, but the over-limit
         // counter below is still recorded.
         if (limit > 0 && fsIdList.size() > limit) {
-            RecycleBinSettings.showLimitDialog(view.getActivity(), 0, limit,
+            FileOperationLimitHelper.showOverLimitDialog(view.getActivity(), 0, limit,
                 new DialogCtrListener() {
                     @Override
                     public void onOkBtnClick() {
@@ -139,13 +139,13 @@ public class RecycleBinFilePresenter implements IRecycleBinFilePresenter {
         if (hasRunningTask()) {
             return;
         }
-        final RecycleBinSettings settings = new RecycleBinSettings();
-        final int limit = settings.getLimit();
+        final FileOperationLimitHelper settings = new FileOperationLimitHelper();
+        final int limit = settings.getMaxSelectCount();
         // A limit of zero or less disables the check. Above the limit the user is only offered a
         // dialog. Nothing runs unless OK is pressed, and then only the first limit ids are sent.
         // For example, 750 ids with a limit of 500 restore ids 0 to 499.
         if (limit > 0 && fsIdList.size() > limit) {
-            RecycleBinSettings.showLimitDialog(view.getActivity(), 2, limit,
+            FileOperationLimitHelper.showOverLimitDialog(view.getActivity(), 2, limit,
                 new DialogCtrListener() {
                     @Override
                     public void onOkBtnClick() {
@@ -225,7 +225,7 @@ public class RecycleBinFilePresenter implements IRecycleBinFilePresenter {
         }
 
         @Override
-        protected void onComplete() {
+        protected void onComplete(Bundle resultData) {
         }
 
         /**
@@ -248,14 +248,14 @@ public class RecycleBinFilePresenter implements IRecycleBinFilePresenter {
             if (errorCode == 31075) {
                 // The second argument is 2 here and 0 in the delete handler, matching the values
                 // passed to showLimitDialog for restore and delete.
-                return RecycleBinSettings.getLimitMessage(activity, 2);
+                return FileOperationLimitHelper.getOverLimitFailedMessage(activity, 2);
             }
 
             return activity.getString(R.string.file_restore_failed);
         }
 
         @Override
-        protected void configureFailedView(Activity activity, FailedViewManager viewManager) {
+        protected void onCreateFailedView(Activity activity, FailedViewManager viewManager) {
             viewManager.setFailedView(new FailedViewManager.FailedViewPlaceholder());
         }
     }
@@ -267,7 +267,7 @@ public class RecycleBinFilePresenter implements IRecycleBinFilePresenter {
         }
 
         @Override
-        protected void onComplete() {
+        protected void onComplete(Bundle resultData) {
         }
 
         @Override
@@ -285,14 +285,14 @@ public class RecycleBinFilePresenter implements IRecycleBinFilePresenter {
             }
 
             if (errorCode == 31075) {
-                return RecycleBinSettings.getLimitMessage(activity, 0);
+                return FileOperationLimitHelper.getOverLimitFailedMessage(activity, 0);
             }
 
             return activity.getString(R.string.filemanager_delete_failed_title);
         }
 
         @Override
-        protected void configureFailedView(Activity activity, FailedViewManager viewManager) {
+        protected void onCreateFailedView(Activity activity, FailedViewManager viewManager) {
             viewManager.setFailedView(new FailedViewManager.FailedViewPlaceholder());
         }
     }

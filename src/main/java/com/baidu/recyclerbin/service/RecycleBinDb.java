@@ -32,7 +32,7 @@ public class RecycleBinDb {
         if (mFrom != RecycleBinApi.MODE_DEFAULT) {
             return;
         }
-        Uri dbUri = CloudFileContract.RecycleBinFiles.buildUri(mBduss);
+        Uri dbUri = CloudFileContract.CloudFileContractUris.getUriWithBduss(mBduss);
         BaseApplication.getInstance().getContentResolver().delete(dbUri, null, null);
     }
 
@@ -43,7 +43,7 @@ public class RecycleBinDb {
         // Ids are joined straight into the selection, e.g. [1,2] gives fid IN (1,2); an empty list
         // gives fid IN (), which SQLite may reject.
         String selectStr = "fid IN (" + TextUtils.join(",", ids) + ")";
-        Uri dbUri = CloudFileContract.RecycleBinFiles.buildUri(mBduss);
+        Uri dbUri = CloudFileContract.CloudFileContractUris.getUriWithBduss(mBduss);
         BaseApplication.getInstance().getContentResolver().delete(dbUri, selectStr, null);
     }
 
@@ -59,7 +59,7 @@ public class RecycleBinDb {
         if (fids != null) {
             selectStr = "fid IN (" + TextUtils.join(",", fids) + ")";
         }
-        Uri dbUri = CloudFileContract.RecycleBinFiles.buildUri(mBduss);
+        Uri dbUri = CloudFileContract.CloudFileContractUris.getUriWithBduss(mBduss);
         BaseApplication.getInstance().getContentResolver().update(dbUri, values, selectStr, null);
     }
 }

@@ -8,9 +8,9 @@ import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.base.service.BindStatusCallback;
 import com.baidu.netdisk.cloudfile.service.BaseCloudFileServiceHelper;
-import com.baidu.netdisk.cloudfile.service.DeleteRecycleBinFilesJob;
+import com.baidu.netdisk.cloudfile.service.RecycleBinDeleteJob;
 import com.baidu.netdisk.cloudfile.service.RestoreRecycleBinFilesJob;
-import com.baidu.netdisk.cloudfile.storage.cache.CloudFileCacheCleaner;
+import com.baidu.netdisk.cloudfile.storage.preference.CloudFileCacheCleaner;
 
 import java.util.ArrayList;
 
@@ -66,8 +66,8 @@ public class RecycleBinServiceHelper extends BaseCloudFileServiceHelper {
         // jobs, with the callback wrapped together with the account it belongs to.
         if (checkAccount(context, callback, bduss, uid)) {
             BindStatusCallback wrapper = new BindStatusCallback(context, callback, uid, bduss);
-            DeleteRecycleBinFilesJob job = new DeleteRecycleBinFilesJob(wrapper, fids, async_mode, isFromWorkspace);
-            getScheduler(context).submit(job);
+            RecycleBinDeleteJob job = new RecycleBinDeleteJob(wrapper, fids, async_mode, isFromWorkspace);
+            getScheduler(context).submitJob(job);
         }
     }
 
@@ -82,7 +82,7 @@ public class RecycleBinServiceHelper extends BaseCloudFileServiceHelper {
             BindStatusCallback wrapper = new BindStatusCallback(context, callback, uid, bduss);
             RestoreRecycleBinFilesJob job = new RestoreRecycleBinFilesJob(wrapper,
                     fids, type, isFromWorkspace);
-            getScheduler(context).submit(job);
+            getScheduler(context).submitJob(job);
         }
     }
 

@@ -62,4 +62,45 @@ public class LocalCloudServer {
         instance.setAccessible(true);
         instance.set(null, null);
     }
+
+    // ---- recycle bin: /api/recycle/{list,restore,delete,clear} over the deleted files it holds ----
+
+    /** The recycle bin's deleted files as the list answers them (fs_id, path, server_filename ...). */
+    public final java.util.List<org.json.JSONObject> recycled = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** When not 0, every recycle-bin request is refused with this errno. */
+    public volatile int recycleErrno;
+
+    /** Serves the recycle bin, holding a deleted file for each path given (fs_id 1, 2, ...). */
+    public void serveRecycleBin(String... paths) throws Exception {
+        for (String path : paths) {
+            recycled.add(new org.json.JSONObject().put("fs_id", recycled.size() + 1).put("path", path)
+                    .put("server_filename", path.substring(path.lastIndexOf('/') + 1)).put("isdir", 0)
+                    .put("size", 1024).put("category", 6).put("server_mtime", 1700000000L).put("leftTime", 10));
+        }
+        server.createContext("/api/recycle/", exchange -> {
+            String form = URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8");
+            String path = exchange.getRequestURI().getPath();
+            seen = path + " " + form;
+            String answer;
+            if (recycleErrno != 0) {
+                answer = "{\"errno\":" + recycleErrno + "}";
+            } else if (path.endsWith("/list")) {
+                answer = "{\"errno\":0,\"timestamp\":1700000000,\"list\":" + new org.json.JSONArray(recycled) + "}";
+            } else {
+                if (path.endsWith("/clear")) {
+                    recycled.clear();
+                } else {
+                    String ids = form.replaceAll(".*fidlist=\\[([0-9,]*)\\].*", ",$1,");
+                    recycled.removeIf(file -> ids.contains("," + file.optLong("fs_id") + ","));
+                }
+                answer = "{\"errno\":0,\"taskid\":0}";
+            }
+            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+    }
 }

@@ -94,7 +94,7 @@ public class RecycleBinDeleteJob extends BaseFileManagerJob {
                     mResultReceiver.send(1, Bundle.EMPTY);
                 }
             }
-        } catch (AccountErrorHandler.NeedAuthWidgetException e) {
+        } catch (com.baidu.netdisk.cloudfile.io.parser.DeleteParser.NeedAuthWidgetException e) {
             isFailed = true;
             Logger2.d("AuthWidget", "Delete recycle bin files - Need auth widget, catch and handle");
             if (mResultReceiver != null) {

@@ -49,4 +49,14 @@ public class AccountErrorHandler {
     public boolean handleRemoteException(Context context, RemoteExceptionInfo info) {
         return handleRemoteExceptionInfo(context, info);
     }
+
+    /**
+     * A refusal that asks for the safety check (the auth widget, given by safeTpl, safeRand and
+     * safeSign, whose result would come back under requestCode) is answered by the sign-in SDK's
+     * verification page, which is not rebuilt: only an expired sign-in is taken.
+     */
+    public boolean handleAccountError(android.app.Activity activity, int errno, int requestCode, String safeTpl,
+            String safeRand, String safeSign) {
+        return handleErrorCode(activity, errno);
+    }
 }

@@ -12,12 +12,12 @@ public interface IRecycleBinFilePresenter {
      *
      * @param fileIds
      */
-    public void restoreFiles(ArrayList<Long> fileIds, int mSpaceType);
+    public void restoreFiles(ArrayList<Long> fileIds, boolean coverAllFiles);
 
     /**
      * Description: 删除回收站文件或文件夹
      *
      * @param fileIds
      */
-    public void deleteFiles(final ArrayList<Long> fileIds, final boolean isDeleteAll);
+    public void deleteFiles(final ArrayList<Long> fileIds, final int sortBy);
 }

@@ -40,6 +40,10 @@ public class CheckableLayout extends RelativeLayout implements Checkable {
         setWillNotDraw(false);
     }
 
+    public void setChoiceMode(int choiceMode) {
+        setChoiceMode(choiceMode, null, null);
+    }
+
     /** Multiple choice shows the check mark; any other mode shows none. */
     public void setChoiceMode(int choiceMode, View left, View right) {
         mChoiceMode = choiceMode;

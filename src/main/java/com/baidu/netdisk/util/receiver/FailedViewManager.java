@@ -28,6 +28,12 @@ public class FailedViewManager {
         mServerErrorView = placeholder;
     }
 
+    /** The view of any network or server failure. */
+    public void setFailedView(FailedViewPlaceholder placeholder) {
+        mNetworkErrorView = placeholder;
+        mServerErrorView = placeholder;
+    }
+
     public void setErrorNoView(int errno, FailedViewPlaceholder placeholder) {
         mErrnoViews.put(errno, placeholder);
     }

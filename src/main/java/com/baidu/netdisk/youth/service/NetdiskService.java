@@ -34,6 +34,8 @@ import com.baidu.netdisk.speed.SpeedService;
 import com.baidu.netdisk.transfer.DeviceOverrunService;
 import com.torsavio.kotlin.service.IHandlable;
 import com.baidu.netdisk.youth.doublelist.DoubleListReportService;
+import com.baidu.recyclerbin.service.RecycleBinService;
+import com.baidu.recyclerbin.service.RecycleBinServiceHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,7 +44,8 @@ import java.util.Set;
 /**
  * The service host: the app sends its background work here as explicit intents, and each one goes
  * to its handler, which runs it as jobs on this service's scheduler: a generated service
- * (IHandlable) by the category its client gives the intent, the others by their service type.
+ * (IHandlable) by the category its client gives the intent, a module's by the service component it names, the
+ * others by their service type.
  * ServiceRegistry2 maps every service type once its handlers are in the build; until then the host
  * maps the types of the handlers that are. Bound, it hands its schedulers to SchedulerManager. Its
  * own lifecycle goes on to the modules' component services.
@@ -56,6 +59,9 @@ public class NetdiskService extends Service {
 
     /** The handlers by the service type that their requests carry. */
     private static SparseArray<ISchedulerService> sHandlers;
+
+    /** The modules' handlers by the service component that their requests name. */
+    private static Map<String, ISchedulerService> sComponents;
 
     /** The generated services by the category that their clients add: the class's simple name. */
     private static Map<String, IHandlable<?>> sHandlables;
@@ -116,6 +122,8 @@ public class NetdiskService extends Service {
         sHandlers.put(65, new DocumentService(sScheduler));
         sHandlers.put(27, new ShareCloudImageService(sScheduler));
         sHandlers.put(26, new FileNumIntentHandler(sScheduler));
+        sComponents = new HashMap<>();
+        sComponents.put(RecycleBinServiceHelper.SERVICE_COMPONENT2, new RecycleBinService(sScheduler));
         sHandlables = new HashMap<>();
         Context app = context.getApplicationContext();
         IHandlable<?>[] handlables = {new ScanService(sScheduler, app), new PriorityDialogService(sScheduler, app),
@@ -142,7 +150,10 @@ public class NetdiskService extends Service {
                 }
             }
         }
-        ISchedulerService service = sHandlers.get(intent.getIntExtra(BaseExtras.EXTRA_SERVICE_TYPE, -1));
+        ISchedulerService service = sComponents.get(intent.getStringExtra(BaseExtras.EXTRA_SERVICE_COMPONENT));
+        if (service == null) {
+            service = sHandlers.get(intent.getIntExtra(BaseExtras.EXTRA_SERVICE_TYPE, -1));
+        }
         if (service == null) {
             KernelLog.w(TAG, "no handler for " + intent);
             return;
@@ -169,6 +180,7 @@ public class NetdiskService extends Service {
      */
     private static synchronized void release() {
         sHandlers = null;
+        sComponents = null;
         sHandlables = null;
     }
 }

@@ -8,7 +8,7 @@ import android.os.ResultReceiver;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.cloudfile.io.model.VerifyParam;
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper;
-import com.baidu.netdisk.cloudfile.storage.cache.CloudFileCacheCleaner;
+import com.baidu.netdisk.cloudfile.storage.preference.CloudFileCacheCleaner;
 import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.network.NetworkErrorHandler;
 import com.baidu.netdisk.network.exception.RemoteException;
@@ -91,7 +91,7 @@ public class ClearRecycleBinJob extends BaseReportJob {
                     receiver.send(1, data);
                 }
             }
-        } catch (AccountErrorHandler.NeedAuthWidgetException e) {
+        } catch (com.baidu.netdisk.cloudfile.io.parser.DeleteParser.NeedAuthWidgetException e) {
             Logger2.d("AuthWidget",
                     "Clean recycle bin - Need auth widget, catch and handle");
             if(receiver != null) {
@@ -99,14 +99,14 @@ public class ClearRecycleBinJob extends BaseReportJob {
                 data.putString("safetpl", e.safeTpl);
                 data.putString("saferand", e.safeRand);
                 data.putString("safesign", e.safeSign);
-                NetworkErrorHandler.handleNeedAuthWidgetException(e, receiver, data);
+                NetworkErrorHandler.handleError(e, receiver, data);
             }
         } catch (RemoteException e) {
             Logger2.e(TAG, e.getMessage(), e);
             NetworkErrorHandler.handleError(e, receiver);
         } catch (IOException e) {
             Logger2.e(TAG, e.getMessage(), e);
-            CloudFileServiceHelper.handleIOException(e, receiver);
+            CloudFileServiceHelper.handleError(e, receiver);
         } finally {
             // Runs on every path out of the try, including uncaught runtime exceptions.
             new CloudFileCacheCleaner().clean();

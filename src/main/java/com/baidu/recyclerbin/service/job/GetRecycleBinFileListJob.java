@@ -87,15 +87,15 @@ public class GetRecycleBinFileListJob extends BaseReportJob {
             NetworkErrorHandler.handleError(e,receiver);
         } catch (IOException e){
             Logger2.e(TAG, e.getMessage(), e);
-            CloudFileServiceHelper.handleIOException(e, receiver);
+            CloudFileServiceHelper.handleError(e, receiver);
         }
         // Notifications are sent even after an error, so observers can reload whatever is stored
         // locally.
         context.getContentResolver()
-                .notifyChange(CloudFileContract.CloudFileContractUris.buildRecycleBinFilesUri(bduss),
+                .notifyChange(CloudFileContract.CloudFileContractUris.getUriWithBduss(bduss),
                         null);
         context.getContentResolver()
-                .notifyChange(CloudFileContract.CloudFileContractUris.buildRecycleBinNotifyUri(bduss),
+                .notifyChange(CloudFileContract.CloudFileContractUris.getAlbumUriWithBduss(bduss),
                         null);
     }
 
@@ -130,7 +130,7 @@ public class GetRecycleBinFileListJob extends BaseReportJob {
      */
     private int getLocalFileCount() {
         Cursor cursor = context.getContentResolver()
-                .query(CloudFileContract.CloudFileContractUris.buildRecycleBinFilesUri(bduss),
+                .query(CloudFileContract.CloudFileContractUris.getUriWithBduss(bduss),
                         new String[] {
                                 "COUNT(*)"
                         }, null, null, null);

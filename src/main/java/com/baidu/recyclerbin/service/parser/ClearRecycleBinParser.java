@@ -76,7 +76,7 @@ public class ClearRecycleBinParser implements IApiResultParseable {
                 !TextUtils.isEmpty(response.mAuthWidget.mSafeTpl) &&
                 !TextUtils.isEmpty(response.mAuthWidget.mSafeSign)) {
             Logger2.d("AuthWidget", "Clean recycle bin files - Need auth widget, throw");
-            throw new AccountErrorHandler.NeedAuthWidgetException(response.errno,
+            throw new com.baidu.netdisk.cloudfile.io.parser.DeleteParser.NeedAuthWidgetException(response.errno,
                     response.errmsg,
                     response.mAuthWidget.mSafeTpl,
                     response.mAuthWidget.mSafeRand,

@@ -78,7 +78,7 @@ public class DeleteRecycleBinFilesParser implements IApiResultParseable {
                 !TextUtils.isEmpty(response.mAuthWidget.mSafeTpl) &&
                 !TextUtils.isEmpty(response.mAuthWidget.mSafeSign)) {
             Logger2.d("AuthWidget", "Delete recycle bin files - Need auth widget, throw");
-            throw new AccountErrorHandler.NeedAuthWidgetException(response.errno,
+            throw new com.baidu.netdisk.cloudfile.io.parser.DeleteParser.NeedAuthWidgetException(response.errno,
                     response.errmsg,
                     response.mAuthWidget.mSafeTpl,
                     response.mAuthWidget.mSafeRand,

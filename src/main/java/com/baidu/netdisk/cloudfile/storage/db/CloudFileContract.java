@@ -103,6 +103,11 @@ public class CloudFileContract implements BaseContract {
         return state == -1 ? 0 : (state & STATE_MASK) >> 1;
     }
 
+    /** The state without its flag bits (buildStateWithFlag's state part); -1, no state, stays -1. */
+    public static int extractStateValue(int state) {
+        return state == -1 ? state : state & ~STATE_MASK;
+    }
+
     public interface FilesColumns {
         /**
          * 文件ID

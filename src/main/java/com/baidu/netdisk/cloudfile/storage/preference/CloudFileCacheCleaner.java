@@ -28,6 +28,27 @@ public class CloudFileCacheCleaner {
     }
 
     /**
+     * "running" while a task is stored with no error code yet, else null.
+     */
+    public String getTransferQueueState() {
+        return AppConfig4.getPreferences().has(KEY_TASK_TYPE) && !AppConfig4.getPreferences().has(KEY_TASK_ERROR_CODE)
+                ? "running" : null;
+    }
+
+    /**
+     * Drops the stored state of a task of taskType; -1 for a task of any type.
+     */
+    public void clearCache(int taskType) {
+        if (taskType == -1 || AppConfig4.getPreferences().getInt(KEY_TASK_TYPE, -1) == taskType) {
+            clearTaskStatus();
+        }
+    }
+
+    public void clean() {
+        clearTaskStatus();
+    }
+
+    /**
      * Drops everything stored here (at logout).
      */
     public void clearAll() {

@@ -89,29 +89,29 @@ class RecycleBinProvider : BaseContentProvider() {
     }
 
     override fun onInsert(uri: Uri, values: ContentValues?): Uri {
-        val user: String = BaseProviderContract.getBduss(uri)
+        val user: String = BaseProviderContract.extractBduss(uri)
         if (!isLogin(user)) {
             "insert logout".d()
             // The files uri is returned even when nothing was written, so callers cannot tell from
             // the result whether the insert succeeded.
-            return CloudFileContract.RecycleBinFiles.buildUri(user)
+            return CloudFileContract.CloudFileContractUris.getUriWithBduss(user)
         }
         if (null == values) {
-            return CloudFileContract.RecycleBinFiles.buildUri(user)
+            return CloudFileContract.CloudFileContractUris.getUriWithBduss(user)
         }
-        val db = getOpenHelper()?.writableDatabase ?: return CloudFileContract.RecycleBinFiles.buildUri(user)
+        val db = getOpenHelper()?.writableDatabase ?: return CloudFileContract.CloudFileContractUris.getUriWithBduss(user)
         // Because fid is UNIQUE with REPLACE, inserting a known fid replaces the old row instead
         // of failing.
         db.insert(RECYCLE_BIN_FILES_TABLE, null, values).d("onInsert")
         onInsertNotify(uri, values)
-        val allUri = CloudFileContract.RecycleBinFiles.buildUriWithAlbum(user)
+        val allUri = CloudFileContract.CloudFileContractUris.getAlbumUriWithBduss(user)
         onInsertNotify(allUri, values)
-        return CloudFileContract.RecycleBinFiles.buildUri(user)
+        return CloudFileContract.CloudFileContractUris.getUriWithBduss(user)
     }
 
     override fun onDelete(uri: Uri, selection: String?,
                           selectionArgs: Array<String>?): Int {
-        val user: String = BaseProviderContract.getBduss(uri)
+        val user: String = BaseProviderContract.extractBduss(uri)
         if (!isLogin(user)) {
             "insert logout".d()
             return -1
@@ -121,12 +121,12 @@ class RecycleBinProvider : BaseContentProvider() {
         val uriMatchResult = uriMatcher.match(uri)
         // get simple selection
         val selectionBuilder = buildSimpleSelection(uri, uriMatchResult) ?: return -1
-        val deleteRow = selectionBuilder.where(selection, selectionArgs)
+        val deleteRow = selectionBuilder.where(selection, *selectionArgs.orEmpty())
             .delete(db).d("onDelete")
         // Listeners on the album uri are notified as well, because the album view reads the same
         // table.
         onDeleteNotify(uri)
-        val allUri = CloudFileContract.RecycleBinFiles.buildUriWithAlbum(user)
+        val allUri = CloudFileContract.CloudFileContractUris.getAlbumUriWithBduss(user)
         onDeleteNotify(allUri)
         return deleteRow
     }
@@ -136,7 +136,7 @@ class RecycleBinProvider : BaseContentProvider() {
         if (null == values) {
             return -1
         }
-        val user: String = BaseProviderContract.getBduss(uri)
+        val user: String = BaseProviderContract.extractBduss(uri)
         if (!isLogin(user)) {
             "insert logout".d()
             return -1
@@ -152,10 +152,10 @@ class RecycleBinProvider : BaseContentProvider() {
             return 1
         }
         val updateBuilder = buildSimpleSelection(uri, uriMatchResult) ?: return -1
-        val affectRow = updateBuilder.where(selection, selectionArgs)
+        val affectRow = updateBuilder.where(selection, *selectionArgs.orEmpty())
             .update(db, values).d("onUpdate")
         onUpdateNotify(uri, values)
-        val allUri = CloudFileContract.RecycleBinFiles.buildUriWithAlbum(user)
+        val allUri = CloudFileContract.CloudFileContractUris.getAlbumUriWithBduss(user)
         onUpdateNotify(allUri, values)
         return affectRow
     }
@@ -166,7 +166,7 @@ class RecycleBinProvider : BaseContentProvider() {
             return
         }
         // a uri bound to another account, or no logged-in account, aborts the batch
-        val user = uri?.let { BaseProviderContract.getBduss(it) }
+        val user = uri?.let { BaseProviderContract.extractBduss(it) }
         val bduss = AccountManager.getInstance().getBduss()
         // Aborts the whole batch when no account is logged in or the uri names a different
         // account. The open transaction is ended first so the exception does not leave it
@@ -208,7 +208,7 @@ class RecycleBinProvider : BaseContentProvider() {
             // Any uri other than "files" reaches here and throws UnsupportedOperationException,
             // including "databases" on query or delete.
             val selectionBuilder = buildSimpleSelection(uri, uriMatchResult) ?: return null
-            cursor = selectionBuilder.where(selection, selectionArgs)
+            cursor = selectionBuilder.where(selection, *selectionArgs.orEmpty())
                 ?.query(db, projection, sortOrder)
         }
         context?.contentResolver?.run {
@@ -245,7 +245,7 @@ class RecycleBinProvider : BaseContentProvider() {
 
     private fun buildUriMatcher(): UriMatcher {
         val matcher = UriMatcher(UriMatcher.NO_MATCH)
-        val authority = CloudFileContract.RecycleBinFiles.CONTENT_AUTHORITY
+        val authority = CloudFileContract.CloudFileContractUris.CONTENT_AUTHORITY
         // 文件table
         matcher.addURI(authority, "files", URI_CODE_FILES)
         // 相册
