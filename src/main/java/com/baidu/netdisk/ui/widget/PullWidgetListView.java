@@ -97,9 +97,55 @@ public class PullWidgetListView extends ListView {
         mRefreshing = false;
     }
 
-    /** Whether a pull may refresh the list. */
+    /** Hears a refresh and the request for the next page, which the list makes at its end. */
+    public interface IPullListener extends IOnPullDownListener {
+        void onLoadMore();
+    }
+
+    private IPullListener mPullListener;
+
+    private boolean mHasMore;
+
+    private boolean mLoadingMore;
+
+    public void setOnPullListener(IPullListener listener) {
+        mPullListener = listener;
+        setOnRefreshListener(listener);
+    }
+
+    /** Whether a pull refreshes (a list in edit mode does not). */
     public void setIsRefreshable(boolean refreshable) {
         mRefreshable = refreshable;
+    }
+
+    /** Asks for the next page once the last row shows. */
+    public void showLoadMoreFooter() {
+        setOnScrollListener(new OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int first, int visible, int total) {
+                if (mPullListener != null && total > 0 && first + visible >= total && canLoadMore()) {
+                    mPullListener.onLoadMore();
+                }
+            }
+        });
+    }
+
+    public boolean canLoadMore() {
+        return mHasMore && !mLoadingMore;
+    }
+
+    public void setLoadingMore() {
+        mLoadingMore = true;
+    }
+
+    /** A page came in; hasMore tells whether another may follow. */
+    public void setLoadMoreFinished(boolean hasMore) {
+        mLoadingMore = false;
+        mHasMore = hasMore;
     }
 
     /** Takes the refresh away from the list: it refreshes no more. */

@@ -45,6 +45,10 @@ public class CloudFileCacheCleaner {
         return "failed".equals(getTaskStatus()) ? AppConfig4.getPreferences().getInt(KEY_TASK_TYPE, 0) : 0;
     }
 
+    public void clean() {
+        clearTaskStatus();
+    }
+
     /**
      * Drops everything stored here (at logout).
      */
