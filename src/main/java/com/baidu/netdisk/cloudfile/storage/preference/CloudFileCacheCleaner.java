@@ -45,6 +45,22 @@ public class CloudFileCacheCleaner {
         return "failed".equals(getTaskStatus()) ? AppConfig4.getPreferences().getInt(KEY_TASK_TYPE, 0) : 0;
     }
 
+    /**
+     * "running" while a task is stored with no error code yet, else null.
+     */
+    public String getTransferQueueState() {
+        return "running".equals(getTaskStatus()) ? "running" : null;
+    }
+
+    /**
+     * Drops the stored state of a task of taskType; -1 for a task of any type.
+     */
+    public void clearCache(int taskType) {
+        if (taskType == -1 || AppConfig4.getPreferences().getInt(KEY_TASK_TYPE, -1) == taskType) {
+            clearTaskStatus();
+        }
+    }
+
     public void clean() {
         clearTaskStatus();
     }
