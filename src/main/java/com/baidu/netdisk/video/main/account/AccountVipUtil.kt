@@ -1,38 +1,50 @@
+@file:JvmName("AccountVipUtil")
+
 package com.baidu.netdisk.video.main.account
 
-import com.baidu.netdisk.upload.base.account.getAccountLevel as accountLevel
-import com.baidu.netdisk.upload.base.account.isNotVipAccount
-import com.baidu.netdisk.upload.base.account.isSVipAccount
-import com.baidu.netdisk.upload.base.account.isVipAccount
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import com.baidu.netdisk.utils.common.isTrue
 import rubik.generate.context.bd_netdisk_com_baidu_netdisk_platform_business_account.AccountContext
 
 /**
- * The player's view of the signed-in account's membership, asked of the account module: a missing
- * answer counts as no membership.
+ * Returned by getAccountLevel when AccountContext gives no level.
  */
-object AccountVipUtil {
+private const val INVALID_LEVEL = -1
 
-    @JvmStatic
-    fun isSVip(): Boolean = isSVipAccount()
+/**
+ * Each check turns a null answer from AccountContext into false.
+ */
+fun isSVip() = AccountContext.isSVip().isTrue()
 
-    @JvmStatic
-    fun isVip(): Boolean = isVipAccount()
+fun isSVipLevel(level: Int) = AccountContext.isSVipLevel(level).isTrue()
 
-    @JvmStatic
-    fun isNotVip(): Boolean = isNotVipAccount()
+fun isVip() = AccountContext.isVip().isTrue()
 
-    @JvmStatic
-    fun getAccountLevel(): Int = accountLevel()
+fun isVipLevel(level: Int) = AccountContext.isVipLevel(level).isTrue()
 
-    /** Whether the account holds the audio-video product membership. */
-    @JvmStatic
-    fun isAVProductUser(): Boolean = AccountContext.isAVProductUser() == true
+/**
+ * Also false on null, so isNotVip and isVip can both be false at once.
+ */
+fun isNotVip() = AccountContext.isNotVip().isTrue()
 
-    /** Whether the account enjoys the audio-video privileges. */
-    @JvmStatic
-    fun isAVEnjoyUser(): Boolean = AccountContext.isAVEnjoyUser() == true
+fun isNotVipLevel(level: Int) = AccountContext.isNotVipLevel(level).isTrue()
 
-    /** The audio-video identity tip, with tip as given when the account module has none. */
-    @JvmStatic
-    fun getIdentityAvTip(tip: String): String = AccountContext.identityAvTip(tip)
+fun isAVEnjoyUser() = AccountContext.isAVEnjoyUser().isTrue()
+
+fun isAVProductUser() = AccountContext.isAVProductUser().isTrue()
+
+fun getAccountLevel() = AccountContext.level() ?: INVALID_LEVEL
+
+fun syncSVipStatus() = AccountContext.syncSVipStatus()
+
+fun addIdentityChangeObserver(owner: LifecycleOwner, observer: Observer<Long>) {
+    AccountContext.addIdentityChangeObserver(owner, observer)
 }
+
+/**
+ * Null results become "", so callers always get a string.
+ */
+fun addIdentityPrefix(content: String): String = AccountContext.addIdentityPrefix(content) ?: ""
+
+fun getIdentityAvTip(content: String): String = AccountContext.identityAvTip(content) ?: ""

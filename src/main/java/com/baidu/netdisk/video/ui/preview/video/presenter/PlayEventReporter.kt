@@ -11,7 +11,7 @@ import com.baidu.netdisk.kernel.android.util.monitor.battery.BatteryMonitor
 import com.baidu.netdisk.kernel.android.util.monitor.battery.PowerListener
 import com.baidu.netdisk.kernel.KernelLog
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields
-import com.baidu.netdisk.video.main.account.AccountVipUtil
+import com.baidu.netdisk.video.main.account.isSVip
 import com.baidu.vast.ISettingConstant
 import com.baidu.vast.VastView
 import java.io.File
@@ -171,7 +171,7 @@ class PlayEventReporter: PowerListener {
         config?.videoSuperResolution?.apply {
             // The server switch being off, low battery or an SVIP account always disables the
             // feature.
-            if (!videoSuperResolution || batteryLow || AccountVipUtil.isSVip()) {
+            if (!videoSuperResolution || batteryLow || isSVip()) {
                 vppEnabled = false
                 return false
             }

@@ -11,7 +11,7 @@ import com.baidu.netdisk.platform.extension.setShown
 import com.baidu.netdisk.platform.extension.show
 import com.baidu.netdisk.ubc.UBCStatistics
 import com.baidu.netdisk.video.R
-import com.baidu.netdisk.video.main.account.AccountVipUtil
+import com.baidu.netdisk.video.main.account.isSVip
 import com.torsavio.kotlin.extension.Tag
 
 @Tag("VideoToAudioTipsView")
@@ -97,7 +97,7 @@ class VideoToAudioTipsView @kotlin.jvm.JvmOverloads constructor(context: Context
         findViewById<ConstraintLayout>(R.id.cl_convert_fail).makeGone()
         // This is re-read on every entry into converting, so a membership change shows on the next
         // conversion.
-        val isSVip = AccountVipUtil.isSVip()
+        val isSVip = isSVip()
         val svipView = findViewById<ImageView>(R.id.iv_svip_privilege)
         if (isSVip){
             svipView.show()
