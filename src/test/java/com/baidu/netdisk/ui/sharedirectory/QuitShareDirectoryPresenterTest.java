@@ -1,6 +1,7 @@
 package com.baidu.netdisk.ui.sharedirectory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -40,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuitShareDirectoryPresenterTest {
+
+    private static final String CANCEL = "com.baidu.netdisk.share_directory.ACTION_CANCEL";
 
     private final LocalCloudServer server = new LocalCloudServer();
     private final List<String> shown = new ArrayList<>();
@@ -90,11 +93,17 @@ public class QuitShareDirectoryPresenterTest {
         return folder;
     }
 
-    /** Taps the confirm dialog's OK and runs the request the way the service host does. */
-    private void confirmAndServe() throws InterruptedException {
+    /**
+     * Taps the confirm dialog's OK and runs the request (action) the way the service host does;
+     * other services started meanwhile (a former test's clean-up) are passed over.
+     */
+    private void confirmAndServe(String action) throws InterruptedException {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.dialog_button_ok).performClick();
         Intent request = shadowOf(activity.getApplication()).getNextStartedService();
+        while (request != null && !action.equals(request.getAction())) {
+            request = shadowOf(activity.getApplication()).getNextStartedService();
+        }
         assertNotNull(request);
         Robolectric.buildService(NetdiskService.class, request).create().startCommand(0, 1).destroy();
         for (int i = 0; i < 200 && shown.isEmpty(); i++) {
@@ -104,11 +113,21 @@ public class QuitShareDirectoryPresenterTest {
     }
 
     @Test
+    public void ownerCancellingARefusedShareHearsTheServersError() throws Exception {
+        server.answer = "{\"errno\":2}";
+        presenter.onQuit(myFolder(77));
+        confirmAndServe(CANCEL);
+
+        assertTrue(server.seen, server.seen.startsWith("/api/sharedir/cancel") && server.seen.contains("fid=77"));
+        assertEquals("cancel failed 2", shown.get(0));
+    }
+
+    @Test
     public void memberLeavingSendsTheFolderAndTheDeleteChoice() throws Exception {
         server.answer = "{\"errno\":0}";
         presenter.onQuit(new CloudFile("/<share>8-2"));
         presenter.onCheckedChanged(null, true);
-        confirmAndServe();
+        confirmAndServe("com.baidu.netdisk.share_directory.ACTION_LEAVE");
 
         assertTrue(server.seen, server.seen.startsWith("/api/sharedir/member/leave")
                 && server.seen.contains("fid=2") && server.seen.contains("delete_files=1"));
@@ -135,6 +154,9 @@ public class QuitShareDirectoryPresenterTest {
         presenter.onQuit(folders);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_ok).performClick();
 
-        assertNull(shadowOf(activity.getApplication()).getNextStartedService());
+        for (Intent started; (started = shadowOf(activity.getApplication()).getNextStartedService()) != null; ) {
+            assertNotEquals(CANCEL, started.getAction());
+        }
+        assertNull(server.seen);
     }
 }
