@@ -218,6 +218,24 @@ public class NetdiskStatisticsLogForMutilFields {
         updateCount(key, moreOptions);
     }
 
+    // The names the image pager, its footer and the video player record their events by.
+    public void record(String key, String... moreOptions) {
+        recordEvent(key, moreOptions);
+    }
+
+    public void reportCount(String key, String... moreOptions) {
+        recordEvent(key, moreOptions);
+    }
+
+    public void addField(String key, String... moreOptions) {
+        updateCount(key, moreOptions);
+    }
+
+    /** Records value (a duration, a size) under key. */
+    public void addIntField(int value, String key) {
+        recordEventWithCount(value, key);
+    }
+
     /** Counts key count times at once (the number of files an action took). */
     public void addCount(String key, int count) {
         StatisticsReporter.recordEventWithCount(count, key);

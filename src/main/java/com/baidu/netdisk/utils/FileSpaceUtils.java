@@ -159,6 +159,52 @@ public final class FileSpaceUtils {
         public File getSecondStoragePath() {
             return getExternalStorageDir();
         }
+
+        // The names the bt picker, the folder path bar, the storage listener and the m3u8 download
+        // call the volumes by.
+        public File getDefaultStorageFile() {
+            return getInternalStorageDir();
+        }
+
+        public File getSecondStorageFile() {
+            return getExternalStorageDir();
+        }
+
+        public String getExternalStoragePath() {
+            return mSecondaryStoragePath;
+        }
+
+        public boolean isOnSdCard(String path) {
+            return isSdCardPath(path);
+        }
+
+        /** Whether any volume is mounted. */
+        public boolean isStorageMounted() {
+            return isInternalStorageAvailable() || isSecondaryStorageAvailable();
+        }
+
+        /** Whether the device has no second volume mounted beside the primary one. */
+        public boolean isSingleStorage() {
+            return !isSecondaryStorageAvailable();
+        }
+
+        /** The volumes are read when the instance is made, so an instance is always initialized. */
+        public boolean isInitialized() {
+            return true;
+        }
+
+        /** Reads the volumes again (the shared instance is replaced). */
+        public void initialize() {
+            refreshInstance(mContext);
+        }
+
+        public long getDefaultAvailableSize() {
+            return StorageUtils.getAvailableSize(mInternalStoragePath);
+        }
+
+        public long getSdCardAvailableSize() {
+            return mSecondaryStoragePath == null ? 0L : StorageUtils.getAvailableSize(mSecondaryStoragePath);
+        }
     }
 
     /**

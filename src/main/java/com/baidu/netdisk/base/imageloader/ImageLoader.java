@@ -125,6 +125,11 @@ public final class ImageLoader {
         }
     }
 
+    /** The name the file lists show their type icons by. */
+    public void displayDrawable(int resId, ImageView imageView) {
+        loadResource(resId, imageView);
+    }
+
     /**
      * Frees the images held in memory; this loader reads each image when it is shown and keeps
      * none, so there is nothing to free.

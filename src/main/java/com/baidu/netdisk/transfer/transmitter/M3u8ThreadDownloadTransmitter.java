@@ -45,7 +45,7 @@ import com.baidu.netdisk.transfer.transmitter.throwable.StopRequestException;
 import com.baidu.netdisk.util.CookieUtils;
 import com.baidu.netdisk.utils.file.FileUtils;
 import com.baidu.netdisk.utils.hash.FileNameUtils;
-import com.baidu.netdisk.utils.storage.DeviceStorageManager;
+import com.baidu.netdisk.utils.FileSpaceUtils.DeviceStorageManager;
 import com.baidu.netdisk.utils.storage.StorageUtils;
 
 import java.io.BufferedInputStream;

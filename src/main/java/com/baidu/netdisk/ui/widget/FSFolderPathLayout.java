@@ -20,7 +20,7 @@ import com.baidu.netdisk.secondpwd.SecondPwdCheckHelper;
 import com.baidu.netdisk.ui.localfile.baseui.FolderItemClickListener;
 import com.baidu.netdisk.ui.secondpwd.ISecondPwdCheckHelper;
 import com.baidu.netdisk.utils.path.FileUtils2;
-import com.baidu.netdisk.utils.storage.DeviceStorageManager;
+import com.baidu.netdisk.utils.FileSpaceUtils.DeviceStorageManager;
 import com.bralatec.themeskin.loader.ThemeSkinLoader;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import com.baidu.netdisk.kernel.android.util.monitor.StorageStatusMonitor;
 import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.kernel.task.CompatAsyncTask;
 import com.baidu.netdisk.utils.StorageUtils;
-import com.baidu.netdisk.utils.storage.DeviceStorageManager;
+import com.baidu.netdisk.utils.FileSpaceUtils.DeviceStorageManager;
 import com.baidu.netdisk.youth.transfer.FlowAlertDialogManager;
 import com.baidu.netdisk.youth.transfer.ITaskActivable;
 

@@ -19,7 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The base of the app's screens: sets the layout from getLayoutId() and calls initView(), keeps
+ * The base of the app's screens: reads the intent in initParams(), sets the layout from
+ * getLayoutId() and calls initView(), keeps
  * the stack of open screens, colours the status bar for light or dark screens, and hands the
  * lifecycle and getService lookups to the callback the app registers in BaseComponentManager.
  */
@@ -78,6 +79,7 @@ public class OldBaseActivity extends FragmentActivity {
         if (needSetStatusBar() && !customStatusBar()) {
             setStatusBar();
         }
+        initParams();
         setContentView();
         initView();
         IBaseActivityCallback callback = callback();
@@ -94,6 +96,10 @@ public class OldBaseActivity extends FragmentActivity {
         if (layoutId != 0) {
             setContentView(layoutId);
         }
+    }
+
+    /** Reads the screen's parameters (intent extras); runs once, before the layout and initView(). */
+    protected void initParams() {
     }
 
     protected int getLayoutId() {

@@ -13,7 +13,7 @@ import androidx.cursoradapter.widget.CursorAdapter;
 import com.baidu.netdisk.base.imageloader.ImageLoader;
 import com.baidu.netdisk.base.utils.FileType;
 import com.baidu.netdisk.filesystemcommon.R;
-import com.baidu.netdisk.utils.storage.DeviceStorageManager;
+import com.baidu.netdisk.utils.FileSpaceUtils.DeviceStorageManager;
 
 import java.io.File;
 
