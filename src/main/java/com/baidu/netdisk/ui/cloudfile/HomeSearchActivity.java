@@ -282,7 +282,7 @@ public class HomeSearchActivity extends BaseActivity
         mSearchingText = (LottieAnimationView) findViewById(R.id.searching_text);
         findViewById(R.id.history_clear).setOnClickListener(this);
         mHistoryAdapter = new SearchHistoryAdapter(null);
-        mHistoryAdapter.setOnItemClickListener(this);
+        mHistoryAdapter.setOnItemClickListener2(this);
         mHistoryAdapter.setOnItemDeleteClickListener(this);
         mHistoryList = (RecyclerView) findViewById(R.id.history_list);
         GridLayoutManager historyLayoutManager = new GridLayoutManager(this, HISTORY_COUNT_IN_EACH_ROW);
