@@ -83,7 +83,7 @@ import com.baidu.netdisk.open.NormalAmount;
 import com.baidu.netdisk.preload.PreloadFileInfo;
 import com.baidu.netdisk.preload.video.VideoPreLoadHelper;
 import com.baidu.netdisk.preview.image.PreviewBeanLoaderParams;
-import com.baidu.netdisk.secondpwd.SecondPwdCheckHelper;
+import com.baidu.netdisk.secondpwd.SecondPwdInfoCatchHelper;
 import com.baidu.netdisk.secondpwd.safebox.storage.SafeBoxContract;
 import com.baidu.netdisk.secondpwd.safebox.storage.SafeBoxProviderHelper;
 import com.baidu.netdisk.sharedirectory.provider.ShareDirectoryContract;
@@ -701,7 +701,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
         CloudFile end = dir;
         if (end == null || TextUtils.isEmpty(end.getFilePath())) {
             if (mIsInSafeBox) {
-                end = new CloudFile(new SecondPwdCheckHelper(getActivity()).getSafeBoxPath());
+                end = new CloudFile(new SecondPwdInfoCatchHelper().getSafeBoxPath());
             } else {
                 end = mRoot;
             }

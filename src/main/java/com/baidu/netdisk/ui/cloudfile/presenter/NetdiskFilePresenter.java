@@ -80,6 +80,7 @@ import com.baidu.netdisk.preview.image.PreviewBeanLoaderParams;
 import com.baidu.netdisk.secondpwd.IRefreshSecondPwdInfoListener;
 import com.baidu.netdisk.secondpwd.SafeBoxApiHelper;
 import com.baidu.netdisk.secondpwd.SecondPwdCheckHelper;
+import com.baidu.netdisk.secondpwd.SecondPwdInfoCatchHelper;
 import com.baidu.netdisk.secondpwd.SecondPwdErrorHandler;
 import com.baidu.netdisk.secondpwd.SecondPwdInfoCache;
 import com.baidu.netdisk.secondpwd.SetSecondPwdActivity;
@@ -2015,7 +2016,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             }
             // The safe box takes precedence. Once it is found, the share check still runs for
             // later items.
-            if (!includeSafeBox && mSecondPwdCheckHelper.isSafeBoxPath(filePath)) {
+            if (!includeSafeBox && new SecondPwdInfoCatchHelper().isSafeBoxPath(filePath)) {
                 includeSafeBox = true;
             } else if (cloudFile.isMySharedDirectory() || cloudFile.isSharedToMeRootAndSubDirectory()) {
                 sharetToMe = true;
@@ -2325,7 +2326,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
 
     private boolean handleSafeBoxRefresh() {
-        if (!mSecondPwdCheckHelper.isSafeBoxPath(view.getCurrentPath())) {
+        if (!new SecondPwdInfoCatchHelper().isSafeBoxPath(view.getCurrentPath())) {
             return false;
         }
         // The loading indicator appears only when the list is empty, so existing rows stay
@@ -2346,7 +2347,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
     // 在隐藏空间中且选中项包含目录
     private boolean hasSafeBoxDirectorySelected() {
-        if (!mSecondPwdCheckHelper.isSafeBoxPath(view.getCurrentPath())) {
+        if (!new SecondPwdInfoCatchHelper().isSafeBoxPath(view.getCurrentPath())) {
             return false;
         }
         // Reads the selectedPositions field, which the caller must have refreshed.
@@ -2873,13 +2874,13 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                     // Moving into the safe box needs a second password. If none is set, the
                     // password info is refreshed and then either the password dialog, a phone bind
                     // or the password setup opens.
-                    if (mSecondPwdCheckHelper.isSecondPwdSet()) {
+                    if (new SecondPwdInfoCatchHelper().isSecondPwdSet()) {
                         moveToSafeBoxDialog();
                     } else {
                         mIRefreshSecondPwdInfoListener = new IRefreshSecondPwdInfoListener() {
                             @Override
                             public void onRefreshed(int result) {
-                                if (mSecondPwdCheckHelper.isSecondPwdSet()) {
+                                if (new SecondPwdInfoCatchHelper().isSecondPwdSet()) {
                                     moveToSafeBoxDialog();
                                 } else {
                                     if (!mSecondPwdCheckHelper.canSetSecondPwd()) {
@@ -2900,7 +2901,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                     destDir = new CloudFile("/");
                     break;
                 case 3:
-                    destDir = new CloudFile(mSecondPwdCheckHelper.getSafeBoxPath());
+                    destDir = new CloudFile(new SecondPwdInfoCatchHelper().getSafeBoxPath());
                     break;
                 case 4:
                     String currentPath = view.getCurrentPath();
@@ -2985,7 +2986,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
             @Override
             public void onOkBtnClick() {
-                moveFile(mSecondPwdCheckHelper.getSafeBoxPath(), null);
+                moveFile(new SecondPwdInfoCatchHelper().getSafeBoxPath(), null);
                 UBCStatistics.onEventStatistics("4186", "file",
                         "display", "Move_files_to_hidden_space_page",
                         "Continue_m_c", "");
