@@ -1204,7 +1204,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                 // More than one convert entrance opens a chooser. Exactly one is dispatched
                 // directly. Zero does nothing.
                 List<DocumentConfigEntrance> convertEntrances = mEditPdfTools
-                        .getConvertEntrances();
+                        .getEntranceList();
                 if (convertEntrances.size() > 1) {
                     showConvertChooseDialog(convertEntrances);
                 } else if (convertEntrances.size() == 1) {
@@ -1221,7 +1221,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DocumentConfigEntrance entrance = mEditOnlineDoc.getEntrance();
+                        DocumentConfigEntrance entrance = mEditOnlineDoc.getDocumentEntrance();
                         if (entrance == null) {
                             return;
                         }

@@ -163,7 +163,7 @@ public class OpenNetdiskFragment extends MyNetdiskFragment implements IShareDire
                 @Override
                 public void onShareClick(int position) {
                     mShareDirectoryMemberPresenter.mRelation = null;
-                    mShareDirectoryMemberPresenter.showShareMembers(getItem(position));
+                    mShareDirectoryMemberPresenter.onShareFileClick(getItem(position));
                 }
             });
         } else {
@@ -320,7 +320,7 @@ public class OpenNetdiskFragment extends MyNetdiskFragment implements IShareDire
             if (data != null) {
                 String relation = data.getStringExtra("KEY_RELATION");
                 mShareDirectoryMemberPresenter.mRelation = relation;
-                mShareDirectoryMemberPresenter.showShareMembers(mShareDirectoryMemberPresenter.mFile);
+                mShareDirectoryMemberPresenter.onShareFileClick(mShareDirectoryMemberPresenter.mFile);
             }
         } else if (requestCode == 300) {
             if (Activity.RESULT_OK != resultCode || null == data) {
