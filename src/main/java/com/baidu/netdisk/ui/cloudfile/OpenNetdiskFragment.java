@@ -429,7 +429,7 @@ public class OpenNetdiskFragment extends MyNetdiskFragment implements IShareDire
         super.showDirFile(cloudFille, needRefresh);
 
         if (mTitleBar != null) {
-            mTitleBar.setShowBackButton(true);
+            mTitleBar.setBackButtonVisible(true);
         }
 
         // Directories shared to me show their stored name; all others show a name derived from the
