@@ -395,7 +395,7 @@ public class DirInfoBabyPresenter implements LoaderManager.LoaderCallbacks<Curso
             if (mFileWrapper.isSharedToMeDirectory()) {
                 uri = ImageApiCaller.buildShareCloudImageContractCloudImagesFilesUri(albumId, bduss);
             } else {
-                uri = CloudImageContract.CloudImageContractUris.buildCloudImagesFilesUri(albumId, bduss);
+                uri = CloudImageContract.CloudImageContractUris.buildServerPathImageFilesUri(albumId, bduss);
             }
             // Sorting by server_ctime with LIMIT 1 inside the sort order keeps only the oldest
             // image's server_path.

@@ -163,7 +163,7 @@ public class DirInfoTravelPresenter implements LoaderManager.LoaderCallbacks<Cur
             if (mFileWrapper.isSharedToMeDirectory()) {
                 uri = ImageApiCaller.buildShareCloudImageContractCloudImagesFilesUri(albumId, bduss);
             } else {
-                uri = CloudImageContractUris.buildCloudImagesFilesUri(albumId, bduss);
+                uri = CloudImageContractUris.buildServerPathImageFilesUri(albumId, bduss);
             }
             // Sorting by server_ctime with LIMIT 1 inside the sort order keeps only the oldest
             // image's server_path.
