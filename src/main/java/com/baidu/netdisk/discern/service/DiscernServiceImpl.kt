@@ -3,7 +3,7 @@ package com.baidu.netdisk.discern.service
 import android.content.Context
 import android.os.ResultReceiver
 import com.baidu.netdisk.account.AccountUtils
-import com.baidu.netdisk.base.service.BaseServiceHelper
+import com.baidu.netdisk.base.service.ServiceErrorHandler
 import com.baidu.netdisk.network.NetworkErrorHandler
 
 internal class DiscernServiceImpl : IDiscernService {
@@ -14,9 +14,9 @@ internal class DiscernServiceImpl : IDiscernService {
         }
         // bduss and uid are read from the account at call time and packed into the intent; the
         // scheduler side reads them back from the extras before it schedules the job.
-        BaseServiceHelper.startService(
+        ServiceErrorHandler.startService(
             215, context,
-            BaseServiceHelper.buildIntent(
+            ServiceErrorHandler.createIntent(
                 context,
                 AccountUtils.getInstance().bduss,
                 AccountUtils.getInstance().uid,
