@@ -1,5 +1,7 @@
 package com.baidu.netdisk.base.utils;
 
+import android.os.Bundle;
+
 /**
  * Extending HandlerUtils lets callers reach these codes and the static send methods through this
  * one class.
@@ -36,4 +38,11 @@ public class HandlerRegistry extends HandlerUtils{
     public static final int CODE_5013 = 5013;
     public static final int CODE_5014 = 5014;
     public static final int CODE_5015 = 5015;
+
+    /**
+     * postMessage under the name its callers use.
+     */
+    public static void sendMessage(int what, int arg1, int arg2, Object object, Bundle bundle) {
+        postMessage(what, arg1, arg2, object, bundle);
+    }
 }

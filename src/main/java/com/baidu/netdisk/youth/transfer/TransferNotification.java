@@ -176,7 +176,7 @@ public class TransferNotification implements OnTransferNotificationListener {
                         break;
                     case WHAT_UPLOAD_DONE:
                         try {
-                            NotificationUtil.updateUploadCount(BaseApplication.getContext(), taskCount, taskRunningCount,
+                            NotificationUtil.updateUploadStatus(BaseApplication.getContext(), taskCount, taskRunningCount,
                                     taskFinishedCount, taskPauseCount, failedCount);
                         } catch (Exception e) {
                             Logger2.error(TAG, e.getMessage(), e);
@@ -192,7 +192,7 @@ public class TransferNotification implements OnTransferNotificationListener {
                                 LocalBroadcastManager.getInstance(BaseApplication.getContext())
                                         .sendBroadcast(intent);
 
-                                NotificationUtil.updateDownloadCount(BaseApplication.getContext(), taskCount, taskRunningCount, taskFinishedCount,
+                                NotificationUtil.updateDownloadStatus(BaseApplication.getContext(), taskCount, taskRunningCount, taskFinishedCount,
                                         failedCount, taskPauseCount);
                             } catch (Exception e) {
                                 Logger2.error(TAG, e.getMessage(), e);
@@ -203,7 +203,7 @@ public class TransferNotification implements OnTransferNotificationListener {
                         break;
                 }
             } catch (SecurityException e) {
-                Logger2.debug(TAG, "reject show notification", e);
+                Logger2.d(TAG, "reject show notification", e);
             }
 
         }
