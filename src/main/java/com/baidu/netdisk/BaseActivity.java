@@ -116,4 +116,15 @@ public abstract class BaseActivity extends OldBaseActivity {
         return abstractTitleBar;
     }
 
+    /**
+     * Goes back one fragment on this screen's back stack; false when there is none to go back to.
+     */
+    public boolean backFragment() {
+        androidx.fragment.app.FragmentManager manager = getSupportFragmentManager();
+        if (manager.getBackStackEntryCount() > 0) {
+            manager.popBackStack();
+            return true;
+        }
+        return false;
+    }
 }

@@ -149,4 +149,18 @@ public final class ImageLoader {
     public String getThumbnailPath(ImageLoadRequest request, ThumbnailSizeType type) {
         return null;
     }
+
+    /**
+     * The thumbnail of request (its path) in imageView, else defaultResId; width and height pick
+     * the server's thumbnail.
+     */
+    public void displayImage(ImageLoadRequest request, int defaultResId, int width, int height, boolean isFitCenter,
+                             ThumbnailSizeType sizeType, ImageView imageView, GlideLoadingListener listener) {
+        loadThumbnail(request == null ? null : request.mPath, defaultResId, width, height, isFitCenter, sizeType,
+                imageView, listener);
+    }
+
+    /** Fetches ahead the thumbnails a list will show; this loader caches none, so nothing is fetched. */
+    public void preloadImages(Object owner, java.util.List<ImageLoadRequest> requests, ThumbnailSizeType type) {
+    }
 }

@@ -30,3 +30,11 @@ fun isSamsungApp(context: Context): Boolean {
 fun isYouthApp(context: Context): Boolean {
     return YOUTH_PACKAGE_NAME == context.packageName
 }
+
+/**
+ * The youth app shows no member (VIP) guides: where a guide would offer a membership, a plain
+ * text is shown instead.
+ */
+fun isVipGuideDisabled(context: Context): Boolean {
+    return isYouthApp(context)
+}

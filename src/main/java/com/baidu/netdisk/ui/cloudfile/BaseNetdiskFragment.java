@@ -301,12 +301,12 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
         NetdiskStatisticsLog.logEventPair("apigetlist_net_CNNIC", NetworkState.getNetWorkType(BaseApplication
                 .getAppContext()));
         FileNameUtils.initTransfer(getActivity().getApplicationContext());
-        Logger2.d(TAG, "OtherLoginActivity.otherAccountLogin" + AccountUtils.otherAccountLogin
-                + ":OtherLoginActivity.firstLogin:" + AccountUtils.firstLoginFlag);
+        Logger2.d(TAG, "OtherLoginActivity.otherAccountLogin" + AccountUtils.otherLoginSuccess
+                + ":OtherLoginActivity.firstLogin:" + AccountUtils.firstLoginStatus);
         // Both flags are reset before the dialog, so it shows once per such login.
-        if (AccountUtils.otherAccountLogin && AccountUtils.firstLoginFlag == 1) {
-            AccountUtils.otherAccountLogin = false;
-            AccountUtils.firstLoginFlag = 0;
+        if (AccountUtils.otherLoginSuccess && AccountUtils.firstLoginStatus == 1) {
+            AccountUtils.otherLoginSuccess = false;
+            AccountUtils.firstLoginStatus = 0;
             showFristLogin();
         }
         AudioApiCaller.showAudioCircleViewManagerAudio();
@@ -763,7 +763,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
                     new String[]{String.valueOf(AccountUtils.getInstance().getUk())});
         } else if (end.isMySharedRootListDirectory()) { // 我分享的文件夹列表
             mLoadBundle.putParcelable(EXTRA_URI,
-                    ShareDirectoryContract.Directories.buildMySharedRootUri(bduss));
+                    ShareDirectoryContract.Directories.buildOwnedDirectoriesUri(bduss));
             mLoadBundle.putStringArray(EXTRA_PROJECTION, ROOT_LIST_PROJECTION);
             mLoadBundle.putString(EXTRA_SELECTION, "owner_uk=? COLLATE NOCASE");
             mLoadBundle.putStringArray(EXTRA_SELECTION_ARGS,
@@ -771,7 +771,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
         } else if (end.isSharedToMeRootAndSubDirectory()) { // 分享给我的目录
             mLoadBundle.putParcelable(
                     BaseNetdiskFragment.EXTRA_URI,
-                    ShareDirectoryContract.Directories.buildSharedToMeUri(end.getFilePath(), bduss));
+                    ShareDirectoryContract.Directories.buildServerPathUri(end.getFilePath(), bduss));
             // Enterprise shared directories need the share projection.
             if (end.path.startsWith("/_pcs_.appdata/ent/sharedir/")) { // 各企业分享目录
                 mLoadBundle.putStringArray(EXTRA_PROJECTION, CloudFileContract.ShareQuery.PROJECTION);
@@ -830,10 +830,10 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
                 Uri uri = null;
                 // 根据路径判断当前列表为企业分享页面或其他类型
                 if (path.startsWith("/_pcs_.appdata/ent/sharedir/")) {
-                    if (EnterpriseSpaceUtils.INSTANCE.isEnterpriseShareRoot(path)) {
+                    if (EnterpriseSpaceUtils.INSTANCE.isShareDirAncestor(path)) {
                         uri = ShareDirectoryContract.Directories.buildSharedToMeDirectoriesUri(bduss);
                     } else {
-                        uri = ShareDirectoryContract.Directories.buildDirectoryUriWithParents(dirPath, bduss,
+                        uri = ShareDirectoryContract.Directories.buildServerPathPermissionsUri(dirPath, bduss,
                                 providerHelper.buildParentPathList(dirPath, EnterpriseSpaceUtils.getEnterpriseRootPath()));
                     }
                 } else {
@@ -1129,7 +1129,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
                     return;
                 }
                 VideoPlaybackChecker videoPlaybackChecker = new VideoPlaybackChecker(context);
-                videoPlaybackChecker.setup(this, filepath).check(this, new Observer<Boolean>() {
+                videoPlaybackChecker.checkCanPlay(this, filepath).observe(this, new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean aBoolean) {
                         onConfirmResult(aBoolean);
@@ -1184,7 +1184,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
                         NetdiskStatisticsLog.logEvent("open_file_in_file_list");
                     }
                 }
-                CloudFileOpener.logOpenSource(filepath, "file_list");
+                CloudFileOpener.recordOpenStat(filepath, "file_list");
 
                 ArrayList<String> serverPaths = getServerPaths(item, category);
                 UiRouterHelper.startOpenFileHelperOpenActivityWithFiles(itemCursorObject, getActivity(), serverPaths);
@@ -1594,7 +1594,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
     }
 
     private void updateVersion() {
-        if (VersionUpdateUtils.isUpdatedToday()) {
+        if (VersionUpdateUtils.isUpdateChecked()) {
             Logger2.v(TAG, "updateVersion has updated today.");
             return;
         }
@@ -1611,7 +1611,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
                     return;
                 }
                 UpgradeCommonCaller.getVersionUpdateHelper()
-                        .startUpdateCheck(fragment, BaseNetdiskFragment.this.getApplicationContext());
+                        .addLCResultListener(fragment, BaseNetdiskFragment.this.getApplicationContext());
             }
         }.start();
     }
@@ -2116,7 +2116,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
     private void showFristLogin() {
         CommonDialog2 commonDialog = new CommonDialog2();
         String name = "";
-        if (!TextUtils.isEmpty(AccountUtils.getInstance().getNickName())) {
+        if (!TextUtils.isEmpty(AccountUtils.getInstance().getDisplayName())) {
             name = AccountUtils.getInstance().getDisplayName();
         }
         String message = String.format(getString(R.string.main_dl_account_explain_info), name,
@@ -2213,7 +2213,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
         // changed, and the old version is one of the two listed.
         if (UpgradeCommonCaller.hasCurrApkVersion() && !AppConfig2.getGlobalPreferences()
                 .getBoolean(UpgradeCommonCaller.getUpgradeHelper2IsFirstInstall())) {
-            if (!oriVer.equals(AppUtils.getAppVersion(context))) {
+            if (!oriVer.equals(AppUtils.getCurrentVersionName(context))) {
                 if (oriVer.equals(EXCEPTION_VERION_3_2_0) || oriVer.equals(EXCEPTION_VERION_3_2_1)) {
                     return true;
                 }
@@ -2488,7 +2488,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
     public void onCompleted(final UpdateInfo updateInfo) {
         // Marked as checked only after a successful response; errors and exceptions clear the flag
         // so a later call tries again.
-        if (VersionUpdateUtils.isUpdatedToday()) {
+        if (VersionUpdateUtils.isUpdateChecked()) {
             Logger2.d(TAG, "onResult updateVersion has updated today.");
             return;
         }
@@ -2504,9 +2504,9 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
             e.printStackTrace();
         }
         if (VersionUpdateUtils
-                .isNeedUpdate(BaseApplication.getAppContext(), updateInfo.mVername, vercode)) {
+                .isNewVersion(BaseApplication.getAppContext(), updateInfo.mVername, vercode)) {
             if ("1".equals(updateInfo.mIsForceUpdate)) {
-                VersionUpdateUtils.setForceUpdateFlag();
+                VersionUpdateUtils.setForceUpdate();
             }
             showVersionUpdateDialog(updateInfo);
         }
@@ -2636,7 +2636,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
             AudioPlayApiCaller.playAudioFile(AudioPlayApiCaller.getAudioType(), videoUri, mediaProjection, selection, selectionArgs,
                     currentSort, file, serverPath);
         } else {
-            CloudFileOpener.logOpenSource(filepath, "file_list");
+            CloudFileOpener.recordOpenStat(filepath, "file_list");
             Logger2.d(TAG, "video RF_DBG 01 start Activity :" + file.getFilePath());
             // 播放视频时的统计
             if (mIsInSafeBox) {

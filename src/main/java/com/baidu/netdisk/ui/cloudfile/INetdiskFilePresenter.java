@@ -43,7 +43,11 @@ public interface INetdiskFilePresenter {
 
     void onCreateFolderClick();
 
-    void onShareClick();
+    void onShareClick(int shareEntrance);
+
+    void shareAllFiles(int shareEntrance);
+
+    void onShareClickInternal();
 
     void onDownloadClick();
 
@@ -51,7 +55,7 @@ public interface INetdiskFilePresenter {
 
     void onSelectAllClick();
 
-    void onCancelSelectClick();
+    void onEnterEditModeCancel();
 
     void onEnterEditMode();
 
@@ -62,7 +66,7 @@ public interface INetdiskFilePresenter {
      */
     ArrayList<String> getSelectedPaths();
 
-    void exitEditMode();
+    void toggleCollectionMode();
 
     /**
      * refreshType tells the implementation which kind of refresh to show loading for.
@@ -86,18 +90,14 @@ public interface INetdiskFilePresenter {
     void refresh();
 
     /**
-     * Sort methods take a sort type chosen by the caller, such as ascending or descending.
+     * Takes a sort type chosen by the caller, such as ascending or descending.
      */
     void sortByName(int sortType);
-
-    void sortBySize(int sortType);
-
-    void sortByTime(int sortType);
 
     /**
      * Single file operations started from an item's menu rather than from a multi-selection.
      */
-    void copyFile(final CloudFile fileInfo);
+    void convertDocument(final CloudFile fileInfo);
 
     void moveFile2(final CloudFile fileInfo);
 

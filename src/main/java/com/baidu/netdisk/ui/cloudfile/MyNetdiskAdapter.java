@@ -229,7 +229,7 @@ public class MyNetdiskAdapter extends CursorAdapter
 
         int icon;
         if (EnterpriseSpaceUtils.isEnterpriseSpace()) {
-            icon = CloudFileHelper.getEnterpriseFileIcon(fileName, isDir,
+            icon = CloudFileHelper.getFileTsBgIconDefault(fileName, isDir,
                     filePreferPath, category, isMyShared || mIsInMySharedDirectory);
         } else {
             icon = CloudFileHelper.getFileTsBgIcon(fileName, isDir,
@@ -441,7 +441,7 @@ public class MyNetdiskAdapter extends CursorAdapter
             return;
         }
         int downloadStatus = cursor.getInt(21);
-        if (TransferContract.Tasks.isDownloading(downloadStatus)) {
+        if (TransferContract.Tasks.isActiveState(downloadStatus)) {
             viewHolder.downloadSuccessLayout.setVisibility(View.GONE);
             viewHolder.downloadingLayout.setVisibility(View.VISIBLE);
             return;

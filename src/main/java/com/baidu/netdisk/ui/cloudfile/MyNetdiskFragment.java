@@ -95,7 +95,7 @@ import com.baidu.netdisk.ui.widget.TextGuidePopMenu;
 import com.baidu.netdisk.ui.widget.dialog.ActionSheetDialog;
 import com.baidu.netdisk.ui.widget.dialog.EditMoreDialog;
 import com.baidu.netdisk.ui.widget.dialog.MenuItemCreator;
-import com.baidu.netdisk.ui.widget.dialog.MenuItemInfo;
+import com.baidu.netdisk.ui.widget.dialog.DialogItem;
 import com.baidu.netdisk.ui.widget.downloadguide.DownloadGuideInfo;
 import com.baidu.netdisk.util.ToastUtils2;
 import com.baidu.netdisk.utils.CollectionUtils;
@@ -1290,7 +1290,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
             tempCloudFile.setOwnerUK(AccountUtils.getInstance().getUk());
         }
         ActionSheetDialog dialog = new ActionSheetDialog(getActivity());
-        dialog.setCanceledOnTouchOutside(false);
+        dialog.setDismissOnTouch(false);
         final CloudFile firstCheckedItem = getFirstCheckedItem();
 
         if (firstCheckedItem != null) {
@@ -1332,19 +1332,19 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                     }
                 };
 
-                dialog.addFileOperations(null,
+                dialog.setHeaderWithFile(null,
                     WpFileUtils.removeSpecialSuffix(firstCheckedItem.filename), firstCheckedItem.path,
                     openListener, ThemeSkinLoader.getInstance().getDrawable(R.drawable.edit_tools_detail_btn_normal),
                     detailListener, firstCheckedItem);
 
             } else if (selectedItems.size() > 1) {
-                dialog.addMultiSelectItems(null,
+                dialog.setHeaderWithCount(null,
                     WpFileUtils.removeSpecialSuffix(firstCheckedItem.filename), selectedItems.size(),
                     firstCheckedItem);
             }
         }
         for (EditMenuBase menu : mEditMoreMenus) {
-            MenuItemInfo item = menu.getMoreMenuItem();
+            DialogItem item = menu.getDialogItem();
 
             // 点击时记录更多菜单点击时间
             final View.OnClickListener clickListener = item.mClickListener;
@@ -1358,11 +1358,11 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                     clickListener.onClick(v);
                 }
             };
-            dialog.addItem(item.mTitle, item.mIcon, listener, false);
+            dialog.addItemWithDrawable(item.mTitle, item.mIcon, listener, false);
         }
 
         // 创建menu
-        mMoreDialog = dialog.build(new MenuItemCreator.TitleSpecialSuffix() {
+        mMoreDialog = dialog.createDialog(new MenuItemCreator.TitleSpecialSuffix() {
             @Override
             public String removeSpecialSuffix(String content) {
                 return WpFileUtils.removeSpecialSuffix(content);
@@ -1757,7 +1757,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                     path, 1);
             UploadTaskScheduler uploadTaskScheduler =
                     new UploadTaskScheduler(AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid());
-            uploadTaskScheduler.addUpload(uploadInfoGenerator, bdussUidTaskItem, null, new AddUploadCallback() {
+            uploadTaskScheduler.addTask(uploadInfoGenerator, bdussUidTaskItem, null, new AddUploadCallback() {
                 @Override
                 public boolean isCanShowNonWifiAlertDialog() {
                     return FlowAlertDialogs.isCanShowNonWifiAlertDialog();
@@ -1774,7 +1774,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                 }
 
                 @Override
-                public void showSingkilDialog() {
+                public void onShowSingkilDialog() {
                     FlowAlertDialogs.showSingkilDialog(null);
                 }
             });
@@ -2299,7 +2299,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
             return;
         }
         final ActionSheetDialog dialog = new ActionSheetDialog(getActivity());
-        dialog.setTitle(R.string.convert_format_choose);
+        dialog.setTitleRes(R.string.convert_format_choose);
         dialog.setCancelable(true);
         for (final DocumentConfigEntrance entrance : entrances) {
             DocumentResHelper.PopWindowResources res = getPopResByOption(entrance
@@ -2309,7 +2309,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                 // added, and the dialog is not shown at all.
                 return;
             }
-            dialog.addSimpleItem(res.getConvertText(),
+            dialog.addThemedItem(res.getConvertText(),
                     res.getConvertIconRes(),
                     new View.OnClickListener() {
                         @Override
@@ -2322,7 +2322,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                         }
                     });
         }
-        dialog.build(new MenuItemCreator.TitleSpecialSuffix() {
+        dialog.createDialog(new MenuItemCreator.TitleSpecialSuffix() {
             @Override
             public String removeSpecialSuffix(String content) {
                 return WpFileUtils.removeSpecialSuffix(content);

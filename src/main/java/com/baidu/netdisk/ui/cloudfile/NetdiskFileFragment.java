@@ -430,7 +430,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
             if (file != null && file.isDirectory()) {
                 if (CloudFileContract.CloudFileSelection.isPropertyAlbum(file.getDirectoryType())) {
                     Logger2.d(TAG, "DirectoryType:" + file.getDirectoryType());
-                    Uri uri = CloudImageContract.CloudImageUris.getAlbumUri(file.getFilePath(), AccountUtils.getInstance().getBduss());
+                    Uri uri = CloudImageContract.CloudImageContractUris.buildServerPathImageFilesUri(file.getFilePath(), AccountUtils.getInstance().getBduss());
                     String[] projection = new String[]{"server_path", "server_path"};
                     String sortOrder;
                     // Directory type 2 orders undated images last and the rest oldest first. Other
@@ -880,7 +880,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
             mHasPendingNewGuide = true;
             return;
         }
-        View item = mTitleBar.getTitleRightView();
+        View item = mTitleBar.getRightView();
         View view1 = item.findViewById(R.id.file_list_title_right_one);
         Logger2.i(TAG, "show new Guide");
 
@@ -1093,14 +1093,14 @@ public class NetdiskFileFragment extends MyNetdiskFragment
                         //刷新second pwd信息
                         mIRefreshSecondPwdInfoListener = new IRefreshSecondPwdInfoListener() {
                             @Override
-                            public void onRefreshed(int secondPwdFromType) {
+                            public void onSecondPwdInfoRefreshed(int secondPwdFromType) {
                                 // After phone binding succeeds, the user must either unlock or set
                                 // a password. Setting a password returns through request code
                                 // 1000.
-                                if (mSecondPwdCheckHelper.needUnlock()) {
+                                if (mSecondPwdCheckHelper.isEmailBound()) {
                                     //去解锁
                                     SecondPwdUnlockActivity.startActivity(getActivity(), secondPwdFromType);
-                                } else if (mSecondPwdCheckHelper.needSetPassword()) {
+                                } else if (mSecondPwdCheckHelper.hasBoundContact()) {
                                     //去设置密码
                                     SetSecondPwdActivity.startSetPasswdSafeBoxActivity(getActivity(), secondPwdFromType, 1000);
                                 }
@@ -1112,7 +1112,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
                                 return secondPwdFromType;
                             }
                         };
-                        mSecondPwdCheckHelper.checkSecondPwd(getActivity(), mSecondPwdType, mIRefreshSecondPwdInfoListener);
+                        mSecondPwdCheckHelper.refreshInfo(getActivity(), mSecondPwdType, mIRefreshSecondPwdInfoListener);
                     }
                 }
             }
@@ -1124,8 +1124,8 @@ public class NetdiskFileFragment extends MyNetdiskFragment
                         final int secondPwdFromType = intent.getIntExtra("com.baidu.netdisk.SecondPwdConstant.SECOND_PWD_TYPE_EXTRA", 0);
                         mIRefreshSecondPwdInfoListener = new IRefreshSecondPwdInfoListener() {
                             @Override
-                            public void onRefreshed(int secondPwdFromType) {
-                                if (mSecondPwdCheckHelper.needUnlock()) {
+                            public void onSecondPwdInfoRefreshed(int secondPwdFromType) {
+                                if (mSecondPwdCheckHelper.isEmailBound()) {
                                     // From-type 1 opens the safe box and 2 opens the card package.
                                     // Other values do nothing.
                                     if ((secondPwdFromType == 1)) {
@@ -1142,7 +1142,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
                                 return secondPwdFromType;
                             }
                         };
-                        mSecondPwdCheckHelper.checkSecondPwd(getActivity(), mSecondPwdType, mIRefreshSecondPwdInfoListener);
+                        mSecondPwdCheckHelper.refreshInfo(getActivity(), mSecondPwdType, mIRefreshSecondPwdInfoListener);
                     }
                 }
             }
@@ -1209,7 +1209,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
             UploadInfoGenerator info = new UploadInfoGenerator(paths,
                     ComponentFactory.createUploadToastMaker(paths.size()), toUploadPath, 1);
             UploadTaskScheduler scheduler = new UploadTaskScheduler(AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid());
-            scheduler.scheduleUpload(info, task, null, callback);
+            scheduler.addTask(info, task, null, callback);
 
             if (isRootDir()) {
                 NetdiskStatisticsLogForMutilFields.getInstance().logEvent("netdisk_root_path_manual_upload_count");
@@ -1282,7 +1282,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
             DirectorInfoActivity.startForResult(this, mCurrentDir);
             AppConfig4.getInstance().putBoolean("key_share_directory_guide_info_shown", true);
             AppConfig4.getInstance().asyncCommit();
-            mTitleBar.setInfoNotificationVisible(false);
+            mTitleBar.setRightButtonTagVisible(false);
         }
     }
 
@@ -1473,7 +1473,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
     public void normalRootGuideOver() {
         Logger2.d(TAG, "normalRootGuideOver");
         if (isRootOrTimeLine()) {
-            mImageGuidePresenter.setVisible(false);
+            mImageGuidePresenter.setGuideVisible(false);
         }
     }
 
@@ -1502,7 +1502,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
     public void showNotification(int topGuideType) {
         if (!AppConfig4.getInstance().getBoolean("key_share_directory_guide_info_shown", false)
                 && topGuideType == 1) {
-            mTitleBar.setInfoNotificationVisible(true);
+            mTitleBar.setRightButtonTagVisible(true);
         }
     }
 
@@ -1608,19 +1608,19 @@ public class NetdiskFileFragment extends MyNetdiskFragment
         // 配置中心读配置
         final GarbageConfig config2 = new GarbageConfig(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.GARBAGE_FILE_CONFIG));
         // 超过一定的VIP等级就不再给出提示
-        int maxAcctLevel = config2.maxAccountLevel;
+        int maxAcctLevel = config2.maxShowGarbageGuideLevel;
         if (AccountInfoKt.getAccountLevel() > maxAcctLevel) {
             return;
         }
 
         // 不超过一定的提示次数
-        int maxTimes = config2.maxShowTimes;
+        int maxTimes = config2.maxShowGarbageGuideTimes;
         if (config.getInt("garbage_clean_guide_has_shown_times", 0) >= maxTimes) {
             return;
         }
 
         // 间隔天数
-        int intervalDay = config2.intervalDays;
+        int intervalDay = config2.showGarbageGuideFrequency;
         long lastTime = config.getLong("last_show_garbage_clean_time", 0);
         long now = System.currentTimeMillis();
         long needShowInterval = intervalDay * 24L * 60 * 60 * 1000;
@@ -1629,7 +1629,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment
         }
 
         // 超过垃圾数量指定的大小
-        final int sizeThresholdGb = config2.sizeThresholdGb;
+        final int sizeThresholdGb = config2.showGarbageGuideThreshold;
         GarbageCleanCaller.queryScanGarbageProgress(getActivity(), new IQueryGarbageProgress() {
             @Override
             public void onProgress(long size) {

@@ -71,7 +71,7 @@ public class OpenNetdiskActivity extends BaseActivity {
             // mFileTitleBar is set up in initView, which is expected to run inside super.onCreate;
             // if it has not run yet, the back listener is never attached.
             if (mFileTitleBar != null && !isFromMyShare) {
-                mFileTitleBar.setBackClickListener(new View.OnClickListener() {
+                mFileTitleBar.setTitleBackClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The flag is read from the intent captured when the page was created, not
@@ -178,12 +178,12 @@ public class OpenNetdiskActivity extends BaseActivity {
     protected void initView() {
         setContentView(R.layout.activity_cloudfile_netdisk);
         mFileTitleBar = new TitleBarView(this);
-        mFileTitleBar.setBackgroundColorRes(R.color.bg_dn_home_page);
-        mFileTitleBar.setBackVisible(true);
+        mFileTitleBar.setBackgroundColor(R.color.bg_dn_home_page);
+        mFileTitleBar.setBackButtonVisible(true);
         mTitleBar = mFileTitleBar;
 
         if (!EnterpriseSpaceUtils.isEnterpriseSpace()) {
-            mFileTitleBar.setRightButton(R.drawable.bg_dn_common_titlebar_icon_more,
+            mFileTitleBar.setRightOneButton(R.drawable.bg_dn_common_titlebar_icon_more,
                     new View.OnClickListener() {
 
                         @Override

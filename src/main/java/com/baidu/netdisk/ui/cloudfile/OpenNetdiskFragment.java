@@ -182,7 +182,7 @@ public class OpenNetdiskFragment extends MyNetdiskFragment implements IShareDire
         if (mIsFromMyShareDirectory) {
             if (isRootDir()) {
                 mTitleBar.setTitleRes(R.string.chose_file_to_share);
-                mTitleBar.setSubTitle("");
+                mTitleBar.setMiddleTitleText("");
             } else {
                 mTitleBar.setHint("");
                 if (mCurrentDir.isMySharedDirectory()) {
@@ -287,7 +287,7 @@ public class OpenNetdiskFragment extends MyNetdiskFragment implements IShareDire
                 }
 
                 @Override
-                public void openUploadSingkilDialog() {
+                public void onShowSingkilDialog() {
                     FlowAlertDialogs.showSingkilDialog(null);
                 }
             };
@@ -299,7 +299,7 @@ public class OpenNetdiskFragment extends MyNetdiskFragment implements IShareDire
             UploadInfoGenerator info = new UploadInfoGenerator(files,
                     ComponentFactory.createUploadToastMaker(files.size()), toUploadPath, 1);
             new UploadTaskScheduler(AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid())
-                    .scheduleUpload(info, task, null, callback);
+                    .addTask(info, task, null, callback);
         } else if (requestCode == 150) {
             if (resultCode == Activity.RESULT_CANCELED) {
                 if (getActivity() != null) {
@@ -335,13 +335,13 @@ public class OpenNetdiskFragment extends MyNetdiskFragment implements IShareDire
                 mCurrentDir.setOwnerUK(file.getOwnerUK());
                 mCursorAdapter.setInMySharedDirectory(mCurrentDir.isMySharedDirectory());
                 mCursorAdapter.notifyDataSetChanged();
-                // A full attribute refresh happens only for share-type directories with a path,
+                // A full attribute refresh happens only for album-type directories with a path,
                 // and for directories shared to me only once the image is ready. The refresh is
                 // what arms the onResume back check.
-                if (CloudFileContract.CloudFileSelection.isShareDirectory(file.getDirectoryType()) &&
+                if (CloudFileContract.CloudFileSelection.isPropertyAlbum(file.getDirectoryType()) &&
                         (!file.isSharedToMeDirectory() || file.isImageReady()) && file.getFilePath() != null) {
                     mNeedToRefreshAfterSetAttribute = true;
-                    mPresenter.refreshFileAttribute(file);
+                    mPresenter.updateFileWrapper(file);
                 }
             }
         } else if (requestCode == 101) {
@@ -417,7 +417,7 @@ public class OpenNetdiskFragment extends MyNetdiskFragment implements IShareDire
                 updateTitleBar();
             } else {
                 KernelLog.v(TAG, "path isNotExists");
-                ToastUtils2.showLongToast(getActivity(), R.string.error_file_does_not_exists);
+                ToastUtils2.showLongToast(getActivity(), getString(R.string.error_file_does_not_exists));
                 mCurrentDir = mRoot;
                 showDir();
             }

@@ -152,7 +152,7 @@ public class RecentFileDetailFragment extends MyNetdiskFragment {
                 }
                 // Playback starts only once the checker reports true; a false result leaves the
                 // tap without effect. The returned file is captured for the callback.
-                new VideoPlaybackChecker(context).check(this, file.path).observe(this, new Observer<Boolean>() {
+                new VideoPlaybackChecker(context).checkCanPlay(this, file.path).observe(this, new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean result) {
                         handleVideoResult(result);

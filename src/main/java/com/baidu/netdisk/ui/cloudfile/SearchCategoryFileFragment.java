@@ -102,7 +102,7 @@ public class SearchCategoryFileFragment extends NetdiskFileFragment {
             // URI is used, with no selection.
             if (filePath.equals(PathUtils.PATH_CONNECTOR)) {
                 bundle.putParcelable("com.baidu.netdisk.EXTRA_URI",
-                        CloudFileContract.CloudFileUris.buildFolderSearchUri(filePath, account));
+                        CloudFileContract.CloudFileUris.getUriWithBduss(account));
                 // The path is pasted into the SQL text, so a quote or % in it changes the pattern.
                 bundle.putString("com.baidu.netdisk.EXTRA_SELECTION",
                         "parent_path like '%" + filePath + "%' COLLATE NOCASE");
@@ -158,7 +158,7 @@ public class SearchCategoryFileFragment extends NetdiskFileFragment {
                     AccountUtils.getInstance().getUid());
             // The callback only forwards to FlowAlertDialogs, so the non-Wi-Fi and upload-limit
             // prompts match the other upload entry points.
-            scheduler.schedule(info, task, null, new AddUploadCallback() {
+            scheduler.addTask(info, task, null, new AddUploadCallback() {
 
                 @Override
                 public boolean isCanShowNonWifiAlertDialog() {
@@ -176,7 +176,7 @@ public class SearchCategoryFileFragment extends NetdiskFileFragment {
                 }
 
                 @Override
-                public void showSingkilDialog() {
+                public void onShowSingkilDialog() {
                     FlowAlertDialogs.showSingkilDialog(null);
                 }
 

@@ -35,7 +35,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.base.imageloader.ImageLoader;
-import com.baidu.netdisk.base.storage.config.ServerConfig;
+import com.baidu.netdisk.base.storage.config.ToggleConfig;
 import com.baidu.netdisk.base.storage.config.ServerConfigKey;
 import com.baidu.netdisk.base.utils.AppUtils;
 import com.baidu.netdisk.base.utils.FileType;
@@ -72,7 +72,7 @@ import com.baidu.netdisk.stats.StatisticsType;
 import com.baidu.netdisk.stats.StatsManager;
 import com.baidu.netdisk.ui.cloudfile.editmenu.EditMoveMenu;
 import com.baidu.netdisk.ui.cloudfile.editmenu.EditOpenDirMenu;
-import com.baidu.netdisk.ui.share.ShareUtils;
+import com.baidu.netdisk.ui.share.code.ShareCodeHelper;
 import com.baidu.netdisk.ubc.UBCStatistics;
 import com.baidu.netdisk.util.ToastUtils2;
 import com.baidu.netdisk.util.receiver.BaseResultReceiver;
@@ -1764,9 +1764,9 @@ public class SearchFragment extends MyNetdiskFragment implements AbsListView.OnS
     protected void onButtonShareClick(int type) {
         NetdiskStatisticsLogForMutilFields.getInstance().logEvent("search_page_operation_share");
         if (mFromSource == 1) {
-            super.onButtonShareClick( ShareUtils.ShareConfigHelper.getShareConfig(1, 8));
+            super.onButtonShareClick( ShareCodeHelper.getShareCode(1, 8));
         } else  {
-            super.onButtonShareClick( ShareUtils.ShareConfigHelper.getShareConfig(2, 8));
+            super.onButtonShareClick( ShareCodeHelper.getShareCode(2, 8));
 
         }
     }
@@ -1883,9 +1883,9 @@ public class SearchFragment extends MyNetdiskFragment implements AbsListView.OnS
 
 
     private boolean canShowBaiduSearch() {
-        ServerConfig config = new ServerConfig(ServerConfigKey.getConfigValue
+        ToggleConfig config = new ToggleConfig(ServerConfigKey.getConfigValue
                 (ServerConfigKey.ConfigType.BAIDU_SEARCH_CONFIG));
-        return config.enabled;
+        return config.getEnabled();
     }
 
     /**

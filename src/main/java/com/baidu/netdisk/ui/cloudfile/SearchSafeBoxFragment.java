@@ -59,7 +59,7 @@ public class SearchSafeBoxFragment extends SearchFragment {
                     mPresenter.sortByName(2);
                 }
             };
-            dialog.addItem(R.string.quick_action_move_safebox_out,R.drawable.edit_tools_move_safebox_in, itemListener);
+            dialog.addItemWithIconRes(R.string.quick_action_move_safebox_out,R.drawable.edit_tools_move_safebox_in, itemListener);
         }
         if (mRenameEnabled) {
             final View.OnClickListener listener = new View.OnClickListener() {
@@ -69,11 +69,11 @@ public class SearchSafeBoxFragment extends SearchFragment {
                     mPresenter.onCreateFolderClick();
                 }
             };
-            dialog.addItem(R.string.quick_action_rename, R.drawable.photo_edit_more_changename, listener);
+            dialog.addItemWithIconRes(R.string.quick_action_rename, R.drawable.photo_edit_more_changename, listener);
         }
 
         // Item titles are shown with WpFileUtils.removeSpecialSuffix applied.
-        mMoreDialog = dialog.create(new MenuItemCreator.TitleSpecialSuffix() {
+        mMoreDialog = dialog.createDialog(new MenuItemCreator.TitleSpecialSuffix() {
             @Override
             public String removeSpecialSuffix(String name) {
                 return WpFileUtils.removeSpecialSuffix(name);

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.base.storage.config.ServerConfigKey;
-import com.baidu.netdisk.base.storage.config.WechatInfoConfig;
+import com.baidu.netdisk.base.storage.config.WechatConfig;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper;
 import com.baidu.netdisk.cloudp2p.network.model.MsgRichTextBean;
@@ -214,7 +214,7 @@ public class ShareDirectoryMemberPresenter {
                 // The server config decides, each time this runs, between a mini-program invite
                 // and a plain URL message. In the mini-program mode the generic title and message
                 // are always used, whatever mode is.
-                WechatInfoConfig wechatInfoConfig = new WechatInfoConfig(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.WECHAT_INFO));
+                WechatConfig wechatInfoConfig = new WechatConfig(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.WECHAT_INFO));
                 if (!wechatInfoConfig.isMiniProgram) {
                     switch (mode) {
                         case 1:
@@ -369,7 +369,7 @@ public class ShareDirectoryMemberPresenter {
             public void onCancelBtnClick() {
             }
         });
-        deleteDialog.setup(activity, R.string.delete_share_directory_member_title, R.string.delete_share_directory_member_info,
+        deleteDialog.showCheckBoxDialog(activity, R.string.delete_share_directory_member_title, R.string.delete_share_directory_member_info,
                 R.string.delete_share_directory_member_ok, R.string.delete_share_directory_member_cancel,
                 R.string.delete_share_directory_member_check, new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -389,7 +389,7 @@ public class ShareDirectoryMemberPresenter {
         }
 
         CommonDialog2 loadingDialog = new CommonDialog2();
-        mLoadingDialog = loadingDialog.createLoading(mFragment.getActivity(), -1, R.string.loading, -1);
+        mLoadingDialog = loadingDialog.createLoadingDialog(mFragment.getActivity(), -1, R.string.loading, -1);
         mLoadingDialog.show();
     }
 
@@ -470,7 +470,7 @@ public class ShareDirectoryMemberPresenter {
 
                 }
             });
-            mEnableShareDialog = commonDialog.create(mFragment.getActivity(), mMemberListView.getContext().getResources().getString(R.string.enable_directory_ask_overlay_title), mMemberListView.getContext().getString(R.string.enable_directory_ask_backup_info, fileName), mMemberListView.getContext().getString(R.string.enable_directory_ask_overlay_ok), mMemberListView.getContext().getString(R.string.enable_directory_ask_overlay_cancel));
+            mEnableShareDialog = commonDialog.buildTwoButtonDialog(mFragment.getActivity(), mMemberListView.getContext().getResources().getString(R.string.enable_directory_ask_overlay_title), mMemberListView.getContext().getString(R.string.enable_directory_ask_backup_info, fileName), mMemberListView.getContext().getString(R.string.enable_directory_ask_overlay_ok), mMemberListView.getContext().getString(R.string.enable_directory_ask_overlay_cancel));
         }
         mEnableShareDialog.show();
     }

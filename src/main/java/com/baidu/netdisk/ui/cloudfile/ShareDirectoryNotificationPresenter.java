@@ -489,9 +489,9 @@ public class ShareDirectoryNotificationPresenter implements LoaderManager.Loader
         KernelLog.d(TAG, "notifyShareToMeDirectory contentText: " + contentText);
         if (!TextUtils.isEmpty(contentText)) {
             new NewVersionDialog.NewVersionDialogBuilder(mActivity)
-                    .setTitle(title)
-                    .setContent(contentText)
-                    .setConfirmButtonText(R.string.know_it)
+                    .setTitleRes(title)
+                    .setContentText(contentText)
+                    .setSingleConfirmTextRes(R.string.know_it)
                     .show();
         }
     }
@@ -515,9 +515,9 @@ public class ShareDirectoryNotificationPresenter implements LoaderManager.Loader
         KernelLog.d(TAG, "notifyMyShareDirectory contentText: " + contentText);
         if (!TextUtils.isEmpty(contentText)) {
             new NewVersionDialog.NewVersionDialogBuilder(mActivity)
-                    .setTitle(title)
-                    .setContent(contentText)
-                    .setConfirmButtonText(R.string.know_it)
+                    .setTitleRes(title)
+                    .setContentText(contentText)
+                    .setSingleConfirmTextRes(R.string.know_it)
                     .show();
         }
     }

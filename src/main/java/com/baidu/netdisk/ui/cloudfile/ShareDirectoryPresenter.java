@@ -167,7 +167,7 @@ public class ShareDirectoryPresenter implements View.OnClickListener, LoaderMana
      * 云端文件是否开启了企业化
      */
     private boolean isEnterpriseOpen() {
-        return EnterpriseSpaceUtils.INSTANCE.isEnterpriseOpen();
+        return EnterpriseSpaceUtils.INSTANCE.isEnterpriseExist();
     }
 
     /**
@@ -241,7 +241,7 @@ public class ShareDirectoryPresenter implements View.OnClickListener, LoaderMana
         if (EnterpriseSpaceUtils.isEnterpriseSpace()) {
             OpenActivityCaller.startSelectFolderDialogActivity(mNetdiskFileView.getActivity(),
                     101, "copy", false, false, true,
-                    EnterpriseConfig.INSTANCE.getCid(), EnterpriseConfig.INSTANCE.getEntname(),
+                    EnterpriseConfig.INSTANCE.getCid(), EnterpriseConfig.INSTANCE.getName(),
                     firstFile, mSelectedItemPositions.size(), false, NetworkSpaceType.ENTERPRISE.getTypeValue(), null, null, 0);
         } else {
             boolean isWorkspace = WorkspaceCaller.isWorkspaceOpen();

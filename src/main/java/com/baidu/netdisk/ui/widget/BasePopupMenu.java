@@ -42,6 +42,11 @@ public class BasePopupMenu implements View.OnTouchListener {
         mDismissListener = listener;
     }
 
+    /** The menu's content view, to fill in before it is shown. */
+    public View getRootView() {
+        return mMenul;
+    }
+
     public boolean isShowing() {
         return mPopupWindow.isShowing();
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
+import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract
 import com.baidu.netdisk.cloudfile.io.model.DirectoryAttribute
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper
 import com.baidu.netdisk.filesystemcommon.R
@@ -47,6 +48,14 @@ internal class FileListToolbarPresenter(private val view: IFileListToolbarView) 
         val resultReceiver = SwitchFolderPropertyReceiver(this, Handler(), currentPath)
         CloudFileServiceHelper.updateDirectoryAttribute(context, resultReceiver, DirectoryAttribute(currentFsid, 1))
         NetdiskStatisticsLogForMutilFields.getInstance().recordEvent("click_filelist_to_property_count")
+    }
+
+    /**
+     * The switch turns a folder into a photo album, so it is offered for a folder from another
+     * device ("来自：...") that is no album yet.
+     */
+    fun shouldShowSwitchButton(dir: CloudFile): Boolean {
+        return isFromOthers(dir) && !CloudFileContract.CloudFileSelection.isPropertyAlbum(dir.directoryType)
     }
 
     fun isFromOthers(dir: CloudFile): Boolean {

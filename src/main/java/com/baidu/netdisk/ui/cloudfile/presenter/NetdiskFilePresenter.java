@@ -73,7 +73,7 @@ import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.kernel.task.CompatAsyncTask;
 import com.baidu.netdisk.kernel.util.network.NetWorkVerifier;
 import com.baidu.netdisk.lib.app.PackageChecks;
-import com.baidu.netdisk.network.NetworkErrorHelper;
+import com.baidu.netdisk.network.NetworkErrorTips;
 import com.baidu.netdisk.open.contract.OpenContract;
 import com.baidu.netdisk.open.service.CallbackParams;
 import com.baidu.netdisk.preview.image.PreviewBeanLoaderParams;
@@ -82,7 +82,6 @@ import com.baidu.netdisk.secondpwd.SafeBoxApiHelper;
 import com.baidu.netdisk.secondpwd.SecondPwdCheckHelper;
 import com.baidu.netdisk.secondpwd.SecondPwdInfoCatchHelper;
 import com.baidu.netdisk.secondpwd.SecondPwdErrorHandler;
-import com.baidu.netdisk.secondpwd.SecondPwdInfoCache;
 import com.baidu.netdisk.secondpwd.SetSecondPwdActivity;
 import com.baidu.netdisk.sharedirectory.IShareDirectory;
 import com.baidu.netdisk.sharedirectory.provider.ShareDirectoryContract;
@@ -117,7 +116,7 @@ import com.baidu.netdisk.ui.transfer.IM3u8PcsFileDownloadDialogCallback;
 import com.baidu.netdisk.ui.view.INetdiskImageView;
 import com.baidu.netdisk.ui.widget.LoadingDialog;
 import com.baidu.netdisk.ui.widget.NewVersionDialog;
-import com.baidu.netdisk.ui.widget.downloadguide.DownloadGuideDialog;
+import com.baidu.netdisk.ui.widget.downloadguide.DownloadGuideShower;
 import com.baidu.netdisk.ui.widget.downloadguide.DownloadGuideInfo;
 import com.baidu.netdisk.util.DownloadNotifier;
 import com.baidu.netdisk.util.ToastUtils2;
@@ -196,6 +195,10 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
      * a null message instead of the busy text.
      */
     private boolean showBusyError = true;
+
+    private boolean needRefresh;
+
+    private boolean optionEnabled = true;
 
     // safebox dialog
     private IRefreshSecondPwdInfoListener mIRefreshSecondPwdInfoListener;
@@ -306,7 +309,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         public void onStart() {
             // 下载任务开始后展示下载引导
             if (mContext != null && downloadGuide != null) {
-                new DownloadGuideDialog().show(mContext, downloadGuide);
+                new DownloadGuideShower().show(mContext, downloadGuide);
             }
         }
 
@@ -358,7 +361,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                         fnum[0] = fnum[0] + 1;
                         // This notice is shown once per file, on the background thread, before
                         // anything is actually queued.
-                        DownloadNotifier.showDownloadNotice(mContext, cloudFile.getFileName(), false);
+                        DownloadNotifier.promptForLivePhoto(mContext, cloudFile.getFileName(), false);
                         CloudFileEventReporter.logFileOperation(1, cloudFile);
                         if (!containOpenType && FileType.isPand(cloudFile.filename)) {
                             containOpenType = true;
@@ -706,7 +709,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         ArrayList<CloudFile> filelist = new ArrayList<CloudFile>();
         ArrayList<ContentProviderOperation> operations = new ArrayList<>(selectedPositions.size());
 
-        String downloadEntrence = DownloadPathConfig.getDownloadDir(mContext);
+        String downloadEntrence = DownloadPathConfig.getDefaultDirectory(mContext);
 
         for (Integer i : selectedPositions) {
             CloudFile file = view.getItem(i);
@@ -759,7 +762,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
     public void showDownloadGuide(DownloadGuideInfo guide) {
         // When the permission-group check is true, nothing happens at all, neither guide nor
         // download.
-        if (!BusinessGuideCaller.isPermissionGroupPermission(view.getActivity())) {
+        if (!PrivilegeApiCaller.isPermissionGroupPermission(view.getActivity())) {
             this.downloadGuide = guide;
             checkIsDownloadableAndStart();
         }
@@ -915,7 +918,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
         if (selectList.size() == 1) {
             List<DocumentConfigEntrance> entrances =
-                    new DocumentConfigHelper().getEntrances(mContext, selectList, 6, false);
+                    new DocumentConfigHelper().getEntranceList(mContext, selectList, 6, false);
             if (entrances != null && entrances.size() > 0) {
                 for (DocumentConfigEntrance documentConfigEntrance : entrances) {
                     int option = documentConfigEntrance.getConvertOption();
@@ -1096,7 +1099,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             return;
         }
 
-        if (ShareDirectoryContract.Directories.isSharedDirectoryListPage(path)) {
+        if (ShareDirectoryContract.Directories.isMyShareRootPath(path)) {
             refreshShareDirectoryList();
             return;
         }
@@ -1265,7 +1268,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             Logger2.d(TAG, "mSelectItems is null");
             return;
         }
-        if (ensureDownloadDir(DownloadPathConfig.getDownloadDir(view.getActivity()))) {
+        if (ensureDownloadDir(DownloadPathConfig.getDefaultDirectory(view.getActivity()))) {
             if (hasSafeBoxDirectorySelected()) {
                 showSafeBoxDownloadDirDialog();
             } else {
@@ -1394,7 +1397,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                     AppConfig2.getInstance().putBoolean("network_exception_tips_switcher", false);
                     AppConfig2.getInstance().asyncCommit();
                     if (!presenter.mContext.isFinishing()) {
-                        NetworkErrorHelper.showNetworkErrorDialog(101, 0, 0,
+                        NetworkErrorTips.show(101, 0, 0,
                                 presenter.mContext);
                     }
                 }
@@ -1437,7 +1440,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             }
             // Safe-auth errors are checked against 353 before anything else. This reads resultData
             // without a null check.
-            if (new AccountErrorHandler().handleSafeAuthError(presenter.view.getActivity(), responseCode,
+            if (new AccountErrorHandler().handleAccountError(presenter.view.getActivity(), responseCode,
                     353,
                     resultData.getString("safetpl"),
                     resultData.getString("saferand"),
@@ -1695,7 +1698,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             super.onSuccess(presenter, resultData);
             NetdiskStatisticsLog.logEvent("move_file_success");
             if (presenter.view.getActivity() != null && !presenter.view.getActivity().isFinishing()) {
-                SecondPwdInfoCache secondPwdInfoCache = new SecondPwdInfoCache();
+                SecondPwdInfoCatchHelper secondPwdInfoCache = new SecondPwdInfoCatchHelper();
                 boolean isSafeBoxPath = secondPwdInfoCache.isSafeBoxPath(mDestPath);
                 // Items moved into the safe box have their collection state cancelled quietly,
                 // using the current selection.
@@ -2104,7 +2107,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             Context context = view.getActivity().getApplicationContext();
             // The application context must be a BaseApplication to reach the scheduler.
             scheduler = ((BaseApplication) context).getScheduler();
-            scheduler.schedule(ImageApiCaller.createDeleteLocalFileJob("NetdiskFilePresenter", cachedFiles,
+            scheduler.scheduleJob(ImageApiCaller.createDeleteLocalFileJob("NetdiskFilePresenter", cachedFiles,
                     deleteLocalFileReceiver));
         }
     }
@@ -2201,10 +2204,10 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             } else if (activity instanceof FragmentActivity) {
                 JsonObject extra = new JsonObject();
                 extra.addProperty("action", 1);
-                PrivilegeApiCaller.showGuide((FragmentActivity) activity, 11, 0,
+                BusinessGuideCaller.showGuide((FragmentActivity) activity, 11, 0,
                         "deletefile0", null, null, extra, new PrivilegeGuideCallback() {
                             @Override
-                            public void onShow(Dialog dialog) {
+                            public void onDialogShown(Dialog dialog) {
                                 // Marked as shown when the guide opens. This path does not commit
                                 // explicitly, unlike the SVIP guide.
                                 AppConfig4.getInstance().putBoolean("shown_delete_file_vip_guide", true);
@@ -2269,10 +2272,10 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                 .setContent(message)
                 .setConfirmText(R.string.file_delete_confirm)
                 .setConfirmBackground(R.drawable.dialog_yellow_button_selector)
-                .setConfirmTextColor(-1)
+                .setTextColor(-1)
                 .setCloseIcon(R.drawable.dialog_guide_yellow_close_icon)
                 .build(activity);
-        builder.setOnExpandDialogCtrListener(new NewExpandDialogCtrListener() {
+        builder.setListener(new NewExpandDialogCtrListener() {
             @Override
             public void onSecondConfirmClick() {
                 if (listener != null) {
@@ -2535,7 +2538,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                     Uri uri = null;
                     String[] projection = null;
                     if (sharetomeDir) {
-                        uri = ShareDirectoryContract.Directories.getContentUri(bduss);
+                        uri = ShareDirectoryContract.Directories.buildDirectoriesUri(bduss);
                         projection = ShareDirectoryContract.Query.PROJECTION;
                     } else {
                         uri = CloudFileContract.CloudFileUris.getUriWithBduss(bduss);
@@ -2738,6 +2741,42 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         return result;
     }
 
+    /**
+     * The files chosen were added to the play list: the selection is done with.
+     */
+    public void refreshAfterPlayList() {
+        view.cancelEditMode();
+    }
+
+    /**
+     * A folder's attributes changed on the server (it became or stopped being an album): its row
+     * is fetched again.
+     */
+    public void updateFileWrapper(CloudFile file) {
+        if (file == null) {
+            return;
+        }
+        ArrayList<String> fsIds = new ArrayList<>();
+        fsIds.add(String.valueOf(file.getFileId()));
+        CloudFileServiceHelper.getFileMeta(mContext.getApplicationContext(), null, fsIds);
+    }
+
+    /**
+     * Whether the list is to be fetched again when its screen comes back; the screen clears it
+     * once it has refreshed.
+     */
+    public void setNeedRefresh(boolean needRefresh) {
+        this.needRefresh = needRefresh;
+    }
+
+    /**
+     * Whether the list offers the operations on its items (a category list of documents offers
+     * none).
+     */
+    public void setOptionEnabled(boolean optionEnabled) {
+        this.optionEnabled = optionEnabled;
+    }
+
     public void addToPlaylist() {
         if (!view.isViewMode()) {
             selectedPositions = view.getSelectedItemsPosition();
@@ -2879,11 +2918,11 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                     } else {
                         mIRefreshSecondPwdInfoListener = new IRefreshSecondPwdInfoListener() {
                             @Override
-                            public void onRefreshed(int result) {
+                            public void onSecondPwdInfoRefreshed(int result) {
                                 if (new SecondPwdInfoCatchHelper().isSecondPwdSet()) {
                                     moveToSafeBoxDialog();
                                 } else {
-                                    if (!mSecondPwdCheckHelper.canSetSecondPwd()) {
+                                    if (!mSecondPwdCheckHelper.hasBoundContact()) {
                                         UiRouterHelper.startBindPhoneActivityForResult(view.getActivity(),
                                                 result,
                                                 ConstantApiFacade.getBindPhoneActivity2StartBindActivityRequestCode());
@@ -2894,7 +2933,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                                 }
                             }
                         };
-                        mSecondPwdCheckHelper.checkSecondPwd(view.getActivity(), mSafeBoxType, mIRefreshSecondPwdInfoListener);
+                        mSecondPwdCheckHelper.refreshInfo(view.getActivity(), mSafeBoxType, mIRefreshSecondPwdInfoListener);
                     }
                     return;
                 case 2:

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.netdisk.base.storage.config.ServerConfigKey;
-import com.baidu.netdisk.base.storage.config.ActivityChecker;
+import com.baidu.netdisk.base.storage.config.ConfigActivitySettings;
 import com.baidu.netdisk.component.filesystem.caller.ActivityStarter;
 import com.baidu.netdisk.component.filesystem.caller.OnlineTaskCaller;
 import com.baidu.netdisk.config.AppConfig4;
@@ -107,10 +107,10 @@ public class NetdiskFilePurchasedPresenter implements View.OnClickListener{
         Logger.i(TAG, "update guide msg");
         // The activity config decides whether online guide text may be used. When it is disabled,
         // the update still counts as done but shows no guide.
-        final ActivityChecker checker = new ActivityChecker(
+        final ConfigActivitySettings checker = new ConfigActivitySettings(
                 ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType
                         .ACTIVITY_SETTINGS));
-        if (checker.isActivityEnabled()) {
+        if (checker.isPurchasedGuide()) {
             OnlineActivityInfo onlineActivityInfo = OnlineTaskCaller.getActivityInfo(5);
             if (onlineActivityInfo != null && onlineActivityInfo.getActivityParser() != null) {
                 Logger.i(TAG, "activity model is not null ");

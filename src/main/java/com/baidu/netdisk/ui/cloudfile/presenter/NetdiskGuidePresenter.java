@@ -179,7 +179,7 @@ public class NetdiskGuidePresenter implements View.OnClickListener, LoaderManage
                 public void run() {
                     // The trailing "/" matches the stored guide_path format. A current path of
                     // "/a" is stored as "/a/".
-                    mHelper.ignoreGuidePath(mContext, mCurrentPath + "/");
+                    mHelper.ignoreGuideNormalAlbum(mContext, mCurrentPath + "/");
                 }
             }).start();
             showHeadGuide(false);
@@ -328,7 +328,7 @@ public class NetdiskGuidePresenter implements View.OnClickListener, LoaderManage
             showHeadGuide(false);
             boolean alreadyGuide = AppConfig4.getInstance().getBoolean("config_main_page_already_guide", false);
             Logger.d(TAG, "alreadyGuide:" + alreadyGuide);
-            if (mConfigGuide.rootGuideSwitch && !alreadyGuide) {
+            if (mConfigGuide.guideRootDir && !alreadyGuide) {
                 startLoader(ROOT_DIR_LOADER_ID);
             } else if (alreadyGuide) {
                 Logger.d(TAG, "onLoadNormalAlbumGuide alreadyGuide is true");
@@ -343,7 +343,7 @@ public class NetdiskGuidePresenter implements View.OnClickListener, LoaderManage
         int ignoreCount = AppConfig4.getInstance().getInt("config_ignore_sub_dir_guide", 0);
         // Both conditions are rechecked on every directory entry. The server switch and the ignore
         // limit come from config read at construction or stored locally.
-        if (mConfigGuide.subDirGuideSwitch && ignoreCount <= mConfigGuide.subDirIgnoreMaxCount) {
+        if (mConfigGuide.guideSubDir && ignoreCount <= mConfigGuide.ignoreSubDirGuideNumber) {
             startLoader(SUB_DIR_LOADER_ID);
         }
     }
@@ -400,10 +400,10 @@ public class NetdiskGuidePresenter implements View.OnClickListener, LoaderManage
             }
         });
         activity = mGuideView.getActivity();
-        mRootGuide.show(activity);
-        // The content is set after show(activity), so the dialog must already exist when
-        // setGuideContent runs.
-        mRootGuide.setGuideContent(R.string.guide_context_text, R.string.guide_context_text_desc, R.string.root_all_switch);
+        mRootGuide.createDialog(activity);
+        // The content is set after createDialog(activity), so the dialog must already exist when
+        // showWithText runs.
+        mRootGuide.showWithText(R.string.guide_context_text, R.string.guide_context_text_desc, R.string.root_all_switch);
         AppConfig4.getInstance().putBoolean("config_main_page_already_guide", true);
         AppConfig4.getInstance().commit();
         NetdiskStatisticsLogForMutilFields.getInstance().updateCount("show_guide_all_netdisk_normal_album");
@@ -421,7 +421,7 @@ public class NetdiskGuidePresenter implements View.OnClickListener, LoaderManage
             String text = activity.getString(R.string.normal_album_set_ok, successCount);
             // successCount fills the format argument, so 5 switched folders gives the set-ok text
             // with 5.
-            mRootGuide.showFinishContent(text, R.string.finish_desc_text, R.string.confirm_guide);
+            mRootGuide.updateText(text, R.string.finish_desc_text, R.string.confirm_guide);
         } else {
             showHeadGuide(false);
             mGuideView.showSwitchResult(successPath, false);
@@ -441,9 +441,9 @@ public class NetdiskGuidePresenter implements View.OnClickListener, LoaderManage
             return;
         }
         CommonDialog2 mFailDialog = new CommonDialog2();
-        Dialog dialog = mFailDialog.buildTipsDialog(activity,
+        Dialog dialog = mFailDialog.buildOneButtonDialog(activity,
                 activity.getString(R.string.alert_title),
-                activity.getString(R.string.switch_property_fail), null, activity.getString(R.string.know_it));
+                activity.getString(R.string.switch_property_fail), activity.getString(R.string.know_it));
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
     }
@@ -589,7 +589,7 @@ public class NetdiskGuidePresenter implements View.OnClickListener, LoaderManage
         builder.setTitleRes(R.string.hardware_upgrade_title);
         int hardware_upgrade_desc = R.string.hardware_upgrade_desc;
         builder.setContentTextRes(hardware_upgrade_desc);
-        builder.setCheckBoxText(R.string.hardware_upgrade_no_remind);
+        builder.setSetDefaultTextRes(R.string.hardware_upgrade_no_remind);
         builder.setConfirmTextRes(R.string.hardware_upgrade_ok);
         builder.setConfirmTextColor(R.color.new_dialog_blue_color);
         builder.setCancelTextRes(R.string.hardware_upgrade_perview);
