@@ -8,6 +8,7 @@ import android.os.ResultReceiver;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
+import com.baidu.netdisk.cloudfile.storage.diff.CloudFileDiffState;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.Evidence;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
@@ -79,6 +80,15 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
             intent.putExtra("com.baidu.netdisk.EXTRA_CURRENT_ROOT_PATH", rootPath);
         }
         ServiceErrorHandler.startService(1, context, intent);
+    }
+
+    /**
+     * Drops what is known of the file list (the diff's cursor and result), so that the list is
+     * fetched anew from the start.
+     */
+    public static void clearCache(Context context, ResultReceiver callback) {
+        CloudFileDiffState.clearState();
+        startDiff2(context, callback);
     }
 
     public static void startDiffTv2(Context context, ResultReceiver callback) {

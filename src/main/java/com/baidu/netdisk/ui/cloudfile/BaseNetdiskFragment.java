@@ -644,7 +644,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
             // The receiver is unregistered under the same condition used to register it in
             // initListener; an unregistered receiver throws IllegalArgumentException, which is
             // logged and ignored.
-            if (AppInfo.isSpecialDevice()) {
+            if (AppInfo.isForceExit()) {
                 boolean isShowPrompt = getActivity().getSharedPreferences("SharedGlobalConfig",
                         Context.MODE_PRIVATE).getBoolean("is_not_notify_user_instruction", false);
                 if (isShowPrompt) {
@@ -1880,9 +1880,9 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
         IntentFilter screenFilter = new IntentFilter();
         screenFilter.addAction(Intent.ACTION_SCREEN_OFF);
         screenFilter.addAction(Intent.ACTION_SCREEN_ON);
-        // On special devices the screen receiver is registered only when the stored flag is set;
+        // When the app force-exits, the screen receiver is registered only when the stored flag is set;
         // onDestroy repeats the same check.
-        if (AppInfo.isSpecialDevice()) {
+        if (AppInfo.isForceExit()) {
             boolean isShowPrompt = getActivity().getSharedPreferences("SharedGlobalConfig",
                     Context.MODE_PRIVATE).getBoolean("is_not_notify_user_instruction", false);
             if (isShowPrompt) {

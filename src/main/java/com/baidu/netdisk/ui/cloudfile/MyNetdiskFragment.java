@@ -2017,14 +2017,14 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
         mSortPopupMenu.setItemWidth(v.getMeasuredWidth() >= width ? v.getMeasuredWidth() : width);
         final SortConfig sortConfig = getSortConfig();
         if (sortConfig.getSortType() == 0) {
-            mSortPopupMenu.addItemSelected(new SortMenuItem(0,
+            mSortPopupMenu.addItem(new SortMenuItem(0,
                     getString(R.string.sort_by_filename_text)), true, true);
-            mSortPopupMenu.addItem(new SortMenuItem(1,
+            mSortPopupMenu.appendItem(new SortMenuItem(1,
                     getString(R.string.sort_by_time_text)));
         } else {
-            mSortPopupMenu.addItem(new SortMenuItem(0,
+            mSortPopupMenu.appendItem(new SortMenuItem(0,
                     getString(R.string.sort_by_filename_text)));
-            mSortPopupMenu.addItemSelected(new SortMenuItem(1,
+            mSortPopupMenu.addItem(new SortMenuItem(1,
                     getString(R.string.sort_by_time_text)), true, true);
         }
         mSortPopupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
@@ -2081,7 +2081,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                 .getColor(R.color.bg_dn_popmenu_divider_color));
         mSortPopupMenu.setItemTextSize(16);
         mSortPopupMenu.setBackground(R.drawable.bg_dn_file_classify_more);
-        mSortPopupMenu.setLocation(0, DimensionUtils.dip2px(getActivity(), 6.0F),
+        mSortPopupMenu.setMargins(0, DimensionUtils.dip2px(getActivity(), 6.0F),
                 DimensionUtils.dip2px(getActivity(), -7.0F), 0);
         mSortPopupMenu.setItemBackgroundResource(0);
         mSortPopupMenu.setItemTextAppearance(R.style.NetDisk_TextAppearance_Small_Bold);
@@ -2090,7 +2090,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
         mSortPopupMenu.setItemWidth(v.getMeasuredWidth() >= width ? v.getMeasuredWidth() : width);
         // 列表不为空时才会有多选按钮
         if (mEmptySrcollView.getVisibility() == View.GONE) {
-            mSortPopupMenu.addItemChecked(new SortMenuItem(2,
+            mSortPopupMenu.addItem(new SortMenuItem(2,
                             getString(R.string.select_file),
                             ThemeSkinLoader.getInstance().
                                     getDrawable(R.drawable.bg_dn_file_popup_select_file)),
@@ -2098,7 +2098,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
         }
         // 设置高级功能
         if (isRootDir()) {
-            mSortPopupMenu.addItemChecked(new SortMenuItem(5,
+            mSortPopupMenu.addItem(new SortMenuItem(5,
                             getString(R.string.advanced_setting),
                             ThemeSkinLoader.getInstance().
                                     getDrawable(R.drawable.bg_dn_file_popup_advanced_setting)),
@@ -2110,14 +2110,14 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                 && !mCurrentDir.isSharedToMeRootListDirectory()
                 && !mIsInSafeBox
                 && !mCurrentDir.isMySharedRootListDirectory()) {
-            mSortPopupMenu.addItem(new SortMenuItem(3,
+            mSortPopupMenu.appendItem(new SortMenuItem(3,
                     getString(R.string.dir_info),
                     ThemeSkinLoader.getInstance().
                             getDrawable(R.drawable.bg_dn_titlebar_more_file)));
         }
         // 保险箱
         if (mIsInSafeBox) {
-            mSortPopupMenu.addItem(new SortMenuItem(4,
+            mSortPopupMenu.appendItem(new SortMenuItem(4,
                     getString(R.string.safe_exit),
                     ThemeSkinLoader.getInstance().
                             getDrawable(R.drawable.bg_dn_titlebar_more_exit)));

@@ -308,7 +308,7 @@ public class OpenNetdiskFragment extends MyNetdiskFragment implements IShareDire
                 return;
             }
             if (data != null && mShareDirectoryMemberPresenter.mFile != null) {
-                mShareDirectoryMemberPresenter.handleSelectedMembers(this, mShareDirectoryMemberPresenter.shareOwnerId,
+                mShareDirectoryMemberPresenter.handleSelectedMembers(this, mShareDirectoryMemberPresenter.mShareDirectoryUK,
                         AccountUtils.getInstance().getUk(), mShareDirectoryMemberPresenter.mFile.filename,
                         mShareDirectoryMemberPresenter.mFile.getDirectoryType(), data);
                 if (getActivity() != null) {

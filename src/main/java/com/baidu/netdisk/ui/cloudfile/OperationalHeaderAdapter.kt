@@ -55,9 +55,9 @@ class OperationalHeaderAdapter(val activity: SearchOperationalActivitiesActivity
             } else {
                 holder.iconView.visibility = View.VISIBLE
                 ImageLoader.getInstance()
-                        .display(node.imageUrl, holder.iconView)
+                        .displayImage(node.imageUrl, holder.iconView)
             }
-            ImageLoader.getInstance().display(node.labelImageUrl, holder.labelView)
+            ImageLoader.getInstance().displayImage(node.labelImageUrl, holder.labelView)
             // With no query words the title is not assigned here, so a recycled holder keeps its
             // earlier title.
             queryWords?.let {

@@ -230,6 +230,27 @@ public class CommonDialog2 {
         return build(activity, title, content, okStr, cancelStr, -1);
     }
 
+    /**
+     * Makes dialog the one this builder stands for (the one its callers show and close).
+     */
+    public void bindDialog(Dialog dialog) {
+        mDialog = dialog;
+    }
+
+    /**
+     * The OK button started a request: the buttons take no more presses and the dialog stays up
+     * until its caller closes it when the request ends.
+     */
+    public void switch2LoadingMode() {
+        autoDismiss = false;
+        if (mRightBtn != null) {
+            mRightBtn.setEnabled(false);
+        }
+        if (mLeftBtn != null) {
+            mLeftBtn.setEnabled(false);
+        }
+    }
+
     public void setOnDialogCtrListener(DialogCtrListener listener) {
         dialogListener = listener;
     }

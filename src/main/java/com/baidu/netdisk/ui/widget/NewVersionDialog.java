@@ -231,6 +231,10 @@ public class NewVersionDialog {
             confirmButton.setText(b.confirmText);
         }
 
+        if (b.confirmTextColor != -1) {
+            confirmButton.setTextColor(b.confirmTextColor);
+        }
+
         if (!TextUtils.isEmpty(b.singleConfirmText)) {
             mOneButtonLayout.setVisibility(View.VISIBLE);
             singleConfirmButton.setText(b.singleConfirmText);
@@ -495,6 +499,7 @@ public class NewVersionDialog {
          * Holds a resolved color value, not a resource id. -1 means unset.
          */
         private int cancelTextColor = -1;
+        private int confirmTextColor = -1;
         private OnClickListener cancelListener;
 
         // 设为默认选项
@@ -625,6 +630,14 @@ public class NewVersionDialog {
          */
         public NewVersionDialogBuilder setCancelTextColor(int textColorRes) {
             this.cancelTextColor = activity.getResources().getColor(textColorRes);
+            return this;
+        }
+
+        /**
+         * Takes a color resource id for the confirm button's text, like setCancelTextColor.
+         */
+        public NewVersionDialogBuilder setConfirmTextColor(int textColorRes) {
+            this.confirmTextColor = activity.getResources().getColor(textColorRes);
             return this;
         }
 

@@ -16,6 +16,8 @@ import android.widget.TextView;
  */
 public class PopupMenu {
 
+    private boolean iconVisible = true;
+
     public interface OnMenuItemClickListener {
         /**
          * @param position the id of the tapped item
@@ -148,9 +150,14 @@ public class PopupMenu {
         addItem(item, showIcon, false);
     }
 
-    /** Adds an item with its icon below those already there. */
+    /** Whether appendItem draws the items' icons (it does unless told otherwise). */
+    public void setIconVisible(boolean iconVisible) {
+        this.iconVisible = iconVisible;
+    }
+
+    /** Adds an item, with its icon unless icons are switched off, below those already there. */
     public void appendItem(SortMenuItem item) {
-        addItem(item, true, false);
+        addItem(item, iconVisible, false);
     }
 
     public void show(View anchor) {

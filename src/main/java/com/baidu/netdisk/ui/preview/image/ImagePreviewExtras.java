@@ -5,4 +5,7 @@ package com.baidu.netdisk.ui.preview.image;
  * none of them yet.
  */
 public class ImagePreviewExtras {
+
+    /** Whether the preview counts as a recent preview: 1 it does, 2 it does not (opened from the recent list), else the default. */
+    public int reportAction;
 }

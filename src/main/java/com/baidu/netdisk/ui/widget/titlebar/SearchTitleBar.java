@@ -85,6 +85,11 @@ public class SearchTitleBar extends CommonTitleBar {
         return searchButton;
     }
 
+    /** The bar that holds the search input. */
+    public View getSearchInputLayout() {
+        return titleBarRootView;
+    }
+
     public SearchBox getSearchBox() {
         return mSearchBox;
     }
