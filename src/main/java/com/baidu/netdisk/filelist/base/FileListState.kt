@@ -2,6 +2,7 @@ package com.baidu.netdisk.filelist.base
 
 import android.net.Uri
 import android.os.Bundle
+import com.baidu.netdisk.secondpwd.base.storge.SecondPwdContract
 import com.baidu.netdisk.sort.config.ISortConfig
 
 /**
@@ -95,4 +96,9 @@ abstract class FileListState<MODEL>(
 
     /** The use cases' name for a list opened from search. */
     val isFromSearch get() = isSearchMode
+
+    /** The open-file use case's names: a list of the safe box's files (its uri is the safe box provider's), and the search's type (the "search_type_extra" the search screens put in the list's arguments, 1 when none). */
+    val isSafeBox get() = uri.authority == SecondPwdContract.CONTENT_AUTHORITY
+
+    val searchType get() = loadParams.getInt("search_type_extra", 1)
 }

@@ -20,12 +20,12 @@ import org.json.JSONArray
 class CollectSelectionFunction(activity: Activity) : BaseSelectionFunction<CloudFile>(activity) {
 
     /**
-     * Set only through setResult; getMenuInfo throws if called before a SelectionMenuInfo has been
+     * Set only through setResult; option throws if called before a SelectionMenuInfo has been
      * delivered.
      */
     private lateinit var menuInfo: SelectionMenuInfo
 
-    override fun getMenuInfo(): SelectionMenuInfo {
+    override val option: SelectionMenuInfo get() {
         return menuInfo
     }
 
@@ -35,11 +35,11 @@ class CollectSelectionFunction(activity: Activity) : BaseSelectionFunction<Cloud
         menuInfo = result
     }
 
-    override fun getName(): String = "collect"
+    override val actionKey: String get() = "collect"
 
-    override fun onExecute(selectedFiles: List<CloudFile>, currentDir: CloudFile) {
+    override fun execute(selectedFiles: List<CloudFile>, currentDir: CloudFile) {
         // Collecting works on exactly one file; an empty or multi-file selection does nothing and
-        // never calls onExecuteFinished.
+        // never calls refresh.
         if (selectedFiles.size != 1) {
             return
         }
@@ -50,7 +50,7 @@ class CollectSelectionFunction(activity: Activity) : BaseSelectionFunction<Cloud
         if (file.isCollectionFile) {
             UBCStatistics.onEventStatistics("2220", "file", "clk", "file_list", "cancel_collect", "")
             NetdiskStatisticsLogForMutilFields.getInstance()
-                    .addLog("tab_file_cancel_collection", 0.toString())
+                    .logEvent("tab_file_cancel_collection", 0.toString())
             cancelCollection(file)
         } else {
             UBCStatistics.onEventStatistics("2220", "file", "clk", "file_list", "collect", "")
@@ -64,15 +64,15 @@ class CollectSelectionFunction(activity: Activity) : BaseSelectionFunction<Cloud
         val fileItems = arrayListOf(file.fileId)
         val fidlist = JSONArray(fileItems).toString()
 
-        // The service call is asynchronous, so onExecuteFinished runs right after dispatch, before
+        // The service call is asynchronous, so refresh runs right after dispatch, before
         // the receiver reports success or failure; the toast comes later from the receiver.
         CloudFileServiceHelper.cancelCollection(activity, CancelCollectionReceiver(this, Handler()), fidlist)
-        onExecuteFinished()
+        refresh()
     }
 
     private fun addCollection(file: CloudFile) {
-        NetdiskStatisticsLogForMutilFields.getInstance().addLog("tab_file_collection")
-        CloudFileEventReporter.report(8, file)
+        NetdiskStatisticsLogForMutilFields.getInstance().logEvent("tab_file_collection")
+        CloudFileEventReporter.logFileOperation(8, file)
 
         // category 4 is a document
         if (file.category == 4) {
@@ -82,7 +82,7 @@ class CollectSelectionFunction(activity: Activity) : BaseSelectionFunction<Cloud
         // Unlike cancelling, adding sends file.id directly rather than a JSON list of fileId
         // values.
         CloudFileServiceHelper.addCollection(activity, CollectionReceiver(this, Handler()), file.id)
-        onExecuteFinished()
+        refresh()
     }
 
     private class CollectionReceiver internal constructor(reference: CollectSelectionFunction, handler: Handler)

@@ -6,12 +6,13 @@ import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
 import com.baidu.netdisk.business.extension.updateCount
+import com.baidu.netdisk.cloudfile.base.CloudFileContext
 import com.baidu.netdisk.cloudfile.helper.CloudFileHelper
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.cloudfile.io.model.MoveCopyFile
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper
 import com.baidu.netdisk.cloudfile.service.getCopyFailedMessage
-import com.baidu.netdisk.cloudfile.storage.cache.CloudFileCacheCleaner
+import com.baidu.netdisk.cloudfile.storage.preference.CloudFileCacheCleaner
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract
 import com.baidu.netdisk.component.filesystem.caller.OpenActivityCaller
 import com.baidu.netdisk.component.filesystem.caller.WorkspaceCaller
@@ -19,7 +20,7 @@ import com.baidu.netdisk.config.AppConfig2
 import com.baidu.netdisk.config.AppConfig4
 import com.baidu.netdisk.enterprise.EnterpriseConfig
 import com.baidu.netdisk.enterprise.EnterpriseSpaceUtils
-import com.baidu.netdisk.filesystem.util.path.PathUtils
+import com.baidu.netdisk.filesystem.fileactions.PathUtils
 import com.baidu.netdisk.filesystemcommon.R
 import com.baidu.netdisk.network.NetworkSpaceType
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields
@@ -50,7 +51,7 @@ internal open class CopySelectionFunction(activity: Activity, private val catego
     BaseSelectionFunction<CloudFile>(activity) {
     private var ondup: String? = null
     private val copyMenuItem = SelectionMenuInfo(
-        getActionName(),
+        actionKey,
         R.drawable.edit_tools_copy,
         R.drawable.bg_dn_ic_option_copy,
         R.string.quick_action_copy
@@ -58,7 +59,7 @@ internal open class CopySelectionFunction(activity: Activity, private val catego
     private val selectedFiles = ArrayList<CloudFile>()
     private val resultHandler = CopyResultHandler(activity)
 
-    override fun getActionItem(): SelectionMenuInfo? {
+    override val option: SelectionMenuInfo get() {
         return copyMenuItem
     }
 
@@ -67,17 +68,17 @@ internal open class CopySelectionFunction(activity: Activity, private val catego
             return
         }
         copyMenuItem.enable = result.enable
-        ondup = result.dupMode
+        ondup = result.ondup
     }
 
-    override fun onCopyAction(selectedFiles: List<CloudFile>, currentDir: CloudFile) {
+    override fun execute(selectedFiles: List<CloudFile>, currentDir: CloudFile) {
         if (selectedFiles.isEmpty()){
             return
         }
         onButtonCopy(selectedFiles, currentDir)
     }
 
-    override fun onCopyClick(selectedFiles: List<CloudFile>, currentDir: CloudFile, isSelectedAll: Boolean) {
+    override fun onExtraAction(selectedFiles: List<CloudFile>, currentDir: CloudFile, isSelectedAll: Boolean) {
         updateCount("files_copy_function_click")
         UBCStatistics.onEventStatistics("2220", "file", "clk", "file_list",
             "copy", "")
@@ -97,7 +98,7 @@ internal open class CopySelectionFunction(activity: Activity, private val catego
         // A limit of zero or less means no cap. Example: limit 100 with 150 selected shows the
         // limit dialog, and OK continues with only the first 100 files.
         if (selectedFiles.size > limit && limit > 0) {
-            FileOperationLimitHelper.showLimitDialog(activity, 3, limit,
+            FileOperationLimitHelper.showOverLimitDialog(activity, 3, limit,
                 object : DialogCtrListener {
                     override fun onOkBtnClick() {
                         showSelectFolderDialog(selectedFiles.subList(0, limit), currentDir)
@@ -118,7 +119,7 @@ internal open class CopySelectionFunction(activity: Activity, private val catego
         }
 
         for (file in selectedFiles) {
-            CloudFileEventReporter.reportEvent(6, file)
+            CloudFileEventReporter.logFileOperation(6, file)
         }
         // The selection is stored because copyTo runs later, after the folder picker returns, and
         // copies from this list rather than from a fresh argument.
@@ -144,7 +145,7 @@ internal open class CopySelectionFunction(activity: Activity, private val catego
                 false,
                 true,
                 EnterpriseConfig.cid ?: "",
-                EnterpriseConfig.rootPath ?: "",
+                CloudFileContext.getEnterprise().getEnterpriseRoot() ?: "",
                 path,
                 this.selectedFiles.size,
                 false,
@@ -175,7 +176,7 @@ internal open class CopySelectionFunction(activity: Activity, private val catego
     }
 
     private val isEnterpriseOpen: Boolean
-        get() = EnterpriseSpaceUtils.isOpen
+        get() = EnterpriseSpaceUtils.isEnterpriseExist()
 
     private fun isInWorkspaceDir(selectedFiles: List<CloudFile>): Boolean {
         val filePath = selectedFiles.firstOrNull()?.path ?: ""
@@ -273,7 +274,7 @@ internal open class CopySelectionFunction(activity: Activity, private val catego
             }
         }
         "desc:$desc destProperty:$property".d()
-        if (CloudFileContract.CloudFileUris.isPropertyAlbum(property)) {
+        if (CloudFileContract.CloudFileSelection.isPropertyAlbum(property)) {
             showPropertyAlbumDialog(desc, selectedFiles, currentDir)
         } else {
             copyFiles(desc, selectedFiles, currentDir)
@@ -345,7 +346,7 @@ internal open class CopySelectionFunction(activity: Activity, private val catego
             return
         }
 
-        val destPath = PathUtils.normalizePath(desc)
+        val destPath = PathUtils.trimTrailingSlash(desc)
         val files = ArrayList<MoveCopyFile>()
         var samePathCount = 0
         for (file in sources) {
@@ -354,7 +355,7 @@ internal open class CopySelectionFunction(activity: Activity, private val catego
             val source: String = if (file.isSharedToMeRootListDirectory()) {
                 "/<share>"
             } else {
-                PathUtils.getPath(file)
+                PathUtils.getParentDirectory(file)
             }
             // Outside a category view (category <= 0), copying a file onto its own path aborts the
             // whole copy. In a category view such files are only skipped.
@@ -368,7 +369,7 @@ internal open class CopySelectionFunction(activity: Activity, private val catego
                 samePathCount++
                 continue
             }
-            val subPath = PathUtils.normalizePath(
+            val subPath = PathUtils.trimTrailingSlash(
                 CloudFileHelper.getFilePreferPath(
                     file.filePath,
                     file.filename
@@ -399,7 +400,7 @@ internal open class CopySelectionFunction(activity: Activity, private val catego
 
         // The list is refreshed before the copy request is sent; the receiver refreshes it again
         // as progress, success or failure arrives.
-        getFileListViewModel()?.refreshFileList()
+        viewModel?.refresh()
 
         CloudFileServiceHelper.copy(
             activity.applicationContext, CopyResultReceiver(this, Handler(), resultHandler),
@@ -410,7 +411,7 @@ internal open class CopySelectionFunction(activity: Activity, private val catego
         )
     }
 
-    override fun getActionName(): String {
+    override val actionKey: String get() {
         return "copy"
     }
 
@@ -425,29 +426,29 @@ internal open class CopySelectionFunction(activity: Activity, private val catego
         ReceiverCallback(
             activity
         ) {
-        override fun setupFailedViews(activity: Activity, failedViewManager: FailedViewManager) {
+        override fun onCreateFailedView(activity: Activity, failedViewManager: FailedViewManager) {
             val linkFailedDialog: NewVersionDialog.NewVersionDialogBuilder =
                 NewVersionDialog.NewVersionDialogBuilder(
                     activity
                 )
-            linkFailedDialog.setButtonText(R.string.filemanager_i_know)
-            linkFailedDialog.setMessage(R.string.copy_link_failed)
+            linkFailedDialog.setSingleConfirmTextRes(R.string.filemanager_i_know)
+            linkFailedDialog.setContentTextRes(R.string.copy_link_failed)
             val alertFailedViewDialog: NewVersionDialog.NewVersionDialogBuilder =
                 NewVersionDialog.NewVersionDialogBuilder(
                     activity
                 )
-            alertFailedViewDialog.setMessage(R.string.copy_link_failed)
-            alertFailedViewDialog.setConfirmText(R.string.know_it)
+            alertFailedViewDialog.setContentTextRes(R.string.copy_link_failed)
+            alertFailedViewDialog.setConfirmTextRes(R.string.know_it)
             // Errno 31075 and -2 each get their own dialog. Every other error uses the default
             // placeholder.
-            failedViewManager.setDefaultView(
+            failedViewManager.setPlaceholder(
                 FailedViewManager.FailedViewPlaceholder()
             )
-            failedViewManager.registerView(
+            failedViewManager.setErrorNoView(
                 31075,
                 FailedViewManager.FailedViewPlaceholder(linkFailedDialog)
             )
-            failedViewManager.registerView(
+            failedViewManager.setErrorNoView(
                 -2,
                 FailedViewManager.FailedViewPlaceholder(alertFailedViewDialog)
             )
@@ -469,15 +470,15 @@ internal open class CopySelectionFunction(activity: Activity, private val catego
             )
         }
 
-        override fun showCopySuccess(resultData: Bundle?) {
-            super.showCopySuccess(resultData)
-            onCopyDone()
+        override fun onSuccess(resultData: Bundle?) {
+            super.onSuccess(resultData)
+            dismissLoading()
             ToastUtils2.showToast(R.string.copy_success)
         }
 
-        override fun handleCopyResult(resultData: Bundle?) {
-            super.handleCopyResult(resultData)
-            onCopyDone()
+        override fun onFailed(resultData: Bundle?) {
+            super.onFailed(resultData)
+            dismissLoading()
             // A refresh action in the result means the server is still refreshing, so the user is
             // told to try again later.
             if (resultData != null && !resultData.isEmpty) {
@@ -490,7 +491,7 @@ internal open class CopySelectionFunction(activity: Activity, private val catego
             }
         }
 
-        override fun onCopyDone() {}
+        override fun dismissLoading() {}
     }
 
     private class CopyResultReceiver(
@@ -509,18 +510,18 @@ internal open class CopySelectionFunction(activity: Activity, private val catego
         ): Boolean {
             // The list is refreshed before the base failure handling runs, so it reflects partial
             // results even if that handling shows a dialog.
-            reference.refreshFileList()
+            reference.viewModel?.refresh()
             return super.onFailed(reference, errType, errno, resultData)
         }
 
         override fun onSuccess(reference: CopySelectionFunction, resultData: Bundle) {
             super.onSuccess(reference, resultData)
-            reference.refreshFileList()
+            reference.viewModel?.refresh()
         }
 
         override fun onOperating(reference: CopySelectionFunction, resultData: Bundle) {
             super.onOperating(reference, resultData)
-            reference.refreshFileList()
+            reference.viewModel?.refresh()
         }
     }
 }

@@ -20,7 +20,7 @@ import com.baidu.netdisk.enterprise.EnterpriseSpaceUtils
 import com.baidu.netdisk.filesystemcommon.R
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.kernel.util.network.NetWorkVerifier
-import com.baidu.netdisk.lib.app.PackageChecks
+import com.baidu.netdisk.lib.app.isYouthApp
 import com.baidu.netdisk.partition.ScopedStorageHelper
 import com.baidu.netdisk.permission.IPermission
 import com.baidu.netdisk.secondpwd.SecondPwdCheckHelper
@@ -51,18 +51,18 @@ import java.lang.ref.WeakReference
 @Tag("DownloadSelectionFunction")
 class DownloadSelectionFunction(activity: Activity) : BaseSelectionFunction<CloudFile>(activity) {
 
-    private val downloadOption = SelectionMenuInfo(getFunctionName(), R.drawable.edit_tools_download,
+    private val downloadOption = SelectionMenuInfo(actionKey, R.drawable.edit_tools_download,
             R.drawable.bg_dn_ic_option_download, R.string.quick_action_download)
 
     private val secondPwdHelper = SecondPwdCheckHelper(activity as Context)
 
-    override fun getDownloadOption(): SelectionMenuInfo = downloadOption
+    override val option: SelectionMenuInfo get() = downloadOption
 
-    override fun startDownload(selectedFiles: List<CloudFile>, currentDir: CloudFile) {
+    override fun execute(selectedFiles: List<CloudFile>, currentDir: CloudFile) {
         checkPermissionAndDownload(selectedFiles, currentDir)
     }
 
-    override fun logDownloadClick(selectedFiles: List<CloudFile>, currentDir: CloudFile, isMultiChoice: Boolean) {
+    override fun onExtraAction(selectedFiles: List<CloudFile>, currentDir: CloudFile, isMultiChoice: Boolean) {
         NetdiskStatisticsLogForMutilFields.getInstance().logEvent("multiple_choice_download")
         UBCStatistics.onEventStatistics("2220", "file", "clk", "file_list", "download", "")
         if (CommonApiCaller.isInMyResrouce(currentDir)) {
@@ -78,28 +78,28 @@ class DownloadSelectionFunction(activity: Activity) : BaseSelectionFunction<Clou
         // An empty selection does nothing: no permission request and no directory check.
         if (selectedFiles.isEmpty()) return
         val context = BaseApplication.getInstance()
-        if (PackageChecks.isYouthApp(context)) {
+        if (isYouthApp(context)) {
             if (ScopedStorageHelper.isScopedStorageTarget(BaseApplication.mContext) &&
                     !ScopedStorageHelper.hasAllFilesAccess()) {
                 var hasExternalStorage = false
-                PermissionContext.requestManageExternalStoragePermission(getActivity()) { isSucceed ->
+                PermissionContext.requestManageExternalStoragePermission(activity) { isSucceed ->
                     hasExternalStorage = !isSucceed
                 }
                 if (!hasExternalStorage) return
             }
-            PermissionContext.requestPermission(getActivity(), IPermission.STORAGE_GROUP_PERMISSION,
+            PermissionContext.requestPermission(activity, IPermission.STORAGE_GROUP_PERMISSION,
                 11) { isSucceed ->
                 if (!isSucceed) {
                     downloadToPath(selectedFiles, currentDir)
                 }
             }
-        } else if (!PrivilegeApiCaller.isPermissionGroupPermission(getActivity())) {
+        } else if (!PrivilegeApiCaller.isPermissionGroupPermission(activity)) {
             downloadToPath(selectedFiles, currentDir)
         }
     }
 
     private fun downloadToPath(selectedFiles: List<CloudFile>, currentDir: CloudFile) {
-        val downloadPath = DownloadPathConfig.getDownloadPath(getActivity())
+        val downloadPath = DownloadPathConfig.getDefaultDirectory(activity)
         // Stops before queuing anything if the download directory is missing and cannot be
         // created. The user is told by a toast.
         if (!ensureDownloadDirectory(downloadPath)) return
@@ -111,7 +111,7 @@ class DownloadSelectionFunction(activity: Activity) : BaseSelectionFunction<Clou
         } else {
             // The job holds this function weakly, so a finished job never keeps the function
             // alive. False means folders are kept and expanded.
-            AddToDownloadListJob(getActivity(), WeakReference(this), false).start(selectedFiles)
+            AddToDownloadListJob(activity, WeakReference(this), false).execute(selectedFiles)
         }
     }
 
@@ -122,31 +122,31 @@ class DownloadSelectionFunction(activity: Activity) : BaseSelectionFunction<Clou
         if (downloadDir.exists() && downloadDir.isDirectory || downloadDir.mkdir()) {
             return true
         }
-        ToastUtils2.showToast(getActivity(), R.string.download_folder_not_exist)
+        ToastUtils2.showToast(activity, R.string.download_folder_not_exist)
         return false
     }
 
     private fun isSafeBoxDownload(selectedFiles: List<CloudFile>, currentDir: CloudFile): Boolean {
-        return secondPwdHelper.isSafeBoxPath(currentDir.filePath) &&
+        return secondPwdHelper.checkPassword(currentDir.filePath) &&
             selectedFiles.any { it.isDirectory }
     }
 
     private fun showSafeBoxDownloadDialog(selectedFiles: List<CloudFile>) {
         val dialog = CommonDialog2()
-        dialog.showDialog(
-            getActivity(),
-            getActivity().getString(R.string.dialog_title_prompt),
-            getActivity().getString(R.string.safe_box_download_dir_dialog_content),
-            getActivity().getString(R.string.continuation),
-            getActivity().getString(R.string.cancel)
+        dialog.showTwoButtonDialog(
+            activity,
+            activity.getString(R.string.dialog_title_prompt),
+            activity.getString(R.string.safe_box_download_dir_dialog_content),
+            activity.getString(R.string.continuation),
+            activity.getString(R.string.cancel)
         )
         dialog.setOnDialogCtrListener(object : DialogCtrListener {
             override fun onOkBtnClick() {
                 // Confirming means folders are dropped (ignoreDirectory = true). Only the plain
                 // files in the selection are downloaded.
-                AddToDownloadListJob(getActivity(),
+                AddToDownloadListJob(activity,
                     WeakReference(this@DownloadSelectionFunction), true)
-                    .start(selectedFiles)
+                    .execute(selectedFiles)
             }
 
             override fun onCancelBtnClick() {}
@@ -161,7 +161,7 @@ class DownloadSelectionFunction(activity: Activity) : BaseSelectionFunction<Clou
         // When the m3u8 dialog is shown, the dialog callback takes over queuing, so nothing is
         // queued here.
         if (TransferApiCaller.showM3u8FileDownloadDialog(
-                getActivity(), M3u8DialogCallback(getActivity()),
+                activity, M3u8DialogCallback(activity),
                 files, folders, files.size, folders.size, null, null)) {
             return
         }
@@ -169,7 +169,7 @@ class DownloadSelectionFunction(activity: Activity) : BaseSelectionFunction<Clou
         if (files.isNotEmpty()) {
             val processorFactory = FileTransferFactory.createCloudFileDownloadProcessorFactory(
                 files, 1, null, DownloadProcessorListener())
-            DownloadManagerCaller.addDownloadListTask(getActivity(), true, files, processorFactory, null, 0)
+            DownloadManagerCaller.addDownloadListTask(activity, true, files, processorFactory, null, 0)
         }
 
         // Folders can only be expanded from the local table once its diff sync is done. The first
@@ -182,13 +182,13 @@ class DownloadSelectionFunction(activity: Activity) : BaseSelectionFunction<Clou
         // A folder selection with an unfinished diff is skipped. The "try later" toast appears
         // only when no plain files were queued, so a mixed selection gives no message.
         if (checkState && folders.isNotEmpty()) {
-            AddFolderToDownloadListJob(folders, files.size, 1, getActivity()).start()
+            AddFolderToDownloadListJob(folders, files.size, 1, activity).execute()
         } else if (!checkState && folders.isNotEmpty() && files.isEmpty()) {
             ToastUtils2.showToast(R.string.is_refreshing_data_try_later)
         }
     }
 
-    override fun getFunctionName(): String = "download"
+    override val actionKey: String get() = "download"
 
     /**
      * Queues the downloads once the user answers the m3u8 dialog. Confirm passes download type 2
@@ -227,7 +227,7 @@ class DownloadSelectionFunction(activity: Activity) : BaseSelectionFunction<Clou
                 checkState = DiffFinishChecker.checkDiffFinished(it)
             }
             if (checkState && folders.isNotEmpty()) {
-                AddFolderToDownloadListJob(folders, normalFiles.size, type, activity).start()
+                AddFolderToDownloadListJob(folders, normalFiles.size, type, activity).execute()
             } else if (!checkState && folders.isNotEmpty() && normalFiles.isEmpty()) {
                 ToastUtils2.showToast(R.string.is_refreshing_data_try_later)
             }
@@ -266,8 +266,8 @@ class DownloadSelectionFunction(activity: Activity) : BaseSelectionFunction<Clou
                             allSelectedFiles.add(cloudFile)
                             // The download notice and the event report are sent per plain file,
                             // before anything is queued.
-                            DownloadNotifier.notifyDownload(activity, cloudFile.fileName, false)
-                            CloudFileEventReporter.report(1, cloudFile)
+                            DownloadNotifier.promptForLivePhoto(activity, cloudFile.fileName, false)
+                            CloudFileEventReporter.logFileOperation(1, cloudFile)
                         }
                         else -> continue
                     }
@@ -277,13 +277,13 @@ class DownloadSelectionFunction(activity: Activity) : BaseSelectionFunction<Clou
         }
 
         override fun onPostExecute(result: List<ArrayList<CloudFile>>) {
-            // Guards against a result without both lists. onAddFinished still runs either way.
+            // Guards against a result without both lists. refresh still runs either way.
             if (result.size >= 2) {
                 val allSelectedFiles = result[0]
                 val allSelectedFolders = result[1]
                 ref.get()?.let { it.downloadFilesAndFolders(allSelectedFiles, allSelectedFolders) }
             }
-            ref.get()?.onAddFinished()
+            ref.get()?.refresh()
         }
     }
 
@@ -324,7 +324,7 @@ class DownloadSelectionFunction(activity: Activity) : BaseSelectionFunction<Clou
                         cloudFile.isSharedToMeDirectory
                     } else {
                         cloudFile.isSharedToMeDirectory ||
-                            ShareDirectoryContract.Directories.isSharedDirectoryPath(cloudFile.filePath)
+                            ShareDirectoryContract.Directories.isSharePath(cloudFile.filePath)
                     }
                     selection.append("server_path LIKE ?")
                     selectionArgs.add(cloudFile.filePath + "/%")
@@ -342,10 +342,10 @@ class DownloadSelectionFunction(activity: Activity) : BaseSelectionFunction<Clou
                 var notificationUri: Uri
                 val proj: Array<String>
                 if (isSharedFile) {
-                    notificationUri = ShareDirectoryContract.Directories.buildFilesUri(bduss)
+                    notificationUri = ShareDirectoryContract.Directories.buildDirectoriesUri(bduss)
                     proj = ShareDirectoryContract.Query.PROJECTION
                 } else {
-                    notificationUri = CloudFileContract.Files.buildFilesUri(bduss)
+                    notificationUri = CloudFileContract.CloudFileUris.getUriWithBduss(bduss)
                     proj = CloudFileContract.Query.PROJECTION
                 }
                 val result = BaseApplication.getInstance()
@@ -361,7 +361,7 @@ class DownloadSelectionFunction(activity: Activity) : BaseSelectionFunction<Clou
                         file = cursor.createObject()
                         if (file != null) {
                             finalResult.add(file)
-                            CloudFileEventReporter.report(1, file)
+                            CloudFileEventReporter.logFileOperation(1, file)
                         }
                     }
 

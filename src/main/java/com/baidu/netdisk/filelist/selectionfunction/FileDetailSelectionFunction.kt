@@ -64,7 +64,7 @@ class FileDetailSelectionFunction(
         }
         // The dialog reports its outcome through resultReceiver, so the list refreshes after a
         // successful rename.
-        SubShareDirectorOrFileInfoDialog.show(activity, file, resultReceiver)
+        SubShareDirectorOrFileInfoDialog.showInfoDialog(activity, file, resultReceiver)
     }
 
     override val actionKey: String

@@ -13,21 +13,22 @@ import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper
 import com.baidu.netdisk.cloudfile.service.getMoveFailedMessage
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileProviderHelper
-import com.baidu.netdisk.cloudfile.utils.CloudFileHelper
+import com.baidu.netdisk.cloudfile.base.CloudFileContext
+import com.baidu.netdisk.cloudfile.helper.CloudFileHelper
 import com.baidu.netdisk.component.filesystem.caller.ConstantApiFacade
 import com.baidu.netdisk.component.filesystem.caller.OpenActivityCaller
 import com.baidu.netdisk.component.filesystem.caller.UiRouterHelper
 import com.baidu.netdisk.config.AppConfig4
 import com.baidu.netdisk.enterprise.EnterpriseConfig
 import com.baidu.netdisk.enterprise.EnterpriseSpaceUtils
-import com.baidu.netdisk.filesystem.base.utils.PathUtils
+import com.baidu.netdisk.filesystem.fileactions.PathUtils
 import com.baidu.netdisk.filesystemcommon.R
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.network.NetworkSpaceType
 import com.baidu.netdisk.secondpwd.IRefreshSecondPwdInfoListener
 import com.baidu.netdisk.secondpwd.SecondPwdCheckHelper
 import com.baidu.netdisk.secondpwd.SecondPwdErrorHandler
-import com.baidu.netdisk.secondpwd.SecondPwdInfoCache
+import com.baidu.netdisk.secondpwd.SecondPwdInfoCatchHelper
 import com.baidu.netdisk.secondpwd.SetSecondPwdActivity
 import com.baidu.netdisk.sharedirectory.provider.ShareDirectoryContract
 import com.baidu.netdisk.statistics.NetdiskStatisticsLog
@@ -59,10 +60,10 @@ open class MoveSelectionFunction(
     activity: Activity,
     private val category: Int,
     private val page: String = "page_normal"
-) : SelectionFunction<com.baidu.netdisk.cloudfile.io.model.CloudFile>(activity) {
+) : BaseSelectionFunction<com.baidu.netdisk.cloudfile.io.model.CloudFile>(activity) {
 
     private val menuInfo = SelectionMenuInfo(
-        actionName,
+        actionKey,
         R.drawable.photo_edit_icon_move,
         R.drawable.bg_dn_ic_option_move,
         R.string.quick_action_move
@@ -72,10 +73,10 @@ open class MoveSelectionFunction(
     private var moveCallback: MoveCallback? = null
     val movedFiles = ArrayList<com.baidu.netdisk.cloudfile.io.model.CloudFile>()
 
-    override val actionName: String
+    override val actionKey: String
         get() = "move"
 
-    override val actionItem: SelectionMenuInfo
+    override val option: SelectionMenuInfo
         get() = menuInfo
 
     override fun setResult(result: Any?) {
@@ -83,12 +84,12 @@ open class MoveSelectionFunction(
         // change nothing else.
         movedFiles.clear()
         when (result) {
-            is Boolean -> menuInfo.isEnable = result
+            is Boolean -> menuInfo.enable = result
             else -> return
         }
     }
 
-    override fun onFilesSelected(
+    override fun execute(
         selectedFiles: List<com.baidu.netdisk.cloudfile.io.model.CloudFile>,
         currentDir: com.baidu.netdisk.cloudfile.io.model.CloudFile
     ) {
@@ -98,7 +99,7 @@ open class MoveSelectionFunction(
         moveWithLimit(activity, type, selectedFiles, currentDir)
     }
 
-    override fun reportSelection(
+    override fun onExtraAction(
         selectedFiles: List<com.baidu.netdisk.cloudfile.io.model.CloudFile>,
         currentDir: com.baidu.netdisk.cloudfile.io.model.CloudFile,
         selectAll: Boolean
@@ -121,11 +122,11 @@ open class MoveSelectionFunction(
     ) {
         if (selectedFiles.isEmpty()) return
 
-        val limit = FileOperationLimitHelper().getOperationLimit()
+        val limit = FileOperationLimitHelper().getMaxSelectCount()
         // A limit of zero or less means no limit. With limit 100 and 150 selected files, only the
         // first 100 go on, and only after the user confirms the dialog.
         if (selectedFiles.size > limit && limit > 0) {
-            FileOperationLimitHelper.showLimitDialog(
+            FileOperationLimitHelper.showOverLimitDialog(
                 activity,
                 1,
                 limit,
@@ -146,11 +147,11 @@ open class MoveSelectionFunction(
         // list or the user cancels it.
         when (type) {
             1 ->
-                NetdiskStatisticsLogForMutilFields.getInstance().logEventWithCount("move_file_in_safe_box", selectedFiles.size)
+                NetdiskStatisticsLogForMutilFields.getInstance().addCount("move_file_in_safe_box", selectedFiles.size)
             2 ->
-                NetdiskStatisticsLogForMutilFields.getInstance().logEventWithCount("move_file_out_safe_box", selectedFiles.size)
+                NetdiskStatisticsLogForMutilFields.getInstance().addCount("move_file_out_safe_box", selectedFiles.size)
             3 ->
-                NetdiskStatisticsLogForMutilFields.getInstance().logEventWithCount("move_file_inside_safe_box", selectedFiles.size)
+                NetdiskStatisticsLogForMutilFields.getInstance().addCount("move_file_inside_safe_box", selectedFiles.size)
         }
     }
 
@@ -184,9 +185,9 @@ open class MoveSelectionFunction(
             } else {
                 list2.add(file1)
             }
-            CloudFileEventReporter.report(5, file1)
+            CloudFileEventReporter.logFileOperation(5, file1)
             if (type == 1) {
-                CloudFileEventReporter.report(9, file1)
+                CloudFileEventReporter.logFileOperation(9, file1)
             }
         }
         // movedFiles keeps only the movable entries. moveToDirectory later moves exactly these
@@ -219,13 +220,13 @@ open class MoveSelectionFunction(
             }
             // Moving out of the safe box starts the picker at the root.
             2 -> file1 = com.baidu.netdisk.cloudfile.io.model.CloudFile("/")
-            3 -> file1 = com.baidu.netdisk.cloudfile.io.model.CloudFile(helper.safeBoxPath)
+            3 -> file1 = com.baidu.netdisk.cloudfile.io.model.CloudFile(helper.userPassword)
             4 -> {
                 val filePath = file.filePath
                 // Inside a share directory, the picker starts at that share's root rather than at
                 // "/".
-                file1 = if (ShareDirectoryContract.Directories.isInShareDirectory(filePath)) {
-                    com.baidu.netdisk.cloudfile.io.model.CloudFile(ShareDirectoryContract.Directories.getShareRootPath(filePath))
+                file1 = if (ShareDirectoryContract.Directories.isSharePath(filePath)) {
+                    com.baidu.netdisk.cloudfile.io.model.CloudFile(ShareDirectoryContract.Directories.getRootPath(filePath))
                 } else {
                     com.baidu.netdisk.cloudfile.io.model.CloudFile("/")
                 }
@@ -256,7 +257,7 @@ open class MoveSelectionFunction(
                     false,
                     true,
                     EnterpriseConfig.cid ?: "",
-                    EnterpriseConfig.getUk() ?: "",
+                    CloudFileContext.getEnterprise().getEnterpriseRoot(),
                     json,
                     movedFiles.size,
                     false,
@@ -330,11 +331,11 @@ open class MoveSelectionFunction(
         if (helper.isSecondPwdSet()) {
             moveToSafeBox(activity, list, file)
         } else {
-            helper.refreshSecondPwdInfo(
+            helper.refreshInfo(
                 activity,
-                ISecondPwdType { },
+                MoveSecondPwdType,
                 object : IRefreshSecondPwdInfoListener {
-                    override fun onRefresh(requestCode: Int) {
+                    override fun onSecondPwdInfoRefreshed(requestCode: Int) {
                         // The refresh may have fetched a password set elsewhere, so this is
                         // checked again before sending the user to set one. Phone binding comes
                         // first when no phone is bound.
@@ -366,7 +367,7 @@ open class MoveSelectionFunction(
         // Timeline files get a dedicated confirmation layout. The move itself is the same either
         // way.
         val dialog: Dialog = if (PathUtils.containsTimelineFiles(selectedFiles)) {
-            commonDialog.buildCustomViewDialog(
+            commonDialog.createDialogWithLayout(
                 activity,
                 R.string.timeline_move_title_dialog,
                 R.string.timeline_move_button_dialog,
@@ -374,7 +375,7 @@ open class MoveSelectionFunction(
                 R.layout.timeline_move_dialog_context
             )
         } else {
-            commonDialog.buildStringDialog(
+            commonDialog.buildTwoButtonDialog(
                 activity,
                 activity.getString(R.string.move_in_to_safe_box_title),
                 activity.getString(R.string.move_in_to_safe_box),
@@ -385,7 +386,7 @@ open class MoveSelectionFunction(
         commonDialog.setOnDialogCtrListener(
             object : DialogCtrListener {
                 override fun onOkBtnClick() {
-                    val s: String = SecondPwdCheckHelper(activity).safeBoxPath
+                    val s: String = SecondPwdCheckHelper(activity).userPassword
                     executeMove(s, null, selectedFiles, currentDir)
                     UBCStatistics.onEventStatistics(
                         "4186",
@@ -450,7 +451,7 @@ open class MoveSelectionFunction(
             R.string.move_property_album_only_show_image
         }
         val commonDialog = CommonDialog2()
-        val dialog: Dialog = commonDialog.buildResourceDialog(
+        val dialog: Dialog = commonDialog.createDialog(
             activity,
             R.string.dest_dir_is_property_album,
             textRes,
@@ -482,7 +483,7 @@ open class MoveSelectionFunction(
         // through moveToDirectory.
         if (TextUtils.isEmpty(targetDir) || list.isEmpty()) return
 
-        val s1 = PathUtils.formatPath(targetDir)
+        val s1 = PathUtils.trimTrailingSlash(targetDir)
         val list1 = ArrayList<MoveCopyFile>()
         for (file1 in list) {
             val filePath: String = file1.filePath
@@ -491,14 +492,14 @@ open class MoveSelectionFunction(
             }
             val directory = file1.isDirectory
             // file already lies in the target directory
-            if (s1 == if (file1.isSharedToMeRootListDirectory) "/<share>" else PathUtils.getParentPath(file1)) {
+            if (s1 == if (file1.isSharedToMeRootListDirectory) "/<share>" else PathUtils.getParentDirectory(file1)) {
                 if (category <= 0) {
                     ToastUtils2.showToast(R.string.move_exist)
                     return
                 }
             } else {
                 val filePreferPath = CloudFileHelper.getFilePreferPath(file1.filePath, file1.filename).orEmpty()
-                val s2 = PathUtils.formatPath(filePreferPath)
+                val s2 = PathUtils.trimTrailingSlash(filePreferPath)
                 // A directory whose preferred path prefixes the target would be moved into its own
                 // subtree, so the whole batch is refused. Plain files always pass this check.
                 if (!directory || !targetDir.startsWith(s2)) {
@@ -516,10 +517,10 @@ open class MoveSelectionFunction(
                 }
             }
         }
-        val viewModel: FileListViewModel<com.baidu.netdisk.cloudfile.io.model.CloudFile>? = getViewModel()
+        val viewModel: FileListViewModel<com.baidu.netdisk.cloudfile.io.model.CloudFile>? = viewModel
         // Selection mode is left before the request is sent, so the list is not left in a stale
         // selection state while the move runs.
-        viewModel?.exitSelection()
+        viewModel?.exitSelectMode()
         // This is recorded before the request is sent so that the failure dialog in MoveCallback
         // can retry into the same target.
         destPath = targetDir
@@ -563,18 +564,18 @@ open class MoveSelectionFunction(
         private val currentDir: com.baidu.netdisk.cloudfile.io.model.CloudFile
     ) : ReceiverCallback(activity) {
 
-        override fun showFailedDialog(
+        override fun onCreateFailedView(
             activity: Activity,
             failedViewManager: FailedViewManager
         ) {
             val dialog = NewVersionDialog.NewVersionDialogBuilder(activity)
-            dialog.setSingleButtonText(R.string.filemanager_i_know)
-            dialog.setTitle(R.string.move_failed)
+            dialog.setSingleConfirmTextRes(R.string.filemanager_i_know)
+            dialog.setTitleRes(R.string.move_failed)
             val nestedDialog = NewVersionDialog.NewVersionDialogBuilder(activity)
-            nestedDialog.setContentText(R.string.move_failed_dialog_content_nest)
-            nestedDialog.setCancelText(R.string.cancel)
-            nestedDialog.setConfirmText(R.string.continuation)
-            nestedDialog.setOnConfirmListener(
+            nestedDialog.setContentTextRes(R.string.move_failed_dialog_content_nest)
+            nestedDialog.setCancelTextRes(R.string.cancel)
+            nestedDialog.setConfirmTextRes(R.string.continuation)
+            nestedDialog.setConfirmListener(
                 object : NewVersionDialog.OnClickListener {
                     override fun onClick() {
                         val s = function.destPath
@@ -586,14 +587,14 @@ open class MoveSelectionFunction(
             )
             // Error 31075 shows a single-button notice. Error 31401 offers to retry the same move.
             // All other errors use the default placeholder.
-            failedViewManager.setDefaultFailedView(
+            failedViewManager.setPlaceholder(
                 FailedViewManager.FailedViewPlaceholder()
             )
-            failedViewManager.addFailedView(
+            failedViewManager.setErrorNoView(
                 31075,
                 FailedViewManager.FailedViewPlaceholder(dialog)
             )
-            failedViewManager.addFailedView(
+            failedViewManager.setErrorNoView(
                 31401,
                 FailedViewManager.FailedViewPlaceholder(nestedDialog)
             )
@@ -611,15 +612,15 @@ open class MoveSelectionFunction(
             return if (errno == 143) "" else getMoveFailedMessage(type, errno, failedCode, activity)
         }
 
-        override fun onSuccess2(bundle: Bundle?) {
-            super.onSuccess2(bundle)
-            onFinished()
-            ToastUtils2.showToastWithContext(activity.applicationContext, R.string.move_success)
+        override fun onSuccess(bundle: Bundle?) {
+            super.onSuccess(bundle)
+            dismissLoading()
+            ToastUtils2.showToast(activity.applicationContext, R.string.move_success)
         }
 
-        override fun onFailed2(bundle: Bundle?) {
-            super.onFailed2(bundle)
-            onFinished()
+        override fun onFailed(bundle: Bundle?) {
+            super.onFailed(bundle)
+            dismissLoading()
             // A refresh action in the result means the file list is being refreshed, so the user
             // is asked to try again later.
             if (bundle != null && CloudFileServiceHelper.isRefreshAction(bundle.getString("com.torsavio.RESULT"))) {
@@ -627,7 +628,7 @@ open class MoveSelectionFunction(
             }
         }
 
-        override fun onFinished() {}
+        override fun dismissLoading() {}
     }
 
     private class MoveResultReceiver(
@@ -640,7 +641,7 @@ open class MoveSelectionFunction(
         override fun onSuccess(reference: MoveSelectionFunction, resultData: Bundle?) {
             super.onSuccess(reference, resultData)
             NetdiskStatisticsLog.logEvent("move_file_success")
-            val informer = SecondPwdInfoCache()
+            val informer = SecondPwdInfoCatchHelper()
             if (informer.isSafeBoxPath(destPath)) {
                 // After a successful move into the safe box, the collection marks of the moved
                 // files are cancelled. movedFiles reflects the latest filterAndMove pass, not

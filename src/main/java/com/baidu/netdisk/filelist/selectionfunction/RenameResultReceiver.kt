@@ -10,23 +10,23 @@ import com.baidu.netdisk.util.receiver.ErrorType
 import com.baidu.netdisk.util.receiver.ReceiverCallback
 
 /**
- * Works with any SelectionFunction<CloudFile>. On success it logs and refreshes that function, and
+ * Works with any BaseSelectionFunction<CloudFile>. On success it logs and refreshes that function, and
  * second-password handling decides failures.
  */
 class RenameResultReceiver(
-    reference: SelectionFunction<CloudFile>,
+    reference: BaseSelectionFunction<CloudFile>,
     handler: Handler,
     callback: ReceiverCallback? = null
-) : BaseResultReceiver<SelectionFunction<CloudFile>>(reference, handler, callback) {
+) : BaseResultReceiver<BaseSelectionFunction<CloudFile>>(reference, handler, callback) {
 
-    override fun onSuccess(reference: SelectionFunction<CloudFile>, bundle: Bundle?) {
+    override fun onSuccess(reference: BaseSelectionFunction<CloudFile>, bundle: Bundle?) {
         super.onSuccess(reference,bundle)
         NetdiskStatisticsLog.logEvent("rename_file_success")
         reference.refresh()
     }
 
     override fun onFailed(
-        reference: SelectionFunction<CloudFile>,
+        reference: BaseSelectionFunction<CloudFile>,
         errType: ErrorType,
         errno: Int,
         resultData: Bundle

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.ResultReceiver
 import com.baidu.netdisk.cloudfile.helper.CloudFileHelper
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
-import com.baidu.netdisk.cloudfile.storage.cache.CloudFileCacheCleaner
+import com.baidu.netdisk.cloudfile.storage.preference.CloudFileCacheCleaner
 import com.baidu.netdisk.filesystemcommon.R
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields

@@ -147,7 +147,7 @@ class FileListStatisticsReporter2 : IStatisticInventory<CloudFile> {
         }
 
         // The open is recorded with the "file_list" source for every branch above.
-        CloudFileOpener.recordOpen(file.path,
+        CloudFileOpener.recordOpenStat(file.path,
             "file_list")
     }
 
@@ -200,7 +200,7 @@ class FileListStatisticsReporter2 : IStatisticInventory<CloudFile> {
     fun reportVisitVideo(isSafeBox: Boolean, isSearch: Boolean, fromType: Int, path: String?, isShareToMe: Boolean, file: CloudFile) {
         val fromFileList = "file_list"
         // The open is recorded before any branch, whatever the source list.
-        CloudFileOpener.recordOpen(path, fromFileList)
+        CloudFileOpener.recordOpenStat(path, fromFileList)
         if (isSafeBox) {
             NetdiskStatisticsLogForMutilFields.getInstance().recordEvent("visit_video_from_safebox_list_count")
         } else if (isSearch) {

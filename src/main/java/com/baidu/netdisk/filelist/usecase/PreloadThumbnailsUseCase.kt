@@ -39,7 +39,7 @@ class PreloadThumbnailsUseCase : FileListUseCase<FileListViewModel<CloudFile>>()
                 }
             }
 
-            ImageLoader.getInstance().preloadThumbnails(
+            ImageLoader.getInstance().preloadImages(
                 viewModel.fragment,
                 loadRequests,
                 ThumbnailSizeType.GRID_THUMBNAIL_SIZE

@@ -17,7 +17,7 @@ import com.baidu.netdisk.component.filesystem.caller.FileSystemCaller
 import com.baidu.netdisk.enterprise.EnterpriseSpaceUtils
 import com.baidu.netdisk.filelist.selectionfunction.BaseSelectionFunction
 import com.baidu.netdisk.filelist.selectionfunction.SelectionMenuInfo
-import com.baidu.netdisk.filesystem.common.util.PathUtils
+import com.baidu.netdisk.filesystem.fileactions.PathUtils
 import com.baidu.netdisk.filesystem.youth.R
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.secondpwd.SecondPwdCheckHelper
@@ -54,7 +54,7 @@ open class YouthDeleteSelectionFunction(
     private var includeSystemFolder = false
 
     private val deleteSelectionItem: SelectionMenuInfo = SelectionMenuInfo(
-        operationName,
+        actionKey,
         R.drawable.edit_tools_delete,
         R.drawable.bg_dn_ic_option_delete,
         R.string.quick_action_delete
@@ -70,26 +70,26 @@ open class YouthDeleteSelectionFunction(
      */
     private val resultReceiver = DeleteFileResultReceiver(this, Handler(), failureHandler)
 
-    override fun getDeleteSelectionItem(): SelectionMenuInfo {
+    override val option: SelectionMenuInfo get() {
         return deleteSelectionItem
     }
 
-    override fun deleteFiles(selectedFiles: List<CloudFile>, currentDir: CloudFile) {
+    override fun execute(selectedFiles: List<CloudFile>, currentDir: CloudFile) {
         deleteWithLimit(selectedFiles, currentDir)
     }
 
-    override fun reportDeleteStatistics(selectedFiles: List<CloudFile>, currentDir: CloudFile, confirmed: Boolean) {
+    override fun onExtraAction(selectedFiles: List<CloudFile>, currentDir: CloudFile, confirmed: Boolean) {
         if (page == SelectionPageNames.PAGE_SAFE_BOX) {
-            NetdiskStatisticsLogForMutilFields.getInstance().log("safe_box_delete_file")
+            NetdiskStatisticsLogForMutilFields.getInstance().logEvent("safe_box_delete_file")
         } else {
-            NetdiskStatisticsLogForMutilFields.getInstance().log("multiple_choice_delete")
+            NetdiskStatisticsLogForMutilFields.getInstance().logEvent("multiple_choice_delete")
             // ubc统计 ： 删除
             UBCStatistics.onEventStatistics("2220", "file", "clk", "file_list", "delete", "")
             // The extra recent-delete event is logged only when the current directory is in my
             // resources.
             if (CommonApiCaller.isInMyResrouce(currentDir)) {
                 NetdiskStatisticsLogForMutilFields.getInstance()
-                    .log("recent_delete", ConstantApiFacade.getRecentStatistics2Myresource())
+                    .logEvent("recent_delete", ConstantApiFacade.getRecentStatistics2Myresource())
             }
         }
     }
@@ -103,7 +103,7 @@ open class YouthDeleteSelectionFunction(
             return
         }
         val fileOptLimitCtr = FileOperationLimitHelper()
-        val deleteLimit = fileOptLimitCtr.getDeleteLimit()
+        val deleteLimit = fileOptLimitCtr.getMaxSelectCount()
         // A limit of zero or less means no limit. With a limit of 100 and 150 selected, confirming
         // the dialog deletes only the first 100 items in list order.
         if (selectedFiles.size > deleteLimit && deleteLimit > 0) {
@@ -120,10 +120,10 @@ open class YouthDeleteSelectionFunction(
                     }
                 }
             )
-            NetdiskStatisticsLogForMutilFields.getInstance().log("delete_more_than_limit")
+            NetdiskStatisticsLogForMutilFields.getInstance().logEvent("delete_more_than_limit")
         } else {
             deleteFilesWithChecks(selectedFiles, currentDir)
-            NetdiskStatisticsLogForMutilFields.getInstance().log("delete_less_than_limit")
+            NetdiskStatisticsLogForMutilFields.getInstance().logEvent("delete_less_than_limit")
         }
     }
 
@@ -172,7 +172,7 @@ open class YouthDeleteSelectionFunction(
             }
             // Checking the flag first stops needVerify from running again once a single path has
             // required the second password.
-            if (!needSecondPwd && secondPwdHelper.needVerify(relativePath)) {
+            if (!needSecondPwd && secondPwdHelper.checkPassword(relativePath)) {
                 needSecondPwd = true
             }
             if (cloudFile.isMySharedDirectory || cloudFile.isSharedToMeRootAndSubDirectory) {
@@ -181,11 +181,11 @@ open class YouthDeleteSelectionFunction(
             // Only the first directory of a special type matters; later items are not checked
             // again once the flag is set.
             if (!hasDirOfType && cloudFile.isDirectory) {
-                hasDirOfType = CloudFileSelection.isSpecialDirectoryType(cloudFile.directoryType)
+                hasDirOfType = CloudFileSelection.isPropertyAlbum(cloudFile.directoryType)
             }
             paths.add(relativePath)
             ids.add(cloudFile.id.toString())
-            CloudFileEventReporter.reportFileEvent(3, cloudFile)
+            CloudFileEventReporter.logFileOperation(3, cloudFile)
             noFileProcessed = false
         }
         // The toast shows only when the current directory is the root and every item was skipped.
@@ -266,7 +266,7 @@ open class YouthDeleteSelectionFunction(
         val dialogBuilder = CommonDialog2()
         dialogBuilder.setOnDialogCtrListener(createDeleteListener(list, file))
         val resourceId: Int = R.layout.dialog_delete_file_with_vip_guide
-        val dialog: Dialog = dialogBuilder.buildCustomDialog(
+        val dialog: Dialog = dialogBuilder.createDialogWithLayout(
             activity,
             R.string.delete_file_dialog_title,
             R.string.file_delete_confirm,
@@ -354,10 +354,10 @@ open class YouthDeleteSelectionFunction(
         )
         // The selection closes right after the request is queued, before any result arrives, so
         // results are shown by the receiver callbacks.
-        finishSelection()
+        refresh()
     }
 
-    override fun getOperationName(): String {
+    override val actionKey: String get() {
         return "delete_youth"
     }
 
@@ -368,19 +368,19 @@ open class YouthDeleteSelectionFunction(
         // 删除文件列表中是否包含系统文件夹，默认情况是不包含
         var includeSystemFolder: Boolean = delFileIncludeSystemFolder
 
-        override fun showFailureDialog(activity: Activity, failedViewManager: FailedViewManager) {
+        override fun onCreateFailedView(activity: Activity, failedViewManager: FailedViewManager) {
             val deletePlaceHolder: FailedViewManager.FailedViewPlaceholder
             val dialogBuilder = NewVersionDialog.NewVersionDialogBuilder(activity)
-            dialogBuilder.setPositiveButtonText(R.string.filemanager_i_know)
-            dialogBuilder.setMessageText(R.string.delete_failed)
+            dialogBuilder.setSingleConfirmTextRes(R.string.filemanager_i_know)
+            dialogBuilder.setContentTextRes(R.string.delete_failed)
             deletePlaceHolder = FailedViewManager.FailedViewPlaceholder(dialogBuilder)
-            failedViewManager.setDefaultPlaceholder(FailedViewManager.FailedViewPlaceholder())
+            failedViewManager.setPlaceholder(FailedViewManager.FailedViewPlaceholder())
             // Only error 31075 gets the "delete failed" dialog; other errors use the empty default
             // placeholder.
-            failedViewManager.addFailedView(31075, deletePlaceHolder)
+            failedViewManager.setErrorNoView(31075, deletePlaceHolder)
         }
 
-        override fun resolveErrorMessage(
+        override fun getErrorMessage(
             type: ErrorType,
             errorCode: Int,
             resultBundle: Bundle,
@@ -403,8 +403,8 @@ open class YouthDeleteSelectionFunction(
             }
         }
 
-        override fun onRefreshResult(bundle: Bundle?) {
-            super.onRefreshResult(bundle)
+        override fun onFailed(bundle: Bundle?) {
+            super.onFailed(bundle)
             // A refresh-type result means the list is being refreshed, so the user is asked to
             // retry later.
             if (bundle != null && CloudFileServiceHelper.isRefreshAction(
@@ -415,7 +415,7 @@ open class YouthDeleteSelectionFunction(
             }
         }
 
-        override fun onDone() {}
+        override fun dismissLoading() {}
     }
 
     private class DeleteFileResultReceiver (reference: YouthDeleteSelectionFunction, handler: Handler, callback: ReceiverCallback?) :
@@ -433,14 +433,14 @@ open class YouthDeleteSelectionFunction(
                 "extra_file_manager_numbers",
                 0
             )
-            NetdiskStatisticsLogForMutilFields.getInstance().log(
+            NetdiskStatisticsLogForMutilFields.getInstance().logEvent(
                 "delete_files_failed",
                 errno.toString(), succeedNum.toString()
             )
             // Account errors are tried first; the second-password handler runs only if the account
             // handler did not take the error.
             return AccountErrorHandler()
-                .handle(reference.activity, errno, 351)
+                .handleErrorCode(reference.activity, errno, 351)
                     || SecondPwdErrorHandler.handleError(reference.activity, errno)
         }
     }

@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle
 import com.baidu.netdisk.NetdiskLog
 import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
+import com.baidu.netdisk.cloudfile.service.BaseCloudFileServiceHelper
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper
 import com.baidu.netdisk.cloudfile.storage.diff.CloudFileDiffState
 import com.baidu.netdisk.component.filesystem.caller.CommonApiCaller
@@ -297,8 +298,8 @@ class FetchDataUseCases : FileListLifecycleUseCase<FileListViewModel<CloudFile>>
             // state left by an earlier diff; the sort-name pass runs only when that state is
             // successful.
             if (CloudFileDiffState.isSuccessful()) {
-                CloudFileServiceHelper.clearFileMetas(BaseApplication.mContext, null)
-                CloudFileServiceHelper.clearSearchState(BaseApplication.mContext, null)
+                CloudFileServiceHelper.triggerTask7(BaseApplication.mContext, null)
+                BaseCloudFileServiceHelper.startCreateTaskOnce(BaseApplication.mContext, null)
                 "Total cloud file diff is finished, start check sort name".d()
                 CloudFileServiceHelper.generateFileSortName(BaseApplication.mContext)
             } else {

@@ -81,7 +81,7 @@ class ViewItemUseCase : FileListUseCase<FileListViewModel<CloudFile>>() {
         val currentIndex = viewModel.currentListDirectory.value?.index
         val currentAlbum = viewModel.currentListDirectory.value?.currentDirectory?.path
         if (currentIndex != null && currentAlbum != null) {
-            viewModel.statistics.reportViewItem(currentIndex, currentAlbum, viewModel.isLoading)
+            viewModel.statistics.reportFileOpen(currentIndex, currentAlbum, viewModel.isLoading)
         }
         return true
     }
@@ -189,7 +189,7 @@ class ViewItemUseCase : FileListUseCase<FileListViewModel<CloudFile>>() {
         val isSafeBox = (currentList.isSearch && (currentList.searchType == 0)) || (currentList.isSafeBox)
         var projection: Array<String>? = if (currentList.isShareFolder) CloudFileContract.ShareQuery.PROJECTION else CloudFileContract.Query.PROJECTION
         if (isSafeBox) {
-            projection = SafeBoxContract.FileColumns.PROJECTION
+            projection = SafeBoxContract.FileColumns.columns
         }
         var orderBy: String? = FileListSortConverter(currentList.sortRule).getOrderBy()
         var selection: String? = ""
@@ -224,7 +224,7 @@ class ViewItemUseCase : FileListUseCase<FileListViewModel<CloudFile>>() {
             projection = if (currentList.isShareFolder) CloudFileContract.ShareQuery.PROJECTION else CloudFileContract.Query.PROJECTION
             // This override runs only when the extras supplied no projection.
             if ((currentList.isSearch && (currentList.searchType == 0)) || (currentList.isSafeBox)) {
-                projection = SafeBoxContract.FileColumns.PROJECTION
+                projection = SafeBoxContract.FileColumns.columns
             }
         }
         // Search type 1 falls back to the cloud search audio/video URIs when the local diff has
@@ -258,7 +258,7 @@ class ViewItemUseCase : FileListUseCase<FileListViewModel<CloudFile>>() {
             "($selection) AND ($sb)"
         }
         if (mediaType == 1) {
-            viewModel.statistics.reportPlayAudio(currentList.isSafeBox, currentList.isSearch, currentList.isCategoryList, mediaType)
+            viewModel.statistics.reportAudioVisit(currentList.isSafeBox, currentList.isSearch, currentList.isCategoryList, mediaType)
             AudioPlayApiCaller.playAudioFile(
                     AudioPlayApiCaller.getAudioType(), uri, projection, finalSelection,
                     selectionArgs, sortOrder, file, serverPath
@@ -267,7 +267,7 @@ class ViewItemUseCase : FileListUseCase<FileListViewModel<CloudFile>>() {
             ExtraContext.extraPlayVideoFileWithContext(viewModel.activity, uri, projection, finalSelection,
                     selectionArgs, sortOrder, serverPath)
         }
-        viewModel.statistics.reportPlayMedia(currentList.isSafeBox, mediaType, file)
+        viewModel.statistics.reportPlayVideo(currentList.isSafeBox, mediaType, file)
     }
 
     private class PlayCheckObserver(private val thisRun: FileListState<CloudFile>,
