@@ -79,7 +79,7 @@ internal open class CopySelectionFunction(activity: Activity, private val catego
     }
 
     override fun onExtraAction(selectedFiles: List<CloudFile>, currentDir: CloudFile, isSelectedAll: Boolean) {
-        updateCount("files_copy_function_click")
+        "files_copy_function_click".updateCount()
         UBCStatistics.onEventStatistics("2220", "file", "clk", "file_list",
             "copy", "")
     }
@@ -194,7 +194,7 @@ internal open class CopySelectionFunction(activity: Activity, private val catego
      */
     private fun hasRunningOrFailedTask(): Boolean {
         val cloudFileCacheCleaner = CloudFileCacheCleaner()
-        val unhandledTaskType = cloudFileCacheCleaner.unhandledTaskType
+        val unhandledTaskType = cloudFileCacheCleaner.failedTaskType
         val taskStatus = cloudFileCacheCleaner.taskStatus
 
         //有未处理的任务

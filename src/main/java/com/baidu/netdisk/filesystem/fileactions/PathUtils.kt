@@ -1,17 +1,18 @@
 package com.baidu.netdisk.filesystem.fileactions
 
+import com.baidu.netdisk.base.utils.FileType
 import com.baidu.netdisk.cloudfile.helper.CloudFileHelper
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
-import com.baidu.netdisk.cloudfile.storage.cache.CloudFileCacheCleaner
+import com.baidu.netdisk.cloudfile.storage.preference.CloudFileCacheCleaner
 import com.baidu.netdisk.filesystemcommon.R
 import com.baidu.netdisk.util.ToastUtils2
-import com.baidu.netdisk.utils.FileUtils2
+import com.baidu.netdisk.utils.path.FileUtils2
 
 object PathUtils {
 
     @JvmStatic
     fun hasRunningTask(): Boolean {
-        if ("running" == CloudFileCacheCleaner().getTaskState()) {
+        if ("running" == CloudFileCacheCleaner().getTaskStatus()) {
             ToastUtils2.showToast(R.string.filemanager_has_task_running)
             return true
         }
@@ -29,6 +30,11 @@ object PathUtils {
         }
         return false
     }
+
+    /** Whether any of the files shows in the photo timeline: an image or a video. */
+    @JvmStatic
+    fun containsTimelineFiles(files: List<CloudFile>): Boolean =
+        files.any { !it.isDirectory && FileType.isImageOrVideo(it.filename) }
 
     @JvmStatic
     fun getParentDirectory(item: CloudFile): String {

@@ -57,13 +57,13 @@ import com.baidu.netdisk.youth.allfiles.card.YouthListLayoutFactory
 import com.baidu.netdisk.youth.allfiles.selectionbar.SelectionBottomView
 
 /**
- * Fragment configuration for the all-files list: it supplies the presenter, the
- * trigger-to-use-case routing table, the initial list state and the list's view components.
+ * Fragment configuration for the all-files list: it supplies the controller, the
+ * trigger-to-use-case routing table, the list's configuration and the list's view components.
  */
 class AllFilesListConfig : FileListConfigurator() {
     /**
      * The cast assumes createBaseListPresenter returns a FileListController. If it does not, the cast
-     * throws ClassCastException when the presenter is first requested.
+     * throws ClassCastException when the controller is first requested.
      */
     override fun getController(): FileListController {
         return createBaseListPresenter() as FileListController
@@ -292,7 +292,7 @@ class AllFilesListConfig : FileListConfigurator() {
     }
 
     /**
-     * Protected so a subclass can supply a different presenter. Whatever it returns must still be
+     * Protected so a subclass can supply a different controller. Whatever it returns must still be
      * a FileListController, or getController fails its cast.
      */
     protected fun createBaseListPresenter(): FileListNavigation {
