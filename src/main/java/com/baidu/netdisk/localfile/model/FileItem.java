@@ -1,11 +1,14 @@
 package com.baidu.netdisk.localfile.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.File;
 
 /**
  * A local file that the user can pick for upload, by its path.
  */
-public class FileItem {
+public class FileItem implements Parcelable {
 
     /** Whether a picked path is a folder or a file. */
     public enum FileType {
@@ -54,4 +57,27 @@ public class FileItem {
     public long getFileLastModifiedTime() {
         return new File(filePath).lastModified();
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(filePath);
+        dest.writeString(fileName);
+    }
+
+    public static final Creator<FileItem> CREATOR = new Creator<FileItem>() {
+        @Override
+        public FileItem createFromParcel(Parcel in) {
+            return new FileItem(in.readString(), in.readString());
+        }
+
+        @Override
+        public FileItem[] newArray(int size) {
+            return new FileItem[size];
+        }
+    };
 }

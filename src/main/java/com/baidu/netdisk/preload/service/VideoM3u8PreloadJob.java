@@ -348,11 +348,11 @@ public class VideoM3u8PreloadJob extends PreloadJob {
                         Logger2.d(TAG, "解析完成一个文件");
                         writeFlag = true;
                         // Only complete playlists are registered, counted in mResultMd5s and given
-                        // a first-ts task. The flag-based task is used when checkPreloadFlag is
-                        // set.
+                        // a first-ts task. The task starting at the stored play position is used
+                        // when the cache config records play positions.
                         VideoCacheManager.getInstance().putM3u8File(curFile);
                         mResultMd5s.add(mMd5Map.get(pathOrFsid));
-                        if (VideoPreloadServerConfigProvider.getServerConfig().getPreloadConfig().checkPreloadFlag) {
+                        if (VideoPreloadServerConfigProvider.getServerConfig().getStorageConfig().videoCacheRecordPosition) {
                             videoPreLoadHelper.addFirstTsPreloadTask(BaseApplication.getContext(), new PreloadFileInfo(pathOrFsid, mMd5Map.get(pathOrFsid)),
                                     queryPreloadFlag(mMd5Map.get(pathOrFsid)));
                         } else {
@@ -429,7 +429,7 @@ public class VideoM3u8PreloadJob extends PreloadJob {
         }
         String jsonString = jsonObj.toString();
         Logger2.d(TAG, "report:---" + jsonString);
-        VideoPreloadStatisticsProvider.getStatistics().report(REPORT_BATCH_TYPE, jsonString);
+        VideoPreloadStatisticsProvider.getStatistics().logEvent(REPORT_BATCH_TYPE, jsonString);
     }
 
     private Uri mUri;

@@ -66,7 +66,7 @@ public class VideoCacheManager {
 
     private VideoCacheManager() {
         // Ends with a separator so that cacheDir + PREVIEW_DIR forms a subdirectory path.
-        cacheDir = DownloadPathConfig.getRootPath(BaseApplication.getInstance()) + File.separator + VIDEO_CACHE_DIR_V2 + File.separator;
+        cacheDir = DownloadPathConfig.getDefaultDirectory(BaseApplication.getInstance()) + File.separator + VIDEO_CACHE_DIR_V2 + File.separator;
         cacheDirFile = new File(cacheDir);
         // The mkdirs result is not checked, so a failed creation only shows up later in the cache
         // managers.
@@ -283,7 +283,7 @@ public class VideoCacheManager {
      * Deletes the older directory, not the one this manager uses.
      */
     public void deleteVideoCacheDir() {
-        final String path = DownloadPathConfig.getRootPath(BaseApplication.getInstance()) + File.separator
+        final String path = DownloadPathConfig.getDefaultDirectory(BaseApplication.getInstance()) + File.separator
                 + VIDEO_CACHE_DIR + File.separator;
         FileUtils2.deleteDirectory(new File(path), true);
     }
@@ -292,7 +292,7 @@ public class VideoCacheManager {
      * True while the older cache directory is still on disk.
      */
     public boolean hasOldVideoCache() {
-        final String path = DownloadPathConfig.getRootPath(BaseApplication.getInstance()) + File.separator
+        final String path = DownloadPathConfig.getDefaultDirectory(BaseApplication.getInstance()) + File.separator
                 + VIDEO_CACHE_DIR + File.separator;
         File dir = new File(path);
         return dir.exists();

@@ -3,7 +3,7 @@ package com.baidu.netdisk.preload.video;
 import android.content.Context;
 import android.net.Uri;
 
-import com.baidu.netdisk.base.imageloader.CloudP2PPreloadFileInfo;
+import com.baidu.netdisk.base.imageloader.PreloadFileEntry;
 import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.preload.IPreloadFileInfo;
 import com.baidu.netdisk.preload.PreLoadManager;
@@ -244,7 +244,7 @@ public class VideoPreLoadHelper {
                 }
 
                 md5List.add(item.md5);
-                paths.add(new CloudP2PPreloadFileInfo(item.id, item.md5,
+                paths.add(new PreloadFileEntry(item.id, item.md5,
                         channelType, channelExtra, fileOffset, fileLength, fileTotalLen));
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import androidx.collection.___3;
+import androidx.collection.ArrayMap;
 
 import com.baidu.netdisk.db.cursor.CursorUtils;
 import com.baidu.netdisk.kernel.BaseApplication;
@@ -51,8 +51,8 @@ public class VideoPreloadGetPathFromDBTask implements IPreLoadTask {
             KernelLog.d(TAG, "count:" + cursor.getCount());
 
             ArrayList<String> pathList = new ArrayList<>(cursor.getCount());
-            ___3<String, String> map = new ___3<>();
-            List<IPreloadFileInfo> infos = new ArrayList<>();
+            ArrayMap<String, String> map = new ArrayMap<>();
+            ArrayList<IPreloadFileInfo> infos = new ArrayList<>();
             String path;
             String md5;
             // The do-while body reads before moving, so the cursor must already sit on the first

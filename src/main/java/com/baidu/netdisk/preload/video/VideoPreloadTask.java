@@ -54,7 +54,7 @@ public class VideoPreloadTask implements IPreLoadTask {
         Iterator<IPreloadFileInfo> iterator = fileInfos.iterator();
         IPreloadFileInfo info;
         String path;
-        List<IPreloadFileInfo> infos = new ArrayList<>();
+        ArrayList<IPreloadFileInfo> infos = new ArrayList<>();
         List<String> md5List = new ArrayList<>();
         KernelLog.d(TAG, "begin");
         // Removes entries from the list passed in by the caller, so the caller's list shrinks too;
@@ -89,9 +89,9 @@ public class VideoPreloadTask implements IPreLoadTask {
         try {
             job = new VideoM3u8PreloadJob(mContext, infos, preloadType);
             job.setUri(uri);
-            job.setSelectionArgs(selectionArgs);
-            job.setStartPosition(startPosition);
-            job.runJob();
+            job.setProjection(selectionArgs);
+            job.setIndexColumn(startPosition);
+            job.call();
         } catch (Exception e) {
             KernelLog.e(TAG, e.getMessage(), e);
         }

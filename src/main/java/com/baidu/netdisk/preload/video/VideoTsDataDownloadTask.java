@@ -5,7 +5,7 @@ import android.content.Context;
 import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.preload.IPreLoadTask;
 import com.baidu.netdisk.preload.PreloadFileInfo;
-import com.baidu.netdisk.preload.service.TsDataDownloadJob;
+import com.baidu.netdisk.preload.service.VideoTsDataDownloadJob;
 
 /**
  * 从指定播放位置下载视频的ts数据
@@ -32,8 +32,8 @@ public class VideoTsDataDownloadTask implements IPreLoadTask {
             KernelLog.d(TAG, "VideoTsDataDownloadTask，mStartPlayPos：" + startPlayPos);
             // Runs the job on the calling thread; any exception is logged and swallowed so the
             // task manager keeps going.
-            new TsDataDownloadJob(mContext, preloadInfo, startPlayPos)
-                    .runJob();
+            new VideoTsDataDownloadJob(mContext, preloadInfo, startPlayPos)
+                    .call();
         } catch (Exception e) {
             KernelLog.e(TAG, e.getMessage(), e);
         }

@@ -29,7 +29,7 @@ import androidx.loader.content.Loader;
 
 import com.baidu.netdisk.base.utils.FileType;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
-import com.baidu.netdisk.cloudfile.storage.config.SortConfig;
+import com.baidu.netdisk.sort.config.SortConfig;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
 import com.baidu.netdisk.component.filesystem.caller.PreviewRouter;
 import com.baidu.netdisk.db.cursor.ObjectCursor;
@@ -92,7 +92,7 @@ public class NetdiskOpenFragment extends BaseNetdiskFragment implements OnClickL
         }
 
         @Override
-        protected void handleMessage(NetdiskOpenFragment theClass, Message msg) {
+        protected void handleReferencedMessage(NetdiskOpenFragment theClass, Message msg) {
             switch (msg.what) {
                 // Reloads with whatever rule SortConfig holds when the message runs, not the rule
                 // current at send time.
@@ -175,7 +175,7 @@ public class NetdiskOpenFragment extends BaseNetdiskFragment implements OnClickL
             mEmptyView.setRefreshVisibility(View.VISIBLE);
             mEmptySrcollView.setVisibility(View.VISIBLE);
             NetworkChecker localNetworkChecker = new NetworkChecker(BaseApplication.getContext());
-            localNetworkChecker.showNetworkTip();//前台提示
+            localNetworkChecker.checkNetworkAndShowTips();//前台提示
             mListView.setVisibility(View.GONE);
         }
     }
@@ -204,7 +204,7 @@ public class NetdiskOpenFragment extends BaseNetdiskFragment implements OnClickL
             Resources resources = getResources();
             int paddingBetween = resources.getDimensionPixelSize(R.dimen.left_margin_icon_share_offset_to_title);
             Drawable dl = resources.getDrawable(R.drawable.icon_share_title);
-            finalTitle = SpanUtils.appendDrawable(name, "  ", dl, paddingBetween);
+            finalTitle = SpanUtils.buildDrawableText(name, "  ", dl, paddingBetween);
         }
 
 
@@ -266,9 +266,9 @@ public class NetdiskOpenFragment extends BaseNetdiskFragment implements OnClickL
                         }
                         filepathList.add(file.getFilePath());
                     }
-                    mPresenter.requestDLinks(mSessionId, mCallbackParams, filepathList);
+                    mPresenter.requestDownloadLinks(mSessionId, mCallbackParams, filepathList);
                 } else {
-                    mPresenter.confirmOpen(mSessionId, mCallbackParams, mAction);
+                    mPresenter.openMultiFileDownload(mSessionId, mCallbackParams, mAction);
                 }
                 // RESULT_OK is set and the activity is finished right after the request is handed
                 // to the presenter, without waiting for its result.
@@ -382,7 +382,7 @@ public class NetdiskOpenFragment extends BaseNetdiskFragment implements OnClickL
         if (!isViewMode) {
             cancelEditMode();
         }
-        mSort = getSortConfig().getSortOrder(mRule);
+        mSort = getSortConfig().buildSortRule(mRule);
         LoaderManager loaderManager = this.getLoaderManager();
         int size = historyDir.size();
         for (int i = 0; i < size; i++) {
@@ -465,7 +465,7 @@ public class NetdiskOpenFragment extends BaseNetdiskFragment implements OnClickL
         } else if ("com.baidu.netdisk.action.GET_DLINK".equals(mAction) && mIsSingle) {
             // Besides the tapped file, following rows are sent too, up to the DLINK_AMOUNT limit.
             // mCallbackParams is read here without a null check.
-            mPresenter.requestDLinks(mSessionId, mCallbackParams, getServerPaths(cursor, serverPath));
+            mPresenter.requestDownloadLinks(mSessionId, mCallbackParams, getServerPaths(cursor, serverPath));
             if (FileType.isMusic(fileName)) {
                 NetdiskStatisticsLogForMutilFields.getInstance().recordEvent("open_click_music", mCallbackParams.packageName);
             }

@@ -135,7 +135,7 @@ public class SearchOpenActivity extends BaseActivity implements View.OnClickList
         View clearView = findViewById(R.id.btn_clear_history);
         clearView.setOnClickListener(this);
         mHintAdapter = new SearchHistoryAdapter(null);
-        mHintAdapter.setOnItemClickListener(this);
+        mHintAdapter.setOnItemClickListener2(this);
         mHintAdapter.setOnItemDeleteClickListener(this);
         mHintList = (RecyclerView)findViewById(R.id.history_list);
         mHintList.setLayoutManager(new SafeLinearLayoutManager(getContext()));

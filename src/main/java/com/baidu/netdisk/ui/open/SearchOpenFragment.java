@@ -85,7 +85,7 @@ public class SearchOpenFragment extends NetdiskOpenFragment {
 
                 // Old results are cleared so the failed search shows an empty list, and the
                 // activity count is reset to zero.
-                fragment.mCloudFileProviderHelper.clearSearchResult(fragment.getActivity().getApplicationContext(), true);
+                fragment.mCloudFileProviderHelper.deleteAllFiles(fragment.getActivity().getApplicationContext(), true);
                 fragment.setEmptyView();
                 if (fragment.mShowResultListener != null) {
                     fragment.mShowResultListener.showResult(0);
@@ -154,7 +154,7 @@ public class SearchOpenFragment extends NetdiskOpenFragment {
         super.onLoaderReset(loader);
         // Stored search results are cleared when the loader resets, so a later search does not
         // show them.
-        mCloudFileProviderHelper.clearSearchResult(getActivity().getApplicationContext(), true);
+        mCloudFileProviderHelper.deleteAllFiles(getActivity().getApplicationContext(), true);
     }
 
     @Override

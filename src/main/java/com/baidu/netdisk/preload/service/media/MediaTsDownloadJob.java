@@ -276,7 +276,7 @@ public class MediaTsDownloadJob extends PreloadJob {
             //采用分段请求方式下载分片块（分片块地址、分片块大小、分片块偏移量）
             int end = tsUrlRangeSize + tsUrlRangeOffset - 1;
             KernelLog.d(TAG, "range start:" + tsUrlRangeOffset + " end:" + end);
-            connection = invokeHttpInterface(url, true, 
+            connection = openConnection4(url, true, 
                     tsUrlRangeOffset, end);
             
             if(connection == null){
@@ -297,7 +297,7 @@ public class MediaTsDownloadJob extends PreloadJob {
                 bufferedInputStream = new BufferedInputStream(
                         connection.getInputStream());
 
-                readAndWriteFile(randomAccessFile, bufferedInputStream);
+                writeStream(randomAccessFile, bufferedInputStream);
                 
             }
         } catch (FileNotFoundException e) {

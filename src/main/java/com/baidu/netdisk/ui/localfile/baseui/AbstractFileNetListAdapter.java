@@ -74,7 +74,7 @@ public class AbstractFileNetListAdapter extends CursorAdapter {
         boolean isRootDir = indexRootDir > -1 && cursor.getInt(Query.IS_MY_SHARED_ROOT_DIRECTORY_COLUMN) == 1;
 
         if (cursor.getColumnIndex("file_property") > -1) {
-            filePropery = CloudFileContract.getFileProperty(cursor.getInt(Query.FILE_PROPERTY_COLUMN));
+            filePropery = CloudFileContract.toCategoryCode(cursor.getInt(Query.FILE_PROPERTY_COLUMN));
         }
         int iconId = R.drawable.fitype_icon_tsbg_folder;
         // The youth app uses its own icon set and skips all the rules below.
@@ -88,13 +88,13 @@ public class AbstractFileNetListAdapter extends CursorAdapter {
                     // directory prefix; the first matching prefix wins.
                     if (path.startsWith("/_pcs_.appdata/ent/sharedir/")) { // 共享目录
                         iconId = R.drawable.enterprise_shared_icon_folder;
-                    } else if (path.startsWith(EnterpriseSpaceUtils.getEnterpriseDirPath())) {
+                    } else if (path.startsWith(EnterpriseSpaceUtils.getPersonalRootPath())) {
                         iconId = R.drawable.enterprise_fitype_icon_tsbg_folder;
                     }
                 } else {
                     // The shared folder icon wins over every file property value.
                     if (isRootDir || mIsInMySharedDirectory
-                            || ShareDirectoryContract.Directories.isSharedDirectory(path)) { // 共享目录
+                            || ShareDirectoryContract.Directories.isSharePath(path)) { // 共享目录
                         iconId = R.drawable.fitype_icon_tsbg_sharefolder;
                     } else if (filePropery == 2) {
                         iconId = R.drawable.fitype_icon_tsbg_folder;

@@ -33,7 +33,7 @@ import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper;
 import com.baidu.netdisk.cloudfile.service.ErrorMessagesKt;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
 import com.baidu.netdisk.cloudfile.storage.diff.CloudFileDiffState;
-import com.baidu.netdisk.cloudfile.utils.CloudFileHelper;
+import com.baidu.netdisk.cloudfile.helper.CloudFileIconUtils;
 import com.baidu.netdisk.component.filesystem.caller.UiRouterHelper;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.db.DatabaseCursorLoader;
@@ -203,7 +203,7 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
 
     private boolean mIsInSafeBox = false;
 
-    final ReceiverCallback mGetDirectoryFileListResultView = new ReceiverCallback.DefaultView(this);
+    final ReceiverCallback mGetDirectoryFileListResultView = new ReceiverCallback.DefaultCallback(this);
 
     final GetDirectoryFileListResultReceiver mGetDirectoryFileListResultReceiver = new GetDirectoryFileListResultReceiver(this, new Handler(), mGetDirectoryFileListResultView);
 
@@ -263,7 +263,7 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
                     result = getString(com.baidu.netdisk.filesystemcommon.R.string.category_person_file);
                 }
             }
-        } else if (dir.equals(EnterpriseSpaceUtils.getEnterprisePersonFilePath())) { // 企业空间个人文件
+        } else if (dir.equals(EnterpriseSpaceUtils.getPersonalRootPath())) { // 企业空间个人文件
             result = getString(com.baidu.netdisk.filesystemcommon.R.string.category_enterprise_person_file);
         } else if (targetDir.isSharedToMeRootListDirectory()) {
             result = getString(com.baidu.netdisk.filesystemcommon.R.string.share_directory_to_me);
@@ -391,7 +391,7 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
         // The share root name is loaded by a separate loader so the path bar and title can show
         // it.
         if (mIsInShareDirectory) {
-            String currentDir = ShareDirectoryContract.Directories.getShareRootPath(targetFile.getFilePath());
+            String currentDir = ShareDirectoryContract.Directories.getRootPath(targetFile.getFilePath());
             KernelLog.d(TAG, "share root file:" + currentDir);
             Bundle data = new Bundle(1);
             data.putString(DIRECTORY, currentDir);
@@ -425,7 +425,7 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
         int color = SkinResourcesUtils.getColor(com.baidu.netdisk.filesystemcommon.R.color.ui_color_gc53);
         tvConfirm.getHelper().setBackgroundColor(color);
         tvCreateFolder.setTextColor(color);
-        tvCreateFolder.getHelper().setDrawable(SkinResourcesUtils.getDrawable(com.baidu.netdisk.filesystemcommon.R.drawable.ic_enterprise_new_folder));
+        tvCreateFolder.getHelper().setIcon(SkinResourcesUtils.getDrawable(com.baidu.netdisk.filesystemcommon.R.drawable.ic_enterprise_new_folder));
     }
 
     private void initYouthColor() {
@@ -436,7 +436,7 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
         tvConfirm.getHelper().setBackgroundColor(color);
         tvConfirm.getHelper().setCornerRadius(getResources().getDimension(com.baidu.netdisk.filesystemcommon.R.dimen.dimen_2dp));
         tvCreateFolder.setTextColor(color);
-        tvCreateFolder.getHelper().setDrawable(SkinResourcesUtils.getDrawable(com.baidu.netdisk.filesystemcommon.R.drawable.ic_youth_new_folder));
+        tvCreateFolder.getHelper().setIcon(SkinResourcesUtils.getDrawable(com.baidu.netdisk.filesystemcommon.R.drawable.ic_youth_new_folder));
     }
 
     private void initDialogActivityStyle() {
@@ -566,7 +566,7 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
         beginTime = System.currentTimeMillis();
         boolean isDiff;
         if (mIsInShareDirectory) {
-            String currentUri = ShareDirectoryContract.Directories.getShareRootPath(mCurrentPathFile.getFilePath());
+            String currentUri = ShareDirectoryContract.Directories.getRootPath(mCurrentPathFile.getFilePath());
             // In a shared-to-me folder the sync state is kept per share root, under a key built
             // from that root path.
             isDiff = AppConfig4.getInstance().getBoolean("diff_result_" + currentUri);
@@ -618,7 +618,7 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
 
         // In the shared-to-me list itself the confirm button stays disabled, because the list of
         // shares is not a target folder.
-        if (ShareDirectoryContract.Directories.isShareToMeRootListDirectory(filePath)) {
+        if (ShareDirectoryContract.Directories.isShareRootPath(filePath)) {
             tvConfirm.setEnabled(false);
         } else {
             tvConfirm.setEnabled(enable);
@@ -835,16 +835,16 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
         if (styleType == SelectFolderActivity.FILE_MOVE_STYLE || styleType == SelectFolderActivity.COPY_BY_USER_STYLE) {
 
             final ShareSafeNoticeHelper shareSafeNoticeHelper = new ShareSafeNoticeHelper(this,
-                    ShareSafeNoticeHelper.Companion.toFileItems(mCurrentPathFile));
+                    ShareSafeNoticeHelper.Companion.fromCloudFile(mCurrentPathFile));
             if (!TextUtils.isEmpty(mOeration)) {
-                shareSafeNoticeHelper.setOperation(mOeration);
+                shareSafeNoticeHelper.setNoticeText(mOeration);
             } else {
                 if (styleType == FILE_MOVE_STYLE) {
-                    shareSafeNoticeHelper.setOperation(getResources().getString(com.baidu.netdisk.filesystemcommon.R.string.quick_action_move));
+                    shareSafeNoticeHelper.setNoticeText(getResources().getString(com.baidu.netdisk.filesystemcommon.R.string.quick_action_move));
                 } else if (styleType == COPY_BY_USER_STYLE) {
-                    shareSafeNoticeHelper.setOperation(getResources().getString(com.baidu.netdisk.filesystemcommon.R.string.menu_copy));
+                    shareSafeNoticeHelper.setNoticeText(getResources().getString(com.baidu.netdisk.filesystemcommon.R.string.menu_copy));
                 } else {
-                    shareSafeNoticeHelper.setOperation(getResources().getString(com.baidu.netdisk.filesystemcommon.R.string.quick_action_save_to_other));
+                    shareSafeNoticeHelper.setNoticeText(getResources().getString(com.baidu.netdisk.filesystemcommon.R.string.quick_action_save_to_other));
                 }
             }
             // Whether the sharing notice is needed is checked off the main thread; backSelPath
@@ -852,8 +852,8 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
             new BackgroundTask("share") {
                 @Override
                 protected void performExecute() throws Exception {
-                    if (shareSafeNoticeHelper.needShowNotice()) {
-                        shareSafeNoticeHelper.showNotice(new Function0<Unit>() {
+                    if (shareSafeNoticeHelper.checkShareNotice()) {
+                        shareSafeNoticeHelper.showNoticeDialog(new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 KernelLog.d(TAG, "copyWithSelectedPath");
@@ -919,7 +919,7 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
         // projection.
         String file_name = cursor.getString(2);
         String server_filename = cursor.getString(3);
-        String child = CloudFileHelper.getFilePreferPath(file_name, server_filename);
+        String child = CloudFileIconUtils.getFilePreferPath(file_name, server_filename);
         mCurrentPathFile = new CloudFile(child);
         mCurrentPathFile.filename = server_filename;
 
@@ -1045,7 +1045,7 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
         }
 
         if (EnterpriseSpaceUtils.isEnterpriseSpace()) {
-            String enterprisePath = EnterpriseSpaceUtils.getEnterprisePersonFilePath();
+            String enterprisePath = EnterpriseSpaceUtils.getPersonalRootPath();
             // Any path that is part of the enterprise personal-file path, such as one of its
             // ancestors, counts as a top level here, so the user cannot climb above it.
             if (enterprisePath.contains(dirPath)) { // 企业空间个人文件
@@ -1057,7 +1057,7 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
                 return null;
         }
 
-        if (ShareDirectoryContract.Directories.isShareToMeRootListDirectory(dirPath)) {   //共享给我的文件夹
+        if (ShareDirectoryContract.Directories.isShareRootPath(dirPath)) {   //共享给我的文件夹
             // When copying, the shared-to-me list leads back to the drive root; in every other
             // mode it is a top level.
             if (styleType == COPY_BY_USER_STYLE) {
@@ -1067,14 +1067,14 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
             return null;
         }
 
-        if (ShareDirectoryContract.Directories.isSharedRootDirectory(dirPath)) {
+        if (ShareDirectoryContract.Directories.isMyShareRootPath(dirPath)) {
             return null;
         }
 
         int index = dirPath.lastIndexOf(FileUtils2.PATH_CONNECTOR);  //保留父目录位置和最后的斜杠  /apps/
         // A shared-to-me folder directly under the root goes up to the shared-to-me list, not to
         // "/"; moving does not allow that step and stops here.
-        if (ShareDirectoryContract.Directories.isShareToMeDirectory(dirPath) && index == 0) {   //共享给我的目录
+        if (ShareDirectoryContract.Directories.isSharePath(dirPath) && index == 0) {   //共享给我的目录
             if (styleType == FILE_MOVE_STYLE) {
                 return null;
             }
@@ -1195,7 +1195,7 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
         // Whether the view is inside a shared-to-me folder is decided again for every loader from
         // its directory, so this flag follows the last loader that was created, not only the
         // folder on screen.
-        if (ShareDirectoryContract.Directories.isShareToMeDirectory(filterDir)) {
+        if (ShareDirectoryContract.Directories.isSharePath(filterDir)) {
             mIsInShareDirectory = true;
             setInShareToMeDirInfo();
         } else {
@@ -1227,7 +1227,7 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
                             "server_path",
                             "file_name", "fid"},
                     null, null, order);
-        } else if (ShareDirectoryContract.Directories.isShareToMeRootListDirectory(filterDir)) {
+        } else if (ShareDirectoryContract.Directories.isShareRootPath(filterDir)) {
             // The share lists are filtered to folders, isdir=1, because only folders can be picked
             // here.
             String selection = "isdir=?";
@@ -1243,7 +1243,7 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
         } else if (mIsInShareDirectory) {
             String selection = "isdir=?";
             String[] selectionArgs = new String[]{String.valueOf(1)};
-            Uri uri = ShareDirectoryContract.Directories.buildDirectoryFilesUri(currentDir, bduss);
+            Uri uri = ShareDirectoryContract.Directories.buildServerPathUri(currentDir, bduss);
             cursorLoader = new DatabaseCursorLoader(
                     getApplicationContext(),
                     uri,
@@ -1254,7 +1254,7 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
         } else {
             cursorLoader = new DatabaseCursorLoader(
                     getApplicationContext(),
-                    CloudFileContract.Files.buildDirectoryUri(currentDir, AccountUtils.getInstance().getBduss()),
+                    CloudFileContract.CloudFileUris.getDirectoryUri(currentDir, AccountUtils.getInstance().getBduss()),
                     AbstractFileNetListAdapter.Query.PROJECTION,
                     null, null, order);
         }
@@ -1466,7 +1466,7 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        protected void dismissDialog() {
+        protected void dismissLoading() {
 
         }
 
@@ -1517,9 +1517,9 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        protected void onReceiveResult(final Bundle resultData) {
-            super.onReceiveResult(resultData);
-            dismissDialog();
+        protected void onResult(final Bundle resultData) {
+            super.onResult(resultData);
+            dismissLoading();
         }
 
         @Override
@@ -1528,7 +1528,7 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        protected void dismissDialog() {
+        protected void dismissLoading() {
             if (mDialog != null) {
                 mDialog.dismiss();
                 mDialog = null;

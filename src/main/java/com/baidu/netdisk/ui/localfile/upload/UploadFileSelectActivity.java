@@ -333,10 +333,10 @@ public class UploadFileSelectActivity extends BaseActivity implements ISelectCha
             @Override
             protected void performExecute() throws Exception {
                 ShareSafeNoticeHelper helper = new ShareSafeNoticeHelper(UploadFileSelectActivity.this,
-                        ShareSafeNoticeHelper.Companion.createNoticeInfo(mCurrentSel));
-                helper.setActionText(getString(R.string.upload));
-                if (helper.needShowNotice()) {
-                    helper.showNotice(() -> {
+                        ShareSafeNoticeHelper.Companion.fromCloudFile(mCurrentSel));
+                helper.setNoticeText(getString(R.string.upload));
+                if (helper.checkShareNotice()) {
+                    helper.showNoticeDialog(() -> {
                         if (!isFinishing() && !isDestroyed()) {
                             runOnUiThread(new Runnable() {
                                 @Override
