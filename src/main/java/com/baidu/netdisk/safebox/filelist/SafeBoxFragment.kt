@@ -1,12 +1,12 @@
 package com.baidu.netdisk.safebox.filelist
 
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
-import com.baidu.netdisk.filelist.FileListController
+import com.baidu.netdisk.filelist.FileListConfigurator
 import com.baidu.netdisk.filelist.FileListNavigation
-import com.baidu.netdisk.filelist.delegate.FileListDelegate
+import com.baidu.netdisk.filelist.controller.FileListController
 import com.baidu.netdisk.filelist.domain.UseCaseRouter
-import com.baidu.netdisk.filelist.domain.UseCaseSequence
-import com.baidu.netdisk.filelist.domain.UseCaseGroup
+import com.baidu.netdisk.filelist.domain.ChainUseCase
+import com.baidu.netdisk.filelist.domain.AsyncChainUseCase
 import com.baidu.netdisk.filelist.domain.AsyncUseCase
 import com.baidu.netdisk.filelist.domain.action.CheckNetworkAction
 import com.baidu.netdisk.filelist.domain.action.DestroyAllLoadersAction
@@ -23,29 +23,29 @@ import com.baidu.netdisk.filelist.domain.action.ShowLoadingAction
 import com.baidu.netdisk.filelist.extraview.FloatingBarManager
 import com.baidu.netdisk.filelist.extraview.ListHeaderManager
 import com.baidu.netdisk.filelist.misc.IStatisticInventory
-import com.baidu.netdisk.filelist.misc.PageConfig
-import com.baidu.netdisk.filelist.selectionbottombar.SelectionBottomBar
+import com.baidu.netdisk.filelist.misc.FileListFragmentConfig
+import com.baidu.netdisk.filelist.selectionbottombar.SelectionFunctionBottomView
 import com.baidu.netdisk.filelist.selectionfunction.ISelectionFunctionView
 import com.baidu.netdisk.filelist.statistics.FileListStatistics
 import com.baidu.netdisk.filelist.usecase.ActivityResultUseCase
 import com.baidu.netdisk.filelist.usecase.DeviceOverrunUseCase
-import com.baidu.netdisk.filelist.usecase.EnterEmptyUseCase
+import com.baidu.netdisk.filelist.usecase.AddButtonUseCases
+import com.baidu.netdisk.filelist.usecase.BackPressUseCase
+import com.baidu.netdisk.filelist.usecase.EmptyViewBinder
 import com.baidu.netdisk.filelist.usecase.EnterLoadingUseCase
-import com.baidu.netdisk.filelist.usecase.EnterSelectUseCase
-import com.baidu.netdisk.filelist.usecase.ExitSelectUseCase
-import com.baidu.netdisk.filelist.usecase.FileListDataUseCase
+import com.baidu.netdisk.filelist.usecase.EnableSelectUseCase
+import com.baidu.netdisk.filelist.usecase.ExitSelectModeUseCase
 import com.baidu.netdisk.filelist.usecase.HideAudioCircleUseCase
 import com.baidu.netdisk.filelist.usecase.LoadCurrentDirectoryUseCase
-import com.baidu.netdisk.filelist.usecase.OverrideExitUseCase
 import com.baidu.netdisk.filelist.usecase.PreloadThumbnailsUseCase
 import com.baidu.netdisk.filelist.usecase.PreloadVideosUseCase
-import com.baidu.netdisk.filelist.usecase.ReceiverLifecycleUseCase
+import com.baidu.netdisk.filelist.usecase.RestoreListStateUseCase
 import com.baidu.netdisk.filelist.usecase.ScreenReceiverUseCase
 import com.baidu.netdisk.filelist.usecase.ShowAudioCircleUseCase
 import com.baidu.netdisk.filelist.usecase.ShowTaskQueryTipUseCase
-import com.baidu.netdisk.filelist.usecase.ViewItemUseCase
-import com.baidu.netdisk.filelist.usecase.ViewResumeUseCase
-import com.baidu.netdisk.filelist.view.itemcard.CardAdapter
+import com.baidu.netdisk.filelist.usecase.TabSwitchReceiverUsecase
+import com.baidu.netdisk.filelist.view.itemcard.ItemCardManager
+import com.baidu.netdisk.youth.allfiles.usecases.ViewItemUseCase
 import com.baidu.netdisk.safebox.filelist.usecase.SafeBoxFetchDataUseCases
 import com.baidu.netdisk.safebox.filelist.usecase.SafeBoxEmbedVisibilityUseCase
 import com.baidu.netdisk.safebox.filelist.usecase.SafeBoxDirectoryLoader
@@ -61,30 +61,26 @@ import com.baidu.netdisk.safebox.filelist.usecase.SafeBoxTitleBarUseCase
  * File list page for the safe box, built on FileListController; it wires paging, headers, layouts
  * and the trigger-to-use-case table below.
  */
-class SafeBoxFragment : FileListController<CloudFile>() {
+class SafeBoxFragment : FileListConfigurator() {
 
     /**
-     * The cast holds only while createDelegate returns a FileListNavigation that is also a
-     * FileListDelegate; a subclass overriding createDelegate with any other type fails here at
-     * runtime.
+     * The list's controller is the FileListNavigation that createDelegate makes.
      */
-    override fun getDelegate(): FileListDelegate = createDelegate() as FileListDelegate
+    override fun getController(): FileListController = createDelegate()
 
-    override val fragmentClass: Class<MySafeBoxFragment>
-        get() = MySafeBoxFragment::class.java
+    override fun getFragmentClass(): Class<MySafeBoxFragment> = MySafeBoxFragment::class.java
 
     /**
      * Headers appear in list order, so the search title bar sits above the search bar; each type
      * string must be handled by SafeBoxHeaderViewFactory or that header gets no view.
      */
-    override fun createPageConfig(): PageConfig {
-        return PageConfig(
+    override fun createStatisticsConfig(): FileListFragmentConfig {
+        return FileListFragmentConfig(
             0,
-            headerTypes = listOf(
+            fullWidthHeaderOrder = listOf(
                 SafeBoxHeaderTypes.SAFE_BOX_SEARCH_TITLE_BAR_TYPE,
                 SafeBoxHeaderTypes.SAFE_BOX_SEARCH_BAR_TYPE
-            ),
-            preloadThreshold = 40
+            )
         )
     }
 
@@ -106,8 +102,8 @@ class SafeBoxFragment : FileListController<CloudFile>() {
             .addCase(PrepareViewAction())
             .addCase(SetFlagBAction())
             .addCase(SafeBoxLockResetUseCase())
-            .addCase(router.useCase(ScreenReceiverUseCase::class.java).getRegisterUseCase())
-            .addCase(router.useCase(ReceiverLifecycleUseCase::class.java).getRegisterUseCase())
+            .addCase(router.useCase(ScreenReceiverUseCase::class.java).registerUseCase)
+            .addCase(router.useCase(TabSwitchReceiverUsecase::class.java).registerUsecase)
         // Data loading is set up before the title bar, refresh and visibility cases, so those see
         // the current directory when they run.
         router.trigger("CASE_TRIGGER_LIST_INIT")
@@ -118,81 +114,81 @@ class SafeBoxFragment : FileListController<CloudFile>() {
             .addCase(router.useCase(SafeBoxSearchTitleBarUseCase::class.java))
             .addCase(SafeBoxHeaderUseCase())
             .addCase(SafeBoxEmbedVisibilityUseCase())
-            .addCase(router.useCase(FileListDataUseCase::class.java).getLoadUseCase())
-            .addCase(router.useCase(FileListDataUseCase::class.java).getNavigationUseCase())
+            .addCase(router.useCase(AddButtonUseCases::class.java).initUseCase)
+            .addCase(router.useCase(AddButtonUseCases::class.java).fileUseCase)
         // The shared refresh instance also runs on resume, so returning to the page goes through
         // the same refresh path as list init.
         router.trigger("CASE_TRIGGER_VIEW_RESUME")
-            .addCase(ViewResumeUseCase())
+            .addCase(RestoreListStateUseCase())
             .addCase(router.useCase(SafeBoxSearchTitleBarUseCase::class.java))
             .addCase(router.useCase(HiddenQuotaPageStatsUseCase::class.java))
             .addCase(ShowTaskQueryTipUseCase())
         router.trigger("CASE_TRIGGER_VIEW_PAUSE")
-            .addCase(router.useCase(SafeBoxMenuUseCase::class.java).getDismissMenuUseCase())
+            .addCase(router.useCase(SafeBoxMenuUseCase::class.java).dismissMenuUseCase)
         // The current loader is destroyed before all loaders, then the receivers registered at
         // view creation are removed.
         router.trigger("CASE_TRIGGER_VIEW_DESTROY")
             .addCase(DestroyCurrentLoaderAction())
             .addCase(DestroyAllLoadersAction())
-            .addCase(router.useCase(ScreenReceiverUseCase::class.java).getUnregisterUseCase())
-            .addCase(router.useCase(ReceiverLifecycleUseCase::class.java).getUnregisterUseCase())
+            .addCase(router.useCase(ScreenReceiverUseCase::class.java).unregisterUseCase)
+            .addCase(router.useCase(TabSwitchReceiverUsecase::class.java).unregisterUsecase)
         router.trigger("CASE_TRIGGER_VIEW_FILE")
             .addCase(router.useCase(ViewItemUseCase::class.java))
         // Entering a directory moves navigation first, then loads and fetches data for the new
         // directory, and only then updates the title bar and navigation state, so those read the
         // new location.
         router.trigger("CASE_TRIGGER_VIEW_DIRECTORY")
-            .addCase(UseCaseSequence(1).then(
-                UseCaseSequence().then(
+            .addCase(ChainUseCase(1).chain<CloudFile>(
+                ChainUseCase().chain<CloudFile>(
                     NavigateIntoDirAction(),
                     SafeBoxDirectoryLoader(),
                     router.useCase(LoadCurrentDirectoryUseCase::class.java),
                     SafeBoxFetchDataUseCases(),
                     router.useCase(SafeBoxTitleBarUseCase::class.java),
-                    router.useCase(FileListDataUseCase::class.java).getNavigationUseCase()
+                    router.useCase(AddButtonUseCases::class.java).fileUseCase
                 )
             ))
         // Same chain as entering a directory but starting from NavigateBackAction and skipping
         // SafeBoxDirectoryLoader.
         router.trigger("CASE_TRIGGER_NAVI_BACK")
-            .addCase(UseCaseSequence().then(
+            .addCase(ChainUseCase().chain<CloudFile>(
                 NavigateBackAction(),
                 router.useCase(LoadCurrentDirectoryUseCase::class.java),
                 SafeBoxFetchDataUseCases(),
                 router.useCase(SafeBoxTitleBarUseCase::class.java),
-                router.useCase(FileListDataUseCase::class.java).getNavigationUseCase()
+                router.useCase(AddButtonUseCases::class.java).fileUseCase
             ))
         router.trigger("CASE_TRIGGER_OVERRIDE_EXIT")
-            .addCase(OverrideExitUseCase())
+            .addCase(BackPressUseCase())
         // Entering selection shows a loading action and hides the audio circle;
         // CASE_TRIGGER_EXIT_SELECT reverses both and rebuilds the title bar.
         router.trigger("CASE_TRIGGER_ENTER_SELECT")
-            .addCase(EnterSelectUseCase())
+            .addCase(EnableSelectUseCase())
             .addCase(ShowLoadingAction())
             .addCase(HideAudioCircleUseCase())
             .addCase(SafeBoxEmbedVisibilityUseCase())
             .addCase(DeviceOverrunUseCase())
-            .addCase(router.useCase(FileListDataUseCase::class.java).getEnterSelectUseCase())
+            .addCase(router.useCase(AddButtonUseCases::class.java).hideUseCase)
         router.trigger("CASE_TRIGGER_EXIT_SELECT")
-            .addCase(ExitSelectUseCase())
+            .addCase(ExitSelectModeUseCase())
             .addCase(router.useCase(SafeBoxTitleBarUseCase::class.java))
             .addCase(HideLoadingAction())
             .addCase(ShowAudioCircleUseCase())
             .addCase(SafeBoxEmbedVisibilityUseCase())
-            .addCase(router.useCase(FileListDataUseCase::class.java).getExitSelectUseCase())
+            .addCase(router.useCase(AddButtonUseCases::class.java).visibilityUseCase)
         router.trigger("CASE_TRIGGER_ENTER_EMPTY")
-            .addCase(EnterEmptyUseCase())
+            .addCase(EmptyViewBinder())
         router.trigger("CASE_TRIGGER_ENTER_LOADING")
             .addCase(EnterLoadingUseCase())
         // The network check runs first. The empty state is shown while the fetch group runs, and
         // HideEmptyStateAction is its finalCase, run after the group's async fetch.
         router.trigger("CASE_TRIGGER_REFRESH")
-            .addCase(UseCaseSequence().then(
+            .addCase(ChainUseCase().chain<CloudFile>(
                 CheckNetworkAction(),
                 ShowEmptyStateAction(),
-                UseCaseGroup().create(
-                    arrayOf<AsyncUseCase>(SafeBoxFetchDataUseCases()),
-                    finalCase = HideEmptyStateAction()
+                AsyncChainUseCase().parallel(
+                    SafeBoxFetchDataUseCases(),
+                    finishUseCase = HideEmptyStateAction()
                 )
             ))
         router.trigger("CASE_TRIGGER_ACTIVITY_RESULT")
@@ -200,7 +196,7 @@ class SafeBoxFragment : FileListController<CloudFile>() {
         router.trigger("CASE_TRIGGER_SELECTION_CHANGED")
             .addCase(SafeBoxSelectionUseCase())
         router.trigger("CASE_TRIGGER_SHOW_MORE_MENU")
-            .addCase(router.useCase(SafeBoxMenuUseCase::class.java).getShowMenuUseCase())
+            .addCase(router.useCase(SafeBoxMenuUseCase::class.java).showMenuUseCase)
         router.trigger("CASE_TRIGGER_PRELOAD")
             .addCase(PreloadThumbnailsUseCase())
             .addCase(PreloadVideosUseCase())
@@ -210,7 +206,7 @@ class SafeBoxFragment : FileListController<CloudFile>() {
             .addCase(router.useCase(SafeBoxTitleBarUseCase::class.java))
         // Same refresh without the empty-state show and hide, ending in a title bar update.
         router.trigger("CASE_TRIGGER_REFRESH_NOANIMATION")
-            .addCase(UseCaseSequence().then(
+            .addCase(ChainUseCase().chain<CloudFile>(
                 CheckNetworkAction(),
                 SafeBoxFetchDataUseCases(),
                 router.useCase(SafeBoxTitleBarUseCase::class.java)
@@ -218,23 +214,23 @@ class SafeBoxFragment : FileListController<CloudFile>() {
         return router
     }
 
-    override fun createCardAdapter(): CardAdapter<CloudFile> {
-        return CardAdapter<CloudFile>().apply {
+    override fun createItemCardManager(): ItemCardManager<CloudFile> {
+        return ItemCardManager<CloudFile>().apply {
             setLayoutFactory(SafeBoxListLayoutFactory())
         }
     }
 
-    override fun createHeaderManager(): ListHeaderManager {
+    override fun createListHeaderManager(): ListHeaderManager {
         return ListHeaderManager().apply {
             addFactories(SafeBoxHeaderViewFactory())
         }
     }
 
-    override fun createSelectionBar(): ISelectionFunctionView<CloudFile> {
-        return SelectionBottomBar()
+    override fun createSelectionView(): ISelectionFunctionView<CloudFile> {
+        return SelectionFunctionBottomView()
     }
 
-    override fun createExtraView(): FloatingBarManager {
+    override fun createFloatingBarManager(): FloatingBarManager {
         return FloatingBarManager()
     }
 

@@ -11,11 +11,11 @@ import com.baidu.netdisk.widget.layoutmanager.SafeLinearLayoutManager
 
 /**
  * Layout type 0 is a linear list and 1 a two-column grid; getLayoutTypes must list exactly the
- * types createLayout handles.
+ * types getLayout handles.
  */
 class SafeBoxListLayoutFactory : IListLayoutFactory<CloudFile> {
 
-    override fun createLayout(layoutType: Int): ListLayoutConfig<CloudFile>? {
+    override fun getLayout(layoutType: Int): ListLayoutConfig<CloudFile>? {
         return when (layoutType) {
             0 -> ListLayoutConfig(
                 0,

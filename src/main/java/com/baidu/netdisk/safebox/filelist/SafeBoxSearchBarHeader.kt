@@ -12,18 +12,18 @@ import android.content.Intent
 /**
  * Sticky, cacheable header that opens search scoped to the safe box.
  */
-class SafeBoxSearchBarHeader(viewModel: FileListViewModel<CloudFile>) : ListHeader<CloudFile>(viewModel) {
+class SafeBoxSearchBarHeader(private val viewModel: FileListViewModel<CloudFile>) : ListHeader<CloudFile>(viewModel) {
 
     fun openSearch() {
         // Ignored while the list is loading.
-        if (viewModel.isLoading()) return
+        if (viewModel.isLoading) return
         // A preference value of exactly 1 picks the Flutter search with the current directory
         // path, or an empty path if there is no current file; any other value, including the
         // default 0, uses SearchActivity.
         if (AppConfig.getPrefs().getInt("search_to_flt_search_switch", 0) == 1) {
-            val currentFile = viewModel.getCurrentState().value?.getCurrentFile()
+            val currentFile = viewModel.listState.value?.model
             FlutterNavigationCaller.openSearchActivity(
-                viewModel.getActivity(),
+                viewModel.activity,
                 null,
                 false,
                 currentFile?.path ?: "",
@@ -33,17 +33,17 @@ class SafeBoxSearchBarHeader(viewModel: FileListViewModel<CloudFile>) : ListHead
                 0
             )
         } else {
-            val bundle = viewModel.getArguments()
+            val bundle = viewModel.fragment.arguments
             val embed = bundle?.getBoolean(
                 SafeBoxFragment.EXTRA_EMBED_IN_MAIN_TAB
             ) ?: false
-            val intent = Intent(viewModel.getActivity() as Context, SearchActivity::class.java)
+            val intent = Intent(viewModel.activity as Context, SearchActivity::class.java)
             intent.putExtra("search_activity_source_from", 2)
             intent.putExtra("search_activity_extra_type", 0)
             // The embed flag is passed on so the search screen knows it came from the safe box
             // inside the main tab.
             intent.putExtra("extra_from_embed_safe_box", embed)
-            viewModel.getActivity()
+            viewModel.activity
                 .startActivityForResult(intent, 1)
         }
     }
@@ -52,5 +52,5 @@ class SafeBoxSearchBarHeader(viewModel: FileListViewModel<CloudFile>) : ListHead
 
     override fun isSticky() = true
 
-    override fun getType(): String = SafeBoxHeaderTypes.SAFE_BOX_SEARCH_BAR_TYPE
+    override val type: String = SafeBoxHeaderTypes.SAFE_BOX_SEARCH_BAR_TYPE
 }

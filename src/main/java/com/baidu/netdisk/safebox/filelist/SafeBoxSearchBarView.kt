@@ -30,11 +30,11 @@ class SafeBoxSearchBarView(val activity: Activity, val header: SafeBoxSearchBarH
 
     }
 
-    override fun onAttached(view: View?, lifecycleOwner: LifecycleOwner) {
+    override fun onAttached(view: View, lifecycleOwner: LifecycleOwner) {
 
     }
 
-    override fun onDetached(view: View?) {
+    override fun onDetached(view: View) {
 
     }
 }

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
 /**
  * Header for safe box search view.
  */
-class SafeBoxSearchHeader(viewModel: FileListViewModel<Any>) : ListHeader<Any>(viewModel) {
+class SafeBoxSearchHeader(private val viewModel: FileListViewModel<Any>) : ListHeader<Any>(viewModel) {
 
     /**
      * Strong reference that keeps the bridge alive while the header exists; the presenter gets
@@ -26,9 +26,8 @@ class SafeBoxSearchHeader(viewModel: FileListViewModel<Any>) : ListHeader<Any>(v
         return true
     }
 
-    override fun getType(): String {
-        return "safeBoxSearchTitleBar"
-    }
+    override val type: String
+        get() = "safeBoxSearchTitleBar"
 
     val titleTextLiveData = MutableLiveData<Pair<String, Int>>()
     val spaceTipLiveData = MutableLiveData<Pair<Boolean, String>>()

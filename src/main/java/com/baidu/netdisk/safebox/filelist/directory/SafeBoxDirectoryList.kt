@@ -3,9 +3,9 @@ package com.baidu.netdisk.safebox.filelist.directory
 import android.net.Uri
 import android.os.Bundle
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
-import com.baidu.netdisk.filelist.state.FileListFilter
-import com.baidu.netdisk.filelist.state.FileListSectionProvider
-import com.baidu.netdisk.filelist.state.FileListState
+import com.baidu.netdisk.filelist.base.FileFilter2
+import com.baidu.netdisk.filelist.base.FileListSectionProvider
+import com.baidu.netdisk.filelist.base.FileListState
 import com.baidu.netdisk.sort.config.ISortConfig
 
 /**
@@ -17,7 +17,7 @@ class SafeBoxDirectoryList(
     uri: Uri,
     mode: Int,
     sortConfig: ISortConfig,
-    filter: FileListFilter?,
+    filter: FileFilter2?,
     sectionProvider: FileListSectionProvider<CloudFile, Any>? = null
 ) : FileListState<CloudFile>(
     currentDir, loadParams, uri, mode,
@@ -28,17 +28,17 @@ class SafeBoxDirectoryList(
      * The safe box list is private, not shared, not searchable, and shows neither header nor
      * footer.
      */
-    override fun isPrivate(): Boolean = true
+    fun isPrivate(): Boolean = true
 
-    override fun isShared(): Boolean = false
+    fun isShared(): Boolean = false
 
-    override fun isSearchable(): Boolean = false
+    fun isSearchable(): Boolean = false
 
-    override fun showsFooter(): Boolean = false
+    fun showsFooter(): Boolean = false
 
-    override fun showsHeader(): Boolean = false
+    fun showsHeader(): Boolean = false
 
-    override fun getListType(): Int = 1
+    fun getListType(): Int = 1
 
     /**
      * No safe box directory is ever treated as the root.
@@ -48,10 +48,26 @@ class SafeBoxDirectoryList(
     /**
      * A null path yields an empty string, so callers never receive null.
      */
-    override fun getCurrentPath(): String = if (currentDir.path != null) currentDir.path else ""
+    fun getCurrentPath(): String = if (currentDir.path != null) currentDir.path else ""
 
     /**
      * Returns null for every value, so the list gets no section titles.
      */
-    override fun getSectionTitle(value: Long): String? = null
+    fun getSectionTitle(value: Long): String? = null
+
+    override val isSelectMode get() = false
+
+    override val isSearchMode get() = isSearchable()
+
+    override val sortType get() = sortConfig.getSortType()
+
+    override val isSortDescending get() = sortConfig.getSortOrder() == 1
+
+    override val isRecycleMode get() = false
+
+    override val isShareMode get() = isShared()
+
+    override val pathText get() = getCurrentPath()
+
+    override fun formatSize(size: Long): String? = null
 }

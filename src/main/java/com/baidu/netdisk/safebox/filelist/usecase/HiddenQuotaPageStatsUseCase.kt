@@ -8,9 +8,9 @@ import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields
  */
 class HiddenQuotaPageStatsUseCase : FileListUseCase<Any>() {
 
-    override fun execute3(
+    override fun execute(
         viewModel: Any,
-        params: Map<String, Any?>
+        params: Map<String, Any>
     ): Boolean {
         // Records one exposure event per call; viewModel and params are not read.
         NetdiskStatisticsLogForMutilFields.getInstance()

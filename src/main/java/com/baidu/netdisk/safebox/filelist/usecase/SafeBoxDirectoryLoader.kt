@@ -17,8 +17,8 @@ import java.util.Locale
  *
  */
 class SafeBoxDirectoryLoader : FileListUseCase<FileListViewModel<CloudFile>>() {
-    override fun execute3(
-        viewModel: FileListViewModel<CloudFile>, params: Map<String, Any?>
+    override fun execute(
+        viewModel: FileListViewModel<CloudFile>, params: Map<String, Any>
     ): Boolean {
         viewModel.refreshEnabled.value = true
 

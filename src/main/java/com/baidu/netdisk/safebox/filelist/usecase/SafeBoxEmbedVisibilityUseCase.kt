@@ -6,7 +6,7 @@ import com.baidu.netdisk.filelist.viewmodel.FileListViewModel
 
 class SafeBoxEmbedVisibilityUseCase : FileListUseCase<FileListViewModel<Any>>() {
 
-    override fun execute(viewModel: FileListViewModel<Any>, params: Map<String, Any?>): Boolean {
+    override fun execute(viewModel: FileListViewModel<Any>, params: Map<String, Any>): Boolean {
         // When embedded in the main tab, the view is always visible, whatever the select mode.
         if (viewModel.extras()?.getBoolean("extra_embed_in_main_tab") == true) {
             viewModel.visibility().value = View.VISIBLE

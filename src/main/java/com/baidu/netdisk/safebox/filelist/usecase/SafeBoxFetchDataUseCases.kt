@@ -29,7 +29,7 @@ class SafeBoxFetchDataUseCases : AsyncUseCase<FileListViewModel<CloudFile>>() {
      */
     override fun realExecute(viewModel: FileListViewModel<CloudFile>, params: Map<String, Any?>): Boolean {
         var finished = false
-        val state = viewModel.fileListState().value
+        val state = viewModel.fileListState.value
         if (state != null) {
             val directoryList = state.currentDir
             if (directoryList != null) {

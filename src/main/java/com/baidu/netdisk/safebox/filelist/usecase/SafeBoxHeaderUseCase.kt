@@ -11,9 +11,9 @@ import com.baidu.netdisk.safebox.filelist.SafeBoxSearchBarHeader
  */
 class SafeBoxHeaderUseCase : FileListUseCase<FileListViewModel<CloudFile>>() {
 
-    override fun execute3(
+    override fun execute(
         viewModel: FileListViewModel<CloudFile>,
-        params: Map<String, Any?>
+        params: Map<String, Any>
     ): Boolean {
         // Added without first removing earlier headers, so a repeated call leaves the IGNORE
         // strategy to settle any conflict.

@@ -9,7 +9,7 @@ import com.baidu.netdisk.filelist.viewmodel.FileListViewModel
  */
 class SafeBoxLockResetUseCase : FileListUseCase<FileListViewModel<Any>>() {
 
-    override fun execute(viewModel: FileListViewModel<Any>, params: Map<String, Any?>): Boolean {
+    override fun execute(viewModel: FileListViewModel<Any>, params: Map<String, Any>): Boolean {
         // The value is committed right after it is put, so the unlocked state is stored before
         // execute returns.
         AppConfig4.getInstance().putBoolean(

@@ -24,16 +24,17 @@ class SafeBoxMenuUseCase : FileListLifecycleUseCase<FileListViewModel<CloudFile>
     val dismissMenuUseCase = DismissMenuUseCase()
 
     /**
-     * The menu is dismissed on destroy so that a popup does not outlive its activity.
+     * The menu is dismissed when the router releases its cases, so that a popup does not outlive
+     * its activity.
      */
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun reset() {
+        super.reset()
         popupMenu?.dismiss()
     }
 
     inner class ShowMenuUseCase : FileListUseCase<FileListViewModel<CloudFile>>() {
 
-        override fun execute(viewModel: FileListViewModel<CloudFile>, params: Map<String, Any?>): Boolean {
+        override fun execute(viewModel: FileListViewModel<CloudFile>, params: Map<String, Any>): Boolean {
             // Without an anchor view in params, no menu is built and false is returned.
             val anchorView = params["anchor_view"] as? View ?: return false
 
@@ -59,7 +60,7 @@ class SafeBoxMenuUseCase : FileListLifecycleUseCase<FileListViewModel<CloudFile>
                 (240 * (DimensionUtils.getDensity() / 2)).toInt()
                     .takeIf { anchorView.measuredWidth < it } ?: anchorView.measuredWidth)
             // "Select file" is offered only when the cursor has at least one row.
-            if ((viewModel.cursor().value?.count ?: 0) != 0) {
+            if ((viewModel.cursor.value?.count ?: 0) != 0) {
                 // Item ids 2 and 4 must match the cases in the click listener below.
                 popupMenu?.addItemWithDivider(
                     SortMenuItem(
@@ -106,7 +107,7 @@ class SafeBoxMenuUseCase : FileListLifecycleUseCase<FileListViewModel<CloudFile>
 
     inner class DismissMenuUseCase : FileListUseCase<FileListViewModel<CloudFile>>() {
 
-        override fun execute(viewModel: FileListViewModel<CloudFile>, params: Map<String, Any?>): Boolean {
+        override fun execute(viewModel: FileListViewModel<CloudFile>, params: Map<String, Any>): Boolean {
             popupMenu?.dismiss()
             return true
         }

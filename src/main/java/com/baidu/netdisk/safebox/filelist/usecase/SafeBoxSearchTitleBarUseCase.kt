@@ -21,7 +21,7 @@ class SafeBoxSearchTitleBarUseCase : FileListUseCase<FileListViewModel<Any>>() {
             ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.SAFE_BOX_SPACE_INFO_CONFIG)
         )
 
-    override fun execute3(viewModel: FileListViewModel<Any>, params: Map<String, Any?>): Boolean {
+    override fun execute(viewModel: FileListViewModel<Any>, params: Map<String, Any>): Boolean {
         // The bar is shown only when switchOn is exactly 1; otherwise the headers are left
         // untouched.
         if (spaceInfoConfig.switchOn != 1) return true

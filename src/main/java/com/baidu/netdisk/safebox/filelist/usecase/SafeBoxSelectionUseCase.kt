@@ -27,7 +27,7 @@ class SafeBoxSelectionUseCase : FileListUseCase<FileListViewModel<CloudFile>>() 
      */
     private val selectedPairs = arrayListOf<Pair<SelectionFunction2<CloudFile>, BaseSelectionFunction<CloudFile>>>()
 
-    override fun execute3(viewModel: FileListViewModel<CloudFile>, params: Map<String, Any?>): Boolean {
+    override fun execute(viewModel: FileListViewModel<CloudFile>, params: Map<String, Any>): Boolean {
         val presenter = SelectionFunctionPresenter(viewModel)
 
         val selectedItems = presenter.getSelectedItems()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.SpannableStringBuilder
 import android.view.View
 import com.baidu.netdisk.BaseActivity
-import com.baidu.netdisk.cloudfile.util.CloudFileHelper
+import com.baidu.netdisk.cloudfile.helper.CloudFileHelper
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.component.filesystem.caller.TransferListApiCaller
 import com.baidu.netdisk.filelist.domain.FileListUseCase
@@ -24,8 +24,8 @@ class SafeBoxTitleBarUseCase : FileListUseCase<FileListViewModel<CloudFile>>() {
      * The listeners are set again on every call. The actions object is built once and reused, so
      * the same listener instances are attached each time.
      */
-    override fun execute(viewModel: FileListViewModel<CloudFile>, params: Map<String, Any?>): Boolean {
-        val state = viewModel.fileListState().value
+    override fun execute(viewModel: FileListViewModel<CloudFile>, params: Map<String, Any>): Boolean {
+        val state = viewModel.fileListState.value
         val directoryList = state?.currentDir
         // If the activity is not a BaseActivity, the title bar is null and every title bar call
         // below is skipped.
@@ -35,8 +35,8 @@ class SafeBoxTitleBarUseCase : FileListUseCase<FileListViewModel<CloudFile>>() {
             titleBarActions = ViewModelTitleBarActions(viewModel)
             this.titleBarActions = titleBarActions
         }
-        titleBar?.setCommonClickListener(titleBarActions.commonClickListener)
-        titleBar?.setSelectModeListener(titleBarActions.selectModeListener)
+        titleBar?.setOnCommonClickListener(titleBarActions.commonClickListener)
+        titleBar?.setSelectedModeListener(titleBarActions.selectModeListener)
 
         val stateListener = viewModel.activity as? IUpdateTitleBarListener
         titleBar?.setSelectMode(true)
@@ -45,10 +45,10 @@ class SafeBoxTitleBarUseCase : FileListUseCase<FileListViewModel<CloudFile>>() {
         if (directoryList != null) {
             // The title is the last name in the directory path, or an empty string if none is
             // found.
-            val title = CloudFileHelper.getFileNameByPath(directoryList.filePath) ?: ""
+            val title = CloudFileHelper.getDisplayName(directoryList.filePath) ?: ""
             val spannableString = SpannableStringBuilder(title)
             stateListener?.updateTitleBarMode(0x01)
-            titleBar?.setTitle(spannableString)
+            titleBar?.setSpannableTitle(spannableString)
         }
 
         return true
@@ -96,14 +96,14 @@ class SafeBoxTitleBarUseCase : FileListUseCase<FileListViewModel<CloudFile>>() {
         }
 
         override fun onBackButtonClicked() {
-            viewModel.backKeyHandler().onBackKeyPressed()
+            viewModel.fragment.onBackKeyPressed()
         }
 
         override fun toggleSelectAll() {
             // If every row in the cursor is selected, this deselects all, otherwise it selects
             // all. An empty or missing cursor counts as 0. With 0 rows and 0 selected, it calls
             // deselectAll.
-            if (viewModel.selectionCount == (viewModel.cursor().value?.count ?: 0)) {
+            if (viewModel.selectionCount == (viewModel.cursor.value?.count ?: 0)) {
                 viewModel.deselectAll()
             } else {
                 viewModel.selectAll()
