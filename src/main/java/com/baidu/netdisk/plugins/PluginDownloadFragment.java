@@ -25,7 +25,7 @@ import androidx.loader.content.Loader;
 
 import com.baidu.netdisk.base.utils.FileType;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
-import com.baidu.netdisk.cloudfile.storage.config.SortConfig;
+import com.baidu.netdisk.sort.config.SortConfig;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
 import com.baidu.netdisk.component.filesystem.caller.PreviewRouter;
 import com.baidu.netdisk.db.cursor.ObjectCursor;
@@ -97,7 +97,7 @@ public class PluginDownloadFragment extends BaseNetdiskFragment implements View.
         }
 
         @Override
-        protected void handleMessage(PluginDownloadFragment fragment, Message message) {
+        protected void handleReferencedMessage(PluginDownloadFragment fragment, Message message) {
             switch (message.what) {
                 case 5008:
                     // The sort type is read from a new SortConfig at delivery time, so the refresh
@@ -188,7 +188,7 @@ public class PluginDownloadFragment extends BaseNetdiskFragment implements View.
             mEmptyView.setRefreshVisibility(View.VISIBLE);
             mEmptySrcollView.setVisibility(View.VISIBLE);
             NetworkChecker networkChecker = new NetworkChecker(BaseApplication.getInstance());
-            networkChecker.checkNetwork();
+            networkChecker.checkNetworkAndShowTips();
             mListView.setVisibility(View.GONE);
         }
     }
@@ -402,7 +402,7 @@ public class PluginDownloadFragment extends BaseNetdiskFragment implements View.
         }
 
         // 第二步，按新的排序方式重新加载列表
-        mSort = getSortConfig().getSortRule(sortType);
+        mSort = getSortConfig().buildSortRule(sortType);
         LoaderManager loaderManager = getLoaderManager();
         // 重新加载文件夹
         int count = historyDir.size();

@@ -25,7 +25,7 @@ import com.bralatec.themeskin.loader.ThemeSkinLoader
 class SafeBoxHeaderView(
     val activity: Activity,
     val header: SafeBoxSearchHeader
-) : IListHeaderView<SafeBoxSearchHeader> {
+) : IListHeaderView<Any, SafeBoxSearchHeader> {
     private lateinit var spaceInfoView: View
 
     private lateinit var userTipText: TextView
@@ -72,11 +72,11 @@ class SafeBoxHeaderView(
         return spaceInfoView
     }
 
-    override fun bindHeader(header: SafeBoxSearchHeader) {
+    override fun bind(header: SafeBoxSearchHeader) {
 
     }
 
-    override fun onAttached(view: View?, lifecycleOwner: LifecycleOwner) {
+    override fun onAttached(view: View, lifecycleOwner: LifecycleOwner) {
         header.titleTextLiveData.observe(lifecycleOwner, Observer { data ->
             val content = data.first
             val color = data.second
@@ -195,7 +195,7 @@ class SafeBoxHeaderView(
         }
     }
 
-    override fun onDetached(view: View?) {
+    override fun onDetached(view: View) {
 
     }
 

@@ -53,12 +53,12 @@ class SafeBoxSearchHeader(private val viewModel: FileListViewModel<Any>) : ListH
      * thread, so the presenter has to call back there.
      */
     inner class SafeBoxViewBridge : ISafeBoxView {
-        override fun setHintText(content: String, color: Int) {
-            titleTextLiveData.value = Pair(content, color)
+        override fun setHintText(content: String?, color: Int) {
+            titleTextLiveData.value = Pair(content ?: "", color)
         }
 
-        override fun setVipInfo(show: Boolean, content: String) {
-            spaceTipLiveData.value = Pair(show, content)
+        override fun setVipInfo(show: Boolean, content: String?) {
+            spaceTipLiveData.value = Pair(show, content ?: "")
         }
 
         override fun expandSafeBoxSpaceInfo(expanded: Boolean, visible: Boolean) {
@@ -69,12 +69,12 @@ class SafeBoxSearchHeader(private val viewModel: FileListViewModel<Any>) : ListH
             displayLiveData.value = visible
         }
 
-        override fun setSpaceInfo(detail: CharSequence) {
-            detailLiveData.value = detail
+        override fun setSpaceInfo(detail: CharSequence?) {
+            detailLiveData.value = detail ?: ""
         }
 
-        override fun setBadge(show: Boolean, link: String) {
-            linkLiveData.value = Pair(show, link)
+        override fun setBadge(show: Boolean, link: String?) {
+            linkLiveData.value = Pair(show, link ?: "")
         }
 
         override fun getActivity(): Activity {

@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.baidu.netdisk.BaseActivity;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
-import com.baidu.netdisk.filelist.CloudFileListController;
-import com.baidu.netdisk.filelist.controller.FileListController;
+import com.baidu.netdisk.filelist.FileListNavigation;
+import com.baidu.netdisk.filelist.facade.FileListController;
 import com.baidu.netdisk.filelist.view.FileListFragment;
 import com.baidu.netdisk.filesystemcommon.R;
 import com.baidu.netdisk.kernel.architecture.ui.IBackKeyListener;
@@ -131,9 +131,9 @@ public class ShareToMeDirectoryActivity extends BaseActivity {
             NetdiskFileFragment fragment = (NetdiskFileFragment) backStackFragment;
             return fragment.getCurrentPath();
         } else if (backStackFragment instanceof FileListFragment) {
-            FileListController controller = FileListController.from(backStackFragment);
-            if (controller instanceof CloudFileListController) {
-                CloudFile file = ((CloudFileListController) controller).getCurrentDirectory();
+            FileListController<?> controller = FileListController.fromFragment(backStackFragment);
+            if (controller instanceof FileListNavigation) {
+                CloudFile file = ((FileListNavigation) controller).getCurrentDirectory();
                 return null == file ? null : file.path;
             }
         }

@@ -1,6 +1,7 @@
 package com.baidu.netdisk.kernel.architecture.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -8,12 +9,14 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.baidu.netdisk.kernel.architecture.component.BaseComponentManager;
 import com.baidu.netdisk.kernel.architecture.component.IBaseActivityCallback;
+import com.baidu.netdisk.ui.widget.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,6 +154,45 @@ public class OldBaseActivity extends FragmentActivity {
     /** True once the screen is finishing or gone. */
     public boolean isDestroying() {
         return isFinishing() || isDestroyed();
+    }
+
+    private Dialog mProgressDialog;
+
+    // The rest of the view calls of the app's pages (IView), as BaseFragment has them: a progress
+    // dialog and toasts.
+    public void startProgress(int taskType) {
+        if (mProgressDialog == null) {
+            mProgressDialog = LoadingDialog.show(this);
+        }
+    }
+
+    public void stopProgress(int taskType) {
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+            mProgressDialog = null;
+        }
+    }
+
+    public void showError(String toast) {
+        showSuccess(toast);
+    }
+
+    public void showError(int resID) {
+        showSuccess(getString(resID));
+    }
+
+    public void showError(int resID, String pram) {
+        showSuccess(getString(resID, pram));
+    }
+
+    public void showSuccess(int resID) {
+        showSuccess(getString(resID));
+    }
+
+    public void showSuccess(String toast) {
+        if (toast != null) {
+            Toast.makeText(this, toast, Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**

@@ -57,7 +57,7 @@ class SafeBoxDirectoryLoader : FileListUseCase<FileListViewModel<CloudFile>>() {
         val bundle = Bundle().apply {
             putInt("com.baidu.netdisk.EXTRA_LOADER_ID", loaderId)
             putParcelable("com.baidu.netdisk.EXTRA_URI", uri)
-            putStringArray("com.baidu.netdisk.EXTRA_PROJECTION", SafeBoxContract.FileColumns.COLUMNS)
+            putStringArray("com.baidu.netdisk.EXTRA_PROJECTION", SafeBoxContract.FileColumns.columns)
         }
         viewModel.listState.value = SafeBoxDirectoryList(
             file,

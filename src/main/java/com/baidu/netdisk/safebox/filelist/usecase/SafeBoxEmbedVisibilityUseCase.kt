@@ -8,7 +8,7 @@ class SafeBoxEmbedVisibilityUseCase : FileListUseCase<FileListViewModel<Any>>() 
 
     override fun execute(viewModel: FileListViewModel<Any>, params: Map<String, Any>): Boolean {
         // When embedded in the main tab, the view is always visible, whatever the select mode.
-        if (viewModel.extras()?.getBoolean("extra_embed_in_main_tab") == true) {
+        if (viewModel.fragment.arguments?.getBoolean("extra_embed_in_main_tab") == true) {
             viewModel.visibility().value = View.VISIBLE
             return true
         }

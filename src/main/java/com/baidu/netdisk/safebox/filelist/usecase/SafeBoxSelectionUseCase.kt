@@ -47,9 +47,9 @@ class SafeBoxSelectionUseCase : FileListUseCase<FileListViewModel<CloudFile>>() 
                     action.apply {
                         // Actions are reused across calls, so these setters must run every time to
                         // replace state left from the previous selection.
-                        setViewModel(viewModel)
+                        this.viewModel = viewModel
                         setSelectedFiles(selectedItems)
-                        setPrimaryFile(focusedItem)
+                        primaryFile = focusedItem
                         setResult(condition.getResult())
                     }
                 }
@@ -57,7 +57,7 @@ class SafeBoxSelectionUseCase : FileListUseCase<FileListViewModel<CloudFile>>() 
 
         // Replaces the menu with just the actions that passed their conditions; an empty list is
         // passed through unchanged.
-        viewModel.getSelectionModel().getSelectionFunctions().updateSelection(selectedActions)
+        viewModel.selectionModel.selectionFunctions.value = selectedActions
 
         return true
     }

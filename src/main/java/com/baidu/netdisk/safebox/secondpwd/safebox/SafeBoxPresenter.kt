@@ -17,9 +17,9 @@ import com.baidu.netdisk.cloudfile.io.model.Quota
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper
 import com.baidu.netdisk.component.filesystem.caller.CommonApiCaller
 import com.baidu.netdisk.config.AppConfig4
-import com.baidu.netdisk.safebox.secondpwd.safebox.notification.SafeBoxQuotaNotifier
+import com.baidu.netdisk.safebox.secondpwd.safebox.guide.SafeBoxQuotaNotifier
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields
-import com.baidu.netdisk.ui.secondpwd.config.SafeBoxSpaceInfoConfig
+import com.baidu.netdisk.ui.secondpwd.safebox.SafeBoxSpaceInfoConfig
 import com.baidu.netdisk.util.receiver.BaseResultReceiver
 import com.baidu.netdisk.util.receiver.ErrorType
 import com.baidu.netdisk.util.receiver.ReceiverCallback
@@ -89,8 +89,8 @@ class SafeBoxPresenter {
      */
     private fun refreshSafeBoxBadge() {
         config?.let {
-            if (it.badgeSwitch() == 1) {
-                it.badgeText()?.let { text -> mReference.get()?.setBadge(true, text) }
+            if (it.spaceIconTip == 1) {
+                it.capacityDetailLink.let { text -> mReference.get()?.setBadge(true, text) }
                 return
             }
         }
@@ -99,12 +99,12 @@ class SafeBoxPresenter {
 
     private fun showInfoOnFirstOpen(vipType: String?) {
         if (AppConfig4.getInstance().getBoolean(FIRST_DISPLAY_SAFEBOX_INFO)) {
-            mReference.get()?.setHintText(config?.displayedHint(), Color.parseColor("#999999"))
+            mReference.get()?.setHintText(config?.nonFirstGuideTip, Color.parseColor("#999999"))
         } else {
-            mReference.get()?.setHintText(config?.firstOpenHint(), Color.parseColor("#999999"))
+            mReference.get()?.setHintText(config?.notDisturbTip, Color.parseColor("#999999"))
         }
         if (vipType == "vip" || vipType == "svip") {
-            mReference.get()?.setVipInfo(true, config?.vipHint())
+            mReference.get()?.setVipInfo(true, config?.respectFeelTip)
         }
         mReference.get()?.setSpaceVisible(true)
         mReference.get()?.expandSafeBoxSpaceInfo(false)
@@ -112,26 +112,26 @@ class SafeBoxPresenter {
 
     private fun showInfoOnRefresh(vipType: String?) {
         if (vipType == "vip" || vipType == "svip") {
-            mReference.get()?.setVipInfo(true, config?.vipHint())
+            mReference.get()?.setVipInfo(true, config?.respectFeelTip)
         }
         if (AppConfig4.getInstance().getBoolean(FIRST_DISPLAY_SAFEBOX_INFO)) {
-            mReference.get()?.setHintText(config?.displayedHint(), Color.parseColor("#999999"))
+            mReference.get()?.setHintText(config?.nonFirstGuideTip, Color.parseColor("#999999"))
         } else {
-            mReference.get()?.setHintText(config?.refreshHint(), Color.parseColor("#999999"))
+            mReference.get()?.setHintText(config?.vipGuideFirstTip, Color.parseColor("#999999"))
         }
         mReference.get()?.setSpaceVisible(true)
         mReference.get()?.expandSafeBoxSpaceInfo(true)
     }
 
     private fun showDisabledState() {
-        mReference.get()?.setHintText(config?.accountStateHint(), Color.parseColor("#CA963B"))
+        mReference.get()?.setHintText(config?.vipButtonTip, Color.parseColor("#CA963B"))
         mReference.get()?.setSpaceVisible(true)
         mReference.get()?.expandSafeBoxSpaceInfo(false)
         mReference.get()?.setVipInfo(false, "")
     }
 
     private fun showEnabledState() {
-        mReference.get()?.setHintText(config?.accountStateHint(), Color.parseColor("#CA963B"))
+        mReference.get()?.setHintText(config?.vipButtonTip, Color.parseColor("#CA963B"))
         mReference.get()?.setSpaceVisible(true)
         mReference.get()?.expandSafeBoxSpaceInfo(true)
         mReference.get()?.setVipInfo(false, "")
@@ -140,7 +140,7 @@ class SafeBoxPresenter {
     fun requestQuota() {
         // Nothing is requested unless the server quota switch is exactly 1, including when config
         // is null.
-        if (config?.quotaSwitch() != 1) {
+        if (config?.switchOn != 1) {
             return
         }
         CloudFileServiceHelper.requestSafeBoxQuota(mReference.get()?.activity,
@@ -187,7 +187,7 @@ class SafeBoxPresenter {
             // Members get the whole account total; others get the smaller of the box total and
             // free account space plus what the box already uses, e.g. box 10, total 100, used 95,
             // box used 3 gives min(10, 8) = 8.
-            val total: Long = if (AccountContext.isMember.isTrue()) {
+            val total: Long = if (AccountContext.isMember().isTrue()) {
                 quota.total
             } else {
                 Math.min(quota.sboxTotal, quota.total - quota.used + quota.sboxUsed)
@@ -196,7 +196,7 @@ class SafeBoxPresenter {
             // usage with a red over-limit percentage.
             if (quota.sboxUsed < quota.sboxTotal && quota.total > quota.used) {
                 info.append("剩余 ")
-                if (AccountContext.isMember.isTrue()) {
+                if (AccountContext.isMember().isTrue()) {
                     info.append(CommonApiCaller.formatXPanFormatUtilsLocalStorageSize(quota.total - quota.used))
                 } else {
                     info.append(CommonApiCaller.formatXPanFormatUtilsLocalStorageSize(total - quota.sboxUsed))

@@ -20,7 +20,7 @@ import com.baidu.netdisk.base.PathHelper;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileProviderHelper;
-import com.baidu.netdisk.component.filesystem.caller.BindPhoneRequestCodes;
+import com.baidu.netdisk.component.filesystem.caller.ConstantApiFacade;
 import com.baidu.netdisk.component.filesystem.caller.CommonApiCaller;
 import com.baidu.netdisk.component.filesystem.caller.ImageApiCaller;
 import com.baidu.netdisk.component.filesystem.caller.PrivilegeApiCaller;
@@ -129,8 +129,8 @@ public class AcceptShareDirectoryMemberActivity extends BaseActivity implements
         }
         // The result extra takes priority. When it is present, mFromWap keeps its default of false
         // and EXTRA_ACCEPT_DIRECTORY_PARAMS is ignored.
-        if(intent.hasExtra(BindPhoneRequestCodes.getP2PSkipActivity2ControllerRequestResult())) {
-            param = (AcceptShareDirectoryParam) intent.getParcelableExtra(BindPhoneRequestCodes.getP2PSkipActivity2ControllerRequestResult());
+        if(intent.hasExtra(ConstantApiFacade.getP2PSkipActivity2ControllerRequestResult())) {
+            param = (AcceptShareDirectoryParam) intent.getParcelableExtra(ConstantApiFacade.getP2PSkipActivity2ControllerRequestResult());
         } else {
             mFromWap = intent.getBooleanExtra(EXTRA_FROM_WAP, false);
             param = (AcceptShareDirectoryParam) intent.getParcelableExtra(EXTRA_ACCEPT_DIRECTORY_PARAMS);
@@ -241,7 +241,7 @@ public class AcceptShareDirectoryMemberActivity extends BaseActivity implements
             public void onClick(View v) {
                 // This resends the same accept request. The server's "already joined" reply
                 // (18215) then leads into the directory-opening path.
-                mShareDirectoryMemberPresenter.deleteMembers(getApplicationContext(), mFid, mUk,
+                mShareDirectoryMemberPresenter.acceptShareDirectoryMember(getApplicationContext(), mFid, mUk,
                         mInvitorUk, mTt, mSign, mRelation, mAcceptShareDirectoryMemberResultReceiver);
             }
         });
@@ -397,7 +397,7 @@ public class AcceptShareDirectoryMemberActivity extends BaseActivity implements
         mTitleBar = new CommonTitleBar(this);
         mTitleBar.setBackButtonVisible(false);
         mTitleBar.setRightButtonVisible(true);
-        mTitleBar.setTitle(R.string.accept_share_directory_member_title);
+        mTitleBar.setTitleRes(R.string.accept_share_directory_member_title);
         mTitleBar.setOnCommonClickListener(this);
         mNormalLayout = findViewById(R.id.normal_layout);
         mAcceptImage = (ImageView) findViewById(R.id.accept_image);
@@ -413,7 +413,7 @@ public class AcceptShareDirectoryMemberActivity extends BaseActivity implements
         mAcceptButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mShareDirectoryMemberPresenter.deleteMembers(getApplicationContext(), mFid, mUk,
+                mShareDirectoryMemberPresenter.acceptShareDirectoryMember(getApplicationContext(), mFid, mUk,
                         mInvitorUk, mTt, mSign, mRelation, mAcceptShareDirectoryMemberResultReceiver);
                 // 统计用户点击入群
                 NetdiskStatisticsLogForMutilFields.getInstance().updateCount("click_accept_share_dir_member");
@@ -482,7 +482,7 @@ public class AcceptShareDirectoryMemberActivity extends BaseActivity implements
      */
     private void showLoadingDialog() {
         final int messageId = R.string.loading;
-        mLoadingDialog = new CommonDialog2().create(this, -1, messageId,
+        mLoadingDialog = new CommonDialog2().createLoadingDialog(this, -1, messageId,
                 -1);
     }
 
@@ -539,7 +539,7 @@ public class AcceptShareDirectoryMemberActivity extends BaseActivity implements
                     ShareToMeDirectoryActivity.startActivity(this, null);
                 } else { // fromWap
                     if(!mFromWap){
-                        final Intent intent = new Intent(this, BindPhoneRequestCodes.getMainActivity());
+                        final Intent intent = new Intent(this, ConstantApiFacade.getMainActivity());
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
@@ -549,7 +549,7 @@ public class AcceptShareDirectoryMemberActivity extends BaseActivity implements
                 return;
             } else {
                 if(!mFromWap){
-                    final Intent intent = new Intent(this, BindPhoneRequestCodes.getMainActivity());
+                    final Intent intent = new Intent(this, ConstantApiFacade.getMainActivity());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
@@ -561,7 +561,7 @@ public class AcceptShareDirectoryMemberActivity extends BaseActivity implements
         }
         // A property album that is already open on this same path beneath us is reused, so no new
         // screen is started.
-        if (CloudFileContract.CloudFileSelection.isPropertyAlbumType(cloudFile.getDirectoryType()) && !isNeedStartPropertyAlbum(cloudFile)) {
+        if (CloudFileContract.CloudFileSelection.isPropertyAlbum(cloudFile.getDirectoryType()) && !isNeedStartPropertyAlbum(cloudFile)) {
             finish();
             return;
         }
