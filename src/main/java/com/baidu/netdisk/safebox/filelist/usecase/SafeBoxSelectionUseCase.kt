@@ -7,7 +7,7 @@ import com.baidu.netdisk.filelist.selectionfunction.BaseSelectionFunction
 import com.baidu.netdisk.filelist.selectionfunction.DeleteSelectionFunction
 import com.baidu.netdisk.filelist.selectionfunction.DownloadSelectionFunction
 import com.baidu.netdisk.filelist.selectionfunction.MoveSelectionFunction
-import com.baidu.netdisk.filelist.selectionfunction.MultiSelectionFunction
+import com.baidu.netdisk.filelist.selectionfunction.MoreSelectionFunction
 import com.baidu.netdisk.filelist.selectionfunction.SafeBoxOutSelectionFunction
 import com.baidu.netdisk.filelist.selectionfunction.SelectionFunction2
 import com.baidu.netdisk.filelist.selectionfunction.SelectionFunctionPresenter
@@ -82,8 +82,8 @@ class SafeBoxSelectionUseCase : FileListUseCase<FileListViewModel<CloudFile>>() 
                 SingleSelectionCondition() to SafeBoxOutSelectionFunction(
                     activity, 0, "page_safe_box"
                 ),
-                MultiSelectionCondition() to MultiSelectionFunction(
-                    activity, 0
+                MultiSelectionCondition() to MoreSelectionFunction(
+                    activity
                 )
             )
         )

@@ -170,7 +170,7 @@ class SafeBoxPresenter {
 
             // 处理通知
             reference.mReference?.get()?.activity?.applicationContext?.apply {
-                SafeBoxQuotaNotifier(quota, this).notifyQuota()
+                SafeBoxQuotaNotifier(quota, this).runProcessors()
             }
         }
 
