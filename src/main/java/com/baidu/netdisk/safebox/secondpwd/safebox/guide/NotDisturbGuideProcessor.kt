@@ -31,7 +31,7 @@ internal class NotDisturbGuideProcessor : GuideProcessor() {
         val total = quota.total > quota.sboxTotal
         // Fires only when total exceeds sboxTotal, usage is strictly below the configured limit,
         // and the user is not a member.
-        return if (total && getUsedPercent(quota) < spaceConfig.getSafeBoxUsedLimit() && AccountContext.isMember().isNotTrue()) {
+        return if (total && getUsedPercent(quota) < spaceConfig.safeBoxUsedLimit && AccountContext.isMember().isNotTrue()) {
             // 非Vip用户，使用率未超过限额时发送免打扰引导广播
             "NotDIsturbProcessor".d()
             LocalBroadcastManager.getInstance(context).sendBroadcast(getIntent().apply {

@@ -24,7 +24,7 @@ internal class VipGuideProcessor : GuideProcessor() {
         val total = quota.total > quota.sboxTotal
         // The check is strictly greater than the limit. A usage exactly equal to the limit matches
         // neither this processor nor the not-disturb one, so no non-member broadcast is sent.
-        val isMemberTNotification = getUsedPercent(quota) > spaceConfig.getSafeBoxUsedLimit() && AccountContext.isMember().isNotTrue()
+        val isMemberTNotification = getUsedPercent(quota) > spaceConfig.safeBoxUsedLimit && AccountContext.isMember().isNotTrue()
         return if (total && isMemberTNotification) {
             // 使用率超过设置的限额，且没有vip，则发送vip引导广播
             "VipGuideProcessor vip".d()
