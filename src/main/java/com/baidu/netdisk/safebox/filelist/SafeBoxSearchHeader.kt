@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
 /**
  * Header for safe box search view.
  */
-class SafeBoxSearchHeader(viewModel: FileListViewModel<Any>) : ListHeader<Any>(viewModel) {
+class SafeBoxSearchHeader(private val viewModel: FileListViewModel<Any>) : ListHeader<Any>(viewModel) {
 
     /**
      * Strong reference that keeps the bridge alive while the header exists; the presenter gets
@@ -26,9 +26,8 @@ class SafeBoxSearchHeader(viewModel: FileListViewModel<Any>) : ListHeader<Any>(v
         return true
     }
 
-    override fun getType(): String {
-        return "safeBoxSearchTitleBar"
-    }
+    override val type: String
+        get() = "safeBoxSearchTitleBar"
 
     val titleTextLiveData = MutableLiveData<Pair<String, Int>>()
     val spaceTipLiveData = MutableLiveData<Pair<Boolean, String>>()
@@ -54,12 +53,12 @@ class SafeBoxSearchHeader(viewModel: FileListViewModel<Any>) : ListHeader<Any>(v
      * thread, so the presenter has to call back there.
      */
     inner class SafeBoxViewBridge : ISafeBoxView {
-        override fun setHintText(content: String, color: Int) {
-            titleTextLiveData.value = Pair(content, color)
+        override fun setHintText(content: String?, color: Int) {
+            titleTextLiveData.value = Pair(content ?: "", color)
         }
 
-        override fun setVipInfo(show: Boolean, content: String) {
-            spaceTipLiveData.value = Pair(show, content)
+        override fun setVipInfo(show: Boolean, content: String?) {
+            spaceTipLiveData.value = Pair(show, content ?: "")
         }
 
         override fun expandSafeBoxSpaceInfo(expanded: Boolean, visible: Boolean) {
@@ -70,12 +69,12 @@ class SafeBoxSearchHeader(viewModel: FileListViewModel<Any>) : ListHeader<Any>(v
             displayLiveData.value = visible
         }
 
-        override fun setSpaceInfo(detail: CharSequence) {
-            detailLiveData.value = detail
+        override fun setSpaceInfo(detail: CharSequence?) {
+            detailLiveData.value = detail ?: ""
         }
 
-        override fun setBadge(show: Boolean, link: String) {
-            linkLiveData.value = Pair(show, link)
+        override fun setBadge(show: Boolean, link: String?) {
+            linkLiveData.value = Pair(show, link ?: "")
         }
 
         override fun getActivity(): Activity {

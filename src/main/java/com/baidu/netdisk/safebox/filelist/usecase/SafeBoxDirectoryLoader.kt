@@ -17,8 +17,8 @@ import java.util.Locale
  *
  */
 class SafeBoxDirectoryLoader : FileListUseCase<FileListViewModel<CloudFile>>() {
-    override fun execute3(
-        viewModel: FileListViewModel<CloudFile>, params: Map<String, Any?>
+    override fun execute(
+        viewModel: FileListViewModel<CloudFile>, params: Map<String, Any>
     ): Boolean {
         viewModel.refreshEnabled.value = true
 
@@ -57,7 +57,7 @@ class SafeBoxDirectoryLoader : FileListUseCase<FileListViewModel<CloudFile>>() {
         val bundle = Bundle().apply {
             putInt("com.baidu.netdisk.EXTRA_LOADER_ID", loaderId)
             putParcelable("com.baidu.netdisk.EXTRA_URI", uri)
-            putStringArray("com.baidu.netdisk.EXTRA_PROJECTION", SafeBoxContract.FileColumns.COLUMNS)
+            putStringArray("com.baidu.netdisk.EXTRA_PROJECTION", SafeBoxContract.FileColumns.columns)
         }
         viewModel.listState.value = SafeBoxDirectoryList(
             file,

@@ -7,7 +7,7 @@ import com.baidu.netdisk.filelist.selectionfunction.BaseSelectionFunction
 import com.baidu.netdisk.filelist.selectionfunction.DeleteSelectionFunction
 import com.baidu.netdisk.filelist.selectionfunction.DownloadSelectionFunction
 import com.baidu.netdisk.filelist.selectionfunction.MoveSelectionFunction
-import com.baidu.netdisk.filelist.selectionfunction.MultiSelectionFunction
+import com.baidu.netdisk.filelist.selectionfunction.MoreSelectionFunction
 import com.baidu.netdisk.filelist.selectionfunction.SafeBoxOutSelectionFunction
 import com.baidu.netdisk.filelist.selectionfunction.SelectionFunction2
 import com.baidu.netdisk.filelist.selectionfunction.SelectionFunctionPresenter
@@ -27,7 +27,7 @@ class SafeBoxSelectionUseCase : FileListUseCase<FileListViewModel<CloudFile>>() 
      */
     private val selectedPairs = arrayListOf<Pair<SelectionFunction2<CloudFile>, BaseSelectionFunction<CloudFile>>>()
 
-    override fun execute3(viewModel: FileListViewModel<CloudFile>, params: Map<String, Any?>): Boolean {
+    override fun execute(viewModel: FileListViewModel<CloudFile>, params: Map<String, Any>): Boolean {
         val presenter = SelectionFunctionPresenter(viewModel)
 
         val selectedItems = presenter.getSelectedItems()
@@ -47,9 +47,9 @@ class SafeBoxSelectionUseCase : FileListUseCase<FileListViewModel<CloudFile>>() 
                     action.apply {
                         // Actions are reused across calls, so these setters must run every time to
                         // replace state left from the previous selection.
-                        setViewModel(viewModel)
+                        this.viewModel = viewModel
                         setSelectedFiles(selectedItems)
-                        setPrimaryFile(focusedItem)
+                        primaryFile = focusedItem
                         setResult(condition.getResult())
                     }
                 }
@@ -57,7 +57,7 @@ class SafeBoxSelectionUseCase : FileListUseCase<FileListViewModel<CloudFile>>() 
 
         // Replaces the menu with just the actions that passed their conditions; an empty list is
         // passed through unchanged.
-        viewModel.getSelectionModel().getSelectionFunctions().updateSelection(selectedActions)
+        viewModel.selectionModel.selectionFunctions.value = selectedActions
 
         return true
     }
@@ -82,8 +82,8 @@ class SafeBoxSelectionUseCase : FileListUseCase<FileListViewModel<CloudFile>>() 
                 SingleSelectionCondition() to SafeBoxOutSelectionFunction(
                     activity, 0, "page_safe_box"
                 ),
-                MultiSelectionCondition() to MultiSelectionFunction(
-                    activity, 0
+                MultiSelectionCondition() to MoreSelectionFunction(
+                    activity
                 )
             )
         )
