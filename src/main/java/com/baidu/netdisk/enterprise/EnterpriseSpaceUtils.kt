@@ -149,6 +149,12 @@ object EnterpriseSpaceUtils {
         return EnterpriseConstants2.personalDirPrefix + AccountUtils.getInstance().uk + "/"
     }
 
+    /**
+     * The shared folders of the enterprise space as a whole, the parent of [getShareDirRootPath]
+     */
+    @JvmStatic
+    fun getTeamRootPath(): String = EnterpriseConstants2.shareDirPrefixWithSlash
+
     @JvmStatic
     fun getShareDirRootPath(): String {
         return EnterpriseConstants2.shareDirPrefixWithSlash + AccountUtils.getInstance().uk + "/"

@@ -59,6 +59,15 @@ public class SecondPwdCheckHelper implements ISecondPwdCheckHelper {
         return infoStore.getSafeBoxPath();
     }
 
+    @Override
+    public String getSafeBoxPath() {
+        return infoStore.getSafeBoxPath();
+    }
+
+    public boolean isSafeBoxPath(String path) {
+        return infoStore.isSafeBoxPath(path);
+    }
+
     public String getSecondaryAccount() {
         return infoStore.getCardCatalogPath();
     }

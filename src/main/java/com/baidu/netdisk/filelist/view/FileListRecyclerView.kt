@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
  * refreshes when refreshing is enabled; past twice that distance it opens the second floor when
  * that is shown.
  */
-class FileListRecyclerView @JvmOverloads constructor(
+open class FileListRecyclerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : RecyclerView(context, attrs, defStyle) {
 

@@ -10,4 +10,6 @@ public interface ISecondPwdCheckHelper {
     boolean checkPassword(String password);
 
     boolean checkVerifyToken(String token);
+
+    String getSafeBoxPath();
 }

@@ -33,6 +33,57 @@ class SortDialog : BottomSheetDialog {
      */
     constructor(activity: Activity, theme: Int, sortType: Int) : this(activity, theme, sortType, 0) {}
 
+    private var sortView: ISortableView? = null
+    private var lastRule = -1
+    private var lastOrder = 0
+
+    /**
+     * The sheet of a list that re-sorts itself (ISortableView's rules: 0 name, 1 modify time, 2 type,
+     * 3 size, 4 opened time). Only the options added are offered; a tap on the rule in use flips its
+     * order, another rule starts at its own order, as in SortDialogHelper.
+     */
+    constructor(activity: Activity, sortRule: Int, sortOrder: Int, sortView: ISortableView) :
+            this(activity, R.style.BaiduNetDiskCompatDialogTheme, ruleToSortType(sortRule), sortOrder) {
+        this.sortView = sortView
+        lastRule = sortRule
+        lastOrder = sortOrder
+        sort_time?.visibility = View.GONE
+        sort_name?.visibility = View.GONE
+    }
+
+    private fun offer(button: TimelineSortButton?, rule: Int): SortDialog {
+        button?.visibility = View.VISIBLE
+        button?.setOnClickListener {
+            val order = if (rule == lastRule) (if (lastOrder == 2) 1 else 2) else if (rule == 0 || rule == 2) 1 else 2
+            sortView?.onSortChanged(rule, order)
+            close()
+        }
+        return this
+    }
+
+    fun addModifyTimeOption() = offer(sort_time, 1)
+
+    fun addNameOption() = offer(sort_name, 0)
+
+    fun addFileCategoryOption() = offer(sortFileCategory, 2)
+
+    fun addFileSizeOption() = offer(sortFileSize, 3)
+
+    fun addOpenTimeOption() = offer(sort_atime, 4)
+
+    fun withModifyTimeSort() = addModifyTimeOption()
+
+    fun withNameSort() = addNameOption()
+
+    fun withCategorySort() = addFileCategoryOption()
+
+    fun withSizeSort() = addFileSizeOption()
+
+    fun withOpenTimeSort() = addOpenTimeOption()
+
+    /** The sheet with the options added, to be shown. */
+    fun buildDialog(): SortDialog = this
+
     private fun initData(sortType: Int, sortOrder: Int) {
         sort_name = findViewById<TimelineSortButton>(R.id.sort_name)
         sort_atime = findViewById<TimelineSortButton>(R.id.sort_a_time)
@@ -166,6 +217,15 @@ class SortDialog : BottomSheetDialog {
     private fun showOrderIcon(sortOrder: Int) = sortOrder > 0
 
     companion object {
+        /** ISortableView's rule as the item this sheet marks, as SortDialogHelper maps it. */
+        private fun ruleToSortType(rule: Int) = when (rule) {
+            0 -> SORT_BY_NAME
+            2 -> SORT_BY_FILE_CATEGORY
+            3 -> SORT_BY_FILE_SIZE
+            4 -> SORT_BY_ATIME
+            else -> SORT_BY_TIME
+        }
+
         const val SORT_BY_TIME = 1  //时间排序
         const val SORT_BY_NAME = 2  // 名称排序
         const val SORT_BY_ATIME = 3 // 添加时间排序

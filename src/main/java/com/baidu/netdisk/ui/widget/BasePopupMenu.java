@@ -42,6 +42,11 @@ public class BasePopupMenu implements View.OnTouchListener {
         mDismissListener = listener;
     }
 
+    /** The menu's view, to fill in the texts of its layout. */
+    public View getRootView() {
+        return mMenul;
+    }
+
     public boolean isShowing() {
         return mPopupWindow.isShowing();
     }

@@ -226,6 +226,10 @@ public class NewVersionDialog {
             cancelButton.setTextColor(b.cancelTextColor);
         }
 
+        if (b.confirmTextColor != -1) {
+            confirmButton.setTextColor(b.confirmTextColor);
+        }
+
         if (!TextUtils.isEmpty(b.confirmText)) {
             bottomTwoButtonLayout.setVisibility(View.VISIBLE);
             confirmButton.setText(b.confirmText);
@@ -495,6 +499,7 @@ public class NewVersionDialog {
          * Holds a resolved color value, not a resource id. -1 means unset.
          */
         private int cancelTextColor = -1;
+        private int confirmTextColor = -1;
         private OnClickListener cancelListener;
 
         // 设为默认选项
@@ -626,6 +631,32 @@ public class NewVersionDialog {
         public NewVersionDialogBuilder setCancelTextColor(int textColorRes) {
             this.cancelTextColor = activity.getResources().getColor(textColorRes);
             return this;
+        }
+
+        /** Like setCancelTextColor, for the confirm button. */
+        public NewVersionDialogBuilder setConfirmTextColor(int textColorRes) {
+            this.confirmTextColor = activity.getResources().getColor(textColorRes);
+            return this;
+        }
+
+        /** The same as {@link #setSetDefaultTextRes}: the check box's text. */
+        public NewVersionDialogBuilder setCheckBoxText(int textResId) {
+            return setSetDefaultTextRes(textResId);
+        }
+
+        /** The same as {@link #setTitleRes}. */
+        public NewVersionDialogBuilder setTitle(int textResId) {
+            return setTitleRes(textResId);
+        }
+
+        /** The same as {@link #setContentText}. */
+        public NewVersionDialogBuilder setContent(String contentText) {
+            return setContentText(contentText);
+        }
+
+        /** The same as {@link #setSingleConfirmTextRes}: the only button. */
+        public NewVersionDialogBuilder setConfirmButtonText(int textResId) {
+            return setSingleConfirmTextRes(textResId);
         }
 
         public NewVersionDialogBuilder setSetDefaultTextRes(int textResId) {

@@ -1,6 +1,7 @@
 package com.baidu.netdisk.ui.widget;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -37,7 +38,13 @@ public class PopupMenu {
     private int marginLeft;
     private int marginTop;
     private int marginRight;
+    private boolean checkable;
     private OnMenuItemClickListener listener;
+
+    /** @param context the activity the menu drops down in */
+    public PopupMenu(Context context) {
+        this((Activity) context);
+    }
 
     public PopupMenu(Activity activity) {
         this.activity = activity;
@@ -65,6 +72,33 @@ public class PopupMenu {
         marginLeft = left;
         marginTop = top;
         marginRight = right;
+    }
+
+    /** The same as {@link #setMargins}. */
+    public void setLocation(int left, int top, int right, int bottom) {
+        setMargins(left, top, right, bottom);
+    }
+
+    /** The same as {@link #setMargins}. */
+    public void setPopupOffset(int left, int top, int right, int bottom) {
+        setMargins(left, top, right, bottom);
+    }
+
+    /**
+     * @param checkable whether the item in use is marked with a check after its title
+     */
+    public void setCheckable(boolean checkable) {
+        this.checkable = checkable;
+    }
+
+    /** The same as {@link #setCheckable}. */
+    public void setIconVisible(boolean visible) {
+        setCheckable(visible);
+    }
+
+    /** The same as {@link #setCheckable}. */
+    public void setFocusable(boolean focusable) {
+        setCheckable(focusable);
     }
 
     public void setItemBackgroundResource(int resId) {
@@ -133,6 +167,8 @@ public class PopupMenu {
         if (showIcon && item.icon != null) {
             item.icon.setBounds(0, 0, item.icon.getIntrinsicWidth(), item.icon.getIntrinsicHeight());
             view.setCompoundDrawables(null, null, item.icon, null);
+        } else if (checkable && selected) {
+            view.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.checkbox_on_background, 0);
         }
         view.setOnClickListener(v -> {
             if (listener != null) {
@@ -143,6 +179,31 @@ public class PopupMenu {
         list.addView(view, new LinearLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
+    /** The same as {@link #addItem(SortMenuItem, boolean, boolean)}. */
+    public void addItemSelected(SortMenuItem item, boolean showIcon, boolean selected) {
+        addItem(item, showIcon, selected);
+    }
+
+    /** The same as {@link #addItem(SortMenuItem, boolean, boolean)}. */
+    public void addItemWithSelection(SortMenuItem item, boolean showIcon, boolean selected) {
+        addItem(item, showIcon, selected);
+    }
+
+    /** The same as {@link #addItem(SortMenuItem, boolean, boolean)}. */
+    public void addSelectedItem(SortMenuItem item, boolean showIcon, boolean selected) {
+        addItem(item, showIcon, selected);
+    }
+
+    /** The same as {@link #addItem(SortMenuItem, boolean)}. */
+    public void addItemChecked(SortMenuItem item, boolean showIcon) {
+        addItem(item, showIcon);
+    }
+
+    /** The same as {@link #addItem(SortMenuItem, boolean)}. */
+    public void addItemWithDivider(SortMenuItem item, boolean showIcon) {
+        addItem(item, showIcon);
+    }
+
     /** Adds an item that is not the one in use. */
     public void addItem(SortMenuItem item, boolean showIcon) {
         addItem(item, showIcon, false);
@@ -151,6 +212,11 @@ public class PopupMenu {
     /** Adds an item with its icon below those already there. */
     public void appendItem(SortMenuItem item) {
         addItem(item, true, false);
+    }
+
+    /** The same as {@link #appendItem}. */
+    public void addItem(SortMenuItem item) {
+        appendItem(item);
     }
 
     public void show(View anchor) {

@@ -80,7 +80,7 @@ public class PrintSelectionHelper {
 
             // Events are reported as files are added, so files before a rejected image are already
             // reported.
-            CloudFileEventReporter.reportEvent(7, file);
+            CloudFileEventReporter.logFileOperation(7, file);
         }
         // A null or empty entrance falls back to the image or file multiple-print entrance, chosen
         // by isImage.

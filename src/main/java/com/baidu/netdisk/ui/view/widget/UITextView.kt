@@ -54,5 +54,9 @@ open class UITextView @JvmOverloads constructor(
         fun setLeftDrawable(drawable: Drawable?) {
             setIcon(drawable)
         }
+
+        fun setDrawable(drawable: Drawable?) {
+            setIcon(drawable)
+        }
     }
 }

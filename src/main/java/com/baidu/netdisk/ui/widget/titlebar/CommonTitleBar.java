@@ -363,6 +363,82 @@ public class CommonTitleBar extends AbstractTitleBar {
         return middleTitleText;
     }
 
+    public void setTitleVisible(boolean isVisible) {
+        if (mTitleText != null) {
+            mTitleText.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void setTitleEnabled(boolean isEnabled) {
+        if (mTitleText != null) {
+            mTitleText.setEnabled(isEnabled);
+        }
+    }
+
+    /** The hint the title shows while it has no text. */
+    public void setHint(String hint) {
+        if (mTitleText != null) {
+            mTitleText.setHint(hint);
+        }
+    }
+
+    public void setSubTitle(String subTitle) {
+        setMiddleTitleText(subTitle);
+    }
+
+    /**
+     * A list's root has no back button; a folder below it has one.
+     */
+    public void setRootMode(boolean isRoot) {
+        setBackButtonVisible(!isRoot);
+    }
+
+    /** The same as {@link #setRootMode}. */
+    public void setIsRootDir(boolean isRoot) {
+        setRootMode(isRoot);
+    }
+
+    /**
+     * @param resId the right menu button's picture; 0 hides the button
+     */
+    public void setRightButton(int resId) {
+        if (resId == 0) {
+            setRightMenuVisible(false);
+        } else {
+            setRightMenuBackground(resId);
+        }
+    }
+
+    /** The search key is the right menu button. */
+    public void setSearchVisible(boolean isVisible) {
+        setRightMenuVisible(isVisible);
+    }
+
+    /** A plain title bar has no search box, so it is never searching. */
+    public boolean isSearchMode() {
+        return false;
+    }
+
+    /** The dot that tells of news, on the right button. */
+    public void setInfoNotificationVisible(boolean isVisible) {
+        setRightButtonTagVisible(isVisible);
+    }
+
+    /** The title row, which holds the buttons on the right. */
+    public View getTitleRightView() {
+        return titleBarRootView;
+    }
+
+    /** The same as {@link #getTitleRightView}. */
+    public View getRightView() {
+        return getTitleRightView();
+    }
+
+    /** The view a guide points at: the right menu button. */
+    public View getGuideAnchorView() {
+        return rightMenuButton;
+    }
+
     public float clampAlpha(float v) {
         // Example: 1.3 gives 1.0, -0.2 gives 0.0, and 0.4 is returned unchanged.
         if (v > 1.0f)

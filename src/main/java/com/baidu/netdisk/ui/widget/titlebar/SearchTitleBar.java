@@ -93,6 +93,22 @@ public class SearchTitleBar extends CommonTitleBar {
         return searchBackButton;
     }
 
+    /** The same as {@link #getTitleLabelLayout}. */
+    public View getLeftLabelLayout() {
+        return getTitleLabelLayout();
+    }
+
+    /** The input the user types the search into. */
+    public View getSearchInputLayout() {
+        return mSearchBox;
+    }
+
+    /** Searching while the search box holds words. */
+    @Override
+    public boolean isSearchMode() {
+        return mSearchBox != null && mSearchBox.length() > 0;
+    }
+
     /**
      * Applies the resource to the search layout and then to this view. Must not be called after
      * releaseResources, when the layout reference is null.

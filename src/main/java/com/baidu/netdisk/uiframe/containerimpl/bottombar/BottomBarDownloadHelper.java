@@ -173,7 +173,7 @@ public class BottomBarDownloadHelper {
                     Uri uri;
                     String[] projection;
                     if (isSharedToMeDir) {
-                        uri = ShareDirectoryContract.Directories.buildUri(uid);
+                        uri = ShareDirectoryContract.Directories.buildServerPathBdussUri(uid);
                         projection = ShareDirectoryContract.Query.PROJECTION;
                     } else {
                         uri = CloudFileContract.CloudFileUris.getUriWithBduss(uid);

@@ -1072,7 +1072,7 @@ public class CloudFileOperationHelper implements ICloudFileOperationHelper, Seri
             String oldPath = FileUtils2.getFileDirectory(path);
             // A share directory at the root reports "/" as its parent, so "/<share>" is used
             // instead. That way a copy to "/" is not taken for copying into the same place.
-            if (ShareDirectoryContract.Directories.isShareDirectory(path) && "/".equals(oldPath)) {
+            if (ShareDirectoryContract.Directories.isSharePath(path) && "/".equals(oldPath)) {
                 oldPath = "/<share>";
             }
             // Trailing separators are trimmed the same way as destPath above so the equality test

@@ -142,7 +142,7 @@ public class DeleteFileHelper {
                 containsShareToMeFiles = true;
             }
             if (!containsSpecialDirectory && node.isDirectory()
-                    && CloudFileContract.CloudFileSelection.isSpecialDirectoryType(node.getDirectoryType())) {
+                    && CloudFileContract.CloudFileSelection.isPropertyAlbum(node.getDirectoryType())) {
                 containsSpecialDirectory = true;
             }
             if (!containsWorkspaceFile && WorkspaceCaller.isWorkspaceFile(path)) {
@@ -343,7 +343,7 @@ public class DeleteFileHelper {
                 new Handler(),
                 mDeleteFileResultReceiver,
                 (accountId, bduss) -> {
-                    CloudFileServiceHelper.deleteFileGroups(
+                    CloudFileServiceHelper.deleteFileGroupsWithArgs(
                             BaseApplication.getInstance().getApplicationContext(),
                             mDeleteFileResultReceiver,
                             sparseFiles,

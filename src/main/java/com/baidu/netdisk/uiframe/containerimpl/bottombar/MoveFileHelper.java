@@ -138,10 +138,10 @@ public class MoveFileHelper {
                         // bind a phone first, or to set a password when a phone is already bound.
                         mIRefreshSecondPwdInfoListener = new IRefreshSecondPwdInfoListener() {
                             @Override
-                            public void onRefreshed(int fromType) {
+                            public void onSecondPwdInfoRefreshed(int fromType) {
                                 if (mSecondPwdCheckHelper.isSecondPwdSet()) {
                                     showMoveToSafeBoxDialog();
-                                } else if (!mSecondPwdCheckHelper.hasBindPhone()) {
+                                } else if (!mSecondPwdCheckHelper.isPhoneBound()) {
                                     UiRouterHelper.startBindPhoneActivityForResult(mView.getViewActivity(), fromType,
                                             ConstantApiFacade.getBindPhoneActivity2StartBindActivityRequestCode());
                                 } else {
@@ -150,7 +150,7 @@ public class MoveFileHelper {
                                 }
                             }
                         };
-                        mSecondPwdCheckHelper.refreshSecondPwdInfo(mView.getViewActivity(), mSafeBoxType,
+                        mSecondPwdCheckHelper.refreshInfo(mView.getViewActivity(), mSafeBoxType,
                                 mIRefreshSecondPwdInfoListener);
                     }
                     // Safe-box moves never open the folder picker. The move runs from the confirm
@@ -164,7 +164,7 @@ public class MoveFileHelper {
                     break;
                 case 4:
                     String currentPath = getCurrentPath();
-                    if (ShareDirectoryContract.Directories.isShareDirectory(currentPath)) {
+                    if (ShareDirectoryContract.Directories.isSharePath(currentPath)) {
                         srcDir = new CloudFile(ShareDirectoryContract.Directories.getRootPath(currentPath));
                     } else {
                         srcDir = new CloudFile("/");
