@@ -42,7 +42,7 @@ public class BasePopupMenu implements View.OnTouchListener {
         mDismissListener = listener;
     }
 
-    /** The menu's content view, to fill in before it is shown. */
+    /** The menu's view, to fill in the texts of its layout. */
     public View getRootView() {
         return mMenul;
     }

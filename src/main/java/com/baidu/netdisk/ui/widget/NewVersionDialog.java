@@ -226,6 +226,10 @@ public class NewVersionDialog {
             cancelButton.setTextColor(b.cancelTextColor);
         }
 
+        if (b.confirmTextColor != -1) {
+            confirmButton.setTextColor(b.confirmTextColor);
+        }
+
         if (!TextUtils.isEmpty(b.confirmText)) {
             bottomTwoButtonLayout.setVisibility(View.VISIBLE);
             confirmButton.setText(b.confirmText);
@@ -633,12 +637,30 @@ public class NewVersionDialog {
             return this;
         }
 
-        /**
-         * Takes a color resource id for the confirm button's text, like setCancelTextColor.
-         */
+        /** Like setCancelTextColor, for the confirm button. */
         public NewVersionDialogBuilder setConfirmTextColor(int textColorRes) {
             this.confirmTextColor = activity.getResources().getColor(textColorRes);
             return this;
+        }
+
+        /** The same as {@link #setSetDefaultTextRes}: the check box's text. */
+        public NewVersionDialogBuilder setCheckBoxText(int textResId) {
+            return setSetDefaultTextRes(textResId);
+        }
+
+        /** The same as {@link #setTitleRes}. */
+        public NewVersionDialogBuilder setTitle(int textResId) {
+            return setTitleRes(textResId);
+        }
+
+        /** The same as {@link #setContentText}. */
+        public NewVersionDialogBuilder setContent(String contentText) {
+            return setContentText(contentText);
+        }
+
+        /** The same as {@link #setSingleConfirmTextRes}: the only button. */
+        public NewVersionDialogBuilder setConfirmButtonText(int textResId) {
+            return setSingleConfirmTextRes(textResId);
         }
 
         public NewVersionDialogBuilder setSetDefaultTextRes(int textResId) {

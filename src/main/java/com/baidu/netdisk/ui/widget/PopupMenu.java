@@ -1,6 +1,7 @@
 package com.baidu.netdisk.ui.widget;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -39,7 +40,13 @@ public class PopupMenu {
     private int marginLeft;
     private int marginTop;
     private int marginRight;
+    private boolean checkable;
     private OnMenuItemClickListener listener;
+
+    /** @param context the activity the menu drops down in */
+    public PopupMenu(Context context) {
+        this((Activity) context);
+    }
 
     public PopupMenu(Activity activity) {
         this.activity = activity;
@@ -67,6 +74,33 @@ public class PopupMenu {
         marginLeft = left;
         marginTop = top;
         marginRight = right;
+    }
+
+    /** The same as {@link #setMargins}. */
+    public void setLocation(int left, int top, int right, int bottom) {
+        setMargins(left, top, right, bottom);
+    }
+
+    /** The same as {@link #setMargins}. */
+    public void setPopupOffset(int left, int top, int right, int bottom) {
+        setMargins(left, top, right, bottom);
+    }
+
+    /**
+     * @param checkable whether the item in use is marked with a check after its title
+     */
+    public void setCheckable(boolean checkable) {
+        this.checkable = checkable;
+    }
+
+    /** The same as {@link #setCheckable}. */
+    public void setIconVisible(boolean visible) {
+        setCheckable(visible);
+    }
+
+    /** The same as {@link #setCheckable}. */
+    public void setFocusable(boolean focusable) {
+        setCheckable(focusable);
     }
 
     public void setItemBackgroundResource(int resId) {
@@ -135,6 +169,8 @@ public class PopupMenu {
         if (showIcon && item.icon != null) {
             item.icon.setBounds(0, 0, item.icon.getIntrinsicWidth(), item.icon.getIntrinsicHeight());
             view.setCompoundDrawables(null, null, item.icon, null);
+        } else if (checkable && selected) {
+            view.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.checkbox_on_background, 0);
         }
         view.setOnClickListener(v -> {
             if (listener != null) {
@@ -143,6 +179,31 @@ public class PopupMenu {
             window.dismiss();
         });
         list.addView(view, new LinearLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    /** The same as {@link #addItem(SortMenuItem, boolean, boolean)}. */
+    public void addItemSelected(SortMenuItem item, boolean showIcon, boolean selected) {
+        addItem(item, showIcon, selected);
+    }
+
+    /** The same as {@link #addItem(SortMenuItem, boolean, boolean)}. */
+    public void addItemWithSelection(SortMenuItem item, boolean showIcon, boolean selected) {
+        addItem(item, showIcon, selected);
+    }
+
+    /** The same as {@link #addItem(SortMenuItem, boolean, boolean)}. */
+    public void addSelectedItem(SortMenuItem item, boolean showIcon, boolean selected) {
+        addItem(item, showIcon, selected);
+    }
+
+    /** The same as {@link #addItem(SortMenuItem, boolean)}. */
+    public void addItemChecked(SortMenuItem item, boolean showIcon) {
+        addItem(item, showIcon);
+    }
+
+    /** The same as {@link #addItem(SortMenuItem, boolean)}. */
+    public void addItemWithDivider(SortMenuItem item, boolean showIcon) {
+        addItem(item, showIcon);
     }
 
     /** Adds an item that is not the one in use. */
@@ -158,6 +219,11 @@ public class PopupMenu {
     /** Adds an item, with its icon unless icons are switched off, below those already there. */
     public void appendItem(SortMenuItem item) {
         addItem(item, iconVisible, false);
+    }
+
+    /** The same as {@link #appendItem}. */
+    public void addItem(SortMenuItem item) {
+        appendItem(item);
     }
 
     public void show(View anchor) {
