@@ -322,7 +322,7 @@ public class OnImagePagerFooterToolBarFragment extends BaseFragment {
         if (scanButtonPresenter == null) {
             return;
         }
-        ScanStatistics.recordClick(mFrom, scanButtonPresenter.getTagId());
+        ScanStatistics.reportClickScan(mFrom, scanButtonPresenter.getTagId());
     }
 
     private void scanButtonDisplayStatics() {
@@ -330,7 +330,7 @@ public class OnImagePagerFooterToolBarFragment extends BaseFragment {
         if (scanButtonPresenter == null) {
             return;
         }
-        ScanStatistics.recordDisplay(mFrom, scanButtonPresenter.getTagId());
+        ScanStatistics.reportDisplayScan(mFrom, scanButtonPresenter.getTagId());
     }
 
     /**

@@ -16,7 +16,7 @@ import com.baidu.netdisk.terminalcalc.compress.ImageCompress
 import com.baidu.netdisk.ui.preview.image.OriginalImageDownloadListener
 import com.baidu.netdisk.ui.preview.image.OriginalImageDownloader
 import com.baidu.netdisk.util.ToastUtils2
-import com.baidu.netdisk.utils.FileSpaceUtils
+import com.baidu.netdisk.utils.path.PathConfig
 import com.baidu.ocr.ui.camera.CameraExifUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -53,7 +53,7 @@ class ScanButtonPresenter(private val activity: FragmentActivity) {
             val contentView = LayoutInflater.from(activity).inflate(R.layout.close_loading_dialog, null)
             val closeBtn = contentView.findViewById<ImageView>(R.id.load_close)
             closeBtn.setOnClickListener {
-                ScanStatistics.reportCloseDown(from, tagId)
+                reportCloseDown(from, tagId)
                 downloader?.cancel()
                 loadingDialog?.dismiss()
             }
@@ -79,7 +79,7 @@ class ScanButtonPresenter(private val activity: FragmentActivity) {
         // The save directory and filePath are joined as they are, with no separator added between
         // them.
         return file?.filePath?.takeIf { !TextUtils.isEmpty(file.filePath) }?.let {
-            FileSpaceUtils.PathConfig.getPreviewDefaultSaveDir() + file.filePath
+            PathConfig.getPreviewDefaultSaveDir() + file.filePath
         }
     }
 
@@ -100,7 +100,7 @@ class ScanButtonPresenter(private val activity: FragmentActivity) {
             createLoadingDialog()
         }
         showLoadingDialog()
-        ScanStatistics.reportDowningDisplay(from, tagId)
+        reportDowningDisplay(from, tagId)
         download()
     }
 
@@ -110,6 +110,8 @@ class ScanButtonPresenter(private val activity: FragmentActivity) {
             if (downloader == null) {
                 downloader = OriginalImageDownloader(activity,
                     object : OriginalImageDownloadListener {
+                        override fun onDownloadStarted() {}
+
                         override fun onDownloadProgress(progress: Long, total: Double) {
                             d("onDownloadRunning")
                         }
@@ -267,7 +269,7 @@ class ScanButtonPresenter(private val activity: FragmentActivity) {
             d("CloudImageScanArea: $it")
             // Only the first configured item is used. If nothing is stored or items is empty,
             // scanConfig stays null and the config is reloaded on the next call.
-            scanConfig = it.items.firstOrNull()
+            scanConfig = it.amisCloudImageScanAreaItems.firstOrNull()
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ScanStatistics")
+
 package com.baidu.netdisk.ui
 
 import com.baidu.netdisk.ubc.UBCStatistics

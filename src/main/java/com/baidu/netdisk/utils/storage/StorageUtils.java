@@ -30,6 +30,11 @@ public final class StorageUtils {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
+    /** Whether the shared storage has any room left for the app to write to. */
+    public static boolean hasSdcardSpace() {
+        return FileSpaceUtils.StorageUtils.getAvailableSize(getSDPath()) > 0L;
+    }
+
     public static boolean isStorageAvailable() {
         return isSdcardAvailable();
     }

@@ -9,7 +9,7 @@ import com.baidu.netdisk.statistics.NetdiskStatisticsLog
 import com.baidu.netdisk.ui.cloudfile.RecycleBinImagePagerActivity
 import com.baidu.netdisk.ui.preview.image.ImagePagerActivity
 import com.baidu.netdisk.util.ToastUtils2
-import com.baidu.netdisk.utils.filespace.StorageUtils
+import com.baidu.netdisk.utils.storage.StorageUtils
 import com.torsavio.kotlin.extension.Tag
 
 /**

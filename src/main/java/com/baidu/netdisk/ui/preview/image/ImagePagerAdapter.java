@@ -55,7 +55,7 @@ import com.baidu.netdisk.ui.ScanButtonPresenter;
 import com.baidu.netdisk.ui.widget.BottomDrawerLayout;
 import com.baidu.netdisk.utils.album.AlbumUtils;
 import com.baidu.netdisk.utils.PathUtils;
-import com.baidu.netdisk.utils.storage.PathConfig;
+import com.baidu.netdisk.utils.path.PathConfig;
 import com.baidu.netdisk.util.receiver.BaseResultReceiver;
 import com.baidu.netdisk.util.receiver.ErrorType;
 import com.baidu.netdisk.widget.imageanimator.GalleryPhotoView;

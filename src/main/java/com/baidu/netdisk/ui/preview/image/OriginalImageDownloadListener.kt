@@ -9,4 +9,5 @@ interface OriginalImageDownloadListener {
     fun onDownloadSucceeded()
     fun onDownloadFailed()
     fun onDownloadProgress(currentSize: Long,currentProgress: Double)
+    fun onDownloadCancel() {}
 }
