@@ -90,7 +90,7 @@ public abstract class BasePreviewView implements IPreviewView {
     protected void showError() {
         mErrorView.setVisibility(View.VISIBLE);
         photoView.setVisibility(View.GONE);
-        previewListener.onShowError(this, errorImageView, bottomDrawer);
+        previewListener.bindViewMoveListeners(this, errorImageView, bottomDrawer);
         onErrorShown();
     }
 

@@ -78,8 +78,8 @@ public class LivePhotoPreviewView extends BasePreviewView {
         });
         progressBar = (ProgressBar) mRootView.findViewById(R.id.image_loading);
         drawerLayout = (BottomDrawerLayout) mRootView.findViewById(R.id.detail_drawer);
-        previewListener.setupGallery(photoView, drawerLayout, mPosition);
-        previewListener.bindGestures(this, photoView, drawerLayout);
+        previewListener.setupGestures(photoView, drawerLayout, mPosition);
+        previewListener.bindViewMoveListeners(this, photoView, drawerLayout);
         // For a downloaded item whose image part is missing or not yet downloaded, decompress runs
         // before getImageBean is bound below.
         if (previewItem.isDownloaded()) {
@@ -91,7 +91,7 @@ public class LivePhotoPreviewView extends BasePreviewView {
         // The page is bound with the image part, but the whole live photo item is handed over for
         // loading.
         bindPreviewItem(previewItem.getImageBean());
-        previewListener.loadPreviewItem(previewItem, false);
+        previewListener.onImageInfoLoaded(previewItem, false);
         videoPlayerView = (VideoPlayerView) mRootView.findViewById(R.id.video_play_container);
         VideoPlayerView.IVideoPlayListener videoListener = previewListener.getVideoPlayListener();
         // Without video support, the operate layout is hidden and no long-press listener is
@@ -157,8 +157,8 @@ public class LivePhotoPreviewView extends BasePreviewView {
     }
 
     private void bindPreviewItem(PreviewBean bean) {
-        previewListener.registerPage(mPosition, this, bean);
-        previewListener.notifyPageBound(this, mPosition, bean);
+        previewListener.onItemSelected(mPosition, this, bean);
+        previewListener.loadPreviewImage(this, mPosition, bean);
     }
 
     private void stopPlay() {

@@ -58,9 +58,9 @@ public class VideoImagePreviewView extends BasePreviewView {
             durationText.setText(getDurationText());
         }
         bindPlayButton(videoPlayButton, context);
-        previewListener.notifyPageBound(this, mPosition, previewItem);
-        previewListener.setupGallery(photoView, bottomDrawer, mPosition);
-        previewListener.bindGestures(this, photoView, null);
+        previewListener.loadPreviewImage(this, mPosition, previewItem);
+        previewListener.setupGestures(photoView, bottomDrawer, mPosition);
+        previewListener.bindViewMoveListeners(this, photoView, null);
         photoView.setOnScaleChangeListener(new PhotoViewAttacher.OnScaleChangeListener() {
             @Override
             public void onScaleChange(float scaleFactor, float focusX, float focusY) {
