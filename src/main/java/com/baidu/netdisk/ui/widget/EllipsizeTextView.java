@@ -61,20 +61,4 @@ public class EllipsizeTextView extends AppCompatTextView {
         setEllipsize(TextUtils.TruncateAt.MIDDLE);
         setText(text);
     }
-
-    /**
-     * A search result's name: the words searched for are highlighted by the caller's spans; the
-     * line is cut in the middle so both ends stay in view.
-     */
-    public void setHighlightText(String[] words) {
-        setSingleLine(true);
-        setEllipsize(TextUtils.TruncateAt.MIDDLE);
-    }
-
-    /** @param show whether the drawables the layout gives the text stay beside it */
-    public void setDrawable(boolean show) {
-        if (!show) {
-            setCompoundDrawables(null, null, null, null);
-        }
-    }
 }

@@ -447,40 +447,4 @@ public class CommonTitleBar extends AbstractTitleBar {
             return 0.0f;
         return v;
     }
-
-    /** The bar itself: the file list's right-hand items (file_list_title_right_one) are looked up in it. */
-    public View getRightView() {
-        return titleBarRootView;
-    }
-
-    /** Where a guide about the bar's actions points: the right button. */
-    public View getGuideAnchorView() {
-        return rightButton;
-    }
-
-    public void setTitleEnabled(boolean isEnabled) {
-        if (mTitleText != null) {
-            mTitleText.setEnabled(isEnabled);
-        }
-    }
-
-    /** At the root folder there is no folder to go back to, so the back button hides. */
-    public void setIsRootDir(boolean isRootDir) {
-        setBackButtonVisible(!isRootDir);
-    }
-
-    public void setHint(String hint) {
-        if (mTitleText != null) {
-            mTitleText.setHint(hint);
-        }
-    }
-
-    /** Shows the right menu button with the picture resId; 0 hides it. */
-    public void setRightButton(int resId) {
-        if (resId == 0) {
-            setRightMenuVisible(false);
-        } else {
-            setRightMenuBackground(resId);
-        }
-    }
 }

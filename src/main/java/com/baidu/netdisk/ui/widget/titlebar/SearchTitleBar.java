@@ -85,11 +85,6 @@ public class SearchTitleBar extends CommonTitleBar {
         return searchButton;
     }
 
-    /** The bar that holds the search input. */
-    public View getSearchInputLayout() {
-        return titleBarRootView;
-    }
-
     public SearchBox getSearchBox() {
         return mSearchBox;
     }
