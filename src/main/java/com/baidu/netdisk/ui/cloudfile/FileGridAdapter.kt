@@ -86,7 +86,7 @@ class FileGridAdapter constructor(
 
     fun loadThumbnail(holder: FileThumbnailViewHolder, filePath: String, md5: String) {
         val imageLoader = ImageLoader.getInstance()
-        imageLoader.load(ImageLoadRequest(filePath, md5), 0, 0, 0, true,
+        imageLoader.displayImage(ImageLoadRequest(filePath, md5), 0, 0, 0, true,
                 ThumbnailSizeType.GRID_THUMBNAIL_SIZE, holder.thumbnailView,
                 object : GlideLoadingListener<Any> {
             // Only a successful load hides the default background, so after a failure or clear it
