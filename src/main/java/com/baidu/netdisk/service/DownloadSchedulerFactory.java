@@ -75,7 +75,7 @@ public class DownloadSchedulerFactory extends ApkDownloadSchedulerFactory {
      * @return 下载对象
      */
     @Override
-    public TransferTask3 createTransfer(Context context, Cursor cursor, IRateLimitable ratelimiter, ITransferCalculable calculable) {
+    public TransferTask3 createTask(Context context, Cursor cursor, IRateLimitable ratelimiter, ITransferCalculable calculable) {
         String transmitterType = cursor.getString(cursor.getColumnIndex("transmitter_type"));
         String localUrl = cursor.getString(cursor.getColumnIndex("local_url"));
         // The task directory comes from the local path. A "config" file inside it marks the task
@@ -201,7 +201,7 @@ public class DownloadSchedulerFactory extends ApkDownloadSchedulerFactory {
     }
 
     @Override
-    public void fillTaskFromCursor(TransferTask3 task, Cursor cursor) {
+    public void readTaskFields(TransferTask3 task, Cursor cursor) {
         task.mState = cursor.getInt(cursor.getColumnIndex("state"));
         task.mOffset = cursor.getLong(cursor.getColumnIndex("offset_size"));
         task.mSize = cursor.getLong(cursor.getColumnIndex("size"));
@@ -227,12 +227,12 @@ public class DownloadSchedulerFactory extends ApkDownloadSchedulerFactory {
      * @return 记录下载已提供删除操作的URI
      */
     @Override
-    public Uri getUri() {
+    public Uri getFallbackUri() {
         return TransferContract.DeletedTasks.getDeletedUri(mBduss);
     }
 
     @Override
-    public int getConcurrencyLimit() {
+    public int getConcurrency() {
         // One download task at a time.
         return 1;
     }

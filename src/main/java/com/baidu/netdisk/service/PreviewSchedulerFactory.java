@@ -37,7 +37,7 @@ public class PreviewSchedulerFactory extends ApkDownloadSchedulerFactory {
      * @return 记录下载已提供删除操作的URI
      */
     @Override
-    public Uri getUri() {
+    public Uri getFallbackUri() {
         return PreviewContract.DeletedTasks.buildDeletedUri(mBduss);
     }
 
@@ -58,7 +58,7 @@ public class PreviewSchedulerFactory extends ApkDownloadSchedulerFactory {
     }
 
     @Override
-    public TransferTask3 createTransfer(Context context, Cursor cursor, IRateLimitable ratelimiter, ITransferCalculable calculable) {
+    public TransferTask3 createTask(Context context, Cursor cursor, IRateLimitable ratelimiter, ITransferCalculable calculable) {
         // Type 7 is handled only by this factory. Every branch calls setPreview(true).
         String transimitType = cursor.getString(cursor.getColumnIndex("transmitter_type"));
         if ("2".equals(transimitType)) {
@@ -84,7 +84,7 @@ public class PreviewSchedulerFactory extends ApkDownloadSchedulerFactory {
     }
 
     @Override
-    public void fillTaskFromCursor(TransferTask3 task, Cursor cursor) {
+    public void readTaskFields(TransferTask3 task, Cursor cursor) {
         // Only state and offset are refreshed. Size, remote URL and transmitter type stay as
         // created.
         task.mState = cursor.getInt(cursor.getColumnIndex("state"));
@@ -92,7 +92,7 @@ public class PreviewSchedulerFactory extends ApkDownloadSchedulerFactory {
     }
 
     @Override
-    public int getConcurrencyLimit() {
+    public int getConcurrency() {
         // Differs from DownloadSchedulerFactory, which returns 1.
         return -1;
     }

@@ -43,7 +43,23 @@ public abstract class ApkDownloadSchedulerFactory {
     public abstract TransferTask3 createTask(Context context, Cursor cursor, IRateLimitable rateLimiter,
             ITransferCalculable transferLog);
 
-    public abstract String getGroupBy();
+    public String getGroupBy() {
+        return null;
+    }
+
+    /**
+     * The order in which the waiting rows are started (an ORDER BY clause), or null.
+     */
+    public String getSortOrder() {
+        return null;
+    }
+
+    /**
+     * Whether its tasks can be paused and resumed.
+     */
+    public boolean isPausable() {
+        return false;
+    }
 
     public abstract boolean isRetryable();
 
@@ -59,5 +75,7 @@ public abstract class ApkDownloadSchedulerFactory {
 
     public abstract Uri getFallbackUri();
 
-    public abstract boolean isSilent();
+    public boolean isSilent() {
+        return false;
+    }
 }

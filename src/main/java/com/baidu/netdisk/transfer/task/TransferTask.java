@@ -13,15 +13,17 @@ import com.baidu.netdisk.log.transfer.ITransferCalculable;
 import com.baidu.netdisk.transfer.task.notification.OnTransferNotificationListener;
 import com.baidu.netdisk.transfer.transmitter.p2p.P2pTransmitter;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Runs the task rows of a task source: those waiting (state 100), and at start those a resumable
  * source left running (104), at most the source's concurrency at once, each on its own thread. It
  * marks a row running before its task starts and looks at the rows again whenever they change.
+ * Stopped, it pauses its running tasks and starts none until it is started again; paused, it
+ * starts no more tasks.
  */
-public class TransferTask {
+public class TransferTask implements IMultiTaskScheduler {
 
     private static final String TAG = "TransferTask";
 
@@ -39,7 +41,16 @@ public class TransferTask {
 
     private final ITransferCalculable transferLog;
 
-    private final Set<Integer> running = new HashSet<>();
+    private final Map<Integer, TransferTask3> running = new HashMap<>();
+
+    /** Above 0, how many tasks run at once instead of the source's number. */
+    private int maxConcurrency;
+
+    private volatile boolean paused;
+
+    private HandlerThread thread;
+
+    private ContentObserver observer;
 
     private int taskType;
 
@@ -71,32 +82,86 @@ public class TransferTask {
         this.taskType = taskType;
     }
 
+    @Override
     public synchronized void start() {
         if (handler != null) {
             return;
         }
-        HandlerThread thread = new HandlerThread(TAG + taskType);
+        thread = new HandlerThread(TAG + taskType);
         thread.start();
         handler = new Handler(thread.getLooper());
-        resolver.registerContentObserver(source.getContentUri(), true, new ContentObserver(handler) {
+        observer = new ContentObserver(handler) {
             @Override
             public void onChange(boolean selfChange) {
                 schedule(false);
             }
-        });
+        };
+        resolver.registerContentObserver(source.getContentUri(), true, observer);
         handler.post(() -> schedule(source.isResumable()));
     }
 
+    @Override
+    public synchronized void setMaxConcurrency(int maxConcurrency) {
+        this.maxConcurrency = maxConcurrency;
+    }
+
+    /** Started again after a stop; when it runs, it looks at the rows again. */
+    @Override
+    public synchronized void restart() {
+        if (handler == null) {
+            start();
+        } else {
+            handler.post(() -> schedule(false));
+        }
+    }
+
+    @Override
+    public synchronized void stop(boolean stopDueTo) {
+        if (handler == null) {
+            return;
+        }
+        resolver.unregisterContentObserver(observer);
+        thread.quitSafely();
+        handler = null;
+        synchronized (running) {
+            for (TransferTask3 task : running.values()) {
+                task.pause();
+            }
+        }
+    }
+
+    @Override
+    public synchronized void setPaused(boolean isPaused) {
+        paused = isPaused;
+        if (!isPaused) {
+            post(() -> schedule(false));
+        }
+    }
+
+    private synchronized void post(Runnable runnable) {
+        if (handler != null) {
+            handler.post(runnable);
+        }
+    }
+
+    private int concurrency() {
+        return maxConcurrency > 0 ? maxConcurrency : source.getConcurrency();
+    }
+
     private void schedule(boolean resume) {
+        if (paused) {
+            return;
+        }
         String selection = resume ? "state=? OR state=?" : "state=?";
         String[] args = resume ? new String[]{String.valueOf(STATE_PENDING), String.valueOf(STATE_RUNNING)}
                 : new String[]{String.valueOf(STATE_PENDING)};
-        Cursor cursor = resolver.query(source.getContentUri(), source.getProjection(), selection, args, null);
+        Cursor cursor = resolver.query(source.getContentUri(), source.getProjection(), selection, args,
+                source.getSortOrder());
         if (cursor == null) {
             return;
         }
         try {
-            while (cursor.moveToNext() && runningCount() < source.getConcurrency()) {
+            while (cursor.moveToNext() && runningCount() < concurrency()) {
                 int id = cursor.getInt(cursor.getColumnIndex("_id"));
                 if (isRunning(id)) {
                     continue;
@@ -115,7 +180,7 @@ public class TransferTask {
 
     private void run(final int id, final TransferTask3 task) {
         synchronized (running) {
-            running.add(id);
+            running.put(id, task);
         }
         ContentValues values = new ContentValues();
         values.put("state", STATE_RUNNING);
@@ -129,14 +194,14 @@ public class TransferTask {
                 synchronized (running) {
                     running.remove(id);
                 }
-                handler.post(() -> schedule(false));
+                post(() -> schedule(false));
             }
         }, TAG + taskType + "-" + id).start();
     }
 
     private boolean isRunning(int id) {
         synchronized (running) {
-            return running.contains(id);
+            return running.containsKey(id);
         }
     }
 

@@ -147,7 +147,7 @@ public class LocalTimelineFragment extends LocalFileBaseFragment implements Load
                     if (position < 0) {
                         return;
                     }
-                    int positionInView = mAdapter.getPositionInView(position);
+                    int positionInView = mAdapter.getSectionCursor().toAdapterPosition(position);
                     selectItem(position, positionInView);
                  }
              }
@@ -186,7 +186,7 @@ public class LocalTimelineFragment extends LocalFileBaseFragment implements Load
         HandlerRegistry.registerHandler(mScrollHandler);
 
         mAdapter = ComponentFactory.createLocalTimelineListAdapter(this);
-        mAdapter.setOnItemClickListener(this);
+        mAdapter.setOnItemClickListener2(this);
 
         mListView = (DragSelectRecyclerView) view.findViewById(R.id.photo_list);
 
@@ -213,12 +213,12 @@ public class LocalTimelineFragment extends LocalFileBaseFragment implements Load
         GridLayoutManager.SpanSizeLookup spanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return mAdapter.getSpanSize(position);
+                return mAdapter.getSectionPosition(position);
             }
 
             @Override
             public int getSpanIndex(int position, int spanCount) {
-                return mAdapter.getSpanIndexFor(position);
+                return mAdapter.getSectionItemCount(position);
             }
         };
         // Span index caching is only valid while the adapter's span indexes stay fixed for a
@@ -257,7 +257,7 @@ public class LocalTimelineFragment extends LocalFileBaseFragment implements Load
         if (mSelectedItemPositions == null) {
             return;
         }
-        TimelineSection section = mAdapter.getSectionAt(positionInView);
+        TimelineSection section = mAdapter.getDateSection(positionInView);
         if (mSelectedItemPositions.contains(adapterPos)) {
             mSelectedItemPositions.remove(adapterPos);
             if (section != null) {
@@ -277,7 +277,7 @@ public class LocalTimelineFragment extends LocalFileBaseFragment implements Load
      * Only adjusts per-section counters. Callers update mSelectedItemPositions themselves.
      */
     private void selectAllOrClearSection(boolean clear) {
-        TreeMap<Integer, TimelineSection> sectionMap = mAdapter.getSectionMap();
+        TreeMap<Integer, TimelineSection> sectionMap = mAdapter.getDateSections();
         if (sectionMap == null) {
             return;
         }
@@ -353,8 +353,8 @@ public class LocalTimelineFragment extends LocalFileBaseFragment implements Load
 
     @Override
     public void setDragSelected(int position, boolean select) {
-        int adapterPosition = mAdapter.getPositionMapper().mapPosition(position);
-        TimelineSection section = mAdapter.getSectionAt(position);
+        int adapterPosition = mAdapter.getSectionCursor().toAdapterPosition(position);
+        TimelineSection section = mAdapter.getDateSection(position);
         if (select && !mSelectedItemPositions.contains(adapterPosition)) {
             mSelectedItemPositions.add(adapterPosition);
             if (section != null) {
@@ -480,7 +480,7 @@ public class LocalTimelineFragment extends LocalFileBaseFragment implements Load
             @Override
             public int getSectionIndex(int position) {
                 if (position >= HEADER_COUNT) {
-                    return mAdapter.getSectionIndex(position - HEADER_COUNT);
+                    return mAdapter.countSectionsUpTo(position - HEADER_COUNT);
                 }
                 return 0;
             }
@@ -488,7 +488,7 @@ public class LocalTimelineFragment extends LocalFileBaseFragment implements Load
             @Override
             public int getSpanSize(int position) {
                 if (position >= HEADER_COUNT) {
-                    return mAdapter.getSpanSize(position - HEADER_COUNT);
+                    return mAdapter.getSectionPosition(position - HEADER_COUNT);
                 } else {
                     // Header rows take all 4 spans, so each one fills a whole row.
                     return 4;
@@ -508,7 +508,7 @@ public class LocalTimelineFragment extends LocalFileBaseFragment implements Load
         SpannableCallback spannableCallback = new SpannableCallback() {
             @Override
             public String getText(int position) {
-                return mAdapter.getLabel(position);
+                return mAdapter.getSectionTitle(position);
             }
 
             @Override
@@ -589,7 +589,7 @@ public class LocalTimelineFragment extends LocalFileBaseFragment implements Load
         int headerCount = mListView.getHeaderCount();
         int firstVisiblePosition = mLayoutManager.findFirstVisibleItemPosition() - headerCount;
         int lastVisiblePosition = mLayoutManager.findLastVisibleItemPosition() - headerCount;
-        int positionInView = mAdapter.getPositionInView(position);
+        int positionInView = mAdapter.getSectionCursor().toAdapterPosition(position);
         if (positionInView < 0) {
             return;
         }
@@ -618,7 +618,7 @@ public class LocalTimelineFragment extends LocalFileBaseFragment implements Load
             if (positionInView < firstVisiblePosition) {
                 isReversed = true;
             }
-            Rect rect = mAdapter.computeScrollRect(position, positionInView, listRect, isReversed);
+            Rect rect = mAdapter.getItemRect(position, positionInView, listRect, isReversed);
             Logger.d(TAG, " send message rect2:" + rect.toString());
             HandlerRegistry.sendObjectToHandlers(5014, 0, 0, rect);
         }

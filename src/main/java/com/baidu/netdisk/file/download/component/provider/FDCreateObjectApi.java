@@ -8,8 +8,8 @@ import com.baidu.netdisk.executor.job.JobScheduler;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.log.transfer.ITransferCalculable;
 import com.baidu.netdisk.log.transfer.TransferStatsLogger;
-import com.baidu.netdisk.service.ServicePreviewSource;
-import com.baidu.netdisk.service.ServiceTaskSource;
+import com.baidu.netdisk.service.DownloadSchedulerFactory;
+import com.baidu.netdisk.service.PreviewSchedulerFactory;
 import com.baidu.netdisk.transfer.base.IFileInfoGenerator;
 import com.baidu.netdisk.transfer.base.ITaskGenerator;
 import com.baidu.netdisk.transfer.base.OnProcessListener;
@@ -154,7 +154,7 @@ public class FDCreateObjectApi {
         // switch keeps the old account.
         TransferTask scheduler = TransferTask.create(
                 BaseApplication.getInstance(),
-                new ServiceTaskSource(BaseApplication.getInstance().getContentResolver(),
+                new DownloadSchedulerFactory(BaseApplication.getInstance().getContentResolver(),
                         AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid()),
                 taskChangeListener,
                 probationary,
@@ -176,11 +176,11 @@ public class FDCreateObjectApi {
         final TransferStatsLogger sLogger = new TransferStatsLogger();
         // Preview has no probationary service and no P2P transmitter, so both are passed as null.
         TransferTask scheduler = TransferTask.create(BaseApplication.getInstance(),
-                new ServicePreviewSource(BaseApplication.getInstance().getContentResolver(),
+                new PreviewSchedulerFactory(BaseApplication.getInstance().getContentResolver(),
                         AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid()),
                 taskChangeListener, null, null, sLogger);
         // The limit is set before start so no more than one preview task ever runs at once.
-        scheduler.setMaxRunning(1);
+        scheduler.setMaxConcurrency(1);
         scheduler.start();
 
         sLogger.attachScheduler(scheduler);
