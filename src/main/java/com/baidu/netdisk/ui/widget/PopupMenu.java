@@ -94,11 +94,6 @@ public class PopupMenu {
     }
 
     /** The same as {@link #setCheckable}. */
-    public void setIconVisible(boolean visible) {
-        setCheckable(visible);
-    }
-
-    /** The same as {@link #setCheckable}. */
     public void setFocusable(boolean focusable) {
         setCheckable(focusable);
     }
