@@ -56,27 +56,6 @@ public class UploadTaskScheduler {
         addTask(generator, factory, receiver, callback);
     }
 
-    /** addUpload, scheduleUpload, schedule and addUploadTask: the names the file lists' upload entries call addTask by. */
-    public void addUpload(IUploadInfoGenerator generator, IUploadProcessorFactory factory,
-            TaskResultReceiver receiver, AddUploadCallback callback) {
-        addTask(generator, factory, receiver, callback);
-    }
-
-    public void scheduleUpload(IUploadInfoGenerator generator, IUploadProcessorFactory factory,
-            TaskResultReceiver receiver, AddUploadCallback callback) {
-        addTask(generator, factory, receiver, callback);
-    }
-
-    public void schedule(IUploadInfoGenerator generator, IUploadProcessorFactory factory,
-            TaskResultReceiver receiver, AddUploadCallback callback) {
-        addTask(generator, factory, receiver, callback);
-    }
-
-    public void addUploadTask(IUploadInfoGenerator generator, IUploadProcessorFactory factory,
-            TaskResultReceiver receiver, AddUploadCallback callback) {
-        addTask(generator, factory, receiver, callback);
-    }
-
     /**
      * Over mobile data the callback's alert is shown first, when it may be and no alert is on
      * screen: confirming adds the tasks, cancelling adds none. Otherwise the tasks are added at

@@ -312,7 +312,7 @@ class GridCardInflater(gridSpan: Int) :
     private fun updateDownloadState(holder: GridViewHolder, file: CloudFile) {
         // Precedence: an active download wins, then local deletion hides both icons, then state
         // 110 shows the done icon.
-        if (TransferContract.Tasks.isDownloading(file.fileDownloadState)) {
+        if (TransferContract.Tasks.isActiveState(file.fileDownloadState)) {
             holder.downloadDoneIcon.setVisibility(View.GONE)
             holder.downloadingIcon.setVisibility(View.VISIBLE)
         } else if (file.isLocalDelete) {

@@ -124,7 +124,7 @@ open class LinearItemCardInflater : IItemCardInflater<CloudFile, LinearItemViewH
 
     private fun updateDownloadState(holder: LinearItemViewHolder, file: CloudFile) {
         when {
-            TransferContract.Tasks.isDownloading(file.fileDownloadState) -> {
+            TransferContract.Tasks.isActiveState(file.fileDownloadState) -> {
                 holder.downloadIcon.visibility = View.GONE
                 holder.downloadProgress.visibility = View.VISIBLE
             }

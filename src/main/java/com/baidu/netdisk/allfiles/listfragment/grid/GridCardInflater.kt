@@ -261,7 +261,7 @@ class GridCardInflater(private val gridSpan: Int) : IGridSpannable, IItemCardInf
     private fun updateDownloadState(holder: GridViewHolder, file: CloudFile) {
         // Order matters: an active download wins over the local-delete flag, and local delete wins
         // over state 110. Only state 110 shows the download-state icon.
-        if (TransferContract.Tasks.isDownloading(file.fileDownloadState)) {
+        if (TransferContract.Tasks.isActiveState(file.fileDownloadState)) {
             holder.downloadStateIcon.visibility = View.GONE
             holder.downloadProgress.visibility = View.VISIBLE
         } else if (file.isLocalDelete) {

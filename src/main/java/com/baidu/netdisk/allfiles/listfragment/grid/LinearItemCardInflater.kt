@@ -140,7 +140,7 @@ open class LinearItemCardInflater : IItemCardInflater<CloudFile, LinearViewHolde
         when {
             // A download in progress takes priority; a local delete hides both icons even if state
             // 110 is stored.
-            TransferContract.Tasks.isDownloading(cardData.fileDownloadState) -> {
+            TransferContract.Tasks.isActiveState(cardData.fileDownloadState) -> {
                 holder.downloadedIcon().visibility = GONE
                 holder.downloadingIcon().visibility = VISIBLE
             }

@@ -186,7 +186,7 @@ public class MySafeBoxActivity extends BaseActivity implements ISecondPwdLock, I
                     // createUploadToastMaker(3).
                     UploadInfoGenerator uploadInfoGenerator = new UploadInfoGenerator(listUris, ComponentFactory.createUploadToastMaker(listUris.size()), toUploadPath, 1);
                     UploadTaskScheduler uploadTaskScheduler = new UploadTaskScheduler(AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid());
-                    uploadTaskScheduler.addUploadTask(uploadInfoGenerator, bdussUidTransferTask, null, new AddUploadCallback() {
+                    uploadTaskScheduler.addTask(uploadInfoGenerator, bdussUidTransferTask, null, new AddUploadCallback() {
                         @Override
                         public boolean isCanShowNonWifiAlertDialog() {
                             return FlowAlertDialogs.isCanShowNonWifiAlertDialog();

@@ -545,11 +545,6 @@ public class TransferContract implements BaseContract {
             return state == STATE_PENDING || state == STATE_RUNNING;
         }
 
-        /** The name the file lists ask isActiveState by. */
-        public static boolean isDownloading(int state) {
-            return isActiveState(state);
-        }
-
         /**
          * Indices match PROJECTION: _id 0, local_url 1, remote_url 2, size 3.
          */

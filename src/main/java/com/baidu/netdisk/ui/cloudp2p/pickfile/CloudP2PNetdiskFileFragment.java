@@ -598,7 +598,7 @@ public class CloudP2PNetdiskFileFragment extends BaseNetdiskFragment implements 
                     UploadInfoGenerator generator = new UploadInfoGenerator(list, ComponentFactory.createUploadToastMaker(list.size()),
                             uploadPath, 1);
                     UploadTaskScheduler scheduler = new UploadTaskScheduler(AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid());
-                    scheduler.addUploadTask(generator, task, null, new AddUploadCallback() {
+                    scheduler.addTask(generator, task, null, new AddUploadCallback() {
 
                         @Override
                         public boolean isCanShowNonWifiAlertDialog() {
