@@ -96,11 +96,11 @@ public final class SkinManager {
      * 设置日夜间模式
      */
     public static void setProviderNightMode(boolean nightMode) {
-        NightContextHolder.getNightContext().setProviderNightMode(nightMode);
+        NightContextHolder.getNightContext().setNightMode(nightMode);
     }
 
     public static boolean isProviderNightMode() {
-        return NightContextHolder.getNightContext().isProviderNightMode();
+        return NightContextHolder.getNightContext().isNightModeOn();
     }
 
     /**
@@ -114,7 +114,7 @@ public final class SkinManager {
      * 移除日夜间模式改变监听
      */
     public static void removeNightModeListener(Object obj) {
-        NightContextHolder.getNightContext().removeNightModeListener(obj);
+        NightContextHolder.getNightContext().unbindNightTarget(obj);
     }
 
     /**
