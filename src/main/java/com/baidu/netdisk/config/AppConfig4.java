@@ -23,4 +23,11 @@ public class AppConfig4 extends BasePreferences {
     public static AppConfig4 getPrefs() {
         return getInstance();
     }
+
+    /**
+     * The signed-in account's own settings, which the network check reads beside this store.
+     */
+    public static PersonalConfig getPersonalConfig() {
+        return PersonalConfig.getInstance();
+    }
 }

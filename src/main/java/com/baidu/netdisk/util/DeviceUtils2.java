@@ -23,6 +23,16 @@ public final class DeviceUtils2 {
     }
 
     /**
+     * Whether a requested orientation (ActivityInfo.SCREEN_ORIENTATION_*) is a landscape one.
+     */
+    public static boolean isLandscape(int requestedOrientation) {
+        return requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                || requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
+                || requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                || requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE;
+    }
+
+    /**
      * Whether the activity is shown in landscape now.
      */
     public static boolean isLandscape(Activity activity) {

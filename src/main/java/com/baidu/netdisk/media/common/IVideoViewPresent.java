@@ -27,6 +27,11 @@ public interface IVideoViewPresent extends IPresent {
 
     String getVideoTitle();
 
+    // the file id and md5 the speed-up model asks the server about
+    String getVideoFsid();
+
+    String getVideoMd5();
+
     String getDownloadUrl();
 
     //播放控制

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.baidu.netdisk.business.extension.combineLatest3
 import com.baidu.netdisk.config.AppConfig4
 import com.baidu.netdisk.ui.widget.staterecyclerview.hide
@@ -25,11 +25,11 @@ class OverdueResidentGuidePresenter(
     internal val guideStub: ViewStub?
 ) {
 
-    val pausedLiveData = s<Boolean>(false)
+    val pausedLiveData = MutableLiveData<Boolean>(false)
 
-    val landLiveData = s<Boolean>(true)
+    val landLiveData = MutableLiveData<Boolean>(true)
 
-    val lockLiveData = s<Boolean>(false)
+    val lockLiveData = MutableLiveData<Boolean>(false)
 
     internal var cluster: String? = null
 
@@ -81,7 +81,7 @@ class OverdueResidentGuidePresenter(
         checkGuide(audioCluster, context, 50, fragment)
     }
 
-    private fun checkGuide(cluster: String, context: Context?, guideCode: Int, lifecycleOwner: Fragment) {
+    private fun checkGuide(cluster: String, context: Context, guideCode: Int, lifecycleOwner: Fragment) {
         d("checkGuide cluster=$cluster")
         val nearOutServiceUser = AccountContext.isNearOutServiceUser(context, cluster, 7)
         // The observer detaches after its first value, so each call makes a single check.
@@ -121,9 +121,9 @@ class OverdueResidentGuidePresenter(
             // attached, every pending task on delayHandler, including an auto-hide, is dropped and
             // showGuide is rescheduled 3000 ms later, so repeated calls restart the delay.
             if (isStubDetached() && pausedLiveData.value == true) {
-                pausedLiveData.aK(false)
+                pausedLiveData.postValue(false)
             } else if (!isStubDetached()) {
-                pausedLiveData.aK(false)
+                pausedLiveData.postValue(false)
                 delayHandler.removeCallbacksAndMessages(null)
                 delayHandler.postDelayed({ showGuide() }, 3000L)
             }

@@ -89,13 +89,13 @@ public class SpeedUpModle {
                 return;
             }
 
-            // The amB() value is only logged here.
-            String fsid = mVideoViewPresent.amB();
-            String md5 = mVideoViewPresent.amC();
+            // The fsid value is only logged here.
+            String fsid = mVideoViewPresent.getVideoFsid();
+            String md5 = mVideoViewPresent.getVideoMd5();
 
             KernelLog.d(TAG, "fsid = " + fsid + ", md5 = " + md5);
 
-            // No query is sent when amC() is empty.
+            // No query is sent when the md5 is empty.
             if (!TextUtils.isEmpty(md5)) {
                 mSpeedUp.requestUserSpeedInfo(mActivity,
                         mSourceType,
@@ -110,7 +110,7 @@ public class SpeedUpModle {
     }
 
     /**
-     * The check uses the current amC() value, so a response for another file fails. Any exception,
+     * The check uses the current md5 value, so a response for another file fails. Any exception,
      * such as a null response or null mData, returns false.
      */
     private boolean checkSignInfo(FreePrivilegeInfoResponse response) {
@@ -120,7 +120,7 @@ public class SpeedUpModle {
                 return false;
             }
 
-            String md5 = mVideoViewPresent.amC();
+            String md5 = mVideoViewPresent.getVideoMd5();
             int freeChanceCount = response.mData.mOvercount;
             int hasPlay = response.mData.mIsplay;
             final String permissionSign = response.mData.mSign;
@@ -166,10 +166,10 @@ public class SpeedUpModle {
 
         KernelLog.d(TAG, "reportSpeedVideo mSourceType = " + mSourceType);
 
-        String fsid = mVideoViewPresent.amB();
+        String fsid = mVideoViewPresent.getVideoFsid();
         String pcsPath = mVideoViewPresent.getPath();
-        String md5 = mVideoViewPresent.amC();
-        // The report needs a path or an amB() value, but md5 may be empty.
+        String md5 = mVideoViewPresent.getVideoMd5();
+        // The report needs a path or an fsid, but md5 may be empty.
         if (!TextUtils.isEmpty(pcsPath) || !TextUtils.isEmpty(fsid)) {
             mSpeedUp.reportVideoSpeed(mActivity,
                     mSourceType,

@@ -2,7 +2,7 @@ package com.baidu.netdisk.media.video;
 
 import rubik.generate.context.bd_netdisk_com_baidu_netdisk_platform_business_account.AccountContext;
 
-import com.baidu.netdisk.utils.BooleanExtKt;
+import com.baidu.netdisk.utils.common.BooleanExtKt;
 
 public class VideoStatsHelper {
 

@@ -1,5 +1,3 @@
-@file:JvmName("AccountVipUtil")
-
 package com.baidu.netdisk.video.main.account
 
 import androidx.lifecycle.LifecycleOwner
@@ -13,38 +11,59 @@ import rubik.generate.context.bd_netdisk_com_baidu_netdisk_platform_business_acc
 private const val INVALID_LEVEL = -1
 
 /**
- * Each check turns a null answer from AccountContext into false.
+ * Membership as the player asks it of the account module; also reached as top-level isSVip().
  */
-fun isSVip() = AccountContext.isSVip().isTrue()
+object AccountVipUtil {
 
-fun isSVipLevel(level: Int) = AccountContext.isSVipLevel(level).isTrue()
+    /**
+     * Each check turns a null answer from AccountContext into false.
+     */
+    @JvmStatic
+    fun isSVip() = AccountContext.isSVip().isTrue()
 
-fun isVip() = AccountContext.isVip().isTrue()
+    @JvmStatic
+    fun isSVipLevel(level: Int) = AccountContext.isSVipLevel(level).isTrue()
 
-fun isVipLevel(level: Int) = AccountContext.isVipLevel(level).isTrue()
+    @JvmStatic
+    fun isVip() = AccountContext.isVip().isTrue()
 
-/**
- * Also false on null, so isNotVip and isVip can both be false at once.
- */
-fun isNotVip() = AccountContext.isNotVip().isTrue()
+    @JvmStatic
+    fun isVipLevel(level: Int) = AccountContext.isVipLevel(level).isTrue()
 
-fun isNotVipLevel(level: Int) = AccountContext.isNotVipLevel(level).isTrue()
+    /**
+     * Also false on null, so isNotVip and isVip can both be false at once.
+     */
+    @JvmStatic
+    fun isNotVip() = AccountContext.isNotVip().isTrue()
 
-fun isAVEnjoyUser() = AccountContext.isAVEnjoyUser().isTrue()
+    @JvmStatic
+    fun isNotVipLevel(level: Int) = AccountContext.isNotVipLevel(level).isTrue()
 
-fun isAVProductUser() = AccountContext.isAVProductUser().isTrue()
+    @JvmStatic
+    fun isAVEnjoyUser() = AccountContext.isAVEnjoyUser().isTrue()
 
-fun getAccountLevel() = AccountContext.level() ?: INVALID_LEVEL
+    @JvmStatic
+    fun isAVProductUser() = AccountContext.isAVProductUser().isTrue()
 
-fun syncSVipStatus() = AccountContext.syncSVipStatus()
+    @JvmStatic
+    fun getAccountLevel() = AccountContext.level() ?: INVALID_LEVEL
 
-fun addIdentityChangeObserver(owner: LifecycleOwner, observer: Observer<Long>) {
+    @JvmStatic
+    fun syncSVipStatus() = AccountContext.syncSVipStatus()
+
+    @JvmStatic
+    fun addIdentityChangeObserver(owner: LifecycleOwner, observer: Observer<Long>) {
     AccountContext.addIdentityChangeObserver(owner, observer)
+    }
+
+    /**
+     * Null results become "", so callers always get a string.
+     */
+    @JvmStatic
+    fun addIdentityPrefix(content: String): String = AccountContext.addIdentityPrefix(content) ?: ""
+
+    @JvmStatic
+    fun getIdentityAvTip(content: String): String = AccountContext.identityAvTip(content) ?: ""
 }
 
-/**
- * Null results become "", so callers always get a string.
- */
-fun addIdentityPrefix(content: String): String = AccountContext.addIdentityPrefix(content) ?: ""
-
-fun getIdentityAvTip(content: String): String = AccountContext.identityAvTip(content) ?: ""
+fun isSVip() = AccountVipUtil.isSVip()

@@ -24,7 +24,7 @@ import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.kernel.KernelLog
 import com.baidu.netdisk.kernel.util.network.NetworkUtils
 import com.baidu.netdisk.ubc.UBCStatistics
-import com.baidu.netdisk.util.ClipboardUtils
+import com.baidu.netdisk.util.ClipboardUtil
 import com.baidu.netdisk.util.ToastUtils2
 import com.baidu.netdisk.video.R
 import com.torsavio.kotlin.extension.Tag
@@ -257,7 +257,7 @@ class NetCheckActivity : BaseActivity() {
 
                 richContent.setSpan(object : ClickableSpan() {
                     override fun onClick(view: View) {
-                        (mResult.toString())?.let { ClipboardUtils.copyText(it, this@NetCheckActivity) }
+                        (mResult.toString())?.let { ClipboardUtil.copyText(it, this@NetCheckActivity) }
                         ToastUtils2.showToast(R.string.copy_link_success)
                         finish()
                     }

@@ -127,7 +127,7 @@ class VideoMarkManagerFragment : DialogFragment() {
                 UBCStatistics.onEventStatistics("2394", "video", "display", "signlist", "signlist", "")
                 // This keeps the current editing flag when only the marks change. On the first
                 // update the adapter has no state yet, so it starts out of edit mode.
-                val update = adapter?.markState?.copy(marks = marks)
+                val update = adapter?.markState?.copy(videoMarks = marks)
                 adapter?.markState = update ?: VideoMarkHolderContext(false, marks)
             }
         })
@@ -143,7 +143,7 @@ class VideoMarkManagerFragment : DialogFragment() {
                     getString(R.string.video_mark_manager_edit)
                 }
                 // While the adapter has no state, copy yields null and the state stays unset.
-                adapter?.markState = adapter?.markState?.copy(editing = it)
+                adapter?.markState = adapter?.markState?.copy(isEditMode = it)
                 // The auto display switch and its label are hidden while editing.
                 val marginVisibility = if (it) { View.GONE } else { View.VISIBLE }
                 autoDisplay?.let {

@@ -76,7 +76,7 @@ import com.baidu.netdisk.partition.ScopedStorageHelper;
 import com.baidu.netdisk.preload.video.VideoCacheManager;
 import com.baidu.netdisk.preview.video.VideoPlayerConstants;
 import com.baidu.netdisk.preview.video.controller.IVideoProcessStatusListener;
-import com.baidu.netdisk.preview.video.model.FinalVideoInfo;
+import com.baidu.netdisk.preview.video.model.FinalVideoPlayInfo;
 import com.baidu.netdisk.preview.video.model.SubtitleLocalInfo;
 import com.baidu.netdisk.preview.video.source.IVideoSource;
 import com.baidu.netdisk.router.Router;
@@ -1016,7 +1016,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
 
 
     @Override
-    public void initControlOperation(IVideoOperation.VideoOperationType[] ops, IVideoOperation operaion, FinalVideoInfo videoInfo) {
+    public void initControlOperation(IVideoOperation.VideoOperationType[] ops, IVideoOperation operaion, FinalVideoPlayInfo videoInfo) {
         if (ops == null || ops.length < 1) {
             return;
         }
@@ -2595,7 +2595,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onGetInfo(FinalVideoInfo fileInfo) {
+    public void onGetInfo(FinalVideoPlayInfo fileInfo) {
         initRightBarInfo();
         String title = fileInfo.getTitle();
         mTvTitle.setText(getString(R.string.video_info_title, title));
@@ -3406,7 +3406,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onConvertSuccess(FinalVideoInfo videoInfo, VideoPlayType playType) {
+    public void onConvertSuccess(FinalVideoPlayInfo videoInfo, VideoPlayType playType) {
         mVideoToAudioTipsView.onSuccessEnd();
 
         initVideoRightFloatBar();
@@ -3603,7 +3603,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         mVideoStatsRecorder.recordPhaseTime(tag, System.currentTimeMillis());
     }
 
-    public FinalVideoInfo getFinalVideoInfo(){
+    public FinalVideoPlayInfo getFinalVideoInfo(){
         if(mPlayPanelFragment != null){
             return mPlayPanelFragment.getFinalVideoInfo();
         }

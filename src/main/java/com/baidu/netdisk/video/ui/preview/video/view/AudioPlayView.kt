@@ -72,7 +72,7 @@ class AudioPlayView constructor(
         ivBackground?.let {
             // The URL is kept in backgroundUrl so it can be loaded once the image view exists,
             // with the default tips drawable shown until then.
-            ImageLoader.getInstance().displayImage(backgroundUrl, R.drawable.bg_video_to_audio_tips_default, it, true)
+            ImageLoader.getInstance().displayImageWithPlaceholder(backgroundUrl, R.drawable.bg_video_to_audio_tips_default, it, true)
         }
     }
 

@@ -28,31 +28,31 @@ class AudioVastView : VastView {
             // Every forwarded event carries this view's id, so one IVastViewCallback can serve
             // several views and tell them apart; the id is set in init before any listener is
             // attached.
-            vastViewCallback?.onPrepared(id)
+            vastViewCallback?.onVastViewPrepared(id)
         }
     }
 
     private val completionListener = object : IPlayer.ICompletionListener {
         override fun onCompletion(player: IPlayer) {
-            vastViewCallback?.onCompletion(id)
+            vastViewCallback?.onVastViewCompletion(id)
         }
     }
 
     private val seekCompleteListener = object : IPlayer.ISeekCompleteListener {
         override fun onSeekComplete(player: IPlayer) {
-            vastViewCallback?.onSeekComplete(id)
+            vastViewCallback?.onVastSeekComplete(id)
         }
     }
 
     private val bufferingStatusListener = object : IPlayer.IBufferingStatusListener {
         override fun onBufferingStatus(player: IPlayer, isBuffering: Int, timeout: Int) {
-            vastViewCallback?.onBufferingStatus(id, isBuffering, timeout)
+            vastViewCallback?.onVastBufferingStatus(id, isBuffering, timeout)
         }
     }
 
     private val bufferingUpdateListener = object : IPlayer.IBufferingUpdateListener {
         override fun onBufferingUpdate(player: IPlayer, percent: Int, timeout: Int) {
-            vastViewCallback?.onBufferingUpdate(id, percent, timeout)
+            vastViewCallback?.onVastLoadingProgress(id, percent, timeout)
         }
     }
 
@@ -69,7 +69,7 @@ class AudioVastView : VastView {
         override fun onError(player: IPlayer, what: Int, extra: Int): Boolean {
             // Returning false tells the player this error was not handled here; the callback only
             // receives the view id and the what code, while extra is dropped.
-            vastViewCallback?.onError(this@AudioVastView.id, what)
+            vastViewCallback?.onVastViewError(this@AudioVastView.id, what)
             return false
         }
     }
@@ -82,7 +82,7 @@ class AudioVastView : VastView {
 
     private val usedP2pListener = object : IPlayer.IUsedP2pListener {
         override fun onUsedP2p(player: IPlayer, usedP2p: Int) {
-            vastViewCallback?.onUsedP2p(id, usedP2p)
+            vastViewCallback?.onVastP2pUsed(id, usedP2p)
         }
     }
 
@@ -93,7 +93,7 @@ class AudioVastView : VastView {
 
             // A P2P start failure is recorded as a statistics event with the errno as text; the
             // fallback flag is not used and the callback is not told.
-            NetdiskStatisticsLogForMutilFields.getInstance().addEvent("video_play_p2p_start_error", errno.toString())
+            NetdiskStatisticsLogForMutilFields.getInstance().recordEvent("video_play_p2p_start_error", errno.toString())
         }
 
     }
@@ -117,7 +117,7 @@ class AudioVastView : VastView {
                                        message: String) {
             // The message text is dropped; only the numeric value of the message type and the
             // state reach the callback.
-            vastViewCallback?.onDecodeModeState(id, type.valueOf(), state)
+            vastViewCallback?.onVastDecodeModeState(id, type.valueOf(), state)
         }
     }
 
@@ -161,7 +161,7 @@ class AudioVastView : VastView {
             KernelLog.d(TAG,fields.toString())
             KernelLog.d(TAG,jsonObject.toString())
             // A new StatsLogger is created for each summary event.
-            StatsLogger().report("vast_player_summary_info", jsonObject.toString())
+            StatsLogger().upload("vast_player_summary_info", jsonObject.toString())
         }
     }
 
@@ -240,12 +240,12 @@ class AudioVastView : VastView {
      * returns.
      */
     override fun play(): Int {
-        vastViewCallback?.onPlay(id)
+        vastViewCallback?.onVastPlay(id)
         return super.play()
     }
 
     override fun pause(): Int {
-        vastViewCallback?.onPause(id)
+        vastViewCallback?.onVastPause(id)
         return super.pause()
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.netdisk.kernel.architecture.display.DimensionUtils
-import com.baidu.netdisk.platform.extension.gone
+import com.baidu.netdisk.platform.extension.makeGone
 import com.baidu.netdisk.platform.extension.show
 import com.baidu.netdisk.ubc.UBCStatistics
 import com.baidu.netdisk.util.DeviceUtils2
@@ -99,10 +99,10 @@ class CountdownChoiceView constructor(context: Context, attr: AttributeSet) : Li
         // The list area is the view's measured height minus 60dp; for example, 800px measured at
         // density 2 gives 800 - 120 = 680px. This runs after layout, so measuredHeight is already
         // set.
-        countdownAdapter.setContentHeight(measuredHeight - DimensionUtils.dip2px(context, 60F))
+        countdownAdapter.screenHeight = measuredHeight - DimensionUtils.dip2px(context, 60F)
         // The privilege flag picks the list: superior offers VIDEO_END with all items enabled,
         // trial offers AUDITION_END with the timed items disabled.
-        val choices = if (AccountContext.privilegeVideoToAudioEnabled().isTrue) {
+        val choices = if (AccountContext.privilegeVideoToAudioEnabled().isTrue()) {
             getSuperiorChoices()
         } else {
             getTrialChoices()
@@ -111,16 +111,16 @@ class CountdownChoiceView constructor(context: Context, attr: AttributeSet) : Li
         // CLOSE is never marked selected, even when it is the current choice; a choice that is not
         // in the list leaves nothing selected.
         choices.firstOrNull {
-            it.choice == currentChoice && it.choice != CLOSE
-        }?.setSelected(true)
-        countdownAdapter.setData(choices)
+            it.type == currentChoice && it.type != CLOSE
+        }?.selected = true
+        countdownAdapter.data = choices
     }
 
     fun gone(orientation: Int?) {
         currentOrientation = orientation
         // With no orientation there is nothing to slide along, so the view hides at once.
         if (orientation == null) {
-            gone()
+            makeGone()
             countdownChoiceListener?.onVisibilityChanged(false)
             return
         }
@@ -134,7 +134,7 @@ class CountdownChoiceView constructor(context: Context, attr: AttributeSet) : Li
             setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    gone()
+                    makeGone()
                     animationEnd = true
                     countdownChoiceListener?.onVisibilityChanged(false)
                 }
@@ -152,23 +152,23 @@ class CountdownChoiceView constructor(context: Context, attr: AttributeSet) : Li
     }
 
     private fun getTrialChoices() = listOf(
-        CountdownChoiceItem(resources.getString(R.string.video_to_audio_countdown_close), CLOSE, true),
-        CountdownChoiceItem(
+        CountdownChoiceInfo(resources.getString(R.string.video_to_audio_countdown_close), CLOSE, true),
+        CountdownChoiceInfo(
             resources.getString(R.string.video_to_audio_countdown_audition_end),
             AUDITION_END,
             true
         ),
-        CountdownChoiceItem(resources.getString(R.string.video_to_audio_countdown_30m), PERIOD_OF_TIME_30M, false),
-        CountdownChoiceItem(resources.getString(R.string.video_to_audio_countdown_60m), PERIOD_OF_TIME_60M, false),
-        CountdownChoiceItem(resources.getString(R.string.video_to_audio_countdown_90m), PERIOD_OF_TIME_90M, false)
+        CountdownChoiceInfo(resources.getString(R.string.video_to_audio_countdown_30m), PERIOD_OF_TIME_30M, false),
+        CountdownChoiceInfo(resources.getString(R.string.video_to_audio_countdown_60m), PERIOD_OF_TIME_60M, false),
+        CountdownChoiceInfo(resources.getString(R.string.video_to_audio_countdown_90m), PERIOD_OF_TIME_90M, false)
     )
 
     private fun getSuperiorChoices() = listOf(
-        CountdownChoiceItem(resources.getString(R.string.video_to_audio_countdown_close), CLOSE, true),
-        CountdownChoiceItem(resources.getString(R.string.video_to_audio_countdown_video_end), VIDEO_END, true),
-        CountdownChoiceItem(resources.getString(R.string.video_to_audio_countdown_30m), PERIOD_OF_TIME_30M, true),
-        CountdownChoiceItem(resources.getString(R.string.video_to_audio_countdown_60m), PERIOD_OF_TIME_60M, true),
-        CountdownChoiceItem(resources.getString(R.string.video_to_audio_countdown_90m), PERIOD_OF_TIME_90M, true)
+        CountdownChoiceInfo(resources.getString(R.string.video_to_audio_countdown_close), CLOSE, true),
+        CountdownChoiceInfo(resources.getString(R.string.video_to_audio_countdown_video_end), VIDEO_END, true),
+        CountdownChoiceInfo(resources.getString(R.string.video_to_audio_countdown_30m), PERIOD_OF_TIME_30M, true),
+        CountdownChoiceInfo(resources.getString(R.string.video_to_audio_countdown_60m), PERIOD_OF_TIME_60M, true),
+        CountdownChoiceInfo(resources.getString(R.string.video_to_audio_countdown_90m), PERIOD_OF_TIME_90M, true)
     )
 
     fun setCountdownChoiceListener(listener: CountdownChoiceListener) {

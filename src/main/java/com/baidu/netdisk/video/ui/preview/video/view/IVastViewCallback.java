@@ -44,4 +44,39 @@ public interface IVastViewCallback {
     String getVastStartPlayType();
 
     VideoStatsRecorder getVideoStatsRecorder();
+
+    // The player's own events, forwarded with the id of the view that plays (VideoVastView, AudioVastView).
+    void onVastViewPrepared(int viewId);
+
+    void onVastViewCompletion(int viewId);
+
+    void onVastViewError(int viewId, int error);
+
+    void onVastSeekComplete(int viewId);
+
+    void onVastBufferingStatus(int viewId, int status, int extra);
+
+    void onVastLoadingProgress(int viewId, int param1, int param2);
+
+    void onVastPlay(int viewId);
+
+    void onVastPause(int viewId);
+
+    void onVastP2pUsed(int viewId, int param);
+
+    void onVastDecodeModeState(int viewId, int result, int param);
+
+    void onVastHardDecodeError(int viewId, ISettingConstant.HardDecodeErrorType type);
+
+    void onAudioFocusChange(int viewId, int focusChange);
+
+    void onPlaySpeedStats(int viewId, int bufferingCount, int totalDuration, String super425LogString);
+
+    void onSummaryInfoStats(String stats);
+
+    String getPlayErrorInfo();
+
+    String getUpdatedM3u8();
+
+    void onLandscapeChanged(boolean isLandscape);
 }

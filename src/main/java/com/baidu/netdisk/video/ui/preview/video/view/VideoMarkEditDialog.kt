@@ -190,7 +190,7 @@ class VideoMarkEditDialog(activity: Activity,
     }
 
     fun textChangeListener(editable: Editable, maxLength: Int) {
-        val length = SpanUtils.getWeightedLength(editable.toString())
+        val length = SpanUtils.getDisplayWidth(editable.toString())
         // Over-limit or negative lengths show a toast and leave the counter text unchanged.
         if (length <0 || length > maxLength) {
             ToastHelper.showToast(R.string.mark_content_length_tip)

@@ -54,7 +54,7 @@ class VideoMarkFloatView(context: Context, attr: AttributeSet): ConstraintLayout
 
         // Looks for a mark near the current position using a window of 9; if none, the view is
         // hidden.
-        val videoMark = playerModel?.getVideoMarks()?.findMark(position, 9)
+        val videoMark = playerModel?.videoMarks?.findPreviousMark(position, 9)
         if (videoMark == null) {
             visibility = View.GONE
             return

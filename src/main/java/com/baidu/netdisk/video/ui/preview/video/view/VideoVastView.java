@@ -63,7 +63,7 @@ public class VideoVastView extends VastView {
             // Lifecycle listeners pass the view id, so a callback shared by several views can tell
             // which player raised the event. They skip quietly when no callback is set.
             if (mVastViewCallback != null) {
-                mVastViewCallback.onPrepared(getId());
+                mVastViewCallback.onVastViewPrepared(getId());
             }
         }
     };
@@ -74,7 +74,7 @@ public class VideoVastView extends VastView {
         public void onCompletion(IPlayer iPlayer) {
             KernelLog.d(TAG, "video_view onCompletion");
             if (mVastViewCallback != null) {
-                mVastViewCallback.onCompletion(getId());
+                mVastViewCallback.onVastViewCompletion(getId());
             }
         }
     };
@@ -84,7 +84,7 @@ public class VideoVastView extends VastView {
         @Override
         public void onSeekComplete(IPlayer iPlayer) {
             if (mVastViewCallback != null) {
-                mVastViewCallback.onSeekComplete(getId());
+                mVastViewCallback.onVastSeekComplete(getId());
             }
         }
     };
@@ -94,7 +94,7 @@ public class VideoVastView extends VastView {
         @Override
         public void onBufferingStatus(IPlayer iPlayer, int start, int percent) {
             if (mVastViewCallback != null) {
-                mVastViewCallback.onBufferingStatus(getId(), start, percent);
+                mVastViewCallback.onVastBufferingStatus(getId(), start, percent);
             }
         }
     };
@@ -103,7 +103,7 @@ public class VideoVastView extends VastView {
         @Override
         public void onBufferingUpdate(IPlayer iPlayer, int start, int percent) {
             if (mVastViewCallback != null) {
-                mVastViewCallback.onBufferingUpdate(getId(), start, percent);
+                mVastViewCallback.onVastLoadingProgress(getId(), start, percent);
             }
         }
     };
@@ -123,7 +123,7 @@ public class VideoVastView extends VastView {
         @Override
         public boolean onError(IPlayer iPlayer, int start, int percent) {
             if (mVastViewCallback != null) {
-                mVastViewCallback.onError(getId(), start);
+                mVastViewCallback.onVastViewError(getId(), start);
             }
             // Returning false reports the error as not handled to the player. The callback
             // receives only the first int argument.
@@ -145,7 +145,7 @@ public class VideoVastView extends VastView {
         @Override
         public void onUsedP2p(IPlayer iPlayer, int start) {
             if (mVastViewCallback != null) {
-                mVastViewCallback.onUsedP2p(getId(), start);
+                mVastViewCallback.onVastP2pUsed(getId(), start);
             }
         }
     };
@@ -291,7 +291,7 @@ public class VideoVastView extends VastView {
             if (mVastViewCallback != null) {
                 // The message type is passed as its valueOf() result together with the int
                 // argument. The error string is dropped.
-                mVastViewCallback.onDecodeModeState(getId(), type.valueOf(), in);
+                mVastViewCallback.onVastDecodeModeState(getId(), type.valueOf(), in);
             }
         }
     };
@@ -617,7 +617,7 @@ public class VideoVastView extends VastView {
     @Override
     public int play() {
         if (mVastViewCallback != null) {
-            mVastViewCallback.onPlay(getId());
+            mVastViewCallback.onVastPlay(getId());
         }
         return super.play();
     }
@@ -628,7 +628,7 @@ public class VideoVastView extends VastView {
     @Override
     public int pause() {
         if (mVastViewCallback != null) {
-            mVastViewCallback.onPause(getId());
+            mVastViewCallback.onVastPause(getId());
         }
         return super.pause();
     }

@@ -16,7 +16,7 @@ import com.baidu.netdisk.base.storage.config.ServerConfigKey
 import com.baidu.netdisk.base.storage.config.VideoToAudioConfig
 import com.baidu.netdisk.kernel.architecture.display.DimensionUtils
 import com.baidu.netdisk.platform.extension.show
-import com.baidu.netdisk.sns.common.ui.utils.DpUtils
+import com.baidu.netdisk.sns.common.ui.util.DpUtils
 import com.baidu.netdisk.util.DeviceUtils2
 import com.baidu.netdisk.video.R
 import com.baidu.netdisk.video.main.account.AccountVipUtil
@@ -41,7 +41,7 @@ class AudioProbationViewModel(application: Application) : AndroidViewModel(appli
     fun getTrialDurationSeconds(): Int {
         // A privilege or a free-for-limited-time config makes the whole video playable, shown by
         // Int.MAX_VALUE. The == true check treats a null privilege as not granted.
-        return if (AccountContext.privilegeVideoToAudioEnabled() == true || config.isFreeForLimitTime) {
+        return if (AccountContext.privilegeVideoToAudioEnabled() == true || config.freeForLimitTime) {
             Int.MAX_VALUE
         } else {
             // The config holds minutes, so an auditionTime of 5 gives 300 seconds. Zero or
@@ -113,7 +113,7 @@ class AudioProbationViewModel(application: Application) : AndroidViewModel(appli
     /** 换算进度条长度 */
     fun positionProgressMarker(view: View, screenOrientation: Int, duration: Int) {
         if (duration <= 0) return
-        val fullLength = if (DeviceUtils2.isLandscapeOrientation(screenOrientation)) {
+        val fullLength = if (DeviceUtils2.isLandscape(screenOrientation)) {
             DimensionUtils.getScreenWidth().coerceAtLeast(DimensionUtils.getScreenHeight())
         } else {
             DimensionUtils.getScreenWidth().coerceAtMost(DimensionUtils.getScreenHeight())
@@ -123,7 +123,7 @@ class AudioProbationViewModel(application: Application) : AndroidViewModel(appli
         // For example, a usable length of 1020 px with a 300 s trial and a 1200 s video gives
         // 1020*300/1200 = 255, plus the 6 dp offset.
         params.leftMargin =
-            fullLength * getTrialDurationSeconds() / duration + DpUtils.dip2px(getApplication(), 6.0)
+            (fullLength * getTrialDurationSeconds() / duration + DpUtils.dip2px(getApplication(), 6.0)).toInt()
         view.layoutParams = params
         view.show()
     }

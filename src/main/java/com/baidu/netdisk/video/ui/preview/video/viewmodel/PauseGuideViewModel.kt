@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.baidu.netdisk.business.guide.GuideAdAdapter
+import com.baidu.netdisk.business.guide.GuideCallback
 import com.baidu.netdisk.config.AppConfig4
 import com.baidu.netdisk.enterprise.EnterpriseSpaceUtils
 import com.baidu.netdisk.kernel.architecture.viewmodel.BaseViewModel
@@ -85,8 +85,8 @@ class PauseGuideViewModel : BaseViewModel() {
         if (fragment == null || fragment.isDetached || fragment.isRemoving) {
             return
         }
-        object : GuideAdAdapter() {
-            override fun onGuideShown(view: View, callback: ComponentCallbacks) {
+        object : GuideCallback() {
+            override fun onGuideShown(view: View?, callback: ComponentCallbacks?) {
                 super.onGuideShown(view, callback)
                 // A null condition counts as false, so the guide is shown and counted only when a
                 // condition returns true.
@@ -98,7 +98,7 @@ class PauseGuideViewModel : BaseViewModel() {
             }
 
             // 开通vip关闭引导
-            override fun onBuyProductSuccess(productType: String) {
+            override fun onBuyProductSuccess(productType: String?) {
                 super.onBuyProductSuccess(productType)
                 hideGuide()
             }

@@ -22,8 +22,8 @@ class VideoMarkViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bindMark(videoMark: VideoMark, editMode: Boolean) {
-        binding.videoMark = videoMark
-        binding.editMode = editMode
+        binding.setVideoMark(videoMark)
+        binding.setEditMode(editMode)
         (context as? VideoPlayerActivity)?.run {
             binding.markRightIcon.setOnClickListener {
                 UBCStatistics.onEventStatistics(
@@ -105,7 +105,7 @@ class VideoMarkViewHolder(
                 (this as? VideoMarkManagerFragment)?.dismiss()
             }
             // The value is scaled by 1000, so a mark at 75 seeks to 75000.
-            videoPlayerActivity.currentVastView.accurateSeek(seekTime * 1000)
+            videoPlayerActivity.currentVastView.accurateSeek(seekTime * 1000L)
         }
     }
 }

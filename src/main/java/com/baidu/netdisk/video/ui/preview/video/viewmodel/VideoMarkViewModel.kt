@@ -20,16 +20,14 @@ class VideoMarkViewModel(
     /**
      * Exposed as mutable, so callers can post to it directly.
      */
-    private val markListLiveData = MutableLiveData<PlayerModel>()
+    val markListLiveData = MutableLiveData<PlayerModel>()
 
     /**
      * Starts as false until something posts a value.
      */
-    private val flagLiveData = MutableLiveData<Boolean>(false)
+    val flagLiveData = MutableLiveData<Boolean>(false)
 
-    fun getMarkListLiveData(): MutableLiveData<PlayerModel> = markListLiveData
-
-    fun getFlagLiveData(): MutableLiveData<Boolean> = flagLiveData
+    fun getPlayerModel(): MutableLiveData<PlayerModel> = markListLiveData
 
     /**
      * The number passed to dispatch picks the use case. The map keys come from ViewModelKeys and
@@ -94,5 +92,8 @@ class VideoMarkViewModel(
             .parseVideoMarkMsg(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.TYPE_VIDEO_MARK))
     }
 
-    fun getServerConfig(): MarkConfig = serverConfig
+    @JvmName("getMarkServerConfig")
+    fun getServerConfig(): MarkConfig? = serverConfig
+
+    fun getMarkConfig(): MarkConfig? = serverConfig
 }

@@ -3,7 +3,7 @@ package com.baidu.netdisk.video.ui.preview.video.viewmodel
 import android.content.Context
 import android.net.Uri
 import com.baidu.netdisk.account.AccountUtils
-import com.baidu.netdisk.base.network.NetworkUtil
+import com.baidu.netdisk.base.network.IpAddressUtils
 import com.baidu.netdisk.base.storage.config.ServerConfigKey
 import com.baidu.netdisk.base.storage.config.VideoQualityConfig
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
@@ -19,7 +19,7 @@ import com.baidu.netdisk.preload.video.VideoPreLoadHelper
 import com.baidu.netdisk.preview.video.VideoPlayerConstants.VideoPlayResolution
 import com.baidu.netdisk.preview.video.source.IVideoSource
 import com.baidu.netdisk.preview.video.storage.db.VideoContract
-import com.baidu.netdisk.transfer.util.VideoURLUtil
+import com.baidu.netdisk.transfer.compress.CloudP2PPathUtils
 import com.baidu.netdisk.utils.common.isNotTrue
 import com.baidu.netdisk.utils.common.isTrue
 import com.baidu.netdisk.video.ui.preview.video.facade.UrlReporter
@@ -77,17 +77,17 @@ class VideoPlayViewModel(private val ubcLog: VideoUbcLog?) : BaseViewModel() {
             val url = basePlayUrl + separator + els + UrlParams.AMPERSAND + mediaType
 
             // 添加认证参数
-            val urlWithAuth = NetworkUtil.addRand(
+            val urlWithAuth = IpAddressUtils.buildUrlWithAccount(
                 url,
                 AccountUtils.getInstance().bduss,
                 AccountUtils.getInstance().uid
             )
 
             // 添加网络类型参数
-            val urlWithNetworkType = NetworkUtil.addNetworkType(context, urlWithAuth)
+            val urlWithNetworkType = IpAddressUtils.buildUrlWithContext(context, urlWithAuth)
 
             // 添加通用参数
-            val commonParams = NetworkUtil.getCommonParams()
+            val commonParams = IpAddressUtils.getCommonParams()
             // The network-type step may or may not have added a query, so the separator is checked
             // again before the common params are appended.
             val urlWithCommonParams = urlWithNetworkType +
@@ -184,7 +184,7 @@ class VideoPlayViewModel(private val ubcLog: VideoUbcLog?) : BaseViewModel() {
         // Enterprise spaces decide through their own privilege code; other accounts use the
         // account flag, and a null flag counts as false.
         return if (EnterpriseSpaceUtils.isEnterpriseSpace()) {
-            EnterprisePrivilegeHelper.hasPrivilege(18)
+            EnterprisePrivilegeHelper.isPrivilegeValid(18)
         } else {
             AccountContext.privilegeVideoPlayFhdEnabled() == true
         }
@@ -224,11 +224,11 @@ class VideoPlayViewModel(private val ubcLog: VideoUbcLog?) : BaseViewModel() {
             VideoPlayResolution.RESOLUTION_360P -> "M3U8_AUTO_360"
             // 480P, origin and any other value all fall back to the same non-fixed format from
             // VideoURLUtil.
-            VideoPlayResolution.RESOLUTION_480P -> VideoURLUtil.getVideoFormat(false)
+            VideoPlayResolution.RESOLUTION_480P -> CloudP2PPathUtils.getVideoFormat(false)
             VideoPlayResolution.RESOLUTION_720P -> "M3U8_AUTO_720"
             VideoPlayResolution.RESOLUTION_1080P -> "M3U8_AUTO_1080"
-            VideoPlayResolution.RESOLUTION_ORIGIN -> VideoURLUtil.getVideoFormat(false)
-            else -> VideoURLUtil.getVideoFormat(false)
+            VideoPlayResolution.RESOLUTION_ORIGIN -> CloudP2PPathUtils.getVideoFormat(false)
+            else -> CloudP2PPathUtils.getVideoFormat(false)
         }
     }
 
@@ -240,7 +240,7 @@ class VideoPlayViewModel(private val ubcLog: VideoUbcLog?) : BaseViewModel() {
     fun preloadVideos(context: Context, videoList: List<CloudFile>) {
         // Without the high-speed channel privilege nothing is preloaded, and a null flag also
         // counts as not enabled.
-        if (isNotTrue(AccountContext.privilegeVideoHighSpeedChannelEnabled())) {
+        if (AccountContext.privilegeVideoHighSpeedChannelEnabled().isNotTrue()) {
             return
         }
 
@@ -264,8 +264,8 @@ class VideoPlayViewModel(private val ubcLog: VideoUbcLog?) : BaseViewModel() {
             preLoadHelper.addTasks(
                 context,
                 nonNullTaskList,
-                VideoContract.VideoRecordContract.getRecordUri(AccountUtils.getInstance().bduss),
-                VideoContract.RecordQuery.PROJECTION,
+                VideoContract.VideoRecordContract.getBdussUri(AccountUtils.getInstance().bduss),
+                VideoContract.Projection.PROJECTION,
                 2
             )
         }
@@ -283,9 +283,9 @@ class VideoPlayViewModel(private val ubcLog: VideoUbcLog?) : BaseViewModel() {
         // Only origin, 1080P and 720P depend on privileges; 360P and 480P are always allowed.
         return when (resolution) {
             VideoPlayResolution.RESOLUTION_ORIGIN ->
-                isTrue(AccountContext.privilegeVideoPlayOriginalEnabled())
+                AccountContext.privilegeVideoPlayOriginalEnabled().isTrue()
             VideoPlayResolution.RESOLUTION_1080P ->
-                isTrue(AccountContext.privilegeVideoPlayFhdEnabled())
+                AccountContext.privilegeVideoPlayFhdEnabled().isTrue()
             VideoPlayResolution.RESOLUTION_720P ->
                 isHdSupported()
             VideoPlayResolution.RESOLUTION_480P,
@@ -301,7 +301,7 @@ class VideoPlayViewModel(private val ubcLog: VideoUbcLog?) : BaseViewModel() {
     private fun isHdSupported(): Boolean {
         // 720P is allowed either with the HD privilege or when the server's quality type is
         // anything other than 1.
-        return isTrue(AccountContext.privilegeVideoPlayHdEnabled()) ||
+        return AccountContext.privilegeVideoPlayHdEnabled().isTrue() ||
             1 != VideoQualityConfig(
                 ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.VIDEO_QUALITY_CONFIG)
             ).qualityType

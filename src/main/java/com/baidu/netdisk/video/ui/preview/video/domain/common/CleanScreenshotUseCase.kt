@@ -13,7 +13,7 @@ import com.torsavio.kotlin.extension.d
  */
 @Tag("CleanScreenshotUseCase")
 class CleanScreenshotUseCase : IUseCase<VideoMarkViewModel> {
-    override fun evaluate(viewModel: VideoMarkViewModel, params: Map<String, Any?>?): Boolean {
+    override fun evaluate(viewModel: VideoMarkViewModel, params: Map<String, Any>?): Boolean {
         "execute".d()
         val activity = params?.get("video_activity_key") as? VideoPlayerActivity ?: return false
         val screenShot = activity.mVideoRightFloatBar?.screenShotView ?: return false

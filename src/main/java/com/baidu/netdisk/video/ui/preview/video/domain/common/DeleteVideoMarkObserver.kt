@@ -36,6 +36,7 @@ class DeleteVideoMarkObserver(private val viewModel: VideoMarkViewModel,
                     viewModel.markListLiveData.value = PlayerModel(fsId, MarkManager(it))
                 }
             }
+            else -> {}
         }
     }
 }

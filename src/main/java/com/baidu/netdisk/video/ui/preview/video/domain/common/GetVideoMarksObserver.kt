@@ -28,6 +28,7 @@ class GetVideoMarksObserver(private val viewModel: VideoMarkViewModel, private v
                 val videoMarkList = result.data ?: listOf<VideoMark>()
                 viewModel.markListLiveData.value = PlayerModel(fsId, MarkManager(videoMarkList))
             }
+            else -> {}
         }
     }
 }

@@ -52,7 +52,7 @@ class InitVideoPreviewUseCase(private val context: Context) :
                     buildPreviewEntities()
                 } else {
                     "下载m3u8预览文件".d()
-                    DownloadUrls().downloadVideoPreview(context, m3u8Receiver, path, md5)
+                    DownloadUrls().startDownloadPreview(context, m3u8Receiver, path, md5)
                 }
             }
         }.start()
@@ -62,7 +62,7 @@ class InitVideoPreviewUseCase(private val context: Context) :
         "解析文件生成实体".d()
         viewModel?.let {
             it.md5?.let { md5 ->
-                viewModel?.videoPreview = parseM3u8File(md5, VideoCacheManager.getInstance().getCacheFilePath(viewModel?.md5))
+                viewModel?.videoPreview = parseM3u8File(md5, VideoCacheManager.getInstance().getTsMd5(viewModel?.md5))
                 viewModel?.videoPreview?.apply {
                     if (images != null) {
                         viewModel?.videoPreview?.downloadImages(context)

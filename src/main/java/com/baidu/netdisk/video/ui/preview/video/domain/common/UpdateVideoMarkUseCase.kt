@@ -51,7 +51,7 @@ class UpdateVideoMarkUseCase(context: Context) : IUseCase<VideoMarkViewModel> {
     private var editDialog: VideoMarkEditDialog? = null
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    override fun evaluate(viewModel: VideoMarkViewModel, arguments: Map<String, Any?>?): Boolean {
+    override fun evaluate(viewModel: VideoMarkViewModel, arguments: Map<String, Any>?): Boolean {
         d("execute")
         val videoActivity = arguments?.get("video_activity_key") as? VideoPlayerActivity ?: return false
         val markTime = arguments["video_mark_time_key"] as? String ?: return false
@@ -72,9 +72,9 @@ class UpdateVideoMarkUseCase(context: Context) : IUseCase<VideoMarkViewModel> {
             }
         })
 
-        val markManager = viewModel.getPlayerModel().value?.markManager
+        val markManager = viewModel.getPlayerModel().value?.videoMarks
         // An existing mark at this time is edited; otherwise a blank one is started.
-        val videoMark = markManager?.findMarkByTime(markTime) ?: VideoMark(markTime, "", "")
+        val videoMark = markManager?.findByMarkTime(markTime) ?: VideoMark(markTime, "", "")
         val markCount = markManager?.list?.size ?: 0
         // The number passed is the next mark's position, one more than the marks already loaded.
         editDialog = VideoMarkEditDialog(videoActivity, observer, videoMark, markCount + 1)
@@ -93,7 +93,7 @@ class UpdateVideoMarkUseCase(context: Context) : IUseCase<VideoMarkViewModel> {
                                 // The mark stored in the observer gets the thumbnail path built
                                 // from the compressed bytes; if nothing was ever published, null
                                 // is passed and the save reports failure.
-                                saveVideoMark(viewModel, videoActivity, fsid, observer.value?.let { it.copy(thumbPath = it.getThumbPath(compressedData, videoActivity, markTime, fsid)) })
+                                saveVideoMark(viewModel, videoActivity, fsid, observer.value?.let { it.copy(thumb = it.getThumbPath(compressedData, videoActivity, markTime, fsid)) })
                             } else {
                                 // Compression runs on a background task, so the UI update is
                                 // posted to the main thread.
@@ -129,7 +129,7 @@ class UpdateVideoMarkUseCase(context: Context) : IUseCase<VideoMarkViewModel> {
 
         // Over the limit, the editor is never shown, and the OK button opens the mark manager
         // instead.
-        if (markManager != null && markManager.isOverLimit) {
+        if (markManager != null && markManager.isAtLimit) {
             UBCStatistics.onEventStatistics(
                 "2394", "video", "display", "signlimite",
                 "signlimite", "")
@@ -142,7 +142,7 @@ class UpdateVideoMarkUseCase(context: Context) : IUseCase<VideoMarkViewModel> {
             val nearVideoMark = markManager?.run {
                 // colon-separated mark time to seconds
                 val current = markTime.split(":").fold(0) { acc, value -> acc * 60 + (value.toIntOrNull() ?: 0) }
-                findNearVideoMark(current, MARK_NEAR_RANGE)
+                findPreviousMark(current, MARK_NEAR_RANGE)
             }
             // The repeat check runs only when the caller asked for it and the saved flag has not
             // already turned it off.
@@ -184,12 +184,12 @@ class UpdateVideoMarkUseCase(context: Context) : IUseCase<VideoMarkViewModel> {
             return
         }
 
-        val markManager = viewModel.getPlayerModel().value?.markManager
-        val isMarkExist = markManager?.hasMark(videoMark.markTime) ?: false
+        val markManager = viewModel.getPlayerModel().value?.videoMarks
+        val isMarkExist = markManager?.containsMarkTime(videoMark.markTime) ?: false
         // If a mark already exists at this time, deleteMark is called; otherwise renameMark is
         // called.
         val result = if (isMarkExist) {
-            repository.deleteMark(videoMark, fsid)
+            repository.deleteMarkAt(videoMark.markTime, fsid)
         } else {
             repository.renameMark(videoMark, fsid, videoActivity.getVideoTitle())
         }
@@ -214,7 +214,7 @@ class UpdateVideoMarkUseCase(context: Context) : IUseCase<VideoMarkViewModel> {
                             ToastHelper.showToast(R.string.update_video_mark_success)
                             videoActivity.resumePlayer()
                             val playerModelLiveData = viewModel.getPlayerModel()
-                            val currentMarkManager = viewModel.getPlayerModel().value?.markManager
+                            val currentMarkManager = viewModel.getPlayerModel().value?.videoMarks
                             // The new list comes from the current manager, or is just this mark
                             // when no manager is loaded yet.
                             val markList = (if (isMarkExist) {
@@ -229,6 +229,7 @@ class UpdateVideoMarkUseCase(context: Context) : IUseCase<VideoMarkViewModel> {
                             AppConfig4.getInstance().putBoolean(VIDEO_MARK_CHANGE_KEY, true)
                             videoActivity.enableMark()
                         }
+                        else -> {}
                     }
                 }
             })

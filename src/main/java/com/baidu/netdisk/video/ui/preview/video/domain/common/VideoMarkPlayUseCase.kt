@@ -17,7 +17,7 @@ class VideoMarkPlayUseCase(context: Context) : IUseCase<VideoMarkViewModel> {
      * The activity, the mark time and "fs_id" must all be present with these exact types. If any
      * is missing, false is returned before the repository is called.
      */
-    override fun evaluate(viewModel: VideoMarkViewModel, params: Map<String, Any?>?): Boolean {
+    override fun evaluate(viewModel: VideoMarkViewModel, params: Map<String, Any>?): Boolean {
         "DeleteVideoMarkUseCase".d()
         val videoPlayerActivity = params?.get("video_activity_key") as? VideoPlayerActivity ?: return false
         val markTime = params?.get("video_mark_time_key") as? String ?: return false

@@ -16,7 +16,7 @@ class VideoMarkUseCase(context: Context) : IUseCase<VideoMarkViewModel> {
      * Returns false when "fs_id" is missing or not a String, or when the repository yields no
      * LiveData. Returns true only once the observer is attached.
      */
-    override fun evaluate(viewModel: VideoMarkViewModel, params: Map<String, Any?>?): Boolean {
+    override fun evaluate(viewModel: VideoMarkViewModel, params: Map<String, Any>?): Boolean {
         val fsId = params?.get("fs_id") as? String ?: return false
         "execute".d()
         val loadMarks = this.repository.loadMarks(fsId) ?: return false

@@ -16,7 +16,7 @@ import com.baidu.netdisk.ui.view.widget.UIImageView
 import com.baidu.netdisk.ui.view.widget.UISVGView
 import com.baidu.netdisk.utils.FileUtils2
 import com.baidu.netdisk.video.R
-import com.baidu.netdisk.video.stats.VideoStatsUtil
+import com.baidu.netdisk.video.stats.buildExtJsonFromSource
 import com.baidu.netdisk.video.ui.preview.video.VideoPlayerActivity
 import com.baidu.netdisk.video.ui.preview.video.model.VideoPreview
 import com.baidu.netdisk.video.ui.preview.video.model.VideoPreviewData
@@ -73,7 +73,7 @@ class VideoPreviewImageUseCase(private val context: Context) : IUseCase<VideoPre
      * "video_seek" is missing, the seek equals the last handled one, or the activity param is
      * missing.
      */
-    override fun evaluate(viewModel: VideoPreviewViewModel, params: Map<String, Any?>?): Boolean {
+    override fun evaluate(viewModel: VideoPreviewViewModel, params: Map<String, Any>?): Boolean {
         val configuration = context.resources.configuration
         if (configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) {
             return false
@@ -123,7 +123,7 @@ class VideoPreviewImageUseCase(private val context: Context) : IUseCase<VideoPre
             } else {
                 "本地小图存在 $path".d()
                 UBCStatistics.onEventStatistics("2386", "video", "display", "video_page", "prog_pic_show", "",
-                        VideoStatsUtil.buildExtJsonFromSource(finalVideoInfo, videoSource))
+                        buildExtJsonFromSource(finalVideoInfo, videoSource))
                 val bitmap = BitmapFactory.decodeFile(path)
                 previewViewModel?.mainHandler?.post {
                     previewImage?.setImageBitmap(bitmap)
@@ -203,7 +203,7 @@ class VideoPreviewImageUseCase(private val context: Context) : IUseCase<VideoPre
                     // path sends the same event.
                     showBitmapDrawable(resource)
                     UBCStatistics.onEventStatistics("2386", "video", "display", "video_page", "prog_pic_show", "",
-                            VideoStatsUtil.buildExtJsonFromSource(finalVideoInfo, videoSource))
+                            buildExtJsonFromSource(finalVideoInfo, videoSource))
                     return false
                 }
 
@@ -310,6 +310,6 @@ class VideoPreviewImageUseCase(private val context: Context) : IUseCase<VideoPre
         // whichever show method runs next.
         loadingView?.startAnimation(AnimationUtils.loadAnimation(context, R.anim.clockwise_rotate_animation))
         UBCStatistics.onEventStatistics("2386", "video", "display", "video_page", "prog_pic_load", "",
-                VideoStatsUtil.buildExtJsonFromSource(finalVideoInfo, videoSource))
+                buildExtJsonFromSource(finalVideoInfo, videoSource))
     }
 }

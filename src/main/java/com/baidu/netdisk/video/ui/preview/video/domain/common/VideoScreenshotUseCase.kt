@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.kernel.architecture.viewmodel.IUseCase
 import com.baidu.netdisk.statistics.BackgroundTask
@@ -64,7 +64,7 @@ class VideoScreenshotUseCase : IUseCase<VideoMarkViewModel> {
      * Fixed once per instance; every screenshot lands in this one folder.
      */
     private val screenshotDir: String
-    private val screenshotLiveData: s<File> = s()
+    private val screenshotLiveData: MutableLiveData<File> = MutableLiveData()
 
     /**
      * Set on click and cleared in the frame callback; blocks a second capture and keeps the
@@ -84,7 +84,7 @@ class VideoScreenshotUseCase : IUseCase<VideoMarkViewModel> {
         screenshotDir = "${Environment.getExternalStorageDirectory().path}${File.separator}CloudDrive"
     }
 
-    override fun evaluate(viewModel: VideoMarkViewModel, params: Map<String, Any?>?): Boolean {
+    override fun evaluate(viewModel: VideoMarkViewModel, params: Map<String, Any>?): Boolean {
         "execute".d()
         val activity = params?.get("video_activity_key") as? VideoPlayerActivity ?: return false
         setupScreenshotView(activity)
@@ -98,7 +98,7 @@ class VideoScreenshotUseCase : IUseCase<VideoMarkViewModel> {
         // 初始状态
         screenShot.visibility = View.GONE
 
-        activity.mVideoRightFloatBar?.screenshotButton?.apply {
+        activity.mVideoRightFloatBar?.screenShotBtn?.apply {
             visibility = View.VISIBLE
             setOnClickListener {
                 "click screenshot".d()
@@ -163,7 +163,7 @@ class VideoScreenshotUseCase : IUseCase<VideoMarkViewModel> {
         activity.lifecycle.addObserver(ScreenshotLifecycleObserver(mainHandler, hideScreenshotRunnable))
 
         // 绑定LiveData回调
-        if (screenshotLiveData.sO()) return // 避免重复订阅
+        if (screenshotLiveData.hasObservers()) return // 避免重复订阅
         // A null value means the save threw or compress returned false.
         screenshotLiveData.observe(activity, Observer { file ->
             if (file == null) {
@@ -222,7 +222,7 @@ class VideoScreenshotUseCase : IUseCase<VideoMarkViewModel> {
                     is Either.Right -> Either.Right(if (saved.value) screenshotFile else null)
                 }
                 // Posted as a nullable file; null triggers the failure toast in the observer.
-                screenshotLiveData.aK(result.successOrNull())
+                screenshotLiveData.postValue(result.successOrNull())
             }
         }.start()
     }

@@ -10,11 +10,11 @@ import rubik.generate.context.bd_netdisk_com_baidu_netdisk_platform_business_acc
 @Tag("VipGuideVideoMarkUseCase")
 class VipGuideVideoMarkUseCase : IUseCase<VideoMarkViewModel> {
 
-    override fun evaluate(viewModel: VideoMarkViewModel, arguments: Map<String, Any?>?): Boolean {
+    override fun evaluate(viewModel: VideoMarkViewModel, arguments: Map<String, Any>?): Boolean {
         d("execute")
         val videoActivity = arguments?.get("video_activity_key") as? VideoPlayerActivity ?: return false
         // Either the account privilege or the mark config is enough to allow marking.
-        if ((AccountContext.privilegeVideoMarkEnabled() == true || viewModel.getMarkConfig()?.isVideoMarkAllowed() == true)){
+        if ((AccountContext.privilegeVideoMarkEnabled() == true || viewModel.getMarkConfig()?.freeForLimitTime == true)){
             return true
         }
         // When neither allows it, the guide is shown and false is returned, so the caller does not
