@@ -1,3 +1,5 @@
+@file:JvmName("VideoStatsUtil")
+
 package com.baidu.netdisk.video.stats
 
 import com.baidu.netdisk.kernel.log.Logger2

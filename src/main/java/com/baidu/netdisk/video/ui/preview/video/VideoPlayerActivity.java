@@ -392,7 +392,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         mVideoStatsRecorder = new VideoStatsRecorder();
         recordClientPhaseTime("client_time_part1");
         recordClientPhaseTime("activity_create_start");
-        mVideoStatsRecorder.recordTime("activity_create_time", System.currentTimeMillis());
+        mVideoStatsRecorder.putClientTime("activity_create_time", System.currentTimeMillis());
         mVideoUbcLogger = new VideoUbcLog();
         printUbcLog("onCreate()", "");
         showStatusBar(true);
@@ -553,7 +553,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
      * portrait.
      */
     private void initRightBarLayout() {
-        if (mRightBarPanel != null && mRightBarPanel.container != null) {
+        if (mRightBarPanel != null && mRightBarPanel.rightBarLayout != null) {
             return;
         }
 
@@ -562,7 +562,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         initRightBarSpeedUp(this);
 
         // keep touches on the panel from reaching the player below
-        mRightBarPanel.container.setOnTouchListener(mConsumeTouchEventListener);
+        mRightBarPanel.rightBarLayout.setOnTouchListener(mConsumeTouchEventListener);
     }
 
     /**
@@ -572,24 +572,24 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     private void initShowVideoOperation() {
         if (mMediaSourceInfo != null && mMediaSourceInfo.sourceType == 14) {
             mTopTitleBarPanel.init(VideoPlayerActivity.this);
-            if (mVideoRightFloatBar.floatRoot != null) {
-                mVideoRightFloatBar.floatRoot.setVisibility(View.GONE);
+            if (mVideoRightFloatBar.panelLayout != null) {
+                mVideoRightFloatBar.panelLayout.setVisibility(View.GONE);
             }
 
-            mTopTitleBarPanel.dlnaButton.setVisibility(View.GONE);
-            mTopTitleBarPanel.shareButton.setVisibility(View.GONE);
-            mTopTitleBarPanel.downloadButton.setVisibility(View.GONE);
+            mTopTitleBarPanel.dlnaBtn.setVisibility(View.GONE);
+            mTopTitleBarPanel.shareBtn.setVisibility(View.GONE);
+            mTopTitleBarPanel.downloadBtn.setVisibility(View.GONE);
             initRightBarInfo();
             mMoreOperationView.hideDelete();
-            mTopTitleBarPanel.castButton.setVisibility(View.GONE);
+            mTopTitleBarPanel.dlnaBtn.setVisibility(View.GONE);
         }
         if (EnterpriseSpaceUtils.isEnterpriseSpace()) {
             mTopTitleBarPanel.init(VideoPlayerActivity.this);
-            if (mVideoRightFloatBar.floatRoot != null) {
-                mVideoRightFloatBar.floatRoot.setVisibility(View.GONE);
+            if (mVideoRightFloatBar.panelLayout != null) {
+                mVideoRightFloatBar.panelLayout.setVisibility(View.GONE);
             }
 
-            mTopTitleBarPanel.castButton.setVisibility(View.GONE);
+            mTopTitleBarPanel.dlnaBtn.setVisibility(View.GONE);
         }
     }
 
@@ -701,8 +701,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
      * ViewStub can only be inflated once, so the non-null field guards against a second inflate.
      */
     private void initRightBarShare() {
-        if (mRightBarPanel.container == null) {
-            mRightBarPanel.init(VideoPlayerActivity.this);
+        if (mRightBarPanel.rightBarLayout == null) {
+            mRightBarPanel.inflate(VideoPlayerActivity.this);
         }
         if (mRightBarShare != null) {
             return;
@@ -720,8 +720,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initRightBarQuality() {
-        if (mRightBarPanel.container == null) {
-            mRightBarPanel.init(VideoPlayerActivity.this);
+        if (mRightBarPanel.rightBarLayout == null) {
+            mRightBarPanel.inflate(VideoPlayerActivity.this);
         }
         if (mRightBarQuality != null) {
             return;
@@ -737,15 +737,15 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
      * Inflates the resolution panel, as a right bar or as a bottom bar.
      */
     private void initRightBarResolution(boolean isRightBar) {
-        if (mRightBarPanel.container == null) {
-            mRightBarPanel.init(VideoPlayerActivity.this);
+        if (mRightBarPanel.rightBarLayout == null) {
+            mRightBarPanel.inflate(VideoPlayerActivity.this);
         }
         LayoutInflater inflater = LayoutInflater.from(this);
         View rightBarResolution;
         if (isRightBar){
-            rightBarResolution = inflater.inflate(R.layout.video_right_bar_resolution_youth, mRightBarPanel.container, true);
+            rightBarResolution = inflater.inflate(R.layout.video_right_bar_resolution_youth, mRightBarPanel.rightBarLayout, true);
         }else {
-            rightBarResolution = inflater.inflate(R.layout.video_bottom_bar_resolution, mRightBarPanel.container, true);
+            rightBarResolution = inflater.inflate(R.layout.video_bottom_bar_resolution, mRightBarPanel.rightBarLayout, true);
         }
         mRightBarResolution = rightBarResolution.findViewById(R.id.resolution_root_view);
 
@@ -858,8 +858,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initRightBarSelection() {
-        if (mRightBarPanel.container == null) {
-            mRightBarPanel.init(VideoPlayerActivity.this);
+        if (mRightBarPanel.rightBarLayout == null) {
+            mRightBarPanel.inflate(VideoPlayerActivity.this);
         }
         mRightSelectionInfo = findViewById(R.id.video_right_bar_selection);
     }
@@ -869,8 +869,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
      * them again when the episode changes.
      */
     private void initRightBarSpeedUp(FragmentActivity activity) {
-        if (mRightBarPanel.container == null) {
-            mRightBarPanel.init(VideoPlayerActivity.this);
+        if (mRightBarPanel.rightBarLayout == null) {
+            mRightBarPanel.inflate(VideoPlayerActivity.this);
         }
         if (mVideoSpeedUpView != null) {
             return;
@@ -1029,7 +1029,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                 case SHARE:
                     String serPath = mOperation.getVideoServerPath();
                     SecondPwdApiCaller.createSecondPwdCheckHelper(getContext()).check(serPath);
-                    mTopTitleBarPanel.shareButton.setVisibility(View.GONE);
+                    mTopTitleBarPanel.shareBtn.setVisibility(View.GONE);
                     break;
                 case DELETE:
                     initRightBarInfo();
@@ -1049,8 +1049,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                     enableDLNAOperation();
                     break;
                 case SAVE:
-                    mTopTitleBarPanel.saveButton.setVisibility(View.VISIBLE);
-                    mTopTitleBarPanel.saveButton.setOnClickListener(new View.OnClickListener() {
+                    mTopTitleBarPanel.saveBtn.setVisibility(View.VISIBLE);
+                    mTopTitleBarPanel.saveBtn.setOnClickListener(new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
@@ -1061,8 +1061,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                     });
                     break;
                 case DOWNLOAD:
-                    mTopTitleBarPanel.downloadButton.setVisibility(View.VISIBLE);
-                    mTopTitleBarPanel.downloadButton.setOnClickListener(new View.OnClickListener() {
+                    mTopTitleBarPanel.downloadBtn.setVisibility(View.VISIBLE);
+                    mTopTitleBarPanel.downloadBtn.setOnClickListener(new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
@@ -1245,8 +1245,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initRightBarInfo() {
-        if (mRightBarPanel.container == null) {
-            mRightBarPanel.init(VideoPlayerActivity.this);
+        if (mRightBarPanel.rightBarLayout == null) {
+            mRightBarPanel.inflate(VideoPlayerActivity.this);
         }
         if (mRightBarInfo != null) {
             return;
@@ -1513,8 +1513,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initRightSubTitleBar() {
-        if (mRightBarPanel.container == null) {
-            mRightBarPanel.init(VideoPlayerActivity.this);
+        if (mRightBarPanel.rightBarLayout == null) {
+            mRightBarPanel.inflate(VideoPlayerActivity.this);
         }
         if (mSubtitleBar != null) {
             return;
@@ -1735,8 +1735,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             mOperation.doDestroy();
         }
 
-        if (mRightBarPanel.container != null) {
-            mRightBarPanel.container.clearAnimation();
+        if (mRightBarPanel.rightBarLayout != null) {
+            mRightBarPanel.rightBarLayout.clearAnimation();
         }
 
         PresentManager.release(this);
@@ -1878,12 +1878,12 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             mVideoRightFloatBar.floatButton.setVisibility(!isScreenLocked() && !isOrientationPortrait() ? View.VISIBLE : View.GONE);
             videoQuarterSpeedBtn.setVisibility((!isScreenLocked() ? View.VISIBLE : View.GONE));
             if (mPlayPanelFragment.isAudioPlayType()) {
-                mTopTitleBarPanel.titleBarView.setVisibility(View.GONE);
+                mTopTitleBarPanel.titleBarLayout.setVisibility(View.GONE);
                 mScreenLock.setVisibility(View.GONE);
                 mVideoRightFloatBar.floatButton.setVisibility(View.GONE);
                 videoQuarterSpeedBtn.setVisibility(View.GONE);
             } else {
-                mTopTitleBarPanel.titleBarView.setVisibility(isScreenLocked() ? View.GONE : View.VISIBLE);
+                mTopTitleBarPanel.titleBarLayout.setVisibility(isScreenLocked() ? View.GONE : View.VISIBLE);
             }
             showStatusBar(!isScreenLocked());
 
@@ -1893,7 +1893,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         } else {
             mScreenLock.setVisibility(View.GONE);
             mVideoRightFloatBar.floatButton.setVisibility(View.GONE);
-            mTopTitleBarPanel.titleBarView.setVisibility(View.GONE);
+            mTopTitleBarPanel.titleBarLayout.setVisibility(View.GONE);
             showStatusBar(false);
             videoQuarterSpeedBtn.setVisibility(View.GONE);
         }
@@ -2022,7 +2022,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                     // set to "change_decode" before the switch, so the next start is reported
                     // under that type.
                     if (mRightBarDecodeRadio.getCheckedRadioButtonId() != view.getId()) {
-                        mVideoStatsRecorder.recordTime("click_change_decode", System.currentTimeMillis());
+                        mVideoStatsRecorder.putClientTime("click_change_decode", System.currentTimeMillis());
                         setVastStartPlayType("change_decode");
                         int originId = view.getId();
                         if (originId == R.id.hw_decode) {
@@ -2141,17 +2141,17 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         int direction = 0;
         if (isOrientationPortrait()) {
             direction = isShow ? 0
-                    : mRightBarPanel.container.getMeasuredHeight();
+                    : mRightBarPanel.rightBarLayout.getMeasuredHeight();
         } else {
             direction = isShow ? 0
-                    : mRightBarPanel.container.getMeasuredWidth();
+                    : mRightBarPanel.rightBarLayout.getMeasuredWidth();
         }
 
         if (isRightBarShow() == isShow) {
             return;
         }
 
-        ViewPropertyAnimator animation = mRightBarPanel.container.animate();
+        ViewPropertyAnimator animation = mRightBarPanel.rightBarLayout.animate();
         animation.setListener(new Animator.AnimatorListener() {
 
             @Override
@@ -2427,11 +2427,11 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
      */
     protected boolean isRightBarShow() {
         if (isOrientationPortrait()) {
-            return mRightBarPanel.container != null
-                    && mRightBarPanel.container.getTranslationY() == 0f;
+            return mRightBarPanel.rightBarLayout != null
+                    && mRightBarPanel.rightBarLayout.getTranslationY() == 0f;
         } else {
-            return mRightBarPanel.container != null
-                    && mRightBarPanel.container.getTranslationX() == 0f;
+            return mRightBarPanel.rightBarLayout != null
+                    && mRightBarPanel.rightBarLayout.getTranslationX() == 0f;
         }
 
     }
@@ -2447,7 +2447,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     private void showGestureGuide() {
         if (!getGestureGuide()) {
             mVideoControlGuidePanel.init();
-            mVideoControlGuidePanel.guideRoot.setVisibility(View.VISIBLE);
+            mVideoControlGuidePanel.rootView.setVisibility(View.VISIBLE);
             mVideoControlGuidePanel.screenGuideView.setBackgroundResource(R.drawable.video_player_gesture_screen_bg);
             if (VideoSpeedUpConfig.PARSER.parse(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.VIDEO_SPEEDUP)).isEnabled()) {
                 mVideoControlGuidePanel.longPressGuideView.setBackgroundResource(R.drawable.video_player_gesture_long_press_bg);
@@ -2465,7 +2465,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
 
     public void freshGestureGuide() {
         mVideoControlGuidePanel.init();
-        mVideoControlGuidePanel.guideRoot.setVisibility(View.GONE);
+        mVideoControlGuidePanel.rootView.setVisibility(View.GONE);
         mVideoControlGuidePanel.screenGuideView.setBackgroundResource(0);
         mVideoControlGuidePanel.longPressGuideView.setBackgroundResource(0);
         mVideoControlGuidePanel.voiceGuideView.setBackgroundResource(0);
@@ -2473,7 +2473,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
 
     public void gestureGuideClickable(boolean clickable) {
         mVideoControlGuidePanel.init();
-        mVideoControlGuidePanel.guideRoot.setClickable(clickable);
+        mVideoControlGuidePanel.rootView.setClickable(clickable);
     }
 
     /**
@@ -2990,9 +2990,9 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
 
         // The resolution panel is inflated directly into the container. The old one is removed
         // before a new one is inflated for the new orientation, so two never coexist.
-        View resolutionView = mRightBarPanel.container.findViewById(R.id.resolution_root_view);
+        View resolutionView = mRightBarPanel.rightBarLayout.findViewById(R.id.resolution_root_view);
         if (resolutionView != null){
-            mRightBarPanel.container.removeView(resolutionView);
+            mRightBarPanel.rightBarLayout.removeView(resolutionView);
         }
 
         if (isOrientationPortrait()) {
@@ -3017,17 +3017,17 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         mTopTitleBarPanel.extraBarView.setVisibility(View.VISIBLE);
         mPlayPanelFragment.refreshControlOperation();
         RelativeLayout.LayoutParams rightBarPanelParam
-                = (RelativeLayout.LayoutParams) mRightBarPanel.container.getLayoutParams();
+                = (RelativeLayout.LayoutParams) mRightBarPanel.rightBarLayout.getLayoutParams();
         rightBarPanelParam.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         rightBarPanelParam.height = ViewGroup.LayoutParams.MATCH_PARENT;
         rightBarPanelParam.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         rightBarPanelParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
-        mRightBarPanel.container.setLayoutParams(rightBarPanelParam);
+        mRightBarPanel.rightBarLayout.setLayoutParams(rightBarPanelParam);
         // The hidden panel rests 307 dp off screen on the axis it slides along. The other axis is
         // reset to 0 so that isRightBarShow stays consistent.
-        mRightBarPanel.container.setTranslationX(DimensionUtils.dip2px(getContext(), 307.0f));
-        mRightBarPanel.container.setTranslationY(0);
+        mRightBarPanel.rightBarLayout.setTranslationX(DimensionUtils.dip2px(getContext(), 307.0f));
+        mRightBarPanel.rightBarLayout.setTranslationY(0);
 
         hideRightBarAllContent();
 
@@ -3041,19 +3041,19 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         mVideoRightFloatBar.floatButton.setVisibility(View.GONE);
 
         mTopTitleBarPanel.init(VideoPlayerActivity.this);
-        mTopTitleBarPanel.downloadButton.setVisibility(View.GONE);
-        mTopTitleBarPanel.saveButton.setVisibility(View.GONE);
+        mTopTitleBarPanel.downloadBtn.setVisibility(View.GONE);
+        mTopTitleBarPanel.saveBtn.setVisibility(View.GONE);
         mTopTitleBarPanel.extraBarView.setVisibility(View.GONE);
 
         RelativeLayout.LayoutParams rightBarPanelParam
-                = (RelativeLayout.LayoutParams) mRightBarPanel.container.getLayoutParams();
+                = (RelativeLayout.LayoutParams) mRightBarPanel.rightBarLayout.getLayoutParams();
         rightBarPanelParam.width = ViewGroup.LayoutParams.MATCH_PARENT;
         rightBarPanelParam.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         rightBarPanelParam.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         rightBarPanelParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        mRightBarPanel.container.setLayoutParams(rightBarPanelParam);
-        mRightBarPanel.container.setTranslationX(0);
-        mRightBarPanel.container.setTranslationY(DimensionUtils.dip2px(getContext(), 307.0f));
+        mRightBarPanel.rightBarLayout.setLayoutParams(rightBarPanelParam);
+        mRightBarPanel.rightBarLayout.setTranslationX(0);
+        mRightBarPanel.rightBarLayout.setTranslationY(DimensionUtils.dip2px(getContext(), 307.0f));
 
         hideRightBarAllContent();
 
@@ -3095,7 +3095,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     @Override
     public boolean customStatusBar() {
         mTopTitleBarPanel.init(VideoPlayerActivity.this);
-        StatusBarUtils2.applyStatusBarStyle(this, false, mTopTitleBarPanel.titleBarView);
+        StatusBarUtils2.applyStatusBarStyle(this, false, mTopTitleBarPanel.titleBarLayout);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mImvBackSingle.getLayoutParams();
         if (params == null) {
             params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -3134,14 +3134,14 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         // failure hide the hint after 3000 ms, and other values leave the hint as set.
         switch (state) {
             case 10:
-                mVideoQualityHintLayout.hintText.setText(getString(R.string.quality_changing_hint , qualityName));
+                mVideoQualityHintLayout.changeQualityHint.setText(getString(R.string.quality_changing_hint , qualityName));
             	break;
             case 11:
-                mVideoQualityHintLayout.hintText.setText(getString(R.string.quality_change_success));
+                mVideoQualityHintLayout.changeQualityHint.setText(getString(R.string.quality_change_success));
                 mReFreshHandler.sendEmptyMessageDelayed(HIDE_QUALITY_CHANGE_HINT, 3000);
             	break;
             case 12:
-                mVideoQualityHintLayout.hintText.setText(getString(R.string.quality_change_error));
+                mVideoQualityHintLayout.changeQualityHint.setText(getString(R.string.quality_change_error));
                 mReFreshHandler.sendEmptyMessageDelayed(HIDE_QUALITY_CHANGE_HINT, 3000);
                 break;
             default:
@@ -3177,14 +3177,14 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         showFullScreenMode(true);
         switch (state) {
             case 10:
-                mVideoQualityHintLayout.hintText.setText(getString(R.string.quality_changing_hint , resolutionName));
+                mVideoQualityHintLayout.changeQualityHint.setText(getString(R.string.quality_changing_hint , resolutionName));
                 break;
             case 11:
-                mVideoQualityHintLayout.hintText.setText(getString(R.string.quality_change_success));
+                mVideoQualityHintLayout.changeQualityHint.setText(getString(R.string.quality_change_success));
                 mReFreshHandler.sendEmptyMessageDelayed(HIDE_QUALITY_CHANGE_HINT, 3000);
                 break;
             case 12:
-                mVideoQualityHintLayout.hintText.setText(getString(R.string.quality_change_error));
+                mVideoQualityHintLayout.changeQualityHint.setText(getString(R.string.quality_change_error));
                 mReFreshHandler.sendEmptyMessageDelayed(HIDE_QUALITY_CHANGE_HINT, 3000);
                 break;
             default:
@@ -3413,14 +3413,14 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
 
         if (playType.isAudioType()) {
             mTopTitleBarPanel.init(VideoPlayerActivity.this);
-            mTopTitleBarPanel.titleBarView.setVisibility(View.GONE);
+            mTopTitleBarPanel.titleBarLayout.setVisibility(View.GONE);
             mScreenLock.setVisibility(View.GONE);
             mVideoRightFloatBar.floatButton.setVisibility(View.GONE);
             videoQuarterSpeedBtn.setVisibility(View.GONE);
         }else {
             if (mOperatPanelShow) {
                 mTopTitleBarPanel.init(VideoPlayerActivity.this);
-                mTopTitleBarPanel.titleBarView.setVisibility(View.VISIBLE);
+                mTopTitleBarPanel.titleBarLayout.setVisibility(View.VISIBLE);
                 mScreenLock.setVisibility(View.VISIBLE);
                 mVideoRightFloatBar.floatButton.setVisibility(isOrientationPortrait() ? View.GONE : View.VISIBLE);
                 videoQuarterSpeedBtn.setVisibility(View.VISIBLE);

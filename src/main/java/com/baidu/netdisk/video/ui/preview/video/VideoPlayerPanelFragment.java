@@ -642,7 +642,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             // Progress marks and the preview image follow only user drags or the gesture scroll.
             // Progress changes made by code skip them.
             if (fromUser || mIsInScrollingGesture) { // 对应视频手势
-                mVideoCenterTimePanel.mProgressMarkView.updateProgressMark(offsetX, mVideoMarkViewModel.getMarkLiveData().getValue(), mVibratorList,
+                mVideoCenterTimePanel.progressMarkView.updateProgressMark(offsetX, mVideoMarkViewModel.getMarkLiveData().getValue(), mVibratorList,
                         new VideoProgressMarkView.IsShowVideoMarkListener() {
                             @Override
                             public void onShowMark() {
@@ -911,7 +911,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
      */
     private void showFlowAlertDialog(boolean isPlaying) {
         printUbcLog("showFlowAlertDialog", "isPlaying:" + isPlaying);
-        mVideoStatsRecorder.recordTime("showFlowAlertDialog", System.currentTimeMillis());
+        mVideoStatsRecorder.putClientTime("showFlowAlertDialog", System.currentTimeMillis());
         DialogBuilder builder = new DialogBuilder();
 
         // This check must come before any view is touched. Everything after it uses the activity
@@ -921,7 +921,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         }
         // The play-next panel and replay layout are hidden so they do not show behind the flow
         // prompt.
-        mPlayNextPanel.bindFragment(VideoPlayerPanelFragment.this);
+        mPlayNextPanel.initViews(VideoPlayerPanelFragment.this);
         mPlayNextPanel.playNextRootView.setVisibility(View.GONE);
         replayMiddleLayout.setVisibility(View.GONE);
         ((VideoPlayerActivity)getActivity()).freshGestureGuide();
@@ -944,7 +944,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             @Override
             public void onClick(View view) {
                 printUbcLog("on flow alert dialog back btn click", "");
-                mVideoStatsRecorder.recordTime("flowAlertDialogBack", System.currentTimeMillis());
+                mVideoStatsRecorder.putClientTime("flowAlertDialogBack", System.currentTimeMillis());
                 // Back does not close the dialog here; it hands message 2 to the UI handler.
                 mUIHandler.sendEmptyMessage(2);
                 NetdiskStatisticsLogForMutilFields.getInstance().updateCount("click_cancel_video_flow_alert_dialog");
@@ -971,7 +971,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                     flowAlertDialogStartPlay();
                 } else {
                     showProgressView();
-                    mVideoStatsRecorder.recordTime("other_start", System.currentTimeMillis());
+                    mVideoStatsRecorder.putClientTime("other_start", System.currentTimeMillis());
                     // If the ad token must be refreshed, playback waits for the refresh callback.
                     // The dialog is then dismissed by onAdTokenUpdated rather than here.
                     if (mVideoPlayerPresenter != null && mVideoPlayerPresenter.needUpdateAdToken()) {
@@ -1001,7 +1001,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
 
     private void flowAlertDialogStartPlay() {
         printUbcLog("on flow alert dialog click playBtn", "flowAlertDialog Start Play");
-        mVideoStatsRecorder.recordTime("flowAlertDialogStartPlay", System.currentTimeMillis());
+        mVideoStatsRecorder.putClientTime("flowAlertDialogStartPlay", System.currentTimeMillis());
         Activity activity = getActivity();
         // Dismissing a dialog whose activity is finishing or destroyed can throw, so it is
         // dismissed only while the activity is alive.
@@ -1227,11 +1227,11 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // Observed with the view lifecycle owner, so updates stop when the fragment's view is
         // destroyed.
         mVideoMarkViewModel.getMarkInfo().observe(getViewLifecycleOwner(), videoMarkMoreInfo -> {
-            mVideoControlBar.attachFragment(this);
+            mVideoControlBar.bindViews(this);
             // Dots are only set when the control bar's seek bar is a VideoMarkSeekbar; other seek
             // bars ignore mark data.
-            if (mVideoControlBar.seekBar instanceof VideoMarkSeekbar) {
-                ((VideoMarkSeekbar) mVideoControlBar.seekBar)
+            if (mVideoControlBar.progressBar instanceof VideoMarkSeekbar) {
+                ((VideoMarkSeekbar) mVideoControlBar.progressBar)
                         .setDotList(videoMarkMoreInfo.getMarks().getDotList());
             }
         });
@@ -1259,12 +1259,12 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         }
         // mVideoPlayerView is only set when the activity implements IVideoPlayerView; if it
         // doesn't, the calls from here on dereference null.
-        mVideoControlBar.setPlayerView(mVideoPlayerView);
+        mVideoControlBar.setVideoPlayerView(mVideoPlayerView);
         // The source, stats recorder and presenter all come from the player view, so they must be
         // read after the check above.
         mSource = mVideoPlayerView.getCurrSource();
         mVideoStatsRecorder = mVideoPlayerView.getVideoStatsRecorder();
-        mVideoStatsRecorder.recordTime("fragment_create_view", System.currentTimeMillis());
+        mVideoStatsRecorder.putClientTime("fragment_create_view", System.currentTimeMillis());
         // The source is passed a second time as IVideoOperation only when it implements that
         // interface, otherwise null.
         mVideoPlayerPresenter = new VideoPlayerPresenter(getActivity(),
@@ -1278,7 +1278,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         mSvipGuidePresenter = new SvipGuidePresenter(getActivity(), this, 1, mVideoSvipGuide);
         mOverdueResidentGuidePresenter = new OverdueResidentGuidePresenter(this, mOverdueResidentGuideContainer, mOverdueResidentGuideStub);
 
-        mVideoControlBar.setPresenter(mVideoPlayerPresenter);
+        mVideoControlBar.setVideoPlayerPresenter(mVideoPlayerPresenter);
 
         initShowLocalVideoBottomOperation();
         // The duration is read from the presenter, so this must come after initPlayer().
@@ -1742,7 +1742,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     }
 
     public void refreshUIProgress(int duration) {
-        mVideoControlBar.bindFragment(this);
+        mVideoControlBar.bindViews(this);
         // While the user drags the seek bar, the displayed progress must not be overwritten, so
         // the loop only reschedules itself and skips the update.
         if (mIsInScrollingGesture) {
@@ -1814,12 +1814,12 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                 // The bar's maximum only grows: a longer media or presenter duration raises it,
                 // while a shorter one leaves it, so reported durations that drop back do not
                 // shrink the bar.
-                if (mVideoControlBar.seekBar.getMax() < mVideoPlayerPresenter.getMediaDuration()) {
+                if (mVideoControlBar.progressBar.getMax() < mVideoPlayerPresenter.getMediaDuration()) {
                     int mediaDuration = mVideoPlayerPresenter.getMediaDuration();
                     mVideoPlayerPresenter.lastPositionRecorder.setDuration(mediaDuration);
                     Logger2.d("VideoPlayerPanelView", "设置播放总时长 getMediaDuration");
                     setVideoDuration(mediaDuration);
-                } else if (mVideoControlBar.seekBar.getMax() < mVideoPlayerPresenter.getDuration()) {
+                } else if (mVideoControlBar.progressBar.getMax() < mVideoPlayerPresenter.getDuration()) {
                     int presenterDuration = mVideoPlayerPresenter.getDuration();
                     mVideoPlayerPresenter.lastPositionRecorder.setDuration(presenterDuration);
                     Logger2.d("VideoPlayerPanelView", "设置播放总时长 getDuration");
@@ -1886,7 +1886,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     }
 
     private boolean isPlayNextRootViewVisible() {
-        mVideoContinuityPanel.bindFragment(this);
+        mVideoContinuityPanel.initViews(this);
         return mVideoContinuityPanel.rootView.getVisibility() == View.VISIBLE;
     }
 
@@ -1930,13 +1930,13 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     }
 
     private void showAutoPlayNextRootView() {
-        mVideoContinuityPanel.bindFragment(this);
+        mVideoContinuityPanel.initViews(this);
         mVideoContinuityPanel.rootView.setVisibility(View.VISIBLE);
         mOverdueResidentGuidePresenter.show();
     }
 
     public void hideAutoPlayNextRootView() {
-        mVideoContinuityPanel.bindFragment(this);
+        mVideoContinuityPanel.initViews(this);
         mVideoContinuityPanel.rootView.setVisibility(View.GONE);
     }
 
@@ -1985,8 +1985,8 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     @Override
     public void hideVideoErrorView() {
         isNeedShowErrorView = false;
-        mVideoPlayErrorPanel.bindFragment(this);
-        mVideoPlayErrorPanel.errorView.setVisibility(View.GONE);
+        mVideoPlayErrorPanel.bindViews(this);
+        mVideoPlayErrorPanel.rootLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -2011,33 +2011,33 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             return;
         }
         if (null != context) {
-            mVideoContinuityPanel.bindFragment(this);
-            mVideoContinuityPanel.delayTimeText.setText(context.getString(R.string.video_delay_playnext, remainingTime));
+            mVideoContinuityPanel.initViews(this);
+            mVideoContinuityPanel.playNextDelayTime.setText(context.getString(R.string.video_delay_playnext, remainingTime));
         }
     }
 
     private void showAutoPlayNextViewTitle(CloudFile cloudFile) {
         if (cloudFile != null) {
-            mVideoContinuityPanel.bindFragment(this);
-            mVideoContinuityPanel.titleText.setText(cloudFile.getFileName());
+            mVideoContinuityPanel.initViews(this);
+            mVideoContinuityPanel.playNextTitle.setText(cloudFile.getFileName());
         }
     }
 
     private void showAutoPlayNextViewImage(CloudFile file) {
-        mVideoContinuityPanel.bindFragment(this);
+        mVideoContinuityPanel.initViews(this);
         // A thumbnail URL is loaded from the network; otherwise a local thumbnail is requested
         // from path and MD5, and a null file gives a null request that shows the placeholder
         // color.
         if (file != null && !TextUtils.isEmpty(file.getThumbUrl())) {
             String fileName = UrlFileNameUtils.getFileNameFromUrl(file.getThumbUrl());
             ImageLoader.getInstance().loadThumbnail(file.getThumbUrl(), fileName, R.color.card_guide_dialog_lint,
-                    0, 0, true, mVideoContinuityPanel.thumbnailView, null);
+                    0, 0, true, mVideoContinuityPanel.videoImage, null);
         } else {
             ImageLoadRequest request = file == null ? null
                     : new ImageLoadRequest(file.getFilePath(), file.getServerMD5());
             ImageLoader.getInstance().loadLocalThumbnail(request, R.color.card_guide_dialog_lint,
                     R.color.card_guide_dialog_lint, R.color.card_guide_dialog_lint, true,
-                    ThumbnailSizeType.GRID_THUMBNAIL_SIZE, mVideoContinuityPanel.thumbnailView, null);
+                    ThumbnailSizeType.GRID_THUMBNAIL_SIZE, mVideoContinuityPanel.videoImage, null);
         }
     }
 
@@ -2055,8 +2055,8 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             if (!GlobalConfig.getInstance().getBoolean("video_player_resolution_new_has_clicked")) {
                 GlobalConfig.getInstance().putBoolean("video_player_resolution_new_has_clicked", true);
                 GlobalConfig.getInstance().asyncCommit();
-                if (null != mVideoControlBar.resolutionNewTip) {
-                    mVideoControlBar.resolutionNewTip.setVisibility(View.GONE);
+                if (null != mVideoControlBar.resolutionNewTag) {
+                    mVideoControlBar.resolutionNewTag.setVisibility(View.GONE);
                 }
             }
             // The resolution button does nothing when the source is a PluginVideoDLinkSource or
@@ -2773,7 +2773,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     
     private void controlViewsSwitchOrientation() {
         if (getActivity() != null && !getActivity().isFinishing() && this.isAdded()) {
-            mVideoControlBar.attachFragment(this);
+            mVideoControlBar.bindViews(this);
             mVideoControlBar.onOrientationChange();
             if (mIsOnlinePlay) {
                 mVideoControlBar.onlinePlayView.setVisibility(View.VISIBLE);
@@ -2791,14 +2791,14 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                 mVideoControlBar.landscapeBottomBar.setVisibility(View.VISIBLE);
                 mVideoControlBar.mSwitchOrientationBtn.setImageDrawable(
                         getResources().getDrawable(R.drawable.switch_landscape_to_portrait));
-                mVideoControlBar.pipModeBtn.setImageDrawable(
+                mVideoControlBar.pipBtn.setImageDrawable(
                         getResources().getDrawable(R.drawable.video_pip_landscape));
             } else {
                 mVideoControlBar.landscapeTopBar.setVisibility(View.GONE);
                 mVideoControlBar.landscapeBottomBar.setVisibility(View.GONE);
                 mVideoControlBar.mSwitchOrientationBtn.setImageDrawable(
                         getResources().getDrawable(R.drawable.switch_portrait_to_landscape));
-                mVideoControlBar.pipModeBtn.setImageDrawable(
+                mVideoControlBar.pipBtn.setImageDrawable(
                         getResources().getDrawable(R.drawable.video_pip_portrait));
             }
 
@@ -2813,7 +2813,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     }
 
     private void setSelectButton() {
-        mVideoControlBar.attachFragment(this);
+        mVideoControlBar.bindViews(this);
         if(mVideoControlBar.selectBtn != null) {
             mVideoControlBar.selectBtn.setVisibility(View.GONE);
         }
@@ -2823,7 +2823,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
      * 刷新mark按钮：支持该功能且配置开关打开时显示，否则隐藏。
      */
     public void refreshMarkButton() {
-        mVideoControlBar.attachFragment(this);
+        mVideoControlBar.bindViews(this);
         // markLayout and markButton may be absent in the current layout; attachFragment is called
         // first so that these view fields are bound before they are read.
         if(mVideoControlBar.markLayout == null) return;
@@ -2996,11 +2996,11 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     }
 
     public void updateCurrentTime(int currentTime) {
-        mVideoControlBar.attachFragment(this);
-        if (mVideoControlBar.currentTimeText != null && mVideoCenterTimePanel.centerTimeText != null) {
+        mVideoControlBar.bindViews(this);
+        if (mVideoControlBar.currentTimeText != null && mVideoCenterTimePanel.currentTimeText != null) {
             String time = formatTime(currentTime);
             mVideoControlBar.currentTimeText.setText(time);
-            mVideoCenterTimePanel.centerTimeText.setText(time);
+            mVideoCenterTimePanel.currentTimeText.setText(time);
         }
     }
 
@@ -3026,12 +3026,12 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     }
 
     public void setVideoProgress(int position) {
-        mVideoControlBar.initViews(this);
+        mVideoControlBar.bindViews(this);
 
         // The seek bar and the full-screen bar are only written when the position actually
         // changes. The stored position is updated either way.
         if (currPositon != position) {
-            mVideoControlBar.seekBar.setProgress(position);
+            mVideoControlBar.progressBar.setProgress(position);
             mPbFullScreen.setProgress(position);
         }
         currPositon = position;
@@ -3047,9 +3047,9 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             return;
         }
 
-        if (mVideoControlBar.seekBar != null) {
-            mVideoControlBar.seekBar.requestLayout();
-            mVideoControlBar.seekBar.setMax(duration);
+        if (mVideoControlBar.progressBar != null) {
+            mVideoControlBar.progressBar.requestLayout();
+            mVideoControlBar.progressBar.setMax(duration);
         }
         mPbFullScreen.setMax(duration);
 
@@ -3123,13 +3123,13 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     }
 
     public void setVideoSecondDuration(int second) {
-        mVideoControlBar.initViews(this);
+        mVideoControlBar.bindViews(this);
 
-        if (!isAdded() || mVideoControlBar.seekBar == null) {
+        if (!isAdded() || mVideoControlBar.progressBar == null) {
             return;
         }
 
-        mVideoControlBar.seekBar.setSecondaryProgress(second);
+        mVideoControlBar.progressBar.setSecondaryProgress(second);
         mPbFullScreen.setSecondaryProgress(second);
     }
 
@@ -3168,12 +3168,12 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void setQualityBtnEnable(boolean isEnable) {
-        mVideoControlBar.initViews(this);
+        mVideoControlBar.bindViews(this);
 
-        if (mVideoControlBar.qualityButton == null || !mIsOnlinePlay) {
+        if (mVideoControlBar.qualityBtn == null || !mIsOnlinePlay) {
             return;
         }
-        mVideoControlBar.qualityButton.setEnabled(isEnable);
+        mVideoControlBar.qualityBtn.setEnabled(isEnable);
     }
 
     /**
@@ -3227,12 +3227,12 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void onPlayButtonStateChange(boolean isPlay) {
-        mVideoControlBar.initViews(this);
+        mVideoControlBar.bindViews(this);
         if (isPlay) {
-            mVideoControlBar.playButton
+            mVideoControlBar.pauseBtn
                     .setImageResource(R.drawable.video_stop_icon_youth);
         } else {
-            mVideoControlBar.playButton
+            mVideoControlBar.pauseBtn
                     .setImageResource(R.drawable.video_play_playing_icon_youth);
             mPlayNextPanel.initViews(this);
             mPlayNextPanel.playNextLayout.setVisibility(View.GONE);
@@ -3244,21 +3244,21 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     }
 
     public void setVideoPlayerPanelViewEnable(boolean isEnable) {
-        mVideoControlBar.initViews(this);
+        mVideoControlBar.bindViews(this);
         // A null seek bar, play or next button after initViews is logged instead of crashing the
         // caller.
         try {
-            mVideoControlBar.seekBar.setEnabled(isEnable);
-            mVideoControlBar.playButton.setEnabled(isEnable);
+            mVideoControlBar.progressBar.setEnabled(isEnable);
+            mVideoControlBar.pauseBtn.setEnabled(isEnable);
         } catch (NullPointerException e) {
             LogUtil.e("VideoPlayerPanelView", e.getMessage(), e);
         }
     }
 
     public void setVideoPlayerNextPanelViewEnable(boolean isEnable) {
-        mVideoControlBar.initViews(this);
+        mVideoControlBar.bindViews(this);
         try {
-            mVideoControlBar.nextButton.setEnabled(isEnable);
+            mVideoControlBar.playNextBtn.setEnabled(isEnable);
         } catch (NullPointerException e) {
             LogUtil.e("VideoPlayerPanelView", e.getMessage(), e);
         }
@@ -3277,25 +3277,25 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         if (getActivity() == null) {
             return;
         }
-        mVideoControlBar.initViews(this);
+        mVideoControlBar.bindViews(this);
 
         if (AccountVipUtil.isAVEnjoyUser()) {
             setEnjoyTheme();
         }
 
-        initSpeedBtn(mVideoControlBar.rootView);
+        initSpeedBtn(mVideoControlBar.controlBarView);
         mIsFullScreenMode = isFullScreen;
         mVideoMarkFloatView.setVisibility(View.GONE);
 
         boolean isScreenLocked = mVideoPlayerView.isScreenLocked();
         if (!isFullScreen) {
-            mVideoControlBar.rootView.setVisibility(isScreenLocked ? View.GONE : View.VISIBLE);
+            mVideoControlBar.controlBarView.setVisibility(isScreenLocked ? View.GONE : View.VISIBLE);
             mPbFullScreen.setVisibility(isScreenLocked ? View.VISIBLE : View.GONE);
             mOverdueResidentGuidePresenter.showGuideIfNeeded();
         } else {
-            mVideoControlBar.rootView.setVisibility(View.GONE);
+            mVideoControlBar.controlBarView.setVisibility(View.GONE);
             initCenterTimeView();
-            mVideoCenterTimePanel.timeLayout.setVisibility(View.GONE);
+            mVideoCenterTimePanel.rootView.setVisibility(View.GONE);
             mPbFullScreen.setVisibility(View.GONE);
             hideFloatLayout();
             mOverdueResidentGuidePresenter.getGuideView().setFullScreen(true);
@@ -3311,14 +3311,14 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // control bar ended up visible, so they must be computed after the visibility changes
         // above.
         RelativeLayout.LayoutParams lp = getRootViewMarginBottomRp(
-                mVideoControlBar.rootView.getVisibility() == View.VISIBLE,
+                mVideoControlBar.controlBarView.getVisibility() == View.VISIBLE,
                 mVideoContinuityPanel.rootView);
         if (lp != null) {
             mVideoContinuityPanel.rootView.setLayoutParams(lp);
         }
 
         RelativeLayout.LayoutParams audioTipTextLp = getRootViewMarginBottomRp(
-                mVideoControlBar.rootView.getVisibility() == View.VISIBLE,
+                mVideoControlBar.controlBarView.getVisibility() == View.VISIBLE,
                 mAudioTrailBuyGuideView);
         if (audioTipTextLp != null) {
             mAudioTrailBuyGuideView.setLayoutParams(audioTipTextLp);
@@ -3398,10 +3398,10 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         initCenterTimeView();
         if (isShow) {
             mProcessTimeBackgroundView.setVisibility(View.VISIBLE);
-            mVideoCenterTimePanel.timeLayout.setVisibility(View.VISIBLE);
+            mVideoCenterTimePanel.rootView.setVisibility(View.VISIBLE);
         } else {
             mProcessTimeBackgroundView.setVisibility(View.GONE);
-            mVideoCenterTimePanel.timeLayout.setVisibility(View.GONE);
+            mVideoCenterTimePanel.rootView.setVisibility(View.GONE);
             hideVideoPreviewImage();
         }
 
@@ -3563,7 +3563,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     public void onError(VideoPlayerConstants.VideoInfoError errType, int errNo, String message) {
         printUbcLog("video play error", "errType: " + errType + ", errNo: " + errNo);
         isNeedShowErrorView = true;
-        mVideoAdInfoPanel.attachTo(this);
+        mVideoAdInfoPanel.initViews(this);
         mVideoAdInfoPanel.adInfoLayout.setVisibility(View.GONE);
         hideProgressView();
         // Playback is torn down and the wake lock released before the isAdded and context checks.
@@ -3587,7 +3587,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         }
 
         // 视频播放错误
-        mVideoPlayErrorPanel.attachTo(this);
+        mVideoPlayErrorPanel.bindViews(this);
         mVideoPlayErrorPanel.errorLayout.setVisibility(View.VISIBLE);
         // 意见反馈
         UBCStatistics.onEventStatistics("2091",
@@ -3595,11 +3595,11 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
 
         // 显示重试按钮
         if (errorInfo.isRetryable()) {
-            mVideoPlayErrorPanel.retryButton.setVisibility(View.VISIBLE);
+            mVideoPlayErrorPanel.retryBtn.setVisibility(View.VISIBLE);
             UBCStatistics.onEventStatistics("2091",
                     "video", "display", "", "retry_btn", "");
         } else {
-            mVideoPlayErrorPanel.retryButton.setVisibility(View.GONE);
+            mVideoPlayErrorPanel.retryBtn.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(errorMsg)) {
@@ -3612,13 +3612,13 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         errorMsgToUpdate = message;
         // An empty resolved message falls back to the generic unknown error string. The code line
         // shows the explanation only when one exists.
-        mVideoPlayErrorPanel.errorMessageText.setText(TextUtils.isEmpty(errorMsg) ? context.getResources().getString(R.string.video_unknow_error) : errorMsg);
+        mVideoPlayErrorPanel.errorTitle.setText(TextUtils.isEmpty(errorMsg) ? context.getResources().getString(R.string.video_unknow_error) : errorMsg);
         mVideoPlayErrorPanel.errorCodeText.setText(TextUtils.isEmpty(errorInfo.getExplain()) ? context.getResources().getString(R.string.video_play_error_no, errNo) :
                 context.getResources().getString(R.string.video_play_error_no_explain, errorInfo.getExplain(), errNo));
 
         // The current size is read before branching. The normal view reapplies it in pixels, which
         // undoes a 16dp size left by an earlier forbidden error.
-        float textSize = mVideoPlayErrorPanel.errorMessageText.getTextSize();
+        float textSize = mVideoPlayErrorPanel.errorTitle.getTextSize();
         if (isForbiddenError(errNo)) {
             showForbiddenView();
         } else {
@@ -3634,24 +3634,24 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     }
 
     private void showNormalErrorView(float textSize) {
-        mVideoPlayErrorPanel.attachTo(this);
+        mVideoPlayErrorPanel.bindViews(this);
         mVideoPlayErrorPanel.forbiddenLayout.setVisibility(View.GONE);
-        mVideoPlayErrorPanel.errorMessageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-        mVideoPlayErrorPanel.feedbackButton.setEnabled(true);
+        mVideoPlayErrorPanel.errorTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        mVideoPlayErrorPanel.feedbackBtn.setEnabled(true);
         mVideoPlayErrorPanel.errorCodeText.setVisibility(View.VISIBLE);
-        mVideoPlayErrorPanel.retryButton.setVisibility(View.VISIBLE);
+        mVideoPlayErrorPanel.retryBtn.setVisibility(View.VISIBLE);
         mVideoPlayErrorPanel.helpButton.setEnabled(true);
         mVideoPlayErrorPanel.helpButton.setVisibility(View.VISIBLE);
     }
 
     private void showForbiddenView() {
-        mVideoPlayErrorPanel.attachTo(this);
+        mVideoPlayErrorPanel.bindViews(this);
         mVideoPlayErrorPanel.forbiddenLayout.setVisibility(View.VISIBLE);
-        mVideoPlayErrorPanel.errorMessageText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
+        mVideoPlayErrorPanel.errorTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
         mVideoPlayErrorPanel.errorCodeText.setVisibility(View.GONE);
-        mVideoPlayErrorPanel.feedbackButton.setVisibility(View.GONE);
-        mVideoPlayErrorPanel.retryButton.setVisibility(View.GONE);
-        mVideoPlayErrorPanel.feedbackButton.setEnabled(false);
+        mVideoPlayErrorPanel.feedbackBtn.setVisibility(View.GONE);
+        mVideoPlayErrorPanel.retryBtn.setVisibility(View.GONE);
+        mVideoPlayErrorPanel.feedbackBtn.setEnabled(false);
         mVideoPlayErrorPanel.helpButton.setEnabled(false);
         mVideoPlayErrorPanel.helpButton.setVisibility(View.GONE);
     }
@@ -3748,7 +3748,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             }
         } else {
             // 播放下一个时的倒计时界面
-            mPlayNextPanel.attachTo(this);
+            mPlayNextPanel.initViews(this);
             // The text hint is hidden when autoplay is on, so only the countdown shows.
             mPlayNextPanel.playNextHintLayout.setVisibility(isAutoPlayNextOpend() ? View.GONE : View.VISIBLE);
             if (mVideoPlayerPresenter.shouldShowPayGuide(mVideoPlayerPresenter.lastPositionRecorder.getDuration())) {
@@ -3959,11 +3959,11 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         if (getActivity() == null || getActivity().isFinishing() || !isAdded()) {
             return;
         }
-        mVideoControlBar.attachTo(this);
+        mVideoControlBar.bindViews(this);
         boolean isSecond;
         String loadingText;
         // 两个进度条一致，则视为二级缓冲，文字需修改
-        isSecond = mVideoControlBar.seekBar.getProgress() == mVideoControlBar.seekBar.getSecondaryProgress();
+        isSecond = mVideoControlBar.progressBar.getProgress() == mVideoControlBar.progressBar.getSecondaryProgress();
         loadingText = isSecond ? getResources().getString(R.string.video_second_laoding, percentage)
                 : getResources().getString(R.string.video_loading, percentage);
         Message message = new Message();
@@ -4043,10 +4043,10 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         mIsInScrollingGesture = true;
         setVideoStepValue();
         int target = mVideoPlayerPresenter.lastPositionRecorder.computeScrollPosition(isForward, videoStepValue);
-        mVideoControlBar.attachTo(this);
+        mVideoControlBar.bindViews(this);
         // 只有当目标时间在总时间以内时,才会更新时间和进度条
         if (isNeedSetPos && target < mVideoPlayerPresenter.lastPositionRecorder.getAvailableDuration()) {
-            mVideoControlBar.seekBar.setProgress(target);
+            mVideoControlBar.progressBar.setProgress(target);
             showVideoCurrentTime(true);
         }
     }
@@ -4079,8 +4079,8 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // what is shown instead of the rejected target.
         if (position > mVideoPlayerPresenter.lastPositionRecorder.getAvailableDuration()) {
             showSeekToast();
-            mVideoControlBar.attachTo(this);
-            mVideoPlayerPresenter.lastPositionRecorder.setScrollPosition(mVideoControlBar.seekBar.getProgress());
+            mVideoControlBar.bindViews(this);
+            mVideoPlayerPresenter.lastPositionRecorder.setScrollPosition(mVideoControlBar.progressBar.getProgress());
         } else {
             mVideoPlayerPresenter.seek(position);
             setVideoProgress(position);
@@ -4249,7 +4249,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             acquireWakeLock();
             // Pressing play clears any earlier error state and hides the error layout.
             isNeedShowErrorView = false;
-            mVideoPlayErrorPanel.setFragment(this);
+            mVideoPlayErrorPanel.bindViews(this);
             mVideoPlayErrorPanel.errorLayout.setVisibility(View.GONE);
         }
         //音频UBC
@@ -4604,7 +4604,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         if (isLocalVideoFromAlbum) {
             return;
         }
-        mVideoControlBar.setFragment(this);
+        mVideoControlBar.bindViews(this);
         if (mVideoControlBar.qualityBtn == null) {
             return;
         }
@@ -4648,7 +4648,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         if (isAudioPlayType()) { // 音频文件不显示清晰度切换
             return;
         }
-        mVideoControlBar.setFragment(this);
+        mVideoControlBar.bindViews(this);
         // Offline playback hides the resolution button and shows a disabled quality button in its
         // place.
         if (!mIsOnlinePlay) {
@@ -4664,7 +4664,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             if (mVideoControlBar.resolutionBtn == null) {
                 return;
             }
-            if (mVideoControlBar.resolutionText == null) {
+            if (mVideoControlBar.resolutionBtn == null) {
                 return;
             }
 
@@ -4674,26 +4674,26 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
 
             // A null resolution hides the button and resets its text to 480p.
             if (resolution == null) {
-                mVideoControlBar.resolutionText.setText(R.string.resolution_480p_text);
+                mVideoControlBar.resolutionBtn.setText(R.string.resolution_480p_text);
                 mVideoControlBar.resolutionBtn.setVisibility(View.GONE);
                 mVideoControlBar.resolutionBtn.setEnabled(false);
             } else {
                 mVideoControlBar.resolutionBtn.setVisibility(View.VISIBLE);
                 switch (resolution) {
                     case RESOLUTION_360P:
-                        mVideoControlBar.resolutionText.setText(R.string.resolution_360p_text);
+                        mVideoControlBar.resolutionBtn.setText(R.string.resolution_360p_text);
                         break;
                     case RESOLUTION_480P:
-                        mVideoControlBar.resolutionText.setText(R.string.resolution_480p_text);
+                        mVideoControlBar.resolutionBtn.setText(R.string.resolution_480p_text);
                         break;
                     case RESOLUTION_720P:
-                        mVideoControlBar.resolutionText.setText(R.string.resolution_720p_text);
+                        mVideoControlBar.resolutionBtn.setText(R.string.resolution_720p_text);
                         break;
                     case RESOLUTION_1080P:
-                        mVideoControlBar.resolutionText.setText(R.string.resolution_1080p_text);
+                        mVideoControlBar.resolutionBtn.setText(R.string.resolution_1080p_text);
                         break;
                     case RESOLUTION_ORIGIN:
-                        mVideoControlBar.resolutionText.setText(R.string.resolution_origin_text);
+                        mVideoControlBar.resolutionBtn.setText(R.string.resolution_origin_text);
                         break;
                 }
                 if (mIsOnlinePlay) {
@@ -4729,7 +4729,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void onUpdateSubtitleEnable(boolean enable) {
-        mVideoControlBar.setFragment(this);
+        mVideoControlBar.bindViews(this);
         if (mVideoControlBar.subtitleBtn == null) {
             return;
         }
@@ -4847,7 +4847,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
      */
     private void playNextVideo() {
 
-        mVideoControlBar.ensureInit(this);
+        mVideoControlBar.bindViews(this);
 
         // With no network the method returns at once: no history is saved, the orientation stays
         // the same and the source is not advanced.
@@ -4903,9 +4903,9 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                 }
                 // 更新按钮状态
                 if (mVideoPlayerView.isLast()) {
-                    mVideoControlBar.nextButton.setImageResource(R.drawable.video_play_next_pressed);
+                    mVideoControlBar.playNextBtn.setImageResource(R.drawable.video_play_next_pressed);
                 } else {
-                    mVideoControlBar.nextButton.setImageResource(R.drawable.video_play_next);
+                    mVideoControlBar.playNextBtn.setImageResource(R.drawable.video_play_next);
                 }
             }
         }
@@ -4930,22 +4930,22 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     public void changeQualityMode(VideoPlayerConstants.VideoPlayQuality modeQuality, int type) {
         printUbcLog("status: " + type, "");
 
-        mVideoControlBar.ensureInit(this);
+        mVideoControlBar.bindViews(this);
 
         switch (type) {
             case 10:// 显示全屏画质面板
-                if (mVideoControlBar.qualityButton != null
+                if (mVideoControlBar.qualityBtn != null
                         && mIsOnlinePlay) {
-                    mVideoControlBar.qualityButton.setEnabled(false);
+                    mVideoControlBar.qualityBtn.setEnabled(false);
                 }
                 break;
             case 11:// 隐藏画质面板
                 onUpdateQuality(mVideoPlayerPresenter.getCurrentQuality());
                 break;
             case 12:
-                if (mVideoControlBar.qualityButton != null
+                if (mVideoControlBar.qualityBtn != null
                         && mIsOnlinePlay) {
-                    mVideoControlBar.qualityButton.setEnabled(true);
+                    mVideoControlBar.qualityBtn.setEnabled(true);
                 }
                 break;
             default:
@@ -4965,13 +4965,13 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     public void changeResolutionMode(VideoPlayerConstants.VideoPlayResolution targetResolution, int type) {
         printUbcLog("status: " + type, "targetResolution: " + targetResolution.name());
 
-        mVideoControlBar.ensureInit(this);
+        mVideoControlBar.bindViews(this);
 
         switch (type) {
             case 10:// 显示全屏画质面板
-                if (mVideoControlBar.resolutionButton != null
+                if (mVideoControlBar.resolutionBtn != null
                         && mIsOnlinePlay) {
-                    mVideoControlBar.resolutionButton.setEnabled(false);
+                    mVideoControlBar.resolutionBtn.setEnabled(false);
                 }
                 break;
             case 11:// 选中清晰度后隐藏画质面板
@@ -4998,9 +4998,9 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
 
                 break;
             case 12:
-                if (mVideoControlBar.resolutionButton != null
+                if (mVideoControlBar.resolutionBtn != null
                         && mIsOnlinePlay) {
-                    mVideoControlBar.resolutionButton.setEnabled(true);
+                    mVideoControlBar.resolutionBtn.setEnabled(true);
                 }
                 break;
             default:
@@ -5084,10 +5084,10 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // Album or music launches hide every control except the progress bar. The control bar must
         // be set up before its child views are accessed.
         if (isLocalVideoFromAlbum) {
-            mVideoControlBar.ensureInit(this);
+            mVideoControlBar.bindViews(this);
             mVideoControlBar.bottomOperationView.setVisibility(View.GONE);
-            mVideoControlBar.qualityButton.setVisibility(View.GONE);
-            mVideoControlBar.resolutionButton.setVisibility(View.GONE);
+            mVideoControlBar.qualityBtn.setVisibility(View.GONE);
+            mVideoControlBar.resolutionBtn.setVisibility(View.GONE);
             mVideoControlBar.extraOperationView.setVisibility(View.GONE);
         }
     }
@@ -5387,7 +5387,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         if (mAudioProbationViewModel.isTrialEnabled()) {
             // attachTo binds the control bar's child views to this fragment; it must run before
             // audioTrailView is used.
-            mVideoControlBar.attachTo(this);
+            mVideoControlBar.bindViews(this);
             mAudioProbationViewModel.updateTrialPosition(mVideoControlBar.audioTrailView, activity.getRequestedOrientation(), durationInt);
             return;
         }
@@ -5398,7 +5398,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     }
 
     private void goneAudioControlViews() {
-        mVideoControlBar.attachTo(this);
+        mVideoControlBar.bindViews(this);
         mVideoControlBar.audioPlayIcon.setVisibility(View.GONE);
         mVideoControlBar.audioNameView.setVisibility(View.GONE);
     }
@@ -5418,7 +5418,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
      */
     @Override
     public void onConvertSuccess(FinalVideoPlayInfo videoPlayInfo, VideoPlayType playType) {
-        mVideoControlBar.attachTo(this);
+        mVideoControlBar.bindViews(this);
         mAudioTrailBuyGuideView.setVisibility(View.GONE);
         mVideoControlBar.audioTrailView.setVisibility(View.GONE);
 
@@ -5609,8 +5609,8 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     private void hideVideoPreviewImage() {
 
         // Skips hiding when either view is missing, so both are hidden together or neither is.
-        if (null == mVideoCenterTimePanel.previewImageView || null == mBackgroundView) return;
-        mVideoCenterTimePanel.previewImageView.setVisibility(View.GONE);
+        if (null == mVideoCenterTimePanel.previewImage || null == mBackgroundView) return;
+        mVideoCenterTimePanel.previewImage.setVisibility(View.GONE);
         mBackgroundView.setVisibility(View.GONE);
     }
 
@@ -5685,7 +5685,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         if (mVideoStatsRecorder == null) {
             return;
         }
-        mVideoStatsRecorder.recordTime(eventName, System.currentTimeMillis());
+        mVideoStatsRecorder.putClientTime(eventName, System.currentTimeMillis());
     }
 
     public void onCheckLocalFromDbFinish(String path) {

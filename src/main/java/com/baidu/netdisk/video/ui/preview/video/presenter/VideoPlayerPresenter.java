@@ -631,7 +631,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         printUbcLog("onGetVideoInfoStart()", "");
 
         NetdiskStatisticsLogForMutilFields.getInstance().logEvent("vast_get_video_info_start");
-        mVideoStatsRecorder.recordTime("get_video_info_start", System.currentTimeMillis());
+        mVideoStatsRecorder.putClientTime("get_video_info_start", System.currentTimeMillis());
 
         // Stats are recorded before this check, so they are logged even when the view or operation
         // is missing. The UI reset after it is skipped in that case.
@@ -656,7 +656,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 
         NetdiskStatisticsLogForMutilFields.getInstance().logEvent("vast_get_video_info_failed", videoType.name(), error.name());
 
-        mVideoStatsRecorder.recordTime("get_video_info_end", System.currentTimeMillis());
+        mVideoStatsRecorder.putClientTime("get_video_info_end", System.currentTimeMillis());
 
         mVideoStatsRecorder.recordSummaryInfo(
                 "netdisk_without_sdk_summary_info", getVideoFromType(),
@@ -712,7 +712,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         printUbcLog("info:" + info, "");
 
         NetdiskStatisticsLogForMutilFields.getInstance().countEvent("vast_get_video_info_success");
-        mVideoStatsRecorder.recordTime("get_video_info_end", System.currentTimeMillis());
+        mVideoStatsRecorder.putClientTime("get_video_info_end", System.currentTimeMillis());
         String format = "";
         // Enterprise mode keeps its play state here; the other modes reset it before new info is
         // applied.
@@ -902,7 +902,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 
     @Override
     public void onTimedEvent(String key, long eventTime) {
-        mVideoStatsRecorder.recordTime(key, eventTime);
+        mVideoStatsRecorder.putClientTime(key, eventTime);
     }
 
     @Override
@@ -1222,7 +1222,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                 break;
             case 102:
                 Logger2.d("VideoPlayerPresenter", "onVastViewPrepared---- ORIGIN_VIEW");
-                mVideoStatsRecorder.recordTime("origin_vast_prepared", System.currentTimeMillis());
+                mVideoStatsRecorder.putClientTime("origin_vast_prepared", System.currentTimeMillis());
                 // The ad is still on screen. Mark the main video as loaded so the ad view can hand
                 // over when it ends, and leave the ad playing.
                 if (adVastView != null && currentVastId == 101) {
@@ -1275,7 +1275,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                 }
                 break;
             case 103:
-                mVideoStatsRecorder.recordTime("smooth_vast_prepared", System.currentTimeMillis());
+                mVideoStatsRecorder.putClientTime("smooth_vast_prepared", System.currentTimeMillis());
                 if (adVastView != null && currentVastId == 101) {
                     adVastView.setLoadingVideoStatus(true, true);
                 }
@@ -1326,22 +1326,22 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                 break;
             case 111:
                 Logger2.d("VideoPlayerPresenter", "on360PVastViewPrepared");
-                mVideoStatsRecorder.recordTime("360p_vast_prepared", System.currentTimeMillis());
+                mVideoStatsRecorder.putClientTime("360p_vast_prepared", System.currentTimeMillis());
                 handle360pVastPrepared();
                 break;
             case 112:
                 Logger2.d("VideoPlayerPresenter", "on480PVastViewPrepared");
-                mVideoStatsRecorder.recordTime("480p_vast_prepared", System.currentTimeMillis());
+                mVideoStatsRecorder.putClientTime("480p_vast_prepared", System.currentTimeMillis());
                 handle480pVastPrepared();
                 break;
             case 113:
                 Logger2.d("VideoPlayerPresenter", "on720PVastViewPrepared");
-                mVideoStatsRecorder.recordTime("720p_vast_prepared", System.currentTimeMillis());
+                mVideoStatsRecorder.putClientTime("720p_vast_prepared", System.currentTimeMillis());
                 handle720pVastPrepared();
                 break;
             case 114:
                 Logger2.d("VideoPlayerPresenter", "on1080PVastViewPrepared");
-                mVideoStatsRecorder.recordTime("1080p_vast_prepared", System.currentTimeMillis());
+                mVideoStatsRecorder.putClientTime("1080p_vast_prepared", System.currentTimeMillis());
                 handle1080pVastPrepared();
                 break;
             default:
@@ -2694,14 +2694,14 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
             return null;
         }
         if (videoVastView == null) {
-            recordPlayStat("create_vast_view_time", String.valueOf(System.currentTimeMillis()));
+            putStatsParam("create_vast_view_time", String.valueOf(System.currentTimeMillis()));
             videoVastView = new VideoVastView(mContext);
             videoVastView.initVastView(vastViewId, this);
             printUbcLog("new vastview, init vastview", "");
         } else {
             printUbcLog("has vastview, stop vastview", "");
             videoVastView.stop();
-            recordPlayStat("vast_view_stop_time", String.valueOf(System.currentTimeMillis()));
+            putStatsParam("vast_view_stop_time", String.valueOf(System.currentTimeMillis()));
         }
         videoVastView.setmVastStartPlayType(getVastStartPlayType());
         videoVastView.setFromPage(getFromPage());
@@ -2804,8 +2804,8 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                     fileUrl += "adToken=" + Uri.encode(adToken, "utf-8");
                 }
                 videoVastView.setFilePath(fileUrl);
-                recordPlayStat("set_file_path_time", String.valueOf(System.currentTimeMillis()));
-                recordPlayStat("set_file_path", fileUrl);
+                putStatsParam("set_file_path_time", String.valueOf(System.currentTimeMillis()));
+                putStatsParam("set_file_path", fileUrl);
                 reportFilePath(fileUrl);
                 printUbcLog("720 use dlink to play",
                         "dlink:" + fileUrl);
@@ -2829,8 +2829,8 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                 // back to. An HTTP URL instead gets the ad token and isplayer=1 added.
                 if (!fileUrl.startsWith("http://") && !fileUrl.startsWith("https://")) {
                     videoVastView.setOnlineUrl(onlineUrl);
-                    recordPlayStat("set_update_url_time", String.valueOf(System.currentTimeMillis()));
-                    recordPlayStat("set_update_url", onlineUrl);
+                    putStatsParam("set_update_url_time", String.valueOf(System.currentTimeMillis()));
+                    putStatsParam("set_update_url", onlineUrl);
                     printUbcLog("setOnlineUrl: " + onlineUrl, "");
                 } else {
                     printUbcLog("url add adtoken", "adtoken: " + adToken);
@@ -2892,8 +2892,8 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                      UBCStatistics.onEventStatistics("2257", "video", "cant_auto_change_resolution", "", "set_url", "");
                 }
 
-                recordPlayStat("set_file_path_time", String.valueOf(System.currentTimeMillis()));
-                recordPlayStat("set_file_path", fileUrl);
+                putStatsParam("set_file_path_time", String.valueOf(System.currentTimeMillis()));
+                putStatsParam("set_file_path", fileUrl);
                 reportFilePath(fileUrl);
             }
         }
@@ -2939,8 +2939,8 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         Logger2.d("VideoPlayerPresenter", "准备完毕，开始播放");
         printUbcLog("准备完毕，开始播放", "");
 
-        recordPlayStat("fsid", info.getFsid());
-        recordPlayStat("vast_view_type", String.valueOf(vastViewId));
+        putStatsParam("fsid", info.getFsid());
+        putStatsParam("vast_view_type", String.valueOf(vastViewId));
         resetPlaybackStats();
 
         Logger2.v("VideoFrameTime", "videoVastView start");
@@ -2976,12 +2976,12 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
             return;
         }
         if (audioVastView == null)  {
-            recordPlayStat("create_vast_view_time", String.valueOf(System.currentTimeMillis()));
+            putStatsParam("create_vast_view_time", String.valueOf(System.currentTimeMillis()));
             audioVastView = new AudioVastView(mContext);
             audioVastView.init(104, this);
         } else {
             audioVastView.stop();
-            recordPlayStat("vast_view_stop_time", String.valueOf(System.currentTimeMillis()));
+            putStatsParam("vast_view_stop_time", String.valueOf(System.currentTimeMillis()));
         }
         //统一log
         audioVastView.setLogRelationIds(AppConfig2.getInstance().getString(
@@ -3059,13 +3059,13 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                 fileUrl = appendAdToken(fileUrl, adToken);
             } else {
                 audioVastView.setOnlineUrl(onlineUrl);
-                recordPlayStat("set_update_url_time", String.valueOf(System.currentTimeMillis()));
-                recordPlayStat("set_update_url", onlineUrl);
+                putStatsParam("set_update_url_time", String.valueOf(System.currentTimeMillis()));
+                putStatsParam("set_update_url", onlineUrl);
             }
             Logger2.d("VideoPlayerPresenter", "视频sdk在线播放地址 online：" + fileUrl);
             audioVastView.setFilePath(fileUrl);
-            recordPlayStat("set_file_path_time", String.valueOf(System.currentTimeMillis()));
-            recordPlayStat("set_file_path", fileUrl);
+            putStatsParam("set_file_path_time", String.valueOf(System.currentTimeMillis()));
+            putStatsParam("set_file_path", fileUrl);
             reportFilePath(fileUrl);
         }
 
@@ -3094,8 +3094,8 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
             }
             Logger2.d("VideoPlayerPresenter", " audio 准备完毕，开始播放");
         }
-        recordPlayStat("fsid", info.getFsid());
-        recordPlayStat("vast_view_type", "audio");
+        putStatsParam("fsid", info.getFsid());
+        putStatsParam("vast_view_type", "audio");
 
         resetPlaybackStats();
         audioVastView.start();
@@ -3204,7 +3204,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                     break;
             }
 
-            mVideoStatsRecorder.recordTime(videoType + "_add_to_layout",
+            mVideoStatsRecorder.putClientTime(videoType + "_add_to_layout",
                     System.currentTimeMillis());
             // For audio play types every view except 101 is added hidden, so the player still runs
             // but shows no picture.
@@ -3263,7 +3263,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                     videoType = "other_vast";
                     break;
             }
-            mVideoStatsRecorder.recordTime(videoType + "_add_to_layout",
+            mVideoStatsRecorder.putClientTime(videoType + "_add_to_layout",
                     System.currentTimeMillis());
         }
     }
@@ -3807,7 +3807,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                         KernelLog.d(TAG, "切换1080P播放，是Svip，走缓存开关打开");
                         cacheVideoResolution(VideoPlayerConstants.VideoPlayResolution.RESOLUTION_1080P);
                     }
-                    startClientPhase("change_resolution");
+                    recordClientPhaseTime("change_resolution");
 
                     // When the ad token must be refreshed, the player message is posted from the
                     // callback after the refresh; otherwise it is posted at once. Both paths post
@@ -3839,7 +3839,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                         KernelLog.d(TAG, "切换720P播放，是Svip，走缓存开关打开");
                         cacheVideoResolution(VideoPlayerConstants.VideoPlayResolution.RESOLUTION_720P);
                     }
-                    startClientPhase("change_resolution");
+                    recordClientPhaseTime("change_resolution");
 
                     if (needUpdateAdToken()) {
                         updateAdToken(this::send720PResolutionMessage);
@@ -3868,7 +3868,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                     KernelLog.d(TAG, "切换480P播放，是Svip，走缓存开关打开");
                     cacheVideoResolution(VideoPlayerConstants.VideoPlayResolution.RESOLUTION_480P);
                 }
-                startClientPhase("change_resolution");
+                recordClientPhaseTime("change_resolution");
 
                 if (needUpdateAdToken()) {
                     updateAdToken(this::send480PResolutionMessage);
@@ -3887,7 +3887,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                     KernelLog.d(TAG, "切换360P播放，是Svip，走缓存开关打开");
                     cacheVideoResolution(VideoPlayerConstants.VideoPlayResolution.RESOLUTION_360P);
                 }
-                startClientPhase("change_resolution");
+                recordClientPhaseTime("change_resolution");
 
                 if (needUpdateAdToken()) {
                     updateAdToken(this::send360PResolutionMessage);
@@ -3902,7 +3902,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
             case RESOLUTION_ORIGIN:
                 KernelLog.d(TAG, "切换原画质播放");
                 if (isSvip) {
-                    startClientPhase("change_resolution");
+                    recordClientPhaseTime("change_resolution");
                     if (needUpdateAdToken()) {
                         updateAdToken(this::sendOriginResolutionMessage);
                     } else {
@@ -4004,7 +4004,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         }
         printUbcLog("result resolution:" + resolution, "mCurrentResolution:" + mCurrentResolution);
         setControlsEnabled(false);
-        startClientPhase("change_resolution_pay_vip");
+        recordClientPhaseTime("change_resolution_pay_vip");
 
         if (needUpdateAdToken()) {
             updateAdToken(() -> sendPayVipResolutionMessage(resolution));
@@ -4252,7 +4252,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
             // The current view is stopped before the state is cleared so no callbacks from the old
             // source act on the new state.
             vastView.stop();
-            addUbcExtra("change_source_vast_view_stop_time", String.valueOf(System.currentTimeMillis()));
+            putStatsParam("change_source_vast_view_stop_time", String.valueOf(System.currentTimeMillis()));
         }
         if (getSpeedUpPresent() != null) {
             mSpeedUpPresent.stopSpeedUp();

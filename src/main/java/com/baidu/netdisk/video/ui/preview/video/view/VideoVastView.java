@@ -167,26 +167,26 @@ public class VideoVastView extends VastView {
             // 102 uses "origin", 103 "smooth", and 111 to 114 use "360", "480", "720" and "1080".
             // Any other id stores no seek info, but both reports below still run.
             if (getId() == 102) {
-                mVideoStatsRecorder.setSeekInfo("netdisk_origin_seek_info",
+                mVideoStatsRecorder.putSeekInfo("netdisk_origin_seek_info",
                         stats);
             } else if (getId() == 103) {
-                mVideoStatsRecorder.setSeekInfo("netdisk_smooth_seek_info",
+                mVideoStatsRecorder.putSeekInfo("netdisk_smooth_seek_info",
                         stats);
             } else if (getId() == 111) {
-                mVideoStatsRecorder.setSeekInfo(
+                mVideoStatsRecorder.putSeekInfo(
                         "netdisk_360_seek_info", stats);
             } else if (getId() == 112) {
-                mVideoStatsRecorder.setSeekInfo(
+                mVideoStatsRecorder.putSeekInfo(
                         "netdisk_480_seek_info", stats);
             } else if (getId() == 113) {
-                mVideoStatsRecorder.setSeekInfo(
+                mVideoStatsRecorder.putSeekInfo(
                         "netdisk_720_seek_info", stats);
             } else if (getId() == 114) {
-                mVideoStatsRecorder.setSeekInfo(
+                mVideoStatsRecorder.putSeekInfo(
                         "netdisk_1080_seek_info", stats);
             }
             // 推送指标
-            mVideoStatsRecorder.reportSeekInfo();
+            mVideoStatsRecorder.uploadSeekInfo();
             mVideoStatsRecorder.reportSeekInfoUbc();
         }
     };
@@ -199,22 +199,22 @@ public class VideoVastView extends VastView {
             // callback first.
             mVastViewCallback.onSummaryInfoStats(stats);
             if (getId() == 102) {
-                mVideoStatsRecorder.setSummaryInfo("netdisk_origin_summary_info",
+                mVideoStatsRecorder.putSummaryInfo("netdisk_origin_summary_info",
                         stats);
             } else if (getId() == 103) {
-                mVideoStatsRecorder.setSummaryInfo("netdisk_smooth_summary_info",
+                mVideoStatsRecorder.putSummaryInfo("netdisk_smooth_summary_info",
                         stats);
             } else if (getId() == 111) {
-                mVideoStatsRecorder.setSummaryInfo("netdisk_360_summary_info",
+                mVideoStatsRecorder.putSummaryInfo("netdisk_360_summary_info",
                         stats);
             } else if (getId() == 112) {
-                mVideoStatsRecorder.setSummaryInfo("netdisk_480_summary_info",
+                mVideoStatsRecorder.putSummaryInfo("netdisk_480_summary_info",
                         stats);
             } else if (getId() == 113) {
-                mVideoStatsRecorder.setSummaryInfo("netdisk_720_summary_info",
+                mVideoStatsRecorder.putSummaryInfo("netdisk_720_summary_info",
                         stats);
             } else if (getId() == 114) {
-                mVideoStatsRecorder.setSummaryInfo("netdisk_1080_summary_info",
+                mVideoStatsRecorder.putSummaryInfo("netdisk_1080_summary_info",
                         stats);
             }
             // 页面来源
@@ -232,22 +232,22 @@ public class VideoVastView extends VastView {
         @Override
         public void onOutSyncStats(IPlayer iPlayer, String stats) {
             if (getId() == 102) {
-                mVideoStatsRecorder.setOutSyncInfo("netdisk_origin_out_sync",
+                mVideoStatsRecorder.putOutSync("netdisk_origin_out_sync",
                         stats);
             } else if (getId() == 103) {
-                mVideoStatsRecorder.setOutSyncInfo("netdisk_smooth_out_sync",
+                mVideoStatsRecorder.putOutSync("netdisk_smooth_out_sync",
                         stats);
             } else if (getId() == 111) {
-                mVideoStatsRecorder.setOutSyncInfo("netdisk_360_out_sync",
+                mVideoStatsRecorder.putOutSync("netdisk_360_out_sync",
                         stats);
             } else if (getId() == 112) {
-                mVideoStatsRecorder.setOutSyncInfo("netdisk_480_out_sync",
+                mVideoStatsRecorder.putOutSync("netdisk_480_out_sync",
                         stats);
             } else if (getId() == 113) {
-                mVideoStatsRecorder.setOutSyncInfo("netdisk_720_out_sync",
+                mVideoStatsRecorder.putOutSync("netdisk_720_out_sync",
                         stats);
             } else if (getId() == 114) {
-                mVideoStatsRecorder.setOutSyncInfo("netdisk_1080_out_sync",
+                mVideoStatsRecorder.putOutSync("netdisk_1080_out_sync",
                         stats);
             }
             // 推送指标
@@ -261,22 +261,22 @@ public class VideoVastView extends VastView {
         public void onBdcacheStatusStats(IPlayer iPlayer, String stats) {
             KernelLog.d(TAG, "   bd cache Error =: " + stats);
             if (getId() == 102) {
-                mVideoStatsRecorder.setBdCacheError("netdisk_origin_bd_cache_error",
+                mVideoStatsRecorder.putBdCacheError("netdisk_origin_bd_cache_error",
                         stats);
             } else if (getId() == 103) {
-                mVideoStatsRecorder.setBdCacheError("netdisk_smooth_bd_cache_error",
+                mVideoStatsRecorder.putBdCacheError("netdisk_smooth_bd_cache_error",
                         stats);
             } else if (getId() == 111) {
-                mVideoStatsRecorder.setBdCacheError("netdisk_360_bd_cache_error",
+                mVideoStatsRecorder.putBdCacheError("netdisk_360_bd_cache_error",
                         stats);
             } else if (getId() == 112) {
-                mVideoStatsRecorder.setBdCacheError("netdisk_480_bd_cache_error",
+                mVideoStatsRecorder.putBdCacheError("netdisk_480_bd_cache_error",
                         stats);
             } else if (getId() == 113) {
-                mVideoStatsRecorder.setBdCacheError("netdisk_720_bd_cache_error",
+                mVideoStatsRecorder.putBdCacheError("netdisk_720_bd_cache_error",
                         stats);
             } else if (getId() == 114) {
-                mVideoStatsRecorder.setBdCacheError("netdisk_1080_bd_cache_error",
+                mVideoStatsRecorder.putBdCacheError("netdisk_1080_bd_cache_error",
                         stats);
             }
             // 推送指标
@@ -302,17 +302,17 @@ public class VideoVastView extends VastView {
         public void onFrameShowStats(IPlayer iPlayer, String stats) {
             KernelLog.d(TAG, "   frameShow =: " + stats);
             if (getId() == 102) {
-                mVideoStatsRecorder.setFrameShow("netdisk_origin_frame_show", stats);
+                mVideoStatsRecorder.putFrameShow("netdisk_origin_frame_show", stats);
             } else if (getId() == 103) {
-                mVideoStatsRecorder.setFrameShow("netdisk_smooth_frame_show", stats);
+                mVideoStatsRecorder.putFrameShow("netdisk_smooth_frame_show", stats);
             } else if (getId() == 111) {
-                mVideoStatsRecorder.setFrameShow("netdisk_360_frame_show", stats);
+                mVideoStatsRecorder.putFrameShow("netdisk_360_frame_show", stats);
             } else if (getId() == 112) {
-                mVideoStatsRecorder.setFrameShow("netdisk_480_frame_show", stats);
+                mVideoStatsRecorder.putFrameShow("netdisk_480_frame_show", stats);
             } else if (getId() == 113) {
-                mVideoStatsRecorder.setFrameShow("netdisk_720_frame_show", stats);
+                mVideoStatsRecorder.putFrameShow("netdisk_720_frame_show", stats);
             } else if (getId() == 114) {
-                mVideoStatsRecorder.setFrameShow("netdisk_1080_frame_show", stats);
+                mVideoStatsRecorder.putFrameShow("netdisk_1080_frame_show", stats);
             }
             // 上传或备份状态
             mVideoStatsRecorder.setUploadOrBackup(getIsUploadOrBackup());
@@ -326,26 +326,26 @@ public class VideoVastView extends VastView {
         public void onVideoStutterStats(IPlayer iPlayer, String stats) {
             KernelLog.d(TAG, "   videoStutter =: " + stats);
             if (getId() == 102) {
-                mVideoStatsRecorder.setVideoStutter("netdisk_origin_video_stutter",
+                mVideoStatsRecorder.putVideoStutter("netdisk_origin_video_stutter",
                         stats);
             } else if (getId() == 103) {
-                mVideoStatsRecorder.setVideoStutter("netdisk_smooth_video_stutter",
+                mVideoStatsRecorder.putVideoStutter("netdisk_smooth_video_stutter",
                         stats);
             } else if (getId() == 111) {
-                mVideoStatsRecorder.setVideoStutter("netdisk_360_video_stutter",
+                mVideoStatsRecorder.putVideoStutter("netdisk_360_video_stutter",
                         stats);
             } else if (getId() == 112) {
-                mVideoStatsRecorder.setVideoStutter("netdisk_480_video_stutter",
+                mVideoStatsRecorder.putVideoStutter("netdisk_480_video_stutter",
                         stats);
             } else if (getId() == 113) {
-                mVideoStatsRecorder.setVideoStutter("netdisk_720_video_stutter",
+                mVideoStatsRecorder.putVideoStutter("netdisk_720_video_stutter",
                         stats);
             } else if (getId() == 114) {
-                mVideoStatsRecorder.setVideoStutter("netdisk_1080_video_stutter",
+                mVideoStatsRecorder.putVideoStutter("netdisk_1080_video_stutter",
                         stats);
             }
             // 推送指标
-            mVideoStatsRecorder.reportVideoStutter();
+            mVideoStatsRecorder.uploadVideoStutter();
             mVideoStatsRecorder.reportVideoStutterUbc();
         }
     };
@@ -358,22 +358,22 @@ public class VideoVastView extends VastView {
             // goes out even for view ids with no matching key below.
             UBCStatistics.onEventStatistics("2143", "video", "sdk_error", "", "","", ubcUploadLogMessage(stats));
             if (getId() == 102) {
-                mVideoStatsRecorder.setPlayError("netdisk_origin_play_error",
+                mVideoStatsRecorder.putPlayError("netdisk_origin_play_error",
                         stats);
             } else if (getId() == 103) {
-                mVideoStatsRecorder.setPlayError("netdisk_smooth_play_error",
+                mVideoStatsRecorder.putPlayError("netdisk_smooth_play_error",
                         stats);
             } else if (getId() == 111) {
-                mVideoStatsRecorder.setPlayError("netdisk_360_play_error",
+                mVideoStatsRecorder.putPlayError("netdisk_360_play_error",
                         stats);
             } else if (getId() == 112) {
-                mVideoStatsRecorder.setPlayError("netdisk_480_play_error",
+                mVideoStatsRecorder.putPlayError("netdisk_480_play_error",
                         stats);
             } else if (getId() == 113) {
-                mVideoStatsRecorder.setPlayError("netdisk_720_play_error",
+                mVideoStatsRecorder.putPlayError("netdisk_720_play_error",
                         stats);
             } else if (getId() == 114) {
-                mVideoStatsRecorder.setPlayError("netdisk_1080_play_error",
+                mVideoStatsRecorder.putPlayError("netdisk_1080_play_error",
                         stats);
             }
             // 记录error码
@@ -389,7 +389,7 @@ public class VideoVastView extends VastView {
             // the callback is non-null, which holds once initVastView has run.
             mVideoStatsRecorder.setPlayErrorInfo(mVastViewCallback.getPlayErrorInfo());
             // 推送指标
-            mVideoStatsRecorder.reportPlayError();
+            mVideoStatsRecorder.uploadPlayError();
             mVideoStatsRecorder.reportPlayErrorUbc();
         }
     };
@@ -410,26 +410,26 @@ public class VideoVastView extends VastView {
         public void onUserNumberStats(IPlayer iPlayer, String stats) {
             KernelLog.d(TAG, "   userNumber =: " + stats);
             if (getId() == 102) {
-                mVideoStatsRecorder.setUserNumber("netdisk_origin_user_number",
+                mVideoStatsRecorder.putUserNumber("netdisk_origin_user_number",
                         stats);
             } else if (getId() == 103) {
-                mVideoStatsRecorder.setUserNumber("netdisk_smooth_user_number",
+                mVideoStatsRecorder.putUserNumber("netdisk_smooth_user_number",
                         stats);
             } else if (getId() == 111) {
-                mVideoStatsRecorder.setUserNumber("netdisk_360_user_number",
+                mVideoStatsRecorder.putUserNumber("netdisk_360_user_number",
                         stats);
             } else if (getId() == 112) {
-                mVideoStatsRecorder.setUserNumber("netdisk_480_user_number",
+                mVideoStatsRecorder.putUserNumber("netdisk_480_user_number",
                         stats);
             } else if (getId() == 113) {
-                mVideoStatsRecorder.setUserNumber("netdisk_720_user_number",
+                mVideoStatsRecorder.putUserNumber("netdisk_720_user_number",
                         stats);
             } else if (getId() == 114) {
-                mVideoStatsRecorder.setUserNumber("netdisk_1080_user_number",
+                mVideoStatsRecorder.putUserNumber("netdisk_1080_user_number",
                         stats);
             }
             // 推送指标
-            mVideoStatsRecorder.reportUserNumber();
+            mVideoStatsRecorder.uploadUserNumber();
             mVideoStatsRecorder.reportUserNumberUbc();
         }
     };
@@ -472,22 +472,22 @@ public class VideoVastView extends VastView {
             KernelLog.d(TAG, "onNetworkInfoStats： " +
                     "stats:" + stats);
             if (getId() == 102) {
-                mVideoStatsRecorder.setNetworkInfoStats("netdisk_origin_network_info_stats",
+                mVideoStatsRecorder.putNetworkInfo("netdisk_origin_network_info_stats",
                         stats);
             } else if (getId() == 103) {
-                mVideoStatsRecorder.setNetworkInfoStats("netdisk_smooth_network_info_stats",
+                mVideoStatsRecorder.putNetworkInfo("netdisk_smooth_network_info_stats",
                         stats);
             } else if (getId() == 111) {
-                mVideoStatsRecorder.setNetworkInfoStats("netdisk_360_network_info_stats",
+                mVideoStatsRecorder.putNetworkInfo("netdisk_360_network_info_stats",
                         stats);
             } else if (getId() == 112) {
-                mVideoStatsRecorder.setNetworkInfoStats("netdisk_480_network_info_stats",
+                mVideoStatsRecorder.putNetworkInfo("netdisk_480_network_info_stats",
                         stats);
             } else if (getId() == 113) {
-                mVideoStatsRecorder.setNetworkInfoStats("netdisk_720_network_info_stats",
+                mVideoStatsRecorder.putNetworkInfo("netdisk_720_network_info_stats",
                         stats);
             } else if (getId() == 114) {
-                mVideoStatsRecorder.setNetworkInfoStats("netdisk_1080_network_info_stats",
+                mVideoStatsRecorder.putNetworkInfo("netdisk_1080_network_info_stats",
                         stats);
             }
             // 推送指标
@@ -557,17 +557,17 @@ public class VideoVastView extends VastView {
         // The creation time is recorded under a key chosen by id, on the same 102/103/111 to 114
         // scheme as the listeners. Other ids record nothing.
         if (getId() == 102) {
-            mVideoStatsRecorder.recordTime("origin_vast_view_create", System.currentTimeMillis());
+            mVideoStatsRecorder.putClientTime("origin_vast_view_create", System.currentTimeMillis());
         } else if (getId() == 103) {
-            mVideoStatsRecorder.recordTime("smooth_vast_view_create", System.currentTimeMillis());
+            mVideoStatsRecorder.putClientTime("smooth_vast_view_create", System.currentTimeMillis());
         } else if (getId() == 111) {
-            mVideoStatsRecorder.recordTime("360_vast_view_create", System.currentTimeMillis());
+            mVideoStatsRecorder.putClientTime("360_vast_view_create", System.currentTimeMillis());
         } else if (getId() == 112) {
-            mVideoStatsRecorder.recordTime("480_vast_view_create", System.currentTimeMillis());
+            mVideoStatsRecorder.putClientTime("480_vast_view_create", System.currentTimeMillis());
         } else if (getId() == 113) {
-            mVideoStatsRecorder.recordTime("720_vast_view_create", System.currentTimeMillis());
+            mVideoStatsRecorder.putClientTime("720_vast_view_create", System.currentTimeMillis());
         } else if (getId() == 114) {
-            mVideoStatsRecorder.recordTime("1080_vast_view_create", System.currentTimeMillis());
+            mVideoStatsRecorder.putClientTime("1080_vast_view_create", System.currentTimeMillis());
         }
         // 初始化vastPlayer
         initPlayer();
