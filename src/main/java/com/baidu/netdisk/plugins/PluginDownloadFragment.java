@@ -282,9 +282,9 @@ public class PluginDownloadFragment extends BaseNetdiskFragment implements View.
                         serverPaths.add(cloudFile.getFilePath());
                     }
 
-                    mPresenter.requestDlinks(mSessionId, mCallbackParams, serverPaths);
+                    mPresenter.requestDownloadLinks(mSessionId, mCallbackParams, serverPaths);
                 } else {
-                    mPresenter.handleOpenAction(mSessionId, mCallbackParams, mAction);
+                    mPresenter.openMultiFileDownload(mSessionId, mCallbackParams, mAction);
                 }
                 // The result is set and the screen closed right after the request is handed to the
                 // presenter. The calling app gets RESULT_OK without waiting for the links.
@@ -488,7 +488,7 @@ public class PluginDownloadFragment extends BaseNetdiskFragment implements View.
 
         } else if ("com.baidu.netdisk.action.GET_DLINK".equals(mAction) && mIsSingle) {
             ArrayList<String> serverPaths = getServerPaths(cursor, serverPath);
-            mPresenter.requestDlinks(mSessionId, mCallbackParams, serverPaths);
+            mPresenter.requestDownloadLinks(mSessionId, mCallbackParams, serverPaths);
 
             // Music is counted against the caller's package name, so mCallbackParams must be set
             // on this path.

@@ -6,8 +6,9 @@ import com.baidu.netdisk.filesystemcommon.R
 
 class SafeBoxOutSelectionFunction(
     activity: Activity,
-    category: Int
-): MoveSelectionFunction(activity, category) {
+    category: Int,
+    page: String = "page_normal"
+): MoveSelectionFunction(activity, category, page) {
     override val actionKey: String = "safe_box_out"
 
     override val option: SelectionMenuInfo = SelectionMenuInfo(

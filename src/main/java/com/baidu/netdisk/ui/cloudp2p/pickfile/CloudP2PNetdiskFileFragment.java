@@ -176,7 +176,7 @@ public class CloudP2PNetdiskFileFragment extends BaseNetdiskFragment implements 
                 dirPath += FileUtils2.PATH_CONNECTOR;
             }
             extraBundle.putParcelable("com.baidu.netdisk.EXTRA_URI",
-                    CloudFileContract.CloudFileSelection.buildFilesUri(dirPath, path));
+                    CloudFileContract.CloudFileUris.getDirectoryUri(dirPath, path));
             Logger2.d(TAG, "dirPath  is " + dirPath);
             // Clearing here is what makes the override apply once. Without it, every directory
             // change would reopen the same folder.
@@ -616,7 +616,7 @@ public class CloudP2PNetdiskFileFragment extends BaseNetdiskFragment implements 
                         }
 
                         @Override
-                        public void showSingkilDialog() {
+                        public void onShowSingkilDialog() {
                             FlowAlertDialogs.showSingkilDialog(null);
                         }
                     });
