@@ -42,6 +42,10 @@ open class FileListController<MODEL> : com.baidu.netdisk.filelist.controller.Fil
     open fun destroy() {
     }
 
+    /** The list entered or left select mode from outside its own views (a menu); the list's observers redraw it. */
+    open fun onSelectModeChanged() {
+    }
+
     // 将触发事件交由 ViewModel 处理；ViewModel 为空时返回 null
     fun dispatch(trigger: String, extra: Map<String, Any>?): List<Boolean>? {
         return viewModel?.dispatchTrigger(trigger, extra)

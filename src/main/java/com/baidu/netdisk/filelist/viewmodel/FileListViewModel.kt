@@ -195,6 +195,9 @@ open class FileListViewModel<MODEL>(
 
     val statistics get() = statisticInventory
 
+    /** The list's controller (the fragment's facade), which the menus tell of a select-mode change. */
+    fun listController() = fragment.fileListFacade
+
     @get:JvmName("inSelectMode")
     val isSelectMode get() = isSelectMode()
 
