@@ -143,6 +143,15 @@ public abstract class AbstractTitleBar {
         return editMode;
     }
 
+    /** Select mode on enters the edit (selection) mode, off leaves it. */
+    public void setSelectMode(boolean selectMode) {
+        if (selectMode) {
+            enterEditMode();
+        } else {
+            exitEditMode();
+        }
+    }
+
     /**
      * 更新选中条目的，同时更新文字
      */
