@@ -3,12 +3,11 @@ package com.baidu.netdisk.filelist.statistics
 import android.content.Intent
 import android.text.TextUtils
 import com.baidu.netdisk.base.utils.FileType
-import com.baidu.netdisk.cloudfile.util.CloudFileOpener
+import com.baidu.netdisk.cloudfile.stats.CloudFileOpener
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.component.filesystem.caller.CommonApiCaller
 import com.baidu.netdisk.db.cursor.ObjectCursor
-import com.baidu.netdisk.filelist.provider.account.info.AccountInfo
-import com.baidu.netdisk.filelist.state.FileListState
+import com.baidu.netdisk.filelist.account.accountLevel
 import com.baidu.netdisk.filelist.misc.IStatisticInventory
 import com.baidu.netdisk.filelist.viewmodel.FileListViewModel
 import com.baidu.netdisk.filesystemcommon.R
@@ -20,24 +19,24 @@ import com.baidu.netdisk.statistics.NetdiskStatisticsLog
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields
 import com.baidu.netdisk.ubc.UBCStatistics
 import com.baidu.netdisk.ui.cloudfile.NetdiskFileFragment
-import com.baidu.netdisk.utils.file.FileUtils
+import com.baidu.netdisk.utils.path.FileUtils2
 import java.util.Locale
 
 class FileListStatistics: IStatisticInventory<CloudFile> {
 
-    override fun logGetListNetwork() {
+    override fun reportApiGetList() {
         NetdiskStatisticsLog.logEventPair("apigetlist_net_CNNIC", NetworkState.getNetWorkType(BaseApplication.getAppContext()))
     }
 
-    override fun logPullRefresh() {
+    override fun reportPullRefresh() {
         NetdiskStatisticsLog.logEvent("use_pull_refresh")
     }
 
-    override fun logApiGetAll() {
+    override fun reportApiGetAll() {
         NetdiskStatisticsLog.logEvent("apiget_all")
     }
 
-    override fun logMultiSelected() {
+    override fun reportMultiSelectedClick() {
         NetdiskStatisticsLogForMutilFields.getInstance().logEvent("NetDisk_Btn_Mutil_Selected_Click")
     }
 
@@ -47,7 +46,7 @@ class FileListStatistics: IStatisticInventory<CloudFile> {
      * @param actionType 打开类型
      * @param path 文件path
      */
-    override fun logOpenFile(actionType: Int, path: String, isSessionId: Boolean) {
+    override fun reportFileOpen(actionType: Int, path: String, isSessionId: Boolean) {
         // An empty path logs nothing at all, not even the generic open event.
         if (TextUtils.isEmpty(path)) {
             return
@@ -57,7 +56,7 @@ class FileListStatistics: IStatisticInventory<CloudFile> {
         // event with its lowercased suffix, on top of the events below. One open can therefore
         // emit up to three events.
         if (path.contains(BaseApplication.mContext.getString(R.string.select_from_small_plane))) {
-            val fileSuffix = FileUtils.getExtensionWithoutDot(path).lowercase(Locale.getDefault())
+            val fileSuffix = FileUtils2.getExtensionWithoutDot(path).lowercase(Locale.getDefault())
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent("open_file", fileSuffix)
         }
 
@@ -77,7 +76,7 @@ class FileListStatistics: IStatisticInventory<CloudFile> {
             } else {
                 logStr = "multiple_choice_open_file"
             }
-            val fileSuffix = FileUtils.getExtensionWithoutDot(path).lowercase(Locale.getDefault())
+            val fileSuffix = FileUtils2.getExtensionWithoutDot(path).lowercase(Locale.getDefault())
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent(logStr, actionType.toString(), fileSuffix)
         }
 
@@ -86,14 +85,16 @@ class FileListStatistics: IStatisticInventory<CloudFile> {
     /**
      * 分享预览日志
      */
-    override fun logSharePreview(cloudFile: CloudFile) {
+    override fun reportSharePreview(file: Any?) {
+        val cloudFile = file as CloudFile
         NetdiskStatisticsLogForMutilFields.getInstance().logEvent("filelist_share_preview_click", cloudFile.id.toString())
     }
 
     /**
      * 文件打开日志
      */
-    override fun logFileOpen(cloudFile: CloudFile, isSearch: Boolean, isFromSafeBox: Boolean, isFromShared: Boolean) {
+    override fun reportOpenFile(file: Any?, isSearch: Boolean, isFromSafeBox: Boolean, isFromShared: Boolean) {
+        val cloudFile = file as CloudFile
         // The branches take precedence in this order: search, safe box, shared, plain list. Only
         // the first matching flag counts, and the novel event is logged in addition to the open
         // event.
@@ -125,24 +126,24 @@ class FileListStatistics: IStatisticInventory<CloudFile> {
             NetdiskStatisticsLog.logEvent("open_file_in_file_list")
         }
         // The open source is recorded as "file_list" whichever branch ran above.
-        CloudFileOpener.recordOpenSource(cloudFile.path, "file_list")
+        CloudFileOpener.recordOpenStat(cloudFile.path, "file_list")
     }
 
     /**
      * 我的资源预览
      */
-    override fun logMyResourcePreview(cloudFile: CloudFile) {
-        CommonApiCaller.statisticMyResourcePreview(cloudFile)
+    override fun reportResourcePreview(file: Any?) {
+        CommonApiCaller.statisticMyResourcePreview(file as CloudFile)
     }
 
-    override fun logListMultipleClick() {
+    override fun reportListMultipleClick() {
         NetdiskStatisticsLogForMutilFields.getInstance().logEvent("list_multiple_click")
     }
 
     /**
      * 音频访问日志
      */
-    override fun logAudioVisit(isFromSafeBox: Boolean, isSearch: Boolean, isFromCategory: Boolean, actionType: Int) {
+    override fun reportAudioVisit(isFromSafeBox: Boolean, isSearch: Boolean, isFromCategory: Boolean, actionType: Int) {
         // Safe box wins over search, and both win over action type 2. isFromCategory is only
         // consulted inside the action type 2 branch.
         if (isFromSafeBox) {
@@ -162,7 +163,8 @@ class FileListStatistics: IStatisticInventory<CloudFile> {
     /**
      * 单个视频播放
      */
-    override fun logVideoPlay(isSearch: Boolean, actionType: Int, fileCloudFile: CloudFile) {
+    override fun reportPlayVideo(isSearch: Boolean, actionType: Int, file: Any?) {
+        val fileCloudFile = file as CloudFile
 
         // Only search results are logged here. Within them, only action type 0 with category 1
         // logs the play event, with a fixed "0" flag.
@@ -178,16 +180,17 @@ class FileListStatistics: IStatisticInventory<CloudFile> {
     /**
      * 视频访问日志
      */
-    override fun logVideoVisit(
+    override fun reportVisitVideo(
         isFromSafeBox: Boolean,
         isSearch: Boolean,
         fileCategory: Int,
         cloudFile: String?,
         isFromCategory: Boolean,
-        inCloudFile: CloudFile
+        file: Any?
     ) {
+        val inCloudFile = file as CloudFile
         // The open source is recorded before any branching, so it happens for every visit.
-        CloudFileOpener.recordOpenSource(cloudFile, "file_list")
+        CloudFileOpener.recordOpenStat(cloudFile, "file_list")
         // Safe box wins over search, and both win over category 1.
         if (isFromSafeBox) {
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent("visit_video_from_safebox_list_count")
@@ -215,20 +218,20 @@ class FileListStatistics: IStatisticInventory<CloudFile> {
     /**
      * 解压文件
      */
-    override fun logZipOpen(cloudFile: CloudFile,filePath:String?) {
+    override fun reportZipPreview(cloudFile: Any?,filePath:String?) {
         NetdiskStatisticsLog.logEvent("preview_zip_files")
-        CommonApiCaller.reportZipOpen(cloudFile)
+        CommonApiCaller.reportZipOpen(cloudFile as CloudFile)
         NetdiskStatisticsLogForMutilFields.getInstance().logEvent("cloud_unzip_open_file_list")
         NetdiskStatisticsLogForMutilFields.getInstance().logEvent("netdisk_cloud_unzip_open_file_list")
         // 7z archives get an extra event carrying the account level, after the three generic unzip
         // events.
         if (FileType.is7zFile(filePath)) {
-            val privilege = AccountInfo.getAccountLevel()
+            val privilege = accountLevel
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent("cloud_7z_unzip_open_file_list", privilege.toString())
         }
     }
 
-    override fun logMyShareDirectoryClick() {
+    override fun reportMyShareDirectoryClick() {
         NetdiskStatisticsLogForMutilFields.getInstance().logEvent("filelist_my_share_directory_click")
     }
 
@@ -238,9 +241,9 @@ class FileListStatistics: IStatisticInventory<CloudFile> {
      * the click handling that calls this.
      */
     override fun reportFileSelected(
-        viewModel: FileListViewModel,
+        viewModel: FileListViewModel<CloudFile>,
         position: Int,
-        cursor: ObjectCursor<CloudFile?>?,
+        cursor: ObjectCursor<CloudFile>?,
         isFromCategory: Boolean
     ) {
         if (cursor == null) {
@@ -260,14 +263,14 @@ class FileListStatistics: IStatisticInventory<CloudFile> {
             }
             // The state LiveData may not hold a value yet, so the item state passed on can be
             // null.
-            val state = viewModel.getStateLiveData().value as FileListState?
-            reportItemSelect(viewModel, file, position, state?.getItemState(file.fileId))
+            val state = viewModel.stateLiveData().value
+            viewModel.reportItemSelect(file, position, state?.getTagById(file.fileId))
         } catch (e:Exception) {
             KernelLog.e("BaseNetdiskFragment", e.message, e)
         }
     }
 
-    override fun logSearchButtonClick(isMyResourceDirectory: Boolean) {
+    override fun reportSearchButtonClick(isMyResourceDirectory: Boolean) {
         NetdiskStatisticsLogForMutilFields.getInstance().logEvent("filelist_search_button_click_count", "11")
         // The return keeps the two UBC events exclusive, so exactly one fires per click. The
         // multi-field event fires in both cases.
@@ -278,17 +281,18 @@ class FileListStatistics: IStatisticInventory<CloudFile> {
         UBCStatistics.onEventStatistics("2164", "file", "clk", "file_page", "file_search", "")
     }
 
-    override fun logTitleBarMoreClick() {
+    override fun reportTitleBarMoreClick() {
         NetdiskStatisticsLogForMutilFields.getInstance().logEvent("titlebar_more_click")
         UBCStatistics.onEventStatistics("2225", "file", "clk", "file_list", "more", "")
     }
 
-    override fun logFileChooseClick() {
+    override fun reportFileChooseClick() {
         NetdiskStatisticsLogForMutilFields.getInstance().logEvent("file_choose_click")
         UBCStatistics.onEventStatistics("2225", "file", "clk", "file_list", "choose_file", "")
     }
 
-    override fun logDirInfoClick(cloudFile: CloudFile?) {
+    override fun reportDirInfo(file: Any?) {
+        val cloudFile = file as CloudFile?
         NetdiskStatisticsLogForMutilFields.getInstance().logEvent("file_dirinfo_click")
         UBCStatistics.onEventStatistics("2225", "file", "clk", "file_list", "folder_info", "")
         // A null cloudFile makes both safe calls false, so only the two generic events are logged.
@@ -297,15 +301,15 @@ class FileListStatistics: IStatisticInventory<CloudFile> {
         }
     }
 
-    override fun logShowFileListPage() {
+    override fun reportFileListPageShow() {
         NetdiskStatisticsLogForMutilFields.getInstance().logEvent("show_file_list_page")
     }
 
-    override fun logAlbumCount() {
+    override fun reportAlbumCount() {
         NetdiskStatisticsLogForMutilFields.getInstance().updateCount("cached_property_album_count", true)
     }
 
-    override fun logSortConfig() {
+    override fun reportSortConfig() {
         val config = SortConfig("sort_config_file_list")
         val rule: String? = NetdiskFileFragment.getStatisticRule(config.getSortRule())
         val order: String? = NetdiskFileFragment.getStatisticOrder(config.getSortOrder())
@@ -313,18 +317,18 @@ class FileListStatistics: IStatisticInventory<CloudFile> {
         }
     }
 
-    override fun logSourceFromIntent(intent: Intent?) {
+    override fun reportIntentSource(intent: Intent?) {
         // A null intent, missing extras, or an absent or empty "source" logs nothing.
         intent?.extras?.getString("source")?.takeIf { it.isNotEmpty() }?.let { source ->
             UBCStatistics.onEventStatistics("5136", "yanfa", "dsp", "file", "file_dsp", source)
         }
     }
 
-    override fun reportFileListViewModel(viewModel: FileListViewModel?) {
+    override fun reportFileListViewModel(viewModel: FileListViewModel<CloudFile>?) {
         // Without a view model no list display is reported.
         if (viewModel == null) {
             return
         }
-        reportListDisplay(viewModel)
+        viewModel.reportListDisplay()
     }
 }
