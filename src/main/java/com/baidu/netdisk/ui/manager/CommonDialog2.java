@@ -189,6 +189,37 @@ public class CommonDialog2 {
         return dialog;
     }
 
+    /** The loading dialog (createLoadingDialog). */
+    public Dialog createLoading(Activity activity, int titleId, int textId, int iconId) {
+        return createLoadingDialog(activity, titleId, textId, iconId);
+    }
+
+    /** The loading dialog (createLoadingDialog). */
+    public Dialog create(Activity activity, int titleId, int textId, int iconId) {
+        return createLoadingDialog(activity, titleId, textId, iconId);
+    }
+
+    /** A two-button dialog from strings, shown at once (createDialog). */
+    public Dialog create(Activity activity, String title, String content, String okStr, String cancelStr) {
+        return createDialog(activity, title, content, okStr, cancelStr);
+    }
+
+    /**
+     * A two-button dialog from string resources with a check box (showCheckBoxDialog), shown at
+     * once.
+     */
+    public void setup(Activity activity, int titleId, int contentId, int okId, int cancelId,
+                      int checkBoxTextId, android.widget.CompoundButton.OnCheckedChangeListener listener) {
+        showCheckBoxDialog(activity, titleId, contentId, okId, cancelId, checkBoxTextId, listener);
+    }
+
+    /**
+     * A notice from strings, not yet shown; a null cancelStr leaves the cancel button out.
+     */
+    public Dialog buildTipsDialog(Activity activity, String title, String content, String cancelStr, String okStr) {
+        return build(activity, title, content, okStr, cancelStr, -1);
+    }
+
     /**
      * The two-button dialog from string resources (create), shown at once.
      */
@@ -231,45 +262,20 @@ public class CommonDialog2 {
     }
 
     /**
-     * A two-button dialog from string resources with a check box (showCheckBoxDialog), shown at
-     * once.
+     * Makes dialog the one this builder stands for (the one its callers show and close).
      */
-    public void setup(Activity activity, int titleId, int contentId, int okId, int cancelId,
-                      int checkBoxTextId, android.widget.CompoundButton.OnCheckedChangeListener listener) {
-        showCheckBoxDialog(activity, titleId, contentId, okId, cancelId, checkBoxTextId, listener);
-    }
-
-    /**
-     * A notice from strings, not yet shown; a null cancelStr leaves the cancel button out.
-     */
-    public Dialog buildTipsDialog(Activity activity, String title, String content, String cancelStr, String okStr) {
-        return build(activity, title, content, okStr, cancelStr, -1);
-    }
-
-    /** The loading dialog (createLoadingDialog). */
-    public Dialog createLoading(Activity activity, int titleId, int textId, int iconId) {
-        return createLoadingDialog(activity, titleId, textId, iconId);
-    }
-
-    /** The loading dialog (createLoadingDialog). */
-    public Dialog create(Activity activity, int titleId, int textId, int iconId) {
-        return createLoadingDialog(activity, titleId, textId, iconId);
-    }
-
-    /** Takes the dialog this builder made as the one its buttons and setCancelable act on. */
     public void bindDialog(Dialog dialog) {
         mDialog = dialog;
     }
 
     /**
-     * The request the OK button started is running: the buttons are disabled, OK reads "loading"
-     * and the dialog stays open until its owner closes it.
+     * The OK button started a request: the buttons take no more presses and the dialog stays up
+     * until its caller closes it when the request ends.
      */
     public void switch2LoadingMode() {
         autoDismiss = false;
         if (mRightBtn != null) {
             mRightBtn.setEnabled(false);
-            mRightBtn.setText(R.string.loading);
         }
         if (mLeftBtn != null) {
             mLeftBtn.setEnabled(false);

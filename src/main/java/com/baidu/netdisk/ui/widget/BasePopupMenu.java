@@ -42,7 +42,7 @@ public class BasePopupMenu implements View.OnTouchListener {
         mDismissListener = listener;
     }
 
-    /** The menu's view, to fill in the texts of its layout. */
+    /** The menu's content view, to fill in before it is shown. */
     public View getRootView() {
         return mMenul;
     }

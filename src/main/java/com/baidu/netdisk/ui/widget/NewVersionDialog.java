@@ -226,13 +226,13 @@ public class NewVersionDialog {
             cancelButton.setTextColor(b.cancelTextColor);
         }
 
-        if (b.confirmTextColor != -1) {
-            confirmButton.setTextColor(b.confirmTextColor);
-        }
-
         if (!TextUtils.isEmpty(b.confirmText)) {
             bottomTwoButtonLayout.setVisibility(View.VISIBLE);
             confirmButton.setText(b.confirmText);
+        }
+
+        if (b.confirmTextColor != -1) {
+            confirmButton.setTextColor(b.confirmTextColor);
         }
 
         if (!TextUtils.isEmpty(b.singleConfirmText)) {
@@ -573,6 +573,28 @@ public class NewVersionDialog {
             return this;
         }
 
+        /** The same as {@link #setTitleRes}. */
+        public NewVersionDialogBuilder setTitle(int textResId) {
+            return setTitleRes(textResId);
+        }
+
+        /** The same as {@link #setSetDefaultTextRes}: the check box's text. */
+        public NewVersionDialogBuilder setCheckBoxText(int textResId) {
+            this.setDefaultText = activity.getResources().getString(textResId);
+            return this;
+        }
+
+        /** The same as {@link #setContentText}. */
+        public NewVersionDialogBuilder setContent(String contentText) {
+            return setContentText(contentText);
+        }
+
+        /** The same as {@link #setSingleConfirmTextRes}: the only button. */
+        public NewVersionDialogBuilder setConfirmButtonText(int textResId) {
+            this.singleConfirmText = activity.getResources().getString(textResId);
+            return this;
+        }
+
         public NewVersionDialogBuilder setTitleImageRes(int imageResId) {
             this.titleImageResId = imageResId;
             return this;
@@ -633,30 +655,12 @@ public class NewVersionDialog {
             return this;
         }
 
-        /** Like setCancelTextColor, for the confirm button. */
+        /**
+         * Takes a color resource id for the confirm button's text, like setCancelTextColor.
+         */
         public NewVersionDialogBuilder setConfirmTextColor(int textColorRes) {
             this.confirmTextColor = activity.getResources().getColor(textColorRes);
             return this;
-        }
-
-        /** The same as {@link #setSetDefaultTextRes}: the check box's text. */
-        public NewVersionDialogBuilder setCheckBoxText(int textResId) {
-            return setSetDefaultTextRes(textResId);
-        }
-
-        /** The same as {@link #setTitleRes}. */
-        public NewVersionDialogBuilder setTitle(int textResId) {
-            return setTitleRes(textResId);
-        }
-
-        /** The same as {@link #setContentText}. */
-        public NewVersionDialogBuilder setContent(String contentText) {
-            return setContentText(contentText);
-        }
-
-        /** The same as {@link #setSingleConfirmTextRes}: the only button. */
-        public NewVersionDialogBuilder setConfirmButtonText(int textResId) {
-            return setSingleConfirmTextRes(textResId);
         }
 
         public NewVersionDialogBuilder setSetDefaultTextRes(int textResId) {

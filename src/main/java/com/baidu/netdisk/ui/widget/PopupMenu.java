@@ -17,6 +17,8 @@ import android.widget.TextView;
  */
 public class PopupMenu {
 
+    private boolean iconVisible = true;
+
     public interface OnMenuItemClickListener {
         /**
          * @param position the id of the tapped item
@@ -38,8 +40,8 @@ public class PopupMenu {
     private int marginLeft;
     private int marginTop;
     private int marginRight;
-    private boolean checkable;
     private OnMenuItemClickListener listener;
+    private boolean checkable;
 
     /** @param context the activity the menu drops down in */
     public PopupMenu(Context context) {
@@ -92,11 +94,6 @@ public class PopupMenu {
     }
 
     /** The same as {@link #setCheckable}. */
-    public void setIconVisible(boolean visible) {
-        setCheckable(visible);
-    }
-
-    /** The same as {@link #setCheckable}. */
     public void setFocusable(boolean focusable) {
         setCheckable(focusable);
     }
@@ -133,6 +130,36 @@ public class PopupMenu {
 
     public void setOnDismissListener(PopupWindow.OnDismissListener listener) {
         window.setOnDismissListener(listener);
+    }
+
+    /** The same as {@link #addItem(SortMenuItem, boolean, boolean)}. */
+    public void addItemSelected(SortMenuItem item, boolean showIcon, boolean selected) {
+        addItem(item, showIcon, selected);
+    }
+
+    /** The same as {@link #addItem(SortMenuItem, boolean, boolean)}. */
+    public void addItemWithSelection(SortMenuItem item, boolean showIcon, boolean selected) {
+        addItem(item, showIcon, selected);
+    }
+
+    /** The same as {@link #addItem(SortMenuItem, boolean, boolean)}. */
+    public void addSelectedItem(SortMenuItem item, boolean showIcon, boolean selected) {
+        addItem(item, showIcon, selected);
+    }
+
+    /** The same as {@link #addItem(SortMenuItem, boolean)}. */
+    public void addItemChecked(SortMenuItem item, boolean showIcon) {
+        addItem(item, showIcon);
+    }
+
+    /** The same as {@link #addItem(SortMenuItem, boolean)}. */
+    public void addItemWithDivider(SortMenuItem item, boolean showIcon) {
+        addItem(item, showIcon);
+    }
+
+    /** The same as {@link #appendItem}. */
+    public void addItem(SortMenuItem item) {
+        appendItem(item);
     }
 
     /**
@@ -179,44 +206,19 @@ public class PopupMenu {
         list.addView(view, new LinearLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    /** The same as {@link #addItem(SortMenuItem, boolean, boolean)}. */
-    public void addItemSelected(SortMenuItem item, boolean showIcon, boolean selected) {
-        addItem(item, showIcon, selected);
-    }
-
-    /** The same as {@link #addItem(SortMenuItem, boolean, boolean)}. */
-    public void addItemWithSelection(SortMenuItem item, boolean showIcon, boolean selected) {
-        addItem(item, showIcon, selected);
-    }
-
-    /** The same as {@link #addItem(SortMenuItem, boolean, boolean)}. */
-    public void addSelectedItem(SortMenuItem item, boolean showIcon, boolean selected) {
-        addItem(item, showIcon, selected);
-    }
-
-    /** The same as {@link #addItem(SortMenuItem, boolean)}. */
-    public void addItemChecked(SortMenuItem item, boolean showIcon) {
-        addItem(item, showIcon);
-    }
-
-    /** The same as {@link #addItem(SortMenuItem, boolean)}. */
-    public void addItemWithDivider(SortMenuItem item, boolean showIcon) {
-        addItem(item, showIcon);
-    }
-
     /** Adds an item that is not the one in use. */
     public void addItem(SortMenuItem item, boolean showIcon) {
         addItem(item, showIcon, false);
     }
 
-    /** Adds an item with its icon below those already there. */
-    public void appendItem(SortMenuItem item) {
-        addItem(item, true, false);
+    /** Whether appendItem draws the items' icons (it does unless told otherwise). */
+    public void setIconVisible(boolean iconVisible) {
+        this.iconVisible = iconVisible;
     }
 
-    /** The same as {@link #appendItem}. */
-    public void addItem(SortMenuItem item) {
-        appendItem(item);
+    /** Adds an item, with its icon unless icons are switched off, below those already there. */
+    public void appendItem(SortMenuItem item) {
+        addItem(item, iconVisible, false);
     }
 
     public void show(View anchor) {

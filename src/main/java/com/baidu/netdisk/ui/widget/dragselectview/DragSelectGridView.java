@@ -12,12 +12,12 @@ import androidx.core.widget.AutoScrollHelper;
 import com.baidu.netdisk.cloudimage.ui.timeline.listener.IDragSelectListener;
 
 /**
- * A grid whose items can be selected by dragging over them after a long press
- * (DragSelectViewHelper).
+ * A grid whose cells (tagged with their position) can be selected by dragging over them after a
+ * long press; the grid scrolls on when the finger nears its top or bottom edge.
  */
 public class DragSelectGridView extends GridView implements IDragSelectView {
 
-    protected DragSelectViewHelper mDragSelectViewHelper = new DragSelectViewHelper(this);
+    private final DragSelectViewHelper mDragSelectViewHelper = new DragSelectViewHelper(this);
 
     public DragSelectGridView(Context context) {
         super(context);
@@ -37,12 +37,26 @@ public class DragSelectGridView extends GridView implements IDragSelectView {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        return mDragSelectViewHelper.dispatchTouchEvent(ev) || super.dispatchTouchEvent(ev);
+        if (mDragSelectViewHelper.dispatchTouchEvent(ev)) {
+            return true;
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    public View findChildViewUnder(ViewGroup parent, float x, float y) {
+        int position = pointToPosition((int) x, (int) y);
+        return position == INVALID_POSITION ? null : getChildAt(position - getFirstVisiblePosition());
+    }
+
+    @Override
+    public ViewGroup getParentDragView() {
+        return null;
     }
 
     @Override
     public AutoScrollHelper initAutoScrollHelper() {
-        AutoScrollHelper helper = new AutoScrollHelper(this) {
+        AutoScrollHelper autoScrollHelper = new AutoScrollHelper(this) {
             @Override
             public void scrollTargetBy(int deltaX, int deltaY) {
                 scrollListBy(deltaY);
@@ -58,23 +72,7 @@ public class DragSelectGridView extends GridView implements IDragSelectView {
                 return canScrollList(direction);
             }
         };
-        return helper.setEnabled(true);
-    }
-
-    /** The grid's cell under the point (x, y in the grid). */
-    @Override
-    public View findChildViewUnder(ViewGroup parent, float x, float y) {
-        for (int i = parent.getChildCount() - 1; i >= 0; i--) {
-            View child = parent.getChildAt(i);
-            if (x >= child.getLeft() && x <= child.getRight() && y >= child.getTop() && y <= child.getBottom()) {
-                return child;
-            }
-        }
-        return null;
-    }
-
-    @Override
-    public ViewGroup getParentDragView() {
-        return null;
+        autoScrollHelper.setEnabled(true);
+        return autoScrollHelper;
     }
 }

@@ -3,28 +3,31 @@ package com.baidu.netdisk.ui.widget.dragselectview;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 
 import androidx.core.widget.AutoScrollHelper;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.netdisk.cloudimage.ui.timeline.listener.IDragSelectListener;
 
 /**
- * Drag selection for an IDragSelectView: after dragToStartSelect (a long press on an item), the
- * items from that one to the one under the finger take the chosen state as the finger moves (those
- * the range leaves again take the other), the list scrolls by itself near its edges, and lifting
- * the finger ends the selection. While it runs, the view's own touch handling gets no event.
+ * Drag selection for a view whose items carry their position as tag: after dragToStartSelect
+ * (a long press on an item), each move selects (or clears) the items from the first one to the
+ * one under the finger, and gives back those it passed over earlier; lifting the finger ends it.
  */
 public class DragSelectViewHelper {
 
     private final IDragSelectView mView;
+
     private IDragSelectListener mListener;
+
     private AutoScrollHelper mAutoScrollHelper;
+
     private boolean mDragging;
+
     private boolean mSelect;
-    private int mFirst;
-    private int mLast;
+
+    private int mFirst = -1;
+
+    private int mLast = -1;
 
     public DragSelectViewHelper(IDragSelectView view) {
         mView = view;
@@ -39,23 +42,26 @@ public class DragSelectViewHelper {
         mSelect = isSelect;
         mFirst = firstSelected;
         mLast = firstSelected;
+        if (mAutoScrollHelper == null) {
+            mAutoScrollHelper = mView.initAutoScrollHelper();
+        }
     }
 
-    /** @return true when a drag selection took the event */
+    /**
+     * @return true while a drag selection consumes the touches
+     */
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (!mDragging) {
             return false;
         }
-        if (mAutoScrollHelper == null) {
-            mAutoScrollHelper = mView.initAutoScrollHelper();
+        if (mAutoScrollHelper != null) {
+            mAutoScrollHelper.onTouch((View) mView, ev);
         }
-        View list = (View) mView;
-        mAutoScrollHelper.onTouch(list, ev);
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
-                int position = positionUnder(ev.getX(), ev.getY());
+                int position = positionAt(ev.getX(), ev.getY());
                 if (position >= 0 && position != mLast) {
-                    moveTo(position);
+                    selectRange(position);
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -71,38 +77,30 @@ public class DragSelectViewHelper {
         return true;
     }
 
-    private void moveTo(int position) {
-        int oldLow = Math.min(mFirst, mLast);
-        int oldHigh = Math.max(mFirst, mLast);
-        int low = Math.min(mFirst, position);
-        int high = Math.max(mFirst, position);
+    private void selectRange(int position) {
+        int oldStart = Math.min(mFirst, mLast);
+        int oldEnd = Math.max(mFirst, mLast);
+        int start = Math.min(mFirst, position);
+        int end = Math.max(mFirst, position);
         mLast = position;
         if (mListener == null) {
             return;
         }
-        for (int i = Math.min(oldLow, low); i <= Math.max(oldHigh, high); i++) {
-            boolean inNew = i >= low && i <= high;
-            boolean inOld = i >= oldLow && i <= oldHigh;
-            if (inNew != inOld) {
-                mListener.setDragSelected(i, inNew == mSelect);
+        for (int i = oldStart; i <= oldEnd; i++) {
+            if (i < start || i > end) {
+                mListener.setDragSelected(i, !mSelect);
+            }
+        }
+        for (int i = start; i <= end; i++) {
+            if (i < oldStart || i > oldEnd) {
+                mListener.setDragSelected(i, mSelect);
             }
         }
     }
 
-    /** The position of the item under the point, -1 for none. */
-    private int positionUnder(float x, float y) {
-        ViewGroup list = (ViewGroup) mView;
-        ViewGroup parent = mView.getParentDragView() != null ? mView.getParentDragView() : list;
+    private int positionAt(float x, float y) {
+        ViewGroup parent = mView.getParentDragView() != null ? mView.getParentDragView() : (ViewGroup) mView;
         View child = mView.findChildViewUnder(parent, x, y);
-        while (child != null && child.getParent() != list) {
-            child = child.getParent() instanceof View ? (View) child.getParent() : null;
-        }
-        if (child == null) {
-            return -1;
-        }
-        if (list instanceof RecyclerView) {
-            return ((RecyclerView) list).getChildAdapterPosition(child);
-        }
-        return ((AbsListView) list).getPositionForView(child);
+        return child != null && child.getTag() instanceof Integer ? (Integer) child.getTag() : -1;
     }
 }

@@ -187,6 +187,22 @@ public class CommonTitleBar extends AbstractTitleBar {
         clickListener = listener;
     }
 
+    /** The same as {@link #setOnCommonClickListener}. */
+    public void setCommonClickListener(ICommonTitleBarClickListener listener) {
+        setOnCommonClickListener(listener);
+    }
+
+    /** The same as {@link #setSelectedModeListener}. */
+    public void setSelectModeListener(ITitleBarSelectedModeListener listener) {
+        setSelectedModeListener(listener);
+    }
+
+    public void setTitle(CharSequence title) {
+        if (mTitleText != null) {
+            mTitleText.setText(title);
+        }
+    }
+
     public TextView getTitleTextView() {
         return mTitleText;
     }
@@ -369,44 +385,13 @@ public class CommonTitleBar extends AbstractTitleBar {
         }
     }
 
-    public void setTitleEnabled(boolean isEnabled) {
-        if (mTitleText != null) {
-            mTitleText.setEnabled(isEnabled);
-        }
-    }
-
-    /** The hint the title shows while it has no text. */
-    public void setHint(String hint) {
-        if (mTitleText != null) {
-            mTitleText.setHint(hint);
-        }
-    }
-
     public void setSubTitle(String subTitle) {
         setMiddleTitleText(subTitle);
     }
 
-    /**
-     * A list's root has no back button; a folder below it has one.
-     */
+    /** The same as {@link #setIsRootDir}. */
     public void setRootMode(boolean isRoot) {
-        setBackButtonVisible(!isRoot);
-    }
-
-    /** The same as {@link #setRootMode}. */
-    public void setIsRootDir(boolean isRoot) {
-        setRootMode(isRoot);
-    }
-
-    /**
-     * @param resId the right menu button's picture; 0 hides the button
-     */
-    public void setRightButton(int resId) {
-        if (resId == 0) {
-            setRightMenuVisible(false);
-        } else {
-            setRightMenuBackground(resId);
-        }
+        setIsRootDir(isRoot);
     }
 
     /** The search key is the right menu button. */
@@ -424,19 +409,9 @@ public class CommonTitleBar extends AbstractTitleBar {
         setRightButtonTagVisible(isVisible);
     }
 
-    /** The title row, which holds the buttons on the right. */
+    /** The same as {@link #getRightView}. */
     public View getTitleRightView() {
-        return titleBarRootView;
-    }
-
-    /** The same as {@link #getTitleRightView}. */
-    public View getRightView() {
-        return getTitleRightView();
-    }
-
-    /** The view a guide points at: the right menu button. */
-    public View getGuideAnchorView() {
-        return rightMenuButton;
+        return getRightView();
     }
 
     public float clampAlpha(float v) {
@@ -448,4 +423,39 @@ public class CommonTitleBar extends AbstractTitleBar {
         return v;
     }
 
+    /** The bar itself: the file list's right-hand items (file_list_title_right_one) are looked up in it. */
+    public View getRightView() {
+        return titleBarRootView;
+    }
+
+    /** Where a guide about the bar's actions points: the right button. */
+    public View getGuideAnchorView() {
+        return rightButton;
+    }
+
+    public void setTitleEnabled(boolean isEnabled) {
+        if (mTitleText != null) {
+            mTitleText.setEnabled(isEnabled);
+        }
+    }
+
+    /** At the root folder there is no folder to go back to, so the back button hides. */
+    public void setIsRootDir(boolean isRootDir) {
+        setBackButtonVisible(!isRootDir);
+    }
+
+    public void setHint(String hint) {
+        if (mTitleText != null) {
+            mTitleText.setHint(hint);
+        }
+    }
+
+    /** Shows the right menu button with the picture resId; 0 hides it. */
+    public void setRightButton(int resId) {
+        if (resId == 0) {
+            setRightMenuVisible(false);
+        } else {
+            setRightMenuBackground(resId);
+        }
+    }
 }

@@ -85,6 +85,11 @@ public class SearchTitleBar extends CommonTitleBar {
         return searchButton;
     }
 
+    /** The bar that holds the search input. */
+    public View getSearchInputLayout() {
+        return titleBarRootView;
+    }
+
     public SearchBox getSearchBox() {
         return mSearchBox;
     }
@@ -96,11 +101,6 @@ public class SearchTitleBar extends CommonTitleBar {
     /** The same as {@link #getTitleLabelLayout}. */
     public View getLeftLabelLayout() {
         return getTitleLabelLayout();
-    }
-
-    /** The input the user types the search into. */
-    public View getSearchInputLayout() {
-        return mSearchBox;
     }
 
     /** Searching while the search box holds words. */
