@@ -23,6 +23,9 @@ public class TimelineDay {
 
     public String fsId;
 
+    /** The picture's MD5, taken from its cloud file. */
+    public String md5;
+
     public String mCountry;
     public String mProvince;
     public String mCity;

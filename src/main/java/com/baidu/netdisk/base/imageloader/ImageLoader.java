@@ -6,12 +6,25 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import com.baidu.netdisk.db.cursor.IThumbUrlCacheable;
 import com.baidu.netdisk.db.cursor.IThumbUrlGetable;
+import com.baidu.netdisk.kernel.BaseApplication;
+import com.bralatec.glide.load.DecodeFormat;
+import com.bralatec.glide.request.RequestOptions;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Shows images in views: the default picture at once, then the image when it is a file on the
@@ -148,5 +161,172 @@ public final class ImageLoader {
     /** The path of the cached thumbnail of request; this loader caches none, so null. */
     public String getThumbnailPath(ImageLoadRequest request, ThumbnailSizeType type) {
         return null;
+    }
+
+    private ThumbnailKeyProvider keyProvider;
+
+    /** Thumbnail addresses learnt for a picture, by the key it was first shown under. */
+    private final Map<String, ImageThumbs> thumbsCache = new ConcurrentHashMap<>();
+
+    /** The address each view is to show, so that a late remote result lands only where still wanted. */
+    private final Map<ImageView, String> pending = new WeakHashMap<>();
+
+    private final ExecutorService remoteLoader = Executors.newFixedThreadPool(2);
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public synchronized ThumbnailKeyProvider getKeyProvider() {
+        if (keyProvider == null) {
+            keyProvider = new ThumbnailKeyProvider(BaseApplication.getInstance());
+        }
+        return keyProvider;
+    }
+
+    /** What is cached under key (the thumbnails learnt for it), or null. */
+    public Object getCached(String key) {
+        return key == null ? null : thumbsCache.get(key);
+    }
+
+    public void cacheThumbs(String key, ImageThumbs thumbs) {
+        thumbsCache.put(key, thumbs);
+    }
+
+    /** Loading ahead fills a cache; this loader keeps none, so there is nothing to load ahead. */
+    public void preload(String url, RequestOptions options) {
+    }
+
+    /** Shows the picture file at path as options say (size, pixel format, error picture). */
+    public void displayFile(String path, RequestOptions options, ImageView imageView, GlideLoadingListener listener) {
+        displayUrl(path, null, path, imageView, options, listener);
+    }
+
+    public void displayLocalFile(File file, ImageView imageView) {
+        displayImage(file.getPath(), imageView);
+    }
+
+    /** The recycle bin's pictures: shown from url like any other. */
+    public void loadImage(String url, String holdPictureUrl, String cacheKey, ImageView imageView,
+                          RequestOptions options, GlideLoadingListener listener) {
+        displayUrl(url, holdPictureUrl, cacheKey, imageView, options, listener);
+    }
+
+    /**
+     * Shows the picture at url (a file path, a file:// uri, or an http(s) address read off the main
+     * thread) as options say; the listener hears the start, then the picture or the failure.
+     */
+    @SuppressWarnings("unchecked")
+    public void displayUrl(final String url, String thumbKey, String cacheKey, final ImageView imageView,
+                           final RequestOptions options, final GlideLoadingListener listener) {
+        if (imageView == null) {
+            return;
+        }
+        synchronized (pending) {
+            pending.put(imageView, url);
+        }
+        if (listener != null) {
+            listener.onLoadStarted(imageView, imageView.getDrawable());
+        }
+        if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
+            remoteLoader.execute(new Runnable() {
+                @Override
+                public void run() {
+                    final Bitmap bitmap = decodeRemote(url, options);
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            deliver(url, bitmap, imageView, options, listener);
+                        }
+                    });
+                }
+            });
+            return;
+        }
+        String path = url != null && url.startsWith("file://") ? Uri.parse(url).getPath() : url;
+        Bitmap bitmap = path != null && new File(path).isFile() ? decodeFile(path, options) : null;
+        deliver(url, bitmap, imageView, options, listener);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void deliver(String url, Bitmap bitmap, ImageView imageView, RequestOptions options,
+                         GlideLoadingListener listener) {
+        synchronized (pending) {
+            if (!TextUtils.equals(pending.get(imageView), url)) {
+                return;
+            }
+            pending.remove(imageView);
+        }
+        if (bitmap == null) {
+            if (options != null && options.getErrorResId() != 0) {
+                imageView.setImageResource(options.getErrorResId());
+            }
+            if (listener != null) {
+                listener.onLoadFailed(imageView, imageView.getDrawable());
+            }
+            return;
+        }
+        BitmapDrawable drawable = new BitmapDrawable(imageView.getResources(), bitmap);
+        imageView.setImageDrawable(drawable);
+        if (listener != null) {
+            listener.onResourceReady(imageView, drawable);
+        }
+    }
+
+    /** Stops what was to be shown in imageView and empties it. */
+    public void clear(ImageView imageView) {
+        if (imageView == null) {
+            return;
+        }
+        synchronized (pending) {
+            pending.remove(imageView);
+        }
+        imageView.setImageDrawable(null);
+    }
+
+    private static BitmapFactory.Options decodeOptions(RequestOptions options, int width, int height) {
+        BitmapFactory.Options decode = new BitmapFactory.Options();
+        if (options == null) {
+            return decode;
+        }
+        if (options.getFormat() == DecodeFormat.PREFER_RGB_565) {
+            decode.inPreferredConfig = Bitmap.Config.RGB_565;
+        }
+        int sample = 1;
+        if (options.getOverrideWidth() > 0 && options.getOverrideHeight() > 0) {
+            while (width / (sample * 2) >= options.getOverrideWidth()
+                    && height / (sample * 2) >= options.getOverrideHeight()) {
+                sample *= 2;
+            }
+        }
+        decode.inSampleSize = sample;
+        return decode;
+    }
+
+    private static Bitmap decodeFile(String path, RequestOptions options) {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, bounds);
+        return BitmapFactory.decodeFile(path, decodeOptions(options, bounds.outWidth, bounds.outHeight));
+    }
+
+    private static Bitmap decodeRemote(String url, RequestOptions options) {
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(url).openConnection();
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                return null;
+            }
+            InputStream in = connection.getInputStream();
+            try {
+                return BitmapFactory.decodeStream(in, null, decodeOptions(options, 0, 0));
+            } finally {
+                in.close();
+            }
+        } catch (Exception e) {
+            return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
     }
 }

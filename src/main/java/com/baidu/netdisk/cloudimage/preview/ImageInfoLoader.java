@@ -94,6 +94,7 @@ public class ImageInfoLoader {
             day.mHeight = cloudFile.mImageHeight;
             day.mWidth = cloudFile.mImageWidth;
             day.mIsLocal = false;
+            day.md5 = cloudFile.md5;
             image.setImageInfo(day);
         }
 
@@ -121,6 +122,7 @@ public class ImageInfoLoader {
                 // Only the first row is used; the cursor is closed whether or not a row was found.
                 if (timeDayCursor != null && timeDayCursor.moveToFirst()) {
                     timelineDay = new TimelineDay().bindFromCursor(timeDayCursor);
+                    timelineDay.md5 = cloudFile.md5;
                     image.setImageInfo(timelineDay);
                 }
                 if (timeDayCursor != null) {

@@ -24,7 +24,7 @@ public class RecycleBinImagePagerActivity extends ImagePagerActivity {
 
     @Override
     protected ImagePagerAdapter initAdapter() {
-        return new RecycleBinImagePagerAdapter(this, this.mImagePreviewBeanLoader.getPreviewBeans(), this.cacheDisk);
+        return new RecycleBinImagePagerAdapter(this, this.mImagePreviewBeanLoader.getList(), this.cacheDisk);
     }
 
     @Override

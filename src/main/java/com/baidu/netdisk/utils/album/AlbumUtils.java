@@ -24,4 +24,12 @@ public final class AlbumUtils {
     public static String getDcimDirectoryName() {
         return Environment.DIRECTORY_DCIM;
     }
+
+    /**
+     * Bytes the app's heap can still grow by: its limit less what it uses now.
+     */
+    public static long getRemainingMemory() {
+        Runtime runtime = Runtime.getRuntime();
+        return runtime.maxMemory() - (runtime.totalMemory() - runtime.freeMemory());
+    }
 }

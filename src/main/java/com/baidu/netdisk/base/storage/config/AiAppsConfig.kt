@@ -30,6 +30,29 @@ class AiAppsConfig(body: String?) {
     @JvmField
     var xlsSuffixes: String = FileType.EXCEL_PATTERN
 
+    /** The image preview's tools: the tip over them, whether it shows on the first open, the
+     * mini-program and print entries' texts, and which entries are turned off. */
+    @JvmField
+    var tipText: String? = null
+
+    @JvmField
+    var showFirstOpenTip = false
+
+    @JvmField
+    var aiAppsText: String? = null
+
+    @JvmField
+    var printText: String? = null
+
+    @JvmField
+    var disableEditEntrance = false
+
+    @JvmField
+    var disablePrintEntrance = false
+
+    @JvmField
+    var disableStorePrintEntrance = false
+
     init {
         if (!TextUtils.isEmpty(body)) {
             runCatching {
@@ -40,6 +63,13 @@ class AiAppsConfig(body: String?) {
                 docSuffixes = suffixPattern(json, "doc_suffix") ?: docSuffixes
                 pptSuffixes = suffixPattern(json, "ppt_suffix") ?: pptSuffixes
                 xlsSuffixes = suffixPattern(json, "xls_suffix") ?: xlsSuffixes
+                tipText = json.optString("tip_text", "").ifEmpty { null }
+                showFirstOpenTip = json.optBoolean("show_first_open_tip", showFirstOpenTip)
+                aiAppsText = json.optString("aiapps_text", "").ifEmpty { null }
+                printText = json.optString("print_text", "").ifEmpty { null }
+                disableEditEntrance = json.optBoolean("disable_edit_entrance", disableEditEntrance)
+                disablePrintEntrance = json.optBoolean("disable_print_entrance", disablePrintEntrance)
+                disableStorePrintEntrance = json.optBoolean("disable_store_print_entrance", disableStorePrintEntrance)
             }.onFailure { it.e() }
         }
     }

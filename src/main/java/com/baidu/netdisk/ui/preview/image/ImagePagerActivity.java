@@ -412,8 +412,8 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         }
         // 如果没有显示过，延迟 2 秒展示详情引导
 
-        mDisposable = io.reactivex._____.gq(0).T(2L, TimeUnit.SECONDS)
-                .g(AndroidSchedulers.mainThread()).h((Consumer<Object>) integer -> onDetailGuide());
+        mDisposable = io.reactivex.Observable.just(0).delay(2L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) integer -> onDetailGuide());
         if (mFrom == UPLOAD_IMAGE) {
             UBCStatistics.onEventStatistics("4060",
                     "upload",
@@ -508,11 +508,11 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
                 detailDrawerLayout.closeDrawer();
             }
             Object tag = pre.getTag(R.id.TAG_IMAGE_PREVIEW_VIEW);
-            if (tag != null && tag  instanceof PreviewViewHolder) {
+            if (tag != null && tag  instanceof IPreviewView) {
                 // Only the neighbor the user just left has its state reset. A neighbor that was
                 // merely preloaded keeps its state.
                 if (mLastPosition == prePosition) {
-                    ((PreviewViewHolder) tag).resetState();
+                    ((IPreviewView) tag).onPageDeselected();
                 }
             }
         }
@@ -524,9 +524,9 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
                 detailDrawerLayout.closeDrawer();
             }
             Object tag = next.getTag(R.id.TAG_IMAGE_PREVIEW_VIEW);
-            if (tag != null && tag  instanceof PreviewViewHolder) {
+            if (tag != null && tag  instanceof IPreviewView) {
                 if (mLastPosition == nextPosition) {
-                    ((PreviewViewHolder) tag).resetState();
+                    ((IPreviewView) tag).onPageDeselected();
                 }
             }
         }
@@ -670,7 +670,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         }
         int currentPosition = -1;
         if (mImagePreviewBeanLoader != null) {
-            currentPosition = mImagePreviewBeanLoader.getRealPosition(mPager.getCurrentItem());
+            currentPosition = mImagePreviewBeanLoader.getPositionAt(mPager.getCurrentItem());
         }
         if (currentPosition != -1) {
             // The message is sent only when the page opened with a source rect for the enter
@@ -865,7 +865,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         mImagePreviewBeanLoader = VideoAdInfoPanel.currentLoaderHolder.getLoader();
         int currentPosition = -1;
         if (mImagePreviewBeanLoader != null) {
-            cacheDisk = mImagePreviewBeanLoader.isCacheDisk();
+            cacheDisk = mImagePreviewBeanLoader.isCacheable();
             currentPosition = mImagePreviewBeanLoader.init(); //初始化位置
             KernelLog.d(TAG, "currentPosition = " + currentPosition);
         }
@@ -1083,7 +1083,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
                 // thread uses it only after onPostExecute.
                 int cp = initPosition();
                 if (mImagePreviewBeanLoader != null) {
-                    mImagePreviewBeanLoader.setParams(params);
+                    mImagePreviewBeanLoader.loadInBackground(params);
                 }
                 return cp;
             }
@@ -1119,11 +1119,11 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         mCurrentPosition = currentPosition;
 
         mAdapter = initAdapter();
-        mAdapter.setSourceInfo(getFromPage(), mPreviewExtras);
+        mAdapter.setPreviewExtras(getFromPage(), mPreviewExtras);
         mAdapter.requestStoryList();
         // mImagePreviewBeanLoader must be non-null here. Every caller that passes a non-negative
         // position obtained it from that loader.
-        mRecommendStoryViewModel.loadPreviewStories(mImagePreviewBeanLoader.getBeanList(), currentPosition);
+        mRecommendStoryViewModel.loadPreviewStories(mImagePreviewBeanLoader.getList(), currentPosition);
         mAdapter.setFirstPosition(currentPosition);
         if (mPager != null) {
             mPager.setAdapter(mAdapter);
@@ -1170,7 +1170,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
     }
 
     protected ImagePagerAdapter initAdapter() {
-        return new ImagePagerAdapter(this, mImagePreviewBeanLoader.getBeanList(), cacheDisk, mInitImageFromRect, isSupportDrawer, mFrom, mFromPage);
+        return new ImagePagerAdapter(this, mImagePreviewBeanLoader.getList(), cacheDisk, mInitImageFromRect, isSupportDrawer, mFrom, mFromPage);
     }
 
     private void initPageTitle(final int currentPosition) {
@@ -1296,7 +1296,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         }
         // Sent on every successful toggle so other components can follow the full-screen state.
         Intent intent = new Intent(ACTION_SCREEN_STATE_CHANGE);
-        LocalBroadcastManager.getInstance(this).h(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     private boolean isDetailDrawerOpened() {
@@ -1358,7 +1358,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         // example, deleting index 2 of 3 items takes the last-item branch and moves to index 1.
         int currentIndex = mPager.getCurrentItem();
         int totalPager = 0;
-        List<PreviewBean> list = mImagePreviewBeanLoader.getBeanList();
+        List<PreviewBean> list = mImagePreviewBeanLoader.getList();
 
         if (list != null) {
             totalPager = list.size();
@@ -1434,8 +1434,8 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         if (mImagePreviewBeanLoader != null) {
             // The loader can page in more data. The pager index is converted to the loader's real
             // position before it is sent in message 5013.
-            mImagePreviewBeanLoader.selectPage(newPosition, this);
-            pagerPosition = mImagePreviewBeanLoader.getRealPosition(newPosition);
+            mImagePreviewBeanLoader.loadPage(newPosition, this);
+            pagerPosition = mImagePreviewBeanLoader.getPositionAt(newPosition);
         }
 
         resetNeighbor();
@@ -1471,7 +1471,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         if (mConfigYouaGuide == null) {
             mConfigYouaGuide = new ServerConfigGuide(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.YOUA_GUIDE));
         }
-        if (!mConfigYouaGuide.enabled) {
+        if (!mConfigYouaGuide.showImagePreviewGuide) {
             return;
         }
 
@@ -1479,7 +1479,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
             return;
         }
 
-        if (previewImageCount < mConfigYouaGuide.minPreviewCount) {
+        if (previewImageCount < mConfigYouaGuide.previewCountForGuide) {
             return;
         }
 
@@ -1487,7 +1487,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         // 24L makes the product a long, so large day counts do not overflow int. For example, 3
         // days is 259,200,000 ms. A stored time of 0 means never shown, so the guide is always
         // due.
-        if (System.currentTimeMillis() - lastTime <= mConfigYouaGuide.intervalDays * 24L * 60 * 60 * 1000) {
+        if (System.currentTimeMillis() - lastTime <= mConfigYouaGuide.previewGuideDisplayInterval * 24L * 60 * 60 * 1000) {
             return;
         }
 
@@ -1637,7 +1637,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         ImagePreviewStatistics.reportFileDetail(bean, getFromPage());
         ImagePreviewStatistics.reportImageView(bean, this);
         UBCStatistics.onEventStatistics("4989", "netdisk_album", "", "", "",
-                PageSourceHelper.toSourceType(getFromPage()));
+                PageSourceHelper.toSourceCategory(getFromPage()));
     }
 
     IPreviewView getCurrentPreview() {
@@ -1907,7 +1907,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
                     mPager.setCurrentItem(position + offset, false);
                 }
                 mAdapter.requestStoryAt(offset);
-                mRecommendStoryViewModel.loadBottomStories(mImagePreviewBeanLoader.getBeanList(), offset > 0);
+                mRecommendStoryViewModel.loadBottomStories(mImagePreviewBeanLoader.getList(), offset > 0);
             }
         });
     }
@@ -2324,7 +2324,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         try {
             JSONObject params = new JSONObject();
             params.put("from", "index");
-            params.put("type", PageSourceHelper.toSourceType(getFromPage()));
+            params.put("type", PageSourceHelper.toSourceCategory(getFromPage()));
             UBCStatistics.recordBundleEvent(ubcFromBundle, params.toString());
         } catch (JSONException e) {
             KernelLog.e(TAG, "album end statistics error");

@@ -332,9 +332,9 @@ public class ImagePagerAdapter extends PagerAdapter
         Log.d(TAG, "instantiateItem position = " + position);
         activity.setBackgroundAlpha(1.f);
         PreviewBean item = this.mItemList.get(position);
-        FloatLayoutPanel floatLayoutPanel = new FloatLayoutPanel();
-        IPreviewView previewView = floatLayoutPanel.createPreview(item, position, this);
-        previewView.bindActivity(this.activity);
+        ImagePreviewViewFactory floatLayoutPanel = new ImagePreviewViewFactory();
+        IPreviewView previewView = floatLayoutPanel.createPreviewView(item, position, this);
+        previewView.attachContext(this.activity);
         // Added at index 0 so the new page sits beneath existing children; the root view is also
         // the key object checked in isViewFromObject.
         container.addView(previewView.getRootView(), 0);
@@ -467,13 +467,13 @@ public class ImagePagerAdapter extends PagerAdapter
                 }
 
                 activity.enterFullScreenMode();
-                NovelStatistics statistics = new NovelStatistics(activity, item, drawerLayout, mFrom);
+                ImageDetailPanelBinder statistics = new ImageDetailPanelBinder(activity, item, drawerLayout, mFrom);
                 // When the statistics panel cannot be shown, the drawer stays closed even though
                 // full-screen mode was already entered.
-                if (!statistics.canShow()) {
+                if (!statistics.hasContent()) {
                     return;
                 }
-                statistics.show();
+                statistics.bindViews();
                 drawerLayout.openDrawer();
             }
         }
@@ -494,8 +494,8 @@ public class ImagePagerAdapter extends PagerAdapter
                 }
 
                 activity.enterFullScreenMode();
-                NovelStatistics statistics = new NovelStatistics(activity, item, drawerLayout, mFrom);
-                statistics.show();
+                ImageDetailPanelBinder statistics = new ImageDetailPanelBinder(activity, item, drawerLayout, mFrom);
+                statistics.bindViews();
                 BottomDrawerLayout.OnAnimationCallback callback
                         = new BottomDrawerLayout.OnAnimationCallback() {
                     @Override
@@ -633,7 +633,7 @@ public class ImagePagerAdapter extends PagerAdapter
 
         if (item == null
                 || TextUtils.isEmpty(item.getPath2())) {
-            previewView.showLoadFailed();
+            previewView.showFailedIcon();
             onImageLoadComplete(position, false);
             if (item == null) {
                 ubcLogger.reportLog(1, 1001, "CloudFile is null");
@@ -687,7 +687,7 @@ public class ImagePagerAdapter extends PagerAdapter
                         previewView.getPhotoView(),
                         new ImageLoadCallback(item.getPath2(), this, previewView, position, item));
             } else {
-                previewView.showLoadFailed();
+                previewView.showFailedIcon();
                 onImageLoadComplete(position, false);
                 ubcLogger.reportLogWithTags(1, 1003,
                         "LocalFile localPath not exists",
@@ -701,7 +701,7 @@ public class ImagePagerAdapter extends PagerAdapter
 
         // Shared-directory paths need a meta lookup first; the receiver reloads the image with the
         // returned URL on success.
-        if (ShareDirectoryContract.Directories.isDirectoryPath(url)) {
+        if (ShareDirectoryContract.Directories.isSharePath(url)) {
             // 文件夹内需要单独获取合理路径
             mResultReceiver = new WeakResultReceiver(this, item, position, previewView);
             ArrayList<String> paths = new ArrayList<>(1);
@@ -828,7 +828,7 @@ public class ImagePagerAdapter extends PagerAdapter
 
         // A new observer is added on every call with the activity as owner, so each one stays
         // registered until the activity is destroyed.
-        storyViewModel.storyList().observe(activity, storiesObserver);
+        storyViewModel.getStories().observe(activity, storiesObserver);
     }
 
     void handleStoryView(boolean showStory) {
@@ -859,7 +859,7 @@ public class ImagePagerAdapter extends PagerAdapter
         if (currentPreview == null) {
             return;
         }
-        currentPreview.showStoryList(stories, mFromPage);
+        currentPreview.updateStories(stories, mFromPage);
         // In immersion state the list is bound but the story view stays hidden until showStoryView
         // is called.
         if (!activity.getIsImmersionState()) {
@@ -921,7 +921,7 @@ public class ImagePagerAdapter extends PagerAdapter
                 targetDrawable = iv.getDrawable();
             }
 
-            ProgressBar loadingView = previewView == null ? null : previewView.getLoadingView();
+            ProgressBar loadingView = previewView == null ? null : previewView.getProgressBar();
             // The spinner appears only when the view has no drawable yet, so a placeholder
             // thumbnail is not covered.
             if (loadingView != null && targetDrawable == null) {
@@ -940,7 +940,7 @@ public class ImagePagerAdapter extends PagerAdapter
             KernelLog.d(TAG, "onLoadingFailed:" + mUrl);
             IPreviewView previewView = mPreviewView.get();
             if (previewView != null) {
-                ProgressBar loadingView = previewView.getLoadingView();
+                ProgressBar loadingView = previewView.getProgressBar();
                 if (loadingView != null) {
                     loadingView.setVisibility(View.GONE);
                 }
@@ -970,11 +970,11 @@ public class ImagePagerAdapter extends PagerAdapter
             }
             IPreviewView previewView = mPreviewView.get();
             if (previewView != null) {
-                ProgressBar loadingView = previewView.getLoadingView();
+                ProgressBar loadingView = previewView.getProgressBar();
                 if (loadingView != null) {
                     loadingView.setVisibility(View.GONE);
                 }
-                previewView.onImageLoaded();
+                previewView.onImageLaidOut();
             }
             adapter.onImageLoadComplete(mPosition, true);
             reportLoadTime();
@@ -986,7 +986,7 @@ public class ImagePagerAdapter extends PagerAdapter
             if (previewView == null) {
                 return;
             }
-            final ProgressBar loadingView = previewView.getLoadingView();
+            final ProgressBar loadingView = previewView.getProgressBar();
             if (loadingView != null) {
                 loadingView.setVisibility(View.GONE);
             }
@@ -1026,7 +1026,7 @@ public class ImagePagerAdapter extends PagerAdapter
                 return !super.onInterceptResult(target, resultCode, resultData);
             }
 
-            ProgressBar loadingView = previewView == null ? null : previewView.getLoadingView();
+            ProgressBar loadingView = previewView == null ? null : previewView.getProgressBar();
             if (loadingView == null) {
                 return !super.onInterceptResult(target, resultCode, resultData);
             }
@@ -1081,7 +1081,7 @@ public class ImagePagerAdapter extends PagerAdapter
             if (previewView != null) {
 
                 final GalleryPhotoView iv = previewView.getPhotoView();
-                ProgressBar loadingView = previewView.getLoadingView();
+                ProgressBar loadingView = previewView.getProgressBar();
                 if (loadingView != null) {
                     loadingView.setVisibility(View.GONE);
                 }
@@ -1114,7 +1114,7 @@ public class ImagePagerAdapter extends PagerAdapter
     }
 
     @Override
-    public void updateScanButton(PreviewBean bean) {
+    public void onImageInfoLoaded(PreviewBean bean) {
         KernelLog.d(TAG, "currentposition = " + getCurrentPosition());
         if (bean == null) {
             return;
@@ -1134,7 +1134,7 @@ public class ImagePagerAdapter extends PagerAdapter
             return;
         }
 
-        if (!scanButtonPresenter.canShow(bean)) {
+        if (!scanButtonPresenter.shouldShowScan(bean)) {
             return;
         }
 
@@ -1167,7 +1167,7 @@ public class ImagePagerAdapter extends PagerAdapter
         if (imageRequestParams == null) {
             return;
         }
-        storyViewModel.fetchStoryList(mItemList, activity, imageRequestParams);
+        storyViewModel.launchStoryBatches(mItemList, activity, imageRequestParams);
     }
 
     public void requestStoryAt(int position) {
@@ -1175,7 +1175,7 @@ public class ImagePagerAdapter extends PagerAdapter
         if (imageRequestParams == null) {
             return;
         }
-        storyViewModel.fetchStoryAt(mItemList, activity, imageRequestParams, position);
+        storyViewModel.launchStoriesByDirection(mItemList, activity, imageRequestParams, position);
     }
 
     /**
@@ -1201,7 +1201,7 @@ public class ImagePagerAdapter extends PagerAdapter
 
         String tagId = null;
         if (previewExtras.tag != null) {
-            tagId = previewExtras.tag.tagId;
+            tagId = previewExtras.tag.getTagId();
         }
 
         String locationPoi = null;
@@ -1210,7 +1210,7 @@ public class ImagePagerAdapter extends PagerAdapter
         }
 
         ImageRequestParams requestParams = new ImageRequestParams(
-                null, PageSourceHelper.getPageSource(mFromPage));
+                null, PageSourceHelper.toSourceCategory(mFromPage));
         requestParams.setCurSId(storyId);
         requestParams.setCurStrategy(strategy);
         requestParams.setCurTagId(tagId);

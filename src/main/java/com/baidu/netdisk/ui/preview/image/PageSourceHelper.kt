@@ -1,3 +1,5 @@
+@file:JvmName("PageSourceHelper")
+
 package com.baidu.netdisk.ui.preview.image
 
 /**

@@ -1,0 +1,77 @@
+package com.bralatec.glide.request;
+
+import com.bralatec.glide.load.DecodeFormat;
+import com.bralatec.glide.load.engine.DiskCacheStrategy;
+
+/**
+ * Stands in for the Glide image library's RequestOptions (Glide is not served): how a picture is to
+ * be shown, read by the app's ImageLoader. The tree calls some members by obfuscated names:
+ * WE (error picture), ux (skip the memory cache), fhs (no transition animation), fhl (a copy).
+ */
+public class RequestOptions implements Cloneable {
+
+    private int errorResId;
+    private boolean skipMemoryCache;
+    private DiskCacheStrategy diskCacheStrategy;
+    private int overrideWidth;
+    private int overrideHeight;
+    private DecodeFormat format = DecodeFormat.PREFER_ARGB_8888;
+
+    /** The picture shown when the image can't be loaded. */
+    public RequestOptions WE(int resId) {
+        errorResId = resId;
+        return this;
+    }
+
+    public RequestOptions ux(boolean skip) {
+        skipMemoryCache = skip;
+        return this;
+    }
+
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        diskCacheStrategy = strategy;
+        return this;
+    }
+
+    /** The largest size to decode the picture at. */
+    public RequestOptions override(int width, int height) {
+        overrideWidth = width;
+        overrideHeight = height;
+        return this;
+    }
+
+    /** Shows the picture without a transition animation (the loader in the build never animates). */
+    public RequestOptions fhs() {
+        return this;
+    }
+
+    public RequestOptions format(DecodeFormat decodeFormat) {
+        format = decodeFormat;
+        return this;
+    }
+
+    /** A copy that can be changed without changing these options. */
+    public RequestOptions fhl() {
+        try {
+            return (RequestOptions) clone();
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public int getErrorResId() {
+        return errorResId;
+    }
+
+    public int getOverrideWidth() {
+        return overrideWidth;
+    }
+
+    public int getOverrideHeight() {
+        return overrideHeight;
+    }
+
+    public DecodeFormat getFormat() {
+        return format;
+    }
+}
