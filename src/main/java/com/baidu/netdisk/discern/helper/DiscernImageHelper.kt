@@ -2,7 +2,7 @@ package com.baidu.netdisk.discern.helper
 
 import com.baidu.netdisk.base.storage.config.FreePrivilegeSettings2
 import com.baidu.netdisk.base.storage.config.ServerConfigKey
-import com.baidu.netdisk.discern.service.DiscernUploader
+import com.baidu.netdisk.discern.service.DiscernServiceImpl
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.kernel.log.Logger2
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields
@@ -155,7 +155,7 @@ class DiscernImageHelper private constructor() {
                 Logger2.d(TAG, "【上报图片识别信息】没有符合的数据，取消上报")
                 return
             }
-            DiscernUploader().upload(BaseApplication.mContext, null, jsonResult.toString())
+            DiscernServiceImpl().report(BaseApplication.mContext, null, jsonResult.toString())
 
             Logger2.d(TAG, "【上报图片识别信息】结束...")
         } catch (e: Throwable) {

@@ -24,12 +24,10 @@ class DiscernSchedulerService(
         KernelLog.d(IDiscernService.TAG, "到达 onHandleIntent")
         val action = intent.action
         val receiver = intent.getParcelableExtra<ResultReceiver>("com.torsavio.extra.RESULT_RECEIVER")
-        uid = getStringExtraOrDefault(
-            intent,
+        uid = intent.getStringExtraOrDefault(
             "com.torsavio.extra.UID"
         )
-        bduss = getStringExtraOrDefault(
-            intent,
+        bduss = intent.getStringExtraOrDefault(
             "com.torsavio.extra.BDUSS"
         )
         // Only ACTION_REPORT is handled; any other action, including a null one, throws
@@ -38,8 +36,7 @@ class DiscernSchedulerService(
             ServiceActions.ACTION_REPORT -> {
                 report(
                     context, receiver,
-                   getStringExtraOrDefault(
-                       intent,
+                   intent.getStringExtraOrDefault(
                        ExtraKeys.LIST
                    )
                 )

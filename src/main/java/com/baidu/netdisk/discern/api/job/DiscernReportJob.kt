@@ -4,7 +4,7 @@ import android.os.ResultReceiver
 import com.baidu.netdisk.discern.api.reponse.DiscernReportResponse
 import com.baidu.netdisk.kernel.log.Logger2
 import com.baidu.netdisk.network.exception.RemoteException
-import com.baidu.netdisk.novelservice.api.ReportApi
+import com.baidu.netdisk.novelservice.discern.DiscernServiceApi
 import com.baidu.netdisk.statistics.BaseReportJob
 import org.json.JSONException
 import java.io.IOException
@@ -29,8 +29,8 @@ class DiscernReportJob(
         // Every failure is only logged, so the response stays null and the failure branch below
         // sends code 2.
         try {
-            val discernReportApi = ReportApi(bduss, uid)
-            discernReportResponse = discernReportApi.report(fileList)
+            val discernReportApi = DiscernServiceApi(bduss, uid)
+            discernReportResponse = discernReportApi.reportDiscern(fileList)
         } catch (e: KeyManagementException) {
             Logger2.e(TAG, e.message, e)
         } catch (e: UnrecoverableKeyException) {

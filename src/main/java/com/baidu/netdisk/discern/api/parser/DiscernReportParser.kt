@@ -5,7 +5,7 @@ import com.baidu.netdisk.kernel.log.Logger2
 import com.baidu.netdisk.network.exception.RemoteException
 import com.baidu.netdisk.network.parser.IApiResultParseable
 import com.baidu.netdisk.network.response.ApiResponse
-import com.baidu.netdisk.utils.JsonFormat
+import com.baidu.netdisk.utils.JsonUtils
 import com.google.gson.JsonIOException
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
@@ -15,7 +15,7 @@ import java.io.IOException
 /**
  *  Discern report api response parser
  */
-class DiscernReportParser: IApiResultParseable {
+class DiscernReportParser: IApiResultParseable<Any> {
     /**
      * Returns the typed response; any parse failure surfaces as one of the checked exceptions
      * declared on parseReportResponse.
@@ -34,7 +34,7 @@ class DiscernReportParser: IApiResultParseable {
         // Gson failures are rethrown as JSONException or IOException so callers only need the
         // checked types listed in @Throws.
         try {
-            return JsonFormat.fromJson(result, DiscernReportResponse::class.java)
+            return JsonUtils.fromJson(result, DiscernReportResponse::class.java)
         } catch (e: JsonSyntaxException) {
             throw JSONException(e.message)
         } catch (e: JsonIOException) {

@@ -1201,7 +1201,7 @@ public class ImagePagerAdapter extends PagerAdapter
 
         String tagId = null;
         if (previewExtras.tag != null) {
-            tagId = previewExtras.tag.getTagId();
+            tagId = previewExtras.tag.tagId;
         }
 
         String locationPoi = null;
