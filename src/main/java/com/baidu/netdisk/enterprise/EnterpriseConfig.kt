@@ -151,4 +151,12 @@ object EnterpriseConfig {
         return isVerified && level != null && level!! == TYPE_FOUR
     }
 
+    /**
+     * 当前登录账号是否是企业管理员（拥有全部权限）
+     */
+    @JvmStatic
+    fun hasFullPermission(): Boolean {
+        return adminId != null && adminId.toString() == AccountUtils.getInstance().uid
+    }
+
 }

@@ -308,8 +308,8 @@ public class OpenNetdiskFragment extends MyNetdiskFragment implements IShareDire
                 return;
             }
             if (data != null && mShareDirectoryMemberPresenter.mFile != null) {
-                mShareDirectoryMemberPresenter.handleSelectedMembers(this, mShareDirectoryMemberPresenter.mShareDirectoryUK,
-                        AccountUtils.getInstance().getUk(), mShareDirectoryMemberPresenter.mFile.filename,
+                mShareDirectoryMemberPresenter.shareLinkByChannel(this, mShareDirectoryMemberPresenter.mLinkResult,
+                        AccountUtils.getInstance().getUserName(), mShareDirectoryMemberPresenter.mFile.filename,
                         mShareDirectoryMemberPresenter.mFile.getDirectoryType(), data);
                 if (getActivity() != null) {
                     getActivity().setResult(Activity.RESULT_OK);

@@ -97,6 +97,13 @@ public class FileShareController implements IFileShareController {
                 new ShareData(paths, mPeriod, mPassword, 0, 0, mOption.mPlatformFlag, 0, 0, 0, false, null, false));
     }
 
+    @Override
+    public void onResume(Activity activity, boolean refresh) {
+        if (refresh && mDialog != null && mDialog.isShowing()) {
+            showSettings();
+        }
+    }
+
     /**
      * The panel starts no screen for a result, so there is nothing to hand on.
      */

@@ -1,5 +1,6 @@
 package com.baidu.netdisk.ui.share;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -18,6 +19,9 @@ public interface IFileShareController {
     /**
      * Forwards the host screen's activity result into the share flow.
      */
+    /** The screen came back to the front: the open panel shows the current settings again when refresh is set. */
+    void onResume(Activity activity, boolean refresh);
+
     void onActivityResult(int requestCode, int resultCode, Intent data);
 
     void refreshShareDialog(int extractionCode);

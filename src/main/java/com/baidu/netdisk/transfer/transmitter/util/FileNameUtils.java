@@ -42,6 +42,15 @@ public class FileNameUtils {
         sAllPaused = true;
     }
 
+    /**
+     * Called as the file screen opens: a new run of the transfers starts with no pause-all and no
+     * preview hand-over left from before.
+     */
+    public static void initTransfer(Context context) {
+        sAllPaused = false;
+        sTransmitterFlag = false;
+    }
+
     public static boolean isStoppedByUser(int id) {
         return sAllPaused || sStoppedTaskIds.contains(id);
     }
