@@ -40,8 +40,8 @@ public class PopupMenu {
     private int marginLeft;
     private int marginTop;
     private int marginRight;
-    private boolean checkable;
     private OnMenuItemClickListener listener;
+    private boolean checkable;
 
     /** @param context the activity the menu drops down in */
     public PopupMenu(Context context) {
@@ -132,6 +132,36 @@ public class PopupMenu {
         window.setOnDismissListener(listener);
     }
 
+    /** The same as {@link #addItem(SortMenuItem, boolean, boolean)}. */
+    public void addItemSelected(SortMenuItem item, boolean showIcon, boolean selected) {
+        addItem(item, showIcon, selected);
+    }
+
+    /** The same as {@link #addItem(SortMenuItem, boolean, boolean)}. */
+    public void addItemWithSelection(SortMenuItem item, boolean showIcon, boolean selected) {
+        addItem(item, showIcon, selected);
+    }
+
+    /** The same as {@link #addItem(SortMenuItem, boolean, boolean)}. */
+    public void addSelectedItem(SortMenuItem item, boolean showIcon, boolean selected) {
+        addItem(item, showIcon, selected);
+    }
+
+    /** The same as {@link #addItem(SortMenuItem, boolean)}. */
+    public void addItemChecked(SortMenuItem item, boolean showIcon) {
+        addItem(item, showIcon);
+    }
+
+    /** The same as {@link #addItem(SortMenuItem, boolean)}. */
+    public void addItemWithDivider(SortMenuItem item, boolean showIcon) {
+        addItem(item, showIcon);
+    }
+
+    /** The same as {@link #appendItem}. */
+    public void addItem(SortMenuItem item) {
+        appendItem(item);
+    }
+
     /**
      * Adds an item; with showIcon its icon is drawn after the title, and selected marks it as the
      * one in use.
@@ -176,31 +206,6 @@ public class PopupMenu {
         list.addView(view, new LinearLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    /** The same as {@link #addItem(SortMenuItem, boolean, boolean)}. */
-    public void addItemSelected(SortMenuItem item, boolean showIcon, boolean selected) {
-        addItem(item, showIcon, selected);
-    }
-
-    /** The same as {@link #addItem(SortMenuItem, boolean, boolean)}. */
-    public void addItemWithSelection(SortMenuItem item, boolean showIcon, boolean selected) {
-        addItem(item, showIcon, selected);
-    }
-
-    /** The same as {@link #addItem(SortMenuItem, boolean, boolean)}. */
-    public void addSelectedItem(SortMenuItem item, boolean showIcon, boolean selected) {
-        addItem(item, showIcon, selected);
-    }
-
-    /** The same as {@link #addItem(SortMenuItem, boolean)}. */
-    public void addItemChecked(SortMenuItem item, boolean showIcon) {
-        addItem(item, showIcon);
-    }
-
-    /** The same as {@link #addItem(SortMenuItem, boolean)}. */
-    public void addItemWithDivider(SortMenuItem item, boolean showIcon) {
-        addItem(item, showIcon);
-    }
-
     /** Adds an item that is not the one in use. */
     public void addItem(SortMenuItem item, boolean showIcon) {
         addItem(item, showIcon, false);
@@ -214,11 +219,6 @@ public class PopupMenu {
     /** Adds an item, with its icon unless icons are switched off, below those already there. */
     public void appendItem(SortMenuItem item) {
         addItem(item, iconVisible, false);
-    }
-
-    /** The same as {@link #appendItem}. */
-    public void addItem(SortMenuItem item) {
-        appendItem(item);
     }
 
     public void show(View anchor) {
