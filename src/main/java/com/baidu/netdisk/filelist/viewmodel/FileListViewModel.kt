@@ -8,6 +8,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.RelativeLayout
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import com.baidu.netdisk.NetdiskLog
@@ -135,8 +136,21 @@ open class FileListViewModel<MODEL>(
         currentLayoutType.value = AppConfig4.getInstance().getInt("current_layout_type", defaultLayoutId)
     }
 
-    fun selectionBarVisibility(): LiveData<Int> =
-        Transformations.map(bottomBarVisible) { if (it) View.VISIBLE else View.GONE }
+    /** Follows the selection (shown while items are selected); a use case may set it itself. */
+    private val selectionBarVisible = MediatorLiveData<Int>().apply {
+        addSource(bottomBarVisible) { value = if (it) View.VISIBLE else View.GONE }
+    }
+
+    fun selectionBarVisibility(): LiveData<Int> = selectionBarVisible
+
+    fun visibility(): MutableLiveData<Int> = selectionBarVisible
+
+    /** Set by SetFlagBAction on the lists that add it. */
+    private var flagB: Boolean = false
+
+    fun setFlagB(flag: Boolean) {
+        flagB = flag
+    }
 
     fun refreshingLiveData(): LiveData<Boolean> = refreshingState
 

@@ -78,4 +78,12 @@ public class ConfirmDialogBuilder extends CommonDialog2 {
         return buildDialog(activity, okStr, cancelStr, title, subContent, showCancelOnly, imageRes,
                 backgroundRes, autoDismiss);
     }
+
+    /**
+     * A two-button dialog from string resources, shown at once; titleId -1 leaves the title out.
+     */
+    public Dialog buildDialog(Activity activity, int titleId, int contentId, int okId, int cancelId) {
+        return createDialog(activity, titleId == -1 ? null : activity.getString(titleId),
+                activity.getString(contentId), activity.getString(okId), activity.getString(cancelId), true, null);
+    }
 }
