@@ -12,10 +12,10 @@ class SafeBoxOutSelectionFunction(
     override val actionKey: String = "safe_box_out"
 
     override val option: SelectionMenuInfo = SelectionMenuInfo(
-        key = actionKey,
-        icon = R.drawable.edit_tools_safebox,
-        darkIcon = R.drawable.bg_dn_ic_option_safebox,
-        stringResId = R.string.quick_action_move_safebox_out
+        actionKey,
+        R.drawable.edit_tools_safebox,
+        R.drawable.bg_dn_ic_option_safebox,
+        R.string.quick_action_move_safebox_out
     )
 
     override fun execute(

@@ -37,7 +37,7 @@ class AddButtonUseCases : FileListLifecycleUseCase<FileListViewModel<CloudFile>>
          * Returns false without creating a button when the root view is missing or a lookup
          * returns the wrong view type.
          */
-        override fun execute3(viewModel: FileListViewModel<CloudFile>, params: Map<String, Any?>): Boolean {
+        override fun execute(viewModel: FileListViewModel<CloudFile>, params: Map<String, Any>): Boolean {
             val fragment = viewModel.fragment
             val rootView = fragment.view ?: return false
             val addButtonLayout = rootView.findViewById<View>(
@@ -52,8 +52,8 @@ class AddButtonUseCases : FileListLifecycleUseCase<FileListViewModel<CloudFile>>
             val addButton = AddButtonView(viewModel.activity)
             // The initial visibility follows isPendingRefresh, the same rule the visibility use
             // case applies later.
-            addButton.canShow(viewModel.isPendingRefresh)
-            addButton.initFrom(viewModel.from_page, viewModel.activity)
+            addButton.canShow(viewModel.pendingRefresh)
+            addButton.initFrom(viewModel.fromPage, viewModel.activity)
             addButton.addListenerView(recyclerView)
             addButton.setImageResource(com.baidu.netdisk.filesystemcommon.R.drawable.add_new_upload)
             addButton.setAdditionalClickListener(AddButtonClickListener(viewModel, recyclerView))
@@ -75,15 +75,15 @@ class AddButtonUseCases : FileListLifecycleUseCase<FileListViewModel<CloudFile>>
 
     /** 添加按钮可见性 */
     inner class AddButtonVisibilityUseCase : FileListUseCase<FileListViewModel<CloudFile>>() {
-        override fun execute3(viewModel: FileListViewModel<CloudFile>, params: Map<String, Any?>): Boolean {
-            addButton?.canShow(viewModel.isPendingRefresh)
+        override fun execute(viewModel: FileListViewModel<CloudFile>, params: Map<String, Any>): Boolean {
+            addButton?.canShow(viewModel.pendingRefresh)
             return true
         }
     }
 
     /** 隐藏添加按钮 */
     inner class AddButtonHideUseCase : FileListUseCase<FileListViewModel<CloudFile>>() {
-        override fun execute3(viewModel: FileListViewModel<CloudFile>, params: Map<String, Any?>): Boolean {
+        override fun execute(viewModel: FileListViewModel<CloudFile>, params: Map<String, Any>): Boolean {
             // Forces the button hidden whatever isPendingRefresh says. A later visibility call can
             // show it again.
             addButton?.canShow(false)
@@ -93,7 +93,7 @@ class AddButtonUseCases : FileListLifecycleUseCase<FileListViewModel<CloudFile>>
 
     /** 设置添加按钮文件 */
     inner class AddButtonFileUseCase : FileListUseCase<FileListViewModel<CloudFile>>() {
-        override fun execute3(viewModel: FileListViewModel<CloudFile>, params: Map<String, Any?>): Boolean {
+        override fun execute(viewModel: FileListViewModel<CloudFile>, params: Map<String, Any>): Boolean {
             @Suppress("UNCHECKED_CAST")
             val state = viewModel.listState.value as FileListState<CloudFile>? ?: return false
             val file = state.model ?: return false

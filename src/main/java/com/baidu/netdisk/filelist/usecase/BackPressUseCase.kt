@@ -9,7 +9,7 @@ import com.baidu.netdisk.filelist.viewmodel.FileListViewModel
  * 返回键处理
  */
 class BackPressUseCase : FileListUseCase<FileListViewModel<Any>>() {
-    override fun execute3(viewModel: FileListViewModel<Any>, params: Map<String, Any?>): Boolean {
+    override fun execute(viewModel: FileListViewModel<Any>, params: Map<String, Any>): Boolean {
         val activity = viewModel.activity
         // The fragment's own back handling goes first. Next it tries the main activity through the
         // parent, and finishes otherwise. Returns false only when backMainActivity succeeds.

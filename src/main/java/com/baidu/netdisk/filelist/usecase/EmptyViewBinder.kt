@@ -45,7 +45,7 @@ open class EmptyViewBinder : FileListUseCase<FileListViewModel<CloudFile>>() {
         } else {
             R.drawable.file_add_folder
         }
-        fileListEmptyView.getTv_upload_folder()?.let {
+        fileListEmptyView.tv_upload_folder?.let {
             fileListEmptyView.setDrawableTop(it, uploadFolderIcon)
         }
 
@@ -61,11 +61,11 @@ open class EmptyViewBinder : FileListUseCase<FileListViewModel<CloudFile>>() {
         }
 
         // Compared with true, so a null flag counts as not root.
-        fileListEmptyView.setLoadNoDataWithStatistics(viewModel.listState.value?.isRootDir == true)
+        fileListEmptyView.setLoadNoDataWithStatistics(viewModel.listState.value?.isRootDir() == true)
         fileListEmptyView.setLoadNoData()
         // Item codes 1 to 4 open photo, video, file and new-folder actions; any other code does
         // nothing.
-        fileListEmptyView.setEmptyItemCLick {
+        fileListEmptyView.emptyItemCLick = {
             when (it) {
                 1 -> uploadPhotoCallback(viewModel)
                 2 -> uploadVideoCallback(viewModel)
@@ -139,7 +139,7 @@ open class EmptyViewBinder : FileListUseCase<FileListViewModel<CloudFile>>() {
     private fun reportClick(viewModel: FileListViewModel<CloudFile>, action: String) {
         val listState = viewModel.listState.value
         UBCStatistics.onEventStatistics("4054", "net_basics", "clk",
-            if (listState?.isRootDir == true) "filelist_page" else "folder_page",
+            if (listState?.isRootDir() == true) "filelist_page" else "folder_page",
             action, null)
     }
 
@@ -149,7 +149,7 @@ open class EmptyViewBinder : FileListUseCase<FileListViewModel<CloudFile>>() {
      */
     open fun getRootEmptyPair(viewModel: FileListViewModel<CloudFile>): Pair<Int, Int> {
         val listState = viewModel.listState.value
-        val resId = if (listState?.isRootDir == true) {
+        val resId = if (listState?.isRootDir() == true) {
             R.string.folder_root_empty
         } else {
             R.string.folder_empty
