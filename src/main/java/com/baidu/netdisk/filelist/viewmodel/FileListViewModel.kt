@@ -145,6 +145,18 @@ open class FileListViewModel<MODEL>(
 
     fun visibility(): MutableLiveData<Int> = selectionBarVisible
 
+    /** PreloadThumbnailsUseCase starts it once it has handed the image loader the next rows' thumbnails. */
+    val preloadController = PreloadController()
+
+    class PreloadController {
+        var started = false
+            private set
+
+        fun start() {
+            started = true
+        }
+    }
+
     /** Set by SetFlagBAction on the lists that add it. */
     private var flagB: Boolean = false
 
