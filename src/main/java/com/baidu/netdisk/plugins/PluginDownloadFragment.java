@@ -325,7 +325,7 @@ public class PluginDownloadFragment extends BaseNetdiskFragment implements View.
     protected void showDirFile(CloudFile currentDir, boolean scrollToTop) {
         super.showDirFile(currentDir, scrollToTop);
         // Root mode is only shown at the root of the plain file list, not inside a category.
-        mTitleBar.setRootMode(isRootDir() && (mCategory == 0));
+        mTitleBar.setIsRootDir(isRootDir() && (mCategory == 0));
     }
 
     @Override
@@ -342,12 +342,12 @@ public class PluginDownloadFragment extends BaseNetdiskFragment implements View.
         mSortPopupMenu.setItemWidth(anchor.getMeasuredWidth());
         // 0: 按文件名排序, 1: 按时间排序
         if (getSortConfig().getSortType() == 0) {
-            mSortPopupMenu.addSelectedItem(new SortMenuItem(0, getString(R.string.sort_by_filename_text)),
+            mSortPopupMenu.addItem(new SortMenuItem(0, getString(R.string.sort_by_filename_text)),
                     true, true);
-            mSortPopupMenu.addItem(new SortMenuItem(1, getString(R.string.sort_by_time_text)));
+            mSortPopupMenu.appendItem(new SortMenuItem(1, getString(R.string.sort_by_time_text)));
         } else {
-            mSortPopupMenu.addItem(new SortMenuItem(0, getString(R.string.sort_by_filename_text)));
-            mSortPopupMenu.addSelectedItem(new SortMenuItem(1, getString(R.string.sort_by_time_text)),
+            mSortPopupMenu.appendItem(new SortMenuItem(0, getString(R.string.sort_by_filename_text)));
+            mSortPopupMenu.addItem(new SortMenuItem(1, getString(R.string.sort_by_time_text)),
                     true, true);
         }
         mSortPopupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {

@@ -636,9 +636,9 @@ public class PickCloudFileFragment extends BaseNetdiskFragment implements View.O
         // checked.
         if (mCurrentSortType == 0) {
             mSortPopupMenu.addCheckedItem(new SortMenuItem(0, getString(R.string.sort_by_filename_text)), true, true);
-            mSortPopupMenu.addItem(new SortMenuItem(1, getString(R.string.sort_by_time_text)));
+            mSortPopupMenu.appendItem(new SortMenuItem(1, getString(R.string.sort_by_time_text)));
         } else {
-            mSortPopupMenu.addItem(new SortMenuItem(0, getString(R.string.sort_by_filename_text)));
+            mSortPopupMenu.appendItem(new SortMenuItem(0, getString(R.string.sort_by_filename_text)));
             mSortPopupMenu.addCheckedItem(new SortMenuItem(1, getString(R.string.sort_by_time_text)), true, true);
         }
         mSortPopupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {

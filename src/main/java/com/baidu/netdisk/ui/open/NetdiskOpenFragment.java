@@ -314,7 +314,7 @@ public class NetdiskOpenFragment extends BaseNetdiskFragment implements OnClickL
 
     private void showRankPopMenu(View view) {
         mSortPopupMenu = new PopupMenu(getActivity());
-        mSortPopupMenu.setFocusable(true);
+        mSortPopupMenu.setCheckable(true);
         mSortPopupMenu.setItemBackgroundResource(0);
         mSortPopupMenu.setItemTextAppearance(R.style.NetDisk_TextAppearance_Small_Blue2White);
         mSortPopupMenu.setItemWidth(view.getMeasuredWidth());
@@ -322,12 +322,12 @@ public class NetdiskOpenFragment extends BaseNetdiskFragment implements OnClickL
         int index = new SortConfig().getSortRule();
         // Only rule 0 marks "by name" as selected. Any other stored value marks "by time".
         if (0 == index) {
-            mSortPopupMenu.addItemWithSelection(new SortMenuItem(0, getString(R.string.sort_by_filename_text)),
+            mSortPopupMenu.addItem(new SortMenuItem(0, getString(R.string.sort_by_filename_text)),
                     true, true);
-            mSortPopupMenu.addItem(new SortMenuItem(1, getString(R.string.sort_by_time_text)));
+            mSortPopupMenu.appendItem(new SortMenuItem(1, getString(R.string.sort_by_time_text)));
         } else {
-            mSortPopupMenu.addItem(new SortMenuItem(0, getString(R.string.sort_by_filename_text)));
-            mSortPopupMenu.addItemWithSelection(new SortMenuItem(1, getString(R.string.sort_by_time_text)),
+            mSortPopupMenu.appendItem(new SortMenuItem(0, getString(R.string.sort_by_filename_text)));
+            mSortPopupMenu.addItem(new SortMenuItem(1, getString(R.string.sort_by_time_text)),
                     true, true);
         }
         mSortPopupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {

@@ -76,26 +76,11 @@ public class PopupMenu {
         marginRight = right;
     }
 
-    /** The same as {@link #setMargins}. */
-    public void setLocation(int left, int top, int right, int bottom) {
-        setMargins(left, top, right, bottom);
-    }
-
-    /** The same as {@link #setMargins}. */
-    public void setPopupOffset(int left, int top, int right, int bottom) {
-        setMargins(left, top, right, bottom);
-    }
-
     /**
      * @param checkable whether the item in use is marked with a check after its title
      */
     public void setCheckable(boolean checkable) {
         this.checkable = checkable;
-    }
-
-    /** The same as {@link #setCheckable}. */
-    public void setFocusable(boolean focusable) {
-        setCheckable(focusable);
     }
 
     public void setItemBackgroundResource(int resId) {
@@ -130,36 +115,6 @@ public class PopupMenu {
 
     public void setOnDismissListener(PopupWindow.OnDismissListener listener) {
         window.setOnDismissListener(listener);
-    }
-
-    /** The same as {@link #addItem(SortMenuItem, boolean, boolean)}. */
-    public void addItemSelected(SortMenuItem item, boolean showIcon, boolean selected) {
-        addItem(item, showIcon, selected);
-    }
-
-    /** The same as {@link #addItem(SortMenuItem, boolean, boolean)}. */
-    public void addItemWithSelection(SortMenuItem item, boolean showIcon, boolean selected) {
-        addItem(item, showIcon, selected);
-    }
-
-    /** The same as {@link #addItem(SortMenuItem, boolean, boolean)}. */
-    public void addSelectedItem(SortMenuItem item, boolean showIcon, boolean selected) {
-        addItem(item, showIcon, selected);
-    }
-
-    /** The same as {@link #addItem(SortMenuItem, boolean)}. */
-    public void addItemChecked(SortMenuItem item, boolean showIcon) {
-        addItem(item, showIcon);
-    }
-
-    /** The same as {@link #addItem(SortMenuItem, boolean)}. */
-    public void addItemWithDivider(SortMenuItem item, boolean showIcon) {
-        addItem(item, showIcon);
-    }
-
-    /** The same as {@link #appendItem}. */
-    public void addItem(SortMenuItem item) {
-        appendItem(item);
     }
 
     /**

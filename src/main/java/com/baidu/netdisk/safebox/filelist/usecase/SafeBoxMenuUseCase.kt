@@ -46,7 +46,7 @@ class SafeBoxMenuUseCase : FileListLifecycleUseCase<FileListViewModel<CloudFile>
             popupMenu?.setItemTextSize(16)
             popupMenu?.setBackground(R.drawable.bg_dn_file_classify_more)
             // The offsets are converted from dp to px for this device, here 6dp and -7dp.
-            popupMenu?.setPopupOffset(
+            popupMenu?.setMargins(
                 0, DimensionUtils.dip2px(viewModel.activity as Context, 6f),
                 DimensionUtils.dip2px(viewModel.activity as Context, -7f), 0
             )
@@ -62,7 +62,7 @@ class SafeBoxMenuUseCase : FileListLifecycleUseCase<FileListViewModel<CloudFile>
             // "Select file" is offered only when the cursor has at least one row.
             if ((viewModel.cursor.value?.count ?: 0) != 0) {
                 // Item ids 2 and 4 must match the cases in the click listener below.
-                popupMenu?.addItemWithDivider(
+                popupMenu?.addItem(
                     SortMenuItem(
                         2,
                         anchorView.context.getString(R.string.select_file),
@@ -71,7 +71,7 @@ class SafeBoxMenuUseCase : FileListLifecycleUseCase<FileListViewModel<CloudFile>
                     ), true
                 )
             }
-            popupMenu?.addItem(
+            popupMenu?.appendItem(
                 SortMenuItem(4,
                     anchorView.context.getString(R.string.safe_exit),
                     ThemeSkinLoader.getInstance().getDrawable(
