@@ -95,7 +95,7 @@ public class PersonalInfoActivity extends BaseActivity implements ICommonTitleBa
         mTitleBar.setBackButtonVisible(true);
         mTitleBar.setRightButtonVisible(false);
         mTitleBar.setMiddleTitleRes(R.string.personal_info);
-        mTitleBar.setCommonClickListener(this);
+        mTitleBar.setOnCommonClickListener(this);
     }
 
     @Override

@@ -163,7 +163,7 @@ class OCRCropImageToWordActivity : BaseActivity() {
         mTitleBar = CommonTitleBar(this)
         mTitleBar.setMiddleTitleText(resources.getString(R.string.ocr_to_word_image_to_word))
         mTitleBar.getMiddleTitleView().setTextColor(resources.getColor(R.color.white))
-        mTitleBar.setCommonClickListener(object : ICommonTitleBarClickListener {
+        mTitleBar.setOnCommonClickListener(object : ICommonTitleBarClickListener {
             override fun onRightButtonClicked(v: View?) {
             }
 

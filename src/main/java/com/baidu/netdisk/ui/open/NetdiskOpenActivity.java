@@ -111,7 +111,7 @@ public class NetdiskOpenActivity extends BaseActivity implements IOpenTitleBarCl
         super.onResume();
         mOpenTitleBar.setTitle(AccountUtils.getInstance().getCloudAvatarURL());
         mOpenTitleBar.setNickname(AccountUtils.getInstance().getNickname());
-        mTitleBar.setCommonClickListener(this);
+        mTitleBar.setOnCommonClickListener(this);
     }
 
     private void initFragment() {

@@ -127,7 +127,7 @@ public class SearchOpenActivity extends BaseActivity implements View.OnClickList
         mSearchResultBar = (LinearLayout)findViewById(R.id.search_result_bar);
         mSearchResultBar.setVisibility(View.GONE);
         mSearchResultTextView = (TextView)findViewById(R.id.search_result_text);
-        ((SearchTitleBar)mTitleBar).getLeftLabelLayout().setOnClickListener(this);
+        ((SearchTitleBar)mTitleBar).getTitleLabelLayout().setOnClickListener(this);
 
         mHistoryHintLayout = findViewById(R.id.history_layout);
         mSearchingText = findViewById(R.id.searching_text);

@@ -108,7 +108,7 @@ open class TitleBarUseCase : FileListUseCase<FileListViewModel<CloudFile>>() {
             }
 
         }.also { titleBarActionListener = it }
-        titleBar?.setCommonClickListener(actionListener.titleBarClickListener)
+        titleBar?.setOnCommonClickListener(actionListener.titleBarClickListener)
         titleBar?.setSelectedModeListener(actionListener.selectionModeListener)
         updateTitleBar(viewModel, titleBar, viewModel.activity as? IUpdateTitleBarListener)
         if (currentFile != null && currentFile?.isSubInfoPageStyle == false) {

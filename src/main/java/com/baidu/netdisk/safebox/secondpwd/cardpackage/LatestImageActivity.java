@@ -53,7 +53,7 @@ public class LatestImageActivity extends BaseActivity implements ICommonTitleBar
     protected void initView() {
         mTitleBar = new CommonTitleBar(this);
         mTitleBar.setBackButtonVisible(true);
-        mTitleBar.setCommonClickListener(this);
+        mTitleBar.setOnCommonClickListener(this);
         mTitleBar.setMiddleTitleRes(R.string.cloud_image_latest_activity_title);
     }
 

@@ -168,7 +168,7 @@ public class SelectNetdiskImageActivity extends BaseActivity implements
     protected void initView() {
         mTitleBar = new CommonTitleBar(this);
         mTitleBar.setBackButtonVisible(true);
-        mTitleBar.setCommonClickListener(this);
+        mTitleBar.setOnCommonClickListener(this);
         mTitleBar.setMiddleTitleRes(R.string.select_netdisk_image_activity_title);
         mTitleBar.setRightButtonVisible(false);
         mListView = (ListViewEx)findViewById(android.R.id.list);

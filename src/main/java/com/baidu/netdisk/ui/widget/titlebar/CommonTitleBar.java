@@ -187,16 +187,6 @@ public class CommonTitleBar extends AbstractTitleBar {
         clickListener = listener;
     }
 
-    /** The same as {@link #setOnCommonClickListener}. */
-    public void setCommonClickListener(ICommonTitleBarClickListener listener) {
-        setOnCommonClickListener(listener);
-    }
-
-    /** The same as {@link #setSelectedModeListener}. */
-    public void setSelectModeListener(ITitleBarSelectedModeListener listener) {
-        setSelectedModeListener(listener);
-    }
-
     public void setTitle(CharSequence title) {
         if (mTitleText != null) {
             mTitleText.setText(title);
@@ -389,11 +379,6 @@ public class CommonTitleBar extends AbstractTitleBar {
         setMiddleTitleText(subTitle);
     }
 
-    /** The same as {@link #setIsRootDir}. */
-    public void setRootMode(boolean isRoot) {
-        setIsRootDir(isRoot);
-    }
-
     /** The search key is the right menu button. */
     public void setSearchVisible(boolean isVisible) {
         setRightMenuVisible(isVisible);
@@ -407,11 +392,6 @@ public class CommonTitleBar extends AbstractTitleBar {
     /** The dot that tells of news, on the right button. */
     public void setInfoNotificationVisible(boolean isVisible) {
         setRightButtonTagVisible(isVisible);
-    }
-
-    /** The same as {@link #getRightView}. */
-    public View getTitleRightView() {
-        return getRightView();
     }
 
     public float clampAlpha(float v) {

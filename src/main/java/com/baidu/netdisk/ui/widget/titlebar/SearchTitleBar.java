@@ -98,11 +98,6 @@ public class SearchTitleBar extends CommonTitleBar {
         return searchBackButton;
     }
 
-    /** The same as {@link #getTitleLabelLayout}. */
-    public View getLeftLabelLayout() {
-        return getTitleLabelLayout();
-    }
-
     /** Searching while the search box holds words. */
     @Override
     public boolean isSearchMode() {

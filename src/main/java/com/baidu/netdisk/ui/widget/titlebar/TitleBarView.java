@@ -122,23 +122,8 @@ public class TitleBarView extends CommonTitleBar {
         backButton.setOnClickListener(titleBackOnClickListener);
     }
 
-    /** The same as {@link #setTitleBackClickListener}. */
-    public void setBackClickListener(View.OnClickListener listener) {
-        setTitleBackClickListener(listener);
-    }
-
     public void setBackVisible(boolean isVisible) {
         backButton.setVisibility(isVisible ? View.VISIBLE : View.GONE);
-    }
-
-    /** The same as {@link #setBackgroundColor}: a colour resource. */
-    public void setBackgroundColorRes(int colorRes) {
-        setBackgroundColor(colorRes);
-    }
-
-    /** The same as {@link #setRightOneButton}. */
-    public void setRightButton(int buttonResourceId, View.OnClickListener onClickListener) {
-        setRightOneButton(buttonResourceId, onClickListener);
     }
 
     /**
