@@ -36,7 +36,7 @@ class IncentiveSuccessDialog(
                 .setExtraTextColor(R.color.dark_gray_99)
                 .setExtraTextSize(14)
                 .setBackground(R.drawable.bg_color_blue_06a7ff_corner_24)
-                .setConfirmTextColor(R.color.white)
+                .setConfirmTextColorResId(R.color.white)
                 .setCloseIcon(R.drawable.popup_inventivevideo_close)
                 .setContentText(content)
                 .setContentTextColor(R.color.lighter_black)

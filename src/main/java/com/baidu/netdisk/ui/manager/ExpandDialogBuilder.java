@@ -245,14 +245,6 @@ public class ExpandDialogBuilder {
         return setConfirmBackgroundResId(resId);
     }
 
-    public ExpandDialogBuilder setConfirmTextColor(int resId) {
-        return setConfirmTextColorResId(resId);
-    }
-
-    public ExpandDialogBuilder setOnExpandDialogCtrListener(NewExpandDialogCtrListener listener) {
-        return setListener(listener);
-    }
-
     public Dialog show(Activity activity) {
         Dialog dialog = build(activity);
         if (dialog != null) {
