@@ -143,21 +143,6 @@ public class GuideDialog {
         mCloseView.setVisibility(View.VISIBLE);
     }
 
-    /** The same as {@link #createDialog}: the dialog shows with its content (setGuideContent). */
-    public void show(Activity activity) {
-        createDialog(activity);
-    }
-
-    /** The same as {@link #showWithText}. */
-    public void setGuideContent(int content, int desc, int buttonText) {
-        showWithText(content, desc, buttonText);
-    }
-
-    /** The same as {@link #updateText}. */
-    public void showFinishContent(String title, int content, int buttonText) {
-        updateText(title, content, buttonText);
-    }
-
     private void show() {
         mDialog.show();
     }
