@@ -47,7 +47,7 @@ class PrintFunction(activity: Activity, private val checkBackup: Boolean) : Sele
         if (selectedFiles.size > 9){
             // 选择了超过9个，弹窗提示
             NewVersionDialog.NewVersionDialogBuilder(activity)
-                .setTitle(R.string.file_manager_over_limit_title)
+                .setTitleRes(R.string.file_manager_over_limit_title)
                 .setMessage(R.string.print_over_limit)
                 .setConfirmText(R.string.print_over_limit_confirm)
                 .setCancelText(R.string.cancel)

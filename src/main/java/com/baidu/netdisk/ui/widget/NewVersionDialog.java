@@ -573,28 +573,6 @@ public class NewVersionDialog {
             return this;
         }
 
-        /** The same as {@link #setTitleRes}. */
-        public NewVersionDialogBuilder setTitle(int textResId) {
-            return setTitleRes(textResId);
-        }
-
-        /** The same as {@link #setSetDefaultTextRes}: the check box's text. */
-        public NewVersionDialogBuilder setCheckBoxText(int textResId) {
-            this.setDefaultText = activity.getResources().getString(textResId);
-            return this;
-        }
-
-        /** The same as {@link #setContentText}. */
-        public NewVersionDialogBuilder setContent(String contentText) {
-            return setContentText(contentText);
-        }
-
-        /** The same as {@link #setSingleConfirmTextRes}: the only button. */
-        public NewVersionDialogBuilder setConfirmButtonText(int textResId) {
-            this.singleConfirmText = activity.getResources().getString(textResId);
-            return this;
-        }
-
         public NewVersionDialogBuilder setTitleImageRes(int imageResId) {
             this.titleImageResId = imageResId;
             return this;

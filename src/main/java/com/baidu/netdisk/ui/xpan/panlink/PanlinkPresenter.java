@@ -91,7 +91,7 @@ class PanlinkPresenter {
             return;
         }
         NewVersionDialog.NewVersionDialogBuilder builder = new NewVersionDialog.NewVersionDialogBuilder(activity);
-        builder.setTitle(successCount == 0 ? R.string.panlink_failed_title : R.string.panlink_partial_failed_title);
+        builder.setTitleRes(successCount == 0 ? R.string.panlink_failed_title : R.string.panlink_partial_failed_title);
         builder.setConfirmText(R.string.xpan_i_know);
         switch (errorCode) {
             case 42301:
