@@ -11,11 +11,11 @@ internal class DocumentMoreClickListener(private val builder: ActionSheetDialog)
     override fun onClick(view: View?) {
         // build is called again at each step, so each check works on the result of a separate
         // call.
-        if (builder.build { title -> WpFileUtils.removeSpecialSuffix(title) } != null) {
-            val editMoreDialog = builder.build { title -> WpFileUtils.removeSpecialSuffix(title) }
+        if (builder.createDialog { title -> WpFileUtils.removeSpecialSuffix(title) } != null) {
+            val editMoreDialog = builder.createDialog { title -> WpFileUtils.removeSpecialSuffix(title) }
             // Comparing with true also treats a null isShowing as not showing.
             if (editMoreDialog.isShowing == true) {
-                builder.build { title -> WpFileUtils.removeSpecialSuffix(title) }.dismiss()
+                builder.createDialog { title -> WpFileUtils.removeSpecialSuffix(title) }.dismiss()
             }
         }
     }

@@ -200,54 +200,6 @@ public class ActionSheetDialog {
         return this;
     }
 
-    /** The same as {@link #setTitleRes}. */
-    public ActionSheetDialog setTitle(int titleId) {
-        return setTitleRes(titleId);
-    }
-
-    /** The same as {@link #addItemWithIconRes}. */
-    public ActionSheetDialog addItem(int titleId, int iconRes, View.OnClickListener onClickListener) {
-        return addItemWithIconRes(titleId, iconRes, onClickListener);
-    }
-
-    /** The same as {@link #addItemWithDrawable}. */
-    public ActionSheetDialog addItem(String title, Drawable icon, View.OnClickListener onClickListener,
-                                     boolean needDivider) {
-        return addItemWithDrawable(title, icon, onClickListener, needDivider);
-    }
-
-    /** The same as {@link #addThemedItem}. */
-    public ActionSheetDialog addSimpleItem(String title, int iconRes, View.OnClickListener onClickListener) {
-        return addThemedItem(title, iconRes, onClickListener);
-    }
-
-    /** The same as {@link #setHeaderWithFile}. */
-    public ActionSheetDialog addFileOperations(Drawable leftIcon, String title, String location,
-                                               View.OnClickListener listener, Drawable icon,
-                                               View.OnClickListener rightClickListener, CloudFile file) {
-        return setHeaderWithFile(leftIcon, title, location, listener, icon, rightClickListener, file);
-    }
-
-    /** The same as {@link #setHeaderWithCount}. */
-    public ActionSheetDialog addMultiSelectItems(Drawable leftIcon, String title, int count, CloudFile cloudFile) {
-        return setHeaderWithCount(leftIcon, title, count, cloudFile);
-    }
-
-    /** The same as {@link #setDismissOnTouch}. */
-    public ActionSheetDialog setCanceledOnTouchOutside(boolean cancel) {
-        return setDismissOnTouch(cancel);
-    }
-
-    /** The same as {@link #createDialog}. */
-    public EditMoreDialog build(MenuItemCreator.TitleSpecialSuffix specialSuffix) {
-        return createDialog(specialSuffix);
-    }
-
-    /** The same as {@link #createDialog}. */
-    public EditMoreDialog create(MenuItemCreator.TitleSpecialSuffix specialSuffix) {
-        return createDialog(specialSuffix);
-    }
-
     public EditMoreDialog createDialog(MenuItemCreator.TitleSpecialSuffix specialSuffix) {
 
         // Copies only the cancelable flag onto the new dialog, so a later setCancelable call has
