@@ -71,11 +71,4 @@ public class ConfirmDialogBuilder extends CommonDialog2 {
         return dialog;
     }
 
-    /** The same as {@link #buildDialog}. */
-    public Dialog create(Activity activity, String okStr, String cancelStr, String title,
-                         String subContent, boolean showCancelOnly, int imageRes,
-                         int backgroundRes, boolean autoDismiss) {
-        return buildDialog(activity, okStr, cancelStr, title, subContent, showCancelOnly, imageRes,
-                backgroundRes, autoDismiss);
-    }
 }

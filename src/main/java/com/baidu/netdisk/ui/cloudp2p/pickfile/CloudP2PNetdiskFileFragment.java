@@ -726,7 +726,7 @@ public class CloudP2PNetdiskFileFragment extends BaseNetdiskFragment implements 
                 UBCStatistics.onEventStatistics("2405", "doc", "", "pand_share", "pand_send_n", "");
             }
         });
-        builder.create(getActivity(),
+        builder.buildDialog(getActivity(),
                 res.getString(R.string.open_permission_continue),
                 res.getString(R.string.cancel),
                 res.getString(R.string.wpdocument_share_confirm),
