@@ -189,30 +189,6 @@ public class CommonDialog2 {
         return dialog;
     }
 
-    /** The loading dialog (createLoadingDialog). */
-    public Dialog createLoading(Activity activity, int titleId, int textId, int iconId) {
-        return createLoadingDialog(activity, titleId, textId, iconId);
-    }
-
-    /** The loading dialog (createLoadingDialog). */
-    public Dialog create(Activity activity, int titleId, int textId, int iconId) {
-        return createLoadingDialog(activity, titleId, textId, iconId);
-    }
-
-    /** A two-button dialog from strings, shown at once (createDialog). */
-    public Dialog create(Activity activity, String title, String content, String okStr, String cancelStr) {
-        return createDialog(activity, title, content, okStr, cancelStr);
-    }
-
-    /**
-     * A two-button dialog from string resources with a check box (showCheckBoxDialog), shown at
-     * once.
-     */
-    public void setup(Activity activity, int titleId, int contentId, int okId, int cancelId,
-                      int checkBoxTextId, android.widget.CompoundButton.OnCheckedChangeListener listener) {
-        showCheckBoxDialog(activity, titleId, contentId, okId, cancelId, checkBoxTextId, listener);
-    }
-
     /**
      * A notice from strings, not yet shown; a null cancelStr leaves the cancel button out.
      */
