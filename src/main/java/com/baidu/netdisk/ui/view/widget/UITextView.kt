@@ -54,9 +54,5 @@ open class UITextView @JvmOverloads constructor(
         fun setLeftDrawable(drawable: Drawable?) {
             setIcon(drawable)
         }
-
-        fun setDrawable(drawable: Drawable?) {
-            setIcon(drawable)
-        }
     }
 }
