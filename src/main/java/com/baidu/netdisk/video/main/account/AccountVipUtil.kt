@@ -1,3 +1,5 @@
+@file:JvmName("AccountVipUtil")
+
 package com.baidu.netdisk.video.main.account
 
 import androidx.lifecycle.LifecycleOwner
@@ -11,59 +13,38 @@ import rubik.generate.context.bd_netdisk_com_baidu_netdisk_platform_business_acc
 private const val INVALID_LEVEL = -1
 
 /**
- * Membership as the player asks it of the account module; also reached as top-level isSVip().
+ * Each check turns a null answer from AccountContext into false.
  */
-object AccountVipUtil {
+fun isSVip() = AccountContext.isSVip().isTrue()
 
-    /**
-     * Each check turns a null answer from AccountContext into false.
-     */
-    @JvmStatic
-    fun isSVip() = AccountContext.isSVip().isTrue()
+fun isSVipLevel(level: Int) = AccountContext.isSVipLevel(level).isTrue()
 
-    @JvmStatic
-    fun isSVipLevel(level: Int) = AccountContext.isSVipLevel(level).isTrue()
+fun isVip() = AccountContext.isVip().isTrue()
 
-    @JvmStatic
-    fun isVip() = AccountContext.isVip().isTrue()
+fun isVipLevel(level: Int) = AccountContext.isVipLevel(level).isTrue()
 
-    @JvmStatic
-    fun isVipLevel(level: Int) = AccountContext.isVipLevel(level).isTrue()
+/**
+ * Also false on null, so isNotVip and isVip can both be false at once.
+ */
+fun isNotVip() = AccountContext.isNotVip().isTrue()
 
-    /**
-     * Also false on null, so isNotVip and isVip can both be false at once.
-     */
-    @JvmStatic
-    fun isNotVip() = AccountContext.isNotVip().isTrue()
+fun isNotVipLevel(level: Int) = AccountContext.isNotVipLevel(level).isTrue()
 
-    @JvmStatic
-    fun isNotVipLevel(level: Int) = AccountContext.isNotVipLevel(level).isTrue()
+fun isAVEnjoyUser() = AccountContext.isAVEnjoyUser().isTrue()
 
-    @JvmStatic
-    fun isAVEnjoyUser() = AccountContext.isAVEnjoyUser().isTrue()
+fun isAVProductUser() = AccountContext.isAVProductUser().isTrue()
 
-    @JvmStatic
-    fun isAVProductUser() = AccountContext.isAVProductUser().isTrue()
+fun getAccountLevel() = AccountContext.level() ?: INVALID_LEVEL
 
-    @JvmStatic
-    fun getAccountLevel() = AccountContext.level() ?: INVALID_LEVEL
+fun syncSVipStatus() = AccountContext.syncSVipStatus()
 
-    @JvmStatic
-    fun syncSVipStatus() = AccountContext.syncSVipStatus()
-
-    @JvmStatic
-    fun addIdentityChangeObserver(owner: LifecycleOwner, observer: Observer<Long>) {
+fun addIdentityChangeObserver(owner: LifecycleOwner, observer: Observer<Long>) {
     AccountContext.addIdentityChangeObserver(owner, observer)
-    }
-
-    /**
-     * Null results become "", so callers always get a string.
-     */
-    @JvmStatic
-    fun addIdentityPrefix(content: String): String = AccountContext.addIdentityPrefix(content) ?: ""
-
-    @JvmStatic
-    fun getIdentityAvTip(content: String): String = AccountContext.identityAvTip(content) ?: ""
 }
 
-fun isSVip() = AccountVipUtil.isSVip()
+/**
+ * Null results become "", so callers always get a string.
+ */
+fun addIdentityPrefix(content: String): String = AccountContext.addIdentityPrefix(content) ?: ""
+
+fun getIdentityAvTip(content: String): String = AccountContext.identityAvTip(content) ?: ""

@@ -21,7 +21,7 @@ import com.baidu.netdisk.util.DeviceUtils2
 import com.baidu.netdisk.util.ToastUtils2
 import com.baidu.netdisk.utils.TimeUtils2
 import com.baidu.netdisk.video.R
-import com.baidu.netdisk.video.main.account.AccountVipUtil
+import com.baidu.netdisk.video.main.account.getAccountLevel
 import com.torsavio.kotlin.extension.Tag
 import com.torsavio.kotlin.extension.d
 import org.json.JSONObject
@@ -143,13 +143,13 @@ class AudioPlayView constructor(
                     selectCountdown(resources.getString(R.string.video_to_audio_countdown_entrance_video_end))
                     UBCStatistics.onEventStatistics("2100", "video",
                             "clk", "audio_play_fiex", "end_btn",
-                            "", JSONObject().put("user_level", AccountVipUtil.getAccountLevel()))
+                            "", JSONObject().put("user_level", getAccountLevel()))
                 }
                 CountdownChoiceView.CountdownChoice.AUDITION_END -> {
                     selectCountdown(resources.getString(R.string.video_to_audio_countdown_audition_end))
                     UBCStatistics.onEventStatistics("2100", "video",
                             "clk", "audio_play_fiex", "audition_btn",
-                            "", JSONObject().put("user_level", AccountVipUtil.getAccountLevel()))
+                            "", JSONObject().put("user_level", getAccountLevel()))
                 }
                 CountdownChoiceView.CountdownChoice.PERIOD_OF_TIME_30M -> {
                     selectCountdown()
@@ -158,21 +158,21 @@ class AudioPlayView constructor(
                     countdownTextView?.setCountdownTime(TimeUtils2.getTime() / 1000 + 30 * 60)
                     UBCStatistics.onEventStatistics("2100", "video",
                             "clk", "audio_play_fiex", "30m_btn",
-                            "", JSONObject().put("user_level", AccountVipUtil.getAccountLevel()))
+                            "", JSONObject().put("user_level", getAccountLevel()))
                 }
                 CountdownChoiceView.CountdownChoice.PERIOD_OF_TIME_60M -> {
                     selectCountdown()
                     countdownTextView?.setCountdownTime(TimeUtils2.getTime() / 1000 + 60 * 60)
                     UBCStatistics.onEventStatistics("2100", "video",
                             "clk", "audio_play_fiex", "60m_btn",
-                            "", JSONObject().put("user_level", AccountVipUtil.getAccountLevel()))
+                            "", JSONObject().put("user_level", getAccountLevel()))
                 }
                 CountdownChoiceView.CountdownChoice.PERIOD_OF_TIME_90M -> {
                     selectCountdown()
                     countdownTextView?.setCountdownTime(TimeUtils2.getTime() / 1000 + 90 * 60)
                     UBCStatistics.onEventStatistics("2100", "video",
                             "clk", "audio_play_fiex", "90m_btn",
-                            "", JSONObject().put("user_level", AccountVipUtil.getAccountLevel()))
+                            "", JSONObject().put("user_level", getAccountLevel()))
                 }
             }
         }

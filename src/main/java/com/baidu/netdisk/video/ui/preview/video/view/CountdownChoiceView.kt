@@ -19,7 +19,7 @@ import com.baidu.netdisk.ubc.UBCStatistics
 import com.baidu.netdisk.util.DeviceUtils2
 import com.baidu.netdisk.utils.common.isTrue
 import com.baidu.netdisk.video.R
-import com.baidu.netdisk.video.main.account.AccountVipUtil
+import com.baidu.netdisk.video.main.account.getAccountLevel
 import com.baidu.netdisk.video.ui.preview.video.view.CountdownChoiceView.CountdownChoice.*
 import org.json.JSONObject
 import rubik.generate.context.bd_netdisk_com_baidu_netdisk_platform_business_account.AccountContext
@@ -54,7 +54,7 @@ class CountdownChoiceView constructor(context: Context, attr: AttributeSet) : Li
                 "audio_play_fiex",
                 "cancel_btn",
                 "",
-                JSONObject().put("user_level", AccountVipUtil.getAccountLevel())
+                JSONObject().put("user_level", getAccountLevel())
             )
         }
         // Starts true so the first gone() call with an orientation is allowed to animate.

@@ -19,7 +19,7 @@ import com.baidu.netdisk.platform.extension.show
 import com.baidu.netdisk.sns.common.ui.util.DpUtils
 import com.baidu.netdisk.util.DeviceUtils2
 import com.baidu.netdisk.video.R
-import com.baidu.netdisk.video.main.account.AccountVipUtil
+import com.baidu.netdisk.video.main.account.isVip
 import com.torsavio.kotlin.extension.Tag
 import rubik.generate.context.bd_netdisk_com_baidu_netdisk_platform_business_account.AccountContext
 import java.util.concurrent.TimeUnit
@@ -92,7 +92,7 @@ class AudioProbationViewModel(application: Application) : AndroidViewModel(appli
         goToUpgrade: () -> Unit
     ): Spannable {
         // VIP users see upgrade wording and others see buy wording. Both run the same callback.
-        val text = if (AccountVipUtil.isVip()) {
+        val text = if (isVip()) {
             SpannableString(context.getString(R.string.guide_svip_upgrade))
         } else {
             SpannableString(context.getString(R.string.guide_svip_buy))
