@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.baidu.android.common.util.CommonParam;
+import com.baidu.netdisk.network.NetworkConstants;
 import com.baidu.netdisk.network.request.RequestCommonParams;
 import com.baidu.netdisk.util.NetworkUtil;
 import com.baidu.netdisk.utils.security.HashUtils;
@@ -77,10 +78,8 @@ public final class IpAddressUtils {
         return url;
     }
 
-    /**
-     * The request address for a resolved url; the account level adds nothing to it.
-     */
+    /** The request address for a resolved url: the url with the account's level (vip) added. */
     public static String buildRequestUrl(Context context, String url, int accountLevel) {
-        return url;
+        return url + (url.contains("?") ? "&" : "?") + NetworkConstants.ACCOUNT_TYPE + "=" + accountLevel;
     }
 }

@@ -59,9 +59,4 @@ object PathUtils {
     /** The server path as the delete request takes it: no trailing separator (the root stays "/"). */
     @JvmStatic
     fun toRelativePath(path: String?): String = trimTrailingSlash(path ?: "")
-
-    /** Whether every selected item is a file (no folder among them); false for an empty selection. */
-    @JvmStatic
-    fun isAllDirectFiles(files: List<CloudFile>): Boolean =
-        files.isNotEmpty() && files.none { it.isDirectory }
 }

@@ -63,7 +63,7 @@ public class CloudImageMetaData implements IMetaData {
         } else if (!TextUtils.isEmpty(cf.getFilePath())) {
             StorageConfig config = StorageConfig.getInstance();
             String url = ThumbnailUrls.buildThumbnailUrl(
-                    config.httpsEnable ? "https://" : "http://", config.host,
+                    config.httpsEnable ? "https://" : "http://", config.pcsDomain,
                     Uri.encode(cf.getFilePath()), getSizeParam());
             // The device uid is appended before the key is resolved, so it becomes part of what
             // resolveKey sees.

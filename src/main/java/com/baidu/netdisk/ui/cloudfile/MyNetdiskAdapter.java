@@ -219,7 +219,7 @@ public class MyNetdiskAdapter extends CursorAdapter
         String displayName = getName(filePreferPath, fileName);
 
         int category = cursor.getInt(12);
-        category = CloudFileContract.toCategoryCode(category);
+        category = CloudFileContract.getStateFlag(category);
         // The share and collection columns may be absent from some queries. A missing column
         // counts as false, and the value is then read at fixed index 15 or 16.
         boolean isMyShared = cursor.getColumnIndex("is_my_shared_root_directory") < 0

@@ -245,9 +245,6 @@ public class StorageConfig {
     @SerializedName("https_enable")
     public boolean httpsEnable = true;
 
-    /** The host the cloud images' thumbnails are generated on. */
-    public String host = "pcs.baidu.com";
-
     @SerializedName("https_special_enable")
     public boolean httpsSpecialEnable = true;
 

@@ -94,14 +94,6 @@ public class CloudFileContract implements BaseContract {
      * Only the exact value 1 marks a folder, matching the ISDIR column. Any other value, including
      * 2 or -1, counts as a file.
      */
-    /**
-     * The directory type (0 folder, 1 photo, 2 travel, 3 baby album) that a stored file_property
-     * holds: the same number.
-     */
-    public static int toCategoryCode(int fileProperty) {
-        return fileProperty;
-    }
-
     public static boolean isDirectory(int isDir) {
         return 1 == isDir;
     }

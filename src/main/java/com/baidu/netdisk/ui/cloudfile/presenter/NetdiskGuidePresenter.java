@@ -137,7 +137,7 @@ public class NetdiskGuidePresenter implements View.OnClickListener, LoaderManage
      */
     public boolean isPropertyDir(final int filePropery) {
         // Property types 1, 2 and 3 count as property directories; any other value returns false.
-        final int property = CloudFileContract.toCategoryCode(filePropery);
+        final int property = CloudFileContract.getStateFlag(filePropery);
         return property == 2 || property == 3
                 || property == 1;
     }

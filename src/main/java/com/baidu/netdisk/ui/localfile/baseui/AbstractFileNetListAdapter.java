@@ -74,7 +74,7 @@ public class AbstractFileNetListAdapter extends CursorAdapter {
         boolean isRootDir = indexRootDir > -1 && cursor.getInt(Query.IS_MY_SHARED_ROOT_DIRECTORY_COLUMN) == 1;
 
         if (cursor.getColumnIndex("file_property") > -1) {
-            filePropery = CloudFileContract.toCategoryCode(cursor.getInt(Query.FILE_PROPERTY_COLUMN));
+            filePropery = CloudFileContract.getStateFlag(cursor.getInt(Query.FILE_PROPERTY_COLUMN));
         }
         int iconId = R.drawable.fitype_icon_tsbg_folder;
         // The youth app uses its own icon set and skips all the rules below.

@@ -195,9 +195,9 @@ open class YouthDeleteSelectionFunction(
             ToastUtils2.showToast(activity, R.string.delete_sysfolder_err)
             return
         }
-        // When every selected item is a direct file, the request starts with no confirmation
+        // When any selected item has no file id yet, the request starts with no confirmation
         // dialog at all, skipping the share, safe-box and enterprise prompts.
-        if (PathUtils.isAllDirectFiles(list)) {
+        if (PathUtils.containsFileWithId(list)) {
             pendingPaths.clear()
             pendingPaths.addAll(paths)
             startDeleteRequest(paths, file)
