@@ -184,7 +184,7 @@ class ShareCardInfoDialog(context: Context) : Dialog(context, R.style.BaiduNetDi
             // the enterprise card selected.
             handleCardInfo(AppConfig.preferences().getInt("key_share_card_info_mode", 2))
         } else {
-            if (EnterpriseConfig.isManager()) {
+            if (EnterpriseConfig.hasFullPermission()) {
                 handleCardInfo(3)
             } else {
                 handleCardInfo(4)
@@ -269,7 +269,7 @@ class ShareCardInfoDialog(context: Context) : Dialog(context, R.style.BaiduNetDi
      * whether the user is a manager.
      */
     private fun setCardRoleAction() {
-        val isManager = EnterpriseConfig.isManager()
+        val isManager = EnterpriseConfig.hasFullPermission()
         noCertifiedTv?.text =
                 if (EnterpriseConfig.isCertificationTimeOut()) {
                     if (isManager) context.resources.getString(R.string.enterprise_card_certification_time_out_manager)

@@ -24,7 +24,7 @@ object FileSelectUtils {
     /** Permission text of the file, using the 300 permission code when requested and enabled. */
     fun getPermissionText(file: CloudFile, forPermission300: Boolean): String {
         val code = when {
-            forPermission300 && EnterpriseConfig.shouldUsePermission300() ->
+            forPermission300 && EnterpriseConfig.hasFullPermission() ->
                 EnterprisePermissionCaller.getPermissionCode300()
             else -> file.permissionsCode
         }
