@@ -772,6 +772,62 @@ public class VideoStatsRecorder {
     }
 
     /**
+     * 播放失败时回调给出的错误信息，随播放失败的 ubc 一并上报
+     */
+    private String playErrorInfo;
+
+    public void setPlayErrorInfo(String playErrorInfo) {
+        this.playErrorInfo = playErrorInfo;
+    }
+
+    public void reportSeekInfoUbc() {
+        reportUbc("sdk_seek_info", seekInfoMap, null);
+    }
+
+    public void reportOutSyncUbc() {
+        reportUbc("sdk_out_sync", outSyncMap, null);
+    }
+
+    public void reportBdCacheErrorUbc() {
+        reportUbc("sdk_bd_cache_error", bdCacheErrorMap, null);
+    }
+
+    public void reportVideoStutterUbc() {
+        reportUbc("sdk_video_stutter", videoStutterMap, null);
+    }
+
+    public void reportPlayErrorUbc() {
+        reportUbc("sdk_play_error", playErrorMap, playErrorInfo);
+    }
+
+    public void reportUserNumberUbc() {
+        reportUbc("sdk_user_number", userNumberMap, null);
+    }
+
+    public void reportNetworkInfoStatsUbc() {
+        reportUbc("sdk_network_info", networkInfoMap, null);
+    }
+
+    /**
+     * Sends the entries of one map (JSON strings, as the uploads above read them) as one UBC event
+     * 2143 of the given value, the way the summary upload does; an empty map sends nothing.
+     */
+    private void reportUbc(String value, LinkedHashMap map, String errorInfo) {
+        if (map.size() == 0) {
+            return;
+        }
+        JsonObject rootObj = new JsonObject();
+        for (Object key : map.entrySet()) {
+            Map.Entry<String, String> entry = (Map.Entry<String, String>) key;
+            rootObj.add(entry.getKey(), JsonUtils.parseJsonObject(entry.getValue()));
+        }
+        if (errorInfo != null) {
+            rootObj.addProperty("play_error_info", errorInfo);
+        }
+        UBCStatistics.onEventStatistics("2143", "video", value, "", "", "", ubcUploadLogMessage(rootObj.toString()));
+    }
+
+    /**
      * ubc统计部分
      *
      */

@@ -2510,7 +2510,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         closeVideoPage(VideoPlayerActivity.class);
 
         boolean isNeedClean = new VideoCacheConfig(ServerConfigKey.getConfigValue(
-                ServerConfigKey.ConfigType.VIDEO_CACHE_CONFIG)).needsCacheClear;
+                ServerConfigKey.ConfigType.VIDEO_CACHE_CONFIG)).videoCacheNeedClean;
         boolean alreadyClean = AppConfig4.getInstance().getBoolean("key_has_cleaned_video_cache", false);
         // The cache is cleared when the config asks for it and no clear has been recorded yet.
         if (isNeedClean && !alreadyClean) {

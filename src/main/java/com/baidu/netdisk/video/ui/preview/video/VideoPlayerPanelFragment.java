@@ -1788,7 +1788,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             mVideoPlayerPresenter.lastPositionRecorder.setDuration(totalTime);
             setVideoDuration(totalTime);
             if (!mVideoPlayerPresenter.hasMediaDuration()) {
-                mVideoPlayerPresenter.lastPositionRecorder.setTranscodeDuration(totalTime);
+                mVideoPlayerPresenter.lastPositionRecorder.setDuration(totalTime);
                 setVideoSecondDuration(totalTime);
             }
         }
@@ -1831,7 +1831,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             if (secondTotalTime != mVideoPlayerPresenter.getDuration()
                     && !mVideoPlayerPresenter.isCurrent1080() && mVideoPlayerPresenter.hasMediaDuration()) {
                 secondTotalTime = mVideoPlayerPresenter.getDuration();
-                mVideoPlayerPresenter.lastPositionRecorder.setTranscodeDuration(secondTotalTime);
+                mVideoPlayerPresenter.lastPositionRecorder.setDuration(secondTotalTime);
                 setVideoSecondDuration(secondTotalTime);
                 Logger2.d("VideoPlayerPanelView", "更新转码进度" + secondTotalTime);
             }
@@ -3543,7 +3543,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
      * and the promotion is hidden.
      */
     public void handleAdTimeout() {
-        mVideoPlayerPresenter.onAdTimeout();
+        mVideoPlayerPresenter.onAdLoadFailed();
         mVideoAdInfoPanel.initViews(this);
         mVideoAdInfoPanel.adLayout.setVisibility(View.VISIBLE);
         mVideoAdInfoPanel.timeoutLayout.setVisibility(View.VISIBLE);
@@ -3800,7 +3800,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         }
         if (isError) {
             setVideoProgress(0);
-            setVideoSecondDuration(mVideoPlayerPresenter.lastPositionRecorder.getAvailableDuration());
+            setVideoSecondDuration(mVideoPlayerPresenter.lastPositionRecorder.getDuration());
             mVideoPlayerPresenter.stopPlay();
         } else {
             if (mVideoPlayerPresenter.lastPositionRecorder.isPlayToEnd()) {
@@ -4045,7 +4045,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         int target = mVideoPlayerPresenter.lastPositionRecorder.computeScrollPosition(isForward, videoStepValue);
         mVideoControlBar.bindViews(this);
         // 只有当目标时间在总时间以内时,才会更新时间和进度条
-        if (isNeedSetPos && target < mVideoPlayerPresenter.lastPositionRecorder.getAvailableDuration()) {
+        if (isNeedSetPos && target < mVideoPlayerPresenter.lastPositionRecorder.getDuration()) {
             mVideoControlBar.progressBar.setProgress(target);
             showVideoCurrentTime(true);
         }
@@ -4077,7 +4077,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // Positions past the available (playable) duration are refused. The recorder's scroll
         // position is reset to the seek bar's current progress, so the next gesture starts from
         // what is shown instead of the rejected target.
-        if (position > mVideoPlayerPresenter.lastPositionRecorder.getAvailableDuration()) {
+        if (position > mVideoPlayerPresenter.lastPositionRecorder.getDuration()) {
             showSeekToast();
             mVideoControlBar.bindViews(this);
             mVideoPlayerPresenter.lastPositionRecorder.setScrollPosition(mVideoControlBar.progressBar.getProgress());

@@ -77,7 +77,7 @@ public class VideoFeedbackPresenter implements FeedbackView.FeedbackViewCallBack
         mVideoPlayerPresenter = videoPlayerPresenter;
         // Registers this object as the player's info listener and the view's callback, so the
         // player and view must outlive this presenter.
-        mVideoPlayerPresenter.setInfoCallBack(this);
+        mVideoPlayerPresenter.setOnInfoCallBack(this);
         mFeedbackView.setFeedbackViewCallBack(this);
         mReporter = new VideoAppealManager();
         mContext = context;

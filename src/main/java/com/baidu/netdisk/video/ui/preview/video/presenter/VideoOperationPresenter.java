@@ -17,6 +17,7 @@ import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.media.video.source.IVideoOperation;
 import com.baidu.netdisk.network.exception.RemoteExceptionInfo;
 import com.baidu.netdisk.preview.video.VideoPlayerConstants;
+import com.baidu.netdisk.secondpwd.SecondPwdInfoCatchHelper;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLog;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.ui.account.AccountErrorHandler;
@@ -158,8 +159,7 @@ public class VideoOperationPresenter {
         // order: safe-box path, then paths under /apps, then the ordinary one. Cancel does
         // nothing.
         if (needSecondCheck) {
-            boolean isSafebox = SecondPwdApiCaller.createSecondPwdCheckHelper(activity)
-                    .isSafeBoxPath(currentServerPath);
+            boolean isSafebox = new SecondPwdInfoCatchHelper().isSafeBoxPath(currentServerPath);
             DialogCtrListener onOkBtnListener = new DialogCtrListener() {
                 @Override
                 public void onOkBtnClick() {

@@ -98,7 +98,6 @@ import com.baidu.netdisk.preview.video.controller.VideoPlayerController;
 import com.baidu.netdisk.preview.video.model.SubtitleInfo;
 import com.baidu.netdisk.preview.video.model.VideoPlayInfo;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLog;
-import com.baidu.netdisk.video.main.account.VideoAccountHelper;
 import com.baidu.netdisk.video.ui.preview.video.VideoContentInfo;
 import com.baidu.netdisk.video.ui.preview.video.helper.PlayHistoryHelper;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
@@ -339,7 +338,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         durationReporter = new PlayEventReporter();
         // The decode mode starts from the stored setting. DECODE_HW in the field initializer is
         // immediately overwritten.
-        decodeMode = ISettingConstant.DecodeMode.getEnum(getStoredDecodeMode());
+        decodeMode = ISettingConstant.DecodeMode.getEnum(readDecodeMode());
         mVideoUbcLogger = videoPlayerView.getVideoUbcLogger();
     }
 
@@ -378,7 +377,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 
         // The duration reporter is flushed on pause, so time played up to the pause is recorded
         // even if playback never resumes.
-        durationReporter.flushDuration();
+        durationReporter.saveVideoPlayTime();
     }
 
     public void resumeVideo() {
@@ -509,7 +508,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 
                 prepareStartPlay(playType);
 
-                if (needsAdTokenUpdate()) {
+                if (needUpdateAdToken()) {
                     // When the ad token must be refreshed, the start event is deferred until
                     // updateAdToken calls back. Starting before that would run handleStartPlay
                     // before the token update completes.
@@ -658,7 +657,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 
         mVideoStatsRecorder.putClientTime("get_video_info_end", System.currentTimeMillis());
 
-        mVideoStatsRecorder.recordSummaryInfo(
+        mVideoStatsRecorder.putSummaryWithSource(
                 "netdisk_without_sdk_summary_info", getVideoFromType(),
                 mSource.getServerPath(), ISettingConstant.MediaSourceEnum.NETDISK_SOURCE,
                 mSource.getVideoMd5(mContext), mSource.getFsId(), mSource.getmMediaFrom(),
@@ -666,17 +665,17 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         );
         // The summary is recorded, saved and reported before the error reaches the UI. This way
         // the failure is logged even if the panel reacts by closing.
-        mVideoStatsRecorder.setSummaryData(mVideoStatsRecorder.getSummaryData());
-        mVideoStatsRecorder.saveSummary();
+        mVideoStatsRecorder.uploadSummaryInfo(mVideoStatsRecorder.getClientPhaseTimes());
+        mVideoStatsRecorder.clearSummaryInfo();
 
-        mVideoStatsRecorder.recordPlayError(
+        mVideoStatsRecorder.putPlayErrorInfo(
                 "netdisk_get_media_info_play_error",
                 getVideoFromType(), mSource.getServerPath(), mSource.getFsId(),
                 errorNo, errorMsg);
 
-        mVideoStatsRecorder.setRetryNumber(panelView.getErrorRetryNumber());
-        mVideoStatsRecorder.flushRecord();
-        mVideoStatsRecorder.reportRecord();
+        mVideoStatsRecorder.setErrorRetryTimes(panelView.getErrorRetryNumber());
+        mVideoStatsRecorder.uploadPlayError();
+        mVideoStatsRecorder.clearPlayError();
         // UNKNOW_ERROR and UN_LOGIN are only logged here and never shown to the user. Every other
         // error type is passed on to panelView.onError.
         switch (error) {
@@ -741,11 +740,11 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                 if (playPosition > 0) {
                     KernelLog.d("OpenFile_Tag", "使用传入的起播位置 -> " + playPosition);
                     printUbcLog("use record start position to play", "processInitialized : " + playPosition);
-                    lastPositionRecorder.setStartPosition(playPosition);
+                    lastPositionRecorder.setHistoryPos(playPosition);
                 } else {
                     KernelLog.d("OpenFile_Tag", "传入的起播位置为0，使用默认的起播位置");
                     printUbcLog("record start position is 0, use default position to play", "LastPosition : " + info.getLastPosition());
-                    lastPositionRecorder.setStartPosition(info.getLastPosition());
+                    lastPositionRecorder.setHistoryPos(info.getLastPosition());
                 }
                 this.mVideoPath = info.getUrl();
                 //更新当前画质
@@ -1048,7 +1047,6 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         mVideoStatsRecorder.commitStartVastView();
     }
 
-    @Override
     public void onSvipGetOnlineVideoInfoFinish() {
         printUbcLog("onSvipGetOnlineVideoInfoFinish()", "");
         if (playInfo != null && mSource != null) {
@@ -1097,7 +1095,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
     }
 
     @Override
-    public void onAdExit() {
+    public void onAdLoadSucceeded() {
         printUbcLog("onAdExit()", "");
         KernelLog.d(TAG, "onAdExit");
         // The token is saved only when present, so an empty one never replaces the stored token.
@@ -1109,13 +1107,13 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
     }
 
     @Override
-    public void onAdProgress(int percent) {
+    public void onAdProgressTick(int percent) {
         KernelLog.d(TAG, "onAdProgress percent:" + percent);
         panelView.onPreloadProgress(percent);
     }
 
     @Override
-    public void onAdTimeout() {
+    public void onAdLoadFailed() {
         printUbcLog("onAdTimeout()", "");
         KernelLog.d(TAG, "onAdTimeout");
         NetdiskStatisticsLogForMutilFields.getInstance().countEvent("vast_ad_timeout_count");
@@ -1128,19 +1126,18 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
     }
 
     @Override
-    public void onPreloadLoopTimes(int times) {
+    public void onAdLoopFinished(int times) {
         KernelLog.d(TAG, "preload loop times = " + times);
         NetdiskStatisticsLogForMutilFields.getInstance().updateCount("vast_ad_loop_times", true, String.valueOf(times));
     }
 
-    @Override
     public void onPlayNext() {
         KernelLog.d(TAG, "onPlayNext");
         printUbcLog("onPlayNext()", "");
         // This message is sent first for every play next, before the mode checks below.
         handler.sendEmptyMessage(10005);
         // Audio in resolution mode uses its own message and skips the resolution messages.
-        if (isResolutionMode() && getVideoPlayType().isAudioType()) {
+        if (isResolutionMode() && getPlayType().isAudioType()) {
             handler.sendEmptyMessage(10024);
             return;
         }
@@ -1247,11 +1244,11 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                         }
                     }
                     firstVastView.seekTo(currentPosition);
-                    addVastViewToLayout(firstVastView);
+                    addViewToLayout(firstVastView);
                     firstVastView.setVisibility(View.VISIBLE);
                     // The check on 101 keeps the ad view always visible. Any other view stays
                     // hidden in audio mode.
-                    if(firstVastView.getId() != 101 && getVideoPlayType().isAudioType()){
+                    if(firstVastView.getId() != 101 && getPlayType().isAudioType()){
                         // audio playback keeps the video view hidden
                         firstVastView.setVisibility(View.INVISIBLE);
                     }
@@ -1271,7 +1268,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                                 11);
                         panelView.onVideoResume();
                     }
-                    setSwitchEnabled(true);
+                    allowVideoSwitch();
                 }
                 break;
             case 103:
@@ -1299,7 +1296,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                     }
                     secondVastView.seekTo(currentPosition);
                     // This path uses replaceVastView, while the original view and the resolution
-                    // views use addVastViewToLayout and set visibility by hand.
+                    // views use addViewToLayout and set visibility by hand.
                     replaceVastView(secondVastView);
                     secondVastView.play();
 
@@ -1314,13 +1311,13 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                                 11);
                         panelView.onVideoResume();
                     }
-                    setSwitchEnabled(true);
+                    allowVideoSwitch();
                 }
                 break;
             case 104:
                 // An audio view that prepares outside audio mode is ignored, and the panel is not
                 // notified.
-                if (getVideoPlayType().isAudioType()) {
+                if (getPlayType().isAudioType()) {
                     handleAudioVastPrepared();
                 }
                 break;
@@ -1388,7 +1385,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
             panelView.changeResolutionMode(resolution, 11);
             panelView.onVideoResume();
         }
-        setSwitchEnabled(true);
+        allowVideoSwitch();
     }
 
     /**
@@ -1431,9 +1428,9 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
             }
         }
         thirdVastView.seekTo(currentPosition);
-        addVastViewToLayout(thirdVastView);
+        addViewToLayout(thirdVastView);
         thirdVastView.setVisibility(View.VISIBLE);
-        if(thirdVastView.getId() != 101 && getVideoPlayType().isAudioType()){
+        if(thirdVastView.getId() != 101 && getPlayType().isAudioType()){
             // audio playback keeps the video view hidden
             thirdVastView.setVisibility(View.INVISIBLE);
 
@@ -1453,7 +1450,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                     11);
             panelView.onVideoResume();
         }
-        setSwitchEnabled(true);
+        allowVideoSwitch();
     }
 
     private void handle480pVastPrepared() {
@@ -1487,9 +1484,9 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
             }
         }
         fourthVastView.seekTo(currentPosition);
-        addVastViewToLayout(fourthVastView);
+        addViewToLayout(fourthVastView);
         fourthVastView.setVisibility(View.VISIBLE);
-        if(fourthVastView.getId() != 101 && getVideoPlayType().isAudioType()){
+        if(fourthVastView.getId() != 101 && getPlayType().isAudioType()){
             // audio playback keeps the video view hidden
             fourthVastView.setVisibility(View.INVISIBLE);
 
@@ -1508,7 +1505,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                     11);
             panelView.onVideoResume();
         }
-        setSwitchEnabled(true);
+        allowVideoSwitch();
     }
 
     private void handle720pVastPrepared() {
@@ -1542,9 +1539,9 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
             }
         }
         fifthVastView.seekTo(currentPosition);
-        addVastViewToLayout(fifthVastView);
+        addViewToLayout(fifthVastView);
         fifthVastView.setVisibility(View.VISIBLE);
-        if(fifthVastView.getId() != 101 && getVideoPlayType().isAudioType()){
+        if(fifthVastView.getId() != 101 && getPlayType().isAudioType()){
             // audio playback keeps the video view hidden
             fifthVastView.setVisibility(View.INVISIBLE);
 
@@ -1563,7 +1560,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                     11);
             panelView.onVideoResume();
         }
-        setSwitchEnabled(true);
+        allowVideoSwitch();
     }
 
     private void handle1080pVastPrepared() {
@@ -1597,9 +1594,9 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
             }
         }
         sixthVastView.seekTo(currentPosition);
-        addVastViewToLayout(sixthVastView);
+        addViewToLayout(sixthVastView);
         sixthVastView.setVisibility(View.VISIBLE);
-        if(sixthVastView.getId() != 101 && getVideoPlayType().isAudioType()){
+        if(sixthVastView.getId() != 101 && getPlayType().isAudioType()){
             // audio playback keeps the video view hidden
             sixthVastView.setVisibility(View.INVISIBLE);
 
@@ -1618,7 +1615,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                     11);
             panelView.onVideoResume();
         }
-        setSwitchEnabled(true);
+        allowVideoSwitch();
     }
 
     /**
@@ -1651,7 +1648,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                 if (panelView != null) {
                     panelView.onVideoResume();
                 }
-                setSwitchEnabled(true);
+                allowVideoSwitch();
             }
         }
         if(panelView != null){
@@ -1743,7 +1740,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                                 VideoPlayerConstants.VideoPlayQuality.ORIGINAL,
                                 12);
                     }
-                    setSwitchEnabled(true);
+                    allowVideoSwitch();
                     return;
                 }
 
@@ -1772,7 +1769,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                                 VideoPlayerConstants.VideoPlayQuality.SMOOTH,
                                 12);
                     }
-                    setSwitchEnabled(true);
+                    allowVideoSwitch();
                     return;
                 }
 
@@ -1833,7 +1830,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
             if (panelView != null) {
                 panelView.changeResolutionMode(resolution, 12);
             }
-            setSwitchEnabled(true);
+            allowVideoSwitch();
             return;
         }
 
@@ -1885,7 +1882,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
     private void handleVastError(int errorNo) {
         ExperimentConfigLoader configLoader = new ExperimentConfigLoader();
         VideoExperimentConfig config = configLoader
-                .load(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.VIDEO_EXPERIMENT_CONFIG));
+                .parseVideoExperiment(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.VIDEO_EXPERIMENT_CONFIG));
 
         // Math.abs makes 31341 and -31341 take the same path. A null config, or one that is not
         // enabled, always falls through to the error branch.
@@ -1899,7 +1896,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                 videoPanelView.onErrorCompletion(errorNo);
             }
             if (infoCallBack != null) {
-                infoCallBack.onPlayFailed(System.currentTimeMillis(), 0);
+                infoCallBack.onTimeReported(System.currentTimeMillis(), 0);
             }
             // 出错的时候禁用倍速按钮点击
             if (getSpeedUpPresent() != null) {
@@ -1991,10 +1988,10 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                 // the play and pause handlers.
                 if (status == 0 && !videoPanelView.isChangQualityLayout()) {
                     if (!tryShowCartonTip()) {
-                        infoCallBack.onBufferingStart(System.currentTimeMillis(), getProgress());
+                        infoCallBack.onTimeRecorded(System.currentTimeMillis(), getProgress());
                     }
                 } else {
-                    infoCallBack.onBufferingEnd();
+                    infoCallBack.onInfoRefresh();
                 }
             }
         }
@@ -2062,7 +2059,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         // This restarts the play-time clock. accumulatePlayTime measures from this value, so the
         // order matters: it has to be set before any later pause.
         lastPlayStartTime = SystemClock.elapsedRealtime();
-        playbackController.onVastPlay(viewId);
+        playbackController.onVastViewPlay(viewId);
         KernelLog.d("VideoPlayerPresenter", "onVastViewPlay mStartPlayTime " + lastPlayStartTime);
         startUbcFlow();
     }
@@ -2254,7 +2251,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                 message.what = 10013;
             }
         }
-        mVideoStatsRecorder.recordEvent("other_start",
+        mVideoStatsRecorder.putClientTime("other_start",
                 System.currentTimeMillis());
         if (playerView != null) {
             playerView.setVastStartPlayType("start_play_type_other");
@@ -2263,8 +2260,8 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         Bundle bundle = new Bundle();
         // The resume position is added only when it is positive. Otherwise the key is absent and
         // the re-initialised player uses its own default.
-        if (lastPositionRecorder.getSeekPosition() > 0) {
-            bundle.putInt("msg_key_play_position", lastPositionRecorder.getSeekPosition());
+        if (lastPositionRecorder.getResumePos() > 0) {
+            bundle.putInt("msg_key_play_position", lastPositionRecorder.getResumePos());
         }
         bundle.putInt("msg_key_decode_mode",
                 ISettingConstant.DecodeMode.DECODE_SW.valueOf());
@@ -2276,7 +2273,6 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         handler.sendMessage(message);
     }
 
-    @Override
     public void onVideoSizeChanged(Boolean landscape) {
         isLandscape = landscape;
         videoPanelView.videoSizeChange(landscape);
@@ -2339,12 +2335,10 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         return mVideoStatsRecorder;
     }
 
-    @Override
     public void setPlayTypeTag(String playTypeTag) {
         this.playTypeTag = playTypeTag;
     }
 
-    @Override
     public int getErrorRetryCount() {
         if (videoPanelView != null) {
             return videoPanelView.getErrorRetryNumber();
@@ -2352,7 +2346,6 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         return 0;
     }
 
-    @Override
     public String getPlayUrl() {
         // 未就绪时返回空
         if (!isPlayUrlReady()) {
@@ -2434,19 +2427,19 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                 }
                 String sessionId = AppConfig2.getInstance().getString("key_start_seesion_id");
                 adVastView.setLogRelationIds(sessionId, "2143", getLogTaskId());
-                adVastView.setLogLevel(getLogLevel());
+                adVastView.setLogLevel(resolveLogLevel());
                 adVastView.setUid(AccountUtils.getInstance().getUid());
                 adVastView.setClientType(RequestCommonParams.getClientType());
                 adVastView.setAdVastViewSetting();
-                prepareVastView(adVastView);
-                attachVastView(adVastView);
+                applyAdInfo(adVastView);
+                attachViewToLayout(adVastView);
                 adVastView.setMediaSource(ISettingConstant.MediaSourceEnum.AD_SOURCE);
                 adVastView.setAutoPlay(true);
                 adVastView.setAdId(BusinessAdvertiseCaller.getVideoAdvertiseId());
                 adVastView.setFilePath(BusinessAdvertiseCaller.getVideoAdvertisePath());
                 // 开始广告，界面回调
                 panelView.onIntoAd(1);
-                addVastView(adVastView);
+                addViewToLayout(adVastView);
                 adVastView.start();
                 // These flags are cleared only after start(), so a repeat call takes the non-ad
                 // path.
@@ -2491,14 +2484,14 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                             ServerConfigKey.getConfigValue(
                                     ServerConfigKey.ConfigType.VIDEO_CACHE_CONFIG));
             //svip并且开启本地cache
-            if (isCacheEnabled() && videoCacheConfig.cacheEnabled) {
+            if (isCacheEnabled() && videoCacheConfig.videoUseCache) {
                 Logger2.d("VideoPlayerPresenter", "启播，缓存开关打开，检查是否本地命中m3u8");
                 printUbcLog("svip & can use cache", "check is m3u8 available");
                 applyResolutionSource(currentResolution);
             }
 
             ExperimentConfigLoader configLoader = new ExperimentConfigLoader();
-            VideoExperimentConfig experimentConfig = configLoader.parse(
+            VideoExperimentConfig experimentConfig = configLoader.parseVideoExperiment(
                             ServerConfigKey.getConfigValue(
                                     ServerConfigKey.ConfigType.VIDEO_EXPERIMENT_CONFIG));
             //线上播放失败 使用原画兜底
@@ -2543,7 +2536,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
             Logger2.v("VideoFrameTime", "VideoFrameTim" +
                     "EVENT_INIT_xxP_VAST_VIEW 消息在主线程");
             // This runs synchronously, so playInfo must already be set by this point.
-            initVastViewOnMainThread(null, false, playInfo, eventId);
+            initResolutionVastView(null, false, playInfo, eventId);
         } else if (eventHandler != null){
             Logger2.v("VideoFrameTime", "VideoFrameTim" +
                     "EVENT_INIT_xxP_VAST_VIEW 消息在子线程");
@@ -2556,11 +2549,11 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         if (videoPlayerPresenter == null) {
             return;
         }
-        videoPlayerPresenter.addVastView(newVastView);
+        videoPlayerPresenter.addViewToLayout(newVastView);
         printUbcLog("handle eventPlay, add vast view to layout", "vastViewId:"+eventId);
         // The recorder needs the duration before seekToSavedPosition runs.
         lastPositionRecorder.setDuration(getDuration());
-        videoPlayerPresenter.enableSpeedUpButton();
+        videoPlayerPresenter.enableSpeedUp();
         videoPlayerPresenter.loadPauseSubtitle();
         videoPlayerPresenter.seekToSavedPosition();
         // The event message is sent only after the view is added, the position is sought and the
@@ -2664,7 +2657,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         } else if (priority == 112) { // 高清
             // durationReporter must already be set before priority 112 is requested, since it is
             // dereferenced here without a check.
-            if(durationReporter.isVppEnabled(getCurrentVastView(), priority)){
+            if(durationReporter.canEnableVpp(getCurrentVastView(), priority)){
                 Logger2.d("VideoPlayerPresenter", "isvppenable = true");
                 targetTypeValue = "M3U8_MP4_265_360";
             }else {
@@ -2707,7 +2700,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         videoVastView.setFromPage(getFromPage());
         videoVastView.setLogRelationIds(AppConfig2.getInstance().getString(
                 "key_start_seesion_id"), "2143", getLogTaskId());
-        videoVastView.setLogLevel(getLogLevel());
+        videoVastView.setLogLevel(resolveLogLevel());
         videoVastView.setVideoVastViewSetting();
         videoVastView.setEnableCustomHls(true);
         videoVastView.setMediaSource(ISettingConstant.MediaSourceEnum.NETDISK_SOURCE);
@@ -2752,7 +2745,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         // The decode mode is a field and keeps its last value across calls. It is replaced only by
         // a mode in the bundle or, for view 112, by the mode the reporter saved.
         if (bundle != null && bundle.containsKey("msg_key_decode_mode")) {
-            int mode = bundle.getInt("msg_key_decode_mode", defaultDecodeMode());
+            int mode = bundle.getInt("msg_key_decode_mode", getDecodeModeValue());
             decodeMode = ISettingConstant.DecodeMode.getEnum(mode);
             Logger2.d("VideoPlayerPresenter", "set decode mode " + mode);
         } else if (vastViewId == 112 && durationReporter.hasSavedDecodeMode(
@@ -2768,7 +2761,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 
         // Reported after the decode mode is final so the report carries the mode actually applied.
         if (vastViewId == 112) {
-            durationReporter.reportDecodeMode(videoVastView, vastViewId, decodeMode);
+            durationReporter.updateVppState(videoVastView, vastViewId, decodeMode);
             durationReporter.reportPlayStart(vastViewId);
         }
 
@@ -2785,12 +2778,12 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         VideoResolutionConfig videoResolutionConfig = new VideoResolutionConfig(
                 ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.VIDEO_RESOLUTION));
         if (info.isOnline()) {
-            prepareOnlineVastView(videoVastView);
+            applyHttpHeaders(videoVastView);
             if (bundle != null && bundle.getBoolean("msg_key_not_use_p2p", false)) {
                 Logger2.d("VideoPlayerPresenter", "not use p2p ");
                 printUbcLog("not use p2p", "");
             } else {
-                enableP2p(videoVastView);
+                applyP2pParams(videoVastView);
                 configureP2pSettings(videoVastView);
             }
             String adToken = info.getAdToken();
@@ -2806,7 +2799,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                 videoVastView.setFilePath(fileUrl);
                 putStatsParam("set_file_path_time", String.valueOf(System.currentTimeMillis()));
                 putStatsParam("set_file_path", fileUrl);
-                reportFilePath(fileUrl);
+                recordSetSdkFilePath(fileUrl);
                 printUbcLog("720 use dlink to play",
                         "dlink:" + fileUrl);
                 Logger2.d("VideoPlayerPresenter", "origin url: " +fileUrl);
@@ -2838,18 +2831,18 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                 }
                 printUbcLog("play url:" + fileUrl, "");
                 Logger2.d("VideoPlayerPresenter", "视频sdk在线播放地址 online：" + fileUrl);
-                printUbcLog("当前播放的清晰度：" + resolveResolution(vastViewId), "");
-                Logger2.d("VideoPlayerPresenter", "当前播放的清晰度：" + resolveResolution(vastViewId));
+                printUbcLog("当前播放的清晰度：" + toPlayResolution(vastViewId), "");
+                Logger2.d("VideoPlayerPresenter", "当前播放的清晰度：" + toPlayResolution(vastViewId));
                 // 获取SDK缓存对应的清晰度的M3U8地址
                  if (videoResolutionConfig.autoChangeEnabled && canAutoChangeResolution()) {
                      Logger2.d("VideoPlayerPresenter", "允许自动切换分辨率，且符合超会权益");
                      printUbcLog("允许自动切换分辨率，且符合超会权益", "");
-                     String targetM3u8 = new VideoSourceHelper(mVideoUbcLogger).findTargetM3u8(getCurrentVideoKey(), resolveResolution(vastViewId));
+                     String targetM3u8 = new VideoSourceHelper(mVideoUbcLogger).findTargetM3u8(getCurrentVideoKey(), toPlayResolution(vastViewId));
                      Pair<VideoPlayerConstants.VideoPlayResolution, String> findAvailableM3u8Pair
                              = new VideoSourceHelper(mVideoUbcLogger).findAvailableM3u8(getCurrentVideoKey());
                      // Computed before the branches so setTargetInfo below gets the target
                      // resolution's name even when another cached resolution is played.
-                     md5Name = buildResolutionCacheName(getCurrentVideoKey(), resolveResolution(vastViewId));
+                     md5Name = buildResolutionCacheName(getCurrentVideoKey(), toPlayResolution(vastViewId));
 
                     if (!TextUtils.isEmpty(targetM3u8)) {
                         Logger2.d("VideoPlayerPresenter", "找到了目标m3u8: " + targetM3u8);
@@ -2867,10 +2860,10 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                         Logger2.d("VideoPlayerPresenter", "onlineUrl: " + onlineUrl);
                         String availableMd5Name = buildResolutionCacheName(getCurrentVideoKey(), findAvailableM3u8Pair.first);
                         // target info keeps the target resolution's cache name; the cache path below uses the available one
-                        videoVastView.setTargetInfo(resolveResolutionType(vastViewId), md5Name);
-                        Logger2.d("VideoPlayerPresenter", "targetType: " + resolveResolutionType(vastViewId).name());
+                        videoVastView.setTargetInfo(toResolutionType(vastViewId), md5Name);
+                        Logger2.d("VideoPlayerPresenter", "targetType: " + toResolutionType(vastViewId).name());
                         Logger2.d("VideoPlayerPresenter", "targetResolutionPlayCacheName: " + md5Name);
-                        printUbcLog("targetType: " + resolveResolutionType(vastViewId).name(), "");
+                        printUbcLog("targetType: " + toResolutionType(vastViewId).name(), "");
                         printUbcLog("targetResolutionPlayCacheName: " + md5Name, "");
 
                         UBCStatistics.onEventStatistics("2257", "video", "auto_change_resolution", "", "has_usable_m3u8", "");
@@ -2894,7 +2887,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 
                 putStatsParam("set_file_path_time", String.valueOf(System.currentTimeMillis()));
                 putStatsParam("set_file_path", fileUrl);
-                reportFilePath(fileUrl);
+                recordSetSdkFilePath(fileUrl);
             }
         }
         // md5Name is still empty for local play, the dlink branch and the branch without auto
@@ -2925,7 +2918,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                 deferVastViewAttach(videoVastView);
             } else {
                 videoVastView.setAutoPlay(true);
-                attachVastView(videoVastView);
+                attachViewToLayout(videoVastView);
 
                 loadPauseSubtitle();
                 // Skipped when the bundle supplied a position, so the two seeks never compete.
@@ -2946,7 +2939,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         Logger2.v("VideoFrameTime", "videoVastView start");
         recordClientPhaseTime("client_time_part5");
         // Phase 5 is recorded first so the times handed to the view include it.
-        videoVastView.setClientPhaseTime(mVideoStatsRecorder.getClientPhaseTime());
+        videoVastView.setClientPhaseTime(mVideoStatsRecorder.getClientPhaseTimes());
         videoVastView.start();
         printUbcLog("Vast View start", "");
 
@@ -2986,7 +2979,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         //统一log
         audioVastView.setLogRelationIds(AppConfig2.getInstance().getString(
                 "key_start_seesion_id"), "2143", getLogTaskId());
-        audioVastView.setLogLevel(getLogLevel());
+        audioVastView.setLogLevel(resolveLogLevel());
         audioVastView.setEnableCustomHls(true);
         //使用枚举传入源地址类型
         audioVastView.setMediaSource(ISettingConstant.MediaSourceEnum.AUDIO_FILE_SOURCE);
@@ -3015,7 +3008,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         }
 
         if (bundle != null && bundle.containsKey("msg_key_decode_mode")) {
-            int mode = bundle.getInt("msg_key_decode_mode", defaultDecodeMode());
+            int mode = bundle.getInt("msg_key_decode_mode", getDecodeModeValue());
             decodeMode = ISettingConstant.DecodeMode.getEnum(mode);
             Logger2.d("VideoPlayerPresenter", "set decode mode " + mode);
         }
@@ -3026,13 +3019,13 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         audioVastView.setFrameDrop(getFrameDropValue());
 
         if (info.isOnline()) {
-            prepareOnlineVastView(audioVastView);
+            applyHttpHeaders(audioVastView);
 
             if (bundle != null && bundle.getBoolean("msg_key_not_use_p2p", false)) {
                 //不使用P2P
                 Logger2.d("VideoPlayerPresenter", "not use p2p ");
             } else {
-                enableP2p(audioVastView);
+                applyP2pParams(audioVastView);
                 configureP2pSettings(audioVastView);
             }
             String adToken = info.getAdToken();
@@ -3066,7 +3059,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
             audioVastView.setFilePath(fileUrl);
             putStatsParam("set_file_path_time", String.valueOf(System.currentTimeMillis()));
             putStatsParam("set_file_path", fileUrl);
-            reportFilePath(fileUrl);
+            recordSetSdkFilePath(fileUrl);
         }
 
         if (canAutoChangeResolution()) {
@@ -3087,8 +3080,8 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
             audioVastView.setAutoPlay(false);
         } else {
             audioVastView.setAutoPlay(true);
-            attachVastView(audioVastView);
-            enableSpeedUpButton();
+            attachViewToLayout(audioVastView);
+            enableSpeedUp();
             if (!isDataChanged) {
                 seekSavedPositionOnView(audioVastView);
             }
@@ -3167,7 +3160,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
             // alone.
             if (currentView != null && (currentView.isPaused() || currentView.isPlaying())) {
                 currentView.stop();
-                recordPhaseValue("add_to_layout_vast_view_stop_time",
+                putStatsParam("add_to_layout_vast_view_stop_time",
                         String.valueOf(System.currentTimeMillis()));
             }
 
@@ -3278,7 +3271,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
             VastView currentView = getCurrentVastView();
             if (currentView != null && (currentView.isPaused() || currentView.isPlaying())) {
                 currentView.stop();
-                recordPhaseValue("add_to_layout_vast_view_stop_time", String.valueOf(System.currentTimeMillis()));
+                putStatsParam("add_to_layout_vast_view_stop_time", String.valueOf(System.currentTimeMillis()));
             }
 
             mVastViewLayout.removeView(currentView);
@@ -3319,7 +3312,6 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         return mVideoPath;
     }
 
-    @Override
     public boolean isOnlineVideo() {
         // Without play info the video counts as online.
         return videoInfo == null ? true : videoInfo.isOnline();
@@ -3335,7 +3327,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
     }
 
     @Override
-    public void setPlayRate(float rate, int type, IPlayer.IPlaySpeedStatsListener listener) {
+    public void setPlaySpeed(float rate, int type, IPlayer.IPlaySpeedStatsListener listener) {
         VastView currentVastView = getCurrentVastView();
 
         if (currentVastView == null) {
@@ -3390,12 +3382,10 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         resumeVideo();
     }
 
-    @Override
     public void togglePlayPause() {
         videoPanelView.pauseOrPlay();
     }
 
-    @Override
     public String getVideoQualityType() {
         String type = "";
 
@@ -3414,7 +3404,6 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         return type;
     }
 
-    @Override
     public void onPlayOnceFinished() {
         // lastPlayStartTime is set on construction and reset here, so each reported duration
         // covers the time since the previous finished pass, in elapsed milliseconds.
@@ -3440,7 +3429,6 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         }
     }
 
-    @Override
     public int getPlayRateAsInt() {
         // The fractional part is dropped, so 1.5 becomes 1 and 0.75 becomes 0. The -1 meaning no
         // current view comes through unchanged.
@@ -3750,7 +3738,6 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
     private Video1080M3u8ResultReceiver mVideo1080M3u8ResultReceiver;
     private VideoAdHelper mVideoAdHelper;
 
-    @Override
     public void changeVideoResolutionMode(VideoPlayerConstants.VideoPlayResolution resolution) {
         KernelLog.d(TAG, "changeVideoResolutionMode，目标resolution：" + resolution);
 
@@ -3758,7 +3745,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 
         // 避免无效切换
         if (resolution == mCurrentResolution
-                || resolution == resolutionOf(mPlayState)) {
+                || resolution == toPlayResolution(mPlayState)) {
             onResolutionUnchanged(resolution);
             return;
         }
@@ -3771,7 +3758,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         // The flag is set before any branch runs, so every branch that does not post a player
         // message must clear it again, as the non-privileged branches below do.
         mIsChangingResolution = true;
-        mVideoStatsRecorder.recordActionTime("click_change_resolution", System.currentTimeMillis());
+        mVideoStatsRecorder.putClientTime("click_change_resolution", System.currentTimeMillis());
         if (mVideoPlayerView != null) {
             mVideoPlayerView.setVastStartPlayType("change_resolution");
         }
@@ -3824,14 +3811,14 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                             101);
                     NetdiskStatisticsLogForMutilFields.getInstance().updateCount(
                             "video_resolution_click_to_vip",
-                            String.valueOf(VideoAccountHelper.getAccountLevel()));
+                            String.valueOf(AccountVipUtil.getAccountLevel()));
                     // The switch never started, so the in-flight flag is cleared here to let the
                     // user tap again after the guide.
                     mIsChangingResolution = false;
                 }
                 // 记录用户点击1080P按钮事件
                 NetdiskStatisticsLogForMutilFields.getInstance().updateCount(
-                        "video_click_1080P_painting", String.valueOf(VideoAccountHelper.getAccountLevel()));
+                        "video_click_1080P_painting", String.valueOf(AccountVipUtil.getAccountLevel()));
                 break;
             case RESOLUTION_720P:
                 if (isSvip) {
@@ -3853,13 +3840,13 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                             100);
                     NetdiskStatisticsLogForMutilFields.getInstance().updateCount(
                             "video_resolution_click_to_vip",
-                            String.valueOf(VideoAccountHelper.getAccountLevel()));
+                            String.valueOf(AccountVipUtil.getAccountLevel()));
                     mIsChangingResolution = false;
                 }
                 // 记录用户点击720P按钮事件
                 NetdiskStatisticsLogForMutilFields.getInstance().updateCount(
                         "video_click_720P_painting",
-                        String.valueOf(VideoAccountHelper.getAccountLevel()));
+                        String.valueOf(AccountVipUtil.getAccountLevel()));
                 break;
             case RESOLUTION_480P:
                 // 480P and 360P have no membership check: any user may switch to them, and caching
@@ -3879,7 +3866,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                     mPlayerHandler.sendEmptyMessage(10011);
                     // 记录用户点击480P按钮事件
                     NetdiskStatisticsLogForMutilFields.getInstance().updateCount(
-                            "video_click_480P_painting", String.valueOf(VideoAccountHelper.getAccountLevel()));
+                            "video_click_480P_painting", String.valueOf(AccountVipUtil.getAccountLevel()));
                 }
                 break;
             case RESOLUTION_360P:
@@ -3896,7 +3883,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                     mPlayerHandler.sendEmptyMessage(10010);
                     // 记录用户点击360P按钮事件
                     NetdiskStatisticsLogForMutilFields.getInstance().updateCount(
-                            "video_click_360P_painting", String.valueOf(VideoAccountHelper.getAccountLevel()));
+                            "video_click_360P_painting", String.valueOf(AccountVipUtil.getAccountLevel()));
                 }
                 break;
             case RESOLUTION_ORIGIN:
@@ -3914,7 +3901,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                             103);
                     NetdiskStatisticsLogForMutilFields.getInstance().updateCount(
                             "video_resolution_click_to_vip",
-                            String.valueOf(VideoAccountHelper.getAccountLevel()));
+                            String.valueOf(AccountVipUtil.getAccountLevel()));
                     // The original-resolution switch does not cache anything; non-members only see
                     // the guide and the flag is cleared.
                     mIsChangingResolution = false;
@@ -3962,7 +3949,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         }
         // 记录用户点击480P按钮事件
         NetdiskStatisticsLogForMutilFields.getInstance().updateCount(
-                "video_click_480P_painting", String.valueOf(VideoAccountHelper.getAccountLevel()));
+                "video_click_480P_painting", String.valueOf(AccountVipUtil.getAccountLevel()));
     }
 
     // 360
@@ -3973,7 +3960,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         }
         // 记录用户点击360P按钮事件
         NetdiskStatisticsLogForMutilFields.getInstance().updateCount(
-                "video_click_360P_painting", String.valueOf(VideoAccountHelper.getAccountLevel()));
+                "video_click_360P_painting", String.valueOf(AccountVipUtil.getAccountLevel()));
     }
 
     // 引导
@@ -3981,19 +3968,17 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         mPanelView.showVideoQualityGuide(paintingTypeViper480);
     }
 
-    @Override
     public void checkPlayerActivity(int currentPosition) {
         Activity activity = mVideoPlayerView.getActivity();
     }
 
-    @Override
     public void changeResolutionAfterPayVip(VideoPlayerConstants.VideoPlayResolution resolution) {
         // Unlike changeVideoResolutionMode there is no membership check: the caller has just
         // completed payment, so the panel switch is applied directly.
         if (resolution == mCurrentResolution || mIsChangingResolution) {
             return;
         }
-        mVideoStatsRecorder.recordActionTime("click_change_resolution_buy_vip", System.currentTimeMillis());
+        mVideoStatsRecorder.putClientTime("click_change_resolution_buy_vip", System.currentTimeMillis());
         if (mVideoPlayerView != null) {
             mVideoPlayerView.setVastStartPlayType("change_resolution_pay_vip");
         }
@@ -4036,7 +4021,6 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         }
     }
 
-    @Override
     public void changeVideoQualityMode(VideoPlayerConstants.VideoPlayQuality quality) {
         KernelLog.d(TAG, "changeVideoQualityMode");
         KernelLog.d(TAG,
@@ -4126,7 +4110,6 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
      *
      * @return 进度 正在播放返回播放位置，其它返回0
      */
-    @Override
     public int getProgress() {
         VastView vastView = getCurrentVastView();
         if (vastView != null) {
@@ -4137,7 +4120,6 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         return 0;
     }
 
-    @Override
     public int getDuration() {
         VastView vastView = getCurrentVastView();
         if (vastView != null) {
@@ -4148,7 +4130,6 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         }
     }
 
-    @Override
     public int getMediaDuration() {
         if (mSource != null) {
             // The source duration is cast as it is, without the division by 1000 used for the view
@@ -4158,7 +4139,6 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         return 0;
     }
 
-    @Override
     public String getVideoServerPath() {
         if (mVideoInfo != null) {
             return mVideoInfo.getServerPath();
@@ -4176,7 +4156,6 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         }
     }
 
-    @Override
     public void savePlayHistory(SubtitleInfo subtitleInfo, boolean isSubtitleOn) {
         // 保存历史记录
         KernelLog.d(TAG, "savePlayHistory");
@@ -4188,7 +4167,6 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         }
     }
 
-    @Override
     public boolean isPlayStateError() {
         // The state value 101 is the one treated as the error state here.
         return mPlayState == 101;
@@ -4197,7 +4175,6 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
     /**
      * 获取广告资源
      */
-    @Override
     public void requestVideoAdvertisement() {
         // One receiver is created lazily and reused for every later request.
         if (mAdvertisementReceiver == null) {
@@ -4239,10 +4216,9 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         }
     }
 
-    @Override
     public synchronized void playNext(IVideoSource videoSource) {
         printUbcLog("play next", "source:" + videoSource);
-        mVideoStatsRecorder.recordActionTime("change_play_source", System.currentTimeMillis());
+        mVideoStatsRecorder.putClientTime("change_play_source", System.currentTimeMillis());
         if (mVideoPlayerView != null) {
             mVideoPlayerView.setVastStartPlayType("play_next");
         }
@@ -4256,7 +4232,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         }
         if (getSpeedUpPresent() != null) {
             mSpeedUpPresent.stopSpeedUp();
-            if (!VideoAccountHelper.isVip()) {
+            if (!AccountVipUtil.isVip()) {
                 mSpeedUpPresent.hideGuide();
             }
             mSpeedUpPresent.resetState();
@@ -4297,14 +4273,12 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 
     }
 
-    @Override
     public void setShowing(boolean isShow) {
         mIsShowing = isShow;
     }
 
-    @Override
     public void setOnInfoCallBack(OnInfoCallBack onInfoCallBack) {
-        this.mOnInfoCallBack = onInfoCallBack;
+        this.infoCallBack = onInfoCallBack;
     }
 
     // 获取加速插件
@@ -4334,14 +4308,14 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 
     private void seekToSavedPosition() {
         // 恢复播放位置
-        int position = lastPositionRecorder.getSavedPosition();
+        int position = lastPositionRecorder.getResumePos();
         // The -1 check is already covered by position > 0; zero and negative values both drop the
         // saved position so that a later restore does not reuse it.
         if (position != -1 && position > 0) {
             Logger2.d("VideoPlayerPresenter", "seek to: " + position);
             seek(position);
         } else {
-            lastPositionRecorder.clearSavedPosition();
+            lastPositionRecorder.setPosToStart();
         }
     }
 
@@ -4350,12 +4324,12 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
      */
     private void seekSavedPositionOnView(VastView vastView) {
         // 恢复播放位置
-        int position = lastPositionRecorder.getSavedPosition();
+        int position = lastPositionRecorder.getResumePos();
         if (position != -1 && position > 0) {
             Logger2.d("VideoPlayerPresenter", "seek to: " + position);
             seekVastView(position, vastView);
         } else {
-            lastPositionRecorder.clearSavedPosition();
+            lastPositionRecorder.setPosToStart();
         }
     }
 
@@ -4364,12 +4338,12 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
      * clear the saved position.
      */
     private void seekSavedPositionDefault() {
-        int position = lastPositionRecorder.getSavedPosition();
+        int position = lastPositionRecorder.getResumePos();
         if (position != -1 && position > 0) {
             Logger2.d("VideoPlayerPresenter", "seek to: " + position);
             setStartPosition(position);
         } else {
-            lastPositionRecorder.clearSavedPosition();
+            lastPositionRecorder.setPosToStart();
         }
     }
 
@@ -4378,12 +4352,12 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
      */
     private void seekSavedPositionOnSecondView(VastView vastView) {
         // 恢复播放位置
-        int position = lastPositionRecorder.getSavedPosition();
+        int position = lastPositionRecorder.getResumePos();
         if (position != -1 && position > 0) {
             Logger2.d("VideoPlayerPresenter", "seek to: " + position);
             setStartPositionForView(position, vastView);
         } else {
-            lastPositionRecorder.clearSavedPosition();
+            lastPositionRecorder.setPosToStart();
         }
     }
 
@@ -4413,7 +4387,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
             NetdiskStatisticsLogForMutilFields.getInstance().updateCount("vast_video_play_real_duration", true, String.valueOf(playTime112), VideoPlayerConstants.VideoPlayResolution.RESOLUTION_480P.toString(), sourceType);
             // durationReporter is used without a null check, so it must be assigned before any
             // 480P play time is counted.
-            durationReporter.reportPlayDuration(playTime112);
+            durationReporter.recordPlayDuration(playTime112);
         }
         if (playTime113 > 0) {
             NetdiskStatisticsLogForMutilFields.getInstance().updateCount("vast_video_play_real_duration", true, String.valueOf(playTime113), VideoPlayerConstants.VideoPlayResolution.RESOLUTION_720P.toString(), sourceType);
@@ -4490,7 +4464,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
     private void replayWithRefreshedM3u8(VideoPlayerConstants.VideoPlayResolution selectedResolution) {
         Logger2.d("VideoPlayerPresenter", "refresh M3u8 then Replay");
         printUbcLog("refresh M3u8 then Replay", "resolution:" + selectedResolution);
-        mVideoStatsRecorder.markTime("other_start", System.currentTimeMillis());
+        mVideoStatsRecorder.putClientTime("other_start", System.currentTimeMillis());
         stopPlay();
         applyResolutionSource(selectedResolution);
         startPlay2("refresh_m3u8_replay");
@@ -4640,8 +4614,8 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         }
         Bundle bundle = new Bundle();
         // The position is added only when positive, so the receiver has to handle a missing key.
-        if (lastPositionRecorder.getPosition() > 0) {
-            bundle.putInt("msg_key_play_position", lastPositionRecorder.getPosition());
+        if (lastPositionRecorder.getLastPos() > 0) {
+            bundle.putInt("msg_key_play_position", lastPositionRecorder.getLastPos());
         }
         // Every mode other than SW_DECODE maps to hardware decoding.
         if (decodeMode == VideoPlayerConstants.VideoDecodeMode.SW_DECODE) {
@@ -4833,7 +4807,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
             if (vastView instanceof AudioVastView) {
                 vastView.pause();
                 //本次开始播放时间
-                mVideoStatsRecorder.markTime("other_start", System.currentTimeMillis());
+                mVideoStatsRecorder.putClientTime("other_start", System.currentTimeMillis());
                 if (playerView != null) {
                     playerView.setVastStartPlayType("start_play_type_other");
                 }
@@ -4852,7 +4826,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
             // For audio-only sources a separate audio player is started; otherwise the video view
             // stays alive but is hidden.
             if (isAudioOnly()) {//听音频
-                startAudioOnly();
+                playAudioOnly();
             } else {//隐藏播放器
                 panelView.onConvertSuccess(playInfo, type);
                 vastView.setVisibility(View.INVISIBLE);
@@ -4867,7 +4841,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 	public void playAudioOnly() {
 		// Records the start time before any preparation, so the measured startup includes the
 		// cache check.
-		mVideoStatsRecorder.recordPlayTime("other_start",
+		mVideoStatsRecorder.putClientTime("other_start",
 				System.currentTimeMillis());
 		if (playerView != null) {
 			playerView.setVastStartPlayType("start_play_type_other");
@@ -4878,7 +4852,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 
 		// A cached m3u8 is checked only when the cache switch in the server config is on. Message
 		// 10014 is sent either way.
-		if (isAudioPlayEnabled() && videoCacheConfig.cacheEnabled) {
+		if (isAudioPlayEnabled() && videoCacheConfig.videoUseCache) {
 			KernelLog.d(TAG, "audio 启播，缓存开关打开，检查是否本地命中m3u8");
 			prepareAudioOnlyInfo();
 		}
@@ -5061,17 +5035,17 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                     // The view is created once and reused; on a later init it is stopped first, so
                     // the same view never loads two sources at once.
                     if (presenter.primaryVideoView == null) {
-                        presenter.recordPhaseValue("create_vast_view_time", String.valueOf(System.currentTimeMillis()));
+                        presenter.putStatsParam("create_vast_view_time", String.valueOf(System.currentTimeMillis()));
                         presenter.primaryVideoView = new VideoVastView(presenter.mContext);
                         presenter.primaryVideoView.initVastView(102, presenter);
                     } else {
                         presenter.primaryVideoView.stop();
-                        presenter.recordPhaseValue("vast_view_stop_time", String.valueOf(System.currentTimeMillis()));
+                        presenter.putStatsParam("vast_view_stop_time", String.valueOf(System.currentTimeMillis()));
                     }
                     presenter.primaryVideoView.setmVastStartPlayType(presenter.getVastStartPlayType());
                     presenter.primaryVideoView.setFromPage(presenter.getFromPage());
                     presenter.primaryVideoView.setLogRelationIds(AppConfig2.getInstance().getString("key_start_seesion_id"), "2143", presenter.getLogTaskId());
-                    presenter.primaryVideoView.setLogLevel(presenter.getLogLevel());
+                    presenter.primaryVideoView.setLogLevel(presenter.resolveLogLevel());
                     presenter.primaryVideoView.setVideoVastViewSetting();
                     // Custom HLS stays off for the original-quality source, and it is set again
                     // after the frame-drop setting below; the smooth view turns it on instead.
@@ -5106,7 +5080,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                     // stays in effect for later inits. A missing value falls back to the default
                     // mode, and a null result from getEnum leaves the view's decoder untouched.
                     if (bundle != null && bundle.containsKey("msg_key_decode_mode")) {
-                        int mode = bundle.getInt("msg_key_decode_mode", presenter.getDefaultDecodeMode());
+                        int mode = bundle.getInt("msg_key_decode_mode", presenter.getDecodeModeValue());
                         presenter.decodeMode = ISettingConstant.DecodeMode.getEnum(mode);
                         Logger2.d(TAG, "set decode mode " + mode);
                     }
@@ -5120,14 +5094,14 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                     // 在线播放
                     if (data.isOnline()) {
                         presenter.printUbcLog("origin vast view is online play", "info:" + data);
-                        presenter.prepareOnlineSource(presenter.primaryVideoView);
+                        presenter.applyHttpHeaders(presenter.primaryVideoView);
 
                         // P2P and its cache are configured unless the message opts out with
                         // msg_key_not_use_p2p; they are set before the file path.
                         if (bundle != null && bundle.getBoolean("msg_key_not_use_p2p", false)) {
                             Logger2.d(TAG, "not use p2p ");
                         } else {
-                            presenter.configureP2p(presenter.primaryVideoView);
+                            presenter.applyP2pParams(presenter.primaryVideoView);
                             presenter.configureP2pCache(presenter.primaryVideoView);
                         }
 
@@ -5141,16 +5115,16 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                         }
 
                         presenter.primaryVideoView.setFilePath(dlink);
-                        presenter.recordPhaseValue("set_file_path_time", String.valueOf(System.currentTimeMillis()));
-                        presenter.recordPhaseValue("set_file_path", dlink);
-                        presenter.notifyFilePathSet(dlink);
+                        presenter.putStatsParam("set_file_path_time", String.valueOf(System.currentTimeMillis()));
+                        presenter.putStatsParam("set_file_path", dlink);
+                        presenter.recordSetSdkFilePath(dlink);
                         presenter.printUbcLog("origin vast view is online play", "dlink:" + dlink);
                         Logger2.d(TAG, "origin url: " + dlink);
                     } else {
                         String videoPath = data.getUrl();
                         presenter.primaryVideoView.setFilePath(videoPath);
-                        presenter.recordPhaseValue("set_file_path_time", String.valueOf(System.currentTimeMillis()));
-                        presenter.recordPhaseValue("set_file_path", videoPath);
+                        presenter.putStatsParam("set_file_path_time", String.valueOf(System.currentTimeMillis()));
+                        presenter.putStatsParam("set_file_path", videoPath);
 
                         presenter.primaryVideoView.setIsUploadOrBackup(data.isUploadOrBackup());
                         presenter.printUbcLog("origin vast view is local play", "localPath:" + videoPath);
@@ -5166,7 +5140,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                         presenter.primaryVideoView.setAutoPlay(true); //需要加载完立即播放
                         presenter.addViewToLayout(presenter.primaryVideoView);
 
-                        presenter.enableSpeedUpButton();
+                        presenter.enableSpeedUp();
                         presenter.loadPauseSubtitle();
 
                         // The saved last position is applied only when the message gave no
@@ -5193,19 +5167,19 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 
                     presenter.applyViewOptions(presenter.primaryVideoView);
 
-                    presenter.applyViewSettings(presenter.primaryVideoView);
+                    presenter.applyNetworkSettings(presenter.primaryVideoView);
 
                     presenter.primaryVideoView.setUid(AccountUtils.getInstance().getUid());
                     presenter.primaryVideoView.setClientType(RequestCommonParams.getClientType());
                     presenter.primaryVideoView.setMediaFrom(data.getmMediaFrom());
 
-                    presenter.recordPhaseValue("fsid", data.getFsid());
-                    presenter.recordPhaseValue("vast_view_type", "origin");
+                    presenter.putStatsParam("fsid", data.getFsid());
+                    presenter.putStatsParam("vast_view_type", "origin");
                     // The phase log and the client_time_part5 stamp are taken just before start(),
                     // so the client phase time handed to the view covers all of the setup above.
-                    presenter.logStartPhase();
+                    presenter.recordStartVastView();
                     presenter.recordClientPhaseTime("client_time_part5");
-                    presenter.primaryVideoView.setClientPhaseTime(presenter.mVideoStatsRecorder.getClientPhaseTime());
+                    presenter.primaryVideoView.setClientPhaseTime(presenter.mVideoStatsRecorder.getClientPhaseTimes());
                     presenter.primaryVideoView.start();
                     presenter.printUbcLog("origin VastView start", "");
                     break;
@@ -5217,17 +5191,17 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                     Logger2.d(TAG, "EVENT_INIT_SMOOTH_VAST_VIEW");
                     presenter.printUbcLog("handle EVENT_START_PLAY", "info:" + data);
                     if (presenter.secondaryVideoView == null) {
-                        presenter.recordPhaseValue("create_vast_view_time", String.valueOf(System.currentTimeMillis()));
+                        presenter.putStatsParam("create_vast_view_time", String.valueOf(System.currentTimeMillis()));
                         presenter.secondaryVideoView = new VideoVastView(presenter.mContext);
                         presenter.secondaryVideoView.initVastView(103, presenter);
                     } else {
                         presenter.secondaryVideoView.stop();
-                        presenter.recordPhaseValue("vast_view_stop_time", String.valueOf(System.currentTimeMillis()));
+                        presenter.putStatsParam("vast_view_stop_time", String.valueOf(System.currentTimeMillis()));
                     }
                     presenter.secondaryVideoView.setmVastStartPlayType(presenter.getVastStartPlayType());
                     presenter.secondaryVideoView.setFromPage(presenter.getFromPage());
                     presenter.secondaryVideoView.setLogRelationIds(AppConfig2.getInstance().getString("key_start_seesion_id"), "2143", presenter.getLogTaskId());
-                    presenter.secondaryVideoView.setLogLevel(presenter.getLogLevel());
+                    presenter.secondaryVideoView.setLogLevel(presenter.resolveLogLevel());
                     presenter.secondaryVideoView.setVideoVastViewSetting();
                     presenter.secondaryVideoView.setEnableCustomHls(true);
                     presenter.secondaryVideoView.setMediaSource(ISettingConstant.MediaSourceEnum.NETDISK_SOURCE);
@@ -5251,7 +5225,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                     }
 
                     if (bundle != null && bundle.containsKey("msg_key_decode_mode")) {
-                        int mode = bundle.getInt("msg_key_decode_mode", presenter.getDefaultDecodeMode());
+                        int mode = bundle.getInt("msg_key_decode_mode", presenter.getDecodeModeValue());
                         presenter.decodeMode = ISettingConstant.DecodeMode.getEnum(mode);
                         Logger2.d(TAG, "set decode mode " + mode);
                     }
@@ -5264,12 +5238,12 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                     // 在线播放
                     if (data.isOnline()) {
                         presenter.printUbcLog("smooth vast view is online play", "info:" + data);
-                        presenter.prepareOnlineSource(presenter.secondaryVideoView);
+                        presenter.applyHttpHeaders(presenter.secondaryVideoView);
 
                         if (bundle != null && bundle.getBoolean("msg_key_not_use_p2p", false)) {
                             Logger2.d(TAG, "not use p2p ");
                         } else {
-                            presenter.configureP2p(presenter.secondaryVideoView);
+                            presenter.applyP2pParams(presenter.secondaryVideoView);
                             presenter.configureP2pCache(presenter.secondaryVideoView);
                         }
 
@@ -5284,8 +5258,8 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                             // 命中本地缓存
                             Logger2.d(TAG, "命中了本地缓存的m3u8文件, 把在线的m3u8地址也传给sdk : " + data.getOnlineUrl());
                             presenter.secondaryVideoView.setOnlineUrl(data.getOnlineUrl());
-                            presenter.recordPhaseValue("set_update_url_time", String.valueOf(System.currentTimeMillis()));
-                            presenter.recordPhaseValue("set_update_url", data.getOnlineUrl());
+                            presenter.putStatsParam("set_update_url_time", String.valueOf(System.currentTimeMillis()));
+                            presenter.putStatsParam("set_update_url", data.getOnlineUrl());
                             presenter.printUbcLog("smooth vast view is m3u8 play", "setOnlineUrl:" + data.getOnlineUrl());
                         } else {
                             // 未命中本地缓存
@@ -5298,16 +5272,16 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                         Logger2.d(TAG, "视频sdk在线播放地址：" + url);
                         presenter.printUbcLog("smooth vast view play url:" + url, "");
                         presenter.secondaryVideoView.setFilePath(url);
-                        presenter.recordPhaseValue("set_file_path_time", String.valueOf(System.currentTimeMillis()));
-                        presenter.recordPhaseValue("set_file_path", url);
-                        presenter.notifyFilePathSet(url);
+                        presenter.putStatsParam("set_file_path_time", String.valueOf(System.currentTimeMillis()));
+                        presenter.putStatsParam("set_file_path", url);
+                        presenter.recordSetSdkFilePath(url);
                         Logger2.d(TAG, "smooth url: " + url);
                     } else {
                         String videoPath = data.getUrl();
                         Logger2.d(TAG, "视频sdk播放地址：" + videoPath);
                         presenter.secondaryVideoView.setFilePath(videoPath);
-                        presenter.recordPhaseValue("set_file_path_time", String.valueOf(System.currentTimeMillis()));
-                        presenter.recordPhaseValue("set_file_path", videoPath);
+                        presenter.putStatsParam("set_file_path_time", String.valueOf(System.currentTimeMillis()));
+                        presenter.putStatsParam("set_file_path", videoPath);
                         Logger2.d(TAG, "smooth localPath: " + videoPath);
 
                         presenter.secondaryVideoView.setIsUploadOrBackup(data.isUploadOrBackup());
@@ -5327,7 +5301,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                         //当前可能正在展示广告
                         presenter.secondaryVideoView.setAutoPlay(true); //需要加载完立即播放
                         presenter.addViewToLayout(presenter.secondaryVideoView);
-                        presenter.enableSpeedUpButton();
+                        presenter.enableSpeedUp();
                         presenter.loadPauseSubtitle();
                         if (!playPositionSet) {
                             presenter.seekSavedPositionDefault();
@@ -5346,17 +5320,17 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 
                     presenter.applyViewOptions(presenter.secondaryVideoView);
 
-                    presenter.applyViewSettings(presenter.secondaryVideoView);
+                    presenter.applyNetworkSettings(presenter.secondaryVideoView);
 
                     presenter.secondaryVideoView.setUid(AccountUtils.getInstance().getUid());
                     presenter.secondaryVideoView.setClientType(RequestCommonParams.getClientType());
                     presenter.secondaryVideoView.setMediaFrom(data.getmMediaFrom());
 
-                    presenter.recordPhaseValue("fsid", data.getFsid());
-                    presenter.recordPhaseValue("vast_view_type", "smooth");
-                    presenter.logStartPhase();
+                    presenter.putStatsParam("fsid", data.getFsid());
+                    presenter.putStatsParam("vast_view_type", "smooth");
+                    presenter.recordStartVastView();
                     presenter.recordClientPhaseTime("client_time_part5");
-                    presenter.secondaryVideoView.setClientPhaseTime(presenter.mVideoStatsRecorder.getClientPhaseTime());
+                    presenter.secondaryVideoView.setClientPhaseTime(presenter.mVideoStatsRecorder.getClientPhaseTimes());
                     presenter.secondaryVideoView.start();
                     presenter.printUbcLog("smooth VastView start", "");
 
@@ -5424,7 +5398,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                     // The resume hint shows only when a last position greater than 0 exists and a
                     // player view is attached.
                     if (presenter.lastPositionRecorder != null
-                            && presenter.lastPositionRecorder.getLastPosition() > 0
+                            && presenter.lastPositionRecorder.getLastPos() > 0
                             && presenter.playerView != null) {
                         presenter.playerView.showLastPostionRecorderHint();
                     }
@@ -5532,7 +5506,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 		// 开启网络质量统计
 		vastView.setNetworkInfoStatsEnable(true);
 		NetworkSettingReader reader = new NetworkSettingReader();
-		NetworkSettingConfig settingConfig = reader.parse(ServerConfigKey
+		NetworkSettingConfig settingConfig = reader.parseVideoNetworkSetting(ServerConfigKey
 				.getConfigValue(ServerConfigKey.ConfigType.VIDEO_NETWORK_SETTING_CONFIG));
 		// Network statistics are enabled before this check. A missing network config therefore
 		// still leaves statistics on and keeps the SDK's default fallbacks.
@@ -5541,11 +5515,11 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 		}
 		KernelLog.d(TAG, "vastView set NetworkSettings ---- getBackHostIoTimeout:"
 				+ settingConfig.getBackHostIoTimeout());
-		vastView.setBackhostOption(settingConfig.getBackHostSwitch(), settingConfig.getBackHostIoTimeout(),
+		vastView.setBackhostOption(settingConfig.getEnableBackhost(), settingConfig.getBackHostIoTimeout(),
 				settingConfig.getBackHostRetryCount());
-		vastView.setHttpsRollbackOption(settingConfig.getHttpsRollbackSwitch(), settingConfig.getHttpsRollbackTimeout(),
-				settingConfig.getHttpsRollbackRetryCount(), settingConfig.getHttpsRollbackInterval());
-		vastView.setHttpdnsOption(settingConfig.getHttpDnsSwitch(), settingConfig.getHttpDnsTimeout(),
+		vastView.setHttpsRollbackOption(settingConfig.getEnableHttpsRollback(), settingConfig.getHttpsRollbackTime(),
+				settingConfig.getHttpsRollbackMaxCount(), settingConfig.getHttpsRollbackInterval());
+		vastView.setHttpdnsOption(settingConfig.getEnableHttpDns(), settingConfig.getHttpDnsTimeout(),
 				settingConfig.getHttpDnsRetryCount());
 		vastView.setDnsCacheOption(settingConfig.getDnsCacheSwitch());
 		vastView.setNoblockaddrinfoOption(settingConfig.getNoBlockAddrInfoSwitch());
@@ -5554,7 +5528,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 	private void applyExperimentSettings(VastView vastView) {
 		ExperimentConfigLoader experimentConfigLoader = new ExperimentConfigLoader();
 		VideoExperimentConfig experimentConfig = experimentConfigLoader
-				.parse(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.
+				.parseVideoExperiment(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.
 						VIDEO_EXPERIMENT_CONFIG));
 
 		if (experimentConfig == null) {
@@ -5693,7 +5667,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 		if (mVideoStatsRecorder == null) {
 			return;
 		}
-		mVideoStatsRecorder.recordPhaseTime(key, System.currentTimeMillis());
+		mVideoStatsRecorder.putClientPhaseTime(key, System.currentTimeMillis());
 	}
 
 	/**
@@ -5874,7 +5848,6 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 	private void clearPendingState() {
 	}
 
-	@Override
 	public void onGetOriginalInfoError(int errType, int errCode, int errTimes, String traceId) {
 
 	}

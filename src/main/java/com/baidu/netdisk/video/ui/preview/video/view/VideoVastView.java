@@ -222,9 +222,8 @@ public class VideoVastView extends VastView {
             // 开播方式
             mVideoStatsRecorder.setStartPlayType(mVastStartPlayType);
             // 添加客户端各阶段时长信息
-            mVideoStatsRecorder.setClientPhaseTime(mClientPhaseTime);
             // 推送指标
-            mVideoStatsRecorder.reportSummaryInfo();
+            mVideoStatsRecorder.uploadSummaryInfo(mClientPhaseTime);
         }
     };
     // VideoStats UBC OutSyncInfo 监听
@@ -251,7 +250,7 @@ public class VideoVastView extends VastView {
                         stats);
             }
             // 推送指标
-            mVideoStatsRecorder.reportOutSync();
+            mVideoStatsRecorder.uploadOutSyncInfo();
             mVideoStatsRecorder.reportOutSyncUbc();
         }
     };
@@ -280,7 +279,7 @@ public class VideoVastView extends VastView {
                         stats);
             }
             // 推送指标
-            mVideoStatsRecorder.reportBdCacheError();
+            mVideoStatsRecorder.uploadBdCacheError();
             mVideoStatsRecorder.reportBdCacheErrorUbc();
         }
     };
@@ -315,9 +314,8 @@ public class VideoVastView extends VastView {
                 mVideoStatsRecorder.putFrameShow("netdisk_1080_frame_show", stats);
             }
             // 上传或备份状态
-            mVideoStatsRecorder.setUploadOrBackup(getIsUploadOrBackup());
             // 推送指标
-            mVideoStatsRecorder.reportFrameShow();
+            mVideoStatsRecorder.uploadFrameShow(getIsUploadOrBackup());
         }
     };
     // VideoStats UBC VideoStutter 监听
@@ -383,7 +381,7 @@ public class VideoVastView extends VastView {
                 // parseErrorCodeContent leaves the recorder's error code as it was. Example: a
                 // player_error code of 2002 is stored as "@#error_code=2002".
                 content = "@#error_code=" + content;
-                mVideoStatsRecorder.setErrorCode(content);
+                mVideoStatsRecorder.setErrorCodeTag(content);
             }
             // The callback's own error info is attached on every play-error report. This assumes
             // the callback is non-null, which holds once initVastView has run.
@@ -491,7 +489,7 @@ public class VideoVastView extends VastView {
                         stats);
             }
             // 推送指标
-            mVideoStatsRecorder.reportNetworkInfoStats();
+            mVideoStatsRecorder.uploadNetworkInfo();
             mVideoStatsRecorder.reportNetworkInfoStatsUbc();
         }
     };
@@ -538,9 +536,9 @@ public class VideoVastView extends VastView {
         String startSession = AppConfig2.getInstance().getString("key_start_seesion_id");
         LogType type = LogType.OPERATION;
         String currentId = String.valueOf(type.getType());
-        LogLevel levelType = LogLevel.ERROR;
+        com.baidu.netdisk.ubc.log.LogLevel levelType = com.baidu.netdisk.ubc.log.LogLevel.ERROR;
         String logLevel = levelType.getLevel();
-        return UbcLogBuilder.build(String.valueOf(System.currentTimeMillis()), AccountUtils.getInstance().getUid(),
+        return UbcLogBuilder.INSTANCE.createSingleLog(String.valueOf(System.currentTimeMillis()), AccountUtils.getInstance().getUid(),
                 RequestCommonParams.getClientType(), currentId, logLevel, startSession, "2143", String.valueOf(System.currentTimeMillis()), stats);
     }
 
