@@ -565,7 +565,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     }
 
     public void switchToSelectedResolution(VideoPlayerConstants.VideoPlayResolution resolution) {
-        mVideoPlayerPresenter.changeResolution(resolution);
+        mVideoPlayerPresenter.changeVideoResolutionMode(resolution);
     }
 
     /**
@@ -573,7 +573,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
      * from.
      */
     private void switchQuality(VideoPlayerConstants.VideoPlayQuality quality, String from) {
-        mVideoPlayerPresenter.changeQualityMode(quality);
+        mVideoPlayerPresenter.changeVideoQualityMode(quality);
         NetdiskStatisticsLogForMutilFields.getInstance().countEvent(from);
     }
 
@@ -680,14 +680,14 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             // both go back to the position from when the drag began, and the auto-play-next
             // refresh restarts.
             if (pastLimit) {
-                mVideoPlayerPresenter.lastPositionRecorder.setPosition(pos);
+                mVideoPlayerPresenter.lastPositionRecorder.setLastPos(pos);
                 seekBar.setProgress(pos);
                 showSeekToast();
                 if (mUIHandler != null) {
                     mUIHandler.sendEmptyMessage(MSG_REFRESH_PLAYNEXT_DELAYTIME);
                 }
             } else {
-                int seekSpot = mVideoPlayerPresenter.lastPositionRecorder.getSeekPosition(seekBar.getProgress());
+                int seekSpot = mVideoPlayerPresenter.lastPositionRecorder.seekTo(seekBar.getProgress());
                 // A seek position of -9 means no seek is made. Only the auto-play-next refresh
                 // that was removed in onStartTrackingTouch is restarted.
                 if (seekSpot == -9) {
@@ -1780,7 +1780,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         if (isNeedRecordVideoPlayTime && (videoRealPlayTime / 60.0F) < videoNeedPlayTime) {
             recordVideoPlayTime();
         }
-        int secondTotalTime = mVideoPlayerPresenter.lastPositionRecorder.getTranscodeDuration();
+        int secondTotalTime = mVideoPlayerPresenter.lastPositionRecorder.getDuration();
         // A zero recorded duration means none is known yet, so the presenter's duration is taken
         // and stored, and is also used as the transcode duration when no media duration exists.
         if (totalTime == 0) {
@@ -1795,7 +1795,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // Progress from the 1080 branch is kept out of the recorder so it cannot overwrite the
         // saved position of the main video.
         if (!mVideoPlayerPresenter.isCurrent1080()) {
-            mVideoPlayerPresenter.lastPositionRecorder.setProgress(currPositon);
+            mVideoPlayerPresenter.lastPositionRecorder.setLastPos(currPositon);
         }
         if (mVideoPlayerPresenter.isPlaying()) {
             // In the 1080 branch the bar shows that stream's own position and duration, and the
@@ -1835,7 +1835,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                 setVideoSecondDuration(secondTotalTime);
                 Logger2.d("VideoPlayerPanelView", "更新转码进度" + secondTotalTime);
             }
-            setVideoProgress(mVideoPlayerPresenter.lastPositionRecorder.getCurrentPosition());
+            setVideoProgress(mVideoPlayerPresenter.lastPositionRecorder.getLastPos());
             if (null != mUIHandler) {
                 mUIHandler.removeMessages(1);
                 mUIHandler.sendEmptyMessageDelayed(1, 200);
@@ -2185,9 +2185,9 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             printUbcLog("on video fragment ad timeout btn click","");
             // The ad-timeout retry restarts the stats stage and hides the timeout view before
             // reloading the video info, so the new load is timed from this click.
-            mVideoStatsRecorder.recordStage("other_start", System.currentTimeMillis());
+            mVideoStatsRecorder.putClientTime("other_start", System.currentTimeMillis());
             NetdiskStatisticsLogForMutilFields.getInstance().recordEvent("video_advertise_timeout_retry");
-            mVideoAdInfoPanel.adTimeoutView.setVisibility(View.GONE);
+            mVideoAdInfoPanel.adTimeoutBackground.setVisibility(View.GONE);
             handleIntoAd(0);
             onLoadingStart();
             mVideoPlayerPresenter.initVideoInfo("ad_time_out_retry");
@@ -2380,7 +2380,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                 , "", "retry_bnt", "");
         if (mVideoPlayerPresenter != null) {
             KernelLog.Logger.d("VideoPlayerPanelView", "video error, click replay");
-            mVideoStatsRecorder.recordStage("other_start", System.currentTimeMillis());
+            mVideoStatsRecorder.putClientTime("other_start", System.currentTimeMillis());
             onLoadingStart();
             mVideoPlayerPresenter.initVideoInfo("error_view_retry");
         }
@@ -3327,7 +3327,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // The end-of-play overlay appears only when playback completed, is not playing, the screen
         // is unlocked and the right bar is not opening. This casts the activity to
         // VideoPlayerActivity, so the fragment must be hosted by one.
-        if (mVideoPlayerPresenter.lastPositionRecorder.isCompleted()
+        if (mVideoPlayerPresenter.lastPositionRecorder.checkCompleted()
                 && !mVideoPlayerPresenter.isPlaying() && !isScreenLocked
                 && getActivity() != null && !getActivity().isFinishing()
                 && !((VideoPlayerActivity) getActivity()).isRightBarGoingShow()) {
@@ -3448,7 +3448,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             // The last full-screen mode is recorded as true so later restore logic sees the
             // ad-forced mode.
             mLastFullScreenMode = mIsFullScreenMode;
-            mVideoAdInfoPanel.adLayout.setVisibility(View.VISIBLE);
+            mVideoAdInfoPanel.rootLayout.setVisibility(View.VISIBLE);
             if (EnterpriseSpaceUtils.isEnterpriseSpace()) {
                 mVideoAdInfoPanel.promotionLayout.setVisibility(View.INVISIBLE);
             } else {
@@ -3465,7 +3465,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             String promotionConfig = ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.VIDEO_PRELOAD);
             VideoPreloadConfig videoPreloadConfig = new VideoPreloadConfig(promotionConfig);
             if (videoPreloadConfig.isAdClickable()) {
-                mVideoAdInfoPanel.adLayout.setOnClickListener(this);
+                mVideoAdInfoPanel.rootLayout.setOnClickListener(this);
             }
 
             if (mVideoPlayerPresenter.getCurrentVastView() instanceof AdVastView) {
@@ -3487,33 +3487,33 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                 mVideoAdInfoPanel.promotionLayout.setVisibility(View.INVISIBLE);
             }
 
-            mVideoAdInfoPanel.loadingLayout.setVisibility(View.VISIBLE);
+            mVideoAdInfoPanel.reloadLayout.setVisibility(View.VISIBLE);
             // mIsStart guards against restarting the rotate animation on repeated calls, and it is
             // cleared again on leaving the ad.
             if (!mIsStart) {
-                mVideoAdInfoPanel.loadingImage.startAnimation(mLoadAnimationRotate);
+                mVideoAdInfoPanel.loadPercentAnimation.startAnimation(mLoadAnimationRotate);
                 mIsStart = true;
             }
 
             // state 2 shows the error background instead of the ad
             if (adDisplaySate == 2) {
-                mVideoAdInfoPanel.errorLayout.setVisibility(View.VISIBLE);
+                mVideoAdInfoPanel.adErrBackground.setVisibility(View.VISIBLE);
                 StorageConfig storageConfig = StorageConfig.getInstance();
                 NetdiskImageLoader.getInstance().displayImage(
                         storageConfig.adErrorImageUrl,
                         R.drawable.ad_error_bg, R.drawable.ad_error_bg,
                         R.drawable.ad_error_bg,
-                        true, mVideoAdInfoPanel.errorImage, null);
+                        true, mVideoAdInfoPanel.adErrImage, null);
                 hideVideoLoading();
                 mVideoAdInfoPanel.promotionLayout.setVisibility(View.INVISIBLE);
             } else {
-                mVideoAdInfoPanel.errorLayout.setVisibility(View.GONE);
+                mVideoAdInfoPanel.adErrBackground.setVisibility(View.GONE);
             }
             forbidVideoSwitch();
         } else {
-            mVideoAdInfoPanel.loadingImage.clearAnimation();
+            mVideoAdInfoPanel.loadPercentAnimation.clearAnimation();
             mIsStart = false;
-            mVideoAdInfoPanel.adLayout.setVisibility(View.GONE);
+            mVideoAdInfoPanel.rootLayout.setVisibility(View.GONE);
             allowVideoSwitch();
             checkSwithLandscape();
         }
@@ -3535,7 +3535,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     public void refreshProgress(int progress) {
         mVideoAdInfoPanel.initViews(this);
         // Progress is shown as a bare percentage, so 42 displays "42%".
-        mVideoAdInfoPanel.progressText.setText(progress + "%");
+        mVideoAdInfoPanel.loadPercentText.setText(progress + "%");
     }
 
     /**
@@ -3545,9 +3545,9 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     public void handleAdTimeout() {
         mVideoPlayerPresenter.onAdLoadFailed();
         mVideoAdInfoPanel.initViews(this);
-        mVideoAdInfoPanel.adLayout.setVisibility(View.VISIBLE);
-        mVideoAdInfoPanel.timeoutLayout.setVisibility(View.VISIBLE);
-        mVideoAdInfoPanel.loadingLayout.setVisibility(View.GONE);
+        mVideoAdInfoPanel.rootLayout.setVisibility(View.VISIBLE);
+        mVideoAdInfoPanel.adTimeoutBackground.setVisibility(View.VISIBLE);
+        mVideoAdInfoPanel.reloadLayout.setVisibility(View.GONE);
         hideVideoLoading();
         mVideoAdInfoPanel.promotionLayout.setVisibility(View.INVISIBLE);
     }
@@ -3803,7 +3803,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             setVideoSecondDuration(mVideoPlayerPresenter.lastPositionRecorder.getDuration());
             mVideoPlayerPresenter.stopPlay();
         } else {
-            if (mVideoPlayerPresenter.lastPositionRecorder.isPlayToEnd()) {
+            if (mVideoPlayerPresenter.lastPositionRecorder.checkCompleted()) {
                 setVideoProgress(mVideoPlayerPresenter.lastPositionRecorder.getDuration());
                 checkAutoPlayNextWhenComplete();
             }
@@ -4042,7 +4042,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         }
         mIsInScrollingGesture = true;
         setVideoStepValue();
-        int target = mVideoPlayerPresenter.lastPositionRecorder.computeScrollPosition(isForward, videoStepValue);
+        int target = mVideoPlayerPresenter.lastPositionRecorder.stepScrollPos(isForward, videoStepValue);
         mVideoControlBar.bindViews(this);
         // 只有当目标时间在总时间以内时,才会更新时间和进度条
         if (isNeedSetPos && target < mVideoPlayerPresenter.lastPositionRecorder.getDuration()) {
@@ -4055,7 +4055,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
      * 横向滑动屏幕时,需要根据总时间和当前已滑动的距离来加视频进度
      */
     public void seekVideoWhenScroll() {
-        final int currentPos = mVideoPlayerPresenter.lastPositionRecorder.getScrollTargetPosition();
+        final int currentPos = mVideoPlayerPresenter.lastPositionRecorder.applyScrollPos();
         // The value -9 is treated as an invalid scroll result and ends the gesture without a seek
         // or statistics.
         if (currentPos == -9) { // 错误的结果不seek
@@ -4116,7 +4116,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
      */
     public void seekVideoWhenFling(boolean direction) {
         setVideoStepValue();
-        int toPos = mVideoPlayerPresenter.lastPositionRecorder.computeFlingPosition(direction, videoStepValueWhenFlying);
+        int toPos = mVideoPlayerPresenter.lastPositionRecorder.stepPos(direction, videoStepValueWhenFlying);
         // The same -9 result as for scrolling means no fling seek happens.
         if (toPos == -9) {
             return;
@@ -4183,21 +4183,21 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             if (AccountVipUtil.isNotVip()) {
                 resumeVideo();
             } else {
-                mVideoPlayerPresenter.changeResolutionAndPayVip(VideoPlayerConstants.VideoPlayResolution.RESOLUTION_720P);
+                mVideoPlayerPresenter.changeResolutionAfterPayVip(VideoPlayerConstants.VideoPlayResolution.RESOLUTION_720P);
             }
         } else if (requestCode == 101) { // 切换1080P回调
             Logger2.d("VideoPlayerPanelView", "切换1080P回调");
             if (AccountVipUtil.isNotVip()) {
                 resumeVideo();
             } else {
-                mVideoPlayerPresenter.changeResolutionAndPayVip(VideoPlayerConstants.VideoPlayResolution.RESOLUTION_1080P);
+                mVideoPlayerPresenter.changeResolutionAfterPayVip(VideoPlayerConstants.VideoPlayResolution.RESOLUTION_1080P);
             }
         } else if (requestCode == 103) { // 切换无损画质回调
             Logger2.d("VideoPlayerPanelView", "切换无损画质回调");
             if (!AccountVipUtil.isSVip()) {
                 resumeVideo();
             } else {
-                mVideoPlayerPresenter.changeResolutionAndPayVip(VideoPlayerConstants.VideoPlayResolution.RESOLUTION_ORIGIN);
+                mVideoPlayerPresenter.changeResolutionAfterPayVip(VideoPlayerConstants.VideoPlayResolution.RESOLUTION_ORIGIN);
             }
         } else if (requestCode == 102) {
             if (AccountVipUtil.isSVip()) {
@@ -4243,7 +4243,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             NetdiskStatisticsLogForMutilFields.getInstance().updateCount("video_pause");
         } else {
             //现在按钮已切到播放状态(即那个更新UI的代码在这个if分支之前执行）
-            mVideoStatsRecorder.record("other_start", System.currentTimeMillis());
+            mVideoStatsRecorder.putClientTime("other_start", System.currentTimeMillis());
             mVideoPlayerPresenter.startPlay2("pause_to_play");
             printUbcLog("is not playing, change to play", "try to acquireWakeLock");
             acquireWakeLock();
@@ -4798,8 +4798,8 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
      */
     public boolean isNeedShowBack() {
         int adVisibility = View.GONE;
-        if (mVideoAdInfoPanel.adPanelView != null) {
-            adVisibility = mVideoAdInfoPanel.adPanelView.getVisibility();
+        if (mVideoAdInfoPanel.rootLayout != null) {
+            adVisibility = mVideoAdInfoPanel.rootLayout.getVisibility();
         }
         // The back button shows when the loading box is visible but the progress hint is hidden,
         // or when the error panel is up. In either case no ad panel may be visible. An ad panel
@@ -5603,7 +5603,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             return "";
         }
 
-        return mVideoPlayerPresenter.getResolutionUrl(resolutionIndex);
+        return mVideoPlayerPresenter.buildResolutionUrl(resolutionIndex);
     }
 
     private void hideVideoPreviewImage() {

@@ -461,7 +461,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
     }
 
     private boolean isEnterpriseMode() {
-        boolean isSvip = EnterpriseSpaceUtils.isEnterpriseSpace() || isVipAccount();
+        boolean isSvip = EnterpriseSpaceUtils.isEnterpriseSpace() || AccountVipUtil.isSVip();
         return isSvip;
     }
 
@@ -4982,15 +4982,15 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 		}
 
 		// Clears the previous values so info from an earlier video does not stay mixed in.
-		mVideoStatsRecorder.resetVideoInfo();
+		mVideoStatsRecorder.clearTranscodingInfo();
 
-		mVideoStatsRecorder.putVideoInfo("original_video_size",
+		mVideoStatsRecorder.putTranscodingInfo("original_video_size",
 				String.valueOf(mSource.getSize()));
-		mVideoStatsRecorder.putVideoInfo("original_video_duration",
+		mVideoStatsRecorder.putTranscodingInfo("original_video_duration",
 				String.valueOf(mSource.getDuration()));
-		mVideoStatsRecorder.putVideoInfo("original_video_width",
+		mVideoStatsRecorder.putTranscodingInfo("original_video_width",
 				String.valueOf(mSource.getWidth()));
-		mVideoStatsRecorder.putVideoInfo("original_video_height",
+		mVideoStatsRecorder.putTranscodingInfo("original_video_height",
 				String.valueOf(mSource.getHeight()));
 	}
 
