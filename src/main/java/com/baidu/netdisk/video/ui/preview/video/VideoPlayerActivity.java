@@ -408,7 +408,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             mVideoSourceHelper.init(mMediaSourceInfo);
             // Episode selection is supported only when the handed-over source carries a non-empty
             // episode list. This flag also gates the episode-change broadcast in sourceDataChange.
-            isSupportSelect = !CollectionUtils.isEmpty(mMediaSourceInfo.episodeFiles);
+            isSupportSelect = !CollectionUtils.isEmpty(mMediaSourceInfo.cloudFiles);
             if (!initSource(mVideoSourceHelper.buildSource(false))) {
                 ToastUtils2.showToast(getContext(), getContext().getResources().getString(R.string.video_play_find_no_source));
                 finish();
@@ -449,7 +449,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         new ProjectionConfigReader().read(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.PROJECTION_CONFIG));
         setVastStartPlayType("start_play_type_enter_activity");
         setFromPage();
-        mVideoStatsRecorder.setActivityStacks(getActivityStacksInfo());
+        mVideoStatsRecorder.setActivityStacksInfo(getActivityStacksInfo());
         audioManage = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         mVideoAppealManager = new VideoAppealManager();
         View v = getWindow().getDecorView();
@@ -490,9 +490,9 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         // 2, and any cursor failure is logged and ignored. Sources with fromType "3" skip the
         // read.
         try {
-            if (mMediaSourceInfo != null && mMediaSourceInfo.sourceType == 2
+            if (mMediaSourceInfo != null && mMediaSourceInfo.sortOrder == 2
                     && mMediaSourceInfo.mCursor != null && !mMediaSourceInfo.mCursor.isClosed()
-                    && mMediaSourceInfo.mCursor.moveToPosition(mMediaSourceInfo.cursorPosition)) {
+                    && mMediaSourceInfo.mCursor.moveToPosition(mMediaSourceInfo.startOffset)) {
                 if (!TextUtils.equals(mMediaSourceInfo.fromType, "3")) {
                     // the path column sits at index 2
                     mMediaSourceInfo.mCursor.getString(2);
@@ -570,7 +570,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
      * sources also hide share, download, DLNA and delete.
      */
     private void initShowVideoOperation() {
-        if (mMediaSourceInfo != null && mMediaSourceInfo.sourceType == 14) {
+        if (mMediaSourceInfo != null && mMediaSourceInfo.sortOrder == 14) {
             mTopTitleBarPanel.init(VideoPlayerActivity.this);
             if (mVideoRightFloatBar.panelLayout != null) {
                 mVideoRightFloatBar.panelLayout.setVisibility(View.GONE);
@@ -1038,7 +1038,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
 
                         @Override
                         public void onClick(View view) {
-                            mVideoOperationPresenter.deleteVideo(VideoPlayerActivity.this, mOperation, true);
+                            mVideoOperationPresenter.onDeleteClick(VideoPlayerActivity.this, mOperation, true);
                             NetdiskStatisticsLogForMutilFields.getInstance().record("video_delete_click");
                             UBCStatistics.onEventStatistics("2386", "video", "clk", "video_page", "delete_butt", "", VideoStatsUtil.buildExtJsonFromSource(getFinalVideoInfo(), mSource));
                         }
@@ -1055,7 +1055,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                         @Override
                         public void onClick(View v) {
                             printUbcLog("on video save btn click", "");
-                            mVideoOperationPresenter.saveVideo(VideoPlayerActivity.this, mOperation);
+                            mVideoOperationPresenter.onSaveClick(VideoPlayerActivity.this, mOperation);
                             NetdiskStatisticsLogForMutilFields.getInstance().record("video_save_click");
                         }
                     });
@@ -1067,7 +1067,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                         @Override
                         public void onClick(View v) {
                             printUbcLog("on video download btn click", "");
-                            mVideoOperationPresenter.downloadVideo(VideoPlayerActivity.this, mOperation,
+                            mVideoOperationPresenter.onDownloadClick(VideoPlayerActivity.this, mOperation,
                                     mPlayPanelFragment.getCurrentQuality());
                             NetdiskStatisticsLogForMutilFields.getInstance().record("video_download_click");
                         }
@@ -1224,7 +1224,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
 
     private void initShowVideoAppealView() {
         boolean isAlbum = mMediaSourceInfo != null &&
-                mMediaSourceInfo.sourceType == 14;
+                mMediaSourceInfo.sortOrder == 14;
         if (isAlbum) {
             mMoreOperationView.hideAppeal();
         } else {
@@ -1234,7 +1234,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
 
     private void initShowVideoDecodeView() {
         boolean isAlbum = mMediaSourceInfo != null &&
-                mMediaSourceInfo.sourceType == 14;
+                mMediaSourceInfo.sortOrder == 14;
         initRightBarInfo();
         if (isAlbum) {
             mDecodeView.setVisibility(View.GONE);
@@ -1317,7 +1317,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         findViewById(R.id.hw_decode).setOnTouchListener(mDecodeModeOnTouchListener);
         findViewById(R.id.sw_decode).setOnTouchListener(mDecodeModeOnTouchListener);
 
-        if (mMediaSourceInfo != null && mMediaSourceInfo.sourceType == 14) {
+        if (mMediaSourceInfo != null && mMediaSourceInfo.sortOrder == 14) {
             initShowVideoDecodeView();
         }
 
@@ -1325,7 +1325,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         // Source type 11 never offers appeal, and neither does a server config with
         // openAppealVideo off.
         boolean isNoAppealSource = mMediaSourceInfo != null &&
-                mMediaSourceInfo.sourceType == 11;
+                mMediaSourceInfo.sortOrder == 11;
         FileAppealSettings appealSettings = new FileAppealSettings(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.FILE_APPEAL));
         if (!appealSettings.openAppealVideo || isNoAppealSource) {
             mMoreOperationView.hideAppeal();
@@ -1362,7 +1362,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             }
         });
         // For album sources the appeal option is hidden again after the config-based choice above.
-        if (mMediaSourceInfo != null && mMediaSourceInfo.sourceType == 14) {
+        if (mMediaSourceInfo != null && mMediaSourceInfo.sortOrder == 14) {
             initShowVideoAppealView();
         }
 
@@ -1574,7 +1574,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         mPlayPanelFragment = new VideoPlayerPanelFragment();
         mPlayPanelFragment.setRecorder(mVideoStatsRecorder);
-        if (mMediaSourceInfo != null && mMediaSourceInfo.sourceType == 14) {
+        if (mMediaSourceInfo != null && mMediaSourceInfo.sortOrder == 14) {
             mPlayPanelFragment.setLocalVideoFromAlbum(true);
         }
 
@@ -1729,7 +1729,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             mDlnaDialog.dismiss();
         }
 
-        mVideoOperationPresenter.release();
+        mVideoOperationPresenter.releaseDlna();
 
         if (mOperation != null) {
             mOperation.doDestroy();
@@ -1875,12 +1875,12 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             mTopTitleBarPanel.mVideoTitle.requestFocus();
             // The float button shows only in landscape with the screen unlocked. Audio play hides
             // all these controls regardless.
-            mVideoRightFloatBar.floatButton.setVisibility(!isScreenLocked() && !isOrientationPortrait() ? View.VISIBLE : View.GONE);
+            mVideoRightFloatBar.panelLayout.setVisibility(!isScreenLocked() && !isOrientationPortrait() ? View.VISIBLE : View.GONE);
             videoQuarterSpeedBtn.setVisibility((!isScreenLocked() ? View.VISIBLE : View.GONE));
             if (mPlayPanelFragment.isAudioPlayType()) {
                 mTopTitleBarPanel.titleBarLayout.setVisibility(View.GONE);
                 mScreenLock.setVisibility(View.GONE);
-                mVideoRightFloatBar.floatButton.setVisibility(View.GONE);
+                mVideoRightFloatBar.panelLayout.setVisibility(View.GONE);
                 videoQuarterSpeedBtn.setVisibility(View.GONE);
             } else {
                 mTopTitleBarPanel.titleBarLayout.setVisibility(isScreenLocked() ? View.GONE : View.VISIBLE);
@@ -1892,7 +1892,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             showTaskScoreFlowView();
         } else {
             mScreenLock.setVisibility(View.GONE);
-            mVideoRightFloatBar.floatButton.setVisibility(View.GONE);
+            mVideoRightFloatBar.panelLayout.setVisibility(View.GONE);
             mTopTitleBarPanel.titleBarLayout.setVisibility(View.GONE);
             showStatusBar(false);
             videoQuarterSpeedBtn.setVisibility(View.GONE);
@@ -1977,13 +1977,13 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
 
     private void cleanScreenShotView() {
         if (mVideoMarkViewModel != null) {
-            mVideoRightFloatBar.setMarkClickListener((v) -> onMarkViewClick());
+            mVideoRightFloatBar.markEntranceView.setOnClickListener((v) -> onMarkViewClick());
             mVideoMarkViewModel.cleanScreenshot(this);
         }
     }
 
     public void initVideoRightFloatBar() {
-        mVideoRightFloatBar.setMarkClickListener((v) -> onMarkViewClick());
+        mVideoRightFloatBar.markEntranceView.setOnClickListener((v) -> onMarkViewClick());
     }
 
     public String getVideoTitle() {
@@ -2003,7 +2003,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         if (mSource == null || TextUtils.isEmpty(mSource.getFsId())) {
             return;
         }
-        mVideoRightFloatBar.setMarkClickListener((v) -> onMarkViewClick());
+        mVideoRightFloatBar.markEntranceView.setOnClickListener((v) -> onMarkViewClick());
         initVideoMarkUsecase();
         isSupportMark = true;
         mPlayPanelFragment.refreshMarkButton();
@@ -2548,7 +2548,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     public void onPrepared() {
         mHasPrepared = true;
         if (mVideoMarkViewModel != null) {
-            mVideoRightFloatBar.setMarkClickListener((v) -> onMarkViewClick());
+            mVideoRightFloatBar.markEntranceView.setOnClickListener((v) -> onMarkViewClick());
             mVideoMarkViewModel.onVideoPrepared(this);
         }
         preloadVideos();
@@ -2565,7 +2565,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         if (mediaSource == null) {
             return;
         }
-        List<CloudFile> episodeFiles = mediaSource.episodeFiles;
+        List<CloudFile> episodeFiles = mediaSource.cloudFiles;
         if (episodeFiles == null || episodeFiles.isEmpty()) {
             return;
         }
@@ -2622,9 +2622,9 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         mVideoControlPromptLayout.init();
         printUbcLog("showVideoPlayerControlPrompt(), isShow: " + isShow, "");
         if (isShow) {
-            mVideoControlPromptLayout.promptRoot.setVisibility(View.VISIBLE);
+            mVideoControlPromptLayout.rootView.setVisibility(View.VISIBLE);
         } else {
-            mVideoControlPromptLayout.promptRoot.setVisibility(View.GONE);
+            mVideoControlPromptLayout.rootView.setVisibility(View.GONE);
         }
     }
 
@@ -2647,18 +2647,18 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         }
 
         mVideoControlPromptLayout.init();
-        mVideoControlPromptLayout.iconView.setImageResource(R.drawable.video_large_vioce);
+        mVideoControlPromptLayout.promptIcon.setImageResource(R.drawable.video_large_vioce);
         printUbcLog("videoPlayerControlPromptProgress setProgress voicePercent: " + voicePercent, "");
-        mVideoControlPromptLayout.progressBar.setProgress(voicePercent);
+        mVideoControlPromptLayout.promptProgress.setProgress(voicePercent);
         showVideoPlayerControlPrompt(true);
     }
 
     private void showVideoPlayerBrightnessControlPrompt(int i) {
         mVideoControlPromptLayout.init();
-        mVideoControlPromptLayout.iconView.setImageResource(R.drawable.video_large_brigthness);
+        mVideoControlPromptLayout.promptIcon.setImageResource(R.drawable.video_large_brigthness);
         // Maps brightness 0 to 255 onto 0 to 100. For example, 128 / 2.55 = 50.19, truncated to
         // 50.
-        mVideoControlPromptLayout.progressBar.setProgress((int) (i / 2.55f));
+        mVideoControlPromptLayout.promptProgress.setProgress((int) (i / 2.55f));
         showVideoPlayerControlPrompt(true);
     }
 
@@ -3009,9 +3009,9 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     private void setRightBarUI() {
         initVideoRightFloatBar();
         if (!mPlayPanelFragment.isAudioPlayType() && mOperatPanelShow) {
-            mVideoRightFloatBar.floatButton.setVisibility(View.VISIBLE);
+            mVideoRightFloatBar.panelLayout.setVisibility(View.VISIBLE);
         } else {
-        mVideoRightFloatBar.floatButton.setVisibility(View.GONE);
+        mVideoRightFloatBar.panelLayout.setVisibility(View.GONE);
         }
         mTopTitleBarPanel.init(VideoPlayerActivity.this);
         mTopTitleBarPanel.extraBarView.setVisibility(View.VISIBLE);
@@ -3038,7 +3038,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     private void setBottomBarUI() {
         initVideoRightFloatBar();
 
-        mVideoRightFloatBar.floatButton.setVisibility(View.GONE);
+        mVideoRightFloatBar.panelLayout.setVisibility(View.GONE);
 
         mTopTitleBarPanel.init(VideoPlayerActivity.this);
         mTopTitleBarPanel.downloadBtn.setVisibility(View.GONE);
@@ -3282,7 +3282,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         // the player fragment.
         if (requestCode == 351) {
             if (resultCode == Activity.RESULT_OK) {
-                mVideoOperationPresenter.deleteVideo(this, mOperation, false);
+                mVideoOperationPresenter.onDeleteClick(this, mOperation, false);
             }
         } else if (isFromHomeFlowBar) {
             mProjectionFragment.onActivityResult(requestCode, resultCode, data);
@@ -3415,14 +3415,14 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             mTopTitleBarPanel.init(VideoPlayerActivity.this);
             mTopTitleBarPanel.titleBarLayout.setVisibility(View.GONE);
             mScreenLock.setVisibility(View.GONE);
-            mVideoRightFloatBar.floatButton.setVisibility(View.GONE);
+            mVideoRightFloatBar.panelLayout.setVisibility(View.GONE);
             videoQuarterSpeedBtn.setVisibility(View.GONE);
         }else {
             if (mOperatPanelShow) {
                 mTopTitleBarPanel.init(VideoPlayerActivity.this);
                 mTopTitleBarPanel.titleBarLayout.setVisibility(View.VISIBLE);
                 mScreenLock.setVisibility(View.VISIBLE);
-                mVideoRightFloatBar.floatButton.setVisibility(isOrientationPortrait() ? View.GONE : View.VISIBLE);
+                mVideoRightFloatBar.panelLayout.setVisibility(isOrientationPortrait() ? View.GONE : View.VISIBLE);
                 videoQuarterSpeedBtn.setVisibility(View.VISIBLE);
             }
         }
@@ -3600,7 +3600,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         if (mVideoStatsRecorder == null) {
             return;
         }
-        mVideoStatsRecorder.recordPhaseTime(tag, System.currentTimeMillis());
+        mVideoStatsRecorder.putClientPhaseTime(tag, System.currentTimeMillis());
     }
 
     public FinalVideoPlayInfo getFinalVideoInfo(){
