@@ -645,7 +645,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                 mVideoCenterTimePanel.progressMarkView.updateProgressMark(offsetX, mVideoMarkViewModel.getMarkLiveData().getValue(), mVibratorList,
                         new VideoProgressMarkView.IsShowVideoMarkListener() {
                             @Override
-                            public void onShowMark() {
+                            public void onMarkFound() {
                                 // A preview frame is shown only for video playback, not when
                                 // playing as audio.
                                 if (!isAudioPlayType()) {
@@ -654,7 +654,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                             }
 
                             @Override
-                            public void onHideMark() {
+                            public void onMarkMissing() {
                                 hideVideoPreviewImage();
                             }
                         });
@@ -761,11 +761,10 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         }
 
         @Override
-        protected void onHandleMessage(VideoPlayerPanelFragment fragment, Message msg) {
+        protected void handleReferencedMessage(VideoPlayerPanelFragment fragment, Message msg) {
             fragment.handleSubtitleMsg(msg);
         }
 
-        @Override
         protected void handleFragmentMessage(VideoPlayerPanelFragment fragment, Message msg) {
             fragment.handleSubtitleMsg(msg);
         }
@@ -890,7 +889,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                 // Message 1 selects the subtitle at mSelectedPosition, but only if the list has
                 // been loaded and is longer than that index.
                 if (mSubTitleList != null && mSubTitleList.size() > mSelectedPosition) {
-                    mVideoSubtitlePresenter.selectSubtitle(mSubTitleList.get(mSelectedPosition));
+                    mVideoSubtitlePresenter.loadNetSubtitle(mSubTitleList.get(mSelectedPosition));
                 }
                 break;
             default:
@@ -1514,9 +1513,9 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             }
         });
 
-        mVideoSubtitlePresenter.setLoadResultListener(new VideoSubtitlePresenter.SubtitleLoadResultListener() {
+        mVideoSubtitlePresenter.setResultListener(new VideoSubtitlePresenter.SubtitleLoadResultListener() {
             @Override
-            public void onLoadResult(boolean isLoadingSuccess) {
+            public void onResult(boolean isLoadingSuccess) {
                 // The result can arrive after the fragment is detached or its activity is
                 // finishing. Returning early keeps the code from touching views or adapters that
                 // no longer belong to a live screen.
@@ -1584,11 +1583,11 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         mSubtitleListView.addFooterView(mSubtitleFooterView);
         mSubtitleListView.setOnPullListener(new PullWidgetListView.IPullListener() {
             @Override
-            public void onPullUp() {
+            public void onLoadMore() {
             }
 
             @Override
-            public void onPullDown() {
+            public void onRefresh() {
                 // Ignores a pull while the footer is already refreshing, so repeated pulls do not
                 // restart it.
                 if (mSubtitleFooterView.isRefreshing()) {
@@ -2162,7 +2161,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             //字幕调整左箭头
             if (mSelectedPosition >= 0) {
                 mCurrentAdjust -= 500;
-                mVideoSubtitlePresenter.setSubtitleAdjust(mCurrentAdjust);
+                mVideoSubtitlePresenter.setSubtitleOffset(mCurrentAdjust);
                 setSubtitleAdjustValue();
                 updateSubtitleInfo();
                 NetdiskStatisticsLogForMutilFields.getInstance().recordEvent("video_subtitle_adjust");
@@ -2175,7 +2174,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                 // This is the mirror of the left arrow. For example, +500 from -1000 gives -500.
                 // There is no upper or lower bound on mCurrentAdjust.
                 mCurrentAdjust += 500;
-                mVideoSubtitlePresenter.setSubtitleAdjust(mCurrentAdjust);
+                mVideoSubtitlePresenter.setSubtitleOffset(mCurrentAdjust);
                 setSubtitleAdjustValue();
                 updateSubtitleInfo();
                 NetdiskStatisticsLogForMutilFields.getInstance().recordEvent("video_subtitle_adjust");
@@ -2949,7 +2948,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             return ;
         }
         mCurrentAdjust = info.adjust;
-        mVideoSubtitlePresenter.setAdjustOffset(mCurrentAdjust);
+        mVideoSubtitlePresenter.setSubtitleOffset(mCurrentAdjust);
         setSubtitleAdjustValue();
     }
 
@@ -4921,7 +4920,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         if (mSelectedPosition >= 0 && mSubTitleList != null && mSelectedPosition < mSubTitleList.size()) {
             SubtitleInfo tmpSubtitle = mSubTitleList.get(mSelectedPosition);
             if (tmpSubtitle != null) {
-                mVideoSubtitlePresenter.loadSubtitle(tmpSubtitle);
+                mVideoSubtitlePresenter.loadNetSubtitle(tmpSubtitle);
             }
         }
     }
@@ -5194,7 +5193,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
      * 加载字幕资源
      */
     private void doLoadSubtitle(SubtitleInfo subtitleInfo) {
-        mVideoSubtitlePresenter.loadSubtitle(subtitleInfo);
+        mVideoSubtitlePresenter.loadNetSubtitle(subtitleInfo);
         //刷新Adapt
         mSubtitleListAdapter.notifyDataSetChanged();
         NetdiskStatisticsLogForMutilFields.getInstance().updateCount("subtitle_listitem_click");
