@@ -921,7 +921,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // The play-next panel and replay layout are hidden so they do not show behind the flow
         // prompt.
         mPlayNextPanel.initViews(VideoPlayerPanelFragment.this);
-        mPlayNextPanel.playNextRootView.setVisibility(View.GONE);
+        mPlayNextPanel.playNextMiddleView.setVisibility(View.GONE);
         replayMiddleLayout.setVisibility(View.GONE);
         ((VideoPlayerActivity)getActivity()).freshGestureGuide();
         // In picture-in-picture mode there is no room for a dialog, so only an inline tip is
@@ -1302,17 +1302,17 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void setCartonTipText() {
-        mLayToastPanel.attachFragment(this);
+        mLayToastPanel.initViews(this);
         // The carton tip view may not exist after attaching; without this check setText would
         // throw.
-        if (mLayToastPanel.cartonTipView == null) {
+        if (mLayToastPanel.weakHintSvip == null) {
             return;
         }
         String tipContent = randomCartonTip();
         KernelLog.d("VideoPlayerPanelView", "设置卡顿toast文案" + tipContent);
         // Skips setText when no tip was picked, so the view keeps whatever text it already had.
         if (!TextUtils.isEmpty(tipContent)) {
-            mLayToastPanel.cartonTipView.setText(tipContent);
+            mLayToastPanel.weakHintSvip.setText(tipContent);
         }
     }
 
@@ -1332,23 +1332,23 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     @Override
     public void showCartonTip() {
         if (!isAudioPlayType() && !EnterpriseSpaceUtils.isEnterpriseSpace()) {
-            mLayToastPanel.attachFragment(this);
+            mLayToastPanel.initViews(this);
             // The carton toast stays visible for 5000 ms and is never shown in audio mode or in an
             // enterprise space.
-            showView(mLayToastPanel.cartonToastView, 5000);
+            showView(mLayToastPanel.weakHintView, 5000);
             NetdiskStatisticsLogForMutilFields.getInstance().log("video_show_carton_to_svip");
         }
     }
 
     public void hideCartonTip() {
-        mLayToastPanel.attachFragment(this);
-        hideView(mLayToastPanel.cartonToastView);
+        mLayToastPanel.initViews(this);
+        hideView(mLayToastPanel.weakHintView);
     }
 
     public void showCartonPaySuccess() {
         mNetworkPaySuccessToast.init();
         // The pay-success toast is shown for 2000 ms, after init() has set it up.
-        showView(mNetworkPaySuccessToast.paySuccessView, 2000);
+        showView(mNetworkPaySuccessToast.paySuccessToastView, 2000);
     }
 
     /**
@@ -3234,7 +3234,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             mVideoControlBar.pauseBtn
                     .setImageResource(R.drawable.video_play_playing_icon_youth);
             mPlayNextPanel.initViews(this);
-            mPlayNextPanel.playNextLayout.setVisibility(View.GONE);
+            mPlayNextPanel.playNextMiddleView.setVisibility(View.GONE);
 
             replayMiddleLayout.setVisibility(View.GONE);
 
@@ -3334,7 +3334,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             // videos, though the background is shown in both cases.
             if (!mVideoPlayerView.isLast()) {
                 mPlayNextPanel.initViews(this);
-                mPlayNextPanel.playNextLayout.setVisibility(View.VISIBLE);
+                mPlayNextPanel.playNextMiddleView.setVisibility(View.VISIBLE);
             } else {
                 if (isLocalVideoFromAlbum) {
                     replayMiddleLayout.setVisibility(View.VISIBLE);
@@ -3343,7 +3343,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             mBackgroundView.setVisibility(View.VISIBLE);
         } else {
             mPlayNextPanel.initViews(this);
-            mPlayNextPanel.playNextLayout.setVisibility(View.GONE);
+            mPlayNextPanel.playNextMiddleView.setVisibility(View.GONE);
             mBackgroundView.setVisibility(View.GONE);
 
             replayMiddleLayout.setVisibility(View.GONE);
@@ -4744,14 +4744,14 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // init() runs first so the three layout fields are filled in before they are checked for
         // null.
         mFloatLayoutPanel.init();
-        if (mFloatLayoutPanel.floatLayoutFirst != null) {
-            mFloatLayoutPanel.floatLayoutFirst.setVisibility(View.GONE);
+        if (mFloatLayoutPanel.floatLayout != null) {
+            mFloatLayoutPanel.floatLayout.setVisibility(View.GONE);
         }
-        if (mFloatLayoutPanel.floatLayoutSecond != null) {
-            mFloatLayoutPanel.floatLayoutSecond.setVisibility(View.GONE);
+        if (mFloatLayoutPanel.closeIcon != null) {
+            mFloatLayoutPanel.closeIcon.setVisibility(View.GONE);
         }
-        if (mFloatLayoutPanel.floatLayoutThird != null) {
-            mFloatLayoutPanel.floatLayoutThird.setVisibility(View.GONE);
+        if (mFloatLayoutPanel.adMarkText != null) {
+            mFloatLayoutPanel.adMarkText.setVisibility(View.GONE);
         }
 
     }
