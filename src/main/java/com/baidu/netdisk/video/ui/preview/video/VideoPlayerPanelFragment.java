@@ -1200,7 +1200,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
 
         // Scoped to this fragment, so the probation state lives as long as the fragment does.
         mAudioProbationViewModel = new ViewModelProvider(this).get(AudioProbationViewModel.class);
-        if (mAudioProbationViewModel.isProbationActive()) {
+        if (mAudioProbationViewModel.isTrialLimited()) {
             // Link taps in the buy-guide text only work with LinkMovementMethod, which is set just
             // while probation is active.
             mAudioTrailBuyGuideView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -3612,7 +3612,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // An empty resolved message falls back to the generic unknown error string. The code line
         // shows the explanation only when one exists.
         mVideoPlayErrorPanel.errorTitle.setText(TextUtils.isEmpty(errorMsg) ? context.getResources().getString(R.string.video_unknow_error) : errorMsg);
-        mVideoPlayErrorPanel.errorCodeText.setText(TextUtils.isEmpty(errorInfo.getExplain()) ? context.getResources().getString(R.string.video_play_error_no, errNo) :
+        mVideoPlayErrorPanel.titleGuide.setText(TextUtils.isEmpty(errorInfo.getExplain()) ? context.getResources().getString(R.string.video_play_error_no, errNo) :
                 context.getResources().getString(R.string.video_play_error_no_explain, errorInfo.getExplain(), errNo));
 
         // The current size is read before branching. The normal view reapplies it in pixels, which
@@ -3637,22 +3637,22 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         mVideoPlayErrorPanel.forbiddenLayout.setVisibility(View.GONE);
         mVideoPlayErrorPanel.errorTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         mVideoPlayErrorPanel.feedbackBtn.setEnabled(true);
-        mVideoPlayErrorPanel.errorCodeText.setVisibility(View.VISIBLE);
+        mVideoPlayErrorPanel.titleGuide.setVisibility(View.VISIBLE);
         mVideoPlayErrorPanel.retryBtn.setVisibility(View.VISIBLE);
-        mVideoPlayErrorPanel.helpButton.setEnabled(true);
-        mVideoPlayErrorPanel.helpButton.setVisibility(View.VISIBLE);
+        mVideoPlayErrorPanel.netCheckBtn.setEnabled(true);
+        mVideoPlayErrorPanel.netCheckBtn.setVisibility(View.VISIBLE);
     }
 
     private void showForbiddenView() {
         mVideoPlayErrorPanel.bindViews(this);
         mVideoPlayErrorPanel.forbiddenLayout.setVisibility(View.VISIBLE);
         mVideoPlayErrorPanel.errorTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
-        mVideoPlayErrorPanel.errorCodeText.setVisibility(View.GONE);
+        mVideoPlayErrorPanel.titleGuide.setVisibility(View.GONE);
         mVideoPlayErrorPanel.feedbackBtn.setVisibility(View.GONE);
         mVideoPlayErrorPanel.retryBtn.setVisibility(View.GONE);
         mVideoPlayErrorPanel.feedbackBtn.setEnabled(false);
-        mVideoPlayErrorPanel.helpButton.setEnabled(false);
-        mVideoPlayErrorPanel.helpButton.setVisibility(View.GONE);
+        mVideoPlayErrorPanel.netCheckBtn.setEnabled(false);
+        mVideoPlayErrorPanel.netCheckBtn.setVisibility(View.GONE);
     }
 
     /**
@@ -3894,7 +3894,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     public void onVideoPause() {
         onPlayButtonStateChange(true);
         if (isLoadingSubtitle()) {
-            mFeedBackHelper.onVideoPause();
+            mFeedBackHelper.onPause();
         }
         onLoadingEnd();
         stopShowAutoPlayNextView();
@@ -3911,7 +3911,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     public void onVideoResume() {
         onPlayButtonStateChange(false);
         if (isLoadingSubtitle()) {
-            mFeedBackHelper.onVideoResume();
+            mFeedBackHelper.onResume();
         }
         // 继续音频播放的动画
         if (mAudioPlayView != null && isAudioPlayType()) {
@@ -5383,7 +5383,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
 
         // For example, a media duration of 0 and a recorded duration of 3600 gives 3600.
         int durationInt = Math.max(mVideoPlayerPresenter.getMediaDuration(), mVideoPlayerPresenter.lastPositionRecorder.getDuration());
-        if (mAudioProbationViewModel.isTrialEnabled()) {
+        if (mAudioProbationViewModel.isTrialLimited()) {
             // attachTo binds the control bar's child views to this fragment; it must run before
             // audioTrailView is used.
             mVideoControlBar.bindViews(this);
@@ -5426,7 +5426,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             // 音频播放转码成功
             initAudioPlayView(videoPlayInfo);
 
-            if (mAudioProbationViewModel.isTrialEnabled()) {
+            if (mAudioProbationViewModel.isTrialLimited()) {
                 // 音频试看
                 int durationInt = Math.max(mVideoPlayerPresenter.getMediaDuration(), mVideoPlayerPresenter.lastPositionRecorder.getDuration());
                 FragmentActivity activity = getActivity();
@@ -5437,7 +5437,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                 mAudioTrailBuyGuideView.setVisibility(View.VISIBLE);
                 // Function0 bridge for the Kotlin view model; the click reports a statistic and
                 // opens the VIP page. The returned null stands for Unit.
-                mAudioProbationViewModel.setBuyGuideClickListener(mAudioTrailBuyGuideView, new Function0() {
+                mAudioProbationViewModel.showTrialTip(mAudioTrailBuyGuideView, new Function0() {
                     public  Object  invoke() {
                         return onBuyClick();
                     }
