@@ -405,11 +405,11 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         // is driven by projection. In every other case the page closes without a source.
         if (!isFromHomeFlowBar && mMediaSourceInfo != null) {
             mVideoSourceHelper = new VideoSourceHelper(mVideoUbcLogger);
-            mVideoSourceHelper.init(mMediaSourceInfo);
+            mVideoSourceHelper.setData(mMediaSourceInfo);
             // Episode selection is supported only when the handed-over source carries a non-empty
             // episode list. This flag also gates the episode-change broadcast in sourceDataChange.
             isSupportSelect = !CollectionUtils.isEmpty(mMediaSourceInfo.cloudFiles);
-            if (!initSource(mVideoSourceHelper.buildSource(false))) {
+            if (!initSource(mVideoSourceHelper.moveAndGetSource(false))) {
                 ToastUtils2.showToast(getContext(), getContext().getResources().getString(R.string.video_play_find_no_source));
                 finish();
             }
@@ -446,7 +446,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         isReport = intent.getBooleanExtra(EXTRA_IS_REPORT, true);
         // The result is discarded, so this line only performs a read of the projection config.
         // refreshProjectionNewTag reads the config again when it needs the values.
-        new ProjectionConfigReader().read(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.PROJECTION_CONFIG));
+        new ProjectionConfigReader().parseConfig(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.PROJECTION_CONFIG));
         setVastStartPlayType("start_play_type_enter_activity");
         setFromPage();
         mVideoStatsRecorder.setActivityStacksInfo(getActivityStacksInfo());
@@ -909,7 +909,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void showUserSurvey() {
-        mUserSurveyPresenter.showSurvey();
+        mUserSurveyPresenter.checkAndShowSurvey();
     }
 
     private void titleBack() {
@@ -1530,7 +1530,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         String text =  getResources().getString(R.string.privilege_only_for_free);
 
         ProjectionConfigReader configReader = new ProjectionConfigReader();
-        ProjectionConfig projectConfig = configReader.read(
+        ProjectionConfig projectConfig = configReader.parseConfig(
                 ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.PROJECTION_CONFIG));
 
         if (projectConfig != null) {
@@ -1813,7 +1813,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             return null;
         }
 
-        IVideoSource source = mVideoSourceHelper.buildSource(true);
+        IVideoSource source = mVideoSourceHelper.moveAndGetSource(true);
         initSource(source);
         mVideoSpeedUpView.getVideoInfo(mSource.getTitle(), mSource.getServerPath());
         if (mSource != null && !TextUtils.isEmpty(mSource.getFsId())) {
@@ -2600,9 +2600,9 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         String title = fileInfo.getTitle();
         mTvTitle.setText(getString(R.string.video_info_title, title));
         if (fileInfo.isOnline()) {
-            mTvUploadTime.setText(getString(R.string.video_info_time_network, TimeUtils.formatTime(fileInfo.getmCTime())));
+            mTvUploadTime.setText(getString(R.string.video_info_time_network, TimeUtils.formatDateTime(fileInfo.getmCTime())));
         } else {
-            mTvUploadTime.setText(getString(R.string.video_info_time_local, TimeUtils.formatTime(fileInfo.getmCTime())));
+            mTvUploadTime.setText(getString(R.string.video_info_time_local, TimeUtils.formatDateTime(fileInfo.getmCTime())));
         }
         mTvSize.setText(getString(R.string.video_info_size, FileSizeUtils.formatSize(fileInfo.getmSize())));
     }

@@ -1165,7 +1165,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
 
         mPlayNextPanel = new PlayNextPanel(rootView);
 
-        NetdiskStatisticsLogForMutilFields.getInstance().log("click_to_play_video");
+        NetdiskStatisticsLogForMutilFields.getInstance().logEvent("click_to_play_video");
         mVideoContinuityPanel = new VideoContinuityPanel(rootView);
         mVideoMarkFloatView = rootView.findViewById(R.id.bottom_video_mark_float_view);
         mAudioTrailBuyGuideView = rootView.findViewById(R.id.tv_audio_trail_buy_guide);
@@ -1336,7 +1336,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             // The carton toast stays visible for 5000 ms and is never shown in audio mode or in an
             // enterprise space.
             showView(mLayToastPanel.weakHintView, 5000);
-            NetdiskStatisticsLogForMutilFields.getInstance().log("video_show_carton_to_svip");
+            NetdiskStatisticsLogForMutilFields.getInstance().logEvent("video_show_carton_to_svip");
         }
     }
 

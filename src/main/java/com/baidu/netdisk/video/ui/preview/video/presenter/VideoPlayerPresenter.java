@@ -776,7 +776,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                     format = currentQuality.toString();
                 }
                 printUbcLog("video play format:" + format, "isOnline:" + info.isOnline());
-                NetdiskStatisticsLogForMutilFields.getInstance().countEventWithFields("vast_video_play_count", format, sourceType);
+                NetdiskStatisticsLogForMutilFields.getInstance().countEvent("vast_video_play_count", format, sourceType);
                 printUbcLog("network status" + NetworkState.isWifiConnected(BaseApplication.getInstance()), "isOnline:" + info.isOnline());
             }
             //【必须放在播放前面】是否需要弹出流量弹框?true弹框显示 false弹框隐藏
@@ -2707,10 +2707,10 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         // SVIP users always get the in-pan subtitle option. Others get it only when the file has
         // an inline subtitle, so it is set at most once.
         if (AccountVipUtil.isSVip()) {
-            videoVastView.setPaninsideSubtitleOption(true, DownloadUrls.buildSubtitlePath(info.getServerPath()));
+            videoVastView.setPaninsideSubtitleOption(true, DownloadUrls.getSubtitleSrtUrl(info.getServerPath()));
         }
         if (!AccountVipUtil.isSVip() && info.getIsHaveInlineSubtitle()) {
-            videoVastView.setPaninsideSubtitleOption(true, DownloadUrls.buildSubtitlePath(info.getServerPath()));
+            videoVastView.setPaninsideSubtitleOption(true, DownloadUrls.getSubtitleSrtUrl(info.getServerPath()));
         }
         if (info.getMd5() != null) {
             videoVastView.setFileMd5(info.getMd5());
@@ -4091,13 +4091,13 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                     }
                 }
                 // 记录用户点击原画按钮事件
-                NetdiskStatisticsLog.updateCount(
+                NetdiskStatisticsLog.logEvent(
                         "video_click_original_painting");
                 break;
             case SMOOTH:
                 mPlayerHandler.sendEmptyMessage(10004);
                 // 记录用户点击流畅按钮事件
-                NetdiskStatisticsLog.updateCount(
+                NetdiskStatisticsLog.logEvent(
                         "video_click_smooth_painting");
                 break;
             default:
@@ -5056,10 +5056,10 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                     // when the file has an inline subtitle. Both paths pass the same subtitle URL
                     // built from the server path.
                     if (AccountVipUtil.isSVip()) {
-                        presenter.primaryVideoView.setPaninsideSubtitleOption(true, DownloadUrls.buildSubtitleUrl(data.getServerPath()));
+                        presenter.primaryVideoView.setPaninsideSubtitleOption(true, DownloadUrls.getSubtitleSrtUrl(data.getServerPath()));
                     }
                     if (!AccountVipUtil.isSVip() && data.getIsHaveInlineSubtitle()) {
-                        presenter.primaryVideoView.setPaninsideSubtitleOption(true, DownloadUrls.buildSubtitleUrl(data.getServerPath()));
+                        presenter.primaryVideoView.setPaninsideSubtitleOption(true, DownloadUrls.getSubtitleSrtUrl(data.getServerPath()));
                     }
 
                     boolean playPositionSet = false;
@@ -5206,10 +5206,10 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                     presenter.secondaryVideoView.setEnableCustomHls(true);
                     presenter.secondaryVideoView.setMediaSource(ISettingConstant.MediaSourceEnum.NETDISK_SOURCE);
                     if (AccountVipUtil.isSVip()) {
-                        presenter.secondaryVideoView.setPaninsideSubtitleOption(true, DownloadUrls.buildSubtitleUrl(data.getServerPath()));
+                        presenter.secondaryVideoView.setPaninsideSubtitleOption(true, DownloadUrls.getSubtitleSrtUrl(data.getServerPath()));
                     }
                     if (!AccountVipUtil.isSVip() && data.getIsHaveInlineSubtitle()) {
-                        presenter.secondaryVideoView.setPaninsideSubtitleOption(true, DownloadUrls.buildSubtitleUrl(data.getServerPath()));
+                        presenter.secondaryVideoView.setPaninsideSubtitleOption(true, DownloadUrls.getSubtitleSrtUrl(data.getServerPath()));
                     }
 
                     // Reuses the flag declared in the original-view case, because both cases share
