@@ -3295,7 +3295,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         mVideoToAudioTipsView = (VideoToAudioTipsView) findViewById(R.id.view_video_to_audio_tips);
         mVideoToAudioTipsView.setTipsListener(new VideoToAudioTipsView.IVideoToAudioTips() {
             @Override
-            public void onSwitchPlayType(boolean isSaveStatus) {
+            public void onCloseClick(boolean isSaveStatus) {
                 if (mPlayPanelFragment != null) {
 
                     if (mPlayPanelFragment.isAudioPlayType()) {
