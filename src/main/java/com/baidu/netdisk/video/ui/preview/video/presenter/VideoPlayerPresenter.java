@@ -2837,12 +2837,12 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                  if (videoResolutionConfig.autoChangeEnabled && canAutoChangeResolution()) {
                      Logger2.d("VideoPlayerPresenter", "允许自动切换分辨率，且符合超会权益");
                      printUbcLog("允许自动切换分辨率，且符合超会权益", "");
-                     String targetM3u8 = new VideoSourceHelper(mVideoUbcLogger).findTargetM3u8(getCurrentVideoKey(), toPlayResolution(vastViewId));
+                     String targetM3u8 = new VideoSourceHelper(mVideoUbcLogger).getCachedPathForResolution(getVideoMd5(), toPlayResolution(vastViewId));
                      Pair<VideoPlayerConstants.VideoPlayResolution, String> findAvailableM3u8Pair
-                             = new VideoSourceHelper(mVideoUbcLogger).findAvailableM3u8(getCurrentVideoKey());
+                             = new VideoSourceHelper(mVideoUbcLogger).findFirstAvailableResolution(getVideoMd5());
                      // Computed before the branches so setTargetInfo below gets the target
                      // resolution's name even when another cached resolution is played.
-                     md5Name = buildResolutionCacheName(getCurrentVideoKey(), toPlayResolution(vastViewId));
+                     md5Name = appendResolutionSuffix(getVideoMd5(), toPlayResolution(vastViewId));
 
                     if (!TextUtils.isEmpty(targetM3u8)) {
                         Logger2.d("VideoPlayerPresenter", "找到了目标m3u8: " + targetM3u8);
@@ -2858,7 +2858,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                         videoVastView.setFilePath(findAvailableM3u8Pair.second);
                         videoVastView.setOnlineUrl(onlineUrl);
                         Logger2.d("VideoPlayerPresenter", "onlineUrl: " + onlineUrl);
-                        String availableMd5Name = buildResolutionCacheName(getCurrentVideoKey(), findAvailableM3u8Pair.first);
+                        String availableMd5Name = appendResolutionSuffix(getVideoMd5(), findAvailableM3u8Pair.first);
                         // target info keeps the target resolution's cache name; the cache path below uses the available one
                         videoVastView.setTargetInfo(toResolutionType(vastViewId), md5Name);
                         Logger2.d("VideoPlayerPresenter", "targetType: " + toResolutionType(vastViewId).name());
@@ -3064,7 +3064,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 
         if (canAutoChangeResolution()) {
             final String cacheDir = VideoCacheManager.getInstance().getCacheDir();
-            String currentKey = getCurrentVideoKey();
+            String currentKey = getVideoMd5();
             if (!TextUtils.isEmpty(currentKey)) {
                 // The audio cache name is the video key plus a suffix, for example "k1" gives
                 // "k1_audio". An empty key leaves the cache path unset; cacheDir is not checked
@@ -4688,7 +4688,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
     private boolean checkCartonTipShownToday() {
         // This is not read-only: on a false result the md5 is appended and stored, so a second
         // call for the same video returns true.
-        String md5 = getCurrentMd5();
+        String md5 = getVideoMd5();
         JSONArray md5Array = new JSONArray();
         String md5ArrayJsonStr = AppConfig4.getInstance().getString("videos_today_has_showed_carton_tip", null);
         //如果没有获取当前视频的md5，默认为播放过
