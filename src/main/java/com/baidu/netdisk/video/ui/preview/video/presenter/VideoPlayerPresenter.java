@@ -88,7 +88,6 @@ import com.baidu.netdisk.media.video.playerutil.VideoPlayerUtil;
 import com.baidu.netdisk.util.CookieUtils;
 import com.baidu.vast.IPlayer;
 import android.app.Activity;
-import com.baidu.netdisk.base.network.NetworkUtil;
 import com.baidu.netdisk.config.GlobalConfig;
 import com.baidu.netdisk.media.common.MediaPluginFactory;
 import com.baidu.netdisk.media.io.service.VideoServiceHelper;
@@ -411,7 +410,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         // 清除之前的md5信息
         VideoCacheManager.getInstance().setCurrentPlayVideoMd5(null);
 
-        if (!isVideoInitFinished()) {
+        if (!isLoaded()) {
             // Retries after an ad timeout or an error view are tagged before a full init, the same
             // way startPlay2 tags them.
             if (playType.equals("ad_time_out_retry") || playType.equals("error_view_retry")) {
@@ -471,11 +470,11 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
     public void startPlay2(String playType) {
         KernelLog.d(TAG, "startPlay");
         recordClientPhaseTime("presenter_start_play");
-        printUbcLog("playType" + playType, "isVideoPlayInitFinish():" + isVideoInitFinished());
+        printUbcLog("playType" + playType, "isVideoPlayInitFinish():" + isLoaded());
 
         // Nothing happens until initialization has finished. Callers that are not yet initialized
         // must go through initVideoInfo, which builds the controller first.
-        if (isVideoInitFinished()) {
+        if (isLoaded()) {
             VastView vastView = getCurrentVastView();
             printUbcLog("VideoPlayInitFinished", "vastView:" + vastView);
             // A paused view is only resumed. resetPlayState, prepareStartPlay and the start event
@@ -1051,9 +1050,9 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         printUbcLog("onSvipGetOnlineVideoInfoFinish()", "");
         if (playInfo != null && mSource != null) {
             // 秒级时间戳转为毫秒
-            playInfo.setCTime(String.valueOf(mSource.getCTime()).length() != 13 ? mSource.getCTime() * 1000L
+            playInfo.setmCTime(String.valueOf(mSource.getCTime()).length() != 13 ? mSource.getCTime() * 1000L
                     : mSource.getCTime());
-            playInfo.setSize(mSource.getSize());
+            playInfo.setmSize(mSource.getSize());
             playerView.onGetInfo(playInfo);
         }
         int lastResolution = AppConfig4.getInstance().getInt("video_player_last_resolution", -1);
@@ -1886,7 +1885,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 
         // Math.abs makes 31341 and -31341 take the same path. A null config, or one that is not
         // enabled, always falls through to the error branch.
-        if (config != null && config.isEnabled() && Math.abs(errorNo) == 31341) {
+        if (config != null && config.getChangeToOriginWhenTranscoding() && Math.abs(errorNo) == 31341) {
             handler.sendEmptyMessage(10003);
             printUbcLog("vast return errorNo is 31341, online play origin",
                     "send msg EVENT_INIT_ORIGIN_VAST_VIEW");
@@ -2495,7 +2494,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                             ServerConfigKey.getConfigValue(
                                     ServerConfigKey.ConfigType.VIDEO_EXPERIMENT_CONFIG));
             //线上播放失败 使用原画兜底
-            if(null!= experimentConfig && experimentConfig.isOriginFallbackEnabled()
+            if(null!= experimentConfig && experimentConfig.getChangeToOriginWhenTranscoding()
                     && Math.abs(info.getAdResultCode()) == 31341){
                 sendInitVastMessage(10003, delayTimeMillis);
                 printUbcLog("errorNo is 31341, online play origin", "send msg EVENT_INIT_ORIGIN_VAST_VIEW");
@@ -2902,7 +2901,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                     printUbcLog("svip setPlayCachePath", "cacheDir: " + cacheDir + ", md5Name: " + md5Name);
                 }
             } else {
-                applyCachePath(info, vastViewId, videoVastView, cacheDir);
+                setPlayCacheByResolution(info, vastViewId, videoVastView, cacheDir);
             }
         }
 
@@ -3515,7 +3514,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         if (vastView == null) {
             return;
         }
-        String sc = CookieUtils.getCookieHeader();
+        String sc = CookieUtils.getEncodedCookieHeader();
         if (mContext != null) {
             // With a context, a vip entry is added to the cookie header, joined with "; " only
             // when the cookie is not empty. Without a context, CRLF is added only to a non-empty
@@ -3786,7 +3785,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         // The cache config is read fresh from the server config on every switch, so a changed
         // cache switch takes effect on the next tap.
         VideoCacheConfig esConfig = new VideoCacheConfig(
-                ServerConfigKey.getConfig(ServerConfigKey.ConfigType.VIDEO_CACHE_CONFIG));
+                ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.VIDEO_CACHE_CONFIG));
         switch (resolution) {
             case RESOLUTION_1080P:
                 if (isSvip) {
@@ -4087,7 +4086,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                     if (!mHasGetOriginalInfoSuccess) {
                         printUbcLog("ORIGINAL mode, svip if has no dlink, will get dlink again",
                                 "mController getOriginalInfo");
-                        mController.getOriginalInfo(this);
+                        mController.requestOriginalInfo(this);
                     }
                 }
                 // 记录用户点击原画按钮事件
@@ -4183,17 +4182,17 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         if (mSource != null) {
             String onlineSmoothPath = mSource.getOnlineSmoothPath(mContext);
             if (!TextUtils.isEmpty(onlineSmoothPath)) {
-                String server_url = NetworkUtil.appendAccountParams(onlineSmoothPath,
+                String server_url = IpAddressUtils.buildUrlWithAccount(onlineSmoothPath,
                         AccountUtils.getInstance().getBduss(),
                         AccountUtils.getInstance().getUid());
 
                 if (mContext != null) {
-                    server_url = NetworkUtil.appendDeviceParams(mContext, server_url);
+                    server_url = IpAddressUtils.buildUrlWithContext(mContext, server_url);
                 }
 
                 // Each parameter group is joined with "?" when the url has no query yet and "&"
                 // otherwise, so appends stay valid whatever the source path already carries.
-                server_url = server_url + (server_url.contains("?") ? "&" : "?") + NetworkUtil.getCommonParams();
+                server_url = server_url + (server_url.contains("?") ? "&" : "?") + IpAddressUtils.getCommonParams();
                 String adToken = GlobalConfig.getInstance().getString(
                         "LAST_VIDEO_AD_TOKEN");
                 // A separator is appended up front so the fixed nom3u8 parameter can follow
@@ -4911,7 +4910,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 	private int readDecodeMode() {
 		VideoDecodeConfig decodeConfig = new VideoDecodeConfig(ServerConfigKey
 				.getConfigValue(ServerConfigKey.ConfigType.VIDEO_DECODE_CONFIG));
-		return decodeConfig.getDecodeStrategy();
+		return decodeConfig.getDecodeMode();
 	}
 
 	private void printUbcLog(String keyName, String value) {
