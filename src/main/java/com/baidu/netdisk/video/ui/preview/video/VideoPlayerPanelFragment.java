@@ -134,7 +134,6 @@ import com.baidu.netdisk.base.imageloader.NetdiskImageLoader;
 import com.baidu.netdisk.base.storage.config.ServerConfigKey;
 import com.baidu.netdisk.base.storage.config.StorageConfig;
 import com.baidu.netdisk.base.storage.config.VideoPreloadConfig;
-import com.baidu.netdisk.kernel.log.LogUtil;
 import com.baidu.netdisk.util.NetworkUtil;
 import com.baidu.netdisk.utils.common.BooleanExtKt;
 import com.baidu.netdisk.video.ui.preview.video.view.AdVastView;
@@ -3250,7 +3249,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             mVideoControlBar.progressBar.setEnabled(isEnable);
             mVideoControlBar.pauseBtn.setEnabled(isEnable);
         } catch (NullPointerException e) {
-            LogUtil.e("VideoPlayerPanelView", e.getMessage(), e);
+            Logger2.e("VideoPlayerPanelView", e.getMessage(), e);
         }
     }
 
@@ -3259,7 +3258,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         try {
             mVideoControlBar.playNextBtn.setEnabled(isEnable);
         } catch (NullPointerException e) {
-            LogUtil.e("VideoPlayerPanelView", e.getMessage(), e);
+            Logger2.e("VideoPlayerPanelView", e.getMessage(), e);
         }
     }
 
@@ -3355,7 +3354,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
      */
     public void updatePlayButtonState() {
         boolean isPlaying = mVideoPlayerPresenter.isPlaying();
-        LogUtil.d("VideoPlayerPanelView", " DBG isPlaying:" + isPlaying);
+        Logger2.d("VideoPlayerPanelView", " DBG isPlaying:" + isPlaying);
         onPlayButtonStateChange(!isPlaying);
     }
 
@@ -3482,7 +3481,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             // open, so it is hidden even after being made visible above.
             if (TextUtils.isEmpty(videoPreloadConfig.buttonText)
                     || TextUtils.isEmpty(videoPreloadConfig.actionUrl)) {
-                LogUtil.d("VideoPlayerPanelView", "ad button is empty or url is empty, hide promotion layout");
+                Logger2.d("VideoPlayerPanelView", "ad button is empty or url is empty, hide promotion layout");
                 mVideoAdInfoPanel.promotionLayout.setVisibility(View.INVISIBLE);
             }
 
