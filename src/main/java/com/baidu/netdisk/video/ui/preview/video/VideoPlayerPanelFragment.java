@@ -50,7 +50,6 @@ import com.baidu.netdisk.sns.utils.SafeHandler;
 import com.baidu.netdisk.statistics.BackgroundTask;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.ubc.UBCStatistics;
-import com.baidu.netdisk.ui.preview.video.source.MediaSourceInfo;
 import com.baidu.netdisk.ui.widget.PullDownFooterView;
 import com.baidu.netdisk.ui.widget.PullWidgetListView;
 import com.baidu.netdisk.uiframe.cardimpl.CloudFileColumns;
@@ -487,7 +486,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                 printUbcLog("recieve broadcast ", "select file is null");
                 return;
             }
-            final MediaSourceInfo sourceInfo = mVideoPlayerView.getMediaSourceInfo();
+            final VideoSource sourceInfo = mVideoPlayerView.getMediaSourceInfo();
             if (sourceInfo == null) {
                 printUbcLog("recieve broadcast ", "MediaSourceInfo is null");
                 return;
@@ -5224,9 +5223,9 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             // Loader id 0 is created the first time and restarted on later downloads, so the
             // cursor follows the newest task URI.
             if ((Loader) getActivity().getSupportLoaderManager().getLoader(0) == null) {
-                getActivity().getSupportLoaderManager().___7(0, null, this);
+                getActivity().getSupportLoaderManager().initLoader(0, null, this);
             } else {
-                getActivity().getSupportLoaderManager().__(0, null, this);
+                getActivity().getSupportLoaderManager().restartLoader(0, null, this);
             }
             return true;
         }
