@@ -106,6 +106,7 @@ import com.baidu.netdisk.base.imageloader.ImageLoader;
 import com.baidu.netdisk.base.imageloader.ThumbnailSizeType;
 import com.baidu.netdisk.config.AppConfig;
 import com.baidu.netdisk.kernel.log.Logger2;
+import com.baidu.netdisk.ui.preview.video.source.VideoSource;
 import com.baidu.netdisk.sns.ui.widget.util.DpUtils;
 import com.baidu.netdisk.ui.cloudp2p.UrlFileNameUtils;
 import com.baidu.netdisk.util.DeviceUtils2;
