@@ -496,16 +496,16 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             // sources are matched by scanning the cursor.
             if (sourceInfo.isMultiSource) {
                 printUbcLog("source from video service or cloudp2p multi",
-                        "sameDirFiles:" + (sourceInfo.sameDirFiles != null ? sourceInfo.sameDirFiles.size() : "null"));
-                if (sourceInfo.sameDirFiles != null && sourceInfo.sameDirFiles.size() > 0) {
+                        "sameDirFiles:" + (sourceInfo.cloudFiles != null ? sourceInfo.cloudFiles.size() : "null"));
+                if (sourceInfo.cloudFiles != null && sourceInfo.cloudFiles.size() > 0) {
                     new BackgroundTask("VideoPlayerPanelFragment") {
                         @Override
                         protected void performExecute() throws Exception {
                             // Runs off the main thread. The first file whose id matches is played.
                             // If nothing matches, nothing happens. Playback is posted back to the
                             // main looper because playTargetVideo touches the UI.
-                            for (int i = 0; i < sourceInfo.sameDirFiles.size(); i++) {
-                                if (selectedFile.id == sourceInfo.sameDirFiles.get(i).id) {
+                            for (int i = 0; i < sourceInfo.cloudFiles.size(); i++) {
+                                if (selectedFile.id == sourceInfo.cloudFiles.get(i).id) {
                                     final int targetIndex = i;
                                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                                         @Override
