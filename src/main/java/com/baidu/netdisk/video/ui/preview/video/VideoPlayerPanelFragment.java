@@ -140,8 +140,8 @@ import com.baidu.netdisk.video.ui.preview.video.view.AdVastView;
 import rubik.generate.context.bd_netdisk_com_baidu_netdisk_platform_business_account.AccountContext;
 import android.util.TypedValue;
 import com.baidu.netdisk.base.storage.config.AlertTextInfoConfig;
-import com.baidu.netdisk.base.storage.config.VideoErrorInfo;
-import com.baidu.netdisk.video.ui.preview.video.error.ErrorInfoResolver;
+import com.baidu.netdisk.base.storage.config.VideoError;
+import com.baidu.netdisk.video.ui.preview.video.error.ErrorInfoProvider;
 import com.baidu.netdisk.video.ui.preview.video.view.CountdownChoiceView;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileProviderHelper;
@@ -3573,9 +3573,9 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         if (context == null) {
             return;
         }
-        ErrorInfoResolver errorResolver = new ErrorInfoResolver(context);
-        VideoErrorInfo errorInfo = errorResolver.resolve(errNo);
-        String errorMsg = errorInfo.getMessage();
+        ErrorInfoProvider errorResolver = new ErrorInfoProvider(context);
+        VideoError errorInfo = errorResolver.getErrorInfo(errNo);
+        String errorMsg = errorInfo.getVideoeErrorMsgTitle();
 
         // 当type为audio时，使用toast提示
         if (isAudioPlayType()) {
@@ -3592,7 +3592,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                 "video", "display", "", "feedback", "");
 
         // 显示重试按钮
-        if (errorInfo.isRetryable()) {
+        if (errorInfo.getCanRetry()) {
             mVideoPlayErrorPanel.retryBtn.setVisibility(View.VISIBLE);
             UBCStatistics.onEventStatistics("2091",
                     "video", "display", "", "retry_btn", "");
@@ -3611,8 +3611,8 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // An empty resolved message falls back to the generic unknown error string. The code line
         // shows the explanation only when one exists.
         mVideoPlayErrorPanel.errorTitle.setText(TextUtils.isEmpty(errorMsg) ? context.getResources().getString(R.string.video_unknow_error) : errorMsg);
-        mVideoPlayErrorPanel.titleGuide.setText(TextUtils.isEmpty(errorInfo.getExplain()) ? context.getResources().getString(R.string.video_play_error_no, errNo) :
-                context.getResources().getString(R.string.video_play_error_no_explain, errorInfo.getExplain(), errNo));
+        mVideoPlayErrorPanel.titleGuide.setText(TextUtils.isEmpty(errorInfo.getVideoeErrorMsgDescription()) ? context.getResources().getString(R.string.video_play_error_no, errNo) :
+                context.getResources().getString(R.string.video_play_error_no_explain, errorInfo.getVideoeErrorMsgDescription(), errNo));
 
         // The current size is read before branching. The normal view reapplies it in pixels, which
         // undoes a 16dp size left by an earlier forbidden error.

@@ -31,22 +31,22 @@ internal class ErrorInfoProvider(private val context: Context) {
         // Server 错误
         errorNo.toString().startsWith("312") -> VideoError(
                 errorNumber = errorNo,
-                errorMessage = context.getString(R.string.video_server_error),
-                actionDesc = "",
-                showRetry = false
+                videoeErrorMsgTitle = context.getString(R.string.video_server_error),
+                videoeErrorMsgDescription = "",
+                canRetry = false
         )
         // 网络错误
         errorNo.toString().startsWith("100006") -> VideoError(
                 errorNumber = errorNo,
-                errorMessage = context.getString(R.string.network_exception_message),
-                actionDesc = "",
-                showRetry = true
+                videoeErrorMsgTitle = context.getString(R.string.network_exception_message),
+                videoeErrorMsgDescription = "",
+                canRetry = true
         )
         else -> VideoError(
                 errorNumber = errorNo,
-                errorMessage = context.getString(R.string.video_unknow_error),
-                actionDesc = "",
-                showRetry = false
+                videoeErrorMsgTitle = context.getString(R.string.video_unknow_error),
+                videoeErrorMsgDescription = "",
+                canRetry = false
         )
     }
 }
