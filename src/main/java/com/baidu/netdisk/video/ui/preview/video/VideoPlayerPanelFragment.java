@@ -50,7 +50,6 @@ import com.baidu.netdisk.sns.utils.SafeHandler;
 import com.baidu.netdisk.statistics.BackgroundTask;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.ubc.UBCStatistics;
-import com.baidu.netdisk.ui.preview.video.source.MediaSourceInfo;
 import com.baidu.netdisk.ui.widget.PullDownFooterView;
 import com.baidu.netdisk.ui.widget.PullWidgetListView;
 import com.baidu.netdisk.uiframe.cardimpl.CloudFileColumns;
@@ -107,6 +106,7 @@ import com.baidu.netdisk.base.imageloader.ImageLoader;
 import com.baidu.netdisk.base.imageloader.ThumbnailSizeType;
 import com.baidu.netdisk.config.AppConfig;
 import com.baidu.netdisk.kernel.log.Logger2;
+import com.baidu.netdisk.ui.preview.video.source.VideoSource;
 import com.baidu.netdisk.sns.ui.widget.util.DpUtils;
 import com.baidu.netdisk.ui.cloudp2p.UrlFileNameUtils;
 import com.baidu.netdisk.util.DeviceUtils2;
@@ -134,15 +134,14 @@ import com.baidu.netdisk.base.imageloader.NetdiskImageLoader;
 import com.baidu.netdisk.base.storage.config.ServerConfigKey;
 import com.baidu.netdisk.base.storage.config.StorageConfig;
 import com.baidu.netdisk.base.storage.config.VideoPreloadConfig;
-import com.baidu.netdisk.kernel.log.LogUtil;
 import com.baidu.netdisk.util.NetworkUtil;
 import com.baidu.netdisk.utils.common.BooleanExtKt;
 import com.baidu.netdisk.video.ui.preview.video.view.AdVastView;
 import rubik.generate.context.bd_netdisk_com_baidu_netdisk_platform_business_account.AccountContext;
 import android.util.TypedValue;
 import com.baidu.netdisk.base.storage.config.AlertTextInfoConfig;
-import com.baidu.netdisk.base.storage.config.VideoErrorInfo;
-import com.baidu.netdisk.video.ui.preview.video.error.ErrorInfoResolver;
+import com.baidu.netdisk.base.storage.config.VideoError;
+import com.baidu.netdisk.video.ui.preview.video.error.ErrorInfoProvider;
 import com.baidu.netdisk.video.ui.preview.video.view.CountdownChoiceView;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileProviderHelper;
@@ -488,7 +487,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                 printUbcLog("recieve broadcast ", "select file is null");
                 return;
             }
-            final MediaSourceInfo sourceInfo = mVideoPlayerView.getMediaSourceInfo();
+            final VideoSource sourceInfo = mVideoPlayerView.getMediaSourceInfo();
             if (sourceInfo == null) {
                 printUbcLog("recieve broadcast ", "MediaSourceInfo is null");
                 return;
@@ -497,16 +496,16 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             // sources are matched by scanning the cursor.
             if (sourceInfo.isMultiSource) {
                 printUbcLog("source from video service or cloudp2p multi",
-                        "sameDirFiles:" + (sourceInfo.sameDirFiles != null ? sourceInfo.sameDirFiles.size() : "null"));
-                if (sourceInfo.sameDirFiles != null && sourceInfo.sameDirFiles.size() > 0) {
+                        "sameDirFiles:" + (sourceInfo.cloudFiles != null ? sourceInfo.cloudFiles.size() : "null"));
+                if (sourceInfo.cloudFiles != null && sourceInfo.cloudFiles.size() > 0) {
                     new BackgroundTask("VideoPlayerPanelFragment") {
                         @Override
                         protected void performExecute() throws Exception {
                             // Runs off the main thread. The first file whose id matches is played.
                             // If nothing matches, nothing happens. Playback is posted back to the
                             // main looper because playTargetVideo touches the UI.
-                            for (int i = 0; i < sourceInfo.sameDirFiles.size(); i++) {
-                                if (selectedFile.id == sourceInfo.sameDirFiles.get(i).id) {
+                            for (int i = 0; i < sourceInfo.cloudFiles.size(); i++) {
+                                if (selectedFile.id == sourceInfo.cloudFiles.get(i).id) {
                                     final int targetIndex = i;
                                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                                         @Override
@@ -565,7 +564,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     }
 
     public void switchToSelectedResolution(VideoPlayerConstants.VideoPlayResolution resolution) {
-        mVideoPlayerPresenter.changeResolution(resolution);
+        mVideoPlayerPresenter.changeVideoResolutionMode(resolution);
     }
 
     /**
@@ -573,7 +572,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
      * from.
      */
     private void switchQuality(VideoPlayerConstants.VideoPlayQuality quality, String from) {
-        mVideoPlayerPresenter.changeQualityMode(quality);
+        mVideoPlayerPresenter.changeVideoQualityMode(quality);
         NetdiskStatisticsLogForMutilFields.getInstance().countEvent(from);
     }
 
@@ -645,7 +644,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                 mVideoCenterTimePanel.progressMarkView.updateProgressMark(offsetX, mVideoMarkViewModel.getMarkLiveData().getValue(), mVibratorList,
                         new VideoProgressMarkView.IsShowVideoMarkListener() {
                             @Override
-                            public void onShowMark() {
+                            public void onMarkFound() {
                                 // A preview frame is shown only for video playback, not when
                                 // playing as audio.
                                 if (!isAudioPlayType()) {
@@ -654,7 +653,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                             }
 
                             @Override
-                            public void onHideMark() {
+                            public void onMarkMissing() {
                                 hideVideoPreviewImage();
                             }
                         });
@@ -680,14 +679,14 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             // both go back to the position from when the drag began, and the auto-play-next
             // refresh restarts.
             if (pastLimit) {
-                mVideoPlayerPresenter.lastPositionRecorder.setPosition(pos);
+                mVideoPlayerPresenter.lastPositionRecorder.setLastPos(pos);
                 seekBar.setProgress(pos);
                 showSeekToast();
                 if (mUIHandler != null) {
                     mUIHandler.sendEmptyMessage(MSG_REFRESH_PLAYNEXT_DELAYTIME);
                 }
             } else {
-                int seekSpot = mVideoPlayerPresenter.lastPositionRecorder.getSeekPosition(seekBar.getProgress());
+                int seekSpot = mVideoPlayerPresenter.lastPositionRecorder.seekTo(seekBar.getProgress());
                 // A seek position of -9 means no seek is made. Only the auto-play-next refresh
                 // that was removed in onStartTrackingTouch is restarted.
                 if (seekSpot == -9) {
@@ -761,11 +760,10 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         }
 
         @Override
-        protected void onHandleMessage(VideoPlayerPanelFragment fragment, Message msg) {
+        protected void handleReferencedMessage(VideoPlayerPanelFragment fragment, Message msg) {
             fragment.handleSubtitleMsg(msg);
         }
 
-        @Override
         protected void handleFragmentMessage(VideoPlayerPanelFragment fragment, Message msg) {
             fragment.handleSubtitleMsg(msg);
         }
@@ -890,7 +888,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                 // Message 1 selects the subtitle at mSelectedPosition, but only if the list has
                 // been loaded and is longer than that index.
                 if (mSubTitleList != null && mSubTitleList.size() > mSelectedPosition) {
-                    mVideoSubtitlePresenter.selectSubtitle(mSubTitleList.get(mSelectedPosition));
+                    mVideoSubtitlePresenter.loadNetSubtitle(mSubTitleList.get(mSelectedPosition));
                 }
                 break;
             default:
@@ -922,7 +920,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // The play-next panel and replay layout are hidden so they do not show behind the flow
         // prompt.
         mPlayNextPanel.initViews(VideoPlayerPanelFragment.this);
-        mPlayNextPanel.playNextRootView.setVisibility(View.GONE);
+        mPlayNextPanel.playNextMiddleView.setVisibility(View.GONE);
         replayMiddleLayout.setVisibility(View.GONE);
         ((VideoPlayerActivity)getActivity()).freshGestureGuide();
         // In picture-in-picture mode there is no room for a dialog, so only an inline tip is
@@ -1166,7 +1164,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
 
         mPlayNextPanel = new PlayNextPanel(rootView);
 
-        NetdiskStatisticsLogForMutilFields.getInstance().log("click_to_play_video");
+        NetdiskStatisticsLogForMutilFields.getInstance().logEvent("click_to_play_video");
         mVideoContinuityPanel = new VideoContinuityPanel(rootView);
         mVideoMarkFloatView = rootView.findViewById(R.id.bottom_video_mark_float_view);
         mAudioTrailBuyGuideView = rootView.findViewById(R.id.tv_audio_trail_buy_guide);
@@ -1201,7 +1199,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
 
         // Scoped to this fragment, so the probation state lives as long as the fragment does.
         mAudioProbationViewModel = new ViewModelProvider(this).get(AudioProbationViewModel.class);
-        if (mAudioProbationViewModel.isProbationActive()) {
+        if (mAudioProbationViewModel.isTrialLimited()) {
             // Link taps in the buy-guide text only work with LinkMovementMethod, which is set just
             // while probation is active.
             mAudioTrailBuyGuideView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -1303,17 +1301,17 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void setCartonTipText() {
-        mLayToastPanel.attachFragment(this);
+        mLayToastPanel.initViews(this);
         // The carton tip view may not exist after attaching; without this check setText would
         // throw.
-        if (mLayToastPanel.cartonTipView == null) {
+        if (mLayToastPanel.weakHintSvip == null) {
             return;
         }
         String tipContent = randomCartonTip();
         KernelLog.d("VideoPlayerPanelView", "设置卡顿toast文案" + tipContent);
         // Skips setText when no tip was picked, so the view keeps whatever text it already had.
         if (!TextUtils.isEmpty(tipContent)) {
-            mLayToastPanel.cartonTipView.setText(tipContent);
+            mLayToastPanel.weakHintSvip.setText(tipContent);
         }
     }
 
@@ -1333,23 +1331,23 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     @Override
     public void showCartonTip() {
         if (!isAudioPlayType() && !EnterpriseSpaceUtils.isEnterpriseSpace()) {
-            mLayToastPanel.attachFragment(this);
+            mLayToastPanel.initViews(this);
             // The carton toast stays visible for 5000 ms and is never shown in audio mode or in an
             // enterprise space.
-            showView(mLayToastPanel.cartonToastView, 5000);
-            NetdiskStatisticsLogForMutilFields.getInstance().log("video_show_carton_to_svip");
+            showView(mLayToastPanel.weakHintView, 5000);
+            NetdiskStatisticsLogForMutilFields.getInstance().logEvent("video_show_carton_to_svip");
         }
     }
 
     public void hideCartonTip() {
-        mLayToastPanel.attachFragment(this);
-        hideView(mLayToastPanel.cartonToastView);
+        mLayToastPanel.initViews(this);
+        hideView(mLayToastPanel.weakHintView);
     }
 
     public void showCartonPaySuccess() {
         mNetworkPaySuccessToast.init();
         // The pay-success toast is shown for 2000 ms, after init() has set it up.
-        showView(mNetworkPaySuccessToast.paySuccessView, 2000);
+        showView(mNetworkPaySuccessToast.paySuccessToastView, 2000);
     }
 
     /**
@@ -1514,9 +1512,9 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             }
         });
 
-        mVideoSubtitlePresenter.setLoadResultListener(new VideoSubtitlePresenter.SubtitleLoadResultListener() {
+        mVideoSubtitlePresenter.setResultListener(new VideoSubtitlePresenter.SubtitleLoadResultListener() {
             @Override
-            public void onLoadResult(boolean isLoadingSuccess) {
+            public void onResult(boolean isLoadingSuccess) {
                 // The result can arrive after the fragment is detached or its activity is
                 // finishing. Returning early keeps the code from touching views or adapters that
                 // no longer belong to a live screen.
@@ -1584,11 +1582,11 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         mSubtitleListView.addFooterView(mSubtitleFooterView);
         mSubtitleListView.setOnPullListener(new PullWidgetListView.IPullListener() {
             @Override
-            public void onPullUp() {
+            public void onLoadMore() {
             }
 
             @Override
-            public void onPullDown() {
+            public void onRefresh() {
                 // Ignores a pull while the footer is already refreshing, so repeated pulls do not
                 // restart it.
                 if (mSubtitleFooterView.isRefreshing()) {
@@ -1780,7 +1778,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         if (isNeedRecordVideoPlayTime && (videoRealPlayTime / 60.0F) < videoNeedPlayTime) {
             recordVideoPlayTime();
         }
-        int secondTotalTime = mVideoPlayerPresenter.lastPositionRecorder.getTranscodeDuration();
+        int secondTotalTime = mVideoPlayerPresenter.lastPositionRecorder.getDuration();
         // A zero recorded duration means none is known yet, so the presenter's duration is taken
         // and stored, and is also used as the transcode duration when no media duration exists.
         if (totalTime == 0) {
@@ -1788,14 +1786,14 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             mVideoPlayerPresenter.lastPositionRecorder.setDuration(totalTime);
             setVideoDuration(totalTime);
             if (!mVideoPlayerPresenter.hasMediaDuration()) {
-                mVideoPlayerPresenter.lastPositionRecorder.setTranscodeDuration(totalTime);
+                mVideoPlayerPresenter.lastPositionRecorder.setDuration(totalTime);
                 setVideoSecondDuration(totalTime);
             }
         }
         // Progress from the 1080 branch is kept out of the recorder so it cannot overwrite the
         // saved position of the main video.
         if (!mVideoPlayerPresenter.isCurrent1080()) {
-            mVideoPlayerPresenter.lastPositionRecorder.setProgress(currPositon);
+            mVideoPlayerPresenter.lastPositionRecorder.setLastPos(currPositon);
         }
         if (mVideoPlayerPresenter.isPlaying()) {
             // In the 1080 branch the bar shows that stream's own position and duration, and the
@@ -1831,11 +1829,11 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             if (secondTotalTime != mVideoPlayerPresenter.getDuration()
                     && !mVideoPlayerPresenter.isCurrent1080() && mVideoPlayerPresenter.hasMediaDuration()) {
                 secondTotalTime = mVideoPlayerPresenter.getDuration();
-                mVideoPlayerPresenter.lastPositionRecorder.setTranscodeDuration(secondTotalTime);
+                mVideoPlayerPresenter.lastPositionRecorder.setDuration(secondTotalTime);
                 setVideoSecondDuration(secondTotalTime);
                 Logger2.d("VideoPlayerPanelView", "更新转码进度" + secondTotalTime);
             }
-            setVideoProgress(mVideoPlayerPresenter.lastPositionRecorder.getCurrentPosition());
+            setVideoProgress(mVideoPlayerPresenter.lastPositionRecorder.getLastPos());
             if (null != mUIHandler) {
                 mUIHandler.removeMessages(1);
                 mUIHandler.sendEmptyMessageDelayed(1, 200);
@@ -2162,7 +2160,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             //字幕调整左箭头
             if (mSelectedPosition >= 0) {
                 mCurrentAdjust -= 500;
-                mVideoSubtitlePresenter.setSubtitleAdjust(mCurrentAdjust);
+                mVideoSubtitlePresenter.setSubtitleOffset(mCurrentAdjust);
                 setSubtitleAdjustValue();
                 updateSubtitleInfo();
                 NetdiskStatisticsLogForMutilFields.getInstance().recordEvent("video_subtitle_adjust");
@@ -2175,7 +2173,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                 // This is the mirror of the left arrow. For example, +500 from -1000 gives -500.
                 // There is no upper or lower bound on mCurrentAdjust.
                 mCurrentAdjust += 500;
-                mVideoSubtitlePresenter.setSubtitleAdjust(mCurrentAdjust);
+                mVideoSubtitlePresenter.setSubtitleOffset(mCurrentAdjust);
                 setSubtitleAdjustValue();
                 updateSubtitleInfo();
                 NetdiskStatisticsLogForMutilFields.getInstance().recordEvent("video_subtitle_adjust");
@@ -2185,9 +2183,9 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             printUbcLog("on video fragment ad timeout btn click","");
             // The ad-timeout retry restarts the stats stage and hides the timeout view before
             // reloading the video info, so the new load is timed from this click.
-            mVideoStatsRecorder.recordStage("other_start", System.currentTimeMillis());
+            mVideoStatsRecorder.putClientTime("other_start", System.currentTimeMillis());
             NetdiskStatisticsLogForMutilFields.getInstance().recordEvent("video_advertise_timeout_retry");
-            mVideoAdInfoPanel.adTimeoutView.setVisibility(View.GONE);
+            mVideoAdInfoPanel.adTimeoutBackground.setVisibility(View.GONE);
             handleIntoAd(0);
             onLoadingStart();
             mVideoPlayerPresenter.initVideoInfo("ad_time_out_retry");
@@ -2380,7 +2378,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                 , "", "retry_bnt", "");
         if (mVideoPlayerPresenter != null) {
             KernelLog.Logger.d("VideoPlayerPanelView", "video error, click replay");
-            mVideoStatsRecorder.recordStage("other_start", System.currentTimeMillis());
+            mVideoStatsRecorder.putClientTime("other_start", System.currentTimeMillis());
             onLoadingStart();
             mVideoPlayerPresenter.initVideoInfo("error_view_retry");
         }
@@ -2949,7 +2947,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             return ;
         }
         mCurrentAdjust = info.adjust;
-        mVideoSubtitlePresenter.setAdjustOffset(mCurrentAdjust);
+        mVideoSubtitlePresenter.setSubtitleOffset(mCurrentAdjust);
         setSubtitleAdjustValue();
     }
 
@@ -3235,7 +3233,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             mVideoControlBar.pauseBtn
                     .setImageResource(R.drawable.video_play_playing_icon_youth);
             mPlayNextPanel.initViews(this);
-            mPlayNextPanel.playNextLayout.setVisibility(View.GONE);
+            mPlayNextPanel.playNextMiddleView.setVisibility(View.GONE);
 
             replayMiddleLayout.setVisibility(View.GONE);
 
@@ -3251,7 +3249,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             mVideoControlBar.progressBar.setEnabled(isEnable);
             mVideoControlBar.pauseBtn.setEnabled(isEnable);
         } catch (NullPointerException e) {
-            LogUtil.e("VideoPlayerPanelView", e.getMessage(), e);
+            Logger2.e("VideoPlayerPanelView", e.getMessage(), e);
         }
     }
 
@@ -3260,7 +3258,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         try {
             mVideoControlBar.playNextBtn.setEnabled(isEnable);
         } catch (NullPointerException e) {
-            LogUtil.e("VideoPlayerPanelView", e.getMessage(), e);
+            Logger2.e("VideoPlayerPanelView", e.getMessage(), e);
         }
     }
 
@@ -3327,7 +3325,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // The end-of-play overlay appears only when playback completed, is not playing, the screen
         // is unlocked and the right bar is not opening. This casts the activity to
         // VideoPlayerActivity, so the fragment must be hosted by one.
-        if (mVideoPlayerPresenter.lastPositionRecorder.isCompleted()
+        if (mVideoPlayerPresenter.lastPositionRecorder.checkCompleted()
                 && !mVideoPlayerPresenter.isPlaying() && !isScreenLocked
                 && getActivity() != null && !getActivity().isFinishing()
                 && !((VideoPlayerActivity) getActivity()).isRightBarGoingShow()) {
@@ -3335,7 +3333,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             // videos, though the background is shown in both cases.
             if (!mVideoPlayerView.isLast()) {
                 mPlayNextPanel.initViews(this);
-                mPlayNextPanel.playNextLayout.setVisibility(View.VISIBLE);
+                mPlayNextPanel.playNextMiddleView.setVisibility(View.VISIBLE);
             } else {
                 if (isLocalVideoFromAlbum) {
                     replayMiddleLayout.setVisibility(View.VISIBLE);
@@ -3344,7 +3342,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             mBackgroundView.setVisibility(View.VISIBLE);
         } else {
             mPlayNextPanel.initViews(this);
-            mPlayNextPanel.playNextLayout.setVisibility(View.GONE);
+            mPlayNextPanel.playNextMiddleView.setVisibility(View.GONE);
             mBackgroundView.setVisibility(View.GONE);
 
             replayMiddleLayout.setVisibility(View.GONE);
@@ -3356,7 +3354,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
      */
     public void updatePlayButtonState() {
         boolean isPlaying = mVideoPlayerPresenter.isPlaying();
-        LogUtil.d("VideoPlayerPanelView", " DBG isPlaying:" + isPlaying);
+        Logger2.d("VideoPlayerPanelView", " DBG isPlaying:" + isPlaying);
         onPlayButtonStateChange(!isPlaying);
     }
 
@@ -3448,7 +3446,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             // The last full-screen mode is recorded as true so later restore logic sees the
             // ad-forced mode.
             mLastFullScreenMode = mIsFullScreenMode;
-            mVideoAdInfoPanel.adLayout.setVisibility(View.VISIBLE);
+            mVideoAdInfoPanel.rootLayout.setVisibility(View.VISIBLE);
             if (EnterpriseSpaceUtils.isEnterpriseSpace()) {
                 mVideoAdInfoPanel.promotionLayout.setVisibility(View.INVISIBLE);
             } else {
@@ -3465,7 +3463,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             String promotionConfig = ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.VIDEO_PRELOAD);
             VideoPreloadConfig videoPreloadConfig = new VideoPreloadConfig(promotionConfig);
             if (videoPreloadConfig.isAdClickable()) {
-                mVideoAdInfoPanel.adLayout.setOnClickListener(this);
+                mVideoAdInfoPanel.rootLayout.setOnClickListener(this);
             }
 
             if (mVideoPlayerPresenter.getCurrentVastView() instanceof AdVastView) {
@@ -3483,37 +3481,37 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             // open, so it is hidden even after being made visible above.
             if (TextUtils.isEmpty(videoPreloadConfig.buttonText)
                     || TextUtils.isEmpty(videoPreloadConfig.actionUrl)) {
-                LogUtil.d("VideoPlayerPanelView", "ad button is empty or url is empty, hide promotion layout");
+                Logger2.d("VideoPlayerPanelView", "ad button is empty or url is empty, hide promotion layout");
                 mVideoAdInfoPanel.promotionLayout.setVisibility(View.INVISIBLE);
             }
 
-            mVideoAdInfoPanel.loadingLayout.setVisibility(View.VISIBLE);
+            mVideoAdInfoPanel.reloadLayout.setVisibility(View.VISIBLE);
             // mIsStart guards against restarting the rotate animation on repeated calls, and it is
             // cleared again on leaving the ad.
             if (!mIsStart) {
-                mVideoAdInfoPanel.loadingImage.startAnimation(mLoadAnimationRotate);
+                mVideoAdInfoPanel.loadPercentAnimation.startAnimation(mLoadAnimationRotate);
                 mIsStart = true;
             }
 
             // state 2 shows the error background instead of the ad
             if (adDisplaySate == 2) {
-                mVideoAdInfoPanel.errorLayout.setVisibility(View.VISIBLE);
+                mVideoAdInfoPanel.adErrBackground.setVisibility(View.VISIBLE);
                 StorageConfig storageConfig = StorageConfig.getInstance();
                 NetdiskImageLoader.getInstance().displayImage(
                         storageConfig.adErrorImageUrl,
                         R.drawable.ad_error_bg, R.drawable.ad_error_bg,
                         R.drawable.ad_error_bg,
-                        true, mVideoAdInfoPanel.errorImage, null);
+                        true, mVideoAdInfoPanel.adErrImage, null);
                 hideVideoLoading();
                 mVideoAdInfoPanel.promotionLayout.setVisibility(View.INVISIBLE);
             } else {
-                mVideoAdInfoPanel.errorLayout.setVisibility(View.GONE);
+                mVideoAdInfoPanel.adErrBackground.setVisibility(View.GONE);
             }
             forbidVideoSwitch();
         } else {
-            mVideoAdInfoPanel.loadingImage.clearAnimation();
+            mVideoAdInfoPanel.loadPercentAnimation.clearAnimation();
             mIsStart = false;
-            mVideoAdInfoPanel.adLayout.setVisibility(View.GONE);
+            mVideoAdInfoPanel.rootLayout.setVisibility(View.GONE);
             allowVideoSwitch();
             checkSwithLandscape();
         }
@@ -3535,7 +3533,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     public void refreshProgress(int progress) {
         mVideoAdInfoPanel.initViews(this);
         // Progress is shown as a bare percentage, so 42 displays "42%".
-        mVideoAdInfoPanel.progressText.setText(progress + "%");
+        mVideoAdInfoPanel.loadPercentText.setText(progress + "%");
     }
 
     /**
@@ -3543,11 +3541,11 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
      * and the promotion is hidden.
      */
     public void handleAdTimeout() {
-        mVideoPlayerPresenter.onAdTimeout();
+        mVideoPlayerPresenter.onAdLoadFailed();
         mVideoAdInfoPanel.initViews(this);
-        mVideoAdInfoPanel.adLayout.setVisibility(View.VISIBLE);
-        mVideoAdInfoPanel.timeoutLayout.setVisibility(View.VISIBLE);
-        mVideoAdInfoPanel.loadingLayout.setVisibility(View.GONE);
+        mVideoAdInfoPanel.rootLayout.setVisibility(View.VISIBLE);
+        mVideoAdInfoPanel.adTimeoutBackground.setVisibility(View.VISIBLE);
+        mVideoAdInfoPanel.reloadLayout.setVisibility(View.GONE);
         hideVideoLoading();
         mVideoAdInfoPanel.promotionLayout.setVisibility(View.INVISIBLE);
     }
@@ -3575,9 +3573,9 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         if (context == null) {
             return;
         }
-        ErrorInfoResolver errorResolver = new ErrorInfoResolver(context);
-        VideoErrorInfo errorInfo = errorResolver.resolve(errNo);
-        String errorMsg = errorInfo.getMessage();
+        ErrorInfoProvider errorResolver = new ErrorInfoProvider(context);
+        VideoError errorInfo = errorResolver.getErrorInfo(errNo);
+        String errorMsg = errorInfo.getVideoeErrorMsgTitle();
 
         // 当type为audio时，使用toast提示
         if (isAudioPlayType()) {
@@ -3594,7 +3592,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                 "video", "display", "", "feedback", "");
 
         // 显示重试按钮
-        if (errorInfo.isRetryable()) {
+        if (errorInfo.getCanRetry()) {
             mVideoPlayErrorPanel.retryBtn.setVisibility(View.VISIBLE);
             UBCStatistics.onEventStatistics("2091",
                     "video", "display", "", "retry_btn", "");
@@ -3613,8 +3611,8 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // An empty resolved message falls back to the generic unknown error string. The code line
         // shows the explanation only when one exists.
         mVideoPlayErrorPanel.errorTitle.setText(TextUtils.isEmpty(errorMsg) ? context.getResources().getString(R.string.video_unknow_error) : errorMsg);
-        mVideoPlayErrorPanel.errorCodeText.setText(TextUtils.isEmpty(errorInfo.getExplain()) ? context.getResources().getString(R.string.video_play_error_no, errNo) :
-                context.getResources().getString(R.string.video_play_error_no_explain, errorInfo.getExplain(), errNo));
+        mVideoPlayErrorPanel.titleGuide.setText(TextUtils.isEmpty(errorInfo.getVideoeErrorMsgDescription()) ? context.getResources().getString(R.string.video_play_error_no, errNo) :
+                context.getResources().getString(R.string.video_play_error_no_explain, errorInfo.getVideoeErrorMsgDescription(), errNo));
 
         // The current size is read before branching. The normal view reapplies it in pixels, which
         // undoes a 16dp size left by an earlier forbidden error.
@@ -3638,22 +3636,22 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         mVideoPlayErrorPanel.forbiddenLayout.setVisibility(View.GONE);
         mVideoPlayErrorPanel.errorTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         mVideoPlayErrorPanel.feedbackBtn.setEnabled(true);
-        mVideoPlayErrorPanel.errorCodeText.setVisibility(View.VISIBLE);
+        mVideoPlayErrorPanel.titleGuide.setVisibility(View.VISIBLE);
         mVideoPlayErrorPanel.retryBtn.setVisibility(View.VISIBLE);
-        mVideoPlayErrorPanel.helpButton.setEnabled(true);
-        mVideoPlayErrorPanel.helpButton.setVisibility(View.VISIBLE);
+        mVideoPlayErrorPanel.netCheckBtn.setEnabled(true);
+        mVideoPlayErrorPanel.netCheckBtn.setVisibility(View.VISIBLE);
     }
 
     private void showForbiddenView() {
         mVideoPlayErrorPanel.bindViews(this);
         mVideoPlayErrorPanel.forbiddenLayout.setVisibility(View.VISIBLE);
         mVideoPlayErrorPanel.errorTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
-        mVideoPlayErrorPanel.errorCodeText.setVisibility(View.GONE);
+        mVideoPlayErrorPanel.titleGuide.setVisibility(View.GONE);
         mVideoPlayErrorPanel.feedbackBtn.setVisibility(View.GONE);
         mVideoPlayErrorPanel.retryBtn.setVisibility(View.GONE);
         mVideoPlayErrorPanel.feedbackBtn.setEnabled(false);
-        mVideoPlayErrorPanel.helpButton.setEnabled(false);
-        mVideoPlayErrorPanel.helpButton.setVisibility(View.GONE);
+        mVideoPlayErrorPanel.netCheckBtn.setEnabled(false);
+        mVideoPlayErrorPanel.netCheckBtn.setVisibility(View.GONE);
     }
 
     /**
@@ -3800,10 +3798,10 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         }
         if (isError) {
             setVideoProgress(0);
-            setVideoSecondDuration(mVideoPlayerPresenter.lastPositionRecorder.getAvailableDuration());
+            setVideoSecondDuration(mVideoPlayerPresenter.lastPositionRecorder.getDuration());
             mVideoPlayerPresenter.stopPlay();
         } else {
-            if (mVideoPlayerPresenter.lastPositionRecorder.isPlayToEnd()) {
+            if (mVideoPlayerPresenter.lastPositionRecorder.checkCompleted()) {
                 setVideoProgress(mVideoPlayerPresenter.lastPositionRecorder.getDuration());
                 checkAutoPlayNextWhenComplete();
             }
@@ -3895,7 +3893,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     public void onVideoPause() {
         onPlayButtonStateChange(true);
         if (isLoadingSubtitle()) {
-            mFeedBackHelper.onVideoPause();
+            mFeedBackHelper.onPause();
         }
         onLoadingEnd();
         stopShowAutoPlayNextView();
@@ -3912,7 +3910,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     public void onVideoResume() {
         onPlayButtonStateChange(false);
         if (isLoadingSubtitle()) {
-            mFeedBackHelper.onVideoResume();
+            mFeedBackHelper.onResume();
         }
         // 继续音频播放的动画
         if (mAudioPlayView != null && isAudioPlayType()) {
@@ -4042,10 +4040,10 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         }
         mIsInScrollingGesture = true;
         setVideoStepValue();
-        int target = mVideoPlayerPresenter.lastPositionRecorder.computeScrollPosition(isForward, videoStepValue);
+        int target = mVideoPlayerPresenter.lastPositionRecorder.stepScrollPos(isForward, videoStepValue);
         mVideoControlBar.bindViews(this);
         // 只有当目标时间在总时间以内时,才会更新时间和进度条
-        if (isNeedSetPos && target < mVideoPlayerPresenter.lastPositionRecorder.getAvailableDuration()) {
+        if (isNeedSetPos && target < mVideoPlayerPresenter.lastPositionRecorder.getDuration()) {
             mVideoControlBar.progressBar.setProgress(target);
             showVideoCurrentTime(true);
         }
@@ -4055,7 +4053,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
      * 横向滑动屏幕时,需要根据总时间和当前已滑动的距离来加视频进度
      */
     public void seekVideoWhenScroll() {
-        final int currentPos = mVideoPlayerPresenter.lastPositionRecorder.getScrollTargetPosition();
+        final int currentPos = mVideoPlayerPresenter.lastPositionRecorder.applyScrollPos();
         // The value -9 is treated as an invalid scroll result and ends the gesture without a seek
         // or statistics.
         if (currentPos == -9) { // 错误的结果不seek
@@ -4077,7 +4075,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // Positions past the available (playable) duration are refused. The recorder's scroll
         // position is reset to the seek bar's current progress, so the next gesture starts from
         // what is shown instead of the rejected target.
-        if (position > mVideoPlayerPresenter.lastPositionRecorder.getAvailableDuration()) {
+        if (position > mVideoPlayerPresenter.lastPositionRecorder.getDuration()) {
             showSeekToast();
             mVideoControlBar.bindViews(this);
             mVideoPlayerPresenter.lastPositionRecorder.setScrollPosition(mVideoControlBar.progressBar.getProgress());
@@ -4116,7 +4114,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
      */
     public void seekVideoWhenFling(boolean direction) {
         setVideoStepValue();
-        int toPos = mVideoPlayerPresenter.lastPositionRecorder.computeFlingPosition(direction, videoStepValueWhenFlying);
+        int toPos = mVideoPlayerPresenter.lastPositionRecorder.stepPos(direction, videoStepValueWhenFlying);
         // The same -9 result as for scrolling means no fling seek happens.
         if (toPos == -9) {
             return;
@@ -4183,21 +4181,21 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             if (AccountVipUtil.isNotVip()) {
                 resumeVideo();
             } else {
-                mVideoPlayerPresenter.changeResolutionAndPayVip(VideoPlayerConstants.VideoPlayResolution.RESOLUTION_720P);
+                mVideoPlayerPresenter.changeResolutionAfterPayVip(VideoPlayerConstants.VideoPlayResolution.RESOLUTION_720P);
             }
         } else if (requestCode == 101) { // 切换1080P回调
             Logger2.d("VideoPlayerPanelView", "切换1080P回调");
             if (AccountVipUtil.isNotVip()) {
                 resumeVideo();
             } else {
-                mVideoPlayerPresenter.changeResolutionAndPayVip(VideoPlayerConstants.VideoPlayResolution.RESOLUTION_1080P);
+                mVideoPlayerPresenter.changeResolutionAfterPayVip(VideoPlayerConstants.VideoPlayResolution.RESOLUTION_1080P);
             }
         } else if (requestCode == 103) { // 切换无损画质回调
             Logger2.d("VideoPlayerPanelView", "切换无损画质回调");
             if (!AccountVipUtil.isSVip()) {
                 resumeVideo();
             } else {
-                mVideoPlayerPresenter.changeResolutionAndPayVip(VideoPlayerConstants.VideoPlayResolution.RESOLUTION_ORIGIN);
+                mVideoPlayerPresenter.changeResolutionAfterPayVip(VideoPlayerConstants.VideoPlayResolution.RESOLUTION_ORIGIN);
             }
         } else if (requestCode == 102) {
             if (AccountVipUtil.isSVip()) {
@@ -4243,7 +4241,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             NetdiskStatisticsLogForMutilFields.getInstance().updateCount("video_pause");
         } else {
             //现在按钮已切到播放状态(即那个更新UI的代码在这个if分支之前执行）
-            mVideoStatsRecorder.record("other_start", System.currentTimeMillis());
+            mVideoStatsRecorder.putClientTime("other_start", System.currentTimeMillis());
             mVideoPlayerPresenter.startPlay2("pause_to_play");
             printUbcLog("is not playing, change to play", "try to acquireWakeLock");
             acquireWakeLock();
@@ -4745,14 +4743,14 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // init() runs first so the three layout fields are filled in before they are checked for
         // null.
         mFloatLayoutPanel.init();
-        if (mFloatLayoutPanel.floatLayoutFirst != null) {
-            mFloatLayoutPanel.floatLayoutFirst.setVisibility(View.GONE);
+        if (mFloatLayoutPanel.floatLayout != null) {
+            mFloatLayoutPanel.floatLayout.setVisibility(View.GONE);
         }
-        if (mFloatLayoutPanel.floatLayoutSecond != null) {
-            mFloatLayoutPanel.floatLayoutSecond.setVisibility(View.GONE);
+        if (mFloatLayoutPanel.closeIcon != null) {
+            mFloatLayoutPanel.closeIcon.setVisibility(View.GONE);
         }
-        if (mFloatLayoutPanel.floatLayoutThird != null) {
-            mFloatLayoutPanel.floatLayoutThird.setVisibility(View.GONE);
+        if (mFloatLayoutPanel.adMarkText != null) {
+            mFloatLayoutPanel.adMarkText.setVisibility(View.GONE);
         }
 
     }
@@ -4798,8 +4796,8 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
      */
     public boolean isNeedShowBack() {
         int adVisibility = View.GONE;
-        if (mVideoAdInfoPanel.adPanelView != null) {
-            adVisibility = mVideoAdInfoPanel.adPanelView.getVisibility();
+        if (mVideoAdInfoPanel.rootLayout != null) {
+            adVisibility = mVideoAdInfoPanel.rootLayout.getVisibility();
         }
         // The back button shows when the loading box is visible but the progress hint is hidden,
         // or when the error panel is up. In either case no ad panel may be visible. An ad panel
@@ -4921,7 +4919,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         if (mSelectedPosition >= 0 && mSubTitleList != null && mSelectedPosition < mSubTitleList.size()) {
             SubtitleInfo tmpSubtitle = mSubTitleList.get(mSelectedPosition);
             if (tmpSubtitle != null) {
-                mVideoSubtitlePresenter.loadSubtitle(tmpSubtitle);
+                mVideoSubtitlePresenter.loadNetSubtitle(tmpSubtitle);
             }
         }
     }
@@ -5194,7 +5192,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
      * 加载字幕资源
      */
     private void doLoadSubtitle(SubtitleInfo subtitleInfo) {
-        mVideoSubtitlePresenter.loadSubtitle(subtitleInfo);
+        mVideoSubtitlePresenter.loadNetSubtitle(subtitleInfo);
         //刷新Adapt
         mSubtitleListAdapter.notifyDataSetChanged();
         NetdiskStatisticsLogForMutilFields.getInstance().updateCount("subtitle_listitem_click");
@@ -5226,9 +5224,9 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             // Loader id 0 is created the first time and restarted on later downloads, so the
             // cursor follows the newest task URI.
             if ((Loader) getActivity().getSupportLoaderManager().getLoader(0) == null) {
-                getActivity().getSupportLoaderManager().___7(0, null, this);
+                getActivity().getSupportLoaderManager().initLoader(0, null, this);
             } else {
-                getActivity().getSupportLoaderManager().__(0, null, this);
+                getActivity().getSupportLoaderManager().restartLoader(0, null, this);
             }
             return true;
         }
@@ -5384,7 +5382,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
 
         // For example, a media duration of 0 and a recorded duration of 3600 gives 3600.
         int durationInt = Math.max(mVideoPlayerPresenter.getMediaDuration(), mVideoPlayerPresenter.lastPositionRecorder.getDuration());
-        if (mAudioProbationViewModel.isTrialEnabled()) {
+        if (mAudioProbationViewModel.isTrialLimited()) {
             // attachTo binds the control bar's child views to this fragment; it must run before
             // audioTrailView is used.
             mVideoControlBar.bindViews(this);
@@ -5427,7 +5425,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             // 音频播放转码成功
             initAudioPlayView(videoPlayInfo);
 
-            if (mAudioProbationViewModel.isTrialEnabled()) {
+            if (mAudioProbationViewModel.isTrialLimited()) {
                 // 音频试看
                 int durationInt = Math.max(mVideoPlayerPresenter.getMediaDuration(), mVideoPlayerPresenter.lastPositionRecorder.getDuration());
                 FragmentActivity activity = getActivity();
@@ -5438,7 +5436,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                 mAudioTrailBuyGuideView.setVisibility(View.VISIBLE);
                 // Function0 bridge for the Kotlin view model; the click reports a statistic and
                 // opens the VIP page. The returned null stands for Unit.
-                mAudioProbationViewModel.setBuyGuideClickListener(mAudioTrailBuyGuideView, new Function0() {
+                mAudioProbationViewModel.showTrialTip(mAudioTrailBuyGuideView, new Function0() {
                     public  Object  invoke() {
                         return onBuyClick();
                     }
@@ -5603,7 +5601,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             return "";
         }
 
-        return mVideoPlayerPresenter.getResolutionUrl(resolutionIndex);
+        return mVideoPlayerPresenter.buildResolutionUrl(resolutionIndex);
     }
 
     private void hideVideoPreviewImage() {
