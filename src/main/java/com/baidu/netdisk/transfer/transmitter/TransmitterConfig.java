@@ -1,5 +1,6 @@
 package com.baidu.netdisk.transfer.transmitter;
 
+import com.baidu.netdisk.log.transfer.ITransferCalculable;
 import com.baidu.netdisk.transfer.transmitter.ratecaculator.IRateCalculator;
 import com.baidu.netdisk.transfer.transmitter.ratelimiter.IRateLimitable;
 import com.baidu.netdisk.transfer.transmitter.statuscallback.IStatusCallback;
@@ -16,6 +17,9 @@ public class TransmitterConfig {
     private final IStatusCallback statusCallback;
     private final IRateCalculator rateCalculator;
     private final IRateLimitable rateLimiter;
+    /** Whether the task may go peer to peer, and the scheduler's count of what it moved (kept with the config). */
+    private final boolean p2pEnabled;
+    private final ITransferCalculable transferCalculable;
 
     private TransmitterConfig(TransmitterConfigBuilder builder) {
         retryable = builder.retryable;
@@ -23,6 +27,8 @@ public class TransmitterConfig {
         statusCallback = builder.statusCallback;
         rateCalculator = builder.rateCalculator;
         rateLimiter = builder.rateLimiter;
+        p2pEnabled = builder.p2pEnabled;
+        transferCalculable = builder.transferCalculable;
     }
 
     public boolean isRetryable() {
@@ -57,6 +63,8 @@ public class TransmitterConfig {
         private IStatusCallback statusCallback;
         private IRateCalculator rateCalculator;
         private IRateLimitable rateLimiter;
+        private boolean p2pEnabled;
+        private ITransferCalculable transferCalculable;
 
         public TransmitterConfigBuilder setRetryable(boolean retryable) {
             this.retryable = retryable;
@@ -80,6 +88,16 @@ public class TransmitterConfig {
 
         public TransmitterConfigBuilder setRateLimiter(IRateLimitable rateLimiter) {
             this.rateLimiter = rateLimiter;
+            return this;
+        }
+
+        public TransmitterConfigBuilder setP2pEnabled(boolean p2pEnabled) {
+            this.p2pEnabled = p2pEnabled;
+            return this;
+        }
+
+        public TransmitterConfigBuilder setTransferCalculable(ITransferCalculable transferCalculable) {
+            this.transferCalculable = transferCalculable;
             return this;
         }
 

@@ -12,9 +12,9 @@ import com.baidu.netdisk.transfer.transmitter.p2p.OnP2PTaskListener;
 import com.baidu.netdisk.transfer.transmitter.p2p.P2pTransmitter;
 import com.baidu.netdisk.transfer.transmitter.ratelimiter.IRateLimitable;
 import com.baidu.netdisk.transfer.transmitter.wifisetting.WifiSettingPolicy;
-import com.baidu.netdisk.transfer.transmitter.statuscallback.download.StatusCallback;
+import com.baidu.netdisk.transfer.transmitter.statuscallback.impl.StatusCallback;
 import com.baidu.netdisk.transfer.transmitter.ratecaculator.window.RateCalculator;
-import com.baidu.netdisk.transfer.transmitter.download.P2pDownloadTransmitter;
+import com.baidu.netdisk.transfer.transmitter.plugin.P2pDownloadTransmitter;
 
 /**
  * 下载任务
@@ -32,21 +32,21 @@ public class DownloadTransmitTask extends DownloadTask {
     @Override
     protected Transmitter createTransmitter(ContentResolver resolver, P2pTransmitter p2pTransmitter,
                                             OnP2PTaskListener listener) {
-        TransmitterConfig.Builder configBuilder = new TransmitterConfig.Builder();
+        TransmitterConfig.TransmitterConfigBuilder configBuilder = new TransmitterConfig.TransmitterConfigBuilder();
 
         // P2P is switched off in this config, even though a P2P transmitter and listener are
         // passed in and the returned transmitter is a P2pDownloadTransmitter.
         TransmitterConfig config = configBuilder.setP2pEnabled(false)
-                .setWifiPolicy(new WifiSettingPolicy())
-                .setStatusCallback(new StatusCallback(resolver, mBduss, taskId))
+                .setWifiSetting(new WifiSettingPolicy())
+                .setStatusCallback(new StatusCallback(resolver, mBduss, mTaskId))
                 .setRateCalculator(new RateCalculator())
-                .setRateLimiter(limitable)
-                .setTransferCalculable(calculable)
+                .setRateLimiter(mRateLimiter)
+                .setTransferCalculable(mTransferCalculable)
                 .build();
 
         // Progress is written to the download table Uri for this bduss, so a task started under
         // one account keeps writing to that account's rows.
-        return new P2pDownloadTransmitter(taskId, mRemoteUrl,
+        return new P2pDownloadTransmitter(mTaskId, mRemoteUrl,
                 getLocalFilePath(), mSize, config, resolver, TransferContract.DownloadTasks.buildUri(mBduss));
     }
 }
