@@ -45,6 +45,11 @@ public class BaseTransmitter extends Transmitter {
     protected void addHeaders(HttpURLConnection connection) {
     }
 
+    /** Where the file is fetched from: the address the transmitter was made with. */
+    protected String getDownloadUrl() throws IOException {
+        return mOriginalUrl;
+    }
+
     @Override
     protected void transmit() throws IOException {
         File file = new File(mLocalPath);
@@ -53,7 +58,8 @@ public class BaseTransmitter extends Transmitter {
             dir.mkdirs();
         }
         long offset = file.length();
-        HttpURLConnection connection = (HttpURLConnection) new URL(mOriginalUrl).openConnection();
+        String url = getDownloadUrl();
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             addHeaders(connection);
             if (offset > 0) {
@@ -61,14 +67,14 @@ public class BaseTransmitter extends Transmitter {
             }
             int code = connection.getResponseCode();
             if (code == HttpURLConnection.HTTP_NOT_FOUND) {
-                throw new FileNotFoundException(mOriginalUrl);
+                throw new FileNotFoundException(url);
             }
             if (code == 416) {
                 return;
             }
             if (code != HttpURLConnection.HTTP_PARTIAL) {
                 if (code != HttpURLConnection.HTTP_OK) {
-                    throw new IOException("HTTP " + code + " " + mOriginalUrl);
+                    throw new IOException("HTTP " + code + " " + url);
                 }
                 offset = 0;
                 long length = connection.getContentLength();
