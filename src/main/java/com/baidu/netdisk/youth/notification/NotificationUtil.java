@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import androidx.core.app.NotificationCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.baidu.netdisk.FileManagerNotifier;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.cloudfile.io.model.FileManagerBroadcastBean;
 import com.baidu.netdisk.component.filesystem.binaryapi.caller.FileSystemApiCaller;
@@ -532,6 +533,13 @@ public class NotificationUtil extends BaseUtil {
     public static void clearStatusBar(Context context, int notficationID) {
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         nm.cancel(notficationID);
+    }
+
+    /**
+     * 清除文件处理的通知（失败、进行中、成功）
+     */
+    public static void clearFileManagerNotification(Context context) {
+        FileManagerNotifier.clearFileManagerNotification(context, 10002, 10001, 10000);
     }
 
     public static void clearAlbumNotification(final Context context) {

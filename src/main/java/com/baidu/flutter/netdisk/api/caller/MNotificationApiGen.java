@@ -11,7 +11,7 @@ import com.baidu.netdisk.component.annotation.communication.Caller;
 /**
  * Bound to the named provider, with notification display and clearing done there.
  */
-@Caller("com.baidu.netdisk.main.provider.MNotificationApi")
+@Caller("com.baidu.netdisk.youth.notification.NotificationUtil")
 public interface MNotificationApiGen {
     /**
      * Returns an Intent for the unzip list and does not start it.

@@ -11,7 +11,7 @@ import com.baidu.netdisk.component.annotation.communication.Caller;
 /**
  * Bound to the main module's notification provider.
  */
-@Caller("com.baidu.netdisk.main.provider.MNotificationApi")
+@Caller("com.baidu.netdisk.youth.notification.NotificationUtil")
 public interface MNotificationApiGen {
 
     /**

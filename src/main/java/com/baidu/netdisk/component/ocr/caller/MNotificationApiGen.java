@@ -8,7 +8,7 @@ import android.os.ResultReceiver;
 import com.baidu.netdisk.cloudfile.io.model.FileManagerBroadcastBean;
 import com.baidu.netdisk.component.annotation.communication.Caller;
 
-@Caller(value = "com.baidu.netdisk.main.provider.MNotificationApi")
+@Caller(value = "com.baidu.netdisk.youth.notification.NotificationUtil")
 public interface MNotificationApiGen {
 
     /**

@@ -11,7 +11,7 @@ import com.baidu.netdisk.component.annotation.communication.Caller;
 /**
  * MNotificationApi 调用声明文件
  */
-@Caller("com.baidu.netdisk.main.provider.MNotificationApi")
+@Caller("com.baidu.netdisk.youth.notification.NotificationUtil")
 public interface MNotificationApiGen {
 
     /** method proxy interface for: com.baidu.netdisk.main.provider.MNotificationApi#cancelBackupNotification */

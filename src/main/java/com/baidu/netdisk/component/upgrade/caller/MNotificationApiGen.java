@@ -12,7 +12,7 @@ import com.baidu.netdisk.component.annotation.communication.Caller;
  * Binds to the MNotificationApi provider by name; every method here posts, updates or clears
  * status-bar notifications through the given context.
  */
-@Caller("com.baidu.netdisk.main.provider.MNotificationApi")
+@Caller("com.baidu.netdisk.youth.notification.NotificationUtil")
 public interface MNotificationApiGen {
     void showFlowAlertNotification(Context context);
     void clearFileManagerNotification(Context context);

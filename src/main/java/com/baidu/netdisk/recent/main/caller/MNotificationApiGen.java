@@ -11,7 +11,7 @@ import com.baidu.netdisk.component.annotation.communication.Caller;
 /**
  * The provider is named by a string, so a rename of that class is not caught at compile time.
  */
-@Caller(value = "com.baidu.netdisk.main.provider.MNotificationApi")
+@Caller(value = "com.baidu.netdisk.youth.notification.NotificationUtil")
 public interface MNotificationApiGen {
     boolean isDownloadStatusBarComplete();
 

@@ -11,7 +11,7 @@ import com.baidu.netdisk.component.annotation.communication.Caller;
 /**
  * Caller interface for the named provider; signatures must match it.
  */
-@Caller("com.baidu.netdisk.main.provider.MNotificationApi")
+@Caller("com.baidu.netdisk.youth.notification.NotificationUtil")
 public interface MNotificationApiGen {
 
     void setCompleteOfflineTaskNotify(Context context, String message);

@@ -11,7 +11,7 @@ import com.baidu.netdisk.component.annotation.communication.Caller;
 /**
  * 封装状态栏提示绘制类
  */
-@Caller("com.baidu.netdisk.main.provider.MNotificationApi")
+@Caller("com.baidu.netdisk.youth.notification.NotificationUtil")
 public interface MNotificationApiGen {
 
     /**

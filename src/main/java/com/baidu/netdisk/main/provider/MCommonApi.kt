@@ -1,0 +1,42 @@
+package com.baidu.netdisk.main.provider
+
+import android.app.Activity
+import android.content.Context
+import com.baidu.netdisk.ui.transfer.diskspace.IStorageSpaceChecker
+import com.baidu.netdisk.youth.HomeActivity
+import com.baidu.netdisk.youth.permission.util.checkStoragePermission
+
+/**
+ * Common provider of the modules' MCommonApiGen callers, answered by this app's own screens: the
+ * main activity is the home screen (its bottom tabs, its back), the storage check is the permission
+ * module's, and the transfer lists' storage lines read the phone's or the cloud's space.
+ */
+class MCommonApi {
+
+    fun isMainActivity(activity: Activity?): Boolean = activity is HomeActivity
+
+    fun showMainActivityTabs(activity: Activity?) {
+        (activity as? HomeActivity)?.showBottomTab()
+    }
+
+    fun hideMainActivityTabs(activity: Activity?) {
+        (activity as? HomeActivity)?.hideBottomTab()
+    }
+
+    fun backMainActivity(host: Activity?): Boolean {
+        val home = host as? HomeActivity ?: return false
+        home.back()
+        return true
+    }
+
+    /** True when the storage permission is missing and its request has been started. */
+    fun isStorgePermission(context: Context?): Boolean =
+        context is Activity && checkStoragePermission(context)
+
+    fun getSpaceOfLocalType(): Int = SpaceChecker.TYPE_LOCAL
+
+    fun getSpaceOfCloudType(): Int = SpaceChecker.TYPE_CLOUD
+
+    fun getStorageSpaceChecker(type: Int, function2: Function2<Long, Long, Unit>): IStorageSpaceChecker =
+        SpaceChecker(if (type == SpaceChecker.TYPE_CLOUD) CloudSpaceReader() else LocalSpaceReader(), function2)
+}
