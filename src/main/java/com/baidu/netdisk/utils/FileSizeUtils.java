@@ -58,13 +58,9 @@ public class FileSizeUtils {
         return fileSizeString;
     }
 
-    // The names the transfer lists format sizes and rates by.
-    public static String formatSize(long fileSize) { return formatFileSize(fileSize); }
     /** Formatted sizes of the account's quota values (used, total), kept as the quota arrives. */
     private static final java.util.Map<Long, String> QUOTA_SIZES = new java.util.concurrent.ConcurrentHashMap<>();
     public static void cacheQuotaValue(long size) { QUOTA_SIZES.put(size, formatFileSize(size)); }
-    public static String readableSize(long fileSize) { return formatFileSize(fileSize); }
-    public static String formatSize(Context context, long fileSize) { return formatFileSizeLocalized(context, fileSize); }
 
     /**
      * 自适应单位格式化文件大小 (KB 注意：显示时向上取整）

@@ -272,7 +272,7 @@ open class LinearItemCardInflater : IItemCardInflater<CloudFile, LinearItemViewH
         } else if (WpFileUtils.isWpDocument(cardData.fileName)) {
             ""
         } else {
-            FileSizeUtils.formatSize(cardData.size)
+            FileSizeUtils.formatFileSize(cardData.size)
         }
     }
 

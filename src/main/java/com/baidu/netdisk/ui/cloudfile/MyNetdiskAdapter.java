@@ -198,7 +198,7 @@ public class MyNetdiskAdapter extends CursorAdapter
             } else {
                 viewHolder.fileSizeText.setVisibility(View.VISIBLE);
                 long size = cursor.getLong(4);
-                fileSize = FileSizeUtils.formatSize(size);
+                fileSize = FileSizeUtils.formatFileSize(size);
             }
             viewHolder.fileSizeText.setText(fileSize);
 

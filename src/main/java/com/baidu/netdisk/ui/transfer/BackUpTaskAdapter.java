@@ -750,7 +750,7 @@ class BackUpTaskAdapter extends TransferTaskAdapter implements ICompressListener
             viewHolder.descView.setText(TimeUtils.formatDate(cursor.getLong(cursor.getColumnIndex("date"))));
             return;
         }
-        viewHolder.descView.setText(FileSizeUtils.formatSize(context, cursor.getLong(cursor.getColumnIndex("size"))) + " " + TimeUtils.formatDate(cursor.getLong(cursor.getColumnIndex("date"))));
+        viewHolder.descView.setText(FileSizeUtils.formatFileSizeLocalized(context, cursor.getLong(cursor.getColumnIndex("size"))) + " " + TimeUtils.formatDate(cursor.getLong(cursor.getColumnIndex("date"))));
     }
 
     @Override

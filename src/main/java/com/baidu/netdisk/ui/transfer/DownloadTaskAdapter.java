@@ -247,7 +247,7 @@ public class DownloadTaskAdapter extends TransferTaskAdapter {
                 }
                 if (isTkbind) {
                     final String content = context.getString(R.string.transferlist_item_ticket_state,
-                            FileSizeUtils.formatSize(context, rate));
+                            FileSizeUtils.formatFileSizeLocalized(context, rate));
                     viewHolder.statusView.setText(Html.fromHtml(content));
                     if (needStaticsTkbindDisplay) {
                         needStaticsTkbindDisplay = false;
@@ -261,14 +261,14 @@ public class DownloadTaskAdapter extends TransferTaskAdapter {
                         viewHolder.rateView
                                 .setText(context
                                         .getString(R.string.transferlist_item_state,
-                                                FileSizeUtils.formatSize(context, rate)));
+                                                FileSizeUtils.formatFileSizeLocalized(context, rate)));
                     } else {
                         if (mIsFullSpeed && !EnterprisePrivilegeHelper.isEnterpriseSpace()) {
                             int baseSpeed = AppConfig2.getInstance().getInt("key_basic_speed", 0);
                             Logger2.d(TAG, "basicSpeed=》" + baseSpeed);
                             if (baseSpeed > 0) {
                                 final String content = context.getString(R.string.transferlist_item_svip_state,
-                                        FileSizeUtils.formatSize(context, rate), formatSVIPSpeed(context, rate, baseSpeed));
+                                        FileSizeUtils.formatFileSizeLocalized(context, rate), formatSVIPSpeed(context, rate, baseSpeed));
                                 viewHolder.statusView.setText(Html.fromHtml(content));
                                 if (needStaticsSVIPDisplay) {
                                     needStaticsSVIPDisplay = false;
@@ -279,13 +279,13 @@ public class DownloadTaskAdapter extends TransferTaskAdapter {
                                 viewHolder.statusView
                                         .setText(context
                                                 .getString(R.string.transferlist_item_state,
-                                                        FileSizeUtils.formatSize(context, rate)));
+                                                        FileSizeUtils.formatFileSizeLocalized(context, rate)));
                             }
                         } else {
                             viewHolder.statusView
                                     .setText(context
                                             .getString(R.string.transferlist_item_state,
-                                                    FileSizeUtils.formatSize(context, rate)));
+                                                    FileSizeUtils.formatFileSizeLocalized(context, rate)));
                         }
                     }
                 }
@@ -700,7 +700,7 @@ public class DownloadTaskAdapter extends TransferTaskAdapter {
                 cursor.getColumnIndex("local_url")));
         if (showSize) {
             long totalSize = cursor.getLong(3);
-            text += FileSizeUtils.formatSize(context, totalSize);
+            text += FileSizeUtils.formatFileSizeLocalized(context, totalSize);
             text += " 下载到:";
         }
         String sdPath = StorageUtils.getSDPath();
@@ -771,6 +771,6 @@ public class DownloadTaskAdapter extends TransferTaskAdapter {
     private String formatSVIPSpeed(Context context, long currentSpeed, long basicSpeed) {
         long baseValue = (long) (currentSpeed - basicSpeed * (0.9 + 0.1 * Math.random()));
         baseValue = baseValue <= 0L ? 0L : baseValue;
-        return FileSizeUtils.formatSize(context, baseValue);
+        return FileSizeUtils.formatFileSizeLocalized(context, baseValue);
     }
 }

@@ -1051,12 +1051,12 @@ public abstract class TransferTaskAdapter extends BaseExpandableListAdapter impl
                 && !EnterprisePrivilegeHelper.isEnterpriseSpace()
                 && !TransferListFragment.isYouthPackage) ?
                 context.getString(R.string.transferlist_item_svip_desc,
-                        FileSizeUtils.formatSize(context, size),
+                        FileSizeUtils.formatFileSizeLocalized(context, size),
                         FileSizeUtils.formatEstimatedTime(context, size - offsetSize, rate))
                 :
                 context.getString(R.string.transferlist_item_desc,
-                        FileSizeUtils.formatSize(context, offsetSize),
-                        FileSizeUtils.formatSize(context, size));
+                        FileSizeUtils.formatFileSizeLocalized(context, offsetSize),
+                        FileSizeUtils.formatFileSizeLocalized(context, size));
     }
 
     protected abstract int getIcon(String remoteUrl, String localUrl,

@@ -736,8 +736,8 @@ public class UploadListFragment extends TransferListFragment {
             return;
         }
 
-        String used = FileSizeUtils.formatSize(usedSpace);
-        String total = FileSizeUtils.formatSize(totalSpace);
+        String used = FileSizeUtils.formatFileSize(usedSpace);
+        String total = FileSizeUtils.formatFileSize(totalSpace);
         storageInfoTextView.setText(String.format(BaseApplication.mContext.getString(R.string.transfer_list_storage_netdisk), used, total));
         FragmentActivity activity = getActivity();
         if (activity != null && !activity.isFinishing()) {

@@ -253,7 +253,7 @@ class UploadTaskAdapter extends TransferTaskAdapter implements ICompressListener
             holder.statusView.setVisibility(View.GONE);
             if (rate > 0) {
                 holder.rateView.setText(context.getString(R.string.transferlist_item_state,
-                        FileSizeUtils.readableSize(rate)));
+                        FileSizeUtils.formatFileSize(rate)));
             } else if (rate == 0) {
                 holder.rateView.setText(null);
             }
@@ -262,7 +262,7 @@ class UploadTaskAdapter extends TransferTaskAdapter implements ICompressListener
             holder.btnSrcView.setImageResource(R.drawable.svg_s_tans_list_pause, 10, 10);
             if (rate > 0) {
                 holder.statusView.setText(context.getString(R.string.transferlist_item_state,
-                        FileSizeUtils.readableSize(rate)));
+                        FileSizeUtils.formatFileSize(rate)));
             } else if (rate == 0) {
                 holder.statusView.setText(null);
             }
@@ -596,7 +596,7 @@ class UploadTaskAdapter extends TransferTaskAdapter implements ICompressListener
         holder.progressAnimationView.setVisibility(View.GONE);
         WpFileUtils2.setWpFileText(holder.descView, cursor.getString(1));
 
-        String sizeStr = FileSizeUtils.formatSize(context, cursor.getLong(2));
+        String sizeStr = FileSizeUtils.formatFileSizeLocalized(context, cursor.getLong(2));
 
         final String filePath = getFilePath(cursor.getString(4));
         final boolean inWorkSpace;
@@ -817,7 +817,7 @@ class UploadTaskAdapter extends TransferTaskAdapter implements ICompressListener
                     extraBuffer.append(mContext.getResources().getString(R.string.video_is_compressing));
                     holder.descRateView.setVisibility(View.GONE);
                 } else {
-                    extraBuffer.append(FileSizeUtils.formatSize(context, cursor.getLong(cursor.getColumnIndex("SUM_SIZE"))));
+                    extraBuffer.append(FileSizeUtils.formatFileSizeLocalized(context, cursor.getLong(cursor.getColumnIndex("SUM_SIZE"))));
 
                     if (sumRate > 0) {
                         holder.descRateView.setTag(R.id.BACKUP_SPEED, sumRate);
@@ -831,7 +831,7 @@ class UploadTaskAdapter extends TransferTaskAdapter implements ICompressListener
                     }
                     holder.descRateView.setVisibility(sumRate == 0 ? View.GONE : View.VISIBLE);
                     String transferlistStateStr = context.getString(R.string.transferlist_item_state,
-                            FileSizeUtils.readableSize(sumRate));
+                            FileSizeUtils.formatFileSize(sumRate));
                     holder.descRateView.setText(transferlistStateStr);
                 }
                 holder.progressBgView.setOnClickListener(new View.OnClickListener() {

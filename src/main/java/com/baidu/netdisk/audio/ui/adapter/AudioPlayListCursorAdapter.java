@@ -207,7 +207,7 @@ public class AudioPlayListCursorAdapter extends CursorRecyclerAdapter {
 
         long normalVideoSourceSize = normalVideoSource.getSize();
         // Negative or unknown sizes are shown as 0 instead of a negative size.
-        viewHolder.sizeText.setText(FileSizeUtils.formatSize(normalVideoSourceSize <= 0 ? 0 : normalVideoSourceSize));
+        viewHolder.sizeText.setText(FileSizeUtils.formatFileSize(normalVideoSourceSize <= 0 ? 0 : normalVideoSourceSize));
         boolean isPlaying = playingPosition == position;
         int color = isPlaying ?
                 viewHolder.itemView.getResources().getColor(R.color.light_blue) :

@@ -65,7 +65,7 @@ public class DownloadStartListener {
                 fileName = mUri.getLastPathSegment();
             }
 
-            String sizeString = FileSizeUtils.formatSize(contentLength);
+            String sizeString = FileSizeUtils.formatFileSize(contentLength);
             String size = mActivity.getResources().getString(R.string.file_size, sizeString);
             final String finalFileName = fileName;
             int imageId = FileType.getListDrawableId(fileName);

@@ -80,7 +80,7 @@ public class AppAdapter extends LocalFileBaseAdapter {
         // The icon is loaded through the shared AppIconLoader, which the fragment destroys in
         // onDestroy.
         mAppInfoLoader.loadIcon(mContext, getItem(position), appIcon);
-        String fileSize = FileSizeUtils.formatSize(getItem(position).size);
+        String fileSize = FileSizeUtils.formatFileSize(getItem(position).size);
         TextView appSize = (TextView) contentView.findViewById(R.id.file_size);
         appSize.setText(fileSize);
         return contentView;

@@ -45,7 +45,7 @@ public class AudioAdapter extends LocalFileBaseCursorAdapter {
 
         columnIndex = cursor.getColumnIndex(MediaStore.Audio.Media.SIZE);
         long size = cursor.getLong(columnIndex);
-        String fileSize = FileSizeUtils.formatSize(size);
+        String fileSize = FileSizeUtils.formatFileSize(size);
         TextView textViewSize = (TextView) contentView.findViewById(R.id.file_size);
         textViewSize.setText(fileSize);
     }

@@ -137,7 +137,7 @@ class FileSelectAdapter : RecyclerView.Adapter<FileItemViewHolder>() {
                     FileSelectUtils.getPermissionText(cloudFile, displayMode == 0)
             } else {
                 sizePermissionText =
-                    FileSizeUtils.formatSize(cloudFile.size) + "   " + FileSelectUtils.getPermissionText(
+                    FileSizeUtils.formatFileSize(cloudFile.size) + "   " + FileSelectUtils.getPermissionText(
                         cloudFile, displayMode == 0
                     )
             }
@@ -146,7 +146,7 @@ class FileSelectAdapter : RecyclerView.Adapter<FileItemViewHolder>() {
             && !WpFileUtils.isWpDocument(cloudFile.filename)
         ) {
             holder.fileSizeView.visibility = View.VISIBLE
-            holder.fileSizeView.text = FileSizeUtils.formatSize(cloudFile.size)
+            holder.fileSizeView.text = FileSizeUtils.formatFileSize(cloudFile.size)
         } else {
             holder.fileSizeView.visibility = View.GONE
         }

@@ -532,7 +532,7 @@ public class WXApiUtils{
                 pTitle = title;
             }
             if(!hasPassword){
-                filename += "\n" + (f.isDirectory() ? "" : FileSizeUtils.formatSize(f.getSize()));
+                filename += "\n" + (f.isDirectory() ? "" : FileSizeUtils.formatFileSize(f.getSize()));
             }
             desc = filename;
             Logger2.d(TAG, "title:" + pTitle+" desc:" + desc);

@@ -82,7 +82,7 @@ class YouthCardInflater : IItemCardInflater<CloudFile, CardViewHolder> {
         // The size is appended only for regular files. Directories and WP documents show the date
         // alone, for example "2024-01-05  09:30  1.2MB" versus "2024-01-05  09:30".
         if (!currentFile.isDirectory && !currentFile.fileName.isWpDocument()) {
-            dateText += "  " + FileSizeUtils.formatSize(currentFile.size)
+            dateText += "  " + FileSizeUtils.formatFileSize(currentFile.size)
         }
         holder.binding.description.text = dateText
         // 默认显示图标

@@ -69,7 +69,7 @@ class GarbageBar(
         val hintView = view.findViewById<TextView>(R.id.garbage_guide_hint_size)
         hintView.text = fileListViewModel.activity.getString(
             R.string.garbage_clean_guide_file_size,
-            FileSizeUtils.formatSize(scannedSize)
+            FileSizeUtils.formatFileSize(scannedSize)
         )
         view.visibility = View.VISIBLE
         // Count and time are written only when the hint is actually shown, so a scan below the

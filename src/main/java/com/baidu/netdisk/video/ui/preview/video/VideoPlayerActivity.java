@@ -2604,7 +2604,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         } else {
             mTvUploadTime.setText(getString(R.string.video_info_time_local, TimeUtils.formatTime(fileInfo.getmCTime())));
         }
-        mTvSize.setText(getString(R.string.video_info_size, FileSizeUtils.formatSize(fileInfo.getmSize())));
+        mTvSize.setText(getString(R.string.video_info_size, FileSizeUtils.formatFileSize(fileInfo.getmSize())));
     }
 
     @Override
