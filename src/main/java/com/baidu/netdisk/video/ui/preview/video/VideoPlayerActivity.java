@@ -506,7 +506,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         // requested first. In both permission callbacks, a true result finishes the page.
         if (ScopedStorageHelper.isScopedStorageTarget(BaseApplication.mContext)) {
             if (!ScopedStorageHelper.hasAllFilesAccess()) {
-                PermissionContext.requestPermission(this, IPermission.ALL_FILES_ACCESS, 12, aBoolean -> {
+                PermissionContext.requestPermission(this, IPermission.MANAGE_EXTERNAL_STORAGE_PERMISSION, 12, aBoolean -> {
                     if (aBoolean) {
                         finish();
                     }
@@ -515,7 +515,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             }
         }
 
-        PermissionContext.requestPermission(this, IPermission.STORAGE, 11, aBoolean -> {
+        PermissionContext.requestPermission(this, IPermission.STORAGE_PERMISSIONS, 11, aBoolean -> {
             if (aBoolean) {
                 finish();
             }
