@@ -1509,7 +1509,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     private void initPauseContainer() {
         mPauseAdContainer = (FrameLayout) findViewById(R.id.pause_ad_container);
         mPauseGuideViewModel = new ViewModelProvider(this).get(PauseGuideViewModel.class);
-        mPauseGuideViewModel.bindView(this, mPauseAdContainer);
+        mPauseGuideViewModel.attachGuideContainer(this, mPauseAdContainer);
     }
 
     private void initRightSubTitleBar() {
@@ -1537,9 +1537,9 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             // Config times are in seconds, so they are multiplied by 1000L to compare with
             // milliseconds. The long literal keeps the product from overflowing int. The tag shows
             // only before the first successful projection and within the configured window.
-            isShow = isShow && projectConfig.getStartTime() * 1000L <= System.currentTimeMillis()
-                    && projectConfig.getEndTime() * 1000L >= System.currentTimeMillis();
-            text =  projectConfig.getPrivilegeText();
+            isShow = isShow && projectConfig.getProjectionNewTagStartTime() * 1000L <= System.currentTimeMillis()
+                    && projectConfig.getProjectionNewTagEndTime() * 1000L >= System.currentTimeMillis();
+            text =  projectConfig.getProjectionNewTagText();
         }
         mTopTitleBarPanel.init(VideoPlayerActivity.this);
         if (mTopTitleBarPanel.projectionTag == null) {
@@ -2222,7 +2222,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         showStatusBar(mOperatPanelShow);
         mVideoOperationPresenter.refreshShareDialog(newConfig.orientation);
         if (mPauseGuideViewModel != null) {
-            mPauseGuideViewModel.onConfigurationChanged(newConfig);
+            mPauseGuideViewModel.dispatchConfigurationChanged(newConfig);
         }
     }
 
