@@ -1846,8 +1846,8 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                 refreshAutoPlayNextView(1, remainingTime);
             }
 
-            mEnjoyGuidePresenter.updateProgress(currPositon);
-            mSvipGuidePresenter.updateProgress(currPositon);
+            mEnjoyGuidePresenter.onPositionChanged(currPositon);
+            mSvipGuidePresenter.onPositionChanged(currPositon);
         } else {
             Logger2.d("VideoPlayerPanelView", "Video Player is not playing.");
             Logger2.d("VideoPlayerPanelView", "RefreshUIProgress method took time: " + (System.currentTimeMillis() - start));
@@ -1930,7 +1930,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     private void showAutoPlayNextRootView() {
         mVideoContinuityPanel.initViews(this);
         mVideoContinuityPanel.rootView.setVisibility(View.VISIBLE);
-        mOverdueResidentGuidePresenter.show();
+        mOverdueResidentGuidePresenter.refreshGuideVisibility();
     }
 
     public void hideAutoPlayNextRootView() {
@@ -3289,7 +3289,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         if (!isFullScreen) {
             mVideoControlBar.controlBarView.setVisibility(isScreenLocked ? View.GONE : View.VISIBLE);
             mPbFullScreen.setVisibility(isScreenLocked ? View.VISIBLE : View.GONE);
-            mOverdueResidentGuidePresenter.showGuideIfNeeded();
+            mOverdueResidentGuidePresenter.refreshGuideVisibility();
         } else {
             mVideoControlBar.controlBarView.setVisibility(View.GONE);
             initCenterTimeView();
