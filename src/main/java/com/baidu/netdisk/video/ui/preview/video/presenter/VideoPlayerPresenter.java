@@ -5514,11 +5514,11 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 		}
 		KernelLog.d(TAG, "vastView set NetworkSettings ---- getBackHostIoTimeout:"
 				+ settingConfig.getBackHostIoTimeout());
-		vastView.setBackhostOption(settingConfig.getEnableBackhost(), settingConfig.getBackHostIoTimeout(),
+		vastView.setBackhostOption(settingConfig.getBackHostSwitch(), settingConfig.getBackHostIoTimeout(),
 				settingConfig.getBackHostRetryCount());
-		vastView.setHttpsRollbackOption(settingConfig.getEnableHttpsRollback(), settingConfig.getHttpsRollbackTime(),
-				settingConfig.getHttpsRollbackMaxCount(), settingConfig.getHttpsRollbackInterval());
-		vastView.setHttpdnsOption(settingConfig.getEnableHttpDns(), settingConfig.getHttpDnsTimeout(),
+		vastView.setHttpsRollbackOption(settingConfig.getHttpsRollbackSwitch(), settingConfig.getHttpsRollbackTimeout(),
+				settingConfig.getHttpsRollbackRetryCount(), settingConfig.getHttpsRollbackInterval());
+		vastView.setHttpdnsOption(settingConfig.getHttpDnsSwitch(), settingConfig.getHttpDnsTimeout(),
 				settingConfig.getHttpDnsRetryCount());
 		vastView.setDnsCacheOption(settingConfig.getDnsCacheSwitch());
 		vastView.setNoblockaddrinfoOption(settingConfig.getNoBlockAddrInfoSwitch());
