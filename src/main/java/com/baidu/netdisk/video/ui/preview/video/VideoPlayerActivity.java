@@ -58,6 +58,7 @@ import com.baidu.netdisk.config.AppConfig2;
 import com.baidu.netdisk.config.AppConfig3;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.component.audio.binaryapi.caller.SecondPwdApiCaller;
+import com.baidu.netdisk.secondpwd.SecondPwdInfoCatchHelper;
 import com.baidu.netdisk.enterprise.EnterpriseSpaceUtils;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.architecture.display.DimensionUtils;
@@ -1028,7 +1029,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             switch (type) {
                 case SHARE:
                     String serPath = mOperation.getVideoServerPath();
-                    SecondPwdApiCaller.createSecondPwdCheckHelper(getContext()).check(serPath);
+                    new SecondPwdInfoCatchHelper().isSafeBoxPath(serPath);
                     mTopTitleBarPanel.shareBtn.setVisibility(View.GONE);
                     break;
                 case DELETE:
