@@ -2255,7 +2255,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         if (playerView != null) {
             playerView.setVastStartPlayType("start_play_type_other");
         }
-        recordFailureStage("hard_decode_error");
+        recordTriggerStartPlayType("hard_decode_error");
         Bundle bundle = new Bundle();
         // The resume position is added only when it is positive. Otherwise the key is absent and
         // the re-initialised player uses its own default.
@@ -4567,7 +4567,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         // The flag is set before the switch begins, whether it runs now or is deferred until the
         // ad token is ready.
         decodeModeChanging = true;
-        recordChangeEvent("change_decode");
+        recordTriggerStartPlayType("change_decode");
         //广告token更新后再切换解码器
         if (isAdTokenPending()) {
             whenAdTokenReady(() -> changeDecodeModeDirectly(decodeMode));
@@ -4810,7 +4810,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                 if (playerView != null) {
                     playerView.setVastStartPlayType("start_play_type_other");
                 }
-                recordChangeEvent("audio_change_to_video_play");
+                recordTriggerStartPlayType("audio_change_to_video_play");
                 eventHandler.sendEmptyMessage(10000);
             } else if (vastView instanceof VideoVastView) {
                 vastView.setVisibility(View.VISIBLE);
@@ -4855,7 +4855,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 			KernelLog.d(TAG, "audio 启播，缓存开关打开，检查是否本地命中m3u8");
 			prepareAudioOnlyInfo();
 		}
-		recordUbcAction("play_only_audio");
+		recordTriggerStartPlayType("play_only_audio");
 		eventHandler.sendEmptyMessage(10014);
 	}
 
