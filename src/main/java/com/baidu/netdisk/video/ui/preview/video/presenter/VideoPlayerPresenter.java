@@ -2233,7 +2233,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         // Online playback restarts the original (102) or smooth (103) view. Offline playback maps
         // views 111 to 114 onto messages 10010 to 10013. For any other view id, message.what stays
         // at its default from obtainMessage.
-        if (!isOfflinePlayback()) { // 在线播放
+        if (isOnlineVideo()) { // 在线播放
             if (currentViewId == 102) {
                 message.what = 10003;
             } else if (currentViewId == 103) {
