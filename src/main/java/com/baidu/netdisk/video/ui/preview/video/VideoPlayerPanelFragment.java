@@ -2044,7 +2044,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     @Override
     public void onClick(View v) {
         mVideoControlBar
-                .bindFragment(this);
+                .bindViews(this);
         int id = v.getId();
         mVideoMarkFloatView.setVisibility(View.GONE);
         if (id == R.id.resolution_layout) {
@@ -2337,7 +2337,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                 mVideoMarkManagerFragment = new VideoMarkManagerFragment();
             }
             GlobalConfig.getInstance().putBoolean("video_mark_change_key", false);
-            mVideoControlBar.markTip.setVisibility(View.GONE);
+            mVideoControlBar.fixPointRedPoint.setVisibility(View.GONE);
 
             if (!mVideoMarkManagerFragment.isShowing() && !mVideoMarkManagerFragment.isAdded()) {
                 mVideoMarkManagerFragment.show(getParentFragmentManager(),
@@ -2826,14 +2826,14 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // first so that these view fields are bound before they are read.
         if(mVideoControlBar.markLayout == null) return;
 
-        if (mVideoControlBar.markButton == null) {
+        if (mVideoControlBar.fixPointBtn == null) {
             return;
         }
 
         boolean isMarkIconShow = mVideoPlayerView.isSupportMark()
                 && AppConfig4.getInstance().getBoolean("video_mark_change_key", false);
 
-        mVideoControlBar.markButton.setVisibility(isMarkIconShow ? View.VISIBLE : View.GONE);
+        mVideoControlBar.fixPointBtn.setVisibility(isMarkIconShow ? View.VISIBLE : View.GONE);
     }
 
     private void orientationStatistics() {
