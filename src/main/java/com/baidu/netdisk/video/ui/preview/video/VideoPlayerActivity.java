@@ -58,6 +58,7 @@ import com.baidu.netdisk.config.AppConfig2;
 import com.baidu.netdisk.config.AppConfig3;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.component.audio.binaryapi.caller.SecondPwdApiCaller;
+import com.baidu.netdisk.secondpwd.SecondPwdInfoCatchHelper;
 import com.baidu.netdisk.enterprise.EnterpriseSpaceUtils;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.architecture.display.DimensionUtils;
@@ -506,7 +507,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         // requested first. In both permission callbacks, a true result finishes the page.
         if (ScopedStorageHelper.isScopedStorageTarget(BaseApplication.mContext)) {
             if (!ScopedStorageHelper.hasAllFilesAccess()) {
-                PermissionContext.requestPermission(this, IPermission.ALL_FILES_ACCESS, 12, aBoolean -> {
+                PermissionContext.requestPermission(this, IPermission.MANAGE_EXTERNAL_STORAGE_PERMISSION, 12, aBoolean -> {
                     if (aBoolean) {
                         finish();
                     }
@@ -515,7 +516,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             }
         }
 
-        PermissionContext.requestPermission(this, IPermission.STORAGE, 11, aBoolean -> {
+        PermissionContext.requestPermission(this, IPermission.STORAGE_PERMISSIONS, 11, aBoolean -> {
             if (aBoolean) {
                 finish();
             }
@@ -1028,7 +1029,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             switch (type) {
                 case SHARE:
                     String serPath = mOperation.getVideoServerPath();
-                    SecondPwdApiCaller.createSecondPwdCheckHelper(getContext()).check(serPath);
+                    new SecondPwdInfoCatchHelper().isSafeBoxPath(serPath);
                     mTopTitleBarPanel.shareBtn.setVisibility(View.GONE);
                     break;
                 case DELETE:
@@ -1509,7 +1510,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     private void initPauseContainer() {
         mPauseAdContainer = (FrameLayout) findViewById(R.id.pause_ad_container);
         mPauseGuideViewModel = new ViewModelProvider(this).get(PauseGuideViewModel.class);
-        mPauseGuideViewModel.bindView(this, mPauseAdContainer);
+        mPauseGuideViewModel.attachGuideContainer(this, mPauseAdContainer);
     }
 
     private void initRightSubTitleBar() {
@@ -1537,9 +1538,9 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             // Config times are in seconds, so they are multiplied by 1000L to compare with
             // milliseconds. The long literal keeps the product from overflowing int. The tag shows
             // only before the first successful projection and within the configured window.
-            isShow = isShow && projectConfig.getStartTime() * 1000L <= System.currentTimeMillis()
-                    && projectConfig.getEndTime() * 1000L >= System.currentTimeMillis();
-            text =  projectConfig.getPrivilegeText();
+            isShow = isShow && projectConfig.getProjectionNewTagStartTime() * 1000L <= System.currentTimeMillis()
+                    && projectConfig.getProjectionNewTagEndTime() * 1000L >= System.currentTimeMillis();
+            text =  projectConfig.getProjectionNewTagText();
         }
         mTopTitleBarPanel.init(VideoPlayerActivity.this);
         if (mTopTitleBarPanel.projectionTag == null) {
@@ -2222,7 +2223,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         showStatusBar(mOperatPanelShow);
         mVideoOperationPresenter.refreshShareDialog(newConfig.orientation);
         if (mPauseGuideViewModel != null) {
-            mPauseGuideViewModel.onConfigurationChanged(newConfig);
+            mPauseGuideViewModel.dispatchConfigurationChanged(newConfig);
         }
     }
 

@@ -2233,7 +2233,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         // Online playback restarts the original (102) or smooth (103) view. Offline playback maps
         // views 111 to 114 onto messages 10010 to 10013. For any other view id, message.what stays
         // at its default from obtainMessage.
-        if (!isOfflinePlayback()) { // 在线播放
+        if (isOnlineVideo()) { // 在线播放
             if (currentViewId == 102) {
                 message.what = 10003;
             } else if (currentViewId == 103) {
@@ -2255,7 +2255,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         if (playerView != null) {
             playerView.setVastStartPlayType("start_play_type_other");
         }
-        recordFailureStage("hard_decode_error");
+        recordTriggerStartPlayType("hard_decode_error");
         Bundle bundle = new Bundle();
         // The resume position is added only when it is positive. Otherwise the key is absent and
         // the re-initialised player uses its own default.
@@ -4567,7 +4567,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         // The flag is set before the switch begins, whether it runs now or is deferred until the
         // ad token is ready.
         decodeModeChanging = true;
-        recordChangeEvent("change_decode");
+        recordTriggerStartPlayType("change_decode");
         //广告token更新后再切换解码器
         if (isAdTokenPending()) {
             whenAdTokenReady(() -> changeDecodeModeDirectly(decodeMode));
@@ -4810,7 +4810,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                 if (playerView != null) {
                     playerView.setVastStartPlayType("start_play_type_other");
                 }
-                recordChangeEvent("audio_change_to_video_play");
+                recordTriggerStartPlayType("audio_change_to_video_play");
                 eventHandler.sendEmptyMessage(10000);
             } else if (vastView instanceof VideoVastView) {
                 vastView.setVisibility(View.VISIBLE);
@@ -4855,7 +4855,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 			KernelLog.d(TAG, "audio 启播，缓存开关打开，检查是否本地命中m3u8");
 			prepareAudioOnlyInfo();
 		}
-		recordUbcAction("play_only_audio");
+		recordTriggerStartPlayType("play_only_audio");
 		eventHandler.sendEmptyMessage(10014);
 	}
 
@@ -5514,11 +5514,11 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 		}
 		KernelLog.d(TAG, "vastView set NetworkSettings ---- getBackHostIoTimeout:"
 				+ settingConfig.getBackHostIoTimeout());
-		vastView.setBackhostOption(settingConfig.getEnableBackhost(), settingConfig.getBackHostIoTimeout(),
+		vastView.setBackhostOption(settingConfig.getBackHostSwitch(), settingConfig.getBackHostIoTimeout(),
 				settingConfig.getBackHostRetryCount());
-		vastView.setHttpsRollbackOption(settingConfig.getEnableHttpsRollback(), settingConfig.getHttpsRollbackTime(),
-				settingConfig.getHttpsRollbackMaxCount(), settingConfig.getHttpsRollbackInterval());
-		vastView.setHttpdnsOption(settingConfig.getEnableHttpDns(), settingConfig.getHttpDnsTimeout(),
+		vastView.setHttpsRollbackOption(settingConfig.getHttpsRollbackSwitch(), settingConfig.getHttpsRollbackTimeout(),
+				settingConfig.getHttpsRollbackRetryCount(), settingConfig.getHttpsRollbackInterval());
+		vastView.setHttpdnsOption(settingConfig.getHttpDnsSwitch(), settingConfig.getHttpDnsTimeout(),
 				settingConfig.getHttpDnsRetryCount());
 		vastView.setDnsCacheOption(settingConfig.getDnsCacheSwitch());
 		vastView.setNoblockaddrinfoOption(settingConfig.getNoBlockAddrInfoSwitch());
