@@ -20,7 +20,7 @@ import com.baidu.netdisk.cloudfile.helper.CloudFileHelper
 import com.baidu.netdisk.config.AppConfig2
 import com.baidu.netdisk.db.cursor.ObjectCursor
 import com.baidu.netdisk.enterprise.EnterpriseSpaceUtils
-import com.baidu.netdisk.filelist.model.FileListSectionProvider
+import com.baidu.netdisk.filelist.base.FileListSectionProvider
 import com.baidu.netdisk.filelist.view.FileListAdapter
 import com.baidu.netdisk.filelist.view.itemcard.IGridSpannable
 import com.baidu.netdisk.filelist.view.itemcard.IItemCardInflater
@@ -30,7 +30,7 @@ import com.baidu.netdisk.kernel.architecture.display.DimensionUtils
 import com.baidu.netdisk.transfer.storage.db.TransferContract
 import com.baidu.netdisk.ui.widget.RoundTagSpan
 import com.baidu.netdisk.utils.SizeUtils
-import com.baidu.netdisk.wpfile.WpFileUtils
+import com.baidu.netdisk.wpfile.removeSpecialSuffix
 import com.bralatec.themeskin.util.SkinResourcesUtils
 
 /**
@@ -46,11 +46,13 @@ class GridCardInflater(gridSpan: Int) :
      */
     private val syncDirName = BaseApplication.mContext.resources.getString(R.string.work_space_sync_dir_name);
 
-    override fun getItemLayoutId(viewType: Int): Int {
+    override fun getViewType(position: Int): Int {
         return R.layout.card_filelist_grid
     }
 
-    override fun getGridSpacing(): Int {
+    override fun getSpanCount() = spanCount
+
+    fun getGridSpacing(): Int {
         return DimensionUtils.dpToPx(151);
     }
 
@@ -59,17 +61,17 @@ class GridCardInflater(gridSpan: Int) :
         return GridViewHolder(itemView);
     }
 
-    override fun createItemDecoration(): RecyclerView.ItemDecoration {
+    override fun getItemDecoration(): RecyclerView.ItemDecoration {
         return GridItemDecoration()
     }
 
-    override fun bindItem(
+    override fun bindViewHolder(
         adapter: FileListAdapter<CloudFile>,
         holder: GridViewHolder,
         cardData: CloudFile,
         cursor: ObjectCursor<CloudFile>
     ) {
-        holder.bind(cardData)
+        holder.currentFile = cardData
         val fileName =
             cursor.getString(cursor.getColumnIndex("file_name"));
         val serverPath =
@@ -85,7 +87,7 @@ class GridCardInflater(gridSpan: Int) :
         val filePropertyIndexOf =
             cursor.getColumnIndex("file_property")
         val fileProperty =
-            if (filePropertyIndexOf > -1) CloudFileContract.parseFileProperty(cursor.getInt(filePropertyIndexOf)) else 0
+            if (filePropertyIndexOf > -1) CloudFileContract.toCategoryCode(cursor.getInt(filePropertyIndexOf)) else 0
 
         val isSharedDir =
             isSharedIndexOf >= 0 && cursor.getInt(cursor.getColumnIndex("is_my_shared_root_directory")) == 1
@@ -95,17 +97,17 @@ class GridCardInflater(gridSpan: Int) :
         val isCollection =
             isCollectIndexOf >= 0 && cursor.getInt(cursor.getColumnIndex("file_is_collection")) == 1
 
-        val currentFile = adapter.state?.currentFile
+        val currentFile = adapter.directory?.model
         // A folder also gets the shared icon when the folder being browsed is itself the user's
         // shared directory.
         val isInSharedDir = currentFile?.isMySharedDirectory ?: false
         if (isCollection && !EnterpriseSpaceUtils.isEnterpriseSpace()) {
-            holder.collectIcon.setImageDrawable(
+            holder.favoriteIcon.setImageDrawable(
                 SkinResourcesUtils.getDrawable(R.drawable.file_list_grid_collect_icon)
             )
-            holder.collectIcon.setVisibility(View.VISIBLE)
+            holder.favoriteIcon.setVisibility(View.VISIBLE)
         } else {
-            holder.collectIcon.setVisibility(View.GONE)
+            holder.favoriteIcon.setVisibility(View.GONE)
         }
         // Directories pick between the shared and plain folder icon. Files pick by extension; the
         // first matching pattern wins, so the order of checks matters.
@@ -118,19 +120,19 @@ class GridCardInflater(gridSpan: Int) :
         )
         // The holder is recycled, so icon and thumbnail visibility are reset on every bind. The
         // thumbnail only becomes visible once a load succeeds.
-        holder.fileIcon.setVisibility(View.VISIBLE)
-        holder.thumbnail.setVisibility(View.GONE)
+        holder.iconView.setVisibility(View.VISIBLE)
+        holder.thumbView.setVisibility(View.GONE)
         // 设置大图标资源
-        holder.fileIcon.setImageResource(iconResId)
+        holder.iconView.setImageResource(iconResId)
         //是否是视频文件
-        holder.videoIcon.setVisibility(
+        holder.playIcon.setVisibility(
             if (FileType.isVideo(fileName)) View.VISIBLE else View.GONE
         )
 
         //判断是否为图片、视频或文档文件并加载缩略图
         if ((FileType.isImageOrVideo(fileName) || FileType.isDoc(fileName)) && !isNDir) {
-            holder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP)
-            ImageLoader.getInstance().display(
+            holder.thumbView.setScaleType(ImageView.ScaleType.CENTER_CROP)
+            ImageLoader.getInstance().displayImage(
                 ImageLoadRequest(
                     filePath, md5
                 ),
@@ -139,7 +141,7 @@ class GridCardInflater(gridSpan: Int) :
                 0,
                 true,
                 ThumbnailSizeType.GRID_THUMBNAIL_SIZE,
-                holder.thumbnail,
+                holder.thumbView,
                 object : GlideLoadingListener<Any> {
 
                     // Glide may deliver the result after this holder was rebound to another row.
@@ -147,14 +149,14 @@ class GridCardInflater(gridSpan: Int) :
                     // non-directory. Otherwise the icon is restored and the stale image is
                     // cleared.
                     override fun onResourceReady(imageView: View, resource: Any) {
-                        val currentFile = holder.getCurrentFile()
+                        val currentFile = holder.currentFile
                         if (currentFile != null && !currentFile.isDirectory()) {
-                            holder.fileIcon.setVisibility(View.GONE)
-                            holder.thumbnail.setVisibility(View.VISIBLE)
+                            holder.iconView.setVisibility(View.GONE)
+                            holder.thumbView.setVisibility(View.VISIBLE)
                         } else {
-                            holder.fileIcon.setVisibility(View.VISIBLE)
-                            holder.thumbnail.setVisibility(View.GONE)
-                            holder.thumbnail.setImageDrawable(null)
+                            holder.iconView.setVisibility(View.VISIBLE)
+                            holder.thumbView.setVisibility(View.GONE)
+                            holder.thumbView.setImageDrawable(null)
                         }
 
                     }
@@ -175,37 +177,37 @@ class GridCardInflater(gridSpan: Int) :
         }
 
         // 重置标题的左边距，并设置小图标
-        val layoutParams = holder.nameText.layoutParams
+        val layoutParams = holder.fileNameView.layoutParams
         (layoutParams as? RelativeLayout.LayoutParams)?.apply {
             // Files show the small type icon before the name with a 4dp gap. Directories hide it
             // and use a 10dp margin instead.
             leftMargin =
                 if (!isNDir) {
-                    holder.smallIcon.setVisibility(View.VISIBLE)
-                    holder.smallIcon.setImageResource(iconResId)
+                    holder.smallIconView.setVisibility(View.VISIBLE)
+                    holder.smallIconView.setImageResource(iconResId)
                     DimensionUtils.dpToPx(4)
                 } else {
-                    holder.smallIcon.setVisibility(View.GONE)
+                    holder.smallIconView.setVisibility(View.GONE)
                     DimensionUtils.dpToPx(10)
                 }
         }
         // 设置标题文字
-        setNameText(holder, WpFileUtils.removeSpecialSuffix(nameStr), adapter, filePath)
-        val isSelected = adapter.isSelected(cursor.getPosition())
+        setNameText(holder, nameStr.removeSpecialSuffix(), adapter, filePath)
+        val isSelected = adapter.isItemChecked(cursor.getPosition())
 
         // Mode 0 always shows the same middle icon whatever the selection. Mode 1 shows a radio
         // button and any other mode shows a checkbox.
-        val drawable = when (adapter.getSelectMode()) {
-            0 -> holder.selectIcon.getResources()
+        val drawable = when (adapter.selectMode) {
+            0 -> holder.selectButton.getResources()
                 .getDrawable(R.drawable.file_select_middle)
 
             1 -> getRadioDrawable(isSelected)
 
             else -> getCheckDrawable(isSelected)
         }
-        holder.selectIcon.setImageDrawable(drawable)
+        holder.selectButton.setImageDrawable(drawable)
 
-        holder.selectBackground.setBackgroundColor(
+        holder.fileLayout.setBackgroundColor(
             SkinResourcesUtils.getColor(
                 if (isSelected) R.color.ui_color_gc28
                 else R.color.ui_color_gc40
@@ -214,40 +216,40 @@ class GridCardInflater(gridSpan: Int) :
 
         // 处理区头/区尾显示
         val position = cursor.getPosition()
-        val sectionProvider = adapter.getState()?.getSectionProvider()
+        val sectionProvider = adapter.getDirectoryCallback()
         if (sectionProvider == null) {
-            holder.tagText.setVisibility(View.GONE)
-        } else if (sectionProvider.isSectionHeader(position, cardData, cursor)) {
-            holder.tagText.setVisibility(View.VISIBLE)
-            holder.tagText.setText(sectionProvider.getSectionTitle(cardData))
-        } else if (sectionProvider.isSectionTail(spanCount, position, cardData, cursor)) {
-            holder.tagText.setVisibility(View.VISIBLE)
-            holder.tagText.setText("")
+            holder.categoryTagView.setVisibility(View.GONE)
+        } else if (sectionProvider.isGroupStart(position, cardData, cursor)) {
+            holder.categoryTagView.setVisibility(View.VISIBLE)
+            holder.categoryTagView.setText(sectionProvider.getGroupLabel(cardData))
+        } else if (sectionProvider.fitsSpan(spanCount, position, cardData, cursor)) {
+            holder.categoryTagView.setVisibility(View.VISIBLE)
+            holder.categoryTagView.setText("")
         } else {
-            holder.tagText.setVisibility(View.GONE)
+            holder.categoryTagView.setVisibility(View.GONE)
         }
 
         // 同一行条目数 > 1 时显示，否则隐藏
-        val includeCount = getItemCountInRow(sectionProvider, spanCount, cursor.getPosition(), cursor)
+        val includeCount = sectionProvider?.let { getSpanSize(it, cursor.getPosition(), spanCount, cursor) } ?: 1
         // The badge appears only when more than one cell remains in the row from this item.
         if (includeCount > 1) {
-            holder.countBadge.setVisibility(View.VISIBLE)
+            holder.linePaddingView.setVisibility(View.VISIBLE)
         } else {
-            holder.countBadge.setVisibility(View.GONE)
+            holder.linePaddingView.setVisibility(View.GONE)
         }
         updateDownloadState(holder, cardData)
-        holder.itemRoot.setOnClickListener {
+        holder.rootView.setOnClickListener {
             adapter.onItemClickListener?.invoke(it.id, position, cardData, cardData.isDirectory)
         }
-        holder.itemRoot.setOnLongClickListener {
-            adapter.longClickListener?.invoke(it.id, position, cardData)
+        holder.rootView.setOnLongClickListener {
+            adapter.onItemLongClickListener?.invoke(it.id, position, cardData)
             return@setOnLongClickListener true
         }
-        holder.selectIcon.setOnClickListener {
-            adapter.actionClickListener?.invoke(it.id, position, cardData)
+        holder.selectButton.setOnClickListener {
+            adapter.onItemSelectedListener?.invoke(it.id, position, cardData)
         }
-        holder.selectIcon.setOnLongClickListener {
-            adapter.longClickListener?.invoke(it.id, position, cardData)
+        holder.selectButton.setOnLongClickListener {
+            adapter.onItemLongClickListener?.invoke(it.id, position, cardData)
             return@setOnLongClickListener true
         }
     }
@@ -259,25 +261,25 @@ class GridCardInflater(gridSpan: Int) :
         path: String
     ) {
         if (EnterpriseSpaceUtils.isEnterpriseSpace()) {
-            holder.nameText.text = name
+            holder.fileNameView.text = name
         } else {
             // Once this preference is set, the sync tag is never appended.
             var hasFromComputer = AppConfig2.getPreferences()
                 .getBoolean("key_form_computer_click", false)
             if (!hasFromComputer) {
-                var parentPath = adapter.getState()?.currentFile?.path
+                var parentPath = adapter.directory?.model?.path
                 // The tag is added only to the sync folder at the root: the browsed folder is "/"
                 // and the path is "/" plus the sync folder name.
                 if (isSyncRootPath(parentPath, name, path)) {
                     val builder = SpannableStringBuilder(name)
                     val roundTagSpan = RoundTagSpan(
-                        SizeUtils.dp2px(10f),
+                        SizeUtils.dp2px(10f).toFloat(),
                         SkinResourcesUtils.getColor(R.color.time_line_photo_background),
-                        SizeUtils.dp2px(6f), 0, SizeUtils.dp2px(8f), 0
+                        SizeUtils.dp2px(6f), 0, SizeUtils.dp2px(8f).toFloat(), 0
                     )
-                    roundTagSpan.setTextColor(
+                    roundTagSpan.textColor =
                         SkinResourcesUtils.getColor(R.color.ui_color_gc36)
-                    )
+
                     var syncTag = BaseApplication.mContext.resources.getString(
                         R.string.work_space_sync_tag_title
                     )
@@ -290,13 +292,13 @@ class GridCardInflater(gridSpan: Int) :
                         builder.length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    holder.nameText.text = builder
+                    holder.fileNameView.text = builder
 
                 } else {
-                    holder.nameText.text = name
+                    holder.fileNameView.text = name
                 }
             } else {
-                holder.nameText.text = name
+                holder.fileNameView.text = name
             }
         }
     }
@@ -313,17 +315,17 @@ class GridCardInflater(gridSpan: Int) :
         // Precedence: an active download wins, then local deletion hides both icons, then state
         // 110 shows the done icon.
         if (TransferContract.Tasks.isActiveState(file.fileDownloadState)) {
-            holder.downloadDoneIcon.setVisibility(View.GONE)
-            holder.downloadingIcon.setVisibility(View.VISIBLE)
+            holder.downloadSuccessLayout.setVisibility(View.GONE)
+            holder.downloadingLayout.setVisibility(View.VISIBLE)
         } else if (file.isLocalDelete) {
-            holder.downloadDoneIcon.setVisibility(View.GONE)
-            holder.downloadingIcon.setVisibility(View.GONE)
+            holder.downloadSuccessLayout.setVisibility(View.GONE)
+            holder.downloadingLayout.setVisibility(View.GONE)
         } else if (file.fileDownloadState == 110) {
-            holder.downloadDoneIcon.setVisibility(View.VISIBLE)
-            holder.downloadingIcon.setVisibility(View.GONE)
+            holder.downloadSuccessLayout.setVisibility(View.VISIBLE)
+            holder.downloadingLayout.setVisibility(View.GONE)
         } else {
-            holder.downloadDoneIcon.setVisibility(View.GONE)
-            holder.downloadingIcon.setVisibility(View.GONE)
+            holder.downloadSuccessLayout.setVisibility(View.GONE)
+            holder.downloadingLayout.setVisibility(View.GONE)
         }
     }
 
@@ -332,7 +334,7 @@ class GridCardInflater(gridSpan: Int) :
      */
     private fun getName(path: String, name: String?): String {
         val displayName =
-            CloudFileHelper.getDisplayName(CloudFileHelper.getFilePreferPath(path, name ?: ""), name ?: "")
+            CloudFileHelper.getDisplayName(CloudFileHelper.getFilePreferPath(path, name ?: ""))
         return displayName
     }
 
@@ -391,9 +393,9 @@ class GridCardInflater(gridSpan: Int) :
         return icon
     }
 
-    override fun getItemCountInRow(
-        sectionProvider: FileListSectionProvider<CloudFile, *>?,
-        spanCount: Int, position: Int, cursor: ObjectCursor<CloudFile>?
+    override fun getSpanSize(
+        sectionProvider: FileListSectionProvider<CloudFile, *>,
+        position: Int, spanCount: Int, cursor: ObjectCursor<CloudFile>
     ): Int {
         // With no section provider or cursor there is no section start to measure from, so every
         // item is treated as alone in its row.
@@ -401,8 +403,8 @@ class GridCardInflater(gridSpan: Int) :
         if (spanCount <= 1) return 1
         if (position < 0) return 1
         // 分区区头、尾条目独占一行
-        if (!sectionProvider.isSectionItem(position, cursor)) return 1
-        val sectionStart = sectionProvider.getSectionStart(position, cursor)
+        if (!sectionProvider.isNextGroupStart(position, cursor)) return 1
+        val sectionStart = sectionProvider.getGroupHeadIndex(position, cursor)
         // Worked example with spanCount 4 and sectionStart 10: position 10 gives 4 - 0 = 4,
         // position 13 gives 4 - 3 = 1. So the result is how many cells remain in this row from
         // this item onward, counting the item itself. It is not the number of items filled in the
@@ -411,21 +413,21 @@ class GridCardInflater(gridSpan: Int) :
         return includeCount
     }
 
-    override fun getColumnIndex(
-        sectionProvider: FileListSectionProvider<CloudFile, *>?,
-        spanCount: Int, position: Int, cursor: ObjectCursor<CloudFile>?
+    override fun getSpanIndex(
+        sectionProvider: FileListSectionProvider<CloudFile, *>,
+        position: Int, spanCount: Int, cursor: ObjectCursor<CloudFile>
     ): Int {
         if (sectionProvider == null || cursor == null) return 0
         if (spanCount <= 1) return 0
         if (position < 0) return 0
-        val sectionStart = sectionProvider.getSectionStart(position, cursor)
+        val sectionStart = sectionProvider.getGroupHeadIndex(position, cursor)
         // Column within the row, counted from the section's first item rather than from the
         // adapter start. Example: spanCount 3 and sectionStart 5 put position 9 in column (9-5)%3
-        // = 1. Header and tail rows are not filtered out here, unlike in getItemCountInRow.
+        // = 1. Header and tail rows are not filtered out here, unlike in getSpanSize.
         return (position - sectionStart) % spanCount
     }
 
-    override fun onAdapterAttached(adapter: FileListAdapter<CloudFile>) {
+    override fun onDirectoryChanged(adapter: FileListAdapter<CloudFile>) {
 
     }
 

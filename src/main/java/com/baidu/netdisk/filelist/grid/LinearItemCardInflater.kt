@@ -18,7 +18,7 @@ import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileProviderHelper
 import com.baidu.netdisk.config.AppConfig
 import com.baidu.netdisk.db.cursor.ObjectCursor
-import com.baidu.netdisk.enterprise.EnterpriseSpaceHelper
+import com.baidu.netdisk.enterprise.EnterpriseSpaceUtils
 import com.baidu.netdisk.filelist.view.FileListAdapter
 import com.baidu.netdisk.filelist.view.itemcard.IItemCardInflater
 import com.baidu.netdisk.filesystemcommon.R
@@ -31,7 +31,8 @@ import com.baidu.netdisk.ui.widget.RoundTagSpan
 import com.baidu.netdisk.utils.SizeUtils
 import com.baidu.netdisk.utils.FileSizeUtils
 import com.baidu.netdisk.utils.SpanUtils
-import com.baidu.netdisk.wpfile.WpFileUtils
+import com.baidu.netdisk.wpfile.isWpDocument
+import com.baidu.netdisk.wpfile.removeSpecialSuffix
 import com.torsavio.kotlin.extension.Tag
 import com.torsavio.kotlin.extension.d
 import com.torsavio.kotlin.extension.e
@@ -45,7 +46,7 @@ import java.util.Locale
  * 列表列表模式卡片布局填充类
  */
 @Tag("LinearItemCardInflater")
-open class LinearItemCardInflater : IItemCardInflater<CloudFile, LinearItemViewHolder> {
+open class LinearItemCardInflater : IItemCardInflater<CloudFile, LinearViewHolder> {
 
     private var showFullFilename = AppConfig.getInstance().getBoolean("setting_full_filename", true)
 
@@ -57,23 +58,23 @@ open class LinearItemCardInflater : IItemCardInflater<CloudFile, LinearItemViewH
 
     private val syncDirName = BaseApplication.mContext.resources.getString(R.string.work_space_sync_dir_name)
 
-    override fun getItemLayoutId(viewType: Int): Int {
+    override fun getViewType(position: Int): Int {
         // The layout is chosen from the setting read at construction time or at the last
-        // refreshSettings call; getItemHeight must agree with it (62dp broad, 56dp normal).
+        // onDirectoryChanged call; getItemHeight must agree with it (62dp broad, 56dp normal).
         return if (showFullFilename) R.layout.item_broad_filelist else R.layout.item_filelist
     }
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return LinearItemViewHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
+        return LinearViewHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
     }
 
-    override fun bindCardData(adapter: FileListAdapter<CloudFile>, holder: LinearItemViewHolder,
+    override fun bindViewHolder(adapter: FileListAdapter<CloudFile>, holder: LinearViewHolder,
                               cardData: CloudFile, cursor: ObjectCursor<CloudFile>) {
         applyItemStyle(holder.checkableLayout)
         // item 右侧 checkbox 区域
         bindSelectionMode(adapter, holder, cursor)
         // 以下为 item 左侧 UI 和右侧信息文本
-        holder.selectView.tag = cursor.position
+        holder.actionButton.tag = cursor.position
         val fileStatus = cardData.mFileStatus
         val isDir = CloudFileContract.isDirectory(cardData.isDir)
         val fileName = cursor.getString(cursor.getColumnIndex("file_name"))
@@ -84,11 +85,11 @@ open class LinearItemCardInflater : IItemCardInflater<CloudFile, LinearItemViewH
         // Cursors without the md5 column pass an empty md5 to the thumbnail request.
         val fileMd5 = if (fileMd5Index > -1) cursor.getString(fileMd5Index) else ""
         val preferPath = CloudFileHelper.getFilePreferPath(serverPath, fileName)
-        val name = WpFileUtils.removeSpecialSuffix(getName(preferPath, fileName))
+        val name = getName(preferPath, fileName).removeSpecialSuffix()
 
         val propertyIndex = cursor.getColumnIndex("file_property")
         // A missing file_property column means no property flags are set (0).
-        val fileProperty = if (propertyIndex > -1) CloudFileContract.toPropertyFlag(cursor.getInt(propertyIndex)) else 0
+        val fileProperty = if (propertyIndex > -1) CloudFileContract.toCategoryCode(cursor.getInt(propertyIndex)) else 0
 
         val isMySharedRootDirIndex = cursor.getColumnIndex("is_my_shared_root_directory")
         var isMySharedDir = false
@@ -103,8 +104,8 @@ open class LinearItemCardInflater : IItemCardInflater<CloudFile, LinearItemViewH
         val COLUMN_FILE_IS_COLLECTION_INDEX = cursor.getColumnIndex("file_is_collection")
         val isCollectionFile = COLUMN_FILE_IS_COLLECTION_INDEX >= 0
                 && cursor.getInt(COLUMN_FILE_IS_COLLECTION_INDEX) == 1
-        val state = adapter.state
-        val currentFile: CloudFile? = state?.currentFile
+        val state = adapter.directory
+        val currentFile: CloudFile? = state?.model
         // When the current folder itself is a shared directory of the user, every child gets the
         // shared-folder background icon, not only rows flagged as the shared root.
         val isCurrentMySharedDir = currentFile != null && currentFile.isMySharedDirectory
@@ -122,66 +123,66 @@ open class LinearItemCardInflater : IItemCardInflater<CloudFile, LinearItemViewH
         showFormatHint(fileName, adapter, holder, cursor)
     }
 
-    private fun updateDownloadState(holder: LinearItemViewHolder, file: CloudFile) {
+    private fun updateDownloadState(holder: LinearViewHolder, file: CloudFile) {
         when {
             TransferContract.Tasks.isActiveState(file.fileDownloadState) -> {
-                holder.downloadIcon.visibility = View.GONE
-                holder.downloadProgress.visibility = View.VISIBLE
+                holder.downloadSuccessLayout.visibility = View.GONE
+                holder.downloadingLayout.visibility = View.VISIBLE
             }
             file.isLocalDelete -> {
-                holder.downloadIcon.visibility = View.GONE
-                holder.downloadProgress.visibility = View.GONE
+                holder.downloadSuccessLayout.visibility = View.GONE
+                holder.downloadingLayout.visibility = View.GONE
             }
             // The literal state 110 is the only state, apart from downloading, that shows the
             // download icon; local deletion takes priority over it.
             file.fileDownloadState == 110 -> {
-                holder.downloadIcon.visibility = View.VISIBLE
-                holder.downloadProgress.visibility = View.GONE
+                holder.downloadSuccessLayout.visibility = View.VISIBLE
+                holder.downloadingLayout.visibility = View.GONE
             }
             else -> {
-                holder.downloadIcon.visibility = View.GONE
-                holder.downloadProgress.visibility = View.GONE
+                holder.downloadSuccessLayout.visibility = View.GONE
+                holder.downloadingLayout.visibility = View.GONE
             }
         }
     }
 
-    private fun updateSharedBadge(holder: LinearItemViewHolder, isDir: Boolean,
+    private fun updateSharedBadge(holder: LinearViewHolder, isDir: Boolean,
                                   preferPath: String?, adapter: FileListAdapter<CloudFile>) {
         val shareFiles = adapter.sharedBadgeNames
         // Only directories whose prefer path appears in the adapter's shared-badge names get the
         // badge; a null set hides it.
         if (isDir && shareFiles !=null && shareFiles.contains(preferPath)) {
-            holder.sharedBadge.visibility = View.VISIBLE
+            holder.shareView.visibility = View.VISIBLE
         }else{
-            holder.sharedBadge.visibility = View.GONE
+            holder.shareView.visibility = View.GONE
         }
     }
 
     private fun bindNameText(isCollectionFile: Boolean,
-                             holder: LinearItemViewHolder,
+                             holder: LinearViewHolder,
                              name: String?,
                              adapter: FileListAdapter<CloudFile>,
                              preferPath: String?
     ) {
-        if (EnterpriseSpaceHelper.isEnterpriseSpace()) {
-            holder.nameText.text = name
+        if (EnterpriseSpaceUtils.isEnterpriseSpace()) {
+            holder.titleView.text = name
         } else {
             // 同步目录识别
             var isWorkSpaceSync = false
             val builder = SpannableStringBuilder(name)
             // The sync tag is skipped while key_form_computer_click is set.
             if (!AppConfig.getInstance().getBoolean("key_form_computer_click", false)) {
-                val state = adapter.state
-                val path = state?.currentFile?.path
+                val state = adapter.directory
+                val path = state?.model?.path
                 if (isSyncDirectory(path, name, preferPath)) {
                     isWorkSpaceSync = true
-                    val drawableBuilder = RoundTagSpan(SizeUtils.dp2px(10f),
+                    val drawableBuilder = RoundTagSpan(SizeUtils.dp2px(10f).toFloat(),
                             SkinResourcesUtils.getColor(R.color.time_line_photo_background),
                             SizeUtils.dp2px(6f),
                             0,
-                            SizeUtils.dp2px(8f),
+                            SizeUtils.dp2px(8f).toFloat(),
                             SizeUtils.dp2px(6f))
-                    drawableBuilder.setTextColor(SkinResourcesUtils.getColor(R.color.ui_color_gc36))
+                    drawableBuilder.textColor = SkinResourcesUtils.getColor(R.color.ui_color_gc36)
                     val title = BaseApplication.mContext.resources.getString(R.string.work_space_sync_tag_title)
                     builder.append(title)
                     // The span covers only the appended title, from length - title.length up to
@@ -190,7 +191,7 @@ open class LinearItemCardInflater : IItemCardInflater<CloudFile, LinearItemViewH
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
-            if (isCollectionFile && !EnterpriseSpaceHelper.isEnterpriseSpace()) {
+            if (isCollectionFile && !EnterpriseSpaceUtils.isEnterpriseSpace()) {
                 var spacing = 0
                 // The extra 6dp gap before the collect icon is added only when no sync tag
                 // precedes it, since that tag already has its own right padding.
@@ -199,7 +200,7 @@ open class LinearItemCardInflater : IItemCardInflater<CloudFile, LinearItemViewH
                 }
                 appendCollectIcon(builder, spacing)
             }
-            holder.nameText.text = builder
+            holder.titleView.text = builder
         }
     }
 
@@ -210,21 +211,21 @@ open class LinearItemCardInflater : IItemCardInflater<CloudFile, LinearItemViewH
         return path == "/" && name == syncDirName && prewViewPath == "/$syncDirName"
     }
 
-    private fun loadThumbnail(holder: LinearItemViewHolder, isDir: Boolean, fileName: String?,
+    private fun loadThumbnail(holder: LinearViewHolder, isDir: Boolean, fileName: String?,
                               serverPath: String?, fileMd5: String?, bgIcon: Int) {
         d("setImageThumbnailView name = $fileName")
         // Directories always get the placeholder, even when their names end like image or video
         // files.
         if (FileType.isImageOrVideo(fileName) && !isDir) {
-            ImageLoader.getInstance().loadImage(ImageLoadRequest(serverPath, fileMd5), bgIcon,
-                    0, 0, true, ThumbnailSizeType.LIST_THUMBNAIL_SIZE, holder.thumbnailView,
+            ImageLoader.getInstance().displayImage(ImageLoadRequest(serverPath, fileMd5), bgIcon,
+                    0, 0, true, ThumbnailSizeType.LIST_THUMBNAIL_SIZE, holder.thumbView,
                     null)
         } else {
-            ImageLoader.getInstance().loadPlaceholder(bgIcon, bgIcon, holder.thumbnailView)
+            ImageLoader.getInstance().loadResource(bgIcon, holder.thumbView)
         }
     }
 
-    private fun bindClickListeners(holder: LinearItemViewHolder,
+    private fun bindClickListeners(holder: LinearViewHolder,
                                    adapter: FileListAdapter<CloudFile>,
                                    cursor: ObjectCursor<CloudFile>,
                                    cardData: CloudFile) {
@@ -239,12 +240,12 @@ open class LinearItemCardInflater : IItemCardInflater<CloudFile, LinearItemViewH
             // Returning true consumes the long press, so it does not also fire a click.
             true
         }
-        holder.selectView.setOnClickListener { v ->
-            adapter.onItemActionClickListener?.invoke(v.id, position, cardData)
+        holder.actionButton.setOnClickListener { v ->
+            adapter.onItemSelectedListener?.invoke(v.id, position, cardData)
         }
     }
 
-    private fun bindInfoText(holder: LinearItemViewHolder,
+    private fun bindInfoText(holder: LinearViewHolder,
                              fileStatus: Int, isDir: Boolean, fileName: String,
                              adapter: FileListAdapter<CloudFile>,
                              cursor: ObjectCursor<CloudFile>,
@@ -254,12 +255,12 @@ open class LinearItemCardInflater : IItemCardInflater<CloudFile, LinearItemViewH
         // need.
         if (CloudFileProviderHelper.isFilePropertyOne(fileStatus)) {
             holder.checkableLayout.setBackground(ThemeSkinLoader.getInstance().getDrawable(R.drawable.list_item_white_delete_background))
-            holder.infoText.text = ""
-            holder.timeText.setText(R.string.is_deleting)
+            holder.sizeView.text = ""
+            holder.mtimeView.setText(R.string.is_deleting)
         } else {
             resetItemBackground(holder)
-            holder.infoText.visibility = View.VISIBLE
-            holder.infoText.text = getDescription(cardData, isDir, cursor)
+            holder.sizeView.visibility = View.VISIBLE
+            holder.sizeView.text = getDescription(cardData, isDir, cursor)
             bindModifiedTime(holder, cursor)
         }
     }
@@ -269,7 +270,7 @@ open class LinearItemCardInflater : IItemCardInflater<CloudFile, LinearItemViewH
         // their formatted size.
         return if (isDir) {
             getOwnerRemark(cursor, cardData)
-        } else if (WpFileUtils.isWpDocument(cardData.fileName)) {
+        } else if (cardData.fileName.isWpDocument()) {
             ""
         } else {
             FileSizeUtils.formatSize(cardData.size)
@@ -277,28 +278,28 @@ open class LinearItemCardInflater : IItemCardInflater<CloudFile, LinearItemViewH
     }
 
     private fun bindExtraInfo(adapter: FileListAdapter<CloudFile>,
-                              holder: LinearItemViewHolder,
+                              holder: LinearViewHolder,
                               cardData: CloudFile,
                               cursor: ObjectCursor<CloudFile>) {
-        val sectionProvider = adapter.state?.sectionProvider
+        val sectionProvider = adapter.getDirectoryCallback()
         // Without a section provider, the section header is always hidden.
         if (sectionProvider == null) {
-            holder.hintContainer.visibility = View.GONE
+            holder.todayLayout.visibility = View.GONE
             return
         }
-        val shouldShow = sectionProvider.shouldShowSection(cursor.position, cardData, cursor)
+        val shouldShow = sectionProvider.isGroupStart(cursor.position, cardData, cursor)
         if (shouldShow) {
-            holder.hintContainer.visibility = View.VISIBLE
-            holder.hintText.text = sectionProvider.getSectionTitle(cardData)
+            holder.todayLayout.visibility = View.VISIBLE
+            holder.todayView.text = sectionProvider.getGroupLabel(cardData)
         } else {
-            holder.hintContainer.visibility = View.GONE
+            holder.todayLayout.visibility = View.GONE
         }
     }
 
     private fun bindSelectionMode(adapter: FileListAdapter<CloudFile>,
-                                  holder: LinearItemViewHolder,
+                                  holder: LinearViewHolder,
                                   cursor: ObjectCursor<CloudFile>) {
-        val mode = adapter.selectionMode
+        val mode = adapter.selectMode
         val choiceMode: Int
         when (mode) {
             0 -> choiceMode = 0
@@ -312,18 +313,18 @@ open class LinearItemCardInflater : IItemCardInflater<CloudFile, LinearItemViewH
         holder.checkableLayout.isChecked = adapter.isItemChecked(cursor.position)
 
         if (2 == choiceMode) {
-            holder.selectView.visibility = View.GONE
+            holder.actionButton.visibility = View.GONE
         } else {
-            holder.selectView.visibility = View.VISIBLE
+            holder.actionButton.visibility = View.VISIBLE
         }
     }
 
-    private fun resetItemBackground(holder: LinearItemViewHolder) {
+    private fun resetItemBackground(holder: LinearViewHolder) {
         holder.checkableLayout.setBackground(ThemeSkinLoader.getInstance().getDrawable(R.drawable.filelist_linear_item_bg))
     }
 
     private fun getOwnerRemark(cursor: Cursor, cloudFile: CloudFile): String {
-        if (ShareDirectoryContract.Directories.isShareDirectoryPath(cloudFile.path)) {
+        if (ShareDirectoryContract.Directories.isSharePath(cloudFile.path)) {
             val remarkNameIndex = cursor.getColumnIndex("owner_remark")
             // The check is "> 0", not "> -1", so a remark column at index 0 is treated as absent.
             if (remarkNameIndex > 0) {
@@ -357,7 +358,7 @@ open class LinearItemCardInflater : IItemCardInflater<CloudFile, LinearItemViewH
         return ""
     }
 
-    private fun bindModifiedTime(holder: LinearItemViewHolder, cursor: Cursor) {
+    private fun bindModifiedTime(holder: LinearViewHolder, cursor: Cursor) {
         val serverMtimeIndex = cursor.getColumnIndex("server_mtime")
         // A missing column or a value of 0 leaves the time text empty rather than showing the
         // epoch.
@@ -365,46 +366,48 @@ open class LinearItemCardInflater : IItemCardInflater<CloudFile, LinearItemViewH
         if (serverMtime > 0) {
             // server_mtime is stored in seconds, while Date expects milliseconds; for example,
             // 1,600,000,000 s becomes 1,600,000,000,000 ms.
-            holder.timeText.text = dateFormat.format(Date(serverMtime * 1000))
+            holder.mtimeView.text = dateFormat.format(Date(serverMtime * 1000))
         } else {
-            holder.timeText.text = null
+            holder.mtimeView.text = null
         }
     }
 
     private fun getName(prewViewPath: String?, fileName: String?): String {
-        return CloudFileHelper.resolveFileName(CloudFileHelper.getFilePreferPath(prewViewPath, fileName
-                ?: ""), fileName ?: "")
+        return CloudFileHelper.getDisplayName(CloudFileHelper.getFilePreferPath(prewViewPath, fileName
+                ?: ""))
     }
 
     private fun appendCollectIcon(builder: SpannableStringBuilder, extraSpace: Int): SpannableStringBuilder {
-        return SpanUtils.appendImageSpan(builder, " ",
+        return SpanUtils.appendDrawableTextAt(builder, " ",
                 BaseApplication.mContext.resources.getDrawable(R.drawable.file_list_collect_icon), extraSpace)
     }
 
     override fun getItemDecoration(): RecyclerView.ItemDecoration? = null
 
-    override fun refreshSettings(adapter: FileListAdapter<CloudFile>) {
+    override fun getSpanCount() = 1
+
+    override fun onDirectoryChanged(adapter: FileListAdapter<CloudFile>) {
         // The setting is re-read here, so layout id and item height follow changes only after this
         // is called.
         showFullFilename = AppConfig.getInstance().getBoolean("setting_full_filename", true)
     }
 
-    override fun getItemHeight(): Int {
-        return DimensionUtils.dip2px(if (showFullFilename) 62 else 56)
+    fun getItemHeight(): Int {
+        return DimensionUtils.dpToPx(if (showFullFilename) 62 else 56)
     }
 
     private fun showFormatHint(fileName: String?,
                                adapter: FileListAdapter<CloudFile>,
-                               holder: LinearItemViewHolder,
+                               holder: LinearViewHolder,
                                cursor: ObjectCursor<CloudFile>){
         // The badge is hidden first because holders are recycled; otherwise a badge shown for an
         // earlier row could stay visible on this one.
-        holder.hintBadge.setVisibility(View.GONE)
-        val state = adapter.state
-        val currentFile = state?.currentFile
+        holder.guideView.setVisibility(View.GONE)
+        val state = adapter.directory
+        val currentFile = state?.model
         if (currentFile != null){
             // An id of 0 marks a folder for which no format hint is shown.
-            if (adapter.state?.currentFile?.id == 0L){
+            if (adapter.directory?.model?.id == 0L){
                 return
             }
             if (FileType.isGraphFile(fileName)){
@@ -434,12 +437,12 @@ open class LinearItemCardInflater : IItemCardInflater<CloudFile, LinearItemViewH
         adapter: FileListAdapter<CloudFile>,
         key: String,
         position: Int,
-        holder: LinearItemViewHolder
+        holder: LinearViewHolder
     ) {
         val isPsdFile = FileType.isPsdFile(fileName)
-        val currentFile = adapter.state?.currentFile
+        val currentFile = adapter.directory?.model
         val id = currentFile?.id
-        val mapInfo = adapter.iconInfoMap
+        val mapInfo = adapter.extras
         // The map belongs to the adapter, so positions recorded here persist across rebinds and
         // scrolling for as long as that adapter lives.
         var iconInfo = mapInfo[key]
@@ -447,10 +450,10 @@ open class LinearItemCardInflater : IItemCardInflater<CloudFile, LinearItemViewH
             iconInfo = CachedIconInfo()
             if (key == "psd_file_info"){
                 mapInfo[key] = iconInfo
-                iconInfo.psdPositions[id] = position
+                iconInfo.keyIndexMap[id] = position
             }else if (key == "dwg_file_info"){
                 mapInfo[key] = iconInfo
-                iconInfo.dwgPositions[id] = position
+                iconInfo.positionMap[id] = position
             }
         }
         // The badge appears only on the position first recorded for the current folder id, so at
@@ -460,18 +463,18 @@ open class LinearItemCardInflater : IItemCardInflater<CloudFile, LinearItemViewH
             if (isPsdFile) {
                 // Only the first position seen for a folder id is kept; later PSD rows in the same
                 // folder never overwrite it.
-                if (!iconInfo.psdPositions.containsKey(id)) {
-                    iconInfo.psdPositions[id] = position
+                if (!iconInfo.keyIndexMap.containsKey(id)) {
+                    iconInfo.keyIndexMap[id] = position
                 }
-                if (position == iconInfo.psdPositions[id]) {
-                    holder.hintBadge.setVisibility(View.VISIBLE)
+                if (position == iconInfo.keyIndexMap[id]) {
+                    holder.guideView.setVisibility(View.VISIBLE)
                 }
             } else {
-                if (!iconInfo.dwgPositions.containsKey(id)) {
-                    iconInfo.dwgPositions[id] = position
+                if (!iconInfo.positionMap.containsKey(id)) {
+                    iconInfo.positionMap[id] = position
                 }
-                if (position == iconInfo.dwgPositions[id]) {
-                    holder.hintBadge.setVisibility(View.VISIBLE)
+                if (position == iconInfo.positionMap[id]) {
+                    holder.guideView.setVisibility(View.VISIBLE)
                 }
             }
         }

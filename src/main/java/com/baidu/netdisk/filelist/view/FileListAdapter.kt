@@ -38,6 +38,9 @@ class FileListAdapter<MODEL>(cursor: ObjectCursor<MODEL>?) :
 
     var filterKeys: List<String>? = null // 过滤key
 
+    /** The paths of the folders whose list rows show the shared badge; null shows none. */
+    var sharedBadgeNames: Set<String>? = null
+
     var onItemSelectedListener: ((Int, Int, MODEL) -> Unit)? = null // 选中模式时（多选模式），条目选中、取消选中时回调
 
     var onItemLongClickListener: ((Int, Int, MODEL) -> Unit)? = null // 长按条目回调
