@@ -87,7 +87,7 @@ class GridCardInflater(gridSpan: Int) :
         val filePropertyIndexOf =
             cursor.getColumnIndex("file_property")
         val fileProperty =
-            if (filePropertyIndexOf > -1) CloudFileContract.toCategoryCode(cursor.getInt(filePropertyIndexOf)) else 0
+            if (filePropertyIndexOf > -1) CloudFileContract.getStateFlag(cursor.getInt(filePropertyIndexOf)) else 0
 
         val isSharedDir =
             isSharedIndexOf >= 0 && cursor.getInt(cursor.getColumnIndex("is_my_shared_root_directory")) == 1

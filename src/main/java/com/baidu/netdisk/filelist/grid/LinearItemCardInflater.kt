@@ -89,7 +89,7 @@ open class LinearItemCardInflater : IItemCardInflater<CloudFile, LinearViewHolde
 
         val propertyIndex = cursor.getColumnIndex("file_property")
         // A missing file_property column means no property flags are set (0).
-        val fileProperty = if (propertyIndex > -1) CloudFileContract.toCategoryCode(cursor.getInt(propertyIndex)) else 0
+        val fileProperty = if (propertyIndex > -1) CloudFileContract.getStateFlag(cursor.getInt(propertyIndex)) else 0
 
         val isMySharedRootDirIndex = cursor.getColumnIndex("is_my_shared_root_directory")
         var isMySharedDir = false

@@ -58,7 +58,7 @@ class SafeBoxListCardsTest {
         show(ListLayoutConfig(0, SafeLinearLayoutManager(app), LinearItemCardInflater()))
         assertEquals(listOf("docs", "a.pdf", "clip.mp4"), (0..2).map { linear(it).titleView.text.toString() })
         assertEquals("", linear(0).sizeView.text.toString())
-        assertEquals(FileSizeUtils.formatSize(2048L), linear(1).sizeView.text.toString())
+        assertEquals(FileSizeUtils.formatFileSize(2048L), linear(1).sizeView.text.toString())
         assertEquals(listOf("yyyy-MM-dd  HH:mm".length, 0), listOf(linear(1).mtimeView.text.length, linear(2).mtimeView.text.length))
         assertTrue(linear(1).thumbView.drawable != null)
         assertEquals(View.VISIBLE, linear(1).actionButton.visibility)
