@@ -11,11 +11,11 @@ import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.component.filesystem.caller.ConstantApiFacade
 import com.baidu.netdisk.component.filesystem.caller.MemberDistributionCaller
 import com.baidu.netdisk.config.AppConfig4
+import com.baidu.netdisk.filelist.selectionfunction.BaseSelectionFunction
 import com.baidu.netdisk.filelist.selectionfunction.FileDetailSelectionFunction
 import com.baidu.netdisk.filelist.selectionfunction.ISelectionFunctionView
 import com.baidu.netdisk.filelist.selectionfunction.MoreClickTracker
 import com.baidu.netdisk.filelist.selectionfunction.MoreSelectionFunction
-import com.baidu.netdisk.filelist.selectionfunction.SelectionFunction
 import com.baidu.netdisk.filesystemcommon.R
 import com.baidu.netdisk.ubc.UBCStatistics
 import com.baidu.netdisk.ui.view.widget.bottombar.UIEditBottomBar
@@ -41,7 +41,7 @@ open class SelectionFunctionBottomView : ISelectionFunctionView<CloudFile> {
      */
     private val selectionState = MoreClickTracker()
 
-    override fun setFunctions(selectionFunctions: List<SelectionFunction<CloudFile>>?) {
+    override fun setFunctions(selectionFunctions: List<BaseSelectionFunction<CloudFile>>) {
         // A null or empty list leaves the current menu untouched.
         if(selectionFunctions.isNullOrEmpty()) return
 
@@ -50,11 +50,11 @@ open class SelectionFunctionBottomView : ISelectionFunctionView<CloudFile> {
         val moreFunction = selectionFunctions.filterIsInstance<MoreSelectionFunction>().firstOrNull()
         val filteredFunctions = selectionFunctions.filter { it !is MoreSelectionFunction }.toList()
 
-        val suggestDualEditBottomBar = selectionState.shouldSuggestEditBar
+        val suggestDualEditBottomBar = selectionState.shouldSuggestEditBar()
         val dualEditBottomBar = AppConfig4.getInstance().getBoolean("key_file_list_edit_bottom_bar_dual", false)
         // maxCount is 5 for one row and 10 for two rows.
         val maxCount = getEditBottomBarMaxCount(dualEditBottomBar || suggestDualEditBottomBar)
-        val realSelectionFunctions = mutableListOf<SelectionFunction<CloudFile>>()
+        val realSelectionFunctions = mutableListOf<BaseSelectionFunction<CloudFile>>()
         if(filteredFunctions.size <= maxCount) {
             realSelectionFunctions.addAll(filteredFunctions)
         } else {//超过最大数量时，取前面的，剩下的收纳到moreFunction中
@@ -85,8 +85,8 @@ open class SelectionFunctionBottomView : ISelectionFunctionView<CloudFile> {
                     // A click with no primary file does nothing.
                     if (file != null) {
                         //具体点击执行逻辑
-                        function.execute(function.selectedFiles, file)
-                        function.onExtraAction(function.selectedFiles, file, false)
+                        function.execute(function.getSelectedFiles(), file)
+                        function.onExtraAction(function.getSelectedFiles(), file, false)
                     }
                 },
                 menuInfo.enable, menuInfo.subscriptIcon)
@@ -94,10 +94,10 @@ open class SelectionFunctionBottomView : ISelectionFunctionView<CloudFile> {
         }
         showMemberDistributionGuide(realSelectionFunctions)
 
-        editBottomBar?.setMenuItems(menuItems)
+        editBottomBar?.menuItems = menuItems
     }
 
-    override fun createView(activity: Activity?): View {
+    override fun createView(activity: Activity): View {
         // The view is inflated once. Later calls return it and ignore the activity passed in.
         if(rootView != null) return rootView!!
 
@@ -127,20 +127,20 @@ open class SelectionFunctionBottomView : ISelectionFunctionView<CloudFile> {
         // The tooltip is built once and reused on later calls.
         if (dualTipTooltip == null) {
             dualTipTooltip = UITooltip.Builder(ctx)
-                .setAnchorView(rootView, 0, -200, false)
-                .setCustomLayout(R.layout.ui_tooltip_custom_blue_button, R.id.ui_id_toast_text)
-                .setTextRes(R.string.setting_edit_bottom_bar_dual_tip)
+                .anchor(rootView, 0, -200, false)
+                .setLayout(R.layout.ui_tooltip_custom_blue_button, R.id.ui_id_toast_text)
+                .setText(R.string.setting_edit_bottom_bar_dual_tip)
                 .setDuration(0)
                 .build()
-            dualTipTooltip!!.setOnContentViewInit { uiTooltip ->
+            dualTipTooltip!!.doOnContentCreated { uiTooltip ->
                 val contentView = uiTooltip.contentView
                 val btnClick = contentView!!.findViewById<View>(R.id.ui_id_click_text) as TextView
                 btnClick.setText(R.string.notification_dialog_go_setting)
             }
-            dualTipTooltip!!.setOnActionClick { goAdvancedSetting() }
+            dualTipTooltip!!.doOnClick { goAdvancedSetting() }
         }
         dualTipTooltip?.let {
-            it.showAt(rootView, UITooltip.Gravity.TOP, false)
+            it.show(rootView, UITooltip.Gravity.TOP, false)
             // 写入双排底栏配置
             AppConfig4.getInstance().putBoolean("key_file_list_edit_bottom_bar_dual", true)
             AppConfig4.getInstance().putBoolean("key_file_list_suggest_edit_bottom_bar_dual", true)
@@ -150,7 +150,7 @@ open class SelectionFunctionBottomView : ISelectionFunctionView<CloudFile> {
     /**
      * 显示成员引导
      */
-    private fun showMemberDistributionGuide(realSelectionFunctions: List<SelectionFunction<CloudFile>>) {
+    private fun showMemberDistributionGuide(realSelectionFunctions: List<BaseSelectionFunction<CloudFile>>) {
         val activity = this.activity ?: return
         val rootView = this.rootView ?: return
         // 读取配置
@@ -186,11 +186,11 @@ open class SelectionFunctionBottomView : ISelectionFunctionView<CloudFile> {
         }
 
         // 查找“分享”按钮
-        var shareFntObj: SelectionFunction<CloudFile>? = null
+        var shareFntObj: BaseSelectionFunction<CloudFile>? = null
         for (selectionFunction in realSelectionFunctions) {
             // The guide needs "share" among the visible functions. A share folded into More does
             // not count.
-            if (selectionFunction.functionKey == "share") {
+            if (selectionFunction.actionKey == "share") {
                 shareFntObj = selectionFunction
                 break
             }
@@ -200,13 +200,13 @@ open class SelectionFunctionBottomView : ISelectionFunctionView<CloudFile> {
         if (shareFntObj != null && distributionTooltip == null) {
             // 创建提示框
             distributionTooltip = UITooltip.Builder(activity)
-                .setAnchorView(rootView, 0, -250, true)
-                .setCustomLayout(R.layout.view_member_distribution_guide, R.id.tv_guide_toast)
+                .anchor(rootView, 0, -250, true)
+                .setLayout(R.layout.view_member_distribution_guide, R.id.tv_guide_toast)
                 .setText(config.distributionToolTipText)
                 .setDuration(3000)
                 .build()
             // 显示提示框
-            distributionTooltip?.showAt(
+            distributionTooltip?.show(
                 rootView,
                 UITooltip.Gravity.TOP,
                 false

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper
-import com.baidu.netdisk.cloudfile.service.DeleteErrorMessageHelper
+import com.baidu.netdisk.cloudfile.service.getDeleteFailedMessage
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract
 import com.baidu.netdisk.component.filesystem.caller.CommonApiCaller
 import com.baidu.netdisk.component.filesystem.caller.ConstantApiFacade
@@ -19,9 +19,9 @@ import com.baidu.netdisk.config.AppConfig4
 import com.baidu.netdisk.enterprise.EnterpriseSpaceUtils
 import com.baidu.netdisk.filelist.filejudgemanager.viewmodel.DeleteFileOperateDataInfo
 import com.baidu.netdisk.filelist.filejudgemanager.viewmodel.DeleteOperateViewModel
-import com.baidu.netdisk.filelist.filejudgemanager.viewmodel.FileJudgeRepository
-import com.baidu.netdisk.filelist.filejudgemanager.viewmodel.FileJudgeViewModelFactory
-import com.baidu.netdisk.filesystem.task.util.PathUtils
+import com.baidu.netdisk.filelist.filejudgemanager.viewmodel.DeleteOperateRepository
+import com.baidu.netdisk.filelist.filejudgemanager.viewmodel.DeleteOperateViewModelFactory
+import com.baidu.netdisk.filesystem.fileactions.PathUtils
 import com.baidu.netdisk.filesystemcommon.R
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.kernel.KernelLog
@@ -53,7 +53,7 @@ open class DeleteSelectionFunction(
 
     private var containsSystemFolder = false
     private val actionItem = SelectionMenuInfo(
-        actionName,
+        actionKey,
         R.drawable.edit_tools_delete,
         R.drawable.bg_dn_ic_option_delete,
         R.string.quick_action_delete,
@@ -62,13 +62,13 @@ open class DeleteSelectionFunction(
     private val resultReceiver = DeleteFileResultReceiver(this, Handler(), resultViewReceiver)
     private val deletedPaths = ArrayList<String>()
 
-    override fun getActionItem(): SelectionMenuInfo = actionItem
+    override val option: SelectionMenuInfo get() = actionItem
 
-    override fun performDelete(selectedFiles: List<CloudFile>, currentDir: CloudFile) {
+    override fun execute(selectedFiles: List<CloudFile>, currentDir: CloudFile) {
         deleteSelectedFiles(selectedFiles, currentDir)
     }
 
-    override fun logDeleteStatistics(
+    override fun onExtraAction(
         selectedFiles: List<CloudFile>,
         currentDir: CloudFile,
         isFromMenu: Boolean,
@@ -87,7 +87,7 @@ open class DeleteSelectionFunction(
                 "delete",
                 "",
             )
-            if (FileSystemCaller.isInMyResrouce(currentDir)) {
+            if (CommonApiCaller.isInMyResrouce(currentDir)) {
                 NetdiskStatisticsLogForMutilFields.getInstance()
                     .logEvent(
                         "recent_delete",
@@ -99,11 +99,11 @@ open class DeleteSelectionFunction(
 
     open fun deleteSelectedFiles(selectedFiles: List<CloudFile>, currentDir: CloudFile) {
         if (PathUtils.hasRunningTask()) return
-        val deleteLimit = FileOperationLimitHelper().deleteLimit
+        val deleteLimit = FileOperationLimitHelper().maxSelectCount
         // A limit of zero or less means no cap; with a limit of 500 and 620 files selected,
         // confirming the dialog deletes only the first 500.
         if (selectedFiles.size > deleteLimit && deleteLimit > 0) {
-            FileOperationLimitHelper.showDeleteLimitDialog(
+            FileOperationLimitHelper.showOverLimitDialog(
                 activity, 0, deleteLimit,
                 object : DialogCtrListener {
                     override fun onCancelBtnClick() {}
@@ -146,7 +146,7 @@ open class DeleteSelectionFunction(
             // Entries with a zero file id are skipped entirely, so they never count toward the
             // paths, the flags or the root check below.
             if (file.fileId == 0L) continue
-            val path = PathUtils.normalizePath(file.filePath)
+            val path = PathUtils.toRelativePath(file.filePath)
             if ("/apps" == path) {
                 // This sets the instance field, not just the local flag, so the result toast after
                 // the request still knows "/apps" was part of the selection; it is reset only when
@@ -167,11 +167,11 @@ open class DeleteSelectionFunction(
                 }
                 if (!isPropertyAlbum) {
                     isPropertyAlbum = file.isDirectory &&
-                        CloudFileContract.DirectoryTypes.isPropertyAlbum(file.directoryType)
+                        CloudFileContract.CloudFileSelection.isPropertyAlbum(file.directoryType)
                 }
                 deletePaths.add(path)
                 fsIds.add(file.id.toString())
-                CloudFileEventReporter.reportEvent(3, file)
+                CloudFileEventReporter.logFileOperation(3, file)
                 nothingToDelete = false
             }
         }
@@ -180,13 +180,13 @@ open class DeleteSelectionFunction(
         // subfolder the same selection falls through with empty deletePaths and sendDeleteRequest
         // later drops it.
         if (currentDir.filePath == "/" && nothingToDelete) {
-            ToastUtils2.show(activity, R.string.delete_sysfolder_err)
+            ToastUtils2.showToast(activity, R.string.delete_sysfolder_err)
             return
         }
 
         // The no-confirm path copies the paths into deletedPaths before sending, just as the OK
         // button of every confirm dialog does.
-        if (PathUtils.canDeleteWithoutConfirm(files)) {
+        if (PathUtils.isAllDirectFiles(files)) {
             deletedPaths.clear()
             deletedPaths.addAll(deletePaths)
             sendDeleteRequest(deletePaths, currentDir)
@@ -208,8 +208,8 @@ open class DeleteSelectionFunction(
         // is deleted.
         if (activity is LifecycleOwner && activity is FragmentActivity) {
             val viewOwner = activity as FragmentActivity
-            val viewModelFactory = FileJudgeViewModelFactory(
-                FileJudgeRepository(),
+            val viewModelFactory = DeleteOperateViewModelFactory(
+                DeleteOperateRepository(),
                 activity as LifecycleOwner,
             )
             val deleteOperateViewModel = ViewModelProvider(viewOwner, viewModelFactory)
@@ -226,7 +226,7 @@ open class DeleteSelectionFunction(
                     isContainSystemFolder, isPropertyAlbum, currentDirIsShare, isShareDirectory,
                 )
                 // Only the first path is passed along with all collected ids.
-                deleteOperateViewModel.showDeleteOperateNotice(
+                deleteOperateViewModel.deleteFiles(
                     activity, deletePaths[0], fsIds, dataReporter,
                 )
                 return
@@ -295,7 +295,7 @@ open class DeleteSelectionFunction(
 
     open fun showEnterpriseDeleteConfirm(activity: Activity, listener: DialogCtrListener) {
         val builder = ConfirmDialogBuilder()
-        val dialog = builder.createDialog(
+        val dialog = builder.buildDialog(
             activity, -1, R.string.enterprise_delete_tab_all_file_confirm,
             R.string.ok, R.string.cancel,
         )
@@ -319,7 +319,7 @@ open class DeleteSelectionFunction(
         // receiver and retries the delete with them.
         CloudFileServiceHelper.deleteFileListInRoot(
             activity.applicationContext,
-            CommonApiCaller.createDeleteWrapResultReceiver(
+            FileSystemCaller.createDeleteWrapResultReceiver(
                 activity, "2354", Handler(Looper.getMainLooper()), resultReceiver,
             ) { safeTpl, safeRand ->
                 CloudFileServiceHelper.deleteFileList(
@@ -334,26 +334,26 @@ open class DeleteSelectionFunction(
             1, "fail",
         )
         // Selection is cleared right after the request is issued, before any result arrives.
-        clearSelection()
+        refresh()
     }
 
-    override fun getActionName(): String = "delete"
+    override val actionKey: String get() = "delete"
 
     private class DeleteResultViewReceiver(
         activity: Activity,
         var isDelFileIncludeSystemFolder: Boolean = false,
     ) : ReceiverCallback(activity) {
 
-        override fun onReset() {}
+        override fun dismissLoading() {}
 
-        override fun showDeleteFailedDialog(activity: Activity, failedViewManager: FailedViewManager) {
-            val dialogBuilder = NewVersionDialog.DialogBuilder(activity)
-            dialogBuilder.setPositiveButton(R.string.filemanager_i_know)
-            dialogBuilder.setMessage(R.string.delete_failed)
-            failedViewManager.setDefaultPlaceholder(FailedViewManager.FailedViewPlaceholder())
+        override fun onCreateFailedView(activity: Activity, failedViewManager: FailedViewManager) {
+            val dialogBuilder = NewVersionDialog.NewVersionDialogBuilder(activity)
+            dialogBuilder.setSingleConfirmTextRes(R.string.filemanager_i_know)
+            dialogBuilder.setContentTextRes(R.string.delete_failed)
+            failedViewManager.setPlaceholder(FailedViewManager.FailedViewPlaceholder())
             // Error 31075 gets its own dialog with a single acknowledge button; other errors use
             // the default placeholder.
-            failedViewManager.addPlaceholder(
+            failedViewManager.setErrorNoView(
                 31075, FailedViewManager.FailedViewPlaceholder(dialogBuilder),
             )
         }
@@ -361,22 +361,22 @@ open class DeleteSelectionFunction(
         override fun getErrorMessage(type: ErrorType, errno: Int, resultBundle: Bundle, activity: Activity): String {
             // 2000 is used as the operation errno when the result bundle has none.
             val opErrno = resultBundle.getInt("com.torsavio.RESULT_FAILED", 2000)
-            return DeleteErrorMessageHelper.getDeleteFailedMessage(type, errno, opErrno, activity)
+            return getDeleteFailedMessage(type, errno, opErrno, activity)
         }
 
-        override fun showDeleteResult(bundle: Bundle?) {
-            super.showDeleteResult(bundle)
+        override fun onSuccess(bundle: Bundle?) {
+            super.onSuccess(bundle)
             // When "/apps" was selected the success result still shows the system-folder error
             // toast instead of the success toast.
             if (isDelFileIncludeSystemFolder) {
-                ToastUtils2.show(activity, R.string.file_delete_system_folder_error)
+                ToastUtils2.showToast(activity, R.string.file_delete_system_folder_error)
             } else {
-                ToastUtils2.show(activity, R.string.file_delete_success)
+                ToastUtils2.showToast(activity, R.string.file_delete_success)
             }
         }
 
-        override fun showRefreshingToast(bundle: Bundle?) {
-            super.showRefreshingToast(bundle)
+        override fun onFailed(bundle: Bundle?) {
+            super.onFailed(bundle)
             if (bundle != null && CloudFileServiceHelper.isRefreshAction(
                     bundle.getString("com.torsavio.RESULT"),
                 )
@@ -400,7 +400,7 @@ open class DeleteSelectionFunction(
         ): Boolean {
             // The safe-auth check runs first; if it takes the error, no failure statistics are
             // logged.
-            val handledByAuth = AccountErrorHandler().handleSafeAuth(
+            val handledByAuth = AccountErrorHandler().handleAccountError(
                 reference.activity, errno,
                 353,
                 resultData.getString("safetpl"),
@@ -418,7 +418,7 @@ open class DeleteSelectionFunction(
             )
             // Returns true if either the account handler or the second-password handler takes the
             // error.
-            return AccountErrorHandler().handleAuthFailure(
+            return AccountErrorHandler().handleAccountError(
                 reference.activity, errno,
                 351,
             ) || SecondPwdErrorHandler.handleError(

@@ -6,7 +6,7 @@ import android.view.View
 import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.enterprise.EnterpriseSpaceUtils
-import com.baidu.netdisk.filesystem.internal.fileactions.PathUtils
+import com.baidu.netdisk.filesystem.fileactions.PathUtils
 import com.baidu.netdisk.filesystemcommon.R
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields
@@ -16,22 +16,22 @@ import com.baidu.netdisk.ui.cloudfile.SubShareDirectorOrFileInfoDialog
 import com.baidu.netdisk.ui.widget.dialog.ActionSheetDialog
 import com.baidu.netdisk.ui.widget.dialog.EditMoreDialog
 import com.baidu.netdisk.util.ToastUtils2
-import com.baidu.netdisk.utils.path.PathConstants.PATH_CONNECTOR
-import com.baidu.netdisk.wpfile.WpFileUtils
+import com.baidu.netdisk.utils.path.FileUtils2.PATH_CONNECTOR
+import com.baidu.netdisk.wpfile.removeSpecialSuffix
 import com.bralatec.themeskin.util.SkinResourcesUtils
 
 /**
  * 多选操作中的“更多”按钮，点击后弹出包含其余操作的对话框
  */
-class MoreSelectionFunction(activity: Activity) : SelectionFunction<CloudFile>(activity) {
+class MoreSelectionFunction(activity: Activity) : BaseSelectionFunction<CloudFile>(activity) {
     /**
      * Holds the dialog built by the last onSelected call. It is replaced on every call and left as
      * is when the selection is empty.
      */
     private var mMoreDialog: EditMoreDialog? = null
 
-    private val menuItem: SelectionItem = SelectionItem(
-        getActionKey(),
+    private val menuItem: SelectionMenuInfo = SelectionMenuInfo(
+        actionKey,
         R.drawable.edit_tools_more,
         R.drawable.bg_dn_ic_option_more,
         R.string.quick_action_more
@@ -41,18 +41,18 @@ class MoreSelectionFunction(activity: Activity) : SelectionFunction<CloudFile>(a
      * Functions offered in the dialog, one sheet row each, in list order. The caller fills this
      * list.
      */
-    val subItems: MutableList<SelectionFunction<CloudFile>> = mutableListOf()
+    val subItems: MutableList<BaseSelectionFunction<CloudFile>> = mutableListOf()
 
     /**
      * 记录“更多”对话框中按钮的点击时间
      */
     var moreClickCallback: MoreClickTracker? = null
 
-    override fun getOption(): SelectionItem {
+    override val option: SelectionMenuInfo get() {
         return menuItem
     }
 
-    override fun getActionKey(): String {
+    override val actionKey: String get() {
         return "more"
     }
 
@@ -105,7 +105,7 @@ class MoreSelectionFunction(activity: Activity) : SelectionFunction<CloudFile>(a
             // share detail.
             val enterprise = EnterpriseSpaceUtils.isEnterpriseSpace()
             if (enterprise) {
-                val enterpriseFileName = WpFileUtils.removeSpecialSuffix(mFirstCloudFile.filename)
+                val enterpriseFileName = mFirstCloudFile.filename.removeSpecialSuffix()
                 val enterpriseFilePath = mFirstCloudFile.path
                 val enterpriseShowPath = resolveEnterprisePath(enterpriseFilePath)
                 sheet.setHeaderWithFile(
@@ -118,7 +118,7 @@ class MoreSelectionFunction(activity: Activity) : SelectionFunction<CloudFile>(a
                     mFirstCloudFile
                 )
             } else {
-                val fileName = WpFileUtils.removeSpecialSuffix(mFirstCloudFile.filename)
+                val fileName = mFirstCloudFile.filename.removeSpecialSuffix()
                 val filePath = mFirstCloudFile.path
                 sheet.setHeaderWithFile(
                     null,
@@ -133,20 +133,20 @@ class MoreSelectionFunction(activity: Activity) : SelectionFunction<CloudFile>(a
         } else if (selectedFiles.size > 1) {
             sheet.setHeaderWithCount(
                 null,
-                WpFileUtils.removeSpecialSuffix(mFirstCloudFile.filename),
+                mFirstCloudFile.filename.removeSpecialSuffix(),
                 selectedFiles.size,
                 mFirstCloudFile
             )
         }
 
         subItems.forEach { function ->
-            val option = function.getOption()
+            val option = function.option
             // Disabled options stay in the list but are passed as disabled. A tap records the
             // click time, runs the function, then calls its record hook with isRecorded true.
             sheet.addItemWithDrawable(option.text, option.moreIcon, View.OnClickListener {
                 moreClickCallback?.recordMoreClickTime()
-                function.onSelected(selectedFiles, currentDir)
-                function.onRecorded(selectedFiles, currentDir, true)
+                function.execute(selectedFiles, currentDir)
+                function.onExtraAction(selectedFiles, currentDir, true)
             }, !option.enable)
         }
 
@@ -154,7 +154,7 @@ class MoreSelectionFunction(activity: Activity) : SelectionFunction<CloudFile>(a
         return sheet.createDialog(TitleSuffixCreator)
     }
 
-    override fun onSelected(selectedFiles: List<CloudFile>, currentDir: CloudFile) {
+    override fun execute(selectedFiles: List<CloudFile>, currentDir: CloudFile) {
         if (selectedFiles.isEmpty()) {
             return
         }
@@ -228,7 +228,7 @@ class MoreSelectionFunction(activity: Activity) : SelectionFunction<CloudFile>(a
     }
 
     private fun showShareDetail(file: CloudFile, currentDir: CloudFile) {
-        SubShareDirectorOrFileInfoDialog.showDialog(
+        SubShareDirectorOrFileInfoDialog.showInfoDialog(
             activity, file, RenameResultReceiver(
                 this, Handler(), renameCallback
             )

@@ -92,7 +92,7 @@ class DeleteOperateActivity: BaseActivity() {
                 // delivered through onLoadFinished into the same adapter instance, so the order
                 // doesn't lose data.
                 val loaderManager = LoaderManager.getInstance(this)
-                loaderManager.___7(0, null, callback)
+                loaderManager.initLoader(0, null, callback)
 
                 val listRoot = findViewById<ConstraintLayout>(R.id.delete_operate_list_root)
                 listRoot.visibility = View.VISIBLE
@@ -338,7 +338,7 @@ class DeleteOperateActivity: BaseActivity() {
             val userAuth = AccountUtils.getInstance()
             // The URI is built from the current account's bduss, so only that account's cached
             // cloud files are queried.
-            val cloudFileUri = CloudFileContract.CloudFileUris.buildFilesUri(userAuth.bduss)
+            val cloudFileUri = CloudFileContract.CloudFileUris.getUriWithBduss(userAuth.bduss)
             return ObjectCursorLoader(
                     BaseApplication.mContext,
                     cloudFileUri,

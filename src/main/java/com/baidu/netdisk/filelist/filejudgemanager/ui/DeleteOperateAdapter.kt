@@ -21,7 +21,7 @@ import com.baidu.netdisk.db.cursor.ObjectCursor
 import com.baidu.netdisk.filesystemcommon.R
 import com.baidu.netdisk.kernel.architecture.adapter.RecyclerCursorAdapter
 import com.baidu.netdisk.ui.widget.CheckableItemLayout
-import com.baidu.netdisk.utils.FormatUtils
+import com.baidu.netdisk.utils.FileSizeUtils
 import com.baidu.netdisk.wpfile.isWpDocument
 import com.baidu.netdisk.wpfile.removeSpecialSuffix
 import com.torsavio.kotlin.extension.e
@@ -57,7 +57,7 @@ class DeleteOperateAdapter(
      * A row stays unbound when the holder is null, the cursor is not an ObjectCursor, or the
      * created object is not a CloudFile.
      */
-    override fun bindItem(holder: DeleteFileViewHolder?, cursor: Cursor?) {
+    override fun bindCursorToViewHolder(holder: DeleteFileViewHolder?, cursor: Cursor?) {
         if (holder == null || cursor !is ObjectCursor<*>) {
             return
         }
@@ -124,7 +124,7 @@ class DeleteOperateAdapter(
                     sizeView.visibility = View.GONE
                 } else {
                     sizeView.visibility = View.VISIBLE
-                    size = FormatUtils.formatFileSize(file.size)
+                    size = FileSizeUtils.formatFileSize(file.size)
                 }
             }
             sizeView.text = size
@@ -146,9 +146,9 @@ class DeleteOperateAdapter(
             if (FileType.isImageOrVideo(fileName) && !isDir) {
                 val requestInfo = ImageLoadRequest(serverPath, fileMd5)
                 val size = ThumbnailSizeType.LIST_THUMBNAIL_SIZE
-                ImageLoader.getInstance().loadImage(requestInfo, defaultIcon, 0, 0, true, size, thumbnailView, null)
+                ImageLoader.getInstance().displayImage(requestInfo, defaultIcon, 0, 0, true, size, thumbnailView, null)
             } else {
-                ImageLoader.getInstance().showPlaceholder(defaultIcon, defaultIcon, thumbnailView)
+                ImageLoader.getInstance().displayDrawable(defaultIcon, thumbnailView)
             }
             moreButton.setImageDrawable(null)
             nameView.setTextColor(ThemeSkinLoader.getInstance().getColor(R.color.ui_color_gc1))
@@ -174,6 +174,6 @@ class DeleteOperateAdapter(
      */
     private fun getName(serverPath:String?,fileName:String?):String{
         val filePath = CloudFileHelper.getFilePreferPath(serverPath, fileName?:"")
-        return CloudFileHelper.getDisplayName(filePath, fileName?:"")
+        return CloudFileHelper.getDisplayName(filePath)
     }
 }

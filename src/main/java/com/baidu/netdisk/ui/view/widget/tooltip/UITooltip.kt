@@ -98,6 +98,11 @@ class UITooltip private constructor(private val builder: Builder) {
             return this
         }
 
+        fun setText(text: CharSequence?): Builder {
+            this.text = text
+            return this
+        }
+
         /** @param duration milliseconds before the bubble closes by itself; 0 keeps it */
         fun setDuration(duration: Long): Builder {
             this.duration = duration
