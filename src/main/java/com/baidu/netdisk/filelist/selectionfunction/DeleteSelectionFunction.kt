@@ -311,7 +311,7 @@ open class DeleteSelectionFunction(
     private fun sendDeleteRequest(deletePaths: ArrayList<String>, currentDir: CloudFile) {
         if (deletePaths.isEmpty()) return
         "start call delete".d()
-        // The flag is copied before the request so the toast in showDeleteResult reflects this
+        // The flag is copied before the request so the toast in onSuccess reflects this
         // selection.
         resultViewReceiver.isDelFileIncludeSystemFolder = containsSystemFolder
         // The same path list and parent rule go to both calls: the parent path is sent only when

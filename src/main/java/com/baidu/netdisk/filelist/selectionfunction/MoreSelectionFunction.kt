@@ -25,7 +25,7 @@ import com.bralatec.themeskin.util.SkinResourcesUtils
  */
 class MoreSelectionFunction(activity: Activity) : BaseSelectionFunction<CloudFile>(activity) {
     /**
-     * Holds the dialog built by the last onSelected call. It is replaced on every call and left as
+     * Holds the dialog built by the last execute call. It is replaced on every call and left as
      * is when the selection is empty.
      */
     private var mMoreDialog: EditMoreDialog? = null
@@ -142,7 +142,7 @@ class MoreSelectionFunction(activity: Activity) : BaseSelectionFunction<CloudFil
         subItems.forEach { function ->
             val option = function.option
             // Disabled options stay in the list but are passed as disabled. A tap records the
-            // click time, runs the function, then calls its record hook with isRecorded true.
+            // click time, runs the function, then calls its onExtraAction with isSelected true.
             sheet.addItemWithDrawable(option.text, option.moreIcon, View.OnClickListener {
                 moreClickCallback?.recordMoreClickTime()
                 function.execute(selectedFiles, currentDir)
