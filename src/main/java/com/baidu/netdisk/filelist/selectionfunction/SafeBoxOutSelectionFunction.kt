@@ -9,7 +9,7 @@ class SafeBoxOutSelectionFunction(
     category: Int,
     page: String = "page_normal"
 ): MoveSelectionFunction(activity, category, page) {
-    override val actionKey: String = "safe_box_out"
+    override val actionKey: String get() = "safe_box_out"
 
     override val option: SelectionMenuInfo = SelectionMenuInfo(
         actionKey,

@@ -170,6 +170,7 @@ class UIEditBottomBar @JvmOverloads constructor(
         if (menuItems.isEmpty()) {
             return
         }
+        reCalcLayout()
 
         // Items fill the grid row by row. With 5 columns, item 7 (index 6) goes to row 1, column
         // 1.
