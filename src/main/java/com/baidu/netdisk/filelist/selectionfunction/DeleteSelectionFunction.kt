@@ -146,7 +146,7 @@ open class DeleteSelectionFunction(
             // Entries with a zero file id are skipped entirely, so they never count toward the
             // paths, the flags or the root check below.
             if (file.fileId == 0L) continue
-            val path = PathUtils.toRelativePath(file.filePath)
+            val path = PathUtils.trimTrailingSlash(file.filePath)
             if ("/apps" == path) {
                 // This sets the instance field, not just the local flag, so the result toast after
                 // the request still knows "/apps" was part of the selection; it is reset only when
@@ -186,7 +186,7 @@ open class DeleteSelectionFunction(
 
         // The no-confirm path copies the paths into deletedPaths before sending, just as the OK
         // button of every confirm dialog does.
-        if (PathUtils.isAllDirectFiles(files)) {
+        if (PathUtils.containsFileWithId(files)) {
             deletedPaths.clear()
             deletedPaths.addAll(deletePaths)
             sendDeleteRequest(deletePaths, currentDir)

@@ -55,8 +55,4 @@ object PathUtils {
         }
         return path
     }
-
-    /** The server path as the delete request takes it: no trailing separator (the root stays "/"). */
-    @JvmStatic
-    fun toRelativePath(path: String?): String = trimTrailingSlash(path ?: "")
 }

@@ -160,7 +160,7 @@ open class YouthDeleteSelectionFunction(
                 continue
             }
             val path = cloudFile.filePath
-            val relativePath = PathUtils.toRelativePath(path)
+            val relativePath = PathUtils.trimTrailingSlash(path)
             // 应用根目录是系统文件夹，只记录标志，不加入删除列表
             if ("/apps" == relativePath) {
                 includeSystemFolder = true
