@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
+import com.baidu.netdisk.youth.NetDiskApplication;
 
 import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Where an image page loads its picture from, as the preview bean factory pairs the sources: a
@@ -20,6 +22,8 @@ public class CloudImageSourceTest {
 
     @Test
     public void aLocalCopyWinsOverTheCloudThumbnailOfThePath() {
+        // The agreed start sets up the cloud-file context the image sources read.
+        ((NetDiskApplication) RuntimeEnvironment.getApplication()).onPrivacyAgreed();
         CloudFile file = new CloudFile();
         file.path = "/photos/b c.png";
         file.filename = "b c.png";
