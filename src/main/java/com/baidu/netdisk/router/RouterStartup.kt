@@ -8,10 +8,12 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.baidu.netdisk.router.interceptor.FileSystemInterceptor
+import com.lanbevo.Rubik
+import rubik.generate.root.init
 
 /**
  * Joins ARouter at start-up with this app's screens for the bdnetdisk://router paths the code
- * opens. The Application calls [init] once at start-up (initDependencies), before any route is opened.
+ * opens, and the module router with the generated factory of the bd_netdisk:// modules. The Application calls [init] once at start-up (initDependencies), before any route is opened.
  */
 object RouterStartup {
 
@@ -70,5 +72,7 @@ object RouterStartup {
         if (!interceptors.containsValue(FileSystemInterceptor::class.java)) interceptors[0] = FileSystemInterceptor::class.java
         ARouter.init(application)
         SCREENS.keys.map { it.split('/')[1] }.toSet().forEach { ARouter.getInstance().addRouteGroup(ScreenGroup(it)) }
+        // the bd_netdisk:// modules: their aggregates come from the generated module factory
+        Rubik.init()
     }
 }

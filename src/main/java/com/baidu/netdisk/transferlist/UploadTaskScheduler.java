@@ -14,7 +14,9 @@ import com.baidu.netdisk.transfer.base.Processor;
 import com.baidu.netdisk.transfer.base.UploadSourceInfo;
 import com.baidu.netdisk.transfer.task.IUploadProcessorFactory;
 import com.baidu.netdisk.transfer.task.TaskResultReceiver;
+import com.baidu.netdisk.transfer.task.TransferTask3;
 import com.baidu.netdisk.transfer.task.TransferTaskManager;
+import com.baidu.netdisk.transfer.task.UploadTask;
 import com.baidu.netdisk.transfer.task.UploadParams;
 import com.baidu.netdisk.ui.manager.DialogCtrListener;
 
@@ -145,5 +147,27 @@ public class UploadTaskScheduler {
                 }
             }
         });
+    }
+
+    /** The upload task of the list with the id taskId (its local file, cloud path and state), or null. */
+    public TransferTask3 getTaskByID(int taskId) {
+        Cursor cursor = BaseApplication.getInstance().getContentResolver().query(
+                UploadContract.UploadTasks.uriForBduss(mBduss), new String[]{"local_url", "remote_url", "state"},
+                "_id=?", new String[]{String.valueOf(taskId)}, null);
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            UploadTask task = new UploadTask(BaseApplication.getInstance(), cursor.getString(0), cursor.getString(1),
+                    mBduss, mUid, 0, 0);
+            task.mTaskId = taskId;
+            task.mState = cursor.getInt(2);
+            return task;
+        } finally {
+            cursor.close();
+        }
     }
 }

@@ -76,13 +76,14 @@ import com.baidu.netdisk.ui.preview.image.ImageDownloadChecker;
 import com.baidu.netdisk.ui.preview.image.ImagePagerActivity;
 import com.baidu.netdisk.ui.share.IFileShareController;
 import com.baidu.netdisk.ui.share.ShareOption;
-import com.baidu.netdisk.ui.share.config.ShareConfigHelper;
+import com.baidu.netdisk.ui.share.types.ShareConfigHelper;
 import com.baidu.netdisk.ui.transfer.DownloadProcessorListener;
 import com.baidu.netdisk.ui.widget.LoadingDialog;
 import com.baidu.netdisk.util.DownloadNotifier;
 import com.baidu.netdisk.util.ToastUtils2;
 import com.baidu.netdisk.util.toast.SafeToast;
 import com.baidu.netdisk.utils.CollectionUtils;
+import com.baidu.netdisk.utils.FileSpaceUtils;
 import com.baidu.netdisk.utils.storage.StorageUtils;
 
 import java.io.File;
@@ -821,7 +822,7 @@ public class OnImagePagerFooterToolBarFragment extends BaseFragment {
 
     private boolean checkNetwork() {
         NetworkChecker networkChecker = new NetworkChecker(getContext());
-        return networkChecker.isConnected();
+        return networkChecker.isNetworkAvailable();
     }
 
     public void showWechatShare() {
@@ -901,18 +902,18 @@ public class OnImagePagerFooterToolBarFragment extends BaseFragment {
             return;
         }
         // 已经在下载列表中，则提醒已下载
-        if (ImageDownloadChecker.isInDownloadList(mCurrentBean)) {
-            ToastUtils2.showToastInActivity(getActivity(), R.string.already_in_download_list);
+        if (ImageDownloadChecker.isDownloading(mCurrentBean)) {
+            ToastUtils2.showToast(getActivity(), R.string.already_in_download_list);
             return;
         }
         // 原图存在，则提醒已下载原图
         if (mCurrentBean.isDownloaded()) {
-            ToastUtils2.showToastInActivity(getActivity(), R.string.already_has_downloaded);
+            ToastUtils2.showToast(getActivity(), R.string.already_has_downloaded);
             return;
         }
         // The start notification and the "added" toast are shown before the task is queued; the
         // result receiver below ignores success and failure.
-        DownloadNotifier.notifyDownloadStart(getActivity(), mCurrentBean.getFileName(), true);
+        DownloadNotifier.promptForLivePhoto(getActivity(), mCurrentBean.getFileName(), true);
         List<CloudFile> list = new ArrayList<>(1);
         list.add(mCurrentBean.getFile());
         // Resets the network verification state before the new transfer task is created.
@@ -922,7 +923,7 @@ public class OnImagePagerFooterToolBarFragment extends BaseFragment {
             IDownloadProcessorFactory iDownloadProcessorFactory = TransferObjectFactory.createCloudFileDownloadProcessorFactory(list,
                     1, new OnProcessListener() {
                         @Override
-                        public void onTaskCreated(int errno) {
+                        public void onStateChanged(int errno) {
                             // Stores the bean that is current when the callback fires, keyed by
                             // the int the processor reports. If the user pages on before this, a
                             // different bean is recorded.
@@ -930,7 +931,7 @@ public class OnImagePagerFooterToolBarFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onTaskInfo(int offline, DownloadFileInfo info) {
+                        public void onProgressUpdate(int offline, DownloadFileInfo info) {
                             // do nothing
                         }
                     }, new DownloadProcessorListener());
@@ -945,7 +946,7 @@ public class OnImagePagerFooterToolBarFragment extends BaseFragment {
                         }
                     }, 0);
         }
-        ToastUtils2.showToastInActivity(getActivity(), R.string.added_in_download_list);
+        ToastUtils2.showToast(getActivity(), R.string.added_in_download_list);
     }
 
     /**
@@ -971,7 +972,7 @@ public class OnImagePagerFooterToolBarFragment extends BaseFragment {
 
                 // Safety verification runs first. If it takes over, no toast or failure callback
                 // follows.
-                if (new AccountErrorHandler().handleSafetyVerify(fragment.getActivity(), errno
+                if (new AccountErrorHandler().handleAccountError(fragment.getActivity(), errno
                         , 353,
                         resultData.getString("safetpl"),
                         resultData.getString("saferand"),
@@ -981,8 +982,8 @@ public class OnImagePagerFooterToolBarFragment extends BaseFragment {
                 }
                 RemoteExceptionInfo errorInfo = (RemoteExceptionInfo) resultData.getParcelable("com.torsavio.ERROR_INFO");
                 // 账号异常处理
-                if (new AccountErrorHandler().handleRemoteError(fragment.getActivity(), errorInfo)
-                        || new AccountErrorHandler().handleAuthError(fragment.getActivity(), errno, 351)) {
+                if (new AccountErrorHandler().handleRemoteExceptionInfo(fragment.getActivity(), errorInfo)
+                        || new AccountErrorHandler().handleErrorCode(fragment.getActivity(), errno, 351)) {
                     return;
                 }
                 // Errno 142 only shows the no-permission toast; the listener is not told about the
@@ -1026,7 +1027,7 @@ public class OnImagePagerFooterToolBarFragment extends BaseFragment {
     }
 
     private void showDeleteLocalFileDialog() {
-        final Dialog dialog = new DialogBuilder().buildDialog(
+        final Dialog dialog = new DialogBuilder().createWithLayout(
                 getActivity(),
                 R.string.timeline_delete_title_dialog,
                 R.string.timeline_delete_button_dialog,
@@ -1208,7 +1209,7 @@ public class OnImagePagerFooterToolBarFragment extends BaseFragment {
 
                 return;
             }
-            final int shareStyle = ShareConfigHelper.getShareStyle(3, 10, 11);
+            final int shareStyle = ShareConfigHelper.pack3(3, 10, 11);
             ArrayList<CloudFile> shareList = new ArrayList<CloudFile>();
             if (mCurrentBean == null) {
                 return;
@@ -1364,7 +1365,7 @@ public class OnImagePagerFooterToolBarFragment extends BaseFragment {
                         if (position == 0) {
                             // Free space is checked on the source file's directory against the
                             // cached image size only.
-                            if (StorageUtils.hasEnoughSpace(imageFileLength, file.getParent())) {
+                            if (FileSpaceUtils.StorageUtils.hasEnoughSpace(imageFileLength, file.getParent())) {
                                 String path = localPath + file.lastModified();
                                 boolean bo = LimitedLivePhotoCache.getInstance().zipImagesToFolder(file, path);
                                 zipLivePhotoToast(bo, path);
@@ -1374,7 +1375,7 @@ public class OnImagePagerFooterToolBarFragment extends BaseFragment {
                             NetdiskStatisticsLogForMutilFields.getInstance().record("live_photo_export_only_image");
                         } else {
                             // Exporting everything needs room for both parts.
-                            if (StorageUtils.hasEnoughSpace(imageFileLength + videoFileLength, file.getParent())) {
+                            if (FileSpaceUtils.StorageUtils.hasEnoughSpace(imageFileLength + videoFileLength, file.getParent())) {
                                 String path = localPath + file.lastModified();
                                 boolean b = LimitedLivePhotoCache.getInstance().zipToFolder(file, path);
                                 zipLivePhotoToast(b, path);
@@ -1446,7 +1447,7 @@ public class OnImagePagerFooterToolBarFragment extends BaseFragment {
     public boolean showScanButton() {
         // Returns false before initScanButton created the presenter, for example when the activity
         // was null during onCreateView.
-        return scanButtonPresenter != null && scanButtonPresenter.isScanAvailable(mCurrentBean);
+        return scanButtonPresenter != null && scanButtonPresenter.shouldShowScan(mCurrentBean);
     }
 
     public interface IImagePagerBottomBarListener {

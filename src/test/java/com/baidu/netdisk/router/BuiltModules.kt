@@ -11,7 +11,7 @@ import rubik.generate.aggregate.bd_netdisk_com_baidu_netdisk_young_recyclebin.Re
 
 /**
  * Registers the module aggregates these tests route to, as RubikAggregateFactory does at start-up
- * (it stays out of the build until all 15 of its aggregates build: ImagePreviewAggregate waits).
+ * (RouterStartup registers that factory too; the first factory that answers a module builds it).
  */
 object BuiltModules : AggregateFactory {
 

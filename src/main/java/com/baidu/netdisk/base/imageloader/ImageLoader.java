@@ -3,6 +3,7 @@ package com.baidu.netdisk.base.imageloader;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -14,6 +15,7 @@ import com.baidu.netdisk.db.cursor.IThumbUrlCacheable;
 import com.baidu.netdisk.db.cursor.IThumbUrlGetable;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.bralatec.glide.load.DecodeFormat;
+import com.bralatec.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bralatec.glide.request.RequestOptions;
 
 import java.io.File;
@@ -94,6 +96,63 @@ public final class ImageLoader {
         if (listener != null) {
             listener.onResourceReady(imageView, new BitmapDrawable(imageView.getResources(), bitmap));
         }
+    }
+
+    /**
+     * Shows placeholder while url is read, the image when it is read, error when it can't be,
+     * and fallback when there is no url.
+     */
+    public void displayImage(String url, Drawable placeholder, Drawable error, Drawable fallback,
+                             boolean isFitCenter, ImageView imageView, GlideLoadingListener listener) {
+        if (imageView == null) {
+            return;
+        }
+        imageView.setImageDrawable(TextUtils.isEmpty(url) ? fallback : placeholder);
+        displayImage(url, 0, isFitCenter, imageView, listener);
+        if (!TextUtils.isEmpty(url) && imageView.getDrawable() == placeholder) {
+            imageView.setImageDrawable(error);
+        }
+    }
+
+    /** Shows the image of url (else defaultResId) with its corners rounded by radius. */
+    public void displayRounded(String url, int defaultResId, ImageView imageView, int radius,
+                               RoundedCorners.CornerType cornerType) {
+        displayImage(url, defaultResId, false, imageView, null);
+        Drawable drawable = imageView == null ? null : imageView.getDrawable();
+        if (drawable instanceof BitmapDrawable) {
+            Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+            imageView.setImageBitmap(new RoundedCorners(radius, cornerType)
+                    .transform(NEW_BITMAPS, bitmap, bitmap.getWidth(), bitmap.getHeight()));
+        }
+    }
+
+    /** Gives each rounded picture a new bitmap; nothing is kept for reuse. */
+    private static final BitmapPool NEW_BITMAPS = new BitmapPool() {
+        @Override
+        public Bitmap get(int width, int height, Bitmap.Config config) {
+            return Bitmap.createBitmap(width, height, config);
+        }
+
+        @Override
+        public void put(Bitmap bitmap) {
+        }
+    };
+
+    /**
+     * Shows the picture at url read at width x height; cacheKey names it for a memory cache, which
+     * this loader does not keep.
+     */
+    public void displayImage(String url, String cacheKey, int width, int height, int size, boolean isFitCenter,
+                             ImageView imageView, GlideLoadingListener listener) {
+        if (isFitCenter && imageView != null) {
+            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        }
+        displayUrl(url, null, cacheKey, imageView, new RequestOptions().override(width, height), listener);
+    }
+
+    /** The file a picture was cached in under cacheKey: this loader keeps no disk cache, so none. */
+    public File getCacheFile(String cacheKey) {
+        return null;
     }
 
     /** Shows the image of url in imageView, with no default picture. */

@@ -328,6 +328,15 @@ public class AppUtils {
 
     }
 
+    /** Opens the file at filePath, of the given type, in the app packageName. */
+    public static void openWithApp(Context context, String type, String packageName, String filePath) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setPackage(packageName);
+        intent.setDataAndType(getFileUri(context, new File(filePath)), type);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
     /**
      * 根据文件路径打开安装文件
      */

@@ -2,6 +2,8 @@ package com.baidu.netdisk.transfer.task;
 
 import android.content.ContentResolver;
 
+import java.io.File;
+
 import com.baidu.netdisk.transfer.transmitter.p2p.P2pTransmitter;
 
 /**
@@ -30,6 +32,11 @@ public abstract class TransferTask3 {
 
     public String getLocalFilePath() {
         return mFilePath;
+    }
+
+    /** The task's local file. */
+    public File getFile() {
+        return new File(mFilePath);
     }
 
     /** The folder the user chose to download, for a file downloaded as part of it; else null. */

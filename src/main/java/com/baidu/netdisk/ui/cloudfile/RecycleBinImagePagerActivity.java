@@ -32,7 +32,7 @@ public class RecycleBinImagePagerActivity extends ImagePagerActivity {
         // The youth app gets no footer bar, so mFooterFragment stays null and updateCurrentFile
         // does nothing.
         if (!PackageChecks.isYouthApp(this)) {
-            FragmentTransaction ft = getSupportFragmentManager().qP();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             this.mFooterFragment = RecycleBinImagePagerFooterFragment.newInstance();
             this.mFooterFragment.setImagePagerBottomBarListener(new RecycleBinImagePagerFooterFragment.IImagePagerBottomBarListener() {
                 @Override
@@ -45,7 +45,7 @@ public class RecycleBinImagePagerActivity extends ImagePagerActivity {
                     }
                 }
             });
-            ft.___11(com.baidu.netdisk.baidunetdiskmodules_previewimage.R.id.frame_footer_operation_bar, this.mFooterFragment);
+            ft.replace(com.baidu.netdisk.baidunetdiskmodules_previewimage.R.id.frame_footer_operation_bar, this.mFooterFragment);
             ft.commit();
         }
     }

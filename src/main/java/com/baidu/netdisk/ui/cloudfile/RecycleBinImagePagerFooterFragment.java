@@ -220,7 +220,7 @@ public class RecycleBinImagePagerFooterFragment extends BaseFragment implements 
             }
         });
 
-        mDelDialog = builder.buildConfirmDialog(getActivity(), R.string.alert_title,
+        mDelDialog = builder.showDialog(getActivity(), R.string.alert_title,
                 R.string.delete_confirm_msg, R.string.ok, R.string.cancel);
     };
 

@@ -2,6 +2,14 @@ package com.baidu.netdisk.ui.manager;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The two-button and one-button dialogs of {@link CommonDialog2} under the names the transfer
@@ -64,6 +72,39 @@ public class DialogBuilder extends CommonDialog2 {
     @Override
     public Dialog create(Activity activity, int title, int ok, int cancel, int layout) {
         return createWithLayout(activity, title, ok, cancel, layout);
+    }
+
+    /** A list dialog of items (title -1: none), shown at once; a tap on an item goes to listener. */
+    public Dialog buildListDialog(Activity activity, int title, int message, int ok, int cancel, String[] items,
+                                  int selected, AdapterView.OnItemClickListener listener) {
+        return buildListDialog(activity, title, message, ok, cancel, items, null, null, selected, listener);
+    }
+
+    /**
+     * As above; each item is followed by its text in texts, and with no items the list is the keys
+     * of texts, each with its text (icons are not drawn).
+     */
+    public Dialog buildListDialog(Activity activity, int title, int message, int ok, int cancel, String[] items,
+                                  Map<String, Integer> icons, Map<String, String> texts, int selected,
+                                  AdapterView.OnItemClickListener listener) {
+        List<String> rows = new ArrayList<>();
+        for (String item : items != null ? Arrays.asList(items) : texts.keySet()) {
+            String text = texts == null ? null : texts.get(item);
+            rows.add(text == null ? item : item + "  " + text);
+        }
+        ListView list = new ListView(activity);
+        list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, rows));
+        list.setOnItemClickListener(listener);
+        Dialog dialog = new Dialog(activity);
+        if (title != -1) {
+            dialog.setTitle(title);
+        }
+        dialog.setContentView(list);
+        mDialog = dialog;
+        if (!activity.isFinishing()) {
+            dialog.show();
+        }
+        return dialog;
     }
 
     public boolean isShowing() {

@@ -53,6 +53,9 @@ class AiAppsConfig(body: String?) {
     @JvmField
     var disableStorePrintEntrance = false
 
+    @JvmField
+    var disableScanEntrance = false
+
     init {
         if (!TextUtils.isEmpty(body)) {
             runCatching {
@@ -70,6 +73,7 @@ class AiAppsConfig(body: String?) {
                 disableEditEntrance = json.optBoolean("disable_edit_entrance", disableEditEntrance)
                 disablePrintEntrance = json.optBoolean("disable_print_entrance", disablePrintEntrance)
                 disableStorePrintEntrance = json.optBoolean("disable_store_print_entrance", disableStorePrintEntrance)
+                disableScanEntrance = json.optBoolean("disable_scan_entrance", disableScanEntrance)
             }.onFailure { it.e() }
         }
     }

@@ -64,6 +64,10 @@ public class StorageConfig {
     @SerializedName("tvbox_qr_code_visiable")
     public int tvboxQrCodeVisiable = -1;
 
+    /** Whether a picture's tag may be changed from the image preview. */
+    @SerializedName("tag_edit_enabled")
+    public boolean tagEditEnabled;
+
     @SerializedName("route_dlna_visiable")
     public int routeDlnaVisiable = -1;
 

@@ -26,10 +26,11 @@ import com.baidu.netdisk.cloudimage.operation.model.CommunityTag
 import com.baidu.netdisk.cloudimage.operation.model.ImportResultResponse
 import com.baidu.netdisk.cloudimage.operation.model.UserState
 import com.baidu.netdisk.cloudimage.operation.viewmodel.repository.CloudImageRepository
-import com.baidu.netdisk.cloudimage.ui.album.utils.YikeAppUtils
+import com.baidu.netdisk.cloudimage.ui.album.utils.isYouAVideoInstalled
+import com.baidu.netdisk.cloudimage.ui.album.utils.openYouAVideo
 import com.baidu.netdisk.cloudimage.ui.album.utils.YikeDownloadActivity
 import com.baidu.netdisk.cloudimage.ui.timeline.NotYiKeUserDialog
-import com.baidu.netdisk.config.LocalConfig
+import com.baidu.netdisk.config.AppConfig4
 import com.baidu.netdisk.modules.R
 import com.baidu.netdisk.preview.component.caller.CommonApiFacade
 import com.baidu.netdisk.preview.component.caller.PrivilegeApiCaller
@@ -66,7 +67,7 @@ class AlbumOperationViewModel(private val repository: CloudImageRepository) : Vi
     }
 
     private fun checkYikeUser(owner: LifecycleOwner) {
-        if (LocalConfig.getInstance().getBoolean("key_is_yike_user")) {
+        if (AppConfig4.getInstance().getBoolean("key_is_yike_user")) {
             val current = uiState.value
             uiState.value = UserState(true, current?.isCloudImageNewUser)
             return
@@ -84,7 +85,7 @@ class AlbumOperationViewModel(private val repository: CloudImageRepository) : Vi
     }
 
     private fun checkCloudImageUser(owner: LifecycleOwner) {
-        if (LocalConfig.getInstance().getBoolean("key_is_cloud_image_user")) {
+        if (AppConfig4.getInstance().getBoolean("key_is_cloud_image_user")) {
             val current = uiState.value
             uiState.value = UserState(current?.isYiKeUser, false)
             return
@@ -116,7 +117,7 @@ class AlbumOperationViewModel(private val repository: CloudImageRepository) : Vi
 
     fun startFirstImport() {
         // A missing key counts as true, so the first-import query runs until the flag reads false.
-        if (!LocalConfig.getInstance().getBoolean("key_is_first_imported", true)) {
+        if (!AppConfig4.getInstance().getBoolean("key_is_first_imported", true)) {
             return
         }
         repository.queryImportedStatus()
@@ -127,7 +128,7 @@ class AlbumOperationViewModel(private val repository: CloudImageRepository) : Vi
      */
     fun fetchYikeUserInfo() {
         // Only warms the repository; the result is observed in the import path.
-        if (LocalConfig.getInstance().getBoolean("key_is_yike_user")) {
+        if (AppConfig4.getInstance().getBoolean("key_is_yike_user")) {
             return
         }
         repository.queryHasImportedAlbum()
@@ -169,7 +170,7 @@ class AlbumOperationViewModel(private val repository: CloudImageRepository) : Vi
                 )
             }
         }
-        if (LocalConfig.getInstance().getBoolean("key_is_yike_user")) {
+        if (AppConfig4.getInstance().getBoolean("key_is_yike_user")) {
             observeImportResult(lifecycleOwner, ls, task)
             return
         }
@@ -206,7 +207,7 @@ class AlbumOperationViewModel(private val repository: CloudImageRepository) : Vi
         isMix: Boolean,
         entryType: Int
     ) {
-        val view = if (response.isFirstImport)
+        val view = if (response.isFirstImport())
             activity.resources.getString(R.string.toast_first_import_to_yike_success)
         else
             activity.resources.getString(R.string.toast_import_to_yike_success)
@@ -217,7 +218,7 @@ class AlbumOperationViewModel(private val repository: CloudImageRepository) : Vi
             "display",
             entryType(entryType),
             "",
-            if (response.isFirstImport) "first_show" else "nofirst_show"
+            if (response.isFirstImport()) "first_show" else "nofirst_show"
         )
         // Precedence is mixed selection, then all success, then partial. The partial-save event is
         // logged only when the selection was not mixed.
@@ -246,16 +247,15 @@ class AlbumOperationViewModel(private val repository: CloudImageRepository) : Vi
         entryType: Int
     ) {
         val uk = AccountUtils.getInstance().uk
-        val url = addUrlParams(
-            "albumapp://album.example/manual_import_netdisk_image",
+        val url = "albumapp://album.example/manual_import_netdisk_image".addUrlParams(
             "uk" to uk.toString(),
             "album_id" to response.albumId.toString(),
             "first_import" to response.isFirst.toString()
         )
         // With the app installed, the deep link opens it directly. Otherwise the link is put on
         // the clipboard wrapped in '#' before the download page opens.
-        if (YikeAppUtils.isYouAVideoInstalled(activity)) {
-            YikeAppUtils.openYouAVideo(activity, url)
+        if (isYouAVideoInstalled(activity)) {
+            openYouAVideo(activity, url)
         } else {
             ClipboardUtil.copyText("#$url#", activity)
             YikeDownloadActivity.startActivity(activity, "https://downloads.example/album/setup.apk")
@@ -266,7 +266,7 @@ class AlbumOperationViewModel(private val repository: CloudImageRepository) : Vi
             "clk",
             entryType(entryType),
             "",
-            if (response.isFirstImport) "first_clk" else "nofirst_clk"
+            if (response.isFirstImport()) "first_clk" else "nofirst_clk"
         )
         if (!isAllSuccess) {
             UBCStatistics.onEventStatistics(
@@ -366,8 +366,8 @@ class AlbumOperationViewModel(private val repository: CloudImageRepository) : Vi
             val icon: ImageView = view.findViewById<ImageView>(R.id.icon) ?: return
             val title: TextView = view.findViewById<TextView>(R.id.title) ?: return
             title.text = currentNode?.title
-            ImageLoader.getInstance().load(currentNode?.imageUrl, R.drawable.potential_icon, icon, 0, RoundedCorners.CornerType.ALL)
-            show(view)
+            ImageLoader.getInstance().displayRounded(currentNode?.imageUrl, R.drawable.potential_icon, icon, 0, RoundedCorners.CornerType.ALL)
+            view.show()
             animateSlideIn(view)
             val runnable = Runnable {
                 hidePotentialTip(view, key)
@@ -385,13 +385,13 @@ class AlbumOperationViewModel(private val repository: CloudImageRepository) : Vi
 
     fun scheduleShowPotential(handler: Handler, key: String) {
         val isPotentialUser =
-            LocalConfig.getInstance().getBoolean("is_potential_user")
-        val lastShowTime = LocalConfig.getInstance().getLong(key)
+            AppConfig4.getInstance().getBoolean("is_potential_user")
+        val lastShowTime = AppConfig4.getInstance().getLong(key)
         val diffTime = System.currentTimeMillis() - lastShowTime
         currentNode = findAlbumStripNode()
         currentNode?.sleepTime
         // sleepTime 以小时为单位
-        if (currentNode?.isFuncOpen == true && isPotentialUser &&
+        if (currentNode?.isFuncOpen() == true && isPotentialUser &&
             diffTime >= (currentNode?.sleepTime
                 ?: 0L) * 3600000L
         ) {
@@ -409,11 +409,11 @@ class AlbumOperationViewModel(private val repository: CloudImageRepository) : Vi
 
     fun hidePotentialTip(view: View?, key: String) {
         if (view != null && view.visibility == View.VISIBLE) {
-            hide(view)
+            view.hide()
             // Storing the hide time starts the sleepTime window checked in scheduleShowPotential.
             // Nothing is stored if the view was not visible.
             potentialShown = false
-            LocalConfig.getInstance()
+            AppConfig4.getInstance()
                 .putLong(key, System.currentTimeMillis())
         }
     }
@@ -430,7 +430,7 @@ class AlbumOperationViewModel(private val repository: CloudImageRepository) : Vi
         // Any parse error or missing config yields null, which turns the tip off.
         kotlin.runCatching {
             return JsonUtils.fromJson(
-                LocalConfig.getInstance()
+                AppConfig4.getInstance()
                     .getString("key_cloud_image_config"), CloudImageArea::class.java
             ).list?.find { it.nodeKey == "album_strip_config" }
         }

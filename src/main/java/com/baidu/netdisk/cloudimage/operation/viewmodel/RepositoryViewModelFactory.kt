@@ -9,7 +9,7 @@ class RepositoryViewModelFactory(val repository: CloudImageRepository) :
     /**
      * Ignores modelClass and always builds an AlbumOperationViewModel sharing this repository.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return AlbumOperationViewModel(repository) as T
     }
 }

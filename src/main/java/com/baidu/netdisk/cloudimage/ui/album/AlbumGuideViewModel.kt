@@ -30,7 +30,7 @@ import com.baidu.netdisk.operation.io.PopupResponse
 import com.baidu.netdisk.preview.component.caller.OperationApiCaller
 import com.baidu.netdisk.ubc.UBCStatistics
 import com.baidu.netdisk.ui.cloudimage.config.CloudImageArea
-import com.baidu.netdisk.ui.cloudimage.config.DbTransactionTask
+import com.baidu.netdisk.ui.cloudimage.config.LocalMediaDefaultDesConfig
 import com.baidu.netdisk.ui.widget.staterecyclerview.hide
 import com.baidu.netdisk.ui.widget.staterecyclerview.show
 import com.baidu.netdisk.ui.xpan.extension.model.CustomResult
@@ -254,8 +254,8 @@ class AlbumGuideViewModel : ViewModel() {
         }
         guideView.setBtnText(info.extra?.btnText!!)
         guideView.setIcon(icon)
-        guideView.closeAction(GuideCloseAction(guideView, this, isSmartGuide,info, icon, position, activity))
-        guideView.clickAction(GuideClickAction(guideView, this, isSmartGuide,info, icon, position, activity))
+        guideView.closeAction(CloseGuideAction(guideView, this, isSmartGuide,info, icon, position, activity))
+        guideView.clickAction(JumpGuideAction(guideView, this, isSmartGuide,info, icon, position, activity))
         // Reported once per ViewModel, so repeated placeholder refreshes do not count as new
         // displays.
         if (!displayReported) {
@@ -302,8 +302,8 @@ class AlbumGuideViewModel : ViewModel() {
         title.text = info.extra?.title
         desc.text = info.extra?.desc
         clickTv.text = info.extra?.btnText
-        clickTv.setOnClickListener(ConfirmClickListener(activity, info, position, cardRoot))
-        close.setOnClickListener(CloseClickListener(cardRoot, position))
+        clickTv.setOnClickListener(GuideJumpClickListener(activity, info, position, cardRoot))
+        close.setOnClickListener(GuideDismissClickListener(cardRoot, position))
         return view
     }
 
@@ -375,7 +375,7 @@ class AlbumGuideViewModel : ViewModel() {
     /**
      * 本地配置
      */
-    private fun getLocalMediaDesConfig(): DbTransactionTask? = runCatching {
+    private fun getLocalMediaDesConfig(): LocalMediaDefaultDesConfig? = runCatching {
         JsonUtils.fromJson(
             AppConfig4.getInstance().getString("key_cloud_image_config"),
             CloudImageArea::class.java
@@ -383,10 +383,10 @@ class AlbumGuideViewModel : ViewModel() {
             .list
             ?.firstOrNull { it.nodeKey == "yike_local_default_config" }
             ?.localMediaDefaultDesConfig
-            .run { JsonUtils.fromJson(this, DbTransactionTask::class.java) }
+            .run { JsonUtils.fromJson(this, LocalMediaDefaultDesConfig::class.java) }
     }.getOrNull()
 
-    private fun fillPlaceholders(context: Context, list: ArrayList<LocalMediaInfo>): Map<String, String> {
+    private fun fillPlaceholders(context: Context, list: ArrayList<LocalMediaInfo>?): Map<String, String> {
         val localMediaDefaultDesConfig = getLocalMediaDesConfig()
         // 1 图片，2 截图，3 相似，4 视频
         val mediaTypes = arrayListOf(1, 2, 3, 4)
@@ -394,7 +394,7 @@ class AlbumGuideViewModel : ViewModel() {
         // and 3 is video. A shorter list leaves the later types with a null item, which falls back
         // to the defaults.
         mediaTypes.forEachIndexed { index, i ->
-            val item = list.getOrNull(index)
+            val item = list?.getOrNull(index)
             when (i) {
                 1 -> {
                     fillPhotoPlaceholders(context, localMediaDefaultDesConfig, item)
@@ -419,7 +419,7 @@ class AlbumGuideViewModel : ViewModel() {
 
     private fun fillPhotoPlaceholders(
         context: Context,
-        localMediaDefaultDesConfig: DbTransactionTask?,
+        localMediaDefaultDesConfig: LocalMediaDefaultDesConfig?,
         photo: LocalMediaInfo?
     ) {
         // photo counts
@@ -427,20 +427,20 @@ class AlbumGuideViewModel : ViewModel() {
             val photoText = context.resources.getString(R.string.local_media_counts)
             val photo = String.format(photoText, photo.counts)
             placeholders["[PN]"] = photo
-        } else localMediaDefaultDesConfig?.takeIf { !it.defaultPhotoCount().isNullOrBlank() }?.apply {
-            placeholders["[PN]"] = defaultPhotoCount() ?: ""
+        } else localMediaDefaultDesConfig?.takeIf { !it.photoNum.isNullOrBlank() }?.apply {
+            placeholders["[PN]"] = photoNum ?: ""
         }
         // photo size
         if (photo != null && photo.size >= 1024) {
             placeholders["[PG]"] = formatSize(photo.size)
-        } else localMediaDefaultDesConfig?.takeIf { !it.defaultPhotoSize().isNullOrBlank() }?.apply {
-            placeholders["[PG]"] = defaultPhotoSize() ?: ""
+        } else localMediaDefaultDesConfig?.takeIf { !it.photoSpace.isNullOrBlank() }?.apply {
+            placeholders["[PG]"] = photoSpace ?: ""
         }
     }
 
     private fun fillScreenshotPlaceholders(
         context: Context,
-        localMediaDefaultDesConfig: DbTransactionTask?,
+        localMediaDefaultDesConfig: LocalMediaDefaultDesConfig?,
         screen: LocalMediaInfo?
     ) {
         // screen counts
@@ -448,20 +448,20 @@ class AlbumGuideViewModel : ViewModel() {
             val screenText = context.resources.getString(R.string.local_media_counts)
             val screen = String.format(screenText, screen.counts)
             placeholders["[SSN]"] = screen
-        } else localMediaDefaultDesConfig?.takeIf { !it.defaultScreenshotCount().isNullOrBlank() }?.apply {
-            placeholders["[SSN]"] = defaultScreenshotCount() ?: ""
+        } else localMediaDefaultDesConfig?.takeIf { !it.screenshotNum.isNullOrBlank() }?.apply {
+            placeholders["[SSN]"] = screenshotNum ?: ""
         }
         // screen size
         if (screen != null && screen.size >= 1024) {
             placeholders["[SSG]"] = formatSize(screen.size)
-        } else localMediaDefaultDesConfig?.takeIf { !it.defaultScreenshotSize().isNullOrBlank() }?.apply {
-            placeholders["[SSG]"] = defaultScreenshotSize() ?: ""
+        } else localMediaDefaultDesConfig?.takeIf { !it.screenshotSpace.isNullOrBlank() }?.apply {
+            placeholders["[SSG]"] = screenshotSpace ?: ""
         }
     }
 
     private fun fillSamePlaceholders(
         context: Context,
-        localMediaDefaultDesConfig: DbTransactionTask?,
+        localMediaDefaultDesConfig: LocalMediaDefaultDesConfig?,
         same: LocalMediaInfo?
     ) {
         // same counts
@@ -469,20 +469,20 @@ class AlbumGuideViewModel : ViewModel() {
             val sameText = context.resources.getString(R.string.local_media_counts)
             val same = String.format(sameText, same.counts)
             placeholders["[SPN]"] = same
-        } else localMediaDefaultDesConfig?.takeIf { !it.defaultSimilarCount().isNullOrBlank() }?.apply {
-            placeholders["[SPN]"] = defaultSimilarCount() ?: ""
+        } else localMediaDefaultDesConfig?.takeIf { !it.similarNum.isNullOrBlank() }?.apply {
+            placeholders["[SPN]"] = similarNum ?: ""
         }
         // same size
         if (same != null && same.size >= 1024) {
             placeholders["[SPG]"] = formatSize(same.size)
-        } else localMediaDefaultDesConfig?.takeIf { !it.defaultSimilarSize().isNullOrBlank() }?.apply {
-            placeholders["[SPG]"] = defaultSimilarSize() ?: ""
+        } else localMediaDefaultDesConfig?.takeIf { !it.similarSpace.isNullOrBlank() }?.apply {
+            placeholders["[SPG]"] = similarSpace ?: ""
         }
     }
 
     private fun fillVideoPlaceholders(
         context: Context,
-        localMediaDefaultDesConfig: DbTransactionTask?,
+        localMediaDefaultDesConfig: LocalMediaDefaultDesConfig?,
         video: LocalMediaInfo?
     ) {
         // video counts
@@ -490,14 +490,14 @@ class AlbumGuideViewModel : ViewModel() {
             val videoText = context.resources.getString(R.string.local_media_video_counts)
             val video = String.format(videoText, video.counts)
             placeholders["[VN]"] = video
-        } else localMediaDefaultDesConfig?.takeIf { !it.defaultVideoCount().isNullOrBlank() }?.apply {
-            placeholders["[VN]"] = defaultVideoCount() ?: ""
+        } else localMediaDefaultDesConfig?.takeIf { !it.videoNum.isNullOrBlank() }?.apply {
+            placeholders["[VN]"] = videoNum ?: ""
         }
         // video size
         if (video != null && video.size >= 1024) {
             placeholders["[VG]"] = formatSize(video.size)
-        } else localMediaDefaultDesConfig?.takeIf { !it.defaultVideoSize().isNullOrBlank() }?.apply {
-            placeholders["[VG]"] = defaultVideoSize() ?: ""
+        } else localMediaDefaultDesConfig?.takeIf { !it.videoSpace.isNullOrBlank() }?.apply {
+            placeholders["[VG]"] = videoSpace ?: ""
         }
     }
 
@@ -645,7 +645,7 @@ class AlbumGuideViewModel : ViewModel() {
     /**
      * Group name sent with statistics event 2277. Positions outside 33 to 37 send an empty string.
      */
-    private fun positionGroupName(position: Int): String {
+    internal fun positionGroupName(position: Int): String {
         return when (position) {
             33 -> "category_ai_G"
             34 -> "people_detail_G"
@@ -659,7 +659,7 @@ class AlbumGuideViewModel : ViewModel() {
     /**
      * Short name sent with statistics event 5201. Only 33 and 37 have one.
      */
-    private fun positionShortName(position: Int): String {
+    internal fun positionShortName(position: Int): String {
         return when (position) {
             33 -> "ai"
             37 -> "story_det"

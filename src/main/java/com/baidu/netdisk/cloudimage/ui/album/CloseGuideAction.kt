@@ -27,7 +27,7 @@ class CloseGuideAction(
         // Logs a cancel click tagged with this position's group name.
         UBCStatistics.onEventStatistics(
                 "2276", "image", "cancel_click", null,
-                AlbumGuideViewModel.positionGroupNameOf(viewModel, activityPos), null
+                viewModel.positionGroupName(activityPos), null
         )
     }
 }

@@ -28,13 +28,13 @@ class JumpGuideAction(
         view.visibility = View.GONE
         UBCStatistics.onEventStatistics(
                 "2276", "image", "click", null,
-                AlbumGuideViewModel.positionGroupNameOf(viewModel, activityPos), null
+                viewModel.positionGroupName(activityPos), null
         )
         // A second event uses the short position name plus the view model's extra data, alongside
         // the click logged above.
         UBCStatistics.onEventStatistics(
                 "5201", "", "clk", "", "",
-                AlbumGuideViewModel.positionShortNameOf(viewModel, activityPos), viewModel.statisticsExtra
+                viewModel.positionShortName(activityPos), viewModel.statisticsExtra
         )
     }
 }

@@ -5,7 +5,8 @@ import android.app.Dialog
 import android.os.Bundle
 import android.widget.Button
 import android.widget.ImageView
-import com.baidu.netdisk.cloudimage.ui.album.utils.YikeAppUtils
+import com.baidu.netdisk.cloudimage.ui.album.utils.isYouAVideoInstalled
+import com.baidu.netdisk.cloudimage.ui.album.utils.openYouAVideo
 import com.baidu.netdisk.cloudimage.ui.album.utils.YikeDownloadActivity
 import com.baidu.netdisk.modules.R
 import com.baidu.netdisk.ubc.UBCStatistics
@@ -64,8 +65,8 @@ class NotYiKeUserDialog(private val activity: Activity) :
     private fun launchYiKeApp() {
         // An installed app is opened through its scheme; otherwise the installer download page is
         // shown instead.
-        if (YikeAppUtils.isYiKeInstalled(activity)) {
-            YikeAppUtils.launchScheme(activity, "youa://app.example/import_netdisk")
+        if (isYouAVideoInstalled(activity)) {
+            openYouAVideo(activity, "youa://app.example/import_netdisk")
         } else {
             YikeDownloadActivity.startActivity(
                 activity,

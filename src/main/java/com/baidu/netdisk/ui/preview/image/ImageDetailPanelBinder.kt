@@ -112,7 +112,7 @@ class ImageDetailPanelBinder(
         // flag, which defaults to true.
         val showPersonInfo = support && imageInfo?.mIsLocal != true && !CollectionUtils.isEmpty(imageInfo?.persons)
         val showTagInfo = imageInfo?.mIsLocal != true && !CollectionUtils.isEmpty(imageInfo?.tags)
-        val showStoryInfo = !bean.storyInfo.isNullOrEmpty()
+        val showStoryInfo = !bean.storyList.isNullOrEmpty()
 
         // The shared "relevant" header is hidden only when people, tags and stories are all
         // absent.
@@ -195,7 +195,7 @@ class ImageDetailPanelBinder(
                 // While the root name is unknown, the loader is started and pathText stays null
                 // for this bind.
                 if (TextUtils.isEmpty(rootName)) {
-                    activity.supportLoaderManager.___7(Int.MAX_VALUE, null, rootNameLoader!!)
+                    activity.supportLoaderManager.initLoader(Int.MAX_VALUE, null, rootNameLoader!!)
                 } else {
                     // Every occurrence of sharedDirPath in the parent path is replaced by "/" plus
                     // the root name.
@@ -344,8 +344,8 @@ class ImageDetailPanelBinder(
         // Some layouts have no story list, so the method returns quietly.
         if (imageRelevantStory == null) return
 
-        if (CollectionUtils.isEmpty(bean.storyInfo)) {
-            hide(imageRelevantStory)
+        if (CollectionUtils.isEmpty(bean.storyList)) {
+            imageRelevantStory.hide()
             return
         }
 
@@ -384,7 +384,7 @@ class ImageDetailPanelBinder(
         )
         imageRelevantStory.adapter = adapter
         // Stories with the same title collapse to the first one.
-        adapter.setList(bean.storyInfo.distinctBy { it.title })
+        adapter.list = bean.storyList.distinctBy { it.title }
     }
 
     private fun formatDateWithWeekday(timeMillis: Long, year: Int, month: Int, day: Int): String {
@@ -394,7 +394,7 @@ class ImageDetailPanelBinder(
         if (year != 0 && month != 0 && day != 0) {
             val calendar = Calendar.getInstance()
             calendar.set(year, month - 1, day)
-            result += " " + DateUtils.getWeekDay(calendar.get(Calendar.DAY_OF_WEEK))
+            result += " " + DateUtils.getDayOfWeekName(calendar.get(Calendar.DAY_OF_WEEK))
         }
         return result
     }
@@ -416,7 +416,7 @@ class ImageDetailPanelBinder(
             ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.AIAPPS)
         )
         return !CommonApiFacade.isAiAppsDisabled() &&
-            !aiAppsConfig.printEntranceDisabled &&
+            !aiAppsConfig.disablePrintEntrance &&
             (from == 4 ||
                 from == 16 ||
                 from == 2 ||
@@ -464,7 +464,7 @@ class ImageDetailPanelBinder(
             ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.AIAPPS)
         )
         return !CommonApiFacade.isAiAppsDisabled() &&
-            !aiAppsConfig.scanEntranceDisabled &&
+            !aiAppsConfig.disableScanEntrance &&
             (from == 4 ||
                 from == 16 ||
                 from == 2 ||

@@ -1,3 +1,5 @@
+@file:JvmName("ImageDownloadChecker")
+
 package com.baidu.netdisk.ui.preview.image
 
 import com.baidu.netdisk.preview.image.PreviewBean

@@ -52,8 +52,8 @@ import com.baidu.netdisk.cloudimage.io.model.ImagePerson;
 import com.baidu.netdisk.cloudimage.io.model.ImageTag;
 import com.baidu.netdisk.cloudimage.operation.NetdiskAlbumOperation;
 import com.baidu.netdisk.cloudimage.operation.viewmodel.AlbumOperationViewModel;
-import com.baidu.netdisk.cloudimage.operation.viewmodel.AlbumOperationViewModelFactory;
-import com.baidu.netdisk.cloudimage.operation.viewmodel.datasource.AlbumOperationDataSource;
+import com.baidu.netdisk.cloudimage.operation.viewmodel.RepositoryViewModelFactory;
+import com.baidu.netdisk.cloudimage.operation.viewmodel.repository.CloudImageRepository;
 import com.baidu.netdisk.cloudimage.ui.RemoveTagPresenter;
 import com.baidu.netdisk.cloudimage.ui.album.AlbumGuideViewModel;
 import com.baidu.netdisk.cloudimage.ui.album.IGetGuideInfoListener;
@@ -257,7 +257,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        protected void dispatchMessage(ImagePagerActivity reference, Message msg) {
+        protected void handleReferencedMessage(ImagePagerActivity reference, Message msg) {
             // Messages that arrive after the activity is gone, or while it is being destroyed, are
             // dropped.
             if (reference == null || reference.isDestroying()) {
@@ -389,7 +389,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        HandlerRegistry.register(mRefreshHandler);
+        HandlerRegistry.registerHandler(mRefreshHandler);
 
         KernelLog.d(TAG, "onCreate");
         mHandler = new Handler();
@@ -444,9 +444,9 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
     public void finish() {
         KernelLog.d(TAG, "finish");
         // 当前加载器若仍被全局持有则只解除持有，否则直接销毁
-        PreviewBeanLoader2 loader=VideoAdInfoPanel.currentLoaderHolder.getLoader();
+        PreviewBeanLoader2 loader=PreviewHandlerHolder.INSTANCE.getHandler();
         if(loader==mImagePreviewBeanLoader){
-            VideoAdInfoPanel.currentLoaderHolder.setLoader(null);
+            PreviewHandlerHolder.INSTANCE.setHandler(null);
         }else if(mImagePreviewBeanLoader!=null){
             mImagePreviewBeanLoader.destroy();
         }
@@ -562,7 +562,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
             mLoaderTask.cancel(false);
         }
 
-        HandlerRegistry.unregister(mRefreshHandler);
+        HandlerRegistry.unregisterHandler(mRefreshHandler);
 
         if(mDisposable != null){
             mDisposable.dispose();
@@ -675,7 +675,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         if (currentPosition != -1) {
             // The message is sent only when the page opened with a source rect for the enter
             // animation. It is delayed 200 ms to match the post-rotation layout.
-            HandlerRegistry.sendMessageDelayed(5013,
+            HandlerRegistry.sendDelayedMessage(5013,
                     currentPosition, -1, null, 200L);
         }
     }
@@ -685,7 +685,6 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         return R.layout.activity_image_pager;
     }
 
-    @Override
     protected void addMongoliaView() {
     }
 
@@ -772,9 +771,9 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
             public void onDeleteResult(boolean isSucceed) {
                 if (isSucceed) {
                     changeDelView();
-                    HandlerRegistry.sendMessageWithExtras(1090, 0, 0, null, null);
+                    HandlerRegistry.postMessage(1090, 0, 0, null, null);
                 } else {
-                    ToastUtils2.showShortToast(getContext(), R.string.file_delete_failed);
+                    ToastUtils2.showToast(getContext(), R.string.file_delete_failed);
                 }
             }
         });
@@ -790,7 +789,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
 
         OnBtnClickListener onBtnClickListener = new OnBtnClickListener() {
             @Override
-            public void onConfirm() {
+            public void onConfirmClick() {
                 if (mCurrentBean != null && mCurrentBean.getFile() != null) {
                     Intent intent = new Intent();
                     intent.putExtra(EXTRA_IMAGE_PATH, mCurrentBean.getFile().getFilePath());
@@ -801,14 +800,14 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
                 }
             }
             @Override
-            public void onCancel() {
+            public void onCancelClick() {
                 finish();
             }
         };
         mBottomSelectImageFragment = SecondPwdApiCaller.createSelectImageBottomBarFragment(onBtnClickListener);
-        fragmentTransaction.__(R.id.image_tools_area, mImageToolsFragment);
-        fragmentTransaction.__(R.id.frame_footer_operation_bar, mBottomToolBarFragment);
-        fragmentTransaction.__(R.id.frame_footer_select_image_bar, mBottomSelectImageFragment);
+        fragmentTransaction.replace(R.id.image_tools_area, mImageToolsFragment);
+        fragmentTransaction.replace(R.id.frame_footer_operation_bar, mBottomToolBarFragment);
+        fragmentTransaction.replace(R.id.frame_footer_select_image_bar, mBottomSelectImageFragment);
 
         // 提交事务，允许状态丢失
         fragmentTransaction.commitAllowingStateLoss();
@@ -862,7 +861,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
     protected int initPosition() {
         // The loader comes from the process-wide holder, so whoever set it must do so before this
         // runs.
-        mImagePreviewBeanLoader = VideoAdInfoPanel.currentLoaderHolder.getLoader();
+        mImagePreviewBeanLoader = PreviewHandlerHolder.INSTANCE.getHandler();
         int currentPosition = -1;
         if (mImagePreviewBeanLoader != null) {
             cacheDisk = mImagePreviewBeanLoader.isCacheable();
@@ -881,7 +880,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         mAlbumGuideViewModel.requestActivities(this);
         IGetGuideInfoListener listener = new IGetGuideInfoListener() {
             @Override
-            public void onGuideInfoLoaded(PopupResponse response) {
+            public void onSuccess(PopupResponse response) {
                 mAlbumGuideViewModel.loadLocalMediaInfo(ImagePagerActivity.this, () -> applyGuideUi(response));
             }
 
@@ -939,12 +938,12 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
             if (state.isLoading()) {
                 hideTopStoryView();
                 showYouaGuide(false);
-            } else if (state.shouldHide()) {
+            } else if (state.getShouldHide()) {
                 hideTopStoryView();
                 showYouaGuide(true);
             } else {
                 showTopStoryView(
-                        state.isRecentlyShown(),
+                        state.getRecentlyShown(),
                         state.getTextConfig().getText(),
                         state.getStory().getAvatar(),
                         state.getTextConfig().getDuration()
@@ -987,7 +986,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         // shows alongside it, and the title display event is not logged.
         mTvTopStoryContent.setVisibility(isRecentlyShown ? View.GONE : View.VISIBLE);
         mTvTopStoryContent.setText(text);
-        ImageLoader.getInstance().display(avatarUrl, R.drawable.default_contact_head_icon, mCivTopStoryCover, false);
+        ImageLoader.getInstance().displayImage(avatarUrl, R.drawable.default_contact_head_icon, false, mCivTopStoryCover, null);
         // The top story hides itself after duration ms. onStop removes the callback, so it cannot
         // fire while the page is not visible.
         mHandler.postDelayed(mHideTopStoryViewRunnable, duration); // 显示 duration 毫秒后自动隐藏
@@ -1070,7 +1069,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
                 // from that holder.
                 PreviewBeanLoader2 loader = createPreviewBeanLoader(params);
                 if (loader != null) {
-                    VideoAdInfoPanel.currentLoaderHolder.setLoader(loader);
+                    PreviewHandlerHolder.INSTANCE.setHandler(loader);
                 }
                 // If the activity was destroyed while the loader was being built, destroy the
                 // loader and return -1. The -1 makes init() finish instead of binding a dead
@@ -1443,7 +1442,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         KernelLog.d(TAG, "onPageSelected position:" + newPosition + " currentItem:" + mPager.getCurrentItem()
                 + "  realPosition:" + pagerPosition);
         if (mInitImageFromRect != null) {
-            HandlerRegistry.sendMessage(5013, pagerPosition, -1, null);
+            HandlerRegistry.sendObjectToHandlers(5013, pagerPosition, -1, null);
         }
 
         // Recompute the duration badge only when a rotation happened since the last page change.
@@ -1734,11 +1733,11 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         list.add(bean.getFile());
         if (mAlbumOperationViewModel == null) {
             Context context = this;
-            mAlbumOperationViewModel = new ViewModelProvider(this, new AlbumOperationViewModelFactory(
-                    new AlbumOperationDataSource(new NetdiskAlbumOperation(context))
+            mAlbumOperationViewModel = new ViewModelProvider(this, new RepositoryViewModelFactory(
+                    new CloudImageRepository(new NetdiskAlbumOperation(context))
             )).get(AlbumOperationViewModel.class);
         }
-        mAlbumOperationViewModel.addImagesToAlbum(this, this, list, 2);
+        mAlbumOperationViewModel.importFilesToYike(this, this, list, 2);
     }
 
     public void showAddToAlbumDialog() {
@@ -1966,13 +1965,13 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
 
                 // The file is not queued twice. Beans already queued or already downloaded are
                 // rejected with a toast.
-                if (ImageDownloadChecker.isInDownloadList(mCurrentBean)) {
-                    ToastUtils2.showShortToast(getActivity(), R.string.already_in_download_list);
+                if (ImageDownloadChecker.isDownloading(mCurrentBean)) {
+                    ToastUtils2.showToast(getActivity(), R.string.already_in_download_list);
                     return;
                 }
 
                 if (mCurrentBean.isDownloaded()) {
-                    ToastUtils2.showShortToast(getActivity(), R.string.already_has_downloaded);
+                    ToastUtils2.showToast(getActivity(), R.string.already_has_downloaded);
                     return;
                 }
 
@@ -1986,7 +1985,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
                     DownloadTaskCaller.addDownloadListTask(getActivity(), true, selectedFileList, downloadProcessorFactory, null, 0);
                 }
                 // This toast shows even when the file list was empty and nothing was queued.
-                ToastUtils2.showShortToast(getActivity(), R.string.added_in_download_list);
+                ToastUtils2.showToast(getActivity(), R.string.added_in_download_list);
             }
         });
 
@@ -1999,7 +1998,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         ArrayList<String> dialogOptions = new ArrayList<>();
         // Option order matters: mOnMenuClickListener maps click positions by this order.
         if (mCanRemoveTag) {
-            dialogOptions.add(mRemoveTagPresenter.getRemoveTagLabel());
+            dialogOptions.add(mRemoveTagPresenter.getRemoveTagTitle());
         }
         if (mCanModifyTag) {
             dialogOptions.add(getString(R.string.quick_action_modify_tag));
@@ -2012,7 +2011,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
     private void onRemoveTagClick() {
         ArrayList<CloudFile> list = new ArrayList(1);
         list.add(mCurrentBean.getFile());
-        mRemoveTagPresenter.removeTags(list);
+        mRemoveTagPresenter.removeTag(list);
 
         int tagType = getTagType();
         if (tagType == 1) {
@@ -2113,7 +2112,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
      */
     private void clearTooManyActivities() {
         final int MAX_ACTIVITY_NUM = 15;
-        int size = sActivities.size();
+        int size = getActivityStack().size();
         // Nothing is closed until at least 15 activities are open.
         if (size < MAX_ACTIVITY_NUM) {
             return;
@@ -2128,7 +2127,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         // oldest activity and the newest are never finished. It stops at the first null or
         // embedded child activity.
         for (int i = size - 2; i > 0 ; i--) {
-            Activity activity = sActivities.get(i);
+            Activity activity = getActivityStack().get(i);
             if (activity == null || activity.getParent() != null) {
                 break;
             }
@@ -2186,7 +2185,6 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
     public void removeCompleted() {
     }
 
-    @Override
     public void changeStatusColor() {
     }
 
@@ -2350,7 +2348,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
                     String jumpUrl = TextUtils.isEmpty(popupResponse.getPopupContentUrl()) ?
                             DEFAULT_YOUA_GUIDE_JUMP_URL : popupResponse.getPopupContentUrl();
                     if (popupResponse.getExtra().getAlbumExtra() != null) {
-                        YikeAppUtils.openUrl(ImagePagerActivity.this, jumpUrl,
+                        YikeAppUtils.openGuide(ImagePagerActivity.this, jumpUrl,
                                 popupResponse.getExtra().getAlbumExtra().isCallYike(),
                                 31);
                     }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 class ImagePreviewConfig(json: String?) {
     @SerializedName("config")
-    private var mItems: ArrayList<ImagePreviewItem>? = null
+    private var mItems: ArrayList<com.baidu.netdisk.ui.cloudimage.config.ImagePreviewConfig>? = null
 
     /**
      * Parses by deserializing a second instance and copying its list; bad JSON is swallowed and
@@ -23,7 +23,7 @@ class ImagePreviewConfig(json: String?) {
         }
     }
 
-    var items: ArrayList<ImagePreviewItem>?
+    var items: ArrayList<com.baidu.netdisk.ui.cloudimage.config.ImagePreviewConfig>?
         get() = mItems
         set(items) {
             mItems = items

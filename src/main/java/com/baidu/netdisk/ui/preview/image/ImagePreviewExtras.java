@@ -66,4 +66,9 @@ public class ImagePreviewExtras implements Parcelable {
             return new ImagePreviewExtras[size];
         }
     };
+
+    /** The recent list opens its pictures with reportAction 2 (not to be reported as recent again). */
+    public boolean isFromRecent() {
+        return reportAction == 2;
+    }
 }

@@ -40,27 +40,27 @@ class ImagePreviewYikeGuideDialog(val activity: FragmentActivity) :
 
         // A blank or missing image URL keeps the layout's bundled background instead of issuing a
         // load.
-        if (!config?.imageUrl.isNullOrBlank()) {
-            ImageLoader.getInstance().displayImage(config?.imageUrl,
+        if (!config?.previewGuideBgUrl.isNullOrBlank()) {
+            ImageLoader.getInstance().displayImage(config?.previewGuideBgUrl,
             R.drawable.bg_image_preview_yike_guide, true, findViewById(R.id.img_bg), null)}
 
         findViewById<TextView>(R.id.main_title).apply {
-            text = finalConfig?.mainTitle
+            text = finalConfig?.previewGuideTitle
         }
         findViewById<TextView>(R.id.desc).apply {
-            text = finalConfig?.desc
+            text = finalConfig?.previewGuideDesc
         }
 
         findViewById<Button>(R.id.ok_btn).apply {
-            text = finalConfig?.okText
+            text = finalConfig?.previewGuideBtnText
         }
         findViewById<Button>(R.id.ok_btn).setOnClickListener {
             // Jumps only when the helper reports the target usable; either way the click is
             // counted and the dialog closes.
-            if (GuideJumpHelper.isAvailable(activity)) {
-                GuideJumpHelper.jumpTo(BaseActivity.getTopAvailableActivity(), finalConfig?.jumpUrl)
+            if (isAppInstalled(activity)) {
+                openApp(BaseActivity.getTopAvailableActivity(), finalConfig?.previewGuideJumpUrl)
             } else {
-                if (!TextUtils.isEmpty(finalConfig?.jumpUrl)) {
+                if (!TextUtils.isEmpty(finalConfig?.previewGuideJumpUrl)) {
 
                 }
             }

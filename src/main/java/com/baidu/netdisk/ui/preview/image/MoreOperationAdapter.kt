@@ -19,7 +19,7 @@ import com.baidu.netdisk.ubc.UBCStatistics
  * Binds a list of "more" actions for the image preview; each item's type decides what a tap does,
  * and items with unmatched types do nothing on tap.
  */
-internal class MoreOperationAdapter(private val mActivity: ImagePagerActivity, private val mItems: List<MoreOperationItem>) : RecyclerView.Adapter<MoreOperationAdapter.OperationViewHolder>() {
+internal class MoreOperationAdapter(private val mActivity: ImagePagerActivity, private val mItems: List<MoreOperationInfo>) : RecyclerView.Adapter<MoreOperationAdapter.OperationViewHolder>() {
 
     override fun onBindViewHolder(holder: MoreOperationAdapter.OperationViewHolder, position: Int) {
         val item = mItems[position]
@@ -27,10 +27,10 @@ internal class MoreOperationAdapter(private val mActivity: ImagePagerActivity, p
         // A non-zero iconResId takes priority; the URL in item.icon is used only when no resource
         // is set.
         holder.icon?.let { iconView ->
-            if (item.iconResId != 0) {
-                ImageLoader.getInstance().displayImageFromRes(item.iconResId, R.color.timeline_image_default_bg_color, iconView)
+            if (item.res != 0) {
+                ImageLoader.getInstance().displayDrawable(item.res, iconView)
             } else {
-                ImageLoader.getInstance().displayImageFromUrl(item.icon, R.color.timeline_image_default_bg_color, iconView, false)
+                ImageLoader.getInstance().displayImage(item.icon, R.color.timeline_image_default_bg_color, false, iconView, null)
             }
         }
         // The listener captures this item, so rebinding a recycled holder replaces it with the new
@@ -68,12 +68,12 @@ internal class MoreOperationAdapter(private val mActivity: ImagePagerActivity, p
      * Routes to item.extra only when it is non-empty; the statistics key is logged only after a
      * route was made and only if it is non-empty.
      */
-    private fun handleItemClick(item: MoreOperationItem) {
+    private fun handleItemClick(item: MoreOperationInfo) {
         if (TextUtils.isEmpty(item.extra)) {
             return
         }
         Router.instance.route(item.extra)
-        if (!TextUtils.isEmpty(item.statisticsKey)) NetdiskStatisticsLogForMutilFields.getInstance().log(item.statisticsKey)
+        if (!TextUtils.isEmpty(item.statistics)) NetdiskStatisticsLogForMutilFields.getInstance().updateCount(item.statistics)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MoreOperationAdapter.OperationViewHolder {

@@ -43,7 +43,7 @@ class MoreOperationBuilder(val activity: ImagePagerActivity) {
 
         // The returned list always follows collectOperations' order: AI, delete, print,
         // image-to-document, add to album, import.
-        return imagePreviewConfig.getItems()?.let { operations ->
+        return imagePreviewConfig.items?.let { operations ->
             // 截取最大长度
             val trimmed = if (operations.size > MAX_OPERATIONS) {
                 // subList returns a view over operations rather than a copy.
@@ -81,7 +81,7 @@ class MoreOperationBuilder(val activity: ImagePagerActivity) {
             activity.bottomToolBarFragment.takeIf { it != null }?.run {
                 result.add(
                     MoreOperationInfo(
-                        title = aiAppsConfig.title,
+                        title = aiAppsConfig.aiAppsText.orEmpty(),
                         type = TYPE_AI,
                         icon = "",
                         res = R.drawable.timeline_edit_tools_print,
@@ -125,10 +125,10 @@ class MoreOperationBuilder(val activity: ImagePagerActivity) {
         }
 
         // 图片转文档：图片转文档特性开关打开 && 文件存在fsid 显示
-        if (DocumentFeatureSwitch.isImageToWordEnabled() && activity.currentCloudFile.hasValidFileId() && activity.mFrom != 8) {
+        if (DocumentFeatureSwitch.isPictureToWordOpen() && activity.currentCloudFile.hasValidFileId() && activity.mFrom != 8) {
             // Reached only when the image-to-document switch is on, the current cloud file has a
             // positive id and mFrom is not 8.
-            val ORCName = DocumentFeatureSwitch.getImageToWordTitle()
+            val ORCName = DocumentFeatureSwitch.getPictureToWordTitle()
             result.add(
                 MoreOperationInfo(
                     title = ORCName,

@@ -1,3 +1,5 @@
+@file:JvmName("YikeAppUtils")
+
 package com.baidu.netdisk.cloudimage.ui.album.utils
 
 import android.app.Activity

@@ -46,7 +46,7 @@ class YikeDownloadActivity : BaseActivity() {
     private fun download() {
         // A true result is treated as a request in flight: the activity stays open and
         // onActivityResult finishes the work.
-        if (PrivilegeApiCaller.requestPermission(this, IPermission.STORAGE_PERMISSION_SCENE, ConstantApiAccessor.getStorgePermission())) {
+        if (PrivilegeApiCaller.requestPermission(this, IPermission.STORAGE_PERMISSIONS, ConstantApiAccessor.getStorgePermission())) {
             return
         } else {
             // With no URL nothing is queued, but the activity still finishes.
