@@ -1,0 +1,104 @@
+package com.baidu.netdisk.ui.preview.image
+
+import android.app.Activity
+import android.content.ContentValues
+import android.os.Environment
+import android.os.Looper
+import com.baidu.netdisk.account.AccountUtils
+import com.baidu.netdisk.account.model.AuthBean
+import com.baidu.netdisk.baidunetdiskmodules_previewimage.R
+import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract
+import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract.CloudFileUris
+import com.baidu.netdisk.preview.image.FileImagePreviewBeanLoader
+import com.baidu.netdisk.preview.image.PreviewBeanLoaderParams
+import com.baidu.netdisk.youth.NetDiskApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
+import rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_image_preview.ImagePreviewContext
+
+/**
+ * A cloud picture tapped in a file list opens the way the list opens it (ViewImageLambda): the
+ * image-preview module, reached through the module factory the app registers at start, hands back
+ * its list kind and opens the image pager (ImagePreviewLauncher) with the list, whose loader places
+ * the pager at the tapped picture. The launcher refuses to open without shared storage to cache
+ * pictures in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OpenCloudImageTest {
+
+    private val app = RuntimeEnvironment.getApplication() as NetDiskApplication
+    private lateinit var list: Activity
+
+    @Before
+    fun signInWithPicturesInTheCloud() {
+        app.onPrivacyAgreed()
+        AccountUtils.getInstance().saveAuthBean(AuthBean().apply { bduss = BDUSS; bduid = "42" })
+        for (name in listOf("a.jpg", "notes.txt", "cat.jpg")) {
+            app.contentResolver.insert(CloudFileUris.getUriWithBduss(BDUSS), ContentValues().apply {
+                put("fid", name.hashCode().toString())
+                put("server_path", "/photos/$name")
+                put("file_name", name)
+                put("parent_path", "/photos/")
+                put("isdir", 0)
+                put("file_size", 10L)
+                put("server_mtime", 100L)
+            })
+        }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        list = Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    @Test
+    fun aTappedCloudPictureOpensThePagerAtItsPicture() {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 50, 50)
+
+        openTheThirdRow()
+
+        val started = shadowOf(list).nextStartedActivity
+        assertEquals(ImagePagerActivity::class.java.name, started.component!!.className)
+        val params = started.getParcelableExtra<PreviewBeanLoaderParams>(ImagePagerActivity.EXTRA_LOADER_PARAMS)!!
+        assertEquals(ImagePagerActivity.FILE_IMAGE, params.type)
+        // the pager's loader for a file list's pictures: the list's pictures, placed at the tapped one
+        val pictures = FileImagePreviewBeanLoader.create(params)
+        val page = pictures.init()
+        assertEquals(listOf("a.jpg", "cat.jpg"), pictures.list.map { it.fileName })
+        assertEquals("cat.jpg", pictures.list[page].fileName)
+    }
+
+    @Test
+    fun withoutSharedStorageOrRoomOnItThePagerDoesNotOpen() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED)
+        openTheThirdRow()
+        assertEquals(app.getString(R.string.sdcard_not_exist), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(list).nextStartedActivity)
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 0, 0)
+        openTheThirdRow()
+        assertEquals(app.getString(R.string.download_failed_no_sdcard_space), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(list).nextStartedActivity)
+    }
+
+    /** The list's image callback: the module names the list kind, then opens the preview at the row. */
+    private fun openTheThirdRow() {
+        ImagePreviewContext.getFileImage { kind ->
+            ImagePreviewContext.openImagePreview(list, PreviewBeanLoaderParams(
+                    CloudFileUris.getUriWithBduss(BDUSS), CloudFileContract.Query.PROJECTION, "", null, null, 2, kind))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private companion object {
+        const val BDUSS = "bduss-pager"
+    }
+}
