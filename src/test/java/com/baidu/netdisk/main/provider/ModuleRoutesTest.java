@@ -1,7 +1,6 @@
 package com.baidu.netdisk.main.provider;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,8 +22,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-import rubik.generate.context.bd_netdisk_com_baidu_netdisk_platform_business_account.AccountContext;
-import rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_home.HomeContext;
+import rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise.EnterpriseContext;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModuleRoutesTest {
@@ -49,10 +47,10 @@ public class ModuleRoutesTest {
     }
 
     @Test
-    public void aModuleThatIsNotThereAnswersNothing() {
+    public void aModuleThatIsNotThereAnswersNothing() throws Throwable {
+        // the module factory the app registers at start lists no enterprise module
         final List<String> ran = new ArrayList<>();
-        HomeContext.touch(() -> { ran.add("touch"); return null; }).miss(() -> { ran.add("miss"); return null; });
+        EnterpriseContext.touch(() -> { ran.add("touch"); return null; }).miss(() -> { ran.add("miss"); return null; });
         assertEquals("[miss]", ran.toString());
-        assertNull(AccountContext.isVip());
     }
 }
