@@ -340,6 +340,10 @@ public final class ImageLoader {
                 imageView, listener);
     }
 
+    /** Fetches ahead the thumbnails of target's rows (an album's first pictures); this loader caches none, so nothing is fetched. */
+    public void preload(Object owner, ThumbnailSizeType type, PreloadTarget target) {
+    }
+
     /** Fetches ahead the thumbnails a list will show; this loader caches none, so nothing is fetched. */
     public void preloadImages(Object owner, java.util.List<ImageLoadRequest> requests, ThumbnailSizeType type) {
     }

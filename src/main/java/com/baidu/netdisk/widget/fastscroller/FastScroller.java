@@ -1,11 +1,14 @@
 package com.baidu.netdisk.widget.fastscroller;
 
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.NinePatchDrawable;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.netdisk.widget.fastscroller.callback.FastScrollerPositionCallback;
 import com.baidu.netdisk.widget.fastscroller.callback.SpannableCallback;
 
 /**
@@ -18,6 +21,8 @@ public class FastScroller extends RecyclerView.ItemDecoration {
     private RecyclerView recyclerView;
     private ScrollListener scrollListener;
     private boolean visible;
+    private NinePatchDrawable labelBackground;
+    private final Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     private final RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {
         @Override
@@ -56,6 +61,17 @@ public class FastScroller extends RecyclerView.ItemDecoration {
         }
     }
 
+    /** The background of the section label drawn beside the thumb while it shows. */
+    public void setLabelBackground(NinePatchDrawable labelBackground) {
+        this.labelBackground = labelBackground;
+    }
+
+    /** Leaves the list it was attached to. */
+    public void release() {
+        attachToRecyclerView(null);
+        scrollListener = null;
+    }
+
     public void setScrollListener(ScrollListener scrollListener) {
         this.scrollListener = scrollListener;
     }
@@ -75,7 +91,7 @@ public class FastScroller extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDrawOver(@NonNull Canvas canvas, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        if (!visible || thumb == null) {
+        if (!visible || thumb == null || (callback != null && !callback.isEnabled())) {
             return;
         }
         int width = thumb.getIntrinsicWidth() > 0 ? thumb.getIntrinsicWidth() : parent.getWidth() / 40;
@@ -84,6 +100,27 @@ public class FastScroller extends RecyclerView.ItemDecoration {
         int top = (int) ((parent.getHeight() - height) * fraction);
         thumb.setBounds(parent.getWidth() - width, top, parent.getWidth(), top + height);
         thumb.draw(canvas);
+        drawLabel(canvas, parent.getWidth() - width, top + height / 2);
+    }
+
+    /** The section text of the first row on screen, left of the thumb, on the label background. */
+    private void drawLabel(Canvas canvas, int right, int centerY) {
+        FastScrollerPositionCallback position = callback == null ? null : callback.getPositionCallback();
+        if (labelBackground == null || position == null || !callback.isLabelVisible()
+                || position.getFirstVisiblePosition() < 0) {
+            return;
+        }
+        String text = callback.getText(position.getSectionIndex(position.getFirstVisiblePosition()));
+        if (text == null) {
+            return;
+        }
+        labelPaint.setTextSize(labelBackground.getIntrinsicHeight() > 0 ? labelBackground.getIntrinsicHeight() / 2f : 28f);
+        int textWidth = (int) labelPaint.measureText(text);
+        int padding = (int) labelPaint.getTextSize() / 2;
+        int half = (int) labelPaint.getTextSize();
+        labelBackground.setBounds(right - textWidth - 3 * padding, centerY - half, right - padding, centerY + half);
+        labelBackground.draw(canvas);
+        canvas.drawText(text, right - textWidth - 2 * padding, centerY + labelPaint.getTextSize() / 3, labelPaint);
     }
 
     /** Hears the list's scroll state: idle, dragging, settling, or dragging the thumb (3). */

@@ -154,7 +154,7 @@ public class CloudP2PNetdiskFileFragment extends BaseNetdiskFragment implements 
 
         // TODO 开始传输的图标不显示
         if (mAddBtn != null) {
-            mAddBtn.setCanShow(false);
+            mAddBtn.canShow(false);
             mAddBtn.initFrom(-1, getActivity());
         }
 
@@ -470,14 +470,14 @@ public class CloudP2PNetdiskFileFragment extends BaseNetdiskFragment implements 
         super.cancelEditMode();
         mSendButton.setEnabled(false);
         mBottomLayout.setVisibility(View.GONE);
-        mAddBtn.setCanShow(false);
+        mAddBtn.canShow(false);
     }
 
     @Override
     protected void changeListToEditMode() {
         super.changeListToEditMode();
 
-        mAddBtn.setCanShow(false);
+        mAddBtn.canShow(false);
         mSendButton.setEnabled(true);
         startBottomBarAnim();
 

@@ -20,7 +20,7 @@ import java.util.HashMap
  */
 class LocalDateSectionCursor : BaseSectionCursor {
     val tag = "LocalNewDateSectionCursor"
-    val columnNames = arrayOf("year", "month", "day", "date", "_count")
+    private val columnNames = arrayOf("year", "month", "day", "date", "_count")
 
     constructor(context: Context, cursor: Cursor, sectionCursor: Cursor) : super(context, cursor, sectionCursor) {
 
@@ -31,7 +31,7 @@ class LocalDateSectionCursor : BaseSectionCursor {
         try {
             // A failure on any row stops the loop, but sections built before it are still kept and
             // buildSections still returns true.
-            cursor?.also { cur ->
+            groupCursor?.also { cur ->
                 var sectionPos = 0
                 var listPos = 0
                 while (cur.moveToNext()) {

@@ -32,7 +32,7 @@ class LocalTimeDateCursorLoader : CursorLoader {
     private fun buildSectionCursor(cursor: Cursor?, sectionCursor: Cursor?): Cursor? {
         if (cursor != null && sectionCursor != null) {
             val timeLineSectionCursor = LocalDateSectionCursor(context, cursor, sectionCursor)
-            timeLineSectionCursor.buildSections()
+            timeLineSectionCursor.loadSections()
             return timeLineSectionCursor
         }
         return null

@@ -435,7 +435,7 @@ public class LocalTimelineFragment extends LocalFileBaseFragment implements Load
         }
         builder.append(MediaStore.Images.Media.DATA).append("<> ''");
         mSelection = builder.toString();
-        return new NovelStatistics(getActivity(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+        return new LocalTimeDateCursorLoader(getActivity(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 mSelection, mSelectionArgs, PHOTO_PREVIEW_SORT_BY);
     }
 

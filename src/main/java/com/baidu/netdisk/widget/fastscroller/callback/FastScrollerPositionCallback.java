@@ -18,6 +18,16 @@ public abstract class FastScrollerPositionCallback {
 
     public abstract int getItemCount();
 
+    /** The section (label) that the row at position belongs to; each row its own by default. */
+    public int getSectionIndex(int position) {
+        return position;
+    }
+
+    /** How many spans a full row of the list's grid has; 1 (a plain list) by default. */
+    public int getSpanCount() {
+        return 1;
+    }
+
     /** The first visible row, or -1 when the layout is not a linear one or shows nothing. */
     public int getFirstVisiblePosition() {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();

@@ -15,6 +15,20 @@ public class SpannableCallback {
         return positionCallback;
     }
 
+    /** The label text of the section at sectionIndex; none by default. */
+    public String getText(int sectionIndex) {
+        return null;
+    }
+
+    public boolean isLabelVisible() {
+        return false;
+    }
+
+    /** Whether the thumb is shown at all. */
+    public boolean isEnabled() {
+        return true;
+    }
+
     /**
      * The scrolled fraction of the list, 0 at the top and 1 at the last row; 0 without a
      * callback or rows.
