@@ -102,9 +102,9 @@ public class PersonalInfoActivity extends BaseActivity implements ICommonTitleBa
     protected void initView() {
         // commitAllowingStateLoss lets the transaction run even after state was saved; the cost is
         // that this transaction may not be restored.
-        FragmentTransaction transaction = getSupportFragmentManager().qP();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         mFragment = PersonalInfoFragment.newInstance(mFrom);
-        transaction.___11(R.id.personal_info_fragment, mFragment);
+        transaction.replace(R.id.personal_info_fragment, mFragment);
         transaction.commitAllowingStateLoss();
     }
 

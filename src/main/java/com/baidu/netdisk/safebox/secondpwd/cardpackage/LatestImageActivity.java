@@ -69,7 +69,7 @@ public class LatestImageActivity extends BaseActivity implements ICommonTitleBar
                 fragment.setArguments(extras);
             }
         }
-        transaction.__(R.id.content, fragment, "LatestImageActivity");
+        transaction.replace(R.id.content, fragment, "LatestImageActivity");
         // Allowing state loss keeps this commit from throwing if state was already saved. The
         // fragment may then be missing after a restore.
         transaction.commitAllowingStateLoss();

@@ -23,8 +23,8 @@ import com.baidu.netdisk.BaseActivity;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.cloudfile.helper.CloudFileHelper;
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper;
-import com.baidu.netdisk.cloudfile.storage.config.CloudFileDiffState;
-import com.baidu.netdisk.cloudfile.storage.config.SortConfig;
+import com.baidu.netdisk.cloudfile.storage.diff.CloudFileDiffState;
+import com.baidu.netdisk.sort.config.SortConfig;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
 import com.baidu.netdisk.component.filesystem.caller.ImageApiCaller;
 import com.baidu.netdisk.db.DatabaseCursorLoader;
@@ -41,7 +41,7 @@ import com.baidu.netdisk.ui.widget.ListViewEx;
 import com.baidu.netdisk.ui.widget.titlebar.CommonTitleBar;
 import com.baidu.netdisk.ui.widget.titlebar.ICommonTitleBarClickListener;
 import com.baidu.netdisk.util.ToastUtils2;
-import com.baidu.netdisk.utils.FileUtils2;
+import com.baidu.netdisk.utils.path.FileUtils2;
 
 /**
  * 选择网盘图片列表
@@ -241,7 +241,7 @@ public class SelectNetdiskImageActivity extends BaseActivity implements
 
         // use path's hash as loader id
         int loaderId = path.toLowerCase().hashCode();
-        getSupportLoaderManager().___7(loaderId, bundle, this);
+        getSupportLoaderManager().restartLoader(loaderId, bundle, this);
         setCurrentPath(path);
         // After a successful diff, the local database is treated as current. No list request is
         // sent, and the server side counts as finished at once.
@@ -420,7 +420,7 @@ public class SelectNetdiskImageActivity extends BaseActivity implements
             getSupportLoaderManager().destroyLoader(oldLoaderId);
             Bundle bundle = new Bundle();
             bundle.putString(DIRECTORY, mCurrentPath);
-            getSupportLoaderManager().___7(mCurrentPath.toLowerCase().hashCode(), bundle, this);
+            getSupportLoaderManager().restartLoader(mCurrentPath.toLowerCase().hashCode(), bundle, this);
         }
         Logger2.i(TAG, "browseBack mCurrentPath:" + mCurrentPath);
         return quit;
@@ -456,7 +456,7 @@ public class SelectNetdiskImageActivity extends BaseActivity implements
         Logger2.i(TAG, "onCreateLoader loader:" + id);
         String path = args.getString(DIRECTORY);
         Uri uri = CloudFileContract.CloudFileUris.getDirectoryFilesUri(path, AccountUtils.getInstance().getBduss());
-        androidx.loader.content.___4 loader = new DatabaseCursorLoader(getApplicationContext(),
+        DatabaseCursorLoader loader = new DatabaseCursorLoader(getApplicationContext(),
                 uri, CloudFileContract.Query.PROJECTION,
                 mSelection, null, mSort);
         // 设置每500ms合并一次数据变化

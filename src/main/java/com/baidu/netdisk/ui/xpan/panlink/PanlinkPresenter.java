@@ -92,10 +92,10 @@ class PanlinkPresenter {
         }
         NewVersionDialog.NewVersionDialogBuilder builder = new NewVersionDialog.NewVersionDialogBuilder(activity);
         builder.setTitleRes(successCount == 0 ? R.string.panlink_failed_title : R.string.panlink_partial_failed_title);
-        builder.setConfirmText(R.string.xpan_i_know);
+        builder.setConfirmTextRes(R.string.xpan_i_know);
         switch (errorCode) {
             case 42301:
-                builder.setContent(R.string.panlink_limit_type);
+                builder.setContentTextRes(R.string.panlink_limit_type);
                 break;
             case 42300:
                 String sizeStr = CommonApiCaller.formatXPanFormatUtilsLocalStorageSize(maxSize);
@@ -106,11 +106,11 @@ class PanlinkPresenter {
                 builder.setContentText(activity.getString(R.string.panlink_both_limit, sizeStr2));
                 break;
             case 42303:
-                builder.setContent(R.string.panlink_qr_expired);
+                builder.setContentTextRes(R.string.panlink_qr_expired);
                 break;
             case 42304:
             case 42305:
-                builder.setContent(R.string.panlink_queue_locked);
+                builder.setContentTextRes(R.string.panlink_queue_locked);
                 break;
             case 42306:
                 builder.setContentText(activity.getString(R.string.panlink_queue_full, failedCount));
@@ -119,10 +119,10 @@ class PanlinkPresenter {
                 builder.setContentText(activity.getString(R.string.panlink_file_illegal));
                 break;
             default:
-                builder.setContent(R.string.panlink_send_failed);
+                builder.setContentTextRes(R.string.panlink_send_failed);
                 break;
         }
-        builder.setOnClickListener(new NewVersionDialog.OnClickListener() {
+        builder.setConfirmListener(new NewVersionDialog.OnClickListener() {
             @Override
             public void onClick() {
                 if (mResultDialog != null) {
