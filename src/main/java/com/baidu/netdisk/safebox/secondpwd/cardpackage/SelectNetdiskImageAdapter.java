@@ -84,15 +84,15 @@ public class SelectNetdiskImageAdapter extends CursorAdapter {
         // Only non-directory image or video files load a thumbnail, with the type icon as
         // placeholder. Everything else shows the icon alone.
         if (FileType.isImageOrVideo(fileName) && !isDir) {
-            ImageLoader.getInstance().displayThumbnail(preferredPath, resourceIcon, 0, 0, true, ThumbnailSizeType.LIST_THUMBNAIL_SIZE, holder.imageView, null);
+            ImageLoader.getInstance().loadThumbnail(preferredPath, resourceIcon, 0, 0, true, ThumbnailSizeType.LIST_THUMBNAIL_SIZE, holder.imageView, null);
         } else {
-            ImageLoader.getInstance().displayResourceIcon(resourceIcon, holder.imageView);
+            ImageLoader.getInstance().displayDrawable(resourceIcon, holder.imageView);
         }
     }
 
     protected String getName(String cloudPath, String relateLocalPath) {
         String backupFilePath = CloudFileHelper.getFilePreferPath(cloudPath, relateLocalPath);
-        return CloudFileHelper.getDisplayName(backupFilePath, relateLocalPath);
+        return CloudFileHelper.getDisplayName(backupFilePath);
     }
 
     @Override
