@@ -12,6 +12,7 @@ import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.network.NetworkErrorHandler;
 import com.baidu.netdisk.network.exception.RemoteException;
+import com.baidu.netdisk.cloudfile.service.diff.GetDirectoryFileListJob;
 import com.baidu.netdisk.sharedirectory.io.ShareDirectoryApi;
 import com.baidu.netdisk.sharedirectory.provider.ShareDirectoryContract;
 import com.baidu.netdisk.statistics.BaseReportJob;
@@ -20,7 +21,9 @@ import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Lists a shared directory's files from the server into the share-directory provider, page by
+ * Lists a folder's files from the server: a folder of the account's own files through
+ * GetDirectoryFileListJob into the cloud-file provider; a shared directory's files into the
+ * share-directory provider, page by
  * page from the directory's stored cursor, until the server has no more. A listing already
  * complete locally is kept when the caller asks for no forced refresh. The root path and the
  * quick-diff flag belong to the cloud-file caller; a shared directory's listing needs neither.
@@ -34,6 +37,7 @@ public class DirectoryFileListJob extends BaseReportJob {
      */
     public static final AtomicInteger runningJobCount = new AtomicInteger();
 
+    private final Context mContext;
     private final ContentResolver mResolver;
     private final String mDirectory;
     private final boolean mIsNotForceRefresh;
@@ -44,6 +48,7 @@ public class DirectoryFileListJob extends BaseReportJob {
     public DirectoryFileListJob(Context context, String directory, boolean isNotForceRefresh, String currentRootPath,
             ResultReceiver receiver, String bduss, String uid, boolean isDiff) {
         super(TAG);
+        this.mContext = context;
         this.mResolver = context.getContentResolver();
         this.mDirectory = directory;
         this.mIsNotForceRefresh = isNotForceRefresh;
@@ -60,6 +65,11 @@ public class DirectoryFileListJob extends BaseReportJob {
         }
         runningJobCount.incrementAndGet();
         try {
+            if (!ShareDirectoryContract.Directories.isSharePath(mDirectory)) {
+                // A folder of the account's own files: listed page by page into the cloud-file provider.
+                new GetDirectoryFileListJob(mContext, mDirectory, mIsNotForceRefresh, mReceiver, mBduss, mUid).call();
+                return;
+            }
             String listedKey = "diff_result_" + mDirectory;
             if (!mIsNotForceRefresh || !AppConfig4.getInstance().getBoolean(listedKey)) {
                 ShareDirectoryApi api = new ShareDirectoryApi(mBduss, mUid);
