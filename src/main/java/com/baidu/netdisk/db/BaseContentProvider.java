@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * A content provider over one of the app's databases (getOpenHelper). A batch runs in one
- * transaction: onBeforeApply checks each operation first and may refuse it, and onAfterApply
+ * transaction, and its changes are announced once it commits: onBeforeApply checks each operation first and may refuse it, and onAfterApply
  * returning false (the database was closed) ends the batch.
  */
 public abstract class BaseContentProvider extends ContentProvider implements IOpenable {
@@ -122,6 +122,16 @@ public abstract class BaseContentProvider extends ContentProvider implements IOp
             if (db.isOpen() && db.inTransaction()) {
                 db.endTransaction();
             }
+        }
+        // The notifications held back during the batch go out once it is committed, one for each changed address.
+        java.util.LinkedHashSet<Uri> changed = new java.util.LinkedHashSet<Uri>();
+        for (ContentProviderOperation operation : operations) {
+            if (!String.valueOf(false).equals(operation.getUri().getQueryParameter("is_notify"))) {
+                changed.add(operation.getUri());
+            }
+        }
+        for (Uri uri : changed) {
+            getContext().getContentResolver().notifyChange(uri, null, false);
         }
         return results;
     }
