@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.baidu.netdisk.base.network.ServerUrl;
 import com.baidu.netdisk.kernel.log.DebugSetConfig;
 import com.baidu.netdisk.log.transfer.ITransferCalculable;
+import com.baidu.netdisk.transfer.transmitter.BaseTransmitter;
 import com.baidu.netdisk.transfer.transmitter.Transmitter;
 import com.baidu.netdisk.transfer.transmitter.TransmitterConfig;
 import com.baidu.netdisk.transfer.transmitter.p2p.OnP2PTaskListener;
@@ -17,24 +18,14 @@ import com.baidu.netdisk.transfer.transmitter.ratelimiter.IRateLimitable;
 import com.baidu.netdisk.transfer.transmitter.statuscallback.impl.StatusCallback;
 import com.baidu.netdisk.transfer.transmitter.wifisetting.WifiSettingStrategy;
 
-import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
 
 /**
  * The download of a file of the account's cloud by its server path: the file service's download
- * of that path, signed in by the account's BDUSS, into the local file, going on from the bytes
- * already there. Its progress and end go to its row in the download list, or in the preview tasks
- * for a preview.
+ * of that path, signed in by the account's BDUSS, into the local file (BaseTransmitter's download).
+ * Its progress and end go to its row in the download list, or in the preview tasks for a preview.
  */
 public class VideoDownloadTask extends DownloadTask {
-
-    private static final int BUFFER_SIZE = 16 * 1024;
 
     public VideoDownloadTask(Cursor cursor, IRateLimitable rateLimiter, String bduss, String uid,
             ITransferCalculable transferCalculable) {
@@ -59,47 +50,10 @@ public class VideoDownloadTask extends DownloadTask {
                 .setRateCalculator(new RateCalculator())
                 .setRateLimiter(mRateLimiter)
                 .build();
-        return new Transmitter(mTaskId, config) {
+        return new BaseTransmitter(mTaskId, getDownloadUrl(), getLocalFilePath(), mSize, config, null, null) {
             @Override
-            protected void transmit() throws IOException {
-                File file = new File(getLocalFilePath());
-                File dir = file.getParentFile();
-                if (dir != null && !dir.exists()) {
-                    dir.mkdirs();
-                }
-                long offset = file.length();
-                HttpURLConnection connection = (HttpURLConnection) new URL(getDownloadUrl()).openConnection();
-                try {
-                    connection.setRequestProperty("Cookie", "BDUSS=" + mBduss);
-                    if (offset > 0) {
-                        connection.setRequestProperty("Range", "bytes=" + offset + "-");
-                    }
-                    int code = connection.getResponseCode();
-                    if (code == HttpURLConnection.HTTP_NOT_FOUND) {
-                        throw new FileNotFoundException(mRemoteUrl);
-                    }
-                    if (code == 416) {
-                        return;
-                    }
-                    if (code != HttpURLConnection.HTTP_PARTIAL) {
-                        if (code != HttpURLConnection.HTTP_OK) {
-                            throw new IOException("HTTP " + code + " " + mRemoteUrl);
-                        }
-                        offset = 0;
-                    }
-                    try (InputStream in = connection.getInputStream();
-                         OutputStream out = new FileOutputStream(file, offset > 0)) {
-                        byte[] buffer = new byte[BUFFER_SIZE];
-                        int read;
-                        while (!isPaused() && (read = in.read(buffer)) != -1) {
-                            out.write(buffer, 0, read);
-                            offset += read;
-                            reportProgress(offset, read);
-                        }
-                    }
-                } finally {
-                    connection.disconnect();
-                }
+            protected void addHeaders(HttpURLConnection connection) {
+                connection.setRequestProperty("Cookie", "BDUSS=" + mBduss);
             }
         };
     }

@@ -77,7 +77,7 @@ public class BaseTransmitter extends Transmitter {
                     throw new IOException("HTTP " + code + " " + url);
                 }
                 offset = 0;
-                long length = connection.getContentLength();
+                long length = connection.getContentLengthLong();
                 if (mFileSize <= 0 && length > 0 && mResolver != null && mFileInfoUri != null) {
                     ContentValues values = new ContentValues();
                     values.put("size", length);
