@@ -2308,7 +2308,7 @@ public abstract class TransferListFragment extends BaseFragment implements View.
     }
 
     protected String getConfigType() {
-        String guideAction = TransferCaller.getGuideRequestGuideAction();
+        String guideAction = TransferCaller.getGuideRequestConfigType();
         if (guideAction != null && !TextUtils.isEmpty(guideAction)) {
             return guideAction;
         }
