@@ -103,4 +103,54 @@ public class LocalCloudServer {
             }
         });
     }
+    // ---- files: /api/list (a folder's rows) and /api/filediff (all rows, one page) over the files it holds ----
+
+    /** The account's files as the list answers them; a path ending in '/' is a folder. */
+    public final java.util.List<org.json.JSONObject> files = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Serves the account's file list, holding a file or folder for each path given (fs_id 1, 2 ...). */
+    public void serveFiles(String... paths) throws Exception {
+        for (String path : paths) {
+            boolean dir = path.endsWith("/");
+            String clean = dir ? path.substring(0, path.length() - 1) : path;
+            files.add(new org.json.JSONObject().put("fs_id", files.size() + 1).put("path", clean)
+                    .put("server_filename", clean.substring(clean.lastIndexOf('/') + 1)).put("isdir", dir ? 1 : 0)
+                    .put("size", dir ? 0 : 1024).put("category", dir ? 6 : 4).put("server_mtime", 1700000000L - files.size()));
+        }
+        server.createContext("/api/list", exchange -> {
+            String query = URLDecoder.decode(String.valueOf(exchange.getRequestURI().getRawQuery()), "UTF-8") + "&"
+                    + URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8");
+            seen = "/api/list " + query;
+            String dir = query.replaceAll("(?s).*\\bdir=([^&]*).*", "$1");
+            String prefix = dir.endsWith("/") ? dir : dir + "/";
+            org.json.JSONArray list = new org.json.JSONArray();
+            boolean first = query.matches("(?s).*\\bstart=0\\b.*");
+            for (org.json.JSONObject file : files) {
+                String path = file.optString("path");
+                if (first && path.startsWith(prefix) && path.indexOf('/', prefix.length()) < 0) {
+                    list.put(file);
+                }
+            }
+            reply(exchange, "{\"errno\":0,\"list\":" + list + "}");
+        });
+        server.createContext("/api/filediff", exchange -> {
+            org.json.JSONObject entries = new org.json.JSONObject();
+            try {
+                for (org.json.JSONObject file : files) {
+                    entries.put(file.optString("fs_id"), new org.json.JSONObject(file.toString()).put("isdelete", 0));
+                }
+            } catch (org.json.JSONException e) {
+                throw new java.io.IOException(e);
+            }
+            reply(exchange, "{\"errno\":0,\"cursor\":\"c1\",\"reset\":false,\"has_more\":false,\"entries\":" + entries + "}");
+        });
+    }
+
+    private static void reply(com.sun.net.httpserver.HttpExchange exchange, String answer) throws java.io.IOException {
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.baidu.netdisk.main.provider
 
 import android.app.Activity
 import android.content.Context
+import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.ui.transfer.diskspace.IStorageSpaceChecker
 import com.baidu.netdisk.youth.HomeActivity
 import com.baidu.netdisk.youth.permission.util.checkStoragePermission
@@ -32,6 +33,12 @@ class MCommonApi {
     /** True when the storage permission is missing and its request has been started. */
     fun isStorgePermission(context: Context?): Boolean =
         context is Activity && checkStoragePermission(context)
+
+    /** True for the "/我的资源" folder, where shares and novels are saved, and what lies in it. */
+    fun isInMyResrouce(cloudFile: CloudFile?): Boolean {
+        val path = cloudFile?.path ?: return false
+        return path.equals("/我的资源", true) || path.startsWith("/我的资源/", true)
+    }
 
     fun getSpaceOfLocalType(): Int = SpaceChecker.TYPE_LOCAL
 

@@ -1,0 +1,116 @@
+package com.baidu.netdisk.filelist.selectionbottombar
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Binder
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.baidu.netdisk.account.AccountUtils
+import com.baidu.netdisk.account.model.AuthBean
+import com.baidu.netdisk.cloudfile.io.model.CloudFile
+import com.baidu.netdisk.component.base.R
+import com.baidu.netdisk.config.AppConfig4
+import com.baidu.netdisk.filelist.selectionfunction.BaseSelectionFunction
+import com.baidu.netdisk.filelist.selectionfunction.DeleteSelectionFunction
+import com.baidu.netdisk.filelist.selectionfunction.DownloadSelectionFunction
+import com.baidu.netdisk.filelist.selectionfunction.MoreSelectionFunction
+import com.baidu.netdisk.filelist.selectionfunction.MoveSelectionFunction
+import com.baidu.netdisk.filelist.selectionfunction.SafeBoxOutSelectionFunction
+import com.baidu.netdisk.filelist.selectionfunction.SelectionFunction
+import com.baidu.netdisk.filelist.selectionfunction.ShareSelectionFunction
+import com.baidu.netdisk.share.LocalCloudServer
+import com.baidu.netdisk.youth.HomeActivity
+import com.baidu.netdisk.youth.NetDiskApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The file list's selection bar (the one the safe box's list shows), with rows selected: delete
+ * asks, then sends the delete to the cloud; more holds the functions past the bar's five places
+ * and opens them in a sheet.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SelectionFunctionBottomViewTest {
+
+    private val app = RuntimeEnvironment.getApplication() as NetDiskApplication
+    private val server = LocalCloudServer()
+    private val bar = SelectionFunctionBottomView()
+    private lateinit var folder: CloudFile
+    private lateinit var home: HomeActivity
+
+    @Before
+    fun openHome() {
+        app.onPrivacyAgreed()
+        AccountUtils.getInstance().saveAuthBean(AuthBean().apply { bduss = "bduss-1"; bduid = "42" })
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                ComponentName(app, "com.baidu.netdisk.p2p.NetdiskDownloadGuardService"), Binder())
+        server.start(app)
+        folder = CloudFile("/docs/old").apply { id = 7 }
+        home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+        home.setContentView(bar.createView(home))
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun deleteAsksThenSendsTheDeleteToTheCloud() {
+        AppConfig4.getInstance().putBoolean("key_delete_operate_notice", false)
+        server.answer = "{\"errno\":0,\"info\":[],\"taskid\":0}"
+        select(DeleteSelectionFunction(home, 0))
+
+        bar.editBottomBar!!.findMenuView("delete")!!.performClick()
+        val ask = ShadowDialog.getLatestDialog()
+        assertTrue(ask.isShowing)
+        ask.findViewById<View>(R.id.dialog_button_ok).performClick()
+
+        for (i in 0 until 80) {
+            if (server.seen?.contains("filemanager") == true) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+        assertTrue(server.seen, server.seen!!.contains("filemanager") && server.seen!!.contains("old"))
+    }
+
+    @Test
+    fun moreTakesTheFunctionsPastTheBarAndOpensThemInASheet() {
+        val more = MoreSelectionFunction(home)
+        select(DownloadSelectionFunction(home), ShareSelectionFunction(home, 0), MoveSelectionFunction(home, 0),
+                SelectionFunction(home, 0), DeleteSelectionFunction(home, 0),
+                SafeBoxOutSelectionFunction(home, 0, "page_safe_box"), more)
+        assertEquals(listOf("download", "share", "move", "rename", "more"), bar.editBottomBar!!.menuItems.map { it.tag })
+
+        bar.editBottomBar!!.findMenuView("more")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        val texts = texts(sheet.window!!.decorView)
+        assertTrue(texts.toString(), texts.contains(home.getString(R.string.quick_action_delete)))
+    }
+
+    private fun select(vararg functions: BaseSelectionFunction<CloudFile>) {
+        for (function in functions) {
+            function.setSelectedFiles(listOf(folder))
+            function.primaryFile = CloudFile("/docs")
+        }
+        bar.setFunctions(functions.toList())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,158 @@
+package com.baidu.netdisk.youth.allfiles;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.ResultReceiver;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.cloudfile.io.model.CloudFile;
+import com.baidu.netdisk.config.AppConfig4;
+import com.baidu.netdisk.filelist.view.FileListAdapter;
+import com.baidu.netdisk.filelist.view.FileListWrapperAdapter;
+import com.baidu.netdisk.kernel.service.BaseExtras;
+import com.baidu.netdisk.share.LocalCloudServer;
+import com.baidu.netdisk.youth.HomeActivity;
+import com.baidu.netdisk.youth.NetDiskApplication;
+import com.baidu.netdisk.youth.R;
+import com.baidu.netdisk.youth.account.ui.AgreementDialog;
+import com.baidu.netdisk.youth.service.NetdiskService;
+import com.baidu.netdisk.youth.welcome.WelcomeActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The home screen's file tab, reached as a user reaches it (the launcher's agreement, welcome,
+ * home, a tap on the file tab): the youth list shows the root folder's rows that the cloud server
+ * holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowDeviceContentResolver.class)
+public class FileTabTest {
+
+    private final NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
+    private final LocalCloudServer server = new LocalCloudServer();
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+        ShadowDeviceContentResolver.clear();
+    }
+
+    @Test
+    public void theFileTabListsTheRootFolderTheServerHolds() throws Exception {
+        RecyclerView list = openFileTab();
+
+        // Folders first, then files by time, the list's default order.
+        assertEquals(List.of("photos", "a.pdf", "notes.txt"), awaitRows(list, 3));
+    }
+
+    @Test
+    public void tappingAFolderRowListsTheFolderTheServerHolds() throws Exception {
+        RecyclerView list = openFileTab();
+        awaitRows(list, 3);
+
+        // What the row card's tap hands the list (the list lays out no cards yet).
+        adapter(list).getOnItemClickListener().invoke(0, 0, row(list, 0), true);
+
+        assertEquals(List.of("cat.jpg"), awaitRows(list, 1));
+    }
+
+    /** Starts the app as the launcher does, signed in, and taps the home screen's file tab. */
+    private RecyclerView openFileTab() throws Exception {
+        // The settings outlive a test here: an earlier diff's success would hold this list back as too soon.
+        AppConfig4.getInstance().putBoolean("diff_result", false);
+        server.start(app);
+        server.serveFiles("/photos/", "/notes.txt", "/a.pdf", "/photos/cat.jpg");
+        AuthBean auth = new AuthBean();
+        auth.bduss = "bduss-1";
+        auth.bduid = "42";
+        AccountUtils.getInstance().saveAuthBean(auth);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, "com.baidu.netdisk.p2p.NetdiskDownloadGuardService"), new Binder());
+
+        Activity agreement = Robolectric.buildActivity(AgreementDialog.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_confirm).performClick();
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class,
+                shadowOf(agreement).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                shadowOf(welcome).getNextStartedActivity()).setup().get();
+        home.findViewById(R.id.rb_filelist).performClick();
+        return home.findViewById(R.id.main_list_container).findViewById(R.id.list_recycler_view);
+    }
+
+    /** Runs the services the list starts and lets its loader (400 ms throttle) deliver, until the list holds count rows. */
+    private List<String> awaitRows(RecyclerView list, int count) throws InterruptedException {
+        List<String> rows = names(list);
+        for (long end = System.currentTimeMillis() + 30_000; rows.size() != count && System.currentTimeMillis() < end; ) {
+            for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+                if (NetdiskService.class.getName().equals(started.getComponent().getClassName())) {
+                    onMainThread(started);
+                    Robolectric.buildService(NetdiskService.class, started).create().startCommand(0, 1);
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            rows = names(list);
+        }
+        return rows;
+    }
+
+    /**
+     * A result the service sends reaches the screen on its receiver's handler, the main thread, as
+     * the system delivers it (Robolectric's ResultReceiver answers on the sending thread).
+     */
+    private static void onMainThread(Intent request) {
+        ResultReceiver receiver = request.getParcelableExtra(BaseExtras.RESULT_RECEIVER);
+        if (receiver != null) {
+            request.putExtra(BaseExtras.RESULT_RECEIVER, new ResultReceiver(null) {
+                @Override
+                protected void onReceiveResult(int resultCode, Bundle resultData) {
+                    new Handler(Looper.getMainLooper()).post(() -> receiver.send(resultCode, resultData));
+                }
+            });
+        }
+    }
+
+    /** The file names of the list's rows, in order. */
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; adapter(list).getDataCursor() != null && i < adapter(list).getItemCount(); i++) {
+            names.add(row(list, i).filename);
+        }
+        return names;
+    }
+
+    private static CloudFile row(RecyclerView list, int position) {
+        adapter(list).getDataCursor().moveToPosition(position);
+        return adapter(list).getDataCursor().createObject();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static FileListAdapter<CloudFile> adapter(RecyclerView list) {
+        return (FileListAdapter<CloudFile>) ((FileListWrapperAdapter) list.getAdapter()).getInner();
+    }
+}
