@@ -38,4 +38,9 @@ public final class DeviceUtils2 {
     public static boolean isLandscape(Activity activity) {
         return activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
+
+    /** Whether the device is a tablet: its screen is at least 600dp at its narrowest. */
+    public static boolean isTablet(Activity activity) {
+        return activity.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
 }

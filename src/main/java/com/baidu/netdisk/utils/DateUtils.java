@@ -48,6 +48,21 @@ public final class DateUtils {
     }
 
     /**
+     * A play position in seconds as hours, minutes and seconds (3723 gives "01:02:03"), the form of
+     * a video mark's time.
+     */
+    public static String formatPosition(int seconds) {
+        return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+    }
+
+    /**
+     * The current time written in the given pattern (the screenshot's "yyyyMMdd-HHmmss").
+     */
+    public static String format(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date());
+    }
+
+    /**
      * The date a text of the given pattern names (the share period dialog's "yyyy年MM月dd日"), null
      * when it names none.
      */

@@ -74,6 +74,11 @@ public final class CloudP2PPathUtils {
         return Math.min(width, height);
     }
 
+    /** The smooth (480p) stream format, its H.265 form when hevc is set. */
+    public static String getSmoothType(boolean hevc) {
+        return hevc ? "M3U8_MP4_265_480" : FORMAT_480;
+    }
+
     /** The query parameter of a streaming address that names its stream format. */
     public static String getTypeParam() {
         return "type";

@@ -32,18 +32,18 @@ class IncentiveSuccessDialog(
         } else {
             contentText
         }
-        newExpandDialogBuilder.setExtraText(activity.getString(R.string.popup_extra_text))
-                .setExtraTextColor(R.color.dark_gray_99)
-                .setExtraTextSize(14)
+        newExpandDialogBuilder.setSubContentText(activity.getString(R.string.popup_extra_text))
+                .setSubContentColorResId(R.color.dark_gray_99)
+                .setSubContentTextSize(14)
                 .setBackground(R.drawable.bg_color_blue_06a7ff_corner_24)
                 .setConfirmTextColorResId(R.color.white)
                 .setCloseIcon(R.drawable.popup_inventivevideo_close)
                 .setContentText(content)
-                .setContentTextColor(R.color.lighter_black)
-                .setContentTextSize(17)
+                .setContentInfoColorResId(R.color.lighter_black)
+                .setContentInfoTextSize(17)
                 .setConfirmText(confirmBtnText)
-                .setSecondaryText(secondaryText)
-                .setSecondaryTextColor(R.color.blue)
+                .setChainText(secondaryText)
+                .setChainTextColorResId(R.color.blue)
         // The dialog is created before the listener is set below, so the listener only works if
         // the builder reads it at click time rather than at create time.
         val dialog = newExpandDialogBuilder.create(activity)
@@ -52,7 +52,7 @@ class IncentiveSuccessDialog(
         // image loading is skipped and the dialog still shows.
         if (window != null) {
             val imageView: ImageView = window.decorView.findViewById(R.id.dialog_content_image)
-            ImageLoader.getInstance().loadImage(imageUrl, defaultImg, defaultImg, defaultImg, true, imageView, null)
+            ImageLoader.getInstance().displayImage(imageUrl, defaultImg, true, imageView, null)
         }
         newExpandDialogBuilder.setListener(object : NewExpandDialogCtrListener {
             override fun onSecondConfirmClick() {

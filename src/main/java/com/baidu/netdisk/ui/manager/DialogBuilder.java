@@ -6,6 +6,8 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.baidu.netdisk.component.base.R;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -17,6 +19,22 @@ import java.util.Map;
  * returns it; the buttons go to the listener set with setOnDialogCtrListener.
  */
 public class DialogBuilder extends CommonDialog2 {
+
+    /**
+     * A dialog of the layout alone, whose own views hold its texts and buttons (title, content, ok
+     * and cancel -1: none of the common ones; a title is set when given). Not shown yet, so that the
+     * caller can wire the layout's views first.
+     */
+    public Dialog buildCustomDialog(Activity activity, int title, int content, int ok, int cancel, int layout,
+                                    boolean cancelable) {
+        Dialog dialog = new Dialog(activity, R.style.BaiduNetDiskDialogTheme);
+        dialog.setContentView(layout);
+        if (title != -1) {
+            dialog.setTitle(title);
+        }
+        dialog.setCancelable(cancelable);
+        return dialog;
+    }
 
     public Dialog showDialog(Activity activity, int title, int content, int ok, int cancel) {
         return createDialog(activity, activity.getText(title), activity.getText(content), activity.getText(ok),

@@ -68,6 +68,10 @@ public class StorageConfig {
     @SerializedName("tag_edit_enabled")
     public boolean tagEditEnabled;
 
+    /** The picture the video player shows where its ad failed to load. */
+    @SerializedName("ad_error_image_url")
+    public String adErrorImageUrl;
+
     @SerializedName("route_dlna_visiable")
     public int routeDlnaVisiable = -1;
 

@@ -37,6 +37,14 @@ public class VideoCacheConfig {
     @SerializedName("transcoding_video_start_play_cache_size")
     public int transcodingVideoStartPlayCacheSize = 100;
 
+    // 1080 高清转码 m3u8 下载开关，默认关闭
+    @SerializedName("enable_1080_download")
+    public boolean enable1080Download = false;
+
+    // 切换分辨率时缓存该分辨率的开关，默认关闭
+    @SerializedName("netdisk_video_cache_open")
+    public boolean isNetdiskVideoCacheOpen = false;
+
     /**
      * The raw JSON is logged before any check, so a null input is logged as "null".
      */
@@ -72,6 +80,9 @@ public class VideoCacheConfig {
 
             // 转码视频开始播放需要的缓存大小
             transcodingVideoStartPlayCacheSize = config.transcodingVideoStartPlayCacheSize;
+
+            enable1080Download = config.enable1080Download;
+            isNetdiskVideoCacheOpen = config.isNetdiskVideoCacheOpen;
         } catch (JsonSyntaxException e) {
             KernelLog.d(TAG, "init.JsonSyntaxException.e:" + e.getMessage());
         } catch (JsonIOException e) {

@@ -444,7 +444,7 @@ public final class CommonApiCaller {
      * Returns null when no implementation is available; the transaction is then left untouched, so
      * callers must not commit a null fragment into it.
      */
-    public static Fragment initSecondPwdWebViewFragment(androidx.fragment.app.l fragmentTransaction, Activity activity, String path) {
+    public static Fragment initSecondPwdWebViewFragment(androidx.fragment.app.FragmentTransaction fragmentTransaction, Activity activity, String path) {
         final MCommonApiGen iApiGen = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (null != iApiGen) {
             return iApiGen.initSecondPwdWebViewFragment(fragmentTransaction, activity, path);

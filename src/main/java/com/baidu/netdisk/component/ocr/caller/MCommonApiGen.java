@@ -341,7 +341,7 @@ public interface MCommonApiGen {
      * The transaction type is used exactly as declared. The result is a Fragment the caller can
      * hold.
      */
-    androidx.fragment.app.Fragment initSecondPwdWebViewFragment(androidx.fragment.app.l fragmentTransaction0, android.app.Activity activity, java.lang.String string0);
+    androidx.fragment.app.Fragment initSecondPwdWebViewFragment(androidx.fragment.app.FragmentTransaction fragmentTransaction0, android.app.Activity activity, java.lang.String string0);
 
     boolean isAiAppsDisabled();
 

@@ -147,6 +147,11 @@ public class FinalVideoPlayInfo {
         this.smoothPath = smoothPath;
     }
 
+    /** Whether the smooth path is an m3u8 cached on the device (set in place of the server's). */
+    public boolean hasLocalM3u8() {
+        return smoothPath != null && new java.io.File(smoothPath).isFile();
+    }
+
     public String getUrl() {
         return mUrl;
     }

@@ -25,7 +25,7 @@ public class DialogBuilderExpand extends ConfirmDialogBuilder {
      */
     public Dialog showHtmlDialog(Activity context, String title, String msg, String posBtnText,
                                  String negBtnText, boolean showNegBtn) {
-        final Dialog dialog = buildDialog(context, title, posBtnText);
+        final Dialog dialog = buildDialog(context, posBtnText, null, title, null, false, -1, -1, true);
 
         Button negBtn = (Button) dialog.findViewById(R.id.dialog_button_cancel);
         if (showNegBtn) {
@@ -46,7 +46,7 @@ public class DialogBuilderExpand extends ConfirmDialogBuilder {
         } else {
             negBtn.setVisibility(View.GONE);
         }
-        TextView tv = (TextView) dialog.findViewById(R.id.text_content);
+        TextView tv = (TextView) dialog.findViewById(R.id.sub_content);
         // Tapping a link is handled by the movement method, while tapping elsewhere on the text
         // cancels and dismisses like the negative button.
         tv.setText(Html.fromHtml(msg));

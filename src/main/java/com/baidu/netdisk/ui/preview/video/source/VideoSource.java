@@ -131,4 +131,13 @@ public class VideoSource {
      */
     public int mTransferSourceType = 1;
 
+    /** Whether the playlist is the list of files given (cloudFiles) rather than a cursor's rows. */
+    public boolean isMultiSource;
+
+    /** Where the video was opened from ("3": a list whose rows hold no path). */
+    public String fromType;
+
+    /** The position (seconds) the player starts at, as the opener was asked. */
+    public int progressInitialized;
+
 }

@@ -23,9 +23,12 @@ public class PlayNextPanel {
         // The fragment must implement View.OnClickListener. It gets the middle play-next button's
         // clicks.
         playNextMiddleView.findViewById(R.id.btn_play_next_middle).setOnClickListener(fragment);
+        playNextHintLayout = playNextMiddleView.findViewById(R.id.play_next_hint_layout);
     }
 
     public LinearLayout playNextMiddleView;
+
+    public View playNextHintLayout;
 
     private final ViewStub mRootPanel;
 }

@@ -184,6 +184,11 @@ public class PlayPositionSeeker {
         return mScrollPosTemp;
     }
 
+    /** Moves the gesture's position (the next step starts from there). */
+    public void setScrollPosition(int pos) {
+        mScrollPosTemp = pos;
+    }
+
     public int applyScrollPos() {
         if (!hasDuration()) {
             return POS_INVALID;

@@ -48,6 +48,17 @@ public class VideoControlBar {
     public View freeTrafficView;
     public ImageButton pipBtn;
     public ImageButton mSwitchOrientationBtn;
+    public View progressView;
+    public View onlinePlayView;
+    public View localPlayView;
+    public View landscapeTopBar;
+    public View landscapeBottomBar;
+    public View markLayout;
+    public View bottomOperationView;
+    public View extraOperationView;
+    public View audioTrailView;
+    public View audioPlayIcon;
+    public View audioNameView;
 
     VideoControlBar(View view, SeekBar.OnSeekBarChangeListener seekBarListener) {
         mRootPanel = view.findViewById(R.id.controlbar);
@@ -135,6 +146,17 @@ public class VideoControlBar {
         pipBtn.setOnClickListener(fragment);
         mSwitchOrientationBtn = controlBarView.findViewById(R.id.switch_orientation_btn);
         mSwitchOrientationBtn.setOnClickListener(fragment);
+        progressView = controlBarView.findViewById(R.id.video_loading_progress);
+        onlinePlayView = controlBarView.findViewById(R.id.online_play_layout);
+        localPlayView = controlBarView.findViewById(R.id.local_play_layout);
+        landscapeTopBar = controlBarView.findViewById(R.id.landscape_top_bar);
+        landscapeBottomBar = controlBarView.findViewById(R.id.landscape_bottom_bar);
+        markLayout = controlBarView.findViewById(R.id.mark_layout);
+        bottomOperationView = controlBarView.findViewById(R.id.bottom_operation_layout);
+        extraOperationView = controlBarView.findViewById(R.id.extra_operation_layout);
+        audioTrailView = controlBarView.findViewById(R.id.audio_trial_view);
+        audioPlayIcon = controlBarView.findViewById(R.id.audio_play_icon);
+        audioNameView = controlBarView.findViewById(R.id.audio_name);
     }
 
     public void onOrientationChange() {

@@ -25,6 +25,7 @@ public class VideoPlayErrorPanel {
     public TextView errorTitle;
     public TextView retryBtn;
     public TextView feedbackBtn;
+    public View forbiddenLayout;
     public TextView netCheckBtn;  //视频播放异常过程中展示网络状态检测入口
 
     VideoPlayErrorPanel(View view) {
@@ -48,6 +49,7 @@ public class VideoPlayErrorPanel {
         feedbackBtn = rootLayout.findViewById(R.id.video_error_feedback_btn);
         feedbackBtn.setOnClickListener(fragment);
         netCheckBtn = rootLayout.findViewById(R.id.video_error_netcheck_btn);
+        forbiddenLayout = rootLayout.findViewById(R.id.video_error_forbidden_layout);
         // The default is 1, so the net check entry is shown when the config value is missing. Any
         // other value hides it and leaves it without a click listener.
         if (AppConfig4.getInstance().getInt("network_check_switch", 1) == 1) {

@@ -88,7 +88,6 @@ import com.baidu.netdisk.ubc.UBCStatistics;
 import com.baidu.netdisk.ui.manager.DialogBuilder;
 import com.baidu.netdisk.ui.manager.DialogCtrListener;
 import com.baidu.netdisk.ui.preview.video.source.VideoSource;
-import com.baidu.netdisk.ui.vipchannel.helper.TaskUpdateListener;
 import com.baidu.netdisk.ui.widget.LoadingDialog;
 import com.baidu.netdisk.ui.widget.TaskScoreFloatView;
 import com.baidu.netdisk.util.DeviceUtils2;
@@ -141,6 +140,7 @@ import com.bralatec.themeskin.util.StatusBarUtils2;
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Stack;
@@ -277,8 +277,6 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     private boolean mGestureStatisticSwitch = false;
     private RightBarPanel mRightBarPanel;
     public VideoRightFloatBar mVideoRightFloatBar;
-
-    private TaskUpdateListener mTaskUpdateListener;
 
     private TaskScoreFloatView mTaskScoreFLowView;
 
@@ -608,7 +606,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         useCaseRouter.getCaseList(1).addCase(new VideoScreenshotUseCase());
         useCaseRouter.getCaseList(2).addCase(new CleanScreenshotUseCase());
         // Key 3 runs the vip guide use case and then the mark update as one group.
-        useCaseRouter.getCaseList(3).addCase(new UseCaseGroup<>().
+        useCaseRouter.getCaseList(3).addCase(new UseCaseGroup<VideoMarkViewModel>().
                 addUseCases(new VipGuideVideoMarkUseCase(), new UpdateVideoMarkUseCase(this)));
         useCaseRouter.getCaseList(4).addCase(new VideoMarkPlayUseCase(this));
 
@@ -616,7 +614,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                 useCaseRouter));
         mVideoMarkViewModel = provider.get(VideoMarkViewModel.class);
         if (mSource != null && !TextUtils.isEmpty(mSource.getFsId())) {
-            mVideoMarkViewModel.loadMarks(mSource.getFsId());
+            mVideoMarkViewModel.loadVideoMarks(mSource.getFsId());
         }
     }
 
@@ -666,15 +664,16 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
      */
     public static JsonArray getActivityStacksInfo() {
         JsonArray activityArray = new JsonArray();
-        Stack<FragmentActivity> activityStack = getActivityStack();
+        List<Activity> activityStack = getActivityStack();
         if (CollectionUtils.isEmpty(activityStack)) {
             return activityArray;
         }
 
-        for (FragmentActivity activity : activityStack) {
-            if (activity == null) {
+        for (Activity stackActivity : activityStack) {
+            if (!(stackActivity instanceof FragmentActivity)) {
                 continue;
             }
+            FragmentActivity activity = (FragmentActivity) stackActivity;
             String activityName = activity.getClass().getName();
             JsonObject object = new JsonObject();
             object.addProperty("activity_name", activityName);
@@ -1462,14 +1461,14 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                         context.showRightBarInfo(false);
                         context.mPlayPanelFragment.mFeedbackView.showFeedbackOnlyToast();
                         context.mPlayPanelFragment.mFeedbackView.setContent(context.getString(R.string.video_appeal_toast_no));
-                        context.mPlayPanelFragment.mFeedbackView.mFeedbackViewCallBack.submitFeedback();
+                        context.mPlayPanelFragment.mFeedbackView.mFeedbackViewCallBack.reportFeedback();
                         context.mProgressDialog.dismiss();
                         break;
                     case 4:
                         context.showRightBarInfo(false);
                         context.mPlayPanelFragment.mFeedbackView.showFeedbackOnlyToast();
                         context.mPlayPanelFragment.mFeedbackView.setContent(context.getString(R.string.video_appeal_toast_hasCommit));
-                        context.mPlayPanelFragment.mFeedbackView.mFeedbackViewCallBack.submitFeedback();
+                        context.mPlayPanelFragment.mFeedbackView.mFeedbackViewCallBack.reportFeedback();
                         context.mProgressDialog.dismiss();
                         break;
                     default:
@@ -1543,11 +1542,11 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             text =  projectConfig.getProjectionNewTagText();
         }
         mTopTitleBarPanel.init(VideoPlayerActivity.this);
-        if (mTopTitleBarPanel.projectionTag == null) {
+        if (mTopTitleBarPanel.dlnaNewTag == null) {
             return;
         }
-        mTopTitleBarPanel.projectionTag.setText(text);
-        mTopTitleBarPanel.projectionTag.setVisibility(isShow ? View.VISIBLE : View.GONE);
+        mTopTitleBarPanel.dlnaNewTag.setText(text);
+        mTopTitleBarPanel.dlnaNewTag.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 
 
@@ -1600,7 +1599,6 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         return 0;
     }
 
-    @Override
     protected void addMongoliaView() {
 
     }
@@ -1818,7 +1816,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         initSource(source);
         mVideoSpeedUpView.getVideoInfo(mSource.getTitle(), mSource.getServerPath());
         if (mSource != null && !TextUtils.isEmpty(mSource.getFsId())) {
-            mVideoMarkViewModel.loadMarks(mSource.getFsId());
+            mVideoMarkViewModel.loadVideoMarks(mSource.getFsId());
         }
         mVideoUbcLogger.refreshTaskId();
         mHasPrepared = false;
@@ -1979,7 +1977,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     private void cleanScreenShotView() {
         if (mVideoMarkViewModel != null) {
             mVideoRightFloatBar.markEntranceView.setOnClickListener((v) -> onMarkViewClick());
-            mVideoMarkViewModel.cleanScreenshot(this);
+            mVideoMarkViewModel.requestMarkRefresh(this);
         }
     }
 
@@ -1995,7 +1993,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     private void onMarkViewClick() {
         UBCStatistics.onEventStatistics("2395", "video", "clk", "", "", "");
         pausePlayer();
-        mVideoMarkViewModel.addMark(this, DateUtils.formatPosition(mPlayPanelFragment.getCurrentSeekbarPos()), mSource.getFsId(), true);
+        mVideoMarkViewModel.renameVideoMark(this, DateUtils.formatPosition(mPlayPanelFragment.getCurrentSeekbarPos()), mSource.getFsId(), true);
         cleanScreenShotView();
         AppConfig4.getInstance().putBoolean("key_user_guide_video_mark_new", true);
     }
@@ -2056,35 +2054,35 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             int id = v.getId();
             if (id == R.id.video_share_to_friend) {
                 printUbcLog("video share type click", "video_share_to_friend");
-                mVideoOperationPresenter.shareToFriend();
+                mVideoOperationPresenter.onShareClick(v);
 
             } else if (id == R.id.video_share_to_link) {
                 printUbcLog("video share type click", "video_share_to_link");
-                mVideoOperationPresenter.shareToLink();
+                mVideoOperationPresenter.onShareClick(v);
 
             } else if (id == R.id.video_share_to_wechat) {
                 printUbcLog("video share type click", "video_share_to_wechat");
-                mVideoOperationPresenter.shareToWechat();
+                mVideoOperationPresenter.onShareClick(v);
 
             } else if (id == R.id.vide_share_to_wechat_circle) {
                 printUbcLog("video share type click", "vide_share_to_wechat_circle");
-                mVideoOperationPresenter.shareToWechatCircle();
+                mVideoOperationPresenter.onShareClick(v);
 
             } else if (id == R.id.video_share_by_qr_code) {
                 printUbcLog("video share type click", "video_share_by_qr_code");
-                mVideoOperationPresenter.shareByQrCode();
+                mVideoOperationPresenter.onShareClick(v);
 
             } else if (id == R.id.video_share_to_qq) {
                 printUbcLog("video share type click", "video_share_to_qq");
-                mVideoOperationPresenter.shareToQq();
+                mVideoOperationPresenter.onShareClick(v);
 
             } else if (id == R.id.video_share_to_qq_zone) {
                 printUbcLog("video share type click", "video_share_to_qq_zone");
-                mVideoOperationPresenter.shareToQqZone();
+                mVideoOperationPresenter.onShareClick(v);
 
             } else if (id == R.id.video_share_to_sina) {
                 printUbcLog("video share type click", "video_share_to_sina");
-                mVideoOperationPresenter.shareToSina();
+                mVideoOperationPresenter.onShareClick(v);
 
             }
         }
@@ -2450,7 +2448,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             mVideoControlGuidePanel.init();
             mVideoControlGuidePanel.rootView.setVisibility(View.VISIBLE);
             mVideoControlGuidePanel.screenGuideView.setBackgroundResource(R.drawable.video_player_gesture_screen_bg);
-            if (VideoSpeedUpConfig.PARSER.parse(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.VIDEO_SPEEDUP)).isEnabled()) {
+            if (VideoSpeedUpConfig.Companion.parse(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.VIDEO_SPEEDUP)).isInBlackList()) {
                 mVideoControlGuidePanel.longPressGuideView.setBackgroundResource(R.drawable.video_player_gesture_long_press_bg);
             }
             mVideoControlGuidePanel.voiceGuideView.setBackgroundResource(R.drawable.video_player_gesture_voice_bg);
@@ -2507,6 +2505,17 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
      * instead of the intent, so it must be set before startActivity. A null source starts nothing,
      * but the cache clear may still run.
      */
+    /**
+     * Finishes the open pages of the given class.
+     */
+    private static void closeVideoPage(Class<? extends Activity> pageClass) {
+        for (Activity activity : new ArrayList<Activity>(getActivityStack())) {
+            if (activity != null && activity.getClass() == pageClass && !activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+    }
+
     public static void startVideoPlayerActivity(Context context, VideoSource AM_MediaNodeInfo, boolean isFromRecent, boolean isReport) {
         closeVideoPage(VideoPlayerActivity.class);
 
@@ -2550,7 +2559,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         mHasPrepared = true;
         if (mVideoMarkViewModel != null) {
             mVideoRightFloatBar.markEntranceView.setOnClickListener((v) -> onMarkViewClick());
-            mVideoMarkViewModel.onVideoPrepared(this);
+            mVideoMarkViewModel.requestMarkList(this);
         }
         preloadVideos();
     }
@@ -3001,7 +3010,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             setBottomBarUI();
             showRightBar(false);
 
-            mUserSurveyPresenter.refreshSurvey();
+            mUserSurveyPresenter.checkAndShowSurvey();
         }else {
             setRightBarUI();
         }
@@ -3015,7 +3024,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         mVideoRightFloatBar.panelLayout.setVisibility(View.GONE);
         }
         mTopTitleBarPanel.init(VideoPlayerActivity.this);
-        mTopTitleBarPanel.extraBarView.setVisibility(View.VISIBLE);
+        mTopTitleBarPanel.moreBtn.setVisibility(View.VISIBLE);
         mPlayPanelFragment.refreshControlOperation();
         RelativeLayout.LayoutParams rightBarPanelParam
                 = (RelativeLayout.LayoutParams) mRightBarPanel.rightBarLayout.getLayoutParams();
@@ -3044,7 +3053,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         mTopTitleBarPanel.init(VideoPlayerActivity.this);
         mTopTitleBarPanel.downloadBtn.setVisibility(View.GONE);
         mTopTitleBarPanel.saveBtn.setVisibility(View.GONE);
-        mTopTitleBarPanel.extraBarView.setVisibility(View.GONE);
+        mTopTitleBarPanel.moreBtn.setVisibility(View.GONE);
 
         RelativeLayout.LayoutParams rightBarPanelParam
                 = (RelativeLayout.LayoutParams) mRightBarPanel.rightBarLayout.getLayoutParams();

@@ -52,12 +52,11 @@ import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.ubc.UBCStatistics;
 import com.baidu.netdisk.ui.widget.PullDownFooterView;
 import com.baidu.netdisk.ui.widget.PullWidgetListView;
-import com.baidu.netdisk.uiframe.cardimpl.CloudFileColumns;
-import com.baidu.netdisk.uiframe.cardimpl.CloudFileCursorReader;
+import com.baidu.netdisk.ui.preview.video.cursor.VideoColumnIndexes;
+import com.baidu.netdisk.ui.preview.video.cursor.VideoCursorParser;
 import com.baidu.netdisk.util.ChangeOrientationListener;
 import com.baidu.netdisk.util.OrientationDetector;
 import com.baidu.netdisk.video.stats.VideoStatsUtil;
-import com.baidu.netdisk.video.ui.preview.video.helper.VideoFeedBackHelper;
 import com.baidu.netdisk.video.ui.preview.video.helper.VideoSubtitleTaskLoader;
 import com.baidu.netdisk.video.ui.preview.video.presenter.VideoFeedbackPresenter;
 import com.baidu.netdisk.video.ui.preview.video.presenter.VideoPlayerPresenter;
@@ -69,7 +68,6 @@ import com.baidu.netdisk.video.ui.preview.video.view.IVideoPlayerPanelView;
 import com.baidu.netdisk.video.ui.preview.video.view.IVideoPlayerView;
 import com.baidu.netdisk.video.ui.preview.video.view.VideoMarkFloatView;
 import com.baidu.netdisk.video.ui.preview.video.view.VideoProgressMarkView;
-import com.baidu.netdisk.video.ui.preview.video.viewmodel.IVideoAudioProbation;
 import com.baidu.netdisk.video.ui.preview.video.viewmodel.VideoMarkViewModel;
 import com.baidu.vast.VastView;
 import java.util.ArrayList;
@@ -107,7 +105,7 @@ import com.baidu.netdisk.base.imageloader.ThumbnailSizeType;
 import com.baidu.netdisk.config.AppConfig;
 import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.ui.preview.video.source.VideoSource;
-import com.baidu.netdisk.sns.ui.widget.util.DpUtils;
+import com.baidu.netdisk.kernel.architecture.display.DimensionUtils;
 import com.baidu.netdisk.ui.cloudp2p.UrlFileNameUtils;
 import com.baidu.netdisk.util.DeviceUtils2;
 import android.app.AppOpsManager;
@@ -130,7 +128,6 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 import android.view.animation.TranslateAnimation;
-import com.baidu.netdisk.base.imageloader.NetdiskImageLoader;
 import com.baidu.netdisk.base.storage.config.ServerConfigKey;
 import com.baidu.netdisk.base.storage.config.StorageConfig;
 import com.baidu.netdisk.base.storage.config.VideoPreloadConfig;
@@ -530,7 +527,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                         protected void performExecute() throws Exception {
                             int i = 0;
                             do {
-                                CloudFile cloudFile = new CloudFileCursorReader(CloudFileColumns.from(sourceInfo.mCursor))
+                                CloudFile cloudFile = new VideoCursorParser(VideoColumnIndexes.fromCursor(sourceInfo.mCursor))
                                         .getCloudFile(sourceInfo.mCursor);
                                 // A row matches on the same non-empty path or, failing that, the
                                 // same non-empty md5. Files with an empty path and md5 never
@@ -641,7 +638,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             // Progress marks and the preview image follow only user drags or the gesture scroll.
             // Progress changes made by code skip them.
             if (fromUser || mIsInScrollingGesture) { // 对应视频手势
-                mVideoCenterTimePanel.progressMarkView.updateProgressMark(offsetX, mVideoMarkViewModel.getMarkLiveData().getValue(), mVibratorList,
+                mVideoCenterTimePanel.progressMarkView.updateProgressMark(offsetX, mVideoMarkViewModel.getPlayerModel().getValue(), mVibratorList,
                         new VideoProgressMarkView.IsShowVideoMarkListener() {
                             @Override
                             public void onMarkFound() {
@@ -668,7 +665,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             // Worked out again on every progress change, so only the last position before release
             // counts. Example: if the limit is 300 and the drag ends at 350, pastLimit is true
             // even if an earlier step went past 300 and came back.
-            pastLimit = offsetX > mVideoPlayerPresenter.lastPositionRecorder.getLimitPosition();
+            pastLimit = offsetX > mVideoPlayerPresenter.lastPositionRecorder.getDuration();
         }
 
         @Override
@@ -1063,7 +1060,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // If a subtitle load is still running when the page closes, feedback about it is sent
         // before leaving.
         if (isLoadingSubtitle()) {
-            mFeedBackHelper.sendSubtitleFeedback(getSubtitleCallBackForFeedback());
+            mFeedBackHelper.onPlayStopped(getSubtitleCallBackForFeedback());
         }
 
         // The bitmap is recycled only once. Setting the field to null stops a second recycle.
@@ -1224,13 +1221,13 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                 new VideoMarkViewModelFactory(this, useCaseRouter)).get(VideoMarkViewModel.class);
         // Observed with the view lifecycle owner, so updates stop when the fragment's view is
         // destroyed.
-        mVideoMarkViewModel.getMarkInfo().observe(getViewLifecycleOwner(), videoMarkMoreInfo -> {
+        mVideoMarkViewModel.getPlayerModel().observe(getViewLifecycleOwner(), videoMarkMoreInfo -> {
             mVideoControlBar.bindViews(this);
             // Dots are only set when the control bar's seek bar is a VideoMarkSeekbar; other seek
             // bars ignore mark data.
             if (mVideoControlBar.progressBar instanceof VideoMarkSeekbar) {
                 ((VideoMarkSeekbar) mVideoControlBar.progressBar)
-                        .setDotList(videoMarkMoreInfo.getMarks().getDotList());
+                        .setDotList(videoMarkMoreInfo.getVideoMarks().getMarkSecondTimes());
             }
         });
 
@@ -1482,7 +1479,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                     // overlay again. Turning them off hides it.
                     if (isLoadingSubtitle()) {
                         // 显示字幕加载进度浮层
-                        mFeedBackHelper.showLoadingFeedBack();
+                        mFeedBackHelper.onResume();
                     }
                     reloadBtn.setVisibility(View.VISIBLE);
                     cancelSubtitleBtn = false;
@@ -1501,7 +1498,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                     mSubtitleEmptyView.setText(R.string.subtitle_close_view_txt);
                     if (isLoadingSubtitle()) {
                         //关闭字幕 ，取消显示字幕浮层
-                        mFeedBackHelper.hideLoadingFeedBack();
+                        mFeedBackHelper.onPause();
                     }
                     reloadBtn.setVisibility(View.GONE);
                     // cancelSubtitleBtn records that the user turned subtitles off here. Turning
@@ -1651,7 +1648,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         KernelLog.d("VideoPlayerPanelView", "loadSubtitleListFromServer "
                 + "检索数据库");
         String videoServerPath = mVideoPlayerPresenter.getVideoServerPath();
-        subtitleTask.loadSubtitle(isLoadData, videoServerPath);
+        subtitleTask.loadSubtitles(isLoadData, videoServerPath);
     }
 
     @Override
@@ -1917,10 +1914,10 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         Activity activity = getActivity();
         if (activity != null && !activity.isFinishing() && isAdded()) {
             if(isMarginHasMore) {
-                rootLayoutParams.setMargins(0, 0, DpUtils.dip2px(getActivity(), 26.0), DpUtils.dip2px(activity, 70.0));
+                rootLayoutParams.setMargins(0, 0, DimensionUtils.dip2px(getActivity(), 26), DimensionUtils.dip2px(activity, 70));
             } else {
-                rootLayoutParams.setMargins(0, 0, DpUtils.dip2px(getActivity(), 26.0), DpUtils.dip2px(getActivity(),
-                        DeviceUtils2.isTabletDevice(activity) ? 12.0 : 8.0));
+                rootLayoutParams.setMargins(0, 0, DimensionUtils.dip2px(getActivity(), 26), DimensionUtils.dip2px(getActivity(),
+                        DeviceUtils2.isTablet(activity) ? 12 : 8));
             }
         }
 
@@ -2027,13 +2024,13 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // from path and MD5, and a null file gives a null request that shows the placeholder
         // color.
         if (file != null && !TextUtils.isEmpty(file.getThumbUrl())) {
-            String fileName = UrlFileNameUtils.getFileNameFromUrl(file.getThumbUrl());
-            ImageLoader.getInstance().loadThumbnail(file.getThumbUrl(), fileName, R.color.card_guide_dialog_lint,
+            String fileName = UrlFileNameUtils.toSmallThumbUrl(file.getThumbUrl());
+            ImageLoader.getInstance().displayImage(file.getThumbUrl(), fileName, R.color.card_guide_dialog_lint,
                     0, 0, true, mVideoContinuityPanel.videoImage, null);
         } else {
             ImageLoadRequest request = file == null ? null
                     : new ImageLoadRequest(file.getFilePath(), file.getServerMD5());
-            ImageLoader.getInstance().loadLocalThumbnail(request, R.color.card_guide_dialog_lint,
+            ImageLoader.getInstance().displayImage(request, R.color.card_guide_dialog_lint,
                     R.color.card_guide_dialog_lint, R.color.card_guide_dialog_lint, true,
                     ThumbnailSizeType.GRID_THUMBNAIL_SIZE, mVideoContinuityPanel.videoImage, null);
         }
@@ -2664,7 +2661,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         CommonDialog2 dialogHelper = new CommonDialog2();
         // The dialog is captured as final so that both listener callbacks can dismiss it before
         // acting.
-        final Dialog ddd = dialogHelper.createConfirmDialog(getActivity(),
+        final Dialog ddd = dialogHelper.createDialog(getActivity(),
                 R.string.dialog_title_prompt, R.string.video_pic_in_pic_enable_tip,
                 R.string.video_pic_in_pic_enable_ok, R.string.video_pic_in_pic_enable_cancel);
         dialogHelper.setOnDialogCtrListener(new DialogCtrListener() {
@@ -2736,7 +2733,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // orientation detector is set.
         if (mOrientationDetector != null && getActivity() != null) {
             mOrientationDetector.setLock(enable);
-            mOverdueResidentGuidePresenter.getGuideView().setActive(enable);
+            mOverdueResidentGuidePresenter.getLockLiveData().setValue(enable);
         }
     }
 
@@ -2877,7 +2874,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         setAudioViewOrientation();
         hideSubtitleViewLayout();
         mVideoPlayerPresenter.onOrientationChange(isOrientationLandscape());
-        mOverdueResidentGuidePresenter.getLandscapeGuideView().setActive(isOrientationLandscape());
+        mOverdueResidentGuidePresenter.getLandLiveData().setValue(isOrientationLandscape());
     }
 
     private void setSubtitleAdjustValue() {
@@ -3296,7 +3293,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             mVideoCenterTimePanel.rootView.setVisibility(View.GONE);
             mPbFullScreen.setVisibility(View.GONE);
             hideFloatLayout();
-            mOverdueResidentGuidePresenter.getGuideView().setFullScreen(true);
+            mOverdueResidentGuidePresenter.getLandLiveData().setValue(true);
         }
 
         if (mAudioPlayView != null && isAudioPlayType()) {
@@ -3497,9 +3494,8 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             if (adDisplaySate == 2) {
                 mVideoAdInfoPanel.adErrBackground.setVisibility(View.VISIBLE);
                 StorageConfig storageConfig = StorageConfig.getInstance();
-                NetdiskImageLoader.getInstance().displayImage(
+                ImageLoader.getInstance().displayImage(
                         storageConfig.adErrorImageUrl,
-                        R.drawable.ad_error_bg, R.drawable.ad_error_bg,
                         R.drawable.ad_error_bg,
                         true, mVideoAdInfoPanel.adErrImage, null);
                 hideVideoLoading();
@@ -3562,7 +3558,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         printUbcLog("video play error", "errType: " + errType + ", errNo: " + errNo);
         isNeedShowErrorView = true;
         mVideoAdInfoPanel.initViews(this);
-        mVideoAdInfoPanel.adInfoLayout.setVisibility(View.GONE);
+        mVideoAdInfoPanel.rootLayout.setVisibility(View.GONE);
         hideProgressView();
         // Playback is torn down and the wake lock released before the isAdded and context checks.
         // This way a detached fragment still stops the player even though no error UI is shown.
@@ -3824,7 +3820,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             }
             setVideoPlayerNextPanelViewEnable(true);
         }
-        mOverdueResidentGuidePresenter.onPlayComplete();
+        mOverdueResidentGuidePresenter.getPausedLiveData().setValue(true);
     }
 
     /**
@@ -4209,7 +4205,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void initPlayer() {
-        View adRetryLayout = mVideoAdInfoPanel.adRetryLayout;
+        View adRetryLayout = mVideoAdInfoPanel.reloadLayout;
         // Player init is skipped while the ad retry layout is visible or the data usage dialog is
         // showing. It runs only when neither is on screen.
         if (adRetryLayout == null || View.VISIBLE != adRetryLayout.getVisibility()) {
@@ -4354,7 +4350,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // mSelectedPosition is updated after the feedback call, so the feedback is built from the
         // previous selection.
         selectSubtitleBtn = true;
-        mFeedBackHelper.updateSubtitleFeedback(isLoadingSubtitle(), getSubtitleCallBackForFeedback());
+        mFeedBackHelper.onPlayFinished(isLoadingSubtitle(), getSubtitleCallBackForFeedback());
         mSelectedPosition = position - 1;
         KernelLog.d("VideoPlayerPanelView", "mSelectedPosition :" + mSelectedPosition);
         //点击item进行选择
@@ -4541,7 +4537,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             // This reads the same preference again, so the feedback is updated only if the switch
             // is still on at this point.
             if (AppConfig4.getPreferences().getBoolean("subtitle_switch_button", true)) {
-                mFeedBackHelper.updateSubtitleFeedback(false, null);
+                mFeedBackHelper.onPlayFinished(false, null);
             }
         }
     }
@@ -5209,8 +5205,8 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                 filePath, mSubtitleInfo.size, mSubtitleInfo.md5);
         // The task is marked as a preview task of type 1, so the subtitle download goes into the
         // preview task store instead of the normal download list.
-        task.setTaskType("1");
-        task.setPreviewTask(true);
+        task.setFromType("1");
+        task.setPreviewMode(true);
         KernelLog.d("VideoPlayerPanelView", "addDownloadingTask");
         mDownloadTaskUri = DownloadApiCaller.addDownloadTaskToProvider(task, true, true);
         KernelLog.d("VideoPlayerPanelView", "mDownloadTaskUri : " + mDownloadTaskUri);
@@ -5386,7 +5382,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             // attachTo binds the control bar's child views to this fragment; it must run before
             // audioTrailView is used.
             mVideoControlBar.bindViews(this);
-            mAudioProbationViewModel.updateTrialPosition(mVideoControlBar.audioTrailView, activity.getRequestedOrientation(), durationInt);
+            mAudioProbationViewModel.positionProgressMarker(mVideoControlBar.audioTrailView, activity.getRequestedOrientation(), durationInt);
             return;
         }
     }
@@ -5430,7 +5426,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                 int durationInt = Math.max(mVideoPlayerPresenter.getMediaDuration(), mVideoPlayerPresenter.lastPositionRecorder.getDuration());
                 FragmentActivity activity = getActivity();
                 if (pageOnLive(activity)) {
-                    mAudioProbationViewModel.updateTrialPosition(mVideoControlBar.audioTrailView, activity.getRequestedOrientation(), durationInt);
+                    mAudioProbationViewModel.positionProgressMarker(mVideoControlBar.audioTrailView, activity.getRequestedOrientation(), durationInt);
                 }
                 UBCStatistics.onEventStatistics("2026", "video", "", "", "", "");
                 mAudioTrailBuyGuideView.setVisibility(View.VISIBLE);
@@ -5445,7 +5441,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                     public Unit onBuyClick() {
                         UBCStatistics.onEventStatistics("2007", "video", "", "", "", "");
                         Router.INSTANCE.open("bdnetdisk://router/netdisk/native/VipActivity?from=videoToaudio&to=132",
-                                new ActivityRouterCallback(getActivity(), REQUEST_OVERDUE_GUIDE_CLICK, null), null
+                                new ActivityRouterCallback(getActivity(), REQUEST_OVERDUE_GUIDE_CLICK, null)
                         );
                         return null;
                     }
@@ -5524,7 +5520,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     private void initValues() {
         // Detail feedback is preselected when the server switch is off. The icon's selected state
         // mirrors canFeedbackDetailInfo.
-        canFeedbackDetailInfo = !new ServerConfigSwitch(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.VIDEO_FEEDBACK_DIALOG_CONFIG)).isEnabled();
+        canFeedbackDetailInfo = !new ServerConfigSwitch(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.VIDEO_FEEDBACK_DIALOG_CONFIG)).getShowPrivacyTip();
         isFeedBackManual = false;
         mRootView.findViewById(R.id.video_feedback_private_icon).setSelected(canFeedbackDetailInfo);
     }
@@ -5614,7 +5610,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
 
     private void closeVideoPauseGuide() {
         if (mPauseGuideViewModel != null) {
-            mPauseGuideViewModel.dismiss();
+            mPauseGuideViewModel.hideGuide();
         }
     }
 

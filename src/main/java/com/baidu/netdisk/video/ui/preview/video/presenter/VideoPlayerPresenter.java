@@ -75,7 +75,7 @@ import android.util.Pair;
 import com.baidu.netdisk.base.storage.config.VideoResolutionConfig;
 import com.baidu.netdisk.business.extension.StringExtKt;
 import com.baidu.netdisk.preload.service.media.DownloadUrls;
-import com.baidu.netdisk.transfer.p2p.CloudP2PPathUtils;
+import com.baidu.netdisk.transfer.compress.CloudP2PPathUtils;
 import com.baidu.netdisk.video.ui.preview.video.helper.VideoSourceHelper;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -89,16 +89,14 @@ import com.baidu.netdisk.util.CookieUtils;
 import com.baidu.vast.IPlayer;
 import android.app.Activity;
 import com.baidu.netdisk.config.GlobalConfig;
-import com.baidu.netdisk.media.common.MediaPluginFactory;
-import com.baidu.netdisk.media.io.service.VideoServiceHelper;
-import com.baidu.netdisk.preload.m3u8.M3u8CacheManager;
+import com.baidu.netdisk.media.common.PresentManager;
+import com.baidu.netdisk.media.io.service.MediaIoLauncher;
 import com.baidu.netdisk.preload.service.helper.PreloadServiceHelper;
-import com.baidu.netdisk.preview.video.controller.VideoPlayerController;
 import com.baidu.netdisk.preview.video.model.SubtitleInfo;
 import com.baidu.netdisk.preview.video.model.VideoPlayInfo;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLog;
 import com.baidu.netdisk.video.ui.preview.video.VideoContentInfo;
-import com.baidu.netdisk.video.ui.preview.video.helper.PlayHistoryHelper;
+import com.baidu.netdisk.video.ui.preview.video.helper.VideoPlayRecordHelper;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.utils.DateUtils;
 import org.json.JSONArray;
@@ -257,6 +255,8 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
     private long allPlayTime;
 
     private boolean autoPlay = false;
+
+    private boolean flowPlayAllowed = false;
 
     private boolean buffering101 = false;
     private boolean buffering102 = false;
@@ -905,8 +905,8 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 
     @Override
     public void onStepStarted(long entryTimeMillis, String vastGatlueUrl) {
-        mVideoStatsRecorder.putParam("request_media_info_time", String.valueOf(entryTimeMillis));
-        mVideoStatsRecorder.putParam("request_url", vastGatlueUrl);
+        mVideoStatsRecorder.putAdTokenInfo("request_media_info_time", String.valueOf(entryTimeMillis));
+        mVideoStatsRecorder.putAdTokenInfo("request_url", vastGatlueUrl);
     }
 
     @Override
@@ -914,8 +914,8 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         // needUpdateAdToken and recordSetSdkFilePath measure elapsed time from this value, so it
         // must be the receive time in milliseconds.
         startTimeMillis = receiveInfoTimeMillis;
-        mVideoStatsRecorder.putParam("response_media_info_time", String.valueOf(receiveInfoTimeMillis));
-        mVideoStatsRecorder.putParam("response_ad_token", vastAdToken);
+        mVideoStatsRecorder.putAdTokenInfo("response_media_info_time", String.valueOf(receiveInfoTimeMillis));
+        mVideoStatsRecorder.putAdTokenInfo("response_ad_token", vastAdToken);
     }
 
     @Override
@@ -923,13 +923,13 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         // lastPlayPosition holds the ad info response time here, not a playback position;
         // needUpdateAdToken and recordSetSdkFilePath read it as that time.
         lastPlayPosition = receiveInfoTimeMillis;
-        mVideoStatsRecorder.putParam("response_share/p2p_ad_info_time", String.valueOf(receiveInfoTimeMillis));
-        mVideoStatsRecorder.putParam("response_ad_token", vastAdToken);
+        mVideoStatsRecorder.putAdTokenInfo("response_share/p2p_ad_info_time", String.valueOf(receiveInfoTimeMillis));
+        mVideoStatsRecorder.putAdTokenInfo("response_ad_token", vastAdToken);
     }
 
 
     private void recordTriggerStartPlayType(String triggerStartPlayType) {
-        mVideoStatsRecorder.putParam("trigger_start_play_type", triggerStartPlayType);
+        mVideoStatsRecorder.putAdTokenInfo("trigger_start_play_type", triggerStartPlayType);
     }
 
     private void recordSetSdkFilePath(String file) {
@@ -937,8 +937,8 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         long nanoTime = System.nanoTime();
         //单位改成秒
         int intervalFromActivityCreateToNow = (int) ((nanoTime - playerView.getEnterTime()) / 1000000000L);
-        mVideoStatsRecorder.putParam("activity enter nano time", String.valueOf(playerView.getEnterTime()));
-        mVideoStatsRecorder.putParam("interval_form_activity_create_to_now", String.valueOf(intervalFromActivityCreateToNow));
+        mVideoStatsRecorder.putAdTokenInfo("activity enter nano time", String.valueOf(playerView.getEnterTime()));
+        mVideoStatsRecorder.putAdTokenInfo("interval_form_activity_create_to_now", String.valueOf(intervalFromActivityCreateToNow));
         int intervalFromMediaReceive = (int) (setTime - startTimeMillis) / 1000;
         int intervalFromMediaAdResponseToNow;
         // For share videos the interval runs from the ad info response; for others it reuses the
@@ -948,11 +948,11 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         } else {
             intervalFromMediaAdResponseToNow = intervalFromMediaReceive;
         }
-        mVideoStatsRecorder.putParam("interval_form_media/ad_info_response_to_now", String.valueOf(intervalFromMediaAdResponseToNow));
-        mVideoStatsRecorder.putParam("set_sdk_file_path_time", String.valueOf(setTime));
-        mVideoStatsRecorder.putParam("set_sdk_file_path", file);
-        mVideoStatsRecorder.markSetSdkFilePath();
-        mVideoStatsRecorder.commitSetSdkFilePath();
+        mVideoStatsRecorder.putAdTokenInfo("interval_form_media/ad_info_response_to_now", String.valueOf(intervalFromMediaAdResponseToNow));
+        mVideoStatsRecorder.putAdTokenInfo("set_sdk_file_path_time", String.valueOf(setTime));
+        mVideoStatsRecorder.putAdTokenInfo("set_sdk_file_path", file);
+        mVideoStatsRecorder.uploadAdTokenInfo();
+        mVideoStatsRecorder.clearAdTokenInfo();
     }
 
     /**
@@ -1037,16 +1037,17 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
     }
 
     private void putStatsParam(String key, String value) {
-        mVideoStatsRecorder.putExtParam(key, value);
+        mVideoStatsRecorder.putAdTokenInfo(key, value);
     }
 
     private void recordStartVastView() {
         putStatsParam("start_vast_view_time", String.valueOf(System.currentTimeMillis()));
-        mVideoStatsRecorder.markStartVastView();
-        mVideoStatsRecorder.commitStartVastView();
+        mVideoStatsRecorder.uploadAdTokenInfo();
+        mVideoStatsRecorder.clearAdTokenInfo();
     }
 
-    public void onSvipGetOnlineVideoInfoFinish() {
+    @Override
+    public void onVideoReady() {
         printUbcLog("onSvipGetOnlineVideoInfoFinish()", "");
         if (playInfo != null && mSource != null) {
             // 秒级时间戳转为毫秒
@@ -1103,6 +1104,11 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
             AppConfig2.getInstance().asyncCommit();
         }
         panelView.onIntoAd(0);
+    }
+
+    @Override
+    public void onAdPlayFinished() {
+        finishAdPlay();
     }
 
     @Override
@@ -2463,10 +2469,10 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         }
         Logger2.d("VideoPlayerPresenter","delayTime is "+delayTimeMillis);
         // 如果当前播放的是音频则初始化音频播放
-        if (getPlayType().isAudioType() && isAudioReady()) {
+        if (getPlayType().isAudioType() && isAudioPlayEnabled()) {
             Logger2.d("VideoPlayerPresenter", "EVENT_START_PLAY init audio");
             printUbcLog("EVENT_START_PLAY init audio", "");
-            initAudioPlay();
+            playAudioOnly();
         } else if (!info.isOnline()) {
             if (currentQuality == VideoPlayerConstants.VideoPlayQuality.ORIGINAL) {
                 sendInitVastMessage(10003, delayTimeMillis);
@@ -2661,7 +2667,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                 targetTypeValue = "M3U8_MP4_265_360";
             }else {
                 Logger2.d("VideoPlayerPresenter", "isvppenable = " + "false");
-                targetTypeValue = CloudP2PPathUtils.getTranscodeType(false);
+                targetTypeValue = CloudP2PPathUtils.getSmoothType(false);
             }
         } else if (priority == 113) { // 超清
             targetTypeValue = "M3U8_AUTO_720";
@@ -2747,9 +2753,9 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
             int mode = bundle.getInt("msg_key_decode_mode", getDecodeModeValue());
             decodeMode = ISettingConstant.DecodeMode.getEnum(mode);
             Logger2.d("VideoPlayerPresenter", "set decode mode " + mode);
-        } else if (vastViewId == 112 && durationReporter.hasSavedDecodeMode(
+        } else if (vastViewId == 112 && durationReporter.canEnableVpp(
                 videoVastView, vastViewId)) {
-            decodeMode = durationReporter.getSavedDecodeMode();
+            decodeMode = durationReporter.getDecodeMode();
         }
         if (decodeMode != null) {
             videoVastView.setDecodeMode(decodeMode);
@@ -2761,7 +2767,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         // Reported after the decode mode is final so the report carries the mode actually applied.
         if (vastViewId == 112) {
             durationReporter.updateVppState(videoVastView, vastViewId, decodeMode);
-            durationReporter.reportPlayStart(vastViewId);
+            durationReporter.onVastViewPlay(vastViewId);
         }
 
         // The same condition is checked again below for online play; here it only turns custom HLS
@@ -3131,7 +3137,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         // Does not switch while id 101 is showing or while switching is locked. Replacing the
         // layout at those times would stop the playing view.
         if (currentViewId != 101 && !isViewSwitchLocked) {
-            checkAndSwitchVastView();
+            sendPendingResolutionMessage();
         }
     }
 
@@ -3470,7 +3476,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         destroyVastView(audioVastView);
         // playbackController is used without a null check, so it must have been set before
         // onDestroy runs.
-        playbackController.release();
+        playbackController.saveVideoPlayTime();
         playbackController.removeListener();
     }
 
@@ -3671,7 +3677,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         if (vastView == null) {
             return;
         }
-        String sn = IpAddressUtils.getUincomParam();
+        String sn = IpAddressUtils.getCommonParams();
         // The CUID is URI-encoded so characters such as & or = cannot break the query string it is
         // added to.
         sn += "&cuid=" + Uri.encode(CommonParam.getCUID(BaseApplication.getInstance()));
@@ -3735,7 +3741,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
     private IVideoPlayerView mVideoPlayerView;
     private IVideoPlayerPanelView mPanelView;
     private Video1080M3u8ResultReceiver mVideo1080M3u8ResultReceiver;
-    private VideoAdHelper mVideoAdHelper;
+    private VideoAdHelper mVideoAdHelper = new VideoAdHelper();
 
     public void changeVideoResolutionMode(VideoPlayerConstants.VideoPlayResolution resolution) {
         KernelLog.d(TAG, "changeVideoResolutionMode，目标resolution：" + resolution);
@@ -4058,14 +4064,14 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                 } else {
                     KernelLog.d("Video1080M3u8DownloadJob", "切换原画播放，是高速通道特权用户");
                     // 已经下载好1080 m3u8
-                    if (M3u8CacheManager.getInstance().has1080M3u8(mSource.getVideoMd5(mContext))) {
+                    if (VideoCacheManager.getInstance().isM3u8Cached(mSource.getVideoMd5(mContext))) {
                         KernelLog.d("Video1080M3u8DownloadJob", "本地已有高清转码m3u8，开始切换原画播放");
                         // 更换播放url原画播放
-                        mVideoInfo.setPlayUrl(M3u8CacheManager.getInstance().get1080M3u8Path(mSource.getVideoMd5(mContext)));
+                        mVideoInfo.setPlayUrl(VideoCacheManager.getInstance().getM3u8Path(mSource.getVideoMd5(mContext)));
                         mVideoInfo.setUse1080M3u8(true);
                         mPlayerHandler.sendEmptyMessage(10003);
                         printUbcLog("change ORIGINAL VideoQuality, use 1080 m3u8",
-                                "1080 m3u8 url:" + M3u8CacheManager.getInstance().get1080M3u8Path(mSource.getVideoMd5(mContext)));
+                                "1080 m3u8 url:" + VideoCacheManager.getInstance().getM3u8Path(mSource.getVideoMd5(mContext)));
                         // 没有下载好，则去下载
                     } else {
                         // Without a server path the download cannot be requested; the m3u8 flag is
@@ -4161,8 +4167,8 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         if (mVideoInfo != null) {
             // update contentInfo
             mContentInfo.updateContentInfo();
-            PlayHistoryHelper.getInstance().savePlayHistory(
-                    BaseApplication.getInstance(), mVideoInfo.getTitle(), mVideoInfo.getMd5(), mContentInfo.toJson(), null);
+            VideoPlayRecordHelper.getInstance().recordPlayWithMd5(
+                    BaseApplication.getInstance(), mVideoInfo.getTitle(), mVideoInfo.getMd5(), getProgress(), null);
         }
     }
 
@@ -4209,7 +4215,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                 }
                 // the url carries account credentials, so it is not logged
                 KernelLog.d(TAG, "request_ad_url built");
-                VideoServiceHelper.getVideoAdvertisement(mContext, mAdvertisementReceiver, request_ad_url,
+                MediaIoLauncher.getVideoAdvertisement(mContext, mAdvertisementReceiver, request_ad_url,
                         mVideoUbcLogger);
             }
         }
@@ -4256,19 +4262,19 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         }
 
         // The new source is assigned only after the reset; onVideoSourceChanged and
-        // performInitVideoInfo read it.
+        // initVideoInfo read it.
         mSource = videoSource;
         KernelLog.d("VideoPreview", "修改数据, 播放下一个 sourceDataChange");
         KernelLog.d("VideoPreview",
                 "修改数据, 播放下一个 getMediaDuration = "
                         + getMediaDuration());
         onVideoSourceChanged();
-        performInitVideoInfo();
+        initVideoInfo("play_next");
         if (vastView != null) {
             printUbcLog("performInitVideoInfo", "vastview:" + vastView.getId());
         }
         // 上报客户端启动阶段指标
-        reportClientPhase("play_next");
+        recordClientPhaseTime("play_next");
 
     }
 
@@ -4285,7 +4291,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         // Created on first use; the context is cast to Activity, so this requires the presenter to
         // be built with an Activity context.
         if (mSpeedUpPresent == null) {
-            mSpeedUpPresent = MediaPluginFactory.createSpeedUpPresent(
+            mSpeedUpPresent = PresentManager.getSpeedUpView(
                     (Activity) mContext);
         }
         return mSpeedUpPresent;
@@ -4569,8 +4575,8 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         decodeModeChanging = true;
         recordTriggerStartPlayType("change_decode");
         //广告token更新后再切换解码器
-        if (isAdTokenPending()) {
-            whenAdTokenReady(() -> changeDecodeModeDirectly(decodeMode));
+        if (needUpdateAdToken()) {
+            updateAdToken(() -> changeDecodeModeDirectly(decodeMode));
         } else {
             sendDecodeModeMessage(decodeMode);
         }
@@ -5087,7 +5093,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                         presenter.primaryVideoView.setDecodeMode(presenter.decodeMode);
                     }
 
-                    presenter.primaryVideoView.setFrameDrop(presenter.getFrameDropSetting());
+                    presenter.primaryVideoView.setFrameDrop(presenter.getFrameDropValue());
                     presenter.primaryVideoView.setEnableCustomHls(false);
 
                     // 在线播放
@@ -5101,7 +5107,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                             Logger2.d(TAG, "not use p2p ");
                         } else {
                             presenter.applyP2pParams(presenter.primaryVideoView);
-                            presenter.configureP2pCache(presenter.primaryVideoView);
+                            presenter.configureP2pSettings(presenter.primaryVideoView);
                         }
 
                         // 设置sdk播放地址
@@ -5152,7 +5158,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                         presenter.printUbcLog("origin vast view to play, current is adView or changing resolution", "currentvast id:" + presenter.currentViewId + ", isChangingResolution:" + presenter.isChangingResolution);
                         presenter.primaryVideoView.setAutoPlay(false);
                         //队列
-                        presenter.queueViewForPlay(presenter.primaryVideoView);
+                        presenter.deferVastViewAttach(presenter.primaryVideoView);
                     }
                     // md5 and fsid are optional; null values are skipped rather than passed to the
                     // view.
@@ -5164,7 +5170,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                         presenter.primaryVideoView.setFsid(data.getFsid());
                     }
 
-                    presenter.applyViewOptions(presenter.primaryVideoView);
+                    presenter.applyPlayerSettings(presenter.primaryVideoView);
 
                     presenter.applyNetworkSettings(presenter.primaryVideoView);
 
@@ -5232,7 +5238,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                         presenter.secondaryVideoView.setDecodeMode(presenter.decodeMode);
                     }
 
-                    presenter.secondaryVideoView.setFrameDrop(presenter.getFrameDropSetting());
+                    presenter.secondaryVideoView.setFrameDrop(presenter.getFrameDropValue());
 
                     // 在线播放
                     if (data.isOnline()) {
@@ -5243,7 +5249,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                             Logger2.d(TAG, "not use p2p ");
                         } else {
                             presenter.applyP2pParams(presenter.secondaryVideoView);
-                            presenter.configureP2pCache(presenter.secondaryVideoView);
+                            presenter.configureP2pSettings(presenter.secondaryVideoView);
                         }
 
                         // 设置sdk播放地址
@@ -5317,7 +5323,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                         presenter.secondaryVideoView.setFsid(data.getFsid());
                     }
 
-                    presenter.applyViewOptions(presenter.secondaryVideoView);
+                    presenter.applyPlayerSettings(presenter.secondaryVideoView);
 
                     presenter.applyNetworkSettings(presenter.secondaryVideoView);
 
@@ -5445,7 +5451,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                 case EVENT_ON_LOADING:
                 case EVENT_ON_STOP_LOADING:
                 case EVENT_ON_LOADING_PROGRESS:
-                    presenter.handleViewEvent(bundle, false, data, msg.what);
+                    presenter.initResolutionVastView(bundle, false, data, msg.what);
                     break;
                 default:
                     break;
@@ -5514,14 +5520,14 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 		}
 		KernelLog.d(TAG, "vastView set NetworkSettings ---- getBackHostIoTimeout:"
 				+ settingConfig.getBackHostIoTimeout());
-		vastView.setBackhostOption(settingConfig.getBackHostSwitch(), settingConfig.getBackHostIoTimeout(),
-				settingConfig.getBackHostRetryCount());
-		vastView.setHttpsRollbackOption(settingConfig.getHttpsRollbackSwitch(), settingConfig.getHttpsRollbackTimeout(),
-				settingConfig.getHttpsRollbackRetryCount(), settingConfig.getHttpsRollbackInterval());
-		vastView.setHttpdnsOption(settingConfig.getHttpDnsSwitch(), settingConfig.getHttpDnsTimeout(),
-				settingConfig.getHttpDnsRetryCount());
-		vastView.setDnsCacheOption(settingConfig.getDnsCacheSwitch());
-		vastView.setNoblockaddrinfoOption(settingConfig.getNoBlockAddrInfoSwitch());
+		vastView.setBackhostOption(settingConfig.getEnableBackhost(), settingConfig.getBackHostIoTimeout(),
+				settingConfig.getBackHostDnsTimeout());
+		vastView.setHttpsRollbackOption(settingConfig.getEnableHttpsRollback(), settingConfig.getAllUseHttp(),
+				settingConfig.getHttpsRollbackTime(), settingConfig.getHttpsRollbackMaxCount());
+		vastView.setHttpdnsOption(settingConfig.getEnableHttpDns(), settingConfig.getHttpDnsIpv4(),
+				settingConfig.getHttpDnsIpv6());
+		vastView.setDnsCacheOption(settingConfig.getDnsCacheTimeout());
+		vastView.setNoblockaddrinfoOption(settingConfig.getAddrinfoTimeout());
 	}
 
 	private void applyExperimentSettings(VastView vastView) {
@@ -5536,8 +5542,8 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 
 		// Only mode 2 turns on controlled backhost with its parameter. Every other mode explicitly
 		// turns it off with an empty parameter, so no earlier setting stays in place.
-		if (experimentConfig.getControlBackhostMode() == 2) {
-			vastView.setControlBackhostOption(true, experimentConfig.getControlBackhostParam());
+		if (experimentConfig.getUseNewHostType() == 2) {
+			vastView.setControlBackhostOption(true, experimentConfig.getNewVideoHost());
 		} else {
 			vastView.setControlBackhostOption(false, "");
 		}
@@ -5886,6 +5892,455 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
 		// isAlmostFinished.
 		return duration < 60;
 	}
+
+    @Override
+    public void onVastUrlReady(String url) {
+        printUbcLog("vast url ready", url);
+    }
+
+    @Override
+    public void onAdPrepared(int adId) {
+        if (playInfo != null) {
+            playInfo.setAdPlaying(true);
+        }
+    }
+
+    @Override
+    public void onAdStart(int adId) {
+        if (playInfo != null) {
+            playInfo.setAdPlaying(true);
+        }
+    }
+
+    @Override
+    public void onAdCompletion(int adId) {
+        finishAdPlay();
+    }
+
+    @Override
+    public void onAdSkip(int adId) {
+        finishAdPlay();
+    }
+
+    @Override
+    public void onAdPause(int adId) {
+        printUbcLog("ad pause", "adId:" + adId);
+    }
+
+    @Override
+    public void onAdBufferingStatus(int adId, int bufferingStart, int status) {
+        setLoading(bufferingStart == 1);
+    }
+
+    @Override
+    public void onAdBufferingUpdate(int adId, int currentPercent, int totalDuration) {
+        if (panelView != null) {
+            panelView.onPreloadProgress(currentPercent);
+        }
+    }
+
+    @Override
+    public void onAdBufferingEnd(int adId, int autoPlay, int networkWeak) {
+        setLoading(false);
+    }
+
+    @Override
+    public void onHardDecodeError(int adId, ISettingConstant.HardDecodeErrorType hardDecodeErrorType) {
+        onVastHardDecodeError(adId, hardDecodeErrorType);
+    }
+
+    @Override
+    public void onAdVideoStats(int adId, int what, int extra, String type) {
+        printUbcLog("ad video stats " + type, "what:" + what + ", extra:" + extra);
+    }
+
+    @Override
+    public int getAdPlayTime() {
+        return playInfo == null ? 0 : playInfo.getAdTime();
+    }
+
+    @Override
+    public String getAdTagUrl() {
+        return playInfo == null ? "" : playInfo.getOnlineUrl();
+    }
+
+    /**
+     * The ad's errors go the way of any error of the ad view (101): the ad ends and the video
+     * plays without it.
+     */
+    @Override
+    public void onAdError(int adId, int errorType) {
+        onVastViewError(adId, errorType);
+    }
+
+    @Override
+    public void onAdPrepareError(int adId, int prepareErrorType) {
+        onVastViewError(adId, prepareErrorType);
+    }
+
+    @Override
+    public void onAdRenderError(int adId, int renderErrorType) {
+        onVastViewError(adId, renderErrorType);
+    }
+
+    @Override
+    public void onAdAutoPlayChanged(Boolean isAutoPlay) {
+        printUbcLog("ad auto play", String.valueOf(isAutoPlay));
+    }
+
+    @Override
+    public void onPlaySpeedStats(int viewId, int bufferingCount, int totalDuration, String super425LogString) {
+        printUbcLog("play speed stats", "viewId:" + viewId + ", buffering:" + bufferingCount
+                + ", duration:" + totalDuration);
+    }
+
+    @Override
+    public void onSummaryInfoStats(String stats) {
+        printUbcLog("summary info", stats);
+    }
+
+    @Override
+    public String getPlayErrorInfo() {
+        return getPlaySummaryInfo();
+    }
+
+    /**
+     * The m3u8 cached on the device for this video, which the player takes in place of the one it
+     * holds; null (nothing new) without one.
+     */
+    @Override
+    public String getUpdatedM3u8() {
+        String md5 = getVideoMd5();
+        if (TextUtils.isEmpty(md5) || !VideoCacheManager.getInstance().isM3u8Cached(md5)) {
+            return null;
+        }
+        java.io.File file = new java.io.File(VideoCacheManager.getInstance().getM3u8Path(md5));
+        byte[] content = new byte[(int) file.length()];
+        try (java.io.DataInputStream in = new java.io.DataInputStream(new java.io.FileInputStream(file))) {
+            in.readFully(content);
+            return new String(content, "UTF-8");
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void onLandscapeChanged(boolean isLandscape) {
+        onVideoSizeChanged(isLandscape);
+    }
+
+    /** The user accepted playing over mobile data; the traffic prompt does not come back. */
+    public void allowFlowPlay() {
+        flowPlayAllowed = true;
+    }
+
+    /** Whether playback was cleared to start on mobile data (the traffic prompt was answered). */
+    public boolean isInitialized() {
+        return flowPlayAllowed;
+    }
+
+    /** Whether there is a video to play. */
+    public boolean isPlayable() {
+        return mSource != null;
+    }
+
+    public void setAutoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
+    }
+
+    public boolean hasMediaDuration() {
+        return getMediaDuration() > 0;
+    }
+
+    /**
+     * The next video is offered near the end of a video of a minute or more, unless the user
+     * closed the offer.
+     */
+    public boolean shouldShowAutoPlayNext(int duration, int position) {
+        return isAlmostFinished(duration, position) && !isUserCloseAutoPlayNext();
+    }
+
+    /** Playback without the speed-up privilege is a trial of the paid features. */
+    public boolean isProbationary() {
+        return !isSpeedPrivilegeUser();
+    }
+
+    /** The end of a video of a minute or more shows the upgrade guide to users without the privilege. */
+    public boolean shouldShowPayGuide(int duration) {
+        return !isSpeedPrivilegeUser() && !isShortVideo(duration);
+    }
+
+    public void resumePlay() {
+        resumePlayer();
+    }
+
+    @Override
+    public int getPlayerState() {
+        return playState;
+    }
+
+    @Override
+    public void resetPlayerState() {
+        resetPlayState();
+    }
+
+    @Override
+    public boolean isOfflineVideo() {
+        return !isOnlineVideo();
+    }
+
+    @Override
+    public String getVideoUrl() {
+        return getPlayUrl();
+    }
+
+    @Override
+    public String getDownloadUrl() {
+        return mSource == null ? "" : mSource.getDlink(mContext);
+    }
+
+    @Override
+    public void prepareVideoSwitch() {
+        forbidVideoSwitch();
+    }
+
+    /**
+     * Clears the state of the last playback (its state code, completion and seeking) before a new
+     * start.
+     */
+    private void resetPlayState() {
+        playState = 0;
+        isCompleted = false;
+        isSeeking = false;
+    }
+
+    /**
+     * Records what started this playback for the start statistics.
+     */
+    private void prepareStartPlay(String playType) {
+        recordTriggerStartPlayType(playType);
+    }
+
+    /**
+     * Resolution mode once a resolution is chosen (online m3u8 streams); quality mode otherwise.
+     */
+    private boolean isResolutionMode() {
+        return currentResolution != null;
+    }
+
+    /**
+     * The position recorder follows the newly playing view, which has its duration by now.
+     */
+    private void startUpdateProgress() {
+        lastPositionRecorder.setDuration(getDuration());
+    }
+
+    /**
+     * The panel shows the pause button: the view has just started playing.
+     */
+    private void updatePlayStatus() {
+        if (panelView != null) {
+            panelView.onPlayButtonStateChange(false);
+        }
+    }
+
+    /**
+     * Shows vastView alone in the layout and makes it the current view.
+     */
+    private void replaceVastView(VastView vastView) {
+        addViewToLayout(vastView);
+        vastView.setVisibility(View.VISIBLE);
+        currentVastId = vastView.getId();
+    }
+
+    /**
+     * The ad is over (ended or failed): the info no longer waits for it.
+     */
+    private void finishAdPlay() {
+        if (playInfo != null) {
+            playInfo.setAdPlaying(false);
+            playInfo.setAdFinished(true);
+        }
+    }
+
+    /**
+     * The main video takes over from the ad that failed.
+     */
+    private void prepareVideoAfterAd() {
+        finishAdPlay();
+        adPlayPending = false;
+    }
+
+    /**
+     * Plays the prepared view of the current resolution in the ad's place.
+     */
+    private void playVideoAfterAd() {
+        VastView vastView = null;
+        if (currentResolution == VideoPlayerConstants.VideoPlayResolution.RESOLUTION_360P) {
+            vastView = thirdVastView;
+        } else if (currentResolution == VideoPlayerConstants.VideoPlayResolution.RESOLUTION_480P) {
+            vastView = fourthVastView;
+        } else if (currentResolution == VideoPlayerConstants.VideoPlayResolution.RESOLUTION_720P) {
+            vastView = fifthVastView;
+        } else if (currentResolution == VideoPlayerConstants.VideoPlayResolution.RESOLUTION_1080P) {
+            vastView = sixthVastView;
+        }
+        if (vastView == null) {
+            return;
+        }
+        replaceVastView(vastView);
+        vastView.play();
+        startUpdateProgress();
+        updatePlayStatus();
+    }
+
+    private void recordPauseTime() {
+        mVideoStatsRecorder.putClientTime("pause_time", System.currentTimeMillis());
+    }
+
+    /**
+     * A play address can be given once the video's info is loaded.
+     */
+    private boolean isPlayUrlReady() {
+        return isLoaded;
+    }
+
+    /**
+     * The speed-up privilege (fast channel, caches, 720P and up) belongs to SVIP accounts.
+     */
+    private boolean isSpeedPrivilegeUser() {
+        return BooleanExtKt.isTrue(AccountContext.isSVip());
+    }
+
+    /**
+     * Playing from the local cache is a privilege of the speed-up users.
+     */
+    private boolean isCacheEnabled() {
+        return isSpeedPrivilegeUser();
+    }
+
+    /**
+     * Switching resolution by itself as the network changes is a privilege of the speed-up users.
+     */
+    private boolean canAutoChangeResolution() {
+        return isSpeedPrivilegeUser();
+    }
+
+    /**
+     * The users who hold the privilege the stutter tip sells are not shown it.
+     */
+    private boolean isCartonTipBlocked() {
+        return isSpeedPrivilegeUser();
+    }
+
+    /**
+     * 360P and 480P are open to all; 720P, 1080P and the original need the privilege.
+     */
+    public boolean canChangeResolution(VideoPlayerConstants.VideoPlayResolution resolution) {
+        return resolution == VideoPlayerConstants.VideoPlayResolution.RESOLUTION_360P
+                || resolution == VideoPlayerConstants.VideoPlayResolution.RESOLUTION_480P
+                || isSpeedPrivilegeUser();
+    }
+
+    private void onResolutionUnchanged(VideoPlayerConstants.VideoPlayResolution resolution) {
+        if (panelView != null) {
+            panelView.changeResolutionMode(resolution, 11);
+        }
+    }
+
+    private void setControlsEnabled(boolean enabled) {
+        if (panelView != null) {
+            panelView.setQualityBtnEnable(enabled);
+        }
+    }
+
+    /**
+     * Gives the view of the resolution switched to its download-while-play cache.
+     */
+    private void cacheVideoResolution(VideoPlayerConstants.VideoPlayResolution resolution) {
+        int viewId = 0;
+        VideoVastView vastView = null;
+        if (resolution == VideoPlayerConstants.VideoPlayResolution.RESOLUTION_1080P) {
+            viewId = 114;
+            vastView = videoView1080p;
+        } else if (resolution == VideoPlayerConstants.VideoPlayResolution.RESOLUTION_720P) {
+            viewId = 113;
+            vastView = videoView720p;
+        }
+        if (vastView != null && playInfo != null) {
+            setPlayCacheByResolution(playInfo, viewId, vastView, VideoCacheManager.getInstance().getCacheDir());
+        }
+    }
+
+    public boolean isCurrent1080() {
+        return currentResolution == VideoPlayerConstants.VideoPlayResolution.RESOLUTION_1080P;
+    }
+
+    private boolean isAudioOnly() {
+        return getPlayType().isAudioType() && isAudioPlayEnabled();
+    }
+
+    /**
+     * The play cache is used when the user may use caches and the server's cache switch is on.
+     */
+    private boolean isPlayCacheEnabled() {
+        return isCacheEnabled() && new VideoCacheConfig(
+                ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.VIDEO_CACHE_CONFIG)).videoUseCache;
+    }
+
+    private String getCachePlayKey() {
+        return getCacheFileName();
+    }
+
+    /**
+     * The play cache files are named by the video's md5.
+     */
+    private String getCacheFileName() {
+        return getVideoMd5();
+    }
+
+    /**
+     * Frames the player may drop to keep up, from the server's decode config.
+     */
+    private int getFrameDropValue() {
+        return new VideoDecodeConfig(ServerConfigKey.getConfigValue(
+                ServerConfigKey.ConfigType.VIDEO_DECODE_CONFIG)).getFrameDrop();
+    }
+
+    private void applyPlayerSettings(VastView vastView) {
+        applyExperimentSettings(vastView);
+    }
+
+    private void configureP2pSettings(VastView vastView) {
+        applyUincomParam(vastView);
+    }
+
+    /**
+     * During a resolution switch the new view stays out of the layout; its prepared callback
+     * swaps it in.
+     */
+    private void deferVastViewAttach(VastView vastView) {
+        printUbcLog("defer attach until prepared", "vastViewId:" + vastView.getId());
+    }
+
+    /**
+     * The frame, stutter and seek stats of the last playback are not carried into this one.
+     */
+    private void resetPlaybackStats() {
+        mVideoStatsRecorder.clearFrameShow();
+        mVideoStatsRecorder.clearVideoStutter();
+        mVideoStatsRecorder.clearSeekInfo();
+    }
+
+    /**
+     * A new source: its info is loaded anew (initVideoInfo starts with the controller).
+     */
+    private void onVideoSourceChanged() {
+        isLoaded = false;
+        hasOriginalInfo = false;
+        videoInfo = null;
+        playInfo = null;
+    }
 
     private static final int EVENT_INIT_ORIGIN_VAST_VIEW = 10003;           // 用户的原始清晰度初始化
     private static final int EVENT_INIT_SMOOTH_VAST_VIEW = 10004;           // 流畅度初始化

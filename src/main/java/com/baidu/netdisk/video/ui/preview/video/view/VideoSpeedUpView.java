@@ -397,7 +397,7 @@ public class VideoSpeedUpView implements ISpeedUpView {
         restartHideTimer();
         String rate = getString(R.string.speed_tail_speed,String.valueOf(value));
         mSpeedValueTv.setText(rate);
-        SpeedUpSettings.setCustomSpeed(value);
+        SpeedUpSettings.INSTANCE.setCustomSpeed(value);
         mCustomRadioButton.setText(getString(R.string.speed_custom_speed_text) + rate);
         mSpeedUpPresent.applySpeedUp(SpeedUpRate.CUSTOM);
     }
@@ -436,7 +436,7 @@ public class VideoSpeedUpView implements ISpeedUpView {
      */
     protected void speedUpButtonClickStatic() {
         NetdiskStatisticsLogForMutilFields.getInstance().updateCount("video_speed_button_click",
-                VideoStatsHelper.getVideoStatsParam());
+                VideoStatsHelper.getVideoQuality());
         UBCStatistics.onEventStatistics("2386", "video", "clk", "video_page", "speed_butt", "", VideoStatsUtil.buildExtJson(videoTitle, mSpeedUpPresent.isOfflineVideo()));
     }
 

@@ -14,7 +14,7 @@ import com.baidu.netdisk.ubc.UBCStatistics
 import com.baidu.netdisk.ui.view.layout.UIRelativeLayout
 import com.baidu.netdisk.ui.view.widget.UIImageView
 import com.baidu.netdisk.ui.view.widget.UISVGView
-import com.baidu.netdisk.utils.FileUtils2
+import com.baidu.netdisk.utils.path.FileUtils2
 import com.baidu.netdisk.video.R
 import com.baidu.netdisk.video.stats.buildExtJsonFromSource
 import com.baidu.netdisk.video.ui.preview.video.VideoPlayerActivity
@@ -111,12 +111,12 @@ class VideoPreviewImageUseCase(private val context: Context) : IUseCase<VideoPre
         // Clears the released flag so the show helpers can run. File checks and decoding happen on
         // workHandler, and every view change is posted back to mainHandler.
         previewViewModel?.isReleased = false
-        previewViewModel?.workHandler?.post {
+        previewViewModel?.mWorkHandler?.post {
             val path = getPreviewPathForTime(seek)
             // Without a cached small image, the spinner is shown and the image is fetched over the
             // network.
             if (!FileUtils2.isFileExist(path)) {
-                previewViewModel?.mainHandler?.post {
+                previewViewModel?.mMainHandler?.post {
                     showLoadingView()
                     loadNetworkImage(seek)
                 }
@@ -125,7 +125,7 @@ class VideoPreviewImageUseCase(private val context: Context) : IUseCase<VideoPre
                 UBCStatistics.onEventStatistics("2386", "video", "display", "video_page", "prog_pic_show", "",
                         buildExtJsonFromSource(finalVideoInfo, videoSource))
                 val bitmap = BitmapFactory.decodeFile(path)
-                previewViewModel?.mainHandler?.post {
+                previewViewModel?.mMainHandler?.post {
                     previewImage?.setImageBitmap(bitmap)
                     ("显示本地图片 " + seek.toString()).d()
                     showPreviewView()
