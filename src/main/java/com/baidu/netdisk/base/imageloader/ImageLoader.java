@@ -263,6 +263,44 @@ public final class ImageLoader {
         displayImage(file.getPath(), imageView);
     }
 
+    /**
+     * The picture at url (a file path or an http(s) address) read at once, so the caller is off
+     * the main thread; width and height give the size wanted (Integer.MIN_VALUE: as it is). Null
+     * when it can't be read.
+     */
+    public Bitmap loadBitmap(String url, int width, int height) throws java.util.concurrent.ExecutionException {
+        RequestOptions options = width > 0 && height > 0 ? new RequestOptions().override(width, height) : null;
+        if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
+            return decodeRemote(url, options);
+        }
+        return url == null ? null : decodeFile(url, options);
+    }
+
+    /**
+     * The picture file of request read off the main thread; the listener hears the start, then the
+     * Bitmap or the failure (with no view).
+     */
+    @SuppressWarnings("unchecked")
+    public void loadImage(final ImageLoadRequest request, final GlideLoadingListener listener) {
+        listener.onLoadStarted(null, null);
+        remoteLoader.execute(new Runnable() {
+            @Override
+            public void run() {
+                final Bitmap bitmap = request == null || request.mPath == null ? null : decodeFile(request.mPath, null);
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (bitmap != null) {
+                            listener.onResourceReady(null, bitmap);
+                        } else {
+                            listener.onLoadFailed(null, null);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
     /** The recycle bin's pictures: shown from url like any other. */
     public void loadImage(String url, String holdPictureUrl, String cacheKey, ImageView imageView,
                           RequestOptions options, GlideLoadingListener listener) {

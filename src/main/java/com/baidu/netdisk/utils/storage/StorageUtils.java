@@ -50,6 +50,13 @@ public final class StorageUtils {
         return (dir != null ? dir : context.getCacheDir()).getPath() + "/";
     }
 
+    /** A folder for temporary files (pictures downloaded to be shared) in the app's private cache. */
+    public static String getTempDir(Context context) {
+        java.io.File dir = new java.io.File(context.getCacheDir(), "temp");
+        dir.mkdirs();
+        return dir.getPath();
+    }
+
     /** Tells the media store about the file at path. */
     public static void scanFile(Context context, String path) {
         MediaScannerConnection.scanFile(context, new String[]{path}, null, null);

@@ -26,7 +26,7 @@ import com.baidu.netdisk.base.storage.config.ServerConfigKey;
 import com.baidu.netdisk.base.storage.config.WechatConfig;
 import com.baidu.netdisk.base.utils.FileType;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
-import com.baidu.netdisk.cloudfile.utils.CloudFileIconUtils;
+import com.baidu.netdisk.cloudfile.helper.CloudFileIconUtils;
 import com.baidu.netdisk.component.base.R;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.log.Logger2;

@@ -41,7 +41,7 @@ public class VideoPlayProvider {
         IVideoViewPresent iVideoViewPresent = PresentManager.getVideoViewPresent(context);
         if (iVideoViewPresent != null && iVideoViewPresent instanceof VideoPlayerPresenter) {
             VideoPlayerPresenter videoPlayer = (VideoPlayerPresenter) iVideoViewPresent;
-            return videoPlayer.isPlayOnline();
+            return videoPlayer.isOnlineVideo();
         }
         return false;
     }

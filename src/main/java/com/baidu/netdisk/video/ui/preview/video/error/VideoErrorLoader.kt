@@ -1,10 +1,10 @@
 package com.baidu.netdisk.video.ui.preview.video.error
 
-import com.baidu.android.util.io.StreamUtils
 import com.baidu.netdisk.base.storage.config.ServerConfigKey
 import com.baidu.netdisk.base.storage.config.VideoError
-import com.baidu.netdisk.base.storage.config.VideoErrorMsgCreator
+import com.baidu.netdisk.base.storage.config.VideoErrnoMsgCreator
 import com.baidu.netdisk.kernel.BaseApplication
+import com.baidu.netdisk.utils.StreamUtils2
 import com.torsavio.kotlin.extension.Tag
 import com.torsavio.kotlin.extension.e
 import com.torsavio.kotlin.extension.failure
@@ -41,7 +41,7 @@ internal class VideoErrorLoader {
      * null rather than an empty list.
      */
     private fun parseErrorGroups(json: String): List<VideoError>? {
-        return VideoErrorMsgCreator().parseVideoErrnoMsg(json)?.videoErrorList
+        return VideoErrnoMsgCreator().parseVideoErrnoMsg(json)?.videoErrorList
     }
 
     /**
@@ -51,7 +51,7 @@ internal class VideoErrorLoader {
     private fun readAssetErrorList(): String {
         val input = BaseApplication.getInstance().applicationContext.resources.assets.open("video_error_list.json")
         val readResult: Either<Throwable, String> = try {
-            success(input.use { StreamUtils.streamToString(it) })
+            success(input.use { StreamUtils2.streamToString(it) })
         } catch (e: Throwable) {
             e.e()
             failure(e)
