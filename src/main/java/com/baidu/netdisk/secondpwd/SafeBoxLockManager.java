@@ -108,9 +108,15 @@ public class SafeBoxLockManager extends SecondPwdLockManager {
     }
 
     @Override
+    public void release() {
+        // A background check still waiting to run is dropped.
+        mHandler.removeCallbacks(this);
+    }
+
+    @Override
     public void run() {
         // 暂停后应用已不在前台时，记下待加锁及暂停时间
-        if(!ActivityInfoUtil.isAppForeground()) {
+        if(!ActivityInfoUtil.isOwnAppOnTop()) {
             // The pause time is recorded here rather than in onPause, so it is taken about 500 ms
             // after the actual pause.
             lockPending = true;

@@ -39,4 +39,7 @@ class MCommonApi {
 
     fun getStorageSpaceChecker(type: Int, function2: Function2<Long, Long, Unit>): IStorageSpaceChecker =
         SpaceChecker(if (type == SpaceChecker.TYPE_CLOUD) CloudSpaceReader() else LocalSpaceReader(), function2)
+
+    /** The AI apps (the mini-app host) are not rebuilt in this app, so they are always off. */
+    fun isAiAppsDisabled(): Boolean = true
 }

@@ -11,6 +11,8 @@ public abstract class SecondPwdLockManager implements Runnable {
 
     public abstract void onPause();
 
+    public abstract void onPauseByScreenLock();
+
     public abstract void release();
 
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ContentValues
 import android.os.Environment
 import android.os.Looper
+import androidx.viewpager.widget.ViewPager
 import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.account.model.AuthBean
 import com.baidu.netdisk.baidunetdiskmodules_previewimage.R
@@ -30,7 +31,7 @@ import rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_image_preview.I
  * A cloud picture tapped in a file list opens the way the list opens it (ViewImageLambda): the
  * image-preview module, reached through the module factory the app registers at start, hands back
  * its list kind and opens the image pager (ImagePreviewLauncher) with the list, whose loader places
- * the pager at the tapped picture. The launcher refuses to open without shared storage to cache
+ * the pager at the tapped picture; the pager opens from that intent on that page. The launcher refuses to open without shared storage to cache
  * pictures in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +74,13 @@ class OpenCloudImageTest {
         val page = pictures.init()
         assertEquals(listOf("a.jpg", "cat.jpg"), pictures.list.map { it.fileName })
         assertEquals("cat.jpg", pictures.list[page].fileName)
+
+        // the pager opens from that intent at the tapped picture
+        val pager = Robolectric.buildActivity(ImagePagerActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = pager.findViewById<ViewPager>(R.id.pager)
+        assertEquals(1, shown.currentItem)
+        assertEquals(2, shown.adapter!!.count)
     }
 
     @Test
