@@ -4,17 +4,20 @@ import android.app.Activity
 import android.content.ContentValues
 import android.os.Environment
 import android.os.Looper
+import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.account.model.AuthBean
 import com.baidu.netdisk.baidunetdiskmodules_previewimage.R
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract.CloudFileUris
+import com.baidu.netdisk.component.filesystem.caller.ImageApiCaller
 import com.baidu.netdisk.preview.image.FileImagePreviewBeanLoader
 import com.baidu.netdisk.preview.image.PreviewBeanLoaderParams
 import com.baidu.netdisk.youth.NetDiskApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,8 +34,9 @@ import rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_image_preview.I
  * A cloud picture tapped in a file list opens the way the list opens it (ViewImageLambda): the
  * image-preview module, reached through the module factory the app registers at start, hands back
  * its list kind and opens the image pager (ImagePreviewLauncher) with the list, whose loader places
- * the pager at the tapped picture; the pager opens from that intent on that page. The launcher refuses to open without shared storage to cache
- * pictures in.
+ * the pager at the tapped picture; the pager opens from that intent on that page. The launcher
+ * refuses to open without shared storage to cache pictures in. A picture picked for the card
+ * package goes back to its picker with the select bar's confirm.
  */
 @RunWith(RobolectricTestRunner::class)
 class OpenCloudImageTest {
@@ -84,6 +88,24 @@ class OpenCloudImageTest {
     }
 
     @Test
+    fun aPictureConfirmedForTheCardPackageGoesBackToThePicker() {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 50, 50)
+        // the card package's picker (SelectNetdiskImageActivity) opens the pager for a result
+        ImageApiCaller.openImagePreviewActivity(list, PreviewBeanLoaderParams(CloudFileUris.getUriWithBduss(BDUSS),
+                CloudFileContract.Query.PROJECTION, "", null, null, 0,
+                ImageApiCaller.getImagePagerActivity2CardPackageFileImage()), PICK_IMAGE)
+        val started = shadowOf(list).nextStartedActivityForResult
+        assertEquals(PICK_IMAGE, started.requestCode)
+
+        val pager = Robolectric.buildActivity(ImagePagerActivity::class.java, started.intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        pager.findViewById<View>(R.id.frame_footer_select_image_bar).findViewById<View>(R.id.confirm).performClick()
+        assertTrue(pager.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(pager).resultCode)
+        assertEquals("/photos/a.jpg", shadowOf(pager).resultIntent.getStringExtra(ImagePagerActivity.EXTRA_IMAGE_PATH))
+    }
+
+    @Test
     fun withoutSharedStorageOrRoomOnItThePagerDoesNotOpen() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED)
         openTheThirdRow()
@@ -108,5 +130,6 @@ class OpenCloudImageTest {
 
     private companion object {
         const val BDUSS = "bduss-pager"
+        const val PICK_IMAGE = 1
     }
 }
