@@ -1,0 +1,141 @@
+package com.baidu.netdisk.cloudp2p;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.ResultReceiver;
+import android.widget.TextView;
+
+import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.account.model.CloudUserInfoBean;
+import com.baidu.netdisk.base.service.ServiceErrorHandler;
+import com.baidu.netdisk.biz.register.CloudFileRegistrar;
+import com.baidu.netdisk.cloudfile.io.model.CloudFile;
+import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract.CloudFileUris;
+import com.baidu.netdisk.component.base.R;
+import com.baidu.netdisk.share.LocalCloudServer;
+import com.baidu.netdisk.ui.localfile.selectpath.SelectFolderActivity;
+import com.baidu.netdisk.youth.NetDiskApplication;
+import com.baidu.netdisk.youth.service.NetdiskService;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Moving files into a folder of a directory the user shares: the move's folder picker asks the
+ * cloud-p2p module (through the communication proxy) whether the folder or one above it is
+ * shared, from the user's shared directories the share-directory service listed from the server
+ * (a local one here), and warns before the move goes on, unless the user turned that off there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SharedFolderNoticeTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final LocalCloudServer server = new LocalCloudServer();
+
+    @Before
+    public void setUp() throws Exception {
+        ((NetDiskApplication) app).onPrivacyAgreed();
+        server.start(app);
+        CloudFileRegistrar.Companion.init();
+        AuthBean account = new AuthBean();
+        account.bduss = "bduss-n";
+        account.bduid = "uid-n";
+        AccountUtils.getInstance().saveAuthBean(account);
+        CloudUserInfoBean user = new CloudUserInfoBean();
+        user.mUK = 77;
+        AccountUtils.getInstance().saveCloudUserInfo(app, user);
+        // The folders of the file list the user browsed.
+        long fid = 11;
+        for (String path : new String[] {"/team", "/team/docs", "/notes"}) {
+            ContentValues values = new ContentValues();
+            values.put("fid", fid++);
+            values.put("server_path", path);
+            values.put("file_name", path.substring(path.lastIndexOf('/') + 1));
+            values.put("parent_path", path.substring(0, path.lastIndexOf('/') + 1));
+            values.put("isdir", 1);
+            app.getContentResolver().insert(CloudFileUris.getUriWithBduss("bduss-n"), values);
+        }
+        server.answer = "{\"errno\":0,\"has_more\":0,\"list\":[{\"path\":\"/team\",\"fid\":11,\"server_filename\":\"team\",\"uk\":77}]}";
+        CountDownLatch listed = new CountDownLatch(1);
+        Intent intent = ServiceErrorHandler.createIntent(app, "bduss-n", "uid-n", new ResultReceiver(null) {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle resultData) {
+                listed.countDown();
+            }
+        }).putExtra("com.torsavio.EXTRA_SERVICE_TYPE", 25).setAction("com.baidu.netdisk.share_directory.LIST_MY_SHARE");
+        Robolectric.buildService(NetdiskService.class, intent).create().startCommand(0, 1).destroy();
+        assertTrue(listed.await(10, TimeUnit.SECONDS));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void movingIntoASharedDirectorysFolderWarnsBeforeTheMoveGoesOn() throws Exception {
+        SelectFolderActivity picker = confirmMoveInto("/team/docs");
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice != null && notice.isShowing());
+        assertEquals(app.getString(R.string.dialog_my_share_confirm_tips), ((TextView) notice.findViewById(R.id.notice)).getText().toString());
+        assertFalse(picker.isFinishing());
+
+        notice.findViewById(R.id.continue_visit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("/team/docs", ((CloudFile) shadowOf(picker).getResultIntent().getParcelableExtra(SelectFolderActivity.SELECT_PATH)).getFilePath());
+    }
+
+    @Test
+    public void noNoticeOutsideASharedDirectoryNorWhereTheUserTurnedItOff() throws Exception {
+        assertTrue(confirmMoveInto("/notes").isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        confirmMoveInto("/team");
+        Dialog notice = ShadowDialog.getLatestDialog();
+        notice.findViewById(R.id.donot_notify_me_anymore).performClick();
+        notice.findViewById(R.id.continue_visit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.reset();
+
+        assertTrue(confirmMoveInto("/team").isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** Opens the move's folder picker on the folder as the move action does and confirms it. */
+    private SelectFolderActivity confirmMoveInto(String folder) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SelectFolderActivity.startActivityForResult(host, new CloudFile(folder), SelectFolderActivity.FILE_MOVE_STYLE, 110);
+        SelectFolderActivity picker = Robolectric.buildActivity(SelectFolderActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        picker.findViewById(com.baidu.netdisk.filesystemcommon.R.id.tv_confirm).performClick();
+        // The share check runs on a background task and comes back on the main thread.
+        for (int i = 0; i < 100 && !picker.isFinishing() && ShadowDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return picker;
+    }
+}
