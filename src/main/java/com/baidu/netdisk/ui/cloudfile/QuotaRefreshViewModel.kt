@@ -37,9 +37,9 @@ class QuotaRefreshViewModel : ViewModel() {
         // value from show time.
         val lastRefreshSuccessTime = AppConfig4.getPreferences().getLong("key_last_refresh_quota_success_time", 0)
         val confirmDialogBuilder = ConfirmDialogBuilder()
-        val dialog = confirmDialogBuilder.build(activity,
+        val dialog = confirmDialogBuilder.showSingleButtonDialog(activity,
                 activity.resources.getString(R.string.ufo_feedback_quota_error_dialog_title),
-                config.quotaErrorText,
+                config.quotaErrorDialogContent,
                 activity.resources.getString(R.string.ufo_feedback_quota_refresh))
         confirmDialogBuilder.setOnDialogCtrListener(object : DialogCtrListener {
             override fun onOkBtnClick() {
@@ -83,7 +83,7 @@ class QuotaRefreshViewModel : ViewModel() {
                 refreshResult.value = true
             }
         }
-        dialog.findViewById<TextView>(R.id.text_content).gravity = Gravity.LEFT
+        dialog.findViewById<TextView>(R.id.content_info).gravity = Gravity.LEFT
         // Integer division gives whole hours, e.g. 23.9 hours counts as 23, so the button is
         // recoloured whenever the last success is under 24 hours old.
         if ((TimeUtils2.getTime() - lastRefreshSuccessTime) / (1000 * 60 * 60) < 24) {
