@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.filesystemcommon.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,12 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchOperationalActivitiesTest {
+
+    /** The preferences outlive the test (a static store): the area set here is dropped again. */
+    @After
+    public void tearDown() {
+        AppConfig4.getPreferences().remove("key_operational_activities_area");
+    }
 
     @Test
     public void viewMoreListsTheActivitiesTheSearchWordMatches() {
