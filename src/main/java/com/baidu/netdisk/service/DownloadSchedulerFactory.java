@@ -17,7 +17,7 @@ import com.baidu.netdisk.transfer.task.VideoDownloadTask;
 import com.baidu.netdisk.transfer.task.dispatch.transmit.DownloadTransmitTask;
 import com.baidu.netdisk.transfer.task.download.dispatch.share.DispatchDownloadTask;
 import com.baidu.netdisk.transfer.transmitter.ratelimiter.IRateLimitable;
-import com.baidu.netdisk.transfer.compress.TaskFactory;
+import com.baidu.netdisk.transfer.helper.TaskFactory;
 import com.baidu.netdisk.ui.cloudp2p.task.CloudP2PVideoDownloadTask;
 import com.baidu.netdisk.ui.personal.download.PersonalPageDownloadTask;
 
@@ -102,7 +102,7 @@ public class DownloadSchedulerFactory extends ApkDownloadSchedulerFactory {
             if (videoCursor == null) {
                 BaseDownloadTask task = new BaseDownloadTask(localUrl, remoteUrl, size,
                         2, ratelimiter, mBduss, mUid, calculable);
-                task.taskId = id;
+                task.mTaskId = id;
                 return task;
             }
             // The finally block closes videoCursor on every return inside the switch, as well as
@@ -121,13 +121,13 @@ public class DownloadSchedulerFactory extends ApkDownloadSchedulerFactory {
                             // Here videoType is 2, so this matches the fallback tasks' type.
                             BaseDownloadTask task = new BaseDownloadTask(localUrl, remoteUrl,
                                     size, videoType, ratelimiter, mBduss, mUid, calculable);
-                            task.taskId = id;
+                            task.mTaskId = id;
                             task.setParams(videoCursor.getString(2), totalSize, videoUrl);
                             return task;
                         case 1:
                             PersonalPageSmoothVideoDownloadTask smoothVideoTask = new PersonalPageSmoothVideoDownloadTask(localUrl,
                                     remoteUrl, size, videoType, ratelimiter, mBduss, mUid, calculable);
-                            smoothVideoTask.taskId = id;
+                            smoothVideoTask.mTaskId = id;
                             String accurate_m3u8 = videoCursor.getString(8);
                             String default_m3u8 = videoCursor.getString(7);
                             String default_resolution = videoCursor.getString(9);
@@ -139,7 +139,7 @@ public class DownloadSchedulerFactory extends ApkDownloadSchedulerFactory {
                         case 3:
                             PersonalPageSmoothVideoDownloadTask smoothLinkTask = new PersonalPageSmoothVideoDownloadTask(localUrl, remoteUrl,
                                     size, videoType, ratelimiter, mBduss, mUid, calculable);
-                            smoothLinkTask.taskId = id;
+                            smoothLinkTask.mTaskId = id;
                             long vipDownloadSize = videoCursor.getLong(5);
                             String m3u8 = videoCursor.getString(6);
                             smoothLinkTask.initSmoothParams(vipDownloadSize, totalSize,
@@ -148,7 +148,7 @@ public class DownloadSchedulerFactory extends ApkDownloadSchedulerFactory {
                         case 4:
                             CloudP2PVideoDownloadTask cloudP2PDownloadTask = new CloudP2PVideoDownloadTask(localUrl, remoteUrl,
                                     size, videoType, ratelimiter, mBduss, mUid, calculable);
-                            cloudP2PDownloadTask.taskId = id;
+                            cloudP2PDownloadTask.mTaskId = id;
                             long totalP2Psize = videoCursor.getLong(11);
                             long downloadP2Psize = videoCursor.getLong(13);
                             long switchP2Psize = videoCursor.getLong(12);
@@ -167,7 +167,7 @@ public class DownloadSchedulerFactory extends ApkDownloadSchedulerFactory {
             // Reached when the smooth video table has no row for this local_url.
             BaseDownloadTask task = new BaseDownloadTask(localUrl, remoteUrl, size,
                     2, ratelimiter, mBduss, mUid, calculable);
-            task.taskId = id;
+            task.mTaskId = id;
             return task;
         }
 
@@ -220,7 +220,7 @@ public class DownloadSchedulerFactory extends ApkDownloadSchedulerFactory {
             task.isP2pFailed = (1 == cursor.getInt(p2pFailedIndex));
         }
 
-        task.setTransmitterType(cursor.getString(cursor.getColumnIndex("transmitter_type")));
+        task.mTransmitterType = cursor.getString(cursor.getColumnIndex("transmitter_type"));
     }
 
     /**

@@ -7,6 +7,8 @@ import com.baidu.netdisk.transfer.storage.db.TransferContract;
 import com.baidu.netdisk.transfer.task.TransferTask3;
 import com.baidu.netdisk.transfer.task.VideoDownloadTask;
 
+import java.io.File;
+
 /**
  * Makes the tasks of the download list's rows.
  */
@@ -33,5 +35,12 @@ public class TaskFactory {
         } finally {
             cursor.close();
         }
+    }
+
+    /**
+     * The folder a download's local file is kept in (a compressed download keeps its config there).
+     */
+    public static String getTaskDir(String localPath) {
+        return new File(localPath).getParent();
     }
 }

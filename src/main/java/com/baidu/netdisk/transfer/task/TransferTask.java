@@ -31,6 +31,8 @@ public class TransferTask implements IMultiTaskScheduler {
 
     private static final int STATE_RUNNING = 104;
 
+    private static final int STATE_FINISHED = 110;
+
     private final Context context;
 
     private final ContentResolver resolver;
@@ -53,6 +55,11 @@ public class TransferTask implements IMultiTaskScheduler {
     private ContentObserver observer;
 
     private int taskType;
+
+    /** The tasks that ended finished, and the bytes they moved. */
+    private int fileNum;
+
+    private long transferSize;
 
     private Handler handler;
 
@@ -187,7 +194,11 @@ public class TransferTask implements IMultiTaskScheduler {
         resolver.update(source.getContentUri(), values, "_id=?", new String[]{String.valueOf(id)});
         new Thread(() -> {
             try {
+                long offset = task.mOffset;
                 task.transfer(resolver, p2pTransmitter);
+                if (stateOf(id) == STATE_FINISHED) {
+                    countFinished(task.mSize - offset);
+                }
             } catch (RuntimeException e) {
                 KernelLog.e(TAG, "task " + id, e);
             } finally {
@@ -197,6 +208,34 @@ public class TransferTask implements IMultiTaskScheduler {
                 post(() -> schedule(false));
             }
         }, TAG + taskType + "-" + id).start();
+    }
+
+    private int stateOf(int id) {
+        Cursor cursor = resolver.query(source.getContentUri(), new String[]{"state"}, "_id=?",
+                new String[]{String.valueOf(id)}, null);
+        if (cursor == null) {
+            return -1;
+        }
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : -1;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    private synchronized void countFinished(long bytes) {
+        fileNum++;
+        transferSize += bytes;
+    }
+
+    /** How many of its tasks ended finished. */
+    public synchronized int getFileNum() {
+        return fileNum;
+    }
+
+    /** The bytes its finished tasks moved. */
+    public synchronized long getTransferSize() {
+        return transferSize;
     }
 
     private boolean isRunning(int id) {

@@ -30,6 +30,11 @@ public abstract class TransferTask3 {
 
     public long mOffset;
 
+    /** The p2p file id of the download's row, where it has one, and whether its p2p try failed. */
+    public String p2pFgid;
+
+    public boolean isP2pFailed;
+
     public String getLocalFilePath() {
         return mFilePath;
     }

@@ -103,10 +103,9 @@ public class MultiTaskSchedulerHelper {
     synchronized boolean isInited() {
         KernelLog.d(
                 TAG, "isInited");
-        // True only when all six scheduler fields are non-null. A single null field reports not
-        // initialized.
-        return null != uploadTaskScheduler && null != messageUploadTaskScheduler && null != downloadTaskScheduler
-                && null != previewTaskScheduler && null != pluginUploadTaskScheduler && null != transAssistUploadTaskScheduler;
+        // True once init has made the schedulers it makes (upload, download and preview); nothing
+        // makes the message, plugin and trans-assist upload schedulers, so they are not asked for.
+        return null != uploadTaskScheduler && null != downloadTaskScheduler && null != previewTaskScheduler;
     }
 
     /**

@@ -164,7 +164,6 @@ public class FDCreateObjectApi {
         // not seen through bindScheduler.
         scheduler.start();
 
-        // This path uses bindScheduler while the preview scheduler uses attachScheduler.
         sLogger.bindScheduler(scheduler);
         return scheduler;
     }
@@ -183,7 +182,7 @@ public class FDCreateObjectApi {
         scheduler.setMaxConcurrency(1);
         scheduler.start();
 
-        sLogger.attachScheduler(scheduler);
+        sLogger.bindScheduler(scheduler);
         return scheduler;
     }
 
