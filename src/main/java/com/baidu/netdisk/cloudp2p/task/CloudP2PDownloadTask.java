@@ -10,7 +10,7 @@ import com.baidu.netdisk.transfer.transmitter.DlinkTransmitter;
 import com.baidu.netdisk.transfer.transmitter.Transmitter;
 import com.baidu.netdisk.transfer.transmitter.TransmitterConfig;
 import com.baidu.netdisk.transfer.transmitter.p2p.OnP2PTaskListener;
-import com.baidu.netdisk.transfer.transmitter.p2p.P2PCallbackRegistry;
+import com.baidu.netdisk.transfer.transmitter.p2p.P2pTransmitter;
 import com.baidu.netdisk.transfer.transmitter.p2p.P2PTaskParams;
 import com.baidu.netdisk.transfer.transmitter.p2p.P2PTransmitter;
 import com.baidu.netdisk.transfer.transmitter.ratecaculator.window.RateCalculator;
@@ -39,7 +39,7 @@ public class CloudP2PDownloadTask extends VideoDownloadTask {
     }
 
     @Override
-    protected Transmitter createTransmitter(final ContentResolver resovler, P2PCallbackRegistry callbackRegistry,
+    protected Transmitter createTransmitter(final ContentResolver resovler, P2pTransmitter callbackRegistry,
                                             final OnP2PTaskListener listener) {
         // The dlink config turns Wi-Fi detection off, uses ResolverStatusCallback and never sets
         // caching. The other config enables Wi-Fi detection, uses the plain StatusCallback and
@@ -47,28 +47,28 @@ public class CloudP2PDownloadTask extends VideoDownloadTask {
         TransmitterConfig config = useDlink ? new TransmitterConfig
                 .TransmitterConfigBuilder()
                 .setWifiDetectionEnabled(false)
-                .setWifiSettingPolicy(new DisableWiFiDetection())
-                .setStatusCallback(new ResolverStatusCallback(resovler, mBduss, taskId))
+                .setWifiSetting(new DisableWiFiDetection())
+                .setStatusCallback(new ResolverStatusCallback(resovler, mBduss, mTaskId))
                 .setRateCalculator(new RateCalculator())
-                .setCallback(transferCallback)
+                .setTransferCalculable(mTransferCalculable)
                 .build() : new TransmitterConfig.TransmitterConfigBuilder()
                 .setWifiDetectionEnabled(true)
-                .setWifiSettingPolicy(new WifiSettingPolicy())
-                .setStatusCallback(new StatusCallback(resovler, mBduss, taskId))
+                .setWifiSetting(new WifiSettingPolicy())
+                .setStatusCallback(new StatusCallback(resovler, mBduss, mTaskId))
                 .setRateCalculator(new RateCalculator())
                 .setCacheEnabled(super.cacheEnabled)
-                .setCallback(transferCallback)
+                .setTransferCalculable(mTransferCalculable)
                 .build();
         // The processor serves this task's dlink, uk, path and parameters from the cloudp2p
         // database. The path read here is passed on only in the P2P branch.
-        CloudP2PDlinkProcessor processor = new CloudP2PDlinkProcessor(taskId, mBduss, mUid);
+        CloudP2PDlinkProcessor processor = new CloudP2PDlinkProcessor(mTaskId, mBduss, mUid);
         String path = processor.getNetdiskPath();
         processor.getFsid();
         // Dlink tasks always get BaseDownloadTransmitter. Other tasks get P2PTransmitter when P2P
         // is enabled and DlinkTransmitter otherwise.
         if (useDlink) {
-            transmitter = new BaseDownloadTransmitter(
-                    this.taskId,
+            mTransmitter = new BaseDownloadTransmitter(
+                    this.mTaskId,
                     this.mRemoteUrl,
                     this.getLocalFilePath(),
                     this.mSize,
@@ -83,18 +83,18 @@ public class CloudP2PDownloadTask extends VideoDownloadTask {
                         this.getLocalFilePath(), this.mRemoteUrl, this.mSize, null, path, null,
                         true,
                         useDlink);
-                transmitter = new P2PTransmitter(resovler, mBduss, mUid, taskId, config,
+                mTransmitter = new P2PTransmitter(resovler, mBduss, mUid, mTaskId, config,
                         addlinkParams, listener, processor);
                 // The transmitter is registered under the task id as a string. The cast requires
                 // P2PTransmitter to implement CallbackInterface. A null registry only skips
                 // registration; the transmitter is still returned.
                 if (callbackRegistry != null) {
-                    callbackRegistry.registerCallback(String.valueOf(taskId),
-                            (CallbackInterface) transmitter);
+                    callbackRegistry.registerCallback(String.valueOf(mTaskId),
+                            (CallbackInterface) mTransmitter);
                 }
             } else {
-                transmitter = new DlinkTransmitter(
-                        this.taskId,
+                mTransmitter = new DlinkTransmitter(
+                        this.mTaskId,
                         this.mRemoteUrl,
                         this.getLocalFilePath(),
                         this.mSize,
@@ -106,6 +106,6 @@ public class CloudP2PDownloadTask extends VideoDownloadTask {
         }
 
         // The result is also kept in the inherited transmitter field.
-        return transmitter;
+        return mTransmitter;
     }
 }

@@ -17,6 +17,11 @@ public class RequestParams {
         mParams.add(new String[]{name, value});
     }
 
+    /** A parameter whose value goes into toString() as it is, not encoded. */
+    public void addRaw(String name, String value) {
+        mParams.add(new String[]{name, value, null});
+    }
+
     public boolean hasParam(String name) {
         for (String[] param : mParams) {
             if (param[0].equals(name)) {
@@ -41,7 +46,7 @@ public class RequestParams {
             }
             builder.append(Uri.encode(param[0])).append('=');
             if (param[1] != null) {
-                builder.append(Uri.encode(param[1]));
+                builder.append(param.length > 2 ? param[1] : Uri.encode(param[1]));
             }
         }
         return builder.toString();

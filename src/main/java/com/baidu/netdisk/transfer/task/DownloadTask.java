@@ -45,7 +45,7 @@ public abstract class DownloadTask extends TransferTask3 {
     /** How the download was asked for, as its statistics name it ("1": by path, "4": by dlink). */
     public String mFromType;
 
-    private volatile Transmitter mTransmitter;
+    protected volatile Transmitter mTransmitter;
 
     public DownloadTask(Cursor cursor, IRateLimitable rateLimiter, String bduss, String uid,
             ITransferCalculable transferCalculable) {

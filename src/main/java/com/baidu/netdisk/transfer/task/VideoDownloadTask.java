@@ -7,7 +7,9 @@ import android.text.TextUtils;
 
 import com.baidu.netdisk.base.network.ServerUrl;
 import com.baidu.netdisk.kernel.log.DebugSetConfig;
+import com.baidu.netdisk.log.ILogField;
 import com.baidu.netdisk.log.transfer.ITransferCalculable;
+import com.baidu.netdisk.transfer.P2PManager;
 import com.baidu.netdisk.transfer.transmitter.BaseTransmitter;
 import com.baidu.netdisk.transfer.transmitter.Transmitter;
 import com.baidu.netdisk.transfer.transmitter.TransmitterConfig;
@@ -27,6 +29,16 @@ import java.net.HttpURLConnection;
  */
 public class VideoDownloadTask extends DownloadTask {
 
+    /**
+     * Whether the task leaves the user's Wi-Fi setting aside, whether it downloads by a download
+     * link, whether its data may be cached, and where its link requests log (set by no caller yet:
+     * a task runs under the Wi-Fi setting, by its server path).
+     */
+    protected boolean mWifiSettingEnabled;
+    protected boolean useDlink;
+    protected boolean cacheEnabled;
+    protected ILogField mLogField;
+
     public VideoDownloadTask(Cursor cursor, IRateLimitable rateLimiter, String bduss, String uid,
             ITransferCalculable transferCalculable) {
         super(cursor, rateLimiter, bduss, uid, transferCalculable);
@@ -34,6 +46,11 @@ public class VideoDownloadTask extends DownloadTask {
 
     public VideoDownloadTask(String localPath, String serverPath, long size, String md5, String bduss, String uid) {
         super(localPath, serverPath, size, md5, bduss, uid);
+    }
+
+    /** Whether the P2P engine takes downloads. */
+    protected boolean isP2pEnabled() {
+        return new P2PManager().isP2PEnabled();
     }
 
     public void setPreview(boolean preview) {

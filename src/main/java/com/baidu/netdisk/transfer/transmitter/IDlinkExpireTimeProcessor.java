@@ -14,7 +14,13 @@ public interface IDlinkExpireTimeProcessor {
     /** A valid download link of the task's file. */
     String getDlink() throws StopRequestException;
 
+    /** Forgets the stored link record of the task's file. */
+    void clearDlinkRecord();
+
     long getUk();
+
+    /** The file's path in the account's cloud, or null. */
+    String getNetdiskPath();
 
     String getFsid();
 

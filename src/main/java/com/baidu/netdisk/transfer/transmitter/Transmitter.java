@@ -50,7 +50,7 @@ public abstract class Transmitter {
         paused = false;
         IStatusCallback callback = config.getStatusCallback();
         WifiSettingStrategy wifiSetting = config.getWifiSetting();
-        if (wifiSetting != null && !wifiSetting.canTransfer(BaseApplication.getContext())) {
+        if (config.isWifiDetectionEnabled() && wifiSetting != null && !wifiSetting.canTransfer(BaseApplication.getContext())) {
             callback.onFailed(mTaskId, ERROR_NETWORK, "network not allowed");
             return;
         }

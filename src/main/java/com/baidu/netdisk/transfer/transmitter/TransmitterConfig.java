@@ -1,5 +1,6 @@
 package com.baidu.netdisk.transfer.transmitter;
 
+import com.baidu.netdisk.log.ILogField;
 import com.baidu.netdisk.log.transfer.ITransferCalculable;
 import com.baidu.netdisk.transfer.transmitter.ratecaculator.IRateCalculator;
 import com.baidu.netdisk.transfer.transmitter.ratelimiter.IRateLimitable;
@@ -20,6 +21,11 @@ public class TransmitterConfig {
     /** Whether the task may go peer to peer, and the scheduler's count of what it moved (kept with the config). */
     private final boolean p2pEnabled;
     private final ITransferCalculable transferCalculable;
+    /** Whether the network policy is asked before the transfer runs. */
+    private final boolean wifiDetectionEnabled;
+    /** Where the task's link requests log what went wrong, and whether its data may be cached. */
+    private final ILogField logField;
+    private final boolean cacheEnabled;
 
     private TransmitterConfig(TransmitterConfigBuilder builder) {
         retryable = builder.retryable;
@@ -29,6 +35,13 @@ public class TransmitterConfig {
         rateLimiter = builder.rateLimiter;
         p2pEnabled = builder.p2pEnabled;
         transferCalculable = builder.transferCalculable;
+        wifiDetectionEnabled = builder.wifiDetectionEnabled;
+        logField = builder.logField;
+        cacheEnabled = builder.cacheEnabled;
+    }
+
+    public boolean isWifiDetectionEnabled() {
+        return wifiDetectionEnabled;
     }
 
     public boolean isRetryable() {
@@ -65,6 +78,24 @@ public class TransmitterConfig {
         private IRateLimitable rateLimiter;
         private boolean p2pEnabled;
         private ITransferCalculable transferCalculable;
+        private boolean wifiDetectionEnabled = true;
+        private ILogField logField;
+        private boolean cacheEnabled;
+
+        public TransmitterConfigBuilder setLogField(ILogField logField) {
+            this.logField = logField;
+            return this;
+        }
+
+        public TransmitterConfigBuilder setCacheEnabled(boolean cacheEnabled) {
+            this.cacheEnabled = cacheEnabled;
+            return this;
+        }
+
+        public TransmitterConfigBuilder setWifiDetectionEnabled(boolean wifiDetectionEnabled) {
+            this.wifiDetectionEnabled = wifiDetectionEnabled;
+            return this;
+        }
 
         public TransmitterConfigBuilder setRetryable(boolean retryable) {
             this.retryable = retryable;

@@ -44,9 +44,9 @@ public class ExpireTimeProcessor implements IDlinkExpireTimeProcessor {
     }
 
     @Override
-    public void deleteOfflineResource() {
+    public void clearDlinkRecord() {
         BaseApplication.getInstance().getContentResolver().delete(
-                OfflineResourcesContract.TransferFileUri.getUri(mBduss,mTask.mTaskId), null, null);
+                OfflineResourcesContract.TransferFileUri.getBdussTaskUri(mBduss,mTask.mTaskId), null, null);
     }
 
     /**
@@ -57,7 +57,7 @@ public class ExpireTimeProcessor implements IDlinkExpireTimeProcessor {
     public long getUk() {
         long uk = -1;
         Cursor cursor = BaseApplication.getInstance().getContentResolver().query(
-                OfflineResourcesContract.TransferFileUri.getUri(mBduss, mTask.mTaskId),
+                OfflineResourcesContract.TransferFileUri.getBdussTaskUri(mBduss, mTask.mTaskId),
                 new String[]{"uk"}, null, null, null);
 
         if(cursor == null) {
@@ -86,10 +86,10 @@ public class ExpireTimeProcessor implements IDlinkExpireTimeProcessor {
      * comes back as is.
      */
     @Override
-    public String getServerPath() {
+    public String getNetdiskPath() {
         String netdiskPath = null;
         Cursor cursor = BaseApplication.getInstance().getContentResolver().query(
-                    OfflineResourcesContract.TransferFileUri.getUri(mBduss, mTask.mTaskId),
+                    OfflineResourcesContract.TransferFileUri.getBdussTaskUri(mBduss, mTask.mTaskId),
                     new String[]{"server_path"},
                     null, null, null);
 
@@ -115,7 +115,7 @@ public class ExpireTimeProcessor implements IDlinkExpireTimeProcessor {
     public String getFsid() {
         String fsid = null;
         Cursor cursor = BaseApplication.getInstance().getContentResolver().query(
-                OfflineResourcesContract.TransferFileUri.getUri(mBduss, mTask.mTaskId),
+                OfflineResourcesContract.TransferFileUri.getBdussTaskUri(mBduss, mTask.mTaskId),
                 new String[]{"fsid"},
                 null, null, null);
 
@@ -152,7 +152,7 @@ public class ExpireTimeProcessor implements IDlinkExpireTimeProcessor {
                     "mTask.mTaskId:" + mTask.mTaskId);
         }
         Cursor c = BaseApplication.getInstance().getContentResolver().query(
-                OfflineResourcesContract.TransferFileUri.getUri(mBduss, mTask.mTaskId),
+                OfflineResourcesContract.TransferFileUri.getBdussTaskUri(mBduss, mTask.mTaskId),
                 null, null, null, null);
         Map<String, String> result = new HashMap<String, String>();
         if (c != null && c.moveToFirst()) {
@@ -228,10 +228,10 @@ public class ExpireTimeProcessor implements IDlinkExpireTimeProcessor {
         // that is not valid JSON.
         String fidList = "[" + fid + "]";
         RequestParams params = new RequestParams();
-        params.addParam("uk", uk);
-        params.addParam("primaryid", shareId);
-        params.addParam("fid_list", fidList);
-        params.addParam("product", product);
+        params.add("uk", uk);
+        params.add("primaryid", shareId);
+        params.add("fid_list", fidList);
+        params.add("product", product);
         JSONObject extraJson = new JSONObject();
         // A null seckey is sent as an empty string so "extra" always carries the key.
         if (sekey != null) {
@@ -240,7 +240,7 @@ public class ExpireTimeProcessor implements IDlinkExpireTimeProcessor {
             extraJson.put("sekey", "");
         }
 
-        params.addParam("extra", extraJson.toString());
+        params.add("extra", extraJson.toString());
         return params.toString();
     }
 }

@@ -14,7 +14,7 @@ import com.baidu.netdisk.transfer.transmitter.IDlinkExpireTimeProcessor;
 import com.baidu.netdisk.transfer.transmitter.p2p.P2PTaskParams;
 import com.baidu.netdisk.transfer.transmitter.p2p.P2PTransmitter;
 import com.baidu.netdisk.transfer.transmitter.p2p.P2pTransmitter;
-import com.baidu.netdisk.transfer.transmitter.ratecaculator.impl.RateCalculator;
+import com.baidu.netdisk.transfer.transmitter.ratecaculator.window.RateCalculator;
 import com.baidu.netdisk.transfer.transmitter.p2p.OnP2PTaskListener;
 import com.baidu.netdisk.transfer.transmitter.ratelimiter.IRateLimitable;
 import com.baidu.netdisk.transfer.transmitter.statuscallback.impl.ResolverStatusCallback;
@@ -52,8 +52,8 @@ public class PersonalPageDownloadTask extends VideoDownloadTask {
         // Wi-Fi is enabled and mRateLimiter applies.
         if (mWifiSettingEnabled) {
             transmitterConfig = new TransmitterConfig.TransmitterConfigBuilder()
-                    .setWifiEnabled(false)
-                    .setWifiSettingPolicy(new WifiSettingPolicyImpl())
+                    .setWifiDetectionEnabled(false)
+                    .setWifiSetting(new WifiSettingPolicyImpl())
                     .setStatusCallback(new ResolverStatusCallback(cr, mBduss, mTaskId))
                     .setLogField(mLogField)
                     .setRateCalculator(new RateCalculator())
@@ -61,8 +61,8 @@ public class PersonalPageDownloadTask extends VideoDownloadTask {
 
         } else {
             transmitterConfig = new TransmitterConfig.TransmitterConfigBuilder()
-                    .setWifiEnabled(true)
-                    .setWifiSettingPolicy(new WifiSettingPolicy())
+                    .setWifiDetectionEnabled(true)
+                    .setWifiSetting(new WifiSettingPolicy())
                     .setStatusCallback(new StatusCallback(cr, mBduss, mTaskId))
                     .setLogField(mLogField)
                     .setRateCalculator(new RateCalculator())
@@ -70,7 +70,7 @@ public class PersonalPageDownloadTask extends VideoDownloadTask {
                     .build();
         }
         final ExpireTimeProcessor expireTimeProcessor = new ExpireTimeProcessor(this, mBduss, mUid);
-        String serverPath = expireTimeProcessor.getServerPath();
+        String serverPath = expireTimeProcessor.getNetdiskPath();
         // The returned fsid is discarded; only the query runs.
         expireTimeProcessor.getFsid();
 
@@ -82,7 +82,7 @@ public class PersonalPageDownloadTask extends VideoDownloadTask {
             serverPath = null;
         }
 
-        boolean isSdkDownload = isSdkDownload();
+        boolean isSdkDownload = isP2pEnabled();
         Logger2.d(TAG, "isSdkDownload:" + isSdkDownload);
         if (isSdkDownload){
             P2PTaskParams params = new P2PTaskParams(false,getLocalFilePath(),
