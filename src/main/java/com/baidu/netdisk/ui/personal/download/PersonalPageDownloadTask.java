@@ -39,7 +39,7 @@ public class PersonalPageDownloadTask extends VideoDownloadTask {
     }
 
     /**
-     * Builds the transmitter for one task: the P2P SDK path when isSdkDownload() is true,
+     * Builds the transmitter for one task: the P2P SDK path when isP2pEnabled() is true,
      * otherwise a dlink transmitter, both sharing one ExpireTimeProcessor.
      */
     @Override
