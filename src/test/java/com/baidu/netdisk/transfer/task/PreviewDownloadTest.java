@@ -13,6 +13,7 @@ import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.kernel.log.DebugSetConfig;
 import com.baidu.netdisk.kernel.log.Logger2;
+import com.baidu.netdisk.service.PreviewSchedulerFactory;
 import com.baidu.netdisk.transfer.storage.DownloadTaskProviderHelper;
 import com.baidu.netdisk.transfer.storage.db.preview.PreviewContract;
 import com.baidu.netdisk.utils.path.PathConfig;
@@ -118,13 +119,12 @@ public class PreviewDownloadTest {
         return Long.parseLong(uri.getLastPathSegment());
     }
 
-    /** The scheduler's step: the row's task, made from the row, runs as a preview. */
+    /** The scheduler's step: the preview scheduler's factory makes the row's task, which runs. */
     private void run(long id) {
-        try (Cursor cursor = query(id, "_id", "local_url", "remote_url", "size", "file_md5")) {
+        try (Cursor cursor = query(id, "_id", "local_url", "remote_url", "size", "file_md5", "transmitter_type")) {
             cursor.moveToFirst();
-            VideoDownloadTask task = new VideoDownloadTask(cursor, null, BDUSS, "uid-preview", null);
-            task.setPreview(true);
-            task.transfer(resolver, null);
+            new PreviewSchedulerFactory(resolver, BDUSS, "uid-preview").createTask(app, cursor, null, null)
+                    .transfer(resolver, null);
         }
     }
 
