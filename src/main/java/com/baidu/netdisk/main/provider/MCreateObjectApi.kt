@@ -1,0 +1,35 @@
+package com.baidu.netdisk.main.provider
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import com.baidu.netdisk.backup.IMediaBackupPathProcessor
+import com.baidu.netdisk.transfer.base.IUploadFilterable
+import com.baidu.netdisk.xpan.IFormatConvert
+import com.baidu.netdisk.youth.service.NetdiskService
+
+/**
+ * Object factory of the modules' MCreateObjectApiGen callers. Restarting the transfer schedulers
+ * (after the mobile-data alert lets tasks run) asks the app's service, as the youth flow alert
+ * does. The other objects exist nowhere in this app (the audio backup path processor, the download
+ * settings page, format conversion, the screen-state receiver, the upload toast): none is made,
+ * and each caller goes on without it.
+ */
+class MCreateObjectApi {
+
+    fun restartSchedulers(context: Context?) {
+        context ?: return
+        context.startService(Intent(context, NetdiskService::class.java).setAction("com.baidu.netdisk.ACTION_RESTART_SCHEDULERS"))
+    }
+
+    fun createAudioBackupPathProcessor(): IMediaBackupPathProcessor? = null
+
+    fun createDownloadSettingFragment(): Fragment? = null
+
+    fun createFormatConvertImpl(): IFormatConvert? = null
+
+    fun createScreenChangeReceiver(): BroadcastReceiver? = null
+
+    fun createUploadToastHelper(count: Int, style: Int): IUploadFilterable? = null
+}

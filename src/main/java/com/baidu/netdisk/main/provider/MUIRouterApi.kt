@@ -1,0 +1,30 @@
+package com.baidu.netdisk.main.provider
+
+import android.app.Activity
+import android.content.Context
+import com.baidu.netdisk.cloudfile.io.model.CloudFile
+import com.baidu.netdisk.ui.cloudfile.OpenFileSystemHelper
+import com.baidu.netdisk.ui.manager.DialogCtrListener
+import com.baidu.netdisk.ui.manager.FlowAlertDialogManager
+import com.baidu.netdisk.youth.web.WebLauncher
+
+/**
+ * Screen router of the modules' MUIRouterApiGen callers, answered by this app's own screens: the
+ * Wi-Fi-only alert for a new task on mobile data, a web page, and a folder opened in its own list
+ * (the "view folder" of a search or recent item). Routes to modules this app does not have
+ * (mini apps, albums, phone binding) are not answered.
+ */
+class MUIRouterApi {
+
+    fun showWiFiOnlyDialogByAddTaskOn2G3G(hasTask: Boolean, listener: DialogCtrListener?, isPersist: Boolean) {
+        FlowAlertDialogManager.getInstance().showWiFiOnlyDialogByAddTaskOn2G3G(hasTask, listener, isPersist)
+    }
+
+    fun startCommonWebViewActivity(context: Context?, url: String?) {
+        WebLauncher().openUrl(context, url)
+    }
+
+    fun startOpenFileHelper2OpenDirActivityForResult(activity: Activity?, dir: CloudFile?, requestCode: Int) {
+        OpenFileSystemHelper().openDirActivityForResult(activity, dir, false, requestCode)
+    }
+}
