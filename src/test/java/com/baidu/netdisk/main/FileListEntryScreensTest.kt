@@ -75,5 +75,6 @@ class FileListEntryScreensTest {
         val page = Robolectric.buildActivity(SettingChildActivity::class.java, opened).setup().get()
         (page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as CheckBox).performClick()
         assertEquals(true, AppConfig4.getInstance().getBoolean("key_file_list_edit_bottom_bar_dual", false))
+        AppConfig4.getInstance().remove("key_file_list_edit_bottom_bar_dual") // the store outlives the test
     }
 }

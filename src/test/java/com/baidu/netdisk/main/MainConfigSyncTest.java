@@ -17,6 +17,7 @@ import com.baidu.netdisk.config.AppConfig2;
 import com.baidu.netdisk.search.OperationalNode;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.ui.cloudp2p.tools.model.GetConfigSucceed;
+import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.ui.cloudfile.OperationalSearchViewModel;
 import com.baidu.netdisk.youth.service.NetdiskService;
 import com.baidu.netdisk.youth.NetDiskApplication;
@@ -48,6 +49,8 @@ public class MainConfigSyncTest {
                 + "\"node_key\":\"op_photo\",\"node_name\":\"Photos\",\"match_words\":\"[\\\"photo\\\"]\",\"image_url\":\"img\","
                 + "\"skip_url\":\"skip\",\"title\":\"Photo week\",\"desc\":\"Backup your photos\",\"label_image_url\":\"label\"}]}}";
         server.start(app);
+        // The settings store outlives a test: no operational activities left by another one.
+        AppConfig4.getPreferences().remove("key_operational_activities_area");
         AuthBean account = new AuthBean();
         account.bduss = "bduss-1";
         account.bduid = "uid-1";
