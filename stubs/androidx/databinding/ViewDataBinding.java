@@ -1,7 +1,8 @@
 /*
  * Stands in for the data-binding runtime (androidx.databinding, not served): the base of the
  * generated bindings: finds the layout's views by id, keeps the binding on its root view and runs
- * the pending bindings at once.
+ * the pending bindings at once. Nothing here observes properties, so a changed property has no one to
+ * tell.
  */
 package androidx.databinding;
 
@@ -38,6 +39,9 @@ public abstract class ViewDataBinding {
         }
     }
 
+    public void notifyPropertyChanged(int fieldId) {
+    }
+
     protected void setRootTag(View view) {
         view.setTag(this);
     }
@@ -52,7 +56,10 @@ public abstract class ViewDataBinding {
         return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
     }
 
-    /** The views of the layout: slot 0 the root, the others by the ids of viewsWithIds. */
+    /**
+     * The views of the layout: slot 0 the root, the views tagged "binding_N" in slot N, the others by
+     * the ids of viewsWithIds.
+     */
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
@@ -62,7 +69,10 @@ public abstract class ViewDataBinding {
     }
 
     private static void mapViews(View view, Object[] bindings, SparseIntArray viewsWithIds) {
-        int index = viewsWithIds == null ? -1 : viewsWithIds.get(view.getId(), -1);
+        Object tag = view.getTag();
+        int index = tag instanceof String && ((String) tag).startsWith("binding_")
+                ? Integer.parseInt(((String) tag).substring(8))
+                : viewsWithIds == null ? -1 : viewsWithIds.get(view.getId(), -1);
         if (index > 0 && index < bindings.length && bindings[index] == null) {
             bindings[index] = view;
         }

@@ -76,7 +76,7 @@ public class FileSystemCommonBinderMapper extends DataBinderMapper {
   }
 
   @Override
-  public String convertBrToName(int localId) {
+  public String convertBrIdToString(int localId) {
     return ResourceNameMap.BR_NAMES.get(localId);
   }
 

@@ -73,7 +73,7 @@ public class SafeBoxDataBinderMapper extends DataBinderMapper {
   }
 
   @Override
-  public String convertBrowserIdToString(int localId) {
+  public String convertBrIdToString(int localId) {
     // Only id 0 is registered, as "_all". Any other id gives null.
     return BrowseIdNameHolder.NAME_MAP.get(localId);
   }
@@ -85,9 +85,9 @@ public class SafeBoxDataBinderMapper extends DataBinderMapper {
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new BaseComponent());
-    result.add(new com.baidu.netdisk.cursorlist.DataBinderMapperImpl());
-    result.add(new com.baidu.netdisk.filesystemcommon.DataBinderMapperImpl());
-    result.add(new com.example.baidunetdiskmodules_recent.DataBinderMapperImpl());
+    result.add(new com.baidu.netdisk.cursorlist.CursorListBinderMapper());
+    result.add(new com.baidu.netdisk.filesystemcommon.FileSystemCommonBinderMapper());
+    result.add(new com.example.baidunetdiskmodules_recent.RecentBinderMapper());
     return result;
   }
 

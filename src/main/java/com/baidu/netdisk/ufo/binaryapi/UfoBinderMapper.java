@@ -61,7 +61,7 @@ public class UfoBinderMapper extends DataBinderMapper {
   }
 
   @Override
-  public String convertBrToName(int localId) {
+  public String convertBrIdToString(int localId) {
     // Only id 0 maps to a name ("_all"). Any other id gives null.
     String tmpVal = IdToNameHolder.ID_TO_NAME_MAP.get(localId);
     return tmpVal;

@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.baidu.netdisk.component.base.BaseBinderMapper;
+import com.baidu.netdisk.component.base.BaseComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public class UpgradeBinderMapper extends DataBinderMapper {
     // Lets data binding resolve layouts and BR ids from the base adapters and the base module.
     ArrayList<DataBinderMapper> result = new ArrayList<>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new BaseBinderMapper());
+    result.add(new BaseComponent());
     return result;
   }
 
