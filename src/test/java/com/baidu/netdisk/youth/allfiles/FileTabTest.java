@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.ResultReceiver;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,6 +67,7 @@ public class FileTabTest {
 
         // Folders first, then files by time, the list's default order.
         assertEquals(List.of("photos", "a.pdf", "notes.txt"), awaitRows(list, 3));
+        assertEquals(List.of("photos", "a.pdf", "notes.txt"), shownNames(list));
     }
 
     @Test
@@ -73,10 +75,10 @@ public class FileTabTest {
         RecyclerView list = openFileTab();
         awaitRows(list, 3);
 
-        // What the row card's tap hands the list (the list lays out no cards yet).
-        adapter(list).getOnItemClickListener().invoke(0, 0, row(list, 0), true);
+        list.getChildAt(0).performClick();
 
         assertEquals(List.of("cat.jpg"), awaitRows(list, 1));
+        assertEquals(List.of("cat.jpg"), shownNames(list));
     }
 
     /** Starts the app as the launcher does, signed in, and taps the home screen's file tab. */
@@ -142,6 +144,19 @@ public class FileTabTest {
         List<String> names = new ArrayList<>();
         for (int i = 0; adapter(list).getDataCursor() != null && i < adapter(list).getItemCount(); i++) {
             names.add(row(list, i).filename);
+        }
+        return names;
+    }
+
+    /** The names the rows on screen show. */
+    private static List<String> shownNames(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.title);
+            if (title != null && title.isShown()) {
+                names.add(title.getText().toString());
+            }
         }
         return names;
     }

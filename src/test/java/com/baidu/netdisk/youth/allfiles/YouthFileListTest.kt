@@ -5,7 +5,6 @@ import android.content.ContentValues
 import android.content.Intent
 import android.os.Binder
 import android.os.Looper
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.account.model.AuthBean
@@ -48,12 +47,11 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The youth file list on the home screen's list container (where HomeActivity puts the list the
- * configurator makes): its init lists the folder's cloud files from the app's provider.
+ * configurator makes), on the cloud files of the app's provider: a folder opens and back returns.
  *
- * YouthFileListConfigurator itself is still out of the build (its fetch, open-file, statistics and
- * title-bar cases wait on other parts), so [ListConfigurator] routes its list-init trigger with
- * the cases it names that build, in its order: list init, and
- * opening a folder and going back.
+ * [ListConfigurator] routes the cases of YouthFileListConfigurator that these need, in its order
+ * (list init, opening a folder and going back), without its server fetches, which FileTabTest
+ * runs against the local cloud server.
  */
 @RunWith(RobolectricTestRunner::class)
 class YouthFileListTest {
@@ -86,16 +84,8 @@ class YouthFileListTest {
     }
 
     @Test
-    fun theRootFolderIsListed() {
-        assertEquals(View.VISIBLE, list().visibility)
-        assertEquals(listOf("photos", "notes.txt", "a.pdf"), (0 until 3).map { row(it).filename })
-        assertEquals(3, adapter().itemCount)
-    }
-
-    @Test
     fun tappingAFolderRowOpensItsListAndBackReturns() {
-        // What the row card's tap hands the list (the cards need the app's binding mapper, still out).
-        adapter().onItemClickListener!!.invoke(0, 0, row(0), true)
+        list().getChildAt(0).performClick()
         settle()
         assertEquals(listOf("cat.jpg"), (0 until adapter().itemCount).map { row(it).filename })
 
