@@ -1,3 +1,7 @@
+/*
+ * Stands in for the data-binding runtime (androidx.databinding, not served): marks the observable
+ * properties of a generated binding.
+ */
 package androidx.databinding;
 
 import java.lang.annotation.ElementType;
@@ -5,12 +9,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/**
- * Stands in for the data-binding runtime's Bindable (not served): marks a binding's observable
- * fields; the stand-in runtime reads nothing from it.
- */
-@Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.FIELD, ElementType.METHOD})
+@Retention(RetentionPolicy.RUNTIME)
 public @interface Bindable {
     String[] value() default {};
 }
