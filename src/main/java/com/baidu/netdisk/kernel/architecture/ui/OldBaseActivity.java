@@ -79,15 +79,21 @@ public class OldBaseActivity extends FragmentActivity {
         if (needSetPortrait()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        if (needSetStatusBar() && !customStatusBar()) {
-            setStatusBar();
-        }
         initParams();
         setContentView();
         initView();
         IBaseActivityCallback callback = callback();
         if (callback != null) {
             callback.onCreate(savedInstanceState);
+        }
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // After the screen's own onCreate: its customStatusBar() may style views it binds there.
+        if (needSetStatusBar() && !customStatusBar()) {
+            setStatusBar();
         }
     }
 
