@@ -136,7 +136,7 @@ import com.baidu.netdisk.utils.common.BooleanExtKt;
 import com.baidu.netdisk.video.ui.preview.video.view.AdVastView;
 import rubik.generate.context.bd_netdisk_com_baidu_netdisk_platform_business_account.AccountContext;
 import android.util.TypedValue;
-import com.baidu.netdisk.base.storage.config.AlertTextInfoConfig;
+import com.baidu.netdisk.base.storage.config.AlertTextConfig;
 import com.baidu.netdisk.base.storage.config.VideoError;
 import com.baidu.netdisk.video.ui.preview.video.error.ErrorInfoProvider;
 import com.baidu.netdisk.video.ui.preview.video.view.CountdownChoiceView;
@@ -3988,7 +3988,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // Only 31426 maps to the forbidden error type. Every other code is reported as unknown.
         if (errCode == 31426) {
             videoInfoError = VideoPlayerConstants.VideoInfoError.FORBIDDEN_PLAY_VIDEO;
-            AlertTextInfoConfig alertTextInfoConfig = new AlertTextInfoConfig(
+            AlertTextConfig alertTextInfoConfig = new AlertTextConfig(
                     ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.ALERT_TEXT_INFO));
         } else {
             videoInfoError = VideoPlayerConstants.VideoInfoError.UNKNOW_ERROR;
