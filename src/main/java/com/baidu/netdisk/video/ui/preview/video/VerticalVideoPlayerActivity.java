@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.baidu.netdisk.BaseActivity;
-import com.baidu.netdisk.sns.util.SizeUtils2.NetworkUtils;
+import com.baidu.netdisk.kernel.util.network.NetworkState;
 import com.baidu.netdisk.ui.preview.video.source.VideoSource;
 import com.baidu.netdisk.util.toast.SafeToast;
 import com.baidu.netdisk.video.R;
@@ -44,7 +44,7 @@ public class VerticalVideoPlayerActivity extends BaseActivity {
         // skips starting the player.
         initFragment();
 
-        if(!NetworkUtils.isNetworkConnected(getApplicationContext())){
+        if(!NetworkState.isNetworkConnected(getApplicationContext())){
             SafeToast.makeText(this, R.string.audio_play_net_error, Toast.LENGTH_SHORT).show();
         }
     }
@@ -61,7 +61,7 @@ public class VerticalVideoPlayerActivity extends BaseActivity {
     private void initFragment() {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         mFragment = new VerticalVideoPlayerFragment();
-        ft.___13(R.id.vertical_videoplayer_fragment, mFragment, "VerticalVideoPlayerFragment");
+        ft.replace(R.id.vertical_videoplayer_fragment, mFragment, "VerticalVideoPlayerFragment");
         // Allowing state loss keeps the commit from throwing if the state is already saved. The
         // fragment may be lost in that case rather than restored.
         ft.commitAllowingStateLoss();

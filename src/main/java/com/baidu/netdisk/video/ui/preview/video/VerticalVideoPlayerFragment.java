@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import com.baidu.netdisk.kernel.architecture.ui.BaseFragment;
-import com.baidu.netdisk.sns.util.SizeUtils2.NetworkUtils;
+import com.baidu.netdisk.kernel.util.network.NetworkState;
 import com.baidu.netdisk.sns.utils.SafeHandler;
 import com.baidu.netdisk.util.toast.SafeToast;
 import com.baidu.netdisk.video.R;
@@ -59,7 +59,7 @@ public class VerticalVideoPlayerFragment extends BaseFragment implements View.On
         mProgressBar = root.findViewById(R.id.status_pb);
         // The player is only set up and started when a network connection exists at view creation.
         // Otherwise onResume may still call resumePlayer on a player that was never initialised.
-        if (NetworkUtils.isNetworkConnected(getActivity().getApplicationContext())) {
+        if (NetworkState.isNetworkConnected(getActivity().getApplicationContext())) {
             mVerticalVideoPlayerPresenter.initPlayer();
             mVerticalVideoPlayerPresenter.start();
         }
