@@ -1,0 +1,106 @@
+package com.baidu.netdisk.localfile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.base.utils.NetConfigUtil;
+import com.baidu.netdisk.cloudfile.io.model.CloudFile;
+import com.baidu.netdisk.localfile.utility.FilterType;
+import com.baidu.netdisk.transfer.storage.db.UploadContract;
+import com.baidu.netdisk.ui.localfile.upload.UploadFileSelectActivity;
+import com.baidu.netdisk.utils.FileSpaceUtils;
+import com.baidu.netdisk.youth.NetDiskApplication;
+import com.baidu.netdisk.youth.R;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/**
+ * The upload picker's phone browser (all files): it lists the phone's storage, opens a folder, and
+ * a file picked there and confirmed is queued for upload into the cloud folder the picker was
+ * opened for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LocalFileUploadTest {
+
+    @Test
+    public void aFilePickedInAPhoneFolderIsQueuedForTheCloudFolder() throws Exception {
+        NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
+        app.onPrivacyAgreed();
+        AuthBean auth = new AuthBean();
+        auth.bduss = "bduss-sd";
+        auth.bduid = "42";
+        AccountUtils.getInstance().saveAuthBean(auth);
+        NetConfigUtil.setWiFiOnlyChecked(false);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File folder = new File(Environment.getExternalStorageDirectory(), "Reports");
+        folder.mkdirs();
+        try (FileWriter out = new FileWriter(new File(folder, "march.txt"))) {
+            out.write("numbers");
+        }
+        FileSpaceUtils.DeviceStorageManager.refreshInstance(app);
+
+        Intent intent = new Intent(app, UploadFileSelectActivity.class)
+                .putExtra("com.baidu.netdisk.FROM_UPLOAD_PATH", new CloudFile("/docs"))
+                .putExtra(UploadFileSelectActivity.FITER_TYPE, FilterType.EAllFiles.ordinal());
+        UploadFileSelectActivity picker = Robolectric.buildActivity(UploadFileSelectActivity.class, intent).setup().get();
+        ListView list = picker.findViewById(R.id.file_list);
+        await(() -> position(list, "Reports") >= 0);
+
+        tap(list, position(list, "Reports"));
+        await(() -> list.getCount() == 1 && position(list, "march.txt") == 0);
+        tap(list, 0);
+        picker.findViewById(R.id.button_select_ok).performClick();
+        await(picker::isFinishing);
+
+        BooleanSupplier queued = () -> {
+            try (Cursor c = app.getContentResolver().query(UploadContract.UploadTasks.uriForBduss("bduss-sd"),
+                    new String[]{"local_url"}, "remote_url=?", new String[]{"/docs/march.txt"}, null)) {
+                return c != null && c.getCount() == 1;
+            }
+        };
+        await(queued);
+        assertTrue(queued.getAsBoolean());
+        assertEquals("Reports", picker.<android.widget.TextView>findViewById(R.id.tv_back).getText().toString());
+    }
+
+    private static int position(ListView list, String name) {
+        for (int i = 0; i < list.getCount(); i++) {
+            Cursor row = (Cursor) list.getItemAtPosition(i);
+            if (name.equals(row.getString(row.getColumnIndex("FILE_NAME")))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static void tap(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** Runs the main looper and lets the loaders' background threads work until the condition holds (5 s at most). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
