@@ -146,6 +146,49 @@ public class LocalCloudServer {
         });
     }
 
+    /**
+     * Serves /api/filemanager?opera=rename|move|copy over the files it holds, done at once (taskid 0):
+     * each filelist entry's path (and what lies under it) takes its newname, in its dest for a move or copy.
+     */
+    public void serveFileManager() {
+        server.createContext("/api/filemanager", exchange -> {
+            String opera = exchange.getRequestURI().getQuery().replaceAll(".*\\bopera=(\\w+).*", "$1");
+            String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            seen = "/api/filemanager " + opera + " " + URLDecoder.decode(form, "UTF-8");
+            try {
+                String list = URLDecoder.decode(form.replaceAll("(?s).*\\bfilelist=([^&]*).*", "$1"), "UTF-8");
+                for (org.json.JSONObject entry : jsonObjects(new org.json.JSONArray(list))) {
+                    String from = entry.getString("path");
+                    String dest = entry.has("dest") ? entry.getString("dest").replaceAll("/$", "") : from.substring(0, from.lastIndexOf('/'));
+                    String to = dest + "/" + entry.getString("newname");
+                    for (org.json.JSONObject file : new java.util.ArrayList<>(files)) {
+                        String path = file.getString("path");
+                        if (path.equals(from) || path.startsWith(from + "/")) {
+                            org.json.JSONObject moved = "copy".equals(opera) ? new org.json.JSONObject(file.toString())
+                                    .put("fs_id", files.size() + 1) : file;
+                            moved.put("path", to + path.substring(from.length()));
+                            moved.put("server_filename", moved.getString("path").replaceAll(".*/", ""));
+                            if (moved != file) {
+                                files.add(moved);
+                            }
+                        }
+                    }
+                }
+            } catch (org.json.JSONException e) {
+                throw new java.io.IOException(e);
+            }
+            reply(exchange, "{\"errno\":0,\"info\":[],\"taskid\":0}");
+        });
+    }
+
+    private static java.util.List<org.json.JSONObject> jsonObjects(org.json.JSONArray array) throws org.json.JSONException {
+        java.util.List<org.json.JSONObject> list = new java.util.ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            list.add(array.getJSONObject(i));
+        }
+        return list;
+    }
+
     private static void reply(com.sun.net.httpserver.HttpExchange exchange, String answer) throws java.io.IOException {
         byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(200, bytes.length);

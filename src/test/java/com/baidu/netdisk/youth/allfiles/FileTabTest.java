@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Binder;
@@ -11,6 +12,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.ResultReceiver;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +27,7 @@ import com.baidu.netdisk.filelist.view.FileListAdapter;
 import com.baidu.netdisk.filelist.view.FileListWrapperAdapter;
 import com.baidu.netdisk.kernel.service.BaseExtras;
 import com.baidu.netdisk.share.LocalCloudServer;
+import com.baidu.netdisk.ui.localfile.selectpath.SelectFolderActivity;
 import com.baidu.netdisk.youth.HomeActivity;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.R;
@@ -33,6 +38,8 @@ import com.baidu.netdisk.youth.welcome.WelcomeActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,7 +53,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The home screen's file tab, reached as a user reaches it (the launcher's agreement, welcome,
  * home, a tap on the file tab): the youth list shows the root folder's rows that the cloud server
- * holds.
+ * holds; a row selected there is renamed, or moved into a folder picked in the move's folder
+ * picker, on the server and in the list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDeviceContentResolver.class)
@@ -54,6 +62,7 @@ public class FileTabTest {
 
     private final NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
     private final LocalCloudServer server = new LocalCloudServer();
+    private HomeActivity home;
 
     @After
     public void stopServer() throws Exception {
@@ -81,12 +90,57 @@ public class FileTabTest {
         assertEquals(List.of("cat.jpg"), shownNames(list));
     }
 
+    @Test
+    public void renamingARowFromTheSelectionBarRenamesItOnTheServer() throws Exception {
+        RecyclerView list = openFileTab();
+        awaitRows(list, 3);
+
+        list.getChildAt(2).performLongClick();
+        tapBarItem(R.string.quick_action_rename);
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.input_edit_text)).setText("todo.txt");
+        rename.findViewById(R.id.dialog_button_ok).performClick();
+
+        assertEquals(List.of("photos", "a.pdf", "todo.txt"), awaitRows(list, rows -> rows.contains("todo.txt")));
+        assertEquals("/todo.txt", server.files.get(1).getString("path"));
+    }
+
+    @Test
+    public void movingARowIntoAPickedFolderMovesItOnTheServer() throws Exception {
+        RecyclerView list = openFileTab();
+        awaitRows(list, 3);
+
+        list.getChildAt(2).performLongClick();
+        tapBarItem(R.string.quick_action_move);
+        Intent pick = shadowOf(home).getNextStartedActivity();
+        SelectFolderActivity picker = Robolectric.buildActivity(SelectFolderActivity.class, pick).setup().get();
+        ListView folders = picker.findViewById(android.R.id.list);
+        await(() -> folders.getCount() > 0);
+        folders.performItemClick(null, 0, 0);
+        picker.findViewById(R.id.tv_confirm).performClick();
+        await(picker::isFinishing);
+        shadowOf(home).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        assertEquals(List.of("photos", "a.pdf"), awaitRows(list, 2));
+        assertEquals("/photos/notes.txt", server.files.get(1).getString("path"));
+    }
+
+    /** Taps the file tab's selection bar item that shows the text. */
+    private void tapBarItem(int text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> found = new ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(found, home.getString(text), View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.get(0).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Starts the app as the launcher does, signed in, and taps the home screen's file tab. */
     private RecyclerView openFileTab() throws Exception {
         // The settings outlive a test here: an earlier diff's success would hold this list back as too soon.
         AppConfig4.getInstance().putBoolean("diff_result", false);
         server.start(app);
         server.serveFiles("/photos/", "/notes.txt", "/a.pdf", "/photos/cat.jpg");
+        server.serveFileManager();
         AuthBean auth = new AuthBean();
         auth.bduss = "bduss-1";
         auth.bduid = "42";
@@ -100,7 +154,7 @@ public class FileTabTest {
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class,
                 shadowOf(agreement).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+        home = Robolectric.buildActivity(HomeActivity.class,
                 shadowOf(welcome).getNextStartedActivity()).setup().get();
         home.findViewById(R.id.rb_filelist).performClick();
         return home.findViewById(R.id.main_list_container).findViewById(R.id.list_recycler_view);
@@ -108,8 +162,17 @@ public class FileTabTest {
 
     /** Runs the services the list starts and lets its loader (400 ms throttle) deliver, until the list holds count rows. */
     private List<String> awaitRows(RecyclerView list, int count) throws InterruptedException {
-        List<String> rows = names(list);
-        for (long end = System.currentTimeMillis() + 30_000; rows.size() != count && System.currentTimeMillis() < end; ) {
+        return awaitRows(list, rows -> rows.size() == count);
+    }
+
+    private List<String> awaitRows(RecyclerView list, Predicate<List<String>> done) throws InterruptedException {
+        await(() -> done.test(names(list)));
+        return names(list);
+    }
+
+    /** Runs the services the screens start and their main-thread work until done holds (30 s at most). */
+    private void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
                 if (NetdiskService.class.getName().equals(started.getComponent().getClassName())) {
                     onMainThread(started);
@@ -118,9 +181,7 @@ public class FileTabTest {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
-            rows = names(list);
         }
-        return rows;
     }
 
     /**
