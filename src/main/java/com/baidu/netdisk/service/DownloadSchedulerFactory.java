@@ -15,7 +15,6 @@ import com.baidu.netdisk.transfer.task.BaseDownloadTask;
 import com.baidu.netdisk.transfer.task.TransferTask3;
 import com.baidu.netdisk.transfer.task.VideoDownloadTask;
 import com.baidu.netdisk.transfer.task.dispatch.transmit.DownloadTransmitTask;
-import com.baidu.netdisk.transfer.task.download.dispatch.share.DispatchDownloadTask;
 import com.baidu.netdisk.transfer.transmitter.ratelimiter.IRateLimitable;
 import com.baidu.netdisk.transfer.helper.TaskFactory;
 import com.baidu.netdisk.ui.cloudp2p.task.CloudP2PVideoDownloadTask;
@@ -188,7 +187,7 @@ public class DownloadSchedulerFactory extends ApkDownloadSchedulerFactory {
         //分享目录转存任务
         
         if ("5".equals(transmitterType)) {
-        	return new DispatchDownloadTask(cursor, ratelimiter, mBduss, mUid, calculable);
+        	return new DownloadTransmitTask(cursor, ratelimiter, mBduss, mUid, calculable);
         }
         
         //DOWNLOAD CENTER分享目录转存任务

@@ -11,7 +11,7 @@ import com.baidu.netdisk.network.exception.RemoteException;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.transfer.task.BaseDownloadTask;
 import com.baidu.netdisk.transfer.transmitter.p2p.OnP2PTaskListener;
-import com.baidu.netdisk.transfer.transmitter.p2p.P2PManager;
+import com.baidu.netdisk.transfer.transmitter.p2p.P2pTransmitter;
 import com.baidu.netdisk.transfer.transmitter.p2p.P2PTaskParams;
 import com.baidu.netdisk.transfer.transmitter.p2p.P2PTransmitter;
 import com.baidu.netdisk.transfer.transmitter.ratecaculator.window.RateCalculator;
@@ -22,7 +22,7 @@ import com.baidu.netdisk.transfer.transmitter.DlinkTransmitter;
 import com.baidu.netdisk.transfer.transmitter.Transmitter;
 import com.baidu.netdisk.transfer.transmitter.TransmitterConfig;
 import com.baidu.netdisk.transfer.transmitter.wifisetting.WifiSettingPolicy;
-import com.baidu.netdisk.transfer.compress.TransferFileUtils;
+import com.baidu.netdisk.base.utils.FileType;
 import com.baidu.netdisk.ui.personal.download.ExpireTimeProcessor;
 import com.baidu.netdisk.ui.personal.download.ShareMetaRequest;
 
@@ -48,20 +48,20 @@ public class PersonalPageSmoothVideoDownloadTask extends BaseDownloadTask {
     }
 
     @Override
-    protected Transmitter getTransmitter(ContentResolver resolver,
-                                         P2PManager p2pManager, OnP2PTaskListener listener) {
+    protected Transmitter createTransmitter(ContentResolver resolver,
+                                         P2pTransmitter p2pManager, OnP2PTaskListener listener) {
         TransmitterConfig config;
         // Priority tasks report through ResolverStatusCallback and get no rate limiter. All other
         // tasks use StatusCallback and are throttled by the shared mRateLimiter.
         if (mIsPriorityTask) {
-            config = new TransmitterConfig.TransmitterConfigBuilder().setEnabled(true)
-                    .setWifiSettingPolicy(new WifiSettingPolicy())
+            config = new TransmitterConfig.TransmitterConfigBuilder().setWifiDetectionEnabled(true)
+                    .setWifiSetting(new WifiSettingPolicy())
                     .setStatusCallback(new ResolverStatusCallback(resolver, mBduss, mTaskId))
                     .setRateCalculator(new RateCalculator())
                     .build();
         } else {
-            config = new TransmitterConfig.TransmitterConfigBuilder().setEnabled(true)
-                    .setWifiSettingPolicy(new WifiSettingPolicy())
+            config = new TransmitterConfig.TransmitterConfigBuilder().setWifiDetectionEnabled(true)
+                    .setWifiSetting(new WifiSettingPolicy())
                     .setStatusCallback(new StatusCallback(resolver, mBduss, mTaskId))
                     .setRateCalculator(new RateCalculator())
                     .setRateLimiter(mRateLimiter)
@@ -75,7 +75,7 @@ public class PersonalPageSmoothVideoDownloadTask extends BaseDownloadTask {
         Logger2.d(TAG, "SmoothVideoDownloadTask getTransmitter mCurrentType:" + mCurrentType);
         // A video whose mDuration is 0 still takes the smooth path. A failed or unparsable
         // duration fetch can leave 0, and that routes a local video file here.
-        if (isSmoothVideoTask()||(mDuration == 0 && TransferFileUtils.isVideoFile(getLocalFilePath()))) {
+        if (isSmoothVideoTask()||(mDuration == 0 && FileType.isVideo(getLocalFilePath()))) {
             markSmoothDownload(resolver);
             NetdiskStatisticsLogForMutilFields.getInstance().recordEvent("DOWNLOAD_SMOOTH_VIDEO");
             NetdiskStatisticsLogForMutilFields.getInstance().recordEvent("DOWNLOAD_ORIGINAL_VIDEO");
@@ -99,9 +99,9 @@ public class PersonalPageSmoothVideoDownloadTask extends BaseDownloadTask {
                 Logger2.d(TAG, "transmitter type: DlinkPCSDownloadTransmitter mCurrentType:" + mCurrentType);
                 NetdiskStatisticsLogForMutilFields.getInstance().recordEvent("DOWNLOAD_ORIGINAL_VIDEO");
                 ExpireTimeProcessor processor = new ExpireTimeProcessor(this, mBduss, mUid);
-                String serverPath = processor.getServerPath();
+                String serverPath = processor.getNetdiskPath();
                 processor.getFsid();
-                if (mIsPriorityTask || !isP2PEnabled()) {
+                if (mIsPriorityTask || !isP2pEnabled()) {
                     mTransmitter = new DlinkTransmitter(mTaskId, mRemoteUrl, getLocalFilePath(), mSize, processor, config, mBduss, mUid);
                 } else {
                     // The original-file P2P request carries the local path, the remote URL and the

@@ -67,15 +67,21 @@ public abstract class DownloadTask extends TransferTask3 {
      * and md5 of the file.
      */
     protected DownloadTask(String localPath, String remoteUrl, long size, String md5, String bduss, String uid) {
+        this(localPath, remoteUrl, size, md5, bduss, uid, null, null);
+    }
+
+    /** A new download that the scheduler runs under its rate limiter and statistics. */
+    protected DownloadTask(String localPath, String remoteUrl, long size, String md5, String bduss, String uid,
+            IRateLimitable rateLimiter, ITransferCalculable transferCalculable) {
         mLocalPath = localPath;
         mFilePath = localPath;
         mRemoteUrl = remoteUrl;
         mSize = size;
         mFileMd5 = md5;
-        mRateLimiter = null;
+        mRateLimiter = rateLimiter;
         mBduss = bduss;
         mUid = uid;
-        mTransferCalculable = null;
+        mTransferCalculable = transferCalculable;
     }
 
     public String getLocalFilePath() {

@@ -48,6 +48,11 @@ public class VideoDownloadTask extends DownloadTask {
         super(localPath, serverPath, size, md5, bduss, uid);
     }
 
+    protected VideoDownloadTask(String localPath, String serverPath, long size, String md5, String bduss, String uid,
+            IRateLimitable rateLimiter, ITransferCalculable transferCalculable) {
+        super(localPath, serverPath, size, md5, bduss, uid, rateLimiter, transferCalculable);
+    }
+
     /** Whether the P2P engine takes downloads. */
     protected boolean isP2pEnabled() {
         return new P2PManager().isP2PEnabled();

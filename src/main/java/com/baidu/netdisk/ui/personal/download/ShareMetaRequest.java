@@ -7,7 +7,7 @@ import com.baidu.netdisk.base.network.RequestExecutor;
 import com.baidu.netdisk.kernel.log.DebugSetConfig;
 import com.baidu.netdisk.network.BaseNetworkApi;
 import com.baidu.netdisk.network.exception.RemoteException;
-import com.baidu.netdisk.share.io.parser.ShareMetaParser;
+import com.baidu.netdisk.share.io.parser.GetDlinkVideoDurationParser;
 import com.baidu.netdisk.util.CookieUtils;
 
 import java.io.IOException;
@@ -45,7 +45,7 @@ public class ShareMetaRequest extends BaseNetworkApi {
     public ShareMetaRequest(String bduss, String pcsUrl) {
         super(bduss, pcsUrl, new DefaultFallbackInterceptor());
         String cookie = CookieUtils.getCookie(bduss);
-        setCookies(cookie);
+        setCookie(cookie);
     }
 
     public String fetchMeta(String path, String uk, String shareId, String fsId) throws
@@ -56,7 +56,7 @@ public class ShareMetaRequest extends BaseNetworkApi {
         String url = getShareBaseUrl() + String.format("meta?shareid=%s&uk=%s&path=%s&fid=%s",
                 shareId, uk, Uri.encode(path), fsId);
         String json = new RequestExecutor<String>().execute(createRequest(url, null),
-                new ShareMetaParser());
+                new GetDlinkVideoDurationParser());
         return json;
     }
 

@@ -1,0 +1,152 @@
+package com.baidu.netdisk.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.kernel.log.DebugSetConfig;
+import com.baidu.netdisk.log.transfer.TransferStatsLogger;
+import com.baidu.netdisk.share.LocalCloudServer;
+import com.baidu.netdisk.transfer.storage.DownloadTaskProviderHelper;
+import com.baidu.netdisk.transfer.storage.db.TransferContract;
+import com.baidu.netdisk.transfer.task.BaseDownloadTask;
+import com.baidu.netdisk.transfer.task.DownloadTask;
+import com.baidu.netdisk.transfer.task.TransferTask;
+import com.baidu.netdisk.transfer.task.VideoDownloadTask;
+import com.baidu.netdisk.youth.NetDiskApplication;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Downloads on the download list run by the download scheduler (the scheduler the file download
+ * module builds on DownloadSchedulerFactory): a cloud file as the file list stores it is fetched
+ * from the file service into the local file and its row ends finished; a video row is made the
+ * task its smooth-video row names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadSchedulerTest {
+
+    private static final String BDUSS = "bduss-sched";
+    private static final String UID = "uid-sched";
+    private static final String TEXT = "the minutes of the board";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ContentResolver resolver = app.getContentResolver();
+    private final LocalCloudServer server = new LocalCloudServer();
+    private final DownloadSchedulerFactory factory = new DownloadSchedulerFactory(resolver, BDUSS, UID);
+
+    @Before
+    public void setUp() throws Exception {
+        server.start(app);
+        server.answer = TEXT;
+        File debugSet = new File(app.getExternalFilesDir(""), "netdiskdebugset");
+        String port = new String(Files.readAllBytes(debugSet.toPath()), StandardCharsets.UTF_8)
+                .replaceAll("(?s).*127\\.0\\.0\\.1:(\\d+).*", "$1");
+        try (FileWriter writer = new FileWriter(debugSet, true)) {
+            writer.write("pcs_domain=127.0.0.1:" + port + "\n");
+        }
+        Field instance = DebugSetConfig.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        ((NetDiskApplication) app).onPrivacyAgreed();
+        AuthBean account = new AuthBean();
+        account.bduss = BDUSS;
+        account.bduid = UID;
+        AccountUtils.getInstance().saveAuthBean(account);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void aListedCloudFileIsDownloadedByTheScheduler() throws Exception {
+        File local = new File(app.getExternalFilesDir(null), "BaiduNetdisk/minutes.txt");
+        VideoDownloadTask task = new VideoDownloadTask(local.getPath(), "/docs/minutes.txt", TEXT.length(),
+                "md5", BDUSS, UID);
+        task.setTransmitterTag("1");
+        long id = id(new DownloadTaskProviderHelper(BDUSS).insertDownloadTask(resolver, task, true, false));
+
+        TransferTask scheduler = TransferTask.create(app, factory, null, null, null, new TransferStatsLogger());
+        scheduler.start();
+        try {
+            assertEquals(110, waitForEnd(id));
+        } finally {
+            scheduler.stop(true);
+        }
+        assertEquals(TEXT, new String(Files.readAllBytes(local.toPath()), StandardCharsets.UTF_8));
+        assertEquals("/rest/2.0/pcs/file ", server.seen);
+        assertEquals(1, scheduler.getFileNum());
+    }
+
+    @Test
+    public void aVideoRowIsMadeTheTaskItsSmoothVideoRowNames() throws Exception {
+        File original = new File(app.getExternalFilesDir(null), "BaiduNetdisk/trip.mp4");
+        BaseDownloadTask video = new BaseDownloadTask(original.getPath(), "/videos/trip.mp4", TEXT.length(), 2,
+                null, BDUSS, UID, null);
+        video.setParams("/videos/trip.mp4", 4096, "/videos/trip.mp4");
+        video.setTransmitterTag("3");
+        long id = id(new DownloadTaskProviderHelper(BDUSS).insertDownloadTask(resolver, video, true, false));
+
+        DownloadTask task = (DownloadTask) createTask(id);
+        assertTrue(task instanceof BaseDownloadTask);
+        assertEquals("/videos/trip.mp4", ((BaseDownloadTask) task).getPcsPath());
+        assertEquals(4096, ((BaseDownloadTask) task).getOriginSize());
+        task.transfer(resolver, null);
+        assertEquals(110, waitForEnd(id));
+        assertEquals(TEXT, new String(Files.readAllBytes(original.toPath()), StandardCharsets.UTF_8));
+
+        ContentValues unknown = new ContentValues();
+        unknown.put("video_type", 9);
+        resolver.update(TransferContract.DownloadSmoothVideoTasks.getSmoothVideoUri(BDUSS), unknown, "local_url=?",
+                new String[]{original.getPath()});
+        assertNull(createTask(id));
+    }
+
+    /** The scheduler's step: the factory makes the row's task from the scheduler's columns. */
+    private Object createTask(long id) {
+        try (Cursor cursor = resolver.query(factory.getContentUri(), factory.getProjection(), "_id=?",
+                new String[]{String.valueOf(id)}, null)) {
+            cursor.moveToFirst();
+            return factory.createTask(app, cursor, null, null);
+        }
+    }
+
+    private static long id(Uri row) {
+        return Long.parseLong(row.getLastPathSegment());
+    }
+
+    /** The row's state once it is finished (110) or failed (106). */
+    private int waitForEnd(long id) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            try (Cursor cursor = resolver.query(TransferContract.DownloadTasks.getTasksUri(BDUSS),
+                    new String[]{"state"}, "_id=?", new String[]{String.valueOf(id)}, null)) {
+                if (cursor.moveToFirst() && (cursor.getInt(0) == 110 || cursor.getInt(0) == 106)) {
+                    return cursor.getInt(0);
+                }
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("download " + id + " did not end");
+    }
+}
