@@ -1,6 +1,7 @@
 package com.baidu.netdisk.localfile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
@@ -40,9 +43,46 @@ import org.robolectric.shadows.ShadowEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LocalFileUploadTest {
 
+    private final NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
+    private UploadFileSelectActivity picker;
+    private ListView list;
+
     @Test
     public void aFilePickedInAPhoneFolderIsQueuedForTheCloudFolder() throws Exception {
-        NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
+        openThePhoneBrowser();
+        tap(list, position(list, "Reports"));
+        await(() -> list.getCount() == 1 && position(list, "march.txt") == 0);
+        tap(list, 0);
+        picker.findViewById(R.id.button_select_ok).performClick();
+        await(picker::isFinishing);
+
+        BooleanSupplier queued = () -> {
+            try (Cursor c = app.getContentResolver().query(UploadContract.UploadTasks.uriForBduss("bduss-sd"),
+                    new String[]{"local_url"}, "remote_url=?", new String[]{"/docs/march.txt"}, null)) {
+                return c != null && c.getCount() == 1;
+            }
+        };
+        await(queued);
+        assertTrue(queued.getAsBoolean());
+        assertEquals("Reports", picker.<TextView>findViewById(R.id.tv_back).getText().toString());
+    }
+
+    /** Back leaves an opened folder for the storage list it came from; back there closes the picker. */
+    @Test
+    public void backLeavesTheFolderThenClosesThePicker() throws Exception {
+        openThePhoneBrowser();
+        tap(list, position(list, "Reports"));
+        await(() -> position(list, "march.txt") == 0);
+
+        picker.onBackPressed();
+        await(() -> position(list, "Reports") >= 0);
+        assertEquals(View.GONE, picker.findViewById(R.id.tv_back).getVisibility());
+        assertFalse(picker.isFinishing());
+        picker.onBackPressed();
+        assertTrue(picker.isFinishing());
+    }
+
+    private void openThePhoneBrowser() throws Exception {
         app.onPrivacyAgreed();
         AuthBean auth = new AuthBean();
         auth.bduss = "bduss-sd";
@@ -60,25 +100,9 @@ public class LocalFileUploadTest {
         Intent intent = new Intent(app, UploadFileSelectActivity.class)
                 .putExtra("com.baidu.netdisk.FROM_UPLOAD_PATH", new CloudFile("/docs"))
                 .putExtra(UploadFileSelectActivity.FITER_TYPE, FilterType.EAllFiles.ordinal());
-        UploadFileSelectActivity picker = Robolectric.buildActivity(UploadFileSelectActivity.class, intent).setup().get();
-        ListView list = picker.findViewById(R.id.file_list);
+        picker = Robolectric.buildActivity(UploadFileSelectActivity.class, intent).setup().get();
+        list = picker.findViewById(R.id.file_list);
         await(() -> position(list, "Reports") >= 0);
-
-        tap(list, position(list, "Reports"));
-        await(() -> list.getCount() == 1 && position(list, "march.txt") == 0);
-        tap(list, 0);
-        picker.findViewById(R.id.button_select_ok).performClick();
-        await(picker::isFinishing);
-
-        BooleanSupplier queued = () -> {
-            try (Cursor c = app.getContentResolver().query(UploadContract.UploadTasks.uriForBduss("bduss-sd"),
-                    new String[]{"local_url"}, "remote_url=?", new String[]{"/docs/march.txt"}, null)) {
-                return c != null && c.getCount() == 1;
-            }
-        };
-        await(queued);
-        assertTrue(queued.getAsBoolean());
-        assertEquals("Reports", picker.<android.widget.TextView>findViewById(R.id.tv_back).getText().toString());
     }
 
     private static int position(ListView list, String name) {
