@@ -28,7 +28,7 @@ import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.kernel.architecture.adapter.OnItemClickListener
 import com.baidu.netdisk.kernel.architecture.adapter.OnItemLongClickListener
 import com.baidu.netdisk.kernel.log.Logger2
-import com.baidu.netdisk.lib.app.PackageChecks
+import com.baidu.netdisk.lib.app.LibHelper.PackageChecks
 import com.baidu.netdisk.localfile.model.FileItem
 import com.baidu.netdisk.ubc.UBCStatistics
 import com.baidu.netdisk.ui.localfile.baseui.LocalFileBaseFragment
@@ -38,7 +38,7 @@ import com.baidu.netdisk.widget.fastscroller.FastScroller.FastScrollerCallback
 import com.baidu.netdisk.widget.fastscroller.callback.FastScrollerPositionCallback
 import com.baidu.netdisk.widget.fastscroller.callback.SpannableCallback
 import com.baidu.netdisk.ui.localfile.upload.young.YoungTimelineAdapter
-import kotlinx.android.synthetic.main.fragment_lcoal_video_time_line.*
+import com.baidu.netdisk.ui.widget.dragselectview.DragSelectRecyclerView
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.HashSet
@@ -54,6 +54,7 @@ class LocalVideoTimeLineFragment :
     IDragSelectListener, OnItemClickListener {
 
     private val TAG = "LcoalVideoTimeLineFragment"
+    private val drag_recycleview_local get() = requireView().findViewById<DragSelectRecyclerView>(R.id.drag_recycleview_local)
     private var mAllUploadedCursor: WeakReference<LocalDateSectionCursor>? = null
     private var mUnUploadedCursor: WeakReference<LocalDateSectionCursor>? = null
 

@@ -17,7 +17,7 @@ class UploadCheckTask(private val activity: UploadLocalPhotoActivity, name: Stri
         val helper = with(ShareSafeNoticeHelper) {
             ShareSafeNoticeHelper(activity, this.fromCloudFile(activity.mCurrentSel!!))
         }
-        helper.setNoticeText(activity.getString(R.string.upload))
+        helper.noticeText = activity.getString(R.string.upload)
         if (helper.checkShareNotice()) {
             helper.showNoticeDialog {
                 // The activity is checked before posting and again inside the posted block,

@@ -10,7 +10,7 @@ import com.baidu.netdisk.ui.manager.DialogCtrListener
 class UploadDialogCallback : AddUploadCallback {
 
     /**
-     * Each callback forwards directly to FlowAlertDialogs. showSingleDialog passes a null
+     * Each callback forwards directly to FlowAlertDialogs. onShowSingkilDialog passes a null
      * listener.
      */
     override fun isCanShowNonWifiAlertDialog(): Boolean {
@@ -23,7 +23,7 @@ class UploadDialogCallback : AddUploadCallback {
 
     override fun isShowing() = FlowAlertDialogs.isShowing()
 
-    override fun showSingleDialog() {
+    override fun onShowSingkilDialog() {
         FlowAlertDialogs.showSingkilDialog(null)
     }
 

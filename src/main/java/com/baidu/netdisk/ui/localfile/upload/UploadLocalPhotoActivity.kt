@@ -24,7 +24,7 @@ import com.baidu.netdisk.component.filesystem.caller.ComponentFactory
 import com.baidu.netdisk.component.filesystem.caller.ConstantApiFacade
 import com.baidu.netdisk.component.filesystem.caller.FlutterNavigationCaller
 import com.baidu.netdisk.component.filesystem.caller.PrivilegeApiCaller
-import com.baidu.netdisk.component.filesystem.caller.SelectFolderCaller
+import com.baidu.netdisk.component.filesystem.caller.OpenActivityCaller
 import com.baidu.netdisk.component.filesystem.caller.WorkspaceCaller
 import com.baidu.netdisk.config.AppConfig4
 import com.baidu.netdisk.enterprise.EnterpriseSpaceUtils
@@ -32,7 +32,7 @@ import com.baidu.netdisk.enterprise.business.EnterprisePrivilegeHelper
 import com.baidu.netdisk.filesystemcommon.R
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.kernel.KernelLog.Logger
-import com.baidu.netdisk.lib.app.PackageChecks
+import com.baidu.netdisk.lib.app.LibHelper.PackageChecks
 import com.baidu.netdisk.localfile.model.FileItem
 import com.baidu.netdisk.localfile.utility.FilterType
 import com.baidu.netdisk.log.transfer.UploadTransferLog
@@ -42,7 +42,7 @@ import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields
 import com.baidu.netdisk.transfer.base.ITransferInterceptor
 import com.baidu.netdisk.transfer.base.UploadInfoGenerator
 import com.baidu.netdisk.transfer.task.IUploadProcessorFactory
-import com.baidu.netdisk.transfer.task.upload.factory.BdussUidTransferTask
+import com.baidu.netdisk.transfer.task.enqueue.BdussUidTransferTask
 import com.baidu.netdisk.transferlist.UploadTaskScheduler
 import com.baidu.netdisk.ubc.UBCStatistics
 import com.baidu.netdisk.ui.guide.BuyVideoGuide
@@ -189,7 +189,7 @@ class UploadLocalPhotoActivity : BaseActivity(), ISelectChangeListener, IFragmen
     }
 
     private fun showLocalPhotoAlbumFragment() {
-        val selectLocalPhotoAlbumFragment = SelectLocalPhotoAlbumFragment.newInstance(currentBucketId)
+        val selectLocalPhotoAlbumFragment = SelectLocalPhotoAlbumFragment.newInstanceFromBucket(currentBucketId)
         selectLocalPhotoAlbumFragment.show(supportFragmentManager, TAG)
         selectLocalPhotoAlbumFragment.setOnBucketClickListener(this@UploadLocalPhotoActivity)
         ubcStatisticsCLick("clk_album")
@@ -344,9 +344,9 @@ class UploadLocalPhotoActivity : BaseActivity(), ISelectChangeListener, IFragmen
         UploadTransferLog.saveUploadLog("【点击上传按钮】UploadFileSelectActivity onButtonSelectOkClicked")
 
         // Only a non-shared directory opened from page 1 uploads directly; every other case,
-        // including any non-shared target from another page, goes through ShareUploadTask.
+        // including any non-shared target from another page, goes through UploadCheckTask.
         if (!fromUpLoad.isMySharedDirectory || fromPage != 1) {
-            ShareUploadTask(this, "share").start()
+            UploadCheckTask(this, "share").start()
         } else {
             uploadFiles()
         }
@@ -455,7 +455,7 @@ class UploadLocalPhotoActivity : BaseActivity(), ISelectChangeListener, IFragmen
             Logger.d(TAG, "SIZE uris = " + uris.size)
 
             if (emptyErrorCount > 0) {
-                ToastUtils2.showToastWithContext(this@UploadLocalPhotoActivity, R.string.upload_file_all_empty)
+                ToastUtils2.showToast(this@UploadLocalPhotoActivity, R.string.upload_file_all_empty)
 
                 Logger.e("Upload-Module", "【组装上传文件信息】UploadFileSelectActivity uploadFiles 不支持空文件上传")
 
@@ -526,7 +526,7 @@ class UploadLocalPhotoActivity : BaseActivity(), ISelectChangeListener, IFragmen
         val toastHelper = ComponentFactory.createUploadToastHelper(uris.size, toastHelperStyle)
         val infoGenerator = UploadInfoGenerator(uris, toastHelper, path, 1)
         UploadTaskScheduler(AccountUtils.getInstance().bduss, AccountUtils.getInstance().uid, transferInterceptor)
-            .addTask(infoGenerator, factory, null, UploadCallbackImpl())
+            .addTask(infoGenerator, factory, null, UploadDialogCallback())
         completeTask()
     }
 
@@ -598,7 +598,7 @@ class UploadLocalPhotoActivity : BaseActivity(), ISelectChangeListener, IFragmen
         } else {
             NetworkSpaceType.DEFAULT.typeValue
         }
-        SelectFolderCaller.startSelectFolderDialogActivity(
+        OpenActivityCaller.startSelectFolderDialogActivity(
             this@UploadLocalPhotoActivity, CREATE_FOLDER,
             "upload", true, true, false, null,
             null, filepath, size, false, fileSource, null, null, 0
@@ -728,7 +728,7 @@ class UploadLocalPhotoActivity : BaseActivity(), ISelectChangeListener, IFragmen
         checkboxUpload?.isEnabled = enable
     }
 
-    override fun onClick(bucketId: String?, bucketName: String) {
+    override fun onClick(bucketId: String, bucketName: String) {
         Logger.d(TAG, "bucketId-->$bucketId+bucketName-->$bucketName")
         currentBucketId = bucketId
         tvUploadDialogTitle?.text = bucketName

@@ -32,7 +32,6 @@ import com.baidu.netdisk.base.utils.FileType;
 import com.baidu.netdisk.cloudimage.ui.timeline.ITimelineView;
 import com.baidu.netdisk.cloudimage.ui.timeline.SectionCursor;
 import com.baidu.netdisk.cloudimage.ui.timeline.TimelineSection;
-import com.baidu.netdisk.cloudimage.ui.timeline.cloudImageTimlineListAdapter;
 import com.baidu.netdisk.filesystemcommon.R;
 import com.baidu.netdisk.kernel.architecture.display.DimensionUtils;
 import com.baidu.netdisk.kernel.log.Logger2;
@@ -50,7 +49,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * 时间轴列表适配器
  */
-public class TimelineListAdapter extends cloudImageTimlineListAdapter{
+public class TimelineListAdapter extends com.baidu.netdisk.cloudimage.ui.timeline.TimelineListAdapter {
     private static final String TAG = "time_line_list_adapter";
 
     /**
@@ -220,9 +219,9 @@ public class TimelineListAdapter extends cloudImageTimlineListAdapter{
      * Color of disabled selected timeline item
      * Transparent color
      */
-    private int photoBackgroundColor;
-    private int photoBackgroundDisabledColor;
-    private int transparentColor;
+    protected int photoBackgroundColor;
+    protected int photoBackgroundDisabledColor;
+    protected int transparentColor;
 
     private void initColor() {
         transparentColor = mContext.getResources().getColor(R.color.transparent);
@@ -244,7 +243,7 @@ public class TimelineListAdapter extends cloudImageTimlineListAdapter{
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, Cursor cursor) {
+    public void bindCursorToViewHolder(RecyclerView.ViewHolder holder, Cursor cursor) {
         final int position = cursor.getPosition(); // 全局索引
         final int type = getItemViewType(position);
         final int cursorPosition = ((SectionCursor)cursor).toCursorPosition(position); // 游标cursor索引

@@ -18,7 +18,7 @@ import com.baidu.netdisk.enterprise.EnterpriseSpaceUtils
 import com.baidu.netdisk.filesystemcommon.R
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.kernel.architecture.display.DimensionUtils
-import com.baidu.netdisk.lib.LibHelper
+import com.baidu.netdisk.lib.app.LibHelper
 import com.baidu.netdisk.localfile.model.FileItem
 import com.baidu.netdisk.ubc.UBCStatistics
 import com.baidu.netdisk.ui.localfile.baseui.SelectionImpl
@@ -42,7 +42,7 @@ class YoungTimelineAdapter(val timelineView2: ITimelineView, val imageType: Bool
         SelectionImpl(this)
     }
 
-    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder?, cursor: Cursor?) {
+    override fun bindCursorToViewHolder(viewHolder: RecyclerView.ViewHolder?, cursor: Cursor?) {
         cursor ?: return
         (cursor as? SectionCursor<*>) ?: return
         cursor as SectionCursor<TimelineSection>
