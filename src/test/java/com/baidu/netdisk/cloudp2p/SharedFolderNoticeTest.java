@@ -99,6 +99,9 @@ public class SharedFolderNoticeTest {
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice != null && notice.isShowing());
         assertEquals(app.getString(R.string.dialog_my_share_confirm_tips), ((TextView) notice.findViewById(R.id.notice)).getText().toString());
+        for (int control : new int[] {R.id.donot_notify_me_anymore, R.id.continue_visit, R.id.cancel_share, R.id.close_dialog}) {
+            assertFalse(((TextView) notice.findViewById(control)).getText().toString().isEmpty()); // every control has words
+        }
         assertFalse(picker.isFinishing());
 
         notice.findViewById(R.id.continue_visit).performClick();
