@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.account.model.CloudUserInfoBean;
+import com.baidu.netdisk.account.model.PersonalInfoBanInfo;
 import com.baidu.netdisk.account.model.PersonalPageUserInfo;
 import com.baidu.netdisk.kernel.architecture.AppInfo;
 import com.google.gson.Gson;
@@ -23,6 +24,8 @@ public class AccountUtils {
     private static final String KEY_USER_NAME = "user_name";
     private static final String KEY_DISPLAY_NAME = "display_name";
     private static final String KEY_AVATAR_URL = "avatar_url";
+    private static final String KEY_NICK_NAME = "nick_name";
+    private static final String KEY_BAN_GRADE = "ban_grade";
     private static final String KEY_OS_TYPE = "os_type";
     private static final String KEY_STOKEN = "stoken";
     private static final String KEY_PTOKEN = "ptoken";
@@ -101,6 +104,16 @@ public class AccountUtils {
         return get(KEY_AVATAR_URL);
     }
 
+    /** Keeps the nickname the cloud accepted. */
+    public void setNickname(Context context, String nickname) {
+        prefs().edit().putString(KEY_NICK_NAME, nickname).commit();
+    }
+
+    /** Keeps how far the cloud has banned changes to the user's personal info (0: not banned). */
+    public void setPersonalInfoBanInfo(PersonalInfoBanInfo info) {
+        prefs().edit().putInt(KEY_BAN_GRADE, info == null ? 0 : info.getBanGrade()).apply();
+    }
+
     public String getStoken() {
         return get(KEY_STOKEN);
     }
@@ -174,9 +187,11 @@ public class AccountUtils {
     public boolean saveCloudUserInfo(Context context, CloudUserInfoBean info) {
         boolean changed = info.mUK != getUk()
                 || !TextUtils.equals(info.mDisplayName, get(KEY_DISPLAY_NAME))
+                || !TextUtils.equals(info.mNickName, get(KEY_NICK_NAME))
                 || !TextUtils.equals(info.mAvatarUrl, getCloudAvatarURL());
         prefs().edit()
                 .putLong(KEY_UK, info.mUK)
+                .putString(KEY_NICK_NAME, info.mNickName)
                 .putString(KEY_DISPLAY_NAME, info.mDisplayName)
                 .putString(KEY_AVATAR_URL, info.mAvatarUrl)
                 .putLong(KEY_SELF_INFO_UPDATE_TIME, System.currentTimeMillis())

@@ -54,7 +54,7 @@ public class CheckNicknameJob extends CloudP2PJob {
             NetworkErrorHandler.handleError(e, receiver);
         } catch (IOException e) {
             KernelLog.w(TAG, "", e);
-            PersonInfoErrorHandler.handleIOException(e, receiver);
+            PersonInfoErrorHandler.handleError(e, receiver);
         }
     }
 

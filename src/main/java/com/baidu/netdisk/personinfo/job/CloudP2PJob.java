@@ -70,7 +70,7 @@ public abstract class CloudP2PJob extends BaseReportJob {
                 Intent selfInfoIntent = new Intent("com.baidu.netdisk.ACTION_GET_SELF_INFO");
                 // Sent only when the save reported a change, so listeners are not woken for
                 // identical data.
-                androidx.___.__.___3.aC(context).h(selfInfoIntent);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(selfInfoIntent);
             }
         } catch (RemoteException e) {
             // Failures are only logged; this refresh never reports to the receiver, which belongs

@@ -61,7 +61,7 @@ public class GetSelfInfoJob extends CloudP2PJob {
 
             if (hasInfoChanged) {
                 Intent selfInfoIntent = new Intent("com.baidu.netdisk.ACTION_GET_SELF_INFO");
-                androidx.___.__.___3.aC(context).h(selfInfoIntent);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(selfInfoIntent);
             }
 
             if (receiver == null) {
@@ -80,7 +80,7 @@ public class GetSelfInfoJob extends CloudP2PJob {
             NetworkErrorHandler.handleError(e, receiver);
         } catch (IOException e) {
             KernelLog.w(TAG, "", e);
-            PersonInfoErrorHandler.handleIOException(e, receiver);
+            PersonInfoErrorHandler.handleError(e, receiver);
         }
     }
 

@@ -63,7 +63,7 @@ public class GetUserInfoFromUkJob extends CloudP2PJob {
             NetworkErrorHandler.handleError(e, receiver);
         } catch (IOException e) {
             KernelLog.w(TAG, "", e);
-            PersonInfoErrorHandler.handleIOException(e, receiver);
+            PersonInfoErrorHandler.handleError(e, receiver);
         }
     }
 
@@ -73,7 +73,7 @@ public class GetUserInfoFromUkJob extends CloudP2PJob {
     ArrayList<UserInfoBean> getUserInfoFromUk(String bduss, String uid, long[] ukArray, int type) throws RemoteException, IOException {
         try {
             NicknameRequest request = new NicknameRequest(bduss, uid);
-            return request.getUserInfoFromUk(ukArray, type);
+            return request.getUserInfoList(ukArray, type);
         } catch (KeyManagementException e) {
             KernelLog.e(TAG, "getUserInfoFromUk api lead to KeyManagementException", e);
         } catch (UnrecoverableKeyException e) {

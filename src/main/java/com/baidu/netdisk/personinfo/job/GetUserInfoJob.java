@@ -55,7 +55,7 @@ public class GetUserInfoJob extends CloudP2PJob {
                 ArrayList<ContentProviderOperation> ops = new ArrayList<>(pair.first);
                 // Adds a conversation row for the first user, with type 0 and the current time as
                 // load time.
-                ops.add(ContentProviderOperation.newInsert(CloudP2PContract.ConversationContract.buildConversationUri(bduss, userList[0]))
+                ops.add(ContentProviderOperation.newInsert(CloudP2PContract.ConversationContract.buildUri(bduss))
                         .withValue("group_id_conversation_uk", userList[0])
                         .withValue("conversation_type", 0)
                         .withValue("load_time", System.currentTimeMillis())
@@ -83,7 +83,7 @@ public class GetUserInfoJob extends CloudP2PJob {
             NetworkErrorHandler.handleError(e, receiver);
         } catch (IOException e) {
             KernelLog.w(TAG, "", e);
-            PersonInfoErrorHandler.handleIOException(e, receiver);
+            PersonInfoErrorHandler.handleError(e, receiver);
         }
     }
 
@@ -93,7 +93,7 @@ public class GetUserInfoJob extends CloudP2PJob {
         Pair<ArrayList<ContentProviderOperation>, UserInfoBean> ops = null;
         try {
             NicknameRequest request = new NicknameRequest(bduss, uid);
-            ops = request.getUserInfo(userList, hasRelation);
+            ops = request.getSelfAndRelationInfo(userList, hasRelation);
         } catch (KeyManagementException e) {
             KernelLog.e(TAG, "getUserInfo api lead to KeyManagementException", e);
         } catch (UnrecoverableKeyException e) {

@@ -69,7 +69,7 @@ public class SearchUserJob extends CloudP2PJob {
             NetworkErrorHandler.handleError(e, receiver);
         } catch (IOException e) {
             KernelLog.w(TAG, "", e);
-            PersonInfoErrorHandler.handleIOException(e, receiver);
+            PersonInfoErrorHandler.handleError(e, receiver);
         }
     }
 

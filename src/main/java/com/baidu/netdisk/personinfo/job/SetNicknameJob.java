@@ -75,7 +75,7 @@ public class SetNicknameJob extends CloudP2PJob {
                 Uri selfUri = UserContract.buildUri(mBduss);
                 operations.add(ContentProviderOperation.newUpdate(selfUri)
                         .withValue("nick_name", nickname)
-                        .withValue("nick_name_pinyin_index", UtilPinyin.getPinyinIndex(nickname))
+                        .withValue("nick_name_pinyin_index", UtilPinyin.toPinyinInitial(nickname))
                         .withSelection("uk=?",
                                 new String[]{String.valueOf(AccountUtils.getInstance().getUk())}).build());
 

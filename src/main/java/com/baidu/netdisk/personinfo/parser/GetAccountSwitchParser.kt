@@ -15,10 +15,10 @@ import org.json.JSONException
 import java.io.IOException
 
 /** 获取开关 */
-class GetAccountSwitchParser : IApiResultParseable<Any?> {
+class GetAccountSwitchParser : IApiResultParseable<AccountSwitchBean?> {
 
     @Throws(RemoteException::class, IOException::class, JSONException::class)
-    override fun parse(response: ApiResponse): Any? {
+    override fun parse(response: ApiResponse): AccountSwitchBean? {
         return parseAccountSwitch(response)
     }
 

@@ -14,10 +14,10 @@ import org.json.JSONException
 import java.io.IOException
 
 /** 设置开关 */
-class SetAccountSwitchParser : IApiResultParseable<Any?> {
+class SetAccountSwitchParser : IApiResultParseable<Boolean?> {
 
     @Throws(RemoteException::class, IOException::class, JSONException::class)
-    override fun parse(response: ApiResponse): Any? {
+    override fun parse(response: ApiResponse): Boolean? {
         return parseSetAccountSwitch(response)
     }
 

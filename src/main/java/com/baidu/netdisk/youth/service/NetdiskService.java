@@ -25,6 +25,7 @@ import com.baidu.netdisk.kernel.service.ISchedulerService;
 import com.baidu.netdisk.main.MainConfigService;
 import com.baidu.netdisk.youth.business.core.service.BusinessCoreService;
 import com.baidu.netdisk.ocr.service.ScanService;
+import com.baidu.netdisk.personinfo.PersonInfoService;
 import com.baidu.netdisk.prioritydialog.logic.PriorityDialogService;
 import com.baidu.netdisk.sharecloudimage.service.ShareCloudImageService;
 import com.baidu.netdisk.share.service.OfflineDownloadService;
@@ -122,6 +123,7 @@ public class NetdiskService extends Service {
         sHandlers.put(65, new DocumentService(sScheduler));
         sHandlers.put(27, new ShareCloudImageService(sScheduler));
         sHandlers.put(26, new FileNumIntentHandler(sScheduler));
+        sHandlers.put(5, new PersonInfoService(sScheduler));
         sComponents = new HashMap<>();
         sComponents.put(RecycleBinServiceHelper.SERVICE_COMPONENT2, new RecycleBinService(sScheduler));
         sHandlables = new HashMap<>();
