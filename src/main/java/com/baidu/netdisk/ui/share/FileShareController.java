@@ -59,6 +59,9 @@ public class FileShareController implements IFileShareController {
     /** The link's extraction code, null for a public link. */
     private String mPassword;
 
+    /** Times the link can be viewed, 0 for no limit (a limited-view share, ShareCommonApi). */
+    private final int mVisitCount;
+
     private int mRequestedType = ShareOption.SHARE_COPY_LINK;
 
     private Dialog mDialog;
@@ -67,7 +70,12 @@ public class FileShareController implements IFileShareController {
     private TextView mLinkView;
 
     public FileShareController(Activity activity, ShareOption option, Handler handler) {
+        this(activity, option, handler, 0);
+    }
+
+    public FileShareController(Activity activity, ShareOption option, Handler handler, int visitCount) {
         mActivity = activity;
+        mVisitCount = visitCount;
         mOption = option;
         mHandler = handler != null ? handler : new Handler(Looper.getMainLooper());
         AppConfig4 config = AppConfig4.getInstance();
@@ -94,7 +102,7 @@ public class FileShareController implements IFileShareController {
             }
         }
         ShareServiceHelper.shareBySecret(context, new ShareResultReceiver(this, mHandler, needToast),
-                new ShareData(paths, mPeriod, mPassword, 0, 0, mOption.mPlatformFlag, 0, 0, 0, false, null, false));
+                new ShareData(paths, mPeriod, mPassword, 0, 0, mOption.mPlatformFlag, 0, 0, mVisitCount, false, null, false));
     }
 
     @Override

@@ -70,8 +70,8 @@ class ShareSetLimitDialog(context: Context) : BottomSheetDialog(context, R.style
             hint = root?.findViewById(R.id.hint)
             // Editor range 1..100 and start value 1 come from ShareLimitDefaults; setCurrentCount
             // takes an Int, hence the conversion.
-            editText?.setMax(ShareLimitDefaults.MAX_LIMIT_COUNT)
-            editText?.setMin(ShareLimitDefaults.MIN_LIMIT_COUNT)
+            editText?.max = ShareLimitDefaults.MAX_LIMIT_COUNT
+            editText?.min = ShareLimitDefaults.MIN_LIMIT_COUNT
             editText?.setCurrentCount(ShareLimitDefaults.DEFAULT_LIMIT_COUNT.toInt())
             // Must follow the editor setup, since switchMode calls checked or unChecked on the
             // editor and may load count into it.
@@ -208,7 +208,7 @@ class ShareSetLimitDialog(context: Context) : BottomSheetDialog(context, R.style
     private fun handle(mode: Long) {
         // Read in both modes, so in unlimited mode count holds the editor value, not 0; without an
         // editor it becomes 0.
-        count = editText?.getCurrentCount() ?: 0
+        count = editText?.currentCount ?: 0
         // For example, privilegeCount 5 and count 3 shows the toast and nothing is reported.
         if (currentSelectMode == 1L && count < privilegeCount) {
             ToastUtils2.showToast(

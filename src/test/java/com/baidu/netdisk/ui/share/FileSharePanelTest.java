@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Sharing selected cloud files the way the file list's share function starts it: the share panel
  * comes from the share module's controller (through the caller proxy), "Copy link" has the service
- * host create the link on the server (a local one here), and the panel shows it.
+ * host create the link on the server (a local one here), and the panel shows it; a backed-up
+ * folder's "Limited view" has the share module's common api make the link with a number of views.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileSharePanelTest {
@@ -120,6 +121,24 @@ public class FileSharePanelTest {
 
         assertTrue(server.seen, server.seen.contains("period=7") && server.seen.contains("pwd=ab12"));
         assertEquals("https://pan.baidu.com/s/1def Extraction code: ab12", link.getText().toString());
+    }
+
+    @Test
+    public void limitedViewOfABackedUpFolderMakesALinkViewedTheChosenTimes() throws Exception {
+        server.answer = "{\"errno\":0,\"shareid\":9,\"link\":\"https://pan.baidu.com/s/1lim\"}";
+        CloudFile folder = new CloudFile("MyBackup", 1, 0, "/MyBackup", null, null);
+        folder.id = 12;
+        new ShareSelectionFunction(activity, 0).shareSelectedFiles(Collections.singletonList(folder),
+                new ArrayList<>(Collections.singletonList("MyBackup")));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_ok).performClick(); // "Limited view"
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog limit = ShadowDialog.getLatestDialog();
+        ((EditText) limit.findViewById(R.id.count)).setText("3");
+        tap(limit, "Done");
+        TextView link = copyLink(ShadowDialog.getLatestDialog());
+
+        assertTrue(server.seen, server.seen.contains("view_cnt=3") && server.seen.contains("path_list=[\"\\/MyBackup\"]"));
+        assertTrue(link.getText().toString(), link.getText().toString().startsWith("https://pan.baidu.com/s/1lim Extraction code: "));
     }
 
     @Test
