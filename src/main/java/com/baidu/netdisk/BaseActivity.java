@@ -20,6 +20,20 @@ public abstract class BaseActivity extends OldBaseActivity {
     private ActivityFragmentFactory mFragmentFactory;
     private static final String TAG = "BaseActivity";
 
+    /**
+     * The open screen opened first (the bottom of the stack) that is a BaseActivity, or null.
+     */
+    public static BaseActivity getBottomBaseActivity() {
+        synchronized (getActivityStack()) {
+            for (android.app.Activity activity : getActivityStack()) {
+                if (activity instanceof BaseActivity) {
+                    return (BaseActivity) activity;
+                }
+            }
+        }
+        return null;
+    }
+
     {
         // Created in an instance initializer so the factory exists before onCreate runs and can be
         // installed ahead of fragment restoration.

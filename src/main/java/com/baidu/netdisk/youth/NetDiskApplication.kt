@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import com.baidu.netdisk.base.BaseInitializer
 import com.baidu.netdisk.biz.register.CloudFileRegistrar
+import com.baidu.netdisk.component.filesystem.binaryapi.caller.TaskQueryApiCaller
 import com.baidu.netdisk.biz.register.AmisRegisterHolder
 import com.baidu.netdisk.biz.register.DbRegistrar
 import com.baidu.netdisk.kernel.BaseApplication
@@ -121,6 +122,7 @@ class NetDiskApplication : BaseApplication() {
     }
 
     override fun initMainComponents() {
+        TaskQueryApiCaller.initTaskQueryTip()
     }
 
     override fun initPlugins() {

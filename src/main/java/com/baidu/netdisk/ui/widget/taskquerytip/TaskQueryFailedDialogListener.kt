@@ -1,6 +1,6 @@
 package com.baidu.netdisk.ui.widget.taskquerytip
 
-import com.baidu.netdisk.cloudfile.storage.cache.CloudFileCacheCleaner
+import com.baidu.netdisk.cloudfile.storage.preference.CloudFileCacheCleaner
 import com.baidu.netdisk.ui.manager.DialogCtrListener
 import com.baidu.netdisk.ui.taskqueryfailedlist.TaskQueryFailedListDialog
 
@@ -9,11 +9,11 @@ import com.baidu.netdisk.ui.taskqueryfailedlist.TaskQueryFailedListDialog
  */
 class TaskQueryFailedDialogListener internal constructor(private val dialog: TaskQueryFailedListDialog) : DialogCtrListener {
     override fun onOkBtnClick() {
-        CloudFileCacheCleaner().clean()
+        CloudFileCacheCleaner().clearTaskStatus()
         dialog.dismiss()
     }
 
     override fun onCancelBtnClick() {
-        CloudFileCacheCleaner().clean()
+        CloudFileCacheCleaner().clearTaskStatus()
     }
 }

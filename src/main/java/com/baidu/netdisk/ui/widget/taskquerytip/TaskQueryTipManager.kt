@@ -28,14 +28,14 @@ import com.baidu.netdisk.config.AppConfig4
 import com.baidu.netdisk.enterprise.EnterpriseSpaceUtils
 import com.baidu.netdisk.filesystemcommon.R
 import com.baidu.netdisk.kernel.BaseApplication
-import com.baidu.netdisk.lib.app.PackageChecks
+import com.baidu.netdisk.lib.app.LibHelper.PackageChecks
 import com.baidu.netdisk.secondpwd.SecondPwdInfoCatchHelper
 import com.baidu.netdisk.sharedirectory.IShareDirectory
 import com.baidu.netdisk.sharedirectory.provider.ShareDirectoryContract
 import com.baidu.netdisk.ubc.UBCStatistics
 import com.baidu.netdisk.ui.cloudfile.FileManagerDupFilesActivity
 import com.baidu.netdisk.ui.taskqueryfailedlist.TaskQueryFailedListDialog
-import com.baidu.netdisk.util.DensityUtils2
+import com.baidu.netdisk.kernel.architecture.display.DimensionUtils
 import com.google.gson.JsonObject
 import com.torsavio.kotlin.extension.Tag
 import com.torsavio.kotlin.extension.d
@@ -117,7 +117,7 @@ object TaskQueryTipManager : LoadingToastListener {
         // Built from the application context, not an activity, so the single view can be
         // re-parented across activities.
         toastView = LoadingToastView(context)
-        toastView?.setListener(this)
+        toastView?.listener = this
         // Starts hidden, so attaching it to a layout shows nothing until a status update arrives.
         toastView?.visibility = View.GONE
     }
@@ -156,9 +156,9 @@ object TaskQueryTipManager : LoadingToastListener {
      */
     private fun applyBottomLayoutParams() {
         toastLayoutParams.gravity = Gravity.BOTTOM
-        toastLayoutParams.leftMargin = DensityUtils2.dip2px(OFFSET_X.toFloat(), BaseApplication.getContext())
-        toastLayoutParams.rightMargin = DensityUtils2.dip2px(OFFSET_X.toFloat(), BaseApplication.getContext())
-        toastLayoutParams.bottomMargin = DensityUtils2.dip2px(BOTTOM_MARGIN.toFloat(), BaseApplication.getContext())
+        toastLayoutParams.leftMargin = DimensionUtils.dip2px(BaseApplication.getContext(), OFFSET_X.toFloat())
+        toastLayoutParams.rightMargin = DimensionUtils.dip2px(BaseApplication.getContext(), OFFSET_X.toFloat())
+        toastLayoutParams.bottomMargin = DimensionUtils.dip2px(BaseApplication.getContext(), BOTTOM_MARGIN.toFloat())
         // Reassigning the params is what makes the view pick up the changed margins.
         toastView?.layoutParams = toastLayoutParams
     }
@@ -167,12 +167,12 @@ object TaskQueryTipManager : LoadingToastListener {
      * 设置顶部位置参数
      */
     private fun applyTopLayoutParams() {
-        toastLayoutParams.leftMargin = DensityUtils2.dip2px(OFFSET_X.toFloat(), BaseApplication.getContext())
-        toastLayoutParams.rightMargin = DensityUtils2.dip2px(OFFSET_X.toFloat(), BaseApplication.getContext())
-        toastLayoutParams.topMargin = DensityUtils2.dip2px(OFFSET_X.toFloat(), BaseApplication.getContext())
+        toastLayoutParams.leftMargin = DimensionUtils.dip2px(BaseApplication.getContext(), OFFSET_X.toFloat())
+        toastLayoutParams.rightMargin = DimensionUtils.dip2px(BaseApplication.getContext(), OFFSET_X.toFloat())
+        toastLayoutParams.topMargin = DimensionUtils.dip2px(BaseApplication.getContext(), OFFSET_X.toFloat())
         // Clears any bottom margin left over from a previous bottom placement in the shared
         // params.
-        toastLayoutParams.bottomMargin = DensityUtils2.dip2px(0f, BaseApplication.getContext())
+        toastLayoutParams.bottomMargin = DimensionUtils.dip2px(BaseApplication.getContext(), 0f)
         toastView?.layoutParams = toastLayoutParams
     }
     
@@ -197,7 +197,7 @@ object TaskQueryTipManager : LoadingToastListener {
             it.setProgress(100)
             it.stopLeftLoading()
             awardTransferScore(bean)
-            it.setListener(this)
+            it.listener = this
         }
         toastVisible = true
         // Refreshes the destination listing so the moved, copied or saved files show up.
@@ -228,7 +228,7 @@ object TaskQueryTipManager : LoadingToastListener {
             it.setLeftImageView(getStatusDrawable(bean.taskStatus))
             it.setToastText(getFailedMessage(bean))
             it.stopLeftLoading()
-            it.setListener(this)
+            it.listener = this
             // Failure shows no progress bar. Only the icon and message remain.
             it.hideProgressBar()
         }
@@ -504,7 +504,7 @@ object TaskQueryTipManager : LoadingToastListener {
         var jsonObject = JsonObject()
         jsonObject.addProperty("action", 0)
         // Uses scene 3 with code 0, unlike the recycle-bin path, which sends -1 and action 47.
-        BusinessGuideCaller.checkToShowPrivilegeGuide(BaseActivity.getTopActivity(), 3, 0, jsonObject)
+        BusinessGuideCaller.checkToShowPrivilegeGuide(BaseActivity.getTopAvailableActivity(), 3, 0, jsonObject)
     }
     
     /**
@@ -516,7 +516,7 @@ object TaskQueryTipManager : LoadingToastListener {
         val message = context.getString(R.string.safe_box_no_space_move_in)
         
         BusinessGuideCaller.showSafeBoxSpaceLimitGuideDialog(
-            BaseActivity.getTopActivity(),
+            BaseActivity.getTopAvailableActivity(),
             message,
             TaskQueryTipGuideOnDismissC()
         )
@@ -528,7 +528,7 @@ object TaskQueryTipManager : LoadingToastListener {
     private fun showSpaceCopyGuide() {
         clickStatistics("abnormal_look")
         BusinessGuideCaller.showSpaceLimitGuideDialog(
-            BaseActivity.getTopActivity(),
+            BaseActivity.getTopAvailableActivity(),
             "na_space_full_54",
             BaseApplication.getContext().getString(R.string.business_guide_space_copy_title),
             null,
@@ -547,7 +547,7 @@ object TaskQueryTipManager : LoadingToastListener {
                 addProperty("action", 47)
             }
             BusinessGuideCaller.checkToShowPrivilegeGuide(
-                BaseActivity.getTopActivity(),
+                BaseActivity.getTopAvailableActivity(),
                 3,
                 -1,
                 jsonObject
@@ -559,7 +559,7 @@ object TaskQueryTipManager : LoadingToastListener {
         }
         
         BusinessGuideCaller.showSpaceLimitGuideDialog(
-            BaseActivity.getTopActivity(),
+            BaseActivity.getTopAvailableActivity(),
             "na_space_full_49",
             BaseApplication.getContext().getString(R.string.business_guide_space_recyclerbin_title),
             null,
@@ -579,7 +579,7 @@ object TaskQueryTipManager : LoadingToastListener {
         if (!TextUtils.isEmpty(targetCid)) {
             // 企业空间
             EnterpriseContext.checkToShowPrivilegeGuide(
-                BaseActivity.getTopActivity(),
+                BaseActivity.getTopAvailableActivity(),
                 targetCid
             )
             return
@@ -587,7 +587,7 @@ object TaskQueryTipManager : LoadingToastListener {
         
         // 个人空间
         BusinessGuideCaller.showSpaceLimitGuideDialog(
-            BaseActivity.getTopActivity(),
+            BaseActivity.getTopAvailableActivity(),
             "na_space_full_52",
             BaseApplication.getContext().getString(R.string.save_file_fail_no_space),
             null,
@@ -617,7 +617,7 @@ object TaskQueryTipManager : LoadingToastListener {
         
         currentBean?.destDir?.let { destDir ->
             // 共享我的文件夹
-            if (ShareDirectoryContract.Directories.isShareDirectory(destDir)) {
+            if (ShareDirectoryContract.Directories.isSharePath(destDir)) {
                 d("刷新共享给我的文件夹数据")
                 val activity = BaseActivity.getBottomBaseActivity()
                 var shareDirectoryService: IShareDirectory? = null

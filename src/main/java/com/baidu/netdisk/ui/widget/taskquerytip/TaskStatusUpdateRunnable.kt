@@ -7,15 +7,15 @@ internal class TaskStatusUpdateRunnable(private val fileManagerBroadcastBean: Fi
 
     override fun run() {
         // The bean is stored before dispatch so that handlers read the current task.
-        TaskQueryTipManager.setCurrentBean(fileManagerBroadcastBean)
+        TaskQueryTipManager.currentBean = fileManagerBroadcastBean
         // Unknown statuses are treated as running and show progress.
         when (fileManagerBroadcastBean.taskStatus) {
-            "running" -> TaskQueryTipManager.dispatchProgressToast(fileManagerBroadcastBean)
-            "failed" -> TaskQueryTipManager.dispatchFailedToast(fileManagerBroadcastBean)
-            "success" -> TaskQueryTipManager.dispatchSuccessToast(fileManagerBroadcastBean)
-            else -> TaskQueryTipManager.dispatchProgressToast(fileManagerBroadcastBean)
+            "running" -> TaskQueryTipManager.showProgressToast(fileManagerBroadcastBean)
+            "failed" -> TaskQueryTipManager.showFailedToast(fileManagerBroadcastBean)
+            "success" -> TaskQueryTipManager.showSuccessToast(fileManagerBroadcastBean)
+            else -> TaskQueryTipManager.showProgressToast(fileManagerBroadcastBean)
         }
         // The toast is shown after any dispatch, including success and failed.
-        TaskQueryTipManager.getToastView()?.visibility = View.VISIBLE
+        TaskQueryTipManager.toastView?.visibility = View.VISIBLE
     }
 }
