@@ -18,6 +18,7 @@ import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.base.utils.NetConfigUtil;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.localfile.utility.FilterType;
+import com.baidu.netdisk.permission.IPermission;
 import com.baidu.netdisk.transfer.storage.db.UploadContract;
 import com.baidu.netdisk.ui.localfile.upload.UploadFileSelectActivity;
 import com.baidu.netdisk.utils.FileSpaceUtils;
@@ -84,6 +85,7 @@ public class LocalFileUploadTest {
 
     private void openThePhoneBrowser() throws Exception {
         app.onPrivacyAgreed();
+        shadowOf(app).grantPermissions(IPermission.STORAGE_PERMISSIONS);
         AuthBean auth = new AuthBean();
         auth.bduss = "bduss-sd";
         auth.bduid = "42";

@@ -2,8 +2,6 @@ package com.baidu.netdisk.main.provider;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,8 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The upload file picker, opened as the file list's upload menu opens it, checks the storage
  * permission through the privilege provider: without it the picker asks for it on the permission
- * screen and closes, and a refusal there ends in the guide to the settings page; with it the
- * picker stays open.
+ * screen and closes, and a refusal there ends in the guide to the settings page (with it the
+ * picker stays open: LocalFileUploadTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionRequestTest {
@@ -76,15 +74,5 @@ public class PermissionRequestTest {
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_ok)).performClick();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
-    }
-
-    @Test
-    public void grantedStorageKeepsThePickerOpen() {
-        shadowOf(app).grantPermissions(storage);
-
-        Activity picker = openPicker();
-
-        assertFalse(picker.isFinishing());
-        assertNull(shadowOf(picker).getNextStartedActivity());
     }
 }
