@@ -1,3 +1,5 @@
+@file:JvmName("AudioToDocConfig")
+
 package com.baidu.netdisk.audio
 
 import com.baidu.netdisk.config.AppConfig4

@@ -2,7 +2,7 @@ package com.baidu.netdisk.audio
 
 import com.baidu.netdisk.base.storage.config.ServerConfigKey
 import com.baidu.netdisk.config.AppConfig2
-import com.baidu.netdisk.UbcLogUtil
+import com.baidu.netdisk.UbcReporter
 import com.baidu.netdisk.kernel.KernelLog
 import com.baidu.netdisk.media.common.TimeConstants
 import com.baidu.netdisk.preview.video.IUbcLog
@@ -38,7 +38,7 @@ class AudioUbcLog : IUbcLog {
         // The offset of 3 skips getStackTrace, this method and its direct caller's frame; layer
         // lets wrappers climb further. A layer that runs past the stack depth throws.
         val clsName = Thread.currentThread().stackTrace[layer + 3].className.split(".").last()
-        UbcLogUtil.writeLog(
+        UbcReporter.logInfo(
             "audio",
             taskId,
             "【$clsName】$statement"
@@ -54,7 +54,7 @@ class AudioUbcLog : IUbcLog {
         val className = Thread.currentThread().stackTrace[3].className
         val methodName = Thread.currentThread().stackTrace[3].methodName
         val lineNum = Thread.currentThread().stackTrace[3].lineNumber
-        UbcLogUtil.writeLog(
+        UbcReporter.logInfo(
             "audio",
             taskId,
             toString(className, methodName, lineNum, statement, extraInfo)
@@ -72,7 +72,7 @@ class AudioUbcLog : IUbcLog {
         val className = Thread.currentThread().stackTrace[layer + 3].className
         val methodName = Thread.currentThread().stackTrace[layer + 3].methodName
         val lineNum = Thread.currentThread().stackTrace[layer + 3].lineNumber
-        UbcLogUtil.writeLog(
+        UbcReporter.logInfo(
             "audio",
             taskId,
             toString(className, methodName, lineNum, statement, extraInfo)
@@ -102,7 +102,7 @@ class AudioUbcLog : IUbcLog {
      */
     override fun writeUbcLogWithJsonMsg(jsonMessage: String) {
         // No task id is passed here, so these lines are not tagged with taskId.
-        UbcLogUtil.writeJsonLog("audio", jsonMessage)
+        UbcReporter.logInfo("audio", "", jsonMessage)
     }
 
     /**
@@ -122,9 +122,9 @@ class AudioUbcLog : IUbcLog {
         val maxCacheSize = config.activeUploadMaxSize
         // Window runs from startTime days back to a few minutes ahead, e.g. interval 3 and add 5
         // gives now minus 3 days up to now plus 5 minutes.
-        val endTime = System.currentTimeMillis() + config.activeUploadEndTimeAddMinutes * TimeConstants.oneMinuteMillis
+        val endTime = System.currentTimeMillis() + config.activeUploadEndTimeAddMinutes * TimeConstants.getOneMinuteMillis()
         val startTime =
-            System.currentTimeMillis() - config.activeUploadStartTimeInterval * TimeConstants.oneDayMillis
+            System.currentTimeMillis() - config.activeUploadStartTimeInterval * TimeConstants.getOneDayMillis()
         // Worked out once before the upload, so failures are classed by the playback time as it
         // stood when the request was made.
         val playWithin = isVideoPlayWithin(startTime, endTime)
@@ -144,7 +144,7 @@ class AudioUbcLog : IUbcLog {
             fromSource,
             buildDataIdJson(videoUploadTaskId)
         )
-        UbcLogUtil.addActiveUploadRequest(
+        UbcReporter.logRecord(
             ActiveUploadRequest(
                 AudioConstants.SOURCE_AUDIO,
                 videoUploadTaskId,
@@ -205,7 +205,7 @@ class AudioUbcLog : IUbcLog {
 
     fun getCurrentTaskId(): String {
         // Falls back to the current millisecond time when no span task id exists.
-        return SpanUtils.getTaskId() ?: (System.currentTimeMillis()).toString()
+        return SpanUtils.getSessionId() ?: (System.currentTimeMillis()).toString()
     }
 
     private fun newTaskId(): String {

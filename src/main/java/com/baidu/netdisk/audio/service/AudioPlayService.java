@@ -45,7 +45,7 @@ import com.baidu.netdisk.component.ocr.caller.CommonApiCaller;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.KernelLog;
-import com.baidu.netdisk.kernel.KernelState;
+import com.baidu.netdisk.executor.job.AppForegroundState;
 import com.baidu.netdisk.kernel.task.CompatAsyncTask;
 import com.baidu.netdisk.media.common.VideoTaskCallbackAdapter;
 import com.baidu.netdisk.media.speedup.VipSpeedUpStrategy;
@@ -104,7 +104,7 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
     public long currentPosition;
     public long currentDuration;
 
-    private SessionHelper sessionHelper;
+    private MediaSessionManager sessionHelper;
 
     //监控网络的框家
     private NetWorkMonitor netWorkMonitor;
@@ -177,17 +177,17 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
         KernelLog.Logger2.d(TAG, "AudioPlayService onCreate()");
         timerMode = TIMER_MODE_OFF;
         notificationManager = new AudioNotificationClient(this);
-        AudioControlManager.getInstance().addListener("com.baidu.netdisk", notificationManager);
+        AudioControlManager.getInstance().register("com.baidu.netdisk", notificationManager);
         audioPlayer = new AudioPlayer(getApplicationContext(), this);
         registerMediaButtonReceiver();
         registerReceiver();
         registerLocalReceiver();
-        sessionHelper = new SessionHelper(this);
+        sessionHelper = new MediaSessionManager(this);
         addPlayerListener(this);
         AudioPlayListHelper.getInstance().registerOnAudioListPlayListener(this);
         registerNetworkMonitor();
         LocalBroadcastManager.getInstance(BaseApplication.getInstance()).registerReceiver(stopPlayReceiver, new IntentFilter(ACTION_STOP_AUDIO_PLAY_FIELD));
-        WireControlManager.INSTANCE.getWireHelper().register();
+        WireControlManager.INSTANCE.getWireHelper().registerReceiver();
         NetdiskStatisticsLogForMutilFields.getInstance().log("audio_has_systemlock_screen_count");
     }
 
@@ -254,20 +254,20 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
         cancelTimer();
         stopForegroundNotification();
         if (notificationManager != null) {
-            AudioControlManager.getInstance().removeListener("com.baidu.netdisk", notificationManager);
+            AudioControlManager.getInstance().unregister("com.baidu.netdisk", notificationManager);
             notificationManager = null;
         }
         unregisterMediaButtonReceiver();
-        WireControlManager.INSTANCE.getWireHelper().unregister();
+        WireControlManager.INSTANCE.getWireHelper().unregisterReceiver();
     }
 
     private Notification buildNotification() {
         return new NotificationCompat.Builder(this, "100001")
-                .bZ(R.drawable.ic_element_appicon_netdisk)
-                .cc(2)
-                .k(getString(R.string.audioplay_audio_info))
-                .l(getString(R.string.audioplay_audio_info))
-                .p(getString(R.string.audioplay_playing))
+                .setSmallIcon(R.drawable.ic_element_appicon_netdisk)
+                .setPriority(2)
+                .setContentTitle(getString(R.string.audioplay_audio_info))
+                .setContentText(getString(R.string.audioplay_audio_info))
+                .setTicker(getString(R.string.audioplay_playing))
                 .build();
     }
 
@@ -594,7 +594,7 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
         if (notificationManager == null) {
             notificationManager = new AudioNotificationClient(this);
         }
-        AudioControlManager.getInstance().addListener("com.baidu.netdisk", notificationManager);
+        AudioControlManager.getInstance().register("com.baidu.netdisk", notificationManager);
         NormalVideoSource source = currentSource;
         if (source != null) {
             String videoTitle = source.getTitle();
@@ -724,7 +724,7 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
         if (notificationManager == null) {
             notificationManager = new AudioNotificationClient(this);
         }
-        AudioControlManager.getInstance().addListener("com.baidu.netdisk", notificationManager);
+        AudioControlManager.getInstance().register("com.baidu.netdisk", notificationManager);
         AudioControlManager.getInstance().setAudioInfo("com.baidu.netdisk", new AudioInfo(source.getTitle()));
 
         if (sessionHelper != null) {
@@ -1128,7 +1128,7 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
         KernelLog.Logger2.w(AudioPlayService.class.getName(), "handleStartPlay");
         resume();
         if (sessionHelper != null) {
-            sessionHelper.updateNotification();
+            sessionHelper.updatePlaybackState();
         }
     }
 
@@ -1136,7 +1136,7 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
         KernelLog.Logger2.w(AudioPlayService.class.getName(), "handlePausePlay");
         pause();
         if (sessionHelper != null) {
-            sessionHelper.updateNotification();
+            sessionHelper.updatePlaybackState();
         }
     }
 
@@ -1147,7 +1147,7 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
         KernelLog.Logger2.w(AudioPlayService.class.getName(), "handleNextPlay");
         playNext();
         if (sessionHelper != null) {
-            sessionHelper.updateNotification();
+            sessionHelper.updatePlaybackState();
         }
     }
 
@@ -1158,7 +1158,7 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
         KernelLog.Logger2.w(AudioPlayService.class.getName(), "handlePrePlay");
         playPrevious();
         if (sessionHelper != null) {
-            sessionHelper.updateNotification();
+            sessionHelper.updatePlaybackState();
         }
     }
 
@@ -1456,7 +1456,7 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
             JSONObject data = new JSONObject();
             data.put("message", msg);
             data.put("date", date);
-            data.put("foreground", KernelState.isForeground());
+            data.put("foreground", new AppForegroundState().isForeground());
             //4116 操作类型,音频
             UBCStatistics.onEventStatistics("4116", "audio", "", "", "", "", data);
         } catch (Exception e) {

@@ -64,7 +64,7 @@ public class MAudioPlayApi {
         }
 
         final BaseVideoOpener opener = new OpenAudioFileHelper();
-        opener.play(context, cursorUri, projection, selection, selectionArgs, sortOrder, fromPage,
+        opener.openMediaByUri(context, cursorUri, projection, selection, selectionArgs, sortOrder, fromPage,
                 new IVideoPluginInstallCallbacker() {
                     @Override
                     public void onInstallStart() {
@@ -84,7 +84,7 @@ public class MAudioPlayApi {
                     public void onInstallFailure() {
                         // A retry reuses this callback, so a second failure retries again with
                         // identical query arguments.
-                        opener.play(BaseApplication.getAppContext(), cursorUri, projection,
+                        opener.openMediaByUri(BaseApplication.getAppContext(), cursorUri, projection,
                                 selection, selectionArgs, sortOrder, fromPage, this);
                     }
                 });
@@ -104,7 +104,7 @@ public class MAudioPlayApi {
             final CloudFile cloudFile,
             String fromPage) {
         final BaseVideoOpener opener = new OpenAudioFileHelper();
-        opener.play(BaseApplication.getAppContext(), cursorUri, projection, selection,
+        opener.openMediaByUri(BaseApplication.getAppContext(), cursorUri, projection, selection,
                 selectionArgs, sortOrder, fromPage,
                 new IVideoPluginInstallCallbacker() {
                     @Override
@@ -123,7 +123,7 @@ public class MAudioPlayApi {
                     public void onInstallFailure() {
                         // The retry repeats the original query with the same arguments and this
                         // same callback.
-                        opener.play(BaseApplication.getAppContext(), cursorUri, projection,
+                        opener.openMediaByUri(BaseApplication.getAppContext(), cursorUri, projection,
                                 selection, selectionArgs, sortOrder, fromPage, this);
                     }
                 });
@@ -136,7 +136,7 @@ public class MAudioPlayApi {
                               final List<CloudFile> cloudFiles,
                               final CloudFile cloudFile) {
         final BaseVideoOpener opener = new OpenAudioFileHelper();
-        opener.playList(BaseApplication.getAppContext(), cloudFiles, cloudFile,
+        opener.openMediaFromList(BaseApplication.getAppContext(), cloudFiles, cloudFile,
                 new IVideoPluginInstallCallbacker() {
                     @Override
                     public void onInstallStart() {
@@ -152,9 +152,9 @@ public class MAudioPlayApi {
 
                     @Override
                     public void onInstallFailure() {
-                        // The retry goes through retryPlayList with the same list rather than
-                        // through playList again.
-                        opener.retryPlayList(BaseApplication.getAppContext(), cloudFiles, this);
+                        // The retry goes through openMediaListOrdered with the same list rather than
+                        // through openMediaFromList again.
+                        opener.openMediaListOrdered(BaseApplication.getAppContext(), cloudFiles, this);
                     }
                 });
     }
@@ -170,11 +170,11 @@ public class MAudioPlayApi {
         final String[] fileSuffix = FileType.MUSIC_SUFFIX;
         // Share directories are read with the share projection. Every other path uses the regular
         // cloud-file projection.
-        final String[] projection = ShareDirectoryContract.Directories.isShareDirectory(path) ?
+        final String[] projection = ShareDirectoryContract.Directories.isSharePath(path) ?
                 CloudFileContract.ShareQuery.PROJECTION : CloudFileContract.Query.PROJECTION;
         // The uri is scoped to the current account, so an account must be signed in when this
         // runs.
-        Uri cursorUri = CloudFileContract.CloudFileUris.forDirectory(
+        Uri cursorUri = CloudFileContract.CloudFileUris.getDirectoryUri(
                 FileUtils2.getParentPath(path), AccountUtils.getInstance().getBduss());
         playRecentAudioFile(activity, channel, cursorUri, projection,
                 FileType.getFileSelection("server_path", fileSuffix),
@@ -183,7 +183,7 @@ public class MAudioPlayApi {
     }
 
     /**
-     * Plays from a query with position handling through playWithPosition. Unlike the other paths,
+     * Plays from a query with position handling through openMediaWithType. Unlike the other paths,
      * this one also receives channel.
      */
     public void playRecentAudioFile(
@@ -205,7 +205,7 @@ public class MAudioPlayApi {
         }
         final Context playContext = context;
 
-        opener.playWithPosition(context, cursorUri, projection, selection, selectionArgs, sortOrder,
+        opener.openMediaWithType(context, cursorUri, projection, selection, selectionArgs, sortOrder,
                 fromPage, true, true, channel, new IVideoPluginInstallCallbacker() {
 
                     @Override
@@ -222,9 +222,9 @@ public class MAudioPlayApi {
 
                     @Override
                     public void onInstallFailure() {
-                        // The failure path switches to retryPlay and keeps the two true flags from
+                        // The failure path switches to openMedia and keeps the two true flags from
                         // the first call.
-                        opener.retryPlay(playContext, cursorUri, projection, selection, selectionArgs,
+                        opener.openMedia(playContext, cursorUri, projection, selection, selectionArgs,
                                 sortOrder, fromPage, true, true, this);
                     }
                 });
@@ -263,7 +263,7 @@ public class MAudioPlayApi {
         final Context playContext = context;
         // A null or empty list takes the query branch.
         if (cloudFiles != null && cloudFiles.size() > 0) {
-            opener.playList(context, cloudFiles, cloudFile, new IVideoPluginInstallCallbacker() {
+            opener.openMediaFromList(context, cloudFiles, cloudFile, new IVideoPluginInstallCallbacker() {
                 @Override
                 public void onInstallStart() {
                     PreviewRouter.openIntentActivity(cloudFile, BaseApplication.getAppContext(),
@@ -281,15 +281,15 @@ public class MAudioPlayApi {
                     // On failure of list playback, the fallback is the record_id query, with
                     // cloudFile.path as fromPage. cloudFile must be non-null here and in the else
                     // branch.
-                    opener.play(playContext, cursorUri, projection, selection, selectionArgs,
+                    opener.openMediaByUri(playContext, cursorUri, projection, selection, selectionArgs,
                             sortOrder, cloudFile.path, this);
                 }
             });
 
         } else {
-            // The query branch starts with retryPlay rather than play, and retries with the same
+            // The query branch starts with openMedia rather than openMediaByUri, and retries with the same
             // call on failure.
-            opener.retryPlay(context, cursorUri, projection, selection, selectionArgs, sortOrder,
+            opener.openMedia(context, cursorUri, projection, selection, selectionArgs, sortOrder,
                     cloudFile.path,
                     true, true, new IVideoPluginInstallCallbacker() {
 
@@ -309,7 +309,7 @@ public class MAudioPlayApi {
 
                         @Override
                         public void onInstallFailure() {
-                            opener.retryPlay(playContext, cursorUri, projection, selection,
+                            opener.openMedia(playContext, cursorUri, projection, selection,
                                     selectionArgs, sortOrder, cloudFile.path, true, true, this);
                         }
                     });
@@ -348,8 +348,8 @@ public class MAudioPlayApi {
         final BaseVideoOpener opener = new OpenAudioFileHelper();
         // With no current file given, the callbacks route the first non-null entry.
         final CloudFile target = curCloudFile == null ? tempFile : curCloudFile;
-        // The values 0 and iSource are passed straight through to playAudioList.
-        opener.playAudioList(context, filterList, isVip, new IVideoPluginInstallCallbacker() {
+        // The values 0 and iSource are passed straight through to openMediaListAt.
+        opener.openMediaListAt(context, filterList, isVip, new IVideoPluginInstallCallbacker() {
 
             @Override
             public void onInstallSuccess() {
@@ -363,8 +363,8 @@ public class MAudioPlayApi {
 
             @Override
             public void onInstallFailure() {
-                // The retry goes through retryAudioList with the same filtered list and VIP flag.
-                opener.retryAudioList(context, filterList, isVip, this);
+                // The retry goes through openMediaListDefault with the same filtered list and VIP flag.
+                opener.openMediaListDefault(context, filterList, isVip, this);
             }
         }, 0, iSource);
 
@@ -384,17 +384,17 @@ public class MAudioPlayApi {
 
     public void requestAudioToDoc(final Context context, final ResultReceiver responseReceiver,
                                   final String path, final boolean isDelSource, final String transferId) {
-        AudioServiceRequests.submitAudioToDoc(context, responseReceiver, path, isDelSource, transferId);
+        AudioServiceRequests.startAudioToDoc(context, responseReceiver, path, isDelSource, transferId);
     }
 
     /**
-     * Identical to the group variant except for the literal 1 passed to submitMboxAudioToDoc. The
+     * Identical to the group variant except for the literal 1 passed to startMboxAudioToDoc. The
      * group variant passes 2.
      */
     public void requestMboxPeopleAudioToDoc(final Context context, final ResultReceiver responseReceiver,
                                             final String path, final boolean isDelSource, final String oId,
                                             final String gId, final String transferId, final long msgId) {
-        AudioServiceRequests.submitMboxAudioToDoc(context, responseReceiver, path, isDelSource,
+        AudioServiceRequests.startMboxAudioToDoc(context, responseReceiver, path, isDelSource,
                 oId, gId, transferId,
                 1, msgId);
     }
@@ -402,7 +402,7 @@ public class MAudioPlayApi {
     public void requestMboxGroupAudioToDoc(final Context context, final ResultReceiver responseReceiver,
                                            final String path, final boolean isDelSource, final String oId,
                                            final String gId, final String transferId, final long msgId) {
-        AudioServiceRequests.submitMboxAudioToDoc(context, responseReceiver, path, isDelSource,
+        AudioServiceRequests.startMboxAudioToDoc(context, responseReceiver, path, isDelSource,
                 oId, gId, transferId,
                 2, msgId);
     }
@@ -410,7 +410,7 @@ public class MAudioPlayApi {
     public void requestShareAudioToDoc(final Context context, final ResultReceiver responseReceiver,
                                        final String path, final boolean isDelSource, final String uK,
                                        final String shareId, final String fsId, final String transferId) {
-        AudioServiceRequests.submitShareAudioToDoc(context, responseReceiver,
+        AudioServiceRequests.startShareAudioToDoc(context, responseReceiver,
                 path, isDelSource, uK, shareId, fsId, transferId);
     }
 
@@ -436,7 +436,7 @@ public class MAudioPlayApi {
                                   IVideoPluginInstallCallbacker callbacker
     ) {
         OpenAudioFileHelper helper = new OpenAudioFileHelper();
-        helper.playTransmit(context, cursorUri, projection, selection, selectionArgs, sortOrder,
+        helper.openMediaByLocalUrl(context, cursorUri, projection, selection, selectionArgs, sortOrder,
                 transmitId, transmitPath, transmitName,
                 netdiskPlayPosition, transmitPlayPosition, callbacker);
     }
@@ -461,7 +461,7 @@ public class MAudioPlayApi {
         }
         final Context playContext = appContext;
         final BaseVideoOpener opener = new OpenAudioFileHelper();
-        opener.openServerFile(appContext, path, sizeBytes, fileName, new IVideoPluginInstallCallbacker() {
+        opener.openMediaBySize(appContext, path, sizeBytes, fileName, new IVideoPluginInstallCallbacker() {
             @Override
             public void onInstallStart() {
                 // The callbacks use the original context parameter, which may be null, not the
@@ -478,7 +478,7 @@ public class MAudioPlayApi {
 
             @Override
             public void onInstallFailure() {
-                opener.openServerFile(playContext, path, sizeBytes, fileName, this);
+                opener.openMediaBySize(playContext, path, sizeBytes, fileName, this);
 
             }
         });
@@ -500,7 +500,7 @@ public class MAudioPlayApi {
                                       final int offset
     ) {
         final BaseVideoOpener opener = new OpenAudioFileHelper();
-        opener.playTransmit(activity, cursorUri, projection, selection, selectionArgs, sortOrder, id,
+        opener.openMediaByLocalUrl(activity, cursorUri, projection, selection, selectionArgs, sortOrder, id,
                 path, name, curPosition, offset, new IVideoPluginInstallCallbacker() {
 
                     @Override
@@ -518,7 +518,7 @@ public class MAudioPlayApi {
                         // The page marker is written again before each retry. The helper may read
                         // it on every attempt, so it has to be current for each one.
                         AppConfig3.getConfig().put("key_from_page_to_enter_video_play", "TransferListFragment");
-                        opener.playTransmit(activity, cursorUri, projection, selection, selectionArgs,
+                        opener.openMediaByLocalUrl(activity, cursorUri, projection, selection, selectionArgs,
                                 sortOrder, id, path, name, curPosition, offset, this);
                     }
                 });
@@ -529,7 +529,7 @@ public class MAudioPlayApi {
      * Results are sorted by file name using localized collation.
      */
     public void playAudioServiceFile(Context context, int channel, String path, final String fromPage) {
-        final Uri cursorUri = CloudFileContract.CloudFileUris.forAccount(
+        final Uri cursorUri = CloudFileContract.CloudFileUris.getUriWithBduss(
                 AccountUtils.getInstance().getBduss());
 
         final String[] projection = CloudFileContract.Query.PROJECTION;
@@ -558,7 +558,7 @@ public class MAudioPlayApi {
         // same page marker.
         AppConfig3.getConfig().put("key_from_page_to_enter_video_play", "MediaServicePage");
         final BaseVideoOpener opener = new OpenAudioFileHelper();
-        opener.playFromQuery(context, cursorUri, projection, selection, selectionArgs,
+        opener.openMediaWithoutFile(context, cursorUri, projection, selection, selectionArgs,
                 "file_name COLLATE LOCALIZED ASC", fromPage,
                 new IVideoPluginInstallCallbacker() {
 
@@ -573,9 +573,9 @@ public class MAudioPlayApi {
                     @Override
                     public void onInstallFailure() {
                         AppConfig3.getConfig().put("key_from_page_to_enter_video_play", "MediaServicePage");
-                        // The first attempt uses playFromQuery, but retries use play with the same
+                        // The first attempt uses openMediaWithoutFile, but retries use openMediaByUri with the same
                         // arguments.
-                        opener.play(context, cursorUri, projection, fsel, fargs,
+                        opener.openMediaByUri(context, cursorUri, projection, fsel, fargs,
                                 "file_name COLLATE LOCALIZED ASC", fromPage, this);
                     }
                 });
@@ -586,7 +586,7 @@ public class MAudioPlayApi {
      * parent must be non-null.
      */
     public void playMediaServiceFile(final Context context, final CloudFile cloudFile, int channel) {
-        final Uri cursorUri = CloudFileContract.CloudFileUris.forCategory(
+        final Uri cursorUri = CloudFileContract.CloudFileUris.getCategoryUri(
                 2, AccountUtils.getInstance().getBduss());
 
         final String[] projection = CloudFileContract.Query.PROJECTION;
@@ -601,7 +601,7 @@ public class MAudioPlayApi {
         };
         AppConfig3.getConfig().put("key_from_page_to_enter_video_play", "MediaServicePage");
         final BaseVideoOpener opener = new OpenAudioFileHelper();
-        opener.playMediaService(context, cloudFile, cursorUri, projection, selection, selectionArgs,
+        opener.openCloudFileMedia(context, cloudFile, cursorUri, projection, selection, selectionArgs,
                 "file_name COLLATE LOCALIZED ASC", cloudFile.getFilePath(), new
                         IVideoPluginInstallCallbacker() {
 
@@ -619,8 +619,8 @@ public class MAudioPlayApi {
                             public void onInstallFailure() {
                                 AppConfig3.getConfig().put("key_from_page_to_enter_video_play", "MediaServicePage");
                                 // The retry uses play with the file's own path as fromPage, not
-                                // playMediaService.
-                                opener.play(context, cursorUri, projection, selection, selectionArgs, "file_name COLLATE LOCALIZED ASC", cloudFile
+                                // openCloudFileMedia.
+                                opener.openMediaByUri(context, cursorUri, projection, selection, selectionArgs, "file_name COLLATE LOCALIZED ASC", cloudFile
                                         .getFilePath(), this);
                             }
                         });

@@ -11,9 +11,9 @@ import org.json.JSONException
 import java.io.IOException
 
 @Tag("AudioToDocParser")
-class AudioToDocParser : IApiResultParseable {
+class AudioToDocParser : IApiResultParseable<AudioToDocResponse> {
     @Throws(RemoteException::class, IOException::class, JSONException::class)
-    override fun parse(response: ApiResponse?): Any = parseResponse(response)
+    override fun parse(response: ApiResponse?): AudioToDocResponse = parseResponse(response)
 
     @Throws(JSONException::class, RemoteException::class, IOException::class)
     fun parseResponse(response: ApiResponse?): AudioToDocResponse {

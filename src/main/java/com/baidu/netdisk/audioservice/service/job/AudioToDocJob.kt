@@ -2,7 +2,7 @@ package com.baidu.netdisk.audioservice.service.job
 
 import android.os.ResultReceiver
 
-import com.baidu.netdisk.audioservice.network.api.AudioToDocApi
+import com.baidu.netdisk.audioservice.network.transform.AudioToDocApi
 import com.baidu.netdisk.audioservice.network.response.AudioToDocResponse
 
 /**
@@ -24,6 +24,6 @@ class AudioToDocJob(
     private val api = AudioToDocApi(bduss, uid)
 
     override fun fetchPage(page: Int): AudioToDocResponse {
-        return api.fetchPage(isFirst, fsid, page, shareId, fromUK, seKey)
+        return api.requestShareAudioToDoc(isFirst, fsid, page, shareId, fromUK, seKey)
     }
 }

@@ -1,7 +1,7 @@
 package com.baidu.netdisk.audioservice.service.job
 
 import android.os.ResultReceiver
-import com.baidu.netdisk.audioservice.network.api.AudioToDocApi
+import com.baidu.netdisk.audioservice.network.transform.AudioToDocApi
 import com.baidu.netdisk.audioservice.network.response.AudioToDocResponse
 
 /**
@@ -22,7 +22,7 @@ class FsidAudioToDocJob(
      * Uses the same isFirst and fsid for page 0 and for every later page.
      */
     override fun fetchPage(page: Int): AudioToDocResponse? {
-        return api.getPageByFsid(isFirst, fsid, page)
+        return api.requestAudioToDoc(isFirst, fsid, page)
     }
 
 }

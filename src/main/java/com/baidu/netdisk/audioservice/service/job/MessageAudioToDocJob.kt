@@ -1,7 +1,7 @@
 package com.baidu.netdisk.audioservice.service.job
 
 import android.os.ResultReceiver
-import com.baidu.netdisk.audioservice.network.api.AudioToDocApi
+import com.baidu.netdisk.audioservice.network.transform.AudioToDocApi
 import com.baidu.netdisk.audioservice.network.response.AudioToDocResponse
 
 /**
@@ -27,7 +27,7 @@ class MessageAudioToDocJob(
      * every request.
      */
     override fun fetchPage(page: Int): AudioToDocResponse? {
-        return api.getPageByMessage(isFirst, fsId, page, fromUK, toUser, mboxType, msgId)
+        return api.requestMboxAudioToDoc(isFirst, fsId, page, fromUK, toUser, mboxType, msgId)
     }
 
 }

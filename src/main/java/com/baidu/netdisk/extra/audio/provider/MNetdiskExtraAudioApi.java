@@ -109,7 +109,7 @@ public class MNetdiskExtraAudioApi {
      * @param fsid         audio fileId
      */
     public void requestAudioToDoc(Context context, ResultReceiver receiver, String path, boolean isNewVersion, String fsid) {
-        AudioServiceRequests.requestAudioToDoc(context, receiver, path, isNewVersion, fsid);
+        AudioServiceRequests.startAudioToDoc(context, receiver, path, isNewVersion, fsid);
     }
 
     /**
@@ -129,7 +129,7 @@ public class MNetdiskExtraAudioApi {
                                             String urlSign, String shareId, long mboxType) {
 
         // Same request as the group variant except for the fixed type value 1.
-        AudioServiceRequests.requestMboxAudioToDoc(context, receiver, path, isNewVersion, fileFsid, urlSign, shareId, 1, mboxType);
+        AudioServiceRequests.startMboxAudioToDoc(context, receiver, path, isNewVersion, fileFsid, urlSign, shareId, 1, mboxType);
     }
 
     /**
@@ -149,7 +149,7 @@ public class MNetdiskExtraAudioApi {
                                            String urlSign, String shareId, long mboxType) {
 
         // Same request as the people variant except for the fixed type value 2.
-        AudioServiceRequests.requestMboxAudioToDoc(context, receiver, path, isNewVersion, fileFsid, urlSign, shareId, 2, mboxType);
+        AudioServiceRequests.startMboxAudioToDoc(context, receiver, path, isNewVersion, fileFsid, urlSign, shareId, 2, mboxType);
     }
 
     /**
@@ -166,7 +166,7 @@ public class MNetdiskExtraAudioApi {
      */
     public void requestShareAudioToDoc(Context context, ResultReceiver receiver, String path, boolean isNewVersion,
                                        String fileFsid, String urlSign, String shareId, String extra) {
-        AudioServiceRequests.requestShareAudioToDoc(context, receiver, path, isNewVersion, fileFsid, urlSign, shareId, extra);
+        AudioServiceRequests.startShareAudioToDoc(context, receiver, path, isNewVersion, fileFsid, urlSign, shareId, extra);
     }
 
     /**
