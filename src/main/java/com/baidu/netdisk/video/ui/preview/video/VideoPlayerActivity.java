@@ -1982,6 +1982,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void initVideoRightFloatBar() {
+        mVideoRightFloatBar.init(VideoPlayerActivity.this);
         mVideoRightFloatBar.markEntranceView.setOnClickListener((v) -> onMarkViewClick());
     }
 
@@ -2002,7 +2003,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         if (mSource == null || TextUtils.isEmpty(mSource.getFsId())) {
             return;
         }
-        mVideoRightFloatBar.markEntranceView.setOnClickListener((v) -> onMarkViewClick());
+        initVideoRightFloatBar();
         initVideoMarkUsecase();
         isSupportMark = true;
         mPlayPanelFragment.refreshMarkButton();
