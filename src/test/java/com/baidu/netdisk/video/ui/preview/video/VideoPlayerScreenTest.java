@@ -1,25 +1,67 @@
 package com.baidu.netdisk.video.ui.preview.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 
+import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.cloudfile.io.model.CloudFile;
+import com.baidu.netdisk.permission.IPermission;
+import com.baidu.netdisk.preview.image.component.caller.VideoRouterCaller;
 import com.baidu.netdisk.video.R;
+import com.baidu.netdisk.youth.NetDiskApplication;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The player screen opened with no video handed over closes at once and says so. */
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The player screen as the preview opener opens it (through the video provider): a cloud video's
+ * screen stays open and shows the video's name without its extension; a page opened with no video
+ * closes at once and says so.
+ */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the blank start runs before a video is handed over
 public class VideoPlayerScreenTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void aCloudVideoOpenedByThePreviewOpenerShowsItsTitle() throws Exception {
+        ((NetDiskApplication) app).onPrivacyAgreed();
+        AuthBean account = new AuthBean();
+        account.bduss = "bduss-video";
+        account.bduid = "uid-video";
+        AccountUtils.getInstance().saveAuthBean(account);
+        shadowOf(app).grantPermissions(IPermission.STORAGE_PERMISSIONS); // else the page closes for the permission dialog
+        CloudFile file = new CloudFile();
+        file.path = "/movies/holiday.mp4";
+        file.filename = "holiday.mp4";
+        file.id = 42;
+
+        VideoRouterCaller.playVideo(app, Collections.singletonList(file), null, true, 0);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        VideoPlayerActivity screen = Robolectric.buildActivity(VideoPlayerActivity.class, started).setup().get();
+
+        assertFalse(screen.isFinishing());
+        assertEquals("holiday", ((TextView) screen.findViewById(R.id.video_title)).getText().toString());
+    }
 
     @Test
     public void aBlankStartClosesThePageAndSaysSo() {
@@ -28,5 +70,13 @@ public class VideoPlayerScreenTest {
 
         assertTrue(screen.isFinishing());
         assertEquals(app.getString(R.string.video_play_find_no_source), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
     }
 }
