@@ -11,10 +11,10 @@ class SafeBoxInSelectionFunction(
     override val actionKey: String = "safe_box_in"
 
     override val option: SelectionMenuInfo = SelectionMenuInfo(
-        key = actionKey,
-        icon = R.drawable.edit_tools_safebox,
-        darkIcon = R.drawable.bg_dn_ic_option_safebox,
-        stringResId = R.string.quick_action_move_safebox_in
+        tag = actionKey,
+        bottomIconRes = R.drawable.edit_tools_safebox,
+        moreIconRes = R.drawable.bg_dn_ic_option_safebox,
+        textRes = R.string.quick_action_move_safebox_in
     )
 
     override fun execute(

@@ -2,7 +2,7 @@ package com.baidu.netdisk.filelist.selectionfunction
 
 import android.app.Activity
 import android.content.Intent
-import com.baidu.netdisk.cloudfile.storage.db.CloudFileCacheCleaner
+import com.baidu.netdisk.cloudfile.storage.preference.CloudFileCacheCleaner
 import com.baidu.netdisk.filesystemcommon.R
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields
 import com.baidu.netdisk.ui.cloudfile.FileManagerDupFilesActivity

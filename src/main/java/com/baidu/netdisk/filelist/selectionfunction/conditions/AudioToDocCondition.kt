@@ -9,7 +9,7 @@ import com.baidu.netdisk.filelist.selectionfunction.SelectionFunction2
 import com.baidu.netdisk.ubc.UBCStatistics
 
 class AudioToDocCondition : SelectionFunction2<CloudFile>() {
-    override fun isAvailable(selectedFiles: List<CloudFile>, currentDir: CloudFile): Boolean {
+    override fun validate(selectedFiles: List<CloudFile>, currentDir: CloudFile): Boolean {
         // Exactly one file must be selected; with two or more, or none, first() is never reached
         // and nothing is reported.
         val show = selectedFiles.size == 1

@@ -44,7 +44,7 @@ class WpDocumentFunction(private val convertPage: Int): SelectionFunction2<Cloud
         }
     }
 
-    override fun isEnabled(selectedFiles: List<CloudFile>, currentDir: CloudFile): Boolean {
+    override fun validate(selectedFiles: List<CloudFile>, currentDir: CloudFile): Boolean {
         // Only a single selected file can get an entrance; otherwise the previous entrance is left
         // in place.
         if (selectedFiles.size != 1) return false
