@@ -59,17 +59,17 @@ class VideoRecordProvider : BaseContentProvider() {
      */
     override fun getOpenHelper(): DatabaseOpenHelper? {
         // An empty user info returns null, so every operation then returns its failure value.
-        val userInfo = EnterpriseSpaceUtils.getUserInfo()
+        val userInfo = EnterpriseSpaceUtils.spaceUid
         if(TextUtils.isEmpty(userInfo)){
             "userinfo is empty".d()
             return null
         }
-        val bduss = AccountManager.getInstance().bduss
+        val bduss = AccountManager.getInstance().getBduss()
         // Double-checked creation: bduss is read again inside the lock so that only one helper is
         // built, and only while logged in.
         if (helper == null && !TextUtils.isEmpty(bduss)) {
             synchronized(lock) {
-                val bdussLock = AccountManager.getInstance().bduss
+                val bdussLock = AccountManager.getInstance().getBduss()
                 if (helper == null && !TextUtils.isEmpty(bdussLock)) {
                     helper = VideoRecordDatabase(context, userInfo)
                 }
@@ -113,29 +113,29 @@ class VideoRecordProvider : BaseContentProvider() {
      */
     override fun onInsert(uri: Uri, values: ContentValues?): Uri {
         // The -1 item uri is the failure result for missing values, logout or no database.
-        values ?: return VideoContract.VideoRecordContract.buildFileItemUri(-1)
+        values ?: return VideoContract.VideoRecordContract.getIdUri(-1)
         //判断是否用户登出
-        val bduss = BaseProviderContract.getBdussFromUri(uri)
+        val bduss = BaseProviderContract.extractBduss(uri)
         val isLogin = isLogin(bduss)
         // The bduss carried by the uri must equal the current account's, so writes queued by a
         // previous user are dropped.
         if (!isLogin) {
             "insert logout".d()
-            return VideoContract.VideoRecordContract.buildFileItemUri(-1)
+            return VideoContract.VideoRecordContract.getIdUri(-1)
         }
-        val db = openHelper?.writableDatabase ?: return VideoContract.VideoRecordContract.buildFileItemUri(-1)
+        val db = openHelper?.writableDatabase ?: return VideoContract.VideoRecordContract.getIdUri(-1)
         val mode = uri.getQueryParameter("CONFLICT")
         // No CONFLICT parameter means REPLACE; a value that is not an integer falls back to
         // IGNORE. For example "CONFLICT=4" passes 4 through.
         val conflict = if (mode.isNullOrEmpty()) SQLiteDatabase.CONFLICT_REPLACE else mode.toIntOrNull()?: SQLiteDatabase.CONFLICT_IGNORE
         val rowId = db.insertWithOnConflict("video_recorder_fileinfo", null, values, conflict).d("onInsert")
         onInsertNotify(uri, values)
-        return VideoContract.VideoRecordContract.buildFileItemUri(rowId)
+        return VideoContract.VideoRecordContract.getIdUri(rowId)
     }
 
     override fun onDelete(uri: Uri, selection: String?, selectionArgs: Array<String>?): Int {
         //判断是否用户登出
-        val bduss = BaseProviderContract.getBdussFromUri(uri)
+        val bduss = BaseProviderContract.extractBduss(uri)
         val isLogin = isLogin(bduss)
         if (!isLogin) {
             "insert logout".d()
@@ -145,7 +145,7 @@ class VideoRecordProvider : BaseContentProvider() {
         // The match must be 2 or 4; other uris throw UnsupportedOperationException inside
         // buildSimpleSelection rather than return null.
         val builder = buildSimpleSelection(uri, uriMatcher.match(uri)) ?: return -1
-        val count = builder.withSelection(selection, selectionArgs).delete(db).d("onDelete")
+        val count = builder.where(selection, *selectionArgs.orEmpty()).delete(db).d("onDelete")
         onDeleteNotify(uri)
         return count
     }
@@ -159,7 +159,7 @@ class VideoRecordProvider : BaseContentProvider() {
     override fun onUpdate(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?): Int {
         values ?: return -1
         //判断是否用户登出
-        val bduss = BaseProviderContract.getBdussFromUri(uri)
+        val bduss = BaseProviderContract.extractBduss(uri)
         val isLogin = isLogin(bduss)
         if (!isLogin) {
             "insert logout".d()
@@ -176,7 +176,7 @@ class VideoRecordProvider : BaseContentProvider() {
         }
 
         val builder = buildSimpleSelection(uri, match) ?: return -1
-        val count = builder.withSelection(selection, selectionArgs).update(db, values).d("onUpdate")
+        val count = builder.where(selection, *selectionArgs.orEmpty()).update(db, values).d("onUpdate")
         onUpdateNotify(uri, values)
         return count
     }
@@ -190,7 +190,7 @@ class VideoRecordProvider : BaseContentProvider() {
             close()
             return
         }
-        val uriBduss = if (uri != null) BaseProviderContract.getBdussFromUri(uri)  else null
+        val uriBduss = if (uri != null) BaseProviderContract.extractBduss(uri)  else null
         val bduss = AccountManager.getInstance().getBduss()
         if (!TextUtils.isEmpty(bduss) && (TextUtils.isEmpty(uriBduss) || uriBduss == bduss)) {
             val match = uri?.let {uriMatcher.match(it)} ?: -1
@@ -232,7 +232,7 @@ class VideoRecordProvider : BaseContentProvider() {
         val builder = buildSimpleSelection(uri, uriMatcher.match(uri)) ?: return null
         // A missing context returns null even though the query succeeded, and the cursor is left
         // unregistered.
-        return builder.withSelection(selection, selectionArgs).query(db, projection, sortOrder)?.also {
+        return builder.where(selection, *selectionArgs.orEmpty()).query(db, projection, sortOrder)?.also {
             val context = context ?: return null
             it.setNotificationUri(context.contentResolver, uri)
         }
@@ -254,7 +254,7 @@ class VideoRecordProvider : BaseContentProvider() {
 
             }
             4 -> {
-                val md5 = VideoContract.VideoRecordContract.getMd5(uri)
+                val md5 = VideoContract.VideoRecordContract.getPathSegmentName(uri)
                 builder.table("video_recorder_fileinfo").where("video_md5=?", md5)
 
             }
@@ -282,7 +282,7 @@ class VideoRecordProvider : BaseContentProvider() {
      */
 
     private fun isLogin(bduss: String?): Boolean {
-        val nowBduss = AccountManager.getInstance().bduss
+        val nowBduss = AccountManager.getInstance().getBduss()
         var isLogin = false
         // Both values must be non-empty and equal; an empty uri bduss never counts as logged in.
         if(!TextUtils.isEmpty(bduss) && bduss == nowBduss) isLogin = true
