@@ -104,6 +104,11 @@ public class AccountUtils {
         return get(KEY_AVATAR_URL);
     }
 
+    /** The nickname the user set on the cloud; null when none is kept. */
+    public String getCloudNickName() {
+        return get(KEY_NICK_NAME);
+    }
+
     /** Keeps the nickname the cloud accepted. */
     public void setNickname(Context context, String nickname) {
         prefs().edit().putString(KEY_NICK_NAME, nickname).commit();
@@ -112,6 +117,11 @@ public class AccountUtils {
     /** Keeps how far the cloud has banned changes to the user's personal info (0: not banned). */
     public void setPersonalInfoBanInfo(PersonalInfoBanInfo info) {
         prefs().edit().putInt(KEY_BAN_GRADE, info == null ? 0 : info.getBanGrade()).apply();
+    }
+
+    /** The cloud has banned changes to the user's personal info. */
+    public boolean isBanned() {
+        return prefs().getInt(KEY_BAN_GRADE, 0) > 0;
     }
 
     public String getStoken() {

@@ -6,21 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Binder;
-import android.os.Bundle;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.ResultReceiver;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.slidingpanelayout.widget.SlidingPaneLayout;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.mysettings.personinfo.PersonalInfoActivity;
+import com.baidu.netdisk.router.ActivityRouterCallback;
+import com.baidu.netdisk.router.Router;
+import com.baidu.netdisk.router.RouterPaths2;
 import com.baidu.netdisk.share.LocalCloudServer;
+import com.baidu.netdisk.ui.widget.AboveInputDialog;
 import com.baidu.netdisk.youth.HomeActivity;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.main.R;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
-import java.util.concurrent.atomic.AtomicInteger;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,11 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The user's own profile on the cloud: the home screen of a signed-in account with no profile yet
- * fetches it through the service host and the drawer shows the nickname; a nickname change reaches
- * the server.
+ * fetches it through the service host and the drawer shows the nickname; the personal-info page,
+ * opened through its route, shows it too, and a nickname set there reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowUtilPinyin.class)
@@ -80,27 +86,48 @@ public class PersonalInfoTest {
 
         assertEquals("http://127.0.0.1:1/avatar.png", AccountUtils.getInstance().getCloudAvatarURL());
         home.findViewById(R.id.topbar_avatar).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SlidingPaneLayout drawer = home.findViewById(R.id.root_slide_pane_layout);
+        for (int i = 0; i < 20; i++) { // the drawer slides open, frame by frame
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            drawer.computeScroll();
+        }
         assertEquals("Lin", ((TextView) home.findViewById(R.id.left_side_name)).getText().toString());
     }
 
     @Test
-    public void aNewNicknameReachesTheServer() throws Exception {
-        AtomicInteger status = new AtomicInteger();
-        PersonInfoErrorHandler.setNickname(app, new ResultReceiver(new Handler(Looper.getMainLooper())) {
-            @Override
-            protected void onReceiveResult(int resultCode, Bundle resultData) {
-                status.set(resultCode);
-            }
-        }, "Lin_2");
-
+    public void thePersonalInfoPageShowsTheNicknameAndSetsANewOne() throws Exception {
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, "com.baidu.netdisk.p2p.NetdiskDownloadGuardService"), new Binder());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
         runServiceHost();
-        for (int i = 0; i < 100 && status.get() == 0; i++) {
+        for (int i = 0; i < 100 && AccountUtils.getInstance().getCloudNickName() == null; i++) Thread.sleep(50);
+
+        Router.INSTANCE.navigate(RouterPaths2.PERSONAL_INFO_URL, new ActivityRouterCallback(home, -1, null), null);
+        Intent opened = null;
+        for (int i = 0; i < 100 && opened == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (PersonalInfoActivity.class.getName().equals(next.getComponent().getClassName())) opened = next;
+            }
+        }
+        PersonalInfoActivity page = Robolectric.buildActivity(PersonalInfoActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View nickname = page.findViewById(R.id.nick_name_item);
+        assertEquals("Lin", ((TextView) nickname.findViewById(R.id.item_status_text)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.avatar_item).findViewById(R.id.item_status_image).getVisibility());
+
+        nickname.performClick();
+        AboveInputDialog dialog = (AboveInputDialog) ShadowDialog.getLatestDialog();
+        dialog.getEditText().setText("Lin_2");
+        dialog.findViewById(R.id.above_input_ok).performClick();
+        runServiceHost();
+        for (int i = 0; i < 100 && dialog.isShowing(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        assertEquals(1, status.get());
         assertEquals("Lin_2", server.nickname);
+        assertEquals("Lin_2", ((TextView) nickname.findViewById(R.id.item_status_text)).getText().toString());
     }
 }

@@ -29,7 +29,7 @@ import com.baidu.netdisk.ui.manager.DialogBuilder;
 import com.baidu.netdisk.ui.manager.DialogCtrListener;
 import com.baidu.netdisk.upload.UploadFileInfoGenerator;
 import com.baidu.netdisk.util.ToastUtils2;
-import com.baidu.netdisk.utils.FileUtils2;
+import com.baidu.netdisk.utils.path.FileUtils2;
 import com.baidu.netdisk.utils.image.ImageUtil;
 import com.baidu.netdisk.widget.CropImageView;
 import com.baidu.netdisk.widget.SquareImageView;
@@ -146,7 +146,7 @@ public class CropImageActivity extends BaseActivity {
         // Registered before super.onCreate and unregistered in onDestroy. The handler holds the
         // activity weakly, so a late upload message cannot keep a finished activity alive.
         mTransferHandler = new UploadHandler(this);
-        HandlerRegistry.register(mTransferHandler);
+        HandlerRegistry.registerHandler(mTransferHandler);
         super.onCreate(savedInstanceState);
     }
 
@@ -291,7 +291,7 @@ public class CropImageActivity extends BaseActivity {
         } catch (Exception e) {
             Logger2.e(TAG, e.getMessage());
         }
-        String fileName = AccountUtils.getInstance().getAccountName();
+        String fileName = AccountUtils.getInstance().getUserName();
         // The name depends only on the account, so each run overwrites the previous cover file for
         // that account.
         File cropImageFile = new File(ImageUtil.thumbnailDir + fileName + ".jpg");
@@ -319,7 +319,7 @@ public class CropImageActivity extends BaseActivity {
                 new UploadFileInfoGenerator(successPathList.size()), destPath, 0);
 
         final UploadTaskScheduler scheduler = new UploadTaskScheduler(AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid());
-        scheduler.schedule(infoGenerator, transferTask, null, new AddUploadCallback() {
+        scheduler.addTask(infoGenerator, transferTask, null, new AddUploadCallback() {
             @Override
             public boolean isCanShowNonWifiAlertDialog() {
                 return FlowAlertApi.isCanShowNonWifiAlertDialog();
@@ -336,7 +336,7 @@ public class CropImageActivity extends BaseActivity {
             }
 
             @Override
-            public void showSingkilDialog() {
+            public void onShowSingkilDialog() {
                 FlowAlertApi.showSingkilDialog(null);
             }
         });
@@ -345,7 +345,7 @@ public class CropImageActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        HandlerRegistry.unregister(mTransferHandler);
+        HandlerRegistry.unregisterHandler(mTransferHandler);
     }
 
     /**
@@ -410,7 +410,7 @@ public class CropImageActivity extends BaseActivity {
         }
 
         @Override
-        protected void handleUploadMessage(CropImageActivity fragment, Message msg) {
+        protected void handleReferencedMessage(CropImageActivity fragment, Message msg) {
             // A message that arrives after the activity is collected or finishing is ignored, so
             // no dialog or toast touches a dead window.
             if (fragment == null || fragment.isFinishing()) {

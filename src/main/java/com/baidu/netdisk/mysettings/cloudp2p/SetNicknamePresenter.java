@@ -141,7 +141,7 @@ public class SetNicknamePresenter {
      */
     private static class SetNicknameResultReceiver extends BaseResultReceiver<SetNicknamePresenter> {
 
-        SetNicknameResultReceiver(SetNicknamePresenter context, Handler handler, ReceiverCallback<SetNicknamePresenter> receiverCallback) {
+        SetNicknameResultReceiver(SetNicknamePresenter context, Handler handler, ReceiverCallback receiverCallback) {
             super(context, handler, receiverCallback);
         }
 

@@ -150,9 +150,9 @@ public class PersonalInfoFragment extends BaseFragment
      */
     private void setAccountName() {
         String nickName = AccountUtils.getInstance().getCloudNickName();
-        String userName = AccountUtils.getInstance().getAccountName();
+        String userName = AccountUtils.getInstance().getUserName();
         if (TextUtils.isEmpty(userName)) {
-            userName = AccountUtils.getInstance().getLoginName();
+            userName = AccountUtils.getInstance().getDisplayName();
             if (TextUtils.isEmpty(userName)) {
             }
         }

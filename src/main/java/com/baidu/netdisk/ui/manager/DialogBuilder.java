@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.baidu.netdisk.component.base.R;
+import com.baidu.netdisk.ui.widget.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -118,6 +119,22 @@ public class DialogBuilder extends CommonDialog2 {
             dialog.setTitle(title);
         }
         dialog.setContentView(list);
+        mDialog = dialog;
+        if (!activity.isFinishing()) {
+            dialog.show();
+        }
+        return dialog;
+    }
+
+    /**
+     * The waiting dialog (LoadingDialog) with the message, shown at once (title and cancel -1:
+     * none).
+     */
+    public Dialog buildProgressDialog(Activity activity, int title, int message, int cancel) {
+        Dialog dialog = LoadingDialog.build(activity, activity.getText(message));
+        if (title != -1) {
+            dialog.setTitle(title);
+        }
         mDialog = dialog;
         if (!activity.isFinishing()) {
             dialog.show();
