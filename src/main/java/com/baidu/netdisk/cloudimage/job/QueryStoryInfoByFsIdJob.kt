@@ -57,8 +57,8 @@ class QueryStoryInfoByFsIdJob(
         // Screenshots are matched by suffix as well as category, so a row can qualify even when
         // its category is neither photo nor video.
         val cursor = resolver.query(
-            AlbumContract.LocalFiles.buildUri(AccountUtils.getInstance().bduss),
-            AlbumContract.LocalFiles.Query.PROJECTION,
+            AlbumContract.AlbumLocalMediasTable.buildBdussUri(AccountUtils.getInstance().bduss),
+            AlbumContract.AlbumLocalMediasTable.AlbumLocalMediasProjection.PROJECTION,
             "file_category=? OR suffix_name=? OR file_category=?",
             arrayOf(CATEGORY_PHOTO.toString(),
                 SCREENSHOT_SUFFIX,
@@ -67,7 +67,7 @@ class QueryStoryInfoByFsIdJob(
 
         if (cursor != null) {
             // Every row is read into memory before the cursor is closed.
-            val localMediaList = cursor.asSequence().map { toLocalMedia(cursor) }.toArrayList()
+            val localMediaList = cursor.asSequence().map { cursor.toLocalMedia() }.toArrayList()
             cursor.close()
             return buildMediaInfos(localMediaList)
         }

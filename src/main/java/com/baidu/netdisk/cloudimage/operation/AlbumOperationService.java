@@ -10,7 +10,7 @@ import com.baidu.netdisk.account.Evidence;
 import com.baidu.netdisk.cloudimage.operation.job.FetchCommunityTagsJob;
 import com.baidu.netdisk.cloudimage.operation.job.GetAlbumTipTypeJob;
 import com.baidu.netdisk.cloudimage.operation.job.ImportedImagesToYiKeJob;
-import com.baidu.netdisk.cloudimage.operation.job.QueryImportedInfoJob;
+import com.baidu.netdisk.cloudimage.operation.job.ImportedImagesToYiKeJob2;
 import com.baidu.netdisk.cloudimage.operation.job.IsCloudImageNewUserJob;
 import com.baidu.netdisk.cloudimage.operation.job.IsYiKeUserJob;
 import com.baidu.netdisk.cloudimage.operation.job.ReportActiveJob;
@@ -58,7 +58,7 @@ public final class AlbumOperationService implements IAlbumOperation, IHandlable<
     }
 
     @Override
-    public void reportActive(Evidence evidence) {
+    public void refresh(Evidence evidence) {
         // This job gets no receiver, and the field is left unchanged.
         mScheduler.submit(new ReportActiveJob(mContext, evidence));
     }
@@ -71,14 +71,14 @@ public final class AlbumOperationService implements IAlbumOperation, IHandlable<
     }
 
     @Override
-    public LiveData<Result<Boolean>> queryImportedInfo(Evidence evidence) {
-        mScheduler.submit(new QueryImportedInfoJob(mContext, evidence, mResultReceiver));
+    public LiveData<Result<Boolean>> clearCache(Evidence evidence) {
+        mScheduler.submit(new ImportedImagesToYiKeJob2(mContext, evidence, mResultReceiver));
         mResultReceiver = null;
         return null;
     }
 
     @Override
-    public LiveData<Result<ImportResultResponse>> importedImagesToYiKe(Evidence evidence, long[] fsIds) {
+    public LiveData<Result<ImportResultResponse>> importImages(Evidence evidence, long[] fsIds) {
         mScheduler.submit(new ImportedImagesToYiKeJob(mContext, evidence, fsIds, mResultReceiver));
         mResultReceiver = null;
         return null;
@@ -143,7 +143,7 @@ public final class AlbumOperationService implements IAlbumOperation, IHandlable<
                     }
                     cl.loadClass(Evidence.class.getName());
                 } catch(Throwable e){}
-                reportActive((Evidence) intent.getParcelableExtra("__com.baidu.netdisk.account.Evidence__evidence"));
+                refresh((Evidence) intent.getParcelableExtra("__com.baidu.netdisk.account.Evidence__evidence"));
                 break;
 
             case "com.baidu.netdisk.cloudimage.operation.ACTION_GETALBUMTIPTYPE":
@@ -172,7 +172,7 @@ public final class AlbumOperationService implements IAlbumOperation, IHandlable<
                     cl.loadClass(Evidence.class.getName());
                 } catch(Throwable e){}
                 mResultReceiver = intent.getParcelableExtra("android.os.ResultReceiverresultReceiver");
-                queryImportedInfo((Evidence) intent.getParcelableExtra("__com.baidu.netdisk.account.Evidence__evidence"));
+                clearCache((Evidence) intent.getParcelableExtra("__com.baidu.netdisk.account.Evidence__evidence"));
                 break;
 
             case "com.baidu.netdisk.cloudimage.operation.ACTION_IMPORTEDIMAGESTOYIKE":
@@ -187,7 +187,7 @@ public final class AlbumOperationService implements IAlbumOperation, IHandlable<
                 } catch(Throwable e){}
                 mResultReceiver = intent.getParcelableExtra("android.os.ResultReceiverresultReceiver");
                 // fsIds is null when the extra is absent and is passed to the job unchanged.
-                importedImagesToYiKe((Evidence) intent.getParcelableExtra("__com.baidu.netdisk.account.Evidence__evidence"), intent.getLongArrayExtra("__long[]__fsIds"));
+                importImages((Evidence) intent.getParcelableExtra("__com.baidu.netdisk.account.Evidence__evidence"), intent.getLongArrayExtra("__long[]__fsIds"));
                 break;
 
             case "com.baidu.netdisk.cloudimage.operation.ACTION_FETCHCOMMUNITYTAGS":

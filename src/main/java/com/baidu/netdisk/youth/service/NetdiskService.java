@@ -27,6 +27,8 @@ import com.baidu.netdisk.youth.business.core.service.BusinessCoreService;
 import com.baidu.netdisk.ocr.service.ScanService;
 import com.baidu.netdisk.personinfo.PersonInfoService;
 import com.baidu.netdisk.prioritydialog.logic.PriorityDialogService;
+import com.baidu.netdisk.cloudimage.CloudImageService;
+import com.baidu.netdisk.cloudimage.operation.AlbumOperationService;
 import com.baidu.netdisk.sharecloudimage.service.ShareCloudImageService;
 import com.baidu.netdisk.share.service.OfflineDownloadService;
 import com.baidu.netdisk.share.service.ShareService;
@@ -131,7 +133,8 @@ public class NetdiskService extends Service {
         IHandlable<?>[] handlables = {new ScanService(sScheduler, app), new PriorityDialogService(sScheduler, app),
                 new CertificationUserService(sScheduler, app), new VipService(sScheduler, app),
                 new MainConfigService(sScheduler, app), new BusinessCoreService(sScheduler, app),
-                new DeviceOverrunService(sScheduler, app), new DoubleListReportService(sScheduler, app)};
+                new DeviceOverrunService(sScheduler, app), new DoubleListReportService(sScheduler, app),
+                new CloudImageService(sScheduler, app), new AlbumOperationService(sScheduler, app)};
         for (IHandlable<?> handlable : handlables) {
             sHandlables.put(handlable.getClass().getSimpleName(), handlable);
         }

@@ -54,17 +54,17 @@ class GetAlbumTipTypeJob(
             // Branches are ranked, so the first true one wins; -1 means no tip. A null yiKeTab or
             // backupGuide fails every check that reads it.
             when {
-                this.yiKeTab?.isAllUserOperationActive() == true -> return 1
-                !isYiKeUser && cloudImageNewUserResult?.isNewUser() == true -> return 2
+                this.yikeTabConfig?.isAllUserOperationActive() == true -> return 1
+                !isYiKeUser && cloudImageNewUserResult?.isNewUser == true -> return 2
                 // Backup prompt: not shown yet, backup off, permission granted and something left
                 // to back up.
-                this.backupGuide?.isPromptShown() == false && !isAlbumBackupActive() && hasPermission && isBackupPending() -> return 3
+                this.backupTipConfig?.isBackupTipSleeping == false && !isAlbumBackupActive() && hasPermission && isBackupPending() -> return 3
                 // A missing threshold counts as 0, so any single successful backup passes this
                 // check.
-                this.backupGuide?.isGuideDismissed() == false && isAlbumBackupActive() && getBackupSuccessCount() > (this.backupGuide?.getSuccessThreshold()
+                this.backupTipConfig?.isBackupFinishTipSleeping == false && isAlbumBackupActive() && getBackupSuccessCount() > (this.backupTipConfig?.minCount
                     ?: 0) -> return 4
-                this.yiKeTab?.isTipBarSleeping() == false && cloudImageNewUserResult?.isShowYKTip() == true && !isYiKeUser -> return 5
-                this.yiKeTab?.shouldShowTipBar() == true -> return 6
+                this.yikeTabConfig?.isTipBarSleeping() == false && cloudImageNewUserResult?.isShowYKTip == true && !isYiKeUser -> return 5
+                this.yikeTabConfig?.shouldShowTipBar() == true -> return 6
                 else -> return -1
             }
         }
@@ -76,12 +76,12 @@ class GetAlbumTipTypeJob(
         val cacheRet = AppConfig4.getInstance().getBoolean("key_is_yike_user")
         if (cacheRet) return true
 
-        val result = CloudImageApiClient(evidence).fetchIsYiKeUser()
+        val result = CloudImageApiClient(evidence).fetchYiKeUserInfo()
 
         // A failed request counts as a YiKe user and is not cached, so tips meant for non-users
         // are hidden when the status is unknown.
         val isYiKeUser = when (result) {
-            is Either.Right -> (result.value.isActive() == 1)
+            is Either.Right -> (result.value.isActive == 1)
                 .also { AppConfig4.getInstance().putBoolean("key_is_yike_user", it) }
             is Either.Left -> true
         }
@@ -89,11 +89,11 @@ class GetAlbumTipTypeJob(
     }
 
     private fun fetchCloudImageUserInfo(): CloudImageUserInfoResponse? {
-        val result = CloudImageApiClient(evidence).fetchCloudImageUserInfo()
+        val result = CloudImageApiClient(evidence).fetchImageConfig()
         return when (result) {
             is Either.Right -> {
                 AppConfig4.getInstance()
-                    .putBoolean("key_is_cloud_image_user", !result.value.isNewUser())
+                    .putBoolean("key_is_cloud_image_user", !result.value.isNewUser)
                 result.value
             }
             is Either.Left -> null
@@ -123,7 +123,7 @@ class GetAlbumTipTypeJob(
      * Counts as active when either check passes; each check makes its own checker instance.
      */
     private fun isAlbumBackupActive() =
-        AlbumBackupChecker().isBackupActive() || AlbumBackupChecker().isBackupEnabled()
+        AlbumBackupChecker().isPhotoBackupEnabled() || AlbumBackupChecker().isVideoBackupEnabled()
 
     /**
      * 备份成功的图片张数 + 视频个数

@@ -23,7 +23,7 @@ class ImportedImagesToYiKeJob(private val context: Context,
         // Account check: on a mismatch or logout the receiver gets wrong and nothing is imported.
         if (!uid.isNullOrEmpty() && !bduss.isNullOrEmpty()) {
             if (evidence.uid.isNotEmpty() && evidence.bduss.isNotEmpty() && uid == evidence.uid && bduss == evidence.bduss) {
-                val result = CloudImageApiClient(evidence).importImages(fsids)
+                val result = CloudImageApiClient(evidence).syncImport(fsids)
                 when (result) {
                     is Either.Right -> {
                         // The first-import flag is cleared only after a successful import; a

@@ -38,8 +38,8 @@ class ImportedImagesToYiKeJob2(
                 // The flag is cached before notifying the receiver, so a listener that reads the
                 // config on callback sees the new value.
                 AppConfig4.getInstance()
-                    .putBoolean("key_is_first_imported", result.value.isFirstImport)
-                resultReceiver.right(result.value.isFirstImport)
+                    .putBoolean("key_is_first_imported", result.value.isFirstImport())
+                resultReceiver.right(result.value.isFirstImport())
             }
 
             else -> {

@@ -26,14 +26,14 @@ class IsCloudImageNewUserJob(
         // user") rather than wrong; only an API failure gives wrong.
         if (!uid.isNullOrEmpty() && !bduss.isNullOrEmpty()) {
             if (evidence.uid.isNotEmpty() && evidence.bduss.isNotEmpty() && uid == evidence.uid && bduss == evidence.bduss) {
-                val result = CloudImageApiClient(evidence).fetchCloudImageUserInfo()
+                val result = CloudImageApiClient(evidence).fetchImageConfig()
                 when (result) {
                     is Either.Right -> {
                         // The cache stores the opposite of the new-user flag, while the receiver
                         // gets the flag itself.
                         AppConfig4.getInstance()
-                            .putBoolean("key_is_cloud_image_user", !result.value.isNewUser())
-                        right(resultReceiver, result.value.isNewUser())
+                            .putBoolean("key_is_cloud_image_user", !result.value.isNewUser)
+                        right(resultReceiver, result.value.isNewUser)
                     }
                     is Either.Left -> wrong(resultReceiver)
                 }

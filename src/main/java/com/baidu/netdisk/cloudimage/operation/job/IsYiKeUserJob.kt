@@ -26,12 +26,12 @@ class IsYiKeUserJob(
         // Same account check as the other jobs; a mismatch gives wrong, not false.
         if (!uid.isNullOrEmpty() && !bduss.isNullOrEmpty()) {
             if (evidence.uid.isNotEmpty() && evidence.bduss.isNotEmpty() && uid == evidence.uid && bduss == evidence.bduss) {
-                val result = CloudImageApiClient(evidence).fetchIsYiKeUser()
+                val result = CloudImageApiClient(evidence).fetchYiKeUserInfo()
                 when (result) {
                     is Either.Right -> {
                         // Only an active value of exactly 1 counts as a YiKe user. The answer is
                         // cached both ways, which is the cache GetAlbumTipTypeJob reads.
-                        val isYiKeUser = result.value.isActive() == 1
+                        val isYiKeUser = result.value.isActive == 1
                         AppConfig4.getInstance().putBoolean("key_is_yike_user", isYiKeUser)
                         right(resultReceiver, isYiKeUser)
                     }

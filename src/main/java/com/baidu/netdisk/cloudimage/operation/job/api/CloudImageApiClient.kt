@@ -46,7 +46,7 @@ class CloudImageApiClient(evidence: Evidence) : BaseNetworkApi(
             RequestExecutor<IsYiKeUserResponse>()
                 .execute(
                     createRequest(
-                        requestUrl
+                        requestUrl, null
                     ), JsonResponseParser(IsYiKeUserResponse::class.java)
                 ).success()
         } catch (ne: Throwable) {
@@ -68,7 +68,7 @@ class CloudImageApiClient(evidence: Evidence) : BaseNetworkApi(
             RequestExecutor<CloudImageUserInfoResponse>()
                 .execute(
                     createRequest(
-                        requestUrl
+                        requestUrl, null
                     ), JsonResponseParser(CloudImageUserInfoResponse::class.java)
                 ).success()
         } catch (ne: Throwable) {
@@ -86,7 +86,7 @@ class CloudImageApiClient(evidence: Evidence) : BaseNetworkApi(
             RequestExecutor<DefaultResponse>()
                 .execute(
                     createRequest(
-                        requestUrl
+                        requestUrl, null
                     ), JsonResponseParser(DefaultResponse::class.java)
                 ).success()
         } catch (ne: Throwable) {
@@ -105,7 +105,7 @@ class CloudImageApiClient(evidence: Evidence) : BaseNetworkApi(
             RequestExecutor<IsFisrtImportResponse>()
                 .execute(
                     createRequest(
-                        requestUrl
+                        requestUrl, null
                     ), JsonResponseParser(IsFisrtImportResponse::class.java)
                 ).success()
         } catch (ne: Throwable) {
