@@ -2,6 +2,7 @@ package com.baidu.netdisk.main.provider;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.Button;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
+import com.baidu.netdisk.cloudimage.ui.album.utils.YikeDownloadActivity;
 import com.baidu.netdisk.component.base.R;
 import com.baidu.netdisk.localfile.utility.FilterType;
 import com.baidu.netdisk.permission.IPermission;
@@ -33,7 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The upload file picker, opened as the file list's upload menu opens it, checks the storage
  * permission through the privilege provider: without it the picker asks for it on the permission
  * screen and closes, and a refusal there ends in the guide to the settings page (with it the
- * picker stays open: LocalFileUploadTest).
+ * picker stays open: LocalFileUploadTest). The album app's download asks with the storage type,
+ * whose permission screen explains the request before the system asks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionRequestTest {
@@ -74,5 +77,17 @@ public class PermissionRequestTest {
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_ok)).performClick();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void albumAppDownloadAsksWithTheStorageType() {
+        Intent intent = new Intent(app, YikeDownloadActivity.class)
+                .putExtra(YikeDownloadActivity.DOWNLOAD_URL, "https://downloads.example/album/setup.apk");
+        Activity download = Robolectric.buildActivity(YikeDownloadActivity.class, intent).setup().get();
+
+        Intent asked = shadowOf(download).getNextStartedActivity();
+        assertEquals(11, asked.getIntExtra("key_request_permission_type", 0));
+        Robolectric.buildActivity(PermissionDialogActivity.class, asked).setup();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_ok));
     }
 }
