@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.router.Router
-import com.baidu.netdisk.sns.util.share.SnsShareHelper
+import com.baidu.netdisk.sns.util.notification.SnsShareHelper
 import com.baidu.netdisk.youth.HomeActivity
 import com.torsavio.kotlin.extension.Tag
 import com.torsavio.kotlin.extension.d

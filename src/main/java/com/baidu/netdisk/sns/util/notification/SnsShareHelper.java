@@ -17,4 +17,18 @@ public class SnsShareHelper {
             NotificationManagerCompat.from(context).cancelAll();
         }
     }
+
+    /**
+     * Closes the notification shade after a notification tap, through the status bar service's
+     * collapsePanels; where the service or method is not there, nothing happens.
+     */
+    public static void collapseStatusBar(Context context) {
+        try {
+            Object statusBar = context.getSystemService("statusbar");
+            if (statusBar != null) {
+                statusBar.getClass().getMethod("collapsePanels").invoke(statusBar);
+            }
+        } catch (Exception ignored) {
+        }
+    }
 }
