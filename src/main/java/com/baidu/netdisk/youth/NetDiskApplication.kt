@@ -7,6 +7,7 @@ import com.baidu.netdisk.base.BaseInitializer
 import com.baidu.netdisk.biz.register.CloudFileRegistrar
 import com.baidu.netdisk.component.filesystem.binaryapi.caller.TaskQueryApiCaller
 import com.baidu.netdisk.biz.register.AmisRegisterHolder
+import com.baidu.netdisk.youth.lib.register.RegisterModule
 import com.baidu.netdisk.biz.register.DbRegistrar
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.kernel.architecture.AppInfo
@@ -119,6 +120,7 @@ class NetDiskApplication : BaseApplication() {
         CloudFileRegistrar.init()
         DbRegistrar.init()
         AmisRegisterHolder.init()
+        RegisterModule.init()
     }
 
     override fun initMainComponents() {

@@ -2,7 +2,7 @@ package com.baidu.netdisk.youth.lib.register
 
 import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.account.BdussSaver
-import com.baidu.netdisk.utils.netinfo.BizCookieAccountHolder
+import com.baidu.netdisk.utils.netinfo.initBizCookieAccount
 import com.baidu.netdisk.utils.netinfo.CookieAccount
 import com.torsavio.kotlin.extension.Tag
 
@@ -13,9 +13,9 @@ class RegisterModule {
         fun init() {
             // Installs the account source for BizCookieAccountHolder. Each call of the lambda
             // builds a new CookieAccount that reads AccountUtils at call time.
-            BizCookieAccountHolder.setCookieAccountProvider {
+            initBizCookieAccount {
                 object : CookieAccount {
-                    override fun updateCookie(bduss: String, persist: Boolean) {
+                    override fun updateCookie(bduss: String?, persist: Boolean) {
                         // The persist flag is handed unchanged to BdussSaver, which does the
                         // storing.
                         val bdussSaver = BdussSaver(bduss, persist)
@@ -27,7 +27,7 @@ class RegisterModule {
                         return instance.getStoken() ?: ""
                     }
 
-                    override fun getBduss(): String {
+                    override val bduss: String get() {
                         val instance = AccountUtils.getInstance()
                         // A missing bduss becomes an empty string, so callers never receive null.
                         return instance.getBduss() ?: ""
