@@ -1,8 +1,10 @@
 package com.baidu.netdisk.cloudfile;
 
 import android.content.Context;
+import android.os.ResultReceiver;
 
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
+import com.baidu.netdisk.cloudfile.service.BaseCloudFileServiceHelper;
 import com.baidu.netdisk.db.cursor.ObjectCursor;
 
 /**
@@ -23,5 +25,13 @@ public class CloudFileService {
      */
     public ObjectCursor<CloudFile> getRootCursor() {
         return new CloudFileManager(mContext).takeRootFileListCache();
+    }
+
+    /**
+     * Looks the file fsid up on the server; receiver hears 1 with the CloudFile under
+     * "com.torsavio.RESULT" when found.
+     */
+    public void findFileByFsid(String fsid, ResultReceiver receiver) {
+        BaseCloudFileServiceHelper.getFileMetaById(mContext, receiver, fsid);
     }
 }

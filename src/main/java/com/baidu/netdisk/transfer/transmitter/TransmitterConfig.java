@@ -81,6 +81,13 @@ public class TransmitterConfig {
         private boolean wifiDetectionEnabled = true;
         private ILogField logField;
         private boolean cacheEnabled;
+        /** Whether the task sends data up (an upload) rather than down. */
+        private boolean uploadEnabled;
+
+        public TransmitterConfigBuilder setUploadEnabled(boolean uploadEnabled) {
+            this.uploadEnabled = uploadEnabled;
+            return this;
+        }
 
         public TransmitterConfigBuilder setLogField(ILogField logField) {
             this.logField = logField;

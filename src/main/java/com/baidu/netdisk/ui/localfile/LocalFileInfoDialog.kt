@@ -22,8 +22,7 @@ import com.baidu.netdisk.filesystemcommon.R
 import com.baidu.netdisk.utils.FileSizeUtils
 import com.baidu.netdisk.utils.TimeUtils
 import com.baidu.netdisk.utils.path.FileUtils2
-import com.baidu.netdisk.wpfile.WpFileUtils
-import com.baidu.pass.biometrics.base.utils.ResUtils
+import com.baidu.netdisk.wpfile.isWpDocument
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.io.File
@@ -134,11 +133,11 @@ class LocalFileInfoDialog(context: Context, mFile: FileInfo2, mActivity: Activit
         // otherwise the static type icon is shown.
         if (!TextUtils.isEmpty(mFile.remotePath) && FileType.isImageOrVideo(mFile.fileName) &&
                 !mFile.isDir) {
-            ImageLoader.getInstance().displayThumbnail(mFile.remotePath, fileIconId,
+            ImageLoader.getInstance().loadThumbnail(mFile.remotePath, fileIconId,
                     0, 0, true, ThumbnailSizeType.LIST_THUMBNAIL_SIZE, mImageIcon, null)
 
         } else {
-            ImageLoader.getInstance().displayResource(fileIconId, mImageIcon)
+            ImageLoader.getInstance().displayDrawable(fileIconId, mImageIcon)
         }
 
         var fileType = FileType.getType(mFile.fileName, mFile.isDir)
@@ -149,15 +148,15 @@ class LocalFileInfoDialog(context: Context, mFile: FileInfo2, mActivity: Activit
         }
         mTextType?.apply {
             text = if (mFile.isDir) {
-                ResUtils.getString(R.string.file_info_type_directory)
+                context.getString(R.string.file_info_type_directory)
             } else {
                 when (fileType) {
                     FileType.APK, FileType.IMAGE, FileType.VIDEO, FileType.MUSIC ->
                         FileUtils2.getExtensionWithoutDot(mFile.fileName) +
-                                ResUtils.getString(fileType.mResourceIdString)
+                                context.getString(fileType.mResourceIdString)
                     FileType.DOC -> FileUtils2.getExtensionWithoutDot(mFile.fileName) +
-                            ResUtils.getString(R.string.plugin_head_view_document)
-                    FileType.PAND -> ResUtils.getString(fileType.mResourceIdString)
+                            context.getString(R.string.plugin_head_view_document)
+                    FileType.PAND -> context.getString(fileType.mResourceIdString)
                     else -> "其他"
                 }
             }
@@ -166,7 +165,7 @@ class LocalFileInfoDialog(context: Context, mFile: FileInfo2, mActivity: Activit
         // Zero means no create time is known, so both the label and the value are hidden rather
         // than showing a formatted zero.
         if (mFile.createTime != 0L) {
-            mTextCreateTime?.setText(TimeUtils.formatTime(mFile.createTime))
+            mTextCreateTime?.setText(TimeUtils.formatDateTime(mFile.createTime))
         } else {
             mTextCreateTimeLabel?.setVisibility(View.GONE)
             mTextCreateTime?.setVisibility(View.GONE)
@@ -211,7 +210,7 @@ class LocalFileInfoDialog(context: Context, mFile: FileInfo2, mActivity: Activit
 
     private fun showDirectorySize(size: Long) {
         // Documents matching isWpDocument never show a size row, whatever the computed size.
-        if (WpFileUtils.isWpDocument(mFile.fileName)) {
+        if (mFile.fileName.isWpDocument()) {
             findViewById<TextView>(R.id.file_info_size)!!.visibility = View.GONE
             findViewById<TextView>(R.id.info_size)!!.visibility = View.GONE
         } else {

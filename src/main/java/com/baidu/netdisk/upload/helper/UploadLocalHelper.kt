@@ -15,7 +15,7 @@ import com.baidu.netdisk.kernel.log.Logger2
 import com.baidu.netdisk.statistics.BackgroundTask
 import com.baidu.netdisk.transfer.transmitter.ActivityCallback
 import com.baidu.netdisk.transfer.transmitter.TransmitterConfig
-import com.baidu.netdisk.transfer.transmitter.ratecaculator.impl.RateCalculator
+import com.baidu.netdisk.transfer.transmitter.ratecaculator.window.RateCalculator
 import com.baidu.netdisk.transfer.transmitter.statuscallback.IStatusCallback
 import com.baidu.netdisk.upload.base.R
 import org.json.JSONException
@@ -99,7 +99,7 @@ class UploadLocalHelper(
                 removeTransmitter()
             }
 
-            override fun onUpdate(bytesSent: Long, bytesTotal: Long): Int {
+            override fun onProgress(bytesSent: Long, bytesTotal: Long): Int {
                 var progress = 0
                 // A zero size would divide by zero, so progress stays 0.
                 if (totalSize != 0L) {
@@ -123,7 +123,7 @@ class UploadLocalHelper(
                 return 1
             }
 
-            override fun onError(task_id: Int, bduss_error: Int, response: String?) {
+            override fun onFailed(task_id: Int, bduss_error: Int, response: String?) {
                 Logger2.d(TAG, "reason:$bduss_error")
                 val reason = bduss_error
                 val error: String = when (reason) {
@@ -205,7 +205,7 @@ class UploadLocalHelper(
     // 获取 service
     fun <T> getService(name: String): T? {
         val componentManager = BaseComponentManager.getInstance()
-        val callback: IBaseActivityCallback? = componentManager.getActivityCallback()
+        val callback: IBaseActivityCallback? = componentManager.getBaseActivityCallback()
         // Returns null when no activity callback is set.
         return callback?.getService(name)
     }

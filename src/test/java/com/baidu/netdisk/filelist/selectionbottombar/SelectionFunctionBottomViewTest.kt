@@ -34,10 +34,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The file list's selection bar (the one the safe box's list shows), with rows selected: delete
- * asks, then sends the delete to the cloud; more holds the functions past the bar's five places
+ * asks, sends the delete to the cloud and tells its result; more holds the functions past the bar's five places
  * and opens them in a sheet.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,7 +66,7 @@ class SelectionFunctionBottomViewTest {
     fun stopServer() = server.stop()
 
     @Test
-    fun deleteAsksThenSendsTheDeleteToTheCloud() {
+    fun deleteAsksSendsTheDeleteToTheCloudAndTellsItsResult() {
         AppConfig4.getInstance().putBoolean("key_delete_operate_notice", false)
         server.answer = "{\"errno\":0,\"info\":[],\"taskid\":0}"
         select(DeleteSelectionFunction(home, 0))
@@ -75,12 +76,16 @@ class SelectionFunctionBottomViewTest {
         assertTrue(ask.isShowing)
         ask.findViewById<View>(R.id.dialog_button_ok).performClick()
 
-        for (i in 0 until 80) {
-            if (server.seen?.contains("filemanager") == true) break
+        for (i in 0 until 400) {
+            if (ShadowToast.getTextOfLatestToast() != null) break
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(25)
         }
         assertTrue(server.seen, server.seen!!.contains("filemanager") && server.seen!!.contains("old"))
+        // The server deleted nothing (no path in its info): the result comes back to the bar, through
+        // the file system's delete receiver, as a failure.
+        assertEquals(home.getString(R.string.file_task_error, home.getString(R.string.filemanager_delete)),
+                ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -28,6 +28,11 @@ class RecentFrequencies() : Parcelable {
         rf?.addUsage(useTime, duration)
     }
 
+    /** The latest use of fsid lasted duration ms (no use recorded: nothing changes). */
+    fun updateLatestDuration(fsid: Long, duration: Long) {
+        frequencies[fsid]?.latestDuration = duration
+    }
+
     /**
      * 获取对应fsid最近一次访问的停留时长
      */

@@ -9,4 +9,17 @@ import androidx.lifecycle.MutableLiveData
 object SmartSortGlobalData {
 
     val recentFrequencies = MutableLiveData<RecentFrequencies?>()
+
+    /** A use of the file fsId (at path) at millis that lasted duration ms; with none loaded yet, the first of a new set. */
+    fun saveFrequency(fsId: Long, path: String, millis: Long, duration: Long) {
+        val loaded = recentFrequencies.value
+        val rfs = loaded ?: RecentFrequencies()
+        rfs.addUsage(fsId, path, millis, duration)
+        if (loaded == null) recentFrequencies.postValue(rfs)
+    }
+
+    /** The latest use of the file fsId lasted duration ms. */
+    fun updateDuration(fsId: Long, duration: Long) {
+        recentFrequencies.value?.updateLatestDuration(fsId, duration)
+    }
 }

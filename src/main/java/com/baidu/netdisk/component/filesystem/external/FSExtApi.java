@@ -86,7 +86,7 @@ public class FSExtApi {
                         // All returned entries are written, not just the first, before the
                         // callback fires.
                         cloudFileProviderHelper.insertFileOperations(context,
-                                CloudFileContract.CloudFileSelection.buildFilesUri(bduss),
+                                CloudFileContract.CloudFileUris.getUriWithBduss(bduss),
                                 info);
                         callback.onResult(file.id, file.path);
                     } else {
@@ -554,7 +554,7 @@ public class FSExtApi {
         // The "/apps" system folder cannot be renamed; a toast is shown and the callback never
         // runs.
         if ("/apps".equals(oldPath)) {
-            ToastUtils2.toastMessage(BaseApplication.getInstance(), R.string.rename_sysfolder_err);
+            ToastUtils2.showToast(BaseApplication.getInstance(), R.string.rename_sysfolder_err);
             return;
         }
 
@@ -1141,7 +1141,7 @@ public class FSExtApi {
     public static void openSafeBoxFile(Activity activtiy, long fsid, String path,
                                        final ResultCallback<Boolean> resultCallback) {
         if (!CommonApiCaller.openNetDiskFile(activtiy, fsid, path, true, true)) {
-            ToastUtils2.toastMessage(BaseApplication.getInstance(), R.string.bt_save_failed);
+            ToastUtils2.showToast(BaseApplication.getInstance(), R.string.bt_save_failed);
         }
         // The callback always receives false, whether or not the open call succeeded; only the
         // toast depends on the result.
@@ -1197,13 +1197,13 @@ public class FSExtApi {
                                         .openNetDiskFile(activity, fsid, path, autoRefresh);
                                 isSafe = true;
                             } else {
-                                ToastUtils2.toastMessage(BaseApplication.getInstance(), R.string.bt_save_failed);
+                                ToastUtils2.showToast(BaseApplication.getInstance(), R.string.bt_save_failed);
                             }
                         } else {
-                            ToastUtils2.toastMessage(BaseApplication.getInstance(), R.string.bt_save_failed);
+                            ToastUtils2.showToast(BaseApplication.getInstance(), R.string.bt_save_failed);
                         }
                     } else {
-                        ToastUtils2.toastMessage(BaseApplication.getInstance(), R.string.bt_save_failed);
+                        ToastUtils2.showToast(BaseApplication.getInstance(), R.string.bt_save_failed);
                     }
                     resultCallback.onResult(isSafe);
                 }
@@ -1241,7 +1241,7 @@ public class FSExtApi {
                         resultCallback.onResult(true);
                         return;
                     }
-                    ToastUtils2.toastMessage(BaseApplication.getInstance(), R.string.bt_save_failed);
+                    ToastUtils2.showToast(BaseApplication.getInstance(), R.string.bt_save_failed);
                     resultCallback.onResult(false);
                 }
             }, paths);

@@ -16,7 +16,7 @@ import androidx.loader.content.Loader;
 
 import com.baidu.netdisk.DiffDelayTimerHelper;
 import com.baidu.netdisk.account.AccountUtils;
-import com.baidu.netdisk.cloudfile.util.CloudFileHelper;
+import com.baidu.netdisk.cloudfile.helper.CloudFileHelper;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.cloudfile.io.model.FileManagerBroadcastBean;
 import com.baidu.netdisk.cloudfile.io.model.GetMetaResponse;
@@ -39,12 +39,11 @@ import com.baidu.netdisk.localfile.basecursorloader.ObserverCursorListener;
 import com.baidu.netdisk.localfile.basecursorloader.VideoBucketCursorLoader;
 import com.baidu.netdisk.recent.main.caller.ObjectFactory;
 import com.baidu.netdisk.safebox.filelist.MySafeBoxFragment;
-import com.baidu.netdisk.safebox.secondpwd.safebox.MySafeBoxActivity;
 import com.baidu.netdisk.secondpwd.SecondPwdErrorHandler;
 import com.baidu.netdisk.ui.cloudfile.AudioServiceFileFragment;
 import com.baidu.netdisk.ui.cloudfile.BaseNetdiskFragment;
 import com.baidu.netdisk.ui.cloudfile.CategoryFileFragment;
-import com.baidu.netdisk.ui.cloudfile.DocumentsEnterFragment;
+import com.baidu.netdisk.ui.cloudfile.DocumentCategoryFileFragment;
 import com.baidu.netdisk.ui.cloudfile.ICreateFolderHelper;
 import com.baidu.netdisk.ui.cloudfile.MyNetdiskFragment;
 import com.baidu.netdisk.ui.cloudfile.NetdiskFileFragment;
@@ -55,7 +54,6 @@ import com.baidu.netdisk.ui.cloudfile.presenter.CreateFolderHelper;
 import com.baidu.netdisk.ui.cloudfile.presenter.FileOperationLimitHelper;
 import com.baidu.netdisk.ui.localfile.FileInfo2;
 import com.baidu.netdisk.ui.localfile.LocalFileInfoDialog;
-import com.baidu.netdisk.ui.localfile.aiapps.SwanBucketActivity;
 import com.baidu.netdisk.ui.manager.DialogCtrListener;
 import com.baidu.netdisk.ui.sharedirectory.AcceptShareDirectoryMemberActivity;
 import com.baidu.netdisk.ui.sharedirectory.AcceptShareDirectoryParam;
@@ -63,7 +61,7 @@ import com.baidu.netdisk.ui.sharedirectory.IShareDirectoryChangeNoticeable;
 import com.baidu.netdisk.ui.widget.titlebar.ICommonTitleBarClickListener;
 import com.baidu.netdisk.ui.widget.titlebar.ITitleBarSelectedModeListener;
 import com.baidu.netdisk.util.receiver.ErrorType;
-import com.baidu.netdisk.youth.util.YouthFileIcons;
+import com.baidu.netdisk.youth.fileicon.YouthFileIcons;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +107,7 @@ public class FSCommonApi {
                 return false;
             }
 
-            CloudFile cf = ((FileListNavigation) fl).getCurrentDir();
+            CloudFile cf = ((FileListNavigation) fl).getCurrentDirectory();
             if (cf == null) {
                 return false;
             }
@@ -191,8 +189,8 @@ public class FSCommonApi {
     }
 
     public void showDocumentCategoryFileFragmentEditModeView(Fragment fragment, int currentCategory) {
-        if (fragment instanceof DocumentsEnterFragment) {
-            ((DocumentsEnterFragment) fragment).showEditModeView(currentCategory);
+        if (fragment instanceof DocumentCategoryFileFragment) {
+            ((DocumentCategoryFileFragment) fragment).showEditModeView(currentCategory);
         }
     }
 
@@ -204,14 +202,14 @@ public class FSCommonApi {
     }
 
     public boolean isDocumentCategoryFileFragmentEmpty(Fragment fragment) {
-        if (fragment instanceof DocumentsEnterFragment) {
-            return ((DocumentsEnterFragment) fragment).isEmpty();
+        if (fragment instanceof DocumentCategoryFileFragment) {
+            return ((DocumentCategoryFileFragment) fragment).isEmpty();
         }
         return false;
     }
 
     public boolean isDocumentCategoryFileFragment(Fragment fragment) {
-        return fragment instanceof DocumentsEnterFragment;
+        return fragment instanceof DocumentCategoryFileFragment;
     }
 
     public boolean isCategoryFileFragment(Fragment fragment) {
@@ -247,7 +245,8 @@ public class FSCommonApi {
     }
 
     public boolean isMySafeBoxActivity(final Activity activity) {
-        return activity instanceof MySafeBoxActivity;
+        // The safe box screen is not in the build yet (see build-excludes.txt): named by its class name.
+        return activity != null && "com.baidu.netdisk.safebox.secondpwd.safebox.MySafeBoxActivity".equals(activity.getClass().getName());
     }
 
     public boolean isMySafeBoxFragment(final Fragment fragment) {
@@ -282,19 +281,19 @@ public class FSCommonApi {
     }
 
     public void showFileManagerOngoingNotify(final Context context, final String content, int num, int modeType, int iconId, int totalCount) {
-        com.baidu.netdisk.FileManagerNotifications.showFileManagerOngoingNotify(context, content, num, modeType, iconId, totalCount);
+        com.baidu.netdisk.FileManagerNotifier.showFileManagerOngoingNotify(context, content, num, modeType, iconId, totalCount);
     }
 
     public void showFileManagerSuccess(final Context context, String successInfo, int num, int modeType, int totalCount) {
-        com.baidu.netdisk.FileManagerNotifications.showFileManagerSuccess(context, successInfo, num, modeType, totalCount);
+        com.baidu.netdisk.FileManagerNotifier.showFileManagerSuccess(context, successInfo, num, modeType, totalCount);
     }
 
     public void showFileManagerFailed(Context context, String failedFiles, String successInfo, FileManagerBroadcastBean beanTaskResult, int num, int modeType) {
-        com.baidu.netdisk.FileManagerNotifications.showFileManagerFailed(context, failedFiles, successInfo, beanTaskResult, num, modeType);
+        com.baidu.netdisk.FileManagerNotifier.showFileManagerFailed(context, failedFiles, successInfo, beanTaskResult, num, modeType);
     }
 
     public void clearFileManagerNotification(Context context, int num, int modeType, int totalCount) {
-        com.baidu.netdisk.FileManagerNotifications.clearFileManagerNotification(context, num, modeType, totalCount);
+        com.baidu.netdisk.FileManagerNotifier.clearFileManagerNotification(context, num, modeType, totalCount);
     }
 
     public void onLoadChangeShareDirectoryNotificationPresenterNotification(final FragmentActivity fragmentActivity, final String currentPath, IShareDirectoryChangeNoticeable mNoticeable) {
@@ -317,19 +316,22 @@ public class FSCommonApi {
     }
 
     public int getFileManagerHelperLimit() {
-        return new FileOperationLimitHelper().getLimit();
+        return new FileOperationLimitHelper().getMaxSelectCount();
     }
 
     public String showFileManagerHelperFailedMsg(Activity activity, int errorCode) {
-        return FileOperationLimitHelper.getFailedMsg(activity, errorCode);
+        return FileOperationLimitHelper.getOverLimitFailedMessage(activity, errorCode);
     }
 
     public void showFileManagerHelperLimitDialog(Activity activity, int copy, int fileCount, DialogCtrListener dialogCtrListener) {
-        FileOperationLimitHelper.showLimitDialog(activity, copy, fileCount, dialogCtrListener);
+        FileOperationLimitHelper.showOverLimitDialog(activity, copy, fileCount, dialogCtrListener);
     }
 
     public Intent getSelectImagesPageIntent(Context context, int maxSelectImgTotal) {
-        return SwanBucketActivity.getSelectImagesPageIntent(context, maxSelectImgTotal);
+        // The mini-app's image picker screen exists nowhere in the tree: named by its class name, the
+        // limit under the key its pager reads.
+        return new Intent().setClassName(context, "com.baidu.netdisk.ui.localfile.aiapps.SwanBucketActivity")
+                .putExtra(com.baidu.netdisk.component.filesystem.caller.ImageApiCaller.getSwanPickLocalImagePagerActivity2LimitCount(), maxSelectImgTotal);
     }
 
     public Intent getAcceptShareDirectoryMemberActivityIntent(Activity activity, AcceptShareDirectoryParam acceptShareDirectoryParam) {
@@ -397,7 +399,7 @@ public class FSCommonApi {
 
     public Loader<MatrixCursor> addVideoBucketCursorLoader(Context context, ObserverCursorListener listener) {
         VideoBucketCursorLoader mCursorLoader = new VideoBucketCursorLoader(context);
-        mCursorLoader.setObserverCursorListener(listener);
+        mCursorLoader.addObserver(listener);
         return mCursorLoader;
     }
 
@@ -451,7 +453,7 @@ public class FSCommonApi {
                 // reported.
                 String bduss = AccountUtils.getInstance().getBduss();
                 CloudFileProviderHelper helper = new CloudFileProviderHelper(bduss);
-                helper.insertFileOperations(context, CloudFileContract.CloudFileSelection.buildFilesUri(bduss), cloudFiles);
+                helper.insertFileOperations(context, CloudFileContract.CloudFileUris.getUriWithBduss(bduss), cloudFiles);
                 callback.onResult(cloudFile.id, cloudFile.path);
             }
         };
@@ -462,17 +464,17 @@ public class FSCommonApi {
         ShareSelectionFunction shareSelectionFunction = new ShareSelectionFunction(activity, operation);
         // An empty CloudFile stands for the selection's parent directory, which these functions
         // need as a second argument.
-        shareSelectionFunction.onFilesSelected(cloudFiles,new CloudFile());
+        shareSelectionFunction.execute(cloudFiles,new CloudFile());
     }
 
     public void executeFileDetailSelectionFunction(final Activity activity, List<CloudFile> cloudFiles){
         FileDetailSelectionFunction fileDetailSelectionFunction = new FileDetailSelectionFunction(activity);
-        fileDetailSelectionFunction.onFilesSelected(cloudFiles, new CloudFile());
+        fileDetailSelectionFunction.execute(cloudFiles, new CloudFile());
     }
 
     public void executeDownloadSelectionFunction(final Activity activity, List<CloudFile> cloudFiles){
         DownloadSelectionFunction downloadSelectionFunction = new DownloadSelectionFunction(activity);
-        downloadSelectionFunction.startDownload(cloudFiles, new CloudFile());
+        downloadSelectionFunction.execute(cloudFiles, new CloudFile());
     }
 
     public void openDirActivity(Activity activity, CloudFile cloudFile, boolean isVideoType,
@@ -496,7 +498,7 @@ public class FSCommonApi {
             CloudFile cloudFile = cloudFileList.get(0);
             fileInfo.setRemotePath(cloudFile.path);
         }
-        LocalFileInfoDialog.Companion.showDialog(activity, fileInfo);
+        LocalFileInfoDialog.Companion.showWithDim(activity, fileInfo);
     }
 
     public CloudFile getCurrentFileListFragmentDir(Fragment fragment) {
@@ -507,7 +509,7 @@ public class FSCommonApi {
         if (!(fl instanceof FileListNavigation)) {
             return null;
         }
-        return ((FileListNavigation) fl).getCurrentDir();
+        return ((FileListNavigation) fl).getCurrentDirectory();
     }
 
     public void rerankFileListFragment(Fragment fragment) {
@@ -537,7 +539,7 @@ public class FSCommonApi {
     }
 
     public int getYouthFileIcon(String name, boolean isDir, boolean isNative){
-        return YouthFileIcons.getFileIcon(name, isDir, isNative);
+        return YouthFileIcons.getIconResId(name, isDir, isNative);
     }
     public ResultReceiver createDeleteWrapResultReceiver(Context context, String currentPath, Handler customHandler,
                                                           ResultReceiver realReceiver, Function2<String, String, Unit> callback){
@@ -561,14 +563,14 @@ public class FSCommonApi {
 
     public void saveRecentFrequency(long fsId, String source, long millis) {
         // Records a use with no duration; it equals the four-argument overload with duration 0.
-        SmartSortGlobalData.instance.saveFrequency(fsId, source, millis, 0L);
+        SmartSortGlobalData.INSTANCE.saveFrequency(fsId, source, millis, 0L);
     }
 
     public void saveRecentFrequency(long fsId, String source, long millis, long duration) {
-        SmartSortGlobalData.instance.saveFrequency(fsId, source, millis, duration);
+        SmartSortGlobalData.INSTANCE.saveFrequency(fsId, source, millis, duration);
     }
 
     public void updateDurationData(long fsId, long duration) {
-        SmartSortGlobalData.instance.updateDuration(fsId, duration);
+        SmartSortGlobalData.INSTANCE.updateDuration(fsId, duration);
     }
 }
