@@ -11,6 +11,8 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class NoScrollViewPager extends ViewPager {
 
+    private boolean mCanScroll;
+
     public NoScrollViewPager(Context context) {
         super(context);
     }
@@ -21,11 +23,16 @@ public class NoScrollViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return false;
+        return mCanScroll && super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return false;
+        return mCanScroll && super.onTouchEvent(ev);
+    }
+
+    /** Lets the user swipe between pages (true) or not (false, as it starts). */
+    public void setCanScroll(boolean canScroll) {
+        mCanScroll = canScroll;
     }
 }

@@ -15,7 +15,7 @@ object NotchScreenUtils {
     const val TAG = "NotchScreenUtils"
 
     fun adaptActivity(activity: Activity) {
-        setFullScreen(activity)
+        activity.setFullScreen()
     }
 
     fun applyWindowInsets(view: View) {

@@ -28,6 +28,7 @@ import com.baidu.netdisk.filelist.view.FileListWrapperAdapter;
 import com.baidu.netdisk.kernel.service.BaseExtras;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.ui.localfile.selectpath.SelectFolderActivity;
+import com.baidu.netdisk.ui.localfile.selectpath.SelectFolderDialogActivity;
 import com.baidu.netdisk.youth.HomeActivity;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.R;
@@ -53,8 +54,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The home screen's file tab, reached as a user reaches it (the launcher's agreement, welcome,
  * home, a tap on the file tab): the youth list shows the root folder's rows that the cloud server
- * holds; a row selected there is renamed, or moved into a folder picked in the move's folder
- * picker, on the server and in the list.
+ * holds; a row selected there is renamed, moved into a folder picked in the move's folder picker,
+ * or copied into a folder picked in the copy's picker dialog, on the server and in the list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDeviceContentResolver.class)
@@ -123,6 +124,31 @@ public class FileTabTest {
 
         assertEquals(List.of("photos", "a.pdf"), awaitRows(list, 2));
         assertEquals("/photos/notes.txt", server.files.get(1).getString("path"));
+    }
+
+    @Test
+    public void copyingARowIntoAPickedFolderCopiesItOnTheServer() throws Exception {
+        RecyclerView list = openFileTab();
+        awaitRows(list, 3);
+
+        list.getChildAt(2).performLongClick();
+        tapBarItem(R.string.quick_action_copy);
+        // The route passes the app's route interceptor on ARouter's thread before the picker starts.
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
+        Intent pick = started[0];
+        SelectFolderDialogActivity picker = Robolectric.buildActivity(SelectFolderDialogActivity.class, pick).setup().get();
+        TextView title = picker.findViewById(R.id.middle_title_text);
+        await(() -> picker.findViewById(R.id.file_list) != null
+                && ((RecyclerView) picker.findViewById(R.id.file_list)).getChildCount() == 1);
+        ((RecyclerView) picker.findViewById(R.id.file_list)).getChildAt(0).performClick();
+        await(() -> title.getText().toString().endsWith("photos"));
+        picker.findViewById(R.id.button).performClick();
+        shadowOf(home).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        await(() -> server.files.size() == 5);
+        assertEquals("/photos/notes.txt", server.files.get(4).getString("path"));
+        assertEquals("/notes.txt", server.files.get(1).getString("path"));
     }
 
     /** Taps the file tab's selection bar item that shows the text. */

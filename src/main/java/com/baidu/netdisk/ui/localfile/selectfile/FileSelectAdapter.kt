@@ -10,18 +10,18 @@ import com.baidu.netdisk.base.imageloader.ImageLoader
 import com.baidu.netdisk.base.imageloader.ImageLoadRequest
 import com.baidu.netdisk.base.imageloader.ThumbnailSizeType
 import com.baidu.netdisk.base.utils.FileType
-import com.baidu.netdisk.cloudfile.utils.CloudFileHelper
-import com.baidu.netdisk.cloudfile.utils.CloudFileIconUtils
+import com.baidu.netdisk.cloudfile.helper.CloudFileHelper
+import com.baidu.netdisk.cloudfile.helper.CloudFileIconUtils
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.component.filesystem.caller.FileSystemCaller
 import com.baidu.netdisk.config.AppConfig4
 import com.baidu.netdisk.enterprise.EnterpriseSpaceUtils
 import com.baidu.netdisk.filesystemcommon.R
 import com.baidu.netdisk.kernel.BaseApplication
-import com.baidu.netdisk.lib.app.PackageChecks
+import com.baidu.netdisk.lib.app.LibHelper.PackageChecks
 import com.baidu.netdisk.network.NetworkSpaceType
 import com.baidu.netdisk.utils.FileSizeUtils
-import com.baidu.netdisk.wpfile.WpFileUtils
+import com.baidu.netdisk.wpfile.isWpDocument
 import com.bralatec.themeskin.util.SkinResourcesUtils
 
 import java.text.SimpleDateFormat
@@ -66,7 +66,7 @@ class FileSelectAdapter : RecyclerView.Adapter<FileItemViewHolder>() {
      * call; when the key is absent it defaults to true, giving the broad layout.
      */
     private fun getItemViewType(): Int {
-        return if (!AppConfig4.getSharedPreferences().getBoolean("setting_full_filename", true)) {
+        return if (!AppConfig4.getPreferences().getBoolean("setting_full_filename", true)) {
             FileSelectAdapter.TYPE_LISTVIEW
         } else FileSelectAdapter.TYPE_BROAD_LISTVIEW
     }
@@ -143,7 +143,7 @@ class FileSelectAdapter : RecyclerView.Adapter<FileItemViewHolder>() {
             }
             holder.fileSizeView.text = sizePermissionText
         } else if (!cloudFile.isDirectory() && cloudFile.fileName != null
-            && !WpFileUtils.isWpDocument(cloudFile.filename)
+            && !cloudFile.filename.isWpDocument()
         ) {
             holder.fileSizeView.visibility = View.VISIBLE
             holder.fileSizeView.text = FileSizeUtils.formatFileSize(cloudFile.size)
@@ -159,7 +159,7 @@ class FileSelectAdapter : RecyclerView.Adapter<FileItemViewHolder>() {
 
         var mAdapterIcon: Int
         if (spaceType === NetworkSpaceType.ENTERPRISE) {
-            mAdapterIcon = CloudFileIconUtils.getEnterpriseFileIcon(
+            mAdapterIcon = CloudFileIconUtils.getEnterpriseTsBgIcon(
                 cloudFile.filename,
                 cloudFile.isDirectory(),
                 cloudFile.path,
@@ -195,8 +195,8 @@ class FileSelectAdapter : RecyclerView.Adapter<FileItemViewHolder>() {
                 null
             )
         } else {
-            ImageLoader.getInstance().displayImageResource(
-                mAdapterIcon, mAdapterIcon, holder.iconView
+            ImageLoader.getInstance().displayDrawable(
+                mAdapterIcon, holder.iconView
             )
         }
 

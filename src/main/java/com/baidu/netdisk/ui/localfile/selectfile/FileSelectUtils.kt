@@ -1,12 +1,12 @@
 package com.baidu.netdisk.ui.localfile.selectfile
 
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
-import com.baidu.netdisk.cloudfile.utils.CloudFileHelper
+import com.baidu.netdisk.cloudfile.helper.CloudFileHelper
 import com.baidu.netdisk.component.filesystem.caller.EnterprisePermissionCaller
 import com.baidu.netdisk.component.filesystem.caller.WorkspaceCaller
 import com.baidu.netdisk.enterprise.EnterpriseConfig
 import com.baidu.netdisk.enterprise.EnterpriseSpaceUtils
-import com.baidu.netdisk.wpfile.WpFileUtils
+import com.baidu.netdisk.wpfile.removeSpecialSuffix
 
 object FileSelectUtils {
 
@@ -15,9 +15,9 @@ object FileSelectUtils {
     /** Display name taken from the preferred path, with the special suffix removed. */
     fun getDisplayFileName(path: String?, filename: String?): String? {
         val filePreferPath = CloudFileHelper.getFilePreferPath(path, filename)
-        val fileNameFromPath = CloudFileHelper.getFileNameFromPath(filePreferPath, filename)
+        val fileNameFromPath = CloudFileHelper.getDisplayName(filePreferPath)
         return if (fileNameFromPath != null) {
-            WpFileUtils.removeSpecialSuffix(fileNameFromPath)
+            fileNameFromPath.removeSpecialSuffix()
         } else null
     }
 
@@ -34,7 +34,7 @@ object FileSelectUtils {
     /** Empty paths, restricted enterprise paths and the workspace root count as restricted. */
     fun isRestrictedPath(path: String): Boolean {
         if (path.isEmpty()) return true
-        if (EnterpriseSpaceUtils.isEnterpriseRestrictedPath(path)) {
+        if (EnterpriseSpaceUtils.isSpaceRootPath(path)) {
             return true
         }
         if (path == WorkspaceCaller.workspaceRootPath()) {

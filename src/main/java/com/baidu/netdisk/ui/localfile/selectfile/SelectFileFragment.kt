@@ -11,7 +11,7 @@ import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.filesystemcommon.R
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.kernel.architecture.ui.BaseFragment
-import com.baidu.netdisk.lib.app.PackageChecks
+import com.baidu.netdisk.lib.app.LibHelper.PackageChecks
 import com.baidu.netdisk.network.NetworkSpaceType
 import com.baidu.netdisk.ui.localfile.selectfile.viewmodel.SelectFileViewModel
 import com.baidu.netdisk.ui.localfile.selectpath.FolderTabConfig
@@ -78,7 +78,7 @@ open class SelectFileFragment : BaseFragment(), OnRefreshListener {
                     // enterprise space.
                     val emptyIcon = when {
                         PackageChecks.isYouthApp(BaseApplication.getInstance()) -> R.drawable.youth_filelist_empty_icon
-                        viewModel?.spaceType()?.value == NetworkSpaceType.ENTERPRISE -> R.drawable.enterprise_empty_doc
+                        viewModel?.spaceType?.value == NetworkSpaceType.ENTERPRISE -> R.drawable.enterprise_empty_doc
                         else -> R.drawable.empty_doc
                     }
                     val emptyText = when {
@@ -120,20 +120,20 @@ open class SelectFileFragment : BaseFragment(), OnRefreshListener {
         adapter.apply {
             // Mode 2 is passed as is to FileSelectAdapter; its meaning is defined there.
             choiceMode = 2
-            setItemClickListener { holder, position, item ->
+            itemClickListener = { holder, position, item ->
                 if(item.isDirectory){
                     // Selection is cleared before entering a directory, because selected ids are
                     // only meaningful within the current listing.
-                    adapter.getSelectedIds().clear()
+                    adapter.selectedIds.clear()
                     viewModel?.enterDir(item)
                     SelectFolderRouter.reportSaveClick(viewModel?.currentPath(),"Exist_folder_c")
                 }
 
             }
-            setSelectionChangedListener {
+            selectionChangedListener = {
                 // Reports the selected count against the adapter's total item count, directories
                 // included.
-                selectFileChangedListener?.invoke(getSelectedIds().size, itemCount)
+                selectFileChangedListener?.invoke(selectedIds.size, itemCount)
             }
         }
         viewModel?.curDir()?.observe(viewLifecycleOwner, Observer {
@@ -151,10 +151,10 @@ open class SelectFileFragment : BaseFragment(), OnRefreshListener {
         val targetTab = arguments?.getInt("extra_target_tab",0)
         d("SelectFileFragment path = "+path+" ")
         d("SelectFileFragment tab = "+targetTab+" ")
-        d("SelectFileFragment viewModel?.folderType?.value = "+viewModel?.folderType()?.value)
+        d("SelectFileFragment viewModel?.folderType?.value = "+viewModel?.folderType?.value)
         // The target path is honoured only when the requested tab matches this fragment's folder
         // type; otherwise it is treated as blank.
-        val targetPath = if(targetTab == viewModel?.folderType()?.value){
+        val targetPath = if(targetTab == viewModel?.folderType?.value){
             arguments?.getString("extra_target_path")
         }else{
             ""
@@ -234,7 +234,7 @@ open class SelectFileFragment : BaseFragment(), OnRefreshListener {
         }
         // Selection ids belong to the listing being left, so they are cleared before the directory
         // changes.
-        adapter.getSelectedIds().clear()
+        adapter.selectedIds.clear()
         viewModel?.enterDir(file)
         return true
     }

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import com.alibaba.android.arouter.__.___3
+import com.alibaba.android.arouter.launcher.ARouter
 import com.baidu.netdisk.BaseActivity
 import com.baidu.netdisk.base.imageloader.ImageLoadRequest
 import com.baidu.netdisk.base.imageloader.ImageLoader
@@ -18,13 +18,13 @@ import com.baidu.netdisk.base.imageloader.ThumbnailSizeType
 import com.baidu.netdisk.business.extension.NotchScreenUtils
 import com.baidu.netdisk.business.extension.updateCount
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
-import com.baidu.netdisk.cloudfile.utils.CloudFileIconUtils
+import com.baidu.netdisk.cloudfile.helper.CloudFileIconUtils
 import com.baidu.netdisk.config.AppConfig4
 import com.baidu.netdisk.enterprise.EnterpriseConfig
 import com.baidu.netdisk.enterprise.EnterpriseSpaceUtils
 import com.baidu.netdisk.filesystemcommon.R
 import com.baidu.netdisk.kernel.BaseApplication
-import com.baidu.netdisk.lib.app.PackageChecks
+import com.baidu.netdisk.lib.app.LibHelper.PackageChecks
 import com.baidu.netdisk.network.NetworkSpaceType
 import com.baidu.netdisk.ubc.UBCStatistics
 import com.baidu.netdisk.ui.cloudfile.presenter.CreateFolderHelper
@@ -114,7 +114,7 @@ class SelectFolderDialogActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Route extras are injected into the @JvmField fields before super.onCreate, because
         // initView (called from the base class) reads actionType, cid and the other fields.
-        ___3.KO().inject(this)
+        ARouter.getInstance().inject(this)
         super.onCreate(savedInstanceState)
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         window.setGravity(Gravity.BOTTOM)
@@ -166,9 +166,9 @@ class SelectFolderDialogActivity : BaseActivity() {
         title = findViewById(R.id.middle_title_text)
         selectBtn = findViewById(R.id.select_button)
         closeBtn = findViewById(R.id.close_btn)
-        if (PackageChecks.isYouthNetdisk(BaseApplication.getInstance())) {
+        if (PackageChecks.isYouthApp(BaseApplication.getInstance())) {
             context?.resources?.getDrawable(R.drawable.youth_title_back)?.apply {
-                titleBack?.helper?.setLeftDrawable(this)
+                titleBack?.getHelper()?.setLeftDrawable(this)
             }
             closeBtn?.setImageResource(R.drawable.youth_title_close)
         }
@@ -209,7 +209,7 @@ class SelectFolderDialogActivity : BaseActivity() {
         newFolder?.setOnClickListener {
             // Nothing happens while no folder fragment or current directory exists, e.g. while the
             // space list is showing.
-            folderTabFragment?.curDir?.let {
+            folderTabFragment?.getCurDir()?.let {
                 createFolderHelper = CreateFolderHelper(this@SelectFolderDialogActivity,
                         receiver, it.filePath, null,
                         1, selectSpaceType, selectCid)
@@ -222,7 +222,7 @@ class SelectFolderDialogActivity : BaseActivity() {
         confirmButton?.setOnClickListener {
             // The result is set only when a current directory exists, but finish still runs below,
             // so pressing confirm with no directory closes the dialog without setting RESULT_OK.
-            folderTabFragment?.curDir?.let {
+            folderTabFragment?.getCurDir()?.let {
                 val intent = Intent()
                 intent.putExtra("SELECT_PATH", it)
                 intent.putExtra("SELECT_PATH_STRING", it.path)
@@ -233,10 +233,10 @@ class SelectFolderDialogActivity : BaseActivity() {
                 }
                 intent.putExtra("SELECT_ENTERPRISE_CID", selectCid)
                 d("folderTabFragment?.getCurrentFolderTab() = ${folderTabFragment
-                        ?.currentFolderTab}")
+                        ?.getCurrentFolderTab()}")
                 // Null when the folder fragment is gone.
                 intent.putExtra("SELECT_ENTERPRISE_CID_TAB", folderTabFragment
-                        ?.currentFolderTab)
+                        ?.getCurrentFolderTab())
 
                 setResult(Activity.RESULT_OK, intent)
             }
@@ -283,7 +283,7 @@ class SelectFolderDialogActivity : BaseActivity() {
             return
         }
         changeSpaceBtn?.let { anchor ->
-            UITooltip.Builder(this).setAnchor(anchor, 0, 0, true)
+            UITooltip.Builder(this).anchor(anchor, 0, 0, true)
                     .setText(BaseApplication.getInstance().getString(R.string.space_switch_tips))
                     .setDuration(5000L)
                     .build()
@@ -311,7 +311,7 @@ class SelectFolderDialogActivity : BaseActivity() {
     }
 
     private fun getTitleText(): String {
-        val curDir = folderTabFragment?.curDir
+        val curDir = folderTabFragment?.getCurDir()
         d("current dir:" + curDir.toString() + ", current path:" + curDir?.path)
         // At a restricted root path the directory has no useful filename, so the space's own name
         // stands in for it.
@@ -324,7 +324,7 @@ class SelectFolderDialogActivity : BaseActivity() {
                     getResources().getString(R.string.workspace_dir_name)
                 }
                 selectSpaceType == NetworkSpaceType.DEFAULT -> {
-                    if (PackageChecks.isYouthNetdisk(BaseApplication.mContext)) {
+                    if (PackageChecks.isYouthApp(BaseApplication.mContext)) {
                         getResources().getString(R.string.tab_filelist)
                     } else {
                         getResources().getString(R.string.normal_space)
@@ -415,7 +415,7 @@ class SelectFolderDialogActivity : BaseActivity() {
                 // "upload" checks whether the chosen space is allowed, "select_space" returns the
                 // space id and closes, and every other action opens the folders of the chosen
                 // space.
-                setSelectSpaceListener { spaceInfo ->
+                selectSpaceListener = { spaceInfo ->
                     when (actionType) {
                         "upload" -> {
                             uploadFileActionSelected(spaceInfo)
@@ -435,7 +435,7 @@ class SelectFolderDialogActivity : BaseActivity() {
             // Replaces whatever fragment is in R.id.content; selectSpaceType and folderTabFragment
             // are cleared first so the title, back button and bottom bar refreshed below reflect
             // "no space chosen yet".
-            __(R.id.content, spaceFragment!!)
+            replace(R.id.content, spaceFragment!!)
             // State loss is tolerated here because this can run from a back press or a listener
             // callback after state may already be saved; the fragment is rebuilt from activity
             // fields anyway.
@@ -453,7 +453,7 @@ class SelectFolderDialogActivity : BaseActivity() {
             if (spaceInfo.spaceType != NetworkSpaceType.ENTERPRISE) {
                 ToastUtils2.showToast(R.string.upload_file_person_space_tips)
             } else {
-                if (EnterpriseConfig.getCid() != spaceInfo.id) {
+                if (EnterpriseConfig.cid != spaceInfo.id) {
                     ToastUtils2.showToast(R.string.upload_file_un_support_tips)
                 } else {
                     selectSpaceChange(spaceInfo)
@@ -522,7 +522,7 @@ class SelectFolderDialogActivity : BaseActivity() {
                     arguments?.putString("extra_target_path", targetDirPath)
                     arguments?.putInt("extra_target_tab", targetDirTab)
                 }
-                setFolderChangeListener {
+                folderChangeListener = {
                     refreshTitleBar()
                     refreshSpaceInfo()
                     confirmButton?.let { button ->
@@ -540,7 +540,7 @@ class SelectFolderDialogActivity : BaseActivity() {
                 null
             }
 
-            folderTabFragment?.setTabClickListener {
+            folderTabFragment?.tabClickListener = setTabClickListener@{
                 val tabs = folderTabConfig?.selectableTab?.tabs ?: return@setTabClickListener
                 // A tab missing from the selectable map only gets a toast here; the click is not
                 // blocked in this method.
@@ -555,7 +555,7 @@ class SelectFolderDialogActivity : BaseActivity() {
             }
             // The folder fragment replaces the space fragment; spaceFragment is nulled first so
             // refreshBottomBar treats the folder view as current and shows the bottom bar.
-            __(R.id.content, folderTabFragment!!)
+            replace(R.id.content, folderTabFragment!!)
             commitAllowingStateLoss()
             refreshBottomBar()
             showSpaceSpaceGuide()
@@ -585,11 +585,11 @@ class SelectFolderDialogActivity : BaseActivity() {
             } else R.drawable.ic_multiple_file
 
             if (fileCount == 1) {
-                ImageLoader.getInstance().displayThumbnail(ImageLoadRequest(cloudFile.filePath,
-                        cloudFile.md5), defaultIcon, defaultIcon, defaultIcon, true,
+                ImageLoader.getInstance().displayImage(ImageLoadRequest(cloudFile.filePath,
+                        cloudFile.md5), defaultIcon, 0, 0, true,
                         ThumbnailSizeType.LIST_THUMBNAIL_SIZE, selectFileIcon, null)
             } else {
-                ImageLoader.getInstance().displayDrawableRes(defaultIcon, defaultIcon, selectFileIcon)
+                ImageLoader.getInstance().displayDrawable(defaultIcon, selectFileIcon)
             }
         }
     }
@@ -600,7 +600,7 @@ class SelectFolderDialogActivity : BaseActivity() {
     }
 
     private fun refreshBackButton() {
-        val curPath = folderTabFragment?.curDir?.path ?: ""
+        val curPath = folderTabFragment?.getCurDir()?.path ?: ""
         // At a restricted root there is no parent to go back to, so the back button is hidden.
         if (FileSelectUtils.isRestrictedPath(curPath)) {
             titleBack?.visibility = View.GONE
@@ -622,21 +622,21 @@ class SelectFolderDialogActivity : BaseActivity() {
         // restricted, only a branch whose condition is false can match, so in that case the order
         // differs from a plain when.
         return when (!FileSelectUtils.isRestrictedPath(curPath)) {
-            selectSpaceType == NetworkSpaceType.ENTERPRISE && EnterpriseSpaceUtils.isEnterprisePath(parentPath) -> {
+            (selectSpaceType == NetworkSpaceType.ENTERPRISE && EnterpriseSpaceUtils.isSpaceRootPath(parentPath)) -> {
                 selectEnterpriseName
             }
             // If the grandparent path is itself non-restricted, its folder name is used as the
             // label.
-            !FileSelectUtils.isRestrictedPath(FileUtils2.getFileDirectoryWithOutSlash(parentPath)) -> {
+            (!FileSelectUtils.isRestrictedPath(FileUtils2.getFileDirectoryWithOutSlash(parentPath))) -> {
                 FileUtils2.getFileName(FileUtils2.getFileDirectoryWithOutSlash(parentPath)) ?: ""
             }
-            selectSpaceType == NetworkSpaceType.ENTERPRISE -> {
+            (selectSpaceType == NetworkSpaceType.ENTERPRISE) -> {
                 selectEnterpriseName
             }
-            selectSpaceType == NetworkSpaceType.WORK_SPACE -> {
+            (selectSpaceType == NetworkSpaceType.WORK_SPACE) -> {
                 resources.getString(R.string.workspace_dir_name)
             }
-            selectSpaceType == NetworkSpaceType.DEFAULT -> {
+            (selectSpaceType == NetworkSpaceType.DEFAULT) -> {
                 resources.getString(R.string.normal_space)
             }
             else -> {
@@ -652,22 +652,22 @@ class SelectFolderDialogActivity : BaseActivity() {
         } else {
             bottomBar?.visibility = View.VISIBLE
             // The youth build's styling takes priority over the enterprise colours.
-            if (PackageChecks.isYouthNetdisk(BaseApplication.getInstance())) {
+            if (PackageChecks.isYouthApp(BaseApplication.getInstance())) {
                 context?.resources?.getDimension(R.dimen.dimen_2dp)?.let {
-                    confirmButton?.helper?.setCornerRadius(it)
+                    confirmButton?.getHelper()?.setCornerRadius(it)
                 }
-                confirmButton?.helper?.setBackgroundColor(SkinResourcesUtils.getColor(R.color.color_0EC3E2))
+                confirmButton?.getHelper()?.setBackgroundColor(SkinResourcesUtils.getColor(R.color.color_0EC3E2))
                 newFolder?.setTextColor(SkinResourcesUtils.getColor(R.color.color_09D4F6))
-                newFolder?.helper?.setLeftDrawable(SkinResourcesUtils.getDrawable(R.drawable.ic_youth_new_folder))
+                newFolder?.getHelper()?.setLeftDrawable(SkinResourcesUtils.getDrawable(R.drawable.ic_youth_new_folder))
             } else if (selectSpaceType == NetworkSpaceType.ENTERPRISE) {
-                confirmButton?.helper?.setBackgroundColor(SkinResourcesUtils.getColor(R
+                confirmButton?.getHelper()?.setBackgroundColor(SkinResourcesUtils.getColor(R
                         .color.ui_color_gc53))
                 newFolder?.setTextColor(SkinResourcesUtils.getColor(R.color.ui_color_gc53))
-                newFolder?.helper?.setLeftDrawable(SkinResourcesUtils.getDrawable(R.drawable.ic_enterprise_new_folder))
+                newFolder?.getHelper()?.setLeftDrawable(SkinResourcesUtils.getDrawable(R.drawable.ic_enterprise_new_folder))
             } else {
-                confirmButton?.helper?.setBackgroundColor(SkinResourcesUtils.getColor(R.color.ui_color_gc36))
+                confirmButton?.getHelper()?.setBackgroundColor(SkinResourcesUtils.getColor(R.color.ui_color_gc36))
                 newFolder?.setTextColor(SkinResourcesUtils.getColor(R.color.ui_color_gc36))
-                newFolder?.helper?.setLeftDrawable(SkinResourcesUtils.getDrawable(R.drawable.ic_normal_new_folder))
+                newFolder?.getHelper()?.setLeftDrawable(SkinResourcesUtils.getDrawable(R.drawable.ic_normal_new_folder))
             }
         }
     }

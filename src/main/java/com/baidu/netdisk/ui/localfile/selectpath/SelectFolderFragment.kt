@@ -45,7 +45,7 @@ internal class SelectFolderFragment : SelectFileFragment(), OnRefreshListener {
         adapter.displayMode = viewModel?.folderType?.value ?: 0
         // Observed with the view lifecycle, so the listener is not called after the view is
         // destroyed.
-        viewModel?.selectedFolder?.observe(viewLifecycleOwner, Observer {
+        viewModel?.curDir()?.observe(viewLifecycleOwner, Observer {
             "folderChangeListener()".d()
             folderChangeListener?.invoke(it)
         })
@@ -57,9 +57,9 @@ internal class SelectFolderFragment : SelectFileFragment(), OnRefreshListener {
         return when (viewModel?.spaceType?.value) {
             NetworkSpaceType.WORK_SPACE -> CloudFile(WorkspaceCaller.workspaceRootPath())
             else -> when (viewModel?.folderType?.value) {
-                0 -> CloudFile(EnterpriseSpaceUtils.getPublicFolderRootPath())
+                0 -> CloudFile(EnterpriseSpaceUtils.getRootPath())
                 1 -> CloudFile("/_pcs_.appdata/ent/sharedir")
-                2 -> CloudFile(EnterpriseSpaceUtils.getEnterpriseSpaceRootPath())
+                2 -> CloudFile(EnterpriseSpaceUtils.getEnterpriseRootPath())
                 else -> super.getRootDir()
             }
         }

@@ -143,7 +143,7 @@ class SelectFolderTabFragment : BaseFragment() {
             // The strip's position is used as the page index, so it must match the adapter order
             // of public, share, personal.
             val index = currentPosition
-            folderTabAdapter?.getFragmentAt(index)?.let {
+            folderTabAdapter?.getFragment(index)?.let {
                 return (it as? SelectFolderFragment)?.getCurDir()
             }
         }
@@ -153,7 +153,7 @@ class SelectFolderTabFragment : BaseFragment() {
     fun enterDir(targetDir: String) {
         pagerTabStrip?.run {
             val index = currentPosition
-            folderTabAdapter?.getFragmentAt(index)?.let {
+            folderTabAdapter?.getFragment(index)?.let {
                 (it as? SelectFolderFragment)?.enterDir(targetDir)
             }
         }
@@ -162,7 +162,7 @@ class SelectFolderTabFragment : BaseFragment() {
     fun back(): Boolean {
         pagerTabStrip?.run {
             val index = currentPosition
-            folderTabAdapter?.getFragmentAt(index)?.let {
+            folderTabAdapter?.getFragment(index)?.let {
                 return (it as? SelectFolderFragment)?.back() ?: false
             }
         }
@@ -176,7 +176,7 @@ class SelectFolderTabFragment : BaseFragment() {
     fun isConfirmButtonEnable(): Boolean {
         pagerTabStrip?.run {
             val index = currentPosition
-            folderTabAdapter?.getFragmentAt(index)?.let {
+            folderTabAdapter?.getFragment(index)?.let {
                 // With no page fragment yet, the confirm button stays enabled.
                 return (it as? SelectFolderFragment)?.isConfirmButtonEnable() ?: true
             }
@@ -197,12 +197,12 @@ class SelectFolderTabFragment : BaseFragment() {
         override fun onPageSelected(position: Int) {
             d("onPageSelected:${position}")
             (activity as? SelectFolderDialogActivity)?.changeToShareTabListener?.invoke(position == 1)
-            (folderTabAdapter?.getFragmentAt(position) as? SelectFolderFragment)
+            (folderTabAdapter?.getFragment(position) as? SelectFolderFragment)
                 ?.viewModel?.run {
                     // The selected page's view model gets its position and pushes its current
                     // directory out, so listeners follow the visible tab.
                     tabPositionLiveData().value = position
-                    currentDirLiveData().value?.let {
+                    curDir().value?.let {
                         folderChangeListener?.invoke(it)
                     }
                 }
@@ -249,7 +249,7 @@ class SelectFolderTabFragment : BaseFragment() {
             extras?.putParcelable("extra_enterprise_folder_config", tabConfig)
             extras?.putInt("extra_enterprise_folder_type", folderTypeReal)
             fragment.arguments = extras
-            fragment.setFolderChangeListener { folderChangeListener?.invoke(it) }
+            fragment.folderChangeListener = { folderChangeListener?.invoke(it) }
             return fragment
         }
     }

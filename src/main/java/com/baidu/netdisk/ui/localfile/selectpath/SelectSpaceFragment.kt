@@ -20,8 +20,8 @@ class SelectSpaceFragment : BaseFragment() {
     var selectSpaceListener: ((SpaceInfo) -> Unit)? = null
 
     private val adapter = SpaceListAdapter().apply {
-        setOnSpaceClickListener { spaceInfo, _ ->
-            if (spaceInfo.needsProductUpgrade() && showCertificationInvalidGuide) {
+        onItemClick = { spaceInfo, _ ->
+            if (spaceInfo.needsProductUpgrade && showCertificationInvalidGuide) {
                 "展示弹窗 ".d()
                 // No dialog is shown if the fragment is detached.
                 activity?.let { act ->
@@ -93,9 +93,9 @@ class SelectSpaceFragment : BaseFragment() {
             // Enterprise spaces with a null cidUk are always dropped, as is the one matching
             // filterCidUK; a null filter keeps every non-null cidUk.
             list.addAll(viewModel.enterpriseSpaces.value.orEmpty()
-                    .filter { it.getCidUk().let { cidUk -> cidUk != null && cidUk != filterCidUK } })
+                    .filter { it.ciduk.let { cidUk -> cidUk != null && cidUk != filterCidUK } })
         }
-        adapter.setData(list)
+        adapter.data = list
     }
 
     private fun requestSpaceInfo() {

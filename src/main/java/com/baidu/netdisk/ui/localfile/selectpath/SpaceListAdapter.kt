@@ -76,10 +76,8 @@ class SpaceListAdapter : RecyclerView.Adapter<SpaceInfoViewHolder>() {
         } else {
             if (info.spaceType == NetworkSpaceType.ENTERPRISE) {
                 updateAnimation(holder, info)
-                ImageLoader.getInstance().load(
+                ImageLoader.getInstance().displayImage(
                         info.avatarUrl,
-                        R.drawable.image_fail_placeholder,
-                        R.drawable.image_fail_placeholder,
                         R.drawable.image_fail_placeholder,
                         false,
                         holder.avatarView,
@@ -89,14 +87,11 @@ class SpaceListAdapter : RecyclerView.Adapter<SpaceInfoViewHolder>() {
                 // Work spaces always show the bundled logo and ignore avatarUrl.
                 ImageLoader.getInstance().loadResource(
                         R.drawable.ic_work_space_logo,
-                        R.drawable.ic_work_space_logo,
                         holder.avatarView
                 )
             } else {
-                ImageLoader.getInstance().load(
+                ImageLoader.getInstance().displayImage(
                         info.avatarUrl,
-                        R.drawable.image_fail_placeholder,
-                        R.drawable.image_fail_placeholder,
                         R.drawable.image_fail_placeholder,
                         false,
                         holder.avatarView,
@@ -130,7 +125,7 @@ class SpaceListAdapter : RecyclerView.Adapter<SpaceInfoViewHolder>() {
             }
         }
         holder.quotaView.setTextColor(SkinResourcesUtils.getColor(if (info.spaceType == NetworkSpaceType.ENTERPRISE) R.color.ui_color_gc4 else R.color.ui_color_gc47))
-        holder.spaceInfoLayout.helper.setColor(SkinResourcesUtils.getColor(if (info.spaceType == NetworkSpaceType.ENTERPRISE) R.color.ui_color_gc53 else R.color.ui_color_gc18))
+        holder.spaceInfoLayout.getHelper().setBackgroundColor(SkinResourcesUtils.getColor(if (info.spaceType == NetworkSpaceType.ENTERPRISE) R.color.ui_color_gc53 else R.color.ui_color_gc18))
         // The click reads the position stored at the latest bind, so a recycled holder reports the
         // row it shows now rather than an earlier one.
         holder.spaceInfoLayout.tag = position

@@ -16,15 +16,15 @@ class SelectFolderViewModel : SelectFileViewModel() {
      */
     override fun loadFiles() {
         val networkChecker = NetworkChecker(BaseApplication.mContext)
-        if (networkChecker.checkNetwork()) {
+        if (networkChecker.checkNetworkAndShowTips()) {
             viewState.value = StateRecycleView.State.INIT_LOADING
             folderType.value.toString().d()
             CloudFileServiceHelper.getDirectoryListFull(BaseApplication.mContext,
                     resultReceiver,
                     spaceType.value,
-                    spaceId.value,
+                    enterpriseCid.value,
                     true,
-                    currentFolder.value?.run { path } ?: "/",
+                    curDir().value?.run { path } ?: "/",
                     "name",
                     false,
                     folderType.value ?: 0)
