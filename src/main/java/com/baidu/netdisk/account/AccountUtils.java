@@ -46,6 +46,9 @@ public class AccountUtils {
     /** The first-login status a third-party sign-in reported (AuthBean.FRISTLOGIN when first). */
     public static volatile int firstLoginStatus;
 
+    /** Set while the account is restricted; the floating audio circle then closes without its notice. */
+    public static volatile boolean accountRestricted;
+
     private static volatile AccountUtils sInstance;
 
     private SharedPreferences mPrefs;

@@ -64,6 +64,7 @@ public class SecondPwdCheckHelper implements ISecondPwdCheckHelper {
         return infoStore.getSafeBoxPath();
     }
 
+    @Override
     public boolean isSafeBoxPath(String path) {
         return infoStore.isSafeBoxPath(path);
     }

@@ -207,6 +207,12 @@ public class SpeedUpSvipHelper {
         }
     }
 
+    /** Counts a closed speed-up guide, as the guide's own close is counted for its type. */
+    public static void recordSpeedUpClose(FragmentActivity activity, SpeedUpType type) {
+        NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(type == SpeedUpType.SPEEDUP_AUDIO_TYPE
+                ? "audio_sence_dialog_close" : "video_sence_dialog_close");
+    }
+
     /**
      * beforeDoStep blocks switching for both types, but switching is re-allowed here only for the
      * video type.

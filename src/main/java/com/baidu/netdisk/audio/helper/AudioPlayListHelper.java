@@ -60,6 +60,8 @@ public class AudioPlayListHelper {
      */
     private boolean shouldAdvance = false;
 
+    private boolean fromPlayList = false;
+
     /**
      * 播放监听
      */
@@ -495,6 +497,20 @@ public class AudioPlayListHelper {
         }
         // The new order would peek differently, so an earlier preselection is dropped.
         preselectIndex = -1;
+    }
+
+    /** Whether the play list holds no item. */
+    public boolean isListEmpty() {
+        return playingSource == null || playingSource.mCursor == null || playingSource.mCursor.getCount() == 0;
+    }
+
+    /** Whether the track now starting was picked in the play list (its prepare skips the resume seek). */
+    public boolean isFromPlayList() {
+        return fromPlayList;
+    }
+
+    public void setFromPlayList(boolean fromPlayList) {
+        this.fromPlayList = fromPlayList;
     }
 
     public boolean canPlay() {

@@ -80,7 +80,7 @@ public class AudioNotificationClient implements IAudioControlClient {
 
         boolean isListEmpty = AudioPlayListHelper.getInstance().isListEmpty();
         AudioDirective directive = new AudioDirective(id, true, isListEmpty);
-        AudioControlManager.getInstance().sendNavigateDirective(CLIENT_TAG, directive);
+        AudioControlManager.getInstance().sendDirective(CLIENT_TAG, directive);
     }
 
     /**
@@ -92,6 +92,6 @@ public class AudioNotificationClient implements IAudioControlClient {
 
         boolean isListEmpty = AudioPlayListHelper.getInstance().isListEmpty();
         AudioDirective directive = new AudioDirective(id, false, isListEmpty);
-        AudioControlManager.getInstance().sendNavigateDirective(CLIENT_TAG, directive);
+        AudioControlManager.getInstance().sendDirective(CLIENT_TAG, directive);
     }
 }

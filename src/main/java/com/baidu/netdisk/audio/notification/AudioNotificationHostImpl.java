@@ -53,7 +53,7 @@ public class AudioNotificationHostImpl implements IAudioControlHost {
             return;
         }
 
-        BaseUtil.prepareNotification(BaseApplication.getContext());
+        BaseUtil.initNotificationChannel(BaseApplication.getContext());
         notificationView = new AudioNotificationView();
         broadcastReceiver = new AudioNotificationBroadcast(this);
 
@@ -197,8 +197,8 @@ public class AudioNotificationHostImpl implements IAudioControlHost {
                 }
                 Context context = BaseApplication.getContext();
                 Notification notification = new NotificationCompat.Builder(context, "100001")
-                        .__(remoteView)
-                        .___(remoteView)
+                        .setCustomContentView(remoteView)
+                        .setCustomBigContentView(remoteView)
                         .setSmallIcon(R.drawable.stat_sys_complete)
                         .build();
                 // Clears default sound and vibration so frequent refreshes stay silent.
@@ -220,7 +220,7 @@ public class AudioNotificationHostImpl implements IAudioControlHost {
                 Intent intent = new Intent("com.baidu.netdisk.audio.notification");
                 intent.putExtra("notification", notification);
                 intent.setPackage(BaseApplication.getContext().getPackageName());
-                LocalBroadcastManager.getInstance(context).h(intent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             } catch (Exception e) {
                 Logger2.w(AudioNotificationConstants.TAG, "AudioNotificationHostImpl::mShowRunner notify");
                 AudioPlayService.reportStop("Exception " + e.getMessage());
@@ -264,6 +264,6 @@ public class AudioNotificationHostImpl implements IAudioControlHost {
 
         Intent intent = new Intent("com.baidu.netdisk.audio.close_notification");
         intent.setPackage(BaseApplication.getContext().getPackageName());
-        LocalBroadcastManager.getInstance(BaseApplication.getContext()).h(intent);
+        LocalBroadcastManager.getInstance(BaseApplication.getContext()).sendBroadcast(intent);
     }
 }

@@ -98,8 +98,8 @@ public class AudioNotificationView {
     public void setTitle(AudioInfo audioInfo) {
         // An empty or null title falls back to a fixed label, so the notification never shows a
         // blank title; getTitle returns that fallback, not the raw value.
-        String title = TextUtils.isEmpty(audioInfo.getTitle())? "歌曲"
-                : audioInfo.getTitle();
+        String title = TextUtils.isEmpty(audioInfo.title)? "歌曲"
+                : audioInfo.title;
         this.mTitle = title;
         Logger2.d("AudioControl", "AudioNotificationView::setTitle : " + title);
         remoteViews.setTextViewText(R.id.audio_title, title);

@@ -73,7 +73,7 @@ public class AudioPlayer implements IPlayer.IBufferingStatusListener, IPlayer.IB
             mVastView.setAudioFocusChangeListener(audioFocusChangeListener);
         }
 
-        // Progress ticks run on the main looper, so onPlayProgress is always called on the UI
+        // Progress ticks run on the main looper, so onProgressUpdate is always called on the UI
         // thread.
         mTimerHandle = new Handler(appContext.getMainLooper());
         progressRunnable = new Runnable() {
@@ -85,7 +85,7 @@ public class AudioPlayer implements IPlayer.IBufferingStatusListener, IPlayer.IB
                     int currentPos = (int) (mVastView.getCurrentPosition() / 1000L);
                     int totalDuration = (int) (mVastView.getDuration() / 1000L);
                     for (IPlayerListener l : playerListeners) {
-                        l.onPlayProgress(currentPos, totalDuration);
+                        l.onProgressUpdate(currentPos, totalDuration);
                     }
 
                     // Reschedules every 100 ms until timerStopped is set; completion, error and
@@ -196,7 +196,7 @@ public class AudioPlayer implements IPlayer.IBufferingStatusListener, IPlayer.IB
      */
     public void notifyListeners() {
         for (IPlayerListener l : playerListeners) {
-            l.onNotify();
+            l.onAudioStateChanged(state);
         }
     }
 
@@ -376,7 +376,7 @@ public class AudioPlayer implements IPlayer.IBufferingStatusListener, IPlayer.IB
      */
     private void notifyStateChanged() {
         for (IPlayerListener l : playerListeners) {
-            l.onStateChanged(state);
+            l.onAudioStateChanged(state);
         }
     }
 
@@ -399,7 +399,7 @@ public class AudioPlayer implements IPlayer.IBufferingStatusListener, IPlayer.IB
     @Override
     public void onFrameShowStats(IPlayer iPlayer, String json) {
         if (!TextUtils.isEmpty(json)) {
-            new StatsLogger().reportStats("vast_player_frame_show",json);
+            new StatsLogger().upload("vast_player_frame_show",json);
         }
     }
 
@@ -409,7 +409,7 @@ public class AudioPlayer implements IPlayer.IBufferingStatusListener, IPlayer.IB
     @Override
     public void onPlayErrorStats(IPlayer iPlayer, String json) {
         if (!TextUtils.isEmpty(json)) {
-            new StatsLogger().reportStats("vast_player_play_error",json);
+            new StatsLogger().upload("vast_player_play_error",json);
         }
     }
 
@@ -419,7 +419,7 @@ public class AudioPlayer implements IPlayer.IBufferingStatusListener, IPlayer.IB
     @Override
     public void onUserNumberStats(IPlayer iPlayer, String json) {
         if (!TextUtils.isEmpty(json)) {
-            new StatsLogger().reportStats("vast_player_user_number",json);
+            new StatsLogger().upload("vast_player_user_number",json);
         }
     }
 
@@ -429,7 +429,7 @@ public class AudioPlayer implements IPlayer.IBufferingStatusListener, IPlayer.IB
     @Override
     public void onVideoStutterStats(IPlayer iPlayer, String json) {
         if (!TextUtils.isEmpty(json)) {
-            new StatsLogger().reportStats("vast_player_video_stutter",json);
+            new StatsLogger().upload("vast_player_video_stutter",json);
         }
     }
 
@@ -443,11 +443,11 @@ public class AudioPlayer implements IPlayer.IBufferingStatusListener, IPlayer.IB
     private static void reportSummaryInfo(IPlayer player, String json) {
         // Wraps the player's summary JSON under one key before reporting, e.g.
         // {"netdisk_audio_summary_info": {...}}.
-        JsonObject netdisk_audio_summary_info = JsonUtils.toJsonObject(json);
+        JsonObject netdisk_audio_summary_info = JsonUtils.parseJsonObject(json);
         JsonObject root = new JsonObject();
         root.add("netdisk_audio_summary_info", netdisk_audio_summary_info);
         Logger2.d(TAG, json);
         Logger2.d(TAG, root.toString());
-        new StatsLogger().reportStats("vast_player_summary_info", root.toString());
+        new StatsLogger().upload("vast_player_summary_info", root.toString());
     }
 }

@@ -59,7 +59,7 @@ import com.baidu.netdisk.preview.video.IBaseVideoSource;
 import com.baidu.netdisk.preview.video.VideoPlayerConstants;
 import com.baidu.netdisk.preview.video.source.IVideoSource;
 import com.baidu.netdisk.preview.video.storage.db.VideoContract;
-import com.baidu.netdisk.sns.util.SizeUtils2;
+import com.baidu.netdisk.kernel.util.network.NetworkState;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.statistics.activation.ActivationStatistics;
 import com.baidu.netdisk.ubc.UBCStatistics;
@@ -188,7 +188,7 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
         registerNetworkMonitor();
         LocalBroadcastManager.getInstance(BaseApplication.getInstance()).registerReceiver(stopPlayReceiver, new IntentFilter(ACTION_STOP_AUDIO_PLAY_FIELD));
         WireControlManager.INSTANCE.getWireHelper().registerReceiver();
-        NetdiskStatisticsLogForMutilFields.getInstance().log("audio_has_systemlock_screen_count");
+        NetdiskStatisticsLogForMutilFields.getInstance().updateCount("audio_has_systemlock_screen_count");
     }
 
     @Override
@@ -274,10 +274,10 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
     private boolean pausedByFocus = false;
 
     @Override
-    public void onStateChanged(AudioState audioState) {
+    public void onAudioStateChanged(AudioState audioState) {
         KernelLog.Logger2.d("AudioControl", "onStateChanged = " + audioState);
         AudioControlManager.getInstance().updateState("com.baidu.netdisk", audioState);
-        AudioCircleManagerHolder.getInstance().updateState(audioState);
+        AudioCircleManagerHolder.getInstance().onStateChanged(audioState);
     }
 
     /**
@@ -302,12 +302,12 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
                 if (seekPosition != 0) {
                     audioPlayer.notifyListeners();
                 }
-                NetdiskStatisticsLogForMutilFields.getInstance().log("audio_page_show_record_toast");
+                NetdiskStatisticsLogForMutilFields.getInstance().updateCount("audio_page_show_record_toast");
             }
         }
         // Only SVIP accounts get the configured speed-up, and it is applied after any resume seek.
         if (BooleanExtKt.isTrue(AccountContext.isSVip())) {
-            float speed = new VipSpeedUpStrategy().getSpeedUpConfig().getValue();
+            float speed = new VipSpeedUpStrategy().loadSpeed().getValue();
             getPlayer().setPlaySpeed(speed, 0, null);
         }
 
@@ -363,9 +363,9 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
         try {
             // The record is keyed by the account's BDUSS and the source title. A null current
             // source throws here, is caught below, and gives 0.
-            Uri uri = VideoContract.VideoRecordContract.buildRecordUri(AccountUtils.getInstance().getBduss(), getCurrentSource().getTitle());
+            Uri uri = VideoContract.VideoRecordContract.getFileNameUri(AccountUtils.getInstance().getBduss(), getCurrentSource().getTitle());
             cursor = BaseApplication.getInstance().getContentResolver()
-                    .query(uri, VideoContract.Projection.RECORD_COLUMNS,
+                    .query(uri, VideoContract.Projection.PROJECTION,
                             null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 // Column 2 of the record is in milliseconds and is turned into whole seconds here,
@@ -394,18 +394,18 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
      * 获取要预加载的音频数据源
      */
     public NormalVideoSource getPreloadSource() {
-        return AudioPlayListHelper.getInstance().getNextSource();
+        return AudioPlayListHelper.getInstance().peekNextSource();
     }
 
     @Override
-    public void updatePosition(int position, int duration) {
+    public void onProgressUpdate(int position, int duration) {
         currentPosition = position;
         currentDuration = duration;
         savePositionIfDue();
     }
 
     @Override
-    public void onBufferingUpdate(int percent) {
+    public void onBufferingUpdate(int percent, int speed) {
     }
 
     @Override
@@ -430,12 +430,12 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
             onTimerFinished();
             cancelTimer();
         } else {
-            AudioPlayListHelper.getInstance().onPlayCompleted();
+            AudioPlayListHelper.getInstance().onTrackCompleted();
         }
     }
 
     @Override
-    public void onPlayStopped() {
+    public void onLoading() {
 
     }
 
@@ -464,7 +464,7 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
 
         // With no network, the network message is shown whatever the code is, so the code-specific
         // messages only appear while connected.
-        if (!SizeUtils2.NetworkUtils.isNetworkConnected(getApplicationContext())) {
+        if (!NetworkState.isNetworkConnected(getApplicationContext())) {
             showErrorToast(R.string.audio_play_net_error, i);
             return;
         }
@@ -509,11 +509,11 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
 
         // errorType picks the statistics event. Values other than 0, 1 or 2 are not reported.
         if (errorType == 0) {
-            NetdiskStatisticsLogForMutilFields.getInstance().log("audio_player_sdk_error", audioErrncode, audioErrInter, audioFid, audiUrl, audioFpath, playSeconds);
+            NetdiskStatisticsLogForMutilFields.getInstance().updateCount("audio_player_sdk_error", audioErrncode, audioErrInter, audioFid, audiUrl, audioFpath, playSeconds);
         } else if (errorType == 1) {
-            NetdiskStatisticsLogForMutilFields.getInstance().log("audio_player_online_error", audioErrncode, audioErrInter, audioFid, audiUrl, audioFpath, playSeconds);
+            NetdiskStatisticsLogForMutilFields.getInstance().updateCount("audio_player_online_error", audioErrncode, audioErrInter, audioFid, audiUrl, audioFpath, playSeconds);
         } else if (errorType == 2) {
-            NetdiskStatisticsLogForMutilFields.getInstance().log("audio_player_offline_error", audioErrncode, audioErrInter, audioFid, audiUrl, audioFpath, playSeconds);
+            NetdiskStatisticsLogForMutilFields.getInstance().updateCount("audio_player_offline_error", audioErrncode, audioErrInter, audioFid, audiUrl, audioFpath, playSeconds);
         }
     }
 
@@ -740,7 +740,7 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
             return;
         }
         for (IPlayDataListener dataListener : playDataListeners) {
-            dataListener.onPlayStart(source, playMode);
+            dataListener.onPlayData(source, playMode);
         }
     }
 
@@ -897,7 +897,7 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
                     handlePlayError(errorno,
                             videoInfoError == null ? -1 : videoInfoError.ordinal(), 2);
                     for (IPlayDataListener listener : playDataListeners) {
-                        listener.onPlayError(videoInfoError);
+                        listener.onVideoInfoError(videoInfoError);
                     }
                 }
             }
@@ -930,7 +930,7 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
                 }
 
                 for (IPlayDataListener playDataListener : playDataListeners) {
-                    playDataListener.onPlayError(null);
+                    playDataListener.onVideoInfoError(null);
                 }
 
             }
@@ -988,7 +988,7 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
                         // 本地死文件播放错误
                         handlePlayError(errorno, videoInfoError == null ? -1 : videoInfoError.ordinal(), 1);
                         for (IPlayDataListener playDataListener : playDataListeners) {
-                            playDataListener.onPlayError(videoInfoError);
+                            playDataListener.onVideoInfoError(videoInfoError);
                         }
                     }
 
@@ -1043,7 +1043,7 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
                         audioPlayer.pause();
                     }
                     for (IPlayDataListener playDataListener : playDataListeners) {
-                        playDataListener.onNetworkUnavailable();
+                        playDataListener.showFlowAlert();
                     }
                 }
             }
@@ -1141,7 +1141,7 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
     }
 
     public void handleNextCommand() {
-        if (!SizeUtils2.NetworkUtils.isNetworkConnected(getApplicationContext())) {
+        if (!NetworkState.isNetworkConnected(getApplicationContext())) {
             return;
         }
         KernelLog.Logger2.w(AudioPlayService.class.getName(), "handleNextPlay");
@@ -1152,7 +1152,7 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
     }
 
     public void handlePrevCommand() {
-        if (!SizeUtils2.NetworkUtils.isNetworkConnected(getApplicationContext())) {
+        if (!NetworkState.isNetworkConnected(getApplicationContext())) {
             return;
         }
         KernelLog.Logger2.w(AudioPlayService.class.getName(), "handlePrePlay");
@@ -1171,7 +1171,7 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
                 // screenLocked is already set.
                 if (audioPlayer != null && audioPlayer.isPlaying() && !screenLocked) {
                     //锁屏状态时,打开
-                    NetdiskStatisticsLogForMutilFields.getInstance().log("audio_has_lock_screen_count");
+                    NetdiskStatisticsLogForMutilFields.getInstance().updateCount("audio_has_lock_screen_count");
                     Intent lockScreenIntent = new Intent(context, LockScreenActivity.class);
                     lockScreenIntent.addFlags(
                             Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1396,7 +1396,7 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
      * @return 剩余时间
      */
     public int getRemainingTime() {
-        // This uses the last values reported by updatePosition, in the player's own units, and is
+        // This uses the last values reported by onProgressUpdate, in the player's own units, and is
         // cast to int.
         return (int) (currentDuration - currentPosition);
     }
@@ -1413,7 +1413,7 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
 
         stop();
         AudioPlayListHelper.getInstance().clear();
-        AudioPlayStateHelper.reset(getApplicationContext());
+        AudioPlayStateHelper.sendPlayingEmptyService(getApplicationContext());
         reportStop("stop by timer");
     }
 
@@ -1465,7 +1465,7 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
     }
 
     public static void reportPlayAudio() {
-        ActivationStatistics.report("REPORT_USER_PLAY_AUDIO", true);
+        ActivationStatistics.reportActivation("REPORT_USER_PLAY_AUDIO", true);
     }
 
 

@@ -27,10 +27,10 @@ class ExportWordResultReceiver(reference: AudioPlayDocFragment, handler: Handler
         super.onSuccess(reference, resultData)
         // The id is stored and the toast shown only when the result carries a meta with an fs_id;
         // otherwise nothing beyond super.onSuccess happens.
-        resultData?.getParcelable<ExportData>("com.torsavio.RESULT")?.meta?.fs_id?.let {
+        resultData?.getParcelable<ExportData>("com.torsavio.RESULT")?.meta?.fsId?.let {
             reference.wordFsid = it
             // 重置一下当前的 meta
-            ToastUtils2.showToastWithContext(BaseApplication.mContext, if (isSelfFile) R.string.audio_doc_export_to_target_dir else R.string.audio_doc_export_to_default_dir)
+            ToastUtils2.showToast(BaseApplication.mContext, if (isSelfFile) R.string.audio_doc_export_to_target_dir else R.string.audio_doc_export_to_default_dir)
             // Reloads the file meta so the fragment picks up the newly stored wordFsid.
             reference.getFileMeta()
         }

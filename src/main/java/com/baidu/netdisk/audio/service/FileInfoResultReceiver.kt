@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import com.baidu.netdisk.audio.ui.fragment.AudioPlayDocFragment
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
-import com.baidu.netdisk.component.audio.binaryapi.caller.SelectFolderCaller
+import com.baidu.netdisk.component.audio.binaryapi.caller.PreviewApiCaller
 import com.baidu.netdisk.kernel.android.ext.WeakRefResultReceiver
 import com.torsavio.kotlin.extension.Tag
 import com.torsavio.kotlin.extension.d
@@ -29,7 +29,7 @@ class FileInfoResultReceiver(reference: AudioPlayDocFragment, handler: Handler) 
                 reference.showOpenErrorDialog()
                 return
             }
-            SelectFolderCaller.openIntentActivity(fileInfo, reference.context, false, arrayListOf(fileInfo.filePath), -1)
+            PreviewApiCaller.openIntentActivity(fileInfo, reference.context, false, arrayListOf(fileInfo.filePath), -1)
         } else {
             d("文件信息获取失败，无法打开")
             reference.showOpenErrorDialog()

@@ -86,9 +86,9 @@ class AudioDocEditActivity : BaseActivity(), View.OnClickListener, LengthLimited
                 val lyricsData = LyricsParser().parse(file)
                 // The activity closes when parsing fails or when line is past the last lyric line,
                 // e.g. line 5 with only 5 lines (indices 0 to 4).
-                if (lyricsData != null && lyricsData.lines.size > line) {
+                if (lyricsData != null && lyricsData.getLines().size > line) {
                     lrcInfo=lyricsData
-                    val text=lyricsData.lines[line].text
+                    val text=lyricsData.getLines()[line].text
                     runOnUiThread {
                         // The trimmed text is kept so that leftBackClick can compare it with the
                         // trimmed edited text.
@@ -182,7 +182,7 @@ class AudioDocEditActivity : BaseActivity(), View.OnClickListener, LengthLimited
                     val lines = ArrayList<LyricLine>()
                     // Copies every line unchanged except the edited index, which keeps its start
                     // time and gets the new text.
-                    info.lines.forEachIndexed {  index,  line ->
+                    info.getLines().forEachIndexed {  index,  line ->
                         if (index != this@AudioDocEditActivity.line) {
                             lines.add(line)
                         } else {
@@ -191,7 +191,7 @@ class AudioDocEditActivity : BaseActivity(), View.OnClickListener, LengthLimited
                     }
                     // Replaces the lines on the shared lrcInfo, so a later save starts from this
                     // edited list.
-                    info.lines = lines
+                    info.setLines(lines)
                     // Always writes to the "edit.lrc" file, never to the original, so the next
                     // load with isUserEdit reads this copy.
                     ret = LrcWriter().write(info, File(AudioApiCaller.getAudioToDocPath(), fileName + "edit.lrc"))
@@ -206,7 +206,7 @@ class AudioDocEditActivity : BaseActivity(), View.OnClickListener, LengthLimited
                         setResult(RESULT_OK)
                         finish()
                     } else {
-                        ToastUtils2.showToastWithContext(BaseApplication.mContext, R.string.note_save_failed)
+                        ToastUtils2.showToast(BaseApplication.mContext, R.string.note_save_failed)
                         val msg = JSONObject()
                         msg.put(
                             "EditFailReason",

@@ -41,8 +41,8 @@ import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.task.CompatAsyncTask;
 import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.media.video.source.NormalVideoSource;
-import com.baidu.netdisk.sns.util.SizeUtils2;
-import com.baidu.netdisk.sort.config.AudioSortConfig;
+import com.baidu.netdisk.kernel.util.network.NetworkState;
+import com.baidu.netdisk.sort.config.SortConfig;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.ubc.UBCStatistics;
 import com.baidu.netdisk.ui.manager.DialogBuilder;
@@ -66,7 +66,7 @@ public class AudioPlayListActivity extends BaseActivity implements ServiceConnec
 
     private OnCheckDoubleClickListener mOnCheckDoubleClickListener;
 
-    private AudioSortConfig mAudioSortConfig = new AudioSortConfig("sort_config_audio_play_list");
+    private SortConfig mAudioSortConfig = new SortConfig("sort_config_audio_play_list");
     private View mRootLayout;
     private TextView mModeText;
     private LinearLayout mAddToPlayListLayout;
@@ -119,7 +119,7 @@ public class AudioPlayListActivity extends BaseActivity implements ServiceConnec
         // The presenter and the first scroll-to-playing wait for onServiceConnected. The list
         // stays unscrolled until the bind completes.
         bindService(new Intent(this, AudioPlayService.class), this, BIND_AUTO_CREATE);
-        AudioPlayStateHelper.initialize(getApplicationContext());
+        AudioPlayStateHelper.sendBindPlayService(getApplicationContext());
 
         mOnCheckDoubleClickListener = new OnCheckDoubleClickListener(this, MIN_CLICK_DELAY_TIME);
 
@@ -163,7 +163,7 @@ public class AudioPlayListActivity extends BaseActivity implements ServiceConnec
 
             @Override
             public void onItemDelete(final NormalVideoSource videoSource, final int position) {
-                final int playingPosition = AudioPlayListHelper.getInstance().getPlayingIndex();
+                final int playingPosition = AudioPlayListHelper.getInstance().getCurrentIndex();
 
                 // Position and playing index are passed as strings. On success the floating circle
                 // view is released and this screen closes before others are notified of the
@@ -174,7 +174,7 @@ public class AudioPlayListActivity extends BaseActivity implements ServiceConnec
                         if (b) {
                             AudioCircleViewManager.getInstance().release(false);
                             finish();
-                            AudioPlayStateHelper.notifyAudioDeleted(getApplicationContext());
+                            AudioPlayStateHelper.sendPlayingEmptyService(getApplicationContext());
                         } else if (position == playingPosition) { // 删除失败且删除的是当前播放项时，重新播放当前项
                             AudioPlayListHelper.getInstance().play(playingPosition);
                         }
@@ -190,7 +190,7 @@ public class AudioPlayListActivity extends BaseActivity implements ServiceConnec
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                int playingPosition = AudioPlayListHelper.getInstance().getPlayingIndex();
+                int playingPosition = AudioPlayListHelper.getInstance().getCurrentIndex();
 
                 int firstVisibleItem = mLinearLayoutManager.findFirstVisibleItemPosition();
                 int lastVisibleItem = mLinearLayoutManager.findLastVisibleItemPosition();
@@ -209,7 +209,7 @@ public class AudioPlayListActivity extends BaseActivity implements ServiceConnec
             }
         });
 
-        setOrderModeImage(AudioPlayListHelper.getInstance().getPlayOrder());
+        setOrderModeImage(AudioPlayListHelper.getInstance().getPlayOrderType());
     }
 
     @Override
@@ -218,13 +218,13 @@ public class AudioPlayListActivity extends BaseActivity implements ServiceConnec
 
         // A playing index of -1 means no current index, so the list's own stored position is used
         // to restart instead.
-        int playingPosition = AudioPlayListHelper.getInstance().getPlayingIndex();
+        int playingPosition = AudioPlayListHelper.getInstance().getCurrentIndex();
         if (playingPosition != -1) {
             AudioPlayListHelper.getInstance().play(playingPosition);
         } else {
             VideoSource videoSource = AudioPlayListHelper.getInstance().getPlayingAudios();
             if (videoSource != null) {
-                AudioPlayListHelper.getInstance().play(videoSource.position);
+                AudioPlayListHelper.getInstance().play(videoSource.startOffset);
             }
         }
     }
@@ -264,10 +264,10 @@ public class AudioPlayListActivity extends BaseActivity implements ServiceConnec
     private void switchPlayOrder() {
         // Play order values are 0 for sequential, 1 for single-track loop and 2 for random. Each
         // tap cycles 0 → 2 → 1 → 0, and any unknown value restarts at 0.
-        int orderMode = AudioPlayListHelper.getInstance().getPlayOrder();
+        int orderMode = AudioPlayListHelper.getInstance().getPlayOrderType();
         switch (orderMode) {
             case 0:
-                AudioPlayListHelper.getInstance().setPlayOrder(2);
+                AudioPlayListHelper.getInstance().setPlayOrderType(2);
                 setOrderModeImage(2);
                 NetdiskStatisticsLogForMutilFields.getInstance().updateCount("audio_play_switch_mode_random");
                 ubcStatisticsClick("Turn1");
@@ -276,14 +276,14 @@ public class AudioPlayListActivity extends BaseActivity implements ServiceConnec
                 savePlayOrder(2);
                 break;
             case 2:
-                AudioPlayListHelper.getInstance().setPlayOrder(1);
+                AudioPlayListHelper.getInstance().setPlayOrderType(1);
                 setOrderModeImage(1);
                 NetdiskStatisticsLogForMutilFields.getInstance().updateCount("audio_play_switch_mode_single");
                 ubcStatisticsClick("Random1");
                 savePlayOrder(1);
                 break;
             default:
-                AudioPlayListHelper.getInstance().setPlayOrder(0);
+                AudioPlayListHelper.getInstance().setPlayOrderType(0);
                 setOrderModeImage(0);
                 NetdiskStatisticsLogForMutilFields.getInstance().updateCount("audio_play_switch_mode_order");
                 ubcStatisticsClick("SingleCycle1");
@@ -331,7 +331,7 @@ public class AudioPlayListActivity extends BaseActivity implements ServiceConnec
 
         mPlayModeToast = new AudioPlayModeToast(this);
         mPlayModeToast.setImageResource(imageRes);
-        mPlayModeToast.setText(textRes);
+        mPlayModeToast.setTipTextRes(textRes);
         mPlayModeToast.show();
     }
 
@@ -359,7 +359,7 @@ public class AudioPlayListActivity extends BaseActivity implements ServiceConnec
 
         if (mAudioPlayService != null) {
             mAudioPlayerPresenter = new AudioPlayerPresenter(this, this, mAudioPlayService);
-            mAudioPlayerPresenter.start();
+            mAudioPlayerPresenter.registerListeners();
 
             initData();
         }
@@ -397,7 +397,7 @@ public class AudioPlayListActivity extends BaseActivity implements ServiceConnec
         // The presenter and the service exist only after a successful connect, so both are checked
         // before releasing them.
         if (mAudioPlayerPresenter != null) {
-            mAudioPlayerPresenter.unregisterListener();
+            mAudioPlayerPresenter.unregisterListeners();
         }
 
         if (mAudioPlayService != null) {
@@ -445,29 +445,29 @@ public class AudioPlayListActivity extends BaseActivity implements ServiceConnec
         if (mFlowDialog == null) {
             ExpandDialogBuilder builder = new ExpandDialogBuilder();
             builder.setIcon(R.drawable.popup_4g_photo)
-                    .setButtonStyle(com.baidu.netdisk.audio.R.color.light_blue)
-                    .setButtonTextColor(com.baidu.netdisk.audio.R.color.white)
-                    .setButtonStyle(com.baidu.netdisk.audio.R.drawable.chain_dialog_btn_selector)
-                    .setSecondaryColor(com.baidu.netdisk.audio.R.color.light_blue)
+                    .setConfirmBackgroundResId(com.baidu.netdisk.audio.R.color.light_blue)
+                    .setConfirmTextColorResId(com.baidu.netdisk.audio.R.color.white)
+                    .setConfirmBackgroundResId(com.baidu.netdisk.audio.R.drawable.chain_dialog_btn_selector)
+                    .setChainTextColorResId(com.baidu.netdisk.audio.R.color.light_blue)
                     .setCloseIcon(R.drawable.popup_4g_close)
                     .setCancelable(false);
 
             // On a free-data ISP there is no secondary "this time" button. The OK button just
             // allows network playback for now.
             if (SingkilHelperCaller.isFreeISP()){
-                builder.setTitle(R.string.videoplayer_go_on_play_singkil).setMessage(R.string.audioplay_flow_alert_freeisp);
+                builder.setConfirmResId(R.string.videoplayer_go_on_play_singkil).setContentInfoResId(R.string.audioplay_flow_alert_freeisp);
             }else {
-                builder.setTitle(R.string.audio_play_flow_use_mobile_always)
-                    .setSecondaryButtonText(R.string.audio_play_flow_use_mobile_this_time)
-                    .setMessage(R.string.audioplay_flow_alert_mobile);
+                builder.setConfirmResId(R.string.audio_play_flow_use_mobile_always)
+                    .setChainResId(R.string.audio_play_flow_use_mobile_this_time)
+                    .setContentInfoResId(R.string.audioplay_flow_alert_mobile);
             }
 
-            builder.setDialogCtrListener(new NewExpandDialogCtrListener() {
+            builder.setListener(new NewExpandDialogCtrListener() {
                 @Override
                 public void onSecondConfirmClick() {
                     if (!SingkilHelperCaller.isFreeISP()) {
                         NetdiskStatisticsLogForMutilFields.getInstance().updateCount("audio_show_flow_dialog_this_time_play_count");
-                        mAudioPlayerPresenter.enableInternetAudioPlay();
+                        mAudioPlayerPresenter.prepareAudio();
                         flowAudioPlay(isPlayNext);
                     }
 
@@ -478,7 +478,7 @@ public class AudioPlayListActivity extends BaseActivity implements ServiceConnec
                 public void onOkBtnClick() {
                     if(SingkilHelperCaller.isFreeISP()){
 
-                        mAudioPlayerPresenter.enableInternetAudioPlay();
+                        mAudioPlayerPresenter.prepareAudio();
                         flowAudioPlay(isPlayNext);
 
                         AudioCircleViewManager.getInstance().setFlowDialogShowing(false);
@@ -490,7 +490,7 @@ public class AudioPlayListActivity extends BaseActivity implements ServiceConnec
                         if (!AppConfig4.getInstance().has("key_use_internet_audio_play")) {
                             showFlowConfirmDialog(isPlayNext);
                         } else {
-                            mAudioPlayerPresenter.saveInternetAudioPlay();
+                            mAudioPlayerPresenter.releaseAudio();
                             flowAudioPlay(isPlayNext);
                             AudioCircleViewManager.getInstance().setFlowDialogShowing(false);
                         }
@@ -530,7 +530,7 @@ public class AudioPlayListActivity extends BaseActivity implements ServiceConnec
             @Override
             public void onOkBtnClick() {
                 dialog.dismiss();
-                mAudioPlayerPresenter.saveInternetAudioPlay();
+                mAudioPlayerPresenter.releaseAudio();
                 flowAudioPlay(isPlayNext);
                 AudioCircleViewManager.getInstance().setFlowDialogShowing(false);
             }
@@ -554,7 +554,7 @@ public class AudioPlayListActivity extends BaseActivity implements ServiceConnec
         if (isPlayNext) {
             mAudioPlayerPresenter.onNextAudio();
         } else {
-            mAudioPlayerPresenter.playCurrent();
+            mAudioPlayerPresenter.playCurrentAudio();
         }
         focusPlayingAudio();
     }
@@ -591,7 +591,7 @@ public class AudioPlayListActivity extends BaseActivity implements ServiceConnec
             firstLoadData = false;
             return;
         }
-        if (isInTouchMode || AudioPlayListHelper.getInstance().getPlayOrder() == 2) {
+        if (isInTouchMode || AudioPlayListHelper.getInstance().getPlayOrderType() == 2) {
             return;
         }
 
@@ -671,7 +671,7 @@ public class AudioPlayListActivity extends BaseActivity implements ServiceConnec
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (SizeUtils2.NetworkUtils.isNetworkConnected(getApplicationContext())) {
+                if (NetworkState.isNetworkConnected(getApplicationContext())) {
                     mCursorAdapter.playError();
                 }
             }
@@ -691,9 +691,9 @@ public class AudioPlayListActivity extends BaseActivity implements ServiceConnec
             if (mPlayModeToast == null) {
                 mPlayModeToast = new AudioPlayModeToast(AudioPlayListActivity.this);
             }
-            mPlayModeToast.prepareView();
-            mPlayModeToast.setHostContext(getApplicationContext());
-            mPlayModeToast.setText(R.string.audio_record_remind_text);
+            mPlayModeToast.hideImage();
+            mPlayModeToast.setCompactPadding(getApplicationContext());
+            mPlayModeToast.setTipTextRes(R.string.audio_record_remind_text);
             mPlayModeToast.show();
         }
     }
@@ -735,7 +735,7 @@ public class AudioPlayListActivity extends BaseActivity implements ServiceConnec
                         listAudioPlaying.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 
                         int lastVisibleItem = mLinearLayoutManager.findLastVisibleItemPosition();
-                        int postion = AudioPlayListHelper.getInstance().getPlayingIndex();
+                        int postion = AudioPlayListHelper.getInstance().getCurrentIndex();
                         int visibleCount = lastVisibleItem - firstVisibleItem + 1;
                         int halfCount = visibleCount / 2;
                         // 播放项在最后一个可见项及之后，向后多滚动半屏
@@ -822,8 +822,8 @@ public class AudioPlayListActivity extends BaseActivity implements ServiceConnec
 
         // The dialog opens with the saved rule and order. Its choice comes back through
         // onSortChanged.
-        new SortDialog(this, readSortRule(), readSortOrder(), this).addNameSort().addTimeSort().addSizeSort()
-                .addSumSort().show();
+        new SortDialog(this, readSortRule(), readSortOrder(), this).addNameOption().addModifyTimeOption().addFileSizeOption()
+                .buildDialog().show();
 
         UBCStatistics.onEventStatistics("4196", "audio",
                 "clk", "playlist_page", "SortClk", null);
@@ -894,7 +894,7 @@ public class AudioPlayListActivity extends BaseActivity implements ServiceConnec
                 VideoSource audioSource = AudioApiCaller.queryHistoryFileList();
                 VideoSource mVideoSource = AudioPlayListHelper.getInstance().getPlayingAudios();
 
-                int mediaOldIndex = AudioPlayListHelper.getInstance().getPlayingIndex();
+                int mediaOldIndex = AudioPlayListHelper.getInstance().getCurrentIndex();
                 Logger2.d(TAG, "mMediaOldIndex " + mediaOldIndex);
                 // The old row is remapped only when the index is above 0, the cursor has that row
                 // and can move to it. Otherwise the new source keeps its default position.
@@ -909,7 +909,7 @@ public class AudioPlayListActivity extends BaseActivity implements ServiceConnec
                             1);
 
                     Logger2.d(TAG, "mMediaNewIndex " + mediaNewIndex);
-                    audioSource.position = mediaNewIndex;
+                    audioSource.startOffset = mediaNewIndex;
                 }
 
                 return audioSource;

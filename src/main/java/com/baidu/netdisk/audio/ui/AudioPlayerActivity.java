@@ -155,7 +155,7 @@ public class AudioPlayerActivity extends BaseActivity implements ServiceConnecti
     protected void onDestroy() {
         super.onDestroy();
         if (mAudioPlayerPresenter != null) {
-            mAudioPlayerPresenter.unregisterListener();
+            mAudioPlayerPresenter.unregisterListeners();
         }
         if (mAudioPlayService != null) {
             unbindService(this);

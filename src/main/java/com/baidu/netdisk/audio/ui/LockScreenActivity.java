@@ -208,7 +208,7 @@ public class LockScreenActivity extends Activity implements ServiceConnection, I
             mAudioPlayService = ((AudioPlayService.LocalBinder) iBinder).getService();
             if (mAudioPlayService != null) {
                 mAudioPlayerPresenter = new AudioPlayerPresenter(this, LockScreenActivity.this, mAudioPlayService);
-                mAudioPlayerPresenter.init();
+                mAudioPlayerPresenter.registerListeners();
                 initData();
             }
         }
@@ -285,7 +285,7 @@ public class LockScreenActivity extends Activity implements ServiceConnection, I
     public void onCheckDoubleClick(View view) {
         if (view == mPre) {
             if (mAudioPlayerPresenter != null) {
-                mAudioPlayerPresenter.skipToPrevious();
+                mAudioPlayerPresenter.onPrevAudio();
             }
             NetdiskStatisticsLogForMutilFields.getInstance().updateCount("click_lock_screen_prev_count");
         } else if (view == mPlay) {
@@ -293,7 +293,7 @@ public class LockScreenActivity extends Activity implements ServiceConnection, I
             NetdiskStatisticsLogForMutilFields.getInstance().updateCount("click_lock_screen_play_pause_count");
         } else if (view == mNext) {
             if (mAudioPlayerPresenter != null) {
-                mAudioPlayerPresenter.skipToNext();
+                mAudioPlayerPresenter.onSwitchNext();
             }
             NetdiskStatisticsLogForMutilFields.getInstance().updateCount("click_lock_screen_next_count");
         }
@@ -382,7 +382,7 @@ public class LockScreenActivity extends Activity implements ServiceConnection, I
         }
 
         if (mAudioPlayerPresenter != null) {
-            mAudioPlayerPresenter.unregisterListener();
+            mAudioPlayerPresenter.unregisterListeners();
         }
 
         // Safe to call even if onServiceConnected never ran, because bindService was called in

@@ -16,6 +16,7 @@ import com.baidu.netdisk.db.cursor.IThumbUrlGetable;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.bralatec.glide.load.DecodeFormat;
 import com.bralatec.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bralatec.glide.request.RequestListener;
 import com.bralatec.glide.request.RequestOptions;
 
 import java.io.File;
@@ -294,6 +295,32 @@ public final class ImageLoader {
                             listener.onResourceReady(null, bitmap);
                         } else {
                             listener.onLoadFailed(null, null);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * The picture at url (an address or a file) read off the main thread; the listener hears it as
+     * a BitmapDrawable, or the failure, on the main thread.
+     */
+    @SuppressWarnings("unchecked")
+    public void load(final String url, final RequestListener listener) {
+        remoteLoader.execute(new Runnable() {
+            @Override
+            public void run() {
+                final Bitmap bitmap = TextUtils.isEmpty(url) ? null
+                        : url.startsWith("http") ? decodeRemote(url, null) : decodeFile(url, null);
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (bitmap != null) {
+                            listener.onResourceReady(new BitmapDrawable(BaseApplication.getContext().getResources(), bitmap),
+                                    url, null, null, false);
+                        } else {
+                            listener.onLoadFailed(null, url, null, false);
                         }
                     }
                 });

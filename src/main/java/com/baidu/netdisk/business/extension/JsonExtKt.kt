@@ -1,3 +1,5 @@
+@file:JvmName("JsonExtKt")
+
 package com.baidu.netdisk.business.extension
 
 import com.google.gson.JsonArray

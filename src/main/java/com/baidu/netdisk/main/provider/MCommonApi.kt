@@ -3,6 +3,7 @@ package com.baidu.netdisk.main.provider
 import android.app.Activity
 import android.content.Context
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
+import com.baidu.netdisk.component.preview.caller.XpanCaller
 import com.baidu.netdisk.ui.transfer.diskspace.IStorageSpaceChecker
 import com.baidu.netdisk.youth.HomeActivity
 import com.baidu.netdisk.youth.permission.util.checkStoragePermission
@@ -33,6 +34,9 @@ class MCommonApi {
     /** True when the storage permission is missing and its request has been started. */
     fun isStorgePermission(context: Context?): Boolean =
         context is Activity && checkStoragePermission(context)
+
+    /** True for a file in a folder that an XPan app customized, as the XPan provider answers (false without one). */
+    fun isFileInXPanCustomize(filePath: String?): Boolean = XpanCaller.isXPanCustomizeFile(filePath)
 
     /** True for the "/我的资源" folder, where shares and novels are saved, and what lies in it. */
     fun isInMyResrouce(cloudFile: CloudFile?): Boolean {

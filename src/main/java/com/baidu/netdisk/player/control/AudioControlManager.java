@@ -1,12 +1,15 @@
 package com.baidu.netdisk.player.control;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * The app's playback controls: audio clients register under a tag, and the last one registered
  * holds the focus (the others hear that they lost it). Each client's state, what it plays and its
- * last answer about next/previous items are kept for the controls.
+ * last answer about next/previous items are kept for the controls. Hosts (the notification) hear
+ * the focused client's start and stop, what it plays, its state and its answers.
  */
 public final class AudioControlManager {
 
@@ -22,6 +25,10 @@ public final class AudioControlManager {
 
     private String mFocused;
 
+    private final List<IAudioControlHost> mHosts = new ArrayList<IAudioControlHost>();
+
+    private boolean mDebug;
+
     private AudioControlManager() {
     }
 
@@ -36,6 +43,22 @@ public final class AudioControlManager {
         }
         mFocused = tag;
         client.onFocusedStateChange(true);
+        for (IAudioControlHost host : mHosts) {
+            host.onStart();
+        }
+    }
+
+    public synchronized void addHost(IAudioControlHost host) {
+        mHosts.add(host);
+    }
+
+    public void setDebug(boolean debug) {
+        mDebug = debug;
+    }
+
+    /** The client that holds the focus, or null. */
+    public synchronized IAudioControlClient getCurrentClient() {
+        return mFocused == null ? null : mClients.get(mFocused);
     }
 
     public void registerClient(String tag, IAudioControlClient client) {
@@ -57,14 +80,23 @@ public final class AudioControlManager {
         mClients.remove(tag);
         mStates.remove(tag);
         mInfos.remove(tag);
-        mDirectives.remove(tag);
+        mDirectives.remove(tag + true);
+        mDirectives.remove(tag + false);
         if (tag.equals(mFocused)) {
             mFocused = null;
+            for (IAudioControlHost host : mHosts) {
+                host.onStop();
+            }
         }
     }
 
     public synchronized void updateState(String tag, AudioState state) {
         mStates.put(tag, state);
+        if (tag.equals(mFocused)) {
+            for (IAudioControlHost host : mHosts) {
+                host.onSetState(state);
+            }
+        }
     }
 
     public void setAudioState(String tag, AudioState state) {
@@ -73,9 +105,21 @@ public final class AudioControlManager {
 
     public synchronized void setAudioInfo(String tag, AudioInfo info) {
         mInfos.put(tag, info);
+        if (tag.equals(mFocused)) {
+            for (IAudioControlHost host : mHosts) {
+                host.onSetAudioInfo(info);
+            }
+        }
     }
 
     public synchronized void sendDirective(String tag, AudioDirective directive) {
-        mDirectives.put(tag, directive);
+        mDirectives.put(tag + directive.next, directive);
+        if (tag.equals(mFocused)) {
+            AudioDirective previous = mDirectives.get(tag + false);
+            AudioDirective next = mDirectives.get(tag + true);
+            for (IAudioControlHost host : mHosts) {
+                host.onSetNavigateDirective(previous != null && previous.available, next != null && next.available);
+            }
+        }
     }
 }

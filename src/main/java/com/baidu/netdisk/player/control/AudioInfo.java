@@ -10,4 +10,9 @@ public class AudioInfo {
     public AudioInfo(String title) {
         this.title = title;
     }
+
+    /** The cover's address; the clients give none, so the controls show the app's logo. */
+    public String getIconUrl() {
+        return null;
+    }
 }

@@ -17,4 +17,15 @@ public class SizeUtils2 {
         Context context = BaseApplication.getInstance();
         return context == null ? null : (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
+
+    /**
+     * The notification code's reactions to the user.
+     */
+    public static class Notifications {
+
+        /** A tapped notification closes the notification shade, so the screen it opens is seen. */
+        public static void onNotificationClick(Context context) {
+            context.sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+        }
+    }
 }

@@ -12,4 +12,6 @@ public interface ISecondPwdCheckHelper {
     boolean checkVerifyToken(String token);
 
     String getSafeBoxPath();
+
+    boolean isSafeBoxPath(String path);
 }

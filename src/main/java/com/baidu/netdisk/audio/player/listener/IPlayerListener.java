@@ -16,7 +16,7 @@ public interface IPlayerListener {
 
     void onBufferingUpdate(int percent, int speed); //网络资源下载进度更新
 
-    void onProgressUpdate(int progress); //当前进度
+    void onProgressUpdate(int progress, int duration); //当前进度
 
     void onPrepared();  //资源加载完成，准备就绪
 

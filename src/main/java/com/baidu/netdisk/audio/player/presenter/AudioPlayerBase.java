@@ -52,14 +52,14 @@ public class AudioPlayerBase
     @Override
     public void prepare() {
         if (mAudioPlayService != null) {
-            mAudioPlayService.prepare();
+            mAudioPlayService.start();
         }
     }
 
     @Override
     public void release() {
         if (mAudioPlayService != null) {
-            mAudioPlayService.release();
+            mAudioPlayService.stop();
         }
     }
 
@@ -173,7 +173,7 @@ public class AudioPlayerBase
     @Override public void onBufferingUpdate(int percent, int speed) {
     }
 
-    @Override public void onProgressUpdate(int progress) {
+    @Override public void onProgressUpdate(int progress, int duration) {
     }
 
     @Override public void onPrepared() {

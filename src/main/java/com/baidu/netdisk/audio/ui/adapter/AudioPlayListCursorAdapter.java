@@ -22,9 +22,9 @@ import com.baidu.netdisk.audio.ubc.PlaybackUbcParams;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileProviderHelper;
 import com.baidu.netdisk.component.audio.binaryapi.caller.OpenActivityApiCaller;
-import com.baidu.netdisk.component.baidunetdisk_extra.binaryapi.caller.VideoSourceApiCaller;
+import com.baidu.netdisk.component.baidunetdisk_extra.binaryapi.caller.AudioApiCaller;
 import com.baidu.netdisk.kernel.BaseApplication;
-import com.baidu.netdisk.kernel.architecture.adapter.CursorRecyclerAdapter;
+import com.baidu.netdisk.kernel.architecture.adapter.RecyclerCursorAdapter;
 import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.media.common.VideoTaskCallbackAdapter;
 import com.baidu.netdisk.media.video.source.NormalVideoSource;
@@ -40,7 +40,7 @@ import com.bralatec.themeskin.loader.ThemeSkinLoader;
 /**
  * 播放列表数据适配器
  */
-public class AudioPlayListCursorAdapter extends CursorRecyclerAdapter {
+public class AudioPlayListCursorAdapter extends RecyclerCursorAdapter {
     /**
      * Binds the cursor of the current play source to list rows and highlights the row that is
      * playing.
@@ -71,7 +71,7 @@ public class AudioPlayListCursorAdapter extends CursorRecyclerAdapter {
         }
         currentSource = videoSource;
         swapCursor(videoSource.mCursor);
-        playingPosition = videoSource.mPosition;
+        playingPosition = videoSource.startOffset;
         notifyDataSetChanged();
     }
 
@@ -151,12 +151,12 @@ public class AudioPlayListCursorAdapter extends CursorRecyclerAdapter {
     }
 
     @Override
-    public ImageView getItemImageView(RecyclerView.ViewHolder holder) {
+    public ImageView getHolderImageView(RecyclerView.ViewHolder holder) {
         return getPlayingIcon((AudioItemViewHolder) holder);
     }
 
     @Override
-    public void onBindCursor(RecyclerView.ViewHolder viewHolder, Cursor cursor) {
+    public void bindCursorToViewHolder(RecyclerView.ViewHolder viewHolder, Cursor cursor) {
         bindCursorToItem((AudioItemViewHolder) viewHolder, cursor);
     }
 
@@ -182,7 +182,7 @@ public class AudioPlayListCursorAdapter extends CursorRecyclerAdapter {
     }
 
     public void bindItem(AudioItemViewHolder viewHolder, final int position) {
-        if (!isCursorValid()) {
+        if (!hasValidCursor()) {
             return;
         }
         final NormalVideoSource normalVideoSource;
@@ -190,7 +190,7 @@ public class AudioPlayListCursorAdapter extends CursorRecyclerAdapter {
         // under its lock; otherwise another reader could move it in between.
         synchronized (currentSource.mCursor) {
             currentSource.mCursor.moveToPosition(position);
-            normalVideoSource = VideoSourceApiCaller.parserNormalVideoSource(currentSource);
+            normalVideoSource = AudioApiCaller.parserNormalVideoSource(currentSource);
         }
         renderItem(viewHolder, normalVideoSource, position);
     }

@@ -32,7 +32,7 @@ import com.baidu.netdisk.audio.ui.player.AudioPlayerPresenter
 import com.baidu.netdisk.audio.ui.view.IAudioPlayerView
 import com.baidu.netdisk.audio.ui.view.lyrics.LrcView
 import com.baidu.netdisk.audio.ui.view.lyrics.OnEditListener
-import com.baidu.netdisk.audio.ui.viewmodel.AudioDocViewModel
+import com.baidu.netdisk.audio.ui.viewmodel.AudioToDocViewModel
 import com.baidu.netdisk.cloudfile.CloudFileService
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileProviderHelper
@@ -70,7 +70,7 @@ class AudioPlayDocFragment : BaseFragment(), OnSeekBarChangeListener,
     private var audioUbcLogger: AudioUbcLog? = null
 
     private var cloudFile: CloudFile? = null
-    private var audioDocModel: AudioDocViewModel? = null
+    private var audioDocModel: AudioToDocViewModel? = null
     private var ubcBundle: Bundle? = null
     private var startTime: Long = 0L
     private var dialog: Dialog? = null
@@ -142,7 +142,7 @@ class AudioPlayDocFragment : BaseFragment(), OnSeekBarChangeListener,
      * user that conversion continues in the background.
      */
     fun onSelect(select: Boolean) {
-        audioDocModel?.isSelected = select
+        audioDocModel?.enabled = select
         if (select) {
             showDialog()
             ubcClickStatistics("TopClk")
@@ -150,7 +150,7 @@ class AudioPlayDocFragment : BaseFragment(), OnSeekBarChangeListener,
         }
 
         if (!select) {
-            audioDocModel?.status?.value?.let {
+            audioDocModel?.state?.value?.let {
                 if (it == STATUS_LOADING) {
                     ToastUtils2.showToast(BaseApplication.mContext, R.string.audio_to_doc_background_tip)
                     ubcDisplayStatistics("ManuLoadToast")
@@ -167,7 +167,7 @@ class AudioPlayDocFragment : BaseFragment(), OnSeekBarChangeListener,
         if (AppConfig4.getPrefs().getBoolean(AUDIO_DOC_TIP_DIALOG_CHECKED, false)) {
             return
         }
-        if (audioDocModel?.status?.value != STATUS_LOADING) {
+        if (audioDocModel?.state?.value != STATUS_LOADING) {
             return
         }
 
@@ -214,13 +214,13 @@ class AudioPlayDocFragment : BaseFragment(), OnSeekBarChangeListener,
 
 
     private fun ubcDocSelect() {
-        val status = audioDocModel?.status?.value
+        val status = audioDocModel?.state?.value
 
         when (status) {
             STATUS_LOADING -> ubcDisplayStatistics("ManuLoadDis")
             STATUS_SUCCESS -> ubcDisplayStatistics("SucManu_dis")
             STATUS_FAILED -> {
-                updateFailed(audioDocModel?.errno ?: -1, audioDocModel?.netError
+                updateFailed(audioDocModel?.errno ?: -1, audioDocModel?.networkError
                         ?: false)
             }
         }
@@ -278,7 +278,7 @@ class AudioPlayDocFragment : BaseFragment(), OnSeekBarChangeListener,
     }
 
     private fun initParams() {
-        audioDocModel = ViewModelProvider(this).get(AudioDocViewModel::class.java)
+        audioDocModel = ViewModelProvider(this).get(AudioToDocViewModel::class.java)
         context?.resources?.getStringArray(R.array.audio_doc_loading_tip)?.let { loadingTips.addAll(it) }
         activity?.let {
             exportLoadingHelper = LoadingDialogHelper(it)
@@ -310,8 +310,8 @@ class AudioPlayDocFragment : BaseFragment(), OnSeekBarChangeListener,
     private fun initEvents() {
         play?.setOnClickListener {
             pauseOrPlay()
-            NetdiskStatisticsLogForMutilFields.bfT()
-                    .f("audio_play_pause_button_click")
+            NetdiskStatisticsLogForMutilFields.getInstance()
+                    .updateCount("audio_play_pause_button_click")
             printUbcLog("audio type click", "vPlay")
         }
         seekBar?.setOnSeekBarChangeListener(this)
@@ -326,7 +326,7 @@ class AudioPlayDocFragment : BaseFragment(), OnSeekBarChangeListener,
 
         // Exactly one of the lyrics, empty and loading panels is visible for each known status.
         // Unknown statuses hide all three.
-        audioDocModel?.status?.observe(viewLifecycleOwner, Observer {
+        audioDocModel?.state?.observe(viewLifecycleOwner, Observer {
             when (it) {
                 STATUS_LOADING -> {
                     lrcLayout?.visibility = GONE
@@ -340,7 +340,7 @@ class AudioPlayDocFragment : BaseFragment(), OnSeekBarChangeListener,
                     emptyView?.visibility = VISIBLE
                     loadingView?.visibility = GONE
 
-                    updateFailed(audioDocModel?.errno ?: -1, audioDocModel?.netError ?: false)
+                    updateFailed(audioDocModel?.errno ?: -1, audioDocModel?.networkError ?: false)
                 }
                 STATUS_SUCCESS -> {
                     lrcLayout?.visibility = VISIBLE
@@ -361,12 +361,12 @@ class AudioPlayDocFragment : BaseFragment(), OnSeekBarChangeListener,
             updateLoadingProgress(it)
         })
 
-        lrcView?.setEditListener(object : OnEditListener {
+        lrcView?.editListener = object : OnEditListener {
             override fun onLineSelected(lineNum: Int) {
                 // The edit screen receives the file name, the chosen line, and whether edited
                 // lyrics already exist.
-                val path = audioDocModel?.fileName ?: return
-                val isUserEdit = audioDocModel?.editedLrc != null
+                val path = audioDocModel?.docName() ?: return
+                val isUserEdit = audioDocModel?.editedLrcInfo != null
                 activity?.let { activity ->
                     Router.navigate(
                             "bdnetdisk://router/audioModule/native/AudioDocEditActivity?file_name=$path&line=$lineNum&is_user_edit=$isUserEdit&is_user_editRType=4",
@@ -379,7 +379,7 @@ class AudioPlayDocFragment : BaseFragment(), OnSeekBarChangeListener,
             override fun scrollBack() {
                 ubcClickStatistics("BackToPlay")
             }
-        })
+        }
     }
 
     /**
@@ -465,7 +465,7 @@ class AudioPlayDocFragment : BaseFragment(), OnSeekBarChangeListener,
      * neither exists.
      */
     private fun updateLrc() {
-        (audioDocModel?.editedLrc ?: audioDocModel?.lrc)?.let {
+        (audioDocModel?.editedLrcInfo ?: audioDocModel?.lrcInfo)?.let {
             lrcView?.setLrc(it)
             ubcDisplayStatistics("SucManuCount")
             ubcDisplayStatistics("SucManu_dis")
@@ -494,7 +494,7 @@ class AudioPlayDocFragment : BaseFragment(), OnSeekBarChangeListener,
                 onPlayButtonStateChange(!player.isPlaying)
                 service.currentSource?.let { source ->
                     setPlayTitle(source)
-                    audioDocModel?.setSource(source, cloudFile)
+                    audioDocModel?.updateSource(source, cloudFile)
                 }
             }
         }
@@ -553,7 +553,7 @@ class AudioPlayDocFragment : BaseFragment(), OnSeekBarChangeListener,
                     val currentPosition = vastView.currentPosition
                     lrcView?.run {
                         updateTime(currentPosition)
-                        if (isScrollMode) {
+                        if (isScrollMode()) {
                             exitScrollMode()
                         }
                     }
@@ -714,7 +714,7 @@ class AudioPlayDocFragment : BaseFragment(), OnSeekBarChangeListener,
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
         isSeekBarChanging = true
         audioPlayService?.setSeekBarChanging(true)
-        NetdiskStatisticsLogForMutilFields.bfT().f("audio_play_seek_bar_drag")
+        NetdiskStatisticsLogForMutilFields.getInstance().updateCount("audio_play_seek_bar_drag")
         ubcClickStatistics("DragBar")
     }
 
@@ -806,7 +806,7 @@ class AudioPlayDocFragment : BaseFragment(), OnSeekBarChangeListener,
             setPlayTitle(source)
             reductionProgressData()
             startTrans()
-            audioDocModel?.setSource(source, cloudFile)
+            audioDocModel?.updateSource(source, cloudFile)
         }
     }
 

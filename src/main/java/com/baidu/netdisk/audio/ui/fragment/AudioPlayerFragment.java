@@ -71,7 +71,7 @@ import com.baidu.netdisk.media.video.source.XpanCustomizeVideoSource;
 import com.baidu.netdisk.media.video.view.IAVGuideView;
 import com.baidu.netdisk.partition.ScopedStorageHelper;
 import com.baidu.netdisk.secondpwd.SecondPwdInfoCatchHelper;
-import com.baidu.netdisk.sns.util.network.NetworkUtils;
+import com.baidu.netdisk.kernel.util.network.NetworkState;
 import com.baidu.netdisk.sns.utils.SafeHandler;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.transfer.task.IDownloadProcessorFactory;
@@ -87,6 +87,7 @@ import com.bralatec.themeskin.util.SkinResourcesUtils;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import rubik.generate.context.bd_netdisk_com_baidu_netdisk_platform_business_account.AccountContext;
@@ -301,7 +302,7 @@ public class AudioPlayerFragment extends BaseFragment implements SeekBar.OnSeekB
     @Override
     public void onResume() {
         super.onResume();
-        setOrderModeImage(AudioPlayListHelper.getInstance().getPlayOrder());
+        setOrderModeImage(AudioPlayListHelper.getInstance().getPlayOrderType());
         // getSpeedUpViewPresent fills mSpeedUpPresent lazily, so the field is used directly only
         // after this non-null check.
         if (getSpeedUpViewPresent() != null) {
@@ -510,7 +511,7 @@ public class AudioPlayerFragment extends BaseFragment implements SeekBar.OnSeekB
         } else if (v == vPrev) {
             printUbcLog("audio type click", "vPrev");
             // 上一个
-            if (!NetworkUtils.isNetworkConnected(getContext())) {
+            if (!NetworkState.isNetworkConnected(getContext())) {
                 SafeToast.makeText(getContext(), R.string.audio_play_net_error, Toast.LENGTH_SHORT).show();
                 printUbcLog("audio type vPrev", "NetWorkError");
                 return;
@@ -526,7 +527,7 @@ public class AudioPlayerFragment extends BaseFragment implements SeekBar.OnSeekB
         } else if (v == vNext) {
             printUbcLog("audio type click", "vNext");
             // 下一个
-            if (!NetworkUtils.isNetworkConnected(getContext())) {
+            if (!NetworkState.isNetworkConnected(getContext())) {
                 SafeToast.makeText(getContext(), R.string.audio_play_net_error, Toast.LENGTH_SHORT).show();
                 printUbcLog("audio type vNext", "NetWorkError");
                 return;
@@ -700,9 +701,9 @@ public class AudioPlayerFragment extends BaseFragment implements SeekBar.OnSeekB
                  && !ScopedStorageHelper.hasAllFilesAccess()) {
                 final boolean[] permission = new boolean[1];
                 PermissionContext.requestManageExternalStoragePermission(getActivity(),
-                        new Function1<Boolean, Object>() {
+                        new Function1<Boolean, Unit>() {
                             @Override
-                            public Object invoke(Boolean aBoolean) {
+                            public Unit invoke(Boolean aBoolean) {
                                 permission[0] = aBoolean;
                                 return null;
                             }
@@ -716,9 +717,9 @@ public class AudioPlayerFragment extends BaseFragment implements SeekBar.OnSeekB
             }
             // The callback's value is passed as noPermission, so true means the download is
             // skipped.
-            PermissionContext.isStorgePermission(getActivity(), new Function1<Boolean, Object>() {
+            PermissionContext.isStorgePermission(getActivity(), new Function1<Boolean, Unit>() {
                 @Override
-                public Object invoke(Boolean aBoolean) {
+                public Unit invoke(Boolean aBoolean) {
                     onClickDownload(aBoolean);
                     return null;
                 }
@@ -964,14 +965,14 @@ public class AudioPlayerFragment extends BaseFragment implements SeekBar.OnSeekB
     }
 
     private void initAudioRedTagView() {
-        ServerConfigBuilder serverConfig = new ServerConfigBuilder().setConfigKey(
+        ServerConfigBuilder serverConfig = new ServerConfigBuilder().updateFromJson(
                 ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.AUDIO_VIDEO_SVIP_GUIDE));
 
-        if (serverConfig.isEnabled() && GuideHelper.isGuideEnabled()) {
+        if (serverConfig.getAudioHotTipSwitch() && GuideHelper.isGuideEnabled()) {
             View target;
             // The server guide type picks the view that gets the SVIP red point: 1 mode, 2
             // download, 3 alarm, 5 play list. Any other value uses the speed button.
-            switch (serverConfig.getGuideType()) {
+            switch (serverConfig.getAudioHotTipTab()) {
                 case 1:
                     target = vChangeMode;
                     break;
@@ -1188,11 +1189,11 @@ public class AudioPlayerFragment extends BaseFragment implements SeekBar.OnSeekB
 
     private void switchPlayOrder() {
         // The order cycles 0 → 2 → 1 → 0. An unknown value is treated like 1 and switches to 0.
-        int order = AudioPlayListHelper.getInstance().getPlayOrder();
+        int order = AudioPlayListHelper.getInstance().getPlayOrderType();
         switch (order) {
             case 0:
                 // 切换到随机播放
-                AudioPlayListHelper.getInstance().setPlayOrder(2);
+                AudioPlayListHelper.getInstance().setPlayOrderType(2);
                 setOrderModeImage(2);
                 toastPlayMode(R.drawable.ic_audio_random_toast, R.string.audio_play_switch_mode_random);
                 NetdiskStatisticsLogForMutilFields.getInstance().logEvent("audio_play_switch_mode_random");
@@ -1204,7 +1205,7 @@ public class AudioPlayerFragment extends BaseFragment implements SeekBar.OnSeekB
             case 1:
             default:
                 // 切换到列表循环
-                AudioPlayListHelper.getInstance().setPlayOrder(0);
+                AudioPlayListHelper.getInstance().setPlayOrderType(0);
                 setOrderModeImage(0);
                 toastPlayMode(R.drawable.ic_audio_order_toast, R.string.audio_play_switch_mode_order);
                 NetdiskStatisticsLogForMutilFields.getInstance().logEvent("audio_play_switch_mode_order");
@@ -1215,7 +1216,7 @@ public class AudioPlayerFragment extends BaseFragment implements SeekBar.OnSeekB
                 break;
             case 2:
                 // 切换到单曲循环
-                AudioPlayListHelper.getInstance().setPlayOrder(1);
+                AudioPlayListHelper.getInstance().setPlayOrderType(1);
                 setOrderModeImage(1);
                 toastPlayMode(R.drawable.ic_audio_single_toast, R.string.audio_play_switch_mode_single);
                 NetdiskStatisticsLogForMutilFields.getInstance().logEvent("audio_play_switch_mode_single");
@@ -1264,7 +1265,7 @@ public class AudioPlayerFragment extends BaseFragment implements SeekBar.OnSeekB
         }
         mPlayModeToast = new AudioPlayModeToast(getContext());
         mPlayModeToast.setImageResource(resId);
-        mPlayModeToast.setMessage(strId);
+        mPlayModeToast.setTipTextRes(strId);
         mPlayModeToast.show();
     }
 
@@ -1320,9 +1321,9 @@ public class AudioPlayerFragment extends BaseFragment implements SeekBar.OnSeekB
             tvCenterTotalPos.setText(totleTime);
         }
 
-        mEnjoyGuidePresenter.setProgress(mCurrentProgress);
+        mEnjoyGuidePresenter.onPositionChanged(mCurrentProgress);
         mEnjoyGuidePresenter.setDuration(mDuration);
-        mSvipGuidePresenter.setProgress(mCurrentProgress);
+        mSvipGuidePresenter.onPositionChanged(mCurrentProgress);
         mSvipGuidePresenter.setDuration(mDuration);
         if (mSeekBar != null && !isSeekBarChanging) {
             mSeekBar.setMax(mDuration);
@@ -1755,9 +1756,9 @@ public class AudioPlayerFragment extends BaseFragment implements SeekBar.OnSeekB
             if (mPlayModeToast == null) {
                 mPlayModeToast = new AudioPlayModeToast(getContext());
             }
-            mPlayModeToast.resetStyle();
-            mPlayModeToast.updateLayout(getContext());
-            mPlayModeToast.setMessage(R.string.audio_record_remind_text);
+            mPlayModeToast.hideImage();
+            mPlayModeToast.setCompactPadding(getContext());
+            mPlayModeToast.setTipTextRes(R.string.audio_record_remind_text);
             mPlayModeToast.show();
         }
     }

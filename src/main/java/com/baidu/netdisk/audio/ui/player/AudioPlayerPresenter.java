@@ -62,8 +62,8 @@ public class AudioPlayerPresenter extends AudioPlayerBase
             return;
         }
         playerView.showAudioSource(playingAudios);
-        AudioPlayListHelper.getInstance().addOnAudioListChangeListener(this);
-        int notifyPosition = AudioPlayListHelper.getInstance().getCurrentPlayPosition();
+        AudioPlayListHelper.getInstance().registerOnAudioListChangeListener(this);
+        int notifyPosition = AudioPlayListHelper.getInstance().getCurrentIndex();
         // A negative position means nothing is playing yet, so no item is highlighted.
         if (notifyPosition >= 0) {
             playerView.notifyPlay(notifyPosition);
@@ -115,7 +115,6 @@ public class AudioPlayerPresenter extends AudioPlayerBase
         lastPlayStartTime = SystemClock.elapsedRealtime();
     }
 
-    @Override
     public void onAudioTranscodeState(int state) {
         // 0 means transcoding finished and 1 means it is in progress; other values are ignored.
         // Unlike the other callbacks, this one does not check playerView for null.
@@ -141,34 +140,44 @@ public class AudioPlayerPresenter extends AudioPlayerBase
         }
     }
 
-    @Override
     public void onRecordToast() {
         if (playerView != null) {
             playerView.onRecordToast();
         }
     }
 
-    public void playCurrentAudio() {
+    /** The previous item of the play list. */
+    public void onPrevAudio() {
         if (mAudioPlayService != null) {
-            mAudioPlayService.loadOnlineSource(mAudioPlayService.getPreloadSource(), -1);
+            mAudioPlayService.playPrevious();
         }
     }
 
-    @Override
+    /** The next item of the play list. */
+    public void onSwitchNext() {
+        if (mAudioPlayService != null) {
+            mAudioPlayService.playNext();
+        }
+    }
+
+    public void playCurrentAudio() {
+        if (mAudioPlayService != null) {
+            mAudioPlayService.loadOnlineSource(mAudioPlayService.getPreloadSource(), true);
+        }
+    }
+
     public void onNextAudio() {
-        super.onNextAudio();
+        super.startOrResume();
         // Resets the start without reporting, so the time spent on the previous track is not
         // logged here.
         lastPlayStartTime = SystemClock.elapsedRealtime();
     }
 
-    @Override
     public void onPlayStopped() {
-        super.onPlayStopped();
+        super.pausePlayback();
         reportPlayDuration();
     }
 
-    @Override
     public boolean isAudioAvailable() {
         // Playback is allowed when either of the two service flags for online audio is set.
         return mAudioPlayService != null && (mAudioPlayService.isInternetAudioPlaySaved()
@@ -180,14 +189,13 @@ public class AudioPlayerPresenter extends AudioPlayerBase
     }
 
     @Override
-    public void onPlayDataChanged(NormalVideoSource videoSource, int position) {
+    public void onPlayData(NormalVideoSource videoSource, int position) {
         if (playerView != null) {
             playerView.onPlayDataChange(videoSource);
             playerView.notifyPlay(position);
         }
     }
 
-    @Override
     public void onPlayButtonRefresh() {
         if (playerView == null) {
             return;
@@ -211,7 +219,7 @@ public class AudioPlayerPresenter extends AudioPlayerBase
     }
 
     @Override
-    public void onPlayStateChange(AudioState audioState) {
+    public void onAudioStateChanged(AudioState audioState) {
         if (playerView == null) {
             return;
         }
@@ -230,16 +238,16 @@ public class AudioPlayerPresenter extends AudioPlayerBase
     }
 
     @Override
-    public void onAudioSourceChange(VideoSource videoSource) {
+    public void onSourceChanged(VideoSource videoSource) {
         if (playerView != null) {
             playerView.showAudioSource(videoSource);
         }
     }
 
     @Override
-    public void unregisterListener() {
-        super.unregisterListener();
-        AudioPlayListHelper.getInstance().removeOnAudioListChangeListener(this);
+    public void unregisterListeners() {
+        super.unregisterListeners();
+        AudioPlayListHelper.getInstance().unregisterOnAudioListChangeListener(this);
     }
 
     @Override
@@ -251,12 +259,12 @@ public class AudioPlayerPresenter extends AudioPlayerBase
     }
 
     @Override
-    public String getFileId() {
+    public String getVideoFsid() {
         return getCurrentSource() != null ? getCurrentSource().getFsId() : null;
     }
 
     @Override
-    public String getFileMd5() {
+    public String getVideoMd5() {
         return getCurrentSource() != null ? getCurrentSource().getVideoMd5(mContext) : null;
     }
 
@@ -274,7 +282,6 @@ public class AudioPlayerPresenter extends AudioPlayerBase
      * Treats a missing play URL the same as any other path that VideoPlayerUtil reports as not
      * downloaded.
      */
-    @Override
     public boolean isFileAbsent() {
         String videoPath = getFilePath();
         return !VideoPlayerUtil.isVideoDownloaded(mContext, videoPath);
@@ -283,11 +290,10 @@ public class AudioPlayerPresenter extends AudioPlayerBase
     @Override
     public void setPlaySpeed(float speedRate, int decoderMode, IPlayer.IPlaySpeedStatsListener listener) {
         if (mAudioPlayService != null) {
-            mAudioPlayService.getPlayer().setSpeed(speedRate, decoderMode, listener);
+            mAudioPlayService.getPlayer().setPlaySpeed(speedRate, decoderMode, listener);
         }
     }
 
-    @Override
     public void switchToSmoothUrl() {
         if (mAudioPlayService != null) {
             // Assumes a current source exists; only the service is checked for null.
@@ -296,7 +302,6 @@ public class AudioPlayerPresenter extends AudioPlayerBase
         }
     }
 
-    @Override
     public String getCurrentStreamType() {
         return mAudioPlayService != null ? mAudioPlayService.getPlayStreamType() : "";
     }
@@ -305,7 +310,6 @@ public class AudioPlayerPresenter extends AudioPlayerBase
      * Logs the time since lastPlayStartTime and starts a new stretch. For example, a start at
      * 10000 ms and a report at 25000 ms logs "15000".
      */
-    @Override
     public void reportPlayDuration() {
         long playDuration = SystemClock.elapsedRealtime() - lastPlayStartTime;
         NetdiskStatisticsLogForMutilFields.getInstance().updateCount("audio_play_once_duration",
@@ -346,9 +350,43 @@ public class AudioPlayerPresenter extends AudioPlayerBase
 
     }
 
-    @Override
     public int getCurrentVideoIndex() {
         return -1;
+    }
+
+    @Override
+    public boolean isOfflineVideo() {
+        return !isFileAbsent();
+    }
+
+    @Override
+    public String getVideoUrl() {
+        return getFilePath();
+    }
+
+    @Override
+    public String getVideoTitle() {
+        return getCurrentSource() != null ? getCurrentSource().getTitle() : null;
+    }
+
+    @Override
+    public String getDownloadUrl() {
+        return getCurrentSource() != null ? getCurrentSource().getDlink(mContext) : "";
+    }
+
+    @Override
+    public void prepareVideoSwitch() {
+        forbidVideoSwitch();
+    }
+
+    @Override
+    public void resetPlayerState() {
+    }
+
+    /** Playing or paused, as AudioState's ordinal. */
+    @Override
+    public int getPlayerState() {
+        return (isPlaying() ? AudioState.playing : AudioState.pause).ordinal();
     }
 
     @Override

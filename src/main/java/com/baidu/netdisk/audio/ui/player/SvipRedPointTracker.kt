@@ -1,3 +1,5 @@
+@file:JvmName("SvipRedPointTracker")
+
 package com.baidu.netdisk.audio.ui.player
 
 import com.baidu.netdisk.base.storage.config.ServerConfigBuilder

@@ -166,7 +166,7 @@ public class AudioCircleManagerHolder {
                             // overflow int; spans under one second are not reported.
                             int durtion = (int)(currentTime - startTime) / 1000;
                             if (durtion > 0) {
-                                NetdiskStatisticsLogForMutilFields.getInstance().updateCount("1001010010", durtion);
+                                NetdiskStatisticsLogForMutilFields.getInstance().addCount("1001010010", durtion);
                             }
                             startTime = 0;
                         }

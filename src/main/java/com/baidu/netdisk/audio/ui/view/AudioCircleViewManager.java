@@ -24,14 +24,14 @@ import com.baidu.netdisk.audio.R;
 import com.baidu.netdisk.audio.helper.AudioPlayListHelper;
 import com.baidu.netdisk.audio.helper.AudioPlayStateHelper;
 import com.baidu.netdisk.audio.main.external.IAudioDialogResult;
-import com.baidu.netdisk.audio.player.controller.AudioPlayerController;
+import com.baidu.netdisk.audio.player.presenter.AudioPlayerController;
 import com.baidu.netdisk.audio.service.AudioPlayService;
 import com.baidu.netdisk.audio.ubc.PlaybackUbcParams;
 import com.baidu.netdisk.audio.ui.AudioPlayerActivity;
 import com.baidu.netdisk.component.audio.binaryapi.caller.SingkilHelperCaller;
 import com.baidu.netdisk.component.audio.binaryapi.caller.SecondPwdApiCaller;
 import com.baidu.netdisk.component.baidunetdisk_extra.binaryapi.caller.AudioApiCaller;
-import com.baidu.netdisk.component.ocr.caller.XpanApiCaller;
+import com.baidu.netdisk.component.preview.caller.XpanCaller;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.enterprise.EnterpriseSpaceUtils;
 import com.baidu.netdisk.kernel.BaseApplication;
@@ -40,7 +40,7 @@ import com.baidu.netdisk.kernel.task.CompatAsyncTask;
 import com.baidu.netdisk.media.common.VideoTaskCallbackAdapter;
 import com.baidu.netdisk.media.video.source.NormalVideoSource;
 import com.baidu.netdisk.sharedirectory.provider.ShareDirectoryContract;
-import com.baidu.netdisk.sns.util.SizeUtils2.NetworkUtils;
+import com.baidu.netdisk.kernel.util.network.NetworkState;
 import com.baidu.netdisk.sns.utils.SafeHandler;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.trade.external.api.StatusListener;
@@ -51,7 +51,7 @@ import com.baidu.netdisk.ui.manager.DialogCtrListener;
 import com.baidu.netdisk.ui.manager.ExpandDialogBuilder;
 import com.baidu.netdisk.ui.manager.NewExpandDialogCtrListener;
 import com.baidu.netdisk.ui.preview.video.source.VideoSource;
-import com.baidu.netdisk.util.DensityUtils2;
+import com.baidu.netdisk.kernel.architecture.display.DimensionUtils;
 import com.baidu.netdisk.util.ToastUtils2;
 
 public class AudioCircleViewManager implements ServiceConnection, IPlayerView, SafeHandler.IHandlerHost {
@@ -161,7 +161,7 @@ public class AudioCircleViewManager implements ServiceConnection, IPlayerView, S
     }
 
     private void removeCircleView() {
-        AudioCircleManagerHolder.getInstance().removeView(audioCircleView);
+        AudioCircleManagerHolder.getInstance().removeAudioCircleView(audioCircleView);
         circleAdded = false;
     }
 
@@ -190,8 +190,8 @@ public class AudioCircleViewManager implements ServiceConnection, IPlayerView, S
         // The margins are given in dp and converted to pixels so the position is the same across
         // screen densities.
         params.gravity = Gravity.BOTTOM | Gravity.LEFT;
-        params.leftMargin = DensityUtils2.dipToPx(OFFSET_X, context);
-        params.bottomMargin = DensityUtils2.dipToPx(BOTTOM_MARGIN, context);
+        params.leftMargin = DimensionUtils.dip2px(context, OFFSET_X);
+        params.bottomMargin = DimensionUtils.dip2px(context, BOTTOM_MARGIN);
         return params;
     }
 
@@ -241,23 +241,23 @@ public class AudioCircleViewManager implements ServiceConnection, IPlayerView, S
         ActiveSource source = getActiveSource();
         if (source.equals(ActiveSource.NETDISK_PLAYING)) {
             pausePlayback(checkNet, checkFlow);
-            NetdiskStatisticsLogForMutilFields.getInstance().increaseCount("click_audio_circle_pause_btn");
+            NetdiskStatisticsLogForMutilFields.getInstance().updateCount("click_audio_circle_pause_btn");
         } else if (source.equals(ActiveSource.NETDISK_PAUSED) || source.equals(ActiveSource.NETDISK_STOPPED)) {
             startPlayback(checkNet, checkFlow);
-            NetdiskStatisticsLogForMutilFields.getInstance().increaseCount("click_audio_circle_play_btn");
+            NetdiskStatisticsLogForMutilFields.getInstance().updateCount("click_audio_circle_play_btn");
         } else if (isTradeActive()) {
             toggleTradePlayback(checkNet, checkFlow);
             if (source.equals(ActiveSource.TRADE_PLAYING)) {
-                NetdiskStatisticsLogForMutilFields.getInstance().increaseCount("click_audio_circle_pause_btn");
+                NetdiskStatisticsLogForMutilFields.getInstance().updateCount("click_audio_circle_pause_btn");
                 reportShopClick(showClose ? "ShopFloatPause" : "ShopFloatPause1");
             } else if (source.equals(ActiveSource.TRADE_PAUSED)) {
-                NetdiskStatisticsLogForMutilFields.getInstance().increaseCount("click_audio_circle_play_btn");
+                NetdiskStatisticsLogForMutilFields.getInstance().updateCount("click_audio_circle_play_btn");
                 reportShopClick(showClose ? "ShopFloatStart" : "ShopFloatStart1");
             }
         } else {
             if(source.equals(ActiveSource.TRADE_STOPPED)) {
                 toggleTradePlayback(checkNet, checkFlow);
-                NetdiskStatisticsLogForMutilFields.getInstance().increaseCount("click_audio_circle_play_btn");
+                NetdiskStatisticsLogForMutilFields.getInstance().updateCount("click_audio_circle_play_btn");
             } else {
                 playFromHistory(checkNet, checkFlow);
             }
@@ -274,8 +274,8 @@ public class AudioCircleViewManager implements ServiceConnection, IPlayerView, S
         if (audioPlayer == null) {
             return false;
         }
-        if (NetworkUtils.isNetworkConnected(mContext)) { // 网络可用
-            if (!NetworkUtils.isWifiNetWork(mContext)) { // 在非wifi下，用户未允许播放，弹框提示
+        if (NetworkState.isNetworkConnected(mContext)) { // 网络可用
+            if (!NetworkState.isWifiConnected(mContext)) { // 在非wifi下，用户未允许播放，弹框提示
                 if (!isFlowAllowed()) { // 未允许使用流量播放
                     allowed = false;
                     if (showDialog) {
@@ -294,7 +294,7 @@ public class AudioCircleViewManager implements ServiceConnection, IPlayerView, S
         if (audioPlayer == null) {
             return false;
         }
-        return audioPlayer.isInternetAudioPlayEnabled();
+        return audioPlayer.isBuffering();
     }
 
     /**
@@ -303,22 +303,22 @@ public class AudioCircleViewManager implements ServiceConnection, IPlayerView, S
      * local player is not paused or resumed.
      */
     public void showFlowAlertDialog(Activity activity, final IAudioDialogResult dialogResult) {
-        NetdiskStatisticsLogForMutilFields.getInstance().increaseCount("audio_show_flow_alert_dialog_count");
+        NetdiskStatisticsLogForMutilFields.getInstance().updateCount("audio_show_flow_alert_dialog_count");
         ExpandDialogBuilder dialogBuilder = new ExpandDialogBuilder();
-        dialogBuilder.setHeaderImage(R.drawable.popup_4g_photo)
-                .setPrimaryColor(R.color.light_blue)
+        dialogBuilder.setImageResId(R.drawable.popup_4g_photo)
+                .setConfirmBackgroundResId(R.color.light_blue)
                 .setTextColor(R.color.white)
-                .setPrimaryColor(R.drawable.chain_dialog_btn_selector)
-                .setSecondaryColor(R.color.light_blue)
-                .setCloseImage(R.drawable.popup_4g_close)
+                .setConfirmBackgroundResId(R.drawable.chain_dialog_btn_selector)
+                .setChainTextColorResId(R.color.light_blue)
+                .setCancelResId(R.drawable.popup_4g_close)
                 .setCancelable(false);
         if (SingkilHelperCaller.isFreeISP()) {
-            dialogBuilder.setTitle(R.string.videoplayer_go_on_play_singkil)
-                    .setMessage(R.string.audioplay_flow_alert_freeisp);
+            dialogBuilder.setConfirmResId(R.string.videoplayer_go_on_play_singkil)
+                    .setContentInfoResId(R.string.audioplay_flow_alert_freeisp);
         } else {
-            dialogBuilder.setTitle(R.string.audio_play_flow_use_mobile_always)
-                    .setSecondaryText(R.string.audio_play_flow_use_mobile_this_time)
-                    .setMessage(R.string.audioplay_flow_alert_mobile);
+            dialogBuilder.setConfirmResId(R.string.audio_play_flow_use_mobile_always)
+                    .setChainResId(R.string.audio_play_flow_use_mobile_this_time)
+                    .setContentInfoResId(R.string.audioplay_flow_alert_mobile);
         }
         dialogBuilder.setListener(new NewExpandDialogCtrListener() {
             @Override
@@ -326,21 +326,21 @@ public class AudioCircleViewManager implements ServiceConnection, IPlayerView, S
                 if (SingkilHelperCaller.isFreeISP()) {
                     // 保存用户已有权限
                     if (audioPlayer != null) {
-                        audioPlayer.enableInternetAudioPlay();
+                        audioPlayer.prepareAudio();
                     }
                     if (dialogResult != null) {
                         dialogResult.onOkBtnClick();
                     }
                     flowDialogShowing = false;
                 } else {
-                    NetdiskStatisticsLogForMutilFields.getInstance().increaseCount("audio_show_flow_dialog_always_play_count");
+                    NetdiskStatisticsLogForMutilFields.getInstance().updateCount("audio_show_flow_dialog_always_play_count");
                     // 之前不存在key_use_internet_audio_play的配置
                     // 需要弹对话框
                     if (!AppConfig4.getInstance().has("key_use_internet_audio_play")) {
                         showFlowTipDialog(activity, dialogResult);
                     } else {    // 直接将用户的选择持久化起来
                         if (audioPlayer != null) {
-                            audioPlayer.saveInternetAudioPlay();
+                            audioPlayer.releaseAudio();
                         } else {
                             AppConfig4.getInstance().putBoolean("key_use_internet_audio_play", true);
                             AppConfig4.getInstance().asyncCommit();
@@ -355,7 +355,7 @@ public class AudioCircleViewManager implements ServiceConnection, IPlayerView, S
 
             @Override
             public void onCancelBtnClick() {
-                NetdiskStatisticsLogForMutilFields.getInstance().increaseCount("audio_show_flow_dialog_close_play_count");
+                NetdiskStatisticsLogForMutilFields.getInstance().updateCount("audio_show_flow_dialog_close_play_count");
                 if (dialogResult != null) {
                     dialogResult.onCancelBtnClick();
                 }
@@ -366,10 +366,10 @@ public class AudioCircleViewManager implements ServiceConnection, IPlayerView, S
             @Override
             public void onSecondConfirmClick() {
                 if (!SingkilHelperCaller.isFreeISP()) {
-                    NetdiskStatisticsLogForMutilFields.getInstance().increaseCount("audio_show_flow_dialog_this_time_play_count");
+                    NetdiskStatisticsLogForMutilFields.getInstance().updateCount("audio_show_flow_dialog_this_time_play_count");
                     // 保存用户已有权限
                     if (audioPlayer != null) {
-                        audioPlayer.enableInternetAudioPlay();
+                        audioPlayer.prepareAudio();
                     }
                     if (dialogResult != null) {
                         dialogResult.onSecondConfirmClick();
@@ -410,23 +410,23 @@ public class AudioCircleViewManager implements ServiceConnection, IPlayerView, S
         }
         // audioPlayer must be non-null here. All internal callers reach this only after
         // checkNetworkAllowed saw a controller.
-        audioPlayer.pausePlay();
-        NetdiskStatisticsLogForMutilFields.getInstance().increaseCount("audio_show_flow_alert_dialog_count");
+        audioPlayer.pausePlayback();
+        NetdiskStatisticsLogForMutilFields.getInstance().updateCount("audio_show_flow_alert_dialog_count");
         ExpandDialogBuilder dialogBuilder = new ExpandDialogBuilder();
-        dialogBuilder.setHeaderImage(R.drawable.popup_4g_photo)
-                .setPrimaryColor(R.color.light_blue)
+        dialogBuilder.setImageResId(R.drawable.popup_4g_photo)
+                .setConfirmBackgroundResId(R.color.light_blue)
                 .setTextColor(R.color.white)
-                .setPrimaryColor(R.drawable.chain_dialog_btn_selector)
-                .setSecondaryColor(R.color.light_blue)
-                .setCloseImage(R.drawable.popup_4g_close)
+                .setConfirmBackgroundResId(R.drawable.chain_dialog_btn_selector)
+                .setChainTextColorResId(R.color.light_blue)
+                .setCancelResId(R.drawable.popup_4g_close)
                 .setCancelable(false);
         if (SingkilHelperCaller.isFreeISP()) {
-            dialogBuilder.setTitle(R.string.videoplayer_go_on_play_singkil)
-                    .setMessage(R.string.audioplay_flow_alert_freeisp);
+            dialogBuilder.setConfirmResId(R.string.videoplayer_go_on_play_singkil)
+                    .setContentInfoResId(R.string.audioplay_flow_alert_freeisp);
         } else {
-            dialogBuilder.setTitle(R.string.audio_play_flow_use_mobile_always)
-                    .setSecondaryText(R.string.audio_play_flow_use_mobile_this_time)
-                    .setMessage(R.string.audioplay_flow_alert_mobile);
+            dialogBuilder.setConfirmResId(R.string.audio_play_flow_use_mobile_always)
+                    .setChainResId(R.string.audio_play_flow_use_mobile_this_time)
+                    .setContentInfoResId(R.string.audioplay_flow_alert_mobile);
         }
         dialogBuilder.setListener(new NewExpandDialogCtrListener() {
             @Override
@@ -435,17 +435,17 @@ public class AudioCircleViewManager implements ServiceConnection, IPlayerView, S
                 // saved key, and resumes.
                 if (SingkilHelperCaller.isFreeISP()) {
                     // 保存用户已有权限
-                    audioPlayer.enableInternetAudioPlay();
+                    audioPlayer.prepareAudio();
                     resumePlayback();
                     flowDialogShowing = false;
                 } else {
-                    NetdiskStatisticsLogForMutilFields.getInstance().increaseCount("audio_show_flow_dialog_always_play_count");
+                    NetdiskStatisticsLogForMutilFields.getInstance().updateCount("audio_show_flow_dialog_always_play_count");
                     // 之前不存在key_use_internet_audio_play的配置
                     // 需要弹对话框
                     if (!AppConfig4.getInstance().has("key_use_internet_audio_play")) {
                         showAlwaysPlayTipDialog();
                     } else {    // 直接将用户的选择持久化起来
-                        audioPlayer.saveInternetAudioPlay();
+                        audioPlayer.releaseAudio();
                         resumePlayback();
                         flowDialogShowing = false;
                     }
@@ -454,7 +454,7 @@ public class AudioCircleViewManager implements ServiceConnection, IPlayerView, S
 
             @Override
             public void onCancelBtnClick() {
-                NetdiskStatisticsLogForMutilFields.getInstance().increaseCount("audio_show_flow_dialog_close_play_count");
+                NetdiskStatisticsLogForMutilFields.getInstance().updateCount("audio_show_flow_dialog_close_play_count");
                 flowDialogShowing = false;
             }
 
@@ -464,9 +464,9 @@ public class AudioCircleViewManager implements ServiceConnection, IPlayerView, S
                 // free-data carrier there is no second button, so this only clears the flag.
                 if (!SingkilHelperCaller.isFreeISP()) {
                     NetdiskStatisticsLogForMutilFields.getInstance().
-                            increaseCount("audio_show_flow_dialog_this_time_play_count");
+                            updateCount("audio_show_flow_dialog_this_time_play_count");
                     // 保存用户已有权限
-                    audioPlayer.enableInternetAudioPlay();
+                    audioPlayer.prepareAudio();
                     resumePlayback();
                 }
                 flowDialogShowing = false;
@@ -502,7 +502,7 @@ public class AudioCircleViewManager implements ServiceConnection, IPlayerView, S
             public void onOkBtnClick() {
                 dialog.dismiss();
                 if (audioPlayer != null) {
-                    audioPlayer.saveInternetAudioPlay();
+                    audioPlayer.releaseAudio();
                 } else {
                     AppConfig4.getInstance().putBoolean("key_use_internet_audio_play", true);
                     AppConfig4.getInstance().asyncCommit();
@@ -537,7 +537,7 @@ public class AudioCircleViewManager implements ServiceConnection, IPlayerView, S
             @Override
             public void onOkBtnClick() {
                 dialog.dismiss();
-                audioPlayer.saveInternetAudioPlay();
+                audioPlayer.releaseAudio();
                 resumePlayback();
                 flowDialogShowing = false;
             }
@@ -579,7 +579,7 @@ public class AudioCircleViewManager implements ServiceConnection, IPlayerView, S
             audioCircleView.playLoadingAnimation(true);
         }
         if (audioPlayer != null) {
-            audioPlayer.startPlay();
+            audioPlayer.startOrResume();
             ubcStatisticsClick(showClose ? "FloatStart" : "FloatStart1");
         }
     }
@@ -589,7 +589,7 @@ public class AudioCircleViewManager implements ServiceConnection, IPlayerView, S
             return;
         }
         if (audioPlayer != null) {
-            audioPlayer.pausePlay();
+            audioPlayer.pausePlayback();
             ubcStatisticsClick(showClose ? "FloatPause" : "FloatPause1");
         }
     }
@@ -601,7 +601,7 @@ public class AudioCircleViewManager implements ServiceConnection, IPlayerView, S
         if (checkNet && !checkNetworkAllowed(checkFlow)) {
             return;
         }
-        AudioPlayStateHelper.resetPlayState(mContext);
+        AudioPlayStateHelper.sendPlayingEmptyService(mContext);
         if (audioPlayer != null) {
             audioPlayer.stop();
         }
@@ -755,7 +755,7 @@ public class AudioCircleViewManager implements ServiceConnection, IPlayerView, S
             fromImage = true;
         }
         if (fromImage) {
-            NetdiskStatisticsLogForMutilFields.getInstance().increaseCount("enter_audio_player_from_audio_circle");
+            NetdiskStatisticsLogForMutilFields.getInstance().updateCount("enter_audio_player_from_audio_circle");
         }
     }
 
@@ -770,7 +770,7 @@ public class AudioCircleViewManager implements ServiceConnection, IPlayerView, S
         removeCircleView();
         unBindPlayerService();
         if (audioPlayer != null) {
-            audioPlayer.destroy();
+            audioPlayer.unregisterListeners();
         }
         unregisterTradeListener();
         unregisterEditModeReceiver();
@@ -798,7 +798,7 @@ public class AudioCircleViewManager implements ServiceConnection, IPlayerView, S
         AudioCircleManagerHolder.getInstance().clearAudioLocation();
         AppConfig4.getInstance().putBoolean("is_manual_close_audio_circle", true);
         AppConfig4.getInstance().commit();
-        NetdiskStatisticsLogForMutilFields.getInstance().increaseCount("click_audio_circle_close_btn");
+        NetdiskStatisticsLogForMutilFields.getInstance().updateCount("click_audio_circle_close_btn");
         inTradeMode = false;
         manuallyClosed = false;
         // The activity reference is dropped so the singleton does not keep it after closing.
@@ -882,9 +882,9 @@ public class AudioCircleViewManager implements ServiceConnection, IPlayerView, S
             if (audioPlayer != null) {
                 NormalVideoSource source = audioPlayer.getCurrentSource();
                 if (source == null
-                        || !SecondPwdApiCaller.createSecondPwdCheckHelper(mContext).verifyPath(source.getmServerPath())
-                        && !ShareDirectoryContract.Directories.isShareDirectory(source.getmServerPath())
-                        && !XpanApiCaller.isXPanCustomizeFile(source.getmServerPath())) {
+                        || !SecondPwdApiCaller.createSecondPwdCheckHelper(mContext).isSafeBoxPath(source.getmServerPath())
+                        && !ShareDirectoryContract.Directories.isSharePath(source.getmServerPath())
+                        && !XpanCaller.isXPanCustomizeFile(source.getmServerPath())) {
                     show = true;
                 }
             } else {
@@ -937,7 +937,7 @@ public class AudioCircleViewManager implements ServiceConnection, IPlayerView, S
 
         if(audioService != null) {
             audioPlayer = new AudioPlayerController(mContext, this, audioService);
-            audioPlayer.initialize();
+            audioPlayer.registerListeners();
             // The circle may have been skipped in show() because the state was unknown before the
             // controller existed.
             if (!circleAdded) {
@@ -974,7 +974,7 @@ public class AudioCircleViewManager implements ServiceConnection, IPlayerView, S
     }
 
     @Override
-    public void onPlayerStateChange() {
+    public void onStartLoading() {
         updateState(false);
     }
 
@@ -1127,7 +1127,7 @@ public class AudioCircleViewManager implements ServiceConnection, IPlayerView, S
         }
 
         @Override
-        public void onCircleClick() {
+        public void onViewClick() {
             AudioCircleViewManager.this.onCircleClick();
         }
     }

@@ -128,7 +128,7 @@ public class AudioSpeedUpView extends WrapSpeedUpView implements View.OnClickLis
 
     @Override
     protected void speedUpButtonClickStatic() {
-        NetdiskStatisticsLogForMutilFields.getInstance().recordEvent("audio_speed_button_click", VideoStatsHelper.getStatsParams());
+        NetdiskStatisticsLogForMutilFields.getInstance().recordEvent("audio_speed_button_click", VideoStatsHelper.getVideoQuality());
     }
 
     @Override
@@ -233,16 +233,16 @@ public class AudioSpeedUpView extends WrapSpeedUpView implements View.OnClickLis
     @Override
     protected void speedBtnOpenSvipClick(boolean isFree) {
         if (isFree) {
-            NetdiskStatisticsLogForMutilFields.getInstance().recordEvent("audio_speed_right_free_tobe_svip", VideoStatsHelper.getStatsParams());
+            NetdiskStatisticsLogForMutilFields.getInstance().recordEvent("audio_speed_right_free_tobe_svip", VideoStatsHelper.getVideoQuality());
         } else {
-            NetdiskStatisticsLogForMutilFields.getInstance().recordEvent("audio_speed_right_no_free_tobe_svip", VideoStatsHelper.getStatsParams());
+            NetdiskStatisticsLogForMutilFields.getInstance().recordEvent("audio_speed_right_no_free_tobe_svip", VideoStatsHelper.getVideoQuality());
         }
     }
 
     public static SpeedUpRate getSpeedRecord() {
         // A missing preference defaults to 1.0f. Mapping the float back to a rate is left to
         // SpeedUpSettings.toSpeedUpRate.
-        return SpeedUpSettings.toSpeedUpRate(AppConfig4.getPrefs().getFloat(AUDIO_SPEED_RECORD, 1.0f));
+        return SpeedUpSettings.INSTANCE.fromValue(AppConfig4.getPrefs().getFloat(AUDIO_SPEED_RECORD, 1.0f));
     }
 
 }

@@ -1,12 +1,12 @@
 package com.baidu.netdisk.audio.ui.view;
 
 /**
- * Callbacks for showing, hiding and closing the floating audio view.
+ * Clicks on the floating audio view: its play button, the view itself and its close button.
  */
 public interface IAudioCircleView {
-    void onShow();
+    void onPlayClick();
 
-    void onHide();
+    void onViewClick();
 
     void onClose();
 }

@@ -138,7 +138,7 @@ public class WrapSpeedUpView implements ISpeedUpView {
     }
 
     protected void speedUpButtonClickStatic() {
-        NetdiskStatisticsLogForMutilFields.getInstance().logEvent("video_speed_button_click", VideoStatsHelper.getFileNameMd5());
+        NetdiskStatisticsLogForMutilFields.getInstance().logEvent("video_speed_button_click", VideoStatsHelper.getVideoQuality());
         UBCStatistics.onEventStatistics("2386", "video", "clk", "video_page", "speed_butt", "");
     }
 
@@ -221,10 +221,10 @@ public class WrapSpeedUpView implements ISpeedUpView {
             return;
         }
         mPressSpeedViewModel = new ViewModelProvider(mActivity).get(PressSpeedViewModel.class);
-        mPressSpeedViewModel.observeViewState(mActivity, new Observer<ViewState>() {
+        mPressSpeedViewModel.observePressSpeedState(mActivity, new Observer<Object>() {
             @Override
-            public void onChanged(ViewState viewState) {
-                onStateChanged(viewState);
+            public void onChanged(Object viewState) {
+                onStateChanged((ViewState) viewState);
             }
 
             private void onStateChanged(ViewState viewState) {
@@ -262,7 +262,7 @@ public class WrapSpeedUpView implements ISpeedUpView {
     public void checkPressSpeedEnd() {
         KernelLog.d(TAG, "checkPressSpeedEnd");
         if (mActivity != null) {
-            mPressSpeedViewModel.endPressSpeed(mActivity);
+            mPressSpeedViewModel.finishPressSpeed(mActivity);
         }
     }
 
@@ -288,7 +288,7 @@ public class WrapSpeedUpView implements ISpeedUpView {
         mVideoPressSpeed.setVisibility(View.VISIBLE);
         mTvPressSpeedAnimationTip.setVisibility(View.GONE);
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(getString(R.string.press_speed_no_trial_tip));
-        stringBuilder.append(mPressSpeedViewModel.getPressSpeedTipSuffix(mActivity));
+        stringBuilder.append(mPressSpeedViewModel.getTipSuffix(mActivity));
         SpannableString pressSpeedTipSuffix = SpannableString.valueOf(stringBuilder);
         mTvPressSpeedTextTip.setText(pressSpeedTipSuffix);
         // A pending hide is cancelled and none is posted, so the no-trial tip stays visible until
@@ -309,7 +309,7 @@ public class WrapSpeedUpView implements ISpeedUpView {
                 ((AnimationDrawable) drawable).start();
             }
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(getString(R.string.press_speed_trial_tip));
-            stringBuilder.append(mPressSpeedViewModel.getPressSpeedTipSuffix(mActivity));
+            stringBuilder.append(mPressSpeedViewModel.getTipSuffix(mActivity));
             SpannableString pressSpeedTipSuffix = SpannableString.valueOf(stringBuilder);
             mTvPressSpeedTextTip.setText(pressSpeedTipSuffix);
             mTvPressSpeedTextTip.removeCallbacks(pressSpeedTextTipGoneRunnable);
@@ -331,7 +331,7 @@ public class WrapSpeedUpView implements ISpeedUpView {
 
     protected void speedBtnOpenSvipClick(boolean hasFreeChance) {
 
-        String fileNameMd5 = VideoStatsHelper.getFileNameMd5();
+        String fileNameMd5 = VideoStatsHelper.getVideoQuality();
 
         if (hasFreeChance) {
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent("video_speed_right_free_tobe_svip", fileNameMd5);
@@ -857,8 +857,8 @@ public class WrapSpeedUpView implements ISpeedUpView {
         // While a press-and-hold speed-up is active and the switch reports the same speed the view
         // model is playing, the success hint is skipped so it does not cover the press-speed tip.
         if (mPressSpeedViewModel != null
-                && speed == mPressSpeedViewModel.getPlayingSpeedValue()
-                && mPressSpeedViewModel.getPressSpeedActiveData().getValue() == Boolean.TRUE) {
+                && speed == mPressSpeedViewModel.getPressSpeedRate()
+                && mPressSpeedViewModel.getPressSpeedEnabled().getValue() == Boolean.TRUE) {
             return;
         }
         Handler handler = new Handler(Looper.getMainLooper());
@@ -911,7 +911,7 @@ public class WrapSpeedUpView implements ISpeedUpView {
         // The trial count is sent to the guide as "try_count"; showVipDialog passes 0.
         BusinessGuideCaller.showGuide(mActivity, 8, 0, "Audioplayback", null, null, params, new PrivilegeGuideCallback() {
             @Override
-            public void onFreeClick() {
+            public void onConfirm() {
                 mSpeedUpPresent.clickFreeSpeed();
             }
 
@@ -926,7 +926,7 @@ public class WrapSpeedUpView implements ISpeedUpView {
             }
 
             @Override
-            public void onShow(Dialog dialog) {
+            public void onDialogShown(Dialog dialog) {
                 // Tracks whether the guide dialog is up, which isBusinessDialogShowing reports.
                 mBusinessDialogShow = true;
             }

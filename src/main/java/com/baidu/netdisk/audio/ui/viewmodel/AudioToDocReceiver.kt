@@ -19,13 +19,13 @@ internal class AudioToDocReceiver(viewModel: AudioToDocViewModel, private val fs
         }
         val errno = viewModel.loadLyrics()
         if (errno == AudioToDocConstants.SUCCESS) {
-            viewModel.state.aK(AudioToDocConstants.STATE_SUCCESS)
+            viewModel.state.postValue(AudioToDocConstants.STATE_SUCCESS)
         } else {
             viewModel.errno = errno
             // This failure comes from parsing the local file, so it is never marked as a network
             // error.
             viewModel.networkError = false
-            viewModel.state.aK(AudioToDocConstants.STATE_FAILED)
+            viewModel.state.postValue(AudioToDocConstants.STATE_FAILED)
         }
     }
 
@@ -36,7 +36,7 @@ internal class AudioToDocReceiver(viewModel: AudioToDocViewModel, private val fs
         // A zero errorNo is mapped to ERROR_UNKNOWN, so a failure is never recorded as SUCCESS.
         viewModel.errno = if (errorNo == 0) AudioToDocConstants.ERROR_UNKNOWN else errorNo
         viewModel.networkError = data.getBoolean("com.torsavio.ERROR_NETWORK", false)
-        viewModel.state.aK(AudioToDocConstants.STATE_FAILED)
+        viewModel.state.postValue(AudioToDocConstants.STATE_FAILED)
         return true
     }
 
@@ -48,7 +48,7 @@ internal class AudioToDocReceiver(viewModel: AudioToDocViewModel, private val fs
         // Progress falls back to 0 when the bundle is missing. Each progress update schedules
         // another request 2 s later.
         val result = if (data == null) 0f else data.getFloat("com.torsavio.RESULT", 0f)
-        viewModel.progress.aK(result)
+        viewModel.progress.postValue(result)
         viewModel.scheduleDelayedRefresh()
     }
 }

@@ -2,8 +2,8 @@ package com.baidu.netdisk.audio.ui.viewmodel
 
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.ab
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.baidu.netdisk.audio.ui.view.lyrics.LyricsData
 import com.baidu.netdisk.audio.ui.view.lyrics.LyricsParser
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
@@ -23,7 +23,7 @@ import java.io.File
  * Loads the transcribed lyrics for the current source from local files and asks the server when
  * they are missing. State moves from LOADING to SUCCESS or FAILED.
  */
-class AudioToDocViewModel : ab() {
+class AudioToDocViewModel : ViewModel() {
     var enabled: Boolean = false
         set(value) {
             field = value
@@ -32,8 +32,8 @@ class AudioToDocViewModel : ab() {
             }
         }
     var source: NormalVideoSource? = null
-    var state = s(AudioToDocConstants.STATE_DEFAULT)
-    var progress = s(0f)
+    var state = MutableLiveData(AudioToDocConstants.STATE_DEFAULT)
+    var progress = MutableLiveData(0f)
     var errno = AudioToDocConstants.SUCCESS
     var networkError = false
     var lrcInfo: LyricsData? = null
@@ -82,9 +82,9 @@ class AudioToDocViewModel : ab() {
                 // to true.
                 if (errno == AudioToDocConstants.ERROR_PARSE_FAILED) {
                     this@AudioToDocViewModel.errno = AudioToDocConstants.ERROR_PARSE_FAILED
-                    state.aK(AudioToDocConstants.STATE_FAILED)
+                    state.postValue(AudioToDocConstants.STATE_FAILED)
                 } else if (errno == AudioToDocConstants.SUCCESS) {
-                    state.aK(AudioToDocConstants.STATE_SUCCESS)
+                    state.postValue(AudioToDocConstants.STATE_SUCCESS)
                 } else {
                     requestDoc(true)
                 }
@@ -149,13 +149,13 @@ class AudioToDocViewModel : ab() {
         // Workspace files are rejected before any request is sent.
         if (WorkspaceBridge.isWorkspaceFile(if (path == null) "" else path)) {
             errno = AudioToDocConstants.ERROR_UNSUPPORTED
-            state.aK(AudioToDocConstants.STATE_FAILED)
+            state.postValue(AudioToDocConstants.STATE_FAILED)
             return
         }
         val name = docName()
         if (extra == ISettingConstant.MediaFromEnum.MEDIA_FROM_NORMAL) {
             if (state.value != AudioToDocConstants.STATE_LOADING) {
-                state.aK(AudioToDocConstants.STATE_LOADING)
+                state.postValue(AudioToDocConstants.STATE_LOADING)
             }
             AudioApiCaller.requestAudioToDoc(context, AudioToDocReceiver(this, fsid), name, noCache, fsid)
         } else if (extra == ISettingConstant.MediaFromEnum.MEDIA_FROM_WAP) {
@@ -193,7 +193,7 @@ class AudioToDocViewModel : ab() {
             )
         } else {
             errno = AudioToDocConstants.ERROR_UNSUPPORTED
-            state.aK(AudioToDocConstants.STATE_FAILED)
+            state.postValue(AudioToDocConstants.STATE_FAILED)
         }
     }
 
@@ -210,9 +210,9 @@ class AudioToDocViewModel : ab() {
      * Pending delayed refreshes are dropped and the running task is interrupted before super is
      * called.
      */
-    override fun rz() {
+    override fun onCleared() {
         handler.removeCallbacksAndMessages(null)
         job?.interrupt()
-        super.rz()
+        super.onCleared()
     }
 }

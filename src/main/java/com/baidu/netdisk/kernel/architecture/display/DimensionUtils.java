@@ -180,4 +180,11 @@ public class DimensionUtils {
         }
         return largeScreen;
     }
+
+    /** Whether the device shows a software navigation bar, as the system's config says. */
+    public static boolean hasNavigationBar(Context context) {
+        android.content.res.Resources resources = context.getResources();
+        int id = resources.getIdentifier("config_showNavigationBar", "bool", "android");
+        return id > 0 && resources.getBoolean(id);
+    }
 }

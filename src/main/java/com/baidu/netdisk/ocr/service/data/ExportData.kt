@@ -44,8 +44,8 @@ class ExportData : Parcelable {
         val CREATOR: Parcelable.Creator<ExportData> = ExportDataCreator()
 
         @JvmStatic
-        fun getEfficiencyJsonFields(): MutableMap<String, BaseAdapter2> {
-            val map = HashMap<String, BaseAdapter2>()
+        fun getEfficiencyJsonFields(): MutableMap<String, BaseAdapter2<*>> {
+            val map = HashMap<String, BaseAdapter2<*>>()
             // The nested FileMeta is read with its own field map. All three keys here must match
             // the names used in writeJson and the extracting constructor.
             map["meta"] = ObjectAdapter(
@@ -58,7 +58,7 @@ class ExportData : Parcelable {
     }
 
     @Throws(IOException::class)
-    constructor(gson: Gson?, data: HashMap<String, Value>?) {
+    constructor(gson: Gson?, data: HashMap<String, Value<*>>?) {
         // The key "meta" is read with the same flag passed to ObjectAdapter above, and the result
         // is cast to FileMeta?.
         this.meta = ValueExtractor.getObject("meta", data, true) as FileMeta?

@@ -54,10 +54,10 @@ class FileMeta {
 
     companion object {
         @JvmStatic
-        fun getEfficiencyJsonFields(): MutableMap<String, BaseAdapter2> {
+        fun getEfficiencyJsonFields(): MutableMap<String, BaseAdapter2<*>> {
             // Adapter types must match the casts in the extracting constructor. category and size
             // map to Int and fs_id to Long, so a changed adapter breaks that cast.
-            val map = HashMap<String, BaseAdapter2>()
+            val map = HashMap<String, BaseAdapter2<*>>()
             map["md5"] = StringAdapter(true)
             map["category"] = IntAdapter(true)
             map["path"] = StringAdapter(true)
@@ -68,7 +68,7 @@ class FileMeta {
     }
 
     @Throws(IOException::class)
-    constructor(gson: Gson?, data: HashMap<String, Value>?) {
+    constructor(gson: Gson?, data: HashMap<String, Value<*>>?) {
         // The keys and casts mirror getEfficiencyJsonFields one-to-one. Renaming a key in one
         // place only leaves the field null or fails the cast.
         this.md5 = ValueExtractor.getObject("md5", data, true) as String?

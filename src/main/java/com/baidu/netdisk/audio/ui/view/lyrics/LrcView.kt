@@ -118,25 +118,25 @@ class LrcView @JvmOverloads constructor(context: Context, attr: AttributeSet? = 
     private var job: BackgroundTask? = null
 
     // 编辑浮动按钮
-    private val editFloatWidth = SizeUtils.dp2px(78f)
-    private val editFloatHeight = SizeUtils.dp2px(28f)
-    private val editFloatRadius = SizeUtils.dp2px(14f)
-    private val editIconPadding = SizeUtils.dp2px(18f)
-    private val editTextPadding = SizeUtils.dp2px(36f)
-    private val editIcon = SkinResourcesUtils.getDrawable(R.drawable.audio_doc_edit).toBitmap(SizeUtils.dp2px(14f).toInt(),
-            SizeUtils.dp2px(14f).toInt(), Bitmap.Config.ARGB_8888)
+    private val editFloatWidth = SizeUtils.dp2px(78f).toFloat()
+    private val editFloatHeight = SizeUtils.dp2px(28f).toFloat()
+    private val editFloatRadius = SizeUtils.dp2px(14f).toFloat()
+    private val editIconPadding = SizeUtils.dp2px(18f).toFloat()
+    private val editTextPadding = SizeUtils.dp2px(36f).toFloat()
+    private val editIcon = SkinResourcesUtils.getDrawable(R.drawable.audio_doc_edit).toBitmap(SizeUtils.dp2px(14f),
+            SizeUtils.dp2px(14f), Bitmap.Config.ARGB_8888)
     private val editText = context.resources.getString(R.string.edit)
     private var editTextDescent = 0F
     private var editEventX = 0F
     private var editEventY = 0F
 
     // 编辑"选择"按钮
-    private val editPopWidth = SizeUtils.dp2px(60f)
-    private val editPopHeight = SizeUtils.dp2px(32f)
-    private val editPopRadius = SizeUtils.dp2px(4f)
-    private val editPopTriWidth = SizeUtils.dp2px(10f)
-    private val editPopTriHeight = SizeUtils.dp2px(4f)
-    private val editPopTextPadding = SizeUtils.dp2px(12f)
+    private val editPopWidth = SizeUtils.dp2px(60f).toFloat()
+    private val editPopHeight = SizeUtils.dp2px(32f).toFloat()
+    private val editPopRadius = SizeUtils.dp2px(4f).toFloat()
+    private val editPopTriWidth = SizeUtils.dp2px(10f).toFloat()
+    private val editPopTriHeight = SizeUtils.dp2px(4f).toFloat()
+    private val editPopTextPadding = SizeUtils.dp2px(12f).toFloat()
     private val editPopPaint = android.graphics.Paint()
     private val editPopTextPaint = android.graphics.Paint()
     private val editPopTriPath = Path()
@@ -147,10 +147,10 @@ class LrcView @JvmOverloads constructor(context: Context, attr: AttributeSet? = 
     private val scrollBackPaint = TextPaint()
     private val scrollBackTextPaint = TextPaint()
     private var scrollBackText = context.resources.getString(R.string.audio_lrc_scroll_back)
-    private val scrollBackOffsetRight = SizeUtils.dp2px(16f)
-    private val scrollBackOffsetBottom = SizeUtils.dp2px(30f)
-    private val scrollBackPaddingLeft = SizeUtils.dp2px(15f)
-    private val scrollBackPaddingTop = SizeUtils.dp2px(8f)
+    private val scrollBackOffsetRight = SizeUtils.dp2px(16f).toFloat()
+    private val scrollBackOffsetBottom = SizeUtils.dp2px(30f).toFloat()
+    private val scrollBackPaddingLeft = SizeUtils.dp2px(15f).toFloat()
+    private val scrollBackPaddingTop = SizeUtils.dp2px(8f).toFloat()
     private val scrollBackPos = RectF()
     private var scrollLayout: StaticLayout? = null
 
@@ -165,8 +165,8 @@ class LrcView @JvmOverloads constructor(context: Context, attr: AttributeSet? = 
     private fun initAttr(context: Context, attr: AttributeSet?, defStyleAttr: Int, defStyleRes: Int = 0) {
         attr ?: return
         context.obtainStyledAttributes(attr, R.styleable.LrcView, defStyleAttr, defStyleRes).apply {
-            textSize = getDimension(R.styleable.LrcView_lrcNormalTextSize, SizeUtils.dp2px(16f))
-            curTextSize = getDimension(R.styleable.LrcView_lrcCurrentTextSize, SizeUtils.dp2px(16f))
+            textSize = getDimension(R.styleable.LrcView_lrcNormalTextSize, SizeUtils.dp2px(16f).toFloat())
+            curTextSize = getDimension(R.styleable.LrcView_lrcCurrentTextSize, SizeUtils.dp2px(16f).toFloat())
             lineSpaceHeight = getDimensionPixelSize(
                     R.styleable.LrcView_lrcLineSpace, SizeUtils.dp2px(36f))
             textColor = getColor(R.styleable.LrcView_lrcNormalTextColor, textColor)
@@ -190,15 +190,15 @@ class LrcView @JvmOverloads constructor(context: Context, attr: AttributeSet? = 
         bgSpan = BackgroundColorSpan(editBgColor)
         editFloatPaint.apply {
             color = SkinResourcesUtils.getColor(R.color.ui_color_gc12)
-            setShadowLayer(SizeUtils.dp2px(4f), 0f, SizeUtils.dp2px(1f), SkinResourcesUtils.getColor(R.color.black_10p_transparent))
+            setShadowLayer(SizeUtils.dp2px(4f).toFloat(), 0f, SizeUtils.dp2px(1f).toFloat(), SkinResourcesUtils.getColor(R.color.black_10p_transparent))
             style = android.graphics.Paint.Style.FILL
         }
         editFloatTextPaint.apply {
             isAntiAlias = true
-            this.textSize = SizeUtils.dp2px(12f)
+            this.textSize = SizeUtils.dp2px(12f).toFloat()
             color = SkinResourcesUtils.getColor(R.color.ui_color_gc56)
         }
-        editTextDescent = editFloatTextPaint.fontMetrics.descent - SizeUtils.dp2px(2f)
+        editTextDescent = editFloatTextPaint.fontMetrics.descent - SizeUtils.dp2px(2f).toFloat()
         editPopPaint.apply {
             style = android.graphics.Paint.Style.FILL
             color = SkinResourcesUtils.getColor(R.color.ui_color_gc22)
@@ -207,7 +207,7 @@ class LrcView @JvmOverloads constructor(context: Context, attr: AttributeSet? = 
             isAntiAlias = true
             textAlign = android.graphics.Paint.Align.CENTER
             color = SkinResourcesUtils.getColor(R.color.ui_color_gc4)
-            this.textSize = SizeUtils.dp2px(14f)
+            this.textSize = SizeUtils.dp2px(14f).toFloat()
         }
         scrollBackPaint.apply {
             color = SkinResourcesUtils.getColor(R.color.ui_color_gc22)
@@ -216,11 +216,11 @@ class LrcView @JvmOverloads constructor(context: Context, attr: AttributeSet? = 
         scrollBackTextPaint.apply {
             isAntiAlias = true
             color = SkinResourcesUtils.getColor(R.color.ui_color_gc4)
-            this.textSize = SizeUtils.dp2px(12f)
+            this.textSize = SizeUtils.dp2px(12f).toFloat()
         }
     }
 
-    fun hasLrc(): Boolean = lrcInfo != null && lrcInfo?.lines?.isNotEmpty() == true
+    fun hasLrc(): Boolean = lrcInfo != null && lrcInfo?.getLines()?.isNotEmpty() == true
 
     /**
      * 异步设置歌词
@@ -296,7 +296,7 @@ class LrcView @JvmOverloads constructor(context: Context, attr: AttributeSet? = 
 
     private fun refreshLrcPos() {
         lrcPosList.clear()
-        lrcInfo?.lines?.forEach {
+        lrcInfo?.getLines()?.forEach {
             // 0: 居中, 2: 居尾, 其他: 居首
             val alignment = when (textGravity) {
                 0 -> Layout.Alignment.ALIGN_CENTER
@@ -393,7 +393,7 @@ class LrcView @JvmOverloads constructor(context: Context, attr: AttributeSet? = 
         // Walks backwards from the end so the first line found is the last one whose startTime is
         // at or before time. After previous() the iterator points before that element, so
         // nextIndex() is its index.
-        lrcInfo?.lines?.listIterator(lrcInfo?.lines?.size ?: 0)?.apply {
+        lrcInfo?.getLines()?.listIterator(lrcInfo?.getLines()?.size ?: 0)?.apply {
             while (hasPrevious()) {
                 if (previous().startTime <= time) {
                     return nextIndex()
@@ -413,7 +413,7 @@ class LrcView @JvmOverloads constructor(context: Context, attr: AttributeSet? = 
     private fun getCenterLine(): Int {
         var result = 0
         var minDistance = Float.MAX_VALUE
-        lrcInfo?.lines?.let {
+        lrcInfo?.getLines()?.let {
             for (i in it.indices) {
                 val distance = Math.abs(scrollOffset - getOffset(i))
                 if (distance < minDistance) {
@@ -494,7 +494,7 @@ class LrcView @JvmOverloads constructor(context: Context, attr: AttributeSet? = 
         if (!hasLrc) {
             return
         }
-        val list = lrcInfo?.lines ?: return
+        val list = lrcInfo?.getLines() ?: return
         val posList = lrcPosList
         val space = lineSpaceHeight
         val num = curLineNum
