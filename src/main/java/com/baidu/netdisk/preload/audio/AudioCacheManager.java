@@ -104,7 +104,7 @@ public class AudioCacheManager {
 
     public void putM3u8File(File file) {
         initM3u8Cache();
-        m3u8Cache.putFile(file);
+        m3u8Cache.addFile(file);
     }
 
     public void removeM3u8FromMap(File file) {
@@ -137,7 +137,7 @@ public class AudioCacheManager {
 
     public void putTsFile(File file) {
         initTsCache();
-        tsCache.putFile(file);
+        tsCache.addFile(file);
     }
 
     public String getM3u8CacheKey(String platformUrl) {

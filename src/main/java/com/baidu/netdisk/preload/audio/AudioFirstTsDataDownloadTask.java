@@ -24,7 +24,7 @@ public class AudioFirstTsDataDownloadTask implements IPreLoadTask {
         try {
             Logger.d(TAG,"AudioFirstTsDataDownloadTask");
             Logger.d("AudioPreloadTag","AudioFirstTsDataDownloadTask");
-            new AudioFirstTsDataDownloadJob(request).start();
+            new AudioFirstTsDataDownloadJob(request).call();
         } catch (Exception e) {
             Logger.e(TAG, e.getMessage(), e);
         }
