@@ -37,7 +37,7 @@ public class VideoInfoRequest extends BaseNetworkApi {
      * Retries are turned off for every request built by this API.
      */
     @Override
-    protected void configRequest(NetworkRequest request) {
+    protected void configureRequest(NetworkRequest request) {
         request.setRetryEnabled(false);
     }
 
@@ -51,9 +51,9 @@ public class VideoInfoRequest extends BaseNetworkApi {
         if (null != videoUbcLog) {
             taskId = videoUbcLog.getTaskId();
         }
-        // Both requests go to the same url given to the constructor; the path and a null second
-        // argument build the parameters.
-        RequestParams params = buildRequestParams(path, null);
+        // Both requests are GETs of the url passed as path; the null second argument adds no
+        // parameters.
+        NetworkRequest[] params = buildGetRequest(path, null);
         RequestExecutor executor = new RequestExecutor();
         return (GetVideoAdvertisementResponse) executor.execute(params, new VideoAdvertisementParser(videoUbcLog), taskId);
     }
@@ -65,7 +65,7 @@ public class VideoInfoRequest extends BaseNetworkApi {
         if (null != videoUbcLog) {
             taskId = videoUbcLog.getTaskId();
         }
-        RequestParams params = buildRequestParams(path, null);
+        NetworkRequest[] params = buildGetRequest(path, null);
         RequestExecutor executor = new RequestExecutor();
         return (GetVideoMediaInfoResponse) executor.execute(params, new VideoMediaInfoParser(videoUbcLog), taskId);
     }
@@ -74,7 +74,7 @@ public class VideoInfoRequest extends BaseNetworkApi {
      * Returns null for every params passed in.
      */
     @Override
-    protected RequestParams processRequestParams(RequestParams params) {
+    protected RequestParams applyCommonParams(RequestParams params) {
         return null;
     }
 }

@@ -7,15 +7,11 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.util.SparseArray;
 
-import com.baidu.netdisk.cloudfile.service.CloudFileService;
 import com.baidu.netdisk.component.base.service.ComponentServiceRegistry;
 import com.baidu.netdisk.component.base.service.IComponentService;
-import com.baidu.netdisk.config.service.ConfigService;
-import com.baidu.netdisk.document.label.DocumentService;
-import com.baidu.netdisk.dss.base.DeviceService;
+import com.baidu.netdisk.base.utils.HandlerUtils;
 import com.baidu.netdisk.executor.job.JobScheduler;
 import com.baidu.netdisk.executor.task.BaseTaskExecutor;
-import com.baidu.netdisk.filenum.service.FileNumIntentHandler;
 import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.kernel.SchedulerManager;
 import com.baidu.netdisk.kernel.service.BaseExtras;
@@ -25,13 +21,9 @@ import com.baidu.netdisk.kernel.service.ISchedulerService;
 import com.baidu.netdisk.main.MainConfigService;
 import com.baidu.netdisk.youth.business.core.service.BusinessCoreService;
 import com.baidu.netdisk.ocr.service.ScanService;
-import com.baidu.netdisk.personinfo.PersonInfoService;
 import com.baidu.netdisk.prioritydialog.logic.PriorityDialogService;
-import com.baidu.netdisk.sharecloudimage.service.ShareCloudImageService;
 import com.baidu.netdisk.share.service.OfflineDownloadService;
 import com.baidu.netdisk.share.service.ShareService;
-import com.baidu.netdisk.sharedirectory.service.ShareDirectoryService;
-import com.baidu.netdisk.speed.SpeedService;
 import com.baidu.netdisk.transfer.DeviceOverrunService;
 import com.torsavio.kotlin.service.IHandlable;
 import com.baidu.netdisk.youth.doublelist.DoubleListReportService;
@@ -46,10 +38,9 @@ import java.util.Set;
  * The service host: the app sends its background work here as explicit intents, and each one goes
  * to its handler, which runs it as jobs on this service's scheduler: a generated service
  * (IHandlable) by the category its client gives the intent, a module's by the service component it names, the
- * others by their service type.
- * ServiceRegistry2 maps every service type once its handlers are in the build; until then the host
- * maps the types of the handlers that are. Bound, it hands its schedulers to SchedulerManager. Its
- * own lifecycle goes on to the modules' component services.
+ * others by their service type: ServiceRegistry2 maps the types, the share and speed-up handlers made on their
+ * first use; the host maps the share and offline-download types that it lacks. Bound, it hands its schedulers
+ * to SchedulerManager. Its own lifecycle goes on to the modules' component services (ServiceRegistry's).
  */
 public class NetdiskService extends Service {
 
@@ -58,7 +49,11 @@ public class NetdiskService extends Service {
     private static JobScheduler sScheduler;
     private static BaseTaskExecutor sTaskExecutor;
 
-    /** The handlers by the service type that their requests carry. */
+    private static final int TYPE_SHARE_DIRECTORY = 25;
+    private static final int TYPE_SHARE_CLOUD_IMAGE = 27;
+    private static final int TYPE_SPEED_UP = 31;
+
+    /** The handlers by the service type that their requests carry, for types ServiceRegistry2 does not map. */
     private static SparseArray<ISchedulerService> sHandlers;
 
     /** The modules' handlers by the service component that their requests name. */
@@ -68,6 +63,8 @@ public class NetdiskService extends Service {
     private static Map<String, IHandlable<?>> sHandlables;
 
     private final IBinder mBinder = new SchedulerBinder();
+
+    private NetdiskServiceHandler mHandler;
 
     private class SchedulerBinder extends Binder implements SchedulerManager.ISchedulerBinder {
         @Override
@@ -85,14 +82,17 @@ public class NetdiskService extends Service {
     public void onCreate() {
         super.onCreate();
         registry(this);
-        for (IComponentService service : ComponentServiceRegistry.getInstance().getServices()) {
+        mHandler = new NetdiskServiceHandler(this);
+        HandlerUtils.registerHandler(mHandler);
+        ServiceRegistry.getInstance().setComponentService(ComponentServiceRegistry.getInstance());
+        for (IComponentService service : ServiceRegistry.getInstance().getComponentService().getServices()) {
             service.onCreate(this);
         }
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        for (IComponentService service : ComponentServiceRegistry.getInstance().getServices()) {
+        for (IComponentService service : ServiceRegistry.getInstance().getComponentService().getServices()) {
             service.onStart(intent, startId);
         }
         if (intent != null) {
@@ -102,28 +102,22 @@ public class NetdiskService extends Service {
     }
 
     /**
-     * The process's handlers and the schedulers they run on, made on first use.
+     * The process's handler registry and the schedulers its handlers run on, made on first use.
      */
-    private static synchronized void registry(Context context) {
-        if (sHandlers != null) {
-            return;
+    private static synchronized ServiceRegistry2 registry(Context context) {
+        ServiceRegistry2 registry = ServiceRegistry.getInstance().getActivable();
+        if (registry != null) {
+            return registry;
         }
         if (sScheduler == null) {
             sScheduler = new JobScheduler();
             sTaskExecutor = new BaseTaskExecutor();
         }
+        registry = new ServiceRegistry2(sScheduler, sTaskExecutor, context.getApplicationContext());
+        ServiceRegistry.getInstance().setActivable(registry);
         sHandlers = new SparseArray<>();
-        sHandlers.put(1, new CloudFileService(sScheduler));
-        sHandlers.put(13, new DeviceService(sScheduler));
-        sHandlers.put(21, new ConfigService(sScheduler));
         sHandlers.put(9, new ShareService(sScheduler));
         sHandlers.put(12, new OfflineDownloadService(sScheduler));
-        sHandlers.put(25, new ShareDirectoryService(sScheduler));
-        sHandlers.put(31, new SpeedService(sScheduler));
-        sHandlers.put(65, new DocumentService(sScheduler));
-        sHandlers.put(27, new ShareCloudImageService(sScheduler));
-        sHandlers.put(26, new FileNumIntentHandler(sScheduler));
-        sHandlers.put(5, new PersonInfoService(sScheduler));
         sComponents = new HashMap<>();
         sComponents.put(RecycleBinServiceHelper.SERVICE_COMPONENT2, new RecycleBinService(sScheduler));
         sHandlables = new HashMap<>();
@@ -135,13 +129,14 @@ public class NetdiskService extends Service {
         for (IHandlable<?> handlable : handlables) {
             sHandlables.put(handlable.getClass().getSimpleName(), handlable);
         }
+        return registry;
     }
 
     /**
      * Hands intent to its handler.
      */
     static void handle(Intent intent, Context context) {
-        registry(context);
+        ServiceRegistry2 registry = registry(context);
         Set<String> categories = intent.getCategories();
         if (categories != null) {
             for (String category : categories) {
@@ -154,7 +149,19 @@ public class NetdiskService extends Service {
         }
         ISchedulerService service = sComponents.get(intent.getStringExtra(BaseExtras.EXTRA_SERVICE_COMPONENT));
         if (service == null) {
-            service = sHandlers.get(intent.getIntExtra(BaseExtras.EXTRA_SERVICE_TYPE, -1));
+            service = registry.resolveService(intent);
+        }
+        if (service == null) {
+            int type = intent.getIntExtra(BaseExtras.EXTRA_SERVICE_TYPE, -1);
+            if (type == TYPE_SHARE_DIRECTORY || type == TYPE_SHARE_CLOUD_IMAGE) {
+                registry.initShareServices(sScheduler);
+            } else if (type == TYPE_SPEED_UP) {
+                registry.initSpeedUpService(sScheduler);
+            }
+            service = registry.resolveService(intent);
+            if (service == null) {
+                service = sHandlers.get(type);
+            }
         }
         if (service == null) {
             KernelLog.w(TAG, "no handler for " + intent);
@@ -170,9 +177,10 @@ public class NetdiskService extends Service {
 
     @Override
     public void onDestroy() {
-        for (IComponentService service : ComponentServiceRegistry.getInstance().getServices()) {
+        for (IComponentService service : ServiceRegistry.getInstance().getComponentService().getServices()) {
             service.onDestroy(this);
         }
+        HandlerUtils.unregisterHandler(mHandler);
         release();
         super.onDestroy();
     }
@@ -181,6 +189,7 @@ public class NetdiskService extends Service {
      * Drops the handlers; the next request makes them again on the same schedulers.
      */
     private static synchronized void release() {
+        ServiceRegistry.getInstance().destory();
         sHandlers = null;
         sComponents = null;
         sHandlables = null;

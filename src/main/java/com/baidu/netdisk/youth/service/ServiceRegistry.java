@@ -1,6 +1,6 @@
 package com.baidu.netdisk.youth.service;
 
-import com.baidu.netdisk.component.base.service.ComponentService;
+import com.baidu.netdisk.component.base.service.ComponentServiceRegistry;
 
 /**
  * Process-wide holder. The nested holder class creates the instance on the first getInstance call,
@@ -9,7 +9,7 @@ import com.baidu.netdisk.component.base.service.ComponentService;
  */
 public class ServiceRegistry {
 
-    ComponentService componentService;
+    ComponentServiceRegistry componentService;
 
     private static class SingletonHolder {
         private static final ServiceRegistry INSTANCE = new ServiceRegistry();
@@ -33,11 +33,11 @@ public class ServiceRegistry {
         return activable;
     }
 
-    public void setComponentService(ComponentService componentService) {
+    public void setComponentService(ComponentServiceRegistry componentService) {
         this.componentService = componentService;
     }
 
-    public ComponentService getComponentService() {
+    public ComponentServiceRegistry getComponentService() {
         return componentService;
     }
 

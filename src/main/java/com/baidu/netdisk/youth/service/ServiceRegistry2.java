@@ -14,23 +14,18 @@ import com.baidu.netdisk.executor.task.BaseTaskExecutor;
 import com.baidu.netdisk.filenum.service.FileNumIntentHandler;
 import com.baidu.netdisk.kernel.service.ISchedulerService;
 import com.baidu.netdisk.media.io.service.MediaIoService;
-import com.baidu.netdisk.onlineactivity.service.ActivityActionService;
-import com.baidu.netdisk.permission.PermissionIntentHandler;
 import com.baidu.netdisk.personinfo.PersonInfoService;
-import com.baidu.netdisk.preload.service.media.M3u8DownloadService;
 import com.baidu.netdisk.prepullwebdata.service.PreLoadWebDataService;
 import com.baidu.netdisk.sharecloudimage.service.ShareCloudImageService;
 import com.baidu.netdisk.sharedirectory.IShareDirectory;
 import com.baidu.netdisk.sharedirectory.service.ShareDirectoryService;
 import com.baidu.netdisk.speed.SpeedService;
 import com.baidu.netdisk.speed.service.ISpeedUp;
-import com.baidu.netdisk.statistics.activation.ActivationService;
-import com.baidu.netdisk.statistics.activation.resend.ActivationResendService;
-import com.baidu.netdisk.terminalcalc.compress.service.CompressUploadService;
 import com.baidu.netdisk.transfer.probationary.IProbationary;
 import com.baidu.netdisk.transfer.probationary.OnIgnoreConditionListener;
 import com.baidu.netdisk.transfer.probationary.OnProbationaryListener;
 import com.baidu.netdisk.transfer.probationary.state.IEffectCalculator;
+import com.baidu.netdisk.ui.transfer.probationary.view.OnProbationaryGuideListener;
 
 /**
  * Maps the integer service type carried in an Intent to the handler that serves it. Most handlers
@@ -45,39 +40,39 @@ class ServiceRegistry2 {
     private ISchedulerService shareCloudImageService;
     private ShareDirectoryService shareDirectoryService;
     private final ISchedulerService activationService;
-    private ActivationResendService activationResendService;
+    private ISchedulerService activationResendService;
     private final ISchedulerService personInfoService;
     private final ConfigService configService;
     private final ISchedulerService cloudFileService;
-    private CompressUploadService compressService;
+    private ISchedulerService compressService;
     private IProbationary probationary;
     private SpeedService speedUpService;
     private final ISchedulerService dssService;
-    private PermissionIntentHandler permissionService;
+    private ISchedulerService permissionService;
     private PreLoadWebDataService prePullWebDataService;
-    private ActivityActionService onlineActivityService;
+    private ISchedulerService onlineActivityService;
     private AudioIntentHandler audioService;
-    private M3u8DownloadService preloadService;
+    private ISchedulerService preloadService;
     private MediaIoService mediaIoService;
     private DocumentService documentService;
 
     /**
-     * Builds the eagerly created handlers. All of them share the given scheduler except
-     * ActivationResendService, which takes the Context.
+     * Builds the eagerly created handlers. All of them share the given scheduler. The activation
+     * (types 19, 33), permission-recheck (61) and m3u8-download (48) handlers are not made: no request
+     * carries their types, so they resolve to null.
      */
     ServiceRegistry2(JobScheduler scheduler, BaseTaskExecutor taskExecutor, final Context context) {
         personInfoService = new PersonInfoService(scheduler);
         cloudFileService = new CloudFileService(scheduler);
         dssService = new DeviceService(scheduler);
-        activationService = new ActivationService(scheduler);
+        activationService = null;
         configService = new ConfigService(scheduler);
-        activationResendService = new ActivationResendService(context);
-        permissionService = new PermissionIntentHandler(scheduler);
+        permissionService = null;
         fileNumService = new FileNumIntentHandler(scheduler);
         prePullWebDataService = new PreLoadWebDataService(scheduler);
         audioService = new AudioIntentHandler(scheduler);
 
-        preloadService = new M3u8DownloadService(scheduler);
+        preloadService = null;
         mediaIoService = new MediaIoService(scheduler);
         documentService = new DocumentService(scheduler);
 
@@ -256,6 +251,30 @@ class ServiceRegistry2 {
 
                 @Override
                 public void setEffectCalculator(IEffectCalculator calculator) {
+                }
+
+                @Override
+                public void turnOn(boolean directRun) {
+                }
+
+                @Override
+                public void close() {
+                }
+
+                @Override
+                public void sendPurchaseRequest(ResultReceiver receiver) {
+                }
+
+                @Override
+                public void onPurchaseSuccess() {
+                }
+
+                @Override
+                public void bindListener(OnProbationaryGuideListener listener) {
+                }
+
+                @Override
+                public void setIsRequesting(boolean isRequesting) {
                 }
 
             };

@@ -15,5 +15,7 @@ class VideoExperimentConfig(
         @SerializedName("change_to_origin_when_transcoding")
         val changeToOriginWhenTranscoding: Boolean = false,
         @SerializedName("try_play_when_transcoding")
-        val tryPlayWhenTranscoding: Boolean = false
+        val tryPlayWhenTranscoding: Boolean = false,
+        @SerializedName("off_shelf_playable")
+        val isOffShelfPlayable: Boolean = false
 )

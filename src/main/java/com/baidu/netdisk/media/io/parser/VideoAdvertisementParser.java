@@ -80,7 +80,7 @@ public class VideoAdvertisementParser implements IApiResultParseable {
         String videoExperimentConfigString = ServerConfigKey
                 .getConfigValue(ServerConfigKey.ConfigType.VIDEO_EXPERIMENT_CONFIG);
         VideoExperimentConfig videoExperimentConfig = new ExperimentConfigLoader()
-                .load(videoExperimentConfigString);
+                .parseVideoExperiment(videoExperimentConfigString);
         // 31341 is accepted only when the server experiment config loads and reports off-shelf
         // playback as allowed; otherwise it is treated as an error.
         boolean ignoreErrno = Math.abs(result.errno) == 31341 && videoExperimentConfig != null

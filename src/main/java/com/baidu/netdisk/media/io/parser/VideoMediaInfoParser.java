@@ -88,7 +88,7 @@ public class VideoMediaInfoParser implements IApiResultParseable {
         String videoExperimentConfigString = ServerConfigKey
                 .getConfigValue(ServerConfigKey.ConfigType.VIDEO_EXPERIMENT_CONFIG);
         VideoExperimentConfig videoExperimentConfig = new ExperimentConfigLoader()
-                .load(videoExperimentConfigString);
+                .parseVideoExperiment(videoExperimentConfigString);
         // Same rule as the advertisement parser: 31341 is accepted only when the experiment config
         // allows off-shelf playback.
         boolean ignoreErrno = Math.abs(result.errno) == 31341 && videoExperimentConfig != null
