@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.lifecycle.LiveData;
 
 import com.baidu.netdisk.account.Evidence;
-import com.baidu.netdisk.base.service.ServiceCallbacks;
+import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudimage.model.SimilarPerson;
 import com.torsavio.kotlin.service.LiveResultReceiver;
 import com.torsavio.kotlin.service.Result;
@@ -49,7 +49,7 @@ public final class SimilarPersonLoader implements ISimilarPerson {
         // Starting the service is asynchronous, so callers get the list only by observing the
         // returned LiveData.
         ContextKt.startService(mContext, intent, "com.baidu.netdisk.youth", "com.baidu.netdisk.youth.service.NetdiskJobService",
-                ServiceCallbacks.getDefaultErrorHandler());
+                ServiceErrorHandler.getInstance());
         return resultReceiver.asLiveData();
     }
 }

@@ -29,7 +29,7 @@ public class CloudImagePreviewBeanLoader extends PreviewBeanLoader {
     }
 
     @Override
-    protected ObjectCursor<CloudFile> createObjectCursor(Cursor cursor) {
+    protected ObjectCursor<CloudFile> wrapCursor(Cursor cursor) {
         // Lists that mix local and cloud items need the hybrid wrapper to build CloudFile objects
         // from each cursor row.
         if (hasLocalFile) {
