@@ -7,7 +7,8 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A view pager that the user cannot swipe: its pages change only when the code selects one.
+ * A view pager that the user cannot swipe (unless setCanScroll allows it): its pages change only when
+ * the code selects one.
  */
 public class NoScrollViewPager extends ViewPager {
 
