@@ -68,7 +68,7 @@ class SelectionFunctionBottomViewTest {
     @Test
     fun deleteAsksSendsTheDeleteToTheCloudAndTellsItsResult() {
         AppConfig4.getInstance().putBoolean("key_delete_operate_notice", false)
-        server.answer = "{\"errno\":0,\"info\":[],\"taskid\":0}"
+        server.answer = "{\"errno\":0,\"info\":[{\"errno\":0,\"path\":\"/docs/old\"}],\"taskid\":0}"
         select(DeleteSelectionFunction(home, 0))
 
         bar.editBottomBar!!.findMenuView("delete")!!.performClick()
@@ -82,10 +82,9 @@ class SelectionFunctionBottomViewTest {
             Thread.sleep(25)
         }
         assertTrue(server.seen, server.seen!!.contains("filemanager") && server.seen!!.contains("old"))
-        // The server deleted nothing (no path in its info): the result comes back to the bar, through
-        // the file system's delete receiver, as a failure.
-        assertEquals(home.getString(R.string.file_task_error, home.getString(R.string.filemanager_delete)),
-                ShadowToast.getTextOfLatestToast())
+        // The server deleted the path: the job clears its local rows and the result comes back to the
+        // bar, through the file system's delete receiver, as a success.
+        assertEquals(home.getString(R.string.file_delete_success), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -1845,7 +1845,7 @@ public class CloudFileProviderHelper {
 
     public boolean deleteShareDirectoriesByPath(Context context, List<String> pathList) {
         String where = buildInSelection(pathList);
-        return context.getContentResolver().delete(ShareDirectoryContract.ShareFileEntries.buildRefreshFilesUri(mBduss),
+        return context.getContentResolver().delete(ShareDirectoryContract.Directories.buildServerPathBdussUri(mBduss),
                 where, null) > 0;
     }
 
