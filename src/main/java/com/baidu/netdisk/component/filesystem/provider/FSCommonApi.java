@@ -39,6 +39,7 @@ import com.baidu.netdisk.localfile.basecursorloader.ObserverCursorListener;
 import com.baidu.netdisk.localfile.basecursorloader.VideoBucketCursorLoader;
 import com.baidu.netdisk.recent.main.caller.ObjectFactory;
 import com.baidu.netdisk.safebox.filelist.MySafeBoxFragment;
+import com.baidu.netdisk.safebox.secondpwd.safebox.MySafeBoxActivity;
 import com.baidu.netdisk.secondpwd.SecondPwdErrorHandler;
 import com.baidu.netdisk.ui.cloudfile.AudioServiceFileFragment;
 import com.baidu.netdisk.ui.cloudfile.BaseNetdiskFragment;
@@ -245,8 +246,7 @@ public class FSCommonApi {
     }
 
     public boolean isMySafeBoxActivity(final Activity activity) {
-        // The safe box screen is not in the build yet (see build-excludes.txt): named by its class name.
-        return activity != null && "com.baidu.netdisk.safebox.secondpwd.safebox.MySafeBoxActivity".equals(activity.getClass().getName());
+        return activity instanceof MySafeBoxActivity;
     }
 
     public boolean isMySafeBoxFragment(final Fragment fragment) {

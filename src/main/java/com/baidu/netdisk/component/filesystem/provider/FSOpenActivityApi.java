@@ -9,6 +9,7 @@ import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.router.ActivityRouterCallback;
 import com.baidu.netdisk.router.Router;
+import com.baidu.netdisk.safebox.secondpwd.safebox.MySafeBoxActivity;
 import com.baidu.netdisk.ui.cloudfile.SearchActivity;
 import com.baidu.netdisk.ui.cloudfile.OpenFileSystemHelper;
 import com.baidu.netdisk.ui.localfile.selectpath.SelectFolderRouter;
@@ -44,8 +45,7 @@ public class FSOpenActivityApi {
      */
     public void openSafeBoxDir(final Activity activity, CloudFile cloudFile) {
         // 跳转到保险箱目录
-        // The safe box screen is not in the build yet (see build-excludes.txt): named by its class name.
-        final Intent intent = new Intent().setClassName(activity, "com.baidu.netdisk.safebox.secondpwd.safebox.MySafeBoxActivity");
+        final Intent intent = new Intent(activity, MySafeBoxActivity.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("dir_path_extra", cloudFile);
         // Marks the safe box screen as opened from a search result.

@@ -34,7 +34,7 @@ import com.baidu.netdisk.secondpwd.SecondPwdUnlockActivity;
 import com.baidu.netdisk.secondpwd.SafeBoxLockManager;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.transfer.base.UploadInfoGenerator;
-import com.baidu.netdisk.transfer.task.upload.process.BdussUidTransferTask;
+import com.baidu.netdisk.transfer.task.enqueue.BdussUidTransferTask;
 import com.baidu.netdisk.transferlist.AddUploadCallback;
 import com.baidu.netdisk.transferlist.UploadTaskScheduler;
 import com.baidu.netdisk.ui.cloudfile.SearchActivity;
@@ -74,7 +74,7 @@ public class MySafeBoxActivity extends BaseActivity implements ISecondPwdLock, I
             }
         };
         mSecondPwdLockManager = new SafeBoxLockManager(secondPwdType);
-        NetdiskStatisticsLogForMutilFields.getInstance().updateCountV("safe_box_activity_show");
+        NetdiskStatisticsLogForMutilFields.getInstance().updateCount("safe_box_activity_show");
         PromptUseFaceIdPresenter promptUseFaceIdPresenter = new PromptUseFaceIdPresenter(this);
         promptUseFaceIdPresenter.promptUseFaceIdIfNeeded();
     }
@@ -94,12 +94,12 @@ public class MySafeBoxActivity extends BaseActivity implements ISecondPwdLock, I
     @Override
     protected void initView() {
         mFileTitleBar = new TitleBar(this);
-        mFileTitleBar.setBackgroundRes(R.color.bg_dn_home_page);
+        mFileTitleBar.setBackgroundResource(R.color.bg_dn_home_page);
         mTitleBar = mFileTitleBar;
-        mFileTitleBar.setRightIcon(R.drawable.bg_dn_common_titlebar_icon_more, new View.OnClickListener() {
+        mFileTitleBar.setRightOneButton(R.drawable.bg_dn_common_titlebar_icon_more, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FileListController controller = FileListController.forFragment(mMySafeBoxFragment);
+                FileListController controller = FileListController.from(mMySafeBoxFragment);
                 if (controller instanceof FileListNavigation){
                     ((FileListNavigation) controller).onNavigationMoreClick(v);
                 }
@@ -129,7 +129,7 @@ public class MySafeBoxActivity extends BaseActivity implements ISecondPwdLock, I
         }
         // Built as SafeBoxFragment but held as MySafeBoxFragment; the cast relies on that subtype
         // relation.
-        mMySafeBoxFragment = (MySafeBoxFragment) new SafeBoxFragment().withArguments(bundle);
+        mMySafeBoxFragment = (MySafeBoxFragment) new SafeBoxFragment().createFragment(bundle);
         fragmentTransaction.add(R.id.content, mMySafeBoxFragment, "MySafeBoxFragment");
         // commitAllowingStateLoss keeps the commit from throwing if the state is already saved;
         // the fragment is added each time initView runs.
@@ -203,7 +203,7 @@ public class MySafeBoxActivity extends BaseActivity implements ISecondPwdLock, I
                         }
 
                         @Override
-                        public void showSingkilDialog() {
+                        public void onShowSingkilDialog() {
                             FlowAlertDialogs.showSingkilDialog(null);
                         }
                     });
@@ -242,9 +242,9 @@ public class MySafeBoxActivity extends BaseActivity implements ISecondPwdLock, I
         // default 0, uses SearchActivity. Only the SearchActivity path is started for a result, so
         // the invalid-token handling applies to that path alone.
         if (changeToFltSearch) {
-            FileListController controller = FileListController.forFragment(mMySafeBoxFragment);
+            FileListController controller = FileListController.from(mMySafeBoxFragment);
             if (controller instanceof FileListNavigation){
-                CloudFile currentFile = ((FileListNavigation) controller).getCurrentFile();
+                CloudFile currentFile = ((FileListNavigation) controller).getCurrentDirectory();
 
                 CloudFile file = currentFile;
                 // With no current directory the Flutter search is not opened at all.
