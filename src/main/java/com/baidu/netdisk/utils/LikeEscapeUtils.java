@@ -27,6 +27,14 @@ public class LikeEscapeUtils {
     }
 
     /**
+     * @return value with its quotes doubled, for a quoted LIKE pattern that has no ESCAPE clause
+     * (its wildcards keep their meaning)
+     */
+    public static String escape(String value) {
+        return value.replace("'", "''");
+    }
+
+    /**
      * @return {@code values[i] + " AS " + names[i]} for each column, so that rows selected from
      * different tables share one set of column names
      */

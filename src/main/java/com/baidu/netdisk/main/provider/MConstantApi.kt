@@ -3,13 +3,15 @@ package com.baidu.netdisk.main.provider
 import com.baidu.netdisk.kernel.architecture.ui.BaseFragment
 import com.baidu.netdisk.main.HomeEntryActivity
 import com.baidu.netdisk.main.SettingChildActivity
+import com.baidu.netdisk.ui.ITabSwitchable
 
 /**
  * Constants provider of the modules' MConstantApiGen callers. The screens the file lists open are
  * this app's own: the new/upload entry for a folder and the settings child screen (advanced
  * settings, account security) with the extras they read. The mini-app (AI apps) host is not part
  * of this app, so its switch reads disabled and the print entries stay hidden. The storage
- * permission's request type is 11, the type every storage request of the app passes.
+ * permission's request type is 11, the type every storage request of the app passes. The file
+ * lists (BaseNetdiskFragment) listen for the tab-switch action, ITabSwitchable's.
  *
  * The other constants name screens, keys and statistics of modules this app does not have (or
  * that no built caller asks for); they answer the plain default.
@@ -123,7 +125,7 @@ class MConstantApi {
     fun getMainActivity2ExtraSwitchTabIndexKey(): String? = null
     fun getMyNetDiskActivityActionCreaterFolder(): String? = null
     fun getMainActivity(): Class<*>? = null
-    fun getMainActivity2ActionSwitchTab(): String? = null
+    fun getMainActivity2ActionSwitchTab(): String? = ITabSwitchable.Action.SWITCH_TAB_ACTION
     fun getMainActivity2ActionStartSafeBoxUnlockActivity(): String? = null
     fun getStorgePermission(): Int = 11
     fun getShareMethodDefault(): Int = 0

@@ -18,6 +18,18 @@ class SortConfig(private val key: String) : ISortConfig {
     /** Makes rule the list's rule (its order kept) and gives the ORDER BY clause. */
     fun buildSortRule(rule: Int): String = FileListSortConverter(this).applySort(rule, getSortOrder())
 
+    /** The ORDER BY clause for rule (a negative rule: the list's own) in the list's order; nothing is stored. */
+    fun getSortByType(rule: Int): String {
+        if (rule < 0) return getCurrentSortRule()
+        val order = getSortOrder()
+        return FileListSortConverter(object : ISortConfig {
+            override fun getSortType() = rule
+            override fun getSortOrder() = order
+            override fun setSortType(sortType: Int) {}
+            override fun setSortOrder(sortOrder: Int) {}
+        }).getOrderBy()
+    }
+
     fun getSortRule(): Int = AppConfig4.getInstance().getInt("${key}_rule", 1)
 
     override fun getSortType(): Int = getSortRule()

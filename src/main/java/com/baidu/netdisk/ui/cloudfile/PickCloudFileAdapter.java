@@ -25,9 +25,9 @@ public class PickCloudFileAdapter extends MyNetdiskAdapter {
         int choiceMode = mListView.getChoiceMode();
         // 单选模式或列表处于多选状态时不显示更多按钮
         if (mSelectMode == SelectMode.SINGLE || AbsListView.CHOICE_MODE_MULTIPLE == choiceMode) {
-            holder.moreButton.setVisibility(View.GONE);
+            holder.actionButton.setVisibility(View.GONE);
         } else {
-            holder.moreButton.setVisibility(View.VISIBLE);
+            holder.actionButton.setVisibility(View.VISIBLE);
         }
     }
 

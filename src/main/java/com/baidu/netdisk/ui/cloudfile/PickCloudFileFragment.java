@@ -255,7 +255,7 @@ public class PickCloudFileFragment extends BaseNetdiskFragment implements View.O
             if (mFileDirectory == FileDirectory.SHOW) {
                 // 展示该目录下某些分类的文件
                 bundle.putParcelable("com.baidu.netdisk.EXTRA_URI",
-                        CloudFileContract.CloudFileUris.buildDirectoryUri(path, orderBy));
+                        CloudFileContract.CloudFileUris.getDirectoryUri(path, orderBy));
                 // Directories are always kept so the user can still navigate. Files must match the
                 // category and, when suffixes are given, also a suffix. For example, category 3
                 // with suffixes gives "isdir=1 OR (file_category=3 AND (...))".
@@ -293,7 +293,7 @@ public class PickCloudFileFragment extends BaseNetdiskFragment implements View.O
             } else if (mFileDirectory == FileDirectory.HIDE) {
                 //过滤该目录下某些分类的文件
                 bundle.putParcelable("com.baidu.netdisk.EXTRA_URI",
-                        CloudFileContract.CloudFileUris.buildCategoryUri(mCategory, orderBy));
+                        CloudFileContract.CloudFileUris.getCategoryUri(mCategory, orderBy));
                 StringBuilder selection = new StringBuilder();
                 // The category URI spans the whole disk, so files under /apps/ are excluded by
                 // prefix. The '%' wildcard is appended after escaping so that it stays a wildcard.
@@ -318,7 +318,7 @@ public class PickCloudFileFragment extends BaseNetdiskFragment implements View.O
         } else {
             if (mFileDirectory == FileDirectory.SHOW) {
                 bundle.putParcelable("com.baidu.netdisk.EXTRA_URI",
-                        CloudFileContract.CloudFileUris.buildDirectoryUri(path, orderBy));
+                        CloudFileContract.CloudFileUris.getDirectoryUri(path, orderBy));
                 // With no suffixes, no selection is put, so every entry in the directory is
                 // listed.
                 if (!TextUtils.isEmpty(suffixSelection)) {
@@ -336,7 +336,7 @@ public class PickCloudFileFragment extends BaseNetdiskFragment implements View.O
                 // With directories hidden, the files URI is filtered to isdir=0, with the suffix
                 // filter ANDed on when present.
                 bundle.putParcelable("com.baidu.netdisk.EXTRA_URI",
-                        CloudFileContract.CloudFileUris.buildFilesUri(orderBy));
+                        CloudFileContract.CloudFileUris.getUriWithBduss(orderBy));
                 StringBuilder rawSelection = new StringBuilder();
                 rawSelection.append("isdir" + "=0");
                 if (!TextUtils.isEmpty(suffixSelection)) {
@@ -626,7 +626,7 @@ public class PickCloudFileFragment extends BaseNetdiskFragment implements View.O
 
     private void showRankPopMenu(View anchorView) {
         mSortPopupMenu = new PopupMenu(getActivity());
-        mSortPopupMenu.setCheckEnabled(true);
+        mSortPopupMenu.setCheckable(true);
         mSortPopupMenu.setItemBackgroundResource(0);
         mSortPopupMenu.setItemTextAppearance(R.style.NetDisk_TextAppearance_Small_Blue2White);
         // Each menu item is half the anchor's measured width, which assumes the anchor has already
@@ -635,11 +635,11 @@ public class PickCloudFileFragment extends BaseNetdiskFragment implements View.O
         // Only types 0 (name) and 1 (time) are offered. Any other current value shows "time" as
         // checked.
         if (mCurrentSortType == 0) {
-            mSortPopupMenu.addCheckedItem(new SortMenuItem(0, getString(R.string.sort_by_filename_text)), true, true);
+            mSortPopupMenu.addItem(new SortMenuItem(0, getString(R.string.sort_by_filename_text)), true, true);
             mSortPopupMenu.appendItem(new SortMenuItem(1, getString(R.string.sort_by_time_text)));
         } else {
             mSortPopupMenu.appendItem(new SortMenuItem(0, getString(R.string.sort_by_filename_text)));
-            mSortPopupMenu.addCheckedItem(new SortMenuItem(1, getString(R.string.sort_by_time_text)), true, true);
+            mSortPopupMenu.addItem(new SortMenuItem(1, getString(R.string.sort_by_time_text)), true, true);
         }
         mSortPopupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override

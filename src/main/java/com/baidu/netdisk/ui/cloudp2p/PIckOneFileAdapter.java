@@ -32,9 +32,9 @@ public class PIckOneFileAdapter extends MyNetdiskAdapter {
         if (isDirectory && supportSelectDir) {
             //在选择模式2下，MoreButton需要隐藏
             if (holder.checkableLayout.getChoiceMode() == 2) {
-                holder.moreButton.setVisibility(View.GONE);
+                holder.actionButton.setVisibility(View.GONE);
             } else {
-                holder.moreButton.setVisibility(View.VISIBLE);
+                holder.actionButton.setVisibility(View.VISIBLE);
             }
         }
     }

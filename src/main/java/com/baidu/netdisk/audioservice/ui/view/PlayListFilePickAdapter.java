@@ -32,7 +32,7 @@ public class PlayListFilePickAdapter extends PickCloudFileAdapter {
         if (isDir) {
             // 目录不显示勾选标记和更多按钮
             viewholder.checkableLayout.showCheckMarkDrawable(false);
-            viewholder.moreButton.setVisibility(View.GONE);
+            viewholder.actionButton.setVisibility(View.GONE);
         }
     }
 }

@@ -218,11 +218,11 @@ public class FSConstantApi {
      * height calls therefore read from separate instances.
      */
     public static float getMaxWidth() {
-        return new AutoRecognizeConfig().getMaxWidth();
+        return new AutoRecognizeConfig().getCompressWidth();
     }
 
     public static float getMaxHeight() {
-        return new AutoRecognizeConfig().getMaxHeight();
+        return new AutoRecognizeConfig().getCompressHeight();
     }
 
     public String getOpenNetdiskActivity2ActionOpenFile() {

@@ -70,7 +70,7 @@ public class PickOneNetdiskFileActivity extends BaseActivity {
         // The title bar is created only if the base class has not already set one.
         if (mTitleBar == null) {
             mTitleBar = new CommonTitleBar(this);
-            mTitleBar.initDefaultStyle();
+            mTitleBar.enterEditMode();
         }
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
@@ -82,9 +82,9 @@ public class PickOneNetdiskFileActivity extends BaseActivity {
             // The caller's extras, such as the max count, directory support, JSON and thumbnail
             // flags, are handed to the fragment as its arguments.
             netdiskFragment.setArguments(getIntent().getExtras());
-            ft.___13(R.id.content, netdiskFragment, "BaseNetdiskFragment");
+            ft.replace(R.id.content, netdiskFragment, "BaseNetdiskFragment");
         } else {
-            ft.___(netdiskFragment);
+            ft.show(netdiskFragment);
         }
         ft.commitAllowingStateLoss();
     }

@@ -84,13 +84,13 @@ public class PickOneNetdiskFileFragment extends BaseNetdiskFragment {
     @Override
     protected void initListener() {
         super.initListener();
-        if (mTitleBar != null && mTitleBar.getTitleView() != null) {
-            mEditLeftButton = (Button) mTitleBar.getTitleView().findViewById(R.id.edit_left_button);
-            mEditRightButton = (Button) mTitleBar.getTitleView().findViewById(R.id.edit_right_button);
-            mEditTitleText = (TextView) mTitleBar.getTitleView().findViewById(R.id.edit_title);
+        if (mTitleBar != null && mTitleBar.generalRootView != null) {
+            mEditLeftButton = (Button) mTitleBar.generalRootView.findViewById(R.id.edit_left_button);
+            mEditRightButton = (Button) mTitleBar.generalRootView.findViewById(R.id.edit_right_button);
+            mEditTitleText = (TextView) mTitleBar.generalRootView.findViewById(R.id.edit_title);
 
             mEditRightButton.setText(R.string.add_file);
-            mTitleBar.getTitleView().setBackgroundColor(ThemeSkinLoader.getCurrentResources().getColor(R.color.bg_dn_home_page));
+            mTitleBar.generalRootView.setBackgroundColor(ThemeSkinLoader.getCurrentResources().getColor(R.color.bg_dn_home_page));
         }
         setSelectedNum(selectedItems.size());
     }
@@ -138,7 +138,7 @@ public class PickOneNetdiskFileFragment extends BaseNetdiskFragment {
                     // entering another directory.
                     selectedItems.clear();
                     mListView.clearChoices();
-                    mShareDirectoryNotificationPresenter.sendNotification(file.path, false);
+                    mShareDirectoryNotificationPresenter.deleteSharedDirectoryRecords(file.path, false);
                     file.setParent(mCurrentDir);
 
                     // A zero owner is taken to mean unset, so the child takes the owner, shared
@@ -181,11 +181,11 @@ public class PickOneNetdiskFileFragment extends BaseNetdiskFragment {
             if (historyDir.size() == 0) {
                 mEditLeftButton.setText(R.string.cancel);
                 mEditLeftButton.setBackgroundResource(0);
-                mTitleBar.getTitleView().setPadding(0, 0, 0, 0);
+                mTitleBar.generalRootView.setPadding(0, 0, 0, 0);
             } else {
                 mEditLeftButton.setText("");
                 mEditLeftButton.setBackgroundResource(R.drawable.common_titlebar_btn_back);
-                mTitleBar.getTitleView().setPadding(getResources().getDimensionPixelOffset(R.dimen.dimen_14dp), 0, 0, 0);
+                mTitleBar.generalRootView.setPadding(getResources().getDimensionPixelOffset(R.dimen.dimen_14dp), 0, 0, 0);
             }
         }
     }
@@ -235,13 +235,13 @@ public class PickOneNetdiskFileFragment extends BaseNetdiskFragment {
             JSONObject object = new JSONObject();
             try {
                 ImageSize imageSize = getContext() != null ?
-                        (new ThumbnailKeyProvider(getContext())).getSizeByType(ThumbnailSizeType.LIST_THUMBNAIL_SIZE)
+                        (new ThumbnailKeyProvider(getContext())).getSize(ThumbnailSizeType.LIST_THUMBNAIL_SIZE)
                         : new ImageSize(300, 300);
                 for (CloudFile cloudFile : data) {
                     if (cloudFile.isImage()) {
                         // The cache key is md5 followed by the width and height digits, for
                         // example "abc" with 300x300 gives "abc300300".
-                        File cacheFile = ImageLoader.getInstance().getCachedFile(cloudFile.md5 + imageSize.mWidth + imageSize.mHeight);
+                        File cacheFile = ImageLoader.getInstance().getCacheFile(cloudFile.md5 + imageSize.mWidth + imageSize.mHeight);
                         if (cacheFile != null) {
                             object.put(cloudFile.id + "", cacheFile.getAbsolutePath());
                         }

@@ -33,7 +33,7 @@ public class XPanCategoryFilePickAdapter extends PickCloudFileAdapter {
         holder.checkableLayout.showCheckMarkDrawable(true);
         if (isDir) {
             holder.checkableLayout.showCheckMarkDrawable(false);
-            holder.moreButton.setVisibility(View.GONE);
+            holder.actionButton.setVisibility(View.GONE);
         }
     }
 }
