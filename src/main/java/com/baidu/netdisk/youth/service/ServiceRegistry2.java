@@ -19,6 +19,7 @@ import com.baidu.netdisk.prepullwebdata.service.PreLoadWebDataService;
 import com.baidu.netdisk.sharecloudimage.service.ShareCloudImageService;
 import com.baidu.netdisk.sharedirectory.IShareDirectory;
 import com.baidu.netdisk.sharedirectory.service.ShareDirectoryService;
+import com.baidu.netdisk.similarity.upload.UploadSimilarityHandler;
 import com.baidu.netdisk.speed.SpeedService;
 import com.baidu.netdisk.speed.service.ISpeedUp;
 import com.baidu.netdisk.transfer.probationary.IProbationary;
@@ -55,11 +56,13 @@ class ServiceRegistry2 {
     private ISchedulerService preloadService;
     private MediaIoService mediaIoService;
     private DocumentService documentService;
+    private final ISchedulerService similarityUploadService;
 
     /**
      * Builds the eagerly created handlers. All of them share the given scheduler. The activation
-     * (types 19, 33), permission-recheck (61) and m3u8-download (48) handlers are not made: no request
-     * carries their types, so they resolve to null.
+     * (types 19, 33) and permission-recheck (61) handlers are not made: no request carries their
+     * types, so they resolve to null. The m3u8-download handler (48) is not made either: its tasks
+     * build their addresses through the video-preload library, whose account nothing installs yet.
      */
     ServiceRegistry2(JobScheduler scheduler, BaseTaskExecutor taskExecutor, final Context context) {
         personInfoService = new PersonInfoService(scheduler);
@@ -75,6 +78,7 @@ class ServiceRegistry2 {
         preloadService = null;
         mediaIoService = new MediaIoService(scheduler);
         documentService = new DocumentService(scheduler);
+        similarityUploadService = new UploadSimilarityHandler(scheduler);
 
     }
 
@@ -161,6 +165,9 @@ class ServiceRegistry2 {
 
             case 48:
                 return preloadService;
+
+            case 47:
+                return similarityUploadService;
 
             case 64:
                 return mediaIoService;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.ResultReceiver;
 
-import androidx.collection.___3;
+import androidx.collection.ArrayMap;
 
 import com.baidu.netdisk.executor.job.JobScheduler;
 import com.baidu.netdisk.kernel.log.Logger2;
@@ -36,7 +36,7 @@ public class M3u8DownloadService implements ISchedulerService {
         }
         // A single-entry map keyed by file path, with the md5 extra as value; a null path gives a
         // null key.
-        ___3<String, String> videoInfo = new ___3<String, String>();
+        ArrayMap<String, String> videoInfo = new ArrayMap<String, String>();
         videoInfo.put(filePath, fileMd5);
         switch (action) {
             case "com.baidu.netdisk.preload.service.M3u8Download.ACTION_DOWNLOAD_VIDEO_1080_M3U8":
@@ -56,13 +56,13 @@ public class M3u8DownloadService implements ISchedulerService {
     /**
      * 下载1080视频索引
      */
-    public void scheduleVideo1080Download(ResultReceiver receiver, ___3<String, String> videoInfo) {
+    public void scheduleVideo1080Download(ResultReceiver receiver, ArrayMap<String, String> videoInfo) {
         // The 1080 task goes through schedule while the preview task goes through enqueue, so the
         // two kinds are handed to the scheduler in different ways.
         mScheduler.schedule(new M3u8DownloadTask(receiver, videoInfo));
     }
 
-    public void schedulePreviewDownload(ResultReceiver receiver, ___3<String, String> videoInfo) {
+    public void schedulePreviewDownload(ResultReceiver receiver, ArrayMap<String, String> videoInfo) {
         mScheduler.enqueue(new SegmentDownloadTask(receiver, videoInfo));
     }
 }

@@ -1,36 +1,36 @@
 package com.baidu.netdisk.preload.service.media
 
 import android.os.ResultReceiver
-import androidx.collection.___3
+import androidx.collection.ArrayMap
 import com.baidu.netdisk.preload.video.VideoCacheManager
 import java.io.File
 
 class SegmentDownloadTask(
     receiver: ResultReceiver,
-    map: ___3<String, String>
+    map: ArrayMap<String, String>
 ) : AbstractDownloadTask(receiver, map) {
 
     /**
      * Segments use their own URL builder, but the local path and map calls below go through the
      * same m3u8 methods as M3u8DownloadTask.
      */
-    override fun resolveDownloadUrl() {
-        mDownloadUrl = DownloadUrls.getSegmentUrl(mPath)
+    override fun onParamsSet() {
+        mDownloadUrl = DownloadUrls.getThumbJpegUrl(mPath)
     }
 
-    override fun resolveLocalPath() {
-        localPath = VideoCacheManager.instance.getTsMd5(mMd5)
+    override fun onInitialized() {
+        localM3u8Path = VideoCacheManager.getInstance().getTsMd5(mMd5)
     }
 
     /**
      * Drop the map entry, then refresh the modification time, mirroring M3u8DownloadTask.
      */
-    override fun onFileAccessed(file: File) {
-        VideoCacheManager.instance.removeM3u8FromMap(file)
+    override fun onBeforeDownload(file: File) {
+        VideoCacheManager.getInstance().removeM3u8FromMap(file)
         file.setLastModified(System.currentTimeMillis())
     }
 
-    override fun onFileStored(file: File) {
-        VideoCacheManager.instance.putM3u8File(file)
+    override fun onVerified(file: File) {
+        VideoCacheManager.getInstance().putM3u8File(file)
     }
 }
