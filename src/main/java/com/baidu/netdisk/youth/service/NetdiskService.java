@@ -29,6 +29,7 @@ import com.baidu.netdisk.share.service.ShareService;
 import com.baidu.netdisk.transfer.DeviceOverrunService;
 import com.torsavio.kotlin.service.IHandlable;
 import com.baidu.netdisk.youth.doublelist.DoubleListReportService;
+import com.baidu.netdisk.ocr.service.OCRService;
 import com.baidu.recyclerbin.service.RecycleBinService;
 import com.baidu.recyclerbin.service.RecycleBinServiceHelper;
 
@@ -122,6 +123,7 @@ public class NetdiskService extends Service {
         sHandlers.put(12, new OfflineDownloadService(sScheduler));
         sComponents = new HashMap<>();
         sComponents.put(RecycleBinServiceHelper.SERVICE_COMPONENT2, new RecycleBinService(sScheduler));
+        sComponents.put("BaiduNetDiskModules_OCRToWord", new OCRService(sScheduler));
         sHandlables = new HashMap<>();
         Context app = context.getApplicationContext();
         IHandlable<?>[] handlables = {new ScanService(sScheduler, app), new PriorityDialogService(sScheduler, app),

@@ -27,7 +27,7 @@ class OCRService(bduss: String?, uid: String?) : BaseNetworkApi(bduss, uid, Defa
     init {
         // Every request from this instance carries a cookie built from the same bduss passed to
         // the base class.
-        withKodo(CookieUtils.buildCookie(bduss))
+        setCookie(CookieUtils.buildCookie(bduss))
     }
 
     /**
@@ -45,7 +45,7 @@ class OCRService(bduss: String?, uid: String?) : BaseNetworkApi(bduss, uid, Defa
         text: String, saveType: Int, fsId: Long,
         savePath: String?, from: String?,
     ): OCRExportNetdiskFileResponse {
-        var url = NetworkConfig.api() + "transcoding/createfile"
+        var url = NetworkConfig.getBaseUrl() + "transcoding/createfile"
         val params = com.baidu.netdisk.network.request.RequestParams()
         params.add("text", text)
         params.add("save_type", saveType.toString())
@@ -81,7 +81,7 @@ class OCRService(bduss: String?, uid: String?) : BaseNetworkApi(bduss, uid, Defa
      * is parsed by OCRImageToWordParser.
      */
     fun imageToWord(fsId: Long): OCRImageToWordResponse {
-        val url = NetworkConfig.api() + "transcoding/ocr"
+        val url = NetworkConfig.getBaseUrl() + "transcoding/ocr"
         val params = com.baidu.netdisk.network.request.RequestParams()
         params.add("str_fsid", fsId.toString())
         return RequestExecutor<OCRImageToWordResponse>().execute(

@@ -48,8 +48,8 @@ class OCRWordData : Parcelable {
         val CREATOR: Parcelable.Creator<OCRWordData> = OCRWordDataCreator()
 
         @JvmStatic
-        fun getEfficiencyJsonFields(): MutableMap<String, BaseAdapter2> {
-            val map = HashMap<String, BaseAdapter2>()
+        fun getEfficiencyJsonFields(): MutableMap<String, BaseAdapter2<*>> {
+            val map = HashMap<String, BaseAdapter2<*>>()
             // rect is parsed as a nested object using RectData's own field map, and word is parsed
             // as a plain string.
             map["rect"] = ObjectAdapter(
@@ -63,11 +63,11 @@ class OCRWordData : Parcelable {
     }
 
     @Throws(IOException::class)
-    constructor(gson: Gson?, data: HashMap<String, Value>?) {
+    constructor(gson: Gson?, data: HashMap<String, Value<*>>?) {
         // Each value is cast to the type registered for its key in getEfficiencyJsonFields. A
         // mismatched adapter would fail here with ClassCastException.
-        this.rect = ValueExtractor.getObject("rect", data, true) as RectData?
-        this.word = ValueExtractor.getObject("word", data, true) as String?
+        this.rect = ValueExtractor.getObject<RectData>("rect", data, true) as RectData?
+        this.word = ValueExtractor.getObject<String>("word", data, true) as String?
     }
 
     constructor() {}

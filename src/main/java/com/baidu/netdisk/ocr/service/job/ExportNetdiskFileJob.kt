@@ -8,7 +8,7 @@ import com.baidu.netdisk.executor.job.BaseJob
 import com.baidu.netdisk.kernel.log.Logger2
 import com.baidu.netdisk.network.exception.RemoteException
 import com.baidu.netdisk.ocr.service.OCRIntentExtras
-import com.baidu.netdisk.ocr.service.OcrApi
+import com.baidu.netdisk.ocr.service.api.OCRService
 import com.baidu.netdisk.ocr.service.response.OCRExportNetdiskFileResponse
 import java.io.IOException
 import java.security.KeyManagementException
@@ -43,7 +43,7 @@ class ExportNetdiskFileJob(private val mBduss: String?, private val mUid: String
         try {
             // Each listed exception is logged and swallowed, which leaves response null and
             // reports failure below. Other exceptions still propagate.
-            response = OcrApi(mBduss, mUid).createFile(text, saveType, fsids, remotePath, from)
+            response = OCRService(mBduss, mUid).createFile(text, saveType, fsids, remotePath, from)
         } catch (e: KeyManagementException) {
             Logger2.e(TAG, e.message, e)
         } catch (e: UnrecoverableKeyException) {

@@ -7,7 +7,7 @@ import com.baidu.netdisk.executor.job.BaseJob
 import com.baidu.netdisk.kernel.log.Logger2
 import com.baidu.netdisk.network.exception.RemoteException
 import com.baidu.netdisk.ocr.service.OCRIntentExtras
-import com.baidu.netdisk.ocr.service.OcrApi
+import com.baidu.netdisk.ocr.service.api.OCRService
 import com.baidu.netdisk.ocr.service.response.OCRImageToWordResponse
 import java.io.IOException
 import java.security.KeyManagementException
@@ -17,7 +17,7 @@ import java.security.UnrecoverableKeyException
 import org.json.JSONException
 
 /**
- * Converts the image given by fsid through OcrApi. It replies 1 on success and 2 on failure, and
+ * Converts the image given by fsid through the OCR api (api.OCRService). It replies 1 on success and 2 on failure, and
  * the receiver may be null.
  */
 class ImageToWordJob(private val mBduss: String?, private val mUid: String?, private val receiver: ResultReceiver?, private val mIntent: Intent?) : BaseJob(TAG) {
@@ -36,7 +36,7 @@ class ImageToWordJob(private val mBduss: String?, private val mUid: String?, pri
         try {
             // Listed exceptions are logged and swallowed, leaving response null so the failure
             // branch runs.
-            response = OcrApi(mBduss, mUid).imageToWord(fsids)
+            response = OCRService(mBduss, mUid).imageToWord(fsids)
         } catch (e: KeyManagementException) {
             Logger2.e(TAG, e.message, e)
         } catch (e: UnrecoverableKeyException) {

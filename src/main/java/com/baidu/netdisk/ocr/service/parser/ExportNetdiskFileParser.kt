@@ -13,7 +13,7 @@ import java.io.IOException
 /**
  * 解析导出网盘文件接口的返回结果，Gson 解析异常转换为 JSONException / IOException
  */
-class ExportNetdiskFileParser : IApiResultParseable {
+class ExportNetdiskFileParser : IApiResultParseable<OCRExportNetdiskFileResponse> {
     @Throws(IOException::class)
     override fun parse(response: ApiResponse): OCRExportNetdiskFileResponse {
         val content = response.content

@@ -13,7 +13,7 @@ import java.io.IOException
 /**
  * 解析图片转文字接口的返回结果，Gson 解析异常转换为 JSONException / IOException
  */
-class OCRImageToWordParser : IApiResultParseable {
+class OCRImageToWordParser : IApiResultParseable<OCRImageToWordResponse> {
     @Throws(IOException::class)
     override fun parse(response: ApiResponse): OCRImageToWordResponse {
         val content = response.content

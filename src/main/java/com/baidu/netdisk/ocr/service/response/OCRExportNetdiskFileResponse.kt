@@ -29,7 +29,7 @@ class OCRExportNetdiskFileResponse : BaseResponse, Parcelable {
      * Base fields are filled by super first; then "data" is read from the parsed value map under
      * the same key as SerializedName.
      */
-    constructor(gson: Gson, value: HashMap<String, Value>) : super(gson, value) {
+    constructor(gson: Gson, value: HashMap<String, Value<*>>) : super(gson, value) {
         data = ValueExtractor.getObject<ExportData>("data", value, true)
     }
 
@@ -48,10 +48,10 @@ class OCRExportNetdiskFileResponse : BaseResponse, Parcelable {
         val CREATOR = ExportResponseCreator()
 
         @JvmStatic
-        fun getEfficiencyJsonFields(): Map<String, BaseAdapter2> {
+        fun getEfficiencyJsonFields(): Map<String, BaseAdapter2<*>> {
             // Copies the base adapters so the base map is left unchanged, then adds the "data"
             // object adapter.
-            val EFFICIENCY_JSON_FIELDS = HashMap<String, BaseAdapter2>(BaseResponse.getEfficiencyJsonFields())
+            val EFFICIENCY_JSON_FIELDS = HashMap<String, BaseAdapter2<*>>(BaseResponse.getEfficiencyJsonFields())
             EFFICIENCY_JSON_FIELDS["data"] = ObjectAdapter(ExportData::class.java, ExportData.getEfficiencyJsonFields(), true)
             return EFFICIENCY_JSON_FIELDS
         }

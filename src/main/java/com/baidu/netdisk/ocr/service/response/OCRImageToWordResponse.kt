@@ -26,7 +26,7 @@ class OCRImageToWordResponse : BaseResponse, Parcelable {
 
     constructor() : super()
 
-    constructor(gson: Gson, value: HashMap<String, Value>) : super(gson, value) {
+    constructor(gson: Gson, value: HashMap<String, Value<*>>) : super(gson, value) {
         // "data" is read as an array of OCRWordData elements; the key must match SerializedName
         // and writeJson.
         data = ValueExtractor.getObjectArray("data", value, OCRWordData::class.java, true)
@@ -47,11 +47,11 @@ class OCRImageToWordResponse : BaseResponse, Parcelable {
         val CREATOR = ImageToWordResponseCreator()
 
         @JvmStatic
-        fun getEfficiencyJsonFields(): Map<String, BaseAdapter2> {
-            val EFFICIENCY_JSON_FIELDS = HashMap<String, BaseAdapter2>(BaseResponse.getEfficiencyJsonFields())
+        fun getEfficiencyJsonFields(): Map<String, BaseAdapter2<*>> {
+            val EFFICIENCY_JSON_FIELDS = HashMap<String, BaseAdapter2<*>>(BaseResponse.getEfficiencyJsonFields())
             // A list adapter wraps a per-element OCRWordData adapter; the base map is copied first
             // so it stays unchanged.
-            EFFICIENCY_JSON_FIELDS["data"] = ListAdapter2(ObjectAdapter(OCRWordData::class.java, OCRWordData.getEfficiencyJsonFields(), false), true)
+            EFFICIENCY_JSON_FIELDS["data"] = ListAdapter2<OCRWordData>(ObjectAdapter(OCRWordData::class.java, OCRWordData.getEfficiencyJsonFields(), false), true)
             return EFFICIENCY_JSON_FIELDS
         }
     }
