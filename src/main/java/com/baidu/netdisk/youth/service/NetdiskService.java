@@ -31,6 +31,8 @@ import com.torsavio.kotlin.service.IHandlable;
 import com.baidu.netdisk.youth.doublelist.DoubleListReportService;
 import com.baidu.recyclerbin.service.RecycleBinService;
 import com.baidu.recyclerbin.service.RecycleBinServiceHelper;
+import com.baidu.netdisk.video.appeal.VideoAppealService;
+import com.baidu.netdisk.video.ui.preview.video.VideoPreviewService;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,7 +43,7 @@ import java.util.Set;
  * to its handler, which runs it as jobs on this service's scheduler: a generated service
  * (IHandlable) by the category its client gives the intent, a module's by the service component it names, the
  * others by their service type: ServiceRegistry2 maps the types, the share and speed-up handlers made on their
- * first use; the host maps the share and offline-download types that it lacks. Bound, it hands its schedulers
+ * first use; the host maps the share, offline-download and video-appeal types that it lacks. Bound, it hands its schedulers
  * to SchedulerManager. Its own lifecycle goes on to the modules' component services (ServiceRegistry's).
  */
 public class NetdiskService extends Service {
@@ -120,6 +122,7 @@ public class NetdiskService extends Service {
         sHandlers = new SparseArray<>();
         sHandlers.put(9, new ShareService(sScheduler));
         sHandlers.put(12, new OfflineDownloadService(sScheduler));
+        sHandlers.put(37, new VideoAppealService(sScheduler));
         sComponents = new HashMap<>();
         sComponents.put(RecycleBinServiceHelper.SERVICE_COMPONENT2, new RecycleBinService(sScheduler));
         sHandlables = new HashMap<>();
@@ -128,7 +131,8 @@ public class NetdiskService extends Service {
                 new CertificationUserService(sScheduler, app), new VipService(sScheduler, app),
                 new MainConfigService(sScheduler, app), new BusinessCoreService(sScheduler, app),
                 new DeviceOverrunService(sScheduler, app), new DoubleListReportService(sScheduler, app),
-                new CloudImageService(sScheduler, app), new AlbumOperationService(sScheduler, app)};
+                new CloudImageService(sScheduler, app), new AlbumOperationService(sScheduler, app),
+                new VideoPreviewService(sScheduler, app)};
         for (IHandlable<?> handlable : handlables) {
             sHandlables.put(handlable.getClass().getSimpleName(), handlable);
         }

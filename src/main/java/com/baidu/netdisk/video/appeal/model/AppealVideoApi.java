@@ -62,7 +62,7 @@ public class AppealVideoApi extends BaseNetworkApi {
 
         RequestExecutor executor = new RequestExecutor<>();
 
-        return (AppealInfoResponse) executor.execute(buildUrl(urlPath, urlParams), new AppealResponseParser());
+        return (AppealInfoResponse) executor.execute(buildRequests(urlPath, urlParams), new AppealResponseParser());
     }
 
 

@@ -69,7 +69,7 @@ public class FeedbackVideoApi extends BaseNetworkApi {
 
         RequestExecutor executor = new RequestExecutor<>();
 
-        return (FeedbackInfoResponse) executor.execute(buildUrl(urlPath, urlParams), new FeedbackResponseParser());
+        return (FeedbackInfoResponse) executor.execute(buildRequests(urlPath, urlParams), new FeedbackResponseParser());
     }
 
     /**

@@ -83,7 +83,7 @@ class DownloadVideoPreviewDataJob(private val context: Context,
         // The file is opened before the connection is checked, so a null connection still leaves
         // an empty file at this path.
         val randomAccessFile = openRandomAccessFile(videoCacheFilePath)
-        val connection = openConnection(
+        val connection = openConnection4(
                 videoPreviewUrl, false, 0, 0)
         if (connection != null) {
             val responseCode: Int = connection.responseCode
@@ -214,7 +214,7 @@ class DownloadVideoPreviewDataJob(private val context: Context,
     private fun fillMissingImages(path: String?, videoPreviewData: VideoPreviewData) {
         path ?: return
         videoPreviewData.startTime ?: return
-        val images: MutableList<VideoPreviewImage> = videoPreviewData.images ?: return
+        val images: List<VideoPreviewImage> = videoPreviewData.images ?: return
         // 判断文件夹里小图的个数是否正确
         val videoCacheDir = VideoCacheManager.getInstance().getPreviewPathByIndex(
                 videoPreviewData.startTime!!, videoPreview.md5)
@@ -241,7 +241,7 @@ class DownloadVideoPreviewDataJob(private val context: Context,
         }
     }
 
-    private fun sliceImages(startTime: Int?, path: String?, images: MutableList<VideoPreviewImage>) {
+    private fun sliceImages(startTime: Int?, path: String?, images: List<VideoPreviewImage>) {
         startTime ?: return
         path ?: return
         if (!FileUtils2.isFileExist(path)) {
