@@ -36,7 +36,7 @@ class PreviewActionHandler(baseView: IBaseView, private val previewAction: IPrev
         // when and does nothing.
         param?.apply {
             // The current call is stored on the base action before dispatching.
-            mHybridParam = param
+            request = param
             when (func) {
                 setPageInfoAction -> handleSetPageInfo(mParams)
                 passwordCancelAction -> invokePasswordCancel()
@@ -75,7 +75,7 @@ class PreviewActionHandler(baseView: IBaseView, private val previewAction: IPrev
      * 密码预览
      */
     private fun handlePasswordSend(param: String) {
-        // Password and page number share the PreviewPageActionParam shape. JSON that cannot be
+        // Password and page number share the PreViewPageActionParam shape. JSON that cannot be
         // parsed yields null, and the call is skipped.
         val action = PreviewPageParser().parsePreviewPage(param)
         action?.apply {

@@ -1,6 +1,6 @@
 package com.baidu.netdisk.ui.webview.hybrid.parser
 
-import com.baidu.netdisk.ui.webview.hybrid.model.PreviewPageActionParam
+import com.baidu.netdisk.ui.webview.hybrid.model.PreViewPageActionParam
 import com.google.gson.Gson
 import com.google.gson.JsonIOException
 import com.google.gson.JsonParseException
@@ -12,7 +12,7 @@ import com.torsavio.kotlin.extension.d
  * preview 的解析类
  */
 @Tag("PreviewPageParser")
-class PreviewPageParser : IParamParse {
+class PreviewPageParser : IParamParse<Any> {
 
 
     /**
@@ -26,10 +26,10 @@ class PreviewPageParser : IParamParse {
      * Every Gson failure is logged and swallowed, so callers only see null. Gson also returns null
      * for empty input.
      */
-    fun parsePreviewPage(json: String): PreviewPageActionParam? {
-        var action: PreviewPageActionParam? = null
+    fun parsePreviewPage(json: String): PreViewPageActionParam? {
+        var action: PreViewPageActionParam? = null
         try {
-            action = Gson().fromJson(json, PreviewPageActionParam::class.java)
+            action = Gson().fromJson(json, PreViewPageActionParam::class.java)
         } catch (ex: JsonSyntaxException) {
             d("JsonSyntaxException message is ${ex.message}")
         } catch (ex: JsonIOException) {

@@ -1,6 +1,6 @@
 package com.baidu.netdisk.ui.webview.hybrid.parser
 
-import com.baidu.netdisk.ui.webview.hybrid.model.PreviewLogActionParam
+import com.baidu.netdisk.ui.webview.hybrid.model.PreViewLogActionParam
 import com.google.gson.Gson
 import com.google.gson.JsonIOException
 import com.google.gson.JsonParseException
@@ -12,7 +12,7 @@ import com.torsavio.kotlin.extension.d
  * preview 的解析类
  */
 @Tag("PreviewParser")
-class PreviewParser : IParamParse {
+class PreviewParser : IParamParse<Any> {
 
 
     /**
@@ -23,13 +23,13 @@ class PreviewParser : IParamParse {
     }
 
     /**
-     * Returns null instead of throwing when the JSON does not fit PreviewLogActionParam; errors
+     * Returns null instead of throwing when the JSON does not fit PreViewLogActionParam; errors
      * are only logged.
      */
-    fun parsePreview(json: String): PreviewLogActionParam? {
-        var action: PreviewLogActionParam? = null
+    fun parsePreview(json: String): PreViewLogActionParam? {
+        var action: PreViewLogActionParam? = null
         try {
-            action = Gson().fromJson(json, PreviewLogActionParam::class.java)
+            action = Gson().fromJson(json, PreViewLogActionParam::class.java)
         } catch (ex: JsonSyntaxException) {
             d("JsonSyntaxException message is ${ex.message}")
         } catch (ex: JsonIOException) {
