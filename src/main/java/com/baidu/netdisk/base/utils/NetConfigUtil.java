@@ -102,6 +102,11 @@ public class NetConfigUtil {
         wifiOnlyCachedSet = true;
     }
 
+    /** Whether a transfer over mobile data starts without the non-Wi-Fi alert: the user lets transfers use mobile data. */
+    public static boolean isSkipNonWifiAlert() {
+        return !isWifiOnlyChecked();
+    }
+
     /** isWifiOnlyChecked under the name most callers use. */
     public static boolean isWiFiOnlyChecked() {
         return isWifiOnlyChecked();

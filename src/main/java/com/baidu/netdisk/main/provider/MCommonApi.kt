@@ -7,6 +7,7 @@ import com.baidu.netdisk.component.preview.caller.XpanCaller
 import com.baidu.netdisk.ui.transfer.diskspace.IStorageSpaceChecker
 import com.baidu.netdisk.youth.HomeActivity
 import com.baidu.netdisk.youth.permission.util.checkStoragePermission
+import com.baidu.netdisk.youth.permission.util.requestPermission
 
 /**
  * Common provider of the modules' MCommonApiGen callers, answered by this app's own screens: the
@@ -34,6 +35,10 @@ class MCommonApi {
     /** True when the storage permission is missing and its request has been started. */
     fun isStorgePermission(context: Context?): Boolean =
         context is Activity && checkStoragePermission(context)
+
+    /** True when a permission is missing and its request has been started (the permission module's). */
+    fun requesetpermissions(activity: Activity?, permissions: Array<String>?, requestCode: Int): Boolean =
+        activity != null && permissions != null && requestPermission(activity, permissions, requestCode)
 
     /** True for a file in a folder that an XPan app customized, as the XPan provider answers (false without one). */
     fun isFileInXPanCustomize(filePath: String?): Boolean = XpanCaller.isXPanCustomizeFile(filePath)
