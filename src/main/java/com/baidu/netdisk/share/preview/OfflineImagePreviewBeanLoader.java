@@ -34,7 +34,7 @@ public class OfflineImagePreviewBeanLoader extends FileImagePreviewBeanLoader {
      * @return {@code OfflineImagePreviewBeanLoader} 一个连接到该数据集的Loader。
      */
     public static OfflineImagePreviewBeanLoader create(Context context, String focusedFid, List<String> fids) {
-        Uri uri = CloudFileContract.CloudFileSelection.buildFilesUri(
+        Uri uri = CloudFileContract.CloudFileUris.getUriWithBduss(
             AccountUtils.getInstance().getBduss());
         int size = fids.size();
         StringBuilder builder = new StringBuilder();
@@ -120,7 +120,7 @@ public class OfflineImagePreviewBeanLoader extends FileImagePreviewBeanLoader {
     }
 
     @Override
-    public boolean supportsPreload() {
+    public boolean isCacheable() {
         return true;
     }
 

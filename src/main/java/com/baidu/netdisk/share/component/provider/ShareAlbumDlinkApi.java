@@ -32,7 +32,7 @@ public class ShareAlbumDlinkApi {
         // A task id of 0 or less skips the query. The cursor stays null and the method returns "".
         if (downloadTask.mTaskId>0) {
             cursor = BaseApplication.getContext().getContentResolver().query(
-                    OfflineResourcesContract.Tasks.getBdussTaskUri(accessToken,downloadTask.mTaskId), null, null, null, null);
+                    OfflineResourcesContract.TransferFileUri.getBdussTaskUri(accessToken,downloadTask.mTaskId), null, null, null, null);
         } else {
             Logger2.e(TAG, MessageFormat.format("Task id: {0}.task id 不能小于0。该任务的本地路径是{1}，服务器路径是{2}",
                     downloadTask.mTaskId, downloadTask.mFilePath, downloadTask.mRemoteUrl));
