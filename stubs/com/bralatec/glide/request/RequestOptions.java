@@ -1,12 +1,15 @@
 package com.bralatec.glide.request;
 
+import android.graphics.drawable.Drawable;
+
 import com.bralatec.glide.load.DecodeFormat;
 import com.bralatec.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Stands in for the Glide image library's RequestOptions (Glide is not served): how a picture is to
  * be shown, read by the app's ImageLoader. The tree calls some members by obfuscated names:
- * WE (error picture), ux (skip the memory cache), fhs (no transition animation), fhl (a copy).
+ * WE (error picture), ux (skip the memory cache), fhs (no transition animation), fhl (a copy),
+ * bc (a placeholder picture).
  */
 public class RequestOptions implements Cloneable {
 
@@ -42,6 +45,11 @@ public class RequestOptions implements Cloneable {
 
     /** Shows the picture without a transition animation (the loader in the build never animates). */
     public RequestOptions fhs() {
+        return this;
+    }
+
+    /** The picture shown while the image is read (the loader in the build reads at once and shows none). */
+    public RequestOptions bc(Drawable placeholder) {
         return this;
     }
 

@@ -20,4 +20,17 @@ public interface ImageQueryColumns {
 
     /** From SDK 29: a day's time taken and count, turned into section rows by the loader. */
     String[] DATE_TAKEN_PROJECTION = {"datetaken", "_data", "COUNT(_data) AS _count"};
+
+    /** From SDK 29: each picture's time added (seconds), counted per day by the upload loader. */
+    String[] SECTION_QUERY_PROJECTION = {"date_added"};
+
+    /** Up to SDK 28: the day sections grouped by the media store, from the given time in seconds. */
+    static String[] getSectionProjection(String seconds) {
+        return new String[]{
+                "strftime('%Y', " + seconds + ", 'unixepoch', 'localtime') AS year",
+                "strftime('%m', " + seconds + ", 'unixepoch', 'localtime') AS month",
+                "strftime('%d', " + seconds + ", 'unixepoch', 'localtime') AS day",
+                "strftime('%Y-%m-%d', " + seconds + ", 'unixepoch', 'localtime') AS date",
+                "COUNT(_data) AS _count"};
+    }
 }

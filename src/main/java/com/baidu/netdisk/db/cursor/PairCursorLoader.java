@@ -13,6 +13,7 @@ import androidx.loader.content.AsyncTaskLoader;
 public abstract class PairCursorLoader extends AsyncTaskLoader<Object> {
 
     private Object result;
+    private final ForceLoadContentObserver observer = new ForceLoadContentObserver();
 
     public PairCursorLoader(Context context) {
         super(context);
@@ -59,6 +60,13 @@ public abstract class PairCursorLoader extends AsyncTaskLoader<Object> {
         onStopLoading();
         close(result);
         result = null;
+    }
+
+    /** Loads again when the rows under the cursor change. */
+    protected void observeCursor(Cursor cursor) {
+        if (cursor != null) {
+            cursor.registerContentObserver(observer);
+        }
     }
 
     private static void close(Object data) {

@@ -32,4 +32,12 @@ public final class AlbumUtils {
         Runtime runtime = Runtime.getRuntime();
         return runtime.maxMemory() - (runtime.totalMemory() - runtime.freeMemory());
     }
+
+    /**
+     * Whether downloads go to an sdcard folder of the user's own choosing rather than the
+     * device's storage roots; no such choice is offered, so never.
+     */
+    public static boolean isCustomSdcardPathEnabled() {
+        return false;
+    }
 }

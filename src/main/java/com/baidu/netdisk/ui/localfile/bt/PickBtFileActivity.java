@@ -91,8 +91,8 @@ public class PickBtFileActivity extends BaseActivity implements View.OnClickList
         if (mTitleBar == null) {
             mTitleBar = new CommonTitleBar(this);
         }
-        mTitleBar.setTitleBarClickListener(this);
-        mTitleBar.setTitleText(R.string.select_bt_file);
+        mTitleBar.setOnCommonClickListener(this);
+        mTitleBar.setTitleRes(R.string.select_bt_file);
         mLoadingBox = findViewById(R.id.loading_box);
         mLoadingBox.setVisibility(View.GONE);
         mStartAutoScan = (Button) findViewById(R.id.auto_scan_btn);
@@ -164,7 +164,7 @@ public class PickBtFileActivity extends BaseActivity implements View.OnClickList
     protected void initLoader(final int loaderId, Bundle bundle) {
         // A separate loader is kept for each folder id, so returning to a folder reuses a loader
         // that may have kept its earlier result.
-        getSupportLoaderManager().___7(loaderId, bundle,
+        getSupportLoaderManager().initLoader(loaderId, bundle,
                 new LoaderManager.LoaderCallbacks<Pair<MatrixCursor, FileTypeCountEntry>>() {
 
                     @Override

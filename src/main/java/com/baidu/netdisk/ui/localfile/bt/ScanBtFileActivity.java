@@ -108,8 +108,8 @@ public class ScanBtFileActivity extends BaseActivity implements AdapterView.OnIt
         if (null == mTitleBar) {
             mTitleBar = new CommonTitleBar(this);
         }
-        mTitleBar.setLeftVisible(false);
-        mTitleBar.setTitle(R.string.local_bt_file);
+        mTitleBar.setBackButtonVisible(false);
+        mTitleBar.setTitleRes(R.string.local_bt_file);
 
         mTotalFile = (TextView) findViewById(R.id.total_file_count);
 
@@ -142,7 +142,7 @@ public class ScanBtFileActivity extends BaseActivity implements AdapterView.OnIt
         mListAdapter = new ScanBtFileAdapter(this);
         mListView.setAdapter(mListAdapter);
 
-        mTitleBar.setOnTitleBarClickListener(this);
+        mTitleBar.setOnCommonClickListener(this);
         mListView.setOnItemClickListener(this);
         mStartAutoScan.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -203,12 +203,12 @@ public class ScanBtFileActivity extends BaseActivity implements AdapterView.OnIt
         // The database row can outlive the file, so existence is checked before the download
         // dialog is opened.
         if (!file.exists()) {
-            ToastUtils2.showToastById(getApplicationContext(), R.string.file_deleted_or_moved);
+            ToastUtils2.showToast(getApplicationContext(), R.string.file_deleted_or_moved);
             return;
         }
 
         UiRouterHelper.startBTDownloadDialogActivity(this, Uri.fromFile(file));
-        NetdiskStatisticsLogForMutilFields.getInstance().addLog("OFFLINE_SCANNING_BT");
+        NetdiskStatisticsLogForMutilFields.getInstance().logEvent("OFFLINE_SCANNING_BT");
 
     }
 

@@ -19,7 +19,7 @@ import com.baidu.netdisk.ui.manager.DialogCtrListener;
 import com.baidu.netdisk.ui.widget.titlebar.CommonTitleBar;
 import com.baidu.netdisk.ui.widget.titlebar.ICommonTitleBarClickListener;
 import com.baidu.netdisk.util.ToastUtils2;
-import com.baidu.netdisk.utils.FileSpaceUtils.StorageUtils;
+import com.baidu.netdisk.utils.storage.StorageUtils;
 import com.baidu.netdisk.utils.album.AlbumUtils;
 import com.baidu.netdisk.utils.path.FileUtils2;
 
@@ -67,7 +67,7 @@ public class BackupPathPickActivity extends BaseActivity implements View.OnClick
         if (mTitleBar == null) {
             mTitleBar = new CommonTitleBar(this);
         }
-        mTitleBar.setClickListener(this);
+        mTitleBar.setOnCommonClickListener(this);
 
         mSelectOkBtn = (Button) findViewById(R.id.bottom_btn);
         mSelectOkBtn.setOnClickListener(this);
@@ -97,7 +97,7 @@ public class BackupPathPickActivity extends BaseActivity implements View.OnClick
             mContainerFragment = new SingleSelectionSdcardFileFragment();
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.___11(R.id.fragment_container, mContainerFragment);
+        transaction.add(R.id.fragment_container, mContainerFragment);
         transaction.commit();
     }
 
@@ -137,7 +137,7 @@ public class BackupPathPickActivity extends BaseActivity implements View.OnClick
         if (intent != null && bundle != null) {
             mAddedPaths = bundle.getStringArrayList(ADDED_PATHS);
         }
-        mTitleBar.setTitleText(R.string.selecte_default_backup_path);
+        mTitleBar.setTitleRes(R.string.selecte_default_backup_path);
     }
 
     /**
@@ -157,18 +157,18 @@ public class BackupPathPickActivity extends BaseActivity implements View.OnClick
         // The row is selected before validation, so every rejecting branch below has to undo it
         // through cancelSelect or the dialog's cancel action.
         mContainerFragment.selectCurrentItem(position);
-        int validState = isParentOrChildrenAdded(fileItem.mFilePath);
+        int validState = isParentOrChildrenAdded(fileItem.getFilePath());
         // A child of an already added path is refused at once; a parent (-1) is allowed here and
         // only warned about on confirm.
         if (validState == 1) {
             ToastUtils2.showToast(R.string.parent_path_added);
             cancelSelect();
-        } else if (!isFilePathValid(fileItem.mFilePath)) {
+        } else if (!isFilePathValid(fileItem.getFilePath())) {
             showInvalideNameDirAlert();
-        } else if (FileUtils2.isEmptyDir(fileItem.mFilePath)) {
+        } else if (FileUtils2.isEmptyDir(fileItem.getFilePath())) {
             showEmptyDirAlert();
-        } else if (getAlbumdir().equals(fileItem.mFilePath)
-                || FileUtils2.comparePathDepth(getAlbumdir(), fileItem.mFilePath) == 1) {
+        } else if (getAlbumdir().equals(fileItem.getFilePath())
+                || FileUtils2.comparePathDepth(getAlbumdir(), fileItem.getFilePath()) == 1) {
             showAlbumPathAlert();
         } else {
             setSelectAndRighButtonEnabled();
@@ -294,7 +294,7 @@ public class BackupPathPickActivity extends BaseActivity implements View.OnClick
         // getCurrentSelectedItem is used without a null check here. The button is only enabled
         // while a position is selected.
         boolean shouldAlertSelectedAreadyParentDir =
-                isParentOrChildrenAdded(selectedItem.mFilePath) == -1;
+                isParentOrChildrenAdded(selectedItem.getFilePath()) == -1;
         if (shouldAlertSelectedAreadyParentDir) {
             String cancelButtonText = getString(R.string.cancel);
             String alertTitle = getString(R.string.alert_title);
@@ -317,8 +317,8 @@ public class BackupPathPickActivity extends BaseActivity implements View.OnClick
                 }
 
             });
-        } else if (!new File(selectedItem.mFilePath).exists()) {
-            ToastUtils2.showToastInContext(this, R.string.selected_path_not_exists);
+        } else if (!new File(selectedItem.getFilePath()).exists()) {
+            ToastUtils2.showToast(this, R.string.selected_path_not_exists);
         } else {
             selectPath(selectedItem);
         }
@@ -341,7 +341,7 @@ public class BackupPathPickActivity extends BaseActivity implements View.OnClick
             return "";
         }
         return StorageUtils.getSDPath() + FileUtils2.PATH_CONNECTOR
-                + AlbumUtils.getAlbumDirName();
+                + AlbumUtils.getDcimDirectoryName();
     }
 
     /**

@@ -58,7 +58,7 @@ public class DownloadPathPickActivity extends BaseActivity implements View.OnCli
         if (mTitleBar == null) {
             mTitleBar = new CommonTitleBar(this);
         }
-        mTitleBar.setClickListener(this);
+        mTitleBar.setOnCommonClickListener(this);
 
         mSelectOkBtn = (Button)findViewById(R.id.bottom_btn);
         mSelectOkBtn.setOnClickListener(this);
@@ -86,7 +86,7 @@ public class DownloadPathPickActivity extends BaseActivity implements View.OnCli
             mContainerFragment = new SingleSelectionSdcardFileFragment();
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.___11(R.id.fragment_container, mContainerFragment);
+        transaction.add(R.id.fragment_container, mContainerFragment);
         transaction.commit();
     }
 
@@ -128,7 +128,7 @@ public class DownloadPathPickActivity extends BaseActivity implements View.OnCli
         // The label is fixed here because, unlike the backup screen, this screen never switches
         // between two button texts.
         mSelectOkBtn.setText(R.string.bind_alert_ok);
-        mTitleBar.setTitleText(R.string.selecte_default_download_position);
+        mTitleBar.setTitleRes(R.string.selecte_default_download_position);
     }
 
     /**
@@ -192,8 +192,8 @@ public class DownloadPathPickActivity extends BaseActivity implements View.OnCli
             // mCurrentDirectory must be non-null here, or startsWith throws.
             String extralPath = mCurrentDirectory;
             DeviceStorageManager deviceStorageManager = DeviceStorageManager.getInstance(getContext());
-            String firstPathName = deviceStorageManager.getDefaultStoragePath();
-            String secondPathName = deviceStorageManager.getSecondStoragePath();
+            String firstPathName = deviceStorageManager.getInternalStoragePath();
+            String secondPathName = deviceStorageManager.getExternalStoragePath();
             if (firstPathName != null && mCurrentDirectory.startsWith(firstPathName)){
                 extralPath = extralPath.replace(firstPathName, FileUtils2.getFileName(firstPathName));
             } else if (secondPathName != null && mCurrentDirectory.startsWith(secondPathName)) {

@@ -135,7 +135,7 @@ public class SingleSelectionSdcardFileFragment extends SingleSelectionBaseFragme
         };
         // The loader call is made through a renamed LoaderManager member, with the given id and
         // args.
-        getLoaderManager().___7(id, args, loaderCallback);
+        getLoaderManager().initLoader(id, args, loaderCallback);
     }
 
     @Override
@@ -200,11 +200,11 @@ public class SingleSelectionSdcardFileFragment extends SingleSelectionBaseFragme
             // entered only on OK.
             if (mFromType == TYPE_FROM_DOWNLOAD && AlbumUtils.isCustomSdcardPathEnabled()) {
                 String primaryStoragePath = mDeviceStorageManager.getInternalStoragePath();
-                String customSdcardPath = StorageUtils.getSdcardPath(getContext());
+                String customSdcardPath = mDeviceStorageManager.getSdCardPath();
                 // 如果开启下载深度定制且deviceutils 和 自己维护商的cdcard 路径不相同，需要提示弹框
                 if (!TextUtils.isEmpty(primaryStoragePath) && primaryStoragePath.equals(path) && !primaryStoragePath.equals(customSdcardPath)) {
                     CommonDialog2 dialog2 = new CommonDialog2();
-                    dialog2.show(getActivity(), R.string.select_secondary_warning_title, R.string.select_secondary_warning_content,
+                    dialog2.showTwoButtonDialog(getActivity(), R.string.select_secondary_warning_title, R.string.select_secondary_warning_content,
                             R.string.select_secondary_ok, R.string.cancel);
                     dialog2.setOnDialogCtrListener(new DialogCtrListener() {
                         @Override
@@ -232,19 +232,19 @@ public class SingleSelectionSdcardFileFragment extends SingleSelectionBaseFragme
     private void enterDir(String path) {
         // The root on a multi-storage device is redirected: to internal storage when that is
         // unavailable, or, in download mode with no custom sdcard path, to the sdcard root.
-        if (path.equals("/") && mDeviceStorageManager.hasMultipleStorage()) {
+        if (path.equals("/") && !mDeviceStorageManager.isSingleStorage()) {
             if (!mDeviceStorageManager.isInternalStorageAvailable()) {
                 path = mDeviceStorageManager.getInternalStoragePath();
             } else if (mFromType == TYPE_FROM_DOWNLOAD && AlbumUtils.isCustomSdcardPathEnabled()) {
-                if (TextUtils.isEmpty(StorageUtils.getSdcardPath(getContext()))) {
-                    path = mDeviceStorageManager.getSdcardRootPath();
+                if (TextUtils.isEmpty(mDeviceStorageManager.getSdCardPath())) {
+                    path = mDeviceStorageManager.getSdCardPath();
                 }
             }
         }
         // This compares references rather than contents, so the swap to the custom sdcard path
         // applies only when path is the same String object that getInternalStoragePath returns.
         if (path == mDeviceStorageManager.getInternalStoragePath() && mFromType == TYPE_FROM_DOWNLOAD && AlbumUtils.isCustomSdcardPathEnabled()) {
-            String customSdcardPath = StorageUtils.getSdcardPath(getContext());
+            String customSdcardPath = mDeviceStorageManager.getSdCardPath();
             if (!TextUtils.isEmpty(customSdcardPath)) {
                 path = customSdcardPath;
             }
@@ -303,7 +303,7 @@ public class SingleSelectionSdcardFileFragment extends SingleSelectionBaseFragme
         }
         // 不能选择sdcard的上一层， 如果只内置存储，则可以选择内置存储上一层
         if (mFromType == TYPE_FROM_DOWNLOAD && AlbumUtils.isCustomSdcardPathEnabled()) {
-            String customSdcardPath = StorageUtils.getSdcardPath(getContext());
+            String customSdcardPath = mDeviceStorageManager.getSdCardPath();
             if (!TextUtils.isEmpty(customSdcardPath) && !customSdcardPath.equals(mDeviceStorageManager.getInternalStoragePath())) {
                 if (customSdcardPath.startsWith(targetPath) && !customSdcardPath.equals(targetPath) && !targetPath.equals("/")) {
                     return;
@@ -360,7 +360,7 @@ public class SingleSelectionSdcardFileFragment extends SingleSelectionBaseFragme
      */
     public boolean isDoubleSdcard() {
         return mDeviceStorageManager.hasExternalStorage() && mDeviceStorageManager.isInternalStorageAvailable() &&
-                mDeviceStorageManager.isSecondaryStorageAvailable() && mDeviceStorageManager.hasMultipleStorage();
+                mDeviceStorageManager.isSecondaryStorageAvailable() && !mDeviceStorageManager.isSingleStorage();
     }
 
     /**

@@ -89,8 +89,8 @@ class LocalImageFragment : LocalFileBaseFragment(), LoaderManager.LoaderCallback
         super.onViewCreated(view, savedInstanceState)
         // Registered here and removed in onDestroyView, so scroll messages only arrive while the
         // view exists.
-        HandlerRegistry.addHandler(mScrollHandler)
-        mLocalAdapter.setOnItemClickListener(this)
+        HandlerRegistry.registerHandler(mScrollHandler)
+        mLocalAdapter.setOnItemClickListener2(this)
         requireView().findViewById<DragSelectRecyclerView>(R.id.drag_recycleview_local)
             .addItemDecoration(TimelineItemDecoration())
         setupGridLayoutManager()
@@ -112,11 +112,11 @@ class LocalImageFragment : LocalFileBaseFragment(), LoaderManager.LoaderCallback
     private fun setupGridLayoutManager() {
         val spanSizeLookup: SpanSizeLookup = object : SpanSizeLookup() {
             override fun getSpanSize(postion: Int): Int {
-                return mLocalAdapter.getSpanSize(postion)
+                return mLocalAdapter.getSectionPosition(postion)
             }
 
             override fun getSpanIndex(position: Int, spanCount: Int): Int {
-                return mLocalAdapter.getColumn(position)
+                return mLocalAdapter.getSectionItemCount(position)
             }
         }
         // Span indexes come straight from the adapter's column, so caching them is only valid
@@ -198,7 +198,7 @@ class LocalImageFragment : LocalFileBaseFragment(), LoaderManager.LoaderCallback
      * position. Each call flips the item and moves the section's selected count by one to match.
      */
     override fun selectItem(positionInCursor: Int, position: Int) {
-        val section = mLocalAdapter.getSectionForPosition(position)
+        val section = mLocalAdapter.getDateSection(position)
         if (mSelectedItemPositions.contains(positionInCursor)) {
             mSelectedItemPositions.remove(positionInCursor)
             section?.mSelectedCount = section.mSelectedCount - 1
@@ -213,7 +213,7 @@ class LocalImageFragment : LocalFileBaseFragment(), LoaderManager.LoaderCallback
     }
 
     fun selectAllOrClearSection(clear: Boolean) {
-        val sections = mLocalAdapter.getSectionMap()
+        val sections = mLocalAdapter.getDateSections()
         if (sections != null) {
             for ((_, section) in sections) {
                 if (section != null) {
@@ -228,7 +228,7 @@ class LocalImageFragment : LocalFileBaseFragment(), LoaderManager.LoaderCallback
     }
 
     override fun selectAll(isSelectAll: Boolean) {
-        val cursor = mLocalAdapter.getRealCursor() //全选
+        val cursor = mLocalAdapter.getMediaCursor() //全选
         if (cursor != null) {
             val count = cursor.count
             if (isSelectAll) {
@@ -276,7 +276,7 @@ class LocalImageFragment : LocalFileBaseFragment(), LoaderManager.LoaderCallback
             val selectedCount = mSelectedItemPositions.size
             // Throws if the adapter has no cursor yet; it is only reached after a selection
             // change, which needs a loaded cursor.
-            val totalCount = mLocalAdapter.getRealCursor()!!.count
+            val totalCount = mLocalAdapter.getMediaCursor()!!.count
             mSelectChangeListener?.onSelectedCountChanged(selectedCount, totalCount)
         }
     }
@@ -287,8 +287,8 @@ class LocalImageFragment : LocalFileBaseFragment(), LoaderManager.LoaderCallback
 
     override fun setDragSelected(index: Int, selected: Boolean) {
         KernelLog.d(TAG, "index-->" + index + "  selected-->" + selected)
-        val cursorPosition = mLocalAdapter.adapterHelper.getCursorPosition(index)
-        val section = mLocalAdapter.getSectionForPosition(index)
+        val cursorPosition = mLocalAdapter.getSectionCursor().toCursorPosition(index)
+        val section = mLocalAdapter.getDateSection(index)
         // Only selected == true is handled, and it flips the item, so dragging back over an item
         // deselects it. A false call changes nothing but still refreshes and reports the count.
         if (selected && !mSelectedItemPositions.contains(cursorPosition)) {
@@ -301,7 +301,7 @@ class LocalImageFragment : LocalFileBaseFragment(), LoaderManager.LoaderCallback
         mLocalAdapter.notifyDataSetChanged()
 
         mSelectChangeListener?.let {
-            it.onSelectedCountChanged(mSelectedItemPositions.size, mLocalAdapter.getRealCursor()!!.count)
+            it.onSelectedCountChanged(mSelectedItemPositions.size, mLocalAdapter.getMediaCursor()!!.count)
         }
     }
 
@@ -315,7 +315,7 @@ class LocalImageFragment : LocalFileBaseFragment(), LoaderManager.LoaderCallback
 
     override fun onDestroyView() {
         super.onDestroyView()
-        HandlerRegistry.removeHandler(mScrollHandler)
+        HandlerRegistry.unregisterHandler(mScrollHandler)
     }
 
     override fun onDestroy() {
@@ -340,7 +340,7 @@ class LocalImageFragment : LocalFileBaseFragment(), LoaderManager.LoaderCallback
         }
 
         KernelLog.d(TAG, "onCreateLoader---> currentBucketId--->$currentBucketId")
-        return UploadLocalImageTimelineLoader(context, currentBucketId)
+        return UploadLocalImageTimelineLoader(context, currentBucketId) as androidx.loader.content.Loader<Pair<Cursor?, Cursor?>>
     }
 
     override fun onLoadFinished(loader: androidx.loader.content.Loader<Pair<Cursor?, Cursor?>>, cursor: Pair<Cursor?, Cursor?>?) {
@@ -399,7 +399,7 @@ class LocalImageFragment : LocalFileBaseFragment(), LoaderManager.LoaderCallback
             // section 0 and full width.
             private val headerCount = 2
             override fun getSectionIndex(position: Int): Int {
-                return if (position >= headerCount) mLocalAdapter.getSectionIndex(position - headerCount) else 0
+                return if (position >= headerCount) mLocalAdapter.getSectionCursor().getSectionStart(position - headerCount) else 0
             }
 
             /**
@@ -413,7 +413,7 @@ class LocalImageFragment : LocalFileBaseFragment(), LoaderManager.LoaderCallback
 
             override fun getSpanSize(position: Int): Int {
                 // Header rows take all 4 spans, matching the grid's span count.
-                return if (position >= headerCount) mLocalAdapter.getSpanSize(position - headerCount) else 4
+                return if (position >= headerCount) mLocalAdapter.getSectionPosition(position - headerCount) else 4
             }
 
             /**
@@ -425,11 +425,11 @@ class LocalImageFragment : LocalFileBaseFragment(), LoaderManager.LoaderCallback
             }
         }
         val sb = object : SpannableCallback() {
-            override fun getSectionText(position: Int): String? {
+            override fun getText(position: Int): String? {
                 return mLocalAdapter.getSectionTitle(position)
             }
 
-            override fun shouldShowLabel(): Boolean {
+            override fun isLabelVisible(): Boolean {
                 return true
             }
 
@@ -439,7 +439,7 @@ class LocalImageFragment : LocalFileBaseFragment(), LoaderManager.LoaderCallback
         }
         sb.setPositionCallback(callback)
         mFastScroller = initFastScroller(sb)
-        mFastScroller!!.attachTo(requireView().findViewById<DragSelectRecyclerView>(R.id.drag_recycleview_local))
+        mFastScroller!!.attachToRecyclerView(requireView().findViewById<DragSelectRecyclerView>(R.id.drag_recycleview_local))
 
     }
 
@@ -507,10 +507,10 @@ class LocalImageFragment : LocalFileBaseFragment(), LoaderManager.LoaderCallback
         // Header rows are subtracted so the visible range is in the same adapter positions as
         // getPositionInView.
         val firstVisiblePosition =
-            requireView().findViewById<DragSelectRecyclerView>(R.id.drag_recycleview_local).headerCount
+            requireView().findViewById<DragSelectRecyclerView>(R.id.drag_recycleview_local).getHeaderCount()
         val firstVisibleItem: Int = mLayoutManager.findFirstVisibleItemPosition() - firstVisiblePosition
         val lastVisibleItem: Int = mLayoutManager.findLastVisibleItemPosition() - firstVisiblePosition
-        val positionInChildView = mLocalAdapter.getPositionInView(position)
+        val positionInChildView = mLocalAdapter.getSectionCursor().toAdapterPosition(position)
         // A negative position means the item is not in the current list, so nothing is scrolled or
         // sent.
         if (positionInChildView < 0) {
@@ -526,11 +526,11 @@ class LocalImageFragment : LocalFileBaseFragment(), LoaderManager.LoaderCallback
             val rect1 = Rect()
             requireView().findViewById<DragSelectRecyclerView>(R.id.drag_recycleview_local).getGlobalVisibleRect(rect1)
             val isUpMode = positionInChildView < firstVisibleItem
-            val rect2 = mLocalAdapter.getEdgeItemRect(position, positionInChildView, rect1, isUpMode)
+            val rect2 = mLocalAdapter.getItemRect(position, positionInChildView, rect1, isUpMode)
             KernelLog.d(TAG, " send message rect2:$rect2")
             // Message 5014 carries the rect to the handlers registered in HandlerRegistry,
             // including mScrollHandler.
-            HandlerRegistry.sendMessage(5014, 0, 0, rect2)
+            HandlerRegistry.sendObjectToHandlers(5014, 0, 0, rect2)
             return
         }
         val holder =
@@ -544,7 +544,7 @@ class LocalImageFragment : LocalFileBaseFragment(), LoaderManager.LoaderCallback
             val rect = Rect()
             view.getGlobalVisibleRect(rect)
             KernelLog.d(TAG, " send message rect1:$rect")
-            HandlerRegistry.sendMessage(5014, 0, 0, rect)
+            HandlerRegistry.sendObjectToHandlers(5014, 0, 0, rect)
         }
     }
 

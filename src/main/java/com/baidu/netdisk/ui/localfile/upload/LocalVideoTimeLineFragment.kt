@@ -34,7 +34,6 @@ import com.baidu.netdisk.ubc.UBCStatistics
 import com.baidu.netdisk.ui.localfile.baseui.LocalFileBaseFragment
 import com.baidu.netdisk.ui.localfile.cloudp2p.LocalDateSectionCursor
 import com.baidu.netdisk.widget.fastscroller.FastScroller
-import com.baidu.netdisk.widget.fastscroller.FastScroller.FastScrollerCallback
 import com.baidu.netdisk.widget.fastscroller.callback.FastScrollerPositionCallback
 import com.baidu.netdisk.widget.fastscroller.callback.SpannableCallback
 import com.baidu.netdisk.ui.localfile.upload.young.YoungTimelineAdapter
@@ -111,8 +110,8 @@ class LocalVideoTimeLineFragment :
         super.onViewCreated(view, savedInstanceState)
         // Registered here and unregistered in onDestroyView, so scroll messages arrive only while
         // the view exists.
-        HandlerRegistry.register(mScrollHandler)
-        mLocalAdapter.setOnItemClickListener(this)
+        HandlerRegistry.registerHandler(mScrollHandler)
+        mLocalAdapter.setOnItemClickListener2(this)
         drag_recycleview_local.addItemDecoration(
             TimelineItemDecoration()
         )
@@ -142,13 +141,13 @@ class LocalVideoTimeLineFragment :
     private fun setupGridLayoutManager() {
         val callback = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                return mLocalAdapter.getSpanSize(position)
+                return mLocalAdapter.getSectionPosition(position)
             }
 
             // Span index comes straight from the adapter, which knows where section headers break
             // a row.
             override fun getSpanIndex(position: Int, spanCount: Int): Int {
-                return mLocalAdapter.getSpanIndex(position)
+                return mLocalAdapter.getSectionItemCount(position)
             }
         }
         // Span indices are cached, so a cursor swap must be followed by notifyDataSetChanged,
@@ -163,7 +162,7 @@ class LocalVideoTimeLineFragment :
     }
 
     override fun selectItem(positionInCursor: Int, position: Int) {
-        val sectionItem = mLocalAdapter.getSectionForPosition(position)
+        val sectionItem = mLocalAdapter.getDateSection(position)
         // Positions are toggled by cursor position, but the section is found from the adapter
         // position, because the two index spaces differ once section headers take up rows.
         if (mSelectedItemPositions.contains(positionInCursor)) {
@@ -192,7 +191,7 @@ class LocalVideoTimeLineFragment :
      */
     fun selectAllOrClearSection(clear: Boolean) {
         // A null section map leaves every count as it is. Null sections are skipped.
-        val tSectionMap = mLocalAdapter.sectionMap
+        val tSectionMap = mLocalAdapter.dateSections
         if (tSectionMap != null) {
             val it: Iterator<Map.Entry<Int, TimelineSection?>> = tSectionMap.entries.iterator()
             while (it.hasNext()) {
@@ -213,12 +212,12 @@ class LocalVideoTimeLineFragment :
 
     override fun selectAll(isSelectAll: Boolean) {
         // With no cursor there is nothing to count, so the selection is left untouched.
-        if (mLocalAdapter.getRealCursor() == null) {
+        if (mLocalAdapter.getMediaCursor() == null) {
             return
         }
         // Selected positions are cursor indices, so select all adds every index from 0 to count
         // minus 1; a cursor of 5 rows gives {0,1,2,3,4}.
-        val length = mLocalAdapter.getRealCursor().count
+        val length = mLocalAdapter.getMediaCursor().count
         if (isSelectAll) {
             for (i in 0 until length) {
                 mSelectedItemPositions.add(i)
@@ -263,7 +262,7 @@ class LocalVideoTimeLineFragment :
             val selectCount = mSelectedItemPositions.size
             // Reads the cursor count with no null check, so this runs only after a cursor has been
             // swapped in.
-            val all = mLocalAdapter.getRealCursor().count
+            val all = mLocalAdapter.getMediaCursor().count
             mSelectChangeListener?.onSelectedCountChanged(selectCount, all)
         }
     }
@@ -278,8 +277,8 @@ class LocalVideoTimeLineFragment :
         // so the index is mapped first. Selected is true on every path that changes state: it adds
         // a position that is not yet selected and removes one that already is, so dragging back
         // over an item toggles it.
-        val cursorPosition = mLocalAdapter.getPositionMapper().getCursorPosition(index)
-        val sectionItem = mLocalAdapter.getSectionForPosition(index)
+        val cursorPosition = mLocalAdapter.getSectionCursor().toCursorPosition(index)
+        val sectionItem = mLocalAdapter.getDateSection(index)
         // The section's mSelectedCount moves in step with the set, so the section header agrees
         // with the items only while every change goes through one of these paths.
         if (selected && !mSelectedItemPositions.contains(cursorPosition)) {
@@ -297,7 +296,7 @@ class LocalVideoTimeLineFragment :
 
         if (mSelectChangeListener != null) {
             val selectCount = mSelectedItemPositions.size
-            val cursor = mLocalAdapter.getRealCursor()
+            val cursor = mLocalAdapter.getMediaCursor()
             mSelectChangeListener?.onSelectedCountChanged(selectCount, cursor.count)
         }
     }
@@ -309,7 +308,7 @@ class LocalVideoTimeLineFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        HandlerRegistry.unregister(mScrollHandler)
+        HandlerRegistry.unregisterHandler(mScrollHandler)
     }
 
 
@@ -386,7 +385,7 @@ class LocalVideoTimeLineFragment :
         }
         val scroller = FastScroller(
             handleDrawable,
-            callback as FastScrollerCallback
+            callback
         )
         scroller.setLabelBackground(activity?.let {
             ContextCompat.getDrawable(it, R.drawable.timeline_label_bg)
@@ -401,15 +400,15 @@ class LocalVideoTimeLineFragment :
             // The fast scroller counts two header rows ahead of the adapter, so adapter positions
             // are shifted by 2. Header rows take the full width of 4 spans at column 0.
             private val headerCount = 2
-            override fun getColumnIndex(position: Int): Int {
+            override fun getSectionIndex(position: Int): Int {
                 return if (position >= headerCount) {
-                    mLocalAdapter.getColumnIndex(position - headerCount)
+                    mLocalAdapter.getSectionCursor().getSectionStart(position - headerCount)
                 } else 0
             }
 
             override fun getSpanSize(position: Int): Int {
                 return if (position >= headerCount) {
-                    mLocalAdapter.getSpanSize(position - headerCount)
+                    mLocalAdapter.getSectionPosition(position - headerCount)
                 } else 4
             }
 
@@ -424,11 +423,11 @@ class LocalVideoTimeLineFragment :
             }
         }
         val callback: SpannableCallback = object : SpannableCallback() {
-            override fun getSectionTitle(position: Int): String {
+            override fun getText(position: Int): String {
                 return mLocalAdapter.getSectionTitle(position)
             }
 
-            override fun isSpannable(): Boolean {
+            override fun isLabelVisible(): Boolean {
                 return true
             }
 
@@ -439,7 +438,7 @@ class LocalVideoTimeLineFragment :
         callback.setPositionCallback(positionCallback)
         // Initialize FastScroller
         mFastScroller = initFastScroller(callback)
-        mFastScroller?.attachRecyclerView(drag_recycleview_local)
+        mFastScroller?.attachToRecyclerView(drag_recycleview_local)
 
     }
 
@@ -501,12 +500,12 @@ class LocalVideoTimeLineFragment :
     }
 
     override fun scrollToPosition(position: Int) {
-        val headerCount: Int = drag_recycleview_local.headerCount
+        val headerCount: Int = drag_recycleview_local.getHeaderCount()
         // Layout positions include the list's own headers, so they are taken away to compare with
         // adapter positions.
         val firstVisiblePosition = mLayoutManager.findFirstVisibleItemPosition() - headerCount
         val lastVisiblePosition = mLayoutManager.findLastVisibleItemPosition() - headerCount
-        val positionInView = mLocalAdapter.getPositionInView(position)
+        val positionInView = mLocalAdapter.getSectionCursor().toAdapterPosition(position)
         // A negative view position means the item is not in the current list, so nothing is
         // scrolled or sent.
         if (positionInView < 0) {
@@ -529,14 +528,14 @@ class LocalVideoTimeLineFragment :
             // Tells the adapter whether the item will appear at the top edge or the bottom edge
             // after the jump.
             val isJumpTop = positionInView < firstVisiblePosition
-            val rect2 = mLocalAdapter.getEdgeItemRect(
+            val rect2 = mLocalAdapter.getItemRect(
                 position,
                 positionInView,
                 recyclerRect,
                 isJumpTop
             )
             Logger2.d(TAG, " send message rect2:$rect2")
-            HandlerRegistry.sendMessage(
+            HandlerRegistry.sendObjectToHandlers(
                 5014,
                 0,
                 0,
@@ -554,7 +553,7 @@ class LocalVideoTimeLineFragment :
                 val rect1 = Rect()
                 thumbView.getGlobalVisibleRect(rect1)
                 Logger2.d(TAG, " send message rect1:$rect1")
-                HandlerRegistry.sendMessage(
+                HandlerRegistry.sendObjectToHandlers(
                     5014,
                     0,
                     0,

@@ -16,7 +16,6 @@ import com.baidu.netdisk.db.cursor.PairCursorLoader;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.localfile.ImageQueryColumns;
-import com.baidu.netdisk.localfile.MediaClusterColumns;
 import com.baidu.netdisk.localfile.utility.FilterType;
 import com.baidu.netdisk.transfer.task.TransferTaskManager;
 import com.baidu.netdisk.ui.localfile.cloudp2p.LocalDateSectionCursor;
@@ -48,7 +47,7 @@ public class UploadLocalImageTimelineLoader extends PairCursorLoader {
     protected Cursor mergeCursors(Cursor allCursor, Cursor sectionCursor) {
         final LocalDateSectionCursor cursor = new LocalDateSectionCursor(getContext(), allCursor,
                 sectionCursor);
-        cursor.buildSections();
+        cursor.loadSections();
         return cursor;
     }
 
@@ -93,7 +92,7 @@ public class UploadLocalImageTimelineLoader extends PairCursorLoader {
                             "_size > 0 ", null, countAsSection);
                 }
                 /* 按日期分组统计图片数量 */
-                allSectionMatrixCursor = new MatrixCursor(ImageQueryColumns.SECTION_COLUMNS);
+                allSectionMatrixCursor = new MatrixCursor(ImageQueryColumns.DATE_SECTION_COLUMNS);
                 final TreeMap<DateBucket, Object[]> sectionMap = new TreeMap<DateBucket, Object[]>();
                 final Calendar calendar = Calendar.getInstance();
 
@@ -171,10 +170,10 @@ public class UploadLocalImageTimelineLoader extends PairCursorLoader {
 
             MatrixCursor allMatrixCursor = new MatrixCursor(projection);
             MatrixCursor timelineCloudMatrixCursor = new MatrixCursor(projection);
-            timelineSectionMatrixCursor = new MatrixCursor(MediaClusterColumns.PROJECTION);
+            timelineSectionMatrixCursor = new MatrixCursor(ImageQueryColumns.DATE_SECTION_COLUMNS);
             TransferTaskManager taskManager = new TransferTaskManager(AccountUtils.getInstance().getBduss(),
                     AccountUtils.getInstance().getUid());
-            HashSet<String> uploadFinishSet = taskManager.getUploadedPaths(FilterType.EImage);
+            HashSet<String> uploadFinishSet = taskManager.getTaskPaths(FilterType.EImage);
 
             if (allCursor != null) {
                 final TreeMap<DateBucket, Object[]> sectionMap = new TreeMap<DateBucket, Object[]>();

@@ -16,7 +16,7 @@ import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.db.cursor.PairCursorLoader;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.KernelLog;
-import com.baidu.netdisk.localfile.MediaClusterColumns;
+import com.baidu.netdisk.localfile.ImageQueryColumns;
 import com.baidu.netdisk.localfile.VideoClusterColumns;
 import com.baidu.netdisk.localfile.utility.FilterType;
 import com.baidu.netdisk.transfer.task.TransferTaskManager;
@@ -46,7 +46,7 @@ public class UploadLocalVideoLoader extends PairCursorLoader {
      */
     protected Cursor createSectionCursor(Cursor videoCursor, Cursor allSectionCursor) {
         LocalDateSectionCursor localDateSectionCursor = new LocalDateSectionCursor(getContext(), videoCursor, allSectionCursor);
-        localDateSectionCursor.buildSections();
+        localDateSectionCursor.loadSections();
         return localDateSectionCursor;
     }
 
@@ -84,7 +84,7 @@ public class UploadLocalVideoLoader extends PairCursorLoader {
                         sort);
 
                 // 按天手动统计视频数量
-                localMatrixCursor = new MatrixCursor(VideoClusterColumns.SECTION_COLUMNS);
+                localMatrixCursor = new MatrixCursor(ImageQueryColumns.DATE_SECTION_COLUMNS);
                 Map<CalendarDate, Object[]> date = new TreeMap<CalendarDate, Object[]>();
                 Calendar calendar = Calendar.getInstance();
                 KernelLog.i(TAG, "allSectionCursor.getCount()" + allSectionCursor.getCount());
@@ -129,9 +129,9 @@ public class UploadLocalVideoLoader extends PairCursorLoader {
 
             MatrixCursor matrixCursor = new MatrixCursor(projection);
             MatrixCursor filteredCursor = new MatrixCursor(projection);
-            MatrixCursor filteredSectionCursor = new MatrixCursor(MediaClusterColumns.SECTION_COLUMNS);
+            MatrixCursor filteredSectionCursor = new MatrixCursor(ImageQueryColumns.DATE_SECTION_COLUMNS);
             HashSet<String> excludedPathSet = new TransferTaskManager(AccountUtils.getInstance().getBduss(),
-                    AccountUtils.getInstance().getUid()).getExcludedPaths(FilterType.EVideo);
+                    AccountUtils.getInstance().getUid()).getTaskPaths(FilterType.EVideo);
             if (allVideoCursor != null) {
                 Map<CalendarDate, Object[]> date = new TreeMap<CalendarDate, Object[]>();
                 Calendar calendar = Calendar.getInstance();

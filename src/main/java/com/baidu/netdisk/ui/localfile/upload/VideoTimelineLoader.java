@@ -16,7 +16,7 @@ import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.db.cursor.PairCursorLoader;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.KernelLog;
-import com.baidu.netdisk.localfile.MediaClusterColumns;
+import com.baidu.netdisk.localfile.ImageQueryColumns;
 import com.baidu.netdisk.localfile.VideoClusterColumns;
 import com.baidu.netdisk.localfile.utility.FilterType;
 import com.baidu.netdisk.transfer.task.TransferTaskManager;
@@ -49,7 +49,7 @@ public class VideoTimelineLoader extends PairCursorLoader{
     protected Cursor buildMergedCursor(Cursor cursor, Cursor sectionCursor) {
         MergedSectionCursor mergeCursor = new MergedSectionCursor(getContext(), cursor,
                 sectionCursor);
-        mergeCursor.buildSections();
+        mergeCursor.loadSections();
         return mergeCursor;
     }
 
@@ -104,11 +104,11 @@ public class VideoTimelineLoader extends PairCursorLoader{
                         null, MediaStore.Video.Media.DATE_ADDED + " DESC");
             } else {
                 // 新系统不支持group by，按日期在内存中统计
-                allSectionCursor = cResolver.query(uri, VideoClusterColumns.DATE_PROJECTION, where, null,
+                allSectionCursor = cResolver.query(uri, VideoClusterColumns.PROJECTION, where, null,
                         MediaStore.Video.Media.DATE_ADDED + " DESC");
                 // Rows built here must follow SECTION_COLUMNS order: year, month, day, label,
                 // count.
-                resultCursor = new MatrixCursor(VideoClusterColumns.SECTION_COLUMNS);
+                resultCursor = new MatrixCursor(ImageQueryColumns.DATE_SECTION_COLUMNS);
 
                 TreeMap<Object, Object[]> sectionMap = new TreeMap<>();
                 Calendar calendar = Calendar.getInstance();
@@ -165,10 +165,10 @@ public class VideoTimelineLoader extends PairCursorLoader{
             // 4.  根据本地有效视频的日期来进行各section下视频数量的统计，即各section含有的视频的数目
             MatrixCursor allRealLocalVideoCursor = new MatrixCursor(mVideoProjection);
             MatrixCursor realLocalVideoCursor = new MatrixCursor(mVideoProjection);
-            MatrixCursor sectionMatrixCursor = new MatrixCursor(MediaClusterColumns.SECTION_COLUMNS);
+            MatrixCursor sectionMatrixCursor = new MatrixCursor(ImageQueryColumns.DATE_SECTION_COLUMNS);
             HashSet<String> mDeletedFile = new TransferTaskManager(
                     AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid())
-                    .getTaskFilePaths(FilterType.EVideo);
+                    .getTaskPaths(FilterType.EVideo);
             if (cursor != null) {
                 TreeMap<Object, Object[]> sectionMap = new TreeMap<Object, Object[]>();
                 Calendar calendar = Calendar.getInstance();

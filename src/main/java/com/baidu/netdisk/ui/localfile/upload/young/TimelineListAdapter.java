@@ -350,23 +350,23 @@ public class TimelineListAdapter extends com.baidu.netdisk.cloudimage.ui.timelin
     }
 
     private boolean onSelectViewLongClick(int cPos, int adapterPosition, View v) {
-        if (mItemLongClickListener != null) {
-            mItemLongClickListener.onItemLongClick(v, cPos, adapterPosition);
+        if (itemLongClickListener != null) {
+            itemLongClickListener.onItemLongClick(v, cPos, adapterPosition);
             return true;
         }
         return false;
     }
 
     private void onItemClicked(int cPos, int adapterPos, View v) {
-        if (mItemClickListener != null) {
-            mItemClickListener.onItemClick(v, cPos, adapterPos);
+        if (itemClickListener != null) {
+            itemClickListener.onItemClick(v, cPos, adapterPos);
         }
     }
 
 
     private boolean onItemLongPressed(int cPos, int adapterPos, View view) {
-        if (mItemLongClickListener != null) {
-            mItemLongClickListener.onItemLongClick(view, cPos, adapterPos);
+        if (itemLongClickListener != null) {
+            itemLongClickListener.onItemLongClick(view, cPos, adapterPos);
             return true;
         }
         return false;
@@ -589,7 +589,7 @@ public class TimelineListAdapter extends com.baidu.netdisk.cloudimage.ui.timelin
             // Computed on the first local load and reused for all later binds.
             if (thumbnailSize == null) {
                 thumbnailSize =
-                        new ThumbnailKeyProvider(timelineView.getActivity()).getThumbnailSize(
+                        new ThumbnailKeyProvider(timelineView.getActivity()).getSize(
                                 ThumbnailSizeType.GRID_THUMBNAIL_SIZE);
             }
 
@@ -598,14 +598,14 @@ public class TimelineListAdapter extends com.baidu.netdisk.cloudimage.ui.timelin
                             thumbnailSize.mHeight).fhs().format(DecodeFormat.PREFER_RGB_565).bc(defaultBackground);
 
             ImageLoader.getInstance()
-                    .displayLocalImage(path, requestOptions, imageView, null);
+                    .displayFile(path, requestOptions, imageView, null);
         } else {
             String cloudPath = cursor.getString(10);
             String fileName = cursor.getString(15);
             // Only cloud loads pass loadingListener, so the start and fail counters cover cloud
             // thumbnails only.
-            ImageLoader.getInstance().displayCloudThumbnail((Fragment)timelineView, new ImageLoadRequest(fileName, cloudPath),
-                    defaultBackground, false, null, null, true, ThumbnailSizeType.GRID_THUMBNAIL_SIZE,
+            ImageLoader.getInstance().displayImage(new ImageLoadRequest(fileName, cloudPath),
+                    0, 0, 0, false, ThumbnailSizeType.GRID_THUMBNAIL_SIZE,
                     imageView, loadingListener);
         }
     }

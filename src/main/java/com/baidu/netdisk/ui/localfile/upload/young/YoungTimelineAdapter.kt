@@ -240,7 +240,7 @@ class YoungTimelineAdapter(val timelineView2: ITimelineView, val imageType: Bool
             if (columnIndex < 0) return
             // 按本地路径加载图片
             val taskKey = cursor.getString(columnIndex)
-            ImageLoader.getInstance().displayImage(taskKey, imageView, defaultBackground, null)
+            ImageLoader.getInstance().displayImage(taskKey, defaultBackground, defaultBackground, defaultBackground, false, imageView, null)
         }
     }
 
