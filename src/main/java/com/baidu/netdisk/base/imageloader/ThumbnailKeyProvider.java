@@ -42,4 +42,9 @@ public class ThumbnailKeyProvider {
     public String resolveKey(String url, String md5) {
         return url;
     }
+
+    /** What a file's keys start with before its picture's address: nothing, as a key is the address. */
+    public String buildKeyPrefix(String serverPath) {
+        return "";
+    }
 }

@@ -73,7 +73,7 @@ internal class FetchStoryImageJob(
         context.contentResolver.invoke {
             // 删除原来旧的数据
             StoryImageContract.storyImageUri(evidence.uid).notify(Disable.ALL).delete(context)
-                    .where(StoryImageContract.STORY_ID)
+                    .where(StoryImageContract.storyIdColumn)
                     .values(storyId)
 
             // 插入新的数据

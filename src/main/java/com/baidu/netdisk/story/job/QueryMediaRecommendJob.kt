@@ -102,7 +102,7 @@ class QueryMediaRecommendJob(
         // Each id is quoted and its inner quotes are doubled, then joined with ", ". For example,
         // a and o'k become 'a', 'o''k'.
         val idList = ids.joinToString { "'${it.replace("'", "''")}'" }
-        val storyList = CloudImageContract.StoryUris.recommendStoriesById(idList,evidence.bduss)
+        val storyList = CloudImageContract.StoryUris.buildStoryCoverPathByIdUri(idList,evidence.bduss)
                 .select(Column("story_id"),
                         Column("title"),
                         Column("strategy"),

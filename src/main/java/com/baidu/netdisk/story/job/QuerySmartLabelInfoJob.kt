@@ -52,8 +52,8 @@ class QuerySmartLabelInfoJob(private val context: Context,
 
         // A null fsIds list sends an empty array, serialized as "[]".
         imageInfo.fsIds?.forEach { fsId ->
-            val cursor = context.contentResolver.query(CloudImageContract.FileStory.buildFileStoryUri(fsId, evidence.bduss),
-                    CloudImageContract.StoryQuery.PROJECTION, null, null, null)
+            val cursor = context.contentResolver.query(CloudImageContract.StoryUris.buildStoryInfoByFileIdUri(fsId, evidence.bduss),
+                    CloudImageContract.StoryQuery.COLUMNS, null, null, null)
 
             val paramList = java.util.ArrayList<RelationStoryParams>()
             // An empty or null cursor leaves paramList empty; moveToFirst is only called once a

@@ -2,28 +2,28 @@ package com.baidu.netdisk.story.model
 
 import android.net.Uri
 import com.baidu.netdisk.cloudimage.io.model.ImageResolution
-import com.baidu.netdisk.story.model.StoryImageContract.CATEGORY
-import com.baidu.netdisk.story.model.StoryImageContract.CITY
-import com.baidu.netdisk.story.model.StoryImageContract.COUNTRY
-import com.baidu.netdisk.story.model.StoryImageContract.DATE_TAKEN
-import com.baidu.netdisk.story.model.StoryImageContract.DAY
-import com.baidu.netdisk.story.model.StoryImageContract.DISTRICT
-import com.baidu.netdisk.story.model.StoryImageContract.FSID
-import com.baidu.netdisk.story.model.StoryImageContract.HEIGHT
-import com.baidu.netdisk.story.model.StoryImageContract.MD5
-import com.baidu.netdisk.story.model.StoryImageContract.MONTH
-import com.baidu.netdisk.story.model.StoryImageContract.ORIENTATION
-import com.baidu.netdisk.story.model.StoryImageContract.PATH
-import com.baidu.netdisk.story.model.StoryImageContract.PROVINCE
-import com.baidu.netdisk.story.model.StoryImageContract.SERVER_CTIME
-import com.baidu.netdisk.story.model.StoryImageContract.SERVER_FILENAME
-import com.baidu.netdisk.story.model.StoryImageContract.SERVER_MTIME
-import com.baidu.netdisk.story.model.StoryImageContract.SIZE
-import com.baidu.netdisk.story.model.StoryImageContract.STATUS
-import com.baidu.netdisk.story.model.StoryImageContract.STORY_ID
-import com.baidu.netdisk.story.model.StoryImageContract.STREET
-import com.baidu.netdisk.story.model.StoryImageContract.WIDTH
-import com.baidu.netdisk.story.model.StoryImageContract.YEAR
+import com.baidu.netdisk.story.model.StoryImageContract.categoryColumn as CATEGORY
+import com.baidu.netdisk.story.model.StoryImageContract.cityColumn as CITY
+import com.baidu.netdisk.story.model.StoryImageContract.countryColumn as COUNTRY
+import com.baidu.netdisk.story.model.StoryImageContract.dateTakenColumn as DATE_TAKEN
+import com.baidu.netdisk.story.model.StoryImageContract.dayColumn as DAY
+import com.baidu.netdisk.story.model.StoryImageContract.districtColumn as DISTRICT
+import com.baidu.netdisk.story.model.StoryImageContract.fsidColumn as FSID
+import com.baidu.netdisk.story.model.StoryImageContract.heightColumn as HEIGHT
+import com.baidu.netdisk.story.model.StoryImageContract.md5Column as MD5
+import com.baidu.netdisk.story.model.StoryImageContract.monthColumn as MONTH
+import com.baidu.netdisk.story.model.StoryImageContract.orientationColumn as ORIENTATION
+import com.baidu.netdisk.story.model.StoryImageContract.pathColumn as PATH
+import com.baidu.netdisk.story.model.StoryImageContract.provinceColumn as PROVINCE
+import com.baidu.netdisk.story.model.StoryImageContract.serverCtimeColumn as SERVER_CTIME
+import com.baidu.netdisk.story.model.StoryImageContract.serverFilenameColumn as SERVER_FILENAME
+import com.baidu.netdisk.story.model.StoryImageContract.serverMtimeColumn as SERVER_MTIME
+import com.baidu.netdisk.story.model.StoryImageContract.sizeColumn as SIZE
+import com.baidu.netdisk.story.model.StoryImageContract.statusColumn as STATUS
+import com.baidu.netdisk.story.model.StoryImageContract.storyIdColumn as STORY_ID
+import com.baidu.netdisk.story.model.StoryImageContract.streetColumn as STREET
+import com.baidu.netdisk.story.model.StoryImageContract.widthColumn as WIDTH
+import com.baidu.netdisk.story.model.StoryImageContract.yearColumn as YEAR
 import com.google.gson.annotations.SerializedName
 import com.torsavio.autodata.Column
 import com.torsavio.kotlin.extension.ContentValues

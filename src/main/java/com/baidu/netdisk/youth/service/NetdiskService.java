@@ -26,6 +26,7 @@ import com.baidu.netdisk.cloudimage.CloudImageService;
 import com.baidu.netdisk.cloudimage.operation.AlbumOperationService;
 import com.baidu.netdisk.share.service.OfflineDownloadService;
 import com.baidu.netdisk.share.service.ShareService;
+import com.baidu.netdisk.story.StoryService;
 import com.baidu.netdisk.transfer.DeviceOverrunService;
 import com.torsavio.kotlin.service.IHandlable;
 import com.baidu.netdisk.youth.doublelist.DoubleListReportService;
@@ -128,7 +129,8 @@ public class NetdiskService extends Service {
                 new CertificationUserService(sScheduler, app), new VipService(sScheduler, app),
                 new MainConfigService(sScheduler, app), new BusinessCoreService(sScheduler, app),
                 new DeviceOverrunService(sScheduler, app), new DoubleListReportService(sScheduler, app),
-                new CloudImageService(sScheduler, app), new AlbumOperationService(sScheduler, app)};
+                new CloudImageService(sScheduler, app), new AlbumOperationService(sScheduler, app),
+                new StoryService(sScheduler, app)};
         for (IHandlable<?> handlable : handlables) {
             sHandlables.put(handlable.getClass().getSimpleName(), handlable);
         }

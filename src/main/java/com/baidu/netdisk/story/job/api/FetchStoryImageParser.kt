@@ -20,11 +20,11 @@ class FetchStoryImageParser : IApiResultParseable<FetchStoryImageResponse>  {
     /**
      * Delegates to parse, so both entry points share the same errors.
      */
-    override fun parseApiResult(apiResponse: ApiResponse?): FetchStoryImageResponse? {
+    fun parseApiResult(apiResponse: ApiResponse?): FetchStoryImageResponse? {
         return parse(apiResponse)
     }
 
-    fun parse(apiResponse: ApiResponse?): FetchStoryImageResponse? {
+    override fun parse(apiResponse: ApiResponse?): FetchStoryImageResponse? {
         // A missing response is reported as a JSON error rather than returning null.
         if (apiResponse == null) {
             throw JSONException("JsonParser is null")

@@ -37,7 +37,7 @@ class StoryApi(evidence: Evidence) : BaseNetworkApi(evidence.bduss, evidence.uid
     fun fetchStoryDetail(storyId: String, strategy: Int, cTime: Long): Either<Throwable, FetchStoryImageResponse> {
         // Requests one story's detail; the response passes through FetchStoryImageParser, which
         // turns a nonzero errno into an exception.
-        val url = NetworkConfig.getHostUrl() + "/story/detail"
+        val url = NetworkConfig.getPanRootUrl() + "/story/detail"
         val request = buildRequest {
             minus("sid", storyId)
             minus("meta", 1)
@@ -65,7 +65,7 @@ class StoryApi(evidence: Evidence) : BaseNetworkApi(evidence.bduss, evidence.uid
             Either<Throwable, SmartRecommendResponse> {
         // fileArr and curStory are already JSON strings; the optional current tag, person and
         // place are only sent when non-empty.
-        val url = NetworkConfig.getHostUrl() + "/aipic/image/recommendtag"
+        val url = NetworkConfig.getPanRootUrl() + "/aipic/image/recommendtag"
         val request = buildRequest {
             minus("file_arr", fileArr)
             minus("source", source)
@@ -96,11 +96,11 @@ class StoryApi(evidence: Evidence) : BaseNetworkApi(evidence.bduss, evidence.uid
      * 推荐故事集
      * @param fsidStoryList 一个fsid对应一个Map，Map里存放着从这个fsid用标签搜索推荐的故事集（用故事集id和推荐的策略来表示）
      */
-    fun recommendStories(fsidStoryList: Map<Long, Map<String, Int>?>):
+    fun recommendStories(fsidStoryList: Map<Long, Map<String, Int?>?>):
             Either<Throwable, RecommendStoryResponse> {
         // Builds file_arr by hand: each fsid becomes {"fs_id": fsid, "relation_story_arr": [...]};
         // a null map still yields an empty array, unlike the job's Gson path which sends null.
-        val url = NetworkConfig.getHostUrl() + "/aipic/image/recommendstory"
+        val url = NetworkConfig.getPanRootUrl() + "/aipic/image/recommendstory"
         val jsonArray = JSONArray()
         fsidStoryList.forEach { (fsid, map) ->
             val fsidJsonObject = JSONObject()
