@@ -174,7 +174,7 @@ public class MAudioPlayApi {
                 CloudFileContract.ShareQuery.PROJECTION : CloudFileContract.Query.PROJECTION;
         // The uri is scoped to the current account, so an account must be signed in when this
         // runs.
-        Uri cursorUri = CloudFileContract.CloudFileUris.getDirectoryUri(
+        Uri cursorUri = CloudFileContract.CloudFileUris.getDirectoryFilesUri(
                 FileUtils2.getParentPath(path), AccountUtils.getInstance().getBduss());
         playRecentAudioFile(activity, channel, cursorUri, projection,
                 FileType.getFileSelection("server_path", fileSuffix),

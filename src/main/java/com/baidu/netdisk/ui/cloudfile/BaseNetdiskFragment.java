@@ -794,7 +794,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
             } else {
                 mLoadBundle.putParcelable(
                         BaseNetdiskFragment.EXTRA_URI,
-                        CloudFileContract.CloudFileUris.getDirectoryUri(targetPath,
+                        CloudFileContract.CloudFileUris.getDirectoryFilesUri(targetPath,
                                 bduss));
 
                 //更新Header的访问标志
@@ -839,7 +839,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
                 } else {
                     List<String> pathList = providerHelper.buildParentPathList(dirPath,
                             EnterpriseSpaceUtils.getEnterpriseRootPath());
-                    Uri.Builder builder = CloudFileContract.CloudFileUris.getDirectoryUri(dirPath, bduss).buildUpon()
+                    Uri.Builder builder = CloudFileContract.CloudFileUris.getDirectoryFilesUri(dirPath, bduss).buildUpon()
                             .appendQueryParameter("IS_QUERY_PERMISSION", "true");
                     for (String parentPath : pathList) {
                         builder.appendQueryParameter("PARENT_PATH_PERMISSION", parentPath);

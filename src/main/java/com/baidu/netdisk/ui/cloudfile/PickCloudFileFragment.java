@@ -255,7 +255,7 @@ public class PickCloudFileFragment extends BaseNetdiskFragment implements View.O
             if (mFileDirectory == FileDirectory.SHOW) {
                 // 展示该目录下某些分类的文件
                 bundle.putParcelable("com.baidu.netdisk.EXTRA_URI",
-                        CloudFileContract.CloudFileUris.getDirectoryUri(path, orderBy));
+                        CloudFileContract.CloudFileUris.getDirectoryFilesUri(path, orderBy));
                 // Directories are always kept so the user can still navigate. Files must match the
                 // category and, when suffixes are given, also a suffix. For example, category 3
                 // with suffixes gives "isdir=1 OR (file_category=3 AND (...))".
@@ -318,7 +318,7 @@ public class PickCloudFileFragment extends BaseNetdiskFragment implements View.O
         } else {
             if (mFileDirectory == FileDirectory.SHOW) {
                 bundle.putParcelable("com.baidu.netdisk.EXTRA_URI",
-                        CloudFileContract.CloudFileUris.getDirectoryUri(path, orderBy));
+                        CloudFileContract.CloudFileUris.getDirectoryFilesUri(path, orderBy));
                 // With no suffixes, no selection is put, so every entry in the directory is
                 // listed.
                 if (!TextUtils.isEmpty(suffixSelection)) {

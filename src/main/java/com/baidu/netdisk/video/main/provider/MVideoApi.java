@@ -171,7 +171,7 @@ public class MVideoApi {
     public void playRecentVideoFile(Activity activity, int from, final String filePath) {
         String[] suffix = FileType.VIDEO_SUFFIX;
         boolean isShareDirectory = ShareDirectoryContract.Directories.isSharePath(filePath);
-        Uri uri = CloudFileContract.CloudFileUris.getDirectoryUri(FileUtils2.getParentPath(filePath), AccountUtils.getInstance().getBduss());
+        Uri uri = CloudFileContract.CloudFileUris.getDirectoryFilesUri(FileUtils2.getParentPath(filePath), AccountUtils.getInstance().getBduss());
         // Share directories need a different column set from ordinary cloud directories.
         String[] projection = isShareDirectory ? CloudFileContract.ShareQuery.PROJECTION : CloudFileContract.Query.PROJECTION;
         // Restricts rows to server_path values ending in one of the known video suffixes.
