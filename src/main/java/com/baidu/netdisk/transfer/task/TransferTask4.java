@@ -9,4 +9,7 @@ public abstract class TransferTask4 extends TransferTask3 {
     public int mConflictStrategy;
 
     public int mQuality;
+
+    /** The server's id of the upload, once it has one. */
+    public String mUploadId;
 }

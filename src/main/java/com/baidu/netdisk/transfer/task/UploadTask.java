@@ -1,17 +1,33 @@
 package com.baidu.netdisk.transfer.task;
 
 import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 
+import com.baidu.netdisk.log.transfer.ITransferCalculable;
+import com.baidu.netdisk.transfer.storage.TransferStorageOperator;
+import com.baidu.netdisk.transfer.storage.db.UploadContract;
+import com.baidu.netdisk.transfer.transmitter.ActivityCallback;
+import com.baidu.netdisk.transfer.transmitter.TransmitterConfig;
+import com.baidu.netdisk.transfer.transmitter.statuscallback.IStatusCallback;
 import com.baidu.netdisk.transfer.transmitter.p2p.P2pTransmitter;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
 
 /**
- * A new upload of a local file to a cloud path, as the upload processors store it in the task
- * list (state, size and date are set when it is stored).
+ * An upload of a local file to a cloud path: new, as the upload processors store it in the task
+ * list (state, size and date are set when it is stored), or made from its row by the upload
+ * scheduler, which runs it through the upload transmitter; its progress and end go into the row.
  */
 public class UploadTask extends TransferTask4 {
+
+    private String mBduss;
+
+    private volatile ActivityCallback mTransmitter;
+
+    private final CountDownLatch mEnded = new CountDownLatch(1);
 
     public UploadTask(Context context, String localPath, String remotePath, String bduss, String uid,
             int conflictStrategy, int quality) {
@@ -22,15 +38,60 @@ public class UploadTask extends TransferTask4 {
         mQuality = quality;
     }
 
+    public UploadTask(Context context, Cursor cursor, String bduss, String uid, ITransferCalculable transferCalculable) {
+        this(context, cursor.getString(cursor.getColumnIndex("local_url")),
+                cursor.getString(cursor.getColumnIndex("remote_url")), bduss, uid, 0, 0);
+        mTaskId = cursor.getInt(cursor.getColumnIndex("_id"));
+        mBduss = bduss;
+    }
+
     /**
-     * The build holds no upload transmitter: a stored upload task is not sent.
+     * Sends the file to the remote path's folder under its name and waits until the upload ends or
+     * is paused; the row ends finished (110) or failed (106, the fail code in extra_info_num).
      */
     @Override
-    public void transfer(ContentResolver resolver, P2pTransmitter p2pTransmitter) {
-        throw new UnsupportedOperationException("no upload transmitter in the build");
+    public void transfer(final ContentResolver resolver, P2pTransmitter p2pTransmitter) {
+        final TransferStorageOperator storage = new TransferStorageOperator(mBduss);
+        IStatusCallback callback = new IStatusCallback() {
+            @Override
+            public int onProgress(long transferSize, long speed) {
+                ContentValues values = new ContentValues();
+                values.put("offset_size", transferSize);
+                values.put("rate", speed);
+                return storage.updateTask(resolver, UploadContract.UploadTasks.processingUri(mBduss), mTaskId, values);
+            }
+
+            @Override
+            public void onSuccess(String response) {
+                storage.updateTaskState(resolver, mTaskId, 110, 0);
+                mEnded.countDown();
+            }
+
+            @Override
+            public void onFailed(int transferType, int failCode, String error) {
+                storage.updateTaskState(resolver, mTaskId, 106, failCode);
+                mEnded.countDown();
+            }
+        };
+        int slash = mRemoteUrl.lastIndexOf('/');
+        mTransmitter = new ActivityCallback(mTaskId, mFilePath, slash > 0 ? mRemoteUrl.substring(0, slash) : "/",
+                mRemoteUrl.substring(slash + 1),
+                new TransmitterConfig.TransmitterConfigBuilder().setUploadEnabled(true).setStatusCallback(callback).build(),
+                null, null, mBduss, null);
+        mTransmitter.start();
+        try {
+            mEnded.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Override
     public void pause() {
+        ActivityCallback transmitter = mTransmitter;
+        if (transmitter != null) {
+            transmitter.remove(false);
+        }
+        mEnded.countDown();
     }
 }

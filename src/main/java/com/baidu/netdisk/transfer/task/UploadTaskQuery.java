@@ -9,7 +9,6 @@ import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.lib.app.PackageChecks;
 import com.baidu.netdisk.log.transfer.ITransferCalculable;
 import com.baidu.netdisk.transfer.storage.db.UploadContract;
-import com.baidu.netdisk.transfer.storage.db.UploadContract.UploadTaskUris;
 import com.baidu.netdisk.transfer.transmitter.ratelimiter.IRateLimitable;
 import com.baidu.netdisk.utils.common.BooleanExtKt;
 
@@ -41,7 +40,6 @@ public class UploadTaskQuery extends ApkDownloadSchedulerFactory {
         };
     }
 
-    @Override
     public boolean isNotificationEnabled() {
         return true;
     }
@@ -49,23 +47,23 @@ public class UploadTaskQuery extends ApkDownloadSchedulerFactory {
     @Override
     public Uri getContentUri() {
         // The URI is keyed by mBduss, so each account's upload tasks are queried separately.
-        return UploadContract.UploadTasks.getUri(mBduss);
+        return UploadContract.UploadTasks.uriForBduss(mBduss);
     }
 
     @Override
     public TransferTask3 createTask(final Context context, final Cursor cursor,
                     final IRateLimitable rateLimiter, final ITransferCalculable transferCalculable) {
         // The rate limiter is not passed on, so upload tasks built here are created without it.
-        return new TransferTask4(context, cursor, mBduss, mUid, transferCalculable);
+        return new UploadTask(context, cursor, mBduss, mUid, transferCalculable);
     }
 
     @Override
-    public boolean isAutoResumable() {
+    public boolean isResumable() {
         return true;
     }
 
     @Override
-    public void fillTaskFromCursor(final TransferTask3 task, final Cursor cursor) {
+    public void readTaskFields(final TransferTask3 task, final Cursor cursor) {
         // State and offset_size are read without an index check, so the cursor must come from a
         // query that includes both columns, as getProjection does.
         final int state = cursor.getInt(cursor.getColumnIndex("state"));
@@ -74,7 +72,7 @@ public class UploadTaskQuery extends ApkDownloadSchedulerFactory {
         // only when present; otherwise the task keeps its current values.
         final int qualityIndex = cursor.getColumnIndex("quality");
         if(qualityIndex >= 0) {
-            ((TransferTask4)task).quality = cursor.getInt(qualityIndex);
+            ((TransferTask4)task).mQuality = cursor.getInt(qualityIndex);
         }
         int uploadUidIndex = cursor.getColumnIndex("upload_id");
         if(uploadUidIndex >=0){
@@ -86,15 +84,14 @@ public class UploadTaskQuery extends ApkDownloadSchedulerFactory {
     }
 
     @Override
-    public Uri getUploadingContentUri() {
-        return UploadTaskUris.getUploadingUri(mBduss);
+    public Uri getFallbackUri() {
+        return UploadContract.UploadTasks.processingUri(mBduss);
     }
 
     /**
      * Whether video backup content is included: always in the youth app,
      * otherwise according to the account's video backup privilege.
      */
-    @Override
     public boolean shouldIncludeVideoBackup() {
         if (PackageChecks.isYouthApp(BaseApplication.getInstance())) {
             return true;
@@ -108,9 +105,17 @@ public class UploadTaskQuery extends ApkDownloadSchedulerFactory {
         return "priority DESC,CASE WHEN priority=1 THEN date ELSE 0 END DESC";
     }
 
-    @Override
     public int getQueryFlags() {
         return 0;
     }
 
+    @Override
+    public int getConcurrency() {
+        return IMultiTaskScheduler.MAX_CONCURRENT_TASKS;
+    }
+
+    @Override
+    public boolean isRetryable() {
+        return true;
+    }
 }
