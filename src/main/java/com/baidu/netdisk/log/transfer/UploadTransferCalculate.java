@@ -2,7 +2,7 @@ package com.baidu.netdisk.log.transfer;
 
 import android.util.Pair;
 
-import com.baidu.netdisk.transfer.task.TransferTask2;
+import com.baidu.netdisk.transfer.task.TransferTask;
 
 /**
  * 统计上传文件数与传输大小
@@ -10,14 +10,14 @@ import com.baidu.netdisk.transfer.task.TransferTask2;
 public class UploadTransferCalculate implements ITransferCalculable {
     private static final String TAG = "UploadTransferCalculate";
 
-    private TransferTask2 primaryTask;
-    private TransferTask2 secondaryTask;
+    private TransferTask primaryTask;
+    private TransferTask secondaryTask;
 
-    public void setPrimaryTask(TransferTask2 primaryTask) {
+    public void setPrimaryTask(TransferTask primaryTask) {
         this.primaryTask = primaryTask;
     }
 
-    public void setSecondaryTask(TransferTask2 secondaryTask) {
+    public void setSecondaryTask(TransferTask secondaryTask) {
         this.secondaryTask = secondaryTask;
     }
 
@@ -27,12 +27,12 @@ public class UploadTransferCalculate implements ITransferCalculable {
         long uploadFileSize = 0L;
         if (null != primaryTask) {
             uploadFileNum = uploadFileNum + primaryTask.getFileNum();
-            uploadFileSize = uploadFileSize + primaryTask.getTransferSize(TransferLogType.UPLOAD);
+            uploadFileSize = uploadFileSize + primaryTask.getTransferSize();
         }
 
         if (null != secondaryTask) {
             uploadFileNum = uploadFileNum + secondaryTask.getFileNum();
-            uploadFileSize = uploadFileSize + secondaryTask.getTransferSize(TransferLogType.UPLOAD);
+            uploadFileSize = uploadFileSize + secondaryTask.getTransferSize();
         }
 
         return Pair.create(uploadFileNum, uploadFileSize);

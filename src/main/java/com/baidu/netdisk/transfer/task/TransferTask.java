@@ -145,6 +145,18 @@ public class TransferTask implements IMultiTaskScheduler {
         }
     }
 
+    /**
+     * The upload task count set again (the adjust broadcast): above 0, the new number of tasks that
+     * run at once, and the rows are looked at again; the count of tasks that were working is not
+     * needed, since the running tasks go on.
+     */
+    public void adjustTaskCount(int newMaxPoolCount, int preWorkCount) {
+        if (newMaxPoolCount > 0) {
+            setMaxConcurrency(newMaxPoolCount);
+            post(() -> schedule(false));
+        }
+    }
+
     private synchronized void post(Runnable runnable) {
         if (handler != null) {
             handler.post(runnable);

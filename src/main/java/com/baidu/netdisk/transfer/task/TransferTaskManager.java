@@ -47,6 +47,12 @@ public class TransferTaskManager {
         setState(id, 100);
     }
 
+    /** The upload scheduler looks at the list again: the waiting rows are told changed. */
+    public void startScheduler() {
+        BaseApplication.getInstance().getContentResolver().notifyChange(
+                UploadContract.UploadTasks.schedulerUri(mBduss), null, false);
+    }
+
     /** The upload of the given cloud path (its local file, id and state), or null when there is none. */
     public TransferTask4 getTaskByServerPath(String serverPath) {
         Cursor cursor = BaseApplication.getInstance().getContentResolver().query(

@@ -19,8 +19,8 @@ import com.baidu.netdisk.log.transfer.UploadTransferCalculate;
 import com.baidu.netdisk.transfer.probationary.IProbationary;
 import com.baidu.netdisk.transfer.task.IMultiTaskScheduler;
 import com.baidu.netdisk.transfer.task.TransferTask;
-import com.baidu.netdisk.transfer.task.TransferTask2;
 import com.baidu.netdisk.transfer.task.TransferTaskManager;
+import com.baidu.netdisk.transfer.task.UploadTaskQuery;
 import com.baidu.netdisk.transfer.transmitter.p2p.P2pTransmitter;
 import com.baidu.netdisk.youth.transfer.ITaskActivable;
 import com.baidu.netdisk.youth.transfer.TransferNotification;
@@ -38,8 +38,8 @@ public class MultiTaskSchedulerHelper {
     private IMultiTaskScheduler previewTaskScheduler;
     private IMultiTaskScheduler uploadTaskScheduler;
     private TransferTask pluginUploadTaskScheduler;
-    private TransferTask2 transAssistUploadTaskScheduler;
-    private TransferTask2 messageUploadTaskScheduler;
+    private TransferTask transAssistUploadTaskScheduler;
+    private TransferTask messageUploadTaskScheduler;
     private UploadTransferCalculate transferLogger;
     private IDownloadTaskThreadStrategy downloadTaskThreadStrategy;
 
@@ -84,7 +84,8 @@ public class MultiTaskSchedulerHelper {
         previewTaskScheduler = FDCreateObjectApiHelper.createPreviewTaskScheduler(new TransferNotification(null));
 
         transferLogger = new UploadTransferCalculate();
-        uploadTaskScheduler = TransferTask2.create(context, bduss, uid, new TransferNotification(taskactivable));
+        uploadTaskScheduler = TransferTask.create(context, new UploadTaskQuery(context.getContentResolver(), bduss, uid),
+                new TransferNotification(taskactivable), null, null, transferLogger);
         // Upload concurrency is 2, and the same number is written under
         // key_upload_task_thread_count so the stored setting matches the live scheduler.
         int lastUploadCount = 2;
@@ -307,8 +308,8 @@ public class MultiTaskSchedulerHelper {
                 // after destroy are ignored.
                 int newMaxPoolCount = intent.getIntExtra("com.baidu.netdisk.ADJUST_MAXPOOL_COUNT", 0);
                 int preWorkCount = intent.getIntExtra("com.baidu.netdisk.ADJUST_WORK_COUNT", 0);
-                if (uploadTaskScheduler instanceof TransferTask2) {
-                    ((TransferTask2) uploadTaskScheduler).adjustTaskCount(newMaxPoolCount, preWorkCount);
+                if (uploadTaskScheduler instanceof TransferTask) {
+                    ((TransferTask) uploadTaskScheduler).adjustTaskCount(newMaxPoolCount, preWorkCount);
                 }
             }
         };
