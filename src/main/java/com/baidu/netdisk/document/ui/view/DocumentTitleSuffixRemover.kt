@@ -1,7 +1,7 @@
 package com.baidu.netdisk.document.ui.view
 
 import com.baidu.netdisk.ui.widget.dialog.MenuItemCreator
-import com.baidu.netdisk.wpfile.WpFileUtils
+import com.baidu.netdisk.wpfile.removeSpecialSuffix
 
 /**
  * Stateless adapter that lets WpFileUtils.removeSpecialSuffix be handed over as a
@@ -9,6 +9,6 @@ import com.baidu.netdisk.wpfile.WpFileUtils
  */
 internal object DocumentTitleSuffixRemover : MenuItemCreator.TitleSpecialSuffix {
     override fun removeSpecialSuffix(title: String?): String? {
-        return WpFileUtils.removeSpecialSuffix(title)
+        return title.removeSpecialSuffix()
     }
 }

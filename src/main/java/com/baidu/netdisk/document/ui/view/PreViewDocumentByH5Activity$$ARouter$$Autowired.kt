@@ -1,8 +1,8 @@
 package com.baidu.netdisk.document.ui.view
 
-import com.alibaba.android.arouter.`__`.`___3`
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * ARouter 入参注入类
@@ -12,7 +12,7 @@ class `PreViewDocumentByH5Activity$$ARouter$$Autowired` : ISyringe {
     override fun inject(t: Any?) {
         // The serialization service is looked up on every inject call, and any previous instance
         // is replaced.
-        serializationService = `___3`.KO().B(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // The cast throws if inject is given anything other than a PreViewDocumentByH5Activity.
         val substitute = t as PreViewDocumentByH5Activity
         substitute.remotePath = substitute.intent.getStringExtra("key_remote_path")

@@ -26,6 +26,7 @@ import com.baidu.netdisk.preview.R
 import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.account.Evidence
 import com.baidu.netdisk.base.network.ServerUrl
+import com.baidu.netdisk.base.utils.FileType
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.cloudfile.io.model.GetMetaResponse
 import com.baidu.netdisk.cloudfile.service.BaseCloudFileServiceHelper
@@ -40,10 +41,7 @@ import com.baidu.netdisk.document.io.model.GetDocLabelResponse
 import com.baidu.netdisk.document.io.model.SetDocLabelResponse
 import com.baidu.netdisk.document.label.DocumentLabelService
 import com.baidu.netdisk.document.ui.view.logic.DocumentCollectLogic
-import com.baidu.netdisk.document.ui.view.webview.DocumentWebActionManager
-import com.baidu.netdisk.document.ui.view.webview.DocumentWebChromeClient
 import com.baidu.netdisk.document.util.DocumentStaticUtils
-import com.baidu.netdisk.document.util.DocumentUtils
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.kernel.android.ext.WeakRefResultReceiver
 import com.baidu.netdisk.kernel.architecture.AppInfo
@@ -56,8 +54,10 @@ import com.baidu.netdisk.ubc.UBCStatistics
 import com.baidu.netdisk.ui.view.layout.UIConstraintLayout
 import com.baidu.netdisk.ui.view.widget.SvgDrawableLoader
 import com.baidu.netdisk.ui.view.widget.UISVGView
+import com.baidu.netdisk.ui.webview.BaseWebChromeClient
 import com.baidu.netdisk.ui.webview.ContainerWebViewActivity
 import com.baidu.netdisk.ui.webview.CookiesSyncer
+import com.baidu.netdisk.ui.webview.DisabledOverrideWebClient
 import com.baidu.netdisk.ui.webview.NetDiskWebView
 import com.baidu.netdisk.ui.webview.UrlLoadableWrapper
 import com.baidu.netdisk.ui.webview.WebViewFragmentBuilder
@@ -296,16 +296,16 @@ class PreViewDocumentByH5Activity : ContainerWebViewActivity(),
         ubcLoadSuccessStatistics("openPage")
 
         type = when {
-            DocumentUtils.isPDF(remotePath) -> {
+            FileType.isPDF(remotePath) -> {
                 0
             }
-            DocumentUtils.isDoc(remotePath) -> {
+            FileType.isDoc(remotePath) -> {
                 1
             }
-            DocumentUtils.isExcel(remotePath) -> {
+            FileType.isExcel(remotePath) -> {
                 2
             }
-            DocumentUtils.isPpt(remotePath) -> {
+            FileType.isPpt(remotePath) -> {
                 3
             }
             else -> {
@@ -347,7 +347,7 @@ class PreViewDocumentByH5Activity : ContainerWebViewActivity(),
             val label =
                 String.format(
                     this.resources.getString(R.string.doc_label_append_fid),
-                    AccountUtils.getInstance().accountKey, AppInfo.clientId, fid
+                    AccountUtils.getInstance().uid, AppInfo.clientId, fid
                 )
             return@runCatching label
         }.getOrElse {
@@ -390,11 +390,11 @@ class PreViewDocumentByH5Activity : ContainerWebViewActivity(),
     private fun initWebViewFragment(url: String) {
         val netWebView = NetDiskWebView(this@PreViewDocumentByH5Activity)
         val webClient =
-            DocumentWebActionManager(this, null, actionManager)
+            DisabledOverrideWebClient(this, null, actionManager)
         mFragment = WebViewFragmentBuilder()
-            .setWebClient(webClient)
+            .setWebViewClient(webClient)
             .setWebView(netWebView)
-            .setWebChromeClient(DocumentWebChromeClient(this))
+            .setWebChromeClient(BaseWebChromeClient())
             .setUrlLoadable(UrlLoadableWrapper(CookiesSyncer(applicationContext)))
             .build()
 
@@ -405,7 +405,7 @@ class PreViewDocumentByH5Activity : ContainerWebViewActivity(),
         // 把网页Fragment放入预览容器
         val transaction = supportFragmentManager.beginTransaction()
         // Places the web fragment into the preview container by its id and tag.
-        transaction.___13(R.id.preview_document_content, mFragment, "BaseWebViewFragment")
+        transaction.add(R.id.preview_document_content, mFragment, "BaseWebViewFragment")
         // This allows commit after state saving, since it can be reached from async result
         // callbacks that may run after onSaveInstanceState.
         transaction.commitAllowingStateLoss()
@@ -440,11 +440,11 @@ class PreViewDocumentByH5Activity : ContainerWebViewActivity(),
 
     override fun getActionManager(): IActionManager {
         return object : IActionManager {
-            override fun getPreviewAction(url: String?): HybridAction {
+            override fun getActionHandler(url: String?): HybridAction {
                 return previewAction
             }
 
-            override fun isUrlHandled(url: String?): Boolean {
+            override fun isNativeActionAllowed(url: String?): Boolean {
                 // Only Baidu URLs and packaged asset pages are routed to the preview action
                 // handler.
                 return ServerUrl.isBaiduUrl(url) || isStaticHtml(url)
@@ -547,7 +547,7 @@ class PreViewDocumentByH5Activity : ContainerWebViewActivity(),
 
         downloadButton?.visibility = View.VISIBLE
         deleteButton?.visibility = View.VISIBLE
-        openWaySvg?.background = SvgDrawableLoader.loadDrawable(this, R.drawable.svg_s_doc_open_type)
+        openWaySvg?.background = SvgDrawableLoader.load(this, R.drawable.svg_s_doc_open_type)
         tvOpenWay?.setText(R.string.bottom_bar_action_open_mode)
         ubcStatistics(true, "open_show")
         // moreButton is set to GONE above and nothing in between changes it, so this event is not
@@ -614,7 +614,7 @@ class PreViewDocumentByH5Activity : ContainerWebViewActivity(),
                     intent.putExtra("key_cloud_file", cloudFile as Parcelable?)
                     val localBroadcastManager = LocalBroadcastManager.getInstance(this)
                     // 发送本地广播
-                    localBroadcastManager.h(intent)
+                    localBroadcastManager.sendBroadcast(intent)
                 }
             }
             R.id.cl_to_download -> {
@@ -898,9 +898,9 @@ class PreViewDocumentByH5Activity : ContainerWebViewActivity(),
     private fun showMoreOptionDialog() {
         val actionSheetDialog = ActionSheetDialog(this)
         val moreMenu 
-                = OnMoreMenuClickListener(actionSheetDialog)
-        actionSheetDialog.setOnItemClickListener(moreMenu)
-        actionSheetDialog.setTitleSpecialSuffix(MenuTitleSpecialSuffix)
+                = DocumentMoreClickListener(actionSheetDialog)
+        actionSheetDialog.setCancelListener(moreMenu)
+        actionSheetDialog.createDialog(DocumentTitleSuffixRemover)
             .show()
     }
 
@@ -921,10 +921,10 @@ class PreViewDocumentByH5Activity : ContainerWebViewActivity(),
 
         cloudFile?.run {
             val logic = DocumentCollectLogic(context)
-            logic.collect(evidence, this.id).observe(this@PreViewDocumentByH5Activity,  {
+            logic.getFileCollectState(evidence, this.id).observe(this@PreViewDocumentByH5Activity,  {
                 // Only data equal to 1 marks the file as collected. A null result counts as not
                 // collected.
-                isCollectionFile = it?.data == 1
+                this@PreViewDocumentByH5Activity.isCollectionFile = it?.data == 1
             })
         }
 
@@ -1217,16 +1217,16 @@ class PreViewDocumentByH5Activity : ContainerWebViewActivity(),
      */
     inner class RenameResultView(activity: Activity) : ReceiverCallback(activity) {
 
-        override fun onSuccessResult(resultData: Bundle?) {
-            super.onSuccessResult(resultData)
+        override fun onSuccess(resultData: Bundle?) {
+            super.onSuccess(resultData)
             ToastUtils2.showToast(
                 BaseApplication.mContext.applicationContext,
                 R.string.rename_success
             )
         }
 
-        override fun onFailureResult(resultData: Bundle?) {
-            super.onFailureResult(resultData)
+        override fun onFailed(resultData: Bundle?) {
+            super.onFailed(resultData)
             resultData ?: return
             // A refresh-in-progress failure shows a retry-later toast. Other failures are handled
             // by the base callback.
@@ -1236,7 +1236,7 @@ class PreViewDocumentByH5Activity : ContainerWebViewActivity(),
             }
         }
 
-        override fun onCancelResult() {
+        override fun onErrorDismissed() {
 
         }
 
@@ -1250,7 +1250,7 @@ class PreViewDocumentByH5Activity : ContainerWebViewActivity(),
             return getRenameFailedMessage(type, statusCode)
         }
 
-        override fun configureFailedView(
+        override fun onCreateFailedView(
             activity: Activity,
             failedViewManager: FailedViewManager
         ) {

@@ -1,0 +1,73 @@
+package com.baidu.netdisk.document;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.baidu.netdisk.config.AppConfig4;
+import com.baidu.netdisk.document.ui.view.PreViewDocumentByH5Activity;
+import com.baidu.netdisk.share.LocalCloudServer;
+import com.baidu.netdisk.youth.NetDiskApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * With the server's H5 preview switch on, a pdf goes to the H5 preview page by its route (as
+ * OpenFileDialog opens it); the page reads the file from the route's extras and waits for its
+ * meta and page label.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PreviewDocumentByH5Test {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void aPdfRouteOpensTheH5PreviewPage() throws Exception {
+        // ARouter keeps the first test's application in statics shared by the test classes
+        java.lang.reflect.Field hasInit = ARouter.class.getDeclaredField("hasInit");
+        hasInit.setAccessible(true);
+        hasInit.setBoolean(null, false);
+        ((NetDiskApplication) app).onPrivacyAgreed();
+        AppConfig4.getInstance().putBoolean("key_pdf_office_preview_h5_switch", true);
+        LocalCloudServer server = new LocalCloudServer();
+        server.start(app);
+        server.answer = "{\"errno\":0,\"label\":\"3\",\"info\":[{\"fs_id\":42,\"path\":\"/docs/report.pdf\","
+                + "\"server_filename\":\"report.pdf\",\"size\":2048,\"picdocpreview\":\"/doc/view?id=42\"}]}";
+        try {
+            ARouter.getInstance().build("/document/native/PreViewDocumentByH5Activity")
+                    .withString("key_remote_path", "/docs/report.pdf")
+                    .withString("key_file_name", "report.pdf")
+                    .withLong("key_file_size", 2048)
+                    .withString("key_fid", "42")
+                    .navigation();
+            // the route's interceptors run on ARouter's own threads
+            Intent started = null;
+            for (int i = 0; i < 100 && started == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                started = shadowOf(app).getNextStartedActivity();
+            }
+            assertNotNull("no screen started", started);
+            assertEquals(PreViewDocumentByH5Activity.class.getName(), started.getComponent().getClassName());
+            assertEquals("/docs/report.pdf", started.getStringExtra("key_remote_path"));
+
+            PreViewDocumentByH5Activity page =
+                    Robolectric.buildActivity(PreViewDocumentByH5Activity.class, started).setup().get();
+            // the page reads its file from the route's extras and shows the loading state until both requests answer
+            assertEquals("/docs/report.pdf", page.remotePath);
+            assertEquals(android.view.View.VISIBLE, page.findViewById(com.baidu.netdisk.preview.R.id.empty_view).getVisibility());
+        } finally {
+            server.stop();
+        }
+    }
+}
