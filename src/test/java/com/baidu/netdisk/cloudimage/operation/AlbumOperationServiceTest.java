@@ -94,6 +94,10 @@ public class AlbumOperationServiceTest {
         assertEquals(2, result.getSuccessNum());
         assertTrue(result.isFirstImport());
         assertTrue(server.seen, server.seen.startsWith("/youai/import/v1/sync") && server.seen.contains("fsid_list=[11,12]"));
+        // The job clears the flag just after it answers the receiver, on its own thread.
+        for (int i = 0; i < 100 && AppConfig4.getInstance().getBoolean("key_is_first_imported", true); i++) {
+            Thread.sleep(50);
+        }
         assertFalse(AppConfig4.getInstance().getBoolean("key_is_first_imported", true));
     }
 
