@@ -60,6 +60,11 @@ public final class ImageLoader {
         return INSTANCE;
     }
 
+    /** A network change: the loader's network type (NetworkTypeMonitor's) is read again. */
+    public void onNetworkChanged(boolean isConnected, boolean isWifi) {
+        NetworkTypeMonitor.getInstance().onNetWorkChanged(isWifi, isConnected);
+    }
+
     /**
      * @param url           a file path, a file:// uri, or a remote url
      * @param defaultResId  shown first and when the image can't be read

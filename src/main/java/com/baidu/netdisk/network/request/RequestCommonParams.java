@@ -28,4 +28,8 @@ public class RequestCommonParams {
     public static String getOsVersion() {
         return DeviceInfo.INSTANCE.getOsVersion();
     }
+
+    /** The values are read afresh for each request, so a network change leaves nothing to refresh. */
+    public static void refresh() {
+    }
 }

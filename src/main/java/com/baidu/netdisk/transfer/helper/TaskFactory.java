@@ -43,4 +43,41 @@ public class TaskFactory {
     public static String getTaskDir(String localPath) {
         return new File(localPath).getParent();
     }
+
+    /**
+     * A download link without its query (the signature and time that change from one request to
+     * the next), which is what its row's remote_url keeps; null stays null.
+     */
+    public static String trimDlink(String dlink) {
+        if (dlink == null) {
+            return null;
+        }
+        int query = dlink.indexOf('?');
+        return query < 0 ? dlink : dlink.substring(0, query);
+    }
+
+    /** The account's download whose remote_url holds the link, with its row's state; null when none. */
+    public static VideoDownloadTask createTaskByUrl(String url, String bduss, String uid) {
+        Cursor cursor = BaseApplication.getInstance().getContentResolver().query(
+                TransferContract.DownloadTasks.getTasksUri(bduss),
+                TransferContract.DownloadTasks.Query.PROJECTION,
+                "remote_url LIKE ?", new String[]{"%" + url + "%"}, null);
+        try {
+            return createTaskFromCursor(cursor, url, bduss, uid);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+    }
+
+    /** The download of the cursor's first row (of the link url), with its state; null when none. */
+    public static VideoDownloadTask createTaskFromCursor(Cursor cursor, String url, String bduss, String uid) {
+        if (cursor == null || !cursor.moveToFirst()) {
+            return null;
+        }
+        VideoDownloadTask task = new VideoDownloadTask(cursor, null, bduss, uid, null);
+        task.mState = cursor.getInt(cursor.getColumnIndex("state"));
+        return task;
+    }
 }

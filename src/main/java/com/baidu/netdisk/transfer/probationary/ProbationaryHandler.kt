@@ -34,21 +34,21 @@ internal class ProbationaryHandler(
         const val EXTRA_QUERY_NOT_RUNNING_PROBATION = "extra_query_not_running_probation"
     }
 
-    override fun handleMessage(service: ProbationaryService?, msg: Message) {
+    override fun handleReferencedMessage(service: ProbationaryService?, msg: Message) {
         // The service reference is weak, so a message that arrives after the service is gone is
         // dropped.
         service ?: return
 
         when (msg.what) {
             ACTION_START -> {
-                (msg.obj as IProbationaryState).start()
+                (msg.obj as IProbationaryState).advance()
             }
             // Resume has no separate path and restarts the given state through start().
             ACTION_RESUME -> {
-                (msg.obj as IProbationaryState).start()
+                (msg.obj as IProbationaryState).advance()
             }
             ACTION_PAUSE -> {
-                (msg.obj as IProbationaryState).pause()
+                (msg.obj as IProbationaryState).markFinished()
             }
             ACTION_CANCEL -> {
                 (msg.obj as IProbationaryState).cancel()
@@ -61,9 +61,9 @@ internal class ProbationaryHandler(
                 if (bundle != null && bundle.getBoolean(EXTRA_QUERY_RUNNING_PROBATION, false)) {
                     softLeadQuery = bundle.getBoolean(EXTRA_QUERY_NOT_RUNNING_PROBATION, false)
 
-                    val currentState = service.stateHolder.currentState()
+                    val currentState = service.getStateHolder().getCurrentState()
                     // IDLE或ERROR态且不可用时，按false处理
-                    if (softLeadQuery && (currentState is ErrorState || currentState is IdleState) && !currentState.isUsable) {
+                    if (softLeadQuery && (currentState is ErrorState || currentState is IdleState) && !currentState.isFinished) {
                         softLeadQuery = false
                     }
 
@@ -72,13 +72,13 @@ internal class ProbationaryHandler(
 
                 // For this action obj must be an OnProbationaryListener, or the cast throws.
                 val listener = msg.obj as OnProbationaryListener
-                val currentState = service.stateHolder.currentState()
+                val currentState = service.getStateHolder().getCurrentState()
 
                 // 状态不可用时注册监听等待结果，否则直接回调false
-                if (currentState != null && !currentState.isUsable) {
-                    currentState.addListener(listener)
+                if (currentState != null && !currentState.isFinished) {
+                    currentState.notifyListener(listener)
                 } else {
-                    listener.onResult(false)
+                    listener.onPendingChanged(false)
                 }
             }
             ACTION_ERROR -> {
@@ -88,11 +88,11 @@ internal class ProbationaryHandler(
                 val state = msg.obj as IProbationaryState
                 val data = msg.data
                 // A missing Bundle or key turns direct run off.
-                state.isDirectRun = data?.getBoolean(EXTRA_TURN_ON_DIRECT_RUN, false) ?: false
+                state.setPending(data?.getBoolean(EXTRA_TURN_ON_DIRECT_RUN, false) ?: false)
             }
             ACTION_UNSET_DIRECT_RUN -> {
                 val state = msg.obj as? IProbationaryState
-                state?.isDirectRun = false
+                state?.setPending(false)
             }
         }
     }

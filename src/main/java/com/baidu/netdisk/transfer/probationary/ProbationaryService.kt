@@ -58,7 +58,7 @@ class ProbationaryService(private val scheduler: JobScheduler):IProbationary {
     /**
      * Only a running state accepts the calculator; in any other state the call is ignored.
      */
-    override fun allow2(effectCalculator: IEffectCalculator) {
+    override fun setEffectCalculator(effectCalculator: IEffectCalculator) {
         val state = stateHolder.getCurrentState()
         if (state is RunningState) {
             KernelLog.d(TAG, "allow():$state")
@@ -77,11 +77,11 @@ class ProbationaryService(private val scheduler: JobScheduler):IProbationary {
         if (state is ReadyState) {
             handler.obtainMessage(2, state).sendToTarget()
         } else if (state !is ErrorState) {
-            turnOn2(true)
+            turnOn(true)
         }
     }
 
-    override fun turnOff2() {
+    override fun pauseTimer() {
         val state = stateHolder.getCurrentState()
         state?.let {
             notifyIgnoreConditionOff()
@@ -101,7 +101,7 @@ class ProbationaryService(private val scheduler: JobScheduler):IProbationary {
         }
     }
 
-    override fun addListener2(listener: OnProbationaryListener?) {
+    override fun addListener(listener: OnProbationaryListener?) {
         // Null listeners are dropped so the set never holds null.
         listener ?: return
 
@@ -109,7 +109,7 @@ class ProbationaryService(private val scheduler: JobScheduler):IProbationary {
         KernelLog.d(TAG, "addListener($listener):$isAdded")
     }
 
-    override fun removeListener2(listener: OnProbationaryListener?) {
+    override fun removeListener(listener: OnProbationaryListener?) {
         val isRemoved = listeners.remove(listener)
         KernelLog.d(TAG, "removeListener($listener):$isRemoved")
     }
@@ -118,7 +118,7 @@ class ProbationaryService(private val scheduler: JobScheduler):IProbationary {
      * Both flags travel in the message data so the handler can choose which queries to run; a null
      * listener sends nothing.
      */
-    override fun query(listener: OnProbationaryListener?, queryRunningProbation: Boolean, queryNotRunningProbation: Boolean) {
+    override fun addListenerAndStart(listener: OnProbationaryListener?, queryRunningProbation: Boolean, queryNotRunningProbation: Boolean) {
         listener ?: return
         val msg = handler.obtainMessage(5, listener)
         val bundle = Bundle()
@@ -137,7 +137,7 @@ class ProbationaryService(private val scheduler: JobScheduler):IProbationary {
         state?.let { handler.obtainMessage(6, state).sendToTarget() }
     }
 
-    override fun turnOn2(directRun:Boolean) {
+    override fun turnOn(directRun:Boolean) {
         val state = stateHolder.getCurrentState()
         state?.let {
             KernelLog.d(TAG, "turnOn():$state")
@@ -149,7 +149,7 @@ class ProbationaryService(private val scheduler: JobScheduler):IProbationary {
         }
     }
 
-    override fun queryProbationary(receiver:ResultReceiver?) {
+    override fun queryPrivilegeState(receiver:ResultReceiver?) {
         var queryResult:ProbationaryQueryResult? = null
         try {
             val bduss = AccountUtils.getInstance().getBduss()
@@ -219,7 +219,7 @@ class ProbationaryService(private val scheduler: JobScheduler):IProbationary {
                 if (privilegeContext is RunningState && queryResultRunning != null && queryResultRunning.getNextPrivilege()?.inSpeedingUp() == true) {
                     KernelLog.d(TAG, "正在使用加速券，加速券id:" + queryResultRunning.getNextPrivilege()?.privilegeId + ", current state:" + stateHolder.getCurrentState())
                     notifyListeners(queryResultRunning)
-                    stateHolder.setState(stateHolder.getSpeedingUpState())
+                    stateHolder.setState(stateHolder.getRunningState())
                 } else if (allowGuide) {
                     showGuide(queryResultRunning ?: return)
                 } else {
@@ -253,7 +253,7 @@ class ProbationaryService(private val scheduler: JobScheduler):IProbationary {
             updateCount("down_probationary_guide_not_show", "reason_state_error")
             return
         } else if (stateHolder.getCurrentState() is IdleState) {
-            val state = stateHolder.getGuideState()
+            val state = stateHolder.getPreBeginState()
             stateHolder.setState(state)
         }
         notifyListeners(info)
@@ -268,7 +268,7 @@ class ProbationaryService(private val scheduler: JobScheduler):IProbationary {
         dispatchResult(finalBundle1)
     }
 
-    override fun onPreProbation2() {
+    override fun markFinished() {
         val state = stateHolder.getCurrentState()
         state?.let {
             KernelLog.d(TAG, "onPreProbation():$state")
@@ -276,7 +276,7 @@ class ProbationaryService(private val scheduler: JobScheduler):IProbationary {
         }
     }
 
-    override fun queryProbationaryAsync(resultReceiver: ResultReceiver) {
+    override fun queryPrivilegeCount(resultReceiver: ResultReceiver) {
         val bduss = AccountUtils.getInstance().getBduss()
         val uid = AccountUtils.getInstance().uid
         // Account values are read now and bound to the job, so a later account change does not
@@ -287,23 +287,23 @@ class ProbationaryService(private val scheduler: JobScheduler):IProbationary {
     /**
      * Listeners learn the ignore condition is on before turnOn posts code 7 without direct run.
      */
-    override fun resetAndTurnOn() {
+    override fun resetTimer() {
         notifyIgnoreConditionOn()
-        turnOn2(false)
+        turnOn(false)
     }
 
     private fun notifyIgnoreConditionOn() {
         // A snapshot copy lets listeners unregister from inside onIgnoreConditionChanged.
         val listeners = ArrayList(ignoreConditionListeners)
         listeners.forEach { listener ->
-            listener.onIgnoreConditionChanged(true)
+            listener.onIgnoreChanged(true)
         }
     }
 
     private fun notifyIgnoreConditionOff() {
         val listeners = ArrayList(ignoreConditionListeners)
         listeners.forEach { listener ->
-            listener.onIgnoreConditionChanged(false)
+            listener.onIgnoreChanged(false)
         }
     }
 
@@ -323,21 +323,21 @@ class ProbationaryService(private val scheduler: JobScheduler):IProbationary {
             return
         }
         val bundle = info.getExtras()
-        stateHolder.notifyCurrentGuide(listeners, Bundle(bundle).invoke {
+        stateHolder.obtainPreBeginState(listeners, Bundle(bundle).invoke {
             "com.baidu.netdisk.transfer.extra.PROBATIONARY_INFO_COUNT_DOWN" - info.count
             if (info.getGuideInfo().getCurrentGuide() != null) {
                 "com.torsavio.RESULT" - info.getGuideInfo().getCurrentGuide()
             }
         })
 
-        stateHolder.notifyNextGuide(listeners, Bundle(bundle).invoke {
+        stateHolder.obtainRunningState(listeners, Bundle(bundle).invoke {
             "com.baidu.netdisk.transfer.extra.PROBATIONARY_INFO_COUNT_DOWN" - (info.count - 1)
             if (info.getGuideInfo().getNextGuide() != null) {
                 "com.torsavio.RESULT" - info.getGuideInfo().getNextGuide()
             }
         })
 
-        stateHolder.notifyAfterGuide(listeners, Bundle(bundle).invoke {
+        stateHolder.obtainEndState(listeners, Bundle(bundle).invoke {
             val r = info.getGuideInfo().getAfterGuide()
             if (r != null) {
                 "com.baidu.netdisk.transfer.extra.AFTER_FILE_SIZE_LB" - r.fileSizeLb
@@ -354,7 +354,7 @@ class ProbationaryService(private val scheduler: JobScheduler):IProbationary {
         // concurrent modification during iteration.
         val listeners = ArrayList(listeners)
         listeners.forEach { listener ->
-            listener.onShowGuide(info)
+            listener.onGuideDataReady(info)
         }
     }
 
@@ -363,8 +363,34 @@ class ProbationaryService(private val scheduler: JobScheduler):IProbationary {
      * the turn-off may never be handled.
      */
     override fun destroy() {
-        turnOff2()
+        pauseTimer()
         handlerThread.quit()
+    }
+
+    override fun setPending(isPending: Boolean) {
+        stateHolder.getCurrentState()?.setPending(isPending)
+    }
+
+    /**
+     * The download list's trial controls: closing turns the trial off; no purchase is made here,
+     * so a purchase request is answered with no data (code 2) and the purchase and guide calls do
+     * nothing.
+     */
+    override fun close() {
+        pauseTimer()
+    }
+
+    override fun sendPurchaseRequest(resultReceiver: ResultReceiver?) {
+        resultReceiver?.send(2, Bundle.EMPTY)
+    }
+
+    override fun onPurchaseSuccess() {
+    }
+
+    override fun bindListener(listener: com.baidu.netdisk.ui.transfer.probationary.view.OnProbationaryGuideListener?) {
+    }
+
+    override fun setIsRequesting(isRequesting: Boolean) {
     }
 
     companion object {

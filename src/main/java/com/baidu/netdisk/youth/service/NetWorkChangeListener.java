@@ -78,8 +78,8 @@ public class NetWorkChangeListener implements NetWorkMonitor.NetWorkChangeListen
 
         NetworkState.setStateFlag(isWifi);
 
-        HandlerRegistry.sendMessage(102, -5, -1, null);
-        HandlerRegistry.sendMessage(103, -5, -1, null);
+        HandlerRegistry.sendMessage(102, -5, -1, null, null);
+        HandlerRegistry.sendMessage(103, -5, -1, null, null);
         // Everything in this runnable runs off the calling thread. The code after the call
         // continues at once and may finish before the runnable starts.
         executeInBackground(new Runnable() {
@@ -216,7 +216,7 @@ public class NetWorkChangeListener implements NetWorkMonitor.NetWorkChangeListen
         }
 
         if (!isConnected) {
-            HandlerRegistry.sendMessage(5015, -1, -1, null);
+            HandlerRegistry.sendMessage(5015, -1, -1, null, null);
         } else {
             CloudFileServiceHelper.triggerTask7WhenUnset(mContext, null);
             CloudFileServiceHelper.triggerTask9(mContext, null);

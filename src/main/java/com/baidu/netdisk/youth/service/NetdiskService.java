@@ -1,19 +1,24 @@
 package com.baidu.netdisk.youth.service;
 
+import android.app.Notification;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Binder;
 import android.os.IBinder;
 import android.util.SparseArray;
 
 import com.baidu.netdisk.component.base.service.ComponentServiceRegistry;
 import com.baidu.netdisk.component.base.service.IComponentService;
+import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.base.network.NetWorkMonitor;
 import com.baidu.netdisk.base.utils.HandlerUtils;
 import com.baidu.netdisk.executor.job.JobScheduler;
 import com.baidu.netdisk.executor.task.BaseTaskExecutor;
 import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.kernel.SchedulerManager;
+import com.baidu.netdisk.kernel.android.util.monitor.StorageStatusMonitor;
 import com.baidu.netdisk.kernel.service.BaseExtras;
 import com.baidu.netdisk.certuser.CertificationUserService;
 import com.baidu.netdisk.account.service.VipService;
@@ -28,6 +33,11 @@ import com.baidu.netdisk.share.service.OfflineDownloadService;
 import com.baidu.netdisk.share.service.ShareService;
 import com.baidu.netdisk.story.StoryService;
 import com.baidu.netdisk.transfer.DeviceOverrunService;
+import com.baidu.netdisk.transfer.probationary.IProbationary;
+import com.baidu.netdisk.transfer.storage.DownloadTaskProviderHelper;
+import com.baidu.netdisk.transfer.storage.TransferStorageOperator;
+import com.baidu.netdisk.transfer.transmitter.p2p.P2pTransmitter;
+import com.baidu.netdisk.youth.transfer.ITaskActivable;
 import com.torsavio.kotlin.service.IHandlable;
 import com.baidu.netdisk.youth.doublelist.DoubleListReportService;
 import com.baidu.netdisk.ocr.service.OCRService;
@@ -47,8 +57,11 @@ import java.util.Set;
  * others by their service type: ServiceRegistry2 maps the types, the share and speed-up handlers made on their
  * first use; the host maps the share, offline-download and video-appeal types that it lacks. Bound, it hands its schedulers
  * to SchedulerManager. Its own lifecycle goes on to the modules' component services (ServiceRegistry's).
+ * It runs the signed-in account's transfer schedulers (MultiTaskSchedulerHelper): made when it is
+ * created and on the login, restart and destroy actions, and looked after by the network and
+ * storage listeners; it answers them whether transfers are active.
  */
-public class NetdiskService extends Service {
+public class NetdiskService extends Service implements ITaskActivable {
 
     private static final String TAG = "NetdiskService";
 
@@ -72,6 +85,14 @@ public class NetdiskService extends Service {
 
     private NetdiskServiceHandler mHandler;
 
+    private final MultiTaskSchedulerHelper mSchedulers = new MultiTaskSchedulerHelper();
+
+    private final P2pTransmitter mP2pTransmitter = new P2pTransmitter();
+
+    private NetWorkMonitor mNetWorkMonitor;
+
+    private StorageStatusMonitor mStorageMonitor;
+
     private class SchedulerBinder extends Binder implements SchedulerManager.ISchedulerBinder {
         @Override
         public JobScheduler getJobScheduler() {
@@ -94,6 +115,19 @@ public class NetdiskService extends Service {
         for (IComponentService service : ServiceRegistry.getInstance().getComponentService().getServices()) {
             service.onCreate(this);
         }
+        IProbationary probationary = registry(this).getProbationary(sScheduler);
+        mNetWorkMonitor = new NetWorkMonitor(new NetWorkChangeListener(this, mSchedulers, this, probationary,
+                mP2pTransmitter), this);
+        mStorageMonitor = new StorageStatusMonitor(this, new StorageStateListener(this, mSchedulers, this));
+        initSchedulers();
+    }
+
+    /** The signed-in account's schedulers, made and started once (init does nothing while signed out). */
+    private void initSchedulers() {
+        if (!mSchedulers.isInited()) {
+            mSchedulers.init(this, registry(this).getProbationary(sScheduler), mP2pTransmitter, this);
+            mSchedulers.startTask();
+        }
     }
 
     @Override
@@ -101,7 +135,15 @@ public class NetdiskService extends Service {
         for (IComponentService service : ServiceRegistry.getInstance().getComponentService().getServices()) {
             service.onStart(intent, startId);
         }
-        if (intent != null) {
+        String action = intent == null ? null : intent.getAction();
+        if ("com.baidu.netdisk.ACTION_INITIAL_SCHEDULERS".equals(action)) {
+            initSchedulers();
+        } else if ("com.baidu.netdisk.ACTION_RESTART_SCHEDULERS".equals(action)) {
+            initSchedulers();
+            mSchedulers.restartAll();
+        } else if ("com.baidu.netdisk.ACTION_DESTROY_SCHEDULERS".equals(action)) {
+            mSchedulers.destroy();
+        } else if (intent != null) {
             handle(intent, this);
         }
         return START_NOT_STICKY;
@@ -191,6 +233,9 @@ public class NetdiskService extends Service {
             service.onDestroy(this);
         }
         HandlerUtils.unregisterHandler(mHandler);
+        mNetWorkMonitor.unregisterMonitor(this);
+        mStorageMonitor.unregisterMonitor(this);
+        mSchedulers.destroy();
         release();
         super.onDestroy();
     }
@@ -203,5 +248,55 @@ public class NetdiskService extends Service {
         sHandlers = null;
         sComponents = null;
         sHandlables = null;
+    }
+
+    @Override
+    public void setForegroundNotification(Notification notification) {
+        startForeground(99998, notification);
+    }
+
+    @Override
+    public boolean hasRunningUpload() {
+        return count(new TransferStorageOperator(AccountUtils.getInstance().getBduss()).getRunningTaskNum()) > 0;
+    }
+
+    @Override
+    public boolean hasRunningDownload() {
+        return count(new DownloadTaskProviderHelper(AccountUtils.getInstance().getBduss()).getDownloadingTaskNum()) > 0;
+    }
+
+    /** Waiting transfers are counted with the running ones (state 100 with 104). */
+    @Override
+    public boolean hasPendingTask() {
+        return false;
+    }
+
+    @Override
+    public boolean hasPausedTask() {
+        String bduss = AccountUtils.getInstance().getBduss();
+        return count(new TransferStorageOperator(bduss).getPausingTaskNum()) > 0
+                || count(new DownloadTaskProviderHelper(bduss).getPausingTaskNum()) > 0;
+    }
+
+    /** This app backs up nothing in the background. */
+    @Override
+    public boolean hasRunningBackup() {
+        return false;
+    }
+
+    @Override
+    public boolean hasRunningTransfer() {
+        return hasRunningUpload() || hasRunningDownload();
+    }
+
+    private static int count(Cursor cursor) {
+        if (cursor == null) {
+            return 0;
+        }
+        try {
+            return cursor.getCount();
+        } finally {
+            cursor.close();
+        }
     }
 }

@@ -16,7 +16,7 @@ public class LinkFileInfoGenerator implements IFileInfoGenerator {
     private static final String TAG = "LinkFileInfoGenerator";
 
     @Override
-    public DownloadFileInfo generateFileInfo(IDownloadable downloadTask) {
+    public DownloadFileInfo createFileInfo(IDownloadable downloadTask) {
         if (downloadTask == null) {
             Logger2.d(TAG, "FileInfo generate file = null");
             return null;

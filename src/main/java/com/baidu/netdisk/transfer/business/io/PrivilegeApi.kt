@@ -48,7 +48,7 @@ class PrivilegeApi(bduss: String?, uid: String?) :
         needSpeedingUp: Boolean
     ): ProbationaryQueryResult? {
         // Query and consume share this endpoint; the "method" parameter tells them apart.
-        val url = NetworkConfig.getServerUrl() + "/rest/2.0" +
+        val url = NetworkConfig.getPanRootUrl() + "/rest/2.0" +
                 "/membership/priviledge"
         val params = RequestParams()
         params.add("method", "querydownload")
@@ -61,7 +61,7 @@ class PrivilegeApi(bduss: String?, uid: String?) :
             if (needSpeedingUp) "1" else "0"
         )
         val requestExecutor = RequestExecutor<ProbationaryQueryResult>()
-        return requestExecutor.execute(post(url, params), QueryDownloadParser())
+        return requestExecutor.execute(buildPostRequest(url, params), QueryDownloadParser())
     }
 
     @Throws(
@@ -78,7 +78,7 @@ class PrivilegeApi(bduss: String?, uid: String?) :
         privilegeId: String?,
         type: Int
     ): ConsumeResult? {
-        val url = NetworkConfig.getServerUrl() + "/rest/2.0" +
+        val url = NetworkConfig.getPanRootUrl() + "/rest/2.0" +
                 "/membership/priviledge"
         val params = RequestParams()
         params.add("method", "consume")
@@ -95,7 +95,7 @@ class PrivilegeApi(bduss: String?, uid: String?) :
         // type goes out as its decimal string, for example 5 becomes "5".
         params.add("type", type.toString())
         val requestExecutor = RequestExecutor<ConsumeResult>()
-        return requestExecutor.execute(post(url, params), ConsumeParser())
+        return requestExecutor.execute(buildPostRequest(url, params), ConsumeParser())
     }
 
 }

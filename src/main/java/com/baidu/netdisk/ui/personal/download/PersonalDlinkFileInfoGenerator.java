@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import com.baidu.netdisk.base.storage.config.DownloadPathConfig;
 import com.baidu.netdisk.base.utils.FileType;
 import com.baidu.netdisk.kernel.log.Logger2;
-import com.baidu.netdisk.transfer.helper.CloudP2PPathUtils;
+import com.baidu.netdisk.transfer.compress.CloudP2PPathUtils;
 import com.baidu.netdisk.transfer.base.DownloadFileInfo;
 import com.baidu.netdisk.transfer.base.IDownloadable;
 import com.baidu.netdisk.transfer.base.IFileInfoGenerator;
 import com.baidu.netdisk.transfer.task.model.download.DlinkFileInfo;
-import com.baidu.netdisk.transfer.task.model.download.SmoothVideoFileInfo;
+import com.baidu.netdisk.transfer.task.process.download.SmoothVideoFileInfo;
 
 import java.io.File;
 import java.io.IOException;
@@ -61,7 +61,7 @@ public class PersonalDlinkFileInfoGenerator implements IFileInfoGenerator {
     }
 
     @Override
-    public DownloadFileInfo generateFileInfo(IDownloadable fileWrapper) {
+    public DownloadFileInfo createFileInfo(IDownloadable fileWrapper) {
         if (fileWrapper == null) {
             Logger2.d(TAG, "FileInfo generate fileWrapper = null");
             return null;
@@ -69,7 +69,7 @@ public class PersonalDlinkFileInfoGenerator implements IFileInfoGenerator {
         DownloadFileInfo fileInfo = null;
 
         // 默认保存路径
-        String defaultSaveDir = DownloadPathConfig.getDefaultSaveDir(mContext);
+        String defaultSaveDir = DownloadPathConfig.getDefaultDirectory(mContext);
         Logger2.d(TAG, "addDownloadTask::getDefaultSaveDir = " + fileWrapper.getFileId());
         StringBuilder sbPath = new StringBuilder();
         sbPath.append(defaultSaveDir);
@@ -99,8 +99,8 @@ public class PersonalDlinkFileInfoGenerator implements IFileInfoGenerator {
             // mode still get a plain DlinkFileInfo.
             if (mDownloadType == 2 && FileType.getType(fileWrapper.getFileName(),
                                     false).equals(FileType.VIDEO)) { // 视频走 smooth 路径
-                String suffix = CloudP2PPathUtils.getSmoothSuffix(false);
-                String smoothPath = CloudP2PPathUtils.buildSmoothPath(
+                String suffix = CloudP2PPathUtils.getSmoothType(false);
+                String smoothPath = CloudP2PPathUtils.getSmoothPath(
                         fileWrapper.getFilePath(), mUk, mShareId, TextUtils.isEmpty(mSmoothKey) ? "" : mSmoothKey,
                          mAlbumId, fileId, suffix);
                 Logger2.d(TAG, "M3u8FileInfo::smoothPath = " + smoothPath);

@@ -7,7 +7,7 @@ import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.transfer.helper.TaskFactory;
-import com.baidu.netdisk.transfer.helper.CloudP2PPathUtils;
+import com.baidu.netdisk.transfer.compress.CloudP2PPathUtils;
 import com.baidu.netdisk.transfer.base.IDownloadable;
 import com.baidu.netdisk.transfer.base.ITaskGenerator;
 import com.baidu.netdisk.transfer.storage.db.TransferContract;
@@ -49,16 +49,16 @@ public class PersonalDlinkTaskGenerator implements ITaskGenerator {
      * Returns null for anything that is not a CloudFile, and also when a cursor lookup fails.
      */
     @Override
-    public TransferTask3 generateTask(IDownloadable downloadable, String bduss, String uid) {
-        VideoDownloadTask downloadTask = null;
+    public TransferTask3 createTask(IDownloadable downloadable, String bduss, String uid) {
+        TransferTask3 downloadTask = null;
         Cursor c = null;
         if (downloadable != null && downloadable instanceof CloudFile) {
             CloudFile file = (CloudFile) downloadable;
             // 视频，按 smooth 路径生成任务
             if (mDownloadType == 2) {
-                String suffix = CloudP2PPathUtils.getSmoothSuffix(false);
-                downloadTask = TaskFactory.createTaskFromPath(CloudP2PPathUtils
-                                .buildSmoothPath(file.getFilePath(), mUk, mShareId, "", mAlbumId,
+                String suffix = CloudP2PPathUtils.getSmoothType(false);
+                downloadTask = TaskFactory.getTaskByServerPath(CloudP2PPathUtils
+                                .getSmoothPath(file.getFilePath(), mUk, mShareId, "", mAlbumId,
                                                 String.valueOf(file.getFileId()), suffix), bduss,uid);
                 return downloadTask;
             }
@@ -101,8 +101,8 @@ public class PersonalDlinkTaskGenerator implements ITaskGenerator {
             return null;
         }
         return BaseApplication.getInstance().getContentResolver().query(
-                TransferContract.DownloadTasks.getUri(bduss),
-                TransferContract.DownloadTasks.Query.COLUMNS,
+                TransferContract.DownloadTasks.getTasksUri(bduss),
+                TransferContract.DownloadTasks.Query.PROJECTION,
                 "remote_url LIKE ?", new String[]{"%" + trimmedDlink + "%"}, null);
     }
 }

@@ -109,4 +109,32 @@ public class ProbationaryDispatcher implements IProbationary {
         new RemoveConditionTask(mContext,conditionListener);
     }
 
+    /**
+     * The download list's trial controls (turn on, close, purchase) are not forwarded either: the
+     * bound service answers them.
+     */
+    @Override
+    public void turnOn(boolean directRun) {
+    }
+
+    @Override
+    public void close() {
+    }
+
+    @Override
+    public void sendPurchaseRequest(ResultReceiver resultReceiver) {
+    }
+
+    @Override
+    public void onPurchaseSuccess() {
+    }
+
+    @Override
+    public void bindListener(com.baidu.netdisk.ui.transfer.probationary.view.OnProbationaryGuideListener listener) {
+    }
+
+    @Override
+    public void setIsRequesting(boolean isRequesting) {
+    }
+
 }

@@ -33,7 +33,7 @@ import com.baidu.netdisk.ui.cloudp2p.transfer.Cloudp2pTaskGenerator;
 import com.baidu.netdisk.ui.personal.download.PersonalDlinkFileInfoGenerator;
 import com.baidu.netdisk.ui.personal.download.PersonalDlinkTaskGenerator;
 import com.baidu.netdisk.ui.transfer.DownloadProcessorListener;
-import com.baidu.netdisk.ui.transfer.probationary.ProbationaryManager;
+import com.baidu.netdisk.ui.transfer.probationary.ProbationaryDispatcher;
 import com.baidu.netdisk.ui.personal.download.processor.OtherFileDownloadProcessorFactory;
 import com.baidu.netdisk.transfer.task.processor.factory.link.LinkFileDownloadProcessorFactory;
 
@@ -72,20 +72,19 @@ public class FDCreateObjectApi {
     /**
      * 个人下载下挂生成文件数据
      */
-    public IFileInfoGenerator createPersonalDlinkFileInfoGenerator(String filePath, String serverFileName,
-                                                                   String localFileName, String localSavePath, long fsid,
-                                                                   int isVip, boolean isVideo, String localParentPath) {
-        // Arguments are passed in constructor order; filePath and localSavePath are distinct and
-        // must not be swapped.
+    public IFileInfoGenerator createPersonalDlinkFileInfoGenerator(String uk, String shareId,
+                                                                   String albumId, long duration, int downloadType,
+                                                                   int fileCategory, boolean enableRange, String smoothKey) {
+        // Arguments are passed in constructor order.
         return new PersonalDlinkFileInfoGenerator(BaseApplication.getInstance(),
-                filePath,
-                serverFileName,
-                localFileName,
-                localSavePath,
-                fsid,
-                isVip,
-                isVideo,
-                localParentPath
+                uk,
+                shareId,
+                albumId,
+                duration,
+                downloadType,
+                fileCategory,
+                enableRange,
+                smoothKey
         );
     }
 
@@ -196,7 +195,7 @@ public class FDCreateObjectApi {
         // never receives null.
         return new LinkFileDownloadProcessorFactory(
                 new LinkTaskGenerator(),
-                new LinkFileInfoGenerator(shareId, uk),
+                new LinkFileInfoGenerator(),
                 null == onAddTaskListener ? new DownloadProcessorListener() : onAddTaskListener, fileID);
     }
 
@@ -206,7 +205,7 @@ public class FDCreateObjectApi {
      */
     public IProbationary createProbationaryManager() {
         // A new manager bound to the application context is created per call.
-        return new ProbationaryManager(BaseApplication.getInstance());
+        return new ProbationaryDispatcher(BaseApplication.getInstance());
     }
 
     /**

@@ -16,12 +16,12 @@ import org.json.JSONException;
  * 获取消耗下载流量回包
  *
  */
-public class ConsumeParser implements IApiResultParseable {
+public class ConsumeParser implements IApiResultParseable<ConsumeResult> {
 
     private static final String TAG = "DownloadConsumeParser";
 
     @Override
-    public Object parse(ApiResponse apiResponse) throws JSONException, RemoteException, IOException {
+    public ConsumeResult parse(ApiResponse apiResponse) throws JSONException, RemoteException, IOException {
         return parseConsumeResult(apiResponse);
     }
 

@@ -15,12 +15,12 @@ import org.json.JSONException;
 /**
  * 查询是否还有试用下载权限
  */
-public class QueryDownloadParser implements IApiResultParseable {
+public class QueryDownloadParser implements IApiResultParseable<ProbationaryQueryResult> {
 
     private static final String TAG = "DownloadPrivilegeParser";
 
     @Override
-    public Object parse(ApiResponse apiResponse) throws JSONException, RemoteException, IOException {
+    public ProbationaryQueryResult parse(ApiResponse apiResponse) throws JSONException, RemoteException, IOException {
         return parsePrivilegeResult(apiResponse);
     }
 

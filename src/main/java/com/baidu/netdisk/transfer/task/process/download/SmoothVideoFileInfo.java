@@ -18,6 +18,15 @@ public class SmoothVideoFileInfo extends DownloadFileInfo {
         super(remotePath, localPath, size, sourceDir, fid);
     }
 
+    /** A shared video (of the share shareId of uk) by its smooth path; the link, length and sizes are not kept. */
+    public SmoothVideoFileInfo(String smoothPath, String localPath, long size, String dlink, String uk,
+            String shareId, String fid, long duration, int category, long originSize, String sourceDir,
+            String serverPath) {
+        super(smoothPath, localPath, size, sourceDir, fid);
+        mUk = uk;
+        mShareId = shareId;
+    }
+
     @Override
     public int getType() {
         return videoType;
