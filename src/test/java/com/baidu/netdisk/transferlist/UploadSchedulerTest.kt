@@ -73,6 +73,8 @@ class UploadSchedulerTest {
         scheduler.start()
         try {
             assertEquals(110, waitForEnd())
+            // The scheduler counts the file on its own thread after the row ends finished.
+            repeat(100) { if (scheduler.fileNum == 0) Thread.sleep(50) }
         } finally {
             scheduler.stop(true)
         }
