@@ -13,6 +13,7 @@ import com.bralatec.glide.load.DataSource;
 import com.bralatec.glide.load.engine.GlideException;
 import com.bralatec.glide.load.model.GlideUrl;
 import com.bralatec.glide.request.RequestListener;
+import com.bralatec.glide.request.RequestOptions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -25,6 +26,7 @@ import java.util.Map;
  * .listener(listener).into(imageView). The picture (an address, with the GlideUrl's headers) is read
  * and decoded off the main thread; on the main thread the listener hears the result, and the picture
  * is set on the view unless the listener says it handled it. No caches, no transformations.
+ * with(view).load(url).apply(options) gives the typed RequestBuilder, which loads the same way.
  */
 public class Glide {
 
@@ -36,6 +38,10 @@ public class Glide {
 
     public static Glide with(Context context) {
         return new Glide(context);
+    }
+
+    public static Glide with(android.view.View view) {
+        return new Glide(view.getContext());
     }
 
     public RequestBuilder load(Object model) {
@@ -55,6 +61,11 @@ public class Glide {
         public RequestBuilder listener(RequestListener<Drawable> listener) {
             this.listener = listener;
             return this;
+        }
+
+        /** Takes the options along (the loader decodes at full size and keeps no caches). */
+        public com.bralatec.glide.RequestBuilder<Drawable> apply(RequestOptions options) {
+            return new com.bralatec.glide.RequestBuilder<>(this);
         }
 
         public void into(final ImageView view) {

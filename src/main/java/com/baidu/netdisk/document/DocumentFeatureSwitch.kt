@@ -1,5 +1,6 @@
 package com.baidu.netdisk.document
 
+import android.app.ActivityManager
 import android.content.Context
 import com.baidu.netdisk.base.storage.config.MoreShowTimeConfig
 import com.baidu.netdisk.base.storage.config.OfficeToPdfFreeConfig
@@ -91,6 +92,21 @@ class DocumentFeatureSwitch{
     fun getPdfExtractConfig(): PdfExtractConfig {
         val json = ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.PDF_EXTRACT_CONFIG)
         return PdfExtractConfig(json)
+    }
+
+    /**
+     * The PDF long picture is made by the document reader (DocumentOpenApi.startPdfLongPic and
+     * startSaveLongPicture), which this app's build leaves empty, and no server config names it:
+     * the switch stays off, so the share sheets offer no long-picture item.
+     */
+    fun isPdfLongPicSwitchOn(): Boolean = false
+
+    /**
+     * A long picture is drawn as one large bitmap: devices that report low memory can't make it.
+     */
+    fun isSupportLongPic(context: Context): Boolean {
+        val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
+        return manager != null && !manager.isLowRamDevice
     }
 
     companion object {

@@ -11,6 +11,7 @@ import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.office.util.OfficePaths;
 import com.baidu.netdisk.utils.ZipUtils;
+import com.baidu.netdisk.utils.path.FileUtils;
 import com.bralatec.glide.Glide;
 import com.bralatec.glide.RequestBuilder;
 import com.bralatec.glide.load.engine.DiskCacheStrategy;
@@ -31,7 +32,7 @@ public class DocumentUtils {
      * ignored.
      */
     public static boolean hasExtension(String path, String ext) {
-        String e = "." + FileUtils.getFileExtension(path);
+        String e = "." + FileUtils.getExtensionWithoutDot(path);
         return e.equalsIgnoreCase(ext);
     }
 
@@ -76,8 +77,8 @@ public class DocumentUtils {
             // Version 1 is the bundled office.zip; raise both this bound and the stored value
             // together when the asset changes.
             if (version < 1) {
-                OfficePaths.copyToFile(context.getAssets().open("office.zip"), getOfficeDir() + "/tmp.zip");
-                OfficePaths.unzip(getOfficeDir() + "/tmp.zip", OfficePaths.getOfficeJsDir());
+                OfficePaths.copyStreamToFile(context.getAssets().open("office.zip"), getOfficeDir() + "/tmp.zip");
+                OfficePaths.extractZip(getOfficeDir() + "/tmp.zip", OfficePaths.getOfficeJsDir());
                 AppConfig4.getPreferences().putInt("office_js_version", 1);
                 AppConfig4.getPreferences().commit();
             }
@@ -126,11 +127,11 @@ public class DocumentUtils {
      * Creates the directory on demand so that callers can write into it at once.
      */
     public static String getOfficeDir() {
-        File file = new File(OfficePaths.OFFICE_DIR);
+        File file = new File(OfficePaths.BASE_DIR);
         if (!file.exists()) {
             file.mkdirs();
         }
-        return OfficePaths.OFFICE_DIR;
+        return OfficePaths.BASE_DIR;
     }
 
     /**
@@ -161,7 +162,7 @@ public class DocumentUtils {
                         // version remain.
                         FileUtils.deleteDirectory(tinyDir);
                     }
-                    ZipUtils.unzip(file, getTinyDir(), null);
+                    ZipUtils.unzipToFolder(file, getTinyDir(), null);
                     // The install version is recorded only after the unzip succeeds; on an
                     // IOException it stays unchanged and extraction is tried again next call.
                     AppConfig2.getPreferences().putInt("key_plugin_tiny_converter_install_version", downloadVersion);

@@ -45,6 +45,13 @@ public final class OfficePaths {
     }
 
     /**
+     * Where the office.js scripts of the office.zip asset are unpacked (DocumentUtils.initOfficeJs).
+     */
+    public static String getOfficeJsDir() {
+        return BASE_DIR + "/officejs";
+    }
+
+    /**
      * Replaces any existing file at the path, then copies the stream in 1 KB chunks. Both streams
      * are closed here, so callers must not reuse the input stream.
      */

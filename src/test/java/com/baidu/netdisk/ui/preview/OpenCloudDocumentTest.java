@@ -1,6 +1,7 @@
 package com.baidu.netdisk.ui.preview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +12,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
+import com.baidu.netdisk.component.filesystem.caller.DocumentOpenCaller;
 import com.baidu.netdisk.component.filesystem.caller.PreviewRouter;
 import com.baidu.netdisk.component.preview.R;
+import com.baidu.netdisk.config.AppConfig4;
+import com.baidu.netdisk.config.ConfigPreferences;
+import com.baidu.netdisk.document.ui.view.DocumentViewerActivity;
+import com.baidu.netdisk.document.ui.view.PreViewDocumentByH5Activity;
 import com.baidu.netdisk.module.toolbox.StrengthenAppList;
 import com.baidu.netdisk.youth.NetDiskApplication;
 
@@ -32,7 +39,9 @@ import java.util.ArrayList;
  * A cloud document tapped in the file list is handed to the preview module the way the list
  * hands it (PreviewRouter.openIntentActivity); the open-type lookup sends it to the file preview
  * page, which shows the file it is fetching. The kinds the phone has no type for go to the
- * recommended apps (documents) or are refused with a message.
+ * recommended apps (documents) or are refused with a message. A pdf or office document goes on to
+ * the H5 preview page when the server turns that preview on, else it is downloaded and handed to
+ * the document screen (DocumentOpenApi through DocumentOpenCaller).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenCloudDocumentTest {
@@ -41,12 +50,7 @@ public class OpenCloudDocumentTest {
 
     @Test
     public void aCloudDocumentOpensThePreviewPageShowingIt() throws Exception {
-        // the app as it runs once the privacy agreement is accepted, with an account signed in
-        ((NetDiskApplication) app).onPrivacyAgreed();
-        AuthBean account = new AuthBean();
-        account.bduss = "bduss-preview";
-        account.bduid = "uid-preview";
-        AccountUtils.getInstance().saveAuthBean(account);
+        signIn();
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         CloudFile file = cloudFile("notes.txt", 2048);
         ArrayList<String> paths = new ArrayList<>();
@@ -67,6 +71,76 @@ public class OpenCloudDocumentTest {
     }
 
     @Test
+    public void aCloudDocumentOpensTheH5PreviewWhenTheServerTurnsItOn() throws Exception {
+        // ARouter keeps the first test's application in statics shared by the test classes
+        java.lang.reflect.Field hasInit = ARouter.class.getDeclaredField("hasInit");
+        hasInit.setAccessible(true);
+        hasInit.setBoolean(null, false);
+        signIn();
+        // the H5 preview switches as MainConfigSyncJob stores the server's config
+        AppConfig4.getInstance().putBoolean("key_pdf_office_preview_h5_switch", true);
+        AppConfig4.getInstance().putBoolean("key_pdf_office_preview_h5_word", true);
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        CloudFile file = cloudFile("report.docx", 4096);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(file.path);
+
+        PreviewRouter.openIntentActivity(file, list, false, paths, -1);
+        Intent dialog = nextStarted();
+        assertEquals(OpenFileDialog.class.getName(), dialog.getComponent().getClassName());
+        OpenFileDialog page = Robolectric.buildActivity(OpenFileDialog.class, dialog).setup().get();
+
+        // the route's interceptors run on ARouter's own threads: wait for the page it starts
+        Intent preview = nextStarted();
+        assertEquals(PreViewDocumentByH5Activity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("/docs/report.docx", preview.getStringExtra("key_remote_path"));
+        assertEquals(4096, preview.getLongExtra("key_file_size", 0));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aDownloadedDocumentOpensTheDocumentScreen() throws Exception {
+        signIn();
+        AppConfig4.getInstance().putBoolean("key_pdf_office_preview_h5_switch", false);
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        CloudFile file = cloudFile("report.pdf", 2048);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(file.path);
+        PreviewRouter.openIntentActivity(file, list, false, paths, -1);
+        OpenFileDialog page = Robolectric.buildActivity(OpenFileDialog.class, nextStarted()).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+
+        // the preview download has finished: the presenter hands the local copy over
+        page.onOpenFile(app.getCacheDir() + "/report.pdf", 0);
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(DocumentViewerActivity.class.getName(), started.getComponent().getClassName());
+        DocumentViewerActivity screen = Robolectric.buildActivity(DocumentViewerActivity.class, started).setup().get();
+        assertEquals("report.pdf", screen.getTitle().toString());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void documentsOpenByTheServersSwitchesAndSizeLimits() {
+        ((NetDiskApplication) app).onPrivacyAgreed();
+        // read switches: 0 (or none sent) opens the kind in the app
+        ConfigPreferences.getInstance().putString("private_word_read_config", "{\"support_word\":1}");
+        assertTrue(DocumentOpenCaller.isSupportOpen("/docs/a.pdf"));
+        assertFalse(DocumentOpenCaller.isSupportOpen("/docs/a.docx"));
+        assertTrue(DocumentOpenCaller.isSupportOpen("/docs/a.xlsx"));
+        assertFalse(DocumentOpenCaller.isSupportOpen("/docs/a.txt"));
+
+        // H5 preview: each kind's own switch, pdfs up to 500 MB, office files up to 150 MB
+        AppConfig4.getInstance().putBoolean("key_pdf_office_preview_h5_pdf", true);
+        AppConfig4.getInstance().putBoolean("key_pdf_office_preview_h5_ppt", true);
+        assertTrue(DocumentOpenCaller.isSupportOpenPreview("/docs/a.pdf", 500L * 1024 * 1024));
+        assertFalse(DocumentOpenCaller.isSupportOpenPreview("/docs/a.pdf", 500L * 1024 * 1024 + 1));
+        assertFalse(DocumentOpenCaller.isSupportOpenPreview("/docs/a.pptx", 150L * 1024 * 1024 + 1));
+        assertTrue(DocumentOpenCaller.isSupportOpenPreview("/docs/a.ppt", 1024));
+        assertFalse(DocumentOpenCaller.isSupportOpenPreview("/docs/a.xls", 1024));
+    }
+
+    @Test
     public void kindsWithoutATypeGoToTheRecommendedAppsOrAreRefused() throws Exception {
         open(cloudFile("plan.pand", 10));
         Intent started = nextStarted();
@@ -76,6 +150,15 @@ public class OpenCloudDocumentTest {
         open(cloudFile("data.zzqq", 10));
         assertEquals(app.getString(R.string.unsupported_file_to_open), waitForToast());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The app as it runs once the privacy agreement is accepted, with an account signed in. */
+    private void signIn() {
+        ((NetDiskApplication) app).onPrivacyAgreed();
+        AuthBean account = new AuthBean();
+        account.bduss = "bduss-preview";
+        account.bduid = "uid-preview";
+        AccountUtils.getInstance().saveAuthBean(account);
     }
 
     private static CloudFile cloudFile(String name, long size) {

@@ -124,8 +124,8 @@ public class DocumentOpenApi {
     }
 
     public boolean isSupportPdfLongPic(Context context){
-        return DocumentFeatureSwitch.instance.isPdfLongPicSwitchOn()
-        && DocumentFeatureSwitch.instance.isSupportLongPic(context);
+        return new DocumentFeatureSwitch().isPdfLongPicSwitchOn()
+        && new DocumentFeatureSwitch().isSupportLongPic(context);
     }
 
     public void getShareInfo(Context context, String key, String path, ResultReceiver receiver){
@@ -133,29 +133,29 @@ public class DocumentOpenApi {
 
 
     /**
-     * A read switch value of 0 means the type is enabled. Each config is built from server values
+     * A support value of 0 means the type is enabled. Each config is built from server values
      * before its type check, so a path that matches none still loads all four. The first type that
      * matches with its switch at 0 returns true.
      */
     public boolean isSupportOpen(String path) {
 
         PdfReadConfig config = new PdfReadConfig(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.PDF_READ_CONFIG));
-        if (DocumentUtils.isPDF(path) && config.readSwitch == 0) {//pdf开关打开
+        if (DocumentUtils.isPDF(path) && config.supportPdf == 0) {//pdf开关打开
             return true;
         }
 
         WordReadConfig wordConfig = new WordReadConfig(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.WORD_READ_CONFIG));
-        if (DocumentUtils.isDoc(path) && wordConfig.readSwitch == 0) {//word开关打开
+        if (DocumentUtils.isDoc(path) && wordConfig.supportWord == 0) {//word开关打开
             return true;
         }
 
         PptReadConfig pptReadConfig = new PptReadConfig(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.PPT_READ_CONFIG));
-        if (DocumentUtils.isPpt(path) && pptReadConfig.readSwitch == 0) {//ppt开关打开
+        if (DocumentUtils.isPpt(path) && pptReadConfig.supportPpt == 0) {//ppt开关打开
             return true;
         }
 
         ExcelReadConfig excelConfig = new ExcelReadConfig(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.EXCEL_READ_CONFIG));
-        if (DocumentUtils.isExcel(path) && excelConfig.readSwitch == 0) {//excel开关打开
+        if (DocumentUtils.isExcel(path) && excelConfig.supportExcel == 0) {//excel开关打开
             return true;
         }
         return false;
