@@ -31,6 +31,7 @@ import com.baidu.netdisk.transfer.DeviceOverrunService;
 import com.torsavio.kotlin.service.IHandlable;
 import com.baidu.netdisk.youth.doublelist.DoubleListReportService;
 import com.baidu.netdisk.ocr.service.OCRService;
+import com.baidu.netdisk.recent.service.CommonRecentService;
 import com.baidu.recyclerbin.service.RecycleBinService;
 import com.baidu.recyclerbin.service.RecycleBinServiceHelper;
 import com.baidu.netdisk.video.appeal.VideoAppealService;
@@ -128,6 +129,7 @@ public class NetdiskService extends Service {
         sComponents = new HashMap<>();
         sComponents.put(RecycleBinServiceHelper.SERVICE_COMPONENT2, new RecycleBinService(sScheduler));
         sComponents.put("BaiduNetDiskModules_OCRToWord", new OCRService(sScheduler));
+        sComponents.put("BaiduNetDiskModules_Recent", new CommonRecentService(sScheduler));
         sHandlables = new HashMap<>();
         Context app = context.getApplicationContext();
         IHandlable<?>[] handlables = {new ScanService(sScheduler, app), new PriorityDialogService(sScheduler, app),

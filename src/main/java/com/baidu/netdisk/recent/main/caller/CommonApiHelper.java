@@ -451,10 +451,10 @@ public final class CommonApiHelper {
     }
 
     /**
-     * The transaction type is used by its name as it stands. Returns null when no implementation
-     * is registered, so the caller must not commit a fragment it did not get.
+     * Returns null when no implementation is registered, so the caller must not commit a fragment
+     * it did not get.
      */
-    public static Fragment initSecondPwdWebViewFragment (androidx.fragment.app.l transaction, Activity activity,
+    public static Fragment initSecondPwdWebViewFragment (androidx.fragment.app.FragmentTransaction transaction, Activity activity,
                                                          String cdnName) {
         MCommonApiGen commonApiGen = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (commonApiGen != null) {

@@ -299,12 +299,8 @@ public interface MCommonApiGen {
             android.app.Activity context
     );
 
-    /**
-     * The first parameter's type is named by a single letter, so it must keep matching that exact
-     * class on the provider side.
-     */
     androidx.fragment.app.Fragment initSecondPwdWebViewFragment(
-            androidx.fragment.app.l transaction,
+            androidx.fragment.app.FragmentTransaction transaction,
             android.app.Activity activity,
             java.lang.String bankcardBindUrl
     );

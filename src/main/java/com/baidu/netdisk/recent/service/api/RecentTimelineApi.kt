@@ -49,7 +49,6 @@ class RecentTimelineApi : BaseNetworkApi {
         // 请求的参数
         val params = RequestParams()
         params.add("cursor", cursor)
-        // The cast is needed because execute returns the parser's untyped result.
         return RequestExecutor<CommonRecentDiffResponse>().execute(createRequest(url, params), DiffResponseParser()) as CommonRecentDiffResponse
     }
 

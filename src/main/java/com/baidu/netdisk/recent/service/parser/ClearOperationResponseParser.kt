@@ -13,13 +13,13 @@ import java.io.IOException
 /**
  * @description  仅负责JSON的组装，不做其他业务数据处理，不得访问网络等操作
  * */
-internal class ClearOperationResponseParser : IApiResultParseable {
+internal class ClearOperationResponseParser : IApiResultParseable<CommonRecentClearOperationResponse> {
     /**
      * Entry point used by the request executor; it only forwards to the typed parser, so callers
      * holding this class directly can skip the cast.
      */
     @Throws(IOException::class)
-    override fun parse(response: ApiResponse?): Any? {
+    override fun parse(response: ApiResponse?): CommonRecentClearOperationResponse {
         return parseClearOperation(response)
     }
 

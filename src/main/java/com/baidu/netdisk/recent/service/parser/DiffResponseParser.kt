@@ -13,12 +13,12 @@ import java.io.IOException
 /**
  * @description  仅负责JSON的组装，不做其他业务数据处理，不得访问网络等操作
  * */
-internal class DiffResponseParser : IApiResultParseable {
+internal class DiffResponseParser : IApiResultParseable<CommonRecentDiffResponse> {
     /**
      * Entry point used by the request executor; it only forwards to the typed diff parser.
      */
     @Throws(IOException::class)
-    override fun parse(response: ApiResponse?): Any? {
+    override fun parse(response: ApiResponse?): CommonRecentDiffResponse {
         return parseDiff(response)
     }
 

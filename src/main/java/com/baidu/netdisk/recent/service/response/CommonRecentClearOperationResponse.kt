@@ -28,8 +28,8 @@ class CommonRecentClearOperationResponse : BaseResponse {
          * of its own.
          */
         @JvmStatic
-        fun getEfficiencyJsonFields(): MutableMap<String, BaseAdapter2> {
-            val fields = HashMap<String, BaseAdapter2>()
+        fun getEfficiencyJsonFields(): MutableMap<String, BaseAdapter2<*>> {
+            val fields = HashMap<String, BaseAdapter2<*>>()
             fields.putAll(BaseResponse.getEfficiencyJsonFields())
             return fields
         }
@@ -41,5 +41,5 @@ class CommonRecentClearOperationResponse : BaseResponse {
     constructor()
 
     @Throws(IOException::class)
-    constructor(gson: Gson?, map: HashMap<String, Value>?) : super(gson, map)
+    constructor(gson: Gson?, map: HashMap<String, Value<*>>?) : super(gson, map)
 }

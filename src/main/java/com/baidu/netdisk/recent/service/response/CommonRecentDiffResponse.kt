@@ -106,7 +106,7 @@ class CommonRecentDiffResponse : Parcelable {
     }
 
     @Throws(IOException::class)
-    constructor(gson: Gson?, map: HashMap<String, Value>?) {
+    constructor(gson: Gson?, map: HashMap<String, Value<*>>?) {
         // The map keys must match the adapter keys in getEfficiencyJsonFields. The boolean is true
         // only for the three list fields here.
         dbcount = ValueExtractor.getLong2("dbcount", map, false)
@@ -127,12 +127,12 @@ class CommonRecentDiffResponse : Parcelable {
          * an Array, and it is read through getObjectArray.
          */
         @JvmStatic
-        fun getEfficiencyJsonFields(): MutableMap<String, BaseAdapter2> {
-            val fields = HashMap<String, BaseAdapter2>()
+        fun getEfficiencyJsonFields(): MutableMap<String, BaseAdapter2<*>> {
+            val fields = HashMap<String, BaseAdapter2<*>>()
             fields.put("dbcount", LongAdapter(false))
             // Items in "addlist" and "list" are parsed with the operation record's own field map.
             fields.put("addlist",
-                    ListAdapter2(ObjectAdapter(
+                    ListAdapter2<CommonRecentOperationResponse>(ObjectAdapter(
                             CommonRecentOperationResponse::class.java,
                             CommonRecentOperationResponse.getEfficiencyJsonFields(),
                             false
@@ -140,7 +140,7 @@ class CommonRecentDiffResponse : Parcelable {
                     , true))
             fields.put(
                     "list",
-                    ListAdapter2(ObjectAdapter(
+                    ListAdapter2<CommonRecentOperationResponse>(ObjectAdapter(
                             CommonRecentOperationResponse::class.java,
                             CommonRecentOperationResponse.getEfficiencyJsonFields(),
                             false
@@ -150,7 +150,7 @@ class CommonRecentDiffResponse : Parcelable {
             fields.put("displaycount", LongAdapter(false))
             fields.put(
                     "dellist",
-                    ListAdapter2(
+                    ListAdapter2<String>(
                             StringAdapter(false),
                     true)
             )

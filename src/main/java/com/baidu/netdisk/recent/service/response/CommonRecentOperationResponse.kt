@@ -135,7 +135,7 @@ class CommonRecentOperationResponse : Parcelable {
     }
 
     @Throws(IOException::class)
-    constructor(gson: Gson?, map: HashMap<String, Value>?) {
+    constructor(gson: Gson?, map: HashMap<String, Value<*>>?) {
         // Every field is read with the false flag, matching the adapters, which are all built with
         // false.
         type = ValueExtractor.getInt2("type", map, false)
@@ -155,8 +155,8 @@ class CommonRecentOperationResponse : Parcelable {
         @JvmField
         val CREATOR: Parcelable.Creator<CommonRecentOperationResponse> = OperationResponseCreator()
         @JvmStatic
-        fun getEfficiencyJsonFields(): MutableMap<String, BaseAdapter2> {
-            val fields = HashMap<String, BaseAdapter2>()
+        fun getEfficiencyJsonFields(): MutableMap<String, BaseAdapter2<*>> {
+            val fields = HashMap<String, BaseAdapter2<*>>()
             fields.put("type",
                     IntAdapter(false))
             fields.put("op_id", StringAdapter(false))
