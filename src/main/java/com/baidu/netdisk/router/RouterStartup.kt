@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.baidu.netdisk.interceptor.UpgradeInterceptor
 import com.baidu.netdisk.router.interceptor.FileSystemInterceptor
 import com.lanbevo.Rubik
 import rubik.generate.root.init
@@ -70,6 +71,7 @@ object RouterStartup {
         val interceptors = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("interceptorsIndex")
             .apply { isAccessible = true }.get(null) as MutableMap<Int, Class<*>>
         if (!interceptors.containsValue(FileSystemInterceptor::class.java)) interceptors[0] = FileSystemInterceptor::class.java
+        if (!interceptors.containsValue(UpgradeInterceptor::class.java)) interceptors[1] = UpgradeInterceptor::class.java
         ARouter.init(application)
         SCREENS.keys.map { it.split('/')[1] }.toSet().forEach { ARouter.getInstance().addRouteGroup(ScreenGroup(it)) }
         // the bd_netdisk:// modules: their aggregates come from the generated module factory

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.baidu.netdisk.config.AppConfig4;
+import com.baidu.netdisk.kernel.BaseApplication;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -70,6 +71,14 @@ public final class VersionUpdateUtils {
             }
         }
         return false;
+    }
+
+    /**
+     * Whether a link that asks for at least this version needs an update first: the version is
+     * newer than the installed one.
+     */
+    public static boolean isForceVersion(String version) {
+        return isNewVersion(BaseApplication.getContext(), version, -1);
     }
 
     public enum VersionCompare {

@@ -50,7 +50,7 @@ class PresidentGuideController(private val viewStud: ViewStub) {
                 BusinessGuideCaller.showPresidentGuide(fragment, guideType, json, controller.viewStud)
             }
             // Runs for every value, whether true, false or null.
-            liveData.`__`(this)
+            liveData.removeObserver(this)
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.h
+import androidx.fragment.app.FragmentPagerAdapter
 import com.baidu.netdisk.audio.R
 import com.baidu.netdisk.audio.ui.fragment.AudioPlayDocFragment
 import com.baidu.netdisk.audio.ui.fragment.AudioPlayerFragment
@@ -40,7 +40,7 @@ internal class PlayerPagerAdapter(
 
     fragmentManager: FragmentManager
 
-) : h(fragmentManager), PagerTabProvider {
+) : FragmentPagerAdapter(fragmentManager), PagerTabProvider {
 
     /**
      * Without doc support only position 0 exists, so getItem and getPageTitle never reach their

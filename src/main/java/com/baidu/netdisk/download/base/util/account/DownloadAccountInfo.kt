@@ -2,7 +2,7 @@
 
 package com.baidu.netdisk.download.base.util.account
 
-import com.baidu.netdisk.utils.ext.isTrue
+import com.baidu.netdisk.utils.common.isTrue
 import rubik.generate.context.bd_netdisk_com_baidu_netdisk_platform_business_account.AccountContext
 
 /**
@@ -12,24 +12,24 @@ const val INVALID_LEVEL = -1
 
 //是否是超级会员
 val isSVip: Boolean
-    get() = AccountContext.isSVip().isTrue
+    get() = AccountContext.isSVip().isTrue()
 
 //根据等级判断是否是超级会员
 fun isSVipLevel(level: Int): Boolean {
-    return AccountContext.isSVipLevel(level).isTrue
+    return AccountContext.isSVipLevel(level).isTrue()
 }
 
 //是否是会员
 val isVip: Boolean
-    get() = AccountContext.isVip().isTrue
+    get() = AccountContext.isVip().isTrue()
 
 //是否是会员
 fun isVipLevel(level: Int): Boolean {
-    return AccountContext.isVipLevel(level).isTrue
+    return AccountContext.isVipLevel(level).isTrue()
 }
 
 val isMember: Boolean
-    get() = AccountContext.isMember().isTrue
+    get() = AccountContext.isMember().isTrue()
 
 val accountLevel: Int
     get() = AccountContext.level() ?: INVALID_LEVEL
