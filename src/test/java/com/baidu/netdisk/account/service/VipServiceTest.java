@@ -3,16 +3,15 @@ package com.baidu.netdisk.account.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.ResultReceiver;
 
+import com.baidu.netdisk.account.AccountTimeHelper;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.Evidence;
 import com.baidu.netdisk.account.IdentityStore;
@@ -106,8 +105,8 @@ public class VipServiceTest {
         assertEquals(5, MemberManager.getGrowthLevel());
         // The svip unzip limit grows with the growth level: 8 GB, plus 2 GB at level 5.
         assertEquals(10L << 30, UnzipPrivilege.getSVipUnzipFileSize());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Long.valueOf(1200), MemberManager.INSTANCE.getGrowthValueLiveData().getValue());
+        // The growth value is kept in the settings; its live data is static and may still hold another test's pending post.
+        assertEquals(1200L, AccountTimeHelper.INSTANCE.getGrowthValue(MemberManager.INSTANCE));
     }
 
     @Test
