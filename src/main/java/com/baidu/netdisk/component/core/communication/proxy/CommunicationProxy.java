@@ -378,7 +378,9 @@ public class CommunicationProxy {
                 Method realMethod = target.getClass().getMethod(method.getName(), method.getParameterTypes());
                 if (realMethod != null) {
                     // The target's method must be public. The reflective call works on the
-                    // target's own method, even though the proxy implements a different interface.
+                    // target's own method, even though the proxy implements a different interface;
+                    // as on the device, a public method of an anonymous or private class is callable.
+                    realMethod.setAccessible(true);
                     return realMethod.invoke(target, args);
                 } else {
                     if (callback!=null){
