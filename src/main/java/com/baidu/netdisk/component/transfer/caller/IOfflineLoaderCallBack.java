@@ -3,10 +3,9 @@ package com.baidu.netdisk.component.transfer.caller;
 import com.baidu.netdisk.component.annotation.communication.CallbackParam;
 
 /**
- * This uses the same annotation target as IDownloadDialogDismissCallBack, so both map to one
- * provider interface name.
+ * The offline-resources provider's loader callback, which hears it as its own IOfflineLoaderCallBack.
  */
-@CallbackParam("com.baidu.netdisk.main.provider.IDownloadDialogDismissCallBack")
+@CallbackParam("com.baidu.netdisk.share.component.provider.IOfflineLoaderCallBack")
 public interface IOfflineLoaderCallBack {
 
     /**
