@@ -2,7 +2,7 @@ package com.baidu.netdisk.novelservice.discern
 
 import com.baidu.netdisk.base.network.DefaultFallbackInterceptor
 import com.baidu.netdisk.base.network.NetworkConfig
-import com.baidu.netdisk.base.network.NetworkTaskWrapper
+import com.baidu.netdisk.base.network.RequestExecutor
 import com.baidu.netdisk.discern.api.parser.DiscernReportParser
 import com.baidu.netdisk.discern.api.reponse.DiscernReportResponse
 import com.baidu.netdisk.kernel.KernelLog
@@ -23,7 +23,7 @@ class DiscernServiceApi(bduss: String, uid: String) : BaseNetworkApi(bduss, uid,
     init {
         // Runs after BaseNetworkApi has received the raw bduss; the session id carries its encoded
         // form instead.
-        sessionId = CookieUtils.encodeBduss(bduss)
+        setSessionId(CookieUtils.encodeBduss(bduss))
     }
 
     @Throws(
@@ -42,11 +42,11 @@ class DiscernServiceApi(bduss: String, uid: String) : BaseNetworkApi(bduss, uid,
         KernelLog.d(TAG, "url ${url}")
         val params = RequestParams()
         params.add("list", list)
-        // The HMAC-SHA1 hex is taken over FileNameUtils.crypt(list), but the raw list is what gets
+        // The HMAC-SHA1 hex is taken over the list's MD5, but the raw list is what gets
         // sent, so both must come from the same string or the server-side signature check fails.
-        params.add("sign", SHA1Util.hmacSha1Hex(FileNameUtils.crypt(list), "YOUR_SIGN_SECRET"))
+        params.add("sign", SHA1Util.hmacSha1Hex(FileNameUtils.md5(list, false), "YOUR_SIGN_SECRET"))
         val responseEntity = requestWithFallback(url, params)
-        val response = NetworkTaskWrapper<DiscernReportResponse>().execute(responseEntity, DiscernReportParser())
+        val response = RequestExecutor<Any>().execute(responseEntity, DiscernReportParser()) as DiscernReportResponse
         return response
     }
 

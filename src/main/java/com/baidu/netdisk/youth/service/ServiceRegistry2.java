@@ -7,6 +7,7 @@ import android.os.ResultReceiver;
 import com.baidu.netdisk.audioservice.service.AudioIntentHandler;
 import com.baidu.netdisk.cloudfile.service.CloudFileService;
 import com.baidu.netdisk.config.service.ConfigService;
+import com.baidu.netdisk.discern.service.DiscernSchedulerService;
 import com.baidu.netdisk.document.label.DocumentService;
 import com.baidu.netdisk.dss.base.DeviceService;
 import com.baidu.netdisk.executor.job.JobScheduler;
@@ -57,6 +58,7 @@ class ServiceRegistry2 {
     private MediaIoService mediaIoService;
     private DocumentService documentService;
     private final ISchedulerService similarityUploadService;
+    private final ISchedulerService discernService;
 
     /**
      * Builds the eagerly created handlers. All of them share the given scheduler. The activation
@@ -79,6 +81,7 @@ class ServiceRegistry2 {
         mediaIoService = new MediaIoService(scheduler);
         documentService = new DocumentService(scheduler);
         similarityUploadService = new UploadSimilarityHandler(scheduler);
+        discernService = new DiscernSchedulerService(scheduler);
 
     }
 
@@ -168,6 +171,9 @@ class ServiceRegistry2 {
 
             case 47:
                 return similarityUploadService;
+
+            case 50:
+                return discernService;
 
             case 64:
                 return mediaIoService;
