@@ -73,7 +73,7 @@ public class CategoryActivity extends BaseActivity {
         	mTitleBar.setRightButtonVisible(false);
         	mTitleBar.setBackButtonVisible(true);
         	// An unmapped category such as 6 leaves the middle title null.
-        	mTitleBar.setMiddleTitle(getMenuTitle(mCategory));
+        	mTitleBar.setMiddleTitleText(getMenuTitle(mCategory));
     }
 
     /**
@@ -126,7 +126,7 @@ public class CategoryActivity extends BaseActivity {
     	// "category_extra", so the fragment can read it from the activity intent.
     	extras.putInt("category_extra", mCategory);
     	getIntent().putExtras(extras);
-		transaction.___13(R.id.content,fm,NetdiskOpenFragment.class.getSimpleName());
+		transaction.replace(R.id.content,fm,NetdiskOpenFragment.class.getSimpleName());
 		transaction.commit();
     }
     

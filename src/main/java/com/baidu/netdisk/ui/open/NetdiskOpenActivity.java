@@ -110,7 +110,7 @@ public class NetdiskOpenActivity extends BaseActivity implements IOpenTitleBarCl
     protected void onResume() {
         super.onResume();
         mOpenTitleBar.setTitle(AccountUtils.getInstance().getCloudAvatarURL());
-        mOpenTitleBar.setNickname(AccountUtils.getInstance().getNickname());
+        mOpenTitleBar.setNickname(AccountUtils.getInstance().getCloudNickName());
         mTitleBar.setOnCommonClickListener(this);
     }
 
@@ -119,7 +119,7 @@ public class NetdiskOpenActivity extends BaseActivity implements IOpenTitleBarCl
         final NetdiskOpenFragment fragment = new NetdiskOpenFragment();
         // commit is asynchronous, so getCurrentFragment can return null until the transaction
         // runs.
-        transaction.___13(R.id.content, fragment, "NetdiskOpenFragment");
+        transaction.replace(R.id.content, fragment, "NetdiskOpenFragment");
         transaction.commit();
     }
 
@@ -176,7 +176,7 @@ public class NetdiskOpenActivity extends BaseActivity implements IOpenTitleBarCl
         // This centres the menu vertically on the parent. For example, a parent of 120px and a
         // button of 80px give yoff 20.
         int yoff = (parentView.getMeasuredHeight() - downView.getMeasuredHeight()) / 2;
-        mCategoriesPopupMenu.setOffset(0, yoff);
+        mCategoriesPopupMenu.setMargins(0, yoff, 0, 0);
         for (final int category : mCategories) {
             mCategoriesPopupMenu.addItem(new SortMenuItem(category, getMenuTitle(category)), true, false);
         }

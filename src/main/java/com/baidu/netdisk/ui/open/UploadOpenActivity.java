@@ -23,11 +23,11 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.baidu.netdisk.BaseActivity;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.base.utils.FileType;
-import com.baidu.netdisk.cloudfile.utils.CloudFileHelper;
+import com.baidu.netdisk.cloudfile.helper.CloudFileHelper;
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper;
 import com.baidu.netdisk.cloudfile.service.ErrorMessagesKt;
-import com.baidu.netdisk.cloudfile.storage.config.CloudFileDiffState;
-import com.baidu.netdisk.cloudfile.storage.config.SortConfig;
+import com.baidu.netdisk.cloudfile.storage.diff.CloudFileDiffState;
+import com.baidu.netdisk.sort.config.SortConfig;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
 import com.baidu.netdisk.component.filesystem.caller.OpenServiceCaller;
 import com.baidu.netdisk.db.DatabaseCursorLoader;
@@ -37,8 +37,8 @@ import com.baidu.netdisk.log.transfer.UploadTransferLog;
 import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.open.service.CallbackParams;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
-import com.baidu.netdisk.transfer.transmitter.util.DbTransactionTask;
-import com.baidu.netdisk.transfer.transmitter.util.NovelStatistics;
+import com.baidu.netdisk.transfer.transmitter.util.TimerHelper;
+import com.baidu.netdisk.transfer.transmitter.util.TimerProcessor;
 import com.baidu.netdisk.ui.cloudfile.presenter.CreateFolderHelper;
 import com.baidu.netdisk.ui.guide.BuyVideoGuide;
 import com.baidu.netdisk.ui.localfile.baseui.AbstractFileNetListAdapter;
@@ -97,7 +97,7 @@ public class UploadOpenActivity extends BaseActivity implements View.OnClickList
     private int mConflictStrategy;
     private long beginTime;
     private int mLastLoaderId = 0;
-    private DbTransactionTask timerHelper;
+    private TimerHelper timerHelper;
     private IProviderHelper mProviderHelper;
     private static final int DELAY = 15000;
     private final SparseArray<Pair<Integer, Integer>> mHistoryListViewPosition
@@ -166,7 +166,7 @@ public class UploadOpenActivity extends BaseActivity implements View.OnClickList
             return;
         }
         Handler handler = new Handler();
-        mGetDirectoryFileListResultView = new ReceiverCallback.DefaultReceiverCallback(this);
+        mGetDirectoryFileListResultView = new ReceiverCallback.DefaultCallback(this);
         mGetDirectoryFileListResultReceiver =
                 new GetDirectoryFileListResultReceiver(this, handler, mGetDirectoryFileListResultView);
         mDiffResultView = new GetFileListResultView(this);
@@ -180,7 +180,7 @@ public class UploadOpenActivity extends BaseActivity implements View.OnClickList
         browseTo(mCurrentPath, FilterType.EDirectory);
         // Every DELAY ms (15000 ms, 15 s) the timer reruns diff; it is started only after a folder
         // is created and stopped in onDestroy.
-        timerHelper = new DbTransactionTask(DELAY, new NovelStatistics() {
+        timerHelper = new TimerHelper(DELAY, new TimerProcessor() {
             @Override
             public void doProcess() {
                 KernelLog.d(TAG, "doProcess");
@@ -217,7 +217,7 @@ public class UploadOpenActivity extends BaseActivity implements View.OnClickList
         // ignored and loaders leak.
         int id = path.toLowerCase().hashCode();
         KernelLog.i(TAG, "dir,id:" + path + "," + id);
-        getSupportLoaderManager().___7(id, bundle, this);
+        getSupportLoaderManager().restartLoader(id, bundle, this);
 
         setCurrentPath(path, "");
 
@@ -236,7 +236,7 @@ public class UploadOpenActivity extends BaseActivity implements View.OnClickList
     }
     
     private void setCreateAndSelectEnable(boolean enable) {
-        mTitleManager.setRightEnabled(enable);
+        mTitleManager.setRightButtonEnabled(enable);
         mButtonSelect.setEnabled(enable);
     }
 
@@ -277,7 +277,7 @@ public class UploadOpenActivity extends BaseActivity implements View.OnClickList
 
             Bundle bundle = new Bundle();
             bundle.putString(DIRECTORY, mCurrentPath);
-            getSupportLoaderManager().___7(mCurrentPath.toLowerCase().hashCode(), bundle, this);
+            getSupportLoaderManager().restartLoader(mCurrentPath.toLowerCase().hashCode(), bundle, this);
         }
         return finished;
     }
@@ -480,9 +480,9 @@ public class UploadOpenActivity extends BaseActivity implements View.OnClickList
         if (null == mTitleManager) {
             mTitleManager = new CommonTitleBar(this);
         }
-        mTitleManager.setOnClickListener(this);
-        mTitleManager.setTitle(R.string.select_upload_path);
-        mTitleManager.setRightText(R.string.create_folder);
+        mTitleManager.setOnCommonClickListener(this);
+        mTitleManager.setTitleRes(R.string.select_upload_path);
+        mTitleManager.setRightButtonTextRes(R.string.create_folder);
         mFolderPathLinearLayout = (FSFolderPathLayout) findViewById(R.id.create_folder_path);
         mFolderPathLinearLayout.setFolderItemClickListener(this);
         mListView = (ListViewEx) findViewById(android.R.id.list);
@@ -527,8 +527,8 @@ public class UploadOpenActivity extends BaseActivity implements View.OnClickList
         KernelLog.i(TAG, "onCreateLoader currentPath:" + currentPath);
         // The Uri includes the account's BDUSS, so each account reads only its own cached file
         // rows.
-        final androidx.loader.content.___4 loader = new DatabaseCursorLoader(getApplicationContext(),
-                CloudFileContract.CloudFileUris.buildFilesUri(currentPath, AccountUtils.getInstance().getBduss()),
+        final androidx.loader.content.CursorLoader loader = new DatabaseCursorLoader(getApplicationContext(),
+                CloudFileContract.CloudFileUris.getDirectoryUri(currentPath, AccountUtils.getInstance().getBduss()),
                 AbstractFileNetListAdapter.Query.PROJECTION,
                 null,
                 null,
@@ -617,7 +617,7 @@ public class UploadOpenActivity extends BaseActivity implements View.OnClickList
         Intent reply = new Intent(intent.getAction())
                 .putExtras(intent.getExtras())
                 .putExtra("reason", reason);
-        LocalBroadcastManager.getInstance(getApplicationContext()).h(reply);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(reply);
     }
 
     private static class GetDirectoryFileListResultReceiver extends BaseResultReceiver<UploadOpenActivity> {
@@ -698,7 +698,7 @@ public class UploadOpenActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        protected void dismissDialog() {
+        protected void dismissLoading() {
             // NOP
         }
 
@@ -711,7 +711,7 @@ public class UploadOpenActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        protected void dismissDialog() {
+        protected void dismissLoading() {
             // The dialog is cleared after dismissal so onBackPressed does not treat a closed
             // dialog as showing.
             if (mDialog != null) {
@@ -726,9 +726,9 @@ public class UploadOpenActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        protected void onCreateDirectorySuccess(Bundle resultData) {
-            super.onCreateDirectorySuccess(resultData);
-            dismissDialog();
+        protected void onSuccess(Bundle resultData) {
+            super.onSuccess(resultData);
+            dismissLoading();
             Activity context = getActivity();
             if (context != null) {
                 ToastUtils2.showToast(context, R.string.create_folder_suc);

@@ -83,6 +83,16 @@ public class PopupMenu {
         this.checkable = checkable;
     }
 
+    /**
+     * @param useCustomStyle true: the list draws no background of its own, so the items' background
+     *                       and text appearance set by the caller alone make the menu's look
+     */
+    public void setUseCustomStyle(boolean useCustomStyle) {
+        if (useCustomStyle) {
+            list.setBackground(null);
+        }
+    }
+
     public void setItemBackgroundResource(int resId) {
         itemBackgroundResource = resId;
     }
