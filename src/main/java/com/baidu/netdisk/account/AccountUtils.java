@@ -49,6 +49,12 @@ public class AccountUtils {
     /** Set while the account is restricted; the floating audio circle then closes without its notice. */
     public static volatile boolean accountRestricted;
 
+    /** How requests carry the session: the BDUSS cookie, or the bduss as an access token. */
+    public enum AuthType { BDUSS, AccessToken }
+
+    /** The app's sign-in (the passport's) gives a BDUSS cookie session. */
+    public static volatile AuthType authType = AuthType.BDUSS;
+
     private static volatile AccountUtils sInstance;
 
     private SharedPreferences mPrefs;

@@ -13,6 +13,7 @@ import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.kernel.architecture.AppInfo
 import com.baidu.netdisk.kernel.architecture.component.BaseComponentManager
 import com.baidu.netdisk.kernel.log.Logger2
+import com.baidu.netdisk.lib.register.VideoPreloadRegister
 import com.baidu.netdisk.p2p.NetdiskDownloadService
 import com.baidu.netdisk.router.RouterStartup
 import com.baidu.netdisk.ui.UIKit
@@ -121,6 +122,7 @@ class NetDiskApplication : BaseApplication() {
         DbRegistrar.init()
         AmisRegisterHolder.init()
         RegisterModule.init()
+        VideoPreloadRegister.init()
     }
 
     override fun initMainComponents() {

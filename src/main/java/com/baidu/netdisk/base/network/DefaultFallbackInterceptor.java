@@ -21,8 +21,12 @@ public class DefaultFallbackInterceptor implements IFallbackInterceptor {
         return false;
     }
 
-    /** The scheme and host the API calls go to. */
+    /**
+     * The scheme that the m3u8 address formats put before their host ("https://", or "http://" in a
+     * debug run that names its own host).
+     */
     public String getDomain() {
-        return NetworkConfig.getDomain();
+        String domain = NetworkConfig.getDomain();
+        return domain.substring(0, domain.indexOf("://") + 3);
     }
 }

@@ -2,19 +2,19 @@ package com.baidu.netdisk.lib.register
 
 import android.net.Uri
 import com.baidu.netdisk.account.AccountUtils
-import com.baidu.netdisk.base.network.ServerURL
+import com.baidu.netdisk.base.network.ServerUrl
 import com.baidu.netdisk.base.storage.config.ServerConfigKey
 import com.baidu.netdisk.base.storage.config.VideoCacheConfig
 import com.baidu.netdisk.download.base.UrlUtils
 import com.baidu.netdisk.enterprise.EnterpriseSpaceUtils
 import com.baidu.netdisk.lib.videopreload.VideoPreloadAccount
-import com.baidu.netdisk.lib.videopreload.VideoPreloadAccountProvider
+import com.baidu.netdisk.lib.videopreload.setAccountProvider
 import com.baidu.netdisk.lib.videopreload.VideoPreloadServerConfig
-import com.baidu.netdisk.lib.videopreload.VideoPreloadServerConfigProvider
+import com.baidu.netdisk.lib.videopreload.setServerConfigProvider
 import com.baidu.netdisk.lib.videopreload.VideoPreloadStatistics
-import com.baidu.netdisk.lib.videopreload.VideoPreloadStatisticsProvider
+import com.baidu.netdisk.lib.videopreload.setStatisticsProvider
 import com.baidu.netdisk.lib.videopreload.VideoPreloadUrl
-import com.baidu.netdisk.lib.videopreload.VideoPreloadUrlProvider
+import com.baidu.netdisk.lib.videopreload.setUrlProvider
 import com.baidu.netdisk.stats.StatisticsType
 import com.baidu.netdisk.stats.StatsManager
 
@@ -31,7 +31,7 @@ internal class VideoPreloadRegister {
         fun init() {
             // Account values are read from AccountUtils on each call, so a login or logout shows
             // up at once. Null values come back as empty strings.
-            VideoPreloadAccountProvider.setAccountProvider {
+            setAccountProvider {
                 object : VideoPreloadAccount {
                     override fun getBduss(): String {
                         return AccountUtils.getInstance().bduss ?: ""
@@ -46,11 +46,11 @@ internal class VideoPreloadRegister {
                     }
 
                     override fun getSid(): String {
-                        return AccountUtils.getInstance().sid ?: ""
+                        return AccountUtils.getInstance().stoken ?: ""
                     }
 
                     override fun isPersonalSpace(): Boolean {
-                        return AccountUtils.AuthType.BDUSS === AccountUtils.currentAuthType
+                        return AccountUtils.AuthType.BDUSS === AccountUtils.authType
                     }
 
                     /**
@@ -61,57 +61,57 @@ internal class VideoPreloadRegister {
                         return EnterpriseSpaceUtils.isEnterpriseSpace();
                     }
 
-                    override fun getSignedParam(url: String): String {
-                        // With no signed param for the url, an empty string is returned, so
-                        // callers must treat empty as unsigned.
-                        return EnterpriseSpaceUtils.UserInfoHolder.getSignedParam(url) ?: ""
+                    override fun getSignedParam(url: String?): String {
+                        // The url with the enterprise space's path and parameters; a null url
+                        // gives an empty string.
+                        return url?.let { EnterpriseSpaceUtils.buildRequestUrl(it) } ?: ""
                     }
                 }
             }
-            VideoPreloadServerConfigProvider.setServerConfigProvider {
+            setServerConfigProvider {
                 object : VideoPreloadServerConfig {
                     override fun getStorageConfig(): VideoCacheConfig {
                         // A new VideoCacheConfig is built from the raw server config string on
                         // each call.
-                        return VideoCacheConfig(ServerConfigKey.getCfgConfig(ServerConfigKey.ConfigType.VIDEO_CACHE_CONFIG))
+                        return VideoCacheConfig(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.VIDEO_CACHE_CONFIG))
                     }
 
                     override fun getServerUrl(): String {
                         // Despite its name, this returns the preload switch as "1" when on and "0"
                         // when off, not a URL.
                         return if (com.baidu.netdisk.base.storage.config.StorageConfig.getInstance()
-                                .preloadEnabled
+                                .featureEnabled
                         ) "1" else "0"
                     }
                 }
             }
-            VideoPreloadStatisticsProvider.setStatisticsProvider {
+            setStatisticsProvider {
                 object : VideoPreloadStatistics {
                     override fun logEvent(key: String, content: String) {
                         StatsManager.getInstance().getStatistics(StatisticsType.VIDEO).logEvent(key, content)
                     }
                 }
             }
-            VideoPreloadUrlProvider.setUrlProvider {
+            setUrlProvider {
                 object : VideoPreloadUrl {
                     override fun getPreloadUrl(): String {
                         // The preload url is the player url without BDUSS, and the base url is the
                         // one with it.
-                        return ServerURL.getVideoPlayerUrlNoBduss()
+                        return ServerUrl.getVideoTypePathUrl()
                     }
 
                     override fun getPreloadBaseUrl(): String {
-                        return ServerURL.getVideoPlayerUrl()
+                        return ServerUrl.getVideoStreamUrl()
                     }
 
-                    override fun buildUrl(url: String?, mode: Int): String {
+                    override fun buildUrl(url: String, mode: Int): String {
                         // Building the url and appending the query both add the zid param for the
                         // given mode, one to a string and one to a Uri.Builder.
                         return UrlUtils.appendZidParam(url, mode)
                     }
 
-                    override fun appendQueryParams(builder: Uri.Builder?, mode: Int) {
-                        ServerURL.appendZid(builder, mode)
+                    override fun appendQueryParams(builder: Uri.Builder, mode: Int) {
+                        ServerUrl.appendZid(builder, mode)
                     }
                 }
             }

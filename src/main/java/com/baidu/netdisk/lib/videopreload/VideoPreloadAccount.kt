@@ -18,8 +18,4 @@ interface VideoPreloadAccount {
     fun getBduss(): String
 
     fun getSignedParam(param: String?): String?
-
-    fun isCookieLogin(): Boolean
-
-    fun convertEnterpriseUrl(url: String): String
 }

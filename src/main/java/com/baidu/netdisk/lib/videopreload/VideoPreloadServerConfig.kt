@@ -10,6 +10,4 @@ interface VideoPreloadServerConfig {
     fun getServerUrl(): String?
 
     fun getStorageConfig(): VideoCacheConfig
-
-    fun getServerParam(): String
 }

@@ -14,8 +14,4 @@ interface VideoPreloadUrl {
     fun buildUrl(bduss: String, deviceId: Int): String
 
     fun appendQueryParams(builder: Uri.Builder, deviceId: Int)
-
-    fun getStreamUrlFormat(): String
-
-    fun getStreamUrlFormatWithToken(): String
 }

@@ -15,6 +15,7 @@ import com.baidu.netdisk.filenum.service.FileNumIntentHandler;
 import com.baidu.netdisk.kernel.service.ISchedulerService;
 import com.baidu.netdisk.media.io.service.MediaIoService;
 import com.baidu.netdisk.personinfo.PersonInfoService;
+import com.baidu.netdisk.preload.service.media.M3u8DownloadService;
 import com.baidu.netdisk.prepullwebdata.service.PreLoadWebDataService;
 import com.baidu.netdisk.sharecloudimage.service.ShareCloudImageService;
 import com.baidu.netdisk.sharedirectory.IShareDirectory;
@@ -61,8 +62,7 @@ class ServiceRegistry2 {
     /**
      * Builds the eagerly created handlers. All of them share the given scheduler. The activation
      * (types 19, 33) and permission-recheck (61) handlers are not made: no request carries their
-     * types, so they resolve to null. The m3u8-download handler (48) is not made either: its tasks
-     * build their addresses through the video-preload library, whose account nothing installs yet.
+     * types, so they resolve to null.
      */
     ServiceRegistry2(JobScheduler scheduler, BaseTaskExecutor taskExecutor, final Context context) {
         personInfoService = new PersonInfoService(scheduler);
@@ -75,7 +75,7 @@ class ServiceRegistry2 {
         prePullWebDataService = new PreLoadWebDataService(scheduler);
         audioService = new AudioIntentHandler(scheduler);
 
-        preloadService = null;
+        preloadService = new M3u8DownloadService(scheduler);
         mediaIoService = new MediaIoService(scheduler);
         documentService = new DocumentService(scheduler);
         similarityUploadService = new UploadSimilarityHandler(scheduler);

@@ -130,13 +130,13 @@ public class DownloadUrls {
             useracei = "24029990";
         }
         String downloadUrl;
-        if (VideoPreloadAccountProvider.getAccount().isCookieLogin()) {
-            downloadUrl = String.format(VideoPreloadUrlProvider.getUrl().getStreamUrlFormat(), domain,
-                    html, Uri.encode(url), VideoPreloadServerConfigProvider.getServerConfig().getServerParam(), useracei);
+        if (VideoPreloadAccountProvider.getAccount().isPersonalSpace()) {
+            downloadUrl = String.format(VideoPreloadUrlProvider.getUrl().getPreloadUrl(), domain,
+                    html, Uri.encode(url), VideoPreloadServerConfigProvider.getServerConfig().getServerUrl(), useracei);
         } else {
-            downloadUrl = String.format(VideoPreloadUrlProvider.getUrl().getStreamUrlFormatWithToken(), domain,
+            downloadUrl = String.format(VideoPreloadUrlProvider.getUrl().getPreloadBaseUrl(), domain,
                     "access_token", Uri.encode(VideoPreloadAccountProvider.getAccount().getBduss()),
-                    html, Uri.encode(url), VideoPreloadServerConfigProvider.getServerConfig().getServerParam(), useracei);
+                    html, Uri.encode(url), VideoPreloadServerConfigProvider.getServerConfig().getServerUrl(), useracei);
         }
         // Account params are added after processUrl, and only when both uid and getBduss are
         // non-empty.
@@ -170,13 +170,13 @@ public class DownloadUrls {
         }
 
         String downloadUrl;
-        if (VideoPreloadAccountProvider.getAccount().isCookieLogin()) {
+        if (VideoPreloadAccountProvider.getAccount().isPersonalSpace()) {
             downloadUrl = String.format(M3u8UrlBuilder.getPreviewDownloadUrl(), domain1,
-                    html, Uri.encode(json), VideoPreloadServerConfigProvider.getServerConfig().getServerParam(), useracei);
+                    html, Uri.encode(json), VideoPreloadServerConfigProvider.getServerConfig().getServerUrl(), useracei);
         } else {
             downloadUrl = String.format(M3u8UrlBuilder.getDownloadUrl(), domain1,
                     "access_token", Uri.encode(VideoPreloadAccountProvider.getAccount().getBduss()),
-                    html, Uri.encode(json), VideoPreloadServerConfigProvider.getServerConfig().getServerParam(), useracei);
+                    html, Uri.encode(json), VideoPreloadServerConfigProvider.getServerConfig().getServerUrl(), useracei);
         }
         downloadUrl = IpAddressUtils.resolveUrl(BaseApplication.getContext(), downloadUrl);
         String uid = VideoPreloadAccountProvider.getAccount().getUid();
@@ -202,7 +202,7 @@ public class DownloadUrls {
         // Uri-encoded here, and mSgData enters as its string form.
         String domain = new DefaultFallbackInterceptor().getDomain();
         String url = String.format(M3u8UrlBuilder.getPlayUrl(), domain, mSgData, SgId,
-                path, VideoPreloadServerConfigProvider.getServerConfig().getServerParam());
+                path, VideoPreloadServerConfigProvider.getServerConfig().getServerUrl());
         url = IpAddressUtils.resolveUrl(BaseApplication.getContext(), url);
         String uid = VideoPreloadAccountProvider.getAccount().getUid();
         String key = VideoPreloadAccountProvider.getAccount().getBduss();
@@ -222,6 +222,6 @@ public class DownloadUrls {
      */
     private static String applyEnterpriseFilter(String url) {
         return VideoPreloadAccountProvider.getAccount().isEnterpriseSpace()
-                ? VideoPreloadAccountProvider.getAccount().convertEnterpriseUrl(url) : url;
+                ? VideoPreloadAccountProvider.getAccount().getSignedParam(url) : url;
     }
 }
