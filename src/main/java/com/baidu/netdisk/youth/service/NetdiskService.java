@@ -41,6 +41,7 @@ import com.baidu.netdisk.youth.transfer.ITaskActivable;
 import com.torsavio.kotlin.service.IHandlable;
 import com.baidu.netdisk.youth.doublelist.DoubleListReportService;
 import com.baidu.netdisk.ocr.service.OCRService;
+import com.baidu.netdisk.recent.service.CommonRecentService;
 import com.baidu.recyclerbin.service.RecycleBinService;
 import com.baidu.recyclerbin.service.RecycleBinServiceHelper;
 import com.baidu.netdisk.video.appeal.VideoAppealService;
@@ -170,6 +171,7 @@ public class NetdiskService extends Service implements ITaskActivable {
         sComponents = new HashMap<>();
         sComponents.put(RecycleBinServiceHelper.SERVICE_COMPONENT2, new RecycleBinService(sScheduler));
         sComponents.put("BaiduNetDiskModules_OCRToWord", new OCRService(sScheduler));
+        sComponents.put("BaiduNetDiskModules_Recent", new CommonRecentService(sScheduler));
         sHandlables = new HashMap<>();
         Context app = context.getApplicationContext();
         IHandlable<?>[] handlables = {new ScanService(sScheduler, app), new PriorityDialogService(sScheduler, app),

@@ -7,6 +7,7 @@ import android.os.ResultReceiver;
 import com.baidu.netdisk.audioservice.service.AudioIntentHandler;
 import com.baidu.netdisk.cloudfile.service.CloudFileService;
 import com.baidu.netdisk.config.service.ConfigService;
+import com.baidu.netdisk.discern.service.DiscernSchedulerService;
 import com.baidu.netdisk.document.label.DocumentService;
 import com.baidu.netdisk.dss.base.DeviceService;
 import com.baidu.netdisk.executor.job.JobScheduler;
@@ -15,6 +16,7 @@ import com.baidu.netdisk.filenum.service.FileNumIntentHandler;
 import com.baidu.netdisk.kernel.service.ISchedulerService;
 import com.baidu.netdisk.media.io.service.MediaIoService;
 import com.baidu.netdisk.personinfo.PersonInfoService;
+import com.baidu.netdisk.preload.service.media.M3u8DownloadService;
 import com.baidu.netdisk.prepullwebdata.service.PreLoadWebDataService;
 import com.baidu.netdisk.sharecloudimage.service.ShareCloudImageService;
 import com.baidu.netdisk.sharedirectory.IShareDirectory;
@@ -57,12 +59,12 @@ class ServiceRegistry2 {
     private MediaIoService mediaIoService;
     private DocumentService documentService;
     private final ISchedulerService similarityUploadService;
+    private final ISchedulerService discernService;
 
     /**
      * Builds the eagerly created handlers. All of them share the given scheduler. The activation
      * (types 19, 33) and permission-recheck (61) handlers are not made: no request carries their
-     * types, so they resolve to null. The m3u8-download handler (48) is not made either: its tasks
-     * build their addresses through the video-preload library, whose account nothing installs yet.
+     * types, so they resolve to null.
      */
     ServiceRegistry2(JobScheduler scheduler, BaseTaskExecutor taskExecutor, final Context context) {
         personInfoService = new PersonInfoService(scheduler);
@@ -75,10 +77,11 @@ class ServiceRegistry2 {
         prePullWebDataService = new PreLoadWebDataService(scheduler);
         audioService = new AudioIntentHandler(scheduler);
 
-        preloadService = null;
+        preloadService = new M3u8DownloadService(scheduler);
         mediaIoService = new MediaIoService(scheduler);
         documentService = new DocumentService(scheduler);
         similarityUploadService = new UploadSimilarityHandler(scheduler);
+        discernService = new DiscernSchedulerService(scheduler);
 
     }
 
@@ -168,6 +171,9 @@ class ServiceRegistry2 {
 
             case 47:
                 return similarityUploadService;
+
+            case 50:
+                return discernService;
 
             case 64:
                 return mediaIoService;
