@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -65,6 +66,8 @@ public class VideoPlayerScreenTest {
 
     @Test
     public void aBlankStartClosesThePageAndSaysSo() {
+        // the handed-over source is static: another test class in this JVM may have left one behind
+        ReflectionHelpers.setStaticField(VideoPlayerActivity.class, "mMediaSourceInfo", null);
         VideoPlayerActivity screen = Robolectric.buildActivity(VideoPlayerActivity.class,
                 new Intent(app, VideoPlayerActivity.class)).create().get();
 
