@@ -12,15 +12,19 @@ import androidx.lifecycle.ViewModelProvider
 import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.base.imageloader.ImageLoader
 import com.baidu.netdisk.cloudfile.io.model.Quota
+import com.baidu.netdisk.config.AppConfig4
 import com.baidu.netdisk.youth.capacity.CapacityBarPresenter
 import com.baidu.netdisk.youth.capacity.ICapacityBarView
 import com.baidu.netdisk.youth.capacity.RecycleEntryConfig
+import com.baidu.netdisk.youth.homepage.HomepagePrefKeys
 import com.baidu.netdisk.youth.main.R
 import com.baidu.netdisk.youth.quota.HomeLeftSpaceViewModel
+import rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_webpreview.WebpreviewContext
 
 /**
  * The home screen's left drawer: the signed-in user's avatar and name, the capacity bar with the
- * used space, the space tip and the manage-space entry, read again on each refresh.
+ * used space, the space tip and the manage-space entry (a tap opens its page), read again on each
+ * refresh.
  */
 class HomeLeftSideFragment : Fragment() {
 
@@ -52,6 +56,15 @@ class HomeLeftSideFragment : Fragment() {
             text(R.id.left_side_manage_space)?.apply {
                 visibility = View.VISIBLE
                 text = config.title
+                setOnClickListener {
+                    // The address is read before the click is kept: a kept click turns the
+                    // space-recycle entry back into the normal one.
+                    val url = config.url
+                    if (config.isRecycleEnabled) {
+                        AppConfig4.getInstance().putBoolean(HomepagePrefKeys.KEY_ALREADY_CLICK_SPACE_RECYCLE_ENTRY, true)
+                    }
+                    WebpreviewContext.webPreview(activity, url)
+                }
             }
         }
     }
