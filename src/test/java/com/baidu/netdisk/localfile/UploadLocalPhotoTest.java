@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.netdisk.account.AccountUtils;
@@ -92,6 +93,8 @@ public class UploadLocalPhotoTest {
         UploadLocalPhotoActivity page = Robolectric.buildActivity(UploadLocalPhotoActivity.class, intent).setup().get();
         RecyclerView grid = page.findViewById(R.id.drag_recycleview_local);
         await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2 && grid.getChildCount() == 2);
+        // the day's header takes the whole row of the four-column grid
+        assertEquals(4, ((GridLayoutManager.LayoutParams) grid.getChildAt(0).getLayoutParams()).getSpanSize());
 
         grid.getChildAt(1).performClick(); // the day's header is row 0, the file row 1
         page.findViewById(R.id.button_select_ok).performClick();

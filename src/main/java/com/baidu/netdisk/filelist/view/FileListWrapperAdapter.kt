@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Wraps the list's adapter with header rows before its items and footer rows after them; each
- * header and footer takes a whole row of a grid.
+ * header and footer takes a whole row of a grid, and the list rows keep the spans of the lookup
+ * the screen set on its grid.
  */
 class FileListWrapperAdapter(val inner: RecyclerView.Adapter<RecyclerView.ViewHolder>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -64,12 +65,24 @@ class FileListWrapperAdapter(val inner: RecyclerView.Adapter<RecyclerView.ViewHo
         return if (itemPosition >= 0 && itemPosition < inner.itemCount) itemPosition else -1
     }
 
+    /** The lookup the screen set on its grid, asked for the list rows; given back on detach. */
+    private var screenLookup: GridLayoutManager.SpanSizeLookup? = null
+
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         val layoutManager = recyclerView.layoutManager as? GridLayoutManager ?: return
+        val lookup = layoutManager.spanSizeLookup.also { screenLookup = it }
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-            override fun getSpanSize(position: Int) =
-                if (getRealItemPosition(position) < 0) layoutManager.spanCount else 1
+            override fun getSpanSize(position: Int) = getRealItemPosition(position).let {
+                if (it < 0) layoutManager.spanCount else lookup.getSpanSize(it)
+            }
+            override fun getSpanIndex(position: Int, spanCount: Int) = getRealItemPosition(position).let {
+                if (it < 0) 0 else lookup.getSpanIndex(it, spanCount)
+            }
         }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        screenLookup?.let { (recyclerView.layoutManager as? GridLayoutManager)?.spanSizeLookup = it }
     }
 
     /**
