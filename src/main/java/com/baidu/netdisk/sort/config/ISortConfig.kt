@@ -13,4 +13,7 @@ interface ISortConfig {
     fun setSortType(sortType: Int)
 
     fun setSortOrder(sortOrder: Int)
+
+    /** Whether the list may be sorted again by this choice (the sort menu's re-rank); a list's sort choice is. */
+    val isSortable: Boolean get() = true
 }

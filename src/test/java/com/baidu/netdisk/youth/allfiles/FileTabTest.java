@@ -13,8 +13,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.ResultReceiver;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +29,7 @@ import com.baidu.netdisk.filelist.view.FileListAdapter;
 import com.baidu.netdisk.filelist.view.FileListWrapperAdapter;
 import com.baidu.netdisk.kernel.service.BaseExtras;
 import com.baidu.netdisk.share.LocalCloudServer;
+import com.baidu.netdisk.sort.config.SortConfig;
 import com.baidu.netdisk.ui.localfile.selectpath.SelectFolderActivity;
 import com.baidu.netdisk.ui.localfile.selectpath.SelectFolderDialogActivity;
 import com.baidu.netdisk.youth.HomeActivity;
@@ -55,7 +58,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The home screen's file tab, reached as a user reaches it (the launcher's agreement, welcome,
  * home, a tap on the file tab): the youth list shows the root folder's rows that the cloud server
  * holds; a row selected there is renamed, moved into a folder picked in the move's folder picker,
- * or copied into a folder picked in the copy's picker dialog, on the server and in the list.
+ * or copied into a folder picked in the copy's picker dialog, on the server and in the list; a
+ * pick in the title bar's sort menu orders the list again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDeviceContentResolver.class)
@@ -151,6 +155,21 @@ public class FileTabTest {
         assertEquals("/notes.txt", server.files.get(1).getString("path"));
     }
 
+    @Test
+    public void sortingFromTheTitleBarMenuReordersTheList() throws Exception {
+        RecyclerView list = openFileTab();
+        awaitRows(list, 3);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the title bar's double-tap guard
+        home.findViewById(R.id.iv_topbar_sort).performClick();
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        // "by modification time", the rule in use: picking it again flips the order
+        ((ViewGroup) menu.getContentView()).getChildAt(0).performClick();
+
+        List<String> sorted = List.of("photos", "notes.txt", "a.pdf");
+        assertEquals(sorted, awaitRows(list, sorted::equals));
+    }
+
     /** Taps the file tab's selection bar item that shows the text. */
     private void tapBarItem(int text) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -164,6 +183,9 @@ public class FileTabTest {
     private RecyclerView openFileTab() throws Exception {
         // The settings outlive a test here: an earlier diff's success would hold this list back as too soon.
         AppConfig4.getInstance().putBoolean("diff_result", false);
+        // So is the list's sort choice: each test starts from the default (by modification time, order 1).
+        new SortConfig("sort_config_file_list").setSortRule(1);
+        new SortConfig("sort_config_file_list").setSortOrder(1);
         server.start(app);
         server.serveFiles("/photos/", "/notes.txt", "/a.pdf", "/photos/cat.jpg");
         server.serveFileManager();

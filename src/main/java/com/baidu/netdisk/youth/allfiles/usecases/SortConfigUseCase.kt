@@ -3,7 +3,6 @@ package com.baidu.netdisk.youth.allfiles.usecases
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.filelist.domain.FileListUseCase
 import com.baidu.netdisk.filelist.base.FileListSectionProvider
-import com.baidu.netdisk.youth.allfiles.filter.CloudFileList
 import com.baidu.netdisk.filelist.viewmodel.FileListViewModel
 import com.baidu.netdisk.youth.allfiles.filter.FileCategoryLabel
 
@@ -14,7 +13,7 @@ class SortConfigUseCase : FileListUseCase<FileListViewModel<CloudFile>>() {
     ): Boolean {
         // Returns false when no list is shown or its sort config is not sortable.
         return viewModel.currentListDirectory.value?.let { listDir ->
-            if ((listDir as? CloudFileList)?.isSortable() == true) {
+            if (listDir.sortConfig.isSortable) {
                 val sortConfig = listDir.sortConfig
                 val sectionProvider =
                     if (sortConfig.getSortType() == 2) {
