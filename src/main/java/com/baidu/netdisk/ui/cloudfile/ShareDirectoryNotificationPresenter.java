@@ -136,7 +136,7 @@ public class ShareDirectoryNotificationPresenter implements LoaderManager.Loader
                 // Runs off the main thread; the account bduss is read at execution time, not when
                 // the method is called.
                 contentResolver.delete(
-                        ShareDirectoryContract.Directories.buildDirectoriesUri(AccountUtils.getInstance().getBduss()),
+                        ShareDirectoryContract.ChangeNotifications.buildChangeNotificationUri(AccountUtils.getInstance().getBduss()),
                         selection, runInRootDir ? null : new String[]{path});
                 return null;
             }
@@ -177,7 +177,7 @@ public class ShareDirectoryNotificationPresenter implements LoaderManager.Loader
                 BaseApplication app = BaseApplication.getInstance();
                 ContentResolver contentResolver = app.getContentResolver();
                 int count = contentResolver.delete(
-                        ShareDirectoryContract.Directories.buildDirectoriesUri(AccountUtils.getInstance().getBduss()),
+                        ShareDirectoryContract.ChangeNotifications.buildChangeNotificationUri(AccountUtils.getInstance().getBduss()),
                         selection, null);
 
                 // The dialog is shown only if at least one row was actually deleted, so a second
@@ -217,7 +217,7 @@ public class ShareDirectoryNotificationPresenter implements LoaderManager.Loader
                 BaseApplication app = BaseApplication.getInstance();
                 ContentResolver contentResolver = app.getContentResolver();
                 int count = contentResolver.delete(
-                        ShareDirectoryContract.Directories.buildDirectoriesUri(AccountUtils.getInstance().getBduss()),
+                        ShareDirectoryContract.ChangeNotifications.buildChangeNotificationUri(AccountUtils.getInstance().getBduss()),
                         selection, new String[]{mParentPath});
 
                 return count > 0;
@@ -292,7 +292,7 @@ public class ShareDirectoryNotificationPresenter implements LoaderManager.Loader
                         "_id",
                         "path"};
                 // Lists received directories under the current parent_path that are in status 4.
-                loader = new DatabaseCursorLoader(mActivity, ShareDirectoryContract.Directories.buildDirectoriesUri(AccountUtils.getInstance().getBduss()),
+                loader = new DatabaseCursorLoader(mActivity, ShareDirectoryContract.ChangeNotifications.buildChangeNotificationUri(AccountUtils.getInstance().getBduss()),
                         projection_path, "parent_path = ? AND status = 4 AND is_owner = 0", new String[]{mParentPath}, null);
                 break;
             case LOADER_SHARE_TO_ME_STATE:
@@ -311,7 +311,7 @@ public class ShareDirectoryNotificationPresenter implements LoaderManager.Loader
                 }
                 selection = selection + " ) AND is_owner = 0";
                 KernelLog.d(TAG, "selection:" + selection);
-                loader = new DatabaseCursorLoader(mActivity, ShareDirectoryContract.Directories.buildDirectoriesUri(AccountUtils.getInstance().getBduss()),
+                loader = new DatabaseCursorLoader(mActivity, ShareDirectoryContract.ChangeNotifications.buildChangeNotificationUri(AccountUtils.getInstance().getBduss()),
                         projection, selection, null, null);
                 break;
             case LOADER_MY_SHARE_STATE:
@@ -333,7 +333,7 @@ public class ShareDirectoryNotificationPresenter implements LoaderManager.Loader
                 selectionMyShare = selectionMyShare + " ) AND path = ? AND is_owner = 1";
                 KernelLog.d(TAG, "selection:" + selectionMyShare);
                 KernelLog.d(TAG, "path:" + mParentPath);
-                loader = new DatabaseCursorLoader(mActivity, ShareDirectoryContract.Directories.buildDirectoriesUri(AccountUtils.getInstance().getBduss()),
+                loader = new DatabaseCursorLoader(mActivity, ShareDirectoryContract.ChangeNotifications.buildChangeNotificationUri(AccountUtils.getInstance().getBduss()),
                         mySharePathStatusFileName, selectionMyShare, new String[]{mParentPath}, null);
                 break;
             case LOADER_MY_SHARE_CHANGED:
@@ -341,7 +341,7 @@ public class ShareDirectoryNotificationPresenter implements LoaderManager.Loader
                         "_id",
                         "path"};
                 // 我发出的分享不关心当前路径
-                loader = new DatabaseCursorLoader(mActivity, ShareDirectoryContract.Directories.buildDirectoriesUri(AccountUtils.getInstance().getBduss()),
+                loader = new DatabaseCursorLoader(mActivity, ShareDirectoryContract.ChangeNotifications.buildChangeNotificationUri(AccountUtils.getInstance().getBduss()),
                         projection_myshares, "status = 4 AND is_owner = 1", null, null);
                 break;
         }
