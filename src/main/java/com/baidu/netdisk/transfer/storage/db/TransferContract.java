@@ -654,7 +654,8 @@ public class TransferContract implements BaseContract {
         public static final Uri PENDING_OR_FAILED_URI = DownloadTasks.TASKS_URI.buildUpon()
                 .appendPath("pending_or_failed").build();
 
-        public static final Uri STATE_CHANGED_URI = DownloadTasks.TASKS_URI.buildUpon()
+        /** Under the scheduler's address, so the download scheduler hears a task become pending or change state. */
+        public static final Uri STATE_CHANGED_URI = DownloadTasks.SCHEDULER_URI.buildUpon()
                 .appendPath("state_changed").build();
 
         /**
