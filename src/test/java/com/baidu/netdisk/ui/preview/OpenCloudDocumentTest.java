@@ -24,6 +24,7 @@ import com.baidu.netdisk.config.ConfigPreferences;
 import com.baidu.netdisk.document.ui.view.DocumentViewerActivity;
 import com.baidu.netdisk.document.ui.view.PreViewDocumentByH5Activity;
 import com.baidu.netdisk.module.toolbox.StrengthenAppList;
+import com.baidu.netdisk.ui.preview.apprecommend.ui.AppRecommendDialog;
 import com.baidu.netdisk.youth.NetDiskApplication;
 
 import org.junit.Test;
@@ -118,6 +119,33 @@ public class OpenCloudDocumentTest {
         DocumentViewerActivity screen = Robolectric.buildActivity(DocumentViewerActivity.class, started).setup().get();
         assertEquals("report.pdf", screen.getTitle().toString());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aDownloadedApkGoesThroughTheOpenWithPageToTheInstaller() throws Exception {
+        signIn();
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        CloudFile file = cloudFile("tool.apk", 2048);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(file.path);
+        PreviewRouter.openIntentActivity(file, list, false, paths, -1);
+        OpenFileDialog page = Robolectric.buildActivity(OpenFileDialog.class, nextStarted()).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        java.io.File local = new java.io.File(app.getCacheDir(), "tool.apk");
+        new java.io.FileOutputStream(local).close();
+
+        // the preview download has finished: no default app is set for apk files
+        page.onOpenFile(local.getPath(), 0);
+
+        Intent started = nextStarted();
+        assertEquals(AppRecommendDialog.class.getName(), started.getComponent().getClassName());
+        assertEquals(local.getPath(), started.getStringExtra(AppRecommendDialog.EXTRA_KEY_FILE_PATH));
+        // no app is recommended for apk files: the page hands the file to the installer
+        Robolectric.buildActivity(AppRecommendDialog.class, started).setup();
+        Intent install = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.baidu.netdisk.youth.nestdiskFileprovider", install.getData().getAuthority());
     }
 
     @Test
