@@ -181,6 +181,16 @@ public class FileTabTest {
 
     /** Starts the app as the launcher does, signed in, and taps the home screen's file tab. */
     private RecyclerView openFileTab() throws Exception {
+        // Loads that an earlier test class left running end here, closing their cursors on that test's
+        // resolver, whose shadow is not this class's: let them end before this start.
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (ClassCastException leftOver) {
+                // a cursor of an earlier test
+            }
+        }
         // The settings outlive a test here: an earlier diff's success would hold this list back as too soon.
         AppConfig4.getInstance().putBoolean("diff_result", false);
         // So is the list's sort choice: each test starts from the default (by modification time, order 1).

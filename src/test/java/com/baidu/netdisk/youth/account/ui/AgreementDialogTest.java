@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start: the launcher shows the privacy agreement; agreeing turns the app's kept-off components
@@ -51,7 +52,9 @@ public class AgreementDialogTest {
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                 app.getPackageManager().getComponentEnabledSetting(welcome));
 
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_confirm).performClick();
+        // the screen's own dialog: a dialog that work left by an earlier test shows may be the latest one
+        Dialog dialog = ReflectionHelpers.getField(agreement, "mDialog");
+        dialog.findViewById(R.id.dialog_button_confirm).performClick();
 
         assertTrue(AgreementDialogHelper.isPrivacyAgreed(app));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
