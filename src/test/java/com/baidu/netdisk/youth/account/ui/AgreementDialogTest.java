@@ -14,8 +14,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.TextView;
 
+import com.baidu.netdisk.doubleclick.ClickUtils2;
 import com.baidu.netdisk.youth.HomeActivity;
 import com.baidu.netdisk.youth.main.R;
 import com.baidu.netdisk.youth.welcome.WelcomeActivity;
@@ -43,6 +45,9 @@ public class AgreementDialogTest {
 
     private AgreementDialog launch() {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        // The dialog's tap debounce keeps its last tap in a static field, and this clock starts each test at
+        // 100 ms: with no earlier tap in this JVM a first tap would count as a double tap.
+        ReflectionHelpers.setStaticField(ClickUtils2.class, "lastClickTime", SystemClock.uptimeMillis() - 1000);
         return Robolectric.buildActivity(AgreementDialog.class, launcher).setup().get();
     }
 
