@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.baidu.netdisk.cloudfile.CloudFileService;
 import com.baidu.netdisk.component.filesystem.binaryapi.caller.FileObjectFactory;
+import com.baidu.netdisk.component.filesystem.caller.UnzipProviderCaller;
 import com.baidu.netdisk.kernel.architecture.component.IBaseActivityCallback;
 import com.baidu.netdisk.ui.preview.unzip.OnCloudUnzipFinishListener;
 import com.baidu.netdisk.ui.webview.WebViewDataPrePuller;
@@ -56,7 +57,7 @@ public class BaseActivityCallback implements IBaseActivityCallback {
     }
 
     /**
-     * Builds a new CloudFileService or WebViewDataPrePuller on each call. The cast to T is
+     * Builds a new CloudFileService, WebViewDataPrePuller or cloud unzip manager on each call. The cast to T is
      * unchecked, so asking with the wrong type fails with ClassCastException at the caller.
      * Unknown keys throw IllegalArgumentException.
      */
@@ -68,6 +69,8 @@ public class BaseActivityCallback implements IBaseActivityCallback {
             return (T) FileObjectFactory.createShareDirectoryManager();
         } else if ("web_data_pre_pull_service".equals(key)) {
             return (T) new WebViewDataPrePuller(getApplicationContext());
+        } else if ("cloud_unzip".equals(key)) {
+            return (T) UnzipProviderCaller.getCloudUnzipManager(getApplicationContext());
         }
         throw new IllegalArgumentException("\u672a\u5b9e\u73b0\u7684\u670d\u52a1:" + key);
     }

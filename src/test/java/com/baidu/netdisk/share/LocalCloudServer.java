@@ -198,6 +198,83 @@ public class LocalCloudServer {
         }
     }
 
+    // ---- archives: /api/unzip/list, the entries under a path inside an archive it holds, read with java.util.zip ----
+
+    /** The archives' bytes by their cloud path. */
+    public final java.util.Map<String, byte[]> archives = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * Holds the zip's bytes as the archive at path and serves the cloud unzip listing: the entries
+     * directly under subpath ("/" the top; folders that only entries' names imply count too), each
+     * with its path inside the archive, name, isdir and size; a subpath naming a file answers that entry
+     * with a dlink, /api/unzip/file, which answers its unpacked bytes; an unknown archive is refused (errno 2).
+     */
+    public void serveArchive(String path, byte[] zip) {
+        if (archives.isEmpty()) {
+            server.createContext("/api/unzip/list", exchange -> {
+                String query = URLDecoder.decode(String.valueOf(exchange.getRequestURI().getRawQuery()), "UTF-8");
+                seen = "/api/unzip/list " + query;
+                byte[] archive = archives.get(query.replaceAll("(?s).*\\bpath=([^&]*).*", "$1"));
+                if (archive == null) {
+                    reply(exchange, "{\"errno\":2}");
+                    return;
+                }
+                String sub = query.replaceAll("(?s).*\\bsubpath=([^&]*).*", "$1");
+                String prefix = sub.endsWith("/") ? sub : sub + "/";
+                java.util.Map<String, org.json.JSONObject> entries = new java.util.LinkedHashMap<>();
+                try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(archive))) {
+                    for (java.util.zip.ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+                        String name = "/" + entry.getName().replaceAll("/$", "");
+                        if (name.equals(sub) && !entry.isDirectory()) {
+                            String link = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/unzip/file?"
+                                    + exchange.getRequestURI().getRawQuery();
+                            entries.put(name, new org.json.JSONObject().put("fs_id", 1).put("path", name)
+                                    .put("server_filename", name.replaceAll(".*/", "")).put("isdir", 0)
+                                    .put("size", in.transferTo(java.io.OutputStream.nullOutputStream())).put("dlink", link));
+                            break;
+                        }
+                        if (!name.startsWith(prefix) || name.length() == prefix.length()) {
+                            continue;
+                        }
+                        String rest = name.substring(prefix.length());
+                        boolean dir = rest.contains("/") || entry.isDirectory();
+                        String child = rest.replaceAll("/.*", "");
+                        long size = dir ? 0 : in.transferTo(java.io.OutputStream.nullOutputStream());
+                        if (!entries.containsKey(child)) {
+                            entries.put(child, new org.json.JSONObject().put("fs_id", entries.size() + 1)
+                                    .put("path", prefix + child).put("server_filename", child)
+                                    .put("isdir", dir ? 1 : 0).put("size", size));
+                        }
+                    }
+                } catch (org.json.JSONException e) {
+                    throw new java.io.IOException(e);
+                }
+                reply(exchange, "{\"errno\":0,\"list\":" + new org.json.JSONArray(entries.values()) + "}");
+            });
+            server.createContext("/api/unzip/file", exchange -> {
+                String query = URLDecoder.decode(String.valueOf(exchange.getRequestURI().getRawQuery()), "UTF-8");
+                byte[] archive = archives.get(query.replaceAll("(?s).*\\bpath=([^&]*).*", "$1"));
+                String sub = query.replaceAll("(?s).*\\bsubpath=([^&]*).*", "$1");
+                java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+                if (archive != null) {
+                    try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(archive))) {
+                        for (java.util.zip.ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+                            if (("/" + entry.getName()).equals(sub)) {
+                                in.transferTo(bytes);
+                                break;
+                            }
+                        }
+                    }
+                }
+                exchange.sendResponseHeaders(bytes.size() > 0 ? 200 : 404, bytes.size() > 0 ? bytes.size() : -1);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    bytes.writeTo(out);
+                }
+            });
+        }
+        archives.put(path, zip);
+    }
+
     // ---- the user's own profile: /api/user/getinfo (need_selfinfo) and /api/user/setnk ----
 
     /** The account's nickname as the profile answers it; setnk changes it. */
