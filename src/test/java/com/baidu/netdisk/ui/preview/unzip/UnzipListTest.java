@@ -53,8 +53,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * An archive tapped in the home screen's file tab opens the archive's page, which lists the
  * entries the cloud server reads from the zip it holds; a tapped folder entry lists the entries
- * under it, and a tapped file entry is unpacked through the preview page's unzip mode and handed to
- * the preview with the link to its bytes.
+ * under it, and a tapped file entry there is unpacked through the preview page's unzip mode and
+ * handed to the preview with the link to its bytes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDeviceContentResolver.class)
@@ -70,21 +70,15 @@ public class UnzipListTest {
     }
 
     @Test
-    public void tappingAZipInTheFileTabListsItsEntries() throws Exception {
-        ListView entries = openArchive().findViewById(R.id.unzip_file_list);
+    public void tappingAZipInTheFileTabListsItsEntriesAndOpensOne() throws Exception {
+        Activity page = openArchive();
+        ListView entries = page.findViewById(R.id.unzip_file_list);
 
         await(() -> entries.getCount() == 2);
         assertEquals(List.of("docs", "readme.txt  5B"), shown(entries));
         entries.performItemClick(null, 0, 0);
         await(() -> entries.getCount() == 1);
         assertEquals(List.of("a.txt  3B"), shown(entries));
-    }
-
-    @Test
-    public void aTappedFileEntryIsUnpackedAndHandedToThePreview() throws Exception {
-        Activity page = openArchive();
-        ListView entries = page.findViewById(R.id.unzip_file_list);
-        await(() -> entries.getCount() == 2);
 
         // the phone has a viewer for text files
         ComponentName viewer = new ComponentName("com.example.viewer", "com.example.viewer.TextViewer");
@@ -93,19 +87,19 @@ public class UnzipListTest {
         text.addCategory(Intent.CATEGORY_DEFAULT);
         text.addDataType("text/plain");
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, text);
-
-        entries.performItemClick(null, 1, 1);
+        entries.performItemClick(null, 0, 0);
         Intent unzip = shadowOf(page).getNextStartedActivity();
         assertEquals(OpenFileDialog.ACTION_UNZIP_FILE, unzip.getAction());
         OpenFileDialog unpacking = Robolectric.buildActivity(OpenFileDialog.class, unzip).setup().get();
         await(unpacking::isFinishing);
         shadowOf(page).receiveResult(unzip, shadowOf(unpacking).getResultCode(), shadowOf(unpacking).getResultIntent());
 
+        // the link the preview is handed answers the unpacked entry
         Intent preview = shadowOf(page).getNextStartedActivity();
         assertEquals(OpenFileDialog.class.getName(), preview.getComponent().getClassName());
-        assertEquals("readme.txt", preview.getStringExtra(OpenFileDialog.EXTRA_KEY_FILE_NAME));
+        assertEquals("a.txt", preview.getStringExtra(OpenFileDialog.EXTRA_KEY_FILE_NAME));
         try (InputStream unpacked = new URL(preview.getStringExtra(OpenFileDialog.EXTRA_KEY_REMOTE_PATH)).openStream()) {
-            assertEquals("hello", new String(unpacked.readAllBytes(), "UTF-8"));
+            assertEquals("abc", new String(unpacked.readAllBytes(), "UTF-8"));
         }
     }
 
