@@ -1,6 +1,7 @@
 package com.baidu.netdisk.youth.allfiles;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -57,9 +58,10 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The home screen's file tab, reached as a user reaches it (the launcher's agreement, welcome,
  * home, a tap on the file tab): the youth list shows the root folder's rows that the cloud server
- * holds; a row selected there is renamed, moved into a folder picked in the move's folder picker,
- * or copied into a folder picked in the copy's picker dialog, on the server and in the list; a
- * pick in the title bar's sort menu orders the list again.
+ * holds; a row selected there shows the selection count in the title bar, and is renamed, moved
+ * into a folder picked in the move's folder picker, or copied into a folder picked in the copy's
+ * picker dialog, on the server and in the list; a pick in the title bar's sort menu orders the
+ * list again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDeviceContentResolver.class)
@@ -168,6 +170,19 @@ public class FileTabTest {
 
         List<String> sorted = List.of("photos", "notes.txt", "a.pdf");
         assertEquals(sorted, awaitRows(list, sorted::equals));
+    }
+
+    @Test
+    public void aLongPressedRowShowsTheSelectionCountInTheTitleBar() throws Exception {
+        RecyclerView list = openFileTab();
+        awaitRows(list, 3);
+
+        list.getChildAt(2).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView count = home.findViewById(R.id.edit_title);
+        assertEquals(home.getString(R.string.selected_file_to_edit, 1), count.getText().toString());
+        assertTrue(count.isShown());
     }
 
     /** Taps the file tab's selection bar item that shows the text. */

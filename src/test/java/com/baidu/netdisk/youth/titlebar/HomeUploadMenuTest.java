@@ -25,7 +25,6 @@ import com.baidu.netdisk.youth.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,9 +77,10 @@ public class HomeUploadMenuTest {
         assertEquals("report.doc", first.getString(first.getColumnIndex("FILE_NAME")));
     }
 
-    /** Taps the view past the app's half-second double-tap guard. */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    /** Taps the view past the app's double-tap guard, half a second of the wall clock. */
+    private static void tap(View view) throws InterruptedException {
+        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
