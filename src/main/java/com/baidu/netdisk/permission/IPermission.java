@@ -30,6 +30,9 @@ public interface IPermission {
     /** Saving downloads to shared storage: the storage permissions. */
     String[] DOWNLOAD_PERMISSIONS = STORAGE_GROUP_PERMISSION;
 
+    /** Saving a file a page hands over to the SD card (shared storage): the storage permissions. */
+    String[] SDCARD_PERMISSIONS = STORAGE_GROUP_PERMISSION;
+
     /** The device's location, precise and approximate. */
     String[] LOCATION_PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION};

@@ -14,6 +14,8 @@ import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.Enumeration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Network address helpers and the network checks that the API clients make before a request, and
@@ -81,5 +83,18 @@ public final class IpAddressUtils {
     /** The request address for a resolved url: the url with the account's level (vip) added. */
     public static String buildRequestUrl(Context context, String url, int accountLevel) {
         return url + (url.contains("?") ? "&" : "?") + NetworkConstants.ACCOUNT_TYPE + "=" + accountLevel;
+    }
+
+    /**
+     * The file name a download's Content-Disposition header gives (filename="..."), or null when
+     * it gives none.
+     */
+    public static String getFileName(String contentDisposition) {
+        if (contentDisposition == null) {
+            return null;
+        }
+        Matcher matcher = Pattern.compile("filename\\s*=\\s*\"?([^\";]*)\"?", Pattern.CASE_INSENSITIVE)
+                .matcher(contentDisposition);
+        return matcher.find() ? matcher.group(1).trim() : null;
     }
 }

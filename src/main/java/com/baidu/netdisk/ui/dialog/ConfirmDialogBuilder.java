@@ -78,4 +78,13 @@ public class ConfirmDialogBuilder extends CommonDialog2 {
         return createDialog(activity, titleId == -1 ? null : activity.getString(titleId),
                 activity.getString(contentId), activity.getString(okId), activity.getString(cancelId), true, null);
     }
+
+    /**
+     * A file to confirm: its type icon, its name as the title, its size below and two buttons (see
+     * buildDialog); the caller shows the dialog.
+     */
+    public Dialog buildFileConfirmDialog(Activity activity, String okStr, String cancelStr, String fileName,
+                                         String size, int imageRes) {
+        return buildDialog(activity, okStr, cancelStr, fileName, size, false, imageRes, -1, true);
+    }
 }

@@ -1,0 +1,173 @@
+package com.baidu.netdisk.file.download.component.provider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.ResultReceiver;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.config.AppConfig4;
+import com.baidu.netdisk.filelist.view.FileListWrapperAdapter;
+import com.baidu.netdisk.kernel.log.DebugSetConfig;
+import com.baidu.netdisk.kernel.service.BaseExtras;
+import com.baidu.netdisk.permission.IPermission;
+import com.baidu.netdisk.share.LocalCloudServer;
+import com.baidu.netdisk.transfer.storage.db.preview.PreviewContract;
+import com.baidu.netdisk.ui.preview.OpenFileDialog;
+import com.baidu.netdisk.utils.path.PathConfig;
+import com.baidu.netdisk.youth.HomeActivity;
+import com.baidu.netdisk.youth.NetDiskApplication;
+import com.baidu.netdisk.youth.R;
+import com.baidu.netdisk.youth.allfiles.ShadowDeviceContentResolver;
+import com.baidu.netdisk.youth.service.NetdiskService;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
+
+/**
+ * A file tapped in the file tab opens the open page, which puts its download on the account's
+ * preview list through the download module's common provider (FDCommonApi); the running preview
+ * scheduler fetches it from the cloud server, and the page opens the fetched copy.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowDeviceContentResolver.class)
+public class OpenFileDownloadTest {
+
+    private static final String BDUSS = "bduss-open";
+    private static final String TEXT = "the minutes of the board";
+
+    private final NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
+    private final LocalCloudServer server = new LocalCloudServer();
+    private ServiceController<NetdiskService> host;
+
+    @After
+    public void stop() throws Exception {
+        if (host != null) {
+            host.destroy();
+        }
+        server.stop();
+        ShadowDeviceContentResolver.clear();
+    }
+
+    @Test
+    public void aFileTappedInTheFileTabIsFetchedForTheOpenPage() throws Exception {
+        // The settings outlive a test here: an earlier diff's success would hold the list back as too soon.
+        AppConfig4.getInstance().putBoolean("diff_result", false);
+        server.start(app);
+        server.answer = TEXT;
+        server.serveFiles("/minutes.txt");
+        File debugSet = new File(app.getExternalFilesDir(""), "netdiskdebugset");
+        String port = new String(Files.readAllBytes(debugSet.toPath()), StandardCharsets.UTF_8)
+                .replaceAll("(?s).*127\\.0\\.0\\.1:(\\d+).*", "$1");
+        try (FileWriter writer = new FileWriter(debugSet, true)) {
+            writer.write("pcs_domain=127.0.0.1:" + port + "\n");
+        }
+        Field instance = DebugSetConfig.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        app.onPrivacyAgreed();
+        AuthBean auth = new AuthBean();
+        auth.bduss = BDUSS;
+        auth.bduid = "42";
+        AccountUtils.getInstance().saveAuthBean(auth);
+        shadowOf(app).grantPermissions(IPermission.STORAGE_PERMISSIONS);
+        // The device's storage has room for the copy (the page keeps 4 MB beside the file).
+        ShadowStatFs.registerStats(PathConfig.getPreviewDefaultSaveDir(), 10_000, 10_000, 10_000);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, "com.baidu.netdisk.p2p.NetdiskDownloadGuardService"), new Binder());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
+        home.findViewById(R.id.rb_filelist).performClick();
+        RecyclerView list = home.findViewById(R.id.main_list_container).findViewById(R.id.list_recycler_view);
+        await(() -> list.getAdapter() != null && ((FileListWrapperAdapter) list.getAdapter()).getInner().getItemCount() == 1);
+
+        list.getChildAt(0).performClick();
+        Intent[] opened = new Intent[1];
+        await(() -> {
+            for (Intent started; opened[0] == null && (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+                opened[0] = started.getComponent() != null
+                        && OpenFileDialog.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+            }
+            return opened[0] != null;
+        });
+        OpenFileDialog page = Robolectric.buildActivity(OpenFileDialog.class, opened[0]).setup().get();
+
+        await(() -> "110".equals(column("state")));
+        assertEquals(TEXT, new String(Files.readAllBytes(new File(column("local_url")).toPath()), StandardCharsets.UTF_8));
+        await(page::isFinishing);
+    }
+
+    /** The column of the account's preview download of /minutes.txt, null while there is none. */
+    private String column(String name) {
+        try (Cursor cursor = app.getContentResolver().query(PreviewContract.PreviewTasks.buildTasksUri(BDUSS),
+                new String[]{name}, "remote_url=?", new String[]{"/minutes.txt"}, null)) {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
+    }
+
+    /**
+     * Runs the service host the screens start (one instance, as on a device) and the main-thread
+     * work until done holds (30 s at most).
+     */
+    private void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+                if (NetdiskService.class.getName().equals(started.getComponent().getClassName())) {
+                    onMainThread(started);
+                    host = host == null ? Robolectric.buildService(NetdiskService.class, started).create()
+                            : host.withIntent(started);
+                    host.startCommand(0, 1);
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /**
+     * A result the service sends reaches the screen on its receiver's handler, the main thread, as
+     * the system delivers it (Robolectric's ResultReceiver answers on the sending thread).
+     */
+    private static void onMainThread(Intent request) {
+        ResultReceiver receiver = request.getParcelableExtra(BaseExtras.RESULT_RECEIVER);
+        if (receiver != null) {
+            request.putExtra(BaseExtras.RESULT_RECEIVER, new ResultReceiver(null) {
+                @Override
+                protected void onReceiveResult(int resultCode, Bundle resultData) {
+                    new Handler(Looper.getMainLooper()).post(() -> receiver.send(resultCode, resultData));
+                }
+            });
+        }
+    }
+}
