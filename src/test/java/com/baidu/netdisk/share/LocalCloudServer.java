@@ -148,16 +148,27 @@ public class LocalCloudServer {
     }
 
     /**
-     * Serves /api/filemanager?opera=rename|move|copy over the files it holds, done at once (taskid 0):
-     * each filelist entry's path (and what lies under it) takes its newname, in its dest for a move or copy.
+     * Serves /api/filemanager?opera=rename|move|copy|delete over the files it holds, done at once (taskid 0):
+     * each filelist entry's path (and what lies under it) takes its newname, in its dest for a move or copy;
+     * a delete's filelist of paths drops them (and what lies under them), each answered in info as deleted.
      */
     public void serveFileManager() {
         server.createContext("/api/filemanager", exchange -> {
             String opera = exchange.getRequestURI().getQuery().replaceAll(".*\\bopera=(\\w+).*", "$1");
             String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             seen = "/api/filemanager " + opera + " " + URLDecoder.decode(form, "UTF-8");
+            org.json.JSONArray info = new org.json.JSONArray();
             try {
                 String list = URLDecoder.decode(form.replaceAll("(?s).*\\bfilelist=([^&]*).*", "$1"), "UTF-8");
+                if ("delete".equals(opera)) {
+                    org.json.JSONArray paths = new org.json.JSONArray(list);
+                    for (int i = 0; i < paths.length(); i++) {
+                        String path = paths.getString(i);
+                        files.removeIf(file -> file.optString("path").equals(path) || file.optString("path").startsWith(path + "/"));
+                        info.put(new org.json.JSONObject().put("errno", 0).put("path", path));
+                    }
+                    list = "[]";
+                }
                 for (org.json.JSONObject entry : jsonObjects(new org.json.JSONArray(list))) {
                     String from = entry.getString("path");
                     String dest = entry.has("dest") ? entry.getString("dest").replaceAll("/$", "") : from.substring(0, from.lastIndexOf('/'));
@@ -178,7 +189,7 @@ public class LocalCloudServer {
             } catch (org.json.JSONException e) {
                 throw new java.io.IOException(e);
             }
-            reply(exchange, "{\"errno\":0,\"info\":[],\"taskid\":0}");
+            reply(exchange, "{\"errno\":0,\"info\":" + info + ",\"taskid\":0}");
         });
     }
 

@@ -1,6 +1,7 @@
 package com.baidu.netdisk.youth.allfiles;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -53,11 +54,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The home screen's file tab, reached as a user reaches it (the launcher's agreement, welcome,
  * home, a tap on the file tab): the youth list shows the root folder's rows that the cloud server
- * holds; a row selected there is renamed, moved into a folder picked in the move's folder picker,
+ * holds; a row selected there is deleted, renamed, moved into a folder picked in the move's folder picker,
  * or copied into a folder picked in the copy's picker dialog, on the server and in the list; a
  * pick in the title bar's sort menu orders the list again.
  */
@@ -108,6 +110,21 @@ public class FileTabTest {
 
         assertEquals(List.of("photos", "a.pdf", "todo.txt"), awaitRows(list, rows -> rows.contains("todo.txt")));
         assertEquals("/todo.txt", server.files.get(1).getString("path"));
+    }
+
+    @Test
+    public void deletingARowFromTheSelectionBarDeletesItOnTheServer() throws Exception {
+        RecyclerView list = openFileTab();
+        awaitRows(list, 3);
+
+        list.getChildAt(2).performLongClick();
+        tapBarItem(R.string.quick_action_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_ok).performClick();
+
+        assertEquals(List.of("photos", "a.pdf"), awaitRows(list, 2));
+        assertEquals(3, server.files.size());
+        await(() -> ShadowToast.showedToast(home.getString(R.string.file_delete_success)));
+        assertTrue(ShadowToast.showedToast(home.getString(R.string.file_delete_success)));
     }
 
     @Test
