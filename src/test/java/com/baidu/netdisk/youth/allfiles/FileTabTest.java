@@ -54,14 +54,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The home screen's file tab, reached as a user reaches it (the launcher's agreement, welcome,
  * home, a tap on the file tab): the youth list shows the root folder's rows that the cloud server
- * holds; a row selected there shows the selection count in the title bar, and is renamed, moved
- * into a folder picked in the move's folder picker, or copied into a folder picked in the copy's
- * picker dialog, on the server and in the list; a pick in the title bar's sort menu orders the
- * list again.
+ * holds; a row selected there shows the selection count in the title bar, and is deleted,
+ * renamed, moved into a folder picked in the move's folder picker, or copied into a folder picked
+ * in the copy's picker dialog, on the server and in the list; a pick in the title bar's sort menu
+ * orders the list again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDeviceContentResolver.class)
@@ -110,6 +111,21 @@ public class FileTabTest {
 
         assertEquals(List.of("photos", "a.pdf", "todo.txt"), awaitRows(list, rows -> rows.contains("todo.txt")));
         assertEquals("/todo.txt", server.files.get(1).getString("path"));
+    }
+
+    @Test
+    public void deletingARowFromTheSelectionBarDeletesItOnTheServer() throws Exception {
+        RecyclerView list = openFileTab();
+        awaitRows(list, 3);
+
+        list.getChildAt(2).performLongClick();
+        tapBarItem(R.string.quick_action_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_ok).performClick();
+
+        assertEquals(List.of("photos", "a.pdf"), awaitRows(list, 2));
+        assertEquals(3, server.files.size());
+        await(() -> ShadowToast.showedToast(home.getString(R.string.file_delete_success)));
+        assertTrue(ShadowToast.showedToast(home.getString(R.string.file_delete_success)));
     }
 
     @Test
