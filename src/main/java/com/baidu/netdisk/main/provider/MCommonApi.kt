@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.component.preview.caller.XpanCaller
+import com.baidu.netdisk.preview.image.PreviewBean
 import com.baidu.netdisk.ui.transfer.diskspace.IStorageSpaceChecker
 import com.baidu.netdisk.youth.HomeActivity
 import com.baidu.netdisk.youth.permission.util.checkStoragePermission
@@ -12,7 +13,9 @@ import com.baidu.netdisk.youth.permission.util.requestPermission
 /**
  * Common provider of the modules' MCommonApiGen callers, answered by this app's own screens: the
  * main activity is the home screen (its bottom tabs, its back), the storage check is the permission
- * module's, and the transfer lists' storage lines read the phone's or the cloud's space.
+ * module's, and the transfer lists' storage lines read the phone's or the cloud's space. An archive
+ * opened from the file list and an image shown in the image preview are recorded in the recent list
+ * as viewed, as the recent provider records an opened file.
  */
 class MCommonApi {
 
@@ -58,4 +61,14 @@ class MCommonApi {
 
     /** The AI apps (the mini-app host) are not rebuilt in this app, so they are always off. */
     fun isAiAppsDisabled(): Boolean = true
+
+    fun reportZipOpen(cloudFile: CloudFile?) = recordView(cloudFile)
+
+    /** A local image has no cloud file and is not recorded. */
+    fun reportImagePreview(previewBean: PreviewBean?) = recordView(previewBean?.file)
+
+    private fun recordView(cloudFile: CloudFile?) {
+        cloudFile ?: return
+        RecentApi().reportCommonFileOpen(cloudFile.path, cloudFile.id.toString())
+    }
 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Handler;
@@ -20,6 +21,8 @@ import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.kernel.service.BaseExtras;
+import com.baidu.netdisk.recent.RecentConstants;
+import com.baidu.netdisk.recent.common.contract.RecentContract2;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.ui.preview.OpenFileDialog;
 import com.baidu.netdisk.sort.config.SortConfig;
@@ -52,7 +55,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * An archive tapped in the home screen's file tab opens the archive's page, which lists the
- * entries the cloud server reads from the zip it holds; a tapped folder entry lists the entries
+ * entries the cloud server reads from the zip it holds (the recent list records the archive as
+ * viewed); a tapped folder entry lists the entries
  * under it, and a tapped file entry there is unpacked through the preview page's unzip mode and
  * handed to the preview with the link to its bytes.
  */
@@ -72,6 +76,11 @@ public class UnzipListTest {
     @Test
     public void tappingAZipInTheFileTabListsItsEntriesAndOpensOne() throws Exception {
         Activity page = openArchive();
+        try (Cursor recent = app.getContentResolver().query(RecentContract2.getOperationUri().buildUpon().appendPath("All").build(),
+                new String[]{RecentContract2.FSID, RecentContract2.OP_TYPE}, null, null, null)) {
+            recent.moveToFirst();
+            assertEquals(List.of(1L, (long) RecentConstants.OP_TYPE_VIEW), List.of(recent.getLong(0), recent.getLong(1)));
+        }
         ListView entries = page.findViewById(R.id.unzip_file_list);
 
         await(() -> entries.getCount() == 2);
