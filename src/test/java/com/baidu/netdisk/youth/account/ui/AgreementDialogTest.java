@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -17,13 +18,17 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.TextView;
 
+import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.doubleclick.ClickUtils2;
+import com.baidu.netdisk.ui.account.LoginRegisterActivity;
 import com.baidu.netdisk.youth.HomeActivity;
 import com.baidu.netdisk.youth.main.R;
 import com.baidu.netdisk.youth.welcome.WelcomeActivity;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +39,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start: the launcher shows the privacy agreement; agreeing turns the app's kept-off components
- * on and opens welcome, which opens home; refusing twice leaves without agreeing.
+ * on and opens welcome, which opens home for a signed-in account and the sign-in page when none is;
+ * refusing twice leaves without agreeing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementDialogTest {
@@ -51,23 +57,38 @@ public class AgreementDialogTest {
         return Robolectric.buildActivity(AgreementDialog.class, launcher).setup().get();
     }
 
-    @Test
-    public void agreeingOpensWelcomeAndThenHome() {
-        AgreementDialog agreement = launch();
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
-                app.getPackageManager().getComponentEnabledSetting(welcome));
-
+    /** Agrees on the launcher's dialog and returns welcome once its time is up. */
+    private WelcomeActivity agreeAndWelcome(AgreementDialog agreement) {
         // the screen's own dialog: a dialog that work left by an earlier test shows may be the latest one
         Dialog dialog = ReflectionHelpers.getField(agreement, "mDialog");
         dialog.findViewById(R.id.dialog_button_confirm).performClick();
-
-        assertTrue(AgreementDialogHelper.isPrivacyAgreed(app));
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
-                app.getPackageManager().getComponentEnabledSetting(welcome));
         Intent next = shadowOf(agreement).getNextStartedActivity();
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
         WelcomeActivity welcomeScreen = Robolectric.buildActivity(WelcomeActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return welcomeScreen;
+    }
+
+    @After
+    public void signOut() {
+        AccountUtils.getInstance().logout(app);
+    }
+
+    @Test
+    public void agreeingOpensWelcomeAndThenHome() {
+        AuthBean auth = new AuthBean();
+        auth.bduss = "bduss-1";
+        auth.bduid = "42";
+        AccountUtils.getInstance().saveAuthBean(auth);
+        AgreementDialog agreement = launch();
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                app.getPackageManager().getComponentEnabledSetting(welcome));
+
+        WelcomeActivity welcomeScreen = agreeAndWelcome(agreement);
+
+        assertTrue(AgreementDialogHelper.isPrivacyAgreed(app));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                app.getPackageManager().getComponentEnabledSetting(welcome));
         Intent home = shadowOf(welcomeScreen).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(welcomeScreen.isFinishing());
@@ -77,6 +98,21 @@ public class AgreementDialogTest {
         HomeActivity homeScreen = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         assertFalse(homeScreen.isFinishing());
         assertTrue(homeScreen.findViewById(R.id.tab_text).isShown());
+    }
+
+    @Test
+    public void withNoAccountWelcomeOpensTheSignInPageAndLeavingItCloses() {
+        AccountUtils.getInstance().logout(app);
+        WelcomeActivity welcomeScreen = agreeAndWelcome(launch());
+
+        Intent signIn = shadowOf(welcomeScreen).getNextStartedActivityForResult().intent;
+        assertEquals(LoginRegisterActivity.class.getName(), signIn.getComponent().getClassName());
+        LoginRegisterActivity page = Robolectric.buildActivity(LoginRegisterActivity.class, signIn).setup().get();
+        assertTrue(page.findViewById(com.baidu.netdisk.account.R.id.login_btn).isShown());
+        assertFalse(welcomeScreen.isFinishing());
+
+        shadowOf(welcomeScreen).receiveResult(signIn, Activity.RESULT_CANCELED, null);
+        assertTrue(welcomeScreen.isFinishing());
     }
 
     @Test
