@@ -26,6 +26,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.account.model.AuthBean;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -49,7 +52,9 @@ import org.robolectric.util.ReflectionHelpers;
  * name what to open next from the last screen, the way the app starts a screen: -Dopen=CLASS, or an
  * intent -Daction=ACTION -Ddata=URI -Dextras=key=value,key=value (numbers and true/false become
  * int and boolean extras); -Dtap=ID,ID taps the views with those id names on the last screen in
- * turn, showing the screen after each tap.
+ * turn, showing the screen after each tap. An account is signed in first, as a finished sign-in
+ * leaves it (the sign-in service is a stand-in that signs nobody in); -DsignedOut=true starts with
+ * none, and the welcome page then opens the sign-in page.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,6 +70,14 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        if (!Boolean.getBoolean("signedOut")) {
+            AuthBean auth = new AuthBean();
+            auth.bduss = "start-bduss";
+            auth.bduid = "1";
+            auth.passportUname = "start";
+            AccountUtils.getInstance().saveAuthBean(auth);
+            System.out.println("Signed in as " + auth.passportUname);
+        }
         // A screen that binds a service is answered as the system answers it: with the service's
         // component and a binder (the home screen binds the download guard service).
         shadowOf(app).setComponentNameAndServiceForBindService(
