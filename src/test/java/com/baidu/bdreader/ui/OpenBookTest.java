@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.baidu.bdreader.R;
+import com.baidu.bdreader.bdnetdisk.txt.manager.TxtReaderController;
 import com.baidu.bdreader.manager.LayoutManager;
 import com.baidu.netdisk.component.preview.caller.NovelReaderCaller;
 
@@ -73,6 +74,9 @@ public class OpenBookTest {
     private void assertOpensShowingText(File book) throws Exception {
         // the phone's storage has room (the reader closes with less than 10 MB free)
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+        // no book is open: a txt an earlier test opened (and never closed in a reader) keeps its text
+        // model in the static controller until the reader finishes the book
+        TxtReaderController.getInstance().onBookFinish();
 
         NovelReaderCaller.openNovel(book.getPath(), "", "", NovelReaderCaller.getNovelFromLocal());
         shadowOf(Looper.getMainLooper()).idle();
