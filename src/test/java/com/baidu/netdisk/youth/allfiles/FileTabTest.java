@@ -1,6 +1,7 @@
 package com.baidu.netdisk.youth.allfiles;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,7 @@ public class FileTabTest {
         assertEquals(3, server.files.size());
         await(() -> ShadowToast.showedToast(home.getString(R.string.file_delete_success)));
         assertTrue(ShadowToast.showedToast(home.getString(R.string.file_delete_success)));
+        assertFalse(ShadowToast.showedToast(home.getString(R.string.network_exception_message)));
     }
 
     @Test
@@ -230,6 +232,8 @@ public class FileTabTest {
         server.start(app);
         server.serveFiles("/photos/", "/notes.txt", "/a.pdf", "/photos/cat.jpg");
         server.serveFileManager();
+        // The capacity bar's quota request (/api/quota) falls to the server's catch-all answer.
+        server.answer = "{\"errno\":0,\"total\":2199023255552,\"used\":1024}";
         AuthBean auth = new AuthBean();
         auth.bduss = "bduss-1";
         auth.bduid = "42";
