@@ -139,11 +139,12 @@ public class AudioPlayerActivity extends BaseActivity implements ServiceConnecti
         mAudioPlayService = ((AudioPlayService.LocalBinder) service).getService();
         mAudioPlayerPresenter = new AudioPlayerPresenter(this, mPlayerFragment, mAudioPlayService);
         mAudioPlayerPresenter.registerListeners();
-        // a list opened for playing starts at its item; otherwise the page shows what plays
+        mPlayerFragment.onDataInit(mAudioPlayService, mAudioPlayerPresenter, null, !isNeedLoadData);
+        // a list opened for playing starts at its item (after the page's data init, which would clear
+        // the file the started item hands the page); otherwise the page shows what plays
         if (isNeedLoadData) {
             AudioPlayListHelper.getInstance().playNext();
         }
-        mPlayerFragment.onDataInit(mAudioPlayService, mAudioPlayerPresenter, null, !isNeedLoadData);
     }
 
     @Override

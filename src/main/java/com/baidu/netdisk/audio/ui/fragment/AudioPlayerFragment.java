@@ -424,6 +424,7 @@ public class AudioPlayerFragment extends BaseFragment implements SeekBar.OnSeekB
         vNext.setOnClickListener(mOnCheckDoubleClickListener);
         audioPlayList.setOnClickListener(mOnCheckDoubleClickListener);
         download.setOnClickListener(mOnCheckDoubleClickListener);
+        mLayoutAudioName.setOnClickListener(mOnCheckDoubleClickListener);
 
         mSeekBar.setOnSeekBarChangeListener(this);
 

@@ -20,7 +20,7 @@ import com.bralatec.themeskin.util.SkinResourcesUtils
 
 class EditPdfToolsMenu(
         private val convertPage: Int,
-        private val formatConverter: IFormatConvert,
+        private val formatConverter: IFormatConvert?,
         netdiskFileView: INetdiskImageView,
         clickListener: View.OnClickListener) : EditMenuBase(netdiskFileView, clickListener) {
 
@@ -65,8 +65,9 @@ class EditPdfToolsMenu(
         }
 
         // Package mode needs both conditions: every selected file must be convertible and the
-        // converter must be enabled.
-        val enablePackageMode = formatConverter.canConvertAll(selectedList) && formatConverter.isEnabled()
+        // converter must be enabled. Without a converter (the object factory may make none) there
+        // is no package mode.
+        val enablePackageMode = formatConverter?.canConvertAll(selectedList) == true && formatConverter.isEnabled()
         val documentConfigHelper = DocumentConfigHelper()
         entranceList.addAll(documentConfigHelper.getEntranceList(BaseApplication.mContext,
                 selectedList, convertPage, enablePackageMode))
