@@ -26,7 +26,7 @@ class ConversationSwitchActivity : FlutterBaseActivity() {
             .ud(true)
             .___8(TransparencyMode.opaque)
             .eLA()
-        manager.`__`(R.id.content, fragment, "com.baidu.flutter.netdisk.cloudp2p.ConversationSwitchActivity")
+        manager.add(R.id.content, fragment, "com.baidu.flutter.netdisk.cloudp2p.ConversationSwitchActivity")
         // Allows the commit after state is saved instead of throwing, but the fragment can then be
         // lost on restore.
         manager.commitAllowingStateLoss()

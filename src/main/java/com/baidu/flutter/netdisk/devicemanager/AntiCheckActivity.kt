@@ -48,7 +48,7 @@ class AntiCheckActivity : FlutterBaseActivity() {
 				.___8(TransparencyMode.opaque)
 				.eLA()
 		}
-		manager.`__`(R.id.content, fragment!!, "com.baidu.flutter.netdisk.devicemanager.AntiCheckActivity")
+		manager.add(R.id.content, fragment!!, "com.baidu.flutter.netdisk.devicemanager.AntiCheckActivity")
 		manager.commitAllowingStateLoss()
 		return fragment
 	}

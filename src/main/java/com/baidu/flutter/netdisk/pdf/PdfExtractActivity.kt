@@ -7,7 +7,7 @@ import com.baidu.flutter.netdisk.R
 import com.baidu.flutter.netdisk.api.caller.DocumentApiCaller
 import com.baidu.flutter.netdisk.api.caller.PdfThumbCaller
 import com.baidu.flutter.netdisk.api.caller.PreviewCaller
-import com.baidu.netdisk.base.storage.config.DocumentGridConfig
+import com.baidu.netdisk.base.storage.config.ConfigQuery
 import com.baidu.netdisk.base.storage.config.ServerConfigKey
 import com.baidu.netdisk.flutter.ui.FlutterBaseActivity
 import com.idlefish.flutterboost.containers.FlutterBoostFragment
@@ -50,7 +50,7 @@ class PdfExtractActivity : FlutterBaseActivity() {
                     this,
                     fid.toString(),
                     serverPath,
-                    fileSize,
+                    fileSize.toLong(),
                     0,
                     "PdfExtractActivity"
                 )
@@ -83,7 +83,7 @@ class PdfExtractActivity : FlutterBaseActivity() {
             .ud(true)
             .___8(TransparencyMode.opaque)
             .eLA()
-        transaction.__(R.id.content,
+        transaction.add(R.id.content,
             fragment,
             "com.baidu.flutter.netdisk.pdfmerge.PdfExtractActivity")
         transaction.commitAllowingStateLoss()
@@ -116,14 +116,14 @@ class PdfExtractActivity : FlutterBaseActivity() {
         val either = try {
             val docToolsConfig =
                 ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.DOCUMENT_TOOLS_GRID_CONFIG)
-            val configItemList = DocumentGridConfig(docToolsConfig).list
+            val configItemList = ConfigQuery(docToolsConfig).list
             // Takes the first grid item whose convertType is PDF extract; if none matches, all
             // three values are null.
             val config = configItemList.firstOrNull {
                 DocumentApiCaller.isPDFExtract(it.convertType)
             }
             success(mutableMapOf<String, Any?>().apply {
-                set("service_tool_title", config?.itemTitle)
+                set("service_tool_title", config?.mItemTitle)
                 set("service_tool_description", config?.detailList)
                 set("service_tool_summary", config?.detailSummary)
             })

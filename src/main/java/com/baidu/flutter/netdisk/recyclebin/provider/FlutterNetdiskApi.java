@@ -11,7 +11,7 @@ import com.baidu.flutter.netdisk.cloudp2p.CloudP2pLauncher;
 import com.baidu.flutter.netdisk.devicemanager.DeviceManagerLauncher;
 import com.baidu.flutter.netdisk.documentscan.DocumentScanLauncher;
 import com.baidu.flutter.netdisk.documentscan.OCRRectifyActivity;
-import com.baidu.flutter.netdisk.documentscan.model.OcrRectifyRequest;
+import com.baidu.flutter.netdisk.documentscan.rectify.OcrRectifyRequest;
 import com.baidu.flutter.netdisk.homepagemanage.HomePageManageLauncher;
 import com.baidu.flutter.netdisk.transfer.speedtest.SpeedTestActivity;
 import com.baidu.netdisk.device.AntiCheckInfo;
@@ -194,11 +194,11 @@ public class FlutterNetdiskApi {
     }
 
     public void openConversationSwitchActivity(Activity activity, long conversationUk, String reactBridge, String framework, String uid) {
-        CloudP2pLauncher.startConversationSwitch(activity, conversationUk, reactBridge, framework, uid);
+        CloudP2pLauncher.start(activity, conversationUk, reactBridge, framework, uid);
     }
 
     public void openSpeedTestActivity(Activity activity, long fileSize, int entrance) {
-        SpeedTestActivity.Companion.startSpeedTest(activity, fileSize, entrance);
+        SpeedTestActivity.Companion.startActivity(activity, fileSize, entrance);
     }
 
     public void openOCRRectifyActivity(Activity activity, ArrayList<String> selectedFilePaths, int selectedFileType, int filterPos, ArrayList<String> cropPoints, int filterType, int rotateQuadrantCount) {
@@ -208,11 +208,11 @@ public class FlutterNetdiskApi {
     }
 
     public void openAntiCheckActivity(Context context, AntiCheckInfo info) {
-        DeviceManagerLauncher.startAntiCheckActivity(context, info);
+        DeviceManagerLauncher.launch(context, info);
     }
 
     public void openAntiSharedCheckActivity(Context context, AntiSharedCheckInfo info) {
-        DeviceManagerLauncher.startAntiSharedCheckActivity(context, info);
+        DeviceManagerLauncher.launchShared(context, info);
     }
 
     public void openScanRecordActivity(Activity context, String uk) {
@@ -220,6 +220,6 @@ public class FlutterNetdiskApi {
     }
 
     public void openHomePageManageActivity(Activity activity, int currentTab) {
-        HomePageManageLauncher.startHomePageManage(activity, currentTab);
+        HomePageManageLauncher.launch(activity, currentTab);
     }
 }
