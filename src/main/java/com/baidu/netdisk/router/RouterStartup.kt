@@ -35,6 +35,7 @@ object RouterStartup {
         "/audioModule/native/AudioDocEditActivity" to "com.baidu.netdisk.audio.ui.AudioDocEditActivity",
         "/videomodule/native/NetCheckActivity" to "com.baidu.netdisk.video.ui.preview.video.NetCheckActivity",
         "/docscan/native/OCRTakePhotoActivity" to "com.baidu.netdisk.doc_scan.ocr.OCRTakePhotoActivity",
+        "/ocr/native/OCRTakePhotoActivity" to "com.baidu.netdisk.doc_scan.ocr.OCRTakePhotoActivity",
         "/ocrToWord/native/OCRRecognitionActivity" to "com.baidu.netdisk.ocr.OCRRecognitionActivity",
         "/mysettings/native/personinfo/PersonalInfoActivity" to "com.baidu.netdisk.mysettings.personinfo.PersonalInfoActivity",
         "/netdisk/native/PersonalInfoActivity" to "com.baidu.netdisk.mysettings.personinfo.PersonalInfoActivity",

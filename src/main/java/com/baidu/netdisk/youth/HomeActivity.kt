@@ -295,7 +295,7 @@ class HomeActivity : BaseActivity(), IUpdateTitleBarListener, IWebViewListener {
 
     private fun initScan() {
         findViewById<NetdiskLottieView>(R.id.iv_scan)
-            .setOnClickListener(ScanClickListener)
+            .setOnClickListener(com.baidu.netdisk.youth.ScanClickListener)
         findViewById<NetdiskLottieView>(R.id.iv_scan).playAnimation()
         OcrContext.pageOcrLoadScanConfig()
     }

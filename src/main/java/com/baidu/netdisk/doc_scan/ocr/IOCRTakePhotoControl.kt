@@ -9,7 +9,7 @@ import java.io.File
  * One control per bottom tab; OCRTabAdapter.selectItem calls showContainer on the selected tab and
  * hideContainer on every other tab.
  */
-internal interface IOCRTakePhotoControl {
+interface IOCRTakePhotoControl {
     // 绑定view
     fun bindViews(ocrTakePhotoActivity: Activity)
 

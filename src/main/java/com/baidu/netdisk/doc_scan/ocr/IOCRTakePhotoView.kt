@@ -4,7 +4,7 @@ package com.baidu.netdisk.doc_scan.ocr
  * setCarmeSize takes a ConstraintLayout size constant: MATCH_PARENT while a control is visible,
  * WRAP_CONTENT otherwise.
  */
-internal interface IOCRTakePhotoView {
+interface IOCRTakePhotoView {
     /**
      * 设置相机尺寸
      */

@@ -11,12 +11,12 @@ interface ScannerCallback {
     /**
      * 解析结果回调
      */
-    fun onCodeScanned(codeResult: CodeResult)
+    fun onCodeScanned(codeResult: CodeResult?)
 
     /**
      * 返回扫描区域
      */
-    fun getScanRect(): Rect
+    fun getScanRect(): Rect?
 
     /**
      * 获取扫描帧宽度

@@ -15,9 +15,9 @@ import com.baidu.android.common.util.CommonParam
 import com.baidu.netdisk.BaseActivity
 import com.baidu.netdisk.component.ocrcamera.caller.FileConstantBridge
 import com.baidu.netdisk.component.ocrcamera.caller.QrLoginCaller
-import com.baidu.netdisk.lib.app.PackageChecks
-import com.baidu.netdisk.ocr.IOCRTakePhotoControl
-import com.baidu.netdisk.ocr.IOCRTakePhotoView
+import com.baidu.netdisk.lib.app.LibHelper.PackageChecks
+import com.baidu.netdisk.doc_scan.ocr.IOCRTakePhotoControl
+import com.baidu.netdisk.doc_scan.ocr.IOCRTakePhotoView
 import com.baidu.netdisk.ocr.decode.ScannerCallback
 import com.baidu.netdisk.ocr.decode.ScannerHandler
 import com.baidu.netdisk.router.ActivityRouterCallback
@@ -67,7 +67,7 @@ class OcrScannerControl: IOCRTakePhotoControl, ScannerCallback {
     private var enterLottie: NetdiskLottieView? = null
 
     /**
-     * The second constructor overwrites this after initViews has run. The click listeners read it
+     * The second constructor overwrites this after bindViews has run. The click listeners read it
      * when clicked, so they see the final value.
      */
     private var source: Int = 3
@@ -80,7 +80,7 @@ class OcrScannerControl: IOCRTakePhotoControl, ScannerCallback {
     constructor(activity: BaseActivity, ocrTakePhotoView: IOCRTakePhotoView){
         this.activity = activity
         this.ocrTakePhotoView = ocrTakePhotoView
-        initViews(activity)
+        bindViews(activity)
         initParams()
     }
     /**
@@ -90,7 +90,7 @@ class OcrScannerControl: IOCRTakePhotoControl, ScannerCallback {
         this.source = source
     }
 
-    override fun initViews(view: Activity) {
+    override fun bindViews(view: Activity) {
         scanContainer = view.findViewById(R.id.scan_qr_code_container)
         scanRectView = view.findViewById(R.id.scan_rect)
         galleryButton = view.findViewById(R.id.qr_code_gallery)
@@ -169,7 +169,7 @@ class OcrScannerControl: IOCRTakePhotoControl, ScannerCallback {
         }
     }
 
-    override fun showRecognizing(){
+    override fun showContainer(){
         scanContainer?.visibility = View.VISIBLE
         takePhotoButton?.visibility = View.GONE
         tipText?.text = activity.resources.getString(R.string.qr_scan_code_recognize)
@@ -178,14 +178,14 @@ class OcrScannerControl: IOCRTakePhotoControl, ScannerCallback {
         ocrTakePhotoView.setCarmeSize(-2)
     }
 
-    override fun hideRecognizing(){
+    override fun hideContainer(){
         scanContainer?.visibility = View.GONE
         takePhotoButton?.visibility = View.VISIBLE
         enterLottie?.visibility = View.VISIBLE
         cancelLottie()
     }
 
-    override fun onFrameAvailable(frame: Frame, frameWidth: Int, frameHeight: Int) {
+    override fun onPreviewFrame(frame: Frame) {
         // Drops frames when the scan rect view is absent or while a result is being handled.
         if (scanRectView == null || !isNeedNext){
             return
@@ -258,7 +258,7 @@ class OcrScannerControl: IOCRTakePhotoControl, ScannerCallback {
         }
     }
 
-    override fun onPictureSaved(pic: File) {
+    override fun onPhotoSaved(photoFile: File) {
 
     }
 
