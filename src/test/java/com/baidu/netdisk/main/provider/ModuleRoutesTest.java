@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.netdisk.component.ocr.caller.OcrTakePhotoCaller;
@@ -28,7 +29,7 @@ import rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise.Enterprise
 public class ModuleRoutesTest {
 
     @Test
-    public void callerProxyReachesItsProviderWhichOpensTheScanCamera() {
+    public void callerProxyReachesItsProviderWhichOpensTheScanCamera() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         RouterStartup.init(app);
         ARouter.openLog();
@@ -36,8 +37,14 @@ public class ModuleRoutesTest {
 
         OcrTakePhotoCaller.startOcrToWordTakePhotoActivity(activity, 7);
 
-        // the scan camera opens for result once its screen is built; until then ARouter reports its path lost
-        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+        // the scan camera opens for result once its screen is built (after ARouter's interceptors, on another
+        // thread); until then ARouter reports its path lost
+        ShadowActivity.IntentForResult opened = null;
+        for (int i = 0; i < 100 && opened == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            opened = shadowOf(activity).getNextStartedActivityForResult();
+            if (opened == null) Thread.sleep(50);
+        }
         boolean lost = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             lost |= item.msg != null && item.msg.contains("/docscan/native/OCRTakePhotoActivity");
