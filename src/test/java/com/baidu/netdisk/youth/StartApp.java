@@ -104,6 +104,12 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             show(current);
             Intent opened = shadowOf(current).getNextStartedActivity();
+            // a route opens its screen after ARouter's interceptors, which run on another thread
+            for (int i = 0; i < 40 && opened == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                opened = shadowOf(current).getNextStartedActivity();
+            }
             if (opened != null) {
                 current = follow(opened);
             }
