@@ -16,6 +16,7 @@ import com.baidu.netdisk.preview.image.FileImagePreviewBeanLoader
 import com.baidu.netdisk.preview.image.PreviewBeanLoaderParams
 import com.baidu.netdisk.youth.NetDiskApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -85,6 +86,9 @@ class OpenCloudImageTest {
         val shown = pager.findViewById<ViewPager>(R.id.pager)
         assertEquals(1, shown.currentItem)
         assertEquals(2, shown.adapter!!.count)
+        // the youth app's footer offers download and delete; its share and more bars are hidden
+        assertTrue(pager.findViewById<View>(R.id.button_download).isShown && pager.findViewById<View>(R.id.button_delete).isShown)
+        assertFalse(pager.findViewById<View>(R.id.button_share).isShown || pager.findViewById<View>(R.id.button_more).isShown)
     }
 
     @Test
