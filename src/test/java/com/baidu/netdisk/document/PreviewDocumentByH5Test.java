@@ -7,13 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.ResultReceiver;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.document.ui.view.PreViewDocumentByH5Activity;
+import com.baidu.netdisk.kernel.service.BaseExtras;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.youth.NetDiskApplication;
+import com.baidu.netdisk.youth.service.NetdiskService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * With the server's H5 preview switch on, a pdf goes to the H5 preview page by its route (as
  * OpenFileDialog opens it); the page reads the file from the route's extras and waits for its
- * meta and page label.
+ * meta and page label, then loads the document (the page-label service is not reached here, and
+ * its failure, answered with no data, opens the document at its first page).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewDocumentByH5Test {
@@ -38,6 +47,10 @@ public class PreviewDocumentByH5Test {
         hasInit.setAccessible(true);
         hasInit.setBoolean(null, false);
         ((NetDiskApplication) app).onPrivacyAgreed();
+        AuthBean account = new AuthBean();
+        account.bduss = "bduss-doc";
+        account.bduid = "44";
+        AccountUtils.getInstance().saveAuthBean(account);
         AppConfig4.getInstance().putBoolean("key_pdf_office_preview_h5_switch", true);
         LocalCloudServer server = new LocalCloudServer();
         server.start(app);
@@ -65,9 +78,35 @@ public class PreviewDocumentByH5Test {
                     Robolectric.buildActivity(PreViewDocumentByH5Activity.class, started).setup().get();
             // the page reads its file from the route's extras and shows the loading state until both requests answer
             assertEquals("/docs/report.pdf", page.remotePath);
-            assertEquals(android.view.View.VISIBLE, page.findViewById(com.baidu.netdisk.preview.R.id.empty_view).getVisibility());
+            View empty = page.findViewById(com.baidu.netdisk.preview.R.id.empty_view);
+            assertEquals(View.VISIBLE, empty.getVisibility());
+
+            // the service host runs both requests; their answers reach the page on the main thread
+            for (int i = 0; i < 100 && empty.getVisibility() == View.VISIBLE; i++) {
+                for (Intent request; (request = shadowOf(app).getNextStartedService()) != null; ) {
+                    onMainThread(request);
+                    Robolectric.buildService(NetdiskService.class, request).create().startCommand(0, 1);
+                }
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(View.GONE, empty.getVisibility());
+            assertEquals(View.VISIBLE, page.findViewById(com.baidu.netdisk.preview.R.id.preview_document_content).getVisibility());
         } finally {
             server.stop();
+        }
+    }
+
+    /** A result the service sends reaches the page on its receiver's handler, as the system delivers it. */
+    private static void onMainThread(Intent request) {
+        ResultReceiver receiver = request.getParcelableExtra(BaseExtras.RESULT_RECEIVER);
+        if (receiver != null) {
+            request.putExtra(BaseExtras.RESULT_RECEIVER, new ResultReceiver(null) {
+                @Override
+                protected void onReceiveResult(int resultCode, Bundle resultData) {
+                    new Handler(Looper.getMainLooper()).post(() -> receiver.send(resultCode, resultData));
+                }
+            });
         }
     }
 }

@@ -1173,11 +1173,11 @@ class PreViewDocumentByH5Activity : ContainerWebViewActivity(),
     inner class GetDocLabelResultReceiver(reference: PreViewDocumentByH5Activity, handler: Handler)
         : WeakRefResultReceiver<PreViewDocumentByH5Activity>(reference, handler) {
 
-        override fun onResult(reference: PreViewDocumentByH5Activity, resultCode: Int, resultData: Bundle) {
+        override fun onResult(reference: PreViewDocumentByH5Activity, resultCode: Int, resultData: Bundle?) {
             d("GetDocLabelResultReceiver thread is ${Thread.currentThread().name}")
             if (resultCode == 1) {
                 d("获取页码信息成功")
-                val getDocLabelResponse = resultData.getParcelable<GetDocLabelResponse>("com.torsavio.RESULT")
+                val getDocLabelResponse = resultData?.getParcelable<GetDocLabelResponse>("com.torsavio.RESULT")
                 d("result is $getDocLabelResponse")
                 // A label that is missing or not numeric falls back to page 0. For example, a
                 // label "12" opens the document at page 12.
@@ -1203,10 +1203,10 @@ class PreViewDocumentByH5Activity : ContainerWebViewActivity(),
      */
     inner class SetDocLabelResultReceiver(reference: PreViewDocumentByH5Activity, handler: Handler)
         : WeakRefResultReceiver<PreViewDocumentByH5Activity>(reference, handler) {
-        override fun onResult(reference: PreViewDocumentByH5Activity, resultCode: Int, resultData: Bundle) {
+        override fun onResult(reference: PreViewDocumentByH5Activity, resultCode: Int, resultData: Bundle?) {
             if (resultCode == 1) {
                 d("设置页码信息成功")
-                val result = resultData.getParcelable<SetDocLabelResponse>("com.torsavio.RESULT")
+                val result = resultData?.getParcelable<SetDocLabelResponse>("com.torsavio.RESULT")
                 d("result is $result")
             }
         }
