@@ -33,7 +33,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The player screen as the preview opener opens it (through the video provider): a cloud video's
- * screen stays open and shows the video's name without its extension; a page opened with no video
+ * screen stays open and shows the video's name without its extension, with no download or save in
+ * its title bar (its source offers neither); a page opened with no video
  * closes at once and says so.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +63,8 @@ public class VideoPlayerScreenTest {
 
         assertFalse(screen.isFinishing());
         assertEquals("holiday", ((TextView) screen.findViewById(R.id.video_title)).getText().toString());
+        // a cloud file's source offers no download or save in the title bar (shown only for sources that offer them)
+        assertFalse(screen.findViewById(R.id.imv_download).isShown() || screen.findViewById(R.id.imv_save).isShown());
     }
 
     @Test
