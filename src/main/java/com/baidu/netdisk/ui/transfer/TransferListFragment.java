@@ -1193,12 +1193,12 @@ public abstract class TransferListFragment extends BaseFragment implements View.
             return childPosition;
         }
 
-        // Counts image rows (file_type 2) with a larger _id. With the preview sorted by "_id DESC"
-        // that count is the tapped image's index. Example: images with ids 9, 7 and 4, tapping 7,
-        // gives 1.
+        // Counts the rows with a larger _id. The preview reads every row of the same uri sorted by
+        // "_id DESC" and skips those that are no image, so that count is the tapped image's index.
+        // Example: rows with ids 9, 7 and 4, tapping 7, gives 1.
         Cursor cursor = getContext().getContentResolver().query(uri, new String[]{"COUNT(0)"},
-                "_id>? AND file_type =? ",
-                new String[]{String.valueOf(downloadId), String.valueOf(2)},
+                "_id>?",
+                new String[]{String.valueOf(downloadId)},
                 null);
         if (cursor == null) {
             return childPosition;

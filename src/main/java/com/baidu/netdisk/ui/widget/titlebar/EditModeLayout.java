@@ -24,7 +24,6 @@ public class EditModeLayout implements View.OnClickListener {
 
     public EditModeLayout(Activity activity, ViewGroup container, Boolean checkBoxVisible) {
         this(activity, container, R.layout.title_bar_edit_mode_layout);
-        mRightButton.setVisibility(checkBoxVisible == null || checkBoxVisible ? View.VISIBLE : View.GONE);
     }
 
     public EditModeLayout(Activity activity, ViewGroup container, int layoutId) {
