@@ -3,6 +3,7 @@ package com.baidu.netdisk.main.provider
 import android.app.Activity
 import android.content.Context
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
+import com.baidu.netdisk.component.preview.PreviewFileOpener
 import com.baidu.netdisk.component.preview.caller.XpanCaller
 import com.baidu.netdisk.preview.image.PreviewBean
 import com.baidu.netdisk.ui.transfer.diskspace.IStorageSpaceChecker
@@ -58,6 +59,10 @@ class MCommonApi {
 
     fun getStorageSpaceChecker(type: Int, function2: Function2<Long, Long, Unit>): IStorageSpaceChecker =
         SpaceChecker(if (type == SpaceChecker.TYPE_CLOUD) CloudSpaceReader() else LocalSpaceReader(), function2)
+
+    /** Opens a cloud file as the file list does: its preview, or the app chosen for its type. */
+    fun openIntentActivity(cloudFile: CloudFile?, context: Context?, removeImage: Boolean, remoteUrls: ArrayList<String>?) =
+        PreviewFileOpener.openPreviewFile(cloudFile, context, removeImage, remoteUrls, -1, false)
 
     /** The AI apps (the mini-app host) are not rebuilt in this app, so they are always off. */
     fun isAiAppsDisabled(): Boolean = true
