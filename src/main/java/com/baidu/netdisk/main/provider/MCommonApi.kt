@@ -21,6 +21,11 @@ class MCommonApi {
 
     fun isMainActivity(activity: Activity?): Boolean = activity is HomeActivity
 
+    fun isHomeActivity(activity: Activity?): Boolean = activity is HomeActivity
+
+    /** This app has no separate netdisk screen: its file list is the home screen's tab. */
+    fun isMyNetdiskActivity(activity: Activity?): Boolean = false
+
     fun showMainActivityTabs(activity: Activity?) {
         (activity as? HomeActivity)?.showBottomTab()
     }

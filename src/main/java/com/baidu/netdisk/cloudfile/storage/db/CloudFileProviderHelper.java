@@ -1329,7 +1329,7 @@ public class CloudFileProviderHelper {
         if (TextUtils.isEmpty(keyword)) {
             return -1;
         }
-        Uri uri = CloudFileContract.CloudSearchContract.getSearchUri(mBduss);
+        Uri uri = CloudFileContract.CloudSearchContract.getLocalUri(mBduss);
         Logger2.d(TAG, "uri = " + uri.toString());
         String where = buildSearchSql(keyword, terms, searchCategory, isFileOnly, targetParentPath, searchFlag);
         Context context = BaseApplication.getContext();

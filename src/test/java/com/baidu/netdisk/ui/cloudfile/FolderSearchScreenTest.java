@@ -1,0 +1,131 @@
+package com.baidu.netdisk.ui.cloudfile;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.audio.R;
+import com.baidu.netdisk.audio.service.AudioPlayService;
+import com.baidu.netdisk.audio.ui.AudioPlayerActivity;
+import com.baidu.netdisk.base.utils.FileType;
+import com.baidu.netdisk.cloudfile.io.model.CloudFile;
+import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
+import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract.CloudFileUris;
+import com.baidu.netdisk.ui.widget.SearchBox;
+import com.baidu.netdisk.component.filesystem.caller.AudioPlayApiCaller;
+import com.baidu.netdisk.config.AppConfig4;
+import com.baidu.netdisk.db.cursor.ObjectCursor;
+import com.baidu.netdisk.share.LocalCloudServer;
+import com.baidu.netdisk.youth.NetDiskApplication;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The search page of a folder (SearchDirectoryActivity), as the folder screen opens it when its
+ * list's search header is tapped: a typed name lists the folder's files that match it, from the
+ * account's cloud files (as the file tab's sync left them).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FolderSearchScreenTest {
+
+    private final NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
+    private final LocalCloudServer server = new LocalCloudServer();
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void theFolderSearchHeaderOpensTheSearchPageThatListsTheMatchingFiles() throws Exception {
+        AppConfig4.getInstance().putBoolean("diff_result", false);
+        server.start(app);
+        AuthBean auth = new AuthBean();
+        auth.bduss = "bduss-search";
+        auth.bduid = "45";
+        AccountUtils.getInstance().saveAuthBean(auth);
+        app.onPrivacyAgreed();
+        for (String path : new String[]{"/music/a.mp3", "/music/b.mp3", "/music/cover.jpg", "/notes.txt"}) {
+            ContentValues row = new ContentValues();
+            row.put("fid", String.valueOf(path.hashCode()));
+            row.put("server_path", path);
+            row.put("file_name", path.substring(path.lastIndexOf('/') + 1));
+            row.put("parent_path", path.substring(0, path.lastIndexOf('/') + 1));
+            row.put("isdir", 0);
+            app.getContentResolver().insert(CloudFileUris.getUriWithBduss("bduss-search"), row);
+        }
+        CloudFile tapped = new CloudFile("/music/a.mp3");
+        AudioPlayService service = Robolectric.buildService(AudioPlayService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioPlayService.class),
+                service.onBind(new Intent(app, AudioPlayService.class)));
+        AudioPlayApiCaller.playAudioFile(AudioPlayApiCaller.getAudioType(), CloudFileUris.getUriWithBduss("bduss-search"),
+                CloudFileContract.Query.PROJECTION, FileType.getFileSelection("server_path", FileType.MUSIC_SUFFIX),
+                null, "file_name ASC", tapped, tapped.path);
+        for (int i = 0; i < 100 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            settle();
+        }
+        AudioPlayerActivity player = Robolectric.buildActivity(AudioPlayerActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        TextView name = player.findViewById(R.id.audio_file_name);
+        for (int i = 0; i < 100 && !"a.mp3".equals(name.getText().toString()); i++) {
+            settle();
+        }
+
+        player.findViewById(R.id.layout_audio_file_name).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(OpenNetdiskActivity.class.getName(), started.getComponent().getClassName());
+        OpenNetdiskActivity folder = Robolectric.buildActivity(OpenNetdiskActivity.class, started).setup().get();
+        ListView list = ((MyNetdiskFragment) folder.getSupportFragmentManager()
+                .findFragmentByTag("OpenNetdiskDirFragment")).mListView;
+
+        for (int i = 0; i < 200 && list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() < 3; i++) {
+            settle();
+        }
+
+        ((MyNetdiskFragment) folder.getSupportFragmentManager().findFragmentByTag("OpenNetdiskDirFragment"))
+                .mHeadSearch.performClick();
+        started = shadowOf(app).getNextStartedActivity();
+        assertEquals(SearchDirectoryActivity.class.getName(), started.getComponent().getClassName());
+        SearchDirectoryActivity search = Robolectric.buildActivity(SearchDirectoryActivity.class, started).setup().get();
+        AppConfig4.getInstance().putBoolean("diff_result", true);
+        ((SearchBox) search.findViewById(R.id.search_text)).setText("mp3");
+        ListView results = ((SearchFragment) search.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container)).mListView;
+
+        List<String> expected = List.of("a.mp3", "b.mp3");
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 200 && !names.equals(expected); i++) {
+            settle();
+            names.clear();
+            for (int p = 0; p < results.getCount(); p++) {
+                if (results.getItemAtPosition(p) instanceof ObjectCursor) {
+                    names.add(((CloudFile) ((ObjectCursor<?>) results.getItemAtPosition(p)).createObject()).getFileName());
+                }
+            }
+            names.sort(null);
+        }
+        assertEquals(expected, names);
+    }
+
+    private static void settle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        Thread.sleep(25);
+    }
+}
