@@ -11,6 +11,7 @@ import android.os.PowerManager;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.file.download.component.caller.TransferListApiCaller;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.PermissionDialogActivity;
@@ -40,6 +41,9 @@ public class TransferListBatteryGuideTest {
         auth.bduss = "bduss-1";
         auth.bduid = "42";
         AccountUtils.getInstance().saveAuthBean(auth);
+        // Another test class that opened the transfer list may have left its guide time (the clock
+        // restarts each test, so that time reads as just now).
+        AppConfig4.getInstance().remove("battery_privilege_guide_time");
     }
 
     @Test
