@@ -29,6 +29,7 @@ object RouterStartup {
         "/fileSystemModule/native/SelectFolderDialogActivity" to "com.baidu.netdisk.ui.localfile.selectpath.SelectFolderDialogActivity",
         "/fileSystemModule/native/SelectNetdiskFileDialogActivity" to "com.baidu.netdisk.ui.localfile.selectfile.SelectNetdiskFileDialogActivity",
         "/fileSystemModule/native/UploadLocalImageEntryActivity" to "com.baidu.netdisk.ui.localfile.upload.UploadLocalPhotoActivity",
+        "/fileSystemModule/native/LocalImageSelectActivity" to "com.baidu.netdisk.ui.localfile.upload.UploadLocalPhotoActivity",
         "/transfer/native/TransferListTabActivity" to "com.baidu.netdisk.ui.transfer.TransferListTabActivity",
         "/document/native/PreViewDocumentByH5Activity" to "com.baidu.netdisk.document.ui.view.PreViewDocumentByH5Activity",
         "/netdisk/native/audio/activity" to "com.baidu.netdisk.audio.ui.AudioPlayerActivity",

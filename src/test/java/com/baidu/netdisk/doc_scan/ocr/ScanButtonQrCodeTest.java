@@ -7,17 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Binder;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.doc_scan.R;
-import com.baidu.netdisk.ocr.qrcode.ScannerConstants;
+import com.baidu.netdisk.localfile.UploadLocalPhotoTest;
+import com.baidu.netdisk.permission.IPermission;
+import com.baidu.netdisk.ui.localfile.upload.UploadLocalPhotoActivity;
 import com.baidu.netdisk.youth.HomeActivity;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.google.zxing.BarcodeFormat;
@@ -26,8 +33,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.Collections;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +41,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The home screen's scan button opens the scan screen on its QR code tab; a QR picture picked from
- * the album there is decoded and its text shown.
+ * the phone's pictures with the gallery button there is decoded and its text shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +58,8 @@ public class ScanButtonQrCodeTest {
     @Test
     public void theScanButtonOpensTheQrTabAndAPickedQrPictureShowsItsText() throws Exception {
         app.onPrivacyAgreed();
+        shadowOf(app).grantPermissions(IPermission.STORAGE_PERMISSIONS);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AuthBean auth = new AuthBean();
         auth.bduss = "bduss-1";
         auth.bduid = "42";
@@ -72,10 +82,34 @@ public class ScanButtonQrCodeTest {
         assertEquals(View.VISIBLE, scan.findViewById(R.id.scan_qr_code_container).getVisibility());
         assertEquals(View.GONE, scan.findViewById(R.id.to_certificatesd_container).getVisibility());
 
-        // the album picker hands back the one picture the user chose
-        Intent picked = new Intent().putStringArrayListExtra("extra_result_files",
-                new ArrayList<>(Collections.singletonList(qrPicture("https://pan.example/s/1abc"))));
-        scan.onActivityResult(ScannerConstants.REQUEST_PICK_IMAGE, Activity.RESULT_OK, picked);
+        // the gallery button opens the local picture picker, which lists the phone's pictures
+        String picture = qrPicture("https://pan.example/s/1abc");
+        Robolectric.setupContentProvider(UploadLocalPhotoTest.MediaStoreFiles.class, "media");
+        ContentValues row = new ContentValues();
+        row.put("_data", picture);
+        row.put("_size", new File(picture).length());
+        row.put("date_added", 1700000000L);
+        row.put("bucket_id", "cam");
+        row.put("bucket_display_name", "Camera");
+        app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        scan.findViewById(R.id.qr_code_gallery).performClick();
+        ShadowActivity.IntentForResult pick = null;
+        for (int i = 0; i < 100 && pick == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            pick = shadowOf(scan).getNextStartedActivityForResult();
+        }
+        assertNotNull("the picker opened", pick);
+        UploadLocalPhotoActivity picker = Robolectric.buildActivity(UploadLocalPhotoActivity.class, pick.intent).setup().get();
+        RecyclerView grid = picker.findViewById(com.baidu.netdisk.youth.R.id.drag_recycleview_local);
+        for (int i = 0; i < 100 && grid.getChildCount() < 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        grid.getChildAt(1).performClick(); // the day's header is row 0, the picture row 1
+        picker.findViewById(com.baidu.netdisk.youth.R.id.button_select_ok).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(scan).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         AlertDialog shown = null;
         for (int i = 0; i < 100 && shown == null; i++) {
             Thread.sleep(50);
@@ -94,9 +128,10 @@ public class ScanButtonQrCodeTest {
                 code.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
             }
         }
-        File file = new File(app.getCacheDir(), "qr.png");
+        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/qr.jpg");
+        file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            code.compress(Bitmap.CompressFormat.PNG, 100, out);
+            code.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
         return file.getPath();
     }

@@ -26,6 +26,7 @@ import com.baidu.netdisk.component.filesystem.caller.FlutterNavigationCaller
 import com.baidu.netdisk.component.filesystem.caller.PrivilegeApiCaller
 import com.baidu.netdisk.component.filesystem.caller.OpenActivityCaller
 import com.baidu.netdisk.component.filesystem.caller.WorkspaceCaller
+import com.baidu.netdisk.component.filesystem.provider.FSConstantApi
 import com.baidu.netdisk.config.AppConfig4
 import com.baidu.netdisk.enterprise.EnterpriseSpaceUtils
 import com.baidu.netdisk.enterprise.business.EnterprisePrivilegeHelper
@@ -246,6 +247,8 @@ class UploadLocalPhotoActivity : BaseActivity(), ISelectChangeListener, IFragmen
         if (intent.getIntExtra(FITER_TYPE, -1) == -1) {
             // 如果从intent中取不到的时候，认为需要从ARouter传参中取。
             ARouter.getInstance().inject(this)
+            // the local image picker's route (it carries maxCount) lists the pictures
+            if (mRouterCategory == -1 && intent.hasExtra("maxCount")) mRouterCategory = FilterType.EImage.ordinal
 
             // If routing also gave no category this stores -1, which then becomes the read value
             // and makes values()[-1] throw.
@@ -329,6 +332,13 @@ class UploadLocalPhotoActivity : BaseActivity(), ISelectChangeListener, IFragmen
     }
 
     private fun onButtonSelectOkClicked() {
+        // opened as the local image picker: the picked pictures' paths go back to the caller
+        if (intent.hasExtra("maxCount")) {
+            val paths = mContainerFragment?.selectedFiles.orEmpty().mapNotNull { it?.filePath }
+            setResult(Activity.RESULT_OK, Intent().putStringArrayListExtra(FSConstantApi.getLocalImageSelectResultFilesKey(), ArrayList(paths)))
+            finish()
+            return
+        }
         if (!WorkspaceCaller.isWorkspaceFile(fromUpLoad.path) && WorkspaceCaller.isWorkspaceFile(mCurrentSel?.path)) {
             UBCStatistics.onEventStatistics(
                 "3609",
