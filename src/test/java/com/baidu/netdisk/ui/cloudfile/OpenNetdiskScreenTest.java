@@ -23,6 +23,7 @@ import com.baidu.netdisk.component.filesystem.caller.AudioPlayApiCaller;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.db.cursor.ObjectCursor;
 import com.baidu.netdisk.share.LocalCloudServer;
+import com.baidu.netdisk.ui.widget.SearchBox;
 import com.baidu.netdisk.youth.NetDiskApplication;
 
 import java.time.Duration;
@@ -39,7 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The folder screen (OpenNetdiskActivity), as the audio player opens it when its file name is
  * tapped (where the file is stored): it lists the playing file's folder from the account's cloud
- * files (as the file tab's sync left them), not the files of other folders.
+ * files (as the file tab's sync left them), not the files of other folders; its search header
+ * opens the folder's search page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenNetdiskScreenTest {
@@ -54,11 +56,55 @@ public class OpenNetdiskScreenTest {
 
     @Test
     public void thePlayersFileNameOpensItsFolderWithItsFiles() throws Exception {
+        ListView list = openFolderList(openMusicFolder("bduss-locate", "44"));
+        List<String> expected = List.of("a.mp3", "b.mp3", "cover.jpg");
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 200 && !names.equals(expected); i++) {
+            settle();
+            names = fileNames(list);
+        }
+        assertEquals(expected, names);
+    }
+
+    /**
+     * The folder's search page (SearchDirectoryActivity), as the folder screen opens it when its
+     * list's search header is tapped: a typed name lists the folder's files that match it.
+     */
+    @Test
+    public void theFolderSearchHeaderOpensTheSearchPageThatListsTheMatchingFiles() throws Exception {
+        OpenNetdiskActivity folder = openMusicFolder("bduss-search", "45");
+        ListView list = openFolderList(folder);
+        for (int i = 0; i < 200 && list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() < 3; i++) {
+            settle();
+        }
+
+        ((MyNetdiskFragment) folder.getSupportFragmentManager().findFragmentByTag("OpenNetdiskDirFragment"))
+                .mHeadSearch.performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(SearchDirectoryActivity.class.getName(), started.getComponent().getClassName());
+        SearchDirectoryActivity search = Robolectric.buildActivity(SearchDirectoryActivity.class, started).setup().get();
+        AppConfig4.getInstance().putBoolean("diff_result", true);
+        ((SearchBox) search.findViewById(R.id.search_text)).setText("mp3");
+        ListView results = ((SearchFragment) search.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container)).mListView;
+
+        List<String> expected = List.of("a.mp3", "b.mp3");
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 200 && !names.equals(expected); i++) {
+            settle();
+            names = fileNames(results);
+            names.sort(null);
+        }
+        assertEquals(expected, names);
+    }
+
+    /** Plays /music/a.mp3 as the file tab does and taps the player's file name. */
+    private OpenNetdiskActivity openMusicFolder(String bduss, String uid) throws Exception {
         AppConfig4.getInstance().putBoolean("diff_result", false);
         server.start(app);
         AuthBean auth = new AuthBean();
-        auth.bduss = "bduss-locate";
-        auth.bduid = "44";
+        auth.bduss = bduss;
+        auth.bduid = uid;
         AccountUtils.getInstance().saveAuthBean(auth);
         app.onPrivacyAgreed();
         for (String path : new String[]{"/music/a.mp3", "/music/b.mp3", "/music/cover.jpg", "/notes.txt"}) {
@@ -68,13 +114,13 @@ public class OpenNetdiskScreenTest {
             row.put("file_name", path.substring(path.lastIndexOf('/') + 1));
             row.put("parent_path", path.substring(0, path.lastIndexOf('/') + 1));
             row.put("isdir", 0);
-            app.getContentResolver().insert(CloudFileUris.getUriWithBduss("bduss-locate"), row);
+            app.getContentResolver().insert(CloudFileUris.getUriWithBduss(bduss), row);
         }
         CloudFile tapped = new CloudFile("/music/a.mp3");
         AudioPlayService service = Robolectric.buildService(AudioPlayService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioPlayService.class),
                 service.onBind(new Intent(app, AudioPlayService.class)));
-        AudioPlayApiCaller.playAudioFile(AudioPlayApiCaller.getAudioType(), CloudFileUris.getUriWithBduss("bduss-locate"),
+        AudioPlayApiCaller.playAudioFile(AudioPlayApiCaller.getAudioType(), CloudFileUris.getUriWithBduss(bduss),
                 CloudFileContract.Query.PROJECTION, FileType.getFileSelection("server_path", FileType.MUSIC_SUFFIX),
                 null, "file_name ASC", tapped, tapped.path);
         for (int i = 0; i < 100 && shadowOf(app).peekNextStartedActivity() == null; i++) {
@@ -90,22 +136,22 @@ public class OpenNetdiskScreenTest {
         player.findViewById(R.id.layout_audio_file_name).performClick();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(OpenNetdiskActivity.class.getName(), started.getComponent().getClassName());
-        OpenNetdiskActivity folder = Robolectric.buildActivity(OpenNetdiskActivity.class, started).setup().get();
-        ListView list = ((MyNetdiskFragment) folder.getSupportFragmentManager()
-                .findFragmentByTag("OpenNetdiskDirFragment")).mListView;
+        return Robolectric.buildActivity(OpenNetdiskActivity.class, started).setup().get();
+    }
 
-        List<String> expected = List.of("a.mp3", "b.mp3", "cover.jpg");
+    private static ListView openFolderList(OpenNetdiskActivity folder) {
+        return ((MyNetdiskFragment) folder.getSupportFragmentManager()
+                .findFragmentByTag("OpenNetdiskDirFragment")).mListView;
+    }
+
+    private static List<String> fileNames(ListView list) {
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < 200 && !names.equals(expected); i++) {
-            settle();
-            names.clear();
-            for (int p = 0; p < list.getCount(); p++) {
-                if (list.getItemAtPosition(p) instanceof ObjectCursor) {
-                    names.add(((CloudFile) ((ObjectCursor<?>) list.getItemAtPosition(p)).createObject()).getFileName());
-                }
+        for (int p = 0; p < list.getCount(); p++) {
+            if (list.getItemAtPosition(p) instanceof ObjectCursor) {
+                names.add(((CloudFile) ((ObjectCursor<?>) list.getItemAtPosition(p)).createObject()).getFileName());
             }
         }
-        assertEquals(expected, names);
+        return names;
     }
 
     private static void settle() throws InterruptedException {
