@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Binder;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +24,7 @@ import com.baidu.netdisk.permission.IPermission;
 import com.baidu.netdisk.transfer.storage.db.UploadContract;
 import com.baidu.netdisk.ui.localfile.upload.UploadFileSelectActivity;
 import com.baidu.netdisk.utils.FileSpaceUtils;
+import com.baidu.netdisk.youth.HomeActivity;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.R;
 
@@ -39,7 +42,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 /**
  * The upload picker's phone browser (all files): it lists the phone's storage, opens a folder, and
  * a file picked there and confirmed is queued for upload into the cloud folder the picker was
- * opened for.
+ * opened for (through the upload start toast that MCreateObjectApi hands the picker).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalFileUploadTest {
@@ -68,6 +71,35 @@ public class LocalFileUploadTest {
         assertEquals("Reports", picker.<TextView>findViewById(R.id.tv_back).getText().toString());
     }
 
+    /**
+     * Picked over the home screen, an empty file is left out of the upload and the rest is queued;
+     * the home screen's toast says the files were added to the transfer list.
+     */
+    @Test
+    public void anEmptyFileIsLeftOutAndTheToastSaysTheRestWasAdded() throws Exception {
+        signInWithAPhoneFolder();
+        new File(Environment.getExternalStorageDirectory(), "Reports/empty.txt").createNewFile();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, "com.baidu.netdisk.p2p.NetdiskDownloadGuardService"), new Binder());
+        Robolectric.buildActivity(HomeActivity.class).setup().pause();
+        openThePicker();
+        tap(list, position(list, "Reports"));
+        await(() -> list.getCount() == 2);
+        tap(list, position(list, "empty.txt"));
+        tap(list, position(list, "march.txt"));
+        picker.findViewById(R.id.button_select_ok).performClick();
+
+        await(() -> picker.findViewById(R.id.ui_id_toast_text) != null);
+        assertEquals(app.getString(R.string.toast_added_to_transfer_list),
+                picker.<TextView>findViewById(R.id.ui_id_toast_text).getText().toString());
+        try (Cursor c = app.getContentResolver().query(UploadContract.UploadTasks.uriForBduss("bduss-sd"),
+                new String[]{"remote_url"}, null, null, null)) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            assertEquals("/docs/march.txt", c.getString(0));
+        }
+    }
+
     /** Back leaves an opened folder for the storage list it came from; back there closes the picker. */
     @Test
     public void backLeavesTheFolderThenClosesThePicker() throws Exception {
@@ -84,6 +116,11 @@ public class LocalFileUploadTest {
     }
 
     private void openThePhoneBrowser() throws Exception {
+        signInWithAPhoneFolder();
+        openThePicker();
+    }
+
+    private void signInWithAPhoneFolder() throws Exception {
         app.onPrivacyAgreed();
         shadowOf(app).grantPermissions(IPermission.STORAGE_PERMISSIONS);
         AuthBean auth = new AuthBean();
@@ -98,7 +135,9 @@ public class LocalFileUploadTest {
             out.write("numbers");
         }
         FileSpaceUtils.DeviceStorageManager.refreshInstance(app);
+    }
 
+    private void openThePicker() throws Exception {
         Intent intent = new Intent(app, UploadFileSelectActivity.class)
                 .putExtra("com.baidu.netdisk.FROM_UPLOAD_PATH", new CloudFile("/docs"))
                 .putExtra(UploadFileSelectActivity.FITER_TYPE, FilterType.EAllFiles.ordinal());

@@ -6,15 +6,17 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.baidu.netdisk.backup.IMediaBackupPathProcessor
 import com.baidu.netdisk.transfer.base.IUploadFilterable
+import com.baidu.netdisk.upload.UploadStartToast
 import com.baidu.netdisk.xpan.IFormatConvert
 import com.baidu.netdisk.youth.service.NetdiskService
 
 /**
  * Object factory of the modules' MCreateObjectApiGen callers. Restarting the transfer schedulers
  * (after the mobile-data alert lets tasks run) asks the app's service, as the youth flow alert
- * does. The other objects exist nowhere in this app (the audio backup path processor, the download
- * settings page, format conversion, the screen-state receiver, the upload toast): none is made,
- * and each caller goes on without it.
+ * does. An upload's files pass the upload start toast (UploadStartToast), which drops empty files
+ * and folders and announces the start. The other objects exist nowhere in this app (the audio
+ * backup path processor, the download settings page, the mini-app's format conversion, the
+ * screen-state receiver): none is made, and each caller goes on without it.
  */
 class MCreateObjectApi {
 
@@ -31,5 +33,5 @@ class MCreateObjectApi {
 
     fun createScreenChangeReceiver(): BroadcastReceiver? = null
 
-    fun createUploadToastHelper(count: Int, style: Int): IUploadFilterable? = null
+    fun createUploadToastHelper(count: Int, style: Int): IUploadFilterable? = UploadStartToast(count, style)
 }

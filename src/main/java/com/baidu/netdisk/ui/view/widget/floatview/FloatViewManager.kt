@@ -16,11 +16,11 @@ import java.lang.ref.WeakReference
 class FloatViewManager private constructor() : Application.ActivityLifecycleCallbacks {
 
     private var front: WeakReference<Activity>? = null
-    private var started = false
+    private var followed: Application? = null
 
     fun init() {
-        if (!started) {
-            started = true
+        if (followed !== UIKit.app) {
+            followed = UIKit.app
             UIKit.app.registerActivityLifecycleCallbacks(this)
         }
     }
