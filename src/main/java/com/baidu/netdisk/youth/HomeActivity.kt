@@ -20,6 +20,7 @@ import androidx.slidingpanelayout.widget.SlidingPaneLayout
 import com.baidu.netdisk.BaseActivity
 import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.doubleclick.ClickUtils2
+import com.baidu.netdisk.secondpwd.SecondPwdUnlockActivity
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper
 import com.baidu.netdisk.component.audio.binaryapi.caller.AudioCaller
 import com.baidu.netdisk.component.audio.binaryapi.caller.DownloadProviderCaller
@@ -172,6 +173,10 @@ class HomeActivity : BaseActivity(), IUpdateTitleBarListener, IWebViewListener {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         if (intent != null) {
+            // Leaving the safe box comes back here and shows its lock screen (from type 1, the safe box).
+            if (ACTION_START_SAFE_BOX_UNLOCK == intent.action) {
+                SecondPwdUnlockActivity.startActivity(this, 1)
+            }
             // The tab index defaults to 0, so an intent without the extra selects the file list;
             // values other than 0 and 1 are ignored.
             val homeTabIndex = intent.getIntExtra("home_tab_index_extra", 0)
@@ -915,6 +920,8 @@ class HomeActivity : BaseActivity(), IUpdateTitleBarListener, IWebViewListener {
 
         const val TRANSFER_UPLOAD_TAB_INDEX = 1
         const val TRANSFER_DOWNLOAD_TAB_INDEX = 0
+
+        const val ACTION_START_SAFE_BOX_UNLOCK = "com.baidu.netdisk.youth.HomeActivity.ACTION_START_SAFE_BOX_UNLOCK"
 
     }
 }

@@ -4,14 +4,18 @@ import com.baidu.netdisk.kernel.architecture.ui.BaseFragment
 import com.baidu.netdisk.main.HomeEntryActivity
 import com.baidu.netdisk.main.SettingChildActivity
 import com.baidu.netdisk.ui.ITabSwitchable
+import com.baidu.netdisk.ui.permission.view.PermissionBaseActivity
+import com.baidu.netdisk.youth.HomeActivity
 
 /**
  * Constants provider of the modules' MConstantApiGen callers. The screens the file lists open are
  * this app's own: the new/upload entry for a folder and the settings child screen (advanced
  * settings, account security) with the extras they read. The mini-app (AI apps) host is not part
  * of this app, so its switch reads disabled and the print entries stay hidden. The storage
- * permission's request type is 11, the type every storage request of the app passes. The file
- * lists (BaseNetdiskFragment) listen for the tab-switch action, ITabSwitchable's.
+ * permission's request type is 11, the type every storage request of the app passes; the
+ * permission dialog answers under its request code with the all-granted extra. The file lists
+ * (BaseNetdiskFragment) listen for the tab-switch action and read the tab index, ITabSwitchable's.
+ * The main activity is the home screen; the safe box's exit brings it up with its unlock action.
  *
  * The other constants name screens, keys and statistics of modules this app does not have (or
  * that no built caller asks for); they answer the plain default.
@@ -53,7 +57,7 @@ class MConstantApi {
     fun getCameraActivity2KeyOutputFilePath(): String? = null
     fun getCameraFragment(): BaseFragment? = null
     fun getUnzipShowDialogActivity(): Class<*>? = null
-    fun getKeyAllPermissionGranted(): String? = null
+    fun getKeyAllPermissionGranted(): String? = PermissionBaseActivity.KEY_ALL_PERMISSION_GRANTED
     fun getShareMethodLink(): Int = 0
     fun getAlbumTimelineActivityAlbumTimelineIndex(): Int = 0
     fun getShareMethodWeiBo(): Int = 0
@@ -122,11 +126,11 @@ class MConstantApi {
     fun getAIAppsStatisticsKey2AiAppsImagePrintOverlimitShow(): String? = null
     fun getMyNetDiskActivityCreaterFolderDirPath(): String? = null
     fun getStoryDetailActivityFromImagePager(): Int = 0
-    fun getMainActivity2ExtraSwitchTabIndexKey(): String? = null
+    fun getMainActivity2ExtraSwitchTabIndexKey(): String? = ITabSwitchable.Extra.TAB_INDEX_EXTRA
     fun getMyNetDiskActivityActionCreaterFolder(): String? = null
-    fun getMainActivity(): Class<*>? = null
+    fun getMainActivity(): Class<*>? = HomeActivity::class.java
     fun getMainActivity2ActionSwitchTab(): String? = ITabSwitchable.Action.SWITCH_TAB_ACTION
-    fun getMainActivity2ActionStartSafeBoxUnlockActivity(): String? = null
+    fun getMainActivity2ActionStartSafeBoxUnlockActivity(): String? = HomeActivity.ACTION_START_SAFE_BOX_UNLOCK
     fun getStorgePermission(): Int = 11
     fun getShareMethodDefault(): Int = 0
     fun getConversationActivityActionCloudP2PShareFileSuccess(): String? = null
@@ -135,5 +139,5 @@ class MConstantApi {
     fun getBindPhoneActivity2StartBindActivityRequestCode(): Int = 0
     fun getConversationActivity2ShareDirectoryLink(): String? = null
     fun getConversationActivityFromAIAppsPage(): Int = 0
-    fun getPermissionRequestCode(): Int = 0
+    fun getPermissionRequestCode(): Int = PermissionBaseActivity.ACTIVITY_REQUEST_CODE
 }

@@ -1,16 +1,28 @@
 package com.baidu.netdisk.safebox.secondpwd.safebox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Binder;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.component.filesystem.caller.OpenActivityCaller;
+import com.baidu.netdisk.secondpwd.SecondPwdUnlockActivity;
+import com.baidu.netdisk.youth.HomeActivity;
 import com.baidu.netdisk.youth.NetDiskApplication;
+import com.baidu.netdisk.youth.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,22 +32,63 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A safe box folder that the search lists (SearchFragment's tap on a folder) opens the safe box
- * screen, whose file list starts at that folder and knows it came from a search result.
+ * screen, whose file list starts at that folder and knows it came from a search result. Leaving the
+ * safe box from its menu ends at its lock screen over the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenSafeBoxDirTest {
 
+    private final Application app = RuntimeEnvironment.getApplication();
+
     @Test
     public void aSearchedSafeBoxFolderOpensTheSafeBoxAtIt() {
-        ((NetDiskApplication) RuntimeEnvironment.getApplication()).onPrivacyAgreed();
-        Activity search = Robolectric.buildActivity(Activity.class).setup().get();
-        OpenActivityCaller.openSafeBoxDir(search, new CloudFile("/_pcs_.safebox/docs"));
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MySafeBoxActivity.class.getName(), started.getComponent().getClassName());
-
-        MySafeBoxActivity box = Robolectric.buildActivity(MySafeBoxActivity.class, started).setup().get();
+        MySafeBoxActivity box = openSafeBox();
         Bundle list = box.getSupportFragmentManager().findFragmentByTag("MySafeBoxFragment").getArguments();
         assertEquals("/_pcs_.safebox/docs", ((CloudFile) list.getParcelable("dir_path_safe_box_extra")).path);
         assertTrue(list.getBoolean("in_safe_box_extra") && list.getBoolean("in_search_result_extra"));
+    }
+
+    /** The menu's exit brings the home screen up with the unlock action; the home screen shows the lock screen. */
+    @Test
+    public void theSafeBoxsExitShowsItsLockScreenOverTheHomeScreen() {
+        MySafeBoxActivity box = openSafeBox();
+        box.findViewById(R.id.file_list_title_right_one).performClick();
+        ViewGroup items = (ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            View item = items.getChildAt(i);
+            if (item instanceof TextView && app.getString(R.string.safe_exit).equals(((TextView) item).getText().toString())) {
+                item.performClick();
+            }
+        }
+        Intent back = started(app, HomeActivity.class);
+        assertEquals(HomeActivity.ACTION_START_SAFE_BOX_UNLOCK, back.getAction());
+
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, "com.baidu.netdisk.p2p.NetdiskDownloadGuardService"), new Binder());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().newIntent(back).get();
+        Intent lock = started(home, SecondPwdUnlockActivity.class);
+        assertEquals(1, lock.getIntExtra("com.baidu.netdisk.SecondPwdConstant.SECOND_PWD_TYPE_EXTRA", 0));
+    }
+
+    /** The safe box at /_pcs_.safebox/docs, opened as a search result opens it. */
+    private MySafeBoxActivity openSafeBox() {
+        ((NetDiskApplication) app).onPrivacyAgreed();
+        Activity search = Robolectric.buildActivity(Activity.class).setup().get();
+        OpenActivityCaller.openSafeBoxDir(search, new CloudFile("/_pcs_.safebox/docs"));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(MySafeBoxActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(MySafeBoxActivity.class, started).setup().get();
+    }
+
+    /** The latest screen of the class that the context started. */
+    private static Intent started(Context context, Class<?> screen) {
+        Intent found = null;
+        for (Intent next; (next = shadowOf((ContextWrapper) context).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                found = next;
+            }
+        }
+        assertNotNull(screen.getSimpleName() + " was not opened", found);
+        return found;
     }
 }
