@@ -2,6 +2,7 @@ package com.baidu.netdisk.main.provider
 
 import android.app.Activity
 import android.content.Context
+import android.os.Handler
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.component.preview.PreviewFileOpener
 import com.baidu.netdisk.component.preview.caller.XpanCaller
@@ -10,13 +11,16 @@ import com.baidu.netdisk.ui.transfer.diskspace.IStorageSpaceChecker
 import com.baidu.netdisk.youth.HomeActivity
 import com.baidu.netdisk.youth.permission.util.checkStoragePermission
 import com.baidu.netdisk.youth.permission.util.requestPermission
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Common provider of the modules' MCommonApiGen callers, answered by this app's own screens: the
  * main activity is the home screen (its bottom tabs, its back), the storage check is the permission
  * module's, and the transfer lists' storage lines read the phone's or the cloud's space. An archive
  * opened from the file list and an image shown in the image preview are recorded in the recent list
- * as viewed, as the recent provider records an opened file.
+ * as viewed, as the recent provider records an opened file, and a folder a file list opens as
+ * entered. Screens that register their handler with the activity stack are closed together (each
+ * handler gets 200, the message they close on) when the app closes them all, as a forced update does.
  */
 class MCommonApi {
 
@@ -77,8 +81,27 @@ class MCommonApi {
     /** A local image has no cloud file and is not recorded. */
     fun reportImagePreview(previewBean: PreviewBean?) = recordView(previewBean?.file)
 
+    fun reportOpenDir(path: String?, fsid: String?) = RecentApi().reportDirectoryEnter(path, fsid)
+
+    fun regActivityStackHelper(handler: Handler?) {
+        handler?.let { stackHandlers.add(it) }
+    }
+
+    fun unregActivityStackHelper(handler: Handler?) {
+        stackHandlers.remove(handler)
+    }
+
+    fun finishAllActivityStackHelper(context: Context?) {
+        stackHandlers.forEach { it.sendEmptyMessage(200) }
+    }
+
     private fun recordView(cloudFile: CloudFile?) {
         cloudFile ?: return
         RecentApi().reportCommonFileOpen(cloudFile.path, cloudFile.id.toString())
+    }
+
+    companion object {
+        /** Shared by the providers of every caller interface. */
+        private val stackHandlers = CopyOnWriteArrayList<Handler>()
     }
 }

@@ -12,8 +12,9 @@ import com.baidu.netdisk.recent.common.contract.RecentContract2
 /**
  * Recent provider of the modules' RecentApiGen callers. A cloud file opened from the preview page
  * (OpenFileDialog) or from the transfer list is recorded in the recent module's operation table as a
- * view from this phone, one record a file whose time is that of the latest open; the recent
- * documents view lists it beside the records the recent sync brings from the cloud.
+ * view from this phone, and a folder opened in a file list as entered, one record a file whose time
+ * is that of the latest open; the recent documents view lists it beside the records the recent
+ * sync brings from the cloud.
  */
 class RecentApi {
 
@@ -21,7 +22,12 @@ class RecentApi {
      * Records the open of the cloud file at [path] whose file id is [fsid]; a file without an id is
      * not recorded.
      */
-    fun reportCommonFileOpen(path: String?, fsid: String?) {
+    fun reportCommonFileOpen(path: String?, fsid: String?) = record(path, fsid, RecentConstants.OP_TYPE_VIEW, false)
+
+    /** Records that the cloud folder at [path] whose file id is [fsid] was entered. */
+    fun reportDirectoryEnter(path: String?, fsid: String?) = record(path, fsid, RecentConstants.OP_TYPE_ENTER, true)
+
+    private fun record(path: String?, fsid: String?, opType: Int, isDir: Boolean) {
         val fileId = fsid?.toLongOrNull()
         if (TextUtils.isEmpty(path) || fileId == null) {
             return
@@ -30,8 +36,8 @@ class RecentApi {
         val values = ContentValues()
         values.put(RecentContract2.OP_ID, RecentConstants.CLIENT_ANDROID + "_" + fileId)
         values.put(RecentContract2.FSID, fileId)
-        values.put(RecentContract2.FILE_CATEGORY, FileTypeUtils.getFileTypeCode(FileType.getType(path, false)))
-        values.put(RecentContract2.OP_TYPE, RecentConstants.OP_TYPE_VIEW)
+        values.put(RecentContract2.FILE_CATEGORY, FileTypeUtils.getFileTypeCode(FileType.getType(path, isDir)))
+        values.put(RecentContract2.OP_TYPE, opType)
         values.put(RecentContract2.CLIENT_TYPE, RecentConstants.CLIENT_ANDROID)
         values.put(RecentContract2.C_TIME, now)
         values.put(RecentContract2.M_TIME, now)

@@ -1,11 +1,15 @@
 package com.baidu.netdisk.ui.cloudfile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,9 +23,14 @@ import com.baidu.netdisk.base.utils.FileType;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract.CloudFileUris;
+import com.baidu.netdisk.cloudfile.storage.db.FileCategoryType;
 import com.baidu.netdisk.component.filesystem.caller.AudioPlayApiCaller;
+import com.baidu.netdisk.component.filesystem.caller.OpenActivityCaller;
+import com.baidu.netdisk.component.upgrade.caller.CommonApiFacade;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.db.cursor.ObjectCursor;
+import com.baidu.netdisk.recent.RecentConstants;
+import com.baidu.netdisk.recent.common.contract.RecentContract2;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.ui.widget.SearchBox;
 import com.baidu.netdisk.youth.NetDiskApplication;
@@ -41,7 +50,8 @@ import org.robolectric.RuntimeEnvironment;
  * The folder screen (OpenNetdiskActivity), as the audio player opens it when its file name is
  * tapped (where the file is stored): it lists the playing file's folder from the account's cloud
  * files (as the file tab's sync left them), not the files of other folders; its search header
- * opens the folder's search page.
+ * opens the folder's search page. A folder it opens is recorded as entered in the recent list, and
+ * it closes with the app's other screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenNetdiskScreenTest {
@@ -96,6 +106,50 @@ public class OpenNetdiskScreenTest {
             names.sort(null);
         }
         assertEquals(expected, names);
+    }
+
+    /** A folder opened from a search result (whose id is known) is recorded in the recent list as entered. */
+    @Test
+    public void anOpenedFolderIsRecordedInTheRecentListAsEntered() throws Exception {
+        openSearchedFolder();
+        Uri all = RecentContract2.getOperationUri().buildUpon().appendPath("All").build();
+        try (Cursor cursor = app.getContentResolver().query(all, new String[]{RecentContract2.FSID,
+                RecentContract2.OP_TYPE, RecentContract2.FILE_CATEGORY}, null, null, null)) {
+            assertEquals(1, cursor.getCount());
+            cursor.moveToFirst();
+            assertEquals(7001, cursor.getLong(0));
+            assertEquals(RecentConstants.OP_TYPE_ENTER, cursor.getInt(1));
+            assertEquals(FileCategoryType.CATEGORY_DIRECTORY, cursor.getInt(2));
+        }
+    }
+
+    /** When the app closes all its screens (a forced update's dialog closing), the folder screen closes too. */
+    @Test
+    public void closingAllTheAppsScreensClosesTheFolderScreen() throws Exception {
+        OpenNetdiskActivity folder = openSearchedFolder();
+        CommonApiFacade.finishAllActivityStackHelper(app);
+        settle();
+        assertTrue(folder.isFinishing());
+    }
+
+    /** Opens /music (id 7001) the way a search result's folder is opened. */
+    private OpenNetdiskActivity openSearchedFolder() throws Exception {
+        AppConfig4.getInstance().putBoolean("diff_result", false);
+        server.start(app);
+        AuthBean auth = new AuthBean();
+        auth.bduss = "bduss-folder";
+        auth.bduid = "46";
+        AccountUtils.getInstance().saveAuthBean(auth);
+        app.onPrivacyAgreed();
+        CloudFile music = new CloudFile("/music");
+        music.id = 7001;
+        music.isDir = 1;
+        OpenActivityCaller.openDir(Robolectric.buildActivity(Activity.class).setup().get(), music);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(OpenNetdiskActivity.class.getName(), started.getComponent().getClassName());
+        OpenNetdiskActivity folder = Robolectric.buildActivity(OpenNetdiskActivity.class, started).setup().get();
+        settle();
+        return folder;
     }
 
     /** Plays /music/a.mp3 as the file tab does and taps the player's file name. */
