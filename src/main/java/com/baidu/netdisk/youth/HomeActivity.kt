@@ -128,6 +128,9 @@ class HomeActivity : BaseActivity(), IUpdateTitleBarListener, IWebViewListener {
         // saved state are created through it.
         addFragmentInstantiator(HomeActivityOnCreateClosure)
         super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            showSafeBoxLockIfAsked(intent)
+        }
         initGlobal()
         // Upgrade and activation work is delayed by 100 ms so it does not compete with the first
         // layout of this screen.
@@ -173,10 +176,7 @@ class HomeActivity : BaseActivity(), IUpdateTitleBarListener, IWebViewListener {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         if (intent != null) {
-            // Leaving the safe box comes back here and shows its lock screen (from type 1, the safe box).
-            if (ACTION_START_SAFE_BOX_UNLOCK == intent.action) {
-                SecondPwdUnlockActivity.startActivity(this, 1)
-            }
+            showSafeBoxLockIfAsked(intent)
             // The tab index defaults to 0, so an intent without the extra selects the file list;
             // values other than 0 and 1 are ignored.
             val homeTabIndex = intent.getIntExtra("home_tab_index_extra", 0)
@@ -187,6 +187,13 @@ class HomeActivity : BaseActivity(), IUpdateTitleBarListener, IWebViewListener {
                 // the inner tab index is passed on to it.
                 switchTransferTab(intent.getIntExtra("transfer_tab_index_extra", 0))
             }
+        }
+    }
+
+    /** Leaving the safe box comes back here and shows its lock screen (from type 1, the safe box). */
+    private fun showSafeBoxLockIfAsked(intent: Intent) {
+        if (ACTION_START_SAFE_BOX_UNLOCK == intent.action) {
+            SecondPwdUnlockActivity.startActivity(this, 1)
         }
     }
 
