@@ -21,6 +21,7 @@ import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.kernel.service.BaseExtras;
 import com.baidu.netdisk.router.BuiltModules;
 import com.baidu.netdisk.share.LocalCloudServer;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
@@ -31,6 +32,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +49,9 @@ import rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_recyclebin.Recy
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecycleBinTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final LocalCloudServer server = new LocalCloudServer();

@@ -17,7 +17,9 @@ import com.baidu.bdreader.R;
 import com.baidu.bdreader.bdnetdisk.txt.manager.TxtReaderController;
 import com.baidu.bdreader.manager.LayoutManager;
 import com.baidu.netdisk.component.preview.caller.NovelReaderCaller;
+import com.baidu.netdisk.youth.LeftoverWork;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,9 @@ import java.util.zip.ZipOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenBookTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private static final String TEXT = "A small cloud drifted over the hills.";
 

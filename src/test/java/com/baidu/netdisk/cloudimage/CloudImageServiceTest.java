@@ -16,6 +16,7 @@ import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.album.provider.AlbumContract;
 import com.baidu.netdisk.cloudimage.model.LocalMediaInfo;
 import com.baidu.netdisk.cloudimage.viewmodel.repository.CloudImageRepository;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
 import java.util.ArrayList;
@@ -23,6 +24,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudImageServiceTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -14,11 +14,13 @@ import com.baidu.netdisk.base.storage.config.ServerConfigKey;
 import com.baidu.netdisk.config.ConfigPreferences;
 import com.baidu.netdisk.discern.helper.DiscernImageHelper;
 import com.baidu.netdisk.share.LocalCloudServer;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.service.NetdiskService;
 import com.baidu.vis.pornterroridentify.Response;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscernReportTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final LocalCloudServer server = new LocalCloudServer();

@@ -16,7 +16,9 @@ import com.baidu.netdisk.kernel.architecture.ui.OldBaseActivity;
 import com.baidu.netdisk.router.ActivityRouterCallback;
 import com.baidu.netdisk.router.Router;
 import com.baidu.netdisk.router.RouterStartup;
+import com.baidu.netdisk.youth.LeftoverWork;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeInterceptorTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     /** The screen on top when a link is opened. */
     public static class TopScreen extends OldBaseActivity {

@@ -22,6 +22,7 @@ import com.baidu.netdisk.permission.IPermission;
 import com.baidu.netdisk.transfer.storage.db.UploadContract;
 import com.baidu.netdisk.ui.localfile.upload.UploadFileSelectActivity;
 import com.baidu.netdisk.utils.FileSpaceUtils;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.R;
 
@@ -29,6 +30,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +45,9 @@ import org.robolectric.shadows.ShadowEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalFileUploadTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
     private UploadFileSelectActivity picker;

@@ -28,6 +28,7 @@ import com.baidu.netdisk.localfile.utility.FilterType;
 import com.baidu.netdisk.permission.IPermission;
 import com.baidu.netdisk.transfer.storage.db.UploadContract;
 import com.baidu.netdisk.ui.localfile.upload.UploadLocalPhotoActivity;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.R;
 
@@ -36,6 +37,7 @@ import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +52,9 @@ import org.robolectric.shadows.ShadowEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UploadLocalPhotoTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
 

@@ -15,10 +15,12 @@ import com.baidu.netdisk.filelist.FileListNavigation
 import com.baidu.netdisk.filelist.facade.FileListController
 import com.baidu.netdisk.upload.AddAndUploadDialogFragment
 import com.baidu.netdisk.youth.HomeActivity
+import com.baidu.netdisk.youth.LeftoverWork
 import com.baidu.netdisk.youth.NetDiskApplication
 import com.baidu.netdisk.youth.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +34,9 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class FileListEntryScreensTest {
+
+    @get:Rule
+    val leftoverWork = LeftoverWork()
 
     private val app = RuntimeEnvironment.getApplication() as NetDiskApplication
     private lateinit var home: HomeActivity

@@ -19,6 +19,7 @@ import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.ui.cloudp2p.tools.model.GetConfigSucceed;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.ui.cloudfile.OperationalSearchViewModel;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.service.NetdiskService;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.bralatec.library.objectpersistence.PersistentStoreCompat;
@@ -27,6 +28,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainConfigSyncTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final LocalCloudServer server = new LocalCloudServer();

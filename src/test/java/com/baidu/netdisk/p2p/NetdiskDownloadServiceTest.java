@@ -14,8 +14,10 @@ import android.os.Looper;
 import androidx.core.app.NotificationCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,9 @@ import org.robolectric.shadows.ShadowService;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetdiskDownloadServiceTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     /**
      * The guard service binds the download service; an active download puts it in the foreground

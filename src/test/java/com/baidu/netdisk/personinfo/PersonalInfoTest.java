@@ -21,7 +21,9 @@ import com.baidu.netdisk.router.RouterPaths2;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.ui.widget.AboveInputDialog;
 import com.baidu.netdisk.youth.HomeActivity;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
+import com.baidu.netdisk.youth.UserTap;
 import com.baidu.netdisk.youth.main.R;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
@@ -29,6 +31,7 @@ import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +48,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowUtilPinyin.class)
 public class PersonalInfoTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
     private final LocalCloudServer server = new LocalCloudServer();
@@ -85,7 +91,7 @@ public class PersonalInfoTest {
         for (int i = 0; i < 100 && AccountUtils.getInstance().getCloudAvatarURL() == null; i++) Thread.sleep(50);
 
         assertEquals("http://127.0.0.1:1/avatar.png", AccountUtils.getInstance().getCloudAvatarURL());
-        home.findViewById(R.id.topbar_avatar).performClick();
+        UserTap.on(home.findViewById(R.id.topbar_avatar));
         SlidingPaneLayout drawer = home.findViewById(R.id.root_slide_pane_layout);
         for (int i = 0; i < 20; i++) { // the drawer slides open, frame by frame
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

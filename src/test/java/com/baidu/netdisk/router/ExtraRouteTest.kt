@@ -8,10 +8,12 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract
+import com.baidu.netdisk.youth.LeftoverWork
 import com.lanbevo.route.exception.BadValueException
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +29,9 @@ import rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_extra.ExtraCont
  */
 @RunWith(RobolectricTestRunner::class)
 class ExtraRouteTest {
+
+    @get:Rule
+    val leftoverWork = LeftoverWork()
 
     /** The file list's content, answering with one video and recording what was asked. */
     class FileList : ContentProvider() {

@@ -3,6 +3,7 @@ package com.baidu.netdisk.router
 import android.app.Activity
 import android.widget.FrameLayout
 import com.baidu.R
+import com.baidu.netdisk.youth.LeftoverWork
 import com.baidu.recyclerbin.RecycleBinActivity
 import com.lanbevo.route.exception.BadPathOrVersionException
 import org.junit.Assert.assertEquals
@@ -10,6 +11,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +26,9 @@ import rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_recyclebin.Recy
  */
 @RunWith(RobolectricTestRunner::class)
 class RecycleBinRouteTest {
+
+    @get:Rule
+    val leftoverWork = LeftoverWork()
 
     private lateinit var home: Activity
 

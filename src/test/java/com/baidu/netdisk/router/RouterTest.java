@@ -14,7 +14,9 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.netdisk.kernel.architecture.ui.OldBaseActivity;
+import com.baidu.netdisk.youth.LeftoverWork;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,9 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouterTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     /** The screen on top when a route is opened. */
     public static class TopScreen extends OldBaseActivity {

@@ -17,9 +17,11 @@ import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.filesystemcommon.R;
 import com.baidu.netdisk.router.RouterStartup;
 import com.baidu.netdisk.share.LocalCloudServer;
+import com.baidu.netdisk.youth.LeftoverWork;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,9 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecondPwdUnlockActivityTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final LocalCloudServer server = new LocalCloudServer();
     private Application app;

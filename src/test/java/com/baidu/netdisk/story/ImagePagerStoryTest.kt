@@ -14,11 +14,13 @@ import com.baidu.netdisk.cloudimage.storage.db.CloudImageContract
 import com.baidu.netdisk.preview.image.PreviewBeanLoaderParams
 import com.baidu.netdisk.share.LocalCloudServer
 import com.baidu.netdisk.ui.preview.image.ImagePagerActivity
+import com.baidu.netdisk.youth.LeftoverWork
 import com.baidu.netdisk.youth.NetDiskApplication
 import com.baidu.netdisk.youth.service.NetdiskService
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +37,9 @@ import rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_image_preview.I
  */
 @RunWith(RobolectricTestRunner::class)
 class ImagePagerStoryTest {
+
+    @get:Rule
+    val leftoverWork = LeftoverWork()
 
     private val app = RuntimeEnvironment.getApplication() as NetDiskApplication
     private val server = LocalCloudServer()

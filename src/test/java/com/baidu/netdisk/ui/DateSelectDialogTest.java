@@ -18,9 +18,11 @@ import com.baidu.netdisk.component.base.R;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.filelist.selectionfunction.ShareSelectionFunction;
 import com.baidu.netdisk.ui.widget.DatePickView;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.bralatec.themeskin.loader.ThemeSkinLoader;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,9 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DateSelectDialogTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final List<String> picked = new ArrayList<>();
 

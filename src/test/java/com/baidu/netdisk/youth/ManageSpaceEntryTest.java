@@ -24,6 +24,7 @@ import com.baidu.netdisk.youth.web.WebPreviewActivity;
 import java.time.Duration;
 import java.util.Properties;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManageSpaceEntryTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private static final String MANAGE_URL = "https://cloud.example/wap/manage";
 
@@ -72,7 +76,7 @@ public class ManageSpaceEntryTest {
         result.putParcelable("com.torsavio.RESULT", quota);
         receiver.send(BaseStatus.SUCCESS, result);
         shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.topbar_avatar).performClick();
+        UserTap.on(home.findViewById(R.id.topbar_avatar));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         TextView entry = home.findViewById(R.id.left_side_manage_space);

@@ -15,9 +15,11 @@ import com.baidu.netdisk.account.R;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.baidunetdiskmodules_login_externalapi.LoginCaller;
 import com.baidu.netdisk.ui.account.LoginRegisterActivity;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,9 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRegisterTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void activationReportCarriesSourceAndInstallTime() throws Exception {

@@ -14,6 +14,7 @@ import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.share.LocalCloudServer;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
@@ -22,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameCertificationCheckTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final LocalCloudServer server = new LocalCloudServer();

@@ -19,6 +19,7 @@ import com.baidu.netdisk.account.MemberManager;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.business.privillege.feature.UnzipPrivilege;
 import com.baidu.netdisk.share.LocalCloudServer;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
 import java.util.concurrent.CountDownLatch;
@@ -26,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipServiceTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final LocalCloudServer server = new LocalCloudServer();

@@ -21,6 +21,7 @@ import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.kernel.architecture.AppInfo;
 import com.baidu.netdisk.kernel.log.DebugSetConfig;
 import com.baidu.netdisk.kernel.log.Logger2;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.service.NetdiskService;
 import com.sun.net.httpserver.HttpServer;
@@ -40,6 +41,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +57,9 @@ import org.robolectric.shadows.ShadowEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudImageDiffTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     /** An account of its own for each test, so that each starts with an empty photo store. */
     private final String BDUSS = "bduss-photos-" + System.nanoTime();

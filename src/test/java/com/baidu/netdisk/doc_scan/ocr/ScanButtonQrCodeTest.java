@@ -26,7 +26,9 @@ import com.baidu.netdisk.localfile.UploadLocalPhotoTest;
 import com.baidu.netdisk.permission.IPermission;
 import com.baidu.netdisk.ui.localfile.upload.UploadLocalPhotoActivity;
 import com.baidu.netdisk.youth.HomeActivity;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
+import com.baidu.netdisk.youth.UserTap;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -35,6 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +56,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanButtonQrCodeTest {
 
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
+
     private final NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
 
     @Test
@@ -68,7 +74,7 @@ public class ScanButtonQrCodeTest {
                 new ComponentName(app, "com.baidu.netdisk.p2p.NetdiskDownloadGuardService"), new Binder());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
 
-        home.findViewById(R.id.iv_scan).performClick();
+        UserTap.on(home.findViewById(R.id.iv_scan));
         Intent opened = null;
         for (int i = 0; i < 100 && opened == null; i++) {
             Thread.sleep(50);

@@ -14,11 +14,13 @@ import com.baidu.netdisk.filesystemcommon.R
 import com.baidu.netdisk.utils.FileSizeUtils
 import com.baidu.netdisk.widget.layoutmanager.SafeGridLayoutManager
 import com.baidu.netdisk.widget.layoutmanager.SafeLinearLayoutManager
+import com.baidu.netdisk.youth.LeftoverWork
 import com.baidu.netdisk.youth.NetDiskApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +36,9 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class SafeBoxListCardsTest {
+
+    @get:Rule
+    val leftoverWork = LeftoverWork()
 
     private val app = RuntimeEnvironment.getApplication() as NetDiskApplication
     private lateinit var list: FileListRecyclerView

@@ -18,7 +18,9 @@ import com.baidu.netdisk.filelist.base.FileListState
 import com.baidu.netdisk.sort.config.ISortConfig
 import com.baidu.netdisk.sort.config.SortConfig
 import com.baidu.netdisk.sort.converter.FileListSortConverter
+import com.baidu.netdisk.youth.LeftoverWork
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +34,9 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class CloudFileListRepositoryTest {
+
+    @get:Rule
+    val leftoverWork = LeftoverWork()
 
     @Test
     fun aDirectoryIsListedFoldersFirstInTheOrderOfTheSortSettings() {

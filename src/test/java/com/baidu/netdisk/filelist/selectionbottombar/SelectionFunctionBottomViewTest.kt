@@ -22,11 +22,13 @@ import com.baidu.netdisk.filelist.selectionfunction.SelectionFunction
 import com.baidu.netdisk.filelist.selectionfunction.ShareSelectionFunction
 import com.baidu.netdisk.share.LocalCloudServer
 import com.baidu.netdisk.youth.HomeActivity
+import com.baidu.netdisk.youth.LeftoverWork
 import com.baidu.netdisk.youth.NetDiskApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +45,9 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class SelectionFunctionBottomViewTest {
+
+    @get:Rule
+    val leftoverWork = LeftoverWork()
 
     private val app = RuntimeEnvironment.getApplication() as NetDiskApplication
     private val server = LocalCloudServer()

@@ -27,8 +27,10 @@ import com.baidu.netdisk.permission.IPermission;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.transfer.storage.db.TransferContract;
 import com.baidu.netdisk.youth.HomeActivity;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.R;
+import com.baidu.netdisk.youth.UserTap;
 import com.baidu.netdisk.youth.allfiles.ShadowDeviceContentResolver;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
@@ -42,6 +44,7 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +61,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDeviceContentResolver.class)
 public class DownloadSelectionTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private static final String BDUSS = "bduss-1";
     private static final String TEXT = "the minutes of the board";
@@ -103,7 +109,7 @@ public class DownloadSelectionTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, "com.baidu.netdisk.p2p.NetdiskDownloadGuardService"), new Binder());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
-        home.findViewById(R.id.rb_filelist).performClick();
+        UserTap.on(home.findViewById(R.id.rb_filelist));
         RecyclerView list = home.findViewById(R.id.main_list_container).findViewById(R.id.list_recycler_view);
         await(() -> list.getAdapter() != null && ((FileListWrapperAdapter) list.getAdapter()).getInner().getItemCount() == 1);
 

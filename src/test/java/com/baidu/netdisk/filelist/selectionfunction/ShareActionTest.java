@@ -22,11 +22,13 @@ import com.baidu.netdisk.component.base.R;
 import com.baidu.netdisk.filetag.FileTagNode;
 import com.baidu.netdisk.filetag.job.FileTagOperation;
 import com.baidu.netdisk.youth.HomeActivity;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 
 import java.util.Collections;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +43,9 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActionTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private NetDiskApplication app;
     private HomeActivity home;

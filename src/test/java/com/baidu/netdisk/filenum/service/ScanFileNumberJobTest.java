@@ -15,11 +15,13 @@ import com.baidu.netdisk.biz.register.DbRegistrar;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract.CloudFileUris;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.filenum.storage.db.FileNumberContract;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanFileNumberJobTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -11,7 +11,9 @@ import android.os.Looper;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.netdisk.component.ocr.caller.OcrTakePhotoCaller;
 import com.baidu.netdisk.router.RouterStartup;
+import com.baidu.netdisk.youth.LeftoverWork;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,9 @@ import rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise.Enterprise
 
 @RunWith(RobolectricTestRunner.class)
 public class ModuleRoutesTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void callerProxyReachesItsProviderWhichOpensTheScanCamera() throws Exception {

@@ -20,10 +20,12 @@ import com.baidu.netdisk.component.base.R;
 import com.baidu.netdisk.localfile.utility.FilterType;
 import com.baidu.netdisk.permission.IPermission;
 import com.baidu.netdisk.ui.localfile.upload.UploadFileSelectActivity;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.PermissionDialogActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionRequestTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
     private final String[] storage = IPermission.STORAGE_PERMISSIONS;

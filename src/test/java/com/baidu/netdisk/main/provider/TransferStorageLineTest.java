@@ -15,8 +15,10 @@ import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.transfer.R;
 import com.baidu.netdisk.utils.FileSizeUtils;
 import com.baidu.netdisk.youth.HomeActivity;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,9 @@ import org.robolectric.shadows.ShadowStatFs;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferStorageLineTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void theDownloadListShowsThePhonesStorage() {

@@ -15,6 +15,7 @@ import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.biz.register.DbRegistrar;
 import com.baidu.netdisk.recent.common.contract.RecentContract2;
 import com.baidu.netdisk.share.LocalCloudServer;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
 import java.util.ArrayList;
@@ -24,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecentSyncTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private static final String RECORD = "{\"op_id\":\"%s\",\"fsid\":%d,\"type\":1,\"category\":4,"
             + "\"clienttype\":\"android\",\"ctime\":1700000000,\"mtime\":1700000000,\"extra_info\":\"\"}";

@@ -19,6 +19,7 @@ import com.baidu.netdisk.share.io.model.QueryMagnetInfoResponse;
 import com.baidu.netdisk.share.io.model.RestTaskInfo;
 import com.baidu.netdisk.share.io.model.RestTaskProgressInfo;
 import com.baidu.netdisk.share.storage.db.OfflineResourcesProviderHelper;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
 import java.util.ArrayList;
@@ -29,6 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineDownloadServiceTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final LocalCloudServer server = new LocalCloudServer();

@@ -17,6 +17,7 @@ import com.baidu.netdisk.kernel.architecture.AppInfo;
 import com.baidu.netdisk.kernel.log.DebugSetConfig;
 import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.sharecloudimage.provider.ShareImageUris;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.service.NetdiskService;
 import com.sun.net.httpserver.HttpServer;
 
@@ -34,6 +35,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +50,9 @@ import org.robolectric.shadows.ShadowEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareCloudImageDiffTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private static final String BDUSS = "bduss-share-photos";
     private static final String SHARE_PATH = "/<share>123-456";

@@ -15,6 +15,7 @@ import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.biz.register.CloudFileRegistrar;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.sharedirectory.provider.ShareDirectoryContract;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
 import java.util.concurrent.CountDownLatch;
@@ -22,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDirectoryServiceTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final LocalCloudServer server = new LocalCloudServer();

@@ -17,6 +17,7 @@ import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.transfer.constant.DeviceOverrunKeys;
 import com.baidu.netdisk.transfer.scheduler.DeviceOverrunScheduler;
 import com.baidu.netdisk.utils.TimeUtils2;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.service.NetdiskService;
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +45,9 @@ import org.robolectric.shadows.ShadowEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceOverrunTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final Application app = RuntimeEnvironment.getApplication();
     private HttpServer server;

@@ -15,8 +15,10 @@ import com.baidu.netdisk.kernel.AppContext;
 import com.baidu.netdisk.ui.view.IBaseView;
 import com.baidu.netdisk.ui.webview.hybrid.action.IWebViewListener;
 import com.baidu.netdisk.utils.DateUtils;
+import com.baidu.netdisk.youth.LeftoverWork;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 /** The app-id page: its native calls, allowed only from the app's own hosts, and its daily mark. */
 @RunWith(RobolectricTestRunner.class)
 public class AppIdWebViewClientTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private Activity activity;
     private WebView webView;

@@ -26,6 +26,7 @@ import com.baidu.netdisk.filesystemcommon.R;
 import com.baidu.netdisk.plugins.PluginCloudFile;
 import com.baidu.netdisk.recent.main.caller.ApiConstantLookup;
 import com.baidu.netdisk.share.LocalCloudServer;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.allfiles.ShadowDeviceContentResolver;
 
@@ -34,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +55,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDeviceContentResolver.class)
 public class PickCloudFileTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
     private final LocalCloudServer server = new LocalCloudServer();

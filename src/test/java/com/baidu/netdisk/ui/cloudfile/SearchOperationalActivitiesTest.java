@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.filesystemcommon.R;
+import com.baidu.netdisk.youth.LeftoverWork;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchOperationalActivitiesTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     /** The preferences outlive the test (a static store): the area set here is dropped again. */
     @After

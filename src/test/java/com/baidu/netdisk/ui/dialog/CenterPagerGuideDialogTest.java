@@ -10,8 +10,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.netdisk.component.base.R;
 import com.baidu.netdisk.ui.widget.IGuideClickListener;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.bralatec.themeskin.loader.ThemeSkinLoader;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,9 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CenterPagerGuideDialogTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final List<String> answers = new ArrayList<>();
 

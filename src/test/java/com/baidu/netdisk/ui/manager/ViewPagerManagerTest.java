@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.baidu.netdisk.ui.bean.ItemView;
 import com.baidu.netdisk.ui.widget.CustomViewPager;
 import com.baidu.netdisk.widget.PageIndexView;
+import com.baidu.netdisk.youth.LeftoverWork;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,9 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewPagerManagerTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final List<Integer> selected = new ArrayList<>();

@@ -25,8 +25,10 @@ import com.baidu.netdisk.document.ui.view.DocumentViewerActivity;
 import com.baidu.netdisk.document.ui.view.PreViewDocumentByH5Activity;
 import com.baidu.netdisk.module.toolbox.StrengthenAppList;
 import com.baidu.netdisk.ui.preview.apprecommend.ui.AppRecommendDialog;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +48,9 @@ import java.util.ArrayList;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenCloudDocumentTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -18,6 +18,7 @@ import com.baidu.netdisk.biz.register.CloudFileRegistrar;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.component.base.R;
 import com.baidu.netdisk.filesystemcommon.R.string;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.service.NetdiskService;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.ui.cloudfile.ShareDirectoryServiceProxy;
@@ -27,6 +28,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +43,9 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuitShareDirectoryPresenterTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private static final String CANCEL = "com.baidu.netdisk.share_directory.ACTION_CANCEL";
 

@@ -7,9 +7,11 @@ import android.app.Activity;
 import android.view.View;
 
 import com.baidu.netdisk.component.base.R;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.bralatec.themeskin.loader.ThemeSkinLoader;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SortDialogHelperTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private Activity activity;
     private int[] sorted;

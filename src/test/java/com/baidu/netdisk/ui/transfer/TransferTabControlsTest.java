@@ -26,15 +26,17 @@ import com.baidu.netdisk.transfer.R;
 import com.baidu.netdisk.transfer.storage.db.TransferContract;
 import com.baidu.netdisk.ui.preview.image.ImagePagerActivity;
 import com.baidu.netdisk.youth.HomeActivity;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
+import com.baidu.netdisk.youth.UserTap;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +55,9 @@ import org.robolectric.shadows.ShadowStatFs;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTabControlsTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private static final String BDUSS = "bduss-1";
 
@@ -77,10 +82,7 @@ public class TransferTabControlsTest {
         insert("a.txt", 110, 1);
         insert("b.txt", 110, 2);
         ExpandableListView list = openDownloadList();
-        // A while after the tab opened, as a user taps (the title bar drops double taps).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-
-        home.findViewById(com.baidu.netdisk.youth.main.R.id.iv_topbar_select).performClick();
+        UserTap.on(home.findViewById(com.baidu.netdisk.youth.main.R.id.iv_topbar_select));
         View selectAll = home.findViewById(com.baidu.netdisk.youth.main.R.id.edit_right_button);
         assertTrue(selectAll.isShown());
         selectAll.performClick();

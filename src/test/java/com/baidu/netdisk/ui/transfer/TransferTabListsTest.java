@@ -25,9 +25,11 @@ import com.baidu.netdisk.transfer.storage.db.TransferContract;
 import com.baidu.netdisk.transfer.storage.db.UploadContract;
 import com.baidu.netdisk.transfer.task.UploadTask;
 import com.baidu.netdisk.youth.HomeActivity;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +52,9 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTabListsTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private static final String BDUSS = "bduss-1";
 

@@ -10,8 +10,10 @@ import com.baidu.netdisk.ui.webview.hybrid.action.HybridAction;
 import com.baidu.netdisk.ui.webview.hybrid.action.IActionManager;
 import com.baidu.netdisk.ui.webview.hybrid.action.IPreviewAction;
 import com.baidu.netdisk.ui.webview.hybrid.action.PreviewActionHandler;
+import com.baidu.netdisk.youth.LeftoverWork;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,9 @@ import java.util.List;
 /** The online document preview page's calls to the app, as its web client hands them to the preview action. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewActionHandlerTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final List<String> calls = new ArrayList<>();
     private Activity activity;

@@ -14,8 +14,10 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.netdisk.component.base.R;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.bralatec.themeskin.loader.ThemeSkinLoader;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnhanceTabLayoutTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void choosingATabTurnsThePagerAndMarksOnlyThatTab() {

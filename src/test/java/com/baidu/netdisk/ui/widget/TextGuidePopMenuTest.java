@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.view.Gravity;
 
 import com.baidu.netdisk.component.base.R;
+import com.baidu.netdisk.youth.LeftoverWork;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +20,9 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextGuidePopMenuTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final List<String> answers = new ArrayList<>();
 

@@ -1,5 +1,6 @@
 package com.baidu.netdisk.ui.widget;
 
+import com.baidu.netdisk.youth.LeftoverWork;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.AbsListView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +20,9 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class YouthCheckableItemLayoutTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void multipleChoiceShowsACheckMarkThatFollowsTheRowAndLeavingItUnchecks() {

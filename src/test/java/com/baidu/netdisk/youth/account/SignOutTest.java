@@ -15,6 +15,7 @@ import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.ui.account.LoginRegisterActivity;
 import com.baidu.netdisk.youth.HomeActivity;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.account.ui.AgreementDialog;
 import com.baidu.netdisk.youth.account.ui.AgreementDialogHelper;
@@ -23,6 +24,7 @@ import com.baidu.netdisk.youth.welcome.WelcomeActivity;
 import java.time.Duration;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,9 @@ import rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_home.HomeContex
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignOutTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
 

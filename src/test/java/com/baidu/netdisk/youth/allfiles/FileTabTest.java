@@ -35,8 +35,10 @@ import com.baidu.netdisk.sort.config.SortConfig;
 import com.baidu.netdisk.ui.localfile.selectpath.SelectFolderActivity;
 import com.baidu.netdisk.ui.localfile.selectpath.SelectFolderDialogActivity;
 import com.baidu.netdisk.youth.HomeActivity;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.R;
+import com.baidu.netdisk.youth.UserTap;
 import com.baidu.netdisk.youth.account.ui.AgreementDialog;
 import com.baidu.netdisk.youth.service.NetdiskService;
 import com.baidu.netdisk.youth.welcome.WelcomeActivity;
@@ -48,6 +50,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,6 +71,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDeviceContentResolver.class)
 public class FileTabTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
     private final LocalCloudServer server = new LocalCloudServer();
@@ -180,8 +186,7 @@ public class FileTabTest {
         RecyclerView list = openFileTab();
         awaitRows(list, 3);
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the title bar's double-tap guard
-        home.findViewById(R.id.iv_topbar_sort).performClick();
+        UserTap.on(home.findViewById(R.id.iv_topbar_sort));
         PopupWindow menu = shadowOf(app).getLatestPopupWindow();
         // "by modification time", the rule in use: picking it again flips the order
         ((ViewGroup) menu.getContentView()).getChildAt(0).performClick();
@@ -214,16 +219,6 @@ public class FileTabTest {
 
     /** Starts the app as the launcher does, signed in, and taps the home screen's file tab. */
     private RecyclerView openFileTab() throws Exception {
-        // Loads that an earlier test class left running end here, closing their cursors on that test's
-        // resolver, whose shadow is not this class's: let them end before this start.
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(20);
-            try {
-                shadowOf(Looper.getMainLooper()).idle();
-            } catch (ClassCastException leftOver) {
-                // a cursor of an earlier test
-            }
-        }
         // The settings outlive a test here: an earlier diff's success would hold this list back as too soon.
         AppConfig4.getInstance().putBoolean("diff_result", false);
         // So is the list's sort choice: each test starts from the default (by modification time, order 1).
@@ -243,13 +238,13 @@ public class FileTabTest {
 
         Activity agreement = Robolectric.buildActivity(AgreementDialog.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_confirm).performClick();
+        UserTap.on(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_confirm));
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class,
                 shadowOf(agreement).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         home = Robolectric.buildActivity(HomeActivity.class,
                 shadowOf(welcome).getNextStartedActivity()).setup().get();
-        home.findViewById(R.id.rb_filelist).performClick();
+        UserTap.on(home.findViewById(R.id.rb_filelist));
         return home.findViewById(R.id.main_list_container).findViewById(R.id.list_recycler_view);
     }
 

@@ -29,6 +29,7 @@ import com.baidu.netdisk.filelist.view.FileListWrapperAdapter
 import com.baidu.netdisk.filelist.view.itemcard.ItemCardManager
 import com.baidu.netdisk.kernel.architecture.ui.BaseFragment
 import com.baidu.netdisk.youth.HomeActivity
+import com.baidu.netdisk.youth.LeftoverWork
 import com.baidu.netdisk.youth.NetDiskApplication
 import com.baidu.netdisk.youth.R
 import com.baidu.netdisk.youth.allfiles.card.YouthListLayoutFactory
@@ -38,6 +39,7 @@ import com.baidu.netdisk.youth.allfiles.usecases.FinishListInitUseCase
 import com.baidu.netdisk.youth.allfiles.usecases.PrepareListUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,6 +57,9 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class YouthFileListTest {
+
+    @get:Rule
+    val leftoverWork = LeftoverWork()
 
     private val app = RuntimeEnvironment.getApplication() as NetDiskApplication
     private lateinit var home: HomeActivity

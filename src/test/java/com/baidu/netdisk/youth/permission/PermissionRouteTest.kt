@@ -12,6 +12,7 @@ import com.baidu.netdisk.component.base.R
 import com.baidu.netdisk.permission.IPermission
 import com.baidu.netdisk.router.BuiltModules
 import com.baidu.netdisk.share.LocalCloudServer
+import com.baidu.netdisk.youth.LeftoverWork
 import com.baidu.netdisk.youth.service.NetdiskService
 import com.baidu.netdisk.youth.PermissionDialogActivity
 import org.junit.Assert.assertArrayEquals
@@ -19,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +38,9 @@ import rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_permission.Perm
  */
 @RunWith(RobolectricTestRunner::class)
 class PermissionRouteTest {
+
+    @get:Rule
+    val leftoverWork = LeftoverWork()
 
     private val app = RuntimeEnvironment.getApplication()
     private val storage = IPermission.STORAGE_PERMISSIONS

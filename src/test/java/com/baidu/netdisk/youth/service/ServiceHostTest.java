@@ -16,6 +16,7 @@ import com.baidu.netdisk.kernel.service.BaseExtras;
 import com.baidu.netdisk.kernel.service.BaseStatus;
 import com.baidu.netdisk.media.io.model.GetVideoMediaInfoResponse;
 import com.baidu.netdisk.media.io.service.MediaIoLauncher;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
@@ -28,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +43,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceHostTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<String> seen = new CopyOnWriteArrayList<>();

@@ -16,6 +16,7 @@ import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.transfer.storage.DownloadTaskProviderHelper;
 import com.baidu.netdisk.transfer.storage.db.TransferContract;
 import com.baidu.netdisk.transfer.task.VideoDownloadTask;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 
 import java.io.File;
@@ -26,6 +27,7 @@ import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,9 @@ import org.robolectric.android.controller.ServiceController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferSchedulersTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private static final String BDUSS = "bduss-host";
     private static final String TEXT = "the minutes of the board";

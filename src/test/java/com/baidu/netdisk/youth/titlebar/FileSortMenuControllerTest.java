@@ -12,8 +12,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.baidu.netdisk.sort.config.SortConfig;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileSortMenuControllerTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void pickSavesTheRuleAndPickingItAgainFlipsTheOrder() {

@@ -8,7 +8,9 @@ import android.widget.EditText;
 
 import com.baidu.bdreader.BDReaderOpenHelper;
 import com.baidu.bdreader.R;
+import com.baidu.netdisk.youth.LeftoverWork;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 /** The full-text search page opens the way the txt reader starts it (reader set up first): with no results yet it shows its default page. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderSearchPageTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void opensOnDefaultPageAndShowsClearButtonOnTyping() {

@@ -17,6 +17,7 @@ import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract.CloudFileUris;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.ui.preview.OpenFileDialog;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
@@ -25,6 +26,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewOpenerTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final LocalCloudServer server = new LocalCloudServer();

@@ -7,9 +7,11 @@ import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.account.model.AuthBean
 import com.baidu.netdisk.router.BuiltModules
 import com.baidu.netdisk.share.LocalCloudServer
+import com.baidu.netdisk.youth.LeftoverWork
 import com.baidu.netdisk.youth.NetDiskApplication
 import com.baidu.netdisk.youth.service.NetdiskService
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +27,9 @@ import rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_preview.Preview
  */
 @RunWith(RobolectricTestRunner::class)
 class PreviewRouteTest {
+
+    @get:Rule
+    val leftoverWork = LeftoverWork()
 
     private val app = RuntimeEnvironment.getApplication()
 

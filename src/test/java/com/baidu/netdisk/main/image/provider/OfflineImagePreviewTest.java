@@ -26,10 +26,12 @@ import com.baidu.netdisk.ui.preview.OpenFileDialog;
 import com.baidu.netdisk.ui.preview.image.ImagePagerActivity;
 import com.baidu.netdisk.ui.preview.image.PreviewHandlerHolder;
 import com.baidu.netdisk.ui.transfer.TransferListTabActivity;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 
 import java.util.Collections;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +45,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineImagePreviewTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
 

@@ -10,8 +10,10 @@ import android.os.Bundle;
 
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.component.filesystem.caller.OpenActivityCaller;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenSafeBoxDirTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void aSearchedSafeBoxFolderOpensTheSafeBoxAtIt() {

@@ -28,6 +28,7 @@ import com.baidu.netdisk.share.service.OfflineDownloadService;
 import com.baidu.netdisk.share.storage.db.OfflineResourcesProviderHelper;
 import com.baidu.netdisk.transfer.R;
 import com.baidu.netdisk.ui.transfer.TransferListTabActivity;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
@@ -36,6 +37,7 @@ import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +59,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = OfflineTaskDeleteTest.HandlerResultReceiver.class)
 public class OfflineTaskDeleteTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private static final String BDUSS = "bduss-offdel";
 

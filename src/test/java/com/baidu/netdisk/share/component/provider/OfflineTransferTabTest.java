@@ -19,11 +19,13 @@ import com.baidu.netdisk.share.io.model.RestTaskProgressInfo;
 import com.baidu.netdisk.share.storage.db.OfflineResourcesProviderHelper;
 import com.baidu.netdisk.transfer.R;
 import com.baidu.netdisk.ui.transfer.TransferListTabActivity;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 
 import java.util.Collections;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineTransferTabTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private static final String BDUSS = "bduss-off";
 

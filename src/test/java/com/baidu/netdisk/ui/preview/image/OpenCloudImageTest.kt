@@ -14,12 +14,14 @@ import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract.CloudFileUris
 import com.baidu.netdisk.component.filesystem.caller.ImageApiCaller
 import com.baidu.netdisk.preview.image.FileImagePreviewBeanLoader
 import com.baidu.netdisk.preview.image.PreviewBeanLoaderParams
+import com.baidu.netdisk.youth.LeftoverWork
 import com.baidu.netdisk.youth.NetDiskApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +43,9 @@ import rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_image_preview.I
  */
 @RunWith(RobolectricTestRunner::class)
 class OpenCloudImageTest {
+
+    @get:Rule
+    val leftoverWork = LeftoverWork()
 
     private val app = RuntimeEnvironment.getApplication() as NetDiskApplication
     private lateinit var list: Activity

@@ -27,8 +27,10 @@ import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.ui.preview.OpenFileDialog;
 import com.baidu.netdisk.sort.config.SortConfig;
 import com.baidu.netdisk.youth.HomeActivity;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.R;
+import com.baidu.netdisk.youth.UserTap;
 import com.baidu.netdisk.youth.account.ui.AgreementDialog;
 import com.baidu.netdisk.youth.allfiles.ShadowDeviceContentResolver;
 import com.baidu.netdisk.youth.service.NetdiskService;
@@ -45,6 +47,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,6 +66,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDeviceContentResolver.class)
 public class UnzipListTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
     private final LocalCloudServer server = new LocalCloudServer();
@@ -149,13 +155,13 @@ public class UnzipListTest {
 
         Activity agreement = Robolectric.buildActivity(AgreementDialog.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_confirm).performClick();
+        UserTap.on(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_confirm));
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class,
                 shadowOf(agreement).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 shadowOf(welcome).getNextStartedActivity()).setup().get();
-        home.findViewById(R.id.rb_filelist).performClick();
+        UserTap.on(home.findViewById(R.id.rb_filelist));
         return home;
     }
 

@@ -1,5 +1,6 @@
 package com.baidu.netdisk.ui.widget.staterecyclerview;
 
+import com.baidu.netdisk.youth.LeftoverWork;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,9 @@ import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
 public class StateRecycleViewTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final List<String> events = new ArrayList<>();
     private StateRecycleView view;

@@ -15,9 +15,11 @@ import com.baidu.netdisk.cloudfile.io.model.FileManagerBroadcastBean
 import com.baidu.netdisk.component.filesystem.caller.TaskQueryCaller
 import com.baidu.netdisk.filesystemcommon.R
 import com.baidu.netdisk.youth.HomeActivity
+import com.baidu.netdisk.youth.LeftoverWork
 import com.baidu.netdisk.youth.NetDiskApplication
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +35,9 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class TaskQueryTipTest {
+
+    @get:Rule
+    val leftoverWork = LeftoverWork()
 
     private val app = RuntimeEnvironment.getApplication() as NetDiskApplication
     private lateinit var home: HomeActivity

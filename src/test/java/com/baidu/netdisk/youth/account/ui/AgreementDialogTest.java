@@ -15,20 +15,21 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
-import com.baidu.netdisk.doubleclick.ClickUtils2;
 import com.baidu.netdisk.ui.account.LoginRegisterActivity;
 import com.baidu.netdisk.youth.HomeActivity;
+import com.baidu.netdisk.youth.LeftoverWork;
+import com.baidu.netdisk.youth.UserTap;
 import com.baidu.netdisk.youth.main.R;
 import com.baidu.netdisk.youth.welcome.WelcomeActivity;
 
 import java.time.Duration;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,23 +46,23 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class AgreementDialogTest {
 
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     private final ComponentName welcome = new ComponentName(app, WelcomeActivity.class);
 
     private AgreementDialog launch() {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        // The dialog's tap debounce keeps its last tap in a static field, and this clock starts each test at
-        // 100 ms: with no earlier tap in this JVM a first tap would count as a double tap.
-        ReflectionHelpers.setStaticField(ClickUtils2.class, "lastClickTime", SystemClock.uptimeMillis() - 1000);
         return Robolectric.buildActivity(AgreementDialog.class, launcher).setup().get();
     }
 
     /** Agrees on the launcher's dialog and returns welcome once its time is up. */
-    private WelcomeActivity agreeAndWelcome(AgreementDialog agreement) {
+    private WelcomeActivity agreeAndWelcome(AgreementDialog agreement) throws InterruptedException {
         // the screen's own dialog: a dialog that work left by an earlier test shows may be the latest one
         Dialog dialog = ReflectionHelpers.getField(agreement, "mDialog");
-        dialog.findViewById(R.id.dialog_button_confirm).performClick();
+        UserTap.on(dialog.findViewById(R.id.dialog_button_confirm));
         Intent next = shadowOf(agreement).getNextStartedActivity();
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
         WelcomeActivity welcomeScreen = Robolectric.buildActivity(WelcomeActivity.class, next).setup().get();
@@ -75,7 +76,7 @@ public class AgreementDialogTest {
     }
 
     @Test
-    public void agreeingOpensWelcomeAndThenHome() {
+    public void agreeingOpensWelcomeAndThenHome() throws Exception {
         AuthBean auth = new AuthBean();
         auth.bduss = "bduss-1";
         auth.bduid = "42";
@@ -101,7 +102,7 @@ public class AgreementDialogTest {
     }
 
     @Test
-    public void withNoAccountWelcomeOpensTheSignInPageAndLeavingItCloses() {
+    public void withNoAccountWelcomeOpensTheSignInPageAndLeavingItCloses() throws Exception {
         AccountUtils.getInstance().logout(app);
         WelcomeActivity welcomeScreen = agreeAndWelcome(launch());
 

@@ -29,8 +29,10 @@ import com.baidu.netdisk.transfer.storage.db.preview.PreviewContract;
 import com.baidu.netdisk.ui.preview.OpenFileDialog;
 import com.baidu.netdisk.utils.path.PathConfig;
 import com.baidu.netdisk.youth.HomeActivity;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.R;
+import com.baidu.netdisk.youth.UserTap;
 import com.baidu.netdisk.youth.allfiles.ShadowDeviceContentResolver;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
@@ -43,6 +45,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +64,9 @@ import org.robolectric.shadows.ShadowStatFs;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDeviceContentResolver.class)
 public class OpenFileDownloadTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private static final String BDUSS = "bduss-open";
     private static final String TEXT = "the minutes of the board";
@@ -107,7 +113,7 @@ public class OpenFileDownloadTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, "com.baidu.netdisk.p2p.NetdiskDownloadGuardService"), new Binder());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
-        home.findViewById(R.id.rb_filelist).performClick();
+        UserTap.on(home.findViewById(R.id.rb_filelist));
         RecyclerView list = home.findViewById(R.id.main_list_container).findViewById(R.id.list_recycler_view);
         await(() -> list.getAdapter() != null && ((FileListWrapperAdapter) list.getAdapter()).getInner().getItemCount() == 1);
 

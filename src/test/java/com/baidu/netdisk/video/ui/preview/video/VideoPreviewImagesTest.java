@@ -18,6 +18,7 @@ import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.video.ui.preview.video.model.VideoPreview;
 import com.baidu.netdisk.video.ui.preview.video.model.VideoPreviewData;
 import com.baidu.netdisk.video.ui.preview.video.model.VideoPreviewImage;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
@@ -29,6 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +45,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPreviewImagesTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final LocalCloudServer server = new LocalCloudServer();

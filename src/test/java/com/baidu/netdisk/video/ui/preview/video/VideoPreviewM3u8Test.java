@@ -22,6 +22,7 @@ import com.baidu.netdisk.preload.video.VideoCacheManager;
 import com.baidu.netdisk.preview.image.component.caller.VideoRouterCaller;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.video.ui.preview.video.viewmodel.VideoPreviewViewModel;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
@@ -35,6 +36,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +51,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPreviewM3u8Test {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final LocalCloudServer server = new LocalCloudServer();

@@ -2064,7 +2064,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         // This restarts the play-time clock. accumulatePlayTime measures from this value, so the
         // order matters: it has to be set before any later pause.
         lastPlayStartTime = SystemClock.elapsedRealtime();
-        playbackController.onVastViewPlay(viewId);
+        durationReporter.onVastViewPlay(viewId);
         KernelLog.d("VideoPlayerPresenter", "onVastViewPlay mStartPlayTime " + lastPlayStartTime);
         startUbcFlow();
     }
@@ -3474,10 +3474,8 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         destroyVastView(videoView720p);
         destroyVastView(videoView1080p);
         destroyVastView(audioVastView);
-        // playbackController is used without a null check, so it must have been set before
-        // onDestroy runs.
-        playbackController.saveVideoPlayTime();
-        playbackController.removeListener();
+        durationReporter.saveVideoPlayTime();
+        durationReporter.removeListener();
     }
 
     private void destroyVastView(VastView vastView) {
