@@ -1,5 +1,6 @@
 package com.baidu.netdisk.base.imageloader;
 
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -9,18 +10,25 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
+import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.base.network.ServerUrl;
 import com.baidu.netdisk.db.cursor.IThumbUrlCacheable;
 import com.baidu.netdisk.db.cursor.IThumbUrlGetable;
 import com.baidu.netdisk.kernel.BaseApplication;
+import com.baidu.netdisk.kernel.log.DebugSetConfig;
+import com.baidu.netdisk.utils.security.HashUtils;
 import com.bralatec.glide.load.DecodeFormat;
 import com.bralatec.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bralatec.glide.request.RequestListener;
 import com.bralatec.glide.request.RequestOptions;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
@@ -30,8 +38,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Shows images in views: the default picture at once, then the image when it is a file on the
- * device (remote images keep the default).
+ * Shows images in views: the default picture at once, then the image, read from a file on the
+ * device, or off the main thread from an http(s) address or a cloud file's thumbnail address
+ * (ThumbnailKeyProvider). Remote pictures are read with the session's cookie on the app's own
+ * hosts and kept in a disk cache, by the file's md5 and size for a thumbnail (getCacheFile).
  */
 public final class ImageLoader {
 
@@ -70,7 +80,6 @@ public final class ImageLoader {
      * @param defaultResId  shown first and when the image can't be read
      * @param isFitCenter   scales the image to fit the view, keeping its shape
      */
-    @SuppressWarnings("unchecked")
     public void displayImage(String url, int defaultResId, boolean isFitCenter, ImageView imageView,
                              GlideLoadingListener listener) {
         if (imageView == null) {
@@ -79,57 +88,83 @@ public final class ImageLoader {
         if (defaultResId != 0) {
             imageView.setImageResource(defaultResId);
         }
-        if (listener != null) {
-            listener.onLoadStarted(imageView, imageView.getDrawable());
-        }
-        Bitmap bitmap = null;
-        if (!TextUtils.isEmpty(url)) {
-            String path = url.startsWith("file://") ? Uri.parse(url).getPath() : url;
-            if (path != null && new File(path).isFile()) {
-                bitmap = BitmapFactory.decodeFile(path);
-            }
-        }
-        if (bitmap == null) {
-            if (listener != null) {
-                listener.onLoadFailed(imageView, imageView.getDrawable());
-            }
-            return;
-        }
-        if (isFitCenter) {
-            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        }
-        imageView.setImageBitmap(bitmap);
-        if (listener != null) {
-            listener.onResourceReady(imageView, new BitmapDrawable(imageView.getResources(), bitmap));
-        }
+        show(url, imageView, null, isFitCenter, listener);
     }
 
     /**
      * Shows placeholder while url is read, the image when it is read, error when it can't be,
      * and fallback when there is no url.
      */
-    public void displayImage(String url, Drawable placeholder, Drawable error, Drawable fallback,
-                             boolean isFitCenter, ImageView imageView, GlideLoadingListener listener) {
+    public void displayImage(String url, Drawable placeholder, final Drawable error, Drawable fallback,
+                             boolean isFitCenter, ImageView imageView, final GlideLoadingListener listener) {
         if (imageView == null) {
             return;
         }
         imageView.setImageDrawable(TextUtils.isEmpty(url) ? fallback : placeholder);
-        displayImage(url, 0, isFitCenter, imageView, listener);
-        if (!TextUtils.isEmpty(url) && imageView.getDrawable() == placeholder) {
-            imageView.setImageDrawable(error);
+        if (TextUtils.isEmpty(url)) {
+            show(url, imageView, null, isFitCenter, listener);
+            return;
         }
+        show(url, imageView, null, isFitCenter, new GlideLoadingListener<Object>() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public void onLoadStarted(View view, Drawable drawable) {
+                if (listener != null) {
+                    listener.onLoadStarted(view, drawable);
+                }
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            public void onLoadFailed(View view, Drawable drawable) {
+                ((ImageView) view).setImageDrawable(error);
+                if (listener != null) {
+                    listener.onLoadFailed(view, error);
+                }
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            public void onResourceReady(View view, Object resource) {
+                if (listener != null) {
+                    listener.onResourceReady(view, resource);
+                }
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            public void onLoadCleared(View view, Drawable drawable) {
+                if (listener != null) {
+                    listener.onLoadCleared(view, drawable);
+                }
+            }
+        });
     }
 
     /** Shows the image of url (else defaultResId) with its corners rounded by radius. */
     public void displayRounded(String url, int defaultResId, ImageView imageView, int radius,
                                RoundedCorners.CornerType cornerType) {
-        displayImage(url, defaultResId, false, imageView, null);
-        Drawable drawable = imageView == null ? null : imageView.getDrawable();
-        if (drawable instanceof BitmapDrawable) {
-            Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-            imageView.setImageBitmap(new RoundedCorners(radius, cornerType)
-                    .transform(NEW_BITMAPS, bitmap, bitmap.getWidth(), bitmap.getHeight()));
-        }
+        final RoundedCorners corners = new RoundedCorners(radius, cornerType);
+        displayImage(url, defaultResId, false, imageView, new GlideLoadingListener<Drawable>() {
+            @Override
+            public void onLoadStarted(View view, Drawable placeholder) {
+            }
+
+            @Override
+            public void onResourceReady(View view, Drawable resource) {
+                Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
+                ((ImageView) view).setImageBitmap(
+                        corners.transform(NEW_BITMAPS, bitmap, bitmap.getWidth(), bitmap.getHeight()));
+            }
+
+            @Override
+            public void onLoadFailed(View view, Drawable errorDrawable) {
+            }
+
+            @Override
+            public void onLoadCleared(View view, Drawable placeholder) {
+            }
+        });
     }
 
     /** Gives each rounded picture a new bitmap; nothing is kept for reuse. */
@@ -156,9 +191,29 @@ public final class ImageLoader {
         displayUrl(url, null, cacheKey, imageView, new RequestOptions().override(width, height), listener);
     }
 
-    /** The file a picture was cached in under cacheKey: this loader keeps no disk cache, so none. */
+    /**
+     * The file a remote picture was cached in under cacheKey: a thumbnail's is its file's md5
+     * followed by its width and height (size=c{width}_u{height} of its address), any other's its
+     * address. Null when none is cached.
+     */
     public File getCacheFile(String cacheKey) {
-        return null;
+        File file = cacheKey == null ? null : new File(cacheDir(), HashUtils.hash(cacheKey));
+        return file != null && file.isFile() ? file : null;
+    }
+
+    private static File cacheDir() {
+        return new File(BaseApplication.getContext().getCacheDir(), "image_cache");
+    }
+
+    /** The key a picture read from url is cached under (see getCacheFile). */
+    private static String cacheKey(String url) {
+        Uri uri = Uri.parse(url);
+        String md5 = uri.getQueryParameter("md5");
+        String size = uri.getQueryParameter("size");
+        if (!TextUtils.isEmpty(md5) && size != null && size.matches("c\\d+_u\\d+")) {
+            return md5 + size.substring(1, size.indexOf('_')) + size.substring(size.indexOf('_') + 2);
+        }
+        return url;
     }
 
     /** Shows the image of url in imageView, with no default picture. */
@@ -173,12 +228,13 @@ public final class ImageLoader {
     }
 
     /**
-     * Shows the thumbnail of a file at path (width, height and size pick the server's thumbnail;
-     * this loader shows only a file on the device), else defaultResId.
+     * Shows the thumbnail of the file at path, a cloud path (its thumbnail of sizeType from the
+     * server), a file on the device or an address, else defaultResId.
      */
     public void loadThumbnail(String path, int defaultResId, int width, int height, boolean isFitCenter,
                               ThumbnailSizeType sizeType, ImageView imageView, GlideLoadingListener listener) {
-        displayImage(path, defaultResId, isFitCenter, imageView, listener);
+        displayImage(new ImageLoadRequest(path, null), defaultResId, width, height, isFitCenter, sizeType,
+                imageView, listener);
     }
 
     /**
@@ -223,9 +279,9 @@ public final class ImageLoader {
     public void clearGlideCache(String path) {
     }
 
-    /** The path of the cached thumbnail of request; this loader caches none, so null. */
+    /** The address the thumbnail of type of request is read from (and cached by). */
     public String getThumbnailPath(ImageLoadRequest request, ThumbnailSizeType type) {
-        return null;
+        return getKeyProvider().getKey(request, type);
     }
 
     private ThumbnailKeyProvider keyProvider;
@@ -256,8 +312,17 @@ public final class ImageLoader {
         thumbsCache.put(key, thumbs);
     }
 
-    /** Loading ahead fills a cache; this loader keeps none, so there is nothing to load ahead. */
-    public void preload(String url, RequestOptions options) {
+    /** Reads the picture at url into the cache off the main thread, so that showing it later is at once. */
+    public void preload(final String url, RequestOptions options) {
+        if (url == null || !(url.startsWith("http://") || url.startsWith("https://"))) {
+            return;
+        }
+        remoteLoader.execute(new Runnable() {
+            @Override
+            public void run() {
+                fetch(url);
+            }
+        });
     }
 
     /** Shows the picture file at path as options say (size, pixel format, error picture). */
@@ -343,9 +408,14 @@ public final class ImageLoader {
      * Shows the picture at url (a file path, a file:// uri, or an http(s) address read off the main
      * thread) as options say; the listener hears the start, then the picture or the failure.
      */
+    public void displayUrl(String url, String thumbKey, String cacheKey, ImageView imageView,
+                           RequestOptions options, GlideLoadingListener listener) {
+        show(url, imageView, options, false, listener);
+    }
+
     @SuppressWarnings("unchecked")
-    public void displayUrl(final String url, String thumbKey, String cacheKey, final ImageView imageView,
-                           final RequestOptions options, final GlideLoadingListener listener) {
+    private void show(final String url, final ImageView imageView, final RequestOptions options,
+                      final boolean isFitCenter, final GlideLoadingListener listener) {
         if (imageView == null) {
             return;
         }
@@ -363,7 +433,7 @@ public final class ImageLoader {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            deliver(url, bitmap, imageView, options, listener);
+                            deliver(url, bitmap, imageView, options, isFitCenter, listener);
                         }
                     });
                 }
@@ -372,12 +442,12 @@ public final class ImageLoader {
         }
         String path = url != null && url.startsWith("file://") ? Uri.parse(url).getPath() : url;
         Bitmap bitmap = path != null && new File(path).isFile() ? decodeFile(path, options) : null;
-        deliver(url, bitmap, imageView, options, listener);
+        deliver(url, bitmap, imageView, options, isFitCenter, listener);
     }
 
     @SuppressWarnings("unchecked")
     private void deliver(String url, Bitmap bitmap, ImageView imageView, RequestOptions options,
-                         GlideLoadingListener listener) {
+                         boolean isFitCenter, GlideLoadingListener listener) {
         synchronized (pending) {
             if (!TextUtils.equals(pending.get(imageView), url)) {
                 return;
@@ -392,6 +462,9 @@ public final class ImageLoader {
                 listener.onLoadFailed(imageView, imageView.getDrawable());
             }
             return;
+        }
+        if (isFitCenter) {
+            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }
         BitmapDrawable drawable = new BitmapDrawable(imageView.getResources(), bitmap);
         imageView.setImageDrawable(drawable);
@@ -437,19 +510,42 @@ public final class ImageLoader {
         return BitmapFactory.decodeFile(path, decodeOptions(options, bounds.outWidth, bounds.outHeight));
     }
 
-    private static Bitmap decodeRemote(String url, RequestOptions options) {
+    private Bitmap decodeRemote(String url, RequestOptions options) {
+        File file = fetch(url);
+        return file == null ? null : decodeFile(file.getPath(), options);
+    }
+
+    /**
+     * The cached file of the picture at url, read into the cache first when it is not there (with
+     * the session's cookie on the app's own hosts); null when it can't be read.
+     */
+    private File fetch(String url) {
+        String key = cacheKey(url);
+        File cached = getCacheFile(key);
+        if (cached != null) {
+            return cached;
+        }
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
+            String bduss = AccountUtils.getInstance().getBduss();
+            if (!TextUtils.isEmpty(bduss) && isSessionHost(url)) {
+                connection.setRequestProperty("Cookie", "BDUSS=" + bduss);
+            }
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return null;
             }
-            InputStream in = connection.getInputStream();
-            try {
-                return BitmapFactory.decodeStream(in, null, decodeOptions(options, 0, 0));
-            } finally {
-                in.close();
+            File dir = cacheDir();
+            dir.mkdirs();
+            File file = new File(dir, HashUtils.hash(key));
+            File part = File.createTempFile("part", null, dir);
+            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
+                byte[] buffer = new byte[8192];
+                for (int read; (read = in.read(buffer)) != -1; ) {
+                    out.write(buffer, 0, read);
+                }
             }
+            return part.renameTo(file) ? file : null;
         } catch (Exception e) {
             return null;
         } finally {
@@ -459,21 +555,53 @@ public final class ImageLoader {
         }
     }
 
+    /** A Baidu host, or the thumbnail host a debug setting names in its place. */
+    private static boolean isSessionHost(String url) {
+        String domain = DebugSetConfig.getInstance().getConfigValue("pcs_domain");
+        return ServerUrl.isBaiduUrl(url)
+                || !TextUtils.isEmpty(domain) && domain.trim().equals(Uri.parse(url).getAuthority());
+    }
+
     /**
-     * The thumbnail of request (its path) in imageView, else defaultResId; width and height pick
-     * the server's thumbnail.
+     * The thumbnail of sizeType of request's file (see loadThumbnail) in imageView, else
+     * defaultResId.
      */
     public void displayImage(ImageLoadRequest request, int defaultResId, int width, int height, boolean isFitCenter,
                              ThumbnailSizeType sizeType, ImageView imageView, GlideLoadingListener listener) {
-        loadThumbnail(request == null ? null : request.mPath, defaultResId, width, height, isFitCenter, sizeType,
+        displayImage(request == null ? null : getThumbnailPath(request, sizeType), defaultResId, isFitCenter,
                 imageView, listener);
     }
 
-    /** Fetches ahead the thumbnails of target's rows (an album's first pictures); this loader caches none, so nothing is fetched. */
-    public void preload(Object owner, ThumbnailSizeType type, PreloadTarget target) {
+    /** Fetches ahead into the cache the thumbnails of target's rows (path in column 0, md5 in column 1). */
+    public void preload(Object owner, final ThumbnailSizeType type, final PreloadTarget target) {
+        remoteLoader.execute(new Runnable() {
+            @Override
+            public void run() {
+                java.util.List<ImageLoadRequest> requests = new java.util.ArrayList<>();
+                Cursor cursor = BaseApplication.getContext().getContentResolver().query(target.uri,
+                        target.projection, target.selection, target.selectionArgs, target.sort);
+                try {
+                    while (cursor != null && cursor.moveToNext()) {
+                        if (!TextUtils.isEmpty(cursor.getString(0))) {
+                            requests.add(new ImageLoadRequest(cursor.getString(0), cursor.getString(1)));
+                        }
+                    }
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                }
+                for (ImageLoadRequest request : requests) {
+                    preload(getThumbnailPath(request, type), null);
+                }
+            }
+        });
     }
 
-    /** Fetches ahead the thumbnails a list will show; this loader caches none, so nothing is fetched. */
+    /** Fetches ahead into the cache the thumbnails of sizeType a list will show. */
     public void preloadImages(Object owner, java.util.List<ImageLoadRequest> requests, ThumbnailSizeType type) {
+        for (ImageLoadRequest request : requests) {
+            preload(getThumbnailPath(request, type), null);
+        }
     }
 }
