@@ -202,7 +202,7 @@ class PdfThumbLoader(val localPath: String, val activity: Activity, var password
     fun setThumbCallback(back: PDFThumb.IThumbCallback) {
         // Before a successful load pdfThumb is null, so this call, loadThumb and releaseThumb do
         // nothing and getPageCount returns 0.
-        pdfThumb?.__(back)
+        pdfThumb?.`__`(back)
     }
 
     fun loadThumb(pageIndex: Int) {

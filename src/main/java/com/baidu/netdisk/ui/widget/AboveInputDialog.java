@@ -13,8 +13,9 @@ import com.baidu.netdisk.component.base.R;
 import com.baidu.netdisk.widget.LengthLimitedEditText;
 
 /**
- * The one-line input dialog that sits above the keyboard: a title, the input, an error line, the
- * confirm button, and a loading state that replaces the input while a request runs.
+ * The one-line input dialog that sits above the keyboard: a title, the input with its length and a
+ * button that clears it, an error line, the cancel and confirm buttons, and a loading state that
+ * replaces the input while a request runs.
  */
 public class AboveInputDialog extends Dialog {
 
@@ -28,6 +29,12 @@ public class AboveInputDialog extends Dialog {
 
     private final Button mOk;
 
+    private final TextView mInputNum;
+
+    private final View mDelete;
+
+    private final Button mCancel;
+
     private int mMinLength;
 
     public AboveInputDialog(Context context, Activity activity) {
@@ -39,6 +46,39 @@ public class AboveInputDialog extends Dialog {
         mErrorInfo = findViewById(R.id.above_input_error);
         mLoading = findViewById(R.id.above_input_loading);
         mOk = findViewById(R.id.above_input_ok);
+        mInputNum = findViewById(R.id.above_input_num);
+        mDelete = findViewById(R.id.above_input_delete);
+        mCancel = findViewById(R.id.above_input_cancel);
+        mDelete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mEditText.setText("");
+            }
+        });
+    }
+
+    public TextView getErrorInfoView() {
+        return mErrorInfo;
+    }
+
+    public TextView getInputNumTextView() {
+        return mInputNum;
+    }
+
+    public View getDeleteView() {
+        return mDelete;
+    }
+
+    public Button getOk() {
+        return mOk;
+    }
+
+    public void setCanCancelOutsideTouch(boolean cancelable) {
+        setCanceledOnTouchOutside(cancelable);
+    }
+
+    public void setCancelButtonClickListener(View.OnClickListener listener) {
+        mCancel.setOnClickListener(listener);
     }
 
     public void setDialogTitle(int titleRes) {
