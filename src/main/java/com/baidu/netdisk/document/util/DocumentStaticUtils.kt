@@ -4,7 +4,8 @@ import com.baidu.netdisk.ubc.UBCStatistics
 import org.json.JSONObject
 
 /**
- * The document preview page's statistics: the events the H5 page asks the app to log.
+ * The document pages' statistics: the events the H5 page asks the app to log, and the document
+ * screen's long presses, sheet switches and scroll-bar drags.
  */
 class DocumentStaticUtils {
 
@@ -14,5 +15,17 @@ class DocumentStaticUtils {
             put("type", fileExt)
         }
         UBCStatistics.onEventStatistics("4600", "doc", "clk", "doc_preview_page", type, "", ext)
+    }
+
+    fun onLongPress() {
+        UBCStatistics.onEventStatistics("4600", "doc", "clk", "doc_reader_page", "long_press", "")
+    }
+
+    fun onSheetShown() {
+        UBCStatistics.onEventStatistics("4600", "doc", "clk", "doc_reader_page", "sheet_switch", "")
+    }
+
+    fun onScrollBarDragged() {
+        UBCStatistics.onEventStatistics("4600", "doc", "clk", "doc_reader_page", "scroll_bar_drag", "")
     }
 }

@@ -3,7 +3,7 @@ package com.baidu.netdisk.office.converter;
 import android.content.Context;
 
 import com.baidu.netdisk.office.callback.IConvertCallback;
-import com.baidu.netdisk.office.model.excelx.XlsxSheet;
+import com.baidu.netdisk.office.model.excelx.ExcelSheet;
 import com.baidu.netdisk.office.util.OfficePaths;
 
 import java.io.FileOutputStream;
@@ -24,7 +24,7 @@ public class SheetConvertThread extends Thread{
 	private IConvertCallback callback;
 	private String sheetName;
 	private String path;
-	private XlsxSheet sheet;
+	private ExcelSheet sheet;
 	private OutputStreamWriter writer;
 	
 	SheetConvertThread(Context context, int index, IConvertCallback callback, String sheetName, String path){
@@ -37,7 +37,7 @@ public class SheetConvertThread extends Thread{
 	
 	public void run(){
 		try {
-			sheet = new XlsxSheet(mContext, new SheetCallback());
+			sheet = new ExcelSheet(mContext, new SheetCallback());
 			writer = new OutputStreamWriter(new FileOutputStream(OfficePaths.getSheetHtmlPath(path, index, ExcelConverter.XLSX), true));
 			sheet.setId("sheet" + (index+1));
 			sheet.setSheetIndex(index + 1);
@@ -45,12 +45,12 @@ public class SheetConvertThread extends Thread{
 			sheet.setBasePath(path);
 			String sheetPath = "xl/worksheets/sheet" + (index+1) + ".xml";
 			sheet.setPaths(path, sheetPath);
-			InputStream is = OfficePaths.openEntry(path, sheetPath);
+			InputStream is = OfficePaths.openZipEntry(path, sheetPath);
 			if(is != null){
 				DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 				DocumentBuilder builder = factory.newDocumentBuilder();
 				Document document = builder.parse(is);
-				sheet.parse(document
+				sheet.parse2(document
 						.getDocumentElement());
 			}
 		} catch (Throwable e) {

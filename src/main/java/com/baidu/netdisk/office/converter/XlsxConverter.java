@@ -38,30 +38,30 @@ public class XlsxConverter extends ExcelConverter {
 	protected void parse() throws Exception {
 		//parse information from xlsx
 		SheetRelationships.open(filePath);
-		InputStream is = OfficePaths.openEntry(filePath,
+		InputStream is = OfficePaths.openZipEntry(filePath,
 				"xl/theme/theme1.xml");
 		if (is != null) {
-			ThemeColors.parse(is);
+			ThemeColors.parse4(is);
 			is.close();
 			is = null;
 		}
 
-		is = OfficePaths.openEntry(filePath, "xl/styles.xml");
+		is = OfficePaths.openZipEntry(filePath, "xl/styles.xml");
 		if (is != null) {
-			ExcelStyles.parse(is);
+			ExcelStyles.parse3(is);
 			is.close();
 			is = null;
 		}
 
-		is = OfficePaths.openEntry(filePath, "xl/sharedStrings.xml");
+		is = OfficePaths.openZipEntry(filePath, "xl/sharedStrings.xml");
 		if (is != null) {
 			SharedStrings.load(is);
 			is.close();
 			is = null;
 		}
-		is = OfficePaths.openEntry(filePath, "xl/workbook.xml");
+		is = OfficePaths.openZipEntry(filePath, "xl/workbook.xml");
 		if (is != null) {
-			SheetNames.parse(is);
+			SheetNames.parse5(is);
 			is.close();
 			is = null;
 		}

@@ -150,6 +150,31 @@ public final class OfficePaths {
         }
     }
 
+    /** The folder the HTML pages of the open document of type (xls, xlsx) are written to. */
+    public static String getHtmlDir(String aType) {
+        return getHtmlDir() + "/" + aType;
+    }
+
+    /** The HTML page of sheet aIndex of the spreadsheet at aFilePath, of type aType. */
+    public static String getSheetHtmlPath(String aFilePath, int aIndex, String aType) {
+        return getHtmlDir(aType) + File.separator + buildHtmlFileName(aFilePath, aIndex);
+    }
+
+    /**
+     * Clears what the last document of type aType left (its HTML pages and unpacked files) and
+     * makes its HTML folder anew, as the pages are written by appending.
+     */
+    public static void prepareDir(String aType) {
+        deleteRecursively(new File(getHtmlDir(aType)));
+        clearReaderCache(aType);
+        new File(getHtmlDir(aType)).mkdirs();
+    }
+
+    /** The file:// address of the unpacked office.js folder, which the HTML pages load their scripts and styles from. */
+    public static String getAssetBasePath() {
+        return "file://" + getOfficeJsDir();
+    }
+
     public static String getExcelDir() {
         String lDir = getHtmlDir() + "/excel";
         File lDirFile = new File(lDir);

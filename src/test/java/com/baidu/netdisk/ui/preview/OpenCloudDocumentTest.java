@@ -22,7 +22,9 @@ import com.baidu.netdisk.component.preview.R;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.config.ConfigPreferences;
 import com.baidu.netdisk.document.ui.view.DocumentViewerActivity;
+import com.baidu.netdisk.document.TestDocuments;
 import com.baidu.netdisk.document.ui.view.PreViewDocumentByH5Activity;
+import com.github.barteksc.pdfviewer.PDFView;
 import com.baidu.netdisk.module.toolbox.StrengthenAppList;
 import com.baidu.netdisk.ui.preview.apprecommend.ui.AppRecommendDialog;
 import com.baidu.netdisk.youth.NetDiskApplication;
@@ -111,7 +113,8 @@ public class OpenCloudDocumentTest {
         OpenFileDialog page = Robolectric.buildActivity(OpenFileDialog.class, nextStarted()).setup().get();
         shadowOf(app).clearNextStartedActivities();
 
-        // the preview download has finished: the presenter hands the local copy over
+        // the preview download has finished: the presenter hands the local copy, of two pages, over
+        TestDocuments.pdf(new java.io.File(app.getCacheDir(), "report.pdf"), new int[]{612, 792}, new int[]{792, 612});
         page.onOpenFile(app.getCacheDir() + "/report.pdf", 0);
 
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -119,6 +122,14 @@ public class OpenCloudDocumentTest {
         DocumentViewerActivity screen = Robolectric.buildActivity(DocumentViewerActivity.class, started).setup().get();
         assertEquals("report.pdf", screen.getTitle().toString());
         assertTrue(page.isFinishing());
+        // the PDF reader shows the file's pages
+        PDFView pages = screen.findViewById(R.id.pdf_view);
+        for (long end = System.currentTimeMillis() + 10_000; pages.getPageCount() == 0 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        assertEquals(2, pages.getPageCount());
+        assertEquals(792, (int) pages.getPageSize(1).getWidth());
+        assertFalse(screen.findViewById(R.id.document_loading).isShown());
     }
 
     @Test

@@ -47,14 +47,14 @@ public class ExcelToHtmlConverter {
             + "<meta http-equiv=\"Content-Type\" content=\"text/html;charset=UTF-8\"/>\n"
             + "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0,maximum-scale=2.0,minimum-scale=0.3,user-scalable=yes\">"
             + "<script type=\"text/javascript\" src=\""
-            + OfficePaths.getScriptBaseUrl()
+            + OfficePaths.getAssetBasePath()
             + "/jquery-1.11.3.min.js\"></script>\n"
             + "<script type=\"text/javascript\" src=\""
-            + OfficePaths.getExcelResourceBaseUrl()
+            + OfficePaths.getAssetBasePath()
             + "/excel/excelscript.js\"></script>\n"
 
             + "<link rel=\"stylesheet\" type=\"text/css\" href=\""
-            + OfficePaths.getExcelResourceBaseUrl()
+            + OfficePaths.getAssetBasePath()
             + "/excel/defaultexcelstyle.css\">"
             + "</head>\n" + "<body>\n";
     private static final String HTML_FOOTER = "</body>\n" + "</html>";
@@ -108,7 +108,7 @@ public class ExcelToHtmlConverter {
         int totalWidth = computeTableWidth(sheet);
 
         int screenWidth = ScreenMetrics.getScreenWidth(ContextUtils.getContext());
-        int realWidth = ScreenMetrics.getRealScreenWidth(ContextUtils.getContext());
+        int realWidth = ScreenMetrics.getDisplayWidth(ContextUtils.getContext());
         // Uses the larger of the two reported widths, so the container is sized against the full
         // physical width.
         if (realWidth > screenWidth) {
@@ -185,7 +185,7 @@ public class ExcelToHtmlConverter {
             // The file is opened in append mode. If the file already exists, the new HTML is added
             // after its current content.
             writer = new OutputStreamWriter(
-                    new FileOutputStream(OfficePaths.getSheetFilePath(mFilePath,
+                    new FileOutputStream(OfficePaths.getSheetHtmlPath(mFilePath,
                             id, "xls"), true));
             writer.write(html.toString());
             writer.flush();

@@ -70,9 +70,9 @@ public class AnchorPoint extends ExcelElement {
         // called first.
         Point pos = new Point(0, 0);
         if (cols == null) {
-            pos.x = (int) (column * 72.0f + OfficePaths.emuToPixels(columnOffset));
+            pos.x = (int) (column * 72.0f + OfficePaths.emuToPx(columnOffset));
         } else {
-            pos.x = cols.getOffset(column + 1) + OfficePaths.emuToPixels(columnOffset);
+            pos.x = cols.getOffset(column + 1) + OfficePaths.emuToPx(columnOffset);
         }
         for (int i = 0; i < row; i++) {
             if (i < rows.size()) {
@@ -81,7 +81,7 @@ public class AnchorPoint extends ExcelElement {
                 pos.y += rows.get(0).getDefaultHeight();
             }
         }
-        pos.y += OfficePaths.emuToPixels(rowOffset);
+        pos.y += OfficePaths.emuToPx(rowOffset);
         return pos;
     }
 

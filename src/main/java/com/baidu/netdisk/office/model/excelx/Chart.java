@@ -31,7 +31,7 @@ public class Chart extends ExcelElement
             // the platform parser does not support this feature
         }
         DocumentBuilder builder = factory.newDocumentBuilder();
-        Document doc = builder.parse(OfficePaths.resolve(this.basePath, chartPath));
+        Document doc = builder.parse(OfficePaths.openZipEntry(this.basePath, chartPath));
         Element root = doc.getDocumentElement();
         parse2(root);
     }

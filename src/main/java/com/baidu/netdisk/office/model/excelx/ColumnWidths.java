@@ -67,7 +67,7 @@ public class ColumnWidths extends ExcelElement {
             try {
                 column.min = Integer.valueOf(childElement.getAttribute("min"));
                 column.max = Integer.valueOf(childElement.getAttribute("max"));
-                column.width = OfficePaths.toPixels(Float.valueOf(childElement.getAttribute("width")));
+                column.width = OfficePaths.charWidthToPx(Float.valueOf(childElement.getAttribute("width")));
                 mSize = Math.max(mSize, column.max);
                 columns.put(column.min, column);
             } catch (NumberFormatException e) {

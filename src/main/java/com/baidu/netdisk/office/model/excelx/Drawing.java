@@ -79,7 +79,7 @@ public class Drawing extends ExcelElement {
         //加载XML
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         DocumentBuilder builder = factory.newDocumentBuilder();
-        Document document = builder.parse(OfficePaths.openEntry(basePath, path));
+        Document document = builder.parse(OfficePaths.openZipEntry(basePath, path));
         relationships = new Relationships();
         relationships.parse2(document.getDocumentElement());
     }

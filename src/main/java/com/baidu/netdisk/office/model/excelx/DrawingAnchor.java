@@ -66,7 +66,7 @@ public class DrawingAnchor extends ExcelElement {
             String id = childElement.getAttribute("r:embed");
             src = relationships.getTarget(id);
             if (!TextUtils.isEmpty(src)) {
-                String cacheDir = OfficePaths.getCacheDir("xlsx");
+                String cacheDir = OfficePaths.getUnzipDir("xlsx");
                 src = cacheDir + "/" + "xl" + src.substring(2);
                 return;
             }

@@ -52,7 +52,7 @@ public class ExcelCell extends ExcelElement {
                         if("r".equals(name)){
                             ref = xpp.getAttributeValue(i);
                             if(!TextUtils.isEmpty(ref)){
-                                Point rc = OfficePaths.parseCellReference(ref);
+                                Point rc = OfficePaths.parseCellRef(ref);
                                 rowNum = rc.x;
                                 colSpan = rc.y;
                             }
@@ -83,7 +83,7 @@ public class ExcelCell extends ExcelElement {
         element = e;
         ref = element.getAttribute("r");
         if(!TextUtils.isEmpty(ref)){
-            Point rc = OfficePaths.parseCellReference(ref);
+            Point rc = OfficePaths.parseCellRef(ref);
             rowNum = rc.x;
             colSpan = rc.y;
         }

@@ -52,7 +52,7 @@ public class ExcelRow extends ExcelElement {
                         String name = xpp.getAttributeName(i);
                         if(name.equals("ht")){
                             try {
-                                height = OfficePaths.toPixel(Float.valueOf(xpp.getAttributeValue(i)));
+                                height = OfficePaths.pointsToPx(Float.valueOf(xpp.getAttributeValue(i)));
                             } catch (Exception e) {
                                 height = defaultHeight;
                             }
@@ -79,7 +79,7 @@ public class ExcelRow extends ExcelElement {
     @Override
     public void parse2(Element e) throws Exception {
         try {
-            height = OfficePaths.toPixel(Float.valueOf(element.getAttribute("ht")));
+            height = OfficePaths.pointsToPx(Float.valueOf(element.getAttribute("ht")));
         } catch (Exception e1) {
             height = defaultHeight;
         }

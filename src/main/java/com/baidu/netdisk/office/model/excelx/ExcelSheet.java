@@ -31,7 +31,7 @@ public class ExcelSheet extends ExcelElement {
             "<meta http-equiv=\"Content-Type\" content=\"text/html;charset=UTF-8\"/>\n" +
             "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0,maximum-scale=2.0," +
             "minimum-scale=0.3,user-scalable=yes\">" +
-            "<script type=\"text/javascript\" src=\"" + OfficePaths.getJsBasePath()
+            "<script type=\"text/javascript\" src=\"" + OfficePaths.getAssetBasePath()
             + "/jquery-1.11.3.min.js\"></script>\n" +
             "<script type=\"text/javascript\" src=\"" + OfficePaths.getAssetBasePath()
             + "/highcharts.js\"></script>\n" +
@@ -98,7 +98,7 @@ public class ExcelSheet extends ExcelElement {
                                     // A ref of "A1:D10" keeps the part after the colon, "D10". A
                                     // ref without a colon throws here and leaves dimension null.
                                     // buildHtml and toHtml use dimension.y as the column count.
-                                    dimension = OfficePaths.parsePoint(pullParser.getAttributeValue(i).split(":")[1]);
+                                    dimension = OfficePaths.parseCellRef(pullParser.getAttributeValue(i).split(":")[1]);
                                 } catch (Exception e) {
                                     dimension = null;
                                 }
@@ -135,7 +135,7 @@ public class ExcelSheet extends ExcelElement {
                                     // The width field of sheetFormat holds the default row height
                                     // in pixels. sheetFormat is only created when sheetFormatPr
                                     // appears.
-                                    sheetFormat.width = OfficePaths.toPixels(Float.valueOf(pullParser
+                                    sheetFormat.width = OfficePaths.pointsToPx(Float.valueOf(pullParser
                                             .getAttributeValue(i)));
                                 } catch (NumberFormatException e) {
                                     sheetFormat.width = 0;
@@ -163,7 +163,7 @@ public class ExcelSheet extends ExcelElement {
 
         pullParser.setInput(null);
         // Restarts from the top of the same entry, because the first pass consumed the stream.
-        pullParser.setInput(OfficePaths.openPackageEntry(packagePath, sheetPath), "utf-8");
+        pullParser.setInput(OfficePaths.openZipEntry(packagePath, sheetPath), "utf-8");
 
         // Parse Rows
         while (pullParser.getEventType() != XmlPullParser.END_DOCUMENT) {
@@ -201,7 +201,7 @@ public class ExcelSheet extends ExcelElement {
         }
 
         pullParser.setInput(null);
-        pullParser.setInput(OfficePaths.openPackageEntry(packagePath, sheetPath), "utf-8");
+        pullParser.setInput(OfficePaths.openZipEntry(packagePath, sheetPath), "utf-8");
 
         // Parse Drawing
         while (pullParser.getEventType() != XmlPullParser.END_DOCUMENT) {
@@ -241,7 +241,7 @@ public class ExcelSheet extends ExcelElement {
         if (nodeList.getLength() > 0) {
             childElement = (Element) nodeList.item(0);
             try {
-                dimension = OfficePaths.parsePoint(childElement.getAttribute("ref").split(":")[1]);
+                dimension = OfficePaths.parseCellRef(childElement.getAttribute("ref").split(":")[1]);
             } catch (Exception e) {
                 // Do Nothing
             }
@@ -252,7 +252,7 @@ public class ExcelSheet extends ExcelElement {
             childElement = (Element) nodeList.item(0);
             sheetFormat = new ColumnInfo();
             try {
-                sheetFormat.width = OfficePaths.toPixels(Float.valueOf(childElement.getAttribute("defaultRowHeight")));
+                sheetFormat.width = OfficePaths.pointsToPx(Float.valueOf(childElement.getAttribute("defaultRowHeight")));
             } catch (NumberFormatException e) {
                 sheetFormat.width = 0;
             }
@@ -386,7 +386,7 @@ public class ExcelSheet extends ExcelElement {
             // feature above.
             factory.setExpandEntityReferences(false);
             document = factory
-                    .newDocumentBuilder().parse(OfficePaths.openPackageEntry(this.packagePath, xmlName));
+                    .newDocumentBuilder().parse(OfficePaths.openZipEntry(this.packagePath, xmlName));
             drawingRels = new Drawing();
             drawingRels.setBasePath(this.packagePath);
             drawingRels.loadRelationships(relXML);

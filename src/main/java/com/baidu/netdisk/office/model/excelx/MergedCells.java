@@ -40,7 +40,7 @@ public class MergedCells extends ExcelElement {
                                     continue;
                                 }
 
-                                Point point = OfficePaths.parseCellPoint(refs[0]);
+                                Point point = OfficePaths.parseCellRef(refs[0]);
                                 if (point != null) {
                                     range.startRow = point.y;
                                     range.startCol = point.x;
@@ -48,7 +48,7 @@ public class MergedCells extends ExcelElement {
                                     continue;
                                 }
 
-                                point = OfficePaths.parseCellPoint(refs[1]);
+                                point = OfficePaths.parseCellRef(refs[1]);
                                 if (point != null) {
                                     range.endRow = point.y;
                                     range.endCol = point.x;
@@ -85,7 +85,7 @@ public class MergedCells extends ExcelElement {
 				// Wrong data format
 				continue;
 			}
-			Point point = OfficePaths.parseCellPoint(refs[0]);
+			Point point = OfficePaths.parseCellRef(refs[0]);
 			if (point != null) {
 				range.startRow = point.y;
 				range.startCol = point.x;
@@ -93,7 +93,7 @@ public class MergedCells extends ExcelElement {
 				continue;
 			}
 
-			point = OfficePaths.parseCellPoint(refs[1]);
+			point = OfficePaths.parseCellRef(refs[1]);
 			if (point != null) {
 				range.endRow = point.y;
 				range.endCol = point.x;

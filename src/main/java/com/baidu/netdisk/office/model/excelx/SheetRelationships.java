@@ -30,7 +30,7 @@ public class SheetRelationships {
         int i = 1;
         while (true) {
             InputStream is = null;
-            is = OfficePaths.openEntry(basePath, "xl/worksheets/_rels/sheet" + i + ".xml.rels");
+            is = OfficePaths.openZipEntry(basePath, "xl/worksheets/_rels/sheet" + i + ".xml.rels");
             if (is == null) {
                 return;
             }
