@@ -66,8 +66,12 @@ public class DocumentFragment extends Fragment {
         return R.layout.fragment_document_pdf;
     }
 
+    /** Opens the PDF in the layout's PDFView; an office reader's layout has none. */
     protected void initView() {
         mPdfView = (PDFView) findViewById(R.id.pdf_view);
+        if (mPdfView == null) {
+            return;
+        }
         mPdfView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
