@@ -55,6 +55,12 @@ public class AboveInputDialog extends Dialog {
                 mEditText.setText("");
             }
         });
+        mCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
     }
 
     public TextView getErrorInfoView() {
@@ -77,6 +83,7 @@ public class AboveInputDialog extends Dialog {
         setCanceledOnTouchOutside(cancelable);
     }
 
+    /** What the cancel button does instead of closing the dialog. */
     public void setCancelButtonClickListener(View.OnClickListener listener) {
         mCancel.setOnClickListener(listener);
     }
