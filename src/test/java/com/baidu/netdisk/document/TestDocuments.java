@@ -37,7 +37,7 @@ public final class TestDocuments {
                 "xl/sharedStrings.xml", "<sst xmlns=\"http://schemas.openxmlformats.org/spreadsheetml/2006/main\"><si><t>"
                         + text + "</t></si></sst>",
                 "xl/worksheets/sheet1.xml", "<worksheet xmlns=\"http://schemas.openxmlformats.org/spreadsheetml/2006/main\">"
-                        + "<dimension ref=\"A1:A1\"/><sheetData><row r=\"1\" spans=\"1:1\"><c r=\"A1\" t=\"s\"><v>0</v></c>"
+                        + "<dimension ref=\"A1:A1\"/><sheetFormatPr defaultRowHeight=\"15\"/><sheetData><row r=\"1\" spans=\"1:1\"><c r=\"A1\" t=\"s\"><v>0</v></c>"
                         + "</row></sheetData></worksheet>");
     }
 
