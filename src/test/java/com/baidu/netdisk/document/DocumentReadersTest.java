@@ -45,7 +45,7 @@ public class DocumentReadersTest {
 
         String page = shownPage(xlsx, R.id.excel_content_view);
 
-        assertTrue(page, page.contains(">Budget 2024<"));
+        assertTrue(page, page.matches("(?s).*<td[^>]*>\\s*Budget 2024\\s*</td>.*"));
     }
 
     @Test
