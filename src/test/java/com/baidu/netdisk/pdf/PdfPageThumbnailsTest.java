@@ -11,6 +11,7 @@ import com.baidu.flutter.netdisk.api.caller.PdfThumbCallBack;
 import com.baidu.flutter.netdisk.api.caller.PdfThumbCaller;
 import com.baidu.flutter.netdisk.pdf.PdfExtractActivity;
 import com.baidu.netdisk.document.TestDocuments;
+import com.baidu.netdisk.youth.LeftoverWork;
 
 import java.io.File;
 import java.time.Duration;
@@ -19,6 +20,7 @@ import java.util.TreeMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,9 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PdfPageThumbnailsTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void theSplitPageGetsOneThumbnailForEachPageOfItsFile() throws Exception {

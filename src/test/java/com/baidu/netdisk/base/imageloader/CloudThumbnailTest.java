@@ -25,8 +25,10 @@ import com.baidu.netdisk.kernel.log.DebugSetConfig;
 import com.baidu.netdisk.kernel.service.BaseExtras;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.youth.HomeActivity;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.R;
+import com.baidu.netdisk.youth.UserTap;
 import com.baidu.netdisk.youth.allfiles.ShadowDeviceContentResolver;
 import com.sun.net.httpserver.HttpServer;
 
@@ -42,6 +44,7 @@ import java.time.Duration;
 import javax.imageio.ImageIO;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +60,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDeviceContentResolver.class)
 public class CloudThumbnailTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
     private final LocalCloudServer cloud = new LocalCloudServer();
@@ -118,7 +124,7 @@ public class CloudThumbnailTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, "com.baidu.netdisk.p2p.NetdiskDownloadGuardService"), new Binder());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
-        home.findViewById(R.id.rb_filelist).performClick();
+        UserTap.on(home.findViewById(R.id.rb_filelist));
         return home.findViewById(R.id.main_list_container).findViewById(R.id.list_recycler_view);
     }
 
