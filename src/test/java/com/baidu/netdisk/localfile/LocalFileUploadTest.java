@@ -25,6 +25,7 @@ import com.baidu.netdisk.transfer.storage.db.UploadContract;
 import com.baidu.netdisk.ui.localfile.upload.UploadFileSelectActivity;
 import com.baidu.netdisk.utils.FileSpaceUtils;
 import com.baidu.netdisk.youth.HomeActivity;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.R;
 
@@ -32,6 +33,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +48,9 @@ import org.robolectric.shadows.ShadowEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalFileUploadTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
     private UploadFileSelectActivity picker;

@@ -21,9 +21,11 @@ import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.component.filesystem.caller.OpenActivityCaller;
 import com.baidu.netdisk.secondpwd.SecondPwdUnlockActivity;
 import com.baidu.netdisk.youth.HomeActivity;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenSafeBoxDirTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final Application app = RuntimeEnvironment.getApplication();
 
