@@ -1,17 +1,22 @@
 package com.baidu.netdisk.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.base.utils.NetConfigUtil;
 import com.baidu.netdisk.kernel.log.DebugSetConfig;
 import com.baidu.netdisk.log.transfer.TransferStatsLogger;
 import com.baidu.netdisk.share.LocalCloudServer;
@@ -35,12 +40,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * Downloads on the download list run by the download scheduler (the scheduler the file download
  * module builds on DownloadSchedulerFactory): a cloud file as the file list stores it is fetched
  * from the file service into the local file and its row ends finished; a video row is made the
- * task its smooth-video row names.
+ * task its smooth-video row names; with "Wi-Fi only" on, a download does not go over mobile data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadSchedulerTest {
@@ -72,6 +78,7 @@ public class DownloadSchedulerTest {
         account.bduss = BDUSS;
         account.bduid = UID;
         AccountUtils.getInstance().saveAuthBean(account);
+        network(ConnectivityManager.TYPE_WIFI);
     }
 
     @After
@@ -82,18 +89,7 @@ public class DownloadSchedulerTest {
     @Test
     public void aListedCloudFileIsDownloadedByTheScheduler() throws Exception {
         File local = new File(app.getExternalFilesDir(null), "BaiduNetdisk/minutes.txt");
-        VideoDownloadTask task = new VideoDownloadTask(local.getPath(), "/docs/minutes.txt", TEXT.length(),
-                "md5", BDUSS, UID);
-        task.setTransmitterTag("1");
-        long id = id(new DownloadTaskProviderHelper(BDUSS).insertDownloadTask(resolver, task, true, false));
-
-        TransferTask scheduler = TransferTask.create(app, factory, null, null, null, new TransferStatsLogger());
-        scheduler.start();
-        try {
-            assertEquals(110, waitForEnd(id));
-        } finally {
-            scheduler.stop(true);
-        }
+        TransferTask scheduler = download(local, 110);
         assertEquals(TEXT, new String(Files.readAllBytes(local.toPath()), StandardCharsets.UTF_8));
         assertEquals("/rest/2.0/pcs/file ", server.seen);
         assertEquals(1, scheduler.getFileNum());
@@ -121,6 +117,40 @@ public class DownloadSchedulerTest {
         resolver.update(TransferContract.DownloadSmoothVideoTasks.getSmoothVideoUri(BDUSS), unknown, "local_url=?",
                 new String[]{original.getPath()});
         assertNull(createTask(id));
+    }
+
+    @Test
+    public void withWifiOnlyOnACloudFileIsNotDownloadedOverMobileData() throws Exception {
+        NetConfigUtil.setWifiOnlyChecked(true);
+        network(ConnectivityManager.TYPE_MOBILE);
+        File local = new File(app.getExternalFilesDir(null), "BaiduNetdisk/minutes.txt");
+        download(local, 106);
+        assertNull(server.seen);
+        assertFalse(local.exists());
+    }
+
+    /**
+     * The file list's download of the cloud file /docs/minutes.txt into local, run by the scheduler
+     * until its row ends in the state given; the scheduler, stopped.
+     */
+    private TransferTask download(File local, int end) throws Exception {
+        VideoDownloadTask task = new VideoDownloadTask(local.getPath(), "/docs/minutes.txt", TEXT.length(),
+                "md5", BDUSS, UID);
+        task.setTransmitterTag("1");
+        long id = id(new DownloadTaskProviderHelper(BDUSS).insertDownloadTask(resolver, task, true, false));
+        TransferTask scheduler = TransferTask.create(app, factory, null, null, null, new TransferStatsLogger());
+        scheduler.start();
+        try {
+            assertEquals(end, waitForEnd(id));
+        } finally {
+            scheduler.stop(true);
+        }
+        return scheduler;
+    }
+
+    private void network(int type) {
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     /** The scheduler's step: the factory makes the row's task from the scheduler's columns. */

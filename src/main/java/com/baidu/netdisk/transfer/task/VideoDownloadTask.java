@@ -18,7 +18,7 @@ import com.baidu.netdisk.transfer.transmitter.p2p.P2pTransmitter;
 import com.baidu.netdisk.transfer.transmitter.ratecaculator.window.RateCalculator;
 import com.baidu.netdisk.transfer.transmitter.ratelimiter.IRateLimitable;
 import com.baidu.netdisk.transfer.transmitter.statuscallback.impl.StatusCallback;
-import com.baidu.netdisk.transfer.transmitter.wifisetting.WifiSettingStrategy;
+import com.baidu.netdisk.transfer.transmitter.wifisetting.WifiSettingPolicy;
 
 import java.net.HttpURLConnection;
 
@@ -26,6 +26,7 @@ import java.net.HttpURLConnection;
  * The download of a file of the account's cloud by its server path: the file service's download
  * of that path, signed in by the account's BDUSS, into the local file (BaseTransmitter's download).
  * Its progress and end go to its row in the download list, or in the preview tasks for a preview.
+ * It runs under the user's transfer setting: with "Wi-Fi only" on, not over mobile data.
  */
 public class VideoDownloadTask extends DownloadTask {
 
@@ -67,7 +68,7 @@ public class VideoDownloadTask extends DownloadTask {
             OnP2PTaskListener p2PTaskListener) {
         TransmitterConfig config = new TransmitterConfig.TransmitterConfigBuilder()
                 .setRetryable(true)
-                .setWifiSetting(new WifiSettingStrategy())
+                .setWifiSetting(new WifiSettingPolicy())
                 .setStatusCallback(new StatusCallback(resolver, mBduss, mTaskId, isPreviewMode()))
                 .setRateCalculator(new RateCalculator())
                 .setRateLimiter(mRateLimiter)
