@@ -308,4 +308,58 @@ public class LocalCloudServer {
             }
         });
     }
+
+    // ---- uploads: /api/precreate, /rest/2.0/pcs/superfile2 (a block as a temporary file) and /api/create ----
+
+    /** Each upload's blocks by its id, and the files the creates made by their path. */
+    public final java.util.Map<String, java.util.Map<Integer, byte[]>> uploads = new java.util.concurrent.ConcurrentHashMap<>();
+    public final java.util.Map<String, byte[]> uploaded = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Hears each block's index as it arrives, before it is read; an IOException thrown drops the block. */
+    public volatile BlockListener blockArrived = block -> { };
+
+    public interface BlockListener {
+        void arrived(int block) throws java.io.IOException;
+    }
+
+    /**
+     * Serves the block upload: a precreate names a new upload (or goes on with the uploadid given) and
+     * answers the blocks it lacks; superfile2 keeps a block under its partoffset; the create joins the
+     * blocks into the file at its path and answers its meta.
+     */
+    public void serveUpload() {
+        server.createContext("/api/precreate", exchange -> {
+            String form = URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8");
+            seen = "/api/precreate " + form;
+            String upload = form.matches("(?s).*\\buploadid=.*") ? form.replaceAll("(?s).*\\buploadid=([^&]*).*", "$1")
+                    : "up" + (uploads.size() + 1);
+            java.util.Map<Integer, byte[]> blocks = uploads.computeIfAbsent(upload, key -> new java.util.concurrent.ConcurrentHashMap<>());
+            org.json.JSONArray lacking = new org.json.JSONArray();
+            for (int i = 0; i < form.replaceAll("(?s).*\\bblock_list=\\[([^]]*)].*", "$1").split(",").length; i++) {
+                if (!blocks.containsKey(i)) {
+                    lacking.put(i);
+                }
+            }
+            reply(exchange, "{\"errno\":0,\"return_type\":1,\"uploadid\":\"" + upload + "\",\"block_list\":" + lacking + "}");
+        });
+        server.createContext("/rest/2.0/pcs/superfile2", exchange -> {
+            String query = URLDecoder.decode(exchange.getRequestURI().getRawQuery(), "UTF-8");
+            int block = Integer.parseInt(query.replaceAll(".*\\bpartoffset=(\\d+).*", "$1"));
+            blockArrived.arrived(block);
+            uploads.get(query.replaceAll(".*\\buploadid=([^&]*).*", "$1")).put(block, exchange.getRequestBody().readAllBytes());
+            reply(exchange, "{\"md5\":\"\"}");
+        });
+        server.createContext("/api/create", exchange -> {
+            String form = URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8");
+            seen = "/api/create " + form;
+            java.util.Map<Integer, byte[]> blocks = uploads.get(form.replaceAll("(?s).*\\buploadid=([^&]*).*", "$1"));
+            java.io.ByteArrayOutputStream file = new java.io.ByteArrayOutputStream();
+            for (int i = 0; i < blocks.size(); i++) {
+                file.write(blocks.get(i));
+            }
+            String path = form.replaceAll("(?s).*\\bpath=([^&]*).*", "$1");
+            uploaded.put(path, file.toByteArray());
+            reply(exchange, "{\"errno\":0,\"fs_id\":" + uploaded.size() + ",\"path\":\"" + path + "\",\"size\":" + file.size() + "}");
+        });
+    }
 }

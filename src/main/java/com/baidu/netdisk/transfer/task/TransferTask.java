@@ -19,7 +19,8 @@ import java.util.Map;
 /**
  * Runs the task rows of a task source: those waiting (state 100), and at start those a resumable
  * source left running (104), at most the source's concurrency at once, each on its own thread. It
- * marks a row running before its task starts and looks at the rows again whenever they change.
+ * marks a row running before its task starts and looks at the rows again whenever they change: a
+ * running task whose row is no longer running (paused or removed from the list) is paused.
  * Stopped, it pauses its running tasks and starts none until it is started again; paused, it
  * starts no more tasks.
  */
@@ -168,6 +169,13 @@ public class TransferTask implements IMultiTaskScheduler {
     }
 
     private void schedule(boolean resume) {
+        synchronized (running) {
+            for (Map.Entry<Integer, TransferTask3> task : running.entrySet()) {
+                if (stateOf(task.getKey()) != STATE_RUNNING) {
+                    task.getValue().pause();
+                }
+            }
+        }
         if (paused) {
             return;
         }

@@ -32,9 +32,9 @@ public class TransferTaskManager {
         setState(id, 105);
     }
 
-    /** A paused upload goes on at once (104). */
+    /** A paused upload goes on: it waits (100) and the scheduler takes it up at once. */
     public void resumeToRunning(int id) {
-        setState(id, 104);
+        setState(id, 100);
     }
 
     /** A paused upload waits for its turn again (100). */

@@ -10,6 +10,7 @@ import com.baidu.netdisk.transfer.storage.TransferStorageOperator;
 import com.baidu.netdisk.transfer.storage.db.UploadContract;
 import com.baidu.netdisk.transfer.transmitter.ActivityCallback;
 import com.baidu.netdisk.transfer.transmitter.TransmitterConfig;
+import com.baidu.netdisk.transfer.transmitter.ratecaculator.window.RateCalculator;
 import com.baidu.netdisk.transfer.transmitter.statuscallback.IStatusCallback;
 import com.baidu.netdisk.transfer.transmitter.p2p.P2pTransmitter;
 
@@ -40,14 +41,17 @@ public class UploadTask extends TransferTask4 {
 
     public UploadTask(Context context, Cursor cursor, String bduss, String uid, ITransferCalculable transferCalculable) {
         this(context, cursor.getString(cursor.getColumnIndex("local_url")),
-                cursor.getString(cursor.getColumnIndex("remote_url")), bduss, uid, 0, 0);
+                cursor.getString(cursor.getColumnIndex("remote_url")), bduss, uid,
+                cursor.getInt(cursor.getColumnIndex("need_override")), 0);
         mTaskId = cursor.getInt(cursor.getColumnIndex("_id"));
         mBduss = bduss;
     }
 
     /**
-     * Sends the file to the remote path's folder under its name and waits until the upload ends or
-     * is paused; the row ends finished (110) or failed (106, the fail code in extra_info_num).
+     * Sends the file to the remote path's folder under its name, overwriting a file of that name
+     * when the row says so (need_override) and going on with the row's upload id, and waits until
+     * the upload ends or is paused; the row keeps the bytes done, the speed and the upload id, and
+     * ends finished (110) or failed (106, the fail code in extra_info_num).
      */
     @Override
     public void transfer(final ContentResolver resolver, P2pTransmitter p2pTransmitter) {
@@ -58,6 +62,7 @@ public class UploadTask extends TransferTask4 {
                 ContentValues values = new ContentValues();
                 values.put("offset_size", transferSize);
                 values.put("rate", speed);
+                values.put("upload_id", mTransmitter.getUploadId());
                 return storage.updateTask(resolver, UploadContract.UploadTasks.processingUri(mBduss), mTaskId, values);
             }
 
@@ -76,8 +81,11 @@ public class UploadTask extends TransferTask4 {
         int slash = mRemoteUrl.lastIndexOf('/');
         mTransmitter = new ActivityCallback(mTaskId, mFilePath, slash > 0 ? mRemoteUrl.substring(0, slash) : "/",
                 mRemoteUrl.substring(slash + 1),
-                new TransmitterConfig.TransmitterConfigBuilder().setUploadEnabled(true).setStatusCallback(callback).build(),
+                new TransmitterConfig.TransmitterConfigBuilder().setUploadEnabled(true).setStatusCallback(callback)
+                        .setRateCalculator(new RateCalculator()).build(),
                 null, null, mBduss, null);
+        mTransmitter.setOverwrite(mConflictStrategy != 0);
+        mTransmitter.setUploadId(mUploadId);
         mTransmitter.start();
         try {
             mEnded.await();
