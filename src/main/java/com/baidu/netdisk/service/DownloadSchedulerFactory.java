@@ -8,7 +8,6 @@ import android.net.Uri;
 import com.baidu.netdisk.cloudp2p.task.CloudP2PDownloadTask;
 import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.log.transfer.ITransferCalculable;
-import com.baidu.netdisk.service.download.PersonalPageSmoothVideoDownloadTask;
 import com.baidu.netdisk.transfer.storage.db.TransferContract;
 import com.baidu.netdisk.transfer.task.ApkDownloadSchedulerFactory;
 import com.baidu.netdisk.transfer.task.BaseDownloadTask;
@@ -123,27 +122,6 @@ public class DownloadSchedulerFactory extends ApkDownloadSchedulerFactory {
                             task.mTaskId = id;
                             task.setParams(videoCursor.getString(2), totalSize, videoUrl);
                             return task;
-                        case 1:
-                            PersonalPageSmoothVideoDownloadTask smoothVideoTask = new PersonalPageSmoothVideoDownloadTask(localUrl,
-                                    remoteUrl, size, videoType, ratelimiter, mBduss, mUid, calculable);
-                            smoothVideoTask.mTaskId = id;
-                            String accurate_m3u8 = videoCursor.getString(8);
-                            String default_m3u8 = videoCursor.getString(7);
-                            String default_resolution = videoCursor.getString(9);
-                            String resolutionsAndLink = videoCursor.getString(6);
-                            smoothVideoTask.initVideoInfo(resolutionsAndLink,
-                                    accurate_m3u8, default_m3u8, default_resolution, totalSize,
-                                    videoUrl);
-                            return smoothVideoTask;
-                        case 3:
-                            PersonalPageSmoothVideoDownloadTask smoothLinkTask = new PersonalPageSmoothVideoDownloadTask(localUrl, remoteUrl,
-                                    size, videoType, ratelimiter, mBduss, mUid, calculable);
-                            smoothLinkTask.mTaskId = id;
-                            long vipDownloadSize = videoCursor.getLong(5);
-                            String m3u8 = videoCursor.getString(6);
-                            smoothLinkTask.initSmoothParams(vipDownloadSize, totalSize,
-                                    videoUrl, m3u8);
-                            return smoothLinkTask;
                         case 4:
                             CloudP2PVideoDownloadTask cloudP2PDownloadTask = new CloudP2PVideoDownloadTask(localUrl, remoteUrl,
                                     size, videoType, ratelimiter, mBduss, mUid, calculable);

@@ -1,14 +1,6 @@
 package com.baidu.netdisk.transfer.task;
 
-import android.content.ContentResolver;
-import android.content.ContentValues;
-import android.text.TextUtils;
-
 import com.baidu.netdisk.log.transfer.ITransferCalculable;
-import com.baidu.netdisk.transfer.storage.DownloadTaskProviderHelper;
-import com.baidu.netdisk.transfer.transmitter.BaseTransmitter;
-import com.baidu.netdisk.transfer.transmitter.Transmitter;
-import com.baidu.netdisk.transfer.transmitter.TransmitterConfig;
 import com.baidu.netdisk.transfer.transmitter.ratelimiter.IRateLimitable;
 
 /**
@@ -22,14 +14,8 @@ public class BaseDownloadTask extends VideoDownloadTask {
     /** The video's kind as the smooth-video row keeps it (1: shared video, 2: original, 3: smooth). */
     protected int mCurrentType;
 
-    /** A task the user waits on: it runs outside the shared rate limiter (set by no caller yet). */
-    protected boolean mIsPriorityTask;
-
     /** The video's length in seconds, 0 while unknown. */
     protected long mDuration;
-
-    /** The address of the smooth (transcoded) stream, null for an original download. */
-    protected String mSmoothVideoPath;
 
     /** The shared video's path, sharer, share and file id. */
     protected String mPath;
@@ -55,54 +41,6 @@ public class BaseDownloadTask extends VideoDownloadTask {
         mPcsPath = pcsPath;
         mOriginSize = originSize;
         mOriginPath = originPath;
-    }
-
-    /** A shared video: its path, sharer, share and file id, the original's size and path. */
-    public void initVideoInfo(String path, String uk, String shareId, String fid, long originSize, String originPath) {
-        mPath = path;
-        mUk = uk;
-        mShareId = shareId;
-        mFid = fid;
-        setParams(null, originSize, originPath);
-    }
-
-    /** A smooth video: its length, the original's size and path, the smooth stream's address. */
-    public void initSmoothParams(long duration, long originSize, String originPath, String smoothVideoPath) {
-        mDuration = duration;
-        mSmoothVideoPath = smoothVideoPath;
-        setParams(null, originSize, originPath);
-    }
-
-    /** Work before the transmitter is chosen: a plain video has none. */
-    protected void prepareTransmitter() {
-    }
-
-    protected boolean isSmoothVideoTask() {
-        return !TextUtils.isEmpty(mSmoothVideoPath);
-    }
-
-    protected boolean isSmoothP2PEnabled() {
-        return isP2pEnabled();
-    }
-
-    /** The row's transmitter type, which the scheduler makes the task by next time. */
-    protected void updateDownloadType(ContentResolver resolver, String transmitterType) {
-        ContentValues values = new ContentValues();
-        values.put("transmitter_type", transmitterType);
-        new DownloadTaskProviderHelper(mBduss).updateTaskValues(resolver, mTaskId, values);
-    }
-
-    protected void markSmoothDownload(ContentResolver resolver) {
-        updateDownloadType(resolver, "3");
-    }
-
-    /**
-     * The smooth stream's download into the local file. The playlist transmitter
-     * (M3u8ThreadDownloadTransmitter) is not in the build: the stream's address is fetched as one file.
-     */
-    protected Transmitter createSmoothVideoTransmitter(TransmitterConfig config, long duration, String smoothPath,
-            ContentResolver resolver) {
-        return new BaseTransmitter(mTaskId, smoothPath, getLocalFilePath(), mSize, config, null, null);
     }
 
     public int getVideoType() {
