@@ -17,8 +17,10 @@ import java.util.ArrayList;
 /**
  * Transfer provider of the modules' MTransferApiGen callers, answered by this app's transfer code.
  * The smooth-video (M3U8) downloader is not in this app's transfer code, so no M3U8 choice is offered
- * and a selection downloads as plain files; the number of parallel downloads comes from the server's
- * configuration (DownloadTaskThreadStrategy), so there is no count dialog.
+ * and a selection downloads as plain files. The youth app's download list shows no "simultaneous
+ * downloads" control (DownloadTaskAdapter.bindGroupView returns for the youth package before it
+ * shows it) and its number of parallel downloads comes from the server's configuration
+ * (DownloadTaskThreadStrategy), so no count dialog is asked for.
  */
 public class MTransferApi {
 
