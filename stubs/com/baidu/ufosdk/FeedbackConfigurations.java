@@ -6,9 +6,9 @@ package com.baidu.ufosdk;
 
 public class FeedbackConfigurations implements IConfigurations {
 
-    private final String appIdentifier;
-    private final String appVersion;
-    private final int feedbackBackbar;
+    final String appIdentifier;
+    final String appVersion;
+    final int feedbackBackbar;
 
     private FeedbackConfigurations(Builder builder) {
         appIdentifier = builder.appIdentifier;

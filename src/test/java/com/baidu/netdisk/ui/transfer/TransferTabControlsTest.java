@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.ContentUris;
@@ -16,7 +17,10 @@ import android.os.Binder;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
@@ -27,13 +31,17 @@ import com.baidu.netdisk.transfer.storage.db.TransferContract;
 import com.baidu.netdisk.ui.preview.image.ImagePagerActivity;
 import com.baidu.netdisk.youth.HomeActivity;
 import com.baidu.netdisk.youth.NetDiskApplication;
+import com.baidu.ufosdk.FeedbackPageActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +57,8 @@ import org.robolectric.shadows.ShadowStatFs;
  * The home screen's transfer tab as a user works its download list: the title bar's select button
  * and then its select-all button pick every download; a tapped finished picture opens the image
  * pager on that picture; the finished group's clear button, confirmed, clears the finished
- * downloads and leaves the others.
+ * downloads and leaves the others; a failed download's feedback is sent through the feedback SDK
+ * with the task's path and error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTabControlsTest {
@@ -126,6 +135,43 @@ public class TransferTabControlsTest {
 
         await(() -> state(finished) == -1);
         assertEquals(105, state(paused));
+    }
+
+    @Test
+    public void aFailedDownloadsFeedbackIsSentWithItsPathAndError() throws Exception {
+        ContentValues errno = new ContentValues();
+        errno.put("extra_info_num", 31045);
+        app.getContentResolver().update(TransferContract.DownloadTasks.getTasksUri(BDUSS), errno, "_id=?",
+                new String[]{String.valueOf(insert("movie.mp4", 106, 1))});
+        ExpandableListView list = openDownloadList();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        home.findViewById(com.baidu.netdisk.youth.main.R.id.iv_topbar_select).performClick();
+        home.findViewById(com.baidu.netdisk.youth.main.R.id.edit_right_button).performClick();
+        ((View) list.getParent()).findViewById(R.id.edit_tools_feed_back_youth).performClick();
+
+        Activity feedback = Robolectric.buildActivity(TransferFeedActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().get();
+        assertEquals("/downloads/movie.mp4", ((TextView) feedback.findViewById(R.id.transfer_feed_path)).getText().toString());
+        assertEquals("Error 31045 (original error 0)", ((TextView) feedback.findViewById(R.id.transfer_feed_errno)).getText().toString());
+        feedback.findViewById(R.id.transfer_feed_send).performClick();
+        assertTrue(feedback.isFinishing());
+
+        // the feedback SDK's page: the user writes what happened and sends it
+        Activity sdkPage = Robolectric.buildActivity(FeedbackPageActivity.class, shadowOf(feedback).getNextStartedActivity())
+                .setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) sdkPage.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText("The download stops at once");
+        form.getChildAt(1).performClick();
+
+        assertTrue(sdkPage.isFinishing());
+        List<String> sent = Files.readAllLines(new File(app.getFilesDir(), "ufosdk_feedback").toPath());
+        assertEquals(1, sent.size());
+        JSONObject kept = new JSONObject(sent.get(0));
+        assertEquals("The download stops at once", kept.getString("content"));
+        assertEquals(1, kept.getInt("category"));
+        JSONObject task = new JSONObject(kept.getString("extra"));
+        assertEquals("/downloads/movie.mp4", task.getString("path"));
+        assertEquals(31045, task.getInt("errno"));
     }
 
     /** A download of the account's list in the state given, made at the given time. */
