@@ -34,6 +34,7 @@ import com.baidu.netdisk.config.AppConfig4
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.kernel.architecture.ui.BaseFragment
 import com.baidu.netdisk.kernel.log.Logger2
+import com.baidu.netdisk.mysettings.DownloadSettingFragment
 import com.baidu.netdisk.p2p.NetdiskDownloadGuardService
 import com.baidu.netdisk.partition.ScopedStorageHelper
 import com.baidu.netdisk.platform.extension.findFragmentByTag
@@ -621,6 +622,10 @@ class HomeActivity : BaseActivity(), IUpdateTitleBarListener, IWebViewListener {
         super.onActivityResult(requestCode, resultCode, data)
         d("ActivityResult: $requestCode, $resultCode, $data");
 
+        // The transfer tab's download path line picked a folder: keep it, as the transfer list screen does.
+        if (requestCode == DownloadSettingFragment.PICK_CODE && resultCode == RESULT_OK) {
+            DownloadSettingFragment.updateDefaultDir(this, data)
+        }
         // 文件列表页时转发给文件列表
         if (tabIndex == 0 && null != fileListFragment) {
             fileListFragment?.onActivityResult(requestCode, resultCode, data)

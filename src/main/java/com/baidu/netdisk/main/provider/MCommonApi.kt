@@ -2,9 +2,11 @@ package com.baidu.netdisk.main.provider
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.component.preview.PreviewFileOpener
 import com.baidu.netdisk.component.preview.caller.XpanCaller
+import com.baidu.netdisk.mysettings.DownloadSettingFragment
 import com.baidu.netdisk.preview.image.PreviewBean
 import com.baidu.netdisk.ui.transfer.diskspace.IStorageSpaceChecker
 import com.baidu.netdisk.youth.HomeActivity
@@ -76,6 +78,17 @@ class MCommonApi {
 
     /** A local image has no cloud file and is not recorded. */
     fun reportImagePreview(previewBean: PreviewBean?) = recordView(previewBean?.file)
+
+    /** The download list's path line: the download settings page's folder picker. */
+    fun downloadSettingFragmentGotoSetDefaultDir(activity: Activity?) {
+        DownloadSettingFragment.gotoSetDefaultDir(activity ?: return)
+    }
+
+    fun downloadSettingFragmentUpdateDefaultDir(activity: Activity?, data: Intent?) {
+        DownloadSettingFragment.updateDefaultDir(activity ?: return, data)
+    }
+
+    fun getDownloadSettingFragmentPickCode(): Int = DownloadSettingFragment.PICK_CODE
 
     private fun recordView(cloudFile: CloudFile?) {
         cloudFile ?: return

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.baidu.netdisk.backup.IMediaBackupPathProcessor
+import com.baidu.netdisk.mysettings.DownloadSettingFragment
 import com.baidu.netdisk.transfer.base.IUploadFilterable
 import com.baidu.netdisk.xpan.IFormatConvert
 import com.baidu.netdisk.youth.service.NetdiskService
@@ -12,9 +13,9 @@ import com.baidu.netdisk.youth.service.NetdiskService
 /**
  * Object factory of the modules' MCreateObjectApiGen callers. Restarting the transfer schedulers
  * (after the mobile-data alert lets tasks run) asks the app's service, as the youth flow alert
- * does. The other objects exist nowhere in this app (the audio backup path processor, the download
- * settings page, format conversion, the screen-state receiver, the upload toast): none is made,
- * and each caller goes on without it.
+ * does. The download settings page is DownloadSettingFragment. The other objects exist nowhere in
+ * this app (the audio backup path processor, format conversion, the screen-state receiver, the
+ * upload toast): none is made, and each caller goes on without it.
  */
 class MCreateObjectApi {
 
@@ -25,7 +26,7 @@ class MCreateObjectApi {
 
     fun createAudioBackupPathProcessor(): IMediaBackupPathProcessor? = null
 
-    fun createDownloadSettingFragment(): Fragment? = null
+    fun createDownloadSettingFragment(): Fragment = DownloadSettingFragment()
 
     fun createFormatConvertImpl(): IFormatConvert? = null
 

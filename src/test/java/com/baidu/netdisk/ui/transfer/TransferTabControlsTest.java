@@ -20,15 +20,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.base.storage.config.DownloadPathConfig;
 import com.baidu.netdisk.permission.IPermission;
 import com.baidu.netdisk.preview.image.PreviewBeanLoaderParams;
 import com.baidu.netdisk.transfer.R;
 import com.baidu.netdisk.transfer.storage.db.TransferContract;
+import com.baidu.netdisk.ui.localfile.selectpath.DownloadPathPickActivity;
 import com.baidu.netdisk.ui.preview.image.ImagePagerActivity;
+import com.baidu.netdisk.utils.FileSpaceUtils.DeviceStorageManager;
 import com.baidu.netdisk.youth.HomeActivity;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.ufosdk.FeedbackPageActivity;
@@ -49,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -58,7 +63,8 @@ import org.robolectric.shadows.ShadowStatFs;
  * and then its select-all button pick every download; a tapped finished picture opens the image
  * pager on that picture; the finished group's clear button, confirmed, clears the finished
  * downloads and leaves the others; a failed download's feedback is sent through the feedback SDK
- * with the task's path and error.
+ * with the task's path and error; a folder picked from the download path line becomes the download
+ * folder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTabControlsTest {
@@ -66,6 +72,8 @@ public class TransferTabControlsTest {
     private static final String BDUSS = "bduss-1";
 
     private final NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
+
+    private ActivityController<HomeActivity> controller;
 
     private HomeActivity home;
 
@@ -174,6 +182,46 @@ public class TransferTabControlsTest {
         assertEquals(31045, task.getInt("errno"));
     }
 
+    @Test
+    public void aFolderPickedFromThePathLineBecomesTheDownloadFolder() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File movies = new File(Environment.getExternalStorageDirectory(), "Movies");
+        assertTrue(movies.mkdirs());
+        // the storage volumes as this test's phone has them (an earlier test's phone had others)
+        DeviceStorageManager.refreshInstance(app);
+        insert("a.txt", 110, 1);
+        openDownloadList();
+        home.findViewById(R.id.transfer_download_path).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(DownloadPathPickActivity.class.getName(), pick.intent.getComponent().getClassName());
+        controller.pause();
+
+        // the picker lists the phone's storage; the user picks its Movies folder
+        Activity picker = Robolectric.buildActivity(DownloadPathPickActivity.class, pick.intent).setup().get();
+        ListView folders = picker.findViewById(R.id.file_list);
+        await(() -> row(folders, "Movies") >= 0);
+        folders.getAdapter().getView(row(folders, "Movies"), null, folders).findViewById(R.id.coverClickArea).performClick();
+        picker.findViewById(R.id.bottom_btn).performClick();
+        assertTrue(picker.isFinishing());
+
+        shadowOf(home).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        controller.resume();
+        assertEquals(movies.getPath(), DownloadPathConfig.getDefaultDirectory(app));
+        assertEquals("Saved to: " + movies.getPath(),
+                ((TextView) home.findViewById(R.id.transfer_download_path)).getText().toString());
+    }
+
+    /** The row of the folder list showing the name, -1 when none does. */
+    private static int row(ListView folders, String name) {
+        for (int i = 0; i < folders.getCount(); i++) {
+            TextView shown = folders.getAdapter().getView(i, null, folders).findViewById(R.id.file_name_text);
+            if (name.equals(shown.getText().toString())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /** A download of the account's list in the state given, made at the given time. */
     private long insert(String name, int state, long date) throws IOException {
         File file = new File(app.getFilesDir(), name);
@@ -201,8 +249,7 @@ public class TransferTabControlsTest {
 
     /** Opens home on its transfer tab's download list, as the home intent's tab extras do. */
     private ExpandableListView openDownloadList() throws InterruptedException {
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(app, HomeActivity.class)).setup();
+        controller = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup();
         controller.newIntent(new Intent(app, HomeActivity.class).putExtra("home_tab_index_extra", 1)
                 .putExtra("transfer_tab_index_extra", 0));
         home = controller.get();
