@@ -10,6 +10,8 @@ import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.network.BaseNetworkApi;
 import com.baidu.netdisk.network.exception.RemoteException;
 import com.baidu.netdisk.network.request.RequestParams;
+import com.baidu.netdisk.preview.io.model.QuerySInfoResponse;
+import com.baidu.netdisk.preview.io.parser.QuerySInfoParser;
 import com.baidu.netdisk.share.io.model.AddRestTaskResponse;
 import com.baidu.netdisk.share.io.model.CancelRestTaskResponse;
 import com.baidu.netdisk.share.io.model.ListRestTaskResponse;
@@ -220,6 +222,30 @@ public class OfflineDownloadApi extends BaseNetworkApi {
 
         return new RequestExecutor<QueryMagnetInfoResponse>().execute(buildPostRequest(url, params),
                 new MagnetInfoParser());
+    }
+
+    /**
+     * 网盘中种子文件的详情：种子内的文件列表与种子的sha1
+     *
+     * @param sourcePath 种子文件在网盘中的路径
+     */
+    public QuerySInfoResponse querySInfo(String sourcePath) throws KeyManagementException,
+            UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException, IOException, JSONException,
+            RemoteException {
+        if (TextUtils.isEmpty(sourcePath)) {
+            throw new IOException();
+        }
+        final String url = NetworkConfig.getBaseUrl() + "2.0/services/cloud_dl";
+
+        RequestParams params = new RequestParams();
+        params.add("method", "query_sinfo");
+        params.add("app_id", AppInfo.APP_ID);
+        params.add("source_path", sourcePath);
+        // The BT type code, as add_task takes it for the task made from this torrent.
+        params.add("type", "2");
+
+        return new RequestExecutor<QuerySInfoResponse>().execute(buildPostRequest(url, params),
+                new QuerySInfoParser());
     }
 
     /**

@@ -38,6 +38,11 @@ public class OfflineDownloadService extends BaseService {
 
     public static final String ACTION_QUERY_MAGNET_INFO = "com.baidu.netdisk.ACTION_QUERY_MAGNET_INFO";
 
+    /**
+     * 查询网盘中种子文件的详情
+     */
+    public static final String ACTION_QUERY_S_INFO = "com.baidu.netdisk.ACTION_QUERY_S_INFO";
+
     public static final String EXTRA_REST_TASK_INFO = "com.baidu.netdisk.EXTRA_REST_TASK_INFO";
 
     public static final String EXTRA_REST_TASK_IDS = "com.baidu.netdisk.EXTRA_REST_TASK_IDS";
@@ -56,6 +61,8 @@ public class OfflineDownloadService extends BaseService {
     public static final String EXTRA_LIST_REST_TASK_STATUS = "com.baidu.netdisk.EXTRA_LIST_REST_TASK_STATUS";
 
     public static final String EXTRA_MAGNET_INFO_SOURCE_URL = "com.baidu.netdisk.EXTRA_MAGNET_INFO_SOURCE_URL";
+
+    public static final String EXTRA_S_INFO_SOURCE_PATH = "com.baidu.netdisk.EXTRA_S_INFO_SOURCE_PATH";
 
     public static final String EXTRA_QUERY_REST_TASK_INFO_RESPONSE =
             "com.baidu.netdisk.EXTRA_QUERY_REST_TASK_INFO_RESPONSE";
@@ -99,6 +106,8 @@ public class OfflineDownloadService extends BaseService {
             mScheduler.submitUrgent(new PresentOfflineDownloadPrivilegeJob(context, intent, receiver, bduss, uid));
         } else if (ACTION_QUERY_MAGNET_INFO.equals(action)) {
             mScheduler.submitUrgent(new QueryMagnetInfoJob(context, intent, receiver, bduss, uid));
+        } else if (ACTION_QUERY_S_INFO.equals(action)) {
+            mScheduler.submitUrgent(new QuerySInfoJob(intent, receiver, bduss, uid));
         } else if (WISE_ADD_REST_TASK.equals(action)) {
             // This job takes no Context, unlike every other job built here.
             mScheduler.submit(new com.baidu.netdisk.share.service.job.AddRestTaskJob(intent, receiver, bduss, uid));

@@ -362,6 +362,28 @@ public class OfflineDownloadServiceHelper extends ServiceErrorHandler {
     }
 
     /**
+     * 查询网盘中种子文件的详情（种子内的文件列表）
+     */
+    public static void querySInfo(Context context, String sourcePath, ResultReceiver receiver) {
+        if (!checkNetwork(context, receiver)) {
+            return;
+        }
+        String bduss = AccountUtils.getInstance().getBduss();
+        if (TextUtils.isEmpty(bduss)) {
+            return;
+        }
+        String uid = AccountUtils.getInstance().getUid();
+        if (TextUtils.isEmpty(uid)) {
+            return;
+        }
+        startService(183,
+                context,
+                createServiceIntent(context, bduss, uid, receiver).setAction(
+                        OfflineDownloadService.ACTION_QUERY_S_INFO)
+                        .putExtra(OfflineDownloadService.EXTRA_S_INFO_SOURCE_PATH, sourcePath));
+    }
+
+    /**
      * 添加智能云离线下载任务
      */
     public static void addWiseRestTask(Context context, ResultReceiver receiver, RestTaskInfo info) {
