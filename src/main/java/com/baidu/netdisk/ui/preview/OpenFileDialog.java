@@ -1457,7 +1457,7 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
                 return;
             }
             switch (resultCode) {
-                // A failure only picks a message; nothing is shown and the page stays open.
+                // A failure shows its message; the page stays open (its cancel button leaves it).
                 case 2: // 失败
                     int toastMsgRes;
                     if (ServiceErrorHandler.isNetworkError(resultData)) {
@@ -1469,6 +1469,7 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
                     } else {
                         toastMsgRes = R.string.bt_dialog_content_failed;
                     }
+                    ToastUtils2.showToast(reference.getApplicationContext(), toastMsgRes);
                     break;
                 case 1: // 成功
                     QuerySInfoResponse response = resultData.getParcelable("com.torsavio.RESULT");

@@ -1,6 +1,7 @@
 package com.baidu.netdisk.ui.localfile.bt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +49,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * A torrent tapped in the home screen's file tab: the preview page reads the torrent's files from
  * the cloud's offline-download service and opens the torrent's page, which lists them; the files
- * left chosen there are added as an offline (BT) download of the torrent, saved beside it.
+ * left chosen there are added as an offline (BT) download of the torrent, saved beside it. A torrent
+ * the service cannot find is reported on the preview page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDeviceContentResolver.class)
@@ -65,6 +67,43 @@ public class TorrentFileListTest {
 
     @Test
     public void aTorrentsChosenFilesAreDownloadedOffline() throws Exception {
+        Activity preview = tapTorrent("{\"request_id\":1,\"total\":2,\"torrent_info\":{\"sha1\":\"5a1b\",\"file_count\":2,"
+                + "\"real_file_count\":2,\"file_info\":[{\"file_name\":\"movie.mkv\",\"size\":2048},"
+                + "{\"file_name\":\"readme.txt\",\"size\":5120}]}}");
+        await(preview::isFinishing);
+        Activity torrent = Robolectric.buildActivity(BTFileListActivity.class, shadowOf(preview).getNextStartedActivity())
+                .setup().get();
+        ListView files = torrent.findViewById(R.id.bt_file_list);
+        assertEquals("movie.torrent", ((TextView) torrent.findViewById(R.id.bt_file_list_title)).getText().toString());
+        assertEquals("movie.mkv  2.00KB", files.getItemAtPosition(0));
+        assertEquals("readme.txt  5.00KB", files.getItemAtPosition(1));
+
+        files.performItemClick(null, 1, 1);
+        assertEquals("Download offline (1)", ((TextView) torrent.findViewById(R.id.bt_file_list_download)).getText().toString());
+        server.answer = "{\"request_id\":2,\"task_id\":\"777\",\"rapid_download\":0}";
+        torrent.findViewById(R.id.bt_file_list_download).performClick();
+        await(torrent::isFinishing);
+
+        assertTrue(server.seen, server.seen.startsWith("/api/2.0/services/cloud_dl "));
+        for (String param : new String[]{"method=add_task", "type=2", "source_path=/movie.torrent",
+                "save_path=/&", "file_sha1=5a1b", "selected_idx=1&"}) {
+            assertTrue(server.seen, server.seen.contains(param));
+        }
+        assertEquals("Added to offline downloads", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTorrentTheServiceCannotFindIsReported() throws Exception {
+        Activity preview = tapTorrent("{\"request_id\":1,\"error_code\":36010,\"error_msg\":\"file does not exist\"}");
+        await(() -> "The torrent file does not exist".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(preview.isFinishing());
+    }
+
+    /**
+     * Starts the app as the launcher does, signed in, with a torrent in the file tab's root, taps it
+     * and opens the preview page the tap starts; the offline-download service answers torrentInfo.
+     */
+    private Activity tapTorrent(String torrentInfo) throws Exception {
         // Loads that an earlier test class left running end here (their cursors are on that test's resolver).
         for (int i = 0; i < 10; i++) {
             Thread.sleep(20);
@@ -98,33 +137,11 @@ public class TorrentFileListTest {
         RecyclerView list = home.findViewById(R.id.main_list_container).findViewById(R.id.list_recycler_view);
         await(() -> list.getChildCount() == 1);
 
-        server.answer = "{\"request_id\":1,\"total\":2,\"torrent_info\":{\"sha1\":\"5a1b\",\"file_count\":2,"
-                + "\"real_file_count\":2,\"file_info\":[{\"file_name\":\"movie.mkv\",\"size\":2048},"
-                + "{\"file_name\":\"readme.txt\",\"size\":5120}]}}";
+        server.answer = torrentInfo;
         list.getChildAt(0).performClick();
         Intent[] started = new Intent[1];
         await(() -> started[0] != null || (started[0] = shadowOf(home).getNextStartedActivity()) != null);
-        Activity preview = Robolectric.buildActivity(OpenFileDialog.class, started[0]).setup().get();
-        await(preview::isFinishing);
-        Activity torrent = Robolectric.buildActivity(BTFileListActivity.class, shadowOf(preview).getNextStartedActivity())
-                .setup().get();
-        ListView files = torrent.findViewById(R.id.bt_file_list);
-        assertEquals("movie.torrent", ((TextView) torrent.findViewById(R.id.bt_file_list_title)).getText().toString());
-        assertEquals("movie.mkv  2.00KB", files.getItemAtPosition(0));
-        assertEquals("readme.txt  5.00KB", files.getItemAtPosition(1));
-
-        files.performItemClick(null, 1, 1);
-        assertEquals("Download offline (1)", ((TextView) torrent.findViewById(R.id.bt_file_list_download)).getText().toString());
-        server.answer = "{\"request_id\":2,\"task_id\":\"777\",\"rapid_download\":0}";
-        torrent.findViewById(R.id.bt_file_list_download).performClick();
-        await(torrent::isFinishing);
-
-        assertTrue(server.seen, server.seen.startsWith("/api/2.0/services/cloud_dl "));
-        for (String param : new String[]{"method=add_task", "type=2", "source_path=/movie.torrent",
-                "save_path=/&", "file_sha1=5a1b", "selected_idx=1&"}) {
-            assertTrue(server.seen, server.seen.contains(param));
-        }
-        assertEquals("Added to offline downloads", ShadowToast.getTextOfLatestToast());
+        return Robolectric.buildActivity(OpenFileDialog.class, started[0]).setup().get();
     }
 
     /** A result the service sends reaches the screen on the main thread, as the system delivers it. */
