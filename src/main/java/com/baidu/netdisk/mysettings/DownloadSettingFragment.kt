@@ -19,7 +19,9 @@ import com.baidu.netdisk.ui.localfile.selectpath.DownloadPathPickActivity
  * The download settings page (the transfer settings screen's content): the folder downloads are
  * saved to, which a tap changes through the folder picker (DownloadPathPickActivity). Its
  * companion starts that picker for any screen (the download list's path line) and keeps the folder
- * the picker hands back, where DownloadPathConfig reads it.
+ * the picker hands back, where DownloadPathConfig reads it. The transfer settings screen also asks
+ * it, under BACK_UP_KEY, to show the backup settings; those belong to the album backup module
+ * (MAlbumBackupApi), which this app does not have, so the page holds the download folder alone.
  */
 class DownloadSettingFragment : BaseFragment() {
 
@@ -49,6 +51,9 @@ class DownloadSettingFragment : BaseFragment() {
     }
 
     companion object {
+        /** The argument that asks the page to show the backup settings too. */
+        const val BACK_UP_KEY = "show_back_up_setting"
+
         /** The request code the folder picker is started with; its host hands the result back. */
         const val PICK_CODE = 1001
 

@@ -90,6 +90,8 @@ class MCommonApi {
 
     fun getDownloadSettingFragmentPickCode(): Int = DownloadSettingFragment.PICK_CODE
 
+    fun getDownloadSettingFragmentBackUpKey(): String = DownloadSettingFragment.BACK_UP_KEY
+
     private fun recordView(cloudFile: CloudFile?) {
         cloudFile ?: return
         RecentApi().reportCommonFileOpen(cloudFile.path, cloudFile.id.toString())
