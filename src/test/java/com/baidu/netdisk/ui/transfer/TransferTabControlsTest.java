@@ -152,7 +152,7 @@ public class TransferTabControlsTest {
         app.getContentResolver().update(TransferContract.DownloadTasks.getTasksUri(BDUSS), errno, "_id=?",
                 new String[]{String.valueOf(insert("movie.mp4", 106, 1))});
         ExpandableListView list = openDownloadList();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(600); // past the title bar's double-tap guard, which reads the wall clock
         home.findViewById(com.baidu.netdisk.youth.main.R.id.iv_topbar_select).performClick();
         home.findViewById(com.baidu.netdisk.youth.main.R.id.edit_right_button).performClick();
         ((View) list.getParent()).findViewById(R.id.edit_tools_feed_back_youth).performClick();
