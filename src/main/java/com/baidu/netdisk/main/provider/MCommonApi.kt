@@ -2,10 +2,12 @@ package com.baidu.netdisk.main.provider
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Handler
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.component.preview.PreviewFileOpener
 import com.baidu.netdisk.component.preview.caller.XpanCaller
+import com.baidu.netdisk.mysettings.DownloadSettingFragment
 import com.baidu.netdisk.preview.image.PreviewBean
 import com.baidu.netdisk.ui.transfer.diskspace.IStorageSpaceChecker
 import com.baidu.netdisk.youth.HomeActivity
@@ -94,6 +96,19 @@ class MCommonApi {
     fun finishAllActivityStackHelper(context: Context?) {
         stackHandlers.forEach { it.sendEmptyMessage(200) }
     }
+
+    /** The download list's path line: the download settings page's folder picker. */
+    fun downloadSettingFragmentGotoSetDefaultDir(activity: Activity?) {
+        DownloadSettingFragment.gotoSetDefaultDir(activity ?: return)
+    }
+
+    fun downloadSettingFragmentUpdateDefaultDir(activity: Activity?, data: Intent?) {
+        DownloadSettingFragment.updateDefaultDir(activity ?: return, data)
+    }
+
+    fun getDownloadSettingFragmentPickCode(): Int = DownloadSettingFragment.PICK_CODE
+
+    fun getDownloadSettingFragmentBackUpKey(): String = DownloadSettingFragment.BACK_UP_KEY
 
     private fun recordView(cloudFile: CloudFile?) {
         cloudFile ?: return
