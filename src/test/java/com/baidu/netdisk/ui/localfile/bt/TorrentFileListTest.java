@@ -29,6 +29,7 @@ import com.baidu.netdisk.youth.HomeActivity;
 import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.R;
+import com.baidu.netdisk.youth.UserTap;
 import com.baidu.netdisk.youth.account.ui.AgreementDialog;
 import com.baidu.netdisk.youth.allfiles.ShadowDeviceContentResolver;
 import com.baidu.netdisk.youth.service.NetdiskService;
@@ -132,13 +133,13 @@ public class TorrentFileListTest {
                 new ComponentName(app, "com.baidu.netdisk.p2p.NetdiskDownloadGuardService"), new Binder());
         Activity agreement = Robolectric.buildActivity(AgreementDialog.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_confirm).performClick();
+        UserTap.on(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_confirm));
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class,
                 shadowOf(agreement).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 shadowOf(welcome).getNextStartedActivity()).setup().get();
-        home.findViewById(R.id.rb_filelist).performClick();
+        UserTap.on(home.findViewById(R.id.rb_filelist));
         RecyclerView list = home.findViewById(R.id.main_list_container).findViewById(R.id.list_recycler_view);
         await(() -> list.getChildCount() == 1);
 
