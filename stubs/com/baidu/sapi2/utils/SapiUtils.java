@@ -18,4 +18,8 @@ public class SapiUtils {
     public static int getLastLoginType() {
         return 0;
     }
+
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
 }

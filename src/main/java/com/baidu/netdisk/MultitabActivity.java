@@ -190,7 +190,7 @@ public abstract class MultitabActivity extends BaseActivity implements ViewPager
         }
 
         @Override
-        public View createTabView(int position) {
+        public View getTabView(int position) {
             if (mFragmentMap != null && mFragmentMap.get(position) != null) {
                 TextView tab = new TextView(getContext());
                 tab.setText(mFragmentMap.get(position).title);

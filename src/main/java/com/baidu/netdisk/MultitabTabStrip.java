@@ -108,7 +108,6 @@ public class MultitabTabStrip extends PagerFixedTabStrip {
         mPager.setCurrentItem(mFirstVisiblePagePosition);
     }
 
-    @Override
     public void setEditCanClickTab(boolean canClick) {
         mEditClickTab = canClick;
     }
@@ -136,7 +135,7 @@ public class MultitabTabStrip extends PagerFixedTabStrip {
 
         for (int i = 0; i < mTabCount; i++) {
             if (adapter instanceof PagerTabProvider) {
-                addTab(((PagerTabProvider) adapter).createTabView(i), i);
+                addTab(((PagerTabProvider) adapter).getTabView(i), i);
             } else {
                 addTab((String) adapter.getPageTitle(i), i);
             }
@@ -199,7 +198,6 @@ public class MultitabTabStrip extends PagerFixedTabStrip {
 
     }
 
-    @Override
     public void setTabUnClickable(int position) {
         View view = getTabView(position);        
         setViewEnabled(view, false);
@@ -235,7 +233,6 @@ public class MultitabTabStrip extends PagerFixedTabStrip {
         }
     }
 
-    @Override
     public void setTabsEnable() {
         for (int i = 0; i < getChildCount(); i++) {
             setViewEnabled(getChildAt(i), true);
@@ -290,7 +287,6 @@ public class MultitabTabStrip extends PagerFixedTabStrip {
 
     }
 
-    @Override
     protected View getTabView(int position) {
         // With dividers, tabs occupy even child indices, so position p maps to child 2p.
         if (mTabDivider > 0) {
@@ -300,7 +296,6 @@ public class MultitabTabStrip extends PagerFixedTabStrip {
         return getChildAt(position);
     }
 
-    @Override
     protected void setSelectedTabPosition(int position) {
         // Deselects the previous tab before selecting the new one so only one tab looks selected.
         setSelectTextSize((FrameLayout) getTabView(mCurrentPosition), false);

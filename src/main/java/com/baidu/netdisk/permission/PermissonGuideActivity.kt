@@ -36,7 +36,7 @@ class PermissonGuideActivity : BaseActivity(), View.OnClickListener,
     override fun initView() {
         mTitleBar = CommonTitleBar(this)
         mTitleBar.setBackButtonVisible(true)
-        mTitleBar.setTitleBarClickListener(this)
+        mTitleBar.setOnCommonClickListener(this)
 
         initPageItemList()
         initViewPager()

@@ -17,7 +17,7 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
 
     fun loadCertificationSuccess(activity: FragmentActivity): LiveData<Boolean> {
         val result = MutableLiveData<CustomResult<Bundle>>()
-        PersonInfoServiceHelper.fetchUserInfo(
+        PersonInfoErrorHandler.getSelfInfo(
             activity,
             result.callback(Handler()), true
         )

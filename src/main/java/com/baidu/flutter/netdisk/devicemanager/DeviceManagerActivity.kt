@@ -43,7 +43,7 @@ class DeviceManagerActivity : FlutterBaseActivity() {
                 .ud(true)
                 .___8(TransparencyMode.opaque)
                 .eLA()
-        manager.`__`(R.id.content, fragment, "com.baidu.flutter.netdisk.devicemanager.DeviceManagerActivity")
+        manager.add(R.id.content, fragment, "com.baidu.flutter.netdisk.devicemanager.DeviceManagerActivity")
         manager.commitAllowingStateLoss()
         return fragment
     }

@@ -21,7 +21,7 @@ class PageDuplicateCheckActivity : FlutterBaseActivity() {
             .ud(true)
             .___8(TransparencyMode.opaque)
             .eLA()
-        transaction.__(R.id.content,
+        transaction.add(R.id.content,
             fragment,
             PageDuplicateCheckActivity::class.java.name)
         // Allows the commit after state is saved, so the fragment may be lost if the activity is

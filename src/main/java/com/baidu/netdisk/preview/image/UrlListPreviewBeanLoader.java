@@ -22,12 +22,12 @@ public class UrlListPreviewBeanLoader extends PreviewBeanLoader2 {
     }
 
     @Override
-    protected int addItems(int position, int indexCount, boolean atHeader) {
+    protected int loadItem(int position, int indexCount, boolean atHeader) {
         // Out-of-range positions add nothing. The label is 1-based, so position 0 of 5 URLs
         // becomes "1/5".
         if (!CollectionUtils.isEmpty(mUrls) && position >= 0 && position < mUrls.size()) {
             String url = mUrls.get(position);
-            PreviewBean previewBean = beanFactory.createForUrl(url, position + 1, mUrls.size());
+            PreviewBean previewBean = beanFactory.createForNetworkUrl(url, position + 1, mUrls.size());
             synchronized (list) {
                 if (atHeader) {
                     list.add(0, previewBean);
@@ -41,7 +41,7 @@ public class UrlListPreviewBeanLoader extends PreviewBeanLoader2 {
     }
 
     @Override
-    public boolean isCursorBacked() {
+    public boolean isCacheable() {
         return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.baidu.netdisk.story.viewmodel
 
-import com.baidu.netdisk.ui.cloudimage.config.CloudImageConfig
+import com.baidu.netdisk.base.storage.config.CloudImageConfig
 import com.google.gson.reflect.TypeToken
 
 /**

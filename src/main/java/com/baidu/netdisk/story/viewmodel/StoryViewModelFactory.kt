@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 class StoryViewModelFactory : ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         var viewModel: ViewModel? = null
         // Any class StoryViewModel can be assigned to gets a new StoryViewModel instance.
         if (modelClass.isAssignableFrom(StoryViewModel::class.java)) {

@@ -80,7 +80,7 @@ public class PickCloudDirActivity extends BaseActivity {
                 String intent = AppInfo.PACKAGE_NAME + "_" + mCallbackInfo.toString();
                 Intent i = new Intent(intent).putExtra("com.baidu.netdisk" + ".EXTRA_PATH",
                         resultFile.getFilePath());
-                LocalBroadcastManager.getInstance(getContext()).h(i);
+                LocalBroadcastManager.getInstance(getContext()).sendBroadcast(i);
             }
         }
         // The activity finishes on every result, including cancel, so it never shows any UI of its

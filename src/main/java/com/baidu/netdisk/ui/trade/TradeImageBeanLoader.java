@@ -32,7 +32,7 @@ public class TradeImageBeanLoader extends PreviewBeanLoader2 {
     }
 
     @Override
-    protected int appendBeans(int startIndex, int finish, boolean isAsc) {
+    protected int loadItem(int startIndex, int finish, boolean isAsc) {
         if (CollectionUtils.isEmpty(mUrls) || startIndex < 0 || startIndex >= mUrls.size()) {
             return finish;
         }
@@ -40,7 +40,7 @@ public class TradeImageBeanLoader extends PreviewBeanLoader2 {
         // list is shared with the base loader, so inserts happen under its lock. Ascending loads
         // prepend and descending loads append.
         synchronized (list) {
-            PreviewBean bean = beanFactory.create(url, startIndex + 1, mUrls.size());
+            PreviewBean bean = beanFactory.createForNetworkUrl(url, startIndex + 1, mUrls.size());
             if (isAsc) {
                 list.add(0, bean);
             } else {
@@ -52,7 +52,7 @@ public class TradeImageBeanLoader extends PreviewBeanLoader2 {
     }
 
     @Override
-    public boolean shouldCacheBeans() {
+    public boolean isCacheable() {
         // Beans are rebuilt from the URL list each time instead of being cached.
         return false;
     }

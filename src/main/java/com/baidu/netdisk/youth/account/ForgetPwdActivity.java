@@ -40,11 +40,11 @@ public class ForgetPwdActivity extends BaseActivity implements ICommonTitleBarCl
             mTitleBar = new CommonTitleBar(this);
         }
         mTitleBar.setTitle(getResources().getString(R.string.retrieve_pwd));
-        mTitleBar.setOnTitleBarClickListener(this);
+        mTitleBar.setOnCommonClickListener(this);
 
         mSapiWebView = (SapiWebView)findViewById(R.id.sapi_webview);
         // Prepares the SAPI web view for use in this activity
-        DbTransactionTask.attachWebView(this, mSapiWebView);
+        SapiWebViewUtil.attachProgressBar(this, mSapiWebView);
         mSapiWebView.setOnBackCallback(new SapiWebView.OnBackCallback() {
             @Override
             public void onBack() {

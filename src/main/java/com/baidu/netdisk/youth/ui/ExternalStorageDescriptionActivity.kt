@@ -23,7 +23,7 @@ class ExternalStorageDescriptionActivity : BaseActivity(), ICommonTitleBarClickL
         // -1 when the caller passed no page source.
         mSource = intent.getIntExtra(YouthConstants.PAGE_SOURCE_KEY, -1)
         mTitleBar = SuperPermissionTitleBar(this)
-        mTitleBar.setTitleBarClickListener(this)
+        mTitleBar.setOnCommonClickListener(this)
     }
 
     override fun initView() {

@@ -153,7 +153,7 @@ public class BookMarkDirectoryFragment extends BaseFragment {
                         // Marks the item selected without clearing others or refreshing the list;
                         // the colour changes on the next bind.
                         bookmark.setSelected(true);
-                        mListener.onItemClick(bookmark.getPage());
+                        mListener.onThumbClick(bookmark.getPage());
                     }
                 }
             });

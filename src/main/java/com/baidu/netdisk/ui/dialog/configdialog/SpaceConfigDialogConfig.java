@@ -58,16 +58,14 @@ class SpaceConfigDialogConfig {
             	      if(!TextUtils.isEmpty(item.imageUrl)) {
             	    	  imaUrl = item.imageUrl;
             	          // 预加载图片
-                          ImageLoader.getInstance().preloadImage(null, 
-                                  imaUrl, imaUrl);
+                          ImageLoader.getInstance().preload(imaUrl, null);
                       }
             	      // The button background is preloaded as an image too, so it is treated as an
             	      // image URL.
             	      if(!TextUtils.isEmpty(item.buttonBackground)) {
             	    	  imaUrl = item.buttonBackground;
             	          // 预加载图片
-                          ImageLoader.getInstance().preloadImage(null, 
-                                  imaUrl, imaUrl);
+                          ImageLoader.getInstance().preload(imaUrl, null);
                       }
             	    
             	  }

@@ -128,7 +128,7 @@ class AddHiddenFilesDialogActivity : BaseActivity() {
             it.setLayoutParams(lp)
         }
         supportFragmentManager.beginTransaction().run {
-            this.__(R.id.content, fragment)
+            this.add(R.id.content, fragment)
             // Allowing state loss keeps the commit from throwing if state has already been saved.
             commitAllowingStateLoss()
         }

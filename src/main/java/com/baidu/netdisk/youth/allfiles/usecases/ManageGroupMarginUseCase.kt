@@ -19,7 +19,7 @@ class ManageGroupMarginUseCase : FileListUseCase<FileListViewModel<Any>>() {
                 // alone, but the call still returns true.
                 val alpha = (manageView.layoutParams as? RelativeLayout.LayoutParams)
                 alpha?.let {
-                    it.bottomMargin = DimensionUtils.dip2px(manageView.context, queryMarginBottom)
+                    it.bottomMargin = DimensionUtils.dip2px(manageView.context, queryMarginBottom.toFloat())
                 }
             }
             return true

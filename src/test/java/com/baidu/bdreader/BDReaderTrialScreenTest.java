@@ -1,0 +1,52 @@
+package com.baidu.bdreader;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.baidu.bdreader.bdnetdisk.txt.manager.TxtReaderController;
+import com.baidu.bdreader.ui.BDReaderActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+/** The reader's trial screen: its open button opens the sample book in the cache folder in the reader. */
+@RunWith(RobolectricTestRunner.class)
+public class BDReaderTrialScreenTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void closeTheBook() {
+        BDReaderOpenHelper.getInstance().finishBDReader();
+        TxtReaderController.getInstance().onBookFinish();
+    }
+
+    @Test
+    public void openButtonOpensTheSampleBookInTheReader() throws Exception {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+        TxtReaderController.getInstance().onBookFinish();
+        Activity trial = Robolectric.buildActivity(BDReaderTest.class).setup().get();
+        FileOutputStream out = new FileOutputStream(new File(trial.getCacheDir(), "深宫锁妃.txt"));
+        out.write("Chapter 1\nA quiet palace.\n".getBytes("UTF-8"));
+        out.close();
+
+        trial.findViewById(R.id.button3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(BDReaderActivity.class.getName(), started.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,47 @@
+package com.baidu.netdisk.ui.localfile.selectfile;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.filesystemcommon.R;
+import com.baidu.netdisk.youth.NetDiskApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The hidden-files picker lists the cloud files to hide, adds none until one is picked, and closes. */
+@RunWith(RobolectricTestRunner.class)
+public class AddHiddenFilesDialogActivityTest {
+
+    @Test
+    public void pickerListsTheFilesToHideAndCloses() {
+        NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
+        app.onPrivacyAgreed();
+        AuthBean auth = new AuthBean();
+        auth.bduss = "bduss-hide";
+        auth.bduid = "42";
+        AccountUtils.getInstance().saveAuthBean(auth);
+
+        AddHiddenFilesDialogActivity picker = Robolectric.buildActivity(AddHiddenFilesDialogActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment list = picker.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue(list instanceof SelectFileFragment);
+        assertTrue(list.getArguments().getBoolean("hidden_smart_files"));
+        assertFalse(picker.findViewById(R.id.tv_add_files_to_hidden).isEnabled());
+
+        View close = picker.findViewById(R.id.close_btn);
+        close.performClick();
+        assertTrue(picker.isFinishing());
+    }
+}
