@@ -11,11 +11,13 @@ import android.os.Looper;
 
 import com.baidu.bdreader.bdnetdisk.txt.manager.TxtReaderController;
 import com.baidu.bdreader.ui.BDReaderActivity;
+import com.baidu.netdisk.youth.LeftoverWork;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,9 @@ import org.robolectric.shadows.ShadowStatFs;
 /** The reader's trial screen: its open button opens the sample book in the cache folder in the reader. */
 @RunWith(RobolectricTestRunner.class)
 public class BDReaderTrialScreenTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -9,11 +9,13 @@ import android.view.View;
 
 import com.baidu.netdisk.component.base.R;
 import com.baidu.netdisk.config.AppConfig4;
+import com.baidu.netdisk.youth.LeftoverWork;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnterprisePasswordSettingDialogTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @After
     public void forgetTheCode() {

@@ -14,11 +14,13 @@ import com.baidu.netdisk.baidunetdiskmodules_previewimage.R;
 import com.baidu.netdisk.preview.image.PreviewBeanLoaderParams;
 import com.baidu.netdisk.ui.aiapps.image.SwanImagePagerActivity;
 import com.baidu.netdisk.ui.preview.image.ImagePagerActivity;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UrlListImagePagersTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
 

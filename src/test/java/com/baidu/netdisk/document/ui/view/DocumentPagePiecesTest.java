@@ -16,11 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.netdisk.document.ui.bookmark.Bookmark;
 import com.baidu.netdisk.document.ui.view.widget.DocumentInputDialog;
 import com.baidu.netdisk.preview.R;
+import com.baidu.netdisk.youth.LeftoverWork;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentPagePiecesTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void goToPageDialogHandsOnTheTypedPageAndAnOutsideTouchCloses() {

@@ -12,8 +12,10 @@ import androidx.fragment.app.Fragment;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.filesystemcommon.R;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 /** The hidden-files picker lists the cloud files to hide, adds none until one is picked, and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class AddHiddenFilesDialogActivityTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void pickerListsTheFilesToHideAndCloses() {
