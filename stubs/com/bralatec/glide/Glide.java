@@ -25,8 +25,9 @@ import java.util.Map;
  * Stands in for the Glide image library's entry point (Glide is not served): with(context).load(model)
  * .listener(listener).into(imageView). The picture (an address, with the GlideUrl's headers) is read
  * and decoded off the main thread; on the main thread the listener hears the result, and the picture
- * is set on the view unless the listener says it handled it. No caches, no transformations.
- * with(view).load(url).apply(options) gives the typed RequestBuilder, which loads the same way.
+ * is set on the view unless the listener says it handled it. No caches. with(view).load(url)
+ * .apply(options) gives the typed RequestBuilder, which loads the same way and applies the options'
+ * bitmap transformation. A model with no scheme is a file on the device.
  */
 public class Glide {
 
@@ -52,6 +53,7 @@ public class Glide {
         private final Context context;
         private final Object model;
         private RequestListener<Drawable> listener;
+        private RequestOptions options;
 
         RequestBuilder(Context context, Object model) {
             this.context = context;
@@ -65,6 +67,7 @@ public class Glide {
 
         /** Takes the options along (the loader decodes at full size and keeps no caches). */
         public com.bralatec.glide.RequestBuilder<Drawable> apply(RequestOptions options) {
+            this.options = options;
             return new com.bralatec.glide.RequestBuilder<>(this);
         }
 
@@ -77,6 +80,9 @@ public class Glide {
                             listener.onLoadFailed(new GlideException(error), model, null, true);
                         }
                         return;
+                    }
+                    if (options != null && options.getTransformation() != null) {
+                        bitmap = options.getTransformation().transform(bitmap);
                     }
                     Drawable drawable = new BitmapDrawable(context.getResources(), bitmap);
                     if (listener == null || !listener.onResourceReady(drawable, model, null, DataSource.REMOTE, true)) {
@@ -123,6 +129,9 @@ public class Glide {
 
     private static byte[] read(Object model) throws Exception {
         String url = model instanceof GlideUrl ? ((GlideUrl) model).toStringUrl() : String.valueOf(model);
+        if (!url.contains("://")) {
+            return java.nio.file.Files.readAllBytes(new java.io.File(url).toPath());
+        }
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         if (model instanceof GlideUrl) {
             for (Map.Entry<String, String> header : ((GlideUrl) model).getHeaders().entrySet()) {

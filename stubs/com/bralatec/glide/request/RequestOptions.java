@@ -4,12 +4,13 @@ import android.graphics.drawable.Drawable;
 
 import com.bralatec.glide.load.DecodeFormat;
 import com.bralatec.glide.load.engine.DiskCacheStrategy;
+import com.bralatec.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Stands in for the Glide image library's RequestOptions (Glide is not served): how a picture is to
  * be shown, read by the app's ImageLoader. The tree calls some members by obfuscated names:
  * WE (error picture), ux (skip the memory cache), fhs (no transition animation), fhl (a copy),
- * bc (a placeholder picture).
+ * bc (a placeholder picture). A bitmap transformation given is applied to the loaded picture.
  */
 public class RequestOptions implements Cloneable {
 
@@ -19,6 +20,7 @@ public class RequestOptions implements Cloneable {
     private int overrideWidth;
     private int overrideHeight;
     private DecodeFormat format = DecodeFormat.PREFER_ARGB_8888;
+    private BitmapTransformation transformation;
 
     /** The picture shown when the image can't be loaded. */
     public RequestOptions WE(int resId) {
@@ -29,6 +31,19 @@ public class RequestOptions implements Cloneable {
     public RequestOptions ux(boolean skip) {
         skipMemoryCache = skip;
         return this;
+    }
+
+    public RequestOptions skipMemoryCache(boolean skip) {
+        return ux(skip);
+    }
+
+    public RequestOptions transform(BitmapTransformation bitmapTransformation) {
+        transformation = bitmapTransformation;
+        return this;
+    }
+
+    public BitmapTransformation getTransformation() {
+        return transformation;
     }
 
     public RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {

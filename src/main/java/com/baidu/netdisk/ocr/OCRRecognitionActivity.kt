@@ -117,7 +117,7 @@ class OCRRecognitionActivity : BaseActivity(), ICommonTitleBarClickListener {
 
     override fun onResume() {
         super.onResume()
-        StatusBarUtils2.applyStatusBarColor(this, 0, mTitleBar.rootView)
+        StatusBarUtils2.applyStatusBarColor(this, 0, mTitleBar.generalRootView)
 
     }
 
@@ -246,11 +246,11 @@ class OCRRecognitionActivity : BaseActivity(), ICommonTitleBarClickListener {
 
     private fun initTitleBar() {
         mTitleBar = CommonTitleBar(this)
-        mTitleBar.title = resources.getString(R.string.ocr_to_word_image_to_word)
+        mTitleBar.setTitle(resources.getString(R.string.ocr_to_word_image_to_word))
         mTitleBar.titleTextView.setTextColor(resources.getColor(R.color.white))
-        mTitleBar.clickListener = this
+        mTitleBar.setOnCommonClickListener(this)
         /*半透明*/
-        mTitleBar.setLeftIcon(resources.getDrawable(R.drawable.titlabar_close_white))
+        mTitleBar.setBackButtonDrawable(resources.getDrawable(R.drawable.titlabar_close_white))
         mTitleBar.setBackgroundColor(R.color.transparent)
     }
 
@@ -267,7 +267,7 @@ class OCRRecognitionActivity : BaseActivity(), ICommonTitleBarClickListener {
             val provider = ThumbnailKeyProvider(this)
             val pathKey = provider.getKey(ImageLoadRequest(filePath, md5), ThumbnailSizeType.FULL_SCREEN_THUMBNAIL_SIZE)
             val imageLoader = ImageLoader.getInstance()
-            imageLoader.display(pathKey, mPreviewImage)
+            imageLoader.displayImage(pathKey, mPreviewImage)
         }
     }
 
@@ -298,7 +298,7 @@ class OCRRecognitionActivity : BaseActivity(), ICommonTitleBarClickListener {
         Handler(Looper.getMainLooper()).post {
             recognitionDisplayStatistics("dis_confirm")
             val dialogBuilder = ConfirmDialogBuilder()
-            val dialog = dialogBuilder.create(this@OCRRecognitionActivity, title, message,
+            val dialog = dialogBuilder.createDialog(this@OCRRecognitionActivity, title, message,
                     getString(R.string.ocr_to_word_export_fail_tips_valid),
                     getString(R.string.ocr_to_word_export_fail_tips_invalid))
             dialogBuilder.setOnDialogCtrListener(object : DialogCtrListener {
@@ -449,7 +449,7 @@ class OCRRecognitionActivity : BaseActivity(), ICommonTitleBarClickListener {
          * dialogs. An empty or null message reuses the previous text, starting with the default
          * from initData.
          */
-        override fun onFailedWithCode(code: Int, message: String?) {
+        override fun onFailedWithCode(code: Int, message: String) {
             KernelLog.d(TAG, "上传失败：" + message)
             if (!TextUtils.isEmpty(message)) {
                 this@OCRRecognitionActivity.mUploadErrorString = message!!
@@ -462,7 +462,7 @@ class OCRRecognitionActivity : BaseActivity(), ICommonTitleBarClickListener {
             }
         }
 
-        override fun onUploadFailed(message: String?) {
+        override fun onFailed3(message: String) {
             recognitionClickStatistics("wenzi_shibie_fail")
             KernelLog.d(TAG, "上传失败：" + message)
             if (!TextUtils.isEmpty(message)) {

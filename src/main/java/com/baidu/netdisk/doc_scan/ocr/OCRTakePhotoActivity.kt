@@ -15,12 +15,15 @@ import java.io.File
 
 private const val TAB_QRCODE = 0
 private const val TAB_CERTIFICATE = 1
+private const val TAB_WORD = 2
+private const val TAB_PDF = 3
 
 /**
  * The scan screen: the camera above a strip of tabs, one take-photo control a tab. initTab, read
- * by the generated ARouter injector, names the tab it opens on ("qrcode", "certificate"); any other
- * or none opens the first. Preview frames and taken pictures go to the selected tab's control;
- * results of the screens the controls open go to every control.
+ * by the generated ARouter injector, names the tab it opens on ("qrcode", "word", "pdf", "certificate"); any other
+ * or none opens the first. Preview frames, taken pictures and the results of the screens a control
+ * opens go to the selected tab's control (the controls share request codes, such as 1 for the
+ * picture picker).
  */
 class OCRTakePhotoActivity : BaseActivity(), IOCRTakePhotoView, OnItemClickListener {
 
@@ -39,6 +42,8 @@ class OCRTakePhotoActivity : BaseActivity(), IOCRTakePhotoView, OnItemClickListe
     override fun initView() {
         cameraView = findViewById(R.id.ocr_camera_view)
         tabs.add(TabItem(TAB_QRCODE, getString(R.string.ocr_take_photo_tab_qrcode), OcrScannerControl(this, this)))
+        tabs.add(TabItem(TAB_WORD, getString(R.string.ocr_take_photo_tab_word), OCRToWordControl(this, 0, this)))
+        tabs.add(TabItem(TAB_PDF, getString(R.string.ocr_take_photo_tab_pdf), OCRToPDFControl(activity = this, source = 0, ocrTakePhotoView = this)))
         tabs.add(TabItem(TAB_CERTIFICATE, getString(R.string.ocr_take_photo_tab_certificate),
             CertificatesTakePhotoControl(activity = this, source = 0, ocrTakePhotoView = this, showTypeChangeCallBack = {})))
         val adapter = OCRTabAdapter(tabs, tabIndexOf(initTab), this)
@@ -63,6 +68,8 @@ class OCRTakePhotoActivity : BaseActivity(), IOCRTakePhotoView, OnItemClickListe
 
     private fun tabIndexOf(tab: String?): Int = when (tab) {
         "qrcode" -> TAB_QRCODE
+        "word" -> TAB_WORD
+        "pdf" -> TAB_PDF
         "certificate" -> TAB_CERTIFICATE
         else -> tabs.first().index
     }
@@ -87,7 +94,7 @@ class OCRTakePhotoActivity : BaseActivity(), IOCRTakePhotoView, OnItemClickListe
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        tabs.forEach { it.control.onActivityResult(requestCode, resultCode, data) }
+        currentControl()?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onDestroy() {

@@ -155,7 +155,7 @@ class OCRToPDFControl(
         val path = CameraExifUtils.buildCompressPath(pic.absolutePath, fileDir)
         // The output is bounded by the rounded max width and height. Only onNext adds the image,
         // so a failed compression is just logged and no photo is added.
-        ImageCompress.compressImage(pic.absolutePath, path, Math.round(FSConstantLookup.getMaxWidth()),
+        ImageCompress.compressToFile(pic.absolutePath, path, Math.round(FSConstantLookup.getMaxWidth()),
                 Math.round(FSConstantLookup.getMaxHeight()), object: Observer<String>{
             override fun onNext(destPathStr: String) {
                 d("destPathStr $destPathStr ")
@@ -236,7 +236,7 @@ class OCRToPDFControl(
             // The thumbnail shows the latest image, and the badge shows the total, for example 3
             // after three captures.
             images.lastOrNull()?.let {
-                ImageLoader.getInstance().display(
+                ImageLoader.getInstance().displayImage(
                         it, R.drawable.icon_list_large_image_no_shadow, false, image, null)
             }
             imageBadge.text = images.size.toString()

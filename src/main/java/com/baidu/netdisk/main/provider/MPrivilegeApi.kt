@@ -1,5 +1,6 @@
 package com.baidu.netdisk.main.provider
 
+import android.Manifest
 import android.app.Activity
 import com.baidu.netdisk.permission.IPermission
 import com.baidu.netdisk.youth.permission.presenter.PermissionPresenter
@@ -23,6 +24,10 @@ class MPrivilegeApi {
     /** True when a permission is missing and the permission screen has been asked for (type: the screen's kind). */
     fun requestPermission(activity: Activity, permissions: Array<String>, type: Int): Boolean =
         requestWithDialog(activity, permissions, type)
+
+    /** True when the storage or camera permission is missing and the permission screen has been asked for. */
+    fun requestPermissionStorageAndCamera(activity: Activity): Boolean =
+        requestWithDialog(activity, IPermission.STORAGE_PERMISSIONS + Manifest.permission.CAMERA, 11)
 
     /** Asks the system for the storage permissions at once, with no explanation first. */
     fun requestPermissionPresenterBasePermissions(activity: Activity) {

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import com.bralatec.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bralatec.glide.load.resource.bitmap.BitmapTransformation
-import com.bralatec.glide.load.resource.bitmap.f
 import java.security.MessageDigest
 
 internal class RotateTransformation(private val rotateRotationAngle: Float) : BitmapTransformation() {
@@ -30,7 +29,7 @@ internal class RotateTransformation(private val rotateRotationAngle: Float) : Bi
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is f
+        return other is RotateTransformation && other.rotateRotationAngle == rotateRotationAngle
     }
 
     override fun hashCode(): Int {

@@ -3,6 +3,7 @@ package com.baidu.netdisk.utils.image;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.net.Uri;
 
@@ -130,5 +131,24 @@ public final class ImageUtil {
             return null;
         }
         return Uri.fromFile(file);
+    }
+
+    /** The bitmap turned clockwise by degrees (the bitmap itself at a whole turn). */
+    public static Bitmap rotateBitmap(Bitmap bitmap, float degrees) {
+        if (degrees % 360 == 0) {
+            return bitmap;
+        }
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /** Writes the bytes to the file (its folder made when missing); the file's path. */
+    public static String writeFileBytes(File file, byte[] bytes) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+        }
+        return file.getPath();
     }
 }

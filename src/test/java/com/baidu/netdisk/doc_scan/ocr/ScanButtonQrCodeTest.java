@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -27,6 +26,7 @@ import com.baidu.netdisk.permission.IPermission;
 import com.baidu.netdisk.ui.localfile.upload.UploadLocalPhotoActivity;
 import com.baidu.netdisk.youth.HomeActivity;
 import com.baidu.netdisk.youth.NetDiskApplication;
+import com.baidu.netdisk.youth.web.WebPreviewActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -42,12 +42,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The home screen's scan button opens the scan screen on its QR code tab; a QR picture picked from
- * the phone's pictures with the gallery button there is decoded and its text shown.
+ * the phone's pictures with the gallery button there is decoded, and the web address it holds opens
+ * in the app's web page.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,7 +56,7 @@ public class ScanButtonQrCodeTest {
     private final NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
 
     @Test
-    public void theScanButtonOpensTheQrTabAndAPickedQrPictureShowsItsText() throws Exception {
+    public void theScanButtonOpensTheQrTabAndAPickedQrPictureOpensItsAddress() throws Exception {
         app.onPrivacyAgreed();
         shadowOf(app).grantPermissions(IPermission.STORAGE_PERMISSIONS);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -110,14 +110,16 @@ public class ScanButtonQrCodeTest {
         picker.findViewById(com.baidu.netdisk.youth.R.id.button_select_ok).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         shadowOf(scan).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        AlertDialog shown = null;
-        for (int i = 0; i < 100 && shown == null; i++) {
+        Intent page = null;
+        for (int i = 0; i < 100 && page == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            shown = ShadowAlertDialog.getLatestAlertDialog();
+            for (Intent next; (next = shadowOf(scan).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && WebPreviewActivity.class.getName().equals(next.getComponent().getClassName())) page = next;
+            }
         }
-        assertNotNull("the scan result is shown", shown);
-        assertEquals("https://pan.example/s/1abc", shadowOf(shown).getMessage().toString());
+        assertNotNull("the address is opened", page);
+        assertEquals("https://pan.example/s/1abc", page.getStringExtra("extra_url"));
     }
 
     private String qrPicture(String text) throws Exception {
