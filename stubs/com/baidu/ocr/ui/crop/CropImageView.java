@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ImageView;
@@ -13,10 +14,10 @@ import android.widget.ImageView;
 /**
  * Stands in for the OCR SDK's crop view (the SDK is not served): an ImageView that shows the
  * picture fitted inside it under a crop frame. The frame's corners (top-left, top-right,
- * bottom-right, bottom-left, in pixels of the shown picture) start at the picture's edges; a touch
- * drags the nearest corner, the frame stays a rectangle inside the picture, and the listener hears
- * the corners with the shown picture's size. getCropPoints is null while no corner has been moved
- * (the whole picture); setCropPoints(null) puts the frame back at the edges.
+ * bottom-right, bottom-left, in pixels of the shown picture) are put at the picture's edges once a
+ * picture is shown; a touch drags the nearest corner and the frame stays a rectangle inside the
+ * picture. The listener hears the corners with the shown picture's size each time they are put or
+ * moved. setCropPoints(null) takes the frame away until the next picture is shown.
  */
 public class CropImageView extends ImageView {
 
@@ -53,6 +54,29 @@ public class CropImageView extends ImageView {
         invalidate();
     }
 
+    @Override
+    public void setImageDrawable(Drawable drawable) {
+        super.setImageDrawable(drawable);
+        if (drawable != null) {
+            post(this::frameThePicture);
+        }
+    }
+
+    /** Puts the frame at the edges of the shown picture, where it has none. */
+    private void frameThePicture() {
+        RectF shown = shownRect();
+        if (points != null || shown == null || shown.width() < 1 || shown.height() < 1) {
+            return;
+        }
+        int width = Math.round(shown.width());
+        int height = Math.round(shown.height());
+        points = new Point[] {new Point(0, 0), new Point(width, 0), new Point(width, height), new Point(0, height)};
+        invalidate();
+        if (listener != null) {
+            listener.onPointChanged(points, true, width, height);
+        }
+    }
+
     /** Where the picture is shown in the view, or null with no picture. */
     private RectF shownRect() {
         if (getDrawable() == null) {
@@ -67,16 +91,13 @@ public class CropImageView extends ImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         RectF shown = shownRect();
-        if (shown == null || shown.width() < 1 || shown.height() < 1) {
+        if (shown == null || points == null) {
             return false;
         }
         int width = Math.round(shown.width());
         int height = Math.round(shown.height());
         int x = Math.max(0, Math.min(width, Math.round(event.getX() - shown.left)));
         int y = Math.max(0, Math.min(height, Math.round(event.getY() - shown.top)));
-        if (points == null) {
-            points = new Point[] {new Point(0, 0), new Point(width, 0), new Point(width, height), new Point(0, height)};
-        }
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             dragged = 0;
             for (int i = 1; i < 4; i++) {
@@ -105,10 +126,10 @@ public class CropImageView extends ImageView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         RectF shown = shownRect();
-        if (shown == null) {
+        if (shown == null || points == null) {
             return;
         }
-        RectF frame = points == null ? shown : new RectF(shown.left + points[0].x, shown.top + points[0].y,
+        RectF frame = new RectF(shown.left + points[0].x, shown.top + points[0].y,
                 shown.left + points[2].x, shown.top + points[2].y);
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawRect(frame, paint);

@@ -16,6 +16,7 @@ import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.account.model.AuthBean
 import com.baidu.netdisk.component.filesystem.binaryapi.caller.FSConstantLookup
 import com.baidu.netdisk.doc_scan.R
+import com.baidu.netdisk.doubleclick.ClickUtils2
 import com.baidu.netdisk.ocr.OCRRecognitionActivity
 import com.baidu.netdisk.ocr.crop.OCRCropImageToWordActivity
 import com.baidu.netdisk.permission.IPermission
@@ -24,6 +25,7 @@ import com.baidu.ocr.ui.crop.CropImageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.io.FileOutputStream
 
@@ -58,6 +61,13 @@ class ScanTabsTest {
         AccountUtils.getInstance().saveAuthBean(AuthBean().apply { bduss = "bduss-scan"; bduid = "42" })
     }
 
+    /** The album buttons drop a tap within half a second of the last one (ClickUtils2's wall-clock stamp): none before or after. */
+    @Before
+    @After
+    fun noRecentTap() {
+        ReflectionHelpers.setStaticField(ClickUtils2::class.java, "lastClickTime", 0L)
+    }
+
     @Test
     fun aPictureOnTheWordTabIsCroppedAndRecognised() {
         val scan = openScanScreen("word")
@@ -69,11 +79,11 @@ class ScanTabsTest {
         val crop = Robolectric.buildActivity(OCRCropImageToWordActivity::class.java, cropStart.intent).setup().get()
         val frame = crop.findViewById<CropImageView>(com.baidu.netdisk.ocr.R.id.ocr_crop_image)
         for (i in 0 until 100) {
-            if (frame.drawable != null) break
+            if (frame.cropPoints != null) break
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertNotNull("the picture is shown", frame.drawable)
+        assertNotNull("the picture is shown in its frame", frame.cropPoints)
         // the frame's top-left corner dragged to the middle of the picture
         touch(frame, MotionEvent.ACTION_DOWN, 0f, 0f)
         touch(frame, MotionEvent.ACTION_MOVE, frame.width / 2f, frame.height / 2f)

@@ -37,7 +37,7 @@ public class ModuleRoutesTest {
 
         OcrTakePhotoCaller.startOcrToWordTakePhotoActivity(activity, 7);
 
-        // the scan camera opens for result once its screen is built (after ARouter's interceptors, on another
+        // the scan camera opens for result on its Word tab once its screen is built (after ARouter's interceptors, on another
         // thread); until then ARouter reports its path lost
         ShadowActivity.IntentForResult opened = null;
         for (int i = 0; i < 100 && opened == null; i++) {
@@ -50,7 +50,8 @@ public class ModuleRoutesTest {
             lost |= item.msg != null && item.msg.contains("/docscan/native/OCRTakePhotoActivity");
         }
         assertTrue(opened != null ? opened.requestCode == 7
-                && opened.intent.getComponent().getClassName().endsWith(".OCRTakePhotoActivity") : lost);
+                && opened.intent.getComponent().getClassName().endsWith(".OCRTakePhotoActivity")
+                && "word".equals(opened.intent.getStringExtra("initTab")) : lost);
     }
 
     @Test
