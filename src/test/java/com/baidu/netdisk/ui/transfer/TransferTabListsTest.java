@@ -26,6 +26,7 @@ import com.baidu.netdisk.transfer.storage.db.UploadContract;
 import com.baidu.netdisk.transfer.task.UploadTask;
 import com.baidu.netdisk.youth.HomeActivity;
 import com.baidu.netdisk.youth.NetDiskApplication;
+import com.baidu.ufosdk.FeedbackActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,16 +103,7 @@ public class TransferTabListsTest {
         // Waiting (100) under processing (109), failed (106) and finished (110) in groups of their own.
         assertEquals(Arrays.asList(106, 109, 110), groupTypes(adapter));
 
-        UploadListFragment uploads = null;
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
-                if (child instanceof UploadListFragment) {
-                    uploads = (UploadListFragment) child;
-                }
-            }
-        }
-        assertNotNull(uploads);
-        uploads.operateTask(107);
+        uploadList().operateTask(107);
         // Only the finished upload is gone; the waiting and the failed ones stay.
         assertEquals(0, count(UploadContract.UploadTasks.finishedUri(BDUSS, false)));
         assertEquals(1, count(UploadContract.UploadTasks.failedUri(BDUSS)));
@@ -136,6 +128,31 @@ public class TransferTabListsTest {
         View row = adapter.getChildView(0, 0, true, null, (ExpandableListView) list);
         assertEquals(app.getString(com.baidu.netdisk.transfer.R.string.download_pause),
                 ((TextView) row.findViewById(com.baidu.netdisk.transfer.R.id.task_status)).getText().toString());
+    }
+
+    @Test
+    public void theBackupTipsQuestionButtonOpensTheFeedbackSdksHelpPage() {
+        openTransferTab(1);
+        UploadListFragment uploads = uploadList();
+        uploads.showTipsDialog();
+        uploads.mBackupGroupTipDialog.findViewById(com.baidu.netdisk.transfer.R.id.question_button).performClick();
+        // Through FeedbackAndAccountCaller to the feedback provider (ufo/provider UfoApi) and the SDK.
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://feedback.example/ufosdk/helpCenter/HELP_CENTER_ID", page.getStringExtra("help_center_url"));
+    }
+
+    private UploadListFragment uploadList() {
+        UploadListFragment uploads = null;
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                if (child instanceof UploadListFragment) {
+                    uploads = (UploadListFragment) child;
+                }
+            }
+        }
+        assertNotNull(uploads);
+        return uploads;
     }
 
     /** Opens home on its transfer tab at the given inner tab (0 download, 1 upload). */

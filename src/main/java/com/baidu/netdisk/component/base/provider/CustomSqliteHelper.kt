@@ -40,7 +40,7 @@ abstract class CustomSqliteHelper(private val context: Context? ,private val nam
         return helper
     }
 
-    fun getReadableDatabase(): SQLiteDatabase? {
+    val readableDatabase: SQLiteDatabase? get() {
         if(!init()){
             return null
         }
@@ -50,7 +50,7 @@ abstract class CustomSqliteHelper(private val context: Context? ,private val nam
         }.successOrNull()
     }
 
-    fun getWritableDatabase(): SQLiteDatabase? {
+    val writableDatabase: SQLiteDatabase? get() {
         if(!init()){
             return null
         }
@@ -76,7 +76,7 @@ abstract class CustomSqliteHelper(private val context: Context? ,private val nam
         if(sqliteHelper != null){
             return true
         }
-        if(!CommonDBConfig.enabledCustomSQLite){
+        if(!CommonDBConfig.getEnabledCustomSQLite()){
             return false
         }
         //so库只尝试加载一次
@@ -100,7 +100,7 @@ abstract class CustomSqliteHelper(private val context: Context? ,private val nam
 
         //创建失败，上报
         if(createHelperResult is Either.Left){
-            SqliteErrorReporter.report(createHelperResult.value, true, "so", "load", null)
+            SqliteErrorReporter.reportSqliteErrorDetail(createHelperResult.value, true, "so", "load", null)
         }
 
         // On failure the helper stays null, so the next call tries again.
@@ -125,7 +125,7 @@ abstract class CustomSqliteHelper(private val context: Context? ,private val nam
     private inline fun <T> tryCatchThrow(action: String, block: () -> T): Either<Throwable, T> {
         val result: Either<Throwable, T> = tryCatch(block)
         if (result is Either.Left) {
-            SqliteErrorReporter.report(result.value, true, "database", action, null)
+            SqliteErrorReporter.reportSqliteErrorDetail(result.value, true, "database", action, null)
             throw result.value
         }
         return result

@@ -36,7 +36,7 @@ class FtsTable : FtsTableBase() {
             is Either.Left -> {
                 val error = result.value
                 if (error.message?.contains("database disk image is malformed") == true) {
-                    CrashReporter().report(fileNameTag, error)
+                    CrashReporter().reportException(fileNameTag, error)
                     SqliteErrorReporter.reportSqliteFailure(error, fileNameTag, "create FileName")
                 }
                 if (error is SQLiteException) {

@@ -44,7 +44,7 @@ class RecognitionFtsTable : FtsTableBase() {
                     // Only a "disk image is malformed" failure is sent to the crash reporter;
                     // every failure is still rethrown below.
                     if (throwable.message?.contains(SqliteErrorReporter.DISK_IMAGE_MALFORMED_MESSAGE) == true) {
-                        CrashReporter().report("recognition", throwable)
+                        CrashReporter().reportException("recognition", throwable)
                         SqliteErrorReporter.reportSqliteFailure(
                             throwable,
                             "recognition",

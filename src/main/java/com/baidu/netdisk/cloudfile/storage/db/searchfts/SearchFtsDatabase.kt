@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
 import android.database.DatabaseUtils
-import com.baidu.netdisk.component.base.provider.BaseSqliteProvider
+import com.baidu.netdisk.component.base.provider.CustomSqliteHelper
 import com.baidu.netdisk.db.IUpgradableCustom
 import com.torsavio.kotlin.extension.Tag
 import com.torsavio.kotlin.extension.d
@@ -16,17 +16,17 @@ class SearchFtsDatabase(context: Context?,
                         userinfo: String?,
                         private val fileNameProvider: () -> Cursor?,
                         private val recognitionProvider: () -> Cursor?)
-    : BaseSqliteProvider(context, getDatabaseName(userinfo), FTS_DATABASE_VERSION) {
+    : CustomSqliteHelper(context, getDatabaseName(userinfo), FTS_DATABASE_VERSION) {
 
     private val fileNameFtsTable = FtsTable()
     private val recognitionFtsTable = RecognitionFtsTable()
 
 
-    override fun getUpgrader(): IUpgradableCustom? {
+    override fun getUpgradableCustom(): IUpgradableCustom? {
         return null
     }
 
-    override fun onCreate(database: SQLiteDatabase?) {
+    override fun onCreateSchema(database: SQLiteDatabase) {
         d("create")
         fileNameFtsTable.createFileNameTable(database, fileNameProvider)
         recognitionFtsTable.createTable(database, recognitionProvider)

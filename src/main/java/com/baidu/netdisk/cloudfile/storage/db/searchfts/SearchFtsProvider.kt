@@ -201,7 +201,7 @@ class SearchFtsProvider : ContentProvider() {
 
     @Throws(OperationApplicationException::class)
     override fun applyBatch(operations: ArrayList<ContentProviderOperation>): Array<ContentProviderResult> {
-        val userinfo = AccountManager.getInstance().userInfo
+        val userinfo = AccountManager.getInstance().getUserInfo()
         if (TextUtils.isEmpty(userinfo)) {
             w("userinfo is null")
             return emptyArray()
@@ -234,11 +234,11 @@ class SearchFtsProvider : ContentProvider() {
     }
 
     private fun check(bduss: String?): Boolean {
-        if (!TextUtils.isEmpty(bduss) && bduss != AccountManager.getInstance().bduss) {
+        if (!TextUtils.isEmpty(bduss) && bduss != AccountManager.getInstance().getBduss()) {
             e("account invalid")
             return false
         }
-        val userinfo = AccountManager.getInstance().userInfo
+        val userinfo = AccountManager.getInstance().getUserInfo()
         if (TextUtils.isEmpty(userinfo)) {
             w("userinfo is null")
             return false
@@ -248,7 +248,7 @@ class SearchFtsProvider : ContentProvider() {
     }
 
     private fun initDatabase(userinfo: String?) {
-        val bduss = AccountManager.getInstance().bduss
+        val bduss = AccountManager.getInstance().getBduss()
         if (openHelper == null && !TextUtils.isEmpty(bduss)) {
             synchronized(lock) {
                 if (openHelper == null && !TextUtils.isEmpty(bduss)) {
@@ -258,7 +258,7 @@ class SearchFtsProvider : ContentProvider() {
                                 .select(Column("fid"), Column("file_name"))
                         fileName.toCursor(context ?: BaseApplication.mContext)
                     }, {
-                        val recognition = CloudFileContract.Search.buildSearchRecognitionUri(bduss)
+                        val recognition = CloudFileContract.CloudSearchContract.getRecognitionsUri(bduss)
                                 .select(Column("recognition_result"),
                                         Column("fid"),
                                         Column("operator_id"))
@@ -270,7 +270,7 @@ class SearchFtsProvider : ContentProvider() {
     }
 
     private fun close() {
-        openHelper?.release()
+        openHelper?.close()
         this.openHelper = null
         d("关闭数据库")
     }
