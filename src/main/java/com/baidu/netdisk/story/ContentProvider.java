@@ -205,7 +205,7 @@ public final class ContentProvider extends android.content.ContentProvider {
         Table table = null;
         switch (MATCHER.match(uri)) {
             case STORYIMAGE:
-                table = StoryImageContract.INSTANCE;
+                table = StoryImageContract.storyImageTable;
                 break;
         }
         return table;
@@ -216,7 +216,7 @@ public final class ContentProvider extends android.content.ContentProvider {
         boolean match = false;
         switch (MATCHER.match(uri)) {
             case STORYIMAGE:
-                builder.table(StoryImageContract.INSTANCE);
+                builder.table(StoryImageContract.storyImageTable);
                 match = true;
                 break;
         }

@@ -29,7 +29,7 @@ final class StoryDatabaseHelper extends SQLiteOpenHelper {
 
     @Override // android.database.sqlite.SQLiteOpenHelper
     public void onCreate(SQLiteDatabase db) {
-        StoryImageContract.STORY_IMAGE_TABLE.create(db);
+        StoryImageContract.storyImageTable.create(db);
     }
 
     /**

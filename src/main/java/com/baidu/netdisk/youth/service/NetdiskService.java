@@ -24,6 +24,7 @@ import com.baidu.netdisk.certuser.CertificationUserService;
 import com.baidu.netdisk.account.service.VipService;
 import com.baidu.netdisk.kernel.service.ISchedulerService;
 import com.baidu.netdisk.main.MainConfigService;
+import com.baidu.netdisk.medialibrary.MediaLibraryService;
 import com.baidu.netdisk.youth.business.core.service.BusinessCoreService;
 import com.baidu.netdisk.ocr.service.ScanService;
 import com.baidu.netdisk.prioritydialog.logic.PriorityDialogService;
@@ -179,7 +180,8 @@ public class NetdiskService extends Service implements ITaskActivable {
                 new MainConfigService(sScheduler, app), new BusinessCoreService(sScheduler, app),
                 new DeviceOverrunService(sScheduler, app), new DoubleListReportService(sScheduler, app),
                 new CloudImageService(sScheduler, app), new AlbumOperationService(sScheduler, app),
-                new VideoPreviewService(sScheduler, app), new StoryService(sScheduler, app)};
+                new VideoPreviewService(sScheduler, app), new StoryService(sScheduler, app),
+                new MediaLibraryService(sScheduler, app)};
         for (IHandlable<?> handlable : handlables) {
             sHandlables.put(handlable.getClass().getSimpleName(), handlable);
         }

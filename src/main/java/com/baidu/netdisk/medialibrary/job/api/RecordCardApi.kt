@@ -40,9 +40,9 @@ class RecordCardApi(evidence: Evidence) :
       minus("limit", limit)
     }
     return try {
-      val rawResponse = sendRequest(url, request)
+      val rawResponse = buildRequests(url, request)
       val parser = JsonResponseParser(RecordCardListResponse::class.java)
-      val result = RequestExecutor().execute(rawResponse, parser)
+      val result = RequestExecutor<RecordCardListResponse>().execute(rawResponse, parser)
       success(result)
     } catch (t: Throwable) {
       t.e()
@@ -59,9 +59,9 @@ class RecordCardApi(evidence: Evidence) :
       minus("card_id", cardId)
     }
     return try {
-      val rawResponse = sendRequest(url, request)
+      val rawResponse = buildRequests(url, request)
       val parser = JsonResponseParser(DefaultResponse::class.java)
-      val result = RequestExecutor().execute(rawResponse, parser)
+      val result = RequestExecutor<DefaultResponse>().execute(rawResponse, parser)
       success(result)
     } catch (t: Throwable) {
       t.e()
