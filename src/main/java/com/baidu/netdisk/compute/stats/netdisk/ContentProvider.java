@@ -196,15 +196,15 @@ public final class ContentProvider extends android.content.ContentProvider {
         final int match = MATCHER.match(uri);
         switch (match) {
             case OPERATORS:
-                return OperatorStatsContract.dZq;
+                return OperatorStatsContract.operatorStatsTable;
             case JOBS:
-                return JobStatsContract.dZq;
+                return JobStatsContract.jobStatsTable;
             case SCHEDULERS_PROCESSES:
-                return ProcessSchedulerStatsContract.dZq;
+                return ProcessSchedulerStatsContract.processSchedulerStatsTable;
             case SCHEDULERS_THREADS:
-                return ThreadSchedulerStatsContract.dZq;
+                return ThreadSchedulerStatsContract.threadSchedulerStatsTable;
             case SYSTEM:
-                return SystemStatsContract.dZq;
+                return SystemStatsContract.systemStatsTable;
         }
         return null;
     }
@@ -214,19 +214,19 @@ public final class ContentProvider extends android.content.ContentProvider {
         final int match = MATCHER.match(uri);
         switch (match) {
             case OPERATORS:
-                builder.table(OperatorStatsContract.dZq);
+                builder.table(OperatorStatsContract.operatorStatsTable);
                 return builder;
             case JOBS:
-                builder.table(JobStatsContract.dZq);
+                builder.table(JobStatsContract.jobStatsTable);
                 return builder;
             case SCHEDULERS_PROCESSES:
-                builder.table(ProcessSchedulerStatsContract.dZq);
+                builder.table(ProcessSchedulerStatsContract.processSchedulerStatsTable);
                 return builder;
             case SCHEDULERS_THREADS:
-                builder.table(ThreadSchedulerStatsContract.dZq);
+                builder.table(ThreadSchedulerStatsContract.threadSchedulerStatsTable);
                 return builder;
             case SYSTEM:
-                builder.table(SystemStatsContract.dZq);
+                builder.table(SystemStatsContract.systemStatsTable);
                 return builder;
         }
         return null;
