@@ -203,7 +203,7 @@ public class OpenNetdiskScreenTest {
                 .findFragmentByTag("OpenNetdiskDirFragment")).mListView;
     }
 
-    private static List<String> fileNames(ListView list) {
+    static List<String> fileNames(ListView list) {
         List<String> names = new ArrayList<>();
         for (int p = 0; p < list.getCount(); p++) {
             if (list.getItemAtPosition(p) instanceof ObjectCursor) {
@@ -213,7 +213,7 @@ public class OpenNetdiskScreenTest {
         return names;
     }
 
-    private static void settle() throws InterruptedException {
+    static void settle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         Thread.sleep(25);
     }
