@@ -4,6 +4,7 @@ import com.baidu.netdisk.kernel.architecture.ui.BaseFragment
 import com.baidu.netdisk.main.HomeEntryActivity
 import com.baidu.netdisk.main.SettingChildActivity
 import com.baidu.netdisk.ui.ITabSwitchable
+import com.baidu.netdisk.ui.cloudfile.SearchCategoryImageFragment
 import com.baidu.netdisk.ui.permission.view.PermissionBaseActivity
 import com.baidu.netdisk.youth.HomeActivity
 
@@ -16,6 +17,7 @@ import com.baidu.netdisk.youth.HomeActivity
  * permission dialog answers under its request code with the all-granted extra. The file lists
  * (BaseNetdiskFragment) listen for the tab-switch action and read the tab index, ITabSwitchable's.
  * The main activity is the home screen; the safe box's exit brings it up with its unlock action.
+ * The category search's picture category is SearchCategoryImageFragment.
  *
  * The other constants name screens, keys and statistics of modules this app does not have (or
  * that no built caller asks for); they answer the plain default.
@@ -78,7 +80,7 @@ class MConstantApi {
     fun getMyNetdiskActivity(): Class<*>? = null
     fun getShareExtraPassword(): String? = null
     fun getShareKeyQrcodeAdress(): String? = null
-    fun getSearchCategoryImageFragmentTag(): String? = null
+    fun getSearchCategoryImageFragmentTag(): String? = SearchCategoryImageFragment.TAG
     fun getHomeEntryFragment2SourceFromSafebox(): Int = 0
     fun getImagePagerForShareActivity2ActionSelect(): String? = null
     fun getImagePagerForShareActivity2ExtraPosition(): String? = null

@@ -1,11 +1,13 @@
 package com.baidu.netdisk.main.provider
 
+import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.baidu.netdisk.backup.IMediaBackupPathProcessor
 import com.baidu.netdisk.transfer.base.IUploadFilterable
+import com.baidu.netdisk.ui.cloudfile.SearchCategoryImageFragment
 import com.baidu.netdisk.upload.UploadStartToast
 import com.baidu.netdisk.xpan.IFormatConvert
 import com.baidu.netdisk.youth.service.NetdiskService
@@ -14,7 +16,8 @@ import com.baidu.netdisk.youth.service.NetdiskService
  * Object factory of the modules' MCreateObjectApiGen callers. Restarting the transfer schedulers
  * (after the mobile-data alert lets tasks run) asks the app's service, as the youth flow alert
  * does. An upload's files pass the upload start toast (UploadStartToast), which drops empty files
- * and folders and announces the start. The other objects exist nowhere in this app (the audio
+ * and folders and announces the start. The category search's picture category is
+ * SearchCategoryImageFragment. The other objects exist nowhere in this app (the audio
  * backup path processor, the download settings page, the mini-app's format conversion, the
  * screen-state receiver): none is made, and each caller goes on without it.
  */
@@ -32,6 +35,8 @@ class MCreateObjectApi {
     fun createFormatConvertImpl(): IFormatConvert? = null
 
     fun createScreenChangeReceiver(): BroadcastReceiver? = null
+
+    fun createSearchCategoryImageFragment(activity: Activity?): Fragment = SearchCategoryImageFragment.newInstance()
 
     fun createUploadToastHelper(count: Int, style: Int): IUploadFilterable? = UploadStartToast(count, style)
 }

@@ -1,17 +1,21 @@
 package com.baidu.netdisk.ui.cloudfile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract.CloudFileUris;
 import com.baidu.netdisk.config.AppConfig4;
+import com.baidu.netdisk.filesystemcommon.R;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
@@ -29,7 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The category search (SearchCategoryActivity, as the search page's category grid opens it) over
- * the account's files in the local file store: its video list opens.
+ * the account's files in the local file store: its picture category lists the pictures under a
+ * search bar of its own and leaves on the back key, and its video list opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchCategoryScreensTest {
@@ -45,6 +50,20 @@ public class SearchCategoryScreensTest {
     @After
     public void stopServer() throws Exception {
         server.stop();
+    }
+
+    @Test
+    public void thePictureCategoryListsThePicturesAndATypedNameNarrowsThem() throws Exception {
+        SearchCategoryActivity screen = openCategory(3);
+        SearchCategoryImageFragment pictures = (SearchCategoryImageFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(SearchCategoryImageFragment.TAG);
+        assertEquals(List.of("beach.jpg", "cat.png"), listed(pictures.mListView, 2));
+
+        ((EditText) pictures.getView().findViewById(R.id.search_image_text)).setText("cat");
+        assertEquals(List.of("cat.png"), listed(pictures.mListView, 1));
+
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
