@@ -1,5 +1,6 @@
 package com.baidu.netdisk.main.provider
 
+import com.baidu.netdisk.audioservice.ui.AddToPlayListActivity
 import com.baidu.netdisk.kernel.architecture.ui.BaseFragment
 import com.baidu.netdisk.main.HomeEntryActivity
 import com.baidu.netdisk.main.SettingChildActivity
@@ -17,7 +18,8 @@ import com.baidu.netdisk.youth.HomeActivity
  * permission dialog answers under its request code with the all-granted extra. The file lists
  * (BaseNetdiskFragment) listen for the tab-switch action and read the tab index, ITabSwitchable's.
  * The main activity is the home screen; the safe box's exit brings it up with its unlock action.
- * The category search's picture category is SearchCategoryImageFragment.
+ * The file lists' "add to playlist" opens AddToPlayListActivity with its keys and codes, and the
+ * category search's picture category is SearchCategoryImageFragment.
  *
  * The other constants name screens, keys and statistics of modules this app does not have (or
  * that no built caller asks for); they answer the plain default.
@@ -31,13 +33,13 @@ class MConstantApi {
     fun getSettingChildActivity2AdvancedSettingTag(): Int = SettingChildActivity.TAG_ADVANCED_SETTING
     fun getSettingChildActivity2AccountSecuritySettingTag(): Int = SettingChildActivity.TAG_ACCOUNT_SECURITY
     fun getAiAppsInitUtilDisabled(): Boolean = true
+    fun getAddToPlayListActivity(): Class<*>? = AddToPlayListActivity::class.java
+    fun getAddToPlayListActivity2ParamFileIds(): String? = AddToPlayListActivity.EXTRA_FILE_IDS
+    fun getAddToPlayListActivity2ResultCode(): Int = AddToPlayListActivity.RESULT_CODE
+    fun getAddToPlayListActivity2ResultSuccess(): String? = AddToPlayListActivity.EXTRA_SUCCESS
 
     fun getRecentFileActivity(): Class<*>? = null
     fun getExtrasPackageKey(): String? = null
-    fun getAddToPlayListActivity(): Class<*>? = null
-    fun getAddToPlayListActivity2ParamFileIds(): String? = null
-    fun getAddToPlayListActivity2ResultCode(): Int = 0
-    fun getAddToPlayListActivity2ResultSuccess(): String? = null
     fun getAIAppsStatisticsKey2AiAppsFileListConvertClick(): String? = null
     fun getAIAppsStatisticsKey2AiAppsFileListPrintClick(): String? = null
     fun getAIAppsStatisticsKey2AiAppsImagePrintOverlimitConfirm(): String? = null

@@ -5,21 +5,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.audioservice.data.AudioServiceContract;
+import com.baidu.netdisk.audioservice.ui.AddToPlayListActivity;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract.CloudFileUris;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.filesystemcommon.R;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
+import com.baidu.netdisk.youth.UserTap;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,11 +41,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The category search (SearchCategoryActivity, as the search page's category grid opens it) over
  * the account's files in the local file store: its picture category lists the pictures under a
- * search bar of its own and leaves on the back key, and its video list opens.
+ * search bar of its own and leaves on the back key, its video list opens, and its audio list's "add to playlist" puts the
+ * picked song into a playlist of the audio service's store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchCategoryScreensTest {
@@ -72,6 +85,46 @@ public class SearchCategoryScreensTest {
         SearchCategoryFileFragment videos = (SearchCategoryFileFragment) screen.getSupportFragmentManager()
                 .findFragmentByTag("SearchCategoryFileFragment");
         assertEquals(List.of("trip.mp4"), listed(videos.mListView, 1));
+    }
+
+    @Test
+    public void theAudioCategorysAddToPlaylistPutsThePickedSongInANewPlaylist() throws Exception {
+        SearchCategoryActivity screen = openCategory(2);
+        SearchCategoryFileFragment songs = (SearchCategoryFileFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag("SearchCategoryFileFragment");
+        assertEquals(List.of("song.mp3"), listed(songs.mListView, 1));
+        songs.onItemLongClick(songs.mListView, null, songs.mListView.getHeaderViewsCount(), 0);
+        UserTap.on(songs.getView().findViewWithTag("EditMoreMenu"));
+        View item = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class,
+                app.getString(R.string.quick_action_more_into_playlist));
+        while (!item.isClickable()) {
+            item = (View) item.getParent();
+        }
+        UserTap.on(item);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        Intent opened = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(List.of("9002"), opened.getStringArrayListExtra(AddToPlayListActivity.EXTRA_FILE_IDS));
+        AddToPlayListActivity picker = Robolectric.buildActivity(AddToPlayListActivity.class, opened).setup().get();
+        picker.findViewById(R.id.new_play_list).performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        find(name.getWindow().getDecorView(), EditText.class, null).setText("Road trip");
+        find(name.getWindow().getDecorView(), Button.class, app.getString(android.R.string.ok)).performClick();
+
+        assertEquals(AddToPlayListActivity.RESULT_CODE, shadowOf(picker).getResultCode());
+        assertTrue(shadowOf(picker).getResultIntent().getBooleanExtra(AddToPlayListActivity.EXTRA_SUCCESS, false));
+        try (Cursor lists = app.getContentResolver().query(AudioServiceContract.PlayListUri.getUri(),
+                new String[]{"md_id", "name", "file_count"}, null, null, null)) {
+            assertEquals(1, lists.getCount());
+            lists.moveToFirst();
+            assertEquals("Road trip", lists.getString(1));
+            assertEquals(1, lists.getInt(2));
+            try (Cursor files = app.getContentResolver().query(AudioServiceContract.AudioFileListUri.getUri(),
+                    AudioServiceContract.AudioFileListQuery.PROJECTION, null, new String[]{lists.getString(0)}, "modify_time")) {
+                files.moveToFirst();
+                assertEquals("/music/song.mp3", files.getString(files.getColumnIndex("server_path")));
+            }
+        }
     }
 
     /** Opens the category search on a category, over an account whose store holds a picture, a song and a video apiece. */
@@ -112,5 +165,20 @@ public class SearchCategoryScreensTest {
         }
         names.sort(null);
         return names;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
