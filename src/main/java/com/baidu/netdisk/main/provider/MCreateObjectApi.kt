@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import com.baidu.netdisk.backup.IMediaBackupPathProcessor
 import com.baidu.netdisk.transfer.base.IUploadFilterable
 import com.baidu.netdisk.ui.cloudfile.SearchCategoryImageFragment
+import com.baidu.netdisk.ui.secondpwd.ScreenChangeReceiver
 import com.baidu.netdisk.upload.UploadStartToast
 import com.baidu.netdisk.xpan.IFormatConvert
 import com.baidu.netdisk.youth.service.NetdiskService
@@ -16,10 +17,11 @@ import com.baidu.netdisk.youth.service.NetdiskService
  * Object factory of the modules' MCreateObjectApiGen callers. Restarting the transfer schedulers
  * (after the mobile-data alert lets tasks run) asks the app's service, as the youth flow alert
  * does. An upload's files pass the upload start toast (UploadStartToast), which drops empty files
- * and folders and announces the start. The category search's picture category is
- * SearchCategoryImageFragment. The other objects exist nowhere in this app (the audio
- * backup path processor, the download settings page, the mini-app's format conversion, the
- * screen-state receiver): none is made, and each caller goes on without it.
+ * and folders and announces the start. The file lists' screen-state receiver is ScreenChangeReceiver
+ * (screen off pauses the safe box's lock), and the category search's picture category is
+ * SearchCategoryImageFragment. The other objects exist nowhere in this app (the audio backup path
+ * processor, the download settings page, the mini-app's format conversion): none is made, and each
+ * caller goes on without it.
  */
 class MCreateObjectApi {
 
@@ -34,7 +36,7 @@ class MCreateObjectApi {
 
     fun createFormatConvertImpl(): IFormatConvert? = null
 
-    fun createScreenChangeReceiver(): BroadcastReceiver? = null
+    fun createScreenChangeReceiver(): BroadcastReceiver = ScreenChangeReceiver()
 
     fun createSearchCategoryImageFragment(activity: Activity?): Fragment = SearchCategoryImageFragment.newInstance()
 

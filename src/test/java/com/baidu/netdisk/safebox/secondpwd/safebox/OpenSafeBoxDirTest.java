@@ -13,12 +13,14 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.component.filesystem.caller.OpenActivityCaller;
+import com.baidu.netdisk.secondpwd.SafeBoxLockManager;
 import com.baidu.netdisk.secondpwd.SecondPwdUnlockActivity;
 import com.baidu.netdisk.youth.HomeActivity;
 import com.baidu.netdisk.youth.LeftoverWork;
@@ -31,11 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A safe box folder that the search lists (SearchFragment's tap on a folder) opens the safe box
  * screen, whose file list starts at that folder and knows it came from a search result. Leaving the
- * safe box from its menu ends at its lock screen over the home screen.
+ * safe box from its menu, or the screen going off over it for the lock time, ends at its lock screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenSafeBoxDirTest {
@@ -73,6 +77,27 @@ public class OpenSafeBoxDirTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().newIntent(back).get();
         Intent lock = started(home, SecondPwdUnlockActivity.class);
         assertEquals(1, lock.getIntExtra("com.baidu.netdisk.SecondPwdConstant.SECOND_PWD_TYPE_EXTRA", 0));
+    }
+
+    /**
+     * The screen going off over the safe box (the file list's screen-state receiver) records the
+     * pause in its lock manager; coming back after the lock time shows the lock screen.
+     */
+    @Test
+    public void theScreenGoingOffOverTheSafeBoxLocksItOnceTheLockTimeHasPassed() {
+        MySafeBoxActivity box = openSafeBox();
+        SafeBoxLockManager lock = box.getSecondPwdLockManager();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        long pausedAt = ReflectionHelpers.getField(lock, "pauseTimestamp");
+        assertTrue(pausedAt > 0);
+
+        // the minute the lock waits, on the wall clock the manager reads, has passed
+        ReflectionHelpers.setField(lock, "pauseTimestamp", pausedAt - 60_000);
+        ActivityController<?> screen = ReflectionHelpers.getField(shadowOf(box), "controller");
+        screen.pause().resume();
+        Intent unlock = started(box, SecondPwdUnlockActivity.class);
+        assertEquals(1, unlock.getIntExtra("com.baidu.netdisk.SecondPwdConstant.SECOND_PWD_TYPE_EXTRA", 0));
     }
 
     /** The safe box at /_pcs_.safebox/docs, opened as a search result opens it. */
