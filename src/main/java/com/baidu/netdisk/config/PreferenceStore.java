@@ -12,18 +12,21 @@ import com.baidu.netdisk.kernel.AppContext;
 class PreferenceStore {
 
     private final SharedPreferences prefs;
+    private final Context context;
 
     PreferenceStore(Context context, String name) {
+        this.context = context;
         prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     /**
-     * Gives the settings object the store of the given name once the application has set its
-     * context; until then it keeps none.
+     * Gives the settings object the store of the given name in the application's context once
+     * the application has set it (again when another application has set its own); until then it
+     * keeps none.
      */
     static <T extends BasePreferences> T attach(T preferences, String name) {
         Context context = AppContext.Companion.getContext();
-        if (preferences.store == null && context != null) {
+        if (context != null && (preferences.store == null || preferences.store.context != context)) {
             preferences.store = new PreferenceStore(context, name);
         }
         return preferences;

@@ -35,14 +35,18 @@ public class InstallVideoPlayerPluginTest {
 
     private final NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
 
+    private final List<String> heard = new ArrayList<>();
+
+    /** The caller, held here as its screen holds itself: the question's result holds it weakly. */
+    private final IVideoPluginInstallCallbacker caller = new IVideoPluginInstallCallbacker() {
+        public void onInstallStart() { heard.add("start"); }
+        public void onInstallSuccess() { heard.add("success"); }
+        public void onInstallFailure() { heard.add("failure"); }
+    };
+
     @Test
     public void closingTellsTheCallerAndInstallingWithoutOneShowsTheToast() {
-        final List<String> heard = new ArrayList<>();
-        InstallVideoPlayerPluginActivity.showVideoPlayerPluginInstallActivity(app, new IVideoPluginInstallCallbacker() {
-            public void onInstallStart() { heard.add("start"); }
-            public void onInstallSuccess() { heard.add("success"); }
-            public void onInstallFailure() { heard.add("failure"); }
-        });
+        InstallVideoPlayerPluginActivity.showVideoPlayerPluginInstallActivity(app, caller);
         Intent opened = shadowOf(app).getNextStartedActivity();
         Activity question = Robolectric.buildActivity(InstallVideoPlayerPluginActivity.class, opened).setup().get();
         question.findViewById(android.R.id.button1).performClick();
