@@ -11,6 +11,7 @@ import com.baidu.netdisk.component.filesystem.caller.UnzipProviderCaller;
 import com.baidu.netdisk.kernel.architecture.component.IBaseActivityCallback;
 import com.baidu.netdisk.ui.preview.unzip.OnCloudUnzipFinishListener;
 import com.baidu.netdisk.ui.webview.WebViewDataPrePuller;
+import com.baidu.netdisk.xpan.device.XSmartDevice;
 
 /**
  * The lifecycle hooks are empty. The class's working part is getService, a string-keyed service
@@ -57,7 +58,7 @@ public class BaseActivityCallback implements IBaseActivityCallback {
     }
 
     /**
-     * Builds a new CloudFileService, WebViewDataPrePuller or cloud unzip manager on each call. The cast to T is
+     * Builds a new CloudFileService, WebViewDataPrePuller, cloud unzip manager or smart device on each call. The cast to T is
      * unchecked, so asking with the wrong type fails with ClassCastException at the caller.
      * Unknown keys throw IllegalArgumentException.
      */
@@ -71,6 +72,8 @@ public class BaseActivityCallback implements IBaseActivityCallback {
             return (T) new WebViewDataPrePuller(getApplicationContext());
         } else if ("cloud_unzip".equals(key)) {
             return (T) UnzipProviderCaller.getCloudUnzipManager(getApplicationContext());
+        } else if ("smart_device_service".equals(key)) {
+            return (T) new XSmartDevice();
         }
         throw new IllegalArgumentException("\u672a\u5b9e\u73b0\u7684\u670d\u52a1:" + key);
     }

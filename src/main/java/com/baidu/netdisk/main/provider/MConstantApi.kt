@@ -16,6 +16,8 @@ import com.baidu.netdisk.youth.HomeActivity
  * permission dialog answers under its request code with the all-granted extra. The file lists
  * (BaseNetdiskFragment) listen for the tab-switch action and read the tab index, ITabSwitchable's.
  * The main activity is the home screen; the safe box's exit brings it up with its unlock action.
+ * The pan-link file picker (files sent to a smart device) counts its page and its send under the
+ * x-pan statistics keys.
  *
  * The other constants name screens, keys and statistics of modules this app does not have (or
  * that no built caller asks for); they answer the plain default.
@@ -85,8 +87,8 @@ class MConstantApi {
     fun getFileBackupConfigKey2FileAutoBackup(): String? = null
     fun getAiAppsConfigKey2FileConvertShow(): String? = null
     fun getAiAppsConfigKey2FileMultiplePrintShow(): String? = null
-    fun getXPanStatisticsKeys2XpanSelectFileTransformShow(): String? = null
-    fun getXPanStatisticsKeys2XpanSelectFileTransformClick(): String? = null
+    fun getXPanStatisticsKeys2XpanSelectFileTransformShow(): String? = "xpan_select_file_transform_show"
+    fun getXPanStatisticsKeys2XpanSelectFileTransformClick(): String? = "xpan_select_file_transform_click"
     fun getShareKeyImageType(): String? = null
     fun getShareKeyShortUrl(): String? = null
     fun getShareKeyExpireTime(): String? = null

@@ -48,9 +48,9 @@ public class PanlinkSelectFileActivity extends BaseActivity {
         if (null == cloudFileFragment) {
             cloudFileFragment = new PanlinkSelectFileFragment();
             cloudFileFragment.setArguments(getIntent().getExtras());
-            transaction.___13(R.id.content, cloudFileFragment, "BaseNetdiskFragment");
+            transaction.replace(R.id.content, cloudFileFragment, "BaseNetdiskFragment");
         } else {
-            transaction.___(cloudFileFragment);
+            transaction.show(cloudFileFragment);
         }
         // Allowing state loss avoids an exception if state was already saved, but the change may
         // then be lost on restore.

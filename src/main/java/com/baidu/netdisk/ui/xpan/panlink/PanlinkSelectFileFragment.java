@@ -147,7 +147,7 @@ public class PanlinkSelectFileFragment extends BaseNetdiskFragment implements IP
                 // belong to the listing being left.
                 mListView.clearChoices();
 
-                mShareDirectoryNotificationPresenter.onEnterDirectory(cloudFile.path, false);
+                mShareDirectoryNotificationPresenter.deleteSharedDirectoryRecords(cloudFile.path, false);
                 cloudFile.setParent(mCurrentDir);
                 // The entered folder takes the owner from the current one when its own is 0, and
                 // inherits the shared and image flags when those are set.
@@ -265,7 +265,7 @@ public class PanlinkSelectFileFragment extends BaseNetdiskFragment implements IP
             return;
         }
         // The application context is used because the activity finishes right after.
-        ToastUtils2.showLongResToast(activity.getApplicationContext(), R.string.panlink_send_successed);
+        ToastUtils2.showLongToast(activity.getApplicationContext(), activity.getText(R.string.panlink_send_successed));
         activity.finish();
     }
 }
