@@ -51,9 +51,9 @@ public class PickNetdiskActivity extends BaseActivity {
         setContentView(R.layout.activity_my_category);
 
         mTitleBar = new CommonTitleBar(this);
-        mTitleBar.setShowBackButton(true);
+        mTitleBar.setBackButtonVisible(true);
         mTitleBar.setTitle(getResources().getString(R.string.pick_netdisk_activity_title));
-        mTitleBar.setRightVisible(false);
+        mTitleBar.setRightButtonVisible(false);
     }
 
     public void initFragment() {

@@ -97,7 +97,7 @@ public class PickToPushFragment extends BaseNetdiskFragment implements IPushToDe
                 // The push happens only when device binding is on in the config; otherwise the
                 // user sees a toast saying no device is bound.
                 if (AppConfig4.getInstance().getBoolean("dss_device_bind", false)) {
-                    mPushPresenter.pushToDevice(mDeviceId, mPresenter.getSelectedFiles(), true);
+                    mPushPresenter.pushToDevice(mDeviceId, mPresenter.collectPublishFiles(), true);
                 } else {
                     ToastUtils2.showToast(R.string.current_device_never_bind);
                 }
@@ -156,7 +156,7 @@ public class PickToPushFragment extends BaseNetdiskFragment implements IPushToDe
 
     @Override
     protected void updateTitleBar() {
-        mTitleBar.setRightVisible(false);
+        mTitleBar.setRightButtonVisible(false);
         String title = getCategoryTitleName() == null ?
                 "" : getCategoryTitleName();
         SpannableStringBuilder titleString = new SpannableStringBuilder(title);
@@ -164,7 +164,7 @@ public class PickToPushFragment extends BaseNetdiskFragment implements IPushToDe
         // shared with the user.
         if (mIsFromShareDirectory || mCurrentDir.isMySharedDirectory() || mCurrentDir.isSharedToMeDirectory()) {
             Resources resources = getResources();
-            titleString = SpanUtils.appendImageSpan(title, "  ",
+            titleString = SpanUtils.buildDrawableText(title, "  ",
                     resources.getDrawable(R.drawable.icon_share_title),
                     resources.getDimensionPixelSize(R.dimen.left_margin_icon_share_offset_to_title));
         }
@@ -172,7 +172,7 @@ public class PickToPushFragment extends BaseNetdiskFragment implements IPushToDe
         // pick title is shown.
         if (historyDir.size() > 0) {
             mTitleBar.setSpannableTitle(titleString);
-            mTitleBar.setShowBackButton(true);
+            mTitleBar.setBackButtonVisible(true);
         } else if (isViewMode) {
             mTitleBar.setTitleRes(R.string.pick_netdisk_activity_title);
         }

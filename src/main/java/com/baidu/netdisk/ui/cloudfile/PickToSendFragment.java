@@ -137,13 +137,13 @@ public class PickToSendFragment extends BaseNetdiskFragment implements IPushToDe
 
     @Override
     protected void updateTitleBar() {
-        mTitleBar.setRightLayoutVisible(false);
+        mTitleBar.setRightButtonVisible(false);
         String title = (getCategoryTitleName() == null) ? "" : getCategoryTitleName();
         SpannableStringBuilder builder = new SpannableStringBuilder(title);
         // Shared directories get a share icon after the title, two spaces apart.
         if(mIsFromShareDirectory || mCurrentDir.isMySharedDirectory() || mCurrentDir.isSharedToMeDirectory()) {
             final Resources resources = getResources();
-            builder = SpanUtils.createTitleWithIcon(
+            builder = SpanUtils.buildDrawableText(
                     title,
                     "  ",
                     resources.getDrawable(R.drawable.icon_share_title),
@@ -152,10 +152,10 @@ public class PickToSendFragment extends BaseNetdiskFragment implements IPushToDe
         // The built title and back button show only below the root; at the root in view mode a
         // fixed title is used instead.
         if (historyDir.size() > 0) {
-            mTitleBar.setTitleText(builder);
-            mTitleBar.setBackLayoutVisible(true);
+            mTitleBar.setSpannableTitle(builder);
+            mTitleBar.setBackButtonVisible(true);
         } else if (isViewMode) {
-            mTitleBar.setTitleTextRes(R.string.pick_netdisk_activity_title);
+            mTitleBar.setTitleRes(R.string.pick_netdisk_activity_title);
         }
     }
 

@@ -36,8 +36,8 @@ public class ShareFileGuideActivity extends BaseActivity implements ICommonTitle
     @Override
     protected void initView() {
         mTitleBar = new CommonTitleBar(this);
-        mTitleBar.setTitle(R.string.cloudp2p_pick_file_title);
-        mTitleBar.setClickListener(this);
+        mTitleBar.setTitleRes(R.string.cloudp2p_pick_file_title);
+        mTitleBar.setOnCommonClickListener(this);
         Button selectButton = (Button) findViewById(R.id.select_file_button);
         selectButton.setOnClickListener(new View.OnClickListener() {
             @Override
