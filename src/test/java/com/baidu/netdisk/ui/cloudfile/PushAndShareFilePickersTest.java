@@ -31,6 +31,7 @@ import com.baidu.netdisk.youth.NetDiskApplication;
 import java.time.Duration;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,13 +57,8 @@ public class PushAndShareFilePickersTest {
     private final NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
     private final LocalCloudServer server = new LocalCloudServer();
 
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
-    }
-
-    @Test
-    public void thePushPickerPushesNothingWhileNoDeviceIsBound() throws Exception {
+    @Before
+    public void signIn() throws Exception {
         AppConfig4.getInstance().putBoolean("diff_result", false);
         server.start(app);
         server.serveFiles("/notes.txt");
@@ -71,6 +67,15 @@ public class PushAndShareFilePickersTest {
         auth.bduid = "42";
         AccountUtils.getInstance().saveAuthBean(auth);
         app.onPrivacyAgreed();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void thePushPickerPushesNothingWhileNoDeviceIsBound() throws Exception {
         ContentValues file = new ContentValues();
         file.put("fid", "7");
         file.put("server_path", "/notes.txt");
