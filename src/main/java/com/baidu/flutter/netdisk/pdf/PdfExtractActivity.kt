@@ -123,7 +123,7 @@ class PdfExtractActivity : FlutterBaseActivity() {
                 DocumentApiCaller.isPDFExtract(it.convertType)
             }
             success(mutableMapOf<String, Any?>().apply {
-                set("service_tool_title", config?.mItemTitle)
+                set("service_tool_title", config?.itemTitle)
                 set("service_tool_description", config?.detailList)
                 set("service_tool_summary", config?.detailSummary)
             })

@@ -52,7 +52,7 @@ class PdfMergeActivity : FlutterBaseActivity() {
                 DocumentApiCaller.isPDFMerge(it.convertType)
             }
             val convertData = mutableMapOf<String, Any?>().apply {
-                put(SERVICE_TOOL_TITLE, mergeServiceIntroItem?.mItemTitle)
+                put(SERVICE_TOOL_TITLE, mergeServiceIntroItem?.itemTitle)
                 put(SERVICE_TOOL_DESCRIPTION, mergeServiceIntroItem?.detailList)
                 put(SERVICE_TOOL_SUMMARY, mergeServiceIntroItem?.detailSummary)
             }

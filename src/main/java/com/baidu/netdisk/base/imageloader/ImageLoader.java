@@ -92,6 +92,23 @@ public final class ImageLoader {
     }
 
     /**
+     * The same with the three pictures given as resource ids (0: none), as the document tools
+     * grid's items pass them.
+     */
+    public void displayImage(String url, int placeholderResId, int errorResId, int fallbackResId,
+                             boolean isFitCenter, ImageView imageView, GlideLoadingListener listener) {
+        if (imageView == null) {
+            return;
+        }
+        displayImage(url, drawable(imageView, placeholderResId), drawable(imageView, errorResId),
+                drawable(imageView, fallbackResId), isFitCenter, imageView, listener);
+    }
+
+    private static Drawable drawable(ImageView imageView, int resId) {
+        return resId == 0 ? null : imageView.getContext().getDrawable(resId);
+    }
+
+    /**
      * Shows placeholder while url is read, the image when it is read, error when it can't be,
      * and fallback when there is no url.
      */

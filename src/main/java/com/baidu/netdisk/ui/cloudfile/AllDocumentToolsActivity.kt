@@ -32,7 +32,7 @@ class AllDocumentToolsActivity : BaseActivity(), ICommonTitleBarClickListener {
     private fun initTitle() {
         mTitleBar = CommonTitleBar(this)
         mTitleBar.setTitle("全部工具")
-        mTitleBar.setTitleBarClickListener(this)
+        mTitleBar.setOnCommonClickListener(this)
     }
 
     private fun initGrid() {
@@ -42,14 +42,14 @@ class AllDocumentToolsActivity : BaseActivity(), ICommonTitleBarClickListener {
         mPresenter = DocumentGridPresenter(this)
         // Builds one card per config entry. An entry whose item list comes back null is skipped
         // and adds no card.
-        mConfigMap = mPresenter.loadConfigMap(configQuery)
+        mConfigMap = mPresenter.groupByCategory(configQuery)
 
         for (entry in mConfigMap) {
-            val toolList: List<GridItemView>? = mPresenter.createGridItems(entry.value)
+            val toolList: List<GridItemView>? = mPresenter.createItemViews(entry.value)
             if (toolList != null) {
                 val toolsCardView = ToolsCardView(context, null)
                 val gridLayout = GridLayout(context)
-                mPresenter.fillGridLayout(toolList, gridLayout)
+                mPresenter.layoutGrid(toolList, gridLayout)
                 toolsCardView.addGridView(gridLayout)
                 // A null key leaves the card type unset.
                 entry.key?.let { key -> toolsCardView.setCardType(key) }

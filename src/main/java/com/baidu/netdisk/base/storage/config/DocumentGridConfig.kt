@@ -17,13 +17,13 @@ class DocumentGridConfig(body: String) {
      * 显示在适配器上的标题
      */
     @SerializedName("item_title")
-    lateinit var mItemTitle: String
+    lateinit var itemTitle: String
 
     /**
      * 显示在适配器上的图标
      */
     @SerializedName("icon_url")
-    lateinit var mItemIconUrl: String
+    lateinit var itemIconUrl: String
 
     /**
      * 跳入详情页后显示的图标
@@ -53,7 +53,7 @@ class DocumentGridConfig(body: String) {
     var jumpUrl: String? = null
 
     @SerializedName("is_show_red_point")
-    var mIsShowRedPoint: Boolean = false
+    var isShowRedPoint: Boolean = false
 
     @SerializedName("is_show_new_flag")
     var isShowNewFlag: Boolean = false
@@ -69,13 +69,13 @@ class DocumentGridConfig(body: String) {
      * 统计用的字段
      */
     @SerializedName("statistics")
-    var mKeyOfStatistics: String? = null
+    var keyOfStatistics: String? = null
 
     /**
      * 判断该类型的NEW角标是否展示过的字段
      */
     @SerializedName("key_of_new_flag")
-    var mKeyOfNew: String? = null
+    var keyOfNew: String? = null
 
     /**
      * 判断该类型的红点是否（用户点击过）的字段
@@ -87,16 +87,16 @@ class DocumentGridConfig(body: String) {
      * 文档类型名字，统计用
      */
     @SerializedName("type_name")
-    var mTypeName: String? = null
+    var typeName: String? = null
 
     @SerializedName("type_id")
-    var mTypeId: Int = -1
+    var typeId: Int = -1
 
     @SerializedName("convert_type")
     var convertType: Int = -1
 
     /**
-     * An empty body skips parsing and leaves mItemTitle and mItemIconUrl uninitialized, so reading
+     * An empty body skips parsing and leaves itemTitle and itemIconUrl uninitialized, so reading
      * them throws.
      */
     init {
@@ -106,7 +106,7 @@ class DocumentGridConfig(body: String) {
     }
 
     val isTypeIdOne: Boolean
-        get() = mTypeId == 1
+        get() = typeId == 1
 
     /**
      * 从json中解析出属性
@@ -120,21 +120,21 @@ class DocumentGridConfig(body: String) {
             val config = JsonUtils.fromJson(body, javaClass) ?: return
 
             // Step 2: 基本信息
-            mItemTitle           = config.mItemTitle
+            itemTitle           = config.itemTitle
             // Gson can leave these lateinit fields null when the keys are absent. The null then
             // passes into non-null properties, and nothing is caught here.
-            mItemIconUrl         = config.mItemIconUrl
+            itemIconUrl         = config.itemIconUrl
             jumpUrl              = config.jumpUrl
-            mIsShowRedPoint      = config.mIsShowRedPoint
+            isShowRedPoint      = config.isShowRedPoint
             isShowNewFlag        = config.isShowNewFlag
             newFlagValue         = config.newFlagValue
-            mKeyOfStatistics     = config.mKeyOfStatistics
-            mKeyOfNew            = config.mKeyOfNew
+            keyOfStatistics     = config.keyOfStatistics
+            keyOfNew            = config.keyOfNew
             redPointKey          = config.redPointKey
-            mTypeName            = config.mTypeName
+            typeName            = config.typeName
             // If type_id or convert_type is absent, the parsed instance keeps -1 from its field
             // initializer.
-            mTypeId              = config.mTypeId
+            typeId              = config.typeId
             convertType          = config.convertType
             detailIconUrl        = config.detailIconUrl
             detailSummary        = config.detailSummary

@@ -40,7 +40,7 @@ class DocumentGridPresenter(context: Context) {
         filteredConfigs?.filter { it.typeId != 0 }  // 排除first的原始数据
             ?.take(configCount)
             ?.forEach { config ->
-                GridItemView(context = mContext, gridConfig = null).apply {
+                GridItemView(mContext, null).apply {
                     initParams(config)
                     register()
                     gridItems.add(this)
@@ -59,7 +59,7 @@ class DocumentGridPresenter(context: Context) {
     private fun createFirstItemView(gridConfigList: List<DocumentGridConfig>): GridItemView? {
         // Only the first typeId 0 entry is used; later ones are ignored.
         return gridConfigList.firstOrNull { it.typeId == 0 }?.let { firstConfig ->
-            GridItemView(context = mContext, gridConfig = null).apply {
+            GridItemView(mContext, null).apply {
                 initParams(firstConfig)
             }
         }
