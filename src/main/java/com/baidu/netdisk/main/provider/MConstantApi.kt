@@ -4,6 +4,7 @@ import com.baidu.netdisk.audioservice.ui.AddToPlayListActivity
 import com.baidu.netdisk.kernel.architecture.ui.BaseFragment
 import com.baidu.netdisk.main.HomeEntryActivity
 import com.baidu.netdisk.main.SettingChildActivity
+import com.baidu.netdisk.safebox.secondpwd.safebox.MySafeBoxActivity
 import com.baidu.netdisk.ui.ITabSwitchable
 import com.baidu.netdisk.ui.cloudfile.SearchCategoryImageFragment
 import com.baidu.netdisk.ui.permission.view.PermissionBaseActivity
@@ -19,7 +20,8 @@ import com.baidu.netdisk.youth.HomeActivity
  * (BaseNetdiskFragment) listen for the tab-switch action and read the tab index, ITabSwitchable's.
  * The main activity is the home screen; the safe box's exit brings it up with its unlock action.
  * The file lists' "add to playlist" opens AddToPlayListActivity with its keys and codes, and the
- * category search's picture category is SearchCategoryImageFragment.
+ * category search's picture category is SearchCategoryImageFragment. The "new folder" of the safe
+ * box's empty list is a local broadcast that the safe box screen (MySafeBoxActivity) receives.
  *
  * The other constants name screens, keys and statistics of modules this app does not have (or
  * that no built caller asks for); they answer the plain default.
@@ -128,10 +130,10 @@ class MConstantApi {
     fun getTaskTypeTransfer(): String? = null
     fun getFollowListTabActivity2StyelAddShareDirectorMember(): Int = 0
     fun getAIAppsStatisticsKey2AiAppsImagePrintOverlimitShow(): String? = null
-    fun getMyNetDiskActivityCreaterFolderDirPath(): String? = null
+    fun getMyNetDiskActivityCreaterFolderDirPath(): String? = MySafeBoxActivity.EXTRA_CREATE_FOLDER_DIR
     fun getStoryDetailActivityFromImagePager(): Int = 0
     fun getMainActivity2ExtraSwitchTabIndexKey(): String? = ITabSwitchable.Extra.TAB_INDEX_EXTRA
-    fun getMyNetDiskActivityActionCreaterFolder(): String? = null
+    fun getMyNetDiskActivityActionCreaterFolder(): String? = MySafeBoxActivity.ACTION_CREATE_FOLDER
     fun getMainActivity(): Class<*>? = HomeActivity::class.java
     fun getMainActivity2ActionSwitchTab(): String? = ITabSwitchable.Action.SWITCH_TAB_ACTION
     fun getMainActivity2ActionStartSafeBoxUnlockActivity(): String? = HomeActivity.ACTION_START_SAFE_BOX_UNLOCK

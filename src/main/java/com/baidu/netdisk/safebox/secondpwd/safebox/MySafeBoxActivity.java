@@ -2,7 +2,10 @@ package com.baidu.netdisk.safebox.secondpwd.safebox;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -11,11 +14,14 @@ import android.view.Window;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.baidu.netdisk.BaseActivity;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.base.service.BindStatusCallback;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
+import com.baidu.netdisk.component.filesystem.binaryapi.caller.FSConstantLookup;
+import com.baidu.netdisk.component.filesystem.binaryapi.caller.FileObjectFactory;
 import com.baidu.netdisk.component.filesystem.caller.FlutterNavigationCaller;
 import com.baidu.netdisk.component.filesystem.caller.ComponentFactory;
 import com.baidu.netdisk.component.filesystem.caller.FlowAlertDialogs;
@@ -42,7 +48,9 @@ import com.baidu.netdisk.ui.manager.DialogCtrListener;
 import com.baidu.netdisk.ui.secondpwd.ISecondPwdLock;
 import com.baidu.netdisk.ui.secondpwd.ISecondPwdType;
 import com.baidu.netdisk.ui.secondpwd.cardpackage.presenter.IPrepareVerifyInfoView;
+import com.baidu.netdisk.ui.cloudfile.ICreateFolderHelper;
 import com.baidu.netdisk.ui.transfer.DefaultUploadCallback;
+import com.baidu.netdisk.ui.widget.EditLoadingDialog;
 import com.baidu.netdisk.ui.widget.titlebar.TitleBar;
 
 import java.util.ArrayList;
@@ -53,11 +61,37 @@ public class MySafeBoxActivity extends BaseActivity implements ISecondPwdLock, I
     public static final String IN_SEARCH_RESULT_EXTRA = "in_search_result_extra";
     private static final int RTN_CODE_PICK_FILE = 0;
     private static final String TAG = "MySafeBoxActivity";
+    /**
+     * The local broadcast the list's empty page sends for its "new folder" button, with the folder
+     * it shows (a CloudFile) under EXTRA_CREATE_FOLDER_DIR (MConstantApi hands both out).
+     */
+    public static final String ACTION_CREATE_FOLDER = "com.baidu.netdisk.safebox.ACTION_CREATE_FOLDER";
+    public static final String EXTRA_CREATE_FOLDER_DIR = "com.baidu.netdisk.safebox.EXTRA_CREATE_FOLDER_DIR";
 
     protected TitleBar mFileTitleBar;
     private MySafeBoxFragment mMySafeBoxFragment;
     private SafeBoxLockManager mSecondPwdLockManager;
     private Dialog mUploadDialog;
+    private ICreateFolderHelper mCreateFolderHelper;
+
+    /**
+     * Creates a folder in the folder the list shows (the safe box's root when none is given), the
+     * way the file tab's "new folder" does: the name dialog, then the create request, whose folder
+     * lands in the safe box's store and so in the list.
+     */
+    private final BroadcastReceiver mCreateFolderReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            CloudFile dir = intent.getParcelableExtra(EXTRA_CREATE_FOLDER_DIR);
+            String path = dir != null ? dir.getFilePath() : new SecondPwdCheckHelper(MySafeBoxActivity.this).getSafeBoxPath();
+            mCreateFolderHelper = FileObjectFactory.createFolderHelper(MySafeBoxActivity.this, null, path, null,
+                    FSConstantLookup.getCreateFolderHelper2CreateFolderFromMenu());
+            if (mCreateFolderHelper != null) {
+                mCreateFolderHelper.showLoadingDialog(EditLoadingDialog.Type.NORMAL);
+                NetdiskStatisticsLogForMutilFields.getInstance().recordEvent("safe_box_create_folder");
+            }
+        }
+    };
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -77,6 +111,7 @@ public class MySafeBoxActivity extends BaseActivity implements ISecondPwdLock, I
         NetdiskStatisticsLogForMutilFields.getInstance().updateCount("safe_box_activity_show");
         PromptUseFaceIdPresenter promptUseFaceIdPresenter = new PromptUseFaceIdPresenter(this);
         promptUseFaceIdPresenter.promptUseFaceIdIfNeeded();
+        LocalBroadcastManager.getInstance(this).registerReceiver(mCreateFolderReceiver, new IntentFilter(ACTION_CREATE_FOLDER));
     }
 
     @Override
@@ -87,6 +122,10 @@ public class MySafeBoxActivity extends BaseActivity implements ISecondPwdLock, I
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mCreateFolderReceiver);
+        if (mCreateFolderHelper != null) {
+            mCreateFolderHelper.dismissDialog();
+        }
         // mTitleBar is the same object as mFileTitleBar, assigned in initView.
         mTitleBar.destroy();
     }
