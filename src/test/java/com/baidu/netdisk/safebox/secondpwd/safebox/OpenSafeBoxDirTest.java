@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -16,11 +17,16 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.component.filesystem.caller.OpenActivityCaller;
 import com.baidu.netdisk.secondpwd.SafeBoxLockManager;
+import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.secondpwd.SecondPwdUnlockActivity;
 import com.baidu.netdisk.youth.HomeActivity;
 import com.baidu.netdisk.youth.LeftoverWork;
@@ -34,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -100,6 +107,56 @@ public class OpenSafeBoxDirTest {
         assertEquals(1, unlock.getIntExtra("com.baidu.netdisk.SecondPwdConstant.SECOND_PWD_TYPE_EXTRA", 0));
     }
 
+    /**
+     * The empty folder's "new folder" (the list's empty page, a local broadcast that the safe box
+     * screen receives) asks for a name and sends the request that creates it in that folder.
+     */
+    @Test
+    public void theEmptyFoldersNewFolderCreatesTheNamedFolderInIt() throws Exception {
+        LocalCloudServer cloud = new LocalCloudServer();
+        cloud.answer = "{\"errno\":0,\"list\":[]}";
+        cloud.start(app);
+        try {
+            createAFolderFromTheEmptyPage(cloud);
+        } finally {
+            cloud.stop();
+        }
+    }
+
+    private void createAFolderFromTheEmptyPage(LocalCloudServer cloud) {
+        AuthBean auth = new AuthBean();
+        auth.bduss = "bduss-box";
+        auth.bduid = "42";
+        AccountUtils.getInstance().saveAuthBean(auth);
+        MySafeBoxActivity box = openSafeBox();
+        // the list's refresh asks the server for the folder on the safe box's job thread; the
+        // empty page shows once that answer is back
+        View empty = null;
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end
+                && ((empty = box.findViewById(R.id.file_list_empty)) == null || !empty.isShown()); ) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.yield();
+        }
+        System.out.println("DBG seen=" + cloud.seen + " empty=" + empty);
+        View newFolder = empty.findViewById(R.id.cl_upload_folde);
+        newFolder.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog named = ShadowDialog.getLatestDialog();
+        assertTrue(named.isShowing());
+        View window = named.getWindow().getDecorView();
+        ((EditText) find(window, EditText.class, null)).setText("Taxes");
+        find(window, Button.class, app.getString(android.R.string.ok)).performClick();
+        Intent create = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+            if ("com.baidu.netdisk.ACTION_CREATE_DIRECTORY".equals(next.getAction())) {
+                create = next;
+            }
+        }
+        assertNotNull("no folder was requested", create);
+        assertEquals("/_pcs_.safebox/docs/Taxes", create.getStringExtra("com.baidu.netdisk.EXTRA_PATH"));
+    }
+
     /** The safe box at /_pcs_.safebox/docs, opened as a search result opens it. */
     private MySafeBoxActivity openSafeBox() {
         ((NetDiskApplication) app).onPrivacyAgreed();
@@ -108,6 +165,20 @@ public class OpenSafeBoxDirTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(MySafeBoxActivity.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(MySafeBoxActivity.class, started).setup().get();
+    }
+
+    /** The first view of the class (with the text, when one is given) in the tree. */
+    private static View find(View view, Class<?> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The latest screen of the class that the context started. */
