@@ -88,7 +88,6 @@ public class MySafeBoxActivity extends BaseActivity implements ISecondPwdLock, I
                     FSConstantLookup.getCreateFolderHelper2CreateFolderFromMenu());
             if (mCreateFolderHelper != null) {
                 mCreateFolderHelper.showLoadingDialog(EditLoadingDialog.Type.NORMAL);
-                NetdiskStatisticsLogForMutilFields.getInstance().recordEvent("safe_box_create_folder");
             }
         }
     };

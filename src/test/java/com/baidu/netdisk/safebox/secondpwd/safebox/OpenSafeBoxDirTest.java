@@ -17,7 +17,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +26,7 @@ import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.component.filesystem.caller.OpenActivityCaller;
 import com.baidu.netdisk.secondpwd.SafeBoxLockManager;
 import com.baidu.netdisk.share.LocalCloudServer;
+import com.baidu.netdisk.ui.cloudfile.CreateFolderBottomDialog;
 import com.baidu.netdisk.secondpwd.SecondPwdUnlockActivity;
 import com.baidu.netdisk.youth.HomeActivity;
 import com.baidu.netdisk.youth.LeftoverWork;
@@ -117,13 +117,13 @@ public class OpenSafeBoxDirTest {
         cloud.answer = "{\"errno\":0,\"list\":[]}";
         cloud.start(app);
         try {
-            createAFolderFromTheEmptyPage(cloud);
+            createAFolderFromTheEmptyPage();
         } finally {
             cloud.stop();
         }
     }
 
-    private void createAFolderFromTheEmptyPage(LocalCloudServer cloud) {
+    private void createAFolderFromTheEmptyPage() {
         AuthBean auth = new AuthBean();
         auth.bduss = "bduss-box";
         auth.bduid = "42";
@@ -137,16 +137,14 @@ public class OpenSafeBoxDirTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.yield();
         }
-        System.out.println("DBG seen=" + cloud.seen + " empty=" + empty);
         View newFolder = empty.findViewById(R.id.cl_upload_folde);
         newFolder.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         Dialog named = ShadowDialog.getLatestDialog();
-        assertTrue(named.isShowing());
-        View window = named.getWindow().getDecorView();
-        ((EditText) find(window, EditText.class, null)).setText("Taxes");
-        find(window, Button.class, app.getString(android.R.string.ok)).performClick();
+        assertTrue(named instanceof CreateFolderBottomDialog);
+        ((EditText) named.findViewById(R.id.input_edit_text)).setText("Taxes");
+        named.findViewById(R.id.dialog_button_ok).performClick();
         Intent create = null;
         for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
             if ("com.baidu.netdisk.ACTION_CREATE_DIRECTORY".equals(next.getAction())) {
@@ -165,20 +163,6 @@ public class OpenSafeBoxDirTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(MySafeBoxActivity.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(MySafeBoxActivity.class, started).setup().get();
-    }
-
-    /** The first view of the class (with the text, when one is given) in the tree. */
-    private static View find(View view, Class<?> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), type, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The latest screen of the class that the context started. */
