@@ -22,6 +22,9 @@ import com.baidu.netdisk.youth.HomeActivity
  * The file lists' "add to playlist" opens AddToPlayListActivity with its keys and codes, and the
  * category search's picture category is SearchCategoryImageFragment. The "new folder" of the safe
  * box's empty list is a local broadcast that the safe box screen (MySafeBoxActivity) receives.
+ * Phone binding belongs to the sign-in service, which this app does not have (MUIRouterApi answers
+ * no bind route, so no bind result comes back and its success key stays null); the code it would
+ * be opened under is a code of its own, apart from the codes of the lists that test it first.
  *
  * The other constants name screens, keys and statistics of modules this app does not have (or
  * that no built caller asks for); they answer the plain default.
@@ -142,8 +145,17 @@ class MConstantApi {
     fun getConversationActivityActionCloudP2PShareFileSuccess(): String? = null
     fun getConversationActivityActionCloudP2PShareTextSuccess(): String? = null
     fun getBindPhoneActivity2ExtraBindSuccess(): String? = null
-    fun getBindPhoneActivity2StartBindActivityRequestCode(): Int = 0
+    fun getBindPhoneActivity2StartBindActivityRequestCode(): Int = BIND_PHONE_REQUEST_CODE
     fun getConversationActivity2ShareDirectoryLink(): String? = null
     fun getConversationActivityFromAIAppsPage(): Int = 0
     fun getPermissionRequestCode(): Int = PermissionBaseActivity.ACTIVITY_REQUEST_CODE
+
+    companion object {
+        /**
+         * The request code the bind-phone screen is opened under. The file lists test it before
+         * their own codes (NetdiskFileFragment's upload picker answers under 0, the second
+         * password's screen under 1000), so it is none of those.
+         */
+        const val BIND_PHONE_REQUEST_CODE = 1001
+    }
 }

@@ -9,6 +9,9 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -26,10 +29,13 @@ import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract.CloudFileUris;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.filesystemcommon.R;
 import com.baidu.netdisk.share.LocalCloudServer;
+import com.baidu.netdisk.transfer.storage.db.UploadContract;
 import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.UserTap;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * The category search (SearchCategoryActivity, as the search page's category grid opens it) over
@@ -128,6 +135,39 @@ public class SearchCategoryScreensTest {
     }
 
     /** Opens the category search on a category, over an account whose store holds a picture, a song and a video apiece. */
+    /**
+     * Files picked in the list's upload picker (which answers under the list's request code 0, the
+     * code the list tests for the bind-phone screen first) are queued for upload to the folder.
+     */
+    @Test
+    public void filesPickedForUploadFromTheListAreQueued() throws Exception {
+        SearchCategoryActivity screen = openCategory(1);
+        SearchCategoryFileFragment videos = (SearchCategoryFileFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag("SearchCategoryFileFragment");
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        File picked = new File(app.getFilesDir(), "clip.mp4");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        videos.onActivityResult(0, Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(List.of(Uri.fromFile(picked))))
+                .putExtra("com.baidu.netdisk.TO_UPLOAD_PATH", "/movies"));
+
+        int queued = 0;
+        for (int i = 0; i < 200 && queued == 0; i++) {
+            OpenNetdiskScreenTest.settle();
+            try (Cursor tasks = app.getContentResolver().query(UploadContract.UploadTasks.uriForBduss("bduss-category"),
+                    new String[]{"local_url", "remote_url"}, null, null, null)) {
+                queued = tasks.getCount();
+                if (queued == 1) {
+                    tasks.moveToFirst();
+                    assertEquals(picked.getPath(), tasks.getString(0));
+                    assertEquals("/movies/clip.mp4", tasks.getString(1));
+                }
+            }
+        }
+        assertEquals(1, queued);
+    }
+
     private SearchCategoryActivity openCategory(int category) throws Exception {
         AppConfig4.getInstance().putBoolean("diff_result", false);
         server.start(app);
