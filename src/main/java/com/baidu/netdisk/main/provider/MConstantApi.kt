@@ -4,6 +4,7 @@ import com.baidu.netdisk.audioservice.ui.AddToPlayListActivity
 import com.baidu.netdisk.kernel.architecture.ui.BaseFragment
 import com.baidu.netdisk.main.HomeEntryActivity
 import com.baidu.netdisk.main.SettingChildActivity
+import com.baidu.netdisk.safebox.secondpwd.safebox.MySafeBoxActivity
 import com.baidu.netdisk.ui.ITabSwitchable
 import com.baidu.netdisk.ui.cloudfile.SearchCategoryImageFragment
 import com.baidu.netdisk.ui.permission.view.PermissionBaseActivity
@@ -21,7 +22,11 @@ import com.baidu.netdisk.youth.HomeActivity
  * The pan-link file picker (files sent to a smart device) counts its page and its send under the
  * x-pan statistics keys.
  * The file lists' "add to playlist" opens AddToPlayListActivity with its keys and codes, and the
- * category search's picture category is SearchCategoryImageFragment.
+ * category search's picture category is SearchCategoryImageFragment. The "new folder" of the safe
+ * box's empty list is a local broadcast that the safe box screen (MySafeBoxActivity) receives.
+ * Phone binding belongs to the sign-in service, which this app does not have (MUIRouterApi answers
+ * no bind route, so no bind result comes back and its success key stays null); the code it would
+ * be opened under is a code of its own, apart from the codes of the lists that test it first.
  *
  * The other constants name screens, keys and statistics of modules this app does not have (or
  * that no built caller asks for); they answer the plain default.
@@ -130,10 +135,10 @@ class MConstantApi {
     fun getTaskTypeTransfer(): String? = null
     fun getFollowListTabActivity2StyelAddShareDirectorMember(): Int = 0
     fun getAIAppsStatisticsKey2AiAppsImagePrintOverlimitShow(): String? = null
-    fun getMyNetDiskActivityCreaterFolderDirPath(): String? = null
+    fun getMyNetDiskActivityCreaterFolderDirPath(): String? = MySafeBoxActivity.EXTRA_CREATE_FOLDER_DIR
     fun getStoryDetailActivityFromImagePager(): Int = 0
     fun getMainActivity2ExtraSwitchTabIndexKey(): String? = ITabSwitchable.Extra.TAB_INDEX_EXTRA
-    fun getMyNetDiskActivityActionCreaterFolder(): String? = null
+    fun getMyNetDiskActivityActionCreaterFolder(): String? = MySafeBoxActivity.ACTION_CREATE_FOLDER
     fun getMainActivity(): Class<*>? = HomeActivity::class.java
     fun getMainActivity2ActionSwitchTab(): String? = ITabSwitchable.Action.SWITCH_TAB_ACTION
     fun getMainActivity2ActionStartSafeBoxUnlockActivity(): String? = HomeActivity.ACTION_START_SAFE_BOX_UNLOCK
@@ -142,8 +147,17 @@ class MConstantApi {
     fun getConversationActivityActionCloudP2PShareFileSuccess(): String? = null
     fun getConversationActivityActionCloudP2PShareTextSuccess(): String? = null
     fun getBindPhoneActivity2ExtraBindSuccess(): String? = null
-    fun getBindPhoneActivity2StartBindActivityRequestCode(): Int = 0
+    fun getBindPhoneActivity2StartBindActivityRequestCode(): Int = BIND_PHONE_REQUEST_CODE
     fun getConversationActivity2ShareDirectoryLink(): String? = null
     fun getConversationActivityFromAIAppsPage(): Int = 0
     fun getPermissionRequestCode(): Int = PermissionBaseActivity.ACTIVITY_REQUEST_CODE
+
+    companion object {
+        /**
+         * The request code the bind-phone screen is opened under. The file lists test it before
+         * their own codes (NetdiskFileFragment's upload picker answers under 0, the second
+         * password's screen under 1000), so it is none of those.
+         */
+        const val BIND_PHONE_REQUEST_CODE = 1001
+    }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -16,11 +17,16 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.component.filesystem.caller.OpenActivityCaller;
 import com.baidu.netdisk.secondpwd.SafeBoxLockManager;
+import com.baidu.netdisk.share.LocalCloudServer;
+import com.baidu.netdisk.ui.cloudfile.CreateFolderBottomDialog;
 import com.baidu.netdisk.secondpwd.SecondPwdUnlockActivity;
 import com.baidu.netdisk.youth.HomeActivity;
 import com.baidu.netdisk.youth.LeftoverWork;
@@ -34,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -98,6 +105,54 @@ public class OpenSafeBoxDirTest {
         screen.pause().resume();
         Intent unlock = started(box, SecondPwdUnlockActivity.class);
         assertEquals(1, unlock.getIntExtra("com.baidu.netdisk.SecondPwdConstant.SECOND_PWD_TYPE_EXTRA", 0));
+    }
+
+    /**
+     * The empty folder's "new folder" (the list's empty page, a local broadcast that the safe box
+     * screen receives) asks for a name and sends the request that creates it in that folder.
+     */
+    @Test
+    public void theEmptyFoldersNewFolderCreatesTheNamedFolderInIt() throws Exception {
+        LocalCloudServer cloud = new LocalCloudServer();
+        cloud.answer = "{\"errno\":0,\"list\":[]}";
+        cloud.start(app);
+        try {
+            createAFolderFromTheEmptyPage();
+        } finally {
+            cloud.stop();
+        }
+    }
+
+    private void createAFolderFromTheEmptyPage() {
+        AuthBean auth = new AuthBean();
+        auth.bduss = "bduss-box";
+        auth.bduid = "42";
+        AccountUtils.getInstance().saveAuthBean(auth);
+        MySafeBoxActivity box = openSafeBox();
+        // the list's refresh asks the server for the folder on the safe box's job thread; the
+        // empty page shows once that answer is back
+        View empty = null;
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end
+                && ((empty = box.findViewById(R.id.file_list_empty)) == null || !empty.isShown()); ) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.yield();
+        }
+        View newFolder = empty.findViewById(R.id.cl_upload_folde);
+        newFolder.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog named = ShadowDialog.getLatestDialog();
+        assertTrue(named instanceof CreateFolderBottomDialog);
+        ((EditText) named.findViewById(R.id.input_edit_text)).setText("Taxes");
+        named.findViewById(R.id.dialog_button_ok).performClick();
+        Intent create = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+            if ("com.baidu.netdisk.ACTION_CREATE_DIRECTORY".equals(next.getAction())) {
+                create = next;
+            }
+        }
+        assertNotNull("no folder was requested", create);
+        assertEquals("/_pcs_.safebox/docs/Taxes", create.getStringExtra("com.baidu.netdisk.EXTRA_PATH"));
     }
 
     /** The safe box at /_pcs_.safebox/docs, opened as a search result opens it. */
