@@ -12,9 +12,12 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+
+import localcloud.CloudServer;
 
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -41,19 +44,44 @@ public class LocalCloudServer {
             }
         });
         server.start();
+        pointApp(app, "pan_domain=127.0.0.1:" + server.getAddress().getPort() + "\n"
+                + "pan.baidu.com=127.0.0.1:" + server.getAddress().getPort() + "\n"
+                + "cloud_p2p_domain=127.0.0.1:" + server.getAddress().getPort() + "\n");
+    }
+
+    public void stop() throws Exception {
+        server.stop(0);
+        Logger2.setDebug(false);
+        resetDebugSetConfig();
+    }
+
+    /**
+     * Points the app's hosts as the lines say (host key=127.0.0.1:PORT): the app's own debug
+     * override, its netdiskdebugset file, read in a debug run.
+     */
+    public static void pointApp(Application app, String settings) throws Exception {
         AppInfo.init(app);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         try (FileWriter writer = new FileWriter(new File(app.getExternalFilesDir(""), "netdiskdebugset"))) {
-            writer.write("pan_domain=127.0.0.1:" + server.getAddress().getPort() + "\n"
-                    + "pan.baidu.com=127.0.0.1:" + server.getAddress().getPort() + "\n"
-                    + "cloud_p2p_domain=127.0.0.1:" + server.getAddress().getPort() + "\n");
+            writer.write(settings);
         }
         Logger2.setDebug(true);
         resetDebugSetConfig();
     }
 
-    public void stop() throws Exception {
-        server.stop(0);
+    /** Starts the cloud stand-in over a new, empty drive folder and points the app at it. */
+    public static CloudServer startStandIn(Application app) throws Exception {
+        CloudServer cloud = new CloudServer(Files.createTempDirectory("cloud").toFile()).start();
+        pointApp(app, cloud.debugSettings());
+        return cloud;
+    }
+
+    /** Stops the stand-in, deletes its drive folder and ends the debug run. */
+    public static void stopStandIn(CloudServer cloud) throws Exception {
+        cloud.stop();
+        try (java.util.stream.Stream<java.nio.file.Path> paths = Files.walk(cloud.drive.folder().toPath())) {
+            paths.sorted(java.util.Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+        }
         Logger2.setDebug(false);
         resetDebugSetConfig();
     }

@@ -13,8 +13,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Binder;
+import android.app.Service;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.ResultReceiver;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
@@ -28,12 +33,18 @@ import android.widget.TextView;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.share.LocalCloudServer;
+import com.baidu.netdisk.youth.allfiles.ShadowDeviceContentResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import localcloud.CloudServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +52,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -58,6 +74,7 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {StartApp.SystemServices.class, ShadowDeviceContentResolver.class})
 public class StartApp {
 
     private static final int MAX_SCREENS = 8;
@@ -78,10 +95,11 @@ public class StartApp {
             AccountUtils.getInstance().saveAuthBean(auth);
             System.out.println("Signed in as " + auth.passportUname);
         }
-        // A screen that binds a service is answered as the system answers it: with the service's
-        // component and a binder (the home screen binds the download guard service).
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, "com.baidu.netdisk.p2p.NetdiskDownloadGuardService"), new Binder());
+        File drive = new File(System.getProperty("cloud", "target/cloud"));
+        CloudServer cloud = new CloudServer(drive).start();
+        cloud.log = System.out::println;
+        LocalCloudServer.pointApp(app, cloud.debugSettings());
+        System.out.println("Cloud stand-in at 127.0.0.1:" + cloud.port() + ", its drive the folder " + drive.getAbsolutePath());
         Activity current = follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         if (current != null && click(current, "dialog_button_confirm")) {
             current = follow(shadowOf(current).getNextStartedActivity());
@@ -101,7 +119,7 @@ public class StartApp {
                 System.out.println("No shown view #" + id + " to tap.");
                 break;
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            settle();
             show(current);
             Intent opened = shadowOf(current).getNextStartedActivity();
             // a route opens its screen after ARouter's interceptors, which run on another thread
@@ -120,7 +138,7 @@ public class StartApp {
      * Opens intent, shows the screen, waits as a user would and goes on to each screen it opens.
      * Returns the last screen shown, or null.
      */
-    private Activity follow(Intent intent) {
+    private Activity follow(Intent intent) throws InterruptedException {
         Activity last = null;
         while (intent != null && screens < MAX_SCREENS) {
             Activity activity = launch(intent);
@@ -128,11 +146,22 @@ public class StartApp {
                 break;
             }
             show(activity);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            settle();
             last = activity;
             intent = shadowOf(activity).getNextStartedActivity();
         }
         return last;
+    }
+
+    /**
+     * Waits on the screen as a user would, 3 s: the main thread runs what is due (its clock going on
+     * with the wait) while the services' and loaders' work runs on its threads.
+     */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
     }
 
     private Activity launch(Intent intent) {
@@ -276,6 +305,97 @@ public class StartApp {
             }
         }
         return false;
+    }
+
+    /**
+     * The system's part for services, as Android does it: a started service is created once and
+     * hears each start on the main thread; a bind creates it too and hands the connection the
+     * service's own binder (onNullBinding where it has none). A result receiver in a request hears
+     * the service's results on its handler's thread, the main thread where it has none (Robolectric's
+     * own answers on the sending thread).
+     */
+    @Implements(className = "android.app.ContextImpl")
+    public static class SystemServices extends ShadowContextImpl {
+
+        private static final Map<String, ServiceController<? extends Service>> RUNNING = new HashMap<>();
+        private static int startId;
+
+        @Implementation
+        @Override
+        protected ComponentName startService(Intent intent) {
+            ComponentName name = component(intent);
+            if (name == null) {
+                return null;
+            }
+            Intent delivered = withMainThreadReceivers(intent);
+            new Handler(Looper.getMainLooper()).post(() -> service(name, delivered).withIntent(delivered).startCommand(0, ++startId));
+            return name;
+        }
+
+        @Implementation
+        @Override
+        protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+            ComponentName name = component(intent);
+            if (name == null) {
+                return false;
+            }
+            new Handler(Looper.getMainLooper()).post(() -> {
+                IBinder binder = service(name, intent).get().onBind(intent);
+                if (binder != null) {
+                    connection.onServiceConnected(name, binder);
+                } else {
+                    connection.onNullBinding(name);
+                }
+            });
+            return true;
+        }
+
+        @Implementation
+        @Override
+        protected void unbindService(ServiceConnection connection) {
+        }
+
+        private static ComponentName component(Intent intent) {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0);
+            return info == null ? null : new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
+        }
+
+        private static ServiceController<? extends Service> service(ComponentName name, Intent intent) {
+            ServiceController<? extends Service> running = RUNNING.get(name.getClassName());
+            if (running == null) {
+                System.out.println("(the system creates the service " + name.getClassName() + ")");
+                try {
+                    running = Robolectric.buildService(Class.forName(name.getClassName()).asSubclass(Service.class), intent);
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                RUNNING.put(name.getClassName(), running);
+                running.create();
+            }
+            return running;
+        }
+
+        private static Intent withMainThreadReceivers(Intent intent) {
+            Bundle extras = intent.getExtras();
+            if (extras == null) {
+                return intent;
+            }
+            Intent copy = new Intent(intent);
+            for (String key : extras.keySet()) {
+                if (extras.get(key) instanceof ResultReceiver) {
+                    ResultReceiver receiver = (ResultReceiver) extras.get(key);
+                    Handler own = ReflectionHelpers.getField(receiver, "mHandler");
+                    Handler handler = own != null ? own : new Handler(Looper.getMainLooper());
+                    copy.putExtra(key, new ResultReceiver(null) {
+                        @Override
+                        protected void onReceiveResult(int resultCode, Bundle resultData) {
+                            handler.post(() -> receiver.send(resultCode, resultData));
+                        }
+                    });
+                }
+            }
+            return copy;
+        }
     }
 
     private static Intent requestedIntent(Context context) {

@@ -1,0 +1,204 @@
+package localcloud;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.Consumer;
+
+/**
+ * A stand-in for the app's cloud service (the drive's file service and its PCS file host), which
+ * can't be had here: a plain JDK HTTP server on 127.0.0.1 at a free port, serving a drive kept as a
+ * folder on disk (see Drive). The app reaches it only through its own debug override (the hosts in
+ * its netdiskdebugset file); the start command and the tests start it, the app never does. Each
+ * endpoint is one handler under its path (FileEndpoints adds the drive's); a request that does not
+ * carry the app's session cookie (BDUSS) is refused with errno -6, the app's "signed out", and a
+ * path no handler serves answers HTTP 404.
+ */
+public class CloudServer {
+
+    /** The errno of a request without a session. */
+    public static final int SIGNED_OUT = -6;
+
+    /** One endpoint: answers the call. */
+    public interface Endpoint {
+        void serve(Call call) throws Exception;
+    }
+
+    /** An errno the endpoint answers with instead of its result. */
+    public static class Refusal extends Exception {
+        final int errno;
+
+        public Refusal(int errno) {
+            super("errno " + errno);
+            this.errno = errno;
+        }
+    }
+
+    /** A request as the endpoints read it, and its answer. */
+    public static class Call {
+        public final String path;
+        public final String method;
+        public final Map<String, String> params = new HashMap<>();
+        public final InputStream body;
+        final HttpExchange exchange;
+
+        Call(HttpExchange exchange) throws IOException {
+            this.exchange = exchange;
+            path = exchange.getRequestURI().getPath();
+            method = exchange.getRequestMethod();
+            parse(exchange.getRequestURI().getRawQuery());
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                body = new ByteArrayInputStream(new byte[0]);
+            } else {
+                body = exchange.getRequestBody();
+            }
+        }
+
+        private void parse(String form) throws IOException {
+            for (String pair : form == null || form.isEmpty() ? new String[0] : form.split("&")) {
+                String[] kv = pair.split("=", 2);
+                params.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+            }
+        }
+
+        /** The parameter's value (from the query or the form), or fallback when it is absent. */
+        public String param(String name, String fallback) {
+            String value = params.get(name);
+            return value != null ? value : fallback;
+        }
+
+        /** A request header. */
+        public String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        /** Answers a JSON object with HTTP 200. */
+        public void answer(JSONObject json) throws IOException {
+            answer(200, "application/json", json.toString().getBytes(StandardCharsets.UTF_8));
+        }
+
+        /** Answers the bytes with the status. */
+        public void answer(int status, String type, byte[] bytes) throws IOException {
+            exchange.getResponseHeaders().set("Content-Type", type);
+            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+
+        /** Answers length bytes read from in with the status, and any headers given in pairs. */
+        public void answer(int status, InputStream in, long length, String... headers) throws IOException {
+            for (int i = 0; i + 1 < headers.length; i += 2) {
+                exchange.getResponseHeaders().set(headers[i], headers[i + 1]);
+            }
+            exchange.sendResponseHeaders(status, length == 0 ? -1 : length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                byte[] buffer = new byte[65536];
+                for (long left = length; left > 0; ) {
+                    int n = in.read(buffer, 0, (int) Math.min(buffer.length, left));
+                    if (n < 0) {
+                        break;
+                    }
+                    out.write(buffer, 0, n);
+                    left -= n;
+                }
+            }
+        }
+    }
+
+    public final Drive drive;
+    /** Hears a line for each request and its answer's status, when set. */
+    public volatile Consumer<String> log;
+    private final HttpServer server;
+    private final ExecutorService threads = Executors.newCachedThreadPool(task -> {
+        Thread thread = new Thread(task, "cloud-server");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    /** A server (not yet started) over the drive kept in folder, with the drive's endpoints. */
+    public CloudServer(File folder) throws IOException {
+        folder.mkdirs();
+        drive = new Drive(folder);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setExecutor(threads);
+        serve("/", null);
+        FileEndpoints.addTo(this);
+    }
+
+    /** Serves endpoint at path (and below it, where no longer path has its own); null answers 404. */
+    public void serve(String path, Endpoint endpoint) {
+        server.createContext(path, exchange -> {
+            try {
+                Call call = new Call(exchange);
+                if (endpoint == null) {
+                    call.answer(404, "text/plain", new byte[0]);
+                    return;
+                }
+                String cookie = exchange.getRequestHeaders().getFirst("Cookie");
+                if (cookie == null || !cookie.matches("(?s)(.*;\\s*)?BDUSS=[^;\\s]+.*")) {
+                    call.answer(new JSONObject().put("errno", SIGNED_OUT).put("error_code", SIGNED_OUT));
+                    return;
+                }
+                try {
+                    endpoint.serve(call);
+                } catch (Refusal refusal) {
+                    call.answer(new JSONObject().put("errno", refusal.errno).put("error_code", refusal.errno));
+                }
+            } catch (Exception e) {
+                byte[] bytes = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(500, bytes.length);
+                exchange.getResponseBody().write(bytes);
+            } finally {
+                exchange.close();
+                Consumer<String> to = log;
+                if (to != null) {
+                    to.accept("cloud: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + exchange.getResponseCode());
+                }
+            }
+        });
+    }
+
+    public CloudServer start() {
+        server.start();
+        return this;
+    }
+
+    /** The port it listens on, at 127.0.0.1. */
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+        threads.shutdownNow();
+    }
+
+    /**
+     * The app's debug override (its netdiskdebugset file's lines) that points the hosts of the
+     * drive's file service and its PCS file host at this server.
+     */
+    public String debugSettings() {
+        StringBuilder lines = new StringBuilder();
+        for (String key : new String[]{"pan.baidu.com", "pan_domain", "pcs_domain", "d_pcs_domain", "doc_domain"}) {
+            lines.append(key).append("=127.0.0.1:").append(port()).append('\n');
+        }
+        return lines.toString();
+    }
+}
