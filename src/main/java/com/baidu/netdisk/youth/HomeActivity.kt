@@ -20,6 +20,7 @@ import androidx.slidingpanelayout.widget.SlidingPaneLayout
 import com.baidu.netdisk.BaseActivity
 import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.doubleclick.ClickUtils2
+import com.baidu.netdisk.secondpwd.SecondPwdUnlockActivity
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper
 import com.baidu.netdisk.component.audio.binaryapi.caller.AudioCaller
 import com.baidu.netdisk.component.audio.binaryapi.caller.DownloadProviderCaller
@@ -34,6 +35,7 @@ import com.baidu.netdisk.config.AppConfig4
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.kernel.architecture.ui.BaseFragment
 import com.baidu.netdisk.kernel.log.Logger2
+import com.baidu.netdisk.mysettings.DownloadSettingFragment
 import com.baidu.netdisk.p2p.NetdiskDownloadGuardService
 import com.baidu.netdisk.partition.ScopedStorageHelper
 import com.baidu.netdisk.platform.extension.findFragmentByTag
@@ -127,6 +129,9 @@ class HomeActivity : BaseActivity(), IUpdateTitleBarListener, IWebViewListener {
         // saved state are created through it.
         addFragmentInstantiator(HomeActivityOnCreateClosure)
         super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            showSafeBoxLockIfAsked(intent)
+        }
         initGlobal()
         // Upgrade and activation work is delayed by 100 ms so it does not compete with the first
         // layout of this screen.
@@ -172,6 +177,7 @@ class HomeActivity : BaseActivity(), IUpdateTitleBarListener, IWebViewListener {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         if (intent != null) {
+            showSafeBoxLockIfAsked(intent)
             // The tab index defaults to 0, so an intent without the extra selects the file list;
             // values other than 0 and 1 are ignored.
             val homeTabIndex = intent.getIntExtra("home_tab_index_extra", 0)
@@ -182,6 +188,13 @@ class HomeActivity : BaseActivity(), IUpdateTitleBarListener, IWebViewListener {
                 // the inner tab index is passed on to it.
                 switchTransferTab(intent.getIntExtra("transfer_tab_index_extra", 0))
             }
+        }
+    }
+
+    /** Leaving the safe box comes back here and shows its lock screen (from type 1, the safe box). */
+    private fun showSafeBoxLockIfAsked(intent: Intent) {
+        if (ACTION_START_SAFE_BOX_UNLOCK == intent.action) {
+            SecondPwdUnlockActivity.startActivity(this, 1)
         }
     }
 
@@ -621,6 +634,10 @@ class HomeActivity : BaseActivity(), IUpdateTitleBarListener, IWebViewListener {
         super.onActivityResult(requestCode, resultCode, data)
         d("ActivityResult: $requestCode, $resultCode, $data");
 
+        // The transfer tab's download path line picked a folder: keep it, as the transfer list screen does.
+        if (requestCode == DownloadSettingFragment.PICK_CODE && resultCode == RESULT_OK) {
+            DownloadSettingFragment.updateDefaultDir(this, data)
+        }
         // 文件列表页时转发给文件列表
         if (tabIndex == 0 && null != fileListFragment) {
             fileListFragment?.onActivityResult(requestCode, resultCode, data)
@@ -915,6 +932,8 @@ class HomeActivity : BaseActivity(), IUpdateTitleBarListener, IWebViewListener {
 
         const val TRANSFER_UPLOAD_TAB_INDEX = 1
         const val TRANSFER_DOWNLOAD_TAB_INDEX = 0
+
+        const val ACTION_START_SAFE_BOX_UNLOCK = "com.baidu.netdisk.youth.HomeActivity.ACTION_START_SAFE_BOX_UNLOCK"
 
     }
 }

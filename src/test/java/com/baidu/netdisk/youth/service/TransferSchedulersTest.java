@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -16,6 +18,7 @@ import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.transfer.storage.DownloadTaskProviderHelper;
 import com.baidu.netdisk.transfer.storage.db.TransferContract;
 import com.baidu.netdisk.transfer.task.VideoDownloadTask;
+import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 
 import java.io.File;
@@ -26,12 +29,14 @@ import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * The service host runs the signed-in account's transfer schedulers: at sign-in the account
@@ -40,6 +45,9 @@ import org.robolectric.android.controller.ServiceController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferSchedulersTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private static final String BDUSS = "bduss-host";
     private static final String TEXT = "the minutes of the board";
@@ -61,6 +69,8 @@ public class TransferSchedulersTest {
         instance.setAccessible(true);
         instance.set(null, null);
         app.onPrivacyAgreed();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     @After
