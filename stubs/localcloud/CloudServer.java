@@ -123,6 +123,11 @@ public class CloudServer {
     }
 
     public final Drive drive;
+    /**
+     * The account's paid membership (identityLevel, growthLevel, growthValue) that the membership
+     * answers; null, unpaid, unless a test's own call sets it.
+     */
+    public volatile JSONObject paid;
     /** Hears a line for each request and its answer's status, when set. */
     public volatile Consumer<String> log;
     private final HttpServer server;
@@ -140,6 +145,9 @@ public class CloudServer {
         server.setExecutor(threads);
         serve("/", null);
         FileEndpoints.addTo(this);
+        OfflineEndpoints.addTo(this);
+        SafeBoxEndpoints.addTo(this);
+        AccountEndpoints.addTo(this);
     }
 
     /** Serves endpoint at path (and below it, where no longer path has its own); null answers 404. */
@@ -196,7 +204,8 @@ public class CloudServer {
      */
     public String debugSettings() {
         StringBuilder lines = new StringBuilder();
-        for (String key : new String[]{"pan.baidu.com", "pan_domain", "pcs_domain", "d_pcs_domain", "doc_domain"}) {
+        for (String key : new String[]{"pan.baidu.com", "pan_domain", "pcs_domain", "d_pcs_domain", "doc_domain",
+                "cloud_p2p_domain"}) {
             lines.append(key).append("=127.0.0.1:").append(port()).append('\n');
         }
         return lines.toString();

@@ -33,6 +33,7 @@ import android.widget.TextView;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.personinfo.ShadowUtilPinyin;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.youth.allfiles.ShadowDeviceContentResolver;
 
@@ -68,13 +69,14 @@ import org.robolectric.util.ReflectionHelpers;
  * name what to open next from the last screen, the way the app starts a screen: -Dopen=CLASS, or an
  * intent -Daction=ACTION -Ddata=URI -Dextras=key=value,key=value (numbers and true/false become
  * int and boolean extras); -Dtap=ID,ID taps the views with those id names on the last screen in
- * turn, showing the screen after each tap. An account is signed in first, as a finished sign-in
- * leaves it (the sign-in service is a stand-in that signs nobody in); -DsignedOut=true starts with
- * none, and the welcome page then opens the sign-in page.
+ * turn, showing the screen after each tap (ID@TEXT taps the one showing TEXT, ID=TEXT types TEXT
+ * into that field). An account is signed in first, as a finished sign-in leaves it (the sign-in
+ * service is a stand-in that signs nobody in); -DsignedOut=true starts with none, and the welcome
+ * page then opens the sign-in page.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {StartApp.SystemServices.class, ShadowDeviceContentResolver.class})
+@Config(shadows = {StartApp.SystemServices.class, ShadowDeviceContentResolver.class, ShadowUtilPinyin.class})
 public class StartApp {
 
     private static final int MAX_SCREENS = 8;
@@ -82,6 +84,8 @@ public class StartApp {
     private final File pictures = new File("target/start");
 
     private int screens;
+    /** The screens opened, in order. */
+    private final List<Activity> shown = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -120,8 +124,14 @@ public class StartApp {
                 break;
             }
             settle();
-            show(current);
             Intent opened = shadowOf(current).getNextStartedActivity();
+            // a screen that closed shows the one under it
+            while (current.isFinishing() && shown.size() > 1 && opened == null) {
+                shown.remove(current);
+                current = shown.get(shown.size() - 1);
+                System.out.println("(" + current.getClass().getSimpleName() + " shows again)");
+            }
+            show(current);
             // a route opens its screen after ARouter's interceptors, which run on another thread
             for (int i = 0; i < 40 && opened == null; i++) {
                 Thread.sleep(50);
@@ -140,11 +150,12 @@ public class StartApp {
      */
     private Activity follow(Intent intent) throws InterruptedException {
         Activity last = null;
-        while (intent != null && screens < MAX_SCREENS) {
+        for (int opened = 0; intent != null && opened < MAX_SCREENS; opened++) {
             Activity activity = launch(intent);
             if (activity == null) {
                 break;
             }
+            shown.add(activity);
             show(activity);
             settle();
             last = activity;
@@ -289,22 +300,65 @@ public class StartApp {
     }
 
     /**
-     * Clicks the shown view with the given id name on the activity's windows, as a tap would.
+     * Clicks the shown view with the given id name on the activity's windows, as a tap would: a
+     * view that takes no taps passes it to the nearest one around it that does. "ID@TEXT" picks the
+     * one of several views with that id that shows TEXT; "ID=TEXT" types TEXT into the field ID (or
+     * the first field inside it) instead.
      */
-    private static boolean click(Activity activity, String idName) {
+    private static boolean click(Activity activity, String target) {
+        String idName = target.replaceAll("[=@].*", "");
+        String shows = target.startsWith(idName + "@") ? target.substring(idName.length() + 1) : null;
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         List<View> roots = windows(activity);
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View view = roots.get(i).findViewById(id);
-            if (view != null && view.isShown()) {
+            View view = find(roots.get(i), id, shows);
+            if (view != null) {
                 System.out.println();
+                if (target.startsWith(idName + "=")) {
+                    System.out.println("Typing into " + idName + ": " + target.substring(idName.length() + 1));
+                    field(view).setText(target.substring(idName.length() + 1));
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return true;
+                }
                 System.out.println("Tapping " + idName + ": " + (view instanceof TextView ? ((TextView) view).getText() : ""));
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
                 view.performClick();
                 shadowOf(Looper.getMainLooper()).idle();
                 return true;
             }
         }
         return false;
+    }
+
+    /** The first shown view under root with the id (and showing the text, when one is given), or null. */
+    private static View find(View root, int id, String shows) {
+        if (root.getId() == id && root.isShown()
+                && (shows == null || root instanceof TextView && shows.contentEquals(((TextView) root).getText()))) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), id, shows);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first text field in view, or null. */
+    private static EditText field(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText field = field(((ViewGroup) view).getChildAt(i));
+            if (field != null) {
+                return field;
+            }
+        }
+        return null;
     }
 
     /**
