@@ -15,11 +15,11 @@ import java.nio.file.attribute.BasicFileAttributes;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Part of the cloud service stand-in (see CloudServer): the account's drive, kept as a folder on
@@ -28,7 +28,8 @@ import java.util.Properties;
  * it was first given (in .cloud/ids.properties, following it through renames and moves); md5, size,
  * times and category are read from the file. Deleted files and folders go into the recycle bin,
  * .cloud/recycle/FS_ID, with their former path and the time they were deleted kept in
- * .cloud/recycle.properties. The .cloud folder itself is not on the drive.
+ * .cloud/recycle.properties; an upload's blocks wait in .cloud/uploads until it is committed. The
+ * .cloud folder itself is not on the drive.
  */
 public class Drive {
 
@@ -45,11 +46,12 @@ public class Drive {
     private final File ids;
     private final File recycleList;
     private final File recycleBin;
+    private final File uploads;
     /** fs_id by path, and under "" the next free one. */
     private final Properties known;
     /** "DELETED_SECONDS PATH" by the fs_id of each recycled entry. */
     private final Properties recycled;
-    private final Map<String, String[]> md5s = new HashMap<>();
+    private final Map<String, String[]> md5s = new ConcurrentHashMap<>();
 
     public Drive(File root) throws IOException {
         this.root = root;
@@ -58,6 +60,7 @@ public class Drive {
         recycleList = new File(state, "recycle.properties");
         recycleBin = new File(state, "recycle");
         recycleBin.mkdirs();
+        uploads = new File(state, "uploads");
         known = load(ids);
         recycled = load(recycleList);
     }
@@ -146,16 +149,6 @@ public class Drive {
         return meta(path);
     }
 
-    /** Writes the bytes read from in as the file at path (making its folder), and answers its entry. */
-    public synchronized JSONObject write(String path, InputStream in) throws IOException {
-        File file = file(path);
-        file.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(file)) {
-            in.transferTo(out);
-        }
-        return meta(path);
-    }
-
     /** Moves (or copies) from to to, keeping a moved entry's fs_id and those under it. */
     public synchronized void move(String from, String to, boolean copy) throws IOException {
         File target = file(to);
@@ -193,6 +186,61 @@ public class Drive {
             candidate = path.substring(0, dot) + " (" + i + ")" + path.substring(dot);
         }
         return candidate;
+    }
+
+    // ---- uploads: blocks kept under .cloud/uploads/UPLOAD_ID/INDEX until the create joins them ----
+
+    /** A new upload's id. */
+    public synchronized String newUpload() throws IOException {
+        File dir;
+        do {
+            dir = new File(uploads, Long.toHexString(System.nanoTime()));
+        } while (dir.exists());
+        if (!dir.mkdirs()) {
+            throw new IOException("cannot keep " + dir);
+        }
+        return dir.getName();
+    }
+
+    /** Whether upload is an upload not yet committed. */
+    public boolean uploading(String upload) {
+        return !upload.isEmpty() && !upload.contains("/") && !upload.startsWith(".") && new File(uploads, upload).isDirectory();
+    }
+
+    /** The indexes below count of the blocks that upload has not received. */
+    public List<Integer> uploaded(String upload, int count) {
+        List<Integer> lacking = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            if (!uploading(upload) || !new File(new File(uploads, upload), String.valueOf(i)).isFile()) {
+                lacking.add(i);
+            }
+        }
+        return lacking;
+    }
+
+    /** Keeps the bytes read from in as block index of upload, and answers their md5. */
+    public String putBlock(String upload, int index, InputStream in) throws IOException {
+        File block = new File(new File(uploads, upload), String.valueOf(index));
+        File part = new File(block.getPath() + ".part");
+        try (OutputStream out = new FileOutputStream(part)) {
+            in.transferTo(out);
+        }
+        Files.move(part.toPath(), block.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        return md5(block);
+    }
+
+    /** Joins the count blocks of upload into the file at path, and answers its entry. */
+    public synchronized JSONObject commit(String upload, int count, String path) throws IOException {
+        File file = file(path);
+        file.getParentFile().mkdirs();
+        File dir = new File(uploads, upload);
+        try (OutputStream out = new FileOutputStream(file)) {
+            for (int i = 0; i < count; i++) {
+                Files.copy(new File(dir, String.valueOf(i)).toPath(), out);
+            }
+        }
+        delete(dir);
+        return meta(path);
     }
 
     // ---- the recycle bin ----

@@ -36,6 +36,8 @@ final class FileEndpoints {
         server.serve("/api/filediff", files::diff);
         server.serve("/api/quota", files::quota);
         server.serve("/api/create", files::create);
+        server.serve("/api/precreate", files::precreate);
+        server.serve("/rest/2.0/pcs/superfile2", files::block);
         server.serve("/api/filemanager", files::manage);
         server.serve("/api/search", files::search);
         server.serve("/api/recycle/", files::recycleBin);
@@ -85,18 +87,60 @@ final class FileEndpoints {
         call.answer(ok().put("total", CAPACITY).put("used", used).put("free", CAPACITY - used));
     }
 
-    /** Makes a folder (isdir=1); a name that exists is refused with norename, else the folder gets a free name. */
+    /**
+     * Makes a folder (isdir=1), or commits an upload's blocks (uploadid, block_list) as the file;
+     * a name that exists is refused (-8) with norename or ondup=fail, replaced with ondup=overwrite,
+     * else the new entry gets a free name beside it.
+     */
     private void create(CloudServer.Call call) throws Exception {
         String path = call.param("path", "");
-        if (!"1".equals(call.param("isdir", "0")) || !path.startsWith("/")) {
+        boolean dir = "1".equals(call.param("isdir", "0"));
+        String ondup = call.param("ondup", call.params.containsKey("norename") ? "fail" : "newcopy");
+        if (!path.startsWith("/") || path.endsWith("/")) {
             throw new CloudServer.Refusal(-7);
         }
-        if (drive.exists(path) && call.params.containsKey("norename")) {
+        if (drive.exists(path) && "fail".equals(ondup)) {
             throw new CloudServer.Refusal(Drive.EXISTS);
         }
-        JSONObject made = drive.mkdir(drive.freePath(path));
+        if (drive.exists(path) && "overwrite".equals(ondup) && !dir) {
+            drive.recycle(path);
+        }
+        JSONObject made;
+        if (dir) {
+            made = drive.mkdir(drive.freePath(path));
+        } else {
+            String upload = call.param("uploadid", "");
+            int blocks = new JSONArray(call.param("block_list", "[]")).length();
+            if (!drive.uploaded(upload, blocks).isEmpty()) {
+                throw new CloudServer.Refusal(31363);
+            }
+            made = drive.commit(upload, blocks, drive.freePath(path));
+        }
         call.answer(made.put("errno", 0).put("ctime", made.optLong("server_ctime"))
                 .put("mtime", made.optLong("server_mtime")).put("status", 0));
+    }
+
+    /**
+     * Starts an upload of path (or goes on with the uploadid given): answers its id and the indexes
+     * of the blocks of block_list it still lacks (return_type 1).
+     */
+    private void precreate(CloudServer.Call call) throws Exception {
+        String upload = call.param("uploadid", "");
+        if (upload.isEmpty() || !drive.uploading(upload)) {
+            upload = drive.newUpload();
+        }
+        List<Integer> lacking = drive.uploaded(upload, new JSONArray(call.param("block_list", "[]")).length());
+        call.answer(ok().put("return_type", 1).put("uploadid", upload).put("block_list", new JSONArray(lacking)));
+    }
+
+    /** Keeps the request's bytes as block partoffset of upload uploadid (method=upload, type=tmpfile), answering its md5. */
+    private void block(CloudServer.Call call) throws Exception {
+        String upload = call.param("uploadid", "");
+        if (!drive.uploading(upload)) {
+            throw new CloudServer.Refusal(31363);
+        }
+        String md5 = drive.putBlock(upload, Integer.parseInt(call.param("partoffset", "0")), call.body);
+        call.answer(new JSONObject().put("md5", md5));
     }
 
     /**
@@ -191,26 +235,13 @@ final class FileEndpoints {
     }
 
     /**
-     * The PCS file host: method=upload writes the request's bytes as the file at path (ondup
-     * newcopy gives a free name where one exists, overwrite replaces it, else it is refused with
-     * 31061) and answers its entry; method=download answers the file's bytes, from a Range's offset
-     * with 206. A missing file answers HTTP 404 with error_code 31066.
+     * The PCS file host's download (method=download): the file's bytes, from a Range's offset with
+     * 206; a missing file answers HTTP 404 with error_code 31066.
      */
     private void pcsFile(CloudServer.Call call) throws Exception {
         String path = call.param("path", "");
-        if ("upload".equals(call.param("method", ""))) {
-            String ondup = call.param("ondup", "fail");
-            if (drive.exists(path) && "newcopy".equals(ondup)) {
-                path = drive.freePath(path);
-            } else if (drive.exists(path) && !"overwrite".equals(ondup)) {
-                call.answer(400, "application/json", new JSONObject().put("error_code", 31061).toString().getBytes("UTF-8"));
-                return;
-            }
-            call.answer(drive.write(path, call.body));
-            return;
-        }
         File file = drive.file(path);
-        if (!drive.exists(path) || !file.isFile()) {
+        if (!"download".equals(call.param("method", "")) || !drive.exists(path) || !file.isFile()) {
             call.answer(404, "application/json", new JSONObject().put("error_code", 31066).toString().getBytes("UTF-8"));
             return;
         }

@@ -22,10 +22,12 @@ import android.os.Looper;
 import android.os.ResultReceiver;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -39,7 +41,9 @@ import com.baidu.netdisk.youth.allfiles.ShadowDeviceContentResolver;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -57,7 +61,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -83,6 +89,9 @@ public class StartApp {
 
     private int screens;
 
+    /** The last permission request the system answered. */
+    private static ShadowActivity.PermissionsRequest answered;
+
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -94,6 +103,12 @@ public class StartApp {
             auth.passportUname = "start";
             AccountUtils.getInstance().saveAuthBean(auth);
             System.out.println("Signed in as " + auth.passportUname);
+        }
+        if (System.getProperty("phone") != null) {
+            File phone = new File(System.getProperty("phone")).getAbsoluteFile();
+            phone.mkdirs();
+            ShadowEnvironment.setExternalStorageDirectory(phone.toPath());
+            System.out.println("The phone's storage: the folder " + phone);
         }
         File drive = new File(System.getProperty("cloud", "target/cloud"));
         CloudServer cloud = new CloudServer(drive).start();
@@ -111,15 +126,17 @@ public class StartApp {
             current = follow(shadowOf(current).getNextStartedActivity());
         }
         String tap = System.getProperty("tap");
-        for (String id : tap != null ? tap.split(",") : new String[0]) {
+        Deque<Activity> openers = new ArrayDeque<>();
+        for (String step : tap != null ? tap.split(",") : new String[0]) {
             // The app drops a tap that comes within half a second (wall clock) of the one before,
             // so taps are spaced as a user's are.
             Thread.sleep(600);
-            if (current == null || !click(current, id)) {
-                System.out.println("No shown view #" + id + " to tap.");
+            if (current == null || !act(current, step)) {
+                System.out.println("Nothing shown to do " + step + " on.");
                 break;
             }
             settle();
+            allowPermissions(current);
             show(current);
             Intent opened = shadowOf(current).getNextStartedActivity();
             // a route opens its screen after ARouter's interceptors, which run on another thread
@@ -128,9 +145,120 @@ public class StartApp {
                 shadowOf(Looper.getMainLooper()).idle();
                 opened = shadowOf(current).getNextStartedActivity();
             }
-            if (opened != null) {
-                current = follow(opened);
+            Activity shown = opened != null ? follow(opened) : null;
+            if (shown != null) {
+                openers.push(current);
+                current = shown;
             }
+            // A screen that finished hands its result to the one that opened it, which shows again.
+            while (current.isFinishing() && !openers.isEmpty()) {
+                Activity opener = openers.pop();
+                Intent started = current.getIntent();
+                shadowOf(opener).receiveResult(started, shadowOf(current).getResultCode(), shadowOf(current).getResultIntent());
+                current = opener;
+                settle();
+                show(current);
+            }
+        }
+    }
+
+    /**
+     * Does one step of -Dtap on the screen's windows: ID taps the shown view with that id name,
+     * text:LABEL the one showing that text (a list row through its list), long:LABEL long-presses it,
+     * type:ID=TEXT types the text into that field, enter:ID presses Enter in it, back presses Back.
+     */
+    private static boolean act(Activity activity, String step) {
+        String[] kind = step.contains(":") ? step.split(":", 2) : new String[]{"", step};
+        if (kind[0].equals("") && kind[1].equals("back")) {
+            System.out.println();
+            System.out.println("Pressing Back");
+            List<View> roots = windows(activity);
+            View top = roots.isEmpty() ? activity.getWindow().getDecorView() : roots.get(roots.size() - 1);
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            shadowOf(Looper.getMainLooper()).idle();
+            return true;
+        }
+        if (kind[0].equals("text") || kind[0].equals("long")) {
+            return press(activity, kind[1], kind[0].equals("long"));
+        }
+        if (kind[0].equals("type") || kind[0].equals("enter")) {
+            String[] field = kind[1].split("=", 2);
+            View view = shown(activity, field[0]);
+            if (!(view instanceof EditText)) {
+                return false;
+            }
+            System.out.println();
+            if (kind[0].equals("type")) {
+                System.out.println("Typing into " + field[0] + ": " + (field.length > 1 ? field[1] : ""));
+                view.requestFocus();
+                ((EditText) view).setText(field.length > 1 ? field[1] : "");
+            } else {
+                System.out.println("Pressing Enter in " + field[0]);
+                view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            return true;
+        }
+        return click(activity, kind[1]);
+    }
+
+    /**
+     * Taps (or long-presses) the shown view whose text is label, as a finger on it does: the
+     * nearest view that takes the press, or the row of the list it is in.
+     */
+    private static boolean press(Activity activity, String label, boolean longPress) {
+        List<View> roots = windows(activity);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            ArrayList<View> found = new ArrayList<>();
+            roots.get(i).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+            for (View view : found) {
+                if (!view.isShown() || !label.equals(String.valueOf(((TextView) view).getText()).trim())) {
+                    continue;
+                }
+                System.out.println();
+                System.out.println((longPress ? "Long-pressing " : "Tapping ") + label);
+                for (View target = view; target != null; target = target.getParent() instanceof View ? (View) target.getParent() : null) {
+                    if (target.getParent() instanceof AdapterView) {
+                        AdapterView<?> list = (AdapterView<?>) target.getParent();
+                        int position = list.getPositionForView(target);
+                        if (longPress && list.getOnItemLongClickListener() != null) {
+                            list.getOnItemLongClickListener().onItemLongClick(list, target, position, list.getItemIdAtPosition(position));
+                        } else if (!longPress) {
+                            list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                        }
+                        break;
+                    }
+                    if (longPress ? target.isLongClickable() : target.isClickable()) {
+                        if (longPress) {
+                            target.performLongClick();
+                        } else {
+                            target.performClick();
+                        }
+                        break;
+                    }
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The system's permission dialog, answered as a user allowing: the permissions the screen
+     * asked for are granted and the screen hears the answer.
+     */
+    private static void allowPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request != null && request != answered) {
+            answered = request;
+            System.out.println("The app asks for " + String.join(", ", request.requestedPermissions) + ": allowed");
+            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+            int[] granted = new int[request.requestedPermissions.length];
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
@@ -140,7 +268,7 @@ public class StartApp {
      */
     private Activity follow(Intent intent) throws InterruptedException {
         Activity last = null;
-        while (intent != null && screens < MAX_SCREENS) {
+        for (int chain = 0; intent != null && chain < MAX_SCREENS; chain++) {
             Activity activity = launch(intent);
             if (activity == null) {
                 break;
@@ -292,19 +420,28 @@ public class StartApp {
      * Clicks the shown view with the given id name on the activity's windows, as a tap would.
      */
     private static boolean click(Activity activity, String idName) {
+        View view = shown(activity, idName);
+        if (view == null) {
+            return false;
+        }
+        System.out.println();
+        System.out.println("Tapping " + idName + ": " + (view instanceof TextView ? ((TextView) view).getText() : ""));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /** The shown view with the given id name on the activity's windows, the top window's first. */
+    private static View shown(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         List<View> roots = windows(activity);
         for (int i = roots.size() - 1; i >= 0; i--) {
             View view = roots.get(i).findViewById(id);
             if (view != null && view.isShown()) {
-                System.out.println();
-                System.out.println("Tapping " + idName + ": " + (view instanceof TextView ? ((TextView) view).getText() : ""));
-                view.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return true;
+                return view;
             }
         }
-        return false;
+        return null;
     }
 
     /**
