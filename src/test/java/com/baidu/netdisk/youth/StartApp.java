@@ -273,8 +273,9 @@ public class StartApp {
             if (activity == null) {
                 break;
             }
-            show(activity);
             settle();
+            allowPermissions(activity);
+            show(activity);
             last = activity;
             intent = shadowOf(activity).getNextStartedActivity();
         }
