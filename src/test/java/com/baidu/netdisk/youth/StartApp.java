@@ -22,10 +22,12 @@ import android.os.Looper;
 import android.os.ResultReceiver;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -40,7 +42,9 @@ import com.baidu.netdisk.youth.allfiles.ShadowDeviceContentResolver;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -58,7 +62,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -69,10 +75,9 @@ import org.robolectric.util.ReflectionHelpers;
  * name what to open next from the last screen, the way the app starts a screen: -Dopen=CLASS, or an
  * intent -Daction=ACTION -Ddata=URI -Dextras=key=value,key=value (numbers and true/false become
  * int and boolean extras); -Dtap=ID,ID taps the views with those id names on the last screen in
- * turn, showing the screen after each tap (ID@TEXT taps the one showing TEXT, ID=TEXT types TEXT
- * into that field). An account is signed in first, as a finished sign-in leaves it (the sign-in
- * service is a stand-in that signs nobody in); -DsignedOut=true starts with none, and the welcome
- * page then opens the sign-in page.
+ * turn, showing the screen after each tap. An account is signed in first, as a finished sign-in
+ * leaves it (the sign-in service is a stand-in that signs nobody in); -DsignedOut=true starts with
+ * none, and the welcome page then opens the sign-in page.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,8 +89,9 @@ public class StartApp {
     private final File pictures = new File("target/start");
 
     private int screens;
-    /** The screens opened, in order. */
-    private final List<Activity> shown = new ArrayList<>();
+
+    /** The last permission request the system answered. */
+    private static ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void start() throws Exception {
@@ -98,6 +104,12 @@ public class StartApp {
             auth.passportUname = "start";
             AccountUtils.getInstance().saveAuthBean(auth);
             System.out.println("Signed in as " + auth.passportUname);
+        }
+        if (System.getProperty("phone") != null) {
+            File phone = new File(System.getProperty("phone")).getAbsoluteFile();
+            phone.mkdirs();
+            ShadowEnvironment.setExternalStorageDirectory(phone.toPath());
+            System.out.println("The phone's storage: the folder " + phone);
         }
         File drive = new File(System.getProperty("cloud", "target/cloud"));
         CloudServer cloud = new CloudServer(drive).start();
@@ -115,32 +127,139 @@ public class StartApp {
             current = follow(shadowOf(current).getNextStartedActivity());
         }
         String tap = System.getProperty("tap");
-        for (String id : tap != null ? tap.split(",") : new String[0]) {
+        Deque<Activity> openers = new ArrayDeque<>();
+        for (String step : tap != null ? tap.split(",") : new String[0]) {
             // The app drops a tap that comes within half a second (wall clock) of the one before,
             // so taps are spaced as a user's are.
             Thread.sleep(600);
-            if (current == null || !click(current, id)) {
-                System.out.println("No shown view #" + id + " to tap.");
+            if (current == null || !act(current, step)) {
+                System.out.println("Nothing shown to do " + step + " on.");
                 break;
             }
             settle();
-            Intent opened = shadowOf(current).getNextStartedActivity();
-            // a screen that closed shows the one under it
-            while (current.isFinishing() && shown.size() > 1 && opened == null) {
-                shown.remove(current);
-                current = shown.get(shown.size() - 1);
-                System.out.println("(" + current.getClass().getSimpleName() + " shows again)");
-            }
+            allowPermissions(current);
             show(current);
+            Intent opened = shadowOf(current).getNextStartedActivity();
             // a route opens its screen after ARouter's interceptors, which run on another thread
             for (int i = 0; i < 40 && opened == null; i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
                 opened = shadowOf(current).getNextStartedActivity();
             }
-            if (opened != null) {
-                current = follow(opened);
+            Activity shown = opened != null ? follow(opened) : null;
+            if (shown != null) {
+                openers.push(current);
+                current = shown;
             }
+            // A screen that finished hands its result to the one that opened it, which shows again.
+            while (current.isFinishing() && !openers.isEmpty()) {
+                Activity opener = openers.pop();
+                Intent started = current.getIntent();
+                shadowOf(opener).receiveResult(started, shadowOf(current).getResultCode(), shadowOf(current).getResultIntent());
+                current = opener;
+                settle();
+                show(current);
+            }
+        }
+    }
+
+    /**
+     * Does one step of -Dtap on the screen's windows: ID taps the shown view with that id name,
+     * text:LABEL the one showing that text (a list row through its list), long:LABEL long-presses it,
+     * type:ID=TEXT types the text into that field, enter:ID presses Enter in it, back presses Back.
+     */
+    private static boolean act(Activity activity, String step) {
+        String[] kind = step.contains(":") ? step.split(":", 2) : new String[]{"", step};
+        if (kind[0].equals("") && kind[1].equals("back")) {
+            System.out.println();
+            System.out.println("Pressing Back");
+            List<View> roots = windows(activity);
+            View top = roots.isEmpty() ? activity.getWindow().getDecorView() : roots.get(roots.size() - 1);
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            shadowOf(Looper.getMainLooper()).idle();
+            return true;
+        }
+        if (kind[0].equals("text") || kind[0].equals("long")) {
+            return press(activity, kind[1], kind[0].equals("long"));
+        }
+        if (kind[0].equals("type") || kind[0].equals("enter")) {
+            String[] field = kind[1].split("=", 2);
+            View view = shown(activity, field[0]);
+            if (!(view instanceof EditText)) {
+                return false;
+            }
+            System.out.println();
+            if (kind[0].equals("type")) {
+                System.out.println("Typing into " + field[0] + ": " + (field.length > 1 ? field[1] : ""));
+                view.requestFocus();
+                ((EditText) view).setText(field.length > 1 ? field[1] : "");
+            } else {
+                System.out.println("Pressing Enter in " + field[0]);
+                view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            return true;
+        }
+        return click(activity, kind[1]);
+    }
+
+    /**
+     * Taps (or long-presses) the shown view whose text is label, as a finger on it does: the
+     * nearest view that takes the press, or the row of the list it is in.
+     */
+    private static boolean press(Activity activity, String label, boolean longPress) {
+        List<View> roots = windows(activity);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            ArrayList<View> found = new ArrayList<>();
+            roots.get(i).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+            for (View view : found) {
+                if (!view.isShown() || !label.equals(String.valueOf(((TextView) view).getText()).trim())) {
+                    continue;
+                }
+                System.out.println();
+                System.out.println((longPress ? "Long-pressing " : "Tapping ") + label);
+                for (View target = view; target != null; target = target.getParent() instanceof View ? (View) target.getParent() : null) {
+                    if (target.getParent() instanceof AdapterView) {
+                        AdapterView<?> list = (AdapterView<?>) target.getParent();
+                        int position = list.getPositionForView(target);
+                        if (longPress && list.getOnItemLongClickListener() != null) {
+                            list.getOnItemLongClickListener().onItemLongClick(list, target, position, list.getItemIdAtPosition(position));
+                        } else if (!longPress) {
+                            list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                        }
+                        break;
+                    }
+                    if (longPress ? target.isLongClickable() : target.isClickable()) {
+                        if (longPress) {
+                            target.performLongClick();
+                        } else {
+                            target.performClick();
+                        }
+                        break;
+                    }
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The system's permission dialog, answered as a user allowing: the permissions the screen
+     * asked for are granted and the screen hears the answer.
+     */
+    private static void allowPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request != null && request != answered) {
+            answered = request;
+            System.out.println("The app asks for " + String.join(", ", request.requestedPermissions) + ": allowed");
+            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+            int[] granted = new int[request.requestedPermissions.length];
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
@@ -150,14 +269,14 @@ public class StartApp {
      */
     private Activity follow(Intent intent) throws InterruptedException {
         Activity last = null;
-        for (int opened = 0; intent != null && opened < MAX_SCREENS; opened++) {
+        for (int chain = 0; intent != null && chain < MAX_SCREENS; chain++) {
             Activity activity = launch(intent);
             if (activity == null) {
                 break;
             }
-            shown.add(activity);
-            show(activity);
             settle();
+            allowPermissions(activity);
+            show(activity);
             last = activity;
             intent = shadowOf(activity).getNextStartedActivity();
         }
@@ -300,62 +419,28 @@ public class StartApp {
     }
 
     /**
-     * Clicks the shown view with the given id name on the activity's windows, as a tap would: a
-     * view that takes no taps passes it to the nearest one around it that does. "ID@TEXT" picks the
-     * one of several views with that id that shows TEXT; "ID=TEXT" types TEXT into the field ID (or
-     * the first field inside it) instead.
+     * Clicks the shown view with the given id name on the activity's windows, as a tap would.
      */
-    private static boolean click(Activity activity, String target) {
-        String idName = target.replaceAll("[=@].*", "");
-        String shows = target.startsWith(idName + "@") ? target.substring(idName.length() + 1) : null;
+    private static boolean click(Activity activity, String idName) {
+        View view = shown(activity, idName);
+        if (view == null) {
+            return false;
+        }
+        System.out.println();
+        System.out.println("Tapping " + idName + ": " + (view instanceof TextView ? ((TextView) view).getText() : ""));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /** The shown view with the given id name on the activity's windows, the top window's first. */
+    private static View shown(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         List<View> roots = windows(activity);
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View view = find(roots.get(i), id, shows);
-            if (view != null) {
-                System.out.println();
-                if (target.startsWith(idName + "=")) {
-                    System.out.println("Typing into " + idName + ": " + target.substring(idName.length() + 1));
-                    field(view).setText(target.substring(idName.length() + 1));
-                    shadowOf(Looper.getMainLooper()).idle();
-                    return true;
-                }
-                System.out.println("Tapping " + idName + ": " + (view instanceof TextView ? ((TextView) view).getText() : ""));
-                while (!view.isClickable() && view.getParent() instanceof View) {
-                    view = (View) view.getParent();
-                }
-                view.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** The first shown view under root with the id (and showing the text, when one is given), or null. */
-    private static View find(View root, int id, String shows) {
-        if (root.getId() == id && root.isShown()
-                && (shows == null || root instanceof TextView && shows.contentEquals(((TextView) root).getText()))) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), id, shows);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The first text field in view, or null. */
-    private static EditText field(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText field = field(((ViewGroup) view).getChildAt(i));
-            if (field != null) {
-                return field;
+            View view = roots.get(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
             }
         }
         return null;
