@@ -148,6 +148,7 @@ public class CloudServer {
         OfflineEndpoints.addTo(this);
         SafeBoxEndpoints.addTo(this);
         AccountEndpoints.addTo(this);
+        ShareDirEndpoints.addTo(this);
     }
 
     /** Serves endpoint at path (and below it, where no longer path has its own); null answers 404. */

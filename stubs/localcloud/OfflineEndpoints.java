@@ -120,7 +120,7 @@ final class OfflineEndpoints {
         JSONObject task = task(call, 0, path.substring(path.lastIndexOf('/') + 1)).put("save_path", path);
         try {
             byte[] bytes = fetch(url);
-            return done(task, path, bytes.length, new ByteArrayInputStream(bytes));
+            return done(task, path, bytes.length, bytes);
         } catch (IOException e) {
             return task.put("status", "404".equals(e.getMessage()) ? 3 : 5);
         }
@@ -154,7 +154,7 @@ final class OfflineEndpoints {
         }
         for (Map.Entry<Integer, byte[]> file : fetched.entrySet()) {
             String inside = (String) torrent.files.get(file.getKey())[0];
-            drive.write(torrent.single ? target : target + "/" + inside, new ByteArrayInputStream(file.getValue()));
+            write(torrent.single ? target : target + "/" + inside, file.getValue());
         }
         return done(task.put("file_list", list), target, size, null);
     }
@@ -167,10 +167,17 @@ final class OfflineEndpoints {
     }
 
     /** Writes what an http task fetched (none for a torrent's, already written) and marks the task finished. */
-    private JSONObject done(JSONObject task, String path, long size, InputStream in) throws Exception {
-        JSONObject meta = in != null ? drive.write(path, in) : drive.meta(path);
+    private JSONObject done(JSONObject task, String path, long size, byte[] bytes) throws Exception {
+        JSONObject meta = bytes != null ? write(path, bytes) : drive.meta(path);
         return task.put("status", 0).put("file_size", size).put("finished_size", size).put("fsid", meta.optLong("fs_id"))
                 .put("finish_time", System.currentTimeMillis() / 1000);
+    }
+
+    /** Puts the bytes on the drive at path, as an upload of one block does. */
+    private JSONObject write(String path, byte[] bytes) throws IOException {
+        String upload = drive.newUpload();
+        drive.putBlock(upload, 0, new ByteArrayInputStream(bytes));
+        return drive.commit(upload, 1, path);
     }
 
     /** The save_path folder, ending in '/'. */

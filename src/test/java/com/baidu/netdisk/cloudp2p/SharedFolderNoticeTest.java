@@ -25,13 +25,19 @@ import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract.CloudFileUris;
 import com.baidu.netdisk.component.base.R;
 import com.baidu.netdisk.share.LocalCloudServer;
+import com.baidu.netdisk.sharedirectory.io.ShareDirectoryApi;
 import com.baidu.netdisk.ui.localfile.selectpath.SelectFolderActivity;
 import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import localcloud.CloudServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,8 +52,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Moving files into a folder of a directory the user shares: the move's folder picker asks the
  * cloud-p2p module (through the communication proxy) whether the folder or one above it is
- * shared, from the user's shared directories the share-directory service listed from the server
- * (a local one here), and warns before the move goes on, unless the user turned that off there.
+ * shared, from the user's shared directories the share-directory service listed from the cloud
+ * stand-in (where the user shared /team: its invitation link made), and warns before the move goes
+ * on, unless the user turned that off there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharedFolderNoticeTest {
@@ -56,12 +63,17 @@ public class SharedFolderNoticeTest {
     public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final LocalCloudServer server = new LocalCloudServer();
+    private CloudServer cloud;
 
     @Before
     public void setUp() throws Exception {
         ((NetDiskApplication) app).onPrivacyAgreed();
-        server.start(app);
+        cloud = LocalCloudServer.startStandIn(app);
+        File folder = cloud.drive.folder();
+        new File(folder, "team/docs").mkdirs();
+        new File(folder, "notes").mkdirs();
+        new File(folder, ".cloud").mkdirs();
+        Files.write(new File(folder, ".cloud/account.json").toPath(), "{\"uk\":77}".getBytes(StandardCharsets.UTF_8));
         CloudFileRegistrar.Companion.init();
         AuthBean account = new AuthBean();
         account.bduss = "bduss-n";
@@ -71,17 +83,18 @@ public class SharedFolderNoticeTest {
         user.mUK = 77;
         AccountUtils.getInstance().saveCloudUserInfo(app, user);
         // The folders of the file list the user browsed.
-        long fid = 11;
         for (String path : new String[] {"/team", "/team/docs", "/notes"}) {
             ContentValues values = new ContentValues();
-            values.put("fid", fid++);
+            values.put("fid", cloud.drive.meta(path).getLong("fs_id"));
             values.put("server_path", path);
             values.put("file_name", path.substring(path.lastIndexOf('/') + 1));
             values.put("parent_path", path.substring(0, path.lastIndexOf('/') + 1));
             values.put("isdir", 1);
             app.getContentResolver().insert(CloudFileUris.getUriWithBduss("bduss-n"), values);
         }
-        server.answer = "{\"errno\":0,\"has_more\":0,\"list\":[{\"path\":\"/team\",\"fid\":11,\"server_filename\":\"team\",\"uk\":77}]}";
+        long team = cloud.drive.meta("/team").getLong("fs_id");
+        String link = new ShareDirectoryApi("bduss-n", "uid-n").createLink(team, false, null, true).link;
+        assertTrue(link, link.contains("uk=77&fid=" + team + "&"));
         CountDownLatch listed = new CountDownLatch(1);
         Intent intent = ServiceErrorHandler.createIntent(app, "bduss-n", "uid-n", new ResultReceiver(null) {
             @Override
@@ -95,7 +108,7 @@ public class SharedFolderNoticeTest {
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
+        LocalCloudServer.stopStandIn(cloud);
     }
 
     @Test

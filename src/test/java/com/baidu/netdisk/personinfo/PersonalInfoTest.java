@@ -27,7 +27,14 @@ import com.baidu.netdisk.youth.UserTap;
 import com.baidu.netdisk.youth.main.R;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+
+import localcloud.CloudServer;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +50,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The user's own profile on the cloud: the home screen of a signed-in account with no profile yet
  * fetches it through the service host and the drawer shows the nickname; the personal-info page,
- * opened through its route, shows it too, and a nickname set there reaches the server.
+ * opened through its route, shows it too, and a nickname set there reaches the cloud stand-in
+ * (the profile kept in its drive's folder).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowUtilPinyin.class)
@@ -53,7 +61,7 @@ public class PersonalInfoTest {
     public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
-    private final LocalCloudServer server = new LocalCloudServer();
+    private CloudServer cloud;
 
     @Before
     public void signIn() throws Exception {
@@ -63,13 +71,16 @@ public class PersonalInfoTest {
         auth.bduid = "42";
         auth.passportUname = "passport_lin";
         AccountUtils.getInstance().saveAuthBean(auth);
-        server.start(app);
-        server.serveProfile("Lin");
+        cloud = LocalCloudServer.startStandIn(app);
+        File folder = new File(cloud.drive.folder(), ".cloud");
+        folder.mkdirs();
+        Files.write(new File(folder, "account.json").toPath(), "{\"uk\":4242,\"nick_name\":\"Lin\"}".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(folder, "avatar.png").toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
     }
 
     @After
     public void stop() throws Exception {
-        server.stop();
+        LocalCloudServer.stopStandIn(cloud);
     }
 
     /** Hands the requests the app sent to the service host to it, as the system would. */
@@ -90,7 +101,7 @@ public class PersonalInfoTest {
         runServiceHost();
         for (int i = 0; i < 100 && AccountUtils.getInstance().getCloudAvatarURL() == null; i++) Thread.sleep(50);
 
-        assertEquals("http://127.0.0.1:1/avatar.png", AccountUtils.getInstance().getCloudAvatarURL());
+        assertEquals("http://127.0.0.1:" + cloud.port() + "/api/user/avatar", AccountUtils.getInstance().getCloudAvatarURL());
         UserTap.on(home.findViewById(R.id.topbar_avatar));
         SlidingPaneLayout drawer = home.findViewById(R.id.root_slide_pane_layout);
         for (int i = 0; i < 20; i++) { // the drawer slides open, frame by frame
@@ -133,7 +144,8 @@ public class PersonalInfoTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        assertEquals("Lin_2", server.nickname);
+        assertEquals("Lin_2", new JSONObject(new String(Files.readAllBytes(
+                new File(cloud.drive.folder(), ".cloud/account.json").toPath()), StandardCharsets.UTF_8)).getString("nick_name"));
         assertEquals("Lin_2", ((TextView) nickname.findViewById(R.id.item_status_text)).getText().toString());
     }
 }

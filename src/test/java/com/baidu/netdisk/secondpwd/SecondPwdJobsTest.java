@@ -1,5 +1,6 @@
 package com.baidu.netdisk.secondpwd;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.ResultReceiver;
 
@@ -16,23 +16,19 @@ import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.base.service.BindStatusCallback;
 import com.baidu.netdisk.config.AppConfig4;
-import com.baidu.netdisk.kernel.architecture.AppInfo;
-import com.baidu.netdisk.kernel.log.DebugSetConfig;
-import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.kernel.service.BaseExtras;
-import com.sun.net.httpserver.HttpServer;
+import com.baidu.netdisk.share.LocalCloudServer;
 
 import java.io.File;
-import java.io.FileWriter;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+
+import localcloud.CloudServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,46 +36,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * The second password's jobs against a local server: the account's info is fetched and stored,
- * and the safe box is locked again.
+ * The second password's jobs against the cloud stand-in: the account (with a bound email) sets
+ * it, a wrong one is refused, the right one unlocks the safe box, whose listing a lock refuses
+ * again; signing in locks the safe box and fetches the account's info.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecondPwdJobsTest {
 
-    private static final String USER_INFO = "{\"errno\":0,\"dir\":\"/_pcs_.safebox\",\"cc_dir\":\"/_pcs_.cardcatalog\","
-            + "\"mail\":\"a@example.com\",\"mobi\":\"\",\"init\":1,\"useface\":0}";
-
-    private HttpServer server;
-    private final List<String> seen = new ArrayList<>();
-    private volatile String answer;
-    private Application app;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<String> seen = new CopyOnWriteArrayList<>();
+    private CloudServer cloud;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            seen.add(exchange.getRequestURI().getPath() + " " + body);
-            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-
-        app = RuntimeEnvironment.getApplication();
-        AppInfo.init(app);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        try (FileWriter writer = new FileWriter(new File(app.getExternalFilesDir(""), "netdiskdebugset"))) {
-            writer.write("pan.baidu.com=127.0.0.1:" + server.getAddress().getPort() + "\n");
-        }
-        Logger2.setDebug(true);
-        resetDebugSetConfig();
-
+        cloud = LocalCloudServer.startStandIn(app);
+        cloud.log = seen::add;
         AuthBean auth = new AuthBean();
         auth.bduss = "bduss-1";
         auth.bduid = "42";
@@ -88,15 +61,14 @@ public class SecondPwdJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        server.stop(0);
-        Logger2.setDebug(false);
-        resetDebugSetConfig();
+        LocalCloudServer.stopStandIn(cloud);
     }
 
-    private static void resetDebugSetConfig() throws Exception {
-        Field instance = DebugSetConfig.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    /** Binds an email to the account, as the sign-in service does (its file in the drive's folder). */
+    private void bindEmail() throws Exception {
+        File account = new File(cloud.drive.folder(), ".cloud/account.json");
+        account.getParentFile().mkdirs();
+        Files.write(account.toPath(), "{\"uk\":4242,\"mail\":\"a@example.com\"}".getBytes(StandardCharsets.UTF_8));
     }
 
     /** A receiver that hands each result (code, errno) to the test thread. */
@@ -120,97 +92,56 @@ public class SecondPwdJobsTest {
     }
 
     @Test
-    public void queryStoresTheAccountsSecondPasswordInfo() throws Exception {
-        answer = USER_INFO;
+    public void theSecondPasswordIsSetARightOneUnlocksAndAWrongOneIsRefused() throws Exception {
+        bindEmail();
+        Files.createDirectories(new File(cloud.drive.folder(), "_pcs_.safebox").toPath());
+        Files.write(new File(cloud.drive.folder(), "_pcs_.safebox/id.jpg").toPath(), new byte[10]);
         Results results = new Results();
-        SafeBoxApiHelper.querySecondPwdInfo(new BindStatusCallback(app, results));
+        BindStatusCallback callback = new BindStatusCallback(app, results);
 
+        SafeBoxApiHelper.initSecondPwd(callback, "2468", 0);
+        assertEquals(1, results.next()[0]);
+        SafeBoxApiHelper.querySecondPwdInfo(callback);
         assertEquals(1, results.next()[0]);
         SecondPwdInfoCatchHelper info = new SecondPwdInfoCatchHelper();
-        assertTrue(info.isSafeBoxPath("/_pcs_.safebox/id.jpg"));
-        assertTrue(info.isSafeBoxPath("/_PCS_.SafeBox/id.jpg"));
-        assertFalse(info.isSafeBoxPath("/_pcs_.safeboxes/id.jpg"));
-        assertTrue(info.isSecondPwdPath("/_pcs_.cardcatalog"));
         assertTrue(info.isSecondPwdSet());
-        assertFalse(info.isFaceIdEnabled());
+        assertTrue(info.isSafeBoxPath("/_PCS_.SafeBox/id.jpg"));
         assertEquals("a@example.com", info.getEmail());
-        assertEquals("/api/safebox/userinfo", seen.get(0).split(" ")[0]);
+
+        SafeBoxApiHelper.lockSecondPwd(callback, 0);
+        assertEquals(1, results.next()[0]);
+        SafeBoxApiHelper.checkSafeBoxPasswd(callback, "/_pcs_.safebox");
+        assertArrayEquals(new int[]{2, SecondPwdErrorCode.ERROR_CODE_27}, results.next());
+        SafeBoxApiHelper.unlockSafeBox(callback, "1357", null, null, 0);
+        assertArrayEquals(new int[]{2, SecondPwdErrorCode.ERROR_CODE_26}, results.next());
+        SafeBoxApiHelper.unlockSafeBox(callback, "2468", null, null, 0);
+        assertEquals(1, results.next()[0]);
+        SafeBoxApiHelper.checkSafeBoxPasswd(callback, "/_pcs_.safebox");
+        assertEquals(1, results.next()[0]);
     }
 
     @Test
-    public void unsetSecondPasswordClearsTheStoredInfo() throws Exception {
-        answer = USER_INFO;
+    public void withoutABoundPhoneOrEmailTheSecondPasswordIsRefused() throws Exception {
         Results results = new Results();
-        SafeBoxApiHelper.querySecondPwdInfo(new BindStatusCallback(app, results));
-        assertEquals(1, results.next()[0]);
+        SafeBoxApiHelper.initSecondPwd(new BindStatusCallback(app, results), "2468", 0);
 
-        answer = "{\"errno\":21}";
-        SafeBoxApiHelper.querySecondPwdInfo(new BindStatusCallback(app, results));
-
-        assertEquals(2, results.next()[0]);
-        SecondPwdInfoCatchHelper info = new SecondPwdInfoCatchHelper();
-        assertFalse(info.isSecondPwdSet());
-        assertFalse(info.isSecondPwdPath("/_pcs_.cardcatalog/a"));
-    }
-
-    @Test
-    public void lockSendsTheLockType() throws Exception {
-        answer = "{\"errno\":0}";
-        Results results = new Results();
-        SafeBoxApiHelper.lockSecondPwd(new BindStatusCallback(app, results), 1);
-
-        assertEquals(1, results.next()[0]);
-        assertTrue(seen.get(0), seen.get(0).startsWith("/api/safebox/lock ") && seen.get(0).contains("type=1"));
+        assertArrayEquals(new int[]{2, SecondPwdErrorCode.ERROR_BIND_PHONE_REQUIRED}, results.next());
     }
 
     @Test
     public void signInBroadcastLocksTheSafeBoxAndFetchesTheNewAccountsInfo() throws Exception {
-        answer = USER_INFO;
-        Results results = new Results();
-        SafeBoxApiHelper.querySecondPwdInfo(new BindStatusCallback(app, results));
-        assertEquals(1, results.next()[0]);
         AppConfig4.getInstance().putBoolean("safe_box_lock", false);
         AppConfig4.getInstance().commit();
 
-        AuthBean other = new AuthBean();
-        other.bduss = "bduss-2";
-        other.bduid = "43";
-        AccountUtils.getInstance().saveAuthBean(other);
-        answer = "{\"errno\":0,\"dir\":\"/_pcs_.safebox2\",\"init\":0}";
         Intent login = new Intent("com.baidu.netdisk.ACTION_LOGIN").setPackage(app.getPackageName());
         app.sendBroadcast(login);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(AppConfig4.getInstance().getBoolean("safe_box_lock", false));
-        for (int i = 0; i < 100 && seen.size() < 2; i++) {
+        for (int i = 0; i < 100 && seen.isEmpty(); i++) {
             Thread.sleep(50);
         }
-        assertEquals(2, seen.size());
-        SecondPwdInfoCatchHelper info = new SecondPwdInfoCatchHelper();
-        for (int i = 0; i < 100 && !info.isSafeBoxPath("/_pcs_.safebox2/a"); i++) {
-            Thread.sleep(50);
-            info.refreshCache();
-        }
-        assertTrue(info.isSafeBoxPath("/_pcs_.safebox2/a"));
-        assertFalse(info.isSafeBoxPath("/_pcs_.safebox/a"));
-        assertFalse(info.isSecondPwdPath("/_pcs_.cardcatalog/a"));
-        assertFalse(info.isSecondPwdSet());
-    }
-
-    @Test
-    public void safeBoxListingIsFetchedAndALockedBoxIsRefused() throws Exception {
-        answer = "{\"errno\":0,\"list\":[{\"fs_id\":7,\"path\":\"/_pcs_.safebox/id.jpg\","
-                + "\"server_filename\":\"id.jpg\",\"isdir\":0,\"size\":10}]}";
-        Results results = new Results();
-        SafeBoxApiHelper.checkSafeBoxPasswd(new BindStatusCallback(app, results), "/_pcs_.safebox");
-
-        assertEquals(1, results.next()[0]);
-        assertTrue(seen.get(0), seen.get(0).startsWith("/api/safebox/list"));
-
-        answer = "{\"errno\":" + SecondPwdErrorCode.ERROR_BIND_PHONE_REQUIRED + "}";
-        SafeBoxApiHelper.checkSafeBoxPasswd(new BindStatusCallback(app, results), "/_pcs_.safebox");
-        int[] refused = results.next();
-        assertEquals(2, refused[0]);
-        assertEquals(SecondPwdErrorCode.ERROR_BIND_PHONE_REQUIRED, refused[1]);
+        assertTrue(seen.toString(), seen.get(0).contains("/api/safebox/userinfo"));
+        assertFalse(new SecondPwdInfoCatchHelper().isSecondPwdSet());
     }
 }

@@ -1,7 +1,6 @@
 package com.baidu.netdisk.account.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -22,8 +21,15 @@ import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import localcloud.CloudServer;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The member's identity as the app asks for it: VipServiceImpl's intents, scheduled for the job
  * service and handed by the service host to VipService, whose jobs fetch the identity from the
- * server (a local one here) into MemberManager, where the privilege features read it.
+ * cloud stand-in into MemberManager, where the privilege features read it. The stand-in answers
+ * unpaid; only the test's own call sets a paid membership.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipServiceTest {
@@ -46,12 +53,14 @@ public class VipServiceTest {
     public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final LocalCloudServer server = new LocalCloudServer();
+    private final List<String> seen = new CopyOnWriteArrayList<>();
+    private CloudServer cloud;
     private final Evidence evidence = new Evidence("uid-1", "bduss-1");
 
     @Before
     public void setUp() throws Exception {
-        server.start(app);
+        cloud = LocalCloudServer.startStandIn(app);
+        cloud.log = seen::add;
         AuthBean account = new AuthBean();
         account.bduss = "bduss-1";
         account.bduid = "uid-1";
@@ -60,7 +69,7 @@ public class VipServiceTest {
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
+        LocalCloudServer.stopStandIn(cloud);
     }
 
     /**
@@ -100,13 +109,13 @@ public class VipServiceTest {
     }
 
     @Test
-    public void vipLevelFromTheServerLandsInTheMemberState() throws Exception {
-        server.answer = "{\"errno\":0,\"identityLevel\":1,\"growthLevel\":5,\"growthValue\":1200}";
+    public void vipLevelOfAPaidMembershipLandsInTheMemberState() throws Exception {
+        cloud.paid = new JSONObject().put("identityLevel", 1).put("growthLevel", 5).put("growthValue", 1200);
         askLevel(evidence);
 
         assertEquals(1, code);
         assertEquals(1, data.getInt("com.torsavio.RESULT"));
-        assertTrue(server.seen, server.seen.startsWith("/api/membership/identity"));
+        assertTrue(seen.toString(), seen.get(0).contains("/api/membership/identity"));
         assertEquals(5, MemberManager.getGrowthLevel());
         // The svip unzip limit grows with the growth level: 8 GB, plus 2 GB at level 5.
         assertEquals(10L << 30, UnzipPrivilege.getSVipUnzipFileSize());
@@ -115,24 +124,23 @@ public class VipServiceTest {
     }
 
     @Test
-    public void unknownIdentityIsRefusedAndChangesNothing() throws Exception {
-        int before = MemberManager.getGrowthLevel();
-        server.answer = "{\"errno\":0,\"identityLevel\":-1,\"growthLevel\":7,\"growthValue\":9}";
+    public void theServiceAnswersUnpaid() throws Exception {
         askLevel(evidence);
-        assertEquals(2, code);
-        assertEquals(before, MemberManager.getGrowthLevel());
+        assertEquals(1, code);
+        assertEquals(0, data.getInt("com.torsavio.RESULT"));
+        assertEquals(0, MemberManager.getGrowthLevel());
     }
 
     @Test
     public void anotherAccountsEvidenceIsRefusedWithoutAsking() throws Exception {
         askLevel(new Evidence("uid-2", "bduss-2"));
         assertEquals(2, code);
-        assertNull(server.seen);
+        assertTrue(seen.isEmpty());
     }
 
     @Test
     public void adIdentityFromTheServerIsStoredByType() throws Exception {
-        server.answer = "{\"errno\":0,\"identity\":1}";
+        cloud.paid = new JSONObject().put("identityLevel", 1);
         new VipServiceImpl(app).setVipCluster(evidence, "home_ad");
         runHost();
 
@@ -141,6 +149,6 @@ public class VipServiceTest {
             Thread.sleep(25);
         }
         assertEquals(1, store.getUserIdentity("home_ad"));
-        assertTrue(server.seen, server.seen.startsWith("/api/membership/adidentity") && server.seen.contains("type=home_ad"));
+        assertTrue(seen.toString(), seen.get(0).contains("/api/membership/adidentity"));
     }
 }

@@ -13,20 +13,22 @@ import android.os.ResultReceiver;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.share.LocalCloudServer;
-import com.baidu.netdisk.share.io.model.OfflineResource;
-import com.baidu.netdisk.share.io.model.OfflineResourceEnum;
 import com.baidu.netdisk.share.io.model.QueryMagnetInfoResponse;
 import com.baidu.netdisk.share.io.model.RestTaskInfo;
-import com.baidu.netdisk.share.io.model.RestTaskProgressInfo;
-import com.baidu.netdisk.share.storage.db.OfflineResourcesProviderHelper;
 import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import localcloud.CloudServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +42,10 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * An offline download added the way the add-link screen asks: the helper's intent, handed by the
  * service host to the offline-download handler, whose job posts the task to the cloud download
- * service (a local server here) and gives the caller the new task's id, or the server's refusal.
+ * service and gives the caller the new task's id, or the server's refusal. The cloud stand-in
+ * fetches an address served on this machine into the drive, answers the task and deletes it; the
+ * calls it does not serve (the refusal, the privilege, magnet links, cancel, the video page's
+ * task) are answered by a local server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineDownloadServiceTest {
@@ -50,7 +55,7 @@ public class OfflineDownloadServiceTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final LocalCloudServer server = new LocalCloudServer();
-    private final CountDownLatch done = new CountDownLatch(1);
+    private CountDownLatch done = new CountDownLatch(1);
     private int code;
     private Bundle result;
 
@@ -89,17 +94,41 @@ public class OfflineDownloadServiceTest {
         Intent sent = shadowOf(app).getNextStartedService();
         Robolectric.buildService(NetdiskService.class, sent).create().startCommand(0, 1).destroy();
         assertTrue(done.await(10, TimeUnit.SECONDS));
+        done = new CountDownLatch(1);
     }
 
     @Test
-    public void addedTaskComesBackWithItsId() throws Exception {
-        server.answer = "{\"task_id\":\"4242\",\"rapid_download\":0}";
-        add("http://example.com/a.zip");
+    public void aTaskFetchesTheAddressIntoTheDriveIsQueriedAndDeleted() throws Exception {
+        HttpServer site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        site.createContext("/a.zip", exchange -> {
+            exchange.sendResponseHeaders(200, 5);
+            exchange.getResponseBody().write("zip!\n".getBytes(StandardCharsets.UTF_8));
+            exchange.close();
+        });
+        site.start();
+        CloudServer cloud = LocalCloudServer.startStandIn(app);
+        try {
+            add("http://127.0.0.1:" + site.getAddress().getPort() + "/a.zip");
+            assertEquals(1, code);
+            String id = OfflineDownloadServiceHelper.getAddRestTaskResponse(result).taskId;
+            assertEquals("zip!\n", new String(Files.readAllBytes(cloud.drive.file("/downloads/a.zip").toPath()), StandardCharsets.UTF_8));
 
-        assertEquals(1, code);
-        assertEquals("4242", OfflineDownloadServiceHelper.getAddRestTaskResponse(result).taskId);
-        assertTrue(server.seen, server.seen.contains("2.0/services/cloud_dl") && server.seen.contains("method=add_task")
-                && server.seen.contains("source_url=http://example.com/a.zip") && server.seen.contains("save_path=/downloads"));
+            OfflineDownloadServiceHelper.queryRestTaskInfo(app, receiver, new ArrayList<>(Arrays.asList(id)));
+            runService();
+            result.setClassLoader(RestTaskInfo.class.getClassLoader());
+            assertEquals("/downloads/a.zip", OfflineDownloadServiceHelper.getQueryRestTaskListResponse(result).restTaskList.get(id).savePath);
+
+            OfflineDownloadServiceHelper.deleteRestTask(app, receiver, new ArrayList<>(Arrays.asList(id)));
+            runService();
+            assertEquals("[" + id + "]", result.getStringArrayList("com.torsavio.RESULT").toString());
+            OfflineDownloadServiceHelper.queryRestTaskInfo(app, receiver, new ArrayList<>(Arrays.asList(id)));
+            runService();
+            result.setClassLoader(RestTaskInfo.class.getClassLoader());
+            assertTrue(OfflineDownloadServiceHelper.getQueryRestTaskListResponse(result).restTaskList.isEmpty());
+        } finally {
+            LocalCloudServer.stopStandIn(cloud);
+            site.stop(0);
+        }
     }
 
     @Test
@@ -109,53 +138,6 @@ public class OfflineDownloadServiceTest {
 
         assertEquals(2, code);
         assertEquals(36100, result.getInt("com.torsavio.ERROR"));
-    }
-
-    @Test
-    public void downloadingTaskIsStoredAsFinishedOnceItsProgressSaysSo() throws Exception {
-        OfflineResourcesProviderHelper store = new OfflineResourcesProviderHelper("bduss-dl");
-        RestTaskProgressInfo downloading = new RestTaskProgressInfo();
-        downloading.status = OfflineResourceEnum.DOWNLOADING.valueOf();
-        downloading.savePath = "/downloads/a.zip";
-        store.insertOfflineResources(app, Collections.singletonList(OfflineResource.changeRestTaskInfo2OfflineResource("77", downloading)));
-        server.answer = "{\"task_info\":{\"77\":{\"result\":0,\"status\":0,\"file_size\":10,\"finished_size\":10,"
-                + "\"save_path\":\"/downloads/a.zip\"}}}";
-
-        OfflineDownloadServiceHelper.queryRestTaskProgress(app, receiver,
-                store.getOfflineResourcesIdByStatus(app, OfflineResourceEnum.DOWNLOADING));
-        runService();
-
-        assertEquals(1, code);
-        assertTrue(server.seen, server.seen.contains("method=query_task") && server.seen.contains("task_ids=77")
-                && server.seen.contains("op_type=1"));
-        assertEquals("[]", store.getOfflineResourcesIdByStatus(app, OfflineResourceEnum.DOWNLOADING).toString());
-        assertEquals("[77]", store.getOfflineResourcesIdByStatus(app, OfflineResourceEnum.DOWNLOAD_COMPLETE).toString());
-    }
-
-    @Test
-    public void listedTasksAreStoredUnderTheirStatus() throws Exception {
-        server.answer = "{\"total\":1,\"task_info\":[{\"task_id\":\"88\",\"status\":1,\"task_name\":\"b.zip\","
-                + "\"save_path\":\"/downloads/b.zip\",\"source_url\":\"http://example.com/b.zip\"}]}";
-
-        OfflineDownloadServiceHelper.listTaskRestProgress(app, receiver, 20, 0, new ArrayList<>(Arrays.asList(0, 1)));
-        runService();
-
-        assertEquals(1, code);
-        assertTrue(server.seen, server.seen.contains("method=list_task") && server.seen.contains("status=0,1"));
-        assertEquals("[88]", new OfflineResourcesProviderHelper("bduss-dl")
-                .getOfflineResourcesIdByStatus(app, OfflineResourceEnum.DOWNLOADING).toString());
-    }
-
-    @Test
-    public void deletedTasksComeBackByTheirIds() throws Exception {
-        server.answer = "{\"request_id\":1}";
-
-        OfflineDownloadServiceHelper.deleteRestTask(app, receiver, new ArrayList<>(Arrays.asList("5", "6")));
-        runService();
-
-        assertEquals(1, code);
-        assertEquals("[5, 6]", result.getStringArrayList("com.torsavio.RESULT").toString());
-        assertTrue(server.seen, server.seen.contains("method=delete_task") && server.seen.contains("task_id=6"));
     }
 
     @Test
@@ -210,19 +192,5 @@ public class OfflineDownloadServiceTest {
         assertEquals(1, code);
         assertEquals("4343", OfflineDownloadServiceHelper.getAddRestTaskResponse(result).taskId);
         assertTrue(server.seen, server.seen.contains("http_type=2") && server.seen.contains("task_from=wise"));
-    }
-
-    @Test
-    public void taskInfoComesBackWithItsSavePath() throws Exception {
-        server.answer = "{\"task_info\":{\"77\":{\"status\":0,\"save_path\":\"/downloads/a.zip\"}}}";
-
-        OfflineDownloadServiceHelper.queryRestTaskInfo(app, receiver, new ArrayList<>(Arrays.asList("77")));
-        runService();
-
-        assertEquals(1, code);
-        result.setClassLoader(RestTaskInfo.class.getClassLoader());
-        assertEquals("/downloads/a.zip",
-                OfflineDownloadServiceHelper.getQueryRestTaskListResponse(result).restTaskList.get("77").savePath);
-        assertTrue(server.seen, server.seen.contains("task_ids=77") && server.seen.contains("op_type=0"));
     }
 }

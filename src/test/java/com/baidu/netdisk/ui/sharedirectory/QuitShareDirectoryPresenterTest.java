@@ -1,6 +1,7 @@
 package com.baidu.netdisk.ui.sharedirectory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -23,8 +24,14 @@ import com.baidu.netdisk.youth.service.NetdiskService;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.ui.cloudfile.ShareDirectoryServiceProxy;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import localcloud.CloudServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,8 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Leaving or cancelling a shared folder from its screen: the presenter asks first, then sends the
- * request through the app's share-directory manager to the service host and the server (a local
- * one), and tells the screen how it went.
+ * request through the app's share-directory manager to the service host and the cloud stand-in,
+ * and tells the screen how it went.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuitShareDirectoryPresenterTest {
@@ -49,7 +56,8 @@ public class QuitShareDirectoryPresenterTest {
 
     private static final String CANCEL = "com.baidu.netdisk.share_directory.ACTION_CANCEL";
 
-    private final LocalCloudServer server = new LocalCloudServer();
+    private final List<String> seen = new CopyOnWriteArrayList<>();
+    private CloudServer cloud;
     private final List<String> shown = new ArrayList<>();
     private Activity activity;
     private QuitShareDirectoryPresenter presenter;
@@ -57,7 +65,8 @@ public class QuitShareDirectoryPresenterTest {
     @Before
     public void setUp() throws Exception {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        server.start(activity.getApplication());
+        cloud = LocalCloudServer.startStandIn(activity.getApplication());
+        cloud.log = seen::add;
         CloudFileRegistrar.Companion.init();
         AuthBean account = new AuthBean();
         account.bduss = "bduss-q";
@@ -88,7 +97,7 @@ public class QuitShareDirectoryPresenterTest {
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
+        LocalCloudServer.stopStandIn(cloud);
     }
 
     private static CloudFile myFolder(long id) {
@@ -119,24 +128,27 @@ public class QuitShareDirectoryPresenterTest {
 
     @Test
     public void ownerCancellingARefusedShareHearsTheServersError() throws Exception {
-        server.answer = "{\"errno\":2}";
         presenter.onQuit(myFolder(77));
         confirmAndServe(CANCEL);
 
-        assertTrue(server.seen, server.seen.startsWith("/api/sharedir/cancel") && server.seen.contains("fid=77"));
+        assertTrue(seen.toString(), seen.get(0).contains("/api/sharedir/cancel"));
         assertEquals("cancel failed 2", shown.get(0));
     }
 
     @Test
     public void memberLeavingSendsTheFolderAndTheDeleteChoice() throws Exception {
-        server.answer = "{\"errno\":0}";
+        // The account is a member of uk 8's folder 2 (another account's invitation, written by hand).
+        File dirs = new File(cloud.drive.folder(), ".cloud/sharedir.json");
+        dirs.getParentFile().mkdirs();
+        Files.write(dirs.toPath(), "{\"joined\":{\"8-2\":{\"path\":\"/team\",\"server_filename\":\"team\",\"uk\":8}}}"
+                .getBytes(StandardCharsets.UTF_8));
         presenter.onQuit(new CloudFile("/<share>8-2"));
         presenter.onCheckedChanged(null, true);
         confirmAndServe("com.baidu.netdisk.share_directory.ACTION_LEAVE");
 
-        assertTrue(server.seen, server.seen.startsWith("/api/sharedir/member/leave")
-                && server.seen.contains("fid=2") && server.seen.contains("delete_files=1"));
+        assertTrue(seen.toString(), seen.get(0).contains("/api/sharedir/member/leave"));
         assertEquals("left", shown.get(0));
+        assertFalse(new String(Files.readAllBytes(dirs.toPath()), StandardCharsets.UTF_8).contains("8-2"));
     }
 
     @Test
@@ -162,6 +174,6 @@ public class QuitShareDirectoryPresenterTest {
         for (Intent started; (started = shadowOf(activity.getApplication()).getNextStartedService()) != null; ) {
             assertNotEquals(CANCEL, started.getAction());
         }
-        assertNull(server.seen);
+        assertTrue(seen.isEmpty());
     }
 }

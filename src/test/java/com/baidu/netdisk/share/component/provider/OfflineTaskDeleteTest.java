@@ -1,6 +1,7 @@
 package com.baidu.netdisk.share.component.provider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,10 +22,10 @@ import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.file.download.component.caller.TransferListApiCaller;
 import com.baidu.netdisk.share.LocalCloudServer;
-import com.baidu.netdisk.share.io.model.OfflineResource;
 import com.baidu.netdisk.share.io.model.OfflineResourceEnum;
-import com.baidu.netdisk.share.io.model.RestTaskProgressInfo;
+import com.baidu.netdisk.share.io.model.RestTaskInfo;
 import com.baidu.netdisk.share.service.OfflineDownloadService;
+import com.baidu.netdisk.share.service.OfflineDownloadServiceHelper;
 import com.baidu.netdisk.share.storage.db.OfflineResourcesProviderHelper;
 import com.baidu.netdisk.transfer.R;
 import com.baidu.netdisk.ui.transfer.TransferListTabActivity;
@@ -32,8 +33,14 @@ import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import localcloud.CloudServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,9 +59,10 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A failed offline download deleted from the transfer screen's offline tab: the row's delete
- * button asks first, the service host tells the cloud download service (a local server here), and
- * the task leaves the offline-resources table and the list.
+ * A failed offline download deleted from the transfer screen's offline tab: a task for an address
+ * that is not there (404 on the cloud stand-in's host) ends failed, the tab lists it from the
+ * stand-in, the row's delete button asks first, the service host tells the stand-in, and the task
+ * leaves the stand-in, the offline-resources table and the list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = OfflineTaskDeleteTest.HandlerResultReceiver.class)
@@ -66,13 +74,13 @@ public class OfflineTaskDeleteTest {
     private static final String BDUSS = "bduss-offdel";
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final LocalCloudServer server = new LocalCloudServer();
+    private CloudServer cloud;
     private final OfflineResourcesProviderHelper store = new OfflineResourcesProviderHelper(BDUSS);
 
     @Before
     public void setUp() throws Exception {
         ((NetDiskApplication) app).onPrivacyAgreed();
-        server.start(app);
+        cloud = LocalCloudServer.startStandIn(app);
         AuthBean auth = new AuthBean();
         auth.bduss = BDUSS;
         auth.bduid = "8";
@@ -83,21 +91,30 @@ public class OfflineTaskDeleteTest {
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
+        LocalCloudServer.stopStandIn(cloud);
     }
 
     @Test
     public void deletedFailedTaskLeavesTheServerTheTableAndTheList() throws Exception {
-        RestTaskProgressInfo info = new RestTaskProgressInfo();
-        info.status = OfflineResourceEnum.DOWNLOAD_FAILED.valueOf();
-        info.savePath = "/downloads/79.zip";
-        store.insertOfflineResources(app, Collections.singletonList(OfflineResource.changeRestTaskInfo2OfflineResource("79", info)));
-        server.answer = "{\"request_id\":3}";
+        RestTaskInfo task = RestTaskInfo.obtainHttpRestTaskInfo();
+        task.sourceUrl = "http://127.0.0.1:" + cloud.port() + "/gone.zip";
+        task.savePath = "/downloads";
+        CountDownLatch added = new CountDownLatch(1);
+        OfflineDownloadServiceHelper.addRestTask(app, new ResultReceiver(null) {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle resultData) {
+                added.countDown();
+            }
+        }, task);
+        serve(OfflineDownloadService.ACTION_ADD_REST_TASK);
+        assertTrue(added.await(10, TimeUnit.SECONDS));
 
         TransferListTabActivity screen = Robolectric.buildActivity(TransferListTabActivity.class,
                 TransferListApiCaller.getTransferListTabIntent(app)).setup().get();
         ViewGroup strip = screen.findViewById(R.id.pager_tab_strip);
         strip.getChildAt(TransferListTabActivity.INDEX_OFFLINE_TAB).performClick();
+        settle();
+        serve(OfflineDownloadService.ACTION_LIST_REST_TASK);
         ListView list = screen.findViewById(R.id.resource_list);
         for (int i = 0; i < 200 && list.getAdapter().getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount(); i++) {
             settle();
@@ -105,19 +122,25 @@ public class OfflineTaskDeleteTest {
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         row.findViewById(R.id.del_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.baidu.netdisk.component.base.R.id.dialog_button_ok).performClick();
-        Intent request = shadowOf(app).getNextStartedService();
-        while (request != null && !OfflineDownloadService.ACTION_DELETE_REST_TASK.equals(request.getAction())) {
-            request = shadowOf(app).getNextStartedService();
-        }
-        assertNotNull(request);
-        Robolectric.buildService(NetdiskService.class, request).create().startCommand(0, 1).destroy();
+        serve(OfflineDownloadService.ACTION_DELETE_REST_TASK);
         for (int i = 0; i < 200 && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount(); i++) {
             settle();
         }
 
-        assertTrue(server.seen, server.seen.contains("method=delete_task") && server.seen.contains("task_id=79"));
-        assertEquals("[]", store.getOfflineResourcesIdByStatus(app, OfflineResourceEnum.DOWNLOAD_FAILED).toString());
+        assertFalse(new String(Files.readAllBytes(new File(cloud.drive.folder(), ".cloud/offline.json").toPath()),
+                StandardCharsets.UTF_8).contains("gone.zip"));
+        assertEquals("[]", store.getOfflineResourcesIdByStatus(app, OfflineResourceEnum.RESOURCE_NO_EXISTS).toString());
         assertEquals(list.getHeaderViewsCount() + list.getFooterViewsCount(), list.getAdapter().getCount());
+    }
+
+    /** Hands the request with the action that the app sent to the service host to it, as the system does. */
+    private void serve(String action) {
+        Intent request = shadowOf(app).getNextStartedService();
+        while (request != null && !action.equals(request.getAction())) {
+            request = shadowOf(app).getNextStartedService();
+        }
+        assertNotNull(request);
+        Robolectric.buildService(NetdiskService.class, request).create().startCommand(0, 1).destroy();
     }
 
     /** A result receiver made with a handler hears the result on that handler's thread, as on a device. */

@@ -1,0 +1,139 @@
+package localcloud;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Part of the cloud service stand-in (see CloudServer): the shared folders (/api/sharedir/*), as
+ * ShareDirectoryApi sends them and its parsers read them. Kept in .cloud/sharedir.json: "own", the
+ * account's folders it shares (by fs_id: path, share time, the invitation's token), and "joined",
+ * the folders of other accounts it is a member of (by "UK-FID": path, server_filename, uk, uname;
+ * only another account's invitation adds one, so they are put into the file by hand). create
+ * shares one of the drive's folders (errno 2 when no folder has that fid) and answers its
+ * invitation link; list answers the own folders (method=receive the joined ones); cancel stops
+ * sharing (fid, or fidlist with method=batch); member/leave leaves a joined folder; a fid the
+ * account does not share or belong to is refused with 2.
+ */
+final class ShareDirEndpoints {
+
+    private final CloudServer server;
+    private final File state;
+
+    private ShareDirEndpoints(CloudServer server) {
+        this.server = server;
+        state = new File(server.drive.folder(), ".cloud/sharedir.json");
+    }
+
+    static void addTo(CloudServer server) {
+        server.serve("/api/sharedir/", new ShareDirEndpoints(server)::serve);
+    }
+
+    private synchronized void serve(CloudServer.Call call) throws Exception {
+        JSONObject dirs = state.isFile() ? new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8))
+                : new JSONObject();
+        JSONObject own = dirs.optJSONObject("own") != null ? dirs.getJSONObject("own") : new JSONObject();
+        JSONObject joined = dirs.optJSONObject("joined") != null ? dirs.getJSONObject("joined") : new JSONObject();
+        JSONObject ok = new JSONObject().put("errno", 0);
+        String fid = call.param("fid", "");
+        switch (call.path.substring("/api/sharedir/".length())) {
+            case "list": {
+                boolean received = "receive".equals(call.param("method", ""));
+                JSONArray list = new JSONArray();
+                for (Iterator<String> keys = (received ? joined : own).keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    JSONObject dir = (received ? joined : own).getJSONObject(key);
+                    if (received) {
+                        list.put(new JSONObject(dir.toString()).put("fid", Long.parseLong(key.replaceAll(".*-", ""))));
+                        continue;
+                    }
+                    JSONObject meta = folder(key);
+                    if (meta != null) {
+                        list.put(new JSONObject().put("fid", meta.getLong("fs_id")).put("path", meta.getString("path"))
+                                .put("server_filename", meta.getString("server_filename"))
+                                .put("server_ctime", dir.optLong("ctime")).put("server_mtime", meta.optLong("server_mtime"))
+                                .put("share", 1).put("uk", AccountEndpoints.account(server.drive, call).optLong("uk")));
+                    }
+                }
+                int start = Math.min(list.length(), Integer.parseInt(call.param("start", "0")));
+                int end = Math.min(list.length(), start + Integer.parseInt(call.param("limit", "100")));
+                JSONArray page = new JSONArray();
+                for (int i = start; i < end; i++) {
+                    page.put(list.get(i));
+                }
+                call.answer(ok.put("has_more", end < list.length() ? 1 : 0).put("list", page));
+                return;
+            }
+            case "create": {
+                JSONObject meta = folder(fid);
+                if (meta == null) {
+                    throw new CloudServer.Refusal(2);
+                }
+                JSONObject dir = own.optJSONObject(fid);
+                if (dir == null || "1".equals(call.param("overlay", "0"))) {
+                    dir = new JSONObject().put("ctime", System.currentTimeMillis() / 1000)
+                            .put("token", Long.toHexString(Double.doubleToLongBits(Math.random())));
+                    own.put(fid, dir);
+                }
+                long uk = AccountEndpoints.account(server.drive, call).optLong("uk");
+                call.answer(ok.put("link", "http://127.0.0.1:" + server.port() + "/sharedir/invite?uk=" + uk + "&fid=" + fid
+                        + "&tt=" + dir.getLong("ctime") + "&sign=" + dir.getString("token")));
+                break;
+            }
+            case "cancel": {
+                List<String> fids = new ArrayList<>();
+                if ("batch".equals(call.param("method", ""))) {
+                    for (String each : call.param("fidlist", "[]").replaceAll("[\\[\\]\\s]", "").split(",")) {
+                        fids.add(each);
+                    }
+                } else {
+                    fids.add(fid);
+                }
+                for (String each : fids) {
+                    if (!own.has(each)) {
+                        throw new CloudServer.Refusal(2);
+                    }
+                }
+                for (String each : fids) {
+                    own.remove(each);
+                }
+                call.answer(ok);
+                break;
+            }
+            case "member/leave": {
+                String key = null;
+                for (Iterator<String> keys = joined.keys(); keys.hasNext(); ) {
+                    String each = keys.next();
+                    key = each.endsWith("-" + fid) ? each : key;
+                }
+                if (key == null) {
+                    throw new CloudServer.Refusal(2);
+                }
+                joined.remove(key);
+                call.answer(ok);
+                break;
+            }
+            default:
+                call.answer(404, "text/plain", new byte[0]);
+                return;
+        }
+        state.getParentFile().mkdirs();
+        Files.write(state.toPath(), dirs.put("own", own).put("joined", joined).toString(2).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The drive's folder whose fs_id is fid, or null. */
+    private JSONObject folder(String fid) throws Exception {
+        for (JSONObject entry : server.drive.all()) {
+            if (entry.optInt("isdir") == 1 && fid.equals(entry.optString("fs_id"))) {
+                return entry;
+            }
+        }
+        return null;
+    }
+}
