@@ -314,29 +314,6 @@ public class LocalCloudServer {
         archives.put(path, zip);
     }
 
-    // ---- the user's own profile: /api/user/getinfo (need_selfinfo) and /api/user/setnk ----
-
-    /** The account's nickname as the profile answers it; setnk changes it. */
-    public volatile String nickname;
-
-    /** Serves the signed-in user's profile (uk 4242, the nickname, an avatar address) and its nickname change. */
-    public void serveProfile(String nick) {
-        nickname = nick;
-        server.createContext("/api/user/", exchange -> {
-            String query = URLDecoder.decode(String.valueOf(exchange.getRequestURI().getRawQuery()), "UTF-8") + "&"
-                    + URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8");
-            String path = exchange.getRequestURI().getPath();
-            seen = path + " " + query;
-            if (path.endsWith("/setnk")) {
-                nickname = query.replaceAll("(?s).*\\bnickname=([^&]*).*", "$1");
-                reply(exchange, "{\"errno\":0}");
-            } else {
-                reply(exchange, "{\"errno\":0,\"records\":[{\"uk\":4242,\"nick_name\":\"" + nickname
-                        + "\",\"display_name\":\"" + nickname + "\",\"avatar_url\":\"http://127.0.0.1:1/avatar.png\"}]}");
-            }
-        });
-    }
-
     // ---- uploads: /api/precreate, /rest/2.0/pcs/superfile2 (a block as a temporary file) and /api/create ----
 
     /** Each upload's blocks by its id, and the files the creates made by their path. */
