@@ -12,6 +12,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.app.Service;
 import android.content.ServiceConnection;
@@ -64,6 +66,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -110,6 +113,9 @@ public class StartApp {
             ShadowEnvironment.setExternalStorageDirectory(phone.toPath());
             System.out.println("The phone's storage: the folder " + phone);
         }
+        // The device is on Wi-Fi, as the system reports it.
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         File drive = new File(System.getProperty("cloud", "target/cloud"));
         CloudServer cloud = new CloudServer(drive).start();
         cloud.log = System.out::println;
