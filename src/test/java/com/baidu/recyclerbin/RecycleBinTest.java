@@ -25,10 +25,14 @@ import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import localcloud.CloudServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,8 +48,8 @@ import rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_recyclebin.Recy
 
 /**
  * The recycle bin opened the app's way (its route): the list asks the service host for the
- * server's recycle bin, stores it and lists the deleted files; emptying it, once confirmed, goes
- * to the server and the list shows the empty bin.
+ * recycle bin of the cloud stand-in's drive, stores it and lists the deleted files; emptying it,
+ * once confirmed, empties the drive's bin and the list shows the empty bin.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecycleBinTest {
@@ -54,14 +58,18 @@ public class RecycleBinTest {
     public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final LocalCloudServer server = new LocalCloudServer();
+    private CloudServer cloud;
     private RecycleBinActivity screen;
 
     @Before
     public void setUp() throws Exception {
         ((NetDiskApplication) app).onPrivacyAgreed();
-        server.start(app);
-        server.serveRecycleBin("/docs/plan.txt", "/photos/beach.jpg");
+        cloud = LocalCloudServer.startStandIn(app);
+        for (String path : new String[]{"docs/plan.txt", "photos/beach.jpg"}) {
+            new File(cloud.drive.folder(), path).getParentFile().mkdirs();
+            Files.writeString(new File(cloud.drive.folder(), path).toPath(), path);
+            cloud.drive.recycle("/" + path);
+        }
         AuthBean account = new AuthBean();
         account.bduss = "bduss-bin";
         account.bduid = "uid-bin";
@@ -76,7 +84,7 @@ public class RecycleBinTest {
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
+        LocalCloudServer.stopStandIn(cloud);
     }
 
     @Test
@@ -86,7 +94,6 @@ public class RecycleBinTest {
 
         assertEquals(View.VISIBLE, list.getVisibility());
         assertTrue(names(list).toString(), names(list).contains("plan.txt") && names(list).contains("beach.jpg"));
-        assertTrue(server.seen, server.seen.startsWith("/api/recycle/list"));
     }
 
     @Test
@@ -99,8 +106,7 @@ public class RecycleBinTest {
         runService("com.baidu.netdisk.ACTION_CLEAR_RECYCLE_BIN");
         waitFor(() -> names(list).isEmpty() && screen.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
 
-        assertTrue(server.seen, server.seen.startsWith("/api/recycle/clear"));
-        assertTrue(server.recycled.isEmpty());
+        assertTrue(cloud.drive.recycled().isEmpty());
         assertEquals(View.GONE, list.getVisibility());
     }
 

@@ -24,7 +24,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 /**
  * The cloud server for the share tests, on 127.0.0.1: every request gets {@link #answer}, the
  * last request's path and form stay in {@link #seen}, and the app's debug overrides point the
- * pan host (both its keys) at it.
+ * pan host (both its keys) at it. Tests of the drive's jobs use the cloud stand-in instead
+ * (stubs/localcloud, {@link #startStandIn}).
  */
 public class LocalCloudServer {
 
@@ -92,46 +93,6 @@ public class LocalCloudServer {
         instance.set(null, null);
     }
 
-    // ---- recycle bin: /api/recycle/{list,restore,delete,clear} over the deleted files it holds ----
-
-    /** The recycle bin's deleted files as the list answers them (fs_id, path, server_filename ...). */
-    public final java.util.List<org.json.JSONObject> recycled = new java.util.concurrent.CopyOnWriteArrayList<>();
-
-    /** When not 0, every recycle-bin request is refused with this errno. */
-    public volatile int recycleErrno;
-
-    /** Serves the recycle bin, holding a deleted file for each path given (fs_id 1, 2, ...). */
-    public void serveRecycleBin(String... paths) throws Exception {
-        for (String path : paths) {
-            recycled.add(new org.json.JSONObject().put("fs_id", recycled.size() + 1).put("path", path)
-                    .put("server_filename", path.substring(path.lastIndexOf('/') + 1)).put("isdir", 0)
-                    .put("size", 1024).put("category", 6).put("server_mtime", 1700000000L).put("leftTime", 10));
-        }
-        server.createContext("/api/recycle/", exchange -> {
-            String form = URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8");
-            String path = exchange.getRequestURI().getPath();
-            seen = path + " " + form;
-            String answer;
-            if (recycleErrno != 0) {
-                answer = "{\"errno\":" + recycleErrno + "}";
-            } else if (path.endsWith("/list")) {
-                answer = "{\"errno\":0,\"timestamp\":1700000000,\"list\":" + new org.json.JSONArray(recycled) + "}";
-            } else {
-                if (path.endsWith("/clear")) {
-                    recycled.clear();
-                } else {
-                    String ids = form.replaceAll(".*fidlist=\\[([0-9,]*)\\].*", ",$1,");
-                    recycled.removeIf(file -> ids.contains("," + file.optLong("fs_id") + ","));
-                }
-                answer = "{\"errno\":0,\"taskid\":0}";
-            }
-            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-    }
     // ---- files: /api/list (a folder's rows) and /api/filediff (all rows, one page) over the files it holds ----
 
     /** The account's files as the list answers them; a path ending in '/' is a folder. */
@@ -173,60 +134,6 @@ public class LocalCloudServer {
             }
             reply(exchange, "{\"errno\":0,\"cursor\":\"c1\",\"reset\":false,\"has_more\":false,\"entries\":" + entries + "}");
         });
-    }
-
-    /**
-     * Serves /api/filemanager?opera=rename|move|copy|delete over the files it holds, done at once (taskid 0):
-     * each filelist entry's path (and what lies under it) takes its newname, in its dest for a move or copy;
-     * a delete's filelist of paths drops them (and what lies under them), each answered in info as deleted.
-     */
-    public void serveFileManager() {
-        server.createContext("/api/filemanager", exchange -> {
-            String opera = exchange.getRequestURI().getQuery().replaceAll(".*\\bopera=(\\w+).*", "$1");
-            String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            seen = "/api/filemanager " + opera + " " + URLDecoder.decode(form, "UTF-8");
-            org.json.JSONArray info = new org.json.JSONArray();
-            try {
-                String list = URLDecoder.decode(form.replaceAll("(?s).*\\bfilelist=([^&]*).*", "$1"), "UTF-8");
-                if ("delete".equals(opera)) {
-                    org.json.JSONArray paths = new org.json.JSONArray(list);
-                    for (int i = 0; i < paths.length(); i++) {
-                        String path = paths.getString(i);
-                        files.removeIf(file -> file.optString("path").equals(path) || file.optString("path").startsWith(path + "/"));
-                        info.put(new org.json.JSONObject().put("errno", 0).put("path", path));
-                    }
-                    list = "[]";
-                }
-                for (org.json.JSONObject entry : jsonObjects(new org.json.JSONArray(list))) {
-                    String from = entry.getString("path");
-                    String dest = entry.has("dest") ? entry.getString("dest").replaceAll("/$", "") : from.substring(0, from.lastIndexOf('/'));
-                    String to = dest + "/" + entry.getString("newname");
-                    for (org.json.JSONObject file : new java.util.ArrayList<>(files)) {
-                        String path = file.getString("path");
-                        if (path.equals(from) || path.startsWith(from + "/")) {
-                            org.json.JSONObject moved = "copy".equals(opera) ? new org.json.JSONObject(file.toString())
-                                    .put("fs_id", files.size() + 1) : file;
-                            moved.put("path", to + path.substring(from.length()));
-                            moved.put("server_filename", moved.getString("path").replaceAll(".*/", ""));
-                            if (moved != file) {
-                                files.add(moved);
-                            }
-                        }
-                    }
-                }
-            } catch (org.json.JSONException e) {
-                throw new java.io.IOException(e);
-            }
-            reply(exchange, "{\"errno\":0,\"info\":" + info + ",\"taskid\":0}");
-        });
-    }
-
-    private static java.util.List<org.json.JSONObject> jsonObjects(org.json.JSONArray array) throws org.json.JSONException {
-        java.util.List<org.json.JSONObject> list = new java.util.ArrayList<>();
-        for (int i = 0; i < array.length(); i++) {
-            list.add(array.getJSONObject(i));
-        }
-        return list;
     }
 
     private static void reply(com.sun.net.httpserver.HttpExchange exchange, String answer) throws java.io.IOException {

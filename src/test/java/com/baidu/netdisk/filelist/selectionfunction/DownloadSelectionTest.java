@@ -21,7 +21,6 @@ import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.filelist.view.FileListWrapperAdapter;
-import com.baidu.netdisk.kernel.log.DebugSetConfig;
 import com.baidu.netdisk.kernel.service.BaseExtras;
 import com.baidu.netdisk.permission.IPermission;
 import com.baidu.netdisk.share.LocalCloudServer;
@@ -35,13 +34,13 @@ import com.baidu.netdisk.youth.allfiles.ShadowDeviceContentResolver;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
 import java.io.File;
-import java.io.FileWriter;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+
+import localcloud.CloudServer;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -56,7 +55,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * The file tab's selection bar downloads the selected file: Download puts the file on the
- * account's download list, and the running download scheduler fetches it from the cloud server.
+ * account's download list, and the running download scheduler fetches it from the cloud stand-in,
+ * the phone's copy holding the drive's bytes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDeviceContentResolver.class)
@@ -69,7 +69,7 @@ public class DownloadSelectionTest {
     private static final String TEXT = "the minutes of the board";
 
     private final NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
-    private final LocalCloudServer server = new LocalCloudServer();
+    private CloudServer cloud;
     private ServiceController<NetdiskService> host;
 
     @After
@@ -77,7 +77,7 @@ public class DownloadSelectionTest {
         if (host != null) {
             host.destroy();
         }
-        server.stop();
+        LocalCloudServer.stopStandIn(cloud);
         ShadowDeviceContentResolver.clear();
     }
 
@@ -85,18 +85,8 @@ public class DownloadSelectionTest {
     public void downloadOnTheSelectionBarFetchesTheSelectedFile() throws Exception {
         // The settings outlive a test here: an earlier diff's success would hold the list back as too soon.
         AppConfig4.getInstance().putBoolean("diff_result", false);
-        server.start(app);
-        server.answer = TEXT;
-        server.serveFiles("/notes.txt");
-        File debugSet = new File(app.getExternalFilesDir(""), "netdiskdebugset");
-        String port = new String(Files.readAllBytes(debugSet.toPath()), StandardCharsets.UTF_8)
-                .replaceAll("(?s).*127\\.0\\.0\\.1:(\\d+).*", "$1");
-        try (FileWriter writer = new FileWriter(debugSet, true)) {
-            writer.write("pcs_domain=127.0.0.1:" + port + "\n");
-        }
-        Field instance = DebugSetConfig.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        cloud = LocalCloudServer.startStandIn(app);
+        Files.write(new File(cloud.drive.folder(), "notes.txt").toPath(), TEXT.getBytes(StandardCharsets.UTF_8));
         app.onPrivacyAgreed();
         AuthBean auth = new AuthBean();
         auth.bduss = BDUSS;

@@ -43,11 +43,15 @@ import com.baidu.netdisk.youth.account.ui.AgreementDialog;
 import com.baidu.netdisk.youth.service.NetdiskService;
 import com.baidu.netdisk.youth.welcome.WelcomeActivity;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+
+import localcloud.CloudServer;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -63,10 +67,10 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The home screen's file tab, reached as a user reaches it (the launcher's agreement, welcome,
  * home, a tap on the file tab): the youth list shows the root folder's rows that the cloud server
- * holds; a row selected there shows the selection count in the title bar, and is deleted,
- * renamed, moved into a folder picked in the move's folder picker, or copied into a folder picked
- * in the copy's picker dialog, on the server and in the list; a pick in the title bar's sort menu
- * orders the list again.
+ * holds (the cloud stand-in over a drive folder made here); a row selected there shows the
+ * selection count in the title bar, and is deleted (into the recycle bin), renamed, moved into a
+ * folder picked in the move's folder picker, or copied into a folder picked in the copy's picker
+ * dialog, on the drive and in the list; a pick in the title bar's sort menu orders the list again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDeviceContentResolver.class)
@@ -76,12 +80,13 @@ public class FileTabTest {
     public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
-    private final LocalCloudServer server = new LocalCloudServer();
+    private CloudServer cloud;
+    private File drive;
     private HomeActivity home;
 
     @After
     public void stopServer() throws Exception {
-        server.stop();
+        LocalCloudServer.stopStandIn(cloud);
         ShadowDeviceContentResolver.clear();
     }
 
@@ -92,6 +97,35 @@ public class FileTabTest {
         // Folders first, then files by time, the list's default order.
         assertEquals(List.of("photos", "a.pdf", "notes.txt"), awaitRows(list, 3));
         assertEquals(List.of("photos", "a.pdf", "notes.txt"), shownNames(list));
+    }
+
+    @Test
+    public void theDrawersCapacityBarShowsTheDrivesUse() throws Exception {
+        RecyclerView list = openFileTab();
+        awaitRows(list, 3);
+
+        UserTap.on(home.findViewById(R.id.topbar_avatar));
+        TextView storage = home.findViewById(R.id.left_side_storage);
+        await(() -> storage.getText().toString().contains("/2048.00GB"));
+
+        assertTrue(storage.getText().toString(), storage.getText().toString().startsWith("3.00KB/2048.00GB"));
+    }
+
+    @Test
+    public void newFolderFromTheUploadMenuMakesTheFolderOnTheDrive() throws Exception {
+        RecyclerView list = openFileTab();
+        awaitRows(list, 3);
+
+        UserTap.on(home.findViewById(R.id.iv_topbar_upload));
+        shadowOf(Looper.getMainLooper()).idle();
+        UserTap.on(ShadowDialog.getLatestDialog().findViewById(R.id.new_file_folder));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog create = ShadowDialog.getLatestDialog();
+        ((EditText) create.findViewById(R.id.input_edit_text)).setText("trips");
+        create.findViewById(R.id.dialog_button_ok).performClick();
+
+        awaitRows(list, rows -> rows.contains("trips"));
+        assertTrue(new File(drive, "trips").isDirectory());
     }
 
     @Test
@@ -117,7 +151,8 @@ public class FileTabTest {
         rename.findViewById(R.id.dialog_button_ok).performClick();
 
         assertEquals(List.of("photos", "a.pdf", "todo.txt"), awaitRows(list, rows -> rows.contains("todo.txt")));
-        assertEquals("/todo.txt", server.files.get(1).getString("path"));
+        assertTrue(new File(drive, "todo.txt").isFile());
+        assertFalse(new File(drive, "notes.txt").exists());
     }
 
     @Test
@@ -130,7 +165,8 @@ public class FileTabTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_ok).performClick();
 
         assertEquals(List.of("photos", "a.pdf"), awaitRows(list, 2));
-        assertEquals(3, server.files.size());
+        assertFalse(new File(drive, "notes.txt").exists());
+        assertEquals("/notes.txt", cloud.drive.recycled().get(0).getString("path"));
         await(() -> ShadowToast.showedToast(home.getString(R.string.file_delete_success)));
         assertTrue(ShadowToast.showedToast(home.getString(R.string.file_delete_success)));
         assertFalse(ShadowToast.showedToast(home.getString(R.string.network_exception_message)));
@@ -153,7 +189,8 @@ public class FileTabTest {
         shadowOf(home).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
         assertEquals(List.of("photos", "a.pdf"), awaitRows(list, 2));
-        assertEquals("/photos/notes.txt", server.files.get(1).getString("path"));
+        assertTrue(new File(drive, "photos/notes.txt").isFile());
+        assertFalse(new File(drive, "notes.txt").exists());
     }
 
     @Test
@@ -176,9 +213,9 @@ public class FileTabTest {
         picker.findViewById(R.id.button).performClick();
         shadowOf(home).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
-        await(() -> server.files.size() == 5);
-        assertEquals("/photos/notes.txt", server.files.get(4).getString("path"));
-        assertEquals("/notes.txt", server.files.get(1).getString("path"));
+        await(() -> new File(drive, "photos/notes.txt").isFile());
+        assertEquals("notes", Files.readString(new File(drive, "photos/notes.txt").toPath()));
+        assertTrue(new File(drive, "notes.txt").isFile());
     }
 
     @Test
@@ -224,11 +261,15 @@ public class FileTabTest {
         // So is the list's sort choice: each test starts from the default (by modification time, order 1).
         new SortConfig("sort_config_file_list").setSortRule(1);
         new SortConfig("sort_config_file_list").setSortOrder(1);
-        server.start(app);
-        server.serveFiles("/photos/", "/notes.txt", "/a.pdf", "/photos/cat.jpg");
-        server.serveFileManager();
-        // The capacity bar's quota request (/api/quota) falls to the server's catch-all answer.
-        server.answer = "{\"errno\":0,\"total\":2199023255552,\"used\":1024}";
+        cloud = LocalCloudServer.startStandIn(app);
+        drive = cloud.drive.folder();
+        new File(drive, "photos").mkdirs();
+        // 3 KiB on the drive in all
+        Files.write(new File(drive, "photos/cat.jpg").toPath(), new byte[3064]);
+        Files.writeString(new File(drive, "notes.txt").toPath(), "notes");
+        Files.writeString(new File(drive, "a.pdf").toPath(), "pdf");
+        new File(drive, "notes.txt").setLastModified(1_700_000_000_000L);
+        new File(drive, "a.pdf").setLastModified(1_699_999_000_000L);
         AuthBean auth = new AuthBean();
         auth.bduss = "bduss-1";
         auth.bduid = "42";

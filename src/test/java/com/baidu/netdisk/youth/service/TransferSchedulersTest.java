@@ -12,7 +12,6 @@ import android.os.Looper;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
-import com.baidu.netdisk.kernel.log.DebugSetConfig;
 import com.baidu.netdisk.permission.Permissions;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.transfer.storage.DownloadTaskProviderHelper;
@@ -22,10 +21,10 @@ import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 
 import java.io.File;
-import java.io.FileWriter;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import localcloud.CloudServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +40,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 /**
  * The service host runs the signed-in account's transfer schedulers: at sign-in the account
  * listener asks it to make them, and a download waiting on the account's list is fetched from the
- * file service without anything else starting it.
+ * file service (the cloud stand-in) without anything else starting it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferSchedulersTest {
@@ -53,21 +52,13 @@ public class TransferSchedulersTest {
     private static final String TEXT = "the minutes of the board";
 
     private final NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
-    private final LocalCloudServer server = new LocalCloudServer();
+    private CloudServer cloud;
 
     @Before
     public void setUp() throws Exception {
-        server.start(app);
-        server.answer = TEXT;
-        File debugSet = new File(app.getExternalFilesDir(""), "netdiskdebugset");
-        String port = new String(Files.readAllBytes(debugSet.toPath()), StandardCharsets.UTF_8)
-                .replaceAll("(?s).*127\\.0\\.0\\.1:(\\d+).*", "$1");
-        try (FileWriter writer = new FileWriter(debugSet, true)) {
-            writer.write("pcs_domain=127.0.0.1:" + port + "\n");
-        }
-        Field instance = DebugSetConfig.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        cloud = LocalCloudServer.startStandIn(app);
+        new File(cloud.drive.folder(), "docs").mkdirs();
+        Files.write(new File(cloud.drive.folder(), "docs/minutes.txt").toPath(), TEXT.getBytes(StandardCharsets.UTF_8));
         app.onPrivacyAgreed();
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -75,7 +66,7 @@ public class TransferSchedulersTest {
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
+        LocalCloudServer.stopStandIn(cloud);
     }
 
     @Test
