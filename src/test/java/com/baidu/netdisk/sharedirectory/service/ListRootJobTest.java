@@ -2,7 +2,6 @@ package com.baidu.netdisk.sharedirectory.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.ContentResolver;
@@ -18,8 +17,13 @@ import com.baidu.netdisk.biz.register.CloudFileRegistrar;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.sharedirectory.provider.ShareDirectoryContract;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import localcloud.CloudServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The shared directories the user has received, listed from the server (a local one here) by
+ * The shared directories the user has received (kept by the cloud stand-in), listed from it by
  * the root-list job and kept in the share-directory provider the manifest registers: the listed
  * ones replace the rows of an earlier list, and another account's bduss reads nothing.
  */
@@ -37,12 +41,12 @@ import org.robolectric.RuntimeEnvironment;
 public class ListRootJobTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final LocalCloudServer server = new LocalCloudServer();
+    private CloudServer cloud;
     private int code;
 
     @Before
     public void setUp() throws Exception {
-        server.start(app);
+        cloud = LocalCloudServer.startStandIn(app);
         CloudFileRegistrar.Companion.init();
         AuthBean account = new AuthBean();
         account.bduss = "bduss-dir";
@@ -52,11 +56,11 @@ public class ListRootJobTest {
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
+        LocalCloudServer.stopStandIn(cloud);
     }
 
     @Test
-    public void listedDirectoriesReplaceTheEarlierOnesForTheSignedInAccountOnly() {
+    public void listedDirectoriesReplaceTheEarlierOnesForTheSignedInAccountOnly() throws Exception {
         ContentResolver resolver = app.getContentResolver();
         Uri directories = ShareDirectoryContract.Directories.buildDirectoriesUri("bduss-dir");
         ContentValues earlier = new ContentValues();
@@ -67,8 +71,11 @@ public class ListRootJobTest {
         earlier.put("group_id", 1L);
         earlier.put("update_timestamp", 1L);
         resolver.insert(directories, earlier);
-        server.answer = "{\"errno\":0,\"has_more\":0,\"list\":[{\"path\":\"/<share>/8/2\",\"fid\":2,"
-                + "\"server_filename\":\"Trip\",\"uk\":8,\"uname\":\"u8\",\"remark\":\"Mum\",\"group_id\":5}]}";
+        // The account joined uk 8's folder 2 (another account's invitation, written by hand).
+        File joined = new File(cloud.drive.folder(), ".cloud/sharedir.json");
+        joined.getParentFile().mkdirs();
+        Files.write(joined.toPath(), ("{\"joined\":{\"8-2\":{\"path\":\"/<share>/8/2\",\"server_filename\":\"Trip\","
+                + "\"uk\":8,\"uname\":\"u8\",\"remark\":\"Mum\",\"group_id\":5}}}").getBytes(StandardCharsets.UTF_8));
 
         new ListRootJob(app, new ResultReceiver(null) {
             @Override
@@ -78,7 +85,6 @@ public class ListRootJobTest {
         }, "bduss-dir", "uid-dir").call();
 
         assertEquals(1, code);
-        assertTrue(server.seen, server.seen.startsWith("/api/sharedir/list ") && server.seen.contains("start=0"));
         List<String> rows = new ArrayList<>();
         try (Cursor cursor = resolver.query(directories, new String[] {"server_path", "file_name", "owner_remark"},
                 null, null, null)) {

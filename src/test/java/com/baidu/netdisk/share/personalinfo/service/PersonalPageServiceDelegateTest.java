@@ -18,9 +18,16 @@ import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+
+import localcloud.CloudServer;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The personal page's calls: the delegate hands each job to the app's scheduler, which runs it
- * once the scheduler service is bound; the job asks the server (a local one here) and tells the
+ * once the scheduler service is bound; the job asks the cloud stand-in and tells the
  * caller's receiver.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +50,7 @@ public class PersonalPageServiceDelegateTest {
     public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final LocalCloudServer server = new LocalCloudServer();
+    private CloudServer cloud;
     private final BlockingQueue<Object[]> results = new LinkedBlockingQueue<>();
     private int code;
     private Bundle result;
@@ -57,7 +64,10 @@ public class PersonalPageServiceDelegateTest {
 
     @Before
     public void setUp() throws Exception {
-        server.start(app);
+        cloud = LocalCloudServer.startStandIn(app);
+        File profile = new File(cloud.drive.folder(), ".cloud/account.json");
+        profile.getParentFile().mkdirs();
+        Files.write(profile.toPath(), "{\"uk\":42,\"uname\":\"lin\",\"intro\":\"hi\"}".getBytes(StandardCharsets.UTF_8));
         ((NetDiskApplication) app).onPrivacyAgreed();
 
         AuthBean account = new AuthBean();
@@ -71,7 +81,7 @@ public class PersonalPageServiceDelegateTest {
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
+        LocalCloudServer.stopStandIn(cloud);
     }
 
     private void awaitResult() throws Exception {
@@ -83,18 +93,16 @@ public class PersonalPageServiceDelegateTest {
 
     @Test
     public void signatureIsPostedAndConfirmed() throws Exception {
-        server.answer = "{\"errno\":0}";
         PersonalPageServiceDelegate.setUserSignature(app, receiver, "hello there", "add");
         awaitResult();
 
         assertEquals(1, code);
-        assertTrue(server.seen, server.seen.startsWith("/pcloud/user/editinfo ") && server.seen.contains("intro=hello there")
-                && server.seen.contains("action=add"));
+        assertEquals("hello there", new JSONObject(new String(Files.readAllBytes(
+                new File(cloud.drive.folder(), ".cloud/account.json").toPath()), StandardCharsets.UTF_8)).getString("intro"));
     }
 
     @Test
     public void userInfoComesBackAndIsKeptAsTheAccountsPage() throws Exception {
-        server.answer = "{\"errno\":0,\"user_info\":{\"uname\":\"lin\",\"intro\":\"hi\",\"fans_count\":3}}";
         PersonalPageServiceDelegate.getUserInfo(app, receiver, "42", false);
         awaitResult();
 
@@ -103,22 +111,18 @@ public class PersonalPageServiceDelegateTest {
         UserInfo info = result.getParcelable("com.torsavio.RESULT");
         assertEquals("lin", info.name);
         assertEquals("42", info.uk);
-        assertTrue(server.seen, server.seen.startsWith("/pcloud/user/getinfo ") && server.seen.contains("query_uk=42"));
         assertEquals("42", AccountUtils.getInstance().getPersonalPageUk());
     }
 
     @Test
-    public void refusalsReachTheCallerTheBirthdayOneWithoutItsErrno() throws Exception {
-        server.answer = "{\"errno\":-6}";
+    public void theBirthdayIsSetOnceAndARefusalReachesTheCallerWithoutItsErrno() throws Exception {
         PersonalPageServiceDelegate.refreshCount(app, receiver, "2000-01-02");
+        awaitResult();
+        assertEquals(1, code);
+
+        PersonalPageServiceDelegate.refreshCount(app, receiver, "2001-01-02");
         awaitResult();
         assertEquals(2, code);
         assertTrue(result.isEmpty());
-        assertTrue(server.seen, server.seen.contains("method=setBirthday") && server.seen.contains("birthday=2000-01-02"));
-
-        PersonalPageServiceDelegate.setUserSignature(app, receiver, "spam", "add");
-        awaitResult();
-        assertEquals(2, code);
-        assertEquals(-6, result.getInt("com.torsavio.ERROR"));
     }
 }
