@@ -12,15 +12,24 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Binder;
+import android.app.Service;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.ResultReceiver;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -28,12 +37,21 @@ import android.widget.TextView;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.personinfo.ShadowUtilPinyin;
+import com.baidu.netdisk.share.LocalCloudServer;
+import com.baidu.netdisk.youth.allfiles.ShadowDeviceContentResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import localcloud.CloudServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +59,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -58,6 +84,7 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {StartApp.SystemServices.class, ShadowDeviceContentResolver.class, ShadowUtilPinyin.class})
 public class StartApp {
 
     private static final int MAX_SCREENS = 8;
@@ -65,6 +92,9 @@ public class StartApp {
     private final File pictures = new File("target/start");
 
     private int screens;
+
+    /** The last permission request the system answered. */
+    private static ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void start() throws Exception {
@@ -78,10 +108,20 @@ public class StartApp {
             AccountUtils.getInstance().saveAuthBean(auth);
             System.out.println("Signed in as " + auth.passportUname);
         }
-        // A screen that binds a service is answered as the system answers it: with the service's
-        // component and a binder (the home screen binds the download guard service).
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, "com.baidu.netdisk.p2p.NetdiskDownloadGuardService"), new Binder());
+        if (System.getProperty("phone") != null) {
+            File phone = new File(System.getProperty("phone")).getAbsoluteFile();
+            phone.mkdirs();
+            ShadowEnvironment.setExternalStorageDirectory(phone.toPath());
+            System.out.println("The phone's storage: the folder " + phone);
+        }
+        // The device is on Wi-Fi, as the system reports it.
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        File drive = new File(System.getProperty("cloud", "target/cloud"));
+        CloudServer cloud = new CloudServer(drive).start();
+        cloud.log = System.out::println;
+        LocalCloudServer.pointApp(app, cloud.debugSettings());
+        System.out.println("Cloud stand-in at 127.0.0.1:" + cloud.port() + ", its drive the folder " + drive.getAbsolutePath());
         Activity current = follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         if (current != null && click(current, "dialog_button_confirm")) {
             current = follow(shadowOf(current).getNextStartedActivity());
@@ -93,15 +133,17 @@ public class StartApp {
             current = follow(shadowOf(current).getNextStartedActivity());
         }
         String tap = System.getProperty("tap");
-        for (String id : tap != null ? tap.split(",") : new String[0]) {
+        Deque<Activity> openers = new ArrayDeque<>();
+        for (String step : tap != null ? tap.split(",") : new String[0]) {
             // The app drops a tap that comes within half a second (wall clock) of the one before,
             // so taps are spaced as a user's are.
             Thread.sleep(600);
-            if (current == null || !click(current, id)) {
-                System.out.println("No shown view #" + id + " to tap.");
+            if (current == null || !act(current, step)) {
+                System.out.println("Nothing shown to do " + step + " on.");
                 break;
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            settle();
+            allowPermissions(current);
             show(current);
             Intent opened = shadowOf(current).getNextStartedActivity();
             // a route opens its screen after ARouter's interceptors, which run on another thread
@@ -110,9 +152,120 @@ public class StartApp {
                 shadowOf(Looper.getMainLooper()).idle();
                 opened = shadowOf(current).getNextStartedActivity();
             }
-            if (opened != null) {
-                current = follow(opened);
+            Activity shown = opened != null ? follow(opened) : null;
+            if (shown != null) {
+                openers.push(current);
+                current = shown;
             }
+            // A screen that finished hands its result to the one that opened it, which shows again.
+            while (current.isFinishing() && !openers.isEmpty()) {
+                Activity opener = openers.pop();
+                Intent started = current.getIntent();
+                shadowOf(opener).receiveResult(started, shadowOf(current).getResultCode(), shadowOf(current).getResultIntent());
+                current = opener;
+                settle();
+                show(current);
+            }
+        }
+    }
+
+    /**
+     * Does one step of -Dtap on the screen's windows: ID taps the shown view with that id name,
+     * text:LABEL the one showing that text (a list row through its list), long:LABEL long-presses it,
+     * type:ID=TEXT types the text into that field, enter:ID presses Enter in it, back presses Back.
+     */
+    private static boolean act(Activity activity, String step) {
+        String[] kind = step.contains(":") ? step.split(":", 2) : new String[]{"", step};
+        if (kind[0].equals("") && kind[1].equals("back")) {
+            System.out.println();
+            System.out.println("Pressing Back");
+            List<View> roots = windows(activity);
+            View top = roots.isEmpty() ? activity.getWindow().getDecorView() : roots.get(roots.size() - 1);
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            shadowOf(Looper.getMainLooper()).idle();
+            return true;
+        }
+        if (kind[0].equals("text") || kind[0].equals("long")) {
+            return press(activity, kind[1], kind[0].equals("long"));
+        }
+        if (kind[0].equals("type") || kind[0].equals("enter")) {
+            String[] field = kind[1].split("=", 2);
+            View view = shown(activity, field[0]);
+            if (!(view instanceof EditText)) {
+                return false;
+            }
+            System.out.println();
+            if (kind[0].equals("type")) {
+                System.out.println("Typing into " + field[0] + ": " + (field.length > 1 ? field[1] : ""));
+                view.requestFocus();
+                ((EditText) view).setText(field.length > 1 ? field[1] : "");
+            } else {
+                System.out.println("Pressing Enter in " + field[0]);
+                view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            return true;
+        }
+        return click(activity, kind[1]);
+    }
+
+    /**
+     * Taps (or long-presses) the shown view whose text is label, as a finger on it does: the
+     * nearest view that takes the press, or the row of the list it is in.
+     */
+    private static boolean press(Activity activity, String label, boolean longPress) {
+        List<View> roots = windows(activity);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            ArrayList<View> found = new ArrayList<>();
+            roots.get(i).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+            for (View view : found) {
+                if (!view.isShown() || !label.equals(String.valueOf(((TextView) view).getText()).trim())) {
+                    continue;
+                }
+                System.out.println();
+                System.out.println((longPress ? "Long-pressing " : "Tapping ") + label);
+                for (View target = view; target != null; target = target.getParent() instanceof View ? (View) target.getParent() : null) {
+                    if (target.getParent() instanceof AdapterView) {
+                        AdapterView<?> list = (AdapterView<?>) target.getParent();
+                        int position = list.getPositionForView(target);
+                        if (longPress && list.getOnItemLongClickListener() != null) {
+                            list.getOnItemLongClickListener().onItemLongClick(list, target, position, list.getItemIdAtPosition(position));
+                        } else if (!longPress) {
+                            list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                        }
+                        break;
+                    }
+                    if (longPress ? target.isLongClickable() : target.isClickable()) {
+                        if (longPress) {
+                            target.performLongClick();
+                        } else {
+                            target.performClick();
+                        }
+                        break;
+                    }
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The system's permission dialog, answered as a user allowing: the permissions the screen
+     * asked for are granted and the screen hears the answer.
+     */
+    private static void allowPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request != null && request != answered) {
+            answered = request;
+            System.out.println("The app asks for " + String.join(", ", request.requestedPermissions) + ": allowed");
+            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+            int[] granted = new int[request.requestedPermissions.length];
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
@@ -120,19 +273,31 @@ public class StartApp {
      * Opens intent, shows the screen, waits as a user would and goes on to each screen it opens.
      * Returns the last screen shown, or null.
      */
-    private Activity follow(Intent intent) {
+    private Activity follow(Intent intent) throws InterruptedException {
         Activity last = null;
-        while (intent != null && screens < MAX_SCREENS) {
+        for (int chain = 0; intent != null && chain < MAX_SCREENS; chain++) {
             Activity activity = launch(intent);
             if (activity == null) {
                 break;
             }
+            settle();
+            allowPermissions(activity);
             show(activity);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             last = activity;
             intent = shadowOf(activity).getNextStartedActivity();
         }
         return last;
+    }
+
+    /**
+     * Waits on the screen as a user would, 3 s: the main thread runs what is due (its clock going on
+     * with the wait) while the services' and loaders' work runs on its threads.
+     */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
     }
 
     private Activity launch(Intent intent) {
@@ -263,19 +428,119 @@ public class StartApp {
      * Clicks the shown view with the given id name on the activity's windows, as a tap would.
      */
     private static boolean click(Activity activity, String idName) {
+        View view = shown(activity, idName);
+        if (view == null) {
+            return false;
+        }
+        System.out.println();
+        System.out.println("Tapping " + idName + ": " + (view instanceof TextView ? ((TextView) view).getText() : ""));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /** The shown view with the given id name on the activity's windows, the top window's first. */
+    private static View shown(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         List<View> roots = windows(activity);
         for (int i = roots.size() - 1; i >= 0; i--) {
             View view = roots.get(i).findViewById(id);
             if (view != null && view.isShown()) {
-                System.out.println();
-                System.out.println("Tapping " + idName + ": " + (view instanceof TextView ? ((TextView) view).getText() : ""));
-                view.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return true;
+                return view;
             }
         }
-        return false;
+        return null;
+    }
+
+    /**
+     * The system's part for services, as Android does it: a started service is created once and
+     * hears each start on the main thread; a bind creates it too and hands the connection the
+     * service's own binder (onNullBinding where it has none). A result receiver in a request hears
+     * the service's results on its handler's thread, the main thread where it has none (Robolectric's
+     * own answers on the sending thread).
+     */
+    @Implements(className = "android.app.ContextImpl")
+    public static class SystemServices extends ShadowContextImpl {
+
+        private static final Map<String, ServiceController<? extends Service>> RUNNING = new HashMap<>();
+        private static int startId;
+
+        @Implementation
+        @Override
+        protected ComponentName startService(Intent intent) {
+            ComponentName name = component(intent);
+            if (name == null) {
+                return null;
+            }
+            Intent delivered = withMainThreadReceivers(intent);
+            new Handler(Looper.getMainLooper()).post(() -> service(name, delivered).withIntent(delivered).startCommand(0, ++startId));
+            return name;
+        }
+
+        @Implementation
+        @Override
+        protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+            ComponentName name = component(intent);
+            if (name == null) {
+                return false;
+            }
+            new Handler(Looper.getMainLooper()).post(() -> {
+                IBinder binder = service(name, intent).get().onBind(intent);
+                if (binder != null) {
+                    connection.onServiceConnected(name, binder);
+                } else {
+                    connection.onNullBinding(name);
+                }
+            });
+            return true;
+        }
+
+        @Implementation
+        @Override
+        protected void unbindService(ServiceConnection connection) {
+        }
+
+        private static ComponentName component(Intent intent) {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0);
+            return info == null ? null : new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
+        }
+
+        private static ServiceController<? extends Service> service(ComponentName name, Intent intent) {
+            ServiceController<? extends Service> running = RUNNING.get(name.getClassName());
+            if (running == null) {
+                System.out.println("(the system creates the service " + name.getClassName() + ")");
+                try {
+                    running = Robolectric.buildService(Class.forName(name.getClassName()).asSubclass(Service.class), intent);
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                RUNNING.put(name.getClassName(), running);
+                running.create();
+            }
+            return running;
+        }
+
+        private static Intent withMainThreadReceivers(Intent intent) {
+            Bundle extras = intent.getExtras();
+            if (extras == null) {
+                return intent;
+            }
+            Intent copy = new Intent(intent);
+            for (String key : extras.keySet()) {
+                if (extras.get(key) instanceof ResultReceiver) {
+                    ResultReceiver receiver = (ResultReceiver) extras.get(key);
+                    Handler own = ReflectionHelpers.getField(receiver, "mHandler");
+                    Handler handler = own != null ? own : new Handler(Looper.getMainLooper());
+                    copy.putExtra(key, new ResultReceiver(null) {
+                        @Override
+                        protected void onReceiveResult(int resultCode, Bundle resultData) {
+                            handler.post(() -> receiver.send(resultCode, resultData));
+                        }
+                    });
+                }
+            }
+            return copy;
+        }
     }
 
     private static Intent requestedIntent(Context context) {
