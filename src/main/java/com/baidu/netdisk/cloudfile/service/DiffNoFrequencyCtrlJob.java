@@ -7,6 +7,8 @@ import android.util.Pair;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
+import com.baidu.netdisk.cloudfile.storage.diff.CloudFileDiffState;
+import com.baidu.netdisk.cloudimage.service.CloudImageDelegate;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.executor.job.JobScheduler;
 import com.baidu.netdisk.kernel.KernelLog;
@@ -21,7 +23,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The file-list diff without frequency control: asks the server for the changes since the cursor
  * stored for the root path's space, lands them in CloudFileProvider, keeps each new cursor, and
  * asks again while the server has more. When done it marks the space's diff successful, records
- * the time and sends 1; a failure goes to the receiver as an error.
+ * the time, sends 1 and, once the account's file diff has succeeded, starts the photo timeline's
+ * diff; a failure goes to the receiver as an error.
  */
 public class DiffNoFrequencyCtrlJob extends BaseReportJob {
 
@@ -71,6 +74,10 @@ public class DiffNoFrequencyCtrlJob extends BaseReportJob {
             AppConfig4.getInstance().commit();
             if (receiver != null) {
                 receiver.send(1, Bundle.EMPTY);
+            }
+            // after the whole diff, the post-diff step, as DiffJob's: the photo timeline's diff
+            if (CloudFileDiffState.isSuccessful()) {
+                CloudImageDelegate.startDiffIfNeeded(context, null, false);
             }
         } catch (RemoteException | IOException e) {
             KernelLog.w(TAG, "", e);

@@ -2,7 +2,6 @@ package com.baidu.netdisk.cloudimage.operation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -22,8 +21,13 @@ import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import localcloud.CloudServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The image pager's album-app operations as its view model asks them (CloudImageRepository over
  * NetdiskAlbumOperation): intents scheduled for the job service and handed by the service host to
- * AlbumOperationService, whose jobs ask the server (a local one here) and answer the receiver.
+ * AlbumOperationService, whose jobs ask the cloud stand-in (which keeps the drive's pictures the
+ * account imported into the album app) and answer the receiver.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumOperationServiceTest {
@@ -47,8 +52,9 @@ public class AlbumOperationServiceTest {
 
     private static final String RECEIVER = "android.os.ResultReceiverresultReceiver";
     private final Application app = RuntimeEnvironment.getApplication();
-    private final LocalCloudServer server = new LocalCloudServer();
-    private final CountDownLatch replied = new CountDownLatch(1);
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private CloudServer cloud;
+    private CountDownLatch replied;
     private int code;
     private Bundle data;
     private final ResultReceiver reply = new ResultReceiver(null) {
@@ -62,7 +68,8 @@ public class AlbumOperationServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        server.start(app);
+        cloud = LocalCloudServer.startStandIn(app);
+        cloud.log = requests::add;
         AuthBean account = new AuthBean();
         account.bduss = "bduss-1";
         account.bduid = "uid-1";
@@ -71,11 +78,23 @@ public class AlbumOperationServiceTest {
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
+        LocalCloudServer.stopStandIn(cloud);
+    }
+
+    /** Puts pictures on the drive and returns their fs_ids. */
+    private long[] pictures(String... paths) throws Exception {
+        long[] ids = new long[paths.length];
+        for (int i = 0; i < paths.length; i++) {
+            Files.createDirectories(cloud.drive.file(paths[i]).getParentFile().toPath());
+            Files.write(cloud.drive.file(paths[i]).toPath(), paths[i].getBytes("UTF-8"));
+            ids[i] = cloud.drive.meta(paths[i]).getLong("fs_id");
+        }
+        return ids;
     }
 
     /** Runs the scheduled intents through the service host, as the job service does; the test's receiver takes the reply. */
     private void runHost() throws InterruptedException {
+        replied = new CountDownLatch(1);
         JobScheduler scheduler = app.getSystemService(JobScheduler.class);
         for (JobInfo job : scheduler.getAllPendingJobs()) {
             Intent intent = job.getTransientExtras().getParcelable("");
@@ -87,18 +106,17 @@ public class AlbumOperationServiceTest {
     }
 
     @Test
-    public void picturesImportedToTheAlbumAppAreSentByIdAndCounted() throws Exception {
+    public void theDrivesPicturesImportedToTheAlbumAppAreCounted() throws Exception {
         AppConfig4.getInstance().putBoolean("key_is_first_imported", true);
-        server.answer = "{\"errno\":0,\"succ_num\":2,\"album_id\":7,\"is_first\":1}";
+        long[] ids = pictures("/photos/a.jpg", "/photos/b.jpg");
 
-        new CloudImageRepository(new NetdiskAlbumOperation(app)).importFiles(new long[]{11, 12});
+        new CloudImageRepository(new NetdiskAlbumOperation(app)).importFiles(new long[]{ids[0], ids[1], 999});
         runHost();
 
         assertEquals(1, code);
         ImportResultResponse result = data.getParcelable("com.torsavio.RESULT");
         assertEquals(2, result.getSuccessNum());
         assertTrue(result.isFirstImport());
-        assertTrue(server.seen, server.seen.startsWith("/youai/import/v1/sync") && server.seen.contains("fsid_list=[11,12]"));
         // The job clears the flag just after it answers the receiver, on its own thread.
         for (int i = 0; i < 100 && AppConfig4.getInstance().getBoolean("key_is_first_imported", true); i++) {
             Thread.sleep(50);
@@ -107,15 +125,15 @@ public class AlbumOperationServiceTest {
     }
 
     @Test
-    public void whetherTheAccountUsesTheAlbumAppIsAskedAndKept() throws Exception {
-        server.answer = "{\"errno\":0,\"is_active\":1}";
+    public void anAccountThatImportedUsesTheAlbumApp() throws Exception {
+        new CloudImageRepository(new NetdiskAlbumOperation(app)).importFiles(pictures("/photos/a.jpg"));
+        runHost();
 
         new CloudImageRepository(new NetdiskAlbumOperation(app)).queryHasImportedAlbum();
         runHost();
 
         assertEquals(1, code);
         assertTrue(data.getBoolean("com.torsavio.RESULT"));
-        assertTrue(server.seen, server.seen.startsWith("/youai/user/v1/outer/getuinfo"));
         assertTrue(AppConfig4.getInstance().getBoolean("key_is_yike_user"));
     }
 
@@ -125,6 +143,6 @@ public class AlbumOperationServiceTest {
         runHost();
 
         assertEquals(2, code);
-        assertNull(server.seen);
+        assertTrue(requests.toString(), requests.isEmpty());
     }
 }

@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.ResultReceiver;
 
@@ -18,26 +17,21 @@ import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.biz.register.CloudFileRegistrar;
 import com.baidu.netdisk.cloudimage.storage.db.CloudImageContract;
 import com.baidu.netdisk.config.AppConfig4;
-import com.baidu.netdisk.kernel.architecture.AppInfo;
-import com.baidu.netdisk.kernel.log.DebugSetConfig;
-import com.baidu.netdisk.kernel.log.Logger2;
+import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.service.NetdiskService;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.io.FileWriter;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayDeque;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
-import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import localcloud.CloudServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,12 +41,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The cloud photos are fetched the way the app fetches them once a cloud-file diff has finished
  * (CloudImageDelegate.startDiffIfNeeded, on the application's job scheduler): the image diff asks
- * the server (a local one here) for the changed photos page by page and stores them in the cloud
+ * the cloud stand-in for the drive's photos changed since its cursor and stores them in the cloud
  * image provider, from which the photo list and the timeline read them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,36 +58,15 @@ public class CloudImageDiffTest {
     private final String BDUSS = "bduss-photos-" + System.nanoTime();
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final Deque<String> diffPages = new ArrayDeque<>();
-    private final List<String> paths = new ArrayList<>();
-    private HttpServer server;
+    private final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private CloudServer cloud;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            synchronized (paths) {
-                paths.add(path);
-            }
-            String body = path.endsWith("/diff") && !diffPages.isEmpty() ? diffPages.poll() : "{errno:0}";
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-
-        AppInfo.init(app);
+        cloud = LocalCloudServer.startStandIn(app);
+        cloud.log = requests::add;
         // What the application registers at start: the cloud-file hooks (the album refresh).
         CloudFileRegistrar.Companion.init();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        try (FileWriter writer = new FileWriter(new File(app.getExternalFilesDir(""), "netdiskdebugset"))) {
-            writer.write("pan.baidu.com=127.0.0.1:" + server.getAddress().getPort() + "\n");
-        }
-        Logger2.setDebug(true);
-        resetDebugSetConfig();
 
         AuthBean account = new AuthBean();
         account.bduss = BDUSS;
@@ -112,21 +84,16 @@ public class CloudImageDiffTest {
 
     @After
     public void tearDown() throws Exception {
-        server.stop(0);
-        Logger2.setDebug(false);
-        resetDebugSetConfig();
+        LocalCloudServer.stopStandIn(cloud);
     }
 
-    private static void resetDebugSetConfig() throws Exception {
-        Field instance = DebugSetConfig.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
-    private static String photo(long fsId, String path, int year, int month, int day) {
-        return "{fs_id:" + fsId + ",path:'" + path + "',server_filename:'" + path.substring(path.lastIndexOf('/') + 1)
-                + "',category:3,year:" + year + ",month:" + month + ",day:" + day + ",dateTaken:" + (1_600_000_000L + fsId)
-                + ",action_type:'1',server_ctime:1600000000,server_mtime:1600000000}";
+    /** Puts a picture on the drive at path, taken (its file time) at noon of the day. */
+    private File photo(String path, int year, int month, int day) throws Exception {
+        File file = cloud.drive.file(path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), path.getBytes("UTF-8"));
+        file.setLastModified(LocalDate.of(year, month, day).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+        return file;
     }
 
     /**
@@ -197,22 +164,23 @@ public class CloudImageDiffTest {
     }
 
     @Test
-    public void theCloudPhotosAreStoredFromTheServersDiff() throws Exception {
-        diffPages.add("{errno:0,cursor:'c1',has_more:false,list:[" + photo(21, "/来自：Phone/a.jpg", 2024, 5, 1) + ","
-                + photo(22, "/来自：Phone/b.jpg", 2024, 5, 2) + "]}");
+    public void theDrivesPhotosAreStoredFromTheServersDiff() throws Exception {
+        photo("/来自：Phone/a.jpg", 2024, 5, 1);
+        photo("/来自：Phone/b.jpg", 2024, 5, 2);
+        Files.write(cloud.drive.file("/来自：Phone/notes.txt").toPath(), new byte[]{1});
 
         assertEquals(1, diff(false));
 
-        assertTrue(paths.toString(), paths.contains("/api/diff"));
+        assertTrue(requests.toString(), requests.toString().contains("/api/diff "));
         assertEquals(List.of("/来自：Phone/b.jpg", "/来自：Phone/a.jpg"), photoList());
     }
 
     @Test
-    public void aPhotoDeletedOnTheServerLeavesTheStore() throws Exception {
-        diffPages.add("{errno:0,cursor:'c1',has_more:false,list:[" + photo(21, "/来自：Phone/a.jpg", 2024, 5, 1) + ","
-                + photo(22, "/来自：Phone/b.jpg", 2024, 5, 2) + "]}");
+    public void aPhotoDeletedFromTheDriveLeavesTheStore() throws Exception {
+        File a = photo("/来自：Phone/a.jpg", 2024, 5, 1);
+        photo("/来自：Phone/b.jpg", 2024, 5, 2);
         diff(false);
-        diffPages.add("{errno:0,cursor:'c2',has_more:false,list:[{fs_id:21,path:'/来自：Phone/a.jpg',isdelete:1}]}");
+        assertTrue(a.delete());
 
         assertEquals(1, diff(true));
 
@@ -222,8 +190,9 @@ public class CloudImageDiffTest {
 
     @Test
     public void theTimelineGroupsThePhotosByDay() throws Exception {
-        diffPages.add("{errno:0,cursor:'c1',has_more:false,list:[" + photo(21, "/来自：Phone/a.jpg", 2024, 5, 1) + ","
-                + photo(22, "/来自：Phone/b.jpg", 2024, 5, 1) + "," + photo(23, "/来自：Phone/c.jpg", 2024, 6, 9) + "]}");
+        photo("/来自：Phone/a.jpg", 2024, 5, 1);
+        photo("/来自：Phone/b.jpg", 2024, 5, 1);
+        photo("/来自：Phone/c.jpg", 2024, 6, 9);
 
         diff(false);
 

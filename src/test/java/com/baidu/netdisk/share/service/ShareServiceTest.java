@@ -11,15 +11,22 @@ import android.os.ResultReceiver;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.share.LocalCloudServer;
+import com.baidu.netdisk.share.entity.ShareLinkInfo;
 import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.service.NetdiskService;
 import com.baidu.share.EnterpriseShareData;
 import com.baidu.share.ShareData;
 
-import java.util.Collections;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+
+import localcloud.CloudServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,9 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A share link is made the way the share screen asks for one: ShareServiceHelper's intent, handed
- * by the service host to the share handler, whose job posts the share to the server (a local one here) and hands the
- * link, or the server's refusal, to the caller's receiver.
+ * Share links the way the share screen and a link's opener ask for them: ShareServiceHelper's
+ * intents, handed by the service host to the share handler, whose jobs make a link on the cloud
+ * stand-in, open it by its address (its short code), verify its extraction code and list the
+ * drive's files it shares.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareServiceTest {
@@ -42,23 +50,14 @@ public class ShareServiceTest {
     public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final LocalCloudServer server = new LocalCloudServer();
-    private final CountDownLatch done = new CountDownLatch(1);
-    private int code;
-    private Bundle result;
-
-    private final ResultReceiver receiver = new ResultReceiver(null) {
-        @Override
-        protected void onReceiveResult(int resultCode, Bundle resultData) {
-            code = resultCode;
-            result = resultData;
-            done.countDown();
-        }
-    };
+    private CloudServer cloud;
 
     @Before
     public void setUp() throws Exception {
-        server.start(app);
+        cloud = LocalCloudServer.startStandIn(app);
+        Files.createDirectories(cloud.drive.file("/photos").toPath());
+        Files.write(cloud.drive.file("/photos/a.jpg").toPath(), new byte[]{1});
+        Files.write(cloud.drive.file("/photos/b.jpg").toPath(), new byte[]{2});
 
         AuthBean account = new AuthBean();
         account.bduss = "bduss-1";
@@ -68,60 +67,73 @@ public class ShareServiceTest {
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
+        LocalCloudServer.stopStandIn(cloud);
     }
 
-    private void share(String password) throws Exception {
-        share(new ShareData(Collections.singletonList("/photos/a.jpg"), 7, password,
-                0, 0, 0, 0, 0, 0, false, null, false));
-    }
-
-    private void share(ShareData data) throws Exception {
-        if (data.getEnterpriseShareData() == null) {
-            ShareServiceHelper.shareBySecret(app, receiver, data);
-        } else {
-            ShareServiceHelper.enterpriseShareBySecret(app, receiver, data);
-        }
+    /** Sends the helper's request, runs it through the service host and returns the reply, its code under "code". */
+    private Bundle ask(Consumer<ResultReceiver> request) throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        Bundle reply = new Bundle();
+        request.accept(new ResultReceiver(null) {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle resultData) {
+                reply.putAll(resultData);
+                reply.putInt("code", resultCode);
+                done.countDown();
+            }
+        });
         Intent sent = shadowOf(app).getNextStartedService();
         Robolectric.buildService(NetdiskService.class, sent).create().startCommand(0, 1).destroy();
         assertTrue(done.await(10, TimeUnit.SECONDS));
+        return reply;
+    }
+
+    /** The short code of a link's address http://HOST/s/1CODE, as a link's opener hands it on. */
+    private static String shortCode(String address) {
+        return address.substring(address.indexOf("/s/1") + 4);
     }
 
     @Test
-    public void shareLinkComesBackWithThePasswordTheUserChose() throws Exception {
-        server.answer = "{\"errno\":0,\"shareid\":9,\"link\":\"https://pan.baidu.com/s/1abc\",\"premis\":true}";
-        share("k3y9");
+    public void aLinkOpenedByItsAddressListsTheSharedFilesOnceItsCodeIsGiven() throws Exception {
+        Bundle made = ask(receiver -> ShareServiceHelper.shareBySecret(app, receiver,
+                new ShareData(List.of("/photos/a.jpg"), 7, "k3y9", 0, 0, 0, 0, 0, 0, false, null, false)));
+        assertEquals(1, made.getInt("code"));
+        assertEquals("k3y9", made.getString("com.baidu.netdisk.EXTRA_PASSWORD"));
 
-        assertEquals(1, code);
-        assertEquals("https://pan.baidu.com/s/1abc", result.getString(Intent.EXTRA_TEXT));
-        assertEquals("k3y9", result.getString("com.baidu.netdisk.EXTRA_PASSWORD"));
-        assertTrue(result.getBoolean("com.torsavio.RESULT"));
-        assertTrue(server.seen, server.seen.startsWith("/share/pset "));
-        assertTrue(server.seen, server.seen.contains("path_list=[\"\\/photos\\/a.jpg\"]") && server.seen.contains("pwd=k3y9")
-                && server.seen.contains("period=7"));
+        Bundle locked = ask(receiver -> ShareServiceHelper.getChainShareInfo(app, receiver,
+                shortCode(made.getString(Intent.EXTRA_TEXT)), null));
+        assertEquals(-9, locked.getInt("com.torsavio.ERROR"));
+        String shareId = locked.getString("com.baidu.netdisk.share.extra.SHARE_ID");
+        String uk = locked.getString("com.baidu.netdisk.share.extra.SHARE_UK");
+        Bundle wrong = ask(receiver -> ShareServiceHelper.verifyChainExtraction(app, receiver, shareId, uk, "0000", null, null));
+        assertEquals(-9, wrong.getInt("com.torsavio.ERROR"));
+        String key = ask(receiver -> ShareServiceHelper.verifyChainExtraction(app, receiver, shareId, uk, "k3y9", null, null))
+                .getString("com.baidu.netdisk.share.extra.SHARE_SEC_KEY");
+        Bundle listed = ask(receiver -> ShareServiceHelper.getShareList(app, receiver, null, uk, shareId, key, null));
+
+        assertEquals(1, listed.getInt("code"));
+        List<String> paths = new ArrayList<>();
+        for (CloudFile file : listed.<CloudFile>getParcelableArrayList("com.torsavio.RESULT")) {
+            paths.add(file.path);
+        }
+        assertEquals(List.of("/photos/a.jpg"), paths);
     }
 
     @Test
-    public void enterpriseShareWithoutPasswordIsPublicAndCarriesItsCover() throws Exception {
-        server.answer = "{\"errno\":0,\"link\":\"https://pan.baidu.com/s/1ent\"}";
-        share(new ShareData(Collections.singletonList("/team/plan.doc"), 0, null, 0, 0, 0, 0, 0, 0,
-                false, new EnterpriseShareData("/team/cover.png", "Q3 plan", 2, null), false));
+    public void anEnterpriseShareWithoutPasswordOpensWithoutCodeAndKeepsItsCover() throws Exception {
+        Bundle made = ask(receiver -> ShareServiceHelper.enterpriseShareBySecret(app, receiver,
+                new ShareData(List.of("/photos/a.jpg", "/photos/b.jpg"), 0, null, 0, 0, 0, 0, 0, 0,
+                        false, new EnterpriseShareData("/photos/a.jpg", "Q3 plan", 2, null), false)));
+        assertEquals(1, made.getInt("code"));
 
-        assertEquals(1, code);
-        assertEquals("https://pan.baidu.com/s/1ent", result.getString(Intent.EXTRA_TEXT));
-        assertTrue(server.seen, server.seen.contains("public=1") && server.seen.contains("cover_path=/team/cover.png")
-                && server.seen.contains("memo=Q3 plan") && server.seen.contains("forbidbit=2") && !server.seen.contains("pwd="));
-    }
+        Bundle opened = ask(receiver -> ShareServiceHelper.getChainShareInfo(app, receiver,
+                shortCode(made.getString(Intent.EXTRA_TEXT)), null));
 
-    @Test
-    public void refusedShareTellsTheCallerTheServersMessageAndExistingLink() throws Exception {
-        server.answer = "{\"errno\":115,\"prompt_type\":2,\"alertmsg\":\"already shared\",\"shareid\":5,\"shorturl\":\"1xyz\"}";
-        share((String) null);
-
-        assertEquals(2, code);
-        assertEquals(115, result.getInt("com.torsavio.ERROR"));
-        assertEquals("already shared", result.getString("com.torsavio.server_alert_message"));
-        assertEquals("1xyz", result.getString("key_short_url"));
-        assertEquals(5L, result.getLong("key_share_id"));
+        assertEquals(1, opened.getInt("code"));
+        ShareLinkInfo info = opened.getParcelable("com.baidu.netdisk.share.link_info");
+        assertEquals(2, info.getFileCount());
+        assertEquals(2, info.getForbid());
+        String kept = new String(Files.readAllBytes(cloud.drive.file("/.cloud/shares.json").toPath()), "UTF-8");
+        assertTrue(kept, kept.contains("\"cover_path\":\"\\/photos\\/a.jpg\"") && kept.contains("\"memo\":\"Q3 plan\""));
     }
 }

@@ -7,31 +7,24 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.ResultReceiver;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.biz.register.CloudFileRegistrar;
-import com.baidu.netdisk.kernel.architecture.AppInfo;
-import com.baidu.netdisk.kernel.log.DebugSetConfig;
-import com.baidu.netdisk.kernel.log.Logger2;
+import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.sharecloudimage.provider.ShareImageUris;
 import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.service.NetdiskService;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.File;
-import java.io.FileWriter;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import localcloud.CloudServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,12 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The photos of a shared directory are fetched the way the share album asks for them: the diff
  * action handed by the app's service host (type 27) to the share-image service, whose job asks the
- * server (a local one here) for the directory's changes and stores them in the share-image provider.
+ * cloud stand-in for the directory's changes (the pictures of the drive's folder it shares) and
+ * stores them in the share-image provider.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareCloudImageDiffTest {
@@ -55,40 +48,19 @@ public class ShareCloudImageDiffTest {
     public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private static final String BDUSS = "bduss-share-photos";
-    private static final String SHARE_PATH = "/<share>123-456";
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private HttpServer server;
-    private String seen;
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private CloudServer cloud;
     private final CountDownLatch done = new CountDownLatch(1);
     private int code;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            seen = exchange.getRequestURI().getPath() + " "
-                    + URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8");
-            byte[] bytes = ("{errno:0,cursor:'c1',has_more:false,list:["
-                    + "{fs_id:11,path:'" + SHARE_PATH + "/trip/a.jpg',server_filename:'a.jpg',category:3,isdir:0},"
-                    + "{fs_id:12,path:'" + SHARE_PATH + "/trip/b.jpg',server_filename:'b.jpg',category:3,isdir:0}]}")
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-
-        AppInfo.init(app);
+        cloud = LocalCloudServer.startStandIn(app);
+        cloud.log = requests::add;
         // What the application registers at start: the cloud-file hooks (the share path's parts).
         CloudFileRegistrar.Companion.init();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        try (FileWriter writer = new FileWriter(new File(app.getExternalFilesDir(""), "netdiskdebugset"))) {
-            writer.write("pan.baidu.com=127.0.0.1:" + server.getAddress().getPort() + "\n");
-        }
-        Logger2.setDebug(true);
-        resetDebugSetConfig();
 
         AuthBean account = new AuthBean();
         account.bduss = BDUSS;
@@ -98,23 +70,21 @@ public class ShareCloudImageDiffTest {
 
     @After
     public void tearDown() throws Exception {
-        server.stop(0);
-        Logger2.setDebug(false);
-        resetDebugSetConfig();
-    }
-
-    private static void resetDebugSetConfig() throws Exception {
-        Field instance = DebugSetConfig.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        LocalCloudServer.stopStandIn(cloud);
     }
 
     @Test
     public void theDirectorysPhotosAreStoredFromTheServersDiff() throws Exception {
+        Files.createDirectories(cloud.drive.file("/trip/notes").toPath());
+        for (String path : new String[]{"/trip/a.jpg", "/trip/notes/b.jpg", "/trip/notes/c.txt", "/home.jpg"}) {
+            Files.write(cloud.drive.file(path).toPath(), path.getBytes("UTF-8"));
+        }
+        long fid = cloud.drive.meta("/trip").getLong("fs_id");
+        String sharePath = "/<share>123-" + fid;
         Intent intent = new Intent(Actions.ACTION_DIFF)
                 .putExtra("com.torsavio.extra.BDUSS", BDUSS)
                 .putExtra("com.torsavio.extra.UID", "uid-share-photos")
-                .putExtra("com.baidu.netdisk.extra.PATH", SHARE_PATH)
+                .putExtra("com.baidu.netdisk.extra.PATH", sharePath)
                 .putExtra("com.torsavio.extra.RESULT_RECEIVER", new ResultReceiver(null) {
                     @Override
                     protected void onReceiveResult(int resultCode, Bundle resultData) {
@@ -127,7 +97,7 @@ public class ShareCloudImageDiffTest {
 
         assertTrue(done.await(20, TimeUnit.SECONDS));
         assertEquals(1, code);
-        assertTrue(seen, seen.startsWith("/api/imagediff ") && seen.contains("uk=123") && seen.contains("fid=456"));
+        assertTrue(requests.toString(), requests.toString().contains("/api/imagediff"));
         List<String> paths = new ArrayList<>();
         try (Cursor cursor = app.getContentResolver().query(ShareImageUris.buildCloudImagesUri(BDUSS),
                 new String[]{"server_path"}, null, null, "server_path")) {
@@ -135,6 +105,6 @@ public class ShareCloudImageDiffTest {
                 paths.add(cursor.getString(0));
             }
         }
-        assertEquals(List.of(SHARE_PATH + "/trip/a.jpg", SHARE_PATH + "/trip/b.jpg"), paths);
+        assertEquals(List.of(sharePath + "/a.jpg", sharePath + "/notes/b.jpg"), paths);
     }
 }

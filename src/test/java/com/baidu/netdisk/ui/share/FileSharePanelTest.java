@@ -23,8 +23,14 @@ import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.service.NetdiskService;
 import com.bralatec.themeskin.loader.ThemeSkinLoader;
 
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+
+import localcloud.CloudServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,8 +45,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Sharing selected cloud files the way the file list's share function starts it: the share panel
  * comes from the share module's controller (through the caller proxy), "Copy link" has the service
- * host create the link on the server (a local one here), and the panel shows it; a backed-up
- * folder's "Limited view" has the share module's common api make the link with a number of views.
+ * host create the link on the cloud stand-in, which keeps it with its code, expiry and views, and
+ * the panel shows it; a backed-up folder's "Limited view" has the share module's common api make
+ * the link with a number of views.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileSharePanelTest {
@@ -49,12 +56,14 @@ public class FileSharePanelTest {
     public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final LocalCloudServer server = new LocalCloudServer();
+    private CloudServer cloud;
     private Activity activity;
 
     @Before
     public void setUp() throws Exception {
-        server.start(app);
+        cloud = LocalCloudServer.startStandIn(app);
+        Files.createDirectories(cloud.drive.file("/photos").toPath());
+        Files.write(cloud.drive.file("/photos/a.jpg").toPath(), new byte[]{1, 2, 3});
         AuthBean account = new AuthBean();
         account.bduss = "bduss-1";
         account.bduid = "uid-1";
@@ -65,11 +74,22 @@ public class FileSharePanelTest {
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
+        LocalCloudServer.stopStandIn(cloud);
+    }
+
+    /** The last link the stand-in keeps. */
+    private JSONObject keptLink() throws Exception {
+        JSONArray links = new JSONObject(new String(Files.readAllBytes(
+                cloud.drive.file("/.cloud/shares.json").toPath()), "UTF-8")).getJSONArray("links");
+        return links.getJSONObject(links.length() - 1);
     }
 
     private Dialog openPanel() {
-        CloudFile file = new CloudFile("a.jpg", 0, 1024, "/photos/a.jpg", "md5", null);
+        return openPanel("/photos/a.jpg");
+    }
+
+    private Dialog openPanel(String path) {
+        CloudFile file = new CloudFile("a.jpg", 0, 1024, path, "md5", null);
         file.id = 11;
         new ShareSelectionFunction(activity, 0).shareSelectedFiles(Collections.singletonList(file), new ArrayList<>());
         return ShadowDialog.getLatestDialog();
@@ -101,18 +121,18 @@ public class FileSharePanelTest {
 
     @Test
     public void copiedLinkIsShownInThePanelWithItsExtractionCode() throws Exception {
-        server.answer = "{\"errno\":0,\"shareid\":9,\"link\":\"https://pan.baidu.com/s/1abc\",\"premis\":true}";
         TextView link = copyLink(openPanel());
 
-        String code = server.seen.replaceAll("(?s).*pwd=(\\w+).*", "$1");
+        JSONObject kept = keptLink();
+        String code = kept.getString("pwd");
         assertEquals(4, code.length());
-        assertTrue(server.seen, server.seen.startsWith("/share/pset ") && server.seen.contains("path_list=[\"\\/photos\\/a.jpg\"]"));
-        assertEquals("https://pan.baidu.com/s/1abc Extraction code: " + code, link.getText().toString());
+        assertEquals(cloud.drive.meta("/photos/a.jpg").getLong("fs_id"), kept.getJSONArray("fsids").getLong(0));
+        assertEquals("http://127.0.0.1:" + cloud.port() + "/s/1" + kept.getString("surl") + " Extraction code: " + code,
+                link.getText().toString());
     }
 
     @Test
     public void periodAndCodeChosenInTheirDialogsGoIntoTheLink() throws Exception {
-        server.answer = "{\"errno\":0,\"shareid\":9,\"link\":\"https://pan.baidu.com/s/1def\"}";
         Dialog panel = openPanel();
 
         tap(panel, "Valid: 30 days");
@@ -124,13 +144,15 @@ public class FileSharePanelTest {
         tap(codeDialog, "Done");
         TextView link = copyLink(panel);
 
-        assertTrue(server.seen, server.seen.contains("period=7") && server.seen.contains("pwd=ab12"));
-        assertEquals("https://pan.baidu.com/s/1def Extraction code: ab12", link.getText().toString());
+        JSONObject kept = keptLink();
+        assertEquals("ab12", kept.getString("pwd"));
+        assertEquals(7 * 86400, kept.getLong("expiretime") - kept.getLong("ctime"));
+        assertTrue(link.getText().toString(), link.getText().toString().endsWith("/s/1" + kept.getString("surl") + " Extraction code: ab12"));
     }
 
     @Test
     public void limitedViewOfABackedUpFolderMakesALinkViewedTheChosenTimes() throws Exception {
-        server.answer = "{\"errno\":0,\"shareid\":9,\"link\":\"https://pan.baidu.com/s/1lim\"}";
+        Files.createDirectories(cloud.drive.file("/MyBackup").toPath());
         CloudFile folder = new CloudFile("MyBackup", 1, 0, "/MyBackup", null, null);
         folder.id = 12;
         new ShareSelectionFunction(activity, 0).shareSelectedFiles(Collections.singletonList(folder),
@@ -142,15 +164,16 @@ public class FileSharePanelTest {
         tap(limit, "Done");
         TextView link = copyLink(ShadowDialog.getLatestDialog());
 
-        assertTrue(server.seen, server.seen.contains("view_cnt=3") && server.seen.contains("path_list=[\"\\/MyBackup\"]"));
-        assertTrue(link.getText().toString(), link.getText().toString().startsWith("https://pan.baidu.com/s/1lim Extraction code: "));
+        JSONObject kept = keptLink();
+        assertEquals(3, kept.getInt("view_cnt"));
+        assertEquals(cloud.drive.meta("/MyBackup").getLong("fs_id"), kept.getJSONArray("fsids").getLong(0));
+        assertTrue(link.getText().toString(), link.getText().toString().contains("/s/1" + kept.getString("surl") + " Extraction code: "));
     }
 
     @Test
-    public void refusedLinkShowsTheServersMessage() throws Exception {
-        server.answer = "{\"errno\":115,\"prompt_type\":2,\"alertmsg\":\"already shared\",\"shareid\":5,\"shorturl\":\"1xyz\"}";
-        TextView link = copyLink(openPanel());
+    public void aFileNoLongerOnTheDriveGetsNoLink() throws Exception {
+        TextView link = copyLink(openPanel("/photos/gone.jpg"));
 
-        assertEquals("already shared", link.getText().toString());
+        assertEquals(app.getString(R.string.share_panel_link_failed), link.getText().toString());
     }
 }
