@@ -1,5 +1,6 @@
 package com.baidu.netdisk.main.provider
 
+import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -7,6 +8,8 @@ import androidx.fragment.app.Fragment
 import com.baidu.netdisk.backup.IMediaBackupPathProcessor
 import com.baidu.netdisk.mysettings.DownloadSettingFragment
 import com.baidu.netdisk.transfer.base.IUploadFilterable
+import com.baidu.netdisk.ui.cloudfile.SearchCategoryImageFragment
+import com.baidu.netdisk.ui.secondpwd.ScreenChangeReceiver
 import com.baidu.netdisk.upload.UploadStartToast
 import com.baidu.netdisk.xpan.IFormatConvert
 import com.baidu.netdisk.youth.service.NetdiskService
@@ -16,8 +19,10 @@ import com.baidu.netdisk.youth.service.NetdiskService
  * (after the mobile-data alert lets tasks run) asks the app's service, as the youth flow alert
  * does. An upload's files pass the upload start toast (UploadStartToast), which drops empty files
  * and folders and announces the start. The download settings page is DownloadSettingFragment. The
- * other objects exist nowhere in this app (the audio backup path processor, the mini-app's format
- * conversion, the screen-state receiver): none is made, and each caller goes on without it.
+ * file lists' screen-state receiver is ScreenChangeReceiver (screen off pauses the safe box's lock),
+ * and the category search's picture category is SearchCategoryImageFragment. The other objects exist
+ * nowhere in this app (the audio backup path processor, the mini-app's format conversion): none is
+ * made, and each caller goes on without it.
  */
 class MCreateObjectApi {
 
@@ -32,7 +37,9 @@ class MCreateObjectApi {
 
     fun createFormatConvertImpl(): IFormatConvert? = null
 
-    fun createScreenChangeReceiver(): BroadcastReceiver? = null
+    fun createScreenChangeReceiver(): BroadcastReceiver = ScreenChangeReceiver()
+
+    fun createSearchCategoryImageFragment(activity: Activity?): Fragment = SearchCategoryImageFragment.newInstance()
 
     fun createUploadToastHelper(count: Int, style: Int): IUploadFilterable? = UploadStartToast(count, style)
 }
