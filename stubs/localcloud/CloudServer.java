@@ -25,8 +25,8 @@ import java.util.function.Consumer;
  * folder on disk (see Drive). The app reaches it only through its own debug override (the hosts in
  * its netdiskdebugset file); the start command and the tests start it, the app never does. Each
  * endpoint is one handler under its path (FileEndpoints adds the drive's); a request that does not
- * carry the app's session cookie (BDUSS) is refused with errno -6, the app's "signed out", and a
- * path no handler serves answers HTTP 404.
+ * carry the app's session cookie (BDUSS) is refused with errno -6, the app's "signed out" (unless the
+ * endpoint is served to anyone), and a path no handler serves answers HTTP 404.
  */
 public class CloudServer {
 
@@ -146,6 +146,11 @@ public class CloudServer {
 
     /** Serves endpoint at path (and below it, where no longer path has its own); null answers 404. */
     public void serve(String path, Endpoint endpoint) {
+        serve(path, endpoint, true);
+    }
+
+    /** The same, answering without a session too when session is false (what anyone may open, a share link's page). */
+    public void serve(String path, Endpoint endpoint, boolean session) {
         server.createContext(path, exchange -> {
             try {
                 Call call = new Call(exchange);
@@ -154,7 +159,7 @@ public class CloudServer {
                     return;
                 }
                 String cookie = exchange.getRequestHeaders().getFirst("Cookie");
-                if (cookie == null || !cookie.matches("(?s)(.*;\\s*)?BDUSS=[^;\\s]+.*")) {
+                if (session && (cookie == null || !cookie.matches("(?s)(.*;\\s*)?BDUSS=[^;\\s]+.*"))) {
                     call.answer(new JSONObject().put("errno", SIGNED_OUT).put("error_code", SIGNED_OUT));
                     return;
                 }

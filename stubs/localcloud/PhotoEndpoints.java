@@ -21,7 +21,8 @@ import java.util.Map;
  * The timeline's diff: each diff compares the drive's pictures and videos with the photo log
  * (.cloud/photos.json: each one's fs_id, path and size/time/md5 stamp as last seen, the log's
  * version when it last changed, and the paths that stopped holding one); what changed is noted
- * under a new version. The cursor is the version the client has seen ("null" none): a diff
+ * under a new version. The cursor is the log's own id and the version the client has seen
+ * ("null" none, and a cursor of another log counts as none): a diff
  * answers what changed after it, deleted ones with isdelete 1; each came onto the drive by an
  * upload (action_type 1) on the day of its ctime, and its own date is left to the app, which
  * takes it from the ctime. A shared directory's diff
@@ -160,24 +161,21 @@ final class PhotoEndpoints {
             }
         }
         if (changed || !log.has("photos")) {
-            log.put("version", version).put("photos", seen).put("gone", gone);
+            log.put("version", version).put("photos", seen).put("gone", gone)
+                    .put("id", log.has("id") ? log.getString("id") : Long.toHexString(new java.security.SecureRandom().nextLong()));
             photoLog.save();
         }
         return media;
     }
 
-    /** The version the cursor names; 0 (everything) for "null", another drive's cursor or one ahead of the log. */
+    /** The version the cursor (ID-VERSION) names; 0 (everything) for "null" or another log's cursor. */
     private int since(CloudServer.Call call) {
-        try {
-            int since = Integer.parseInt(call.param("cursor", "null"));
-            return since <= photoLog.json.optInt("version") ? since : 0;
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        String[] cursor = call.param("cursor", "null").split("-");
+        return cursor.length == 2 && cursor[0].equals(photoLog.json.optString("id")) ? Integer.parseInt(cursor[1]) : 0;
     }
 
     private JSONObject answer(JSONArray list) throws JSONException {
-        return new JSONObject().put("errno", 0).put("cursor", String.valueOf(photoLog.json.optInt("version")))
+        return new JSONObject().put("errno", 0).put("cursor", photoLog.json.optString("id") + "-" + photoLog.json.optInt("version"))
                 .put("has_more", false).put("reset", 0).put("list", list);
     }
 

@@ -16,13 +16,13 @@ import java.util.List;
  * link without one), its expiry (period in days, 0 for ever), the number of views it allows
  * (view_cnt, 0 any), the cover and memo it was given, and answers its address http://HOST/s/1CODE
  * on this server. Links are kept in .cloud/shares.json. Opening a link by its short code
- * (shorturlinfo) counts a view and answers the share's id, the owner's uk, its time, expiry
- * (expiredtype: the time it ends, 0 never) and file count; a link with an extraction code answers -9 until
- * the code is verified (verify answers the share's key, randsk, which the list and shorturlinfo
- * then carry as sekey/spd; a wrong code is refused with -9). The list answers the shared files
- * (root=1), or a shared folder's entries (dir; outside the share -> 2, as the app falls back to
- * the root on it), 100 a page. An unknown or expired link, or one whose views are used up, is
- * refused with -21.
+ * (shorturlinfo, served without a session: anyone may open a link) counts a view and answers the
+ * share's id, the owner's uk, its time, expiry (expiredtype: the time it ends, 0 never) and file
+ * count; a link with an extraction code answers -9 until the code is verified (verify answers
+ * the share's key, randsk, which the list and shorturlinfo then carry as sekey/spd; a wrong code
+ * is refused with -9). The list answers the shared files (root=1), or a shared folder's entries
+ * (dir; outside the share -> 2, as the app falls back to the root on it), 100 a page. An
+ * unknown or expired link, or one whose views are used up, is refused with -21.
  */
 final class ShareEndpoints {
 
@@ -45,7 +45,7 @@ final class ShareEndpoints {
     static void addTo(CloudServer server) throws java.io.IOException {
         ShareEndpoints links = new ShareEndpoints(server.drive);
         server.serve("/share/pset", links::create);
-        server.serve("/api/shorturlinfo", links::open);
+        server.serve("/api/shorturlinfo", links::open, false);
         server.serve("/share/verify", links::verify);
         server.serve("/share/list", links::list);
     }

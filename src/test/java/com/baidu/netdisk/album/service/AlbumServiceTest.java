@@ -132,8 +132,10 @@ public class AlbumServiceTest {
                 .putExtra("com.baidu.netdisk.album.ALBUM_ID", album)
                 .putParcelableArrayListExtra("com.baidu.netdisk.album.ALBUM_FSID", pictures), null));
 
-        assertEquals(1, handle(new Intent(AlbumActions.LIST_PHOTO_ACTION)
-                .putExtra("com.baidu.netdisk.album.ALBUM_ID", album), null));
+        Bundle[] dbg = new Bundle[1];
+        int dbgCode = handle(new Intent(AlbumActions.LIST_PHOTO_ACTION)
+                .putExtra("com.baidu.netdisk.album.ALBUM_ID", album), dbg);
+        assertEquals(String.valueOf(dbg[0]) + " album " + album, 1, dbgCode);
 
         assertEquals(List.of("/trip/a.jpg", "/trip/b.jpg"),
                 read(AlbumContract.AlbumColumns.INSTANCE.buildAlbumImagesUri(album, BDUSS), "server_path", 2));
