@@ -14,6 +14,7 @@ import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.album.AlbumActions;
 import com.baidu.netdisk.album.io.model.AddMedia;
 import com.baidu.netdisk.album.provider.AlbumContract;
+import com.baidu.netdisk.biz.register.DbRegistrar;
 import com.baidu.netdisk.executor.job.JobScheduler;
 import com.baidu.netdisk.share.LocalCloudServer;
 
@@ -49,6 +50,8 @@ public class AlbumServiceTest {
     @Before
     public void setUp() throws Exception {
         cloud = LocalCloudServer.startStandIn(app);
+        // What the application registers at start: the databases' account (the photo store the album jobs read).
+        DbRegistrar.Companion.init();
         AuthBean account = new AuthBean();
         account.bduss = BDUSS;
         account.bduid = UID;
@@ -132,10 +135,8 @@ public class AlbumServiceTest {
                 .putExtra("com.baidu.netdisk.album.ALBUM_ID", album)
                 .putParcelableArrayListExtra("com.baidu.netdisk.album.ALBUM_FSID", pictures), null));
 
-        Bundle[] dbg = new Bundle[1];
-        int dbgCode = handle(new Intent(AlbumActions.LIST_PHOTO_ACTION)
-                .putExtra("com.baidu.netdisk.album.ALBUM_ID", album), dbg);
-        assertEquals(String.valueOf(dbg[0]) + " album " + album, 1, dbgCode);
+        assertEquals(1, handle(new Intent(AlbumActions.LIST_PHOTO_ACTION)
+                .putExtra("com.baidu.netdisk.album.ALBUM_ID", album), null));
 
         assertEquals(List.of("/trip/a.jpg", "/trip/b.jpg"),
                 read(AlbumContract.AlbumColumns.INSTANCE.buildAlbumImagesUri(album, BDUSS), "server_path", 2));
