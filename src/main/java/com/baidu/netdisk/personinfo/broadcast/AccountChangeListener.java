@@ -25,18 +25,20 @@ public class AccountChangeListener extends AbstractAccountChangeBroadcastReceive
             return;
         }
 
-        PersonInfoErrorHandler.refreshSelfInfo(BaseApplication.getAppContext(), null);
+        // The own and the account info are one self-info request of the person-info service: forced
+        // first, then unforced, which fetches again only when nothing was stored.
+        PersonInfoErrorHandler.getSelfInfo(BaseApplication.getAppContext(), null, true);
 
-        PersonInfoErrorHandler.refreshAccountInfo(BaseApplication.getAppContext(), null, false);
+        PersonInfoErrorHandler.getSelfInfo(BaseApplication.getAppContext(), null, false);
 
         new BindDeviceHelper().registerAndBind(-1);
 
         // The socket is bound to the current account's uk and the stored device id before it
-        // starts, so setAccount must come before start.
-        SocketManager.Companion.getInstance().setAccount(
+        // starts, so bindDevice must come before resumeSocket.
+        SocketManager.Companion.getInstance().bindDevice(
                 AccountUtils.getInstance().getUk(),
                 AppConfig2.getInstance().getString("dss_device_id"));
-        SocketManager.Companion.getInstance().start();
+        SocketManager.Companion.getInstance().resumeSocket();
     }
 
     @Override
@@ -45,9 +47,7 @@ public class AccountChangeListener extends AbstractAccountChangeBroadcastReceive
             return;
         }
 
-        // Stop comes before reset so that the connection is closed before the account state is
-        // cleared.
-        SocketManager.Companion.getInstance().stop();
-        SocketManager.Companion.getInstance().reset();
+        // Closes the connection, then clears its account state.
+        SocketManager.Companion.getInstance().pauseSocket();
     }
 }
