@@ -11,7 +11,7 @@ public class PermissionCheckLimit {
     private static final String TAG = "PermissionCheckLimit";
 
     public boolean isCheckEnabled() {
-        return PermissionConfigHolder.getConfig().isPermissionCheckEnabled();
+        return PermissionConfigHolder.getConfig().isEnabled();
     }
 
     /**

@@ -24,7 +24,7 @@ class PermissionIntentHandler(scheduler: JobScheduler) :
         intent?.let {
             val action: String? = it.getAction()
             val bduss = it.getStringExtra("com.torsavio.extra.BDUSS")
-            val uid = getStringExtraOrDefault(it, "com.torsavio.extra.UID")
+            val uid = it.getStringExtraOrDefault("com.torsavio.extra.UID")
             val receiver: ResultReceiver? = it.getParcelableExtra("com.torsavio.extra.RESULT_RECEIVER")
             // Drops the intent if the extra is missing or empty, nobody is logged in, or it
             // belongs to a different account. In that case the receiver gets no reply.

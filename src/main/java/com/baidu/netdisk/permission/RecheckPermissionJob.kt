@@ -18,7 +18,7 @@ class RecheckPermissionJob(
     val receiver: ResultReceiver?,
     val bduss: String,
     val uid: String,
-    val tag: String = "RecheckPermissionJob"
+    private val tag: String = "RecheckPermissionJob"
 ) : BaseReportJob(tag) {
 
     @Throws(Exception::class)
@@ -35,7 +35,7 @@ class RecheckPermissionJob(
 
     private fun handlePermissionInfo(it: PermissionInfo) {
         // Only permissionType 4 is handled. Other types finish without sending a result.
-        when (it.permissionType) {
+        when (it.PermissionType) {
             4 -> {
                 recheckContactsPermission()
             }

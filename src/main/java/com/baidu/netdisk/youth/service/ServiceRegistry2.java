@@ -15,6 +15,7 @@ import com.baidu.netdisk.executor.task.BaseTaskExecutor;
 import com.baidu.netdisk.filenum.service.FileNumIntentHandler;
 import com.baidu.netdisk.kernel.service.ISchedulerService;
 import com.baidu.netdisk.media.io.service.MediaIoService;
+import com.baidu.netdisk.permission.PermissionIntentHandler;
 import com.baidu.netdisk.personinfo.PersonInfoService;
 import com.baidu.netdisk.preload.service.media.M3u8DownloadService;
 import com.baidu.netdisk.prepullwebdata.service.PreLoadWebDataService;
@@ -63,8 +64,7 @@ class ServiceRegistry2 {
 
     /**
      * Builds the eagerly created handlers. All of them share the given scheduler. The activation
-     * (types 19, 33) and permission-recheck (61) handlers are not made: no request carries their
-     * types, so they resolve to null.
+     * handlers (types 19, 33) are not made: no request carries their types, so they resolve to null.
      */
     ServiceRegistry2(JobScheduler scheduler, BaseTaskExecutor taskExecutor, final Context context) {
         personInfoService = new PersonInfoService(scheduler);
@@ -72,7 +72,7 @@ class ServiceRegistry2 {
         dssService = new DeviceService(scheduler);
         activationService = null;
         configService = new ConfigService(scheduler);
-        permissionService = null;
+        permissionService = new PermissionIntentHandler(scheduler);
         fileNumService = new FileNumIntentHandler(scheduler);
         prePullWebDataService = new PreLoadWebDataService(scheduler);
         audioService = new AudioIntentHandler(scheduler);
