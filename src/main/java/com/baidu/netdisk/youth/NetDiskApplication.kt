@@ -14,6 +14,9 @@ import com.baidu.netdisk.kernel.architecture.AppInfo
 import com.baidu.netdisk.kernel.architecture.component.BaseComponentManager
 import com.baidu.netdisk.kernel.log.Logger2
 import com.baidu.netdisk.lib.register.VideoPreloadRegister
+import com.baidu.netdisk.base.storage.config.StorageConfig
+import com.baidu.netdisk.lib.permission.PermissionConfig
+import com.baidu.netdisk.lib.permission.setConfigProvider
 import com.baidu.netdisk.p2p.NetdiskDownloadService
 import com.baidu.netdisk.router.RouterStartup
 import com.baidu.netdisk.ui.UIKit
@@ -123,6 +126,13 @@ class NetDiskApplication : BaseApplication() {
         AmisRegisterHolder.init()
         RegisterModule.init()
         VideoPreloadRegister.init()
+        // The permission recheck's switch and interval are the server's system limits.
+        setConfigProvider {
+            object : PermissionConfig {
+                override fun isEnabled() = StorageConfig.getInstance().isPermissionCheckEnabled
+                override fun getCheckInterval() = StorageConfig.getInstance().permissionCheckTimeLimit
+            }
+        }
     }
 
     override fun initMainComponents() {

@@ -1,3 +1,5 @@
+@file:JvmName("PermissionConfigHolder")
+
 package com.baidu.netdisk.lib.permission
 
 private var configProvider: (() -> PermissionConfig)? = null
