@@ -116,7 +116,8 @@ class NetDiskApplication : BaseApplication() {
     }
 
     /**
-     * Registers BaseActivityCallback, the screens' service lookup (getService).
+     * Registers BaseActivityCallback, the screens' service lookup (getService), and the libraries'
+     * providers (the permission check's config among them).
      */
     override fun initDependencies() {
         BaseComponentManager.getInstance().setBaseActivityCallback(BaseActivityCallback())
