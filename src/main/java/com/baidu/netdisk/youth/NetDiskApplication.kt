@@ -14,6 +14,9 @@ import com.baidu.netdisk.kernel.architecture.AppInfo
 import com.baidu.netdisk.kernel.architecture.component.BaseComponentManager
 import com.baidu.netdisk.kernel.log.Logger2
 import com.baidu.netdisk.lib.register.VideoPreloadRegister
+import com.baidu.netdisk.base.storage.config.StorageConfig
+import com.baidu.netdisk.lib.permission.PermissionConfig
+import com.baidu.netdisk.lib.permission.setConfigProvider
 import com.baidu.netdisk.p2p.NetdiskDownloadService
 import com.baidu.netdisk.router.RouterStartup
 import com.baidu.netdisk.ui.UIKit
@@ -113,7 +116,8 @@ class NetDiskApplication : BaseApplication() {
     }
 
     /**
-     * Registers BaseActivityCallback, the screens' service lookup (getService).
+     * Registers BaseActivityCallback, the screens' service lookup (getService), and the libraries'
+     * providers (the permission check's config among them).
      */
     override fun initDependencies() {
         BaseComponentManager.getInstance().setBaseActivityCallback(BaseActivityCallback())
@@ -123,6 +127,13 @@ class NetDiskApplication : BaseApplication() {
         AmisRegisterHolder.init()
         RegisterModule.init()
         VideoPreloadRegister.init()
+        // The permission recheck's switch and interval are the server's system limits.
+        setConfigProvider {
+            object : PermissionConfig {
+                override fun isEnabled() = StorageConfig.getInstance().isPermissionCheckEnabled
+                override fun getCheckInterval() = StorageConfig.getInstance().permissionCheckTimeLimit
+            }
+        }
     }
 
     override fun initMainComponents() {
