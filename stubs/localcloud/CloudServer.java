@@ -140,6 +140,7 @@ public class CloudServer {
         server.setExecutor(threads);
         serve("/", null);
         FileEndpoints.addTo(this);
+        OpenEndpoints.addTo(this);
     }
 
     /** Serves endpoint at path (and below it, where no longer path has its own); null answers 404. */

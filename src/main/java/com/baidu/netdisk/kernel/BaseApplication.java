@@ -11,6 +11,7 @@ import com.baidu.netdisk.component.preview.PreviewApplicationLike;
 import com.baidu.netdisk.executor.job.JobScheduler;
 import com.baidu.netdisk.file.download.component.FDApplicationLike;
 import com.baidu.netdisk.kernel.architecture.AppInfo;
+import com.baidu.netdisk.kernel.architecture.display.DimensionUtils;
 import com.baidu.netdisk.kernel.log.OfflineDebugMessenger;
 import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.kernel.log.OfflineLogger;
@@ -143,6 +144,7 @@ public abstract class BaseApplication extends SkinBaseApplication {
         // logged as an empty string.
         StorageUtils.init(BaseApplication.this);
         AppInfo.init(this);
+        DimensionUtils.init(this);
 
         File file = StorageUtils.getExternalFilesDir();
         Logger2.d(TAG, " getExternalFilesDir = " + (file == null ? "" : file.getAbsolutePath()));

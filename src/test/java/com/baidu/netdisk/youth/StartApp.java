@@ -39,7 +39,9 @@ import com.baidu.netdisk.youth.allfiles.ShadowDeviceContentResolver;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -57,7 +59,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -77,7 +81,7 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(shadows = {StartApp.SystemServices.class, ShadowDeviceContentResolver.class})
 public class StartApp {
 
-    private static final int MAX_SCREENS = 8;
+    private static final int MAX_SCREENS = 16;
 
     private final File pictures = new File("target/start");
 
@@ -95,6 +99,8 @@ public class StartApp {
             AccountUtils.getInstance().saveAuthBean(auth);
             System.out.println("Signed in as " + auth.passportUname);
         }
+        // the phone's storage, as a device has it: 16 GB, half of it free
+        ShadowStatFs.registerStats("/", 4_000_000, 2_000_000, 2_000_000);
         File drive = new File(System.getProperty("cloud", "target/cloud"));
         CloudServer cloud = new CloudServer(drive).start();
         cloud.log = System.out::println;
@@ -111,6 +117,7 @@ public class StartApp {
             current = follow(shadowOf(current).getNextStartedActivity());
         }
         String tap = System.getProperty("tap");
+        Deque<Activity> below = new ArrayDeque<>();
         for (String id : tap != null ? tap.split(",") : new String[0]) {
             // The app drops a tap that comes within half a second (wall clock) of the one before,
             // so taps are spaced as a user's are.
@@ -128,8 +135,17 @@ public class StartApp {
                 shadowOf(Looper.getMainLooper()).idle();
                 opened = shadowOf(current).getNextStartedActivity();
             }
-            if (opened != null) {
-                current = follow(opened);
+            opened = allowed(current, opened);
+            Activity next = opened != null ? follow(opened) : null;
+            if (next != null) {
+                below.push(current);
+                current = next;
+            }
+            // a screen that closed uncovers the one under it
+            while (current.isFinishing() && !below.isEmpty()) {
+                current = below.pop();
+                settle();
+                show(current);
             }
         }
     }
@@ -148,9 +164,27 @@ public class StartApp {
             show(activity);
             settle();
             last = activity;
-            intent = shadowOf(activity).getNextStartedActivity();
+            intent = allowed(activity, shadowOf(activity).getNextStartedActivity());
         }
         return last;
+    }
+
+    /**
+     * The system's permission request that activity opened, answered as a user who allows it: the
+     * permissions are granted and the screen hears the result. Returns what the screen opens next
+     * (or intent itself when it is no permission request).
+     */
+    private static Intent allowed(Activity activity, Intent intent) throws InterruptedException {
+        if (intent == null || !"android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            return intent;
+        }
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        System.out.println("The system asks for " + String.join(", ", request.requestedPermissions) + "; allowed.");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        settle();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /**
@@ -299,6 +333,10 @@ public class StartApp {
             if (view != null && view.isShown()) {
                 System.out.println();
                 System.out.println("Tapping " + idName + ": " + (view instanceof TextView ? ((TextView) view).getText() : ""));
+                // a touch on a view that takes no taps goes to the nearest one around it that does (a list's row)
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
                 view.performClick();
                 shadowOf(Looper.getMainLooper()).idle();
                 return true;

@@ -14,6 +14,7 @@ import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.architecture.AppInfo;
 import com.baidu.netdisk.kernel.architecture.display.DimensionUtils;
 import com.baidu.netdisk.kernel.KernelLog;
+import com.baidu.netdisk.kernel.log.DebugSetConfig;
 import com.baidu.netdisk.lib.imageloader.ThumbnailUrls;
 
 /**
@@ -62,8 +63,10 @@ public class CloudImageMetaData implements IMetaData {
             }
         } else if (!TextUtils.isEmpty(cf.getFilePath())) {
             StorageConfig config = StorageConfig.getInstance();
-            String url = ThumbnailUrls.buildThumbnailUrl(
-                    config.httpsEnable ? "https://" : "http://", config.pcsDomain,
+            // A debug run's pcs_domain setting names the PCS host in the configured one's place, over http.
+            String domain = DebugSetConfig.getInstance().getConfigValue("pcs_domain");
+            String url = ThumbnailUrls.buildThumbnailUrl(config.httpsEnable && TextUtils.isEmpty(domain) ? "https://"
+                    : "http://", TextUtils.isEmpty(domain) ? config.pcsDomain : domain.trim(),
                     Uri.encode(cf.getFilePath()), getSizeParam());
             // The device uid is appended before the key is resolved, so it becomes part of what
             // resolveKey sees.
