@@ -24,6 +24,11 @@ import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import localcloud.CloudServer;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * With the server's H5 preview switch on, a pdf goes to the H5 preview page by its route (as
  * OpenFileDialog opens it); the page reads the file from the route's extras and waits for its
- * meta and page label, then loads the document (the page-label service is not reached here, and
+ * meta (the cloud stand-in's, with the pdf's preview link) and page label, then loads the document (the page-label service is not reached here, and
  * its failure, answered with no data, opens the document at its first page).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,10 +62,9 @@ public class PreviewDocumentByH5Test {
         account.bduid = "44";
         AccountUtils.getInstance().saveAuthBean(account);
         AppConfig4.getInstance().putBoolean("key_pdf_office_preview_h5_switch", true);
-        LocalCloudServer server = new LocalCloudServer();
-        server.start(app);
-        server.answer = "{\"errno\":0,\"label\":\"3\",\"info\":[{\"fs_id\":42,\"path\":\"/docs/report.pdf\","
-                + "\"server_filename\":\"report.pdf\",\"size\":2048,\"picdocpreview\":\"/doc/view?id=42\"}]}";
+        CloudServer server = LocalCloudServer.startStandIn(app);
+        new File(server.drive.folder(), "docs").mkdirs();
+        Files.write(new File(server.drive.folder(), "docs/report.pdf").toPath(), new byte[2048]);
         try {
             ARouter.getInstance().build("/document/native/PreViewDocumentByH5Activity")
                     .withString("key_remote_path", "/docs/report.pdf")
@@ -98,7 +102,7 @@ public class PreviewDocumentByH5Test {
             assertEquals(View.GONE, empty.getVisibility());
             assertEquals(View.VISIBLE, page.findViewById(com.baidu.netdisk.preview.R.id.preview_document_content).getVisibility());
         } finally {
-            server.stop();
+            LocalCloudServer.stopStandIn(server);
         }
     }
 

@@ -20,8 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.config.AppConfig4;
-import com.baidu.netdisk.kernel.architecture.AppInfo;
-import com.baidu.netdisk.kernel.log.DebugSetConfig;
 import com.baidu.netdisk.kernel.service.BaseExtras;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.youth.HomeActivity;
@@ -30,18 +28,14 @@ import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.R;
 import com.baidu.netdisk.youth.UserTap;
 import com.baidu.netdisk.youth.allfiles.ShadowDeviceContentResolver;
-import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileWriter;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 
 import javax.imageio.ImageIO;
+
+import localcloud.CloudServer;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -55,7 +49,8 @@ import org.robolectric.annotation.Config;
 /**
  * A cloud picture's thumbnail in the home screen's file tab: the row asks the image loader for the
  * thumbnail of the file's cloud path, which reads the PCS thumbnail address (the debug setting's
- * pcs host) with the session's cookie, shows the picture and keeps it in the cache.
+ * pcs host, the cloud stand-in, which answers only a request with the session's cookie), shows the
+ * picture and keeps it in the cache.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDeviceContentResolver.class)
@@ -65,57 +60,32 @@ public class CloudThumbnailTest {
     public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
-    private final LocalCloudServer cloud = new LocalCloudServer();
-    private HttpServer pcs;
-    private volatile String asked;
-    private volatile String cookie;
+    private CloudServer cloud;
 
     @After
     public void stopServers() throws Exception {
-        cloud.stop();
-        pcs.stop(0);
+        LocalCloudServer.stopStandIn(cloud);
         ShadowDeviceContentResolver.clear();
     }
 
     @Test
     public void aCloudPicturesRowShowsItsThumbnailReadWithTheSession() throws Exception {
-        RecyclerView list = openFileTabWith("/cat.jpg");
+        RecyclerView list = openFileTabWith("cat.jpg");
 
         ImageView thumbnail = await(list);
 
         assertTrue(thumbnail.isShown());
+        // the stand-in's thumbnail of the stored 4 x 3 picture, which fits the row's 256 x 256
         assertEquals(4, ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getWidth());
-        assertEquals("/rest/2.0/pcs/thumbnail?method=generate&path=/cat.jpg&quality=80&size=c256_u256&app_id="
-                + AppInfo.APP_ID,
-                asked);
-        assertEquals("BDUSS=bduss-1", cookie);
         assertNotNull(ImageLoader.getInstance().getCacheFile(ImageLoader.getInstance().getThumbnailPath(
                 new ImageLoadRequest("/cat.jpg", null), ThumbnailSizeType.GRID_THUMBNAIL_SIZE)));
     }
 
-    /** Opens the home screen signed in, the cloud listing path at the root, and taps the file tab. */
-    private RecyclerView openFileTabWith(String path) throws Exception {
+    /** Opens the home screen signed in, with the picture name in the drive's root, and taps the file tab. */
+    private RecyclerView openFileTabWith(String name) throws Exception {
         AppConfig4.getInstance().putBoolean("diff_result", false);
-        cloud.start(app);
-        cloud.serveFiles(path);
-        cloud.answer = "{\"errno\":0,\"total\":2199023255552,\"used\":1024}";
-        byte[] png = png();
-        pcs = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        pcs.createContext("/", exchange -> {
-            asked = exchange.getRequestURI().getPath() + "?" + exchange.getRequestURI().getQuery();
-            cookie = exchange.getRequestHeaders().getFirst("Cookie");
-            exchange.sendResponseHeaders(200, png.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(png);
-            }
-        });
-        pcs.start();
-        try (FileWriter writer = new FileWriter(new File(app.getExternalFilesDir(""), "netdiskdebugset"), true)) {
-            writer.write("pcs_domain=127.0.0.1:" + pcs.getAddress().getPort() + "\n");
-        }
-        Field instance = DebugSetConfig.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        cloud = LocalCloudServer.startStandIn(app);
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "jpg", new File(cloud.drive.folder(), name));
         AuthBean auth = new AuthBean();
         auth.bduss = "bduss-1";
         auth.bduid = "42";
@@ -155,11 +125,5 @@ public class CloudThumbnailTest {
             Thread.sleep(50);
         }
         throw new AssertionError("no thumbnail shown");
-    }
-
-    private static byte[] png() throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", out);
-        return out.toByteArray();
     }
 }

@@ -13,15 +13,20 @@ import android.os.ResultReceiver;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.biz.register.DbRegistrar;
+import com.baidu.netdisk.cloudfile.io.CloudFileApiClient;
 import com.baidu.netdisk.recent.common.contract.RecentContract2;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import localcloud.CloudServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,8 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The recent records synced the way the recent module asks: the launcher's intent, handed by the
- * service host to the recent handler, whose jobs fetch the record changes from the cloud (a local
- * server here) and store them, or delete records on the cloud and then locally.
+ * service host to the recent handler, whose jobs fetch the record changes from the cloud (the
+ * stand-in, which records a file as viewed when its link is asked for) and store them, or delete
+ * records on the cloud and then locally.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecentSyncTest {
@@ -43,16 +49,16 @@ public class RecentSyncTest {
     @Rule
     public final LeftoverWork leftoverWork = new LeftoverWork();
 
-    private static final String RECORD = "{\"op_id\":\"%s\",\"fsid\":%d,\"type\":1,\"category\":4,"
-            + "\"clienttype\":\"android\",\"ctime\":1700000000,\"mtime\":1700000000,\"extra_info\":\"\"}";
-
     private final Application app = RuntimeEnvironment.getApplication();
-    private final LocalCloudServer server = new LocalCloudServer();
+    private CloudServer server;
     private int code;
 
     @Before
     public void setUp() throws Exception {
-        server.start(app);
+        server = LocalCloudServer.startStandIn(app);
+        for (String name : new String[]{"a.txt", "b.pdf"}) {
+            Files.write(new File(server.drive.folder(), name).toPath(), name.getBytes("UTF-8"));
+        }
         // What the application registers at start: the database's account.
         DbRegistrar.Companion.init();
         AuthBean account = new AuthBean();
@@ -63,7 +69,12 @@ public class RecentSyncTest {
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
+        LocalCloudServer.stopStandIn(server);
+    }
+
+    /** Asks the cloud for the file's link, as opening it does; answers its fs id. */
+    private long open(String path) throws Exception {
+        return new CloudFileApiClient("bduss-recent", "uid-recent").getMetas(List.of(path), true).info[0].id;
     }
 
     private ResultReceiver receiver(CountDownLatch done) {
@@ -76,15 +87,13 @@ public class RecentSyncTest {
         };
     }
 
-    private void diff(String answer) throws Exception {
-        server.answer = answer;
+    private void diff() throws Exception {
         CountDownLatch done = new CountDownLatch(1);
         RecentSyncLauncher.Companion.startDiff(app, receiver(done));
         runService(done);
     }
 
-    private void clear(String answer, String... ids) throws Exception {
-        server.answer = answer;
+    private void clear(String... ids) throws Exception {
         CountDownLatch done = new CountDownLatch(1);
         RecentSyncLauncher.Companion.startClearOperation(app, receiver(done), ids);
         runService(done);
@@ -110,41 +119,29 @@ public class RecentSyncTest {
     }
 
     @Test
-    public void diffStoresTheAddedRecordsAndTheNextDiffAsksFromItsCursor() throws Exception {
-        diff("{\"errno\":0,\"cursor\":\"c2\",\"hasmore\":0,\"dbcount\":2,\"displaycount\":2,\"addlist\":["
-                + String.format(RECORD, "op1", 11) + "," + String.format(RECORD, "op2", 12) + "],\"dellist\":[]}");
+    public void diffStoresTheAddedRecordsAndTheNextDiffBringsOnlyWhatChanged() throws Exception {
+        long a = open("/a.txt");
+        diff();
 
         assertEquals(1, code);
-        assertTrue(server.seen, server.seen.contains("/recent/timeline/diff"));
-        assertEquals("[op1, op2]", records().toString());
+        assertEquals("[android_" + a + "]", records().toString());
 
-        diff("{\"errno\":0,\"cursor\":\"c3\",\"hasmore\":0,\"addlist\":[],\"dellist\":[\"op1\"]}");
+        long b = open("/b.pdf");
+        clear("android_" + a);
+        diff();
 
         assertEquals(1, code);
-        assertTrue(server.seen, server.seen.contains("cursor=c2"));
-        assertEquals("[op2]", records().toString());
+        assertEquals("[android_" + b + "]", records().toString());
     }
 
     @Test
-    public void clearingRecordsAsksTheServerAndEmptiesTheList() throws Exception {
-        diff("{\"errno\":0,\"cursor\":\"c2\",\"hasmore\":0,\"addlist\":["
-                + String.format(RECORD, "op1", 11) + "," + String.format(RECORD, "op2", 12) + "],\"dellist\":[]}");
+    public void clearingRecordsTheCloudDoesNotHoldIsRefusedAndKeepsTheList() throws Exception {
+        long a = open("/a.txt");
+        diff();
 
-        clear("{\"errno\":0}", "op1", "op2");
-
-        assertEquals(1, code);
-        assertTrue(server.seen, server.seen.contains("/recent/timeline/delete")
-                && server.seen.contains("id_list=[\"op1\",\"op2\"]"));
-        assertEquals("[]", records().toString());
-    }
-
-    @Test
-    public void clearingRefusedByTheServerKeepsTheRecords() throws Exception {
-        diff("{\"errno\":0,\"cursor\":\"c2\",\"hasmore\":0,\"addlist\":[" + String.format(RECORD, "op1", 11) + "]}");
-
-        clear("{\"errno\":2}", "op1");
+        clear("android_999");
 
         assertEquals(2, code);
-        assertEquals("[op1]", records().toString());
+        assertEquals("[android_" + a + "]", records().toString());
     }
 }

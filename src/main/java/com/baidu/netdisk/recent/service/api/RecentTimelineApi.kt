@@ -45,7 +45,7 @@ class RecentTimelineApi : BaseNetworkApi {
      */
     fun fetchDiff(cursor: String): CommonRecentDiffResponse {
         // 请求的URL
-        val url = NetworkConfig.getBaseUrl() + "/recent/timeline/diff"
+        val url = NetworkConfig.getBaseUrl() + "recent/timeline/diff"
         // 请求的参数
         val params = RequestParams()
         params.add("cursor", cursor)
@@ -64,7 +64,7 @@ class RecentTimelineApi : BaseNetworkApi {
     )
     fun deleteRecords(ids: Array<String>): CommonRecentClearOperationResponse {
         // 请求的URL
-        val url = NetworkConfig.getBaseUrl() + "/recent/timeline/delete"
+        val url = NetworkConfig.getBaseUrl() + "recent/timeline/delete"
         // 请求的参数
         val params = RequestParams()
         // Builds a JSON string array by hand. For example, ids ["a","b"] give items "\"a\"," and

@@ -37,14 +37,19 @@ import com.baidu.netdisk.youth.service.NetdiskService;
 import com.baidu.netdisk.youth.welcome.WelcomeActivity;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import localcloud.CloudServer;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -58,7 +63,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * An archive tapped in the home screen's file tab opens the archive's page, which lists the
- * entries the cloud server reads from the zip it holds (the recent list records the archive as
+ * entries the cloud stand-in reads from the zip on its drive (the recent list records the archive as
  * viewed); a tapped folder entry lists the entries
  * under it, and a tapped file entry there is unpacked through the preview page's unzip mode and
  * handed to the preview with the link to its bytes.
@@ -71,11 +76,11 @@ public class UnzipListTest {
     public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
-    private final LocalCloudServer server = new LocalCloudServer();
+    private CloudServer server;
 
     @After
     public void stopServer() throws Exception {
-        server.stop();
+        LocalCloudServer.stopStandIn(server);
         ShadowDeviceContentResolver.clear();
     }
 
@@ -113,7 +118,9 @@ public class UnzipListTest {
         Intent preview = shadowOf(page).getNextStartedActivity();
         assertEquals(OpenFileDialog.class.getName(), preview.getComponent().getClassName());
         assertEquals("a.txt", preview.getStringExtra(OpenFileDialog.EXTRA_KEY_FILE_NAME));
-        try (InputStream unpacked = new URL(preview.getStringExtra(OpenFileDialog.EXTRA_KEY_REMOTE_PATH)).openStream()) {
+        URLConnection link = new URL(preview.getStringExtra(OpenFileDialog.EXTRA_KEY_REMOTE_PATH)).openConnection();
+        link.setRequestProperty("Cookie", "BDUSS=bduss-1");
+        try (InputStream unpacked = link.getInputStream()) {
             assertEquals("abc", new String(unpacked.readAllBytes(), "UTF-8"));
         }
     }
@@ -143,9 +150,8 @@ public class UnzipListTest {
         AppConfig4.getInstance().putBoolean("diff_result", false);
         new SortConfig("sort_config_file_list").setSortRule(1);
         new SortConfig("sort_config_file_list").setSortOrder(1);
-        server.start(app);
-        server.serveFiles("/pack.zip");
-        server.serveArchive("/pack.zip", zip("docs/a.txt", "abc", "readme.txt", "hello"));
+        server = LocalCloudServer.startStandIn(app);
+        Files.write(new File(server.drive.folder(), "pack.zip").toPath(), zip("docs/a.txt", "abc", "readme.txt", "hello"));
         AuthBean auth = new AuthBean();
         auth.bduss = "bduss-1";
         auth.bduid = "42";
