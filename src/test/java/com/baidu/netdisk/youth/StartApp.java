@@ -64,6 +64,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -104,6 +105,8 @@ public class StartApp {
             AccountUtils.getInstance().saveAuthBean(auth);
             System.out.println("Signed in as " + auth.passportUname);
         }
+        // the phone's storage, as a device has it: 16 GB, half of it free
+        ShadowStatFs.registerStats("/", 4_000_000, 2_000_000, 2_000_000);
         if (System.getProperty("phone") != null) {
             File phone = new File(System.getProperty("phone")).getAbsoluteFile();
             phone.mkdirs();
@@ -158,6 +161,12 @@ public class StartApp {
                 current = opener;
                 settle();
                 show(current);
+                // the screen the result made it open
+                Activity resulting = follow(shadowOf(current).getNextStartedActivity());
+                if (resulting != null) {
+                    openers.push(current);
+                    current = resulting;
+                }
             }
         }
     }
