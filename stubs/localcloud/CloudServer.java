@@ -151,6 +151,7 @@ public class CloudServer {
         ShareDirEndpoints.addTo(this);
         PhotoEndpoints.addTo(this);
         ShareEndpoints.addTo(this);
+        OpenEndpoints.addTo(this);
     }
 
     /** Serves endpoint at path (and below it, where no longer path has its own); null answers 404. */
