@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.app.Service;
 import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -83,7 +84,7 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {StartApp.SystemServices.class, ShadowDeviceContentResolver.class})
+@Config(shadows = {StartApp.SystemServices.class, StartApp.PhoneStorage.class, ShadowDeviceContentResolver.class})
 public class StartApp {
 
     private static final int MAX_SCREENS = 8;
@@ -108,10 +109,7 @@ public class StartApp {
             System.out.println("Signed in as " + auth.passportUname);
         }
         if (System.getProperty("phone") != null) {
-            File phone = new File(System.getProperty("phone")).getAbsoluteFile();
-            phone.mkdirs();
-            ShadowEnvironment.setExternalStorageDirectory(phone.toPath());
-            System.out.println("The phone's storage: the folder " + phone);
+            System.out.println("The phone's storage: the folder " + Environment.getExternalStorageDirectory());
         }
         // The device is on Wi-Fi, as the system reports it.
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
@@ -449,6 +447,35 @@ public class StartApp {
             }
         }
         return null;
+    }
+
+    /**
+     * The phone's storage as Android reports it: -Dphone's folder, from before the app is made (its
+     * storage manager and download folder read it as the app starts).
+     */
+    @Implements(Environment.class)
+    public static class PhoneStorage extends ShadowEnvironment {
+
+        @Implementation
+        protected static File getExternalStorageDirectory() {
+            usePhone();
+            return ShadowEnvironment.getExternalStorageDirectory();
+        }
+
+        @Implementation
+        protected static File getExternalStoragePublicDirectory(String type) {
+            usePhone();
+            return ShadowEnvironment.getExternalStoragePublicDirectory(type);
+        }
+
+        private static void usePhone() {
+            if (System.getProperty("phone") != null) {
+                File phone = new File(System.getProperty("phone")).getAbsoluteFile();
+                phone.mkdirs();
+                setExternalStorageDirectory(phone.toPath());
+                setExternalStoragePublicDirectory(phone.toPath());
+            }
+        }
     }
 
     /**
