@@ -16,6 +16,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
+import android.os.PersistableBundle;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.Environment;
@@ -44,6 +49,7 @@ import com.baidu.netdisk.youth.allfiles.ShadowDeviceContentResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Constructor;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -281,7 +287,7 @@ public class StartApp {
      * Opens intent, shows the screen, waits as a user would and goes on to each screen it opens.
      * Returns the last screen shown, or null.
      */
-    private Activity follow(Intent intent) throws InterruptedException {
+    private Activity follow(Intent intent) throws Exception {
         Activity last = null;
         for (int chain = 0; intent != null && chain < MAX_SCREENS; chain++) {
             Activity activity = launch(intent);
@@ -301,9 +307,10 @@ public class StartApp {
      * Waits on the screen as a user would, 3 s: the main thread runs what is due (its clock going on
      * with the wait) while the services' and loaders' work runs on its threads.
      */
-    private static void settle() throws InterruptedException {
+    private static void settle() throws Exception {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            SystemServices.runDueJobs();
             Thread.sleep(100);
         }
     }
@@ -535,6 +542,39 @@ public class StartApp {
         @Implementation
         @Override
         protected void unbindService(ServiceConnection connection) {
+        }
+
+        /**
+         * The system's part for JobScheduler: a one-off job with no delay is due at once, so its
+         * job service is made (as for a started service) and hears onStartJob with the job's
+         * extras, its intents' result receivers answering as a started service's do.
+         */
+        static void runDueJobs() throws Exception {
+            JobScheduler scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
+            for (JobInfo job : scheduler.getAllPendingJobs()) {
+                if (job.isPeriodic() || job.getMinLatencyMillis() > 0) {
+                    continue;
+                }
+                scheduler.cancel(job.getId());
+                Bundle transientExtras = new Bundle(job.getTransientExtras());
+                for (String key : transientExtras.keySet()) {
+                    if (transientExtras.get(key) instanceof Intent) {
+                        transientExtras.putParcelable(key, withMainThreadReceivers((Intent) transientExtras.get(key)));
+                    }
+                }
+                Constructor<?> made = JobParameters.class.getDeclaredConstructors()[0];
+                for (Constructor<?> each : JobParameters.class.getDeclaredConstructors()) {
+                    made = each.getParameterCount() > made.getParameterCount() ? each : made;
+                }
+                Object[] arguments = new Object[made.getParameterCount()];
+                Class<?>[] types = made.getParameterTypes();
+                for (int i = 0; i < types.length; i++) {
+                    arguments[i] = types[i] == int.class ? (Object) job.getId() : types[i] == boolean.class ? (Object) false
+                            : types[i] == Bundle.class ? transientExtras : types[i] == PersistableBundle.class ? job.getExtras() : null;
+                }
+                made.setAccessible(true);
+                ((JobService) service(job.getService(), new Intent()).get()).onStartJob((JobParameters) made.newInstance(arguments));
+            }
         }
 
         private static ComponentName component(Intent intent) {
