@@ -114,7 +114,11 @@ public class StartApp {
         // the phone's storage, as a device has it: 16 GB, half of it free
         ShadowStatFs.registerStats("/", 4_000_000, 2_000_000, 2_000_000);
         if (System.getProperty("phone") != null) {
-            System.out.println("The phone's storage: the folder " + Environment.getExternalStorageDirectory());
+            File phone = Environment.getExternalStorageDirectory();
+            // its size as the system reports a storage's: the folder's file system, in blocks
+            ShadowStatFs.registerStats(phone, (int) (phone.getTotalSpace() / ShadowStatFs.BLOCK_SIZE),
+                    (int) (phone.getFreeSpace() / ShadowStatFs.BLOCK_SIZE), (int) (phone.getUsableSpace() / ShadowStatFs.BLOCK_SIZE));
+            System.out.println("The phone's storage: the folder " + phone);
         }
         // The device is on Wi-Fi, as the system reports it.
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(

@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.ResultReceiver;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,7 +57,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 /**
  * The file tab's selection bar downloads the selected file: Download puts the file on the
  * account's download list, and the running download scheduler fetches it from the cloud stand-in,
- * the phone's copy holding the drive's bytes.
+ * the phone's copy holding the drive's bytes, and the transfer tab's download list shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDeviceContentResolver.class)
@@ -112,6 +113,16 @@ public class DownloadSelectionTest {
 
         await(() -> "110".equals(column("state")));
         assertEquals(TEXT, new String(Files.readAllBytes(new File(column("local_url")).toPath()), StandardCharsets.UTF_8));
+        // The transfer tab's download list shows the finished row.
+        UserTap.on(home.findViewById(R.id.rb_trans));
+        await(() -> {
+            ArrayList<View> rows = new ArrayList<>();
+            ViewGroup downloads = home.findViewById(R.id.download_task_list_view);
+            if (downloads != null) {
+                downloads.findViewsWithText(rows, "notes.txt", View.FIND_VIEWS_WITH_TEXT);
+            }
+            return !rows.isEmpty() && rows.get(0).isShown();
+        });
     }
 
     /** The column of the account's download of /notes.txt, null while there is none. */
