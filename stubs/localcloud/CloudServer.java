@@ -152,6 +152,7 @@ public class CloudServer {
         PhotoEndpoints.addTo(this);
         ShareEndpoints.addTo(this);
         OpenEndpoints.addTo(this);
+        MediaEndpoints.addTo(this);
     }
 
     /** Serves endpoint at path (and below it, where no longer path has its own); null answers 404. */
@@ -214,7 +215,7 @@ public class CloudServer {
     public String debugSettings() {
         StringBuilder lines = new StringBuilder();
         for (String key : new String[]{"pan.baidu.com", "pan_domain", "pcs_domain", "d_pcs_domain", "doc_domain",
-                "cloud_p2p_domain"}) {
+                "cloud_p2p_domain", "m3u8_download_domain"}) {
             lines.append(key).append("=127.0.0.1:").append(port()).append('\n');
         }
         return lines.toString();
