@@ -21,7 +21,6 @@ import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.filelist.view.FileListWrapperAdapter;
-import com.baidu.netdisk.kernel.log.DebugSetConfig;
 import com.baidu.netdisk.kernel.service.BaseExtras;
 import com.baidu.netdisk.permission.IPermission;
 import com.baidu.netdisk.share.LocalCloudServer;
@@ -37,12 +36,12 @@ import com.baidu.netdisk.youth.allfiles.ShadowDeviceContentResolver;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
 import java.io.File;
-import java.io.FileWriter;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import localcloud.CloudServer;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -59,7 +58,7 @@ import org.robolectric.shadows.ShadowStatFs;
 /**
  * A file tapped in the file tab opens the open page, which puts its download on the account's
  * preview list through the download module's common provider (FDCommonApi); the running preview
- * scheduler fetches it from the cloud server, and the page opens the fetched copy.
+ * scheduler fetches its stored bytes from the cloud stand-in, and the page opens the fetched copy.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDeviceContentResolver.class)
@@ -72,7 +71,7 @@ public class OpenFileDownloadTest {
     private static final String TEXT = "the minutes of the board";
 
     private final NetDiskApplication app = (NetDiskApplication) RuntimeEnvironment.getApplication();
-    private final LocalCloudServer server = new LocalCloudServer();
+    private CloudServer server;
     private ServiceController<NetdiskService> host;
 
     @After
@@ -80,7 +79,9 @@ public class OpenFileDownloadTest {
         if (host != null) {
             host.destroy();
         }
-        server.stop();
+        if (server != null) {
+            LocalCloudServer.stopStandIn(server);
+        }
         ShadowDeviceContentResolver.clear();
     }
 
@@ -88,18 +89,8 @@ public class OpenFileDownloadTest {
     public void aFileTappedInTheFileTabIsFetchedForTheOpenPage() throws Exception {
         // The settings outlive a test here: an earlier diff's success would hold the list back as too soon.
         AppConfig4.getInstance().putBoolean("diff_result", false);
-        server.start(app);
-        server.answer = TEXT;
-        server.serveFiles("/minutes.txt");
-        File debugSet = new File(app.getExternalFilesDir(""), "netdiskdebugset");
-        String port = new String(Files.readAllBytes(debugSet.toPath()), StandardCharsets.UTF_8)
-                .replaceAll("(?s).*127\\.0\\.0\\.1:(\\d+).*", "$1");
-        try (FileWriter writer = new FileWriter(debugSet, true)) {
-            writer.write("pcs_domain=127.0.0.1:" + port + "\n");
-        }
-        Field instance = DebugSetConfig.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        server = LocalCloudServer.startStandIn(app);
+        Files.write(new File(server.drive.folder(), "minutes.txt").toPath(), TEXT.getBytes(StandardCharsets.UTF_8));
         app.onPrivacyAgreed();
         AuthBean auth = new AuthBean();
         auth.bduss = BDUSS;
