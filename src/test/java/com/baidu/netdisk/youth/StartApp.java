@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContentValues;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -23,6 +24,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.ResultReceiver;
+import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -38,6 +40,7 @@ import android.widget.TextView;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.localfile.UploadLocalPhotoTest;
 import com.baidu.netdisk.personinfo.ShadowUtilPinyin;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.youth.allfiles.ShadowDeviceContentResolver;
@@ -50,6 +53,7 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import localcloud.CloudServer;
@@ -115,6 +119,8 @@ public class StartApp {
         ShadowStatFs.registerStats("/", 4_000_000, 2_000_000, 2_000_000);
         if (System.getProperty("phone") != null) {
             System.out.println("The phone's storage: the folder " + Environment.getExternalStorageDirectory());
+            Robolectric.setupContentProvider(UploadLocalPhotoTest.MediaStoreFiles.class, MediaStore.AUTHORITY);
+            scanMedia(app, Environment.getExternalStorageDirectory());
         }
         // The device is on Wi-Fi, as the system reports it.
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
@@ -458,6 +464,34 @@ public class StartApp {
             }
         }
         return null;
+    }
+
+    /**
+     * The phone's media store as the media scanner leaves it: a row for each picture and video in
+     * -Dphone's folder (Android/ left out), with its size, dates and folder (the bucket).
+     */
+    private static void scanMedia(Application app, File folder) {
+        File[] files = folder.listFiles();
+        for (File file : files == null ? new File[0] : files) {
+            String name = file.getName().toLowerCase(Locale.ROOT);
+            String type = name.substring(name.lastIndexOf('.') + 1);
+            Uri table = type.matches("jpe?g|png|gif|webp|bmp") ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                    : type.matches("mp4|3gp|webm|mkv") ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : null;
+            if (file.isDirectory() && !"android".equals(name)) {
+                scanMedia(app, file);
+            } else if (table != null) {
+                ContentValues row = new ContentValues();
+                row.put("_data", file.getAbsolutePath());
+                row.put("_display_name", file.getName());
+                row.put("_size", file.length());
+                row.put("date_added", file.lastModified() / 1000);
+                row.put("date_modified", file.lastModified() / 1000);
+                row.put("datetaken", file.lastModified());
+                row.put("bucket_id", String.valueOf(folder.getAbsolutePath().toLowerCase(Locale.ROOT).hashCode()));
+                row.put("bucket_display_name", folder.getName());
+                app.getContentResolver().insert(table, row);
+            }
+        }
     }
 
     /**
