@@ -65,11 +65,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowResultReceiver;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -86,8 +89,8 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {StartApp.SystemServices.class, StartApp.PhoneStorage.class, ShadowDeviceContentResolver.class,
-        ShadowUtilPinyin.class})
+@Config(shadows = {StartApp.SystemServices.class, StartApp.PhoneStorage.class, StartApp.HandlerResultReceiver.class,
+        ShadowDeviceContentResolver.class, ShadowUtilPinyin.class})
 public class StartApp {
 
     private static final int MAX_SCREENS = 8;
@@ -95,6 +98,9 @@ public class StartApp {
     private final File pictures = new File("target/start");
 
     private int screens;
+
+    /** The toasts shown so far. */
+    private int toasts;
 
     /** The last permission request the system answered. */
     private static ShadowActivity.PermissionsRequest answered;
@@ -180,7 +186,8 @@ public class StartApp {
     /**
      * Does one step of -Dtap on the screen's windows: ID taps the shown view with that id name,
      * text:LABEL the one showing that text (a list row through its list), long:LABEL long-presses it,
-     * type:ID=TEXT types the text into that field, enter:ID presses Enter in it, back presses Back.
+     * type:ID=TEXT types the text into that field (or the first one inside it), enter:ID presses
+     * Enter in it, back presses Back.
      */
     private static boolean act(Activity activity, String step) {
         String[] kind = step.contains(":") ? step.split(":", 2) : new String[]{"", step};
@@ -199,7 +206,7 @@ public class StartApp {
         }
         if (kind[0].equals("type") || kind[0].equals("enter")) {
             String[] field = kind[1].split("=", 2);
-            View view = shown(activity, field[0]);
+            View view = field(shown(activity, field[0]));
             if (!(view instanceof EditText)) {
                 return false;
             }
@@ -335,6 +342,10 @@ public class StartApp {
         System.out.println();
         System.out.println("== Screen " + screens + ": " + activity.getClass().getName());
         System.out.println("title: " + activity.getTitle());
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         Bitmap picture = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(picture);
@@ -448,6 +459,17 @@ public class StartApp {
     }
 
     /** The shown view with the given id name on the activity's windows, the top window's first. */
+    /** The view, or the first text field inside it (a compound input such as a password box). */
+    private static View field(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View inner = field(((ViewGroup) view).getChildAt(i));
+            if (inner instanceof EditText) {
+                return inner;
+            }
+        }
+        return view;
+    }
+
     private static View shown(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         List<View> roots = windows(activity);
@@ -577,6 +599,31 @@ public class StartApp {
                 }
             }
             return copy;
+        }
+    }
+
+    /**
+     * A result receiver hears a result on its handler's thread, as on a device (Robolectric's own
+     * calls it on the sending thread, where a job's result then touches the screen from its thread).
+     */
+    @Implements(ResultReceiver.class)
+    public static class HandlerResultReceiver extends ShadowResultReceiver {
+
+        @RealObject
+        private ResultReceiver receiver;
+
+        @Implementation
+        @Override
+        protected void send(int resultCode, Bundle resultData) {
+            Handler handler = ReflectionHelpers.getField(receiver, "mHandler");
+            Runnable hear = () -> ReflectionHelpers.callInstanceMethod(receiver, "onReceiveResult",
+                    ReflectionHelpers.ClassParameter.from(int.class, resultCode),
+                    ReflectionHelpers.ClassParameter.from(Bundle.class, resultData));
+            if (handler != null) {
+                handler.post(hear);
+            } else {
+                hear.run();
+            }
         }
     }
 
