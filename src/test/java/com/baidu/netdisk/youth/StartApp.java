@@ -99,6 +99,9 @@ public class StartApp {
 
     private int screens;
 
+    /** The screens still open under the last one, the latest first. */
+    private final Deque<Activity> openers = new ArrayDeque<>();
+
     /** The toasts shown so far. */
     private int toasts;
 
@@ -130,18 +133,17 @@ public class StartApp {
         cloud.log = System.out::println;
         LocalCloudServer.pointApp(app, cloud.debugSettings());
         System.out.println("Cloud stand-in at 127.0.0.1:" + cloud.port() + ", its drive the folder " + drive.getAbsolutePath());
-        Activity current = follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Activity current = follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
         if (current != null && click(current, "dialog_button_confirm")) {
-            current = follow(shadowOf(current).getNextStartedActivity());
+            current = follow(shadowOf(current).getNextStartedActivity(), current);
         }
         Intent next = requestedIntent(app);
         if (current != null && next != null) {
             System.out.println("Opening " + next);
             current.startActivity(next);
-            current = follow(shadowOf(current).getNextStartedActivity());
+            current = follow(shadowOf(current).getNextStartedActivity(), current);
         }
         String tap = System.getProperty("tap");
-        Deque<Activity> openers = new ArrayDeque<>();
         for (String step : tap != null ? tap.split(",") : new String[0]) {
             // The app drops a tap that comes within half a second (wall clock) of the one before,
             // so taps are spaced as a user's are.
@@ -160,9 +162,8 @@ public class StartApp {
                 shadowOf(Looper.getMainLooper()).idle();
                 opened = shadowOf(current).getNextStartedActivity();
             }
-            Activity shown = opened != null ? follow(opened) : null;
+            Activity shown = opened != null ? follow(opened, current) : null;
             if (shown != null) {
-                openers.push(current);
                 current = shown;
             }
             // A screen that finished hands its result to the one that opened it, which shows again.
@@ -174,9 +175,8 @@ public class StartApp {
                 settle();
                 show(current);
                 // the screen the result made it open
-                Activity resulting = follow(shadowOf(current).getNextStartedActivity());
+                Activity resulting = follow(shadowOf(current).getNextStartedActivity(), current);
                 if (resulting != null) {
-                    openers.push(current);
                     current = resulting;
                 }
             }
@@ -286,14 +286,19 @@ public class StartApp {
 
     /**
      * Opens intent, shows the screen, waits as a user would and goes on to each screen it opens.
-     * Returns the last screen shown, or null.
+     * Returns the last screen shown, or null. A screen still open under a new one (opener first)
+     * is kept, to show again when the one over it finishes.
      */
-    private Activity follow(Intent intent) throws InterruptedException {
+    private Activity follow(Intent intent, Activity opener) throws InterruptedException {
         Activity last = null;
         for (int chain = 0; intent != null && chain < MAX_SCREENS; chain++) {
             Activity activity = launch(intent);
             if (activity == null) {
                 break;
+            }
+            Activity under = last != null ? last : opener;
+            if (under != null && !under.isFinishing()) {
+                openers.push(under);
             }
             settle();
             allowPermissions(activity);
