@@ -2,6 +2,7 @@ package com.baidu.netdisk.ui.transfer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import com.baidu.netdisk.file.download.component.caller.TransferListApiCaller;
 import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.PermissionDialogActivity;
+import com.baidu.netdisk.youth.R;
+import com.baidu.netdisk.youth.UserTap;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -24,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The transfer list as the file pages open it (their transfer button's intent) opens on its
@@ -65,6 +70,23 @@ public class TransferListBatteryGuideTest {
         shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE))
                 .setIgnoringBatteryOptimizations(app.getPackageName(), true);
         assertFalse(opensBatteryGuide(TransferListApiCaller.getTransferListTabIntent(app)));
+    }
+
+    /** The guide's Got it asks the system for the permission (the manifest declares it); allowed, the guide closes. */
+    @Test
+    public void theGuidesGotItAsksTheSystemAndClosesOnceAllowed() throws Exception {
+        Robolectric.buildActivity(TransferListTabActivity.class, TransferListApiCaller.getTransferListTabIntent(app)).setup();
+        Intent guide = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            guide = PermissionDialogActivity.class.getName().equals(next.getComponent().getClassName()) ? next : guide;
+        }
+        PermissionDialogActivity dialog = Robolectric.buildActivity(PermissionDialogActivity.class, guide).setup().get();
+        UserTap.on(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_ok));
+        ShadowActivity.PermissionsRequest request = shadowOf(dialog).getLastRequestedPermission();
+        assertNotNull("the system was not asked", request);
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        dialog.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        assertTrue(dialog.isFinishing());
     }
 
     private boolean opensBatteryGuide(Intent intent) {
