@@ -75,11 +75,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowResultReceiver;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -96,8 +99,8 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {StartApp.SystemServices.class, StartApp.PhoneStorage.class, ShadowDeviceContentResolver.class,
-        ShadowUtilPinyin.class})
+@Config(shadows = {StartApp.SystemServices.class, StartApp.PhoneStorage.class, StartApp.HandlerResultReceiver.class,
+        ShadowDeviceContentResolver.class, ShadowUtilPinyin.class})
 public class StartApp {
 
     private static final int MAX_SCREENS = 8;
@@ -105,6 +108,12 @@ public class StartApp {
     private final File pictures = new File("target/start");
 
     private int screens;
+
+    /** The screens still open under the last one, the latest first. */
+    private final Deque<Activity> openers = new ArrayDeque<>();
+
+    /** The toasts shown so far. */
+    private int toasts;
 
     /** The last permission request the system answered. */
     private static ShadowActivity.PermissionsRequest answered;
@@ -140,18 +149,17 @@ public class StartApp {
         cloud.log = System.out::println;
         LocalCloudServer.pointApp(app, cloud.debugSettings());
         System.out.println("Cloud stand-in at 127.0.0.1:" + cloud.port() + ", its drive the folder " + drive.getAbsolutePath());
-        Activity current = follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Activity current = follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
         if (current != null && click(current, "dialog_button_confirm")) {
-            current = follow(shadowOf(current).getNextStartedActivity());
+            current = follow(shadowOf(current).getNextStartedActivity(), current);
         }
         Intent next = requestedIntent(app);
         if (current != null && next != null) {
             System.out.println("Opening " + next);
             current.startActivity(next);
-            current = follow(shadowOf(current).getNextStartedActivity());
+            current = follow(shadowOf(current).getNextStartedActivity(), current);
         }
         String tap = System.getProperty("tap");
-        Deque<Activity> openers = new ArrayDeque<>();
         for (String step : tap != null ? tap.split(",") : new String[0]) {
             // The app drops a tap that comes within half a second (wall clock) of the one before,
             // so taps are spaced as a user's are.
@@ -170,9 +178,8 @@ public class StartApp {
                 shadowOf(Looper.getMainLooper()).idle();
                 opened = shadowOf(current).getNextStartedActivity();
             }
-            Activity shown = opened != null ? follow(opened) : null;
+            Activity shown = opened != null ? follow(opened, current) : null;
             if (shown != null) {
-                openers.push(current);
                 current = shown;
             }
             // A screen that finished hands its result to the one that opened it, which shows again.
@@ -184,9 +191,8 @@ public class StartApp {
                 settle();
                 show(current);
                 // the screen the result made it open
-                Activity resulting = follow(shadowOf(current).getNextStartedActivity());
+                Activity resulting = follow(shadowOf(current).getNextStartedActivity(), current);
                 if (resulting != null) {
-                    openers.push(current);
                     current = resulting;
                 }
             }
@@ -196,7 +202,8 @@ public class StartApp {
     /**
      * Does one step of -Dtap on the screen's windows: ID taps the shown view with that id name,
      * text:LABEL the one showing that text (a list row through its list), long:LABEL long-presses it,
-     * type:ID=TEXT types the text into that field, enter:ID presses Enter in it, back presses Back.
+     * type:ID=TEXT types the text into that field (or the first one inside it), enter:ID presses
+     * Enter in it, back presses Back.
      */
     private static boolean act(Activity activity, String step) {
         String[] kind = step.contains(":") ? step.split(":", 2) : new String[]{"", step};
@@ -215,7 +222,7 @@ public class StartApp {
         }
         if (kind[0].equals("type") || kind[0].equals("enter")) {
             String[] field = kind[1].split("=", 2);
-            View view = shown(activity, field[0]);
+            View view = field(shown(activity, field[0]));
             if (!(view instanceof EditText)) {
                 return false;
             }
@@ -295,14 +302,19 @@ public class StartApp {
 
     /**
      * Opens intent, shows the screen, waits as a user would and goes on to each screen it opens.
-     * Returns the last screen shown, or null.
+     * Returns the last screen shown, or null. A screen still open under a new one (opener first)
+     * is kept, to show again when the one over it finishes.
      */
-    private Activity follow(Intent intent) throws Exception {
+    private Activity follow(Intent intent, Activity opener) throws Exception {
         Activity last = null;
         for (int chain = 0; intent != null && chain < MAX_SCREENS; chain++) {
             Activity activity = launch(intent);
             if (activity == null) {
                 break;
+            }
+            Activity under = last != null ? last : opener;
+            if (under != null && !under.isFinishing()) {
+                openers.push(under);
             }
             settle();
             allowPermissions(activity);
@@ -352,6 +364,10 @@ public class StartApp {
         System.out.println();
         System.out.println("== Screen " + screens + ": " + activity.getClass().getName());
         System.out.println("title: " + activity.getTitle());
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         Bitmap picture = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(picture);
@@ -465,6 +481,17 @@ public class StartApp {
     }
 
     /** The shown view with the given id name on the activity's windows, the top window's first. */
+    /** The view, or the first text field inside it (a compound input such as a password box). */
+    private static View field(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View inner = field(((ViewGroup) view).getChildAt(i));
+            if (inner instanceof EditText) {
+                return inner;
+            }
+        }
+        return view;
+    }
+
     private static View shown(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         List<View> roots = windows(activity);
@@ -655,6 +682,31 @@ public class StartApp {
                 }
             }
             return copy;
+        }
+    }
+
+    /**
+     * A result receiver hears a result on its handler's thread, as on a device (Robolectric's own
+     * calls it on the sending thread, where a job's result then touches the screen from its thread).
+     */
+    @Implements(ResultReceiver.class)
+    public static class HandlerResultReceiver extends ShadowResultReceiver {
+
+        @RealObject
+        private ResultReceiver receiver;
+
+        @Implementation
+        @Override
+        protected void send(int resultCode, Bundle resultData) {
+            Handler handler = ReflectionHelpers.getField(receiver, "mHandler");
+            Runnable hear = () -> ReflectionHelpers.callInstanceMethod(receiver, "onReceiveResult",
+                    ReflectionHelpers.ClassParameter.from(int.class, resultCode),
+                    ReflectionHelpers.ClassParameter.from(Bundle.class, resultData));
+            if (handler != null) {
+                handler.post(hear);
+            } else {
+                hear.run();
+            }
         }
     }
 
