@@ -683,7 +683,7 @@ public class CloudFileProviderHelper {
      * this delete. Returns the number of deleted rows.
      */
     public int deleteAllFiles(Context context, boolean isNotified) {
-        Uri uri = CloudFileContract.CloudSearchContract.getSearchFilesUri(mBduss).buildUpon()
+        Uri uri = CloudFileContract.CloudSearchContract.getSearchUri(mBduss).buildUpon()
                 .appendQueryParameter("is_notify"
                         , String.valueOf(isNotified)).build();
         int index = context.getContentResolver().delete(uri, null, null);
@@ -1426,7 +1426,7 @@ public class CloudFileProviderHelper {
             return -1;
         }
 
-        Uri uri = CloudFileContract.CloudSearchContract.getSearchFilesUri(mBduss);
+        Uri uri = CloudFileContract.CloudSearchContract.getCloudUri(mBduss);
         Logger2.d(TAG, "uri = " + uri.toString());
         String where = buildFtsSearchSql(keyword, terms, searchCategory, isFileOnly, targetParentPath, searchFlag);
         // Timing logs around the cache insert.
