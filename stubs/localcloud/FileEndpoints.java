@@ -11,13 +11,16 @@ import java.security.MessageDigest;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Part of the cloud service stand-in (see CloudServer): the drive's endpoints, as the app's request
  * builders send them (CloudFileApi, RecycleBinApi, the upload and download transmitters) and in the
  * shapes its parsers read. A missing path answers errno -9, a name that exists -8; batch operations
  * answer each entry's errno in info and the first failure's as theirs. Every operation is done at
- * once (taskid 0).
+ * once (taskid 0), but the recycle bin's restore and delete answer a task id that taskquery then
+ * reports finished: the app's jobs for those update its copy of the bin only when a polled task
+ * succeeds.
  */
 final class FileEndpoints {
 
@@ -25,6 +28,9 @@ final class FileEndpoints {
     static final long CAPACITY = 2L << 40;
 
     private final Drive drive;
+
+    /** The last task id handed out (the recycle bin's restores and deletes, each done when answered). */
+    private final AtomicLong lastTask = new AtomicLong();
 
     private FileEndpoints(Drive drive) {
         this.drive = drive;
@@ -41,6 +47,7 @@ final class FileEndpoints {
         server.serve("/api/filemanager", files::manage);
         server.serve("/api/search", files::search);
         server.serve("/api/recycle/", files::recycleBin);
+        server.serve("/api/taskquery", files::taskQuery);
         server.serve("/rest/2.0/pcs/file", files::pcsFile);
     }
 
@@ -231,7 +238,16 @@ final class FileEndpoints {
         } else {
             throw new CloudServer.Refusal(2);
         }
-        call.answer(ok().put("taskid", 0));
+        call.answer(ok().put("taskid", "clear".equals(what) ? 0 : lastTask.incrementAndGet()));
+    }
+
+    /** taskquery (taskid): a task handed out is finished; an unknown id is refused. */
+    private void taskQuery(CloudServer.Call call) throws Exception {
+        long id = Long.parseLong(call.param("taskid", "0"));
+        if (id <= 0 || id > lastTask.get()) {
+            throw new CloudServer.Refusal(2);
+        }
+        call.answer(ok().put("status", "success").put("progress", 100).put("list", new JSONArray()));
     }
 
     /**

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -20,9 +21,11 @@ import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.kernel.service.BaseExtras;
 import com.baidu.netdisk.router.BuiltModules;
+import com.baidu.netdisk.share.component.provider.OfflineTaskDeleteTest;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
+import com.baidu.netdisk.youth.UserTap;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
 import java.io.File;
@@ -42,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_recyclebin.RecyclebinContext;
@@ -52,6 +56,7 @@ import rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_recyclebin.Recy
  * once confirmed, empties the drive's bin and the list shows the empty bin.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = OfflineTaskDeleteTest.HandlerResultReceiver.class)
 public class RecycleBinTest {
 
     @Rule
@@ -75,6 +80,9 @@ public class RecycleBinTest {
         account.bduid = "uid-bin";
         AccountUtils.getInstance().saveAuthBean(account);
         BuiltModules.register();
+        // the restore job runs on the scheduler the service host hands over when bound
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NetdiskService.class),
+                Robolectric.buildService(NetdiskService.class).create().get().onBind(null));
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclebinContext.Companion.pageStartRecycleBin(home);
         Intent started = shadowOf(home).getNextStartedActivity();
@@ -108,6 +116,19 @@ public class RecycleBinTest {
 
         assertTrue(cloud.drive.recycled().isEmpty());
         assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
+    public void aRestoredFileLeavesTheListAndIsBackOnTheDrive() throws Exception {
+        ListView list = screen.findViewById(R.id.listview);
+        waitFor(() -> names(list).size() == 2);
+
+        int row = names(list).indexOf("plan.txt");
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(row), row, list.getItemIdAtPosition(row));
+        UserTap.on(screen.findViewById(R.id.btn_to_restore));
+        waitFor(() -> names(list).equals(List.of("beach.jpg")));
+
+        assertTrue(new File(cloud.drive.folder(), "docs/plan.txt").isFile());
     }
 
     /** Hands the screen's request with this action to the service host, as the system would. */

@@ -40,6 +40,7 @@ import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.personinfo.ShadowUtilPinyin;
 import com.baidu.netdisk.share.LocalCloudServer;
+import com.baidu.netdisk.share.component.provider.OfflineTaskDeleteTest;
 import com.baidu.netdisk.youth.allfiles.ShadowDeviceContentResolver;
 
 import java.io.File;
@@ -87,7 +88,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {StartApp.SystemServices.class, StartApp.PhoneStorage.class, ShadowDeviceContentResolver.class,
-        ShadowUtilPinyin.class})
+        ShadowUtilPinyin.class, OfflineTaskDeleteTest.HandlerResultReceiver.class})
 public class StartApp {
 
     private static final int MAX_SCREENS = 8;
