@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContentValues;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -16,6 +17,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
+import android.os.PersistableBundle;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.Environment;
@@ -23,6 +29,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.ResultReceiver;
+import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -38,6 +45,7 @@ import android.widget.TextView;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.localfile.UploadLocalPhotoTest;
 import com.baidu.netdisk.personinfo.ShadowUtilPinyin;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.share.component.provider.OfflineTaskDeleteTest;
@@ -45,12 +53,14 @@ import com.baidu.netdisk.youth.allfiles.ShadowDeviceContentResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Constructor;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import localcloud.CloudServer;
@@ -115,7 +125,13 @@ public class StartApp {
         // the phone's storage, as a device has it: 16 GB, half of it free
         ShadowStatFs.registerStats("/", 4_000_000, 2_000_000, 2_000_000);
         if (System.getProperty("phone") != null) {
-            System.out.println("The phone's storage: the folder " + Environment.getExternalStorageDirectory());
+            File phone = Environment.getExternalStorageDirectory();
+            // its size as the system reports a storage's: the folder's file system, in blocks
+            ShadowStatFs.registerStats(phone, (int) (phone.getTotalSpace() / ShadowStatFs.BLOCK_SIZE),
+                    (int) (phone.getFreeSpace() / ShadowStatFs.BLOCK_SIZE), (int) (phone.getUsableSpace() / ShadowStatFs.BLOCK_SIZE));
+            System.out.println("The phone's storage: the folder " + phone);
+            Robolectric.setupContentProvider(UploadLocalPhotoTest.MediaStoreFiles.class, MediaStore.AUTHORITY);
+            scanMedia(app, Environment.getExternalStorageDirectory());
         }
         // The device is on Wi-Fi, as the system reports it.
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
@@ -282,7 +298,7 @@ public class StartApp {
      * Opens intent, shows the screen, waits as a user would and goes on to each screen it opens.
      * Returns the last screen shown, or null.
      */
-    private Activity follow(Intent intent) throws InterruptedException {
+    private Activity follow(Intent intent) throws Exception {
         Activity last = null;
         for (int chain = 0; intent != null && chain < MAX_SCREENS; chain++) {
             Activity activity = launch(intent);
@@ -302,9 +318,10 @@ public class StartApp {
      * Waits on the screen as a user would, 3 s: the main thread runs what is due (its clock going on
      * with the wait) while the services' and loaders' work runs on its threads.
      */
-    private static void settle() throws InterruptedException {
+    private static void settle() throws Exception {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            SystemServices.runDueJobs();
             Thread.sleep(100);
         }
     }
@@ -462,6 +479,34 @@ public class StartApp {
     }
 
     /**
+     * The phone's media store as the media scanner leaves it: a row for each picture and video in
+     * -Dphone's folder (Android/ left out), with its size, dates and folder (the bucket).
+     */
+    private static void scanMedia(Application app, File folder) {
+        File[] files = folder.listFiles();
+        for (File file : files == null ? new File[0] : files) {
+            String name = file.getName().toLowerCase(Locale.ROOT);
+            String type = name.substring(name.lastIndexOf('.') + 1);
+            Uri table = type.matches("jpe?g|png|gif|webp|bmp") ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                    : type.matches("mp4|3gp|webm|mkv") ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : null;
+            if (file.isDirectory() && !"android".equals(name)) {
+                scanMedia(app, file);
+            } else if (table != null) {
+                ContentValues row = new ContentValues();
+                row.put("_data", file.getAbsolutePath());
+                row.put("_display_name", file.getName());
+                row.put("_size", file.length());
+                row.put("date_added", file.lastModified() / 1000);
+                row.put("date_modified", file.lastModified() / 1000);
+                row.put("datetaken", file.lastModified());
+                row.put("bucket_id", String.valueOf(folder.getAbsolutePath().toLowerCase(Locale.ROOT).hashCode()));
+                row.put("bucket_display_name", folder.getName());
+                app.getContentResolver().insert(table, row);
+            }
+        }
+    }
+
+    /**
      * The phone's storage as Android reports it: -Dphone's folder, from before the app is made (its
      * storage manager and download folder read it as the app starts).
      */
@@ -536,6 +581,39 @@ public class StartApp {
         @Implementation
         @Override
         protected void unbindService(ServiceConnection connection) {
+        }
+
+        /**
+         * The system's part for JobScheduler: a one-off job with no delay is due at once, so its
+         * job service is made (as for a started service) and hears onStartJob with the job's
+         * extras, its intents' result receivers answering as a started service's do.
+         */
+        static void runDueJobs() throws Exception {
+            JobScheduler scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
+            for (JobInfo job : scheduler.getAllPendingJobs()) {
+                if (job.isPeriodic() || job.getMinLatencyMillis() > 0) {
+                    continue;
+                }
+                scheduler.cancel(job.getId());
+                Bundle transientExtras = new Bundle(job.getTransientExtras());
+                for (String key : transientExtras.keySet()) {
+                    if (transientExtras.get(key) instanceof Intent) {
+                        transientExtras.putParcelable(key, withMainThreadReceivers((Intent) transientExtras.get(key)));
+                    }
+                }
+                Constructor<?> made = JobParameters.class.getDeclaredConstructors()[0];
+                for (Constructor<?> each : JobParameters.class.getDeclaredConstructors()) {
+                    made = each.getParameterCount() > made.getParameterCount() ? each : made;
+                }
+                Object[] arguments = new Object[made.getParameterCount()];
+                Class<?>[] types = made.getParameterTypes();
+                for (int i = 0; i < types.length; i++) {
+                    arguments[i] = types[i] == int.class ? (Object) job.getId() : types[i] == boolean.class ? (Object) false
+                            : types[i] == Bundle.class ? transientExtras : types[i] == PersistableBundle.class ? job.getExtras() : null;
+                }
+                made.setAccessible(true);
+                ((JobService) service(job.getService(), new Intent()).get()).onStartJob((JobParameters) made.newInstance(arguments));
+            }
         }
 
         private static ComponentName component(Intent intent) {
