@@ -48,6 +48,7 @@ import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.localfile.UploadLocalPhotoTest;
 import com.baidu.netdisk.personinfo.ShadowUtilPinyin;
 import com.baidu.netdisk.share.LocalCloudServer;
+import com.baidu.netdisk.share.component.provider.OfflineTaskDeleteTest;
 import com.baidu.netdisk.youth.allfiles.ShadowDeviceContentResolver;
 
 import java.io.File;
@@ -80,7 +81,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowResultReceiver;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -99,7 +99,7 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {StartApp.SystemServices.class, StartApp.PhoneStorage.class, StartApp.HandlerResultReceiver.class,
+@Config(shadows = {StartApp.SystemServices.class, StartApp.PhoneStorage.class, OfflineTaskDeleteTest.HandlerResultReceiver.class,
         ShadowDeviceContentResolver.class, ShadowUtilPinyin.class})
 public class StartApp {
 
@@ -682,31 +682,6 @@ public class StartApp {
                 }
             }
             return copy;
-        }
-    }
-
-    /**
-     * A result receiver hears a result on its handler's thread, as on a device (Robolectric's own
-     * calls it on the sending thread, where a job's result then touches the screen from its thread).
-     */
-    @Implements(ResultReceiver.class)
-    public static class HandlerResultReceiver extends ShadowResultReceiver {
-
-        @RealObject
-        private ResultReceiver receiver;
-
-        @Implementation
-        @Override
-        protected void send(int resultCode, Bundle resultData) {
-            Handler handler = ReflectionHelpers.getField(receiver, "mHandler");
-            Runnable hear = () -> ReflectionHelpers.callInstanceMethod(receiver, "onReceiveResult",
-                    ReflectionHelpers.ClassParameter.from(int.class, resultCode),
-                    ReflectionHelpers.ClassParameter.from(Bundle.class, resultData));
-            if (handler != null) {
-                handler.post(hear);
-            } else {
-                hear.run();
-            }
         }
     }
 
