@@ -726,7 +726,7 @@ public class SearchFragment extends MyNetdiskFragment implements AbsListView.OnS
             super.onSuccess(client, data);
             client.mHasLoadCloudSearchResult = true;
             // Missing data counts as 0 results, which allows the terms request for long queries.
-            int code = data == null ? 0 : data.getInt("com.torsavio.RESULT_SUCCESS");
+            int code = data == null ? 0 : data.getInt("com.torsavio.RESULT");
             client.requestCloudSearchByQuery(query, categories, filterDir, parentPath, code, requestTime);
         }
 
