@@ -1,23 +1,32 @@
 package localcloud;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONObject;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.security.cert.X509Certificate;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * A stand-in for the app's cloud service (the drive's file service and its PCS file host), which
@@ -26,7 +35,10 @@ import java.util.function.Consumer;
  * its netdiskdebugset file); the start command and the tests start it, the app never does. Each
  * endpoint is one handler under its path (FileEndpoints adds the drive's); a request that does not
  * carry the app's session cookie (BDUSS) is refused with errno -6, the app's "signed out" (unless the
- * endpoint is served to anyone), and a path no handler serves answers HTTP 404.
+ * endpoint is served to anyone), and a path no handler serves answers HTTP 404. The same endpoints are
+ * served over https at a second port (securePort), for the hosts the app asks only over https, with a
+ * key pair and a self-signed certificate for 127.0.0.1 made by the JDK's keytool once a run; a device
+ * trusts it when its user installs that certificate.
  */
 public class CloudServer {
 
@@ -131,6 +143,7 @@ public class CloudServer {
     /** Hears a line for each request and its answer's status, when set. */
     public volatile Consumer<String> log;
     private final HttpServer server;
+    private final HttpsServer secure;
     private final ExecutorService threads = Executors.newCachedThreadPool(task -> {
         Thread thread = new Thread(task, "cloud-server");
         thread.setDaemon(true);
@@ -143,6 +156,9 @@ public class CloudServer {
         drive = new Drive(folder);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setExecutor(threads);
+        secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        secure.setHttpsConfigurator(new HttpsConfigurator(Identity.tls()));
+        secure.setExecutor(threads);
         serve("/", null);
         FileEndpoints.addTo(this);
         OfflineEndpoints.addTo(this);
@@ -162,7 +178,7 @@ public class CloudServer {
 
     /** The same, answering without a session too when session is false (what anyone may open, a share link's page). */
     public void serve(String path, Endpoint endpoint, boolean session) {
-        server.createContext(path, exchange -> {
+        HttpHandler handler = exchange -> {
             try {
                 Call call = new Call(exchange);
                 if (endpoint == null) {
@@ -190,11 +206,14 @@ public class CloudServer {
                     to.accept("cloud: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + exchange.getResponseCode());
                 }
             }
-        });
+        };
+        server.createContext(path, handler);
+        secure.createContext(path, handler);
     }
 
     public CloudServer start() {
         server.start();
+        secure.start();
         return this;
     }
 
@@ -203,8 +222,19 @@ public class CloudServer {
         return server.getAddress().getPort();
     }
 
+    /** The port of its https listener, at 127.0.0.1. */
+    public int securePort() {
+        return secure.getAddress().getPort();
+    }
+
+    /** The certificate its https listener shows, which a device that trusts the stand-in holds. */
+    public X509Certificate certificate() {
+        return Identity.certificate;
+    }
+
     public void stop() {
         server.stop(0);
+        secure.stop(0);
         threads.shutdownNow();
     }
 
@@ -218,6 +248,59 @@ public class CloudServer {
                 "cloud_p2p_domain", "m3u8_download_domain"}) {
             lines.append(key).append("=127.0.0.1:").append(port()).append('\n');
         }
+        // the video player's media info and streams, which the app asks only over https
+        lines.append("video_play_domain=127.0.0.1:").append(securePort()).append('\n');
         return lines.toString();
+    }
+
+    /** The https listener's key pair and certificate for 127.0.0.1, made by the JDK's keytool once a run. */
+    private static final class Identity {
+        private static final char[] PASSWORD = "localcloud".toCharArray();
+        private static final KeyStore store = make();
+        static final X509Certificate certificate = certificate();
+
+        private static KeyStore make() {
+            try {
+                File file = File.createTempFile("localcloud", ".p12");
+                file.delete();
+                Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
+                        "-genkeypair", "-keystore", file.getPath(), "-storetype", "PKCS12", "-storepass",
+                        new String(PASSWORD), "-alias", "localcloud", "-keyalg", "RSA", "-keysize", "2048",
+                        "-validity", "2", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1")
+                        .redirectErrorStream(true).start();
+                String output = new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+                if (keytool.waitFor() != 0) {
+                    throw new IOException("keytool: " + output);
+                }
+                KeyStore store = KeyStore.getInstance("PKCS12");
+                try (InputStream in = new FileInputStream(file)) {
+                    store.load(in, PASSWORD);
+                }
+                file.delete();
+                return store;
+            } catch (Exception e) {
+                throw new IllegalStateException("no key pair for the https listener", e);
+            }
+        }
+
+        private static X509Certificate certificate() {
+            try {
+                return (X509Certificate) store.getCertificate("localcloud");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        static SSLContext tls() throws IOException {
+            try {
+                KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                keys.init(store, PASSWORD);
+                SSLContext tls = SSLContext.getInstance("TLS");
+                tls.init(keys.getKeyManagers(), null, null);
+                return tls;
+            } catch (Exception e) {
+                throw new IOException(e);
+            }
+        }
     }
 }

@@ -16,6 +16,12 @@ import java.nio.file.Files;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 
 import localcloud.CloudServer;
 
@@ -75,6 +81,24 @@ public class LocalCloudServer {
         CloudServer cloud = new CloudServer(Files.createTempDirectory("cloud").toFile()).start();
         pointApp(app, cloud.debugSettings());
         return cloud;
+    }
+
+    /**
+     * Does the device's part for the stand-in's https listener, as on a phone whose user installed
+     * its certificate: the platform's default TLS (HttpsURLConnection's default socket factory,
+     * which the app's requests use) trusts that certificate. Answers the factory it replaced.
+     */
+    public static SSLSocketFactory trustStandIn(CloudServer cloud) throws Exception {
+        KeyStore installed = KeyStore.getInstance(KeyStore.getDefaultType());
+        installed.load(null, null);
+        installed.setCertificateEntry("localcloud", cloud.certificate());
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(installed);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(null, trust.getTrustManagers(), null);
+        SSLSocketFactory replaced = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        return replaced;
     }
 
     /** Stops the stand-in, deletes its drive folder and ends the debug run. */

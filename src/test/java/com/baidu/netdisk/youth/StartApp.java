@@ -133,7 +133,9 @@ public class StartApp {
         CloudServer cloud = new CloudServer(drive).start();
         cloud.log = System.out::println;
         LocalCloudServer.pointApp(app, cloud.debugSettings());
-        System.out.println("Cloud stand-in at 127.0.0.1:" + cloud.port() + ", its drive the folder " + drive.getAbsolutePath());
+        LocalCloudServer.trustStandIn(cloud);
+        System.out.println("Cloud stand-in at 127.0.0.1:" + cloud.port() + " (https " + cloud.securePort()
+                + "), its drive the folder " + drive.getAbsolutePath());
         Activity current = follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         if (current != null && click(current, "dialog_button_confirm")) {
             current = follow(shadowOf(current).getNextStartedActivity());
