@@ -51,6 +51,10 @@ class MCommonApi {
     fun isStorgePermission(context: Context?): Boolean =
         context is Activity && checkStoragePermission(context)
 
+    /** True when every one of the permissions is granted (the permission module's check). */
+    fun isAllPermissionGranted(context: Context?, permissions: Array<String>?): Boolean =
+        com.baidu.netdisk.youth.permission.util.isAllPermissionGranted(context, permissions)
+
     /** True when a permission is missing and its request has been started (the permission module's). */
     fun requesetpermissions(activity: Activity?, permissions: Array<String>?, requestCode: Int): Boolean =
         activity != null && permissions != null && requestPermission(activity, permissions, requestCode)
