@@ -120,6 +120,7 @@ final class MediaEndpoints {
     private static long mp3Seconds(RandomAccessFile in) throws IOException {
         long start = 0;
         byte[] head = new byte[10];
+        in.seek(0);
         if (in.length() >= 10) {
             in.readFully(head);
             if (head[0] == 'I' && head[1] == 'D' && head[2] == '3') {
