@@ -91,8 +91,10 @@ public class UploadPickerTest {
                             .putExtra("com.baidu.netdisk.FROM_UPLOAD_PATH", new CloudFile("/"))
                             .putExtra(UploadFileSelectActivity.FITER_TYPE, FilterType.EDocument.ordinal()))
                     .setup().get();
+            // the page's list is made when the pager lays out its first page
+            await(() -> picker.findViewById(R.id.list) != null
+                    && ((ListView) picker.findViewById(R.id.list)).getChildCount() > 0);
             ListView list = picker.findViewById(R.id.list);
-            await(() -> list.getChildCount() > 0);
             assertEquals(1, list.getCount());
 
             list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
