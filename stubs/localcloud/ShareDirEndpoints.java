@@ -18,8 +18,11 @@ import java.util.List;
  * only another account's invitation adds one, so they are put into the file by hand). create
  * shares one of the drive's folders (errno 2 when no folder has that fid) and answers its
  * invitation link; list answers the own folders (method=receive the joined ones); cancel stops
- * sharing (fid, or fidlist with method=batch); member/leave leaves a joined folder; a fid the
- * account does not share or belong to is refused with 2.
+ * sharing (fid, or fidlist with method=batch); member/leave leaves a joined folder; member/list
+ * answers a folder's members (fid, and the owner's uk for a joined one): an own folder's are the
+ * account, its owner (role 1), and those its "members" list holds (uk, uname, ctime: who joined
+ * through its invitation), a joined folder's its owner and the account; a fid the account does not
+ * share or belong to is refused with 2.
  */
 final class ShareDirEndpoints {
 
@@ -106,6 +109,29 @@ final class ShareDirEndpoints {
                 call.answer(ok);
                 break;
             }
+            case "member/list": {
+                JSONObject account = AccountEndpoints.account(server.drive, call);
+                String self = account.optString("nick_name").isEmpty() ? account.optString("uname") : account.optString("nick_name");
+                JSONArray members = new JSONArray();
+                JSONObject dir = own.optJSONObject(fid);
+                if (dir != null) {
+                    members.put(member(account.optLong("uk"), self, 1, dir.optLong("ctime")));
+                    JSONArray joiners = dir.optJSONArray("members") != null ? dir.getJSONArray("members") : new JSONArray();
+                    for (int i = 0; i < joiners.length(); i++) {
+                        JSONObject joiner = joiners.getJSONObject(i);
+                        members.put(member(joiner.optLong("uk"), joiner.optString("uname"), 0, joiner.optLong("ctime")));
+                    }
+                } else {
+                    dir = joined.optJSONObject(call.param("uk", "") + "-" + fid);
+                    if (dir == null) {
+                        throw new CloudServer.Refusal(2);
+                    }
+                    members.put(member(dir.optLong("uk"), dir.optString("uname"), 1, dir.optLong("ctime")));
+                    members.put(member(account.optLong("uk"), self, 0, dir.optLong("ctime")));
+                }
+                call.answer(ok.put("list", members));
+                return;
+            }
             case "member/leave": {
                 String key = null;
                 for (Iterator<String> keys = joined.keys(); keys.hasNext(); ) {
@@ -125,6 +151,12 @@ final class ShareDirEndpoints {
         }
         state.getParentFile().mkdirs();
         Files.write(state.toPath(), dirs.put("own", own).put("joined", joined).toString(2).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A member/list entry: role 1 is the folder's owner. */
+    private static JSONObject member(long uk, String name, int role, long ctime) throws Exception {
+        return new JSONObject().put("uk", uk).put("uname", name).put("show_name", name).put("role", role)
+                .put("ctime", ctime).put("mtime", ctime).put("is_delete", 0);
     }
 
     /** The drive's folder whose fs_id is fid, or null. */

@@ -211,6 +211,22 @@ public class PersonInfoErrorHandler extends ServiceErrorHandler{
     }
 
     /**
+     * list the members of the shared directory fid of the owner uk into the members table
+     */
+    public static void listShareDirectoryMembers(Context context, long fid, long uk, ResultReceiver resultReceiver) {
+        String bduss = AccountUtils.getInstance().getBduss();
+        String uid = AccountUtils.getInstance().getUid();
+        if (!checkAccount(context, resultReceiver, bduss, uid)) {
+            return;
+        }
+        ServiceErrorHandler.startService(109, context,
+                createBaseIntent(context, bduss, uid, resultReceiver)
+                        .setAction("com.baidu.netdisk.ACTION_LIST_SHARE_DIRECTORY_MEMBERS")
+                        .putExtra("com.baidu.netdisk.cloundp2p.extra.EXTRA_SHARE_FID", fid)
+                        .putExtra("com.baidu.netdisk.cloundp2p.extra.EXTRA_UK", uk));
+    }
+
+    /**
      * provides some info about me
      */
     public static void getSelfInfo(Context context, ResultReceiver resultReceiver, boolean forceRefresh) {

@@ -12,6 +12,7 @@ import com.baidu.netdisk.personinfo.job.CheckNicknameJob;
 import com.baidu.netdisk.personinfo.job.GetSelfInfoJob;
 import com.baidu.netdisk.personinfo.job.GetUserInfoFromUkJob;
 import com.baidu.netdisk.personinfo.job.GetUserInfoJob;
+import com.baidu.netdisk.personinfo.job.ListShareDirectoryMembersJob;
 import com.baidu.netdisk.personinfo.job.SearchUserJob;
 import com.baidu.netdisk.personinfo.job.SetNicknameJob;
 
@@ -927,6 +928,9 @@ public class PersonInfoService implements ISchedulerService {
             // User search runs on the parallel queue, so a new search does not wait for an earlier
             // one to finish.
             scheduler.addParallelJob(new SearchUserJob(context, intent, receiver, bduss, uidStr));
+            return;
+        } else if (ACTION_LIST_SHARE_DIRECTORY_MEMBERS.equals(action)) {
+            scheduler.addParallelJob(new ListShareDirectoryMembersJob(context, intent, receiver, bduss, uidStr));
             return;
         }
     }

@@ -4,10 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Handler
+import android.os.ResultReceiver
+import android.widget.ImageView
+import com.baidu.netdisk.base.imageloader.ImageLoader
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.component.preview.PreviewFileOpener
 import com.baidu.netdisk.component.preview.caller.XpanCaller
 import com.baidu.netdisk.mysettings.DownloadSettingFragment
+import com.baidu.netdisk.personinfo.PersonInfoErrorHandler
 import com.baidu.netdisk.preview.image.PreviewBean
 import com.baidu.netdisk.ui.transfer.diskspace.IStorageSpaceChecker
 import com.baidu.netdisk.youth.HomeActivity
@@ -109,6 +113,15 @@ class MCommonApi {
     fun getDownloadSettingFragmentPickCode(): Int = DownloadSettingFragment.PICK_CODE
 
     fun getDownloadSettingFragmentBackUpKey(): String = DownloadSettingFragment.BACK_UP_KEY
+
+    /** A shared folder's member list: its members from the server into the members table the list reads. */
+    fun listCloudP2PServiceHelperShareDirectoryMembers(context: Context?, fid: Long, uk: Long, receiver: ResultReceiver?) {
+        PersonInfoErrorHandler.listShareDirectoryMembers(context ?: return, fid, uk, receiver)
+    }
+
+    fun displayAvatar(uri: String?, defaultResId: Int, view: ImageView?) {
+        ImageLoader.getInstance().displayImage(uri, defaultResId, false, view, null)
+    }
 
     private fun recordView(cloudFile: CloudFile?) {
         cloudFile ?: return

@@ -17,6 +17,7 @@ import com.baidu.netdisk.network.request.RequestParams;
 import com.baidu.netdisk.sharedirectory.io.parser.DiffSubDirectoryParser;
 import com.baidu.netdisk.sharedirectory.io.parser.GetShareDirectoryLinkParser;
 import com.baidu.netdisk.sharedirectory.io.parser.ListRootDirectoryParser;
+import com.baidu.netdisk.sharedirectory.io.parser.ListShareDirectoryMembersParser;
 import com.baidu.netdisk.sharedirectory.io.parser.ShareDirectoryOperationLogParser;
 import com.baidu.netdisk.sharedirectory.io.parser.mode.ShareDirectoryLinkResponse;
 import com.baidu.netdisk.sharedirectory.io.parser.mode.ShareDirectoryOperationLogResponse;
@@ -271,6 +272,25 @@ public class ShareDirectoryApi extends BaseNetworkApi {
 		final IApiResultParseable<Void> parser = new VoidResponseParser();
 		final RequestExecutor<Void> executor = new RequestExecutor<>();
 		executor.execute(buildRequest(url, params), parser);
+	}
+
+	/**
+	 * 成员列表
+	 *
+	 * @param dirFsId 群的fid
+	 * @param ownerUk 群所属uk
+	 */
+	public ArrayList<ContentProviderOperation> listMembers(long dirFsId, long ownerUk)
+			throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException,
+			KeyStoreException, IOException, JSONException, RemoteException {
+		final String url = ApiHost.getShareDirectoryHost() + "member/list";
+		final RequestParams params = new RequestParams();
+		params.add("fid", String.valueOf(dirFsId));
+		params.add("uk", String.valueOf(ownerUk));
+		final IApiResultParseable<ArrayList<ContentProviderOperation>> parser =
+				new ListShareDirectoryMembersParser(mBduss, dirFsId, ownerUk);
+		final RequestExecutor<ArrayList<ContentProviderOperation>> executor = new RequestExecutor<>();
+		return executor.execute(buildGetRequest(url, params), parser);
 	}
 
 	/**

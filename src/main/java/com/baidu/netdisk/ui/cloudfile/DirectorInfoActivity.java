@@ -27,6 +27,7 @@ import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.ui.cloudfile.presenter.DirectoryInfoPresenter;
 import com.baidu.netdisk.ui.cloudfile.view.IDirectoryInfoView;
+import com.baidu.netdisk.ui.sharedirectory.ShareDirectoryMemberListFragment;
 import com.baidu.netdisk.ui.widget.titlebar.CommonTitleBar;
 import com.baidu.netdisk.ui.widget.titlebar.ICommonTitleBarClickListener;
 import com.baidu.netdisk.utils.CollectionUtils;
@@ -74,6 +75,15 @@ public class DirectorInfoActivity extends BaseActivity implements LoaderManager.
             findViewById(R.id.share_directory_user_list_content).setVisibility(View.GONE);
         } else {
             findViewById(R.id.share_directory_user_list_content).setVisibility(View.VISIBLE);
+            if (savedInstanceState == null) {
+                // The member list reads this page's extras (add member, finish if canceled, ...)
+                // as its arguments.
+                Fragment memberList = new ShareDirectoryMemberListFragment();
+                memberList.setArguments(getIntent().getExtras());
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.share_directory_user_list_content, memberList,
+                                ShareDirectoryMemberListFragment.TAG).commitAllowingStateLoss();
+            }
         }
     }
 

@@ -21,12 +21,12 @@ import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.cloudfile.io.model.DirectoryAttribute;
 import com.baidu.netdisk.cloudp2p.provider.CloudP2PContract;
-import com.baidu.netdisk.component.filesystem.caller.CloudP2PServiceHelper;
-import com.baidu.netdisk.component.filesystem.caller.MainActivityResolver;
-import com.baidu.netdisk.component.filesystem.caller.TaskActivationChecker;
-import com.baidu.netdisk.component.filesystem.caller.UserInfoNavigator;
+import com.baidu.netdisk.component.filesystem.caller.CommonApiCaller;
+import com.baidu.netdisk.component.filesystem.caller.ConstantApiFacade;
+import com.baidu.netdisk.component.filesystem.caller.OnlineTaskCaller;
+import com.baidu.netdisk.component.filesystem.caller.UiRouterHelper;
 import com.baidu.netdisk.config.AppConfigStore;
-import com.baidu.netdisk.db.DbCursorLoader;
+import com.baidu.netdisk.db.DatabaseCursorLoader;
 import com.baidu.netdisk.filesystemcommon.R;
 import com.baidu.netdisk.kernel.KernelLog.Logger;
 import com.baidu.netdisk.kernel.architecture.ui.BaseFragment;
@@ -84,7 +84,7 @@ public class ShareDirectoryMemberListFragment extends BaseFragment implements
         mShareDirectoryMemberPresenter = new ShareDirectoryMemberPresenter(
                 this, shareDirectoryService, this);
         mShareDirectoryMemberPresenter
-                .initShareDirectory(((DirectorInfoActivity) getActivity()).getFile());
+                .setFile(((DirectorInfoActivity) getActivity()).getFile());
         mShareDirectoryNotificationPresenter = new ShareDirectoryNotificationPresenter();
         Bundle args = getArguments();
         if (args != null) {
@@ -138,7 +138,7 @@ public class ShareDirectoryMemberListFragment extends BaseFragment implements
                     mShareDirectoryMemberPresenter.mShareDirectoryFid,
                     mShareDirectoryMemberPresenter.mShareDirectoryUK,
                     AccountUtils.getInstance().getBduss());
-            loader = new DbCursorLoader(getActivity().getApplicationContext(),
+            loader = new DatabaseCursorLoader(getActivity().getApplicationContext(),
                     uk2SharedUserUri, projection, null, null,
                     "case when role=1 then 0 else 1 end asc");
         }
@@ -182,8 +182,8 @@ public class ShareDirectoryMemberListFragment extends BaseFragment implements
                 getActivity().finish();
                 return;
             } else if (data != null) {
-                mShareDirectoryMemberPresenter.addShareDirectoryMembers(this,
-                        mShareDirectoryMemberPresenter.mShareDirectoryInfo, AccountUtils
+                mShareDirectoryMemberPresenter.shareLinkByChannel(this,
+                        mShareDirectoryMemberPresenter.mLinkResult, AccountUtils
                                 .getInstance().getUserName(), ((DirectorInfoActivity) getActivity())
                                 .getFile().getFileName(),
                         ((DirectorInfoActivity) getActivity()).getFile()
@@ -196,7 +196,7 @@ public class ShareDirectoryMemberListFragment extends BaseFragment implements
                 getShareDirectoryLink();
             }
         } else if (requestCode == 152) {
-            CloudP2PServiceHelper
+            CommonApiCaller
                     .listCloudP2PServiceHelperShareDirectoryMembers(
                             getContext(),
                             mShareDirectoryMemberPresenter.mShareDirectoryFid,
@@ -289,13 +289,13 @@ public class ShareDirectoryMemberListFragment extends BaseFragment implements
         });
         View guideText = findViewById(R.id.guide_text);
         if (AccountUtils.getInstance().getUk() == mShareDirectoryMemberPresenter.mShareDirectoryUK &&
-                TaskActivationChecker.isTaskActivation(2)) {
+                OnlineTaskCaller.isTaskActivation(2)) {
             guideText.setVisibility(View.VISIBLE);
         } else {
             guideText.setVisibility(View.GONE);
         }
 
-        mShareDirectoryNotificationPresenter.queryNotification(((DirectorInfoActivity) getActivity())
+        mShareDirectoryNotificationPresenter.checkOperationLogNotification(((DirectorInfoActivity) getActivity())
                 .getFile(), 2,
                 ShareDirectoryMemberListFragment.this);
         // The grid listeners and the first refresh need the adapter and the views found above, so
@@ -305,7 +305,7 @@ public class ShareDirectoryMemberListFragment extends BaseFragment implements
         // Unshared directories have no server members to fetch, so the network request is skipped
         // for them.
         if (mIsShared) {
-            CloudP2PServiceHelper
+            CommonApiCaller
                     .listCloudP2PServiceHelperShareDirectoryMembers(
                             getContext(),
                             mShareDirectoryMemberPresenter.mShareDirectoryFid,
@@ -337,7 +337,7 @@ public class ShareDirectoryMemberListFragment extends BaseFragment implements
         if (!mIsShared || mNetMemberCount <= 0) {
             mNotSharedMemberLayout.setVisibility(View.VISIBLE);
             mSharedMemberLayout.setVisibility(View.GONE);
-            CloudP2PServiceHelper.displayAvatar(AccountUtils.getInstance()
+            CommonApiCaller.displayAvatar(AccountUtils.getInstance()
                     .getCloudAvatarURL(), R.drawable.default_user_head_icon,
                     mMyImageView);
             mMyNameView
@@ -384,10 +384,10 @@ public class ShareDirectoryMemberListFragment extends BaseFragment implements
 
     private void initGroupGirdListener() {
         mGroupGrid.setOnItemClickListener(
-                Objects.requireNonNull(mGirdViewAdapter).new MemberItemClickListener() {
+                Objects.requireNonNull(mGirdViewAdapter).new MemberClickListener() {
                     @Override
-                    public void onMemberItemAction(int action, long uk, String displayName,
-                                                   boolean isFromServer) {
+                    public void onItemAction(int action, long uk, String relation,
+                                                   boolean isChooseMode) {
                         switch (action) {
                             case 1: {
                                 clickAddMemberButton();
@@ -398,29 +398,27 @@ public class ShareDirectoryMemberListFragment extends BaseFragment implements
                                 break;
                             }
                             case 0: {
-                                // Server-side members other than the current user open the member
-                                // info page; the current user and entries not from the server open
-                                // the user info page for a result (152), which refreshes the list
-                                // on return.
-                                if (isFromServer && uk != AccountUtils.getInstance().getUk()) {
-                                    mShareDirectoryMemberPresenter.openMemberInfo(getActivity()
+                                // In choose mode a member other than the current user is offered
+                                // for removal; otherwise the user info page opens for a result
+                                // (152), which refreshes the list on return.
+                                if (isChooseMode && uk != AccountUtils.getInstance().getUk()) {
+                                    mShareDirectoryMemberPresenter.showDeleteMemberDialog(getActivity()
                                                     .getApplicationContext(),
                                             getActivity(), uk);
                                 } else {
                                     // Only type-3 directories pass the directory owner, fid and
-                                    // display name on; other types send -1 for both ids and no
-                                    // name.
+                                    // relation on; other types send -1 for both ids and none.
                                     if (3 == mDirectorServiceType) {
-                                        UserInfoNavigator.
+                                        UiRouterHelper.
                                                 startUserInfoActivityForResult(
                                                         ShareDirectoryMemberListFragment.this,
                                                         mShareDirectoryMemberPresenter.mShareDirectoryUK,
                                                         mShareDirectoryMemberPresenter.mShareDirectoryFid,
                                                         uk,
-                                                        displayName,
+                                                        relation,
                                                         152);
                                     } else {
-                                        UserInfoNavigator.startUserInfoActivityForResult(
+                                        UiRouterHelper.startUserInfoActivityForResult(
                                                 ShareDirectoryMemberListFragment.this, -1L, -1L,
                                                 uk, null, 152);
                                     }
@@ -431,7 +429,7 @@ public class ShareDirectoryMemberListFragment extends BaseFragment implements
                     }
                 });
         mGroupGrid.setOnItemLongClickListener(
-                Objects.requireNonNull(mGirdViewAdapter).new MemberItemLongClickListener() {
+                Objects.requireNonNull(mGirdViewAdapter).new MemberLongClickListener() {
                     @Override
                     public boolean onItemLongClick(AdapterView<?> adapterView,
                                                    View view, int i, long l) {
@@ -453,7 +451,7 @@ public class ShareDirectoryMemberListFragment extends BaseFragment implements
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent(
                     "click_add_share_dir_member_from_quick_add");
         }
-        ShareDirectoryHelper.recordMemberOperation();
+        ShareDirectoryActivation.reportActive();
     }
 
     final void clickDeleteMemberButton() {
@@ -463,7 +461,7 @@ public class ShareDirectoryMemberListFragment extends BaseFragment implements
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent(
                     "click_remove_share_dir_member_from_quick_add");
         }
-        ShareDirectoryHelper.recordMemberOperation();
+        ShareDirectoryActivation.reportActive();
         showAllShareMember();
     }
 
@@ -487,20 +485,20 @@ public class ShareDirectoryMemberListFragment extends BaseFragment implements
             // share, and that request also asks for a link.
             if (mIsShared) {
                 mShareDirectoryMemberPresenter
-                        .requestShareLink(mShareDirectoryMemberPresenter.buildLinkRequest(false));
+                        .requestShareLink(mShareDirectoryMemberPresenter.getLinkReceiver(false));
             } else {
                 CloudFile file = ((DirectorInfoActivity) getActivity()).getFile();
                 // Directories whose path starts with this prefix are handled as received ones, and
                 // no new share is created for them.
                 if (file != null && file.getFilePath().startsWith("/来自：")) {
-                    mShareDirectoryMemberPresenter.handleReceivedDirectory(file.getFileName());
+                    mShareDirectoryMemberPresenter.showEnableShareDialog(file.getFileName());
                 } else {
-                    mShareDirectoryMemberPresenter.createShareDirectory(
+                    mShareDirectoryMemberPresenter.requestShareLinkWithEnable(
                             this,
                             mShareDirectoryMemberPresenter.mShareDirectoryFid,
                             false,
                             mShareDirectoryMemberPresenter.mRelation,
-                            mShareDirectoryMemberPresenter.buildLinkRequest(true));
+                            mShareDirectoryMemberPresenter.getLinkReceiver(true));
                 }
             }
         }
@@ -549,7 +547,7 @@ public class ShareDirectoryMemberListFragment extends BaseFragment implements
         getActivity().finish();
         // CLEAR_TOP removes the activities above the main one, so back navigation cannot return to
         // a directory the user no longer belongs to.
-        Intent intent = new Intent(getActivity(), MainActivityResolver.getMainActivity());
+        Intent intent = new Intent(getActivity(), ConstantApiFacade.getMainActivity());
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }

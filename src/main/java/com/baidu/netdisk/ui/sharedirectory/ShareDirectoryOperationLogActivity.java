@@ -83,8 +83,8 @@ public class ShareDirectoryOperationLogActivity extends BaseActivity implements
         mTitleBar = new CommonTitleBar(this);
         mTitleBar.setRightButtonVisible(false);
         mTitleBar.setBackButtonVisible(true);
-        mTitleBar.setTitle(R.string.share_directory_operation_log);
-        mTitleBar.setClickListener(this);
+        mTitleBar.setMiddleTitleRes(R.string.share_directory_operation_log);
+        mTitleBar.setOnCommonClickListener(this);
 
         mListView = (PullWidgetListView) findViewById(R.id.listview);
         mListViewAdapter = new ShareDirectoryOperationLogAdapter(this, mFile);
@@ -225,7 +225,6 @@ public class ShareDirectoryOperationLogActivity extends BaseActivity implements
             return null;
         }
 
-        @Override
         protected void onRequestCancelled() {
 
         }
@@ -243,7 +242,7 @@ public class ShareDirectoryOperationLogActivity extends BaseActivity implements
             // The URI is built from the group id and the current account's BDUSS, so rows are
             // scoped to both.
             loader = new DatabaseCursorLoader(getApplicationContext(),
-                    ShareDirectoryContract.OperationLog.buildUri(mFile.getGid(), AccountUtils.getInstance().getBduss()),
+                    ShareDirectoryContract.OperationLogs.buildOperationLogsUri(mFile.getGid(), AccountUtils.getInstance().getBduss()),
                     projection, null, null, null);
         }
         return loader;

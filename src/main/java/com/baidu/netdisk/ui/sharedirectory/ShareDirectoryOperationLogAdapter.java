@@ -26,7 +26,7 @@ import com.baidu.netdisk.ui.widget.CircleImageView;
 import com.baidu.netdisk.ui.widget.roundedimageview.RoundedImageView;
 import com.baidu.netdisk.util.ToastUtils2;
 import com.baidu.netdisk.utils.TimeUtils;
-import com.baidu.netdisk.utils.FileUtils2;
+import com.baidu.netdisk.utils.path.FileUtils2;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.annotations.SerializedName;
@@ -116,7 +116,7 @@ public class ShareDirectoryOperationLogAdapter extends CursorAdapter {
                 String name = FileUtils2.getFileName(path);
                 int reId = FileType.getTsBgType(name, false);
                 if (FileType.isImageOrVideo(path)) {
-                    ImageLoader.getInstance().displayThumbnail(
+                    ImageLoader.getInstance().loadThumbnail(
                             path,
                             reId,
                             0, 0,
