@@ -97,7 +97,8 @@ public class ShareDirectoryMemberListTest {
     public void theInfoPageOfASharedFolderShowsItsMembersFromTheCloud() throws Exception {
         CloudFile folder = new CloudFile("/team");
         folder.id = team;
-        folder.setMySharedSubDirectory(true);
+        folder.setDir(true);
+        folder.setMySharedRootDirectory(true);
         ActivityController<DirectorInfoActivity> page = Robolectric.buildActivity(DirectorInfoActivity.class,
                 new Intent(app, DirectorInfoActivity.class).putExtra(DirectorInfoActivity.EXTRA_KEY_FILE, folder)).setup();
         Intent request = shadowOf(app).getNextStartedService();

@@ -25,8 +25,9 @@ import java.util.HashSet;
  * The cloud-p2p module's database calls that the CloudP2pDbApiGen callers reach through the
  * communication proxy: whether a file or one of its folders is shared (by a link, in the
  * share-link files of the cloud-p2p provider, or as one of the user's shared directories), the
- * notices the user turned off, and the share records the delete check reads. Calls nothing in
- * this app makes answer the plain default.
+ * notices the user turned off, the share records the delete check reads, and the columns of a
+ * shared directory's member rows (v_share_directory_members) the member list shows. Calls nothing
+ * in this app makes answer the plain default.
  */
 public class CloudP2pDbApi {
 
@@ -157,7 +158,7 @@ public class CloudP2pDbApi {
     }
 
     public String getPeopleAvatarUrl(Cursor cursor) {
-        return null;
+        return cursor.getString(cursor.getColumnIndex("avatar_url"));
     }
 
     public Uri getGroupsUriById(long id) {
@@ -168,28 +169,29 @@ public class CloudP2pDbApi {
         return null;
     }
 
+    /** Role 1 is the shared directory's owner (the member list puts it first). */
     public boolean isGroupsRole(int role) {
-        return false;
+        return role == 1;
     }
 
     public Long getPeopleUK(Cursor cursor) {
-        return null;
+        return cursor.getLong(cursor.getColumnIndex("uk"));
     }
 
     public int getMembersRole(Cursor cursor) {
-        return 0;
+        return cursor.getInt(cursor.getColumnIndex("role"));
     }
 
     public String getMembersShowName(Cursor cursor) {
-        return null;
+        return cursor.getString(cursor.getColumnIndex("show_name"));
     }
 
     public String getMembersFaceUrl(Cursor cursor) {
-        return null;
+        return cursor.getString(cursor.getColumnIndex("face_url"));
     }
 
     public String getMembersRelation(Cursor cursor) {
-        return null;
+        return cursor.getString(cursor.getColumnIndex("relation"));
     }
 
     public DatabaseCursorLoader getShareDirectoryMembersLoader(long gid, long uk) {
