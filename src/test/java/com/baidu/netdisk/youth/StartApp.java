@@ -111,6 +111,8 @@ public class StartApp {
 
     /** The screens still open under the last one, the latest first. */
     private final Deque<Activity> openers = new ArrayDeque<>();
+    /** Each screen's controller, to pause it under a new screen and resume it when it shows again. */
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     /** The toasts shown so far. */
     private int toasts;
@@ -189,6 +191,9 @@ public class StartApp {
                 Activity opener = openers.pop();
                 Intent started = current.getIntent();
                 shadowOf(opener).receiveResult(started, shadowOf(current).getResultCode(), shadowOf(current).getResultIntent());
+                if (controllers.containsKey(opener)) {
+                    controllers.get(opener).resume();
+                }
                 current = opener;
                 settle();
                 show(current);
@@ -317,6 +322,10 @@ public class StartApp {
             Activity under = last != null ? last : opener;
             if (under != null && !under.isFinishing()) {
                 openers.push(under);
+                // the screen under a new one is paused, as the system does
+                if (controllers.containsKey(under)) {
+                    controllers.get(under).pause();
+                }
             }
             settle();
             allowPermissions(activity);
@@ -358,7 +367,8 @@ public class StartApp {
             return null;
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent);
-        return controller.setup().get();
+        controllers.put(controller.setup().get(), controller);
+        return controller.get();
     }
 
     private void show(Activity activity) {

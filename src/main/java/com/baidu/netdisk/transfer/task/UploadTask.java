@@ -5,6 +5,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
+import com.baidu.netdisk.config.AppConfig4;
+import com.baidu.netdisk.filelist.misc.FileListPreferenceKeys;
 import com.baidu.netdisk.log.transfer.ITransferCalculable;
 import com.baidu.netdisk.transfer.storage.TransferStorageOperator;
 import com.baidu.netdisk.transfer.storage.db.UploadContract;
@@ -69,6 +71,8 @@ public class UploadTask extends TransferTask4 {
             @Override
             public void onSuccess(String response) {
                 storage.updateTaskState(resolver, mTaskId, 110, 0);
+                // the file list's next total diff is not held back by its frequency control
+                AppConfig4.getInstance().putBoolean(FileListPreferenceKeys.uploadSuccessRefreshFileList, true);
                 mEnded.countDown();
             }
 
