@@ -8,13 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.ResultReceiver;
+import android.widget.EditText;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.share.io.model.QueryMagnetInfoResponse;
 import com.baidu.netdisk.share.io.model.RestTaskInfo;
+import com.baidu.netdisk.transfer.R;
+import com.baidu.netdisk.ui.transfer.OfflineDownloadDialogActivity;
+import com.baidu.netdisk.ui.transfer.TransferListTabActivity;
 import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
@@ -40,12 +45,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * An offline download added the way the add-link screen asks: the helper's intent, handed by the
+ * An offline download added the way the offline-download dialog asks: the helper's intent, handed by the
  * service host to the offline-download handler, whose job posts the task to the cloud download
  * service and gives the caller the new task's id, or the server's refusal. The cloud stand-in
  * fetches an address served on this machine into the drive, answers the task and deletes it; the
- * calls it does not serve (the refusal, the privilege, magnet links, cancel, the video page's
- * task) are answered by a local server.
+ * calls it does not serve (the refusal, the privilege, magnet links, cancel) are answered by a
+ * local server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineDownloadServiceTest {
@@ -180,17 +185,35 @@ public class OfflineDownloadServiceTest {
     }
 
     @Test
-    public void videoPageLinkIsAddedAsAWiseHttpTask() throws Exception {
-        server.answer = "{\"task_id\":\"4343\"}";
-        RestTaskInfo info = RestTaskInfo.obtainHttpRestTaskInfo();
-        info.sourceUrl = "http://example.com/v.mp4";
-        info.savePath = "/videos";
+    public void anAddressTypedInTheOfflineDownloadDialogLandsInTheDriveAndOpensTheOfflineTab() throws Exception {
+        HttpServer site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        site.createContext("/trip.txt", exchange -> {
+            exchange.sendResponseHeaders(200, 6);
+            exchange.getResponseBody().write("ferry\n".getBytes(StandardCharsets.UTF_8));
+            exchange.close();
+        });
+        site.start();
+        CloudServer cloud = LocalCloudServer.startStandIn(app);
+        try {
+            OfflineDownloadDialogActivity dialog = Robolectric.buildActivity(OfflineDownloadDialogActivity.class).setup().get();
+            ((EditText) dialog.findViewById(R.id.offline_download_address))
+                    .setText("http://127.0.0.1:" + site.getAddress().getPort() + "/trip.txt");
+            dialog.findViewById(R.id.offline_download_ok).performClick();
+            Intent sent = shadowOf(app).getNextStartedService();
+            assertEquals(OfflineDownloadService.WISE_ADD_REST_TASK, sent.getAction());
+            Robolectric.buildService(NetdiskService.class, sent).create().startCommand(0, 1).destroy();
+            for (int i = 0; i < 400 && !dialog.isFinishing(); i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
 
-        OfflineDownloadServiceHelper.addWiseRestTask(app, receiver, info);
-        runService();
-
-        assertEquals(1, code);
-        assertEquals("4343", OfflineDownloadServiceHelper.getAddRestTaskResponse(result).taskId);
-        assertTrue(server.seen, server.seen.contains("http_type=2") && server.seen.contains("task_from=wise"));
+            assertEquals("ferry\n", new String(Files.readAllBytes(cloud.drive.file("/trip.txt").toPath()), StandardCharsets.UTF_8));
+            Intent tab = shadowOf(dialog).getNextStartedActivity();
+            assertEquals(TransferListTabActivity.class.getName(), tab.getComponent().getClassName());
+            assertEquals(TransferListTabActivity.INDEX_OFFLINE_TAB, tab.getIntExtra(TransferListTabActivity.EXTRA_TAB_INDEX_KEY, -1));
+        } finally {
+            LocalCloudServer.stopStandIn(cloud);
+            site.stop(0);
+        }
     }
 }

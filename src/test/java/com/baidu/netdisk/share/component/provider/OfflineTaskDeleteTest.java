@@ -33,7 +33,10 @@ import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -59,10 +62,11 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A failed offline download deleted from the transfer screen's offline tab: a task for an address
- * that is not there (404 on the cloud stand-in's host) ends failed, the tab lists it from the
- * stand-in, the row's delete button asks first, the service host tells the stand-in, and the task
- * leaves the stand-in, the offline-resources table and the list.
+ * Offline downloads deleted from the transfer screen's offline tab: a task for an address that is
+ * not there (404 on the cloud stand-in's host) ends failed and its row's delete button deletes it;
+ * a finished one (its row has no delete button) goes with the title bar's clear button. Each asks
+ * first, the service host tells the stand-in, and the task leaves the stand-in, the
+ * offline-resources table and the list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = OfflineTaskDeleteTest.HandlerResultReceiver.class)
@@ -96,8 +100,42 @@ public class OfflineTaskDeleteTest {
 
     @Test
     public void deletedFailedTaskLeavesTheServerTheTableAndTheList() throws Exception {
+        ListView list = offlineTabListing("http://127.0.0.1:" + cloud.port() + "/gone.zip").findViewById(R.id.resource_list);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        row.findViewById(R.id.del_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.baidu.netdisk.component.base.R.id.dialog_button_ok).performClick();
+        serve(OfflineDownloadService.ACTION_DELETE_REST_TASK);
+
+        assertGone(list, "gone.zip", OfflineResourceEnum.RESOURCE_NO_EXISTS);
+    }
+
+    @Test
+    public void finishedTaskClearedFromTheTitleBarLeavesTheServerTheTableAndTheList() throws Exception {
+        HttpServer site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        site.createContext("/done.txt", exchange -> {
+            exchange.sendResponseHeaders(200, 5);
+            exchange.getResponseBody().write("done\n".getBytes(StandardCharsets.UTF_8));
+            exchange.close();
+        });
+        site.start();
+        try {
+            TransferListTabActivity screen = offlineTabListing("http://127.0.0.1:" + site.getAddress().getPort() + "/done.txt");
+            View clear = screen.findViewById(R.id.right_edit_button);
+            assertEquals(View.VISIBLE, clear.getVisibility());
+            clear.performClick();
+            ShadowDialog.getLatestDialog().findViewById(com.baidu.netdisk.component.base.R.id.dialog_button_ok).performClick();
+            serve(OfflineDownloadService.ACTION_DELETE_REST_TASK);
+
+            assertGone(screen.findViewById(R.id.resource_list), "done.txt", OfflineResourceEnum.DOWNLOAD_COMPLETE);
+        } finally {
+            site.stop(0);
+        }
+    }
+
+    /** Adds a task for the address, opens the transfer screen's offline tab and waits for its row. */
+    private TransferListTabActivity offlineTabListing(String address) throws Exception {
         RestTaskInfo task = RestTaskInfo.obtainHttpRestTaskInfo();
-        task.sourceUrl = "http://127.0.0.1:" + cloud.port() + "/gone.zip";
+        task.sourceUrl = address;
         task.savePath = "/downloads";
         CountDownLatch added = new CountDownLatch(1);
         OfflineDownloadServiceHelper.addRestTask(app, new ResultReceiver(null) {
@@ -119,24 +157,27 @@ public class OfflineTaskDeleteTest {
         for (int i = 0; i < 200 && list.getAdapter().getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount(); i++) {
             settle();
         }
-        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
-        row.findViewById(R.id.del_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(com.baidu.netdisk.component.base.R.id.dialog_button_ok).performClick();
-        serve(OfflineDownloadService.ACTION_DELETE_REST_TASK);
+        return screen;
+    }
+
+    /** The task named is gone from the stand-in, from the table under its state, and its row from the list. */
+    private void assertGone(ListView list, String name, OfflineResourceEnum state) throws Exception {
         for (int i = 0; i < 200 && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount(); i++) {
             settle();
         }
-
         assertFalse(new String(Files.readAllBytes(new File(cloud.drive.folder(), ".cloud/offline.json").toPath()),
-                StandardCharsets.UTF_8).contains("gone.zip"));
-        assertEquals("[]", store.getOfflineResourcesIdByStatus(app, OfflineResourceEnum.RESOURCE_NO_EXISTS).toString());
+                StandardCharsets.UTF_8).contains(name));
+        assertEquals("[]", store.getOfflineResourcesIdByStatus(app, state).toString());
         assertEquals(list.getHeaderViewsCount() + list.getFooterViewsCount(), list.getAdapter().getCount());
     }
 
     /** Hands the request with the action that the app sent to the service host to it, as the system does. */
-    private void serve(String action) {
+    private void serve(String action) throws InterruptedException {
         Intent request = shadowOf(app).getNextStartedService();
-        while (request != null && !action.equals(request.getAction())) {
+        for (int i = 0; i < 200 && (request == null || !action.equals(request.getAction())); i++) {
+            if (request == null) {
+                settle();
+            }
             request = shadowOf(app).getNextStartedService();
         }
         assertNotNull(request);
