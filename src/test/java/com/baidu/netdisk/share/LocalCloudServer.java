@@ -101,6 +101,20 @@ public class LocalCloudServer {
         return replaced;
     }
 
+    /** A site on this machine serving the text at the path, started: the address an offline task fetches. */
+    public static HttpServer site(String path, String text) throws Exception {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        HttpServer site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        site.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        site.start();
+        return site;
+    }
+
     /** Stops the stand-in, deletes its drive folder and ends the debug run. */
     public static void stopStandIn(CloudServer cloud) throws Exception {
         cloud.stop();

@@ -25,7 +25,6 @@ import com.baidu.netdisk.youth.service.NetdiskService;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -104,13 +103,7 @@ public class OfflineDownloadServiceTest {
 
     @Test
     public void aTaskFetchesTheAddressIntoTheDriveIsQueriedAndDeleted() throws Exception {
-        HttpServer site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        site.createContext("/a.zip", exchange -> {
-            exchange.sendResponseHeaders(200, 5);
-            exchange.getResponseBody().write("zip!\n".getBytes(StandardCharsets.UTF_8));
-            exchange.close();
-        });
-        site.start();
+        HttpServer site = LocalCloudServer.site("/a.zip", "zip!\n");
         CloudServer cloud = LocalCloudServer.startStandIn(app);
         try {
             add("http://127.0.0.1:" + site.getAddress().getPort() + "/a.zip");
@@ -186,13 +179,7 @@ public class OfflineDownloadServiceTest {
 
     @Test
     public void anAddressTypedInTheOfflineDownloadDialogLandsInTheDriveAndOpensTheOfflineTab() throws Exception {
-        HttpServer site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        site.createContext("/trip.txt", exchange -> {
-            exchange.sendResponseHeaders(200, 6);
-            exchange.getResponseBody().write("ferry\n".getBytes(StandardCharsets.UTF_8));
-            exchange.close();
-        });
-        site.start();
+        HttpServer site = LocalCloudServer.site("/trip.txt", "ferry\n");
         CloudServer cloud = LocalCloudServer.startStandIn(app);
         try {
             OfflineDownloadDialogActivity dialog = Robolectric.buildActivity(OfflineDownloadDialogActivity.class).setup().get();

@@ -36,7 +36,6 @@ import com.baidu.netdisk.youth.service.NetdiskService;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -111,13 +110,7 @@ public class OfflineTaskDeleteTest {
 
     @Test
     public void finishedTaskClearedFromTheTitleBarLeavesTheServerTheTableAndTheList() throws Exception {
-        HttpServer site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        site.createContext("/done.txt", exchange -> {
-            exchange.sendResponseHeaders(200, 5);
-            exchange.getResponseBody().write("done\n".getBytes(StandardCharsets.UTF_8));
-            exchange.close();
-        });
-        site.start();
+        HttpServer site = LocalCloudServer.site("/done.txt", "done\n");
         try {
             TransferListTabActivity screen = offlineTabListing("http://127.0.0.1:" + site.getAddress().getPort() + "/done.txt");
             View clear = screen.findViewById(R.id.right_edit_button);
