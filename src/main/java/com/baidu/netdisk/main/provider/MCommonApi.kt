@@ -10,6 +10,7 @@ import com.baidu.netdisk.base.imageloader.ImageLoader
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.component.preview.PreviewFileOpener
 import com.baidu.netdisk.component.preview.caller.XpanCaller
+import com.baidu.netdisk.kernel.KernelLog
 import com.baidu.netdisk.mysettings.DownloadSettingFragment
 import com.baidu.netdisk.personinfo.PersonInfoErrorHandler
 import com.baidu.netdisk.preview.image.PreviewBean
@@ -27,6 +28,9 @@ import java.util.concurrent.CopyOnWriteArrayList
  * as viewed, as the recent provider records an opened file, and a folder a file list opens as
  * entered. Screens that register their handler with the activity stack are closed together (each
  * handler gets 200, the message they close on) when the app closes them all, as a forced update does.
+ * The task score (points earned for an upload or a transfer) belongs to a points service this app
+ * does not have: the constants provider names no task type and the tree holds no request for it,
+ * so a finished task is only logged.
  */
 class MCommonApi {
 
@@ -125,6 +129,10 @@ class MCommonApi {
 
     fun displayAvatar(uri: String?, defaultResId: Int, view: ImageView?) {
         ImageLoader.getInstance().displayImage(uri, defaultResId, false, view, null)
+    }
+
+    fun completeTaskScore(context: Context?, taskType: String?) {
+        KernelLog.d("MCommonApi", "task completed, no points service to report it to: " + taskType)
     }
 
     private fun recordView(cloudFile: CloudFile?) {

@@ -11,7 +11,9 @@ import com.baidu.netdisk.youth.web.WebLauncher
 /**
  * Screen router of the modules' MUIRouterApiGen callers, answered by this app's own screens: the
  * Wi-Fi-only alert for a new task on mobile data, a web page, and a folder opened in its own list
- * (the "view folder" of a search or recent item). Routes to modules this app does not have
+ * (the "view folder" of a search or recent item). The safe box's file list is a screen of its own
+ * here (MySafeBoxActivity), not a fragment pushed on the main screen, so leaving the safe box pops
+ * it by closing that screen. Routes to modules this app does not have
  * (mini apps, albums, phone binding) are not answered.
  */
 class MUIRouterApi {
@@ -22,6 +24,10 @@ class MUIRouterApi {
 
     fun startCommonWebViewActivity(context: Context?, url: String?) {
         WebLauncher().openUrl(context, url)
+    }
+
+    fun onPopFragmentSupportAudioPlayerActivity(activity: Activity?) {
+        activity?.finish()
     }
 
     fun startOpenFileHelper2OpenDirActivityForResult(activity: Activity?, dir: CloudFile?, requestCode: Int) {
