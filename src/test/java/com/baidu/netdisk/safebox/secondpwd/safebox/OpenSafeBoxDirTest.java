@@ -64,7 +64,10 @@ public class OpenSafeBoxDirTest {
         assertTrue(list.getBoolean("in_safe_box_extra") && list.getBoolean("in_search_result_extra"));
     }
 
-    /** The menu's exit brings the home screen up with the unlock action; the home screen shows the lock screen. */
+    /**
+     * The menu's exit closes the safe box's screen and brings the home screen up with the unlock
+     * action; the home screen shows the lock screen.
+     */
     @Test
     public void theSafeBoxsExitShowsItsLockScreenOverTheHomeScreen() {
         MySafeBoxActivity box = openSafeBox();
@@ -76,6 +79,7 @@ public class OpenSafeBoxDirTest {
                 item.performClick();
             }
         }
+        assertTrue(box.isFinishing());
         Intent back = started(app, HomeActivity.class);
         assertEquals(HomeActivity.ACTION_START_SAFE_BOX_UNLOCK, back.getAction());
 
