@@ -22,7 +22,9 @@ import java.util.List;
  * the share's key, randsk, which the list and shorturlinfo then carry as sekey/spd; a wrong code
  * is refused with -9). The list answers the shared files (root=1), or a shared folder's entries
  * (dir; outside the share -> 2, as the app falls back to the root on it), 100 a page. An
- * unknown or expired link, or one whose views are used up, is refused with -21.
+ * unknown or expired link, or one whose views are used up, is refused with -21. The account's
+ * own links are listed (record: each with its code, times, views and files as they are now) and
+ * cancelled (cancel: shareid_list; the links go, so opening them is refused with -21).
  */
 final class ShareEndpoints {
 
@@ -48,6 +50,8 @@ final class ShareEndpoints {
         server.serve("/api/shorturlinfo", links::open, false);
         server.serve("/share/verify", links::verify);
         server.serve("/share/list", links::list);
+        server.serve("/share/record", links::record);
+        server.serve("/share/cancel", links::cancel);
     }
 
     /** Makes a link for path_list's files; a path not on the drive is refused with -9. */
@@ -133,6 +137,51 @@ final class ShareEndpoints {
         int start = Math.min(files.size(), (page - 1) * 100);
         call.answer(new JSONObject().put("errno", 0)
                 .put("list", new JSONArray(files.subList(start, Math.min(files.size(), start + 100)))));
+    }
+
+    /** The account's links, newest first, each with its files as they are now on the drive. */
+    private void record(CloudServer.Call call) throws Exception {
+        JSONArray list = new JSONArray();
+        synchronized (shares) {
+            JSONArray all = shares.json.optJSONArray("links");
+            for (int i = all == null ? -1 : all.length() - 1; i >= 0; i--) {
+                JSONObject link = all.getJSONObject(i);
+                JSONArray files = new JSONArray();
+                for (JSONObject file : files(link)) {
+                    files.put(new JSONObject().put("fs_id", file.getLong("fs_id")).put("path", file.getString("path"))
+                            .put("isdir", file.getInt("isdir")));
+                }
+                list.put(new JSONObject().put("shareid", link.getLong("shareid")).put("shorturl", "1" + link.getString("surl"))
+                        .put("ctime", link.getLong("ctime")).put("expiretime", link.getLong("expiretime"))
+                        .put("pwd", link.getString("pwd")).put("public", link.getString("pwd").isEmpty() ? 1 : 0)
+                        .put("view_cnt", link.getInt("view_cnt")).put("views", link.optInt("views")).put("filelist", files));
+            }
+        }
+        call.answer(new JSONObject().put("errno", 0).put("count", list.length()).put("list", list));
+    }
+
+    /** Cancels the account's links that shareid_list names; when none of them is a link, -21. */
+    private void cancel(CloudServer.Call call) throws Exception {
+        JSONArray ids = new JSONArray(call.param("shareid_list", "[]"));
+        synchronized (shares) {
+            JSONArray all = shares.json.optJSONArray("links");
+            JSONArray kept = new JSONArray();
+            for (int i = 0; all != null && i < all.length(); i++) {
+                boolean named = false;
+                for (int j = 0; j < ids.length(); j++) {
+                    named |= ids.getLong(j) == all.getJSONObject(i).getLong("shareid");
+                }
+                if (!named) {
+                    kept.put(all.getJSONObject(i));
+                }
+            }
+            if (all == null || kept.length() == all.length()) {
+                throw new CloudServer.Refusal(EXPIRED);
+            }
+            shares.json.put("links", kept);
+            shares.save();
+        }
+        call.answer(new JSONObject().put("errno", 0));
     }
 
     /** The link that shorturl (1CODE) or shareid names, refused with -21 when there is none or it has expired. */

@@ -40,6 +40,7 @@ object RouterStartup {
         "/ocrToWord/native/OCRRecognitionActivity" to "com.baidu.netdisk.ocr.OCRRecognitionActivity",
         "/mysettings/native/personinfo/PersonalInfoActivity" to "com.baidu.netdisk.mysettings.personinfo.PersonalInfoActivity",
         "/netdisk/native/PersonalInfoActivity" to "com.baidu.netdisk.mysettings.personinfo.PersonalInfoActivity",
+        "/myshare/native/ShareLinkListActivity" to "com.baidu.netdisk.myshare.ui.ShareLinkListActivity",
         "/netdisk/native/OfflineDownloadDialogActivity" to "com.baidu.netdisk.ui.transfer.OfflineDownloadDialogActivity",
         "/netdisk/native/SpeedTestActivity" to "com.baidu.flutter.netdisk.transfer.speedtest.SpeedTestActivity",
         "/fileSystem/native/DeviceManagerActivity" to "com.baidu.flutter.netdisk.devicemanager.DeviceManagerActivity",

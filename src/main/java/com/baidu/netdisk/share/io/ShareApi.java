@@ -41,6 +41,7 @@ import com.baidu.netdisk.share.io.model.ChainShareResponse;
 import com.baidu.netdisk.share.io.model.ChainVerifyResponse;
 import com.baidu.netdisk.share.io.model.DecodePmallPanCodeResponse;
 import com.baidu.netdisk.share.io.model.GetBindInfoResponse;
+import com.baidu.netdisk.share.io.model.ShareRecordResponse;
 import com.baidu.netdisk.base.network.parser.ResponseWrapper;
 import com.baidu.netdisk.util.CookieUtils;
 import com.baidu.netdisk.utils.security.HashUtils;
@@ -680,5 +681,30 @@ public class ShareApi extends BaseNetworkApi {
 
         RequestExecutor<SimpleResponse> request = new RequestExecutor<>();
         return request.execute(networkRequests, new ResponseWrapper<SimpleResponse>(new SimpleResponse()));
+    }
+
+    /**
+     * 获取当前账号的分享链接列表
+     */
+    public ShareRecordResponse getShareRecords()
+            throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException,
+            KeyStoreException, IOException, JSONException, RemoteException {
+        String url = getShareBaseUrl() + "record";
+        RequestExecutor<ShareRecordResponse> request = new RequestExecutor<>();
+        return request.execute(signRequest(url, new RequestParams()),
+                new ResponseWrapper<ShareRecordResponse>(new ShareRecordResponse()));
+    }
+
+    /**
+     * 取消分享链接
+     */
+    public SimpleResponse cancelShare(long[] shareIds)
+            throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException,
+            KeyStoreException, IOException, JSONException, RemoteException {
+        String url = getShareBaseUrl() + "cancel";
+        RequestParams params = new RequestParams();
+        params.add("shareid_list", new JSONArray(shareIds).toString());
+        RequestExecutor<SimpleResponse> request = new RequestExecutor<>();
+        return request.execute(signRequest(url, params), new ResponseWrapper<SimpleResponse>(new SimpleResponse()));
     }
 }
