@@ -11,6 +11,7 @@ import java.security.MessageDigest;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -51,7 +52,10 @@ final class FileEndpoints {
         server.serve("/rest/2.0/pcs/file", files::pcsFile);
     }
 
-    /** A folder's entries (folder=1: its folders only), ordered by name, time or size, a page from start. */
+    /**
+     * A folder's entries (folder=1: its folders only), ordered by name, time or size, a page from start;
+     * "share" 1 marks a folder the account shares (ShareDirEndpoints), as in diff.
+     */
     private void list(CloudServer.Call call) throws Exception {
         List<JSONObject> list = drive.list(call.param("dir", "/"));
         if (list == null) {
@@ -67,6 +71,10 @@ final class FileEndpoints {
         list.sort(call.params.containsKey("desc") ? by.reversed() : by);
         int start = Integer.parseInt(call.param("start", "0"));
         int end = Math.min(list.size(), start + Integer.parseInt(call.param("limit", "1000")));
+        Set<String> shared = ShareDirEndpoints.shared(drive);
+        for (JSONObject entry : list) {
+            entry.put("share", shared.contains(entry.optString("fs_id")) ? 1 : 0);
+        }
         call.answer(ok().put("list", new JSONArray(list.subList(Math.min(start, end), end))));
     }
 
@@ -77,7 +85,9 @@ final class FileEndpoints {
     private void diff(CloudServer.Call call) throws Exception {
         List<JSONObject> all = drive.all();
         MessageDigest digest = MessageDigest.getInstance("MD5");
+        Set<String> shared = ShareDirEndpoints.shared(drive);
         for (JSONObject entry : all) {
+            entry.put("share", shared.contains(entry.optString("fs_id")) ? 1 : 0);
             digest.update(entry.toString().getBytes("UTF-8"));
         }
         String cursor = Drive.hex(digest.digest());

@@ -7,22 +7,30 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Part of the cloud service stand-in (see CloudServer): the shared folders (/api/sharedir/*), as
  * ShareDirectoryApi sends them and its parsers read them. Kept in .cloud/sharedir.json: "own", the
- * account's folders it shares (by fs_id: path, share time, the invitation's token), and "joined",
- * the folders of other accounts it is a member of (by "UK-FID": path, server_filename, uk, uname;
- * only another account's invitation adds one, so they are put into the file by hand). create
- * shares one of the drive's folders (errno 2 when no folder has that fid) and answers its
- * invitation link; list answers the own folders (method=receive the joined ones); cancel stops
+ * account's folders it shares (by fs_id: path, share time, the invitation's token, the session that
+ * made it), and "joined", the folders of other accounts it is a member of (by "UK-FID": path,
+ * server_filename, uk, uname; only another account's invitation adds one, so they are put into the
+ * file by hand). create shares one of the drive's folders (errno 2 when no folder has that fid) and
+ * answers its invitation link (the values the accept screen is opened with: uk, fid, tt, sign,
+ * invitor, filename); list answers the own folders (method=receive the joined ones); cancel stops
  * sharing (fid, or fidlist with method=batch); member/leave leaves a joined folder; member/list
  * answers a folder's members (fid, and the owner's uk for a joined one): an own folder's are the
  * account, its owner (role 1), and those its "members" list holds (uk, uname, ctime: who joined
  * through its invitation), a joined folder's its owner and the account; a fid the account does not
- * share or belong to is refused with 2.
+ * share or belong to is refused with 2. invite/accept takes an invitation of the account's folder
+ * from another session (a BDUSS other than the one that made it): that session's account (its uk
+ * drawn from the BDUSS as AccountEndpoints draws one, named by it) joins the folder's "members";
+ * refused with 18210 when the account shares no such folder, 18209 when tt or sign are not the
+ * invitation's or it is older than a day, 18214 when the making session accepts it, 18215 when
+ * that account has joined already. The file list marks the shared folders (shared()).
  */
 final class ShareDirEndpoints {
 
@@ -81,12 +89,38 @@ final class ShareDirEndpoints {
                 JSONObject dir = own.optJSONObject(fid);
                 if (dir == null || "1".equals(call.param("overlay", "0"))) {
                     dir = new JSONObject().put("ctime", System.currentTimeMillis() / 1000)
-                            .put("token", Long.toHexString(Double.doubleToLongBits(Math.random())));
+                            .put("token", Long.toHexString(Double.doubleToLongBits(Math.random()))).put("bduss", session(call));
                     own.put(fid, dir);
                 }
                 long uk = AccountEndpoints.account(server.drive, call).optLong("uk");
                 call.answer(ok.put("link", "http://127.0.0.1:" + server.port() + "/sharedir/invite?uk=" + uk + "&fid=" + fid
-                        + "&tt=" + dir.getLong("ctime") + "&sign=" + dir.getString("token")));
+                        + "&tt=" + dir.getLong("ctime") + "&sign=" + dir.getString("token") + "&invitor=" + uk
+                        + "&filename=" + meta.getString("server_filename")));
+                break;
+            }
+            case "invite/accept": {
+                JSONObject dir = own.optJSONObject(fid);
+                if (dir == null || folder(fid) == null
+                        || !call.param("uk", "").equals(AccountEndpoints.account(server.drive, call).optString("uk"))) {
+                    throw new CloudServer.Refusal(18210);
+                }
+                if (!call.param("tt", "").equals(dir.optString("ctime")) || !call.param("sign", "").equals(dir.optString("token"))
+                        || dir.getLong("ctime") + 86400 < System.currentTimeMillis() / 1000) {
+                    throw new CloudServer.Refusal(18209);
+                }
+                if (session(call).equals(dir.optString("bduss"))) {
+                    throw new CloudServer.Refusal(18214);
+                }
+                long uk = 1 + (session(call).hashCode() & 0x3fffffff);
+                JSONArray joiners = dir.optJSONArray("members") != null ? dir.getJSONArray("members") : new JSONArray();
+                for (int i = 0; i < joiners.length(); i++) {
+                    if (joiners.getJSONObject(i).optLong("uk") == uk) {
+                        throw new CloudServer.Refusal(18215);
+                    }
+                }
+                dir.put("members", joiners.put(new JSONObject().put("uk", uk).put("uname", String.valueOf(uk))
+                        .put("ctime", System.currentTimeMillis() / 1000)));
+                call.answer(ok);
                 break;
             }
             case "cancel": {
@@ -151,6 +185,23 @@ final class ShareDirEndpoints {
         }
         state.getParentFile().mkdirs();
         Files.write(state.toPath(), dirs.put("own", own).put("joined", joined).toString(2).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The session's BDUSS (from its cookie). */
+    private static String session(CloudServer.Call call) {
+        return String.valueOf(call.header("Cookie")).replaceAll("(?s).*BDUSS=([^;\\s]+).*", "$1");
+    }
+
+    /** The fs_ids of the folders the account shares, as the file list's "share" bit 1 marks them. */
+    static Set<String> shared(Drive drive) throws Exception {
+        File file = new File(drive.folder(), ".cloud/sharedir.json");
+        JSONObject own = file.isFile() ? new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8))
+                .optJSONObject("own") : null;
+        Set<String> ids = new HashSet<>();
+        for (Iterator<String> keys = own != null ? own.keys() : new HashSet<String>().iterator(); keys.hasNext(); ) {
+            ids.add(keys.next());
+        }
+        return ids;
     }
 
     /** A member/list entry: role 1 is the folder's owner. */

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.account.model.CloudUserInfoBean;
 import com.baidu.netdisk.biz.register.CloudFileRegistrar;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
+import com.baidu.netdisk.component.filesystem.provider.FSCommonApi;
 import com.baidu.netdisk.filesystemcommon.R;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.sharedirectory.io.ShareDirectoryApi;
@@ -24,6 +27,7 @@ import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
+import com.google.gson.Gson;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -72,13 +76,7 @@ public class ShareDirectoryMemberListTest {
         new File(folder, ".cloud").mkdirs();
         Files.write(new File(folder, ".cloud/account.json").toPath(), "{\"uk\":77,\"uname\":\"ann\"}".getBytes(StandardCharsets.UTF_8));
         CloudFileRegistrar.Companion.init();
-        AuthBean account = new AuthBean();
-        account.bduss = "bduss-m";
-        account.bduid = "uid-m";
-        AccountUtils.getInstance().saveAuthBean(account);
-        CloudUserInfoBean user = new CloudUserInfoBean();
-        user.mUK = 77;
-        AccountUtils.getInstance().saveCloudUserInfo(app, user);
+        signIn("bduss-m", 77);
         team = cloud.drive.meta("/team").getLong("fs_id");
         new ShareDirectoryApi("bduss-m", "uid-m").createLink(team, false, null, true);
         File state = new File(folder, ".cloud/sharedir.json");
@@ -95,21 +93,86 @@ public class ShareDirectoryMemberListTest {
 
     @Test
     public void theInfoPageOfASharedFolderShowsItsMembersFromTheCloud() throws Exception {
+        ActivityController<DirectorInfoActivity> page = openInfoPage();
+        assertEquals("[ann, bob]", membersShown(page, 2).toString());
+        assertTrue(seen.toString(), seen.toString().contains("/api/sharedir/member/list"));
+        assertEquals(app.getString(R.string.cancel_share_directory),
+                ((TextView) page.get().findViewById(R.id.out_share_directory_text)).getText().toString());
+        page.destroy();
+    }
+
+    /**
+     * Another account opens the folder's invitation link (the screen the app's link handler opens,
+     * from the link's values, accepting at once): the accept reaches the stand-in, and the owner's
+     * info page then lists the new member after ann and bob.
+     */
+    @Test
+    public void anAcceptedInvitationAddsItsAccountToTheMembers() throws Exception {
+        String link = new ShareDirectoryApi("bduss-m", "uid-m").createLink(team, false, null, false).link;
+        JSONObject values = new JSONObject();
+        for (String pair : Uri.parse(link).getEncodedQuery().split("&")) {
+            String[] kv = pair.split("=", 2);
+            values.put(kv[0], kv[0].equals("sign") || kv[0].equals("filename") ? kv[1] : Long.parseLong(kv[1]));
+        }
+        signIn("bduss-g", 99);
+        Intent accept = new FSCommonApi().getAcceptShareDirectoryMemberActivityIntent(
+                Robolectric.buildActivity(Activity.class).setup().get(),
+                new Gson().fromJson(values.toString(), AcceptShareDirectoryParam.class));
+        ActivityController<AcceptShareDirectoryMemberActivity> screen =
+                Robolectric.buildActivity(AcceptShareDirectoryMemberActivity.class, accept).setup();
+        serve("com.baidu.netdisk.share_directory.ACCEPT_SHARE_DIRECTORY");
+        serve("com.baidu.netdisk.ACTION_LIST_SHARE_DIRECTORY_MEMBERS"); // asked once the accept went through
+        assertTrue(seen.toString(), seen.toString().contains("/api/sharedir/invite/accept -> 200"));
+        screen.destroy();
+
+        signIn("bduss-m", 77);
+        ActivityController<DirectorInfoActivity> page = openInfoPage();
+        List<String> names = membersShown(page, 3);
+        assertEquals(names.toString(), 3, names.size());
+        assertEquals("[ann, bob]", names.subList(0, 2).toString());
+        page.destroy();
+    }
+
+    private void signIn(String bduss, long uk) {
+        AuthBean account = new AuthBean();
+        account.bduss = bduss;
+        account.bduid = "uid-" + uk;
+        AccountUtils.getInstance().saveAuthBean(account);
+        CloudUserInfoBean user = new CloudUserInfoBean();
+        user.mUK = uk;
+        AccountUtils.getInstance().saveCloudUserInfo(app, user);
+    }
+
+    /** Runs the request (action) the screen sent, once it has, the way the service host does. */
+    private void serve(String action) throws Exception {
+        Intent request = shadowOf(app).getNextStartedService();
+        for (int i = 0; i < 200 && (request == null || !action.equals(request.getAction())); i++) {
+            if (request == null) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            request = shadowOf(app).getNextStartedService();
+        }
+        assertNotNull(request);
+        Robolectric.buildService(NetdiskService.class, request).create().startCommand(0, 1).destroy();
+    }
+
+    /** The info page of /team, its member list asked for. */
+    private ActivityController<DirectorInfoActivity> openInfoPage() throws Exception {
         CloudFile folder = new CloudFile("/team");
         folder.id = team;
         folder.setDir(true);
         folder.setMySharedRootDirectory(true);
         ActivityController<DirectorInfoActivity> page = Robolectric.buildActivity(DirectorInfoActivity.class,
                 new Intent(app, DirectorInfoActivity.class).putExtra(DirectorInfoActivity.EXTRA_KEY_FILE, folder)).setup();
-        Intent request = shadowOf(app).getNextStartedService();
-        while (request != null && !"com.baidu.netdisk.ACTION_LIST_SHARE_DIRECTORY_MEMBERS".equals(request.getAction())) {
-            request = shadowOf(app).getNextStartedService();
-        }
-        assertNotNull(request);
-        Robolectric.buildService(NetdiskService.class, request).create().startCommand(0, 1).destroy();
+        serve("com.baidu.netdisk.ACTION_LIST_SHARE_DIRECTORY_MEMBERS");
+        return page;
+    }
 
+    /** The member names the page's grid shows, once it shows count of them. */
+    private List<String> membersShown(ActivityController<DirectorInfoActivity> page, int count) throws Exception {
         GridView grid = page.get().findViewById(R.id.group_grid);
-        for (int i = 0; i < 200 && (grid.getAdapter().getCount() < 4); i++) {
+        for (int i = 0; i < 200 && (grid.getAdapter().getCount() < count + 2); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -117,10 +180,6 @@ public class ShareDirectoryMemberListTest {
         for (int i = 0; i < grid.getAdapter().getCount() - 2; i++) { // the last two cells add and remove members
             names.add(((TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.member_name)).getText().toString());
         }
-        assertTrue(seen.toString(), seen.toString().contains("/api/sharedir/member/list"));
-        assertEquals("[ann, bob]", names.toString());
-        assertEquals(app.getString(R.string.cancel_share_directory),
-                ((TextView) page.get().findViewById(R.id.out_share_directory_text)).getText().toString());
-        page.destroy();
+        return names;
     }
 }
