@@ -1,23 +1,18 @@
 package com.baidu.netdisk.utils.storage;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
+import android.text.TextUtils;
 
-import com.baidu.netdisk.kernel.log.Logger2;
-import com.baidu.netdisk.utils.ContentUriUtils;
-import com.baidu.netdisk.utils.path.MimeTypeHelper;
+import com.baidu.netdisk.preview.apprecommend.AppRecommendHelper;
+import com.baidu.netdisk.utils.path.FileUtils2;
 
 import java.io.File;
 
 /**
  * Local files the previews keep: where bought books are saved, and handing a downloaded file to
- * the app the system picks for its type.
+ * the app the user chose as default for its extension.
  */
 public class LocalFileUtils {
-
-    private static final String TAG = "LocalFileUtils";
 
     /** The folder bought books download to, ending with a separator. */
     public static String getNovelSaveDir(Context context) {
@@ -26,19 +21,18 @@ public class LocalFileUtils {
         return dir.getAbsolutePath() + File.separator;
     }
 
-    /** Opens the file with the system's app for its type; false when no app takes it. */
+    /**
+     * Hands the file to the outside app the user chose as default for its extension (its stored
+     * package and class, as AppRecommendHelper keeps them); false, starting nothing, when none is
+     * chosen or the choice is this app itself ("1") or a mini app.
+     */
     public static boolean openFileWithDefaultApp(Context context, String path) {
-        File file = new File(path);
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        Uri uri = new ContentUriUtils().getUriForFile(context, file);
-        intent.setDataAndType(uri, new MimeTypeHelper().getMimeType(path));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        try {
-            context.startActivity(intent);
-            return true;
-        } catch (ActivityNotFoundException e) {
-            Logger2.w(TAG, "no app opens " + path);
+        AppRecommendHelper helper = new AppRecommendHelper();
+        String selectedApp = helper.getDefaultApp(FileUtils2.getExtensionWithoutDot(path));
+        if (TextUtils.isEmpty(selectedApp) || helper.isDefaultAppFlag(selectedApp) || helper.isWPS(selectedApp)) {
             return false;
         }
+        helper.openFileWithDefaultApp(context, new File(path), null);
+        return true;
     }
 }

@@ -1,6 +1,7 @@
 package com.baidu.netdisk.file.download.component.provider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +59,8 @@ import org.robolectric.shadows.ShadowStatFs;
 /**
  * A file tapped in the file tab opens the open page, which puts its download on the account's
  * preview list through the download module's common provider (FDCommonApi); the running preview
- * scheduler fetches its stored bytes from the cloud stand-in, and the page opens the fetched copy.
+ * scheduler fetches its stored bytes from the cloud stand-in, and the page opens the fetched copy
+ * in the app's own reader.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDeviceContentResolver.class)
@@ -122,6 +124,14 @@ public class OpenFileDownloadTest {
         await(() -> "110".equals(column("state")));
         assertEquals(TEXT, new String(Files.readAllBytes(new File(column("local_url")).toPath()), StandardCharsets.UTF_8));
         await(page::isFinishing);
+        // the app's own reader takes the copy: with no default app chosen for txt, no outside app is asked
+        boolean reader = false;
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertNotEquals(started.toString(), Intent.ACTION_VIEW, started.getAction());
+            reader |= started.getComponent() != null
+                    && "com.baidu.bdreader.ui.BDReaderActivity".equals(started.getComponent().getClassName());
+        }
+        assertTrue(reader);
     }
 
     /** The column of the account's preview download of /minutes.txt, null while there is none. */
