@@ -1,6 +1,7 @@
 package com.baidu.bdreader.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,8 +36,8 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * A local book opened the way a downloaded file is (the preview's novel caller) starts the reader,
- * which lays the book out and renders its text on the page it shows: a text file, and an epub
- * (its package, table of contents and chapter read from the zip).
+ * which lays the book out and renders its text on the page it shows, under no title bar: a text
+ * file, and an epub (its package, table of contents and chapter read from the zip).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenBookTest {
@@ -89,6 +90,8 @@ public class OpenBookTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(BDReaderActivity.class.getName(), started.getComponent().getClassName());
         BDReaderActivity reader = Robolectric.buildActivity(BDReaderActivity.class, started).setup().get();
+        // the pages take the whole screen: no title bar hides their first lines
+        assertNull(reader.getActionBar());
         // the book is laid out on the reader's own threads
         BDReaderBodyView body = null;
         for (int i = 0; i < 100 && (body == null || !body.hasRefresh()); i++) {
