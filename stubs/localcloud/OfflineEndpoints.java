@@ -31,12 +31,16 @@ import java.util.Map;
  * piece it holds whole against the torrent's hashes, into save_path/NAME. A task that cannot be
  * fetched ends failed (status 3 when the address answers 404, else 5). Tasks are kept in
  * .cloud/offline.json; delete_task drops a task's record (what it fetched stays on the drive). A
- * torrent that is missing or unreadable is refused with 36010, as the service does.
+ * torrent that is missing or unreadable is refused with 36010, as the service does, and an http
+ * task's address that is empty or not http(s) with 2 (bad request), adding no task.
  */
 final class OfflineEndpoints {
 
     /** The service's errno for a torrent it cannot find or read. */
     static final int NO_TORRENT = 36010;
+
+    /** The service's errno for a request it cannot use (the app's offline ErrorCode.ERROR_BAD_REQUEST). */
+    static final int BAD_REQUEST = 2;
 
     private final Drive drive;
     private final File state;
@@ -115,6 +119,9 @@ final class OfflineEndpoints {
     /** Fetches source_url into the save_path folder, under the address's file name. */
     private JSONObject addHttpTask(CloudServer.Call call) throws Exception {
         String url = call.param("source_url", "");
+        if (!url.matches("(?i)https?://.+")) {
+            throw new CloudServer.Refusal(BAD_REQUEST);
+        }
         String name = URLDecoder.decode(url.replaceAll("[?#].*", "").replaceAll(".*/", ""), "UTF-8");
         String path = drive.freePath(folder(call) + (name.isEmpty() ? "index.html" : name));
         JSONObject task = task(call, 0, path.substring(path.lastIndexOf('/') + 1)).put("save_path", path);

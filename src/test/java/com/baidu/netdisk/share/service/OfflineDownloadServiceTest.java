@@ -1,6 +1,7 @@
 package com.baidu.netdisk.share.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.baidu.netdisk.youth.service.NetdiskService;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -42,12 +44,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * An offline download added the way the offline-download dialog asks: the helper's intent, handed by the
  * service host to the offline-download handler, whose job posts the task to the cloud download
  * service and gives the caller the new task's id, or the server's refusal. The cloud stand-in
- * fetches an address served on this machine into the drive, answers the task and deletes it; the
+ * fetches an address served on this machine into the drive (the dialog then opens the offline tab; an
+ * empty address it refuses, and the dialog stays with its failure), answers the task and deletes it; the
  * calls it does not serve (the refusal, the privilege, magnet links, cancel) are answered by a
  * local server.
  */
@@ -182,18 +186,9 @@ public class OfflineDownloadServiceTest {
         HttpServer site = LocalCloudServer.site("/trip.txt", "ferry\n");
         CloudServer cloud = LocalCloudServer.startStandIn(app);
         try {
-            OfflineDownloadDialogActivity dialog = Robolectric.buildActivity(OfflineDownloadDialogActivity.class).setup().get();
-            ((EditText) dialog.findViewById(R.id.offline_download_address))
-                    .setText("http://127.0.0.1:" + site.getAddress().getPort() + "/trip.txt");
-            dialog.findViewById(R.id.offline_download_ok).performClick();
-            Intent sent = shadowOf(app).getNextStartedService();
-            assertEquals(OfflineDownloadService.WISE_ADD_REST_TASK, sent.getAction());
-            Robolectric.buildService(NetdiskService.class, sent).create().startCommand(0, 1).destroy();
-            for (int i = 0; i < 400 && !dialog.isFinishing(); i++) {
-                Thread.sleep(25);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            OfflineDownloadDialogActivity dialog = okInDialog("http://127.0.0.1:" + site.getAddress().getPort() + "/trip.txt");
 
+            assertTrue(dialog.isFinishing());
             assertEquals("ferry\n", new String(Files.readAllBytes(cloud.drive.file("/trip.txt").toPath()), StandardCharsets.UTF_8));
             Intent tab = shadowOf(dialog).getNextStartedActivity();
             assertEquals(TransferListTabActivity.class.getName(), tab.getComponent().getClassName());
@@ -202,5 +197,34 @@ public class OfflineDownloadServiceTest {
             LocalCloudServer.stopStandIn(cloud);
             site.stop(0);
         }
+    }
+
+    @Test
+    public void anEmptyAddressIsRefusedAndTheDialogStaysWithTheFailureToast() throws Exception {
+        CloudServer cloud = LocalCloudServer.startStandIn(app);
+        try {
+            OfflineDownloadDialogActivity dialog = okInDialog("");
+
+            assertEquals(app.getString(R.string.bt_offline_task_failed), ShadowToast.getTextOfLatestToast());
+            assertFalse(dialog.isFinishing());
+            assertFalse(new File(cloud.drive.folder(), ".cloud/offline.json").exists());
+        } finally {
+            LocalCloudServer.stopStandIn(cloud);
+        }
+    }
+
+    /** OK on the offline-download dialog with the address typed, its task sent, until the dialog answers (a toast). */
+    private OfflineDownloadDialogActivity okInDialog(String address) throws Exception {
+        OfflineDownloadDialogActivity dialog = Robolectric.buildActivity(OfflineDownloadDialogActivity.class).setup().get();
+        ((EditText) dialog.findViewById(R.id.offline_download_address)).setText(address);
+        dialog.findViewById(R.id.offline_download_ok).performClick();
+        Intent sent = shadowOf(app).getNextStartedService();
+        assertEquals(OfflineDownloadService.WISE_ADD_REST_TASK, sent.getAction());
+        Robolectric.buildService(NetdiskService.class, sent).create().startCommand(0, 1).destroy();
+        for (int i = 0; i < 400 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return dialog;
     }
 }
