@@ -9,10 +9,11 @@ import com.torsavio.kotlin.service.ErrorMessage
 import com.torsavio.kotlin.service.Extra
 
 /**
- * Replies a success, with value under Extra.RESULT when given.
+ * Replies a success, with value under Extra.RESULT when given; the data is never null, since
+ * receivers read it on success.
  */
 fun right(receiver: ResultReceiver?) {
-    receiver?.send(Extra.SUCCESS, null)
+    receiver?.send(Extra.SUCCESS, Bundle {})
 }
 
 fun <T> right(receiver: ResultReceiver?, value: T) {
