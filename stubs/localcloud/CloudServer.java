@@ -67,9 +67,11 @@ public class CloudServer {
         public final Map<String, String> params = new HashMap<>();
         public final InputStream body;
         final HttpExchange exchange;
+        private final CloudServer server;
 
-        Call(HttpExchange exchange) throws IOException {
+        Call(HttpExchange exchange, CloudServer server) throws IOException {
             this.exchange = exchange;
+            this.server = server;
             path = exchange.getRequestURI().getPath();
             method = exchange.getRequestMethod();
             parse(exchange.getRequestURI().getRawQuery());
@@ -108,7 +110,7 @@ public class CloudServer {
         /** Answers the bytes with the status. */
         public void answer(int status, String type, byte[] bytes) throws IOException {
             exchange.getResponseHeaders().set("Content-Type", type);
-            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            server.send(exchange, status, bytes.length == 0 ? -1 : bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
@@ -119,7 +121,7 @@ public class CloudServer {
             for (int i = 0; i + 1 < headers.length; i += 2) {
                 exchange.getResponseHeaders().set(headers[i], headers[i + 1]);
             }
-            exchange.sendResponseHeaders(status, length == 0 ? -1 : length);
+            server.send(exchange, status, length == 0 ? -1 : length);
             try (OutputStream out = exchange.getResponseBody()) {
                 byte[] buffer = new byte[65536];
                 for (long left = length; left > 0; ) {
@@ -180,7 +182,7 @@ public class CloudServer {
     public void serve(String path, Endpoint endpoint, boolean session) {
         HttpHandler handler = exchange -> {
             try {
-                Call call = new Call(exchange);
+                Call call = new Call(exchange, this);
                 if (endpoint == null) {
                     call.answer(404, "text/plain", new byte[0]);
                     return;
@@ -197,18 +199,23 @@ public class CloudServer {
                 }
             } catch (Exception e) {
                 byte[] bytes = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
-                exchange.sendResponseHeaders(500, bytes.length);
+                send(exchange, 500, bytes.length);
                 exchange.getResponseBody().write(bytes);
             } finally {
                 exchange.close();
-                Consumer<String> to = log;
-                if (to != null) {
-                    to.accept("cloud: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + exchange.getResponseCode());
-                }
             }
         };
         server.createContext(path, handler);
         secure.createContext(path, handler);
+    }
+
+    /** Sends the status; the log hears of the request first, so it has every request whose answer is out. */
+    private void send(HttpExchange exchange, int status, long length) throws IOException {
+        Consumer<String> to = log;
+        if (to != null) {
+            to.accept("cloud: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status);
+        }
+        exchange.sendResponseHeaders(status, length);
     }
 
     public CloudServer start() {

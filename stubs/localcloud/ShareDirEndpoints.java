@@ -93,9 +93,9 @@ final class ShareDirEndpoints {
                     own.put(fid, dir);
                 }
                 long uk = AccountEndpoints.account(server.drive, call).optLong("uk");
-                call.answer(ok.put("link", "http://127.0.0.1:" + server.port() + "/sharedir/invite?uk=" + uk + "&fid=" + fid
+                ok.put("link", "http://127.0.0.1:" + server.port() + "/sharedir/invite?uk=" + uk + "&fid=" + fid
                         + "&tt=" + dir.getLong("ctime") + "&sign=" + dir.getString("token") + "&invitor=" + uk
-                        + "&filename=" + meta.getString("server_filename")));
+                        + "&filename=" + meta.getString("server_filename"));
                 break;
             }
             case "invite/accept": {
@@ -120,7 +120,6 @@ final class ShareDirEndpoints {
                 }
                 dir.put("members", joiners.put(new JSONObject().put("uk", uk).put("uname", String.valueOf(uk))
                         .put("ctime", System.currentTimeMillis() / 1000)));
-                call.answer(ok);
                 break;
             }
             case "cancel": {
@@ -140,7 +139,6 @@ final class ShareDirEndpoints {
                 for (String each : fids) {
                     own.remove(each);
                 }
-                call.answer(ok);
                 break;
             }
             case "member/list": {
@@ -176,7 +174,6 @@ final class ShareDirEndpoints {
                     throw new CloudServer.Refusal(2);
                 }
                 joined.remove(key);
-                call.answer(ok);
                 break;
             }
             default:
@@ -185,6 +182,7 @@ final class ShareDirEndpoints {
         }
         state.getParentFile().mkdirs();
         Files.write(state.toPath(), dirs.put("own", own).put("joined", joined).toString(2).getBytes(StandardCharsets.UTF_8));
+        call.answer(ok);
     }
 
     /** The session's BDUSS (from its cookie). */
