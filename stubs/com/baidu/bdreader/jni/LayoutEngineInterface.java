@@ -3,7 +3,9 @@
  * typesetter: it drops markup, takes each line of a book file as a paragraph, fills pages with lines
  * of a fixed number of characters sized from the layout style, reports the pages in the shapes that
  * LayoutManager and SdfCacheManager read (sdf pages on 10140, a file's layout on 10050), and draws a
- * page's lines as plain text. Notes, selections and full-text search are not rebuilt.
+ * page's lines as plain text. Pages are sized from the style's layout box (in dp, drawn at the style's
+ * density); the page frame reports the box's offset, by which the reader pads the page's view, so
+ * lines are drawn from that view's origin. Notes, selections and full-text search are not rebuilt.
  */
 package com.baidu.bdreader.jni;
 
@@ -35,19 +37,24 @@ public class LayoutEngineInterface {
     private final SparseArray<EventHandler> mHandlers = new SparseArray<>();
     private final SparseArray<JSONObject> mPages = new SparseArray<>();
     private final boolean mPartial;
+    private int mLeft;
+    private int mTop;
     private int mWidth;
     private int mHeight;
+    private float mDensity;
     private float mTextSize;
     private int mTextColor;
     private List<String> mLightLines = new ArrayList<>();
 
     private LayoutEngineInterface(WKLayoutStyle style, boolean partial) {
         mPartial = partial;
-        float density = style != null && style.getDensity() > 0 ? style.getDensity() : 1f;
+        mDensity = style != null && style.getDensity() > 0 ? style.getDensity() : 1f;
         float percent = style != null && style.getFontSizePercent() > 0 ? style.getFontSizePercent() : 1f;
-        mTextSize = 16 * density * percent;
-        mWidth = style != null && style.getScreenWidth() > 0 ? style.getScreenWidth() : 720;
-        mHeight = style != null && style.getScreenHeight() > 0 ? style.getScreenHeight() : 1280;
+        mTextSize = 16 * percent;
+        mLeft = style != null ? style.getLayoutOffsetX() : 0;
+        mTop = style != null ? style.getLayoutOffsetY() : 0;
+        mWidth = style != null && style.getLayoutWidth() > 0 ? style.getLayoutWidth() : 360;
+        mHeight = style != null && style.getLayoutHeight() > 0 ? style.getLayoutHeight() : 640;
         mTextColor = style != null && style.getTextColor() != 0 ? style.getTextColor() : Color.BLACK;
     }
 
@@ -192,11 +199,11 @@ public class LayoutEngineInterface {
     private void drawLines(Canvas canvas, Point point, JSONArray lines) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(mTextColor);
-        paint.setTextSize(mTextSize);
+        paint.setTextSize(mTextSize * mDensity);
         int x = point == null ? 0 : point.x;
         int y = point == null ? 0 : point.y;
         for (int i = 0; lines != null && i < lines.length(); i++) {
-            canvas.drawText(lines.optString(i), x, y + mTextSize * 1.5f * (i + 1), paint);
+            canvas.drawText(lines.optString(i), x, y + mTextSize * 1.5f * (i + 1) * mDensity, paint);
         }
     }
 
@@ -245,7 +252,7 @@ public class LayoutEngineInterface {
     }
 
     public int[] getPageFrame(int pageIndex) {
-        return new int[] {0, 0, mWidth, mHeight, 0};
+        return new int[] {mLeft, mTop, mWidth, mHeight, 0};
     }
 
     public WKIdeaInfo getIdeaInfo(int pageIndex, int[] paraAndWord, int length) {

@@ -13,6 +13,7 @@ import android.graphics.Paint;
 import android.graphics.Point;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 
 import com.baidu.bdreader.R;
 import com.baidu.bdreader.bdnetdisk.txt.manager.TxtReaderController;
@@ -105,15 +106,20 @@ public class OpenBookTest {
 
         // what the reader renders on that page is the book's text
         final StringBuilder drawn = new StringBuilder();
+        final float[] top = {Float.MAX_VALUE};
         Canvas page = new Canvas(Bitmap.createBitmap(body.getWidth(), body.getHeight(), Bitmap.Config.ARGB_8888)) {
             @Override
             public void drawText(String text, float x, float y, Paint paint) {
                 drawn.append(text);
+                top[0] = Math.min(top[0], y - paint.getTextSize());
             }
         };
         Field layout = BDReaderActivity.class.getDeclaredField("mLayoutManager");
         layout.setAccessible(true);
         assertTrue(((LayoutManager) layout.get(reader)).draw(BDReaderActivity.mScreenIndex, page, new Point()));
         assertTrue(drawn.toString(), drawn.toString().contains(TEXT));
+        // inside the page's content area: below the reader's header line (time and title)
+        View header = reader.mViewPager.currPage.findViewById(R.id.bdreader_header_view);
+        assertTrue((body.getTop() + top[0]) + " above " + header.getBottom(), body.getTop() + top[0] >= header.getBottom());
     }
 }
