@@ -1,6 +1,7 @@
 package com.baidu.netdisk.share.component.provider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -35,7 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The transfer screen, opened the way the file pages open it, counts the account's running
  * offline downloads through the share module's offline-resources provider and marks the offline
- * tab with a red dot; with none running the tab stays unmarked.
+ * tab with a red dot; with none running the tab stays unmarked. Its tabs lie on the screen, below
+ * the title bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineTransferTabTest {
@@ -68,6 +70,31 @@ public class OfflineTransferTabTest {
     public void finishedOfflineDownloadsLeaveTheTabUnmarked() {
         addOffline("78", OfflineResourceEnum.DOWNLOAD_COMPLETE);
         assertEquals(View.GONE, offlineTabDot());
+    }
+
+    @Test
+    public void theTabsLieOnTheScreenBelowTheTitleBar() {
+        TransferListTabActivity screen = open();
+        View window = screen.getWindow().getDecorView();
+        int titleBottom = bottomOf(screen.findViewById(R.id.fl_root));
+        ViewGroup strip = screen.findViewById(R.id.pager_tab_strip);
+        assertEquals(3, strip.getChildCount());
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            View tab = strip.getChildAt(i);
+            int[] at = new int[2];
+            tab.getLocationInWindow(at);
+            String where = "tab " + i + " at " + at[0] + "," + at[1] + " size " + tab.getWidth() + "x" + tab.getHeight()
+                    + " in a window of " + window.getWidth() + "x" + window.getHeight() + ", title bar ending at " + titleBottom;
+            assertTrue(where, tab.isShown() && tab.getWidth() > 0 && tab.getHeight() > 0);
+            assertTrue(where, at[0] >= 0 && at[0] + tab.getWidth() <= window.getWidth());
+            assertTrue(where, at[1] >= titleBottom && at[1] + tab.getHeight() <= window.getHeight());
+        }
+    }
+
+    private static int bottomOf(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1] + view.getHeight();
     }
 
     private void addOffline(String taskId, OfflineResourceEnum status) {
