@@ -36,7 +36,8 @@ import java.util.function.BooleanSupplier;
 /**
  * The player screen as the preview opener opens it (through the video provider): a cloud video's
  * screen stays open and shows the video's name without its extension, with no download or save in
- * its title bar (its source offers neither); a page opened with no video
+ * its title bar (its source offers neither), and its more panel and resolution list hidden until asked
+ * for; a page opened with no video
  * closes at once and says so.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +71,9 @@ public class VideoPlayerScreenTest {
         assertEquals("holiday", ((TextView) screen.findViewById(R.id.video_title)).getText().toString());
         // a cloud file's source offers no download or save in the title bar (shown only for sources that offer them)
         assertFalse(screen.findViewById(R.id.imv_download).isShown() || screen.findViewById(R.id.imv_save).isShown());
+        // the more panel and the resolution list open on demand (the title bar's more button, the resolution button)
+        assertFalse(screen.findViewById(R.id.view_more_operation).isShown());
+        assertFalse(screen.findViewById(R.id.resolution_root_view).isShown());
     }
 
     @Test
