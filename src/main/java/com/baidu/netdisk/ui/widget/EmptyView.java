@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.baidu.netdisk.component.base.R;
+
 /**
  * The state a list shows in place of its items: loading (a spinner and a text), or no data (an
  * image, a text, and optional refresh and upload buttons).
@@ -39,6 +41,7 @@ public class EmptyView extends LinearLayout {
         mText = new TextView(context);
         mText.setGravity(Gravity.CENTER);
         mRefreshButton = new Button(context);
+        mRefreshButton.setText(R.string.empty_view_refresh);
         mUploadButton = new Button(context);
         addView(mProgress);
         addView(mImage);

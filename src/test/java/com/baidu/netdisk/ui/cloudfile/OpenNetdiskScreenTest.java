@@ -1,6 +1,7 @@
 package com.baidu.netdisk.ui.cloudfile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,7 +72,8 @@ public class OpenNetdiskScreenTest {
 
     @Test
     public void thePlayersFileNameOpensItsFolderWithItsFiles() throws Exception {
-        ListView list = openFolderList(openMusicFolder("bduss-locate", "44"));
+        OpenNetdiskActivity folder = openMusicFolder("bduss-locate", "44");
+        ListView list = openFolderList(folder);
         List<String> expected = List.of("a.mp3", "b.mp3", "cover.jpg");
         List<String> names = new ArrayList<>();
         for (int i = 0; i < 200 && !names.equals(expected); i++) {
@@ -79,6 +81,10 @@ public class OpenNetdiskScreenTest {
             names = fileNames(list);
         }
         assertEquals(expected, names);
+        // Once the rows are listed, the list's loading / empty view no longer shows above them.
+        assertFalse("the empty / loading view shows above the rows", ((MyNetdiskFragment) folder.getSupportFragmentManager()
+                .findFragmentByTag("OpenNetdiskDirFragment"))
+                .getEmptyView().isShown());
     }
 
     /**
