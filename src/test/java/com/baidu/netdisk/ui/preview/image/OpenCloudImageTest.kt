@@ -2,9 +2,11 @@ package com.baidu.netdisk.ui.preview.image
 
 import android.app.Activity
 import android.content.ContentValues
+import android.graphics.Rect
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.widget.Button
 import androidx.viewpager.widget.ViewPager
 import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.account.model.AuthBean
@@ -12,6 +14,7 @@ import com.baidu.netdisk.baidunetdiskmodules_previewimage.R
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract.CloudFileUris
 import com.baidu.netdisk.component.filesystem.caller.ImageApiCaller
+import com.baidu.netdisk.config.AppConfig4
 import com.baidu.netdisk.preview.image.FileImagePreviewBeanLoader
 import com.baidu.netdisk.preview.image.PreviewBeanLoaderParams
 import com.baidu.netdisk.youth.LeftoverWork
@@ -85,7 +88,8 @@ class OpenCloudImageTest {
         assertEquals(listOf("a.jpg", "cat.jpg"), pictures.list.map { it.fileName })
         assertEquals("cat.jpg", pictures.list[page].fileName)
 
-        // the pager opens from that intent at the tapped picture
+        // the pager opens from that intent at the tapped picture (its first-open tip seen before: it opens with its bars)
+        AppConfig4.getPreferences().putBoolean(ImagePagerActivity.FIRST_OPEN_IMAGE_VIEW, false)
         val pager = Robolectric.buildActivity(ImagePagerActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val shown = pager.findViewById<ViewPager>(R.id.pager)
@@ -94,6 +98,25 @@ class OpenCloudImageTest {
         // the youth app's footer offers download and delete; its share and more bars are hidden
         assertTrue(pager.findViewById<View>(R.id.button_download).isShown && pager.findViewById<View>(R.id.button_delete).isShown)
         assertFalse(pager.findViewById<View>(R.id.button_share).isShown || pager.findViewById<View>(R.id.button_more).isShown)
+        // the pager pads its own title bar (no action bar over it): Back at the top, the footer's buttons side by side at the bottom
+        assertNull(pager.actionBar)
+        val height = pager.window.decorView.height
+        val back = onScreen(pager, R.id.image_title_arrow)
+        val download = onScreen(pager, R.id.button_download)
+        val delete = onScreen(pager, R.id.button_delete)
+        assertTrue("Back at $back", back.bottom < height / 2)
+        assertTrue("Download at $download, Delete at $delete in a window $height high",
+                download.top > height / 2 && download.top == delete.top && download.right <= delete.left)
+        assertEquals("Download", pager.findViewById<Button>(R.id.button_download).text.toString())
+    }
+
+    /** The view's rect on the screen, which must lie whole inside the pager's window. */
+    private fun onScreen(pager: Activity, id: Int): Rect {
+        val rect = Rect()
+        assertTrue(pager.findViewById<View>(id).getGlobalVisibleRect(rect))
+        val window = pager.window.decorView
+        assertTrue("$rect outside the window", Rect(0, 0, window.width, window.height).contains(rect) && !rect.isEmpty)
+        return rect
     }
 
     @Test
