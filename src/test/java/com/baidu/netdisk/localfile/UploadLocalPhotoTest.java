@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -15,6 +16,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,6 +100,13 @@ public class UploadLocalPhotoTest {
         UploadLocalPhotoActivity page = Robolectric.buildActivity(UploadLocalPhotoActivity.class, intent).setup().get();
         RecyclerView grid = page.findViewById(R.id.drag_recycleview_local);
         await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2 && grid.getChildCount() == 2);
+        // the title bar's select-all is on the screen from the start
+        View selectAll = page.findViewById(R.id.tv_select_all);
+        int[] at = new int[2];
+        selectAll.getLocationOnScreen(at);
+        Rect shown = new Rect(at[0], at[1], at[0] + selectAll.getWidth(), at[1] + selectAll.getHeight());
+        assertTrue("not on the screen: " + shown, selectAll.isShown() && !shown.isEmpty() && new Rect(0, 0,
+                app.getResources().getDisplayMetrics().widthPixels, app.getResources().getDisplayMetrics().heightPixels).contains(shown));
         // the day's header takes the whole row of the four-column grid
         assertEquals(4, ((GridLayoutManager.LayoutParams) grid.getChildAt(0).getLayoutParams()).getSpanSize());
 

@@ -49,7 +49,7 @@ public class ConfirmDialogBuilder extends CommonDialog2 {
         mLeftBtn = view.findViewById(R.id.dialog_button_cancel);
         mRightBtn.setText(okStr);
         mLeftBtn.setText(cancelStr);
-        final Dialog dialog = new Dialog(activity);
+        final Dialog dialog = new Dialog(activity, R.style.BaiduNetDiskDialogTheme);
         dialog.setContentView(view);
         mDialog = dialog;
         mRightBtn.setOnClickListener(v -> {

@@ -9,11 +9,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.ResultReceiver;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -121,6 +123,7 @@ public class FileTabTest {
         UserTap.on(ShadowDialog.getLatestDialog().findViewById(R.id.new_file_folder));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog create = ShadowDialog.getLatestDialog();
+        assertOnScreenClearOf(create.findViewById(R.id.input_edit_text), create.findViewById(R.id.dialog_button_ok));
         ((EditText) create.findViewById(R.id.input_edit_text)).setText("trips");
         create.findViewById(R.id.dialog_button_ok).performClick();
 
@@ -147,6 +150,7 @@ public class FileTabTest {
         list.getChildAt(2).performLongClick();
         tapBarItem(R.string.quick_action_rename);
         Dialog rename = ShadowDialog.getLatestDialog();
+        assertOnScreenClearOf(rename.findViewById(R.id.input_edit_text), rename.findViewById(R.id.dialog_button_ok));
         ((EditText) rename.findViewById(R.id.input_edit_text)).setText("todo.txt");
         rename.findViewById(R.id.dialog_button_ok).performClick();
 
@@ -245,13 +249,35 @@ public class FileTabTest {
         assertTrue(count.isShown());
     }
 
-    /** Taps the file tab's selection bar item that shows the text. */
+    /** Taps the file tab's selection bar item that shows the text, which lies clear of the screen's bars. */
     private void tapBarItem(int text) {
         shadowOf(Looper.getMainLooper()).idle();
         ArrayList<View> found = new ArrayList<>();
         home.getWindow().getDecorView().findViewsWithText(found, home.getString(text), View.FIND_VIEWS_WITH_TEXT);
+        assertOnScreenClearOf((View) found.get(0).getParent(), home.findViewById(R.id.home_improt_container),
+                home.findViewById(R.id.cl_bottombar), home.findViewById(R.id.home_title_bar_layout_view));
         ((View) found.get(0).getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The control is shown whole on the screen, and none of the shown bars lies over it. */
+    private static void assertOnScreenClearOf(View control, View... bars) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect at = onScreen(control);
+        DisplayMetrics screen = control.getResources().getDisplayMetrics();
+        assertTrue("not on the screen: " + at, control.isShown() && !at.isEmpty()
+                && new Rect(0, 0, screen.widthPixels, screen.heightPixels).contains(at));
+        for (View bar : bars) {
+            if (bar != null && bar.isShown() && bar != control) {
+                assertFalse("under a bar " + onScreen(bar) + ": " + at, Rect.intersects(at, onScreen(bar)));
+            }
+        }
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /** Starts the app as the launcher does, signed in, and taps the home screen's file tab. */
