@@ -12,6 +12,10 @@ import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.baidu.netdisk.baidunetdiskmodules_previewimage.R;
 import com.baidu.netdisk.kernel.architecture.ui.BaseFragment;
 
 import java.util.ArrayList;
@@ -61,10 +65,30 @@ public class ImageToolsFragment extends BaseFragment implements IImageToolsFragm
                 }
             }
         });
-        if (mDataLoadFinishListener != null) {
-            mDataLoadFinishListener.onLoadFinish();
+        // The host's first-open tip (onLoadFinish) reads the picture on show and must follow the
+        // host's setup of its pictures, which loads them in the background: so the tools count as
+        // loaded once its pager has them and that setup has run.
+        final ViewPager pager = getActivity().findViewById(R.id.pager);
+        if (pager == null || pager.getAdapter() != null) {
+            reportLoaded();
+        } else {
+            pager.addOnAdapterChangeListener(new ViewPager.OnAdapterChangeListener() {
+                @Override
+                public void onAdapterChanged(ViewPager viewPager, PagerAdapter oldAdapter, PagerAdapter newAdapter) {
+                    viewPager.post(() -> {
+                        viewPager.removeOnAdapterChangeListener(this);
+                        reportLoaded();
+                    });
+                }
+            });
         }
         return grid;
+    }
+
+    private void reportLoaded() {
+        if (mDataLoadFinishListener != null && isAdded()) {
+            mDataLoadFinishListener.onLoadFinish();
+        }
     }
 
     @Override

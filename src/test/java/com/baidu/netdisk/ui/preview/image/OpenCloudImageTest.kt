@@ -110,6 +110,19 @@ class OpenCloudImageTest {
         assertEquals("Download", pager.findViewById<Button>(R.id.button_download).text.toString())
     }
 
+    @Test
+    fun aPictureOpenedForTheFirstTimeShowsItsBarsOnce() {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 50, 50)
+        openTheThirdRow()
+
+        // never opened before: its first-open tip (onLoadFinish) shows Back and the footer, and is spent
+        val pager = Robolectric.buildActivity(ImagePagerActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, pager.findViewById<ViewPager>(R.id.pager).adapter!!.count)
+        assertTrue("Back and Download hidden", pager.findViewById<View>(R.id.image_title_arrow).isShown && pager.findViewById<View>(R.id.button_download).isShown)
+        assertFalse(AppConfig4.getPreferences().getBoolean(ImagePagerActivity.FIRST_OPEN_IMAGE_VIEW, true))
+    }
+
     /** The view's rect on the screen, which must lie whole inside the pager's window. */
     private fun onScreen(pager: Activity, id: Int): Rect {
         val rect = Rect()
