@@ -3,12 +3,14 @@ package com.baidu.netdisk.ui.preview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -76,6 +78,12 @@ public class OpenCloudDocumentTest {
         assertTrue(((TextView) page.findViewById(R.id.file_size)).getText().toString().startsWith("Size: 2"));
         assertEquals(app.getString(R.string.file_preview_requesting),
                 ((TextView) page.findViewById(R.id.file_download_rate)).getText().toString());
+        // the page's own back button lies on the screen, with no action bar above it
+        Rect back = new Rect();
+        assertTrue(page.findViewById(R.id.back_btn).getGlobalVisibleRect(back));
+        assertTrue("back " + back + " off the screen", new Rect(0, 0, page.getWindow().getDecorView().getWidth(),
+                page.getWindow().getDecorView().getHeight()).contains(back));
+        assertNull("an action bar over the page's back button", page.getActionBar());
     }
 
     @Test
