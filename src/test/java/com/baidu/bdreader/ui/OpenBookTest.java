@@ -1,6 +1,7 @@
 package com.baidu.bdreader.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,9 +12,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Point;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.baidu.bdreader.R;
 import com.baidu.bdreader.bdnetdisk.txt.manager.TxtReaderController;
@@ -54,9 +57,21 @@ public class OpenBookTest {
     public void localTxtOpensInReaderShowingItsText() throws Exception {
         File book = new File(app.getFilesDir(), "cloud.txt");
         FileOutputStream out = new FileOutputStream(book);
-        out.write(("Chapter 1\n" + TEXT + "\n").getBytes("UTF-8"));
+        // a few pages more: the reader then finishes paging the whole book, and the footer shows the time left
+        StringBuilder more = new StringBuilder();
+        for (int i = 0; i < 60; i++) {
+            more.append("The wind turned and the rain came in from the sea.\n");
+        }
+        out.write(("Chapter 1\n" + TEXT + "\n" + more).getBytes("UTF-8"));
         out.close();
-        assertOpensShowingText(book);
+        BDReaderActivity reader = assertOpensShowingText(book);
+        // the footer's page number and time left (shown once the whole book is paged) side by side
+        View footer = reader.mViewPager.currPage.findViewById(R.id.bdreader_footer_view);
+        for (int i = 0; i < 100 && !footer.findViewById(R.id.bdreader_reminder_textview).isShown(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertApart(footer, R.id.bdreader_progress_textview, R.id.bdreader_reminder_textview);
     }
 
     @Test
@@ -78,7 +93,7 @@ public class OpenBookTest {
         assertOpensShowingText(book);
     }
 
-    private void assertOpensShowingText(File book) throws Exception {
+    private BDReaderActivity assertOpensShowingText(File book) throws Exception {
         // the phone's storage has room (the reader closes with less than 10 MB free)
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
         // no book is open: a txt an earlier test opened (and never closed in a reader) keeps its text
@@ -121,5 +136,22 @@ public class OpenBookTest {
         // inside the page's content area: below the reader's header line (time and title)
         View header = reader.mViewPager.currPage.findViewById(R.id.bdreader_header_view);
         assertTrue((body.getTop() + top[0]) + " above " + header.getBottom(), body.getTop() + top[0] >= header.getBottom());
+        // the header's time and title side by side
+        assertApart(header, R.id.bdreader_time_textview, R.id.bdreader_title_textview);
+        return reader;
+    }
+
+    /** The two texts of a bar, both shown, are not drawn over each other. */
+    private static void assertApart(View bar, int first, int second) {
+        Rect[] boxes = new Rect[2];
+        int[] ids = {first, second};
+        for (int i = 0; i < 2; i++) {
+            View text = bar.findViewById(ids[i]);
+            assertTrue(text + " \"" + ((TextView) text).getText() + "\"", ((TextView) text).getText().length() > 0 && text.isShown());
+            int[] at = new int[2];
+            text.getLocationInWindow(at);
+            boxes[i] = new Rect(at[0], at[1], at[0] + text.getWidth(), at[1] + text.getHeight());
+        }
+        assertFalse(boxes[0] + " over " + boxes[1], Rect.intersects(boxes[0], boxes[1]));
     }
 }
