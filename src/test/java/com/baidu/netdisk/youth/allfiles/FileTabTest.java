@@ -247,6 +247,10 @@ public class FileTabTest {
         TextView count = home.findViewById(R.id.edit_title);
         assertEquals(home.getString(R.string.selected_file_to_edit, 1), count.getText().toString());
         assertTrue(count.isShown());
+        // Select mode shows the selection bar, with no loading dialog over the list and the bar.
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse("a loading dialog shows", shown.isShowing() && shown.findViewById(R.id.loading_lottie) != null);
+        }
     }
 
     /** Taps the file tab's selection bar item that shows the text, which lies clear of the screen's bars. */

@@ -6,7 +6,7 @@ import com.baidu.netdisk.filelist.viewmodel.FileListViewModel
 class HideLoadingAction : FileListUseCase<FileListViewModel<Any>>() {
     override fun execute(viewModel: FileListViewModel<Any>, params: Map<String, Any>): Boolean {
         // Clears the loading indicator and always returns true.
-        viewModel.loadingVisible.value = false
+        viewModel.selectionModel.loading.value = false
         return true
     }
 }
