@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -98,6 +100,26 @@ public class ShareDirectoryMemberListTest {
         assertTrue(seen.toString(), seen.toString().contains("/api/sharedir/member/list"));
         assertEquals(app.getString(R.string.cancel_share_directory),
                 ((TextView) page.get().findViewById(R.id.out_share_directory_text)).getText().toString());
+        page.destroy();
+    }
+
+    /**
+     * Choosing the baby album type shows its settings rows under the type buttons: the last row's
+     * title lies whole on the screen once the page is scrolled to the row.
+     */
+    @Test
+    public void theChosenTypesItemsCanBeScrolledOntoTheScreen() throws Exception {
+        ActivityController<DirectorInfoActivity> page = openInfoPage();
+        membersShown(page, 2); // the member grid above the rows at its full height
+        page.get().findViewById(R.id.rb_baby_album).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View last = page.get().findViewById(R.id.edit_baby_relationship);
+        last.requestRectangleOnScreen(new Rect(0, 0, last.getWidth(), last.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        View title = last.findViewById(R.id.item_title);
+        Rect shown = new Rect();
+        assertTrue("the last row's title is off the screen",
+                title.getGlobalVisibleRect(shown) && shown.height() == title.getHeight());
         page.destroy();
     }
 
