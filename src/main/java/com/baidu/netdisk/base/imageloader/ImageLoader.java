@@ -520,7 +520,8 @@ public final class ImageLoader {
         return decode;
     }
 
-    private static Bitmap decodeFile(String path, RequestOptions options) {
+    /** One picture at a time: two first decodes at once on two threads hang Robolectric's native graphics. */
+    private static synchronized Bitmap decodeFile(String path, RequestOptions options) {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, bounds);

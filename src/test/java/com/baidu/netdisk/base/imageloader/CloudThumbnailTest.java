@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * A cloud picture's thumbnail in the home screen's file tab: the row asks the image loader for the
@@ -72,7 +73,7 @@ public class CloudThumbnailTest {
     public void aCloudPicturesRowShowsItsThumbnailReadWithTheSession() throws Exception {
         RecyclerView list = openFileTabWith("cat.jpg");
 
-        ImageView thumbnail = await(list);
+        ImageView thumbnail = await(list, 1);
 
         assertTrue(thumbnail.isShown());
         // the stand-in's thumbnail of the stored 4 x 3 picture, which fits the row's 256 x 256
@@ -81,11 +82,25 @@ public class CloudThumbnailTest {
                 new ImageLoadRequest("/cat.jpg", null), ThumbnailSizeType.GRID_THUMBNAIL_SIZE)));
     }
 
-    /** Opens the home screen signed in, with the picture name in the drive's root, and taps the file tab. */
-    private RecyclerView openFileTabWith(String name) throws Exception {
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void twoPicturesInTheRootBothShowTheirThumbnails() throws Exception {
+        // decoded by the native graphics the start command draws with, the two at about the same time
+        RecyclerView list = openFileTabWith("sun.jpg", "rose.png");
+
+        await(list, 2);
+
+        assertTrue(list.getChildAt(1).findViewById(R.id.thumbnail).isShown());
+    }
+
+    /** Opens the home screen signed in, with the picture names in the drive's root, and taps the file tab. */
+    private RecyclerView openFileTabWith(String... names) throws Exception {
         AppConfig4.getInstance().putBoolean("diff_result", false);
         cloud = LocalCloudServer.startStandIn(app);
-        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "jpg", new File(cloud.drive.folder(), name));
+        for (String name : names) {
+            ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), name.substring(name.length() - 3),
+                    new File(cloud.drive.folder(), name));
+        }
         AuthBean auth = new AuthBean();
         auth.bduss = "bduss-1";
         auth.bduid = "42";
@@ -98,8 +113,8 @@ public class CloudThumbnailTest {
         return home.findViewById(R.id.main_list_container).findViewById(R.id.list_recycler_view);
     }
 
-    /** Runs the services the list starts until its first row shows a thumbnail (30 s at most). */
-    private ImageView await(RecyclerView list) throws InterruptedException {
+    /** Runs the services the list starts until its first count rows show a thumbnail (30 s at most); the first's. */
+    private ImageView await(RecyclerView list, int count) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
             for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
                 if (started.getComponent().getClassName().endsWith(".NetdiskService")) {
@@ -118,9 +133,13 @@ public class CloudThumbnailTest {
                 }
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            ImageView thumbnail = list.getChildCount() == 0 ? null : list.getChildAt(0).findViewById(R.id.thumbnail);
-            if (thumbnail != null && thumbnail.getDrawable() instanceof BitmapDrawable) {
-                return thumbnail;
+            int shown = 0;
+            while (shown < Math.min(count, list.getChildCount())
+                    && ((ImageView) list.getChildAt(shown).findViewById(R.id.thumbnail)).getDrawable() instanceof BitmapDrawable) {
+                shown++;
+            }
+            if (shown == count) {
+                return list.getChildAt(0).findViewById(R.id.thumbnail);
             }
             Thread.sleep(50);
         }
