@@ -18,6 +18,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.doc_scan.R;
@@ -63,6 +64,10 @@ public class ScanButtonQrCodeTest {
 
     @Test
     public void theScanButtonOpensTheQrTabAndAPickedQrPictureOpensItsAddress() throws Exception {
+        // ARouter keeps the first test's application in statics shared by the test classes
+        java.lang.reflect.Field hasInit = ARouter.class.getDeclaredField("hasInit");
+        hasInit.setAccessible(true);
+        hasInit.setBoolean(null, false);
         app.onPrivacyAgreed();
         shadowOf(app).grantPermissions(IPermission.STORAGE_PERMISSIONS);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
