@@ -18,6 +18,7 @@ import android.os.ResultReceiver;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -247,6 +248,10 @@ public class FileTabTest {
         TextView count = home.findViewById(R.id.edit_title);
         assertEquals(home.getString(R.string.selected_file_to_edit, 1), count.getText().toString());
         assertTrue(count.isShown());
+        // The select-all circle the title bar draws before its words stands clear of them.
+        Button all = home.findViewById(R.id.edit_right_button);
+        assertTrue("the circle runs into Select all", all.getPaddingLeft()
+                + all.getCompoundDrawables()[0].getBounds().right < all.getCompoundPaddingLeft());
         // Select mode shows the selection bar, with no loading dialog over the list and the bar.
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             assertFalse("a loading dialog shows", shown.isShowing() && shown.findViewById(R.id.loading_lottie) != null);
