@@ -9,12 +9,14 @@ import com.baidu.netdisk.executor.job.JobScheduler;
 import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.kernel.service.ISchedulerService;
 import com.baidu.netdisk.personinfo.job.CheckNicknameJob;
+import com.baidu.netdisk.personinfo.job.CleanLocalMemberJob;
 import com.baidu.netdisk.personinfo.job.GetSelfInfoJob;
 import com.baidu.netdisk.personinfo.job.GetUserInfoFromUkJob;
 import com.baidu.netdisk.personinfo.job.GetUserInfoJob;
 import com.baidu.netdisk.personinfo.job.ListShareDirectoryMembersJob;
 import com.baidu.netdisk.personinfo.job.SearchUserJob;
 import com.baidu.netdisk.personinfo.job.SetNicknameJob;
+import com.baidu.netdisk.sharedirectory.service.Actions;
 
 /**
  * [功能简述]
@@ -931,6 +933,10 @@ public class PersonInfoService implements ISchedulerService {
             return;
         } else if (ACTION_LIST_SHARE_DIRECTORY_MEMBERS.equals(action)) {
             scheduler.addParallelJob(new ListShareDirectoryMembersJob(context, intent, receiver, bduss, uidStr));
+            return;
+        } else if (Actions.ACTION_CLEAN_LOCAL_MEMBER.equals(action)) {
+            // Sent by the share-directory service's cancel and leave jobs once the server has done them.
+            scheduler.addParallelJob(new CleanLocalMemberJob(context, intent, receiver, bduss, uidStr));
             return;
         }
     }

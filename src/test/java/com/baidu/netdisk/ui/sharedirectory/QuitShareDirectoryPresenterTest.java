@@ -10,12 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.biz.register.CloudFileRegistrar;
+import com.baidu.netdisk.cloudp2p.provider.CloudP2PContract;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.component.base.R;
 import com.baidu.netdisk.filesystemcommon.R.string;
@@ -55,6 +59,7 @@ public class QuitShareDirectoryPresenterTest {
     public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private static final String CANCEL = "com.baidu.netdisk.share_directory.ACTION_CANCEL";
+    private static final String CLEAN_LOCAL_MEMBER = "com.baidu.netdisk.CLEAN_LOCAL_MEMBER";
 
     private final List<String> seen = new CopyOnWriteArrayList<>();
     private CloudServer cloud;
@@ -108,22 +113,57 @@ public class QuitShareDirectoryPresenterTest {
     }
 
     /**
-     * Taps the confirm dialog's OK and runs the request (action) the way the service host does;
-     * other services started meanwhile (a former test's clean-up) are passed over.
+     * Taps the confirm dialog's OK and runs the requests (actions) in turn, each once it is sent,
+     * the way the service host does; other services started meanwhile (a former test's clean-up)
+     * are passed over.
      */
-    private void confirmAndServe(String action) throws InterruptedException {
+    private void confirmAndServe(String... actions) throws InterruptedException {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.dialog_button_ok).performClick();
-        Intent request = shadowOf(activity.getApplication()).getNextStartedService();
-        while (request != null && !action.equals(request.getAction())) {
-            request = shadowOf(activity.getApplication()).getNextStartedService();
+        for (String action : actions) {
+            Intent request = null;
+            for (int i = 0; i < 200 && request == null; i++) {
+                Intent next = shadowOf(activity.getApplication()).getNextStartedService();
+                if (next == null) {
+                    Thread.sleep(25);
+                } else if (action.equals(next.getAction())) {
+                    request = next;
+                }
+            }
+            assertNotNull(action, request);
+            Robolectric.buildService(NetdiskService.class, request).create().startCommand(0, 1).destroy();
         }
-        assertNotNull(request);
-        Robolectric.buildService(NetdiskService.class, request).create().startCommand(0, 1).destroy();
         for (int i = 0; i < 200 && shown.isEmpty(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The folder's member rows the app keeps (the members table), after adding one for uk 5 when add is true. */
+    private int members(long fid, long ownerUk, boolean add) {
+        Uri members = CloudP2PContract.ShareDirectoryMembers.buildMembersUri(fid, ownerUk, "bduss-q");
+        if (add) {
+            ContentValues member = new ContentValues();
+            member.put("uk", 5);
+            activity.getContentResolver().insert(members, member);
+        }
+        try (Cursor rows = activity.getContentResolver().query(members, null, null, null, null)) {
+            return rows.getCount();
+        }
+    }
+
+    @Test
+    public void ownerCancellingASharedFolderHearsItStoppedAndItsMembersGo() throws Exception {
+        File dirs = new File(cloud.drive.folder(), ".cloud/sharedir.json");
+        dirs.getParentFile().mkdirs();
+        Files.write(dirs.toPath(), "{\"own\":{\"77\":{\"ctime\":1}}}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(1, members(77, AccountUtils.getInstance().getUk(), true));
+        presenter.onQuit(myFolder(77));
+        confirmAndServe(CANCEL, CLEAN_LOCAL_MEMBER);
+
+        assertEquals(List.of("cancelled"), shown);
+        assertEquals(0, members(77, AccountUtils.getInstance().getUk(), false));
+        assertFalse(new String(Files.readAllBytes(dirs.toPath()), StandardCharsets.UTF_8).contains("77"));
     }
 
     @Test
@@ -142,13 +182,21 @@ public class QuitShareDirectoryPresenterTest {
         dirs.getParentFile().mkdirs();
         Files.write(dirs.toPath(), "{\"joined\":{\"8-2\":{\"path\":\"/team\",\"server_filename\":\"team\",\"uk\":8}}}"
                 .getBytes(StandardCharsets.UTF_8));
+        assertEquals(1, members(2, 8, true));
         presenter.onQuit(new CloudFile("/<share>8-2"));
         presenter.onCheckedChanged(null, true);
-        confirmAndServe("com.baidu.netdisk.share_directory.ACTION_LEAVE");
+        confirmAndServe("com.baidu.netdisk.share_directory.ACTION_LEAVE", CLEAN_LOCAL_MEMBER);
 
         assertTrue(seen.toString(), seen.get(0).contains("/api/sharedir/member/leave"));
-        assertEquals("left", shown.get(0));
         assertFalse(new String(Files.readAllBytes(dirs.toPath()), StandardCharsets.UTF_8).contains("8-2"));
+        // the folder's member rows go too (the leave's one fid), and the screen, told by the leave, hears it once
+        for (int i = 0; i < 200 && members(2, 8, false) > 0; i++) {
+            Thread.sleep(25);
+        }
+        assertEquals(0, members(2, 8, false));
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("left"), shown);
     }
 
     @Test
