@@ -28,6 +28,11 @@ import java.nio.charset.StandardCharsets;
  * as no other stream is made), with the duration (and a video's width and height) read from the
  * file: an MP4's movie header and first visual track header, an MP3's first frame's bit rate; a
  * file that is neither has no duration (0). A path not on the drive is refused (-9).
+ * The player's appeal check (api/videoappeal/check, in the shape AppealResponseParser reads): the
+ * video named by its md5 in files_info (a JSON array) must be a file of the drive, else it is refused
+ * (-9); the stand-in bans no file (banned 0) and the app sends no appeal to it (the appeal page it
+ * opens after the check is a web page), so the check finds none (result "none") and lets the appeal
+ * go on (errno 0).
  */
 final class MediaEndpoints {
 
@@ -47,6 +52,20 @@ final class MediaEndpoints {
         server.serve("/youth/api/batch/streaming", media::batchStreaming, false);
         server.serve("/media/file", media::file, false);
         server.serve("/api/mediainfo", media::mediaInfo);
+        server.serve("/api/videoappeal/check", media::appealCheck);
+    }
+
+    private void appealCheck(CloudServer.Call call) throws Exception {
+        JSONArray files = new JSONArray(call.param("files_info", "[]"));
+        String md5 = files.length() > 0 ? files.getString(0) : "";
+        for (JSONObject entry : server.drive.all()) {
+            if (md5.equals(entry.optString("md5"))) {
+                call.answer(new JSONObject().put("errno", 0).put("request_id", System.nanoTime()).put("banned", 0)
+                        .put("result", "none"));
+                return;
+            }
+        }
+        throw new CloudServer.Refusal(Drive.NOT_FOUND);
     }
 
     private void mediaInfo(CloudServer.Call call) throws Exception {

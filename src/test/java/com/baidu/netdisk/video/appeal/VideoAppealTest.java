@@ -15,8 +15,12 @@ import com.baidu.netdisk.video.ui.preview.video.VideoAppealManager;
 import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import localcloud.CloudServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,8 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A video appeal as the video player sends it (VideoAppealManager): the service host hands the
- * intent to VideoAppealService, whose job asks the appeal check of the cloud (a local server here)
- * and answers the player's receiver.
+ * intent to VideoAppealService, whose job asks the appeal check of the cloud (the stand-in here)
+ * about the video's md5 and answers the player's receiver.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoAppealTest {
@@ -39,8 +43,8 @@ public class VideoAppealTest {
     public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final LocalCloudServer server = new LocalCloudServer();
     private final CountDownLatch done = new CountDownLatch(1);
+    private CloudServer cloud;
     private int code;
     private Bundle result;
 
@@ -55,37 +59,37 @@ public class VideoAppealTest {
 
     @Before
     public void setUp() throws Exception {
-        server.start(app);
+        cloud = LocalCloudServer.startStandIn(app);
     }
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
+        LocalCloudServer.stopStandIn(cloud);
     }
 
-    private void appeal() throws Exception {
-        new VideoAppealManager().submitAppeal(app, "video_player", "{\"fs_id\":9}", receiver, "bduss-v", "uid-v");
+    private AppealInfoResponse appeal(String md5) throws Exception {
+        new VideoAppealManager().submitAppeal(app, "video_play", md5, receiver, "bduss-v", "uid-v");
         Intent sent = shadowOf(app).getNextStartedService();
         Robolectric.buildService(NetdiskService.class, sent).create().startCommand(0, 1).destroy();
         assertTrue(done.await(10, TimeUnit.SECONDS));
+        return result.getParcelable("com.torsavio.RESULT");
     }
 
     @Test
-    public void anAppealedVideoComesBackWithTheServersVerdict() throws Exception {
-        server.answer = "{\"errno\":0,\"request_id\":7,\"banned\":1,\"result\":\"queued\"}";
-        appeal();
-        assertTrue(server.seen, server.seen.contains("/api/videoappeal/check"));
-        assertTrue(server.seen, server.seen.contains("files_info=[\"{\\\"fs_id\\\":9}\"]"));
+    public void aVideoOfTheDriveThatNobodyAppealedMayBeAppealed() throws Exception {
+        Files.write(new File(cloud.drive.folder(), "clip.mp4").toPath(), new byte[]{0, 0, 0, 8, 'f', 'r', 'e', 'e'});
+        AppealInfoResponse info = appeal(cloud.drive.meta("/clip.mp4").getString("md5"));
+
         assertEquals(1, code);
-        AppealInfoResponse info = result.getParcelable("com.torsavio.RESULT");
-        assertEquals(1, info.banned);
-        assertEquals("queued", info.result);
+        assertEquals(0, info.errno);
+        assertEquals(0, info.banned);
     }
 
     @Test
-    public void anAppealTheServerRefusesIsAFailure() throws Exception {
-        server.answer = "{\"errno\":31045}";
-        appeal();
+    public void aVideoNotOnTheDriveIsRefused() throws Exception {
+        AppealInfoResponse info = appeal("0123456789abcdef0123456789abcdef");
+
         assertEquals(2, code);
+        assertEquals(-9, info.errno);
     }
 }
