@@ -54,7 +54,7 @@ final class FileEndpoints {
 
     /**
      * A folder's entries (folder=1: its folders only), ordered by name, time or size, a page from start;
-     * "share" 1 marks a folder the account shares (ShareDirEndpoints), as in diff.
+     * each marked as in diff and search (mark).
      */
     private void list(CloudServer.Call call) throws Exception {
         List<JSONObject> list = drive.list(call.param("dir", "/"));
@@ -71,10 +71,7 @@ final class FileEndpoints {
         list.sort(call.params.containsKey("desc") ? by.reversed() : by);
         int start = Integer.parseInt(call.param("start", "0"));
         int end = Math.min(list.size(), start + Integer.parseInt(call.param("limit", "1000")));
-        Set<String> shared = ShareDirEndpoints.shared(drive);
-        for (JSONObject entry : list) {
-            entry.put("share", shared.contains(entry.optString("fs_id")) ? 1 : 0);
-        }
+        mark(list);
         call.answer(ok().put("list", new JSONArray(list.subList(Math.min(start, end), end))));
     }
 
@@ -85,9 +82,8 @@ final class FileEndpoints {
     private void diff(CloudServer.Call call) throws Exception {
         List<JSONObject> all = drive.all();
         MessageDigest digest = MessageDigest.getInstance("MD5");
-        Set<String> shared = ShareDirEndpoints.shared(drive);
+        mark(all);
         for (JSONObject entry : all) {
-            entry.put("share", shared.contains(entry.optString("fs_id")) ? 1 : 0);
             digest.update(entry.toString().getBytes("UTF-8"));
         }
         String cursor = Drive.hex(digest.digest());
@@ -210,7 +206,9 @@ final class FileEndpoints {
         int category = Integer.parseInt(call.param("category", "0"));
         boolean recursion = call.params.containsKey("recursion");
         JSONArray found = new JSONArray();
-        for (JSONObject entry : drive.all()) {
+        List<JSONObject> all = drive.all();
+        mark(all);
+        for (JSONObject entry : all) {
             String path = entry.optString("path");
             boolean within = path.startsWith(prefix) && (recursion || path.indexOf('/', prefix.length()) < 0);
             if (within && entry.optString("server_filename").toLowerCase(Locale.ROOT).contains(key)
@@ -281,6 +279,19 @@ final class FileEndpoints {
             in.skip(from);
             call.answer(from > 0 ? 206 : 200, in, file.length() - from, "Content-Type", "application/octet-stream",
                     "Content-Range", "bytes " + from + "-" + (file.length() - 1) + "/" + file.length());
+        }
+    }
+
+    /**
+     * Gives each entry its "share", the property the app's list parsers read: 1 a folder the
+     * account shares (ShareDirEndpoints), 8 a favourite (FavouriteEndpoints).
+     */
+    private void mark(List<JSONObject> entries) throws Exception {
+        Set<String> shared = ShareDirEndpoints.shared(drive);
+        Set<String> favourites = FavouriteEndpoints.favourites(drive);
+        for (JSONObject entry : entries) {
+            String id = entry.optString("fs_id");
+            entry.put("share", (shared.contains(id) ? 1 : 0) | (favourites.contains(id) ? 8 : 0));
         }
     }
 

@@ -21,6 +21,7 @@ import com.baidu.netdisk.kernel.SchedulerManager;
 import com.baidu.netdisk.kernel.android.util.monitor.StorageStatusMonitor;
 import com.baidu.netdisk.kernel.service.BaseExtras;
 import com.baidu.netdisk.certuser.CertificationUserService;
+import com.baidu.netdisk.document.ui.view.logic.GetFileCollectStateService;
 import com.baidu.netdisk.account.service.VipService;
 import com.baidu.netdisk.kernel.service.ISchedulerService;
 import com.baidu.netdisk.main.MainConfigService;
@@ -181,7 +182,8 @@ public class NetdiskService extends Service implements ITaskActivable {
                 new DeviceOverrunService(sScheduler, app), new DoubleListReportService(sScheduler, app),
                 new CloudImageService(sScheduler, app), new AlbumOperationService(sScheduler, app),
                 new VideoPreviewService(sScheduler, app), new StoryService(sScheduler, app),
-                new MediaLibraryService(sScheduler, app)};
+                new MediaLibraryService(sScheduler, app),
+                new GetFileCollectStateService(sScheduler, app)};
         for (IHandlable<?> handlable : handlables) {
             sHandlables.put(handlable.getClass().getSimpleName(), handlable);
         }
