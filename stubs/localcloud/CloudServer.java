@@ -171,6 +171,7 @@ public class CloudServer {
         ShareEndpoints.addTo(this);
         OpenEndpoints.addTo(this);
         MediaEndpoints.addTo(this);
+        VideoMarkEndpoints.addTo(this);
     }
 
     /** Serves endpoint at path (and below it, where no longer path has its own); null answers 404. */

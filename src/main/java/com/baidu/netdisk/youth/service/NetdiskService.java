@@ -21,6 +21,7 @@ import com.baidu.netdisk.kernel.SchedulerManager;
 import com.baidu.netdisk.kernel.android.util.monitor.StorageStatusMonitor;
 import com.baidu.netdisk.kernel.service.BaseExtras;
 import com.baidu.netdisk.certuser.CertificationUserService;
+import com.baidu.netdisk.filelist.filejudgemanager.logic.DeleteOperateService;
 import com.baidu.netdisk.account.service.VipService;
 import com.baidu.netdisk.kernel.service.ISchedulerService;
 import com.baidu.netdisk.main.MainConfigService;
@@ -46,6 +47,7 @@ import com.baidu.netdisk.recent.service.CommonRecentService;
 import com.baidu.recyclerbin.service.RecycleBinService;
 import com.baidu.recyclerbin.service.RecycleBinServiceHelper;
 import com.baidu.netdisk.video.appeal.VideoAppealService;
+import com.baidu.netdisk.video.ui.preview.video.VideoMarkService;
 import com.baidu.netdisk.video.ui.preview.video.VideoPreviewService;
 
 import java.util.HashMap;
@@ -181,7 +183,8 @@ public class NetdiskService extends Service implements ITaskActivable {
                 new DeviceOverrunService(sScheduler, app), new DoubleListReportService(sScheduler, app),
                 new CloudImageService(sScheduler, app), new AlbumOperationService(sScheduler, app),
                 new VideoPreviewService(sScheduler, app), new StoryService(sScheduler, app),
-                new MediaLibraryService(sScheduler, app)};
+                new MediaLibraryService(sScheduler, app), new VideoMarkService(sScheduler, app),
+                new DeleteOperateService(sScheduler, app)};
         for (IHandlable<?> handlable : handlables) {
             sHandlables.put(handlable.getClass().getSimpleName(), handlable);
         }

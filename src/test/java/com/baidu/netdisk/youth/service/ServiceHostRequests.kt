@@ -4,6 +4,8 @@ import android.app.job.JobScheduler
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.os.ResultReceiver
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -35,4 +37,27 @@ object ServiceHostRequests {
         assertTrue(replied.await(10, TimeUnit.SECONDS))
         return reply
     }
+
+    /**
+     * Runs the scheduled requests for the generated service named category through NetdiskService,
+     * as the job service does, each reply reaching the app's own receiver on the main thread, where
+     * a phone delivers it; the test then idles the main looper for it.
+     */
+    fun serve(context: Context, category: String) {
+        val jobs = context.getSystemService(JobScheduler::class.java)
+        for (job in jobs.allPendingJobs) {
+            val intent = job.transientExtras.getParcelable<Intent>("") ?: continue
+            if (!intent.hasCategory(category)) continue
+            jobs.cancel(job.id)
+            val receiver = intent.getParcelableExtra<ResultReceiver>(RECEIVER)
+            intent.putExtra(RECEIVER, object : ResultReceiver(null) {
+                override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
+                    Handler(Looper.getMainLooper()).post { receiver?.send(resultCode, resultData) }
+                }
+            })
+            Robolectric.buildService(NetdiskService::class.java, intent).create().startCommand(0, 1).destroy()
+        }
+    }
+
+    private const val RECEIVER = "android.os.ResultReceiverresultReceiver"
 }
