@@ -172,6 +172,7 @@ public class CloudServer {
         OpenEndpoints.addTo(this);
         MediaEndpoints.addTo(this);
         FavouriteEndpoints.addTo(this);
+        VideoMarkEndpoints.addTo(this);
     }
 
     /** Serves endpoint at path (and below it, where no longer path has its own); null answers 404. */

@@ -22,6 +22,7 @@ import com.baidu.netdisk.kernel.android.util.monitor.StorageStatusMonitor;
 import com.baidu.netdisk.kernel.service.BaseExtras;
 import com.baidu.netdisk.certuser.CertificationUserService;
 import com.baidu.netdisk.document.ui.view.logic.GetFileCollectStateService;
+import com.baidu.netdisk.filelist.filejudgemanager.logic.DeleteOperateService;
 import com.baidu.netdisk.account.service.VipService;
 import com.baidu.netdisk.kernel.service.ISchedulerService;
 import com.baidu.netdisk.main.MainConfigService;
@@ -47,6 +48,7 @@ import com.baidu.netdisk.recent.service.CommonRecentService;
 import com.baidu.recyclerbin.service.RecycleBinService;
 import com.baidu.recyclerbin.service.RecycleBinServiceHelper;
 import com.baidu.netdisk.video.appeal.VideoAppealService;
+import com.baidu.netdisk.video.ui.preview.video.VideoMarkService;
 import com.baidu.netdisk.video.ui.preview.video.VideoPreviewService;
 
 import java.util.HashMap;
@@ -182,8 +184,8 @@ public class NetdiskService extends Service implements ITaskActivable {
                 new DeviceOverrunService(sScheduler, app), new DoubleListReportService(sScheduler, app),
                 new CloudImageService(sScheduler, app), new AlbumOperationService(sScheduler, app),
                 new VideoPreviewService(sScheduler, app), new StoryService(sScheduler, app),
-                new MediaLibraryService(sScheduler, app),
-                new GetFileCollectStateService(sScheduler, app)};
+                new MediaLibraryService(sScheduler, app), new VideoMarkService(sScheduler, app),
+                new DeleteOperateService(sScheduler, app), new GetFileCollectStateService(sScheduler, app)};
         for (IHandlable<?> handlable : handlables) {
             sHandlables.put(handlable.getClass().getSimpleName(), handlable);
         }
