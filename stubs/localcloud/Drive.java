@@ -29,7 +29,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * times and category are read from the file. Deleted files and folders go into the recycle bin,
  * .cloud/recycle/FS_ID, with their former path and the time they were deleted kept in
  * .cloud/recycle.properties; an upload's blocks wait in .cloud/uploads until it is committed. The
- * .cloud folder itself is not on the drive.
+ * .cloud folder itself is not on the drive. The folders that other accounts share with this one are
+ * kept in .cloud/joined (see file), their fs_ids among the drive's.
  */
 public class Drive {
 
@@ -41,6 +42,8 @@ public class Drive {
     static final int RECYCLE_DAYS = 10;
 
     private static final String STATE = ".cloud";
+    /** The root of the folders the account joined, as the app names them. */
+    private static final String SHARED = "/<share>";
 
     private final File root;
     private final File ids;
@@ -70,8 +73,14 @@ public class Drive {
         return root;
     }
 
-    /** The file on disk for a cloud path ("/" is the drive's folder). */
+    /**
+     * The file on disk for a cloud path ("/" is the drive's folder); a path in a folder the account
+     * joined, "/<share>UK-FID/...", is kept in .cloud/joined/UK-FID/ (see ShareDirEndpoints).
+     */
     public File file(String path) {
+        if (path.startsWith(SHARED)) {
+            return new File(root, STATE + "/joined/" + path.substring(SHARED.length()));
+        }
         return "/".equals(path) || path.isEmpty() ? root : new File(root, path.substring(1));
     }
 

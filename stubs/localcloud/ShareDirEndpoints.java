@@ -6,6 +6,7 @@ import org.json.JSONObject;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -16,11 +17,16 @@ import java.util.Set;
  * Part of the cloud service stand-in (see CloudServer): the shared folders (/api/sharedir/*), as
  * ShareDirectoryApi sends them and its parsers read them. Kept in .cloud/sharedir.json: "own", the
  * account's folders it shares (by fs_id: path, share time, the invitation's token, the session that
- * made it), and "joined", the folders of other accounts it is a member of (by "UK-FID": path,
+ * made it), and "joined", the folders of other accounts it is a member of (by "UK-FID":
  * server_filename, uk, uname; only another account's invitation adds one, so they are put into the
- * file by hand). create shares one of the drive's folders (errno 2 when no folder has that fid) and
+ * file by hand, and their files into .cloud/joined/UK-FID/, which Drive.file names by the path the
+ * app gives such a folder, "/<share>UK-FID"). create shares one of the drive's folders (errno 2 when no folder has that fid) and
  * answers its invitation link (the values the accept screen is opened with: uk, fid, tt, sign,
- * invitor, filename); list answers the own folders (method=receive the joined ones); cancel stops
+ * invitor, filename); list answers the own folders (method=receive the joined ones, each at its
+ * path "/<share>UK-FID", whatever path the entry gives); diff (uk, fid, cursor) answers a joined
+ * folder's files and folders, all of them under that path, as FileEndpoints' diff answers the
+ * drive's (the cursor a digest of them: the same cursor no entries, any other a reset with all),
+ * 2 for a folder the account has not joined; cancel stops
  * sharing (fid, or fidlist with method=batch); member/leave leaves a joined folder; member/list
  * answers a folder's members (fid, and the owner's uk for a joined one): an own folder's are the
  * account, its owner (role 1), and those its "members" list holds (uk, uname, ctime: who joined
@@ -61,7 +67,8 @@ final class ShareDirEndpoints {
                     String key = keys.next();
                     JSONObject dir = (received ? joined : own).getJSONObject(key);
                     if (received) {
-                        list.put(new JSONObject(dir.toString()).put("fid", Long.parseLong(key.replaceAll(".*-", ""))));
+                        list.put(new JSONObject(dir.toString()).put("fid", Long.parseLong(key.replaceAll(".*-", "")))
+                                .put("path", "/<share>" + key));
                         continue;
                     }
                     JSONObject meta = folder(key);
@@ -164,6 +171,28 @@ final class ShareDirEndpoints {
                 call.answer(ok.put("list", members));
                 return;
             }
+            case "diff": {
+                String key = call.param("uk", "") + "-" + fid;
+                if (!joined.has(key)) {
+                    throw new CloudServer.Refusal(2);
+                }
+                List<JSONObject> all = new ArrayList<>();
+                walk("/<share>" + key, all);
+                MessageDigest digest = MessageDigest.getInstance("MD5");
+                for (JSONObject entry : all) {
+                    digest.update(entry.toString().getBytes(StandardCharsets.UTF_8));
+                }
+                String cursor = Drive.hex(digest.digest());
+                boolean reset = !cursor.equals(call.param("cursor", "null"));
+                JSONObject entries = new JSONObject();
+                for (int i = 0; reset && i < all.size(); i++) {
+                    JSONObject entry = all.get(i);
+                    entries.put(entry.optString("fs_id"), entry.put("ctime", entry.optLong("server_ctime"))
+                            .put("mtime", entry.optLong("server_mtime")).put("share", 0).put("isdelete", 0));
+                }
+                call.answer(ok.put("cursor", cursor).put("reset", reset).put("has_more", false).put("entries", entries));
+                return;
+            }
             case "member/leave": {
                 String key = null;
                 for (Iterator<String> keys = joined.keys(); keys.hasNext(); ) {
@@ -200,6 +229,17 @@ final class ShareDirEndpoints {
             ids.add(keys.next());
         }
         return ids;
+    }
+
+    /** The files and folders under the joined folder at path (kept in .cloud/joined/UK-FID, see Drive.file), folders first. */
+    private void walk(String path, List<JSONObject> into) throws Exception {
+        List<JSONObject> list = server.drive.list(path);
+        for (JSONObject entry : list != null ? list : new ArrayList<JSONObject>()) {
+            into.add(entry);
+            if (entry.optInt("isdir") == 1) {
+                walk(entry.getString("path"), into);
+            }
+        }
     }
 
     /** A member/list entry: role 1 is the folder's owner. */

@@ -23,6 +23,8 @@ class MImageApi {
 
     fun getImagePagerActivity2CardPackageFileImage(): Int = ImagePagerActivity.CARD_PACKAGE_FILE_IMAGE
 
+    fun getImagePagerActivity2ShareDirectory(): Int = ImagePagerActivity.SHARE_DIRECTORY
+
     fun getImagePagerActivity2ExtraData(): String = ImagePagerActivity.EXTRA_DATA
 
     fun getCloudImageConfigKey2SupportPersonalFace(): String = CloudImageConfigKey.supportFaceAndThings
