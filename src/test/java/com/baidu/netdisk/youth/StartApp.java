@@ -28,6 +28,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.os.ResultReceiver;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
@@ -386,6 +387,11 @@ public class StartApp {
         canvas.drawColor(Color.DKGRAY);
         for (View root : windows(activity)) {
             print(root, "  ");
+            // A phone's frames run a view's animation (a sheet sliding up) to its end; Robolectric draws
+            // none, so its window's drawing time stays 0: the window is drawn once as at this moment,
+            // which ends the animations due, before its picture is drawn.
+            ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+            root.draw(new Canvas(Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888)));
             canvas.save();
             canvas.translate(0, top(root, metrics.heightPixels));
             root.draw(canvas);

@@ -1,6 +1,7 @@
 package com.baidu.netdisk.ui.sharedirectory
 
 import android.content.Context
+import android.graphics.Color
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -15,7 +16,10 @@ class ShareNotEnoughBottomDialog(context: Context, theme: Int, ownerUK: Long) :
     BottomSheetDialog(context, theme) {
 
     init {
-        val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        val root = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            setBackgroundColor(Color.WHITE)
+        }
         root.addView(TextView(context).apply { setText(R.string.share_directory_owner_space_not_enough) })
         root.addView(Button(context).apply {
             setText(R.string.share_directory_owner_space_not_enough_ok)

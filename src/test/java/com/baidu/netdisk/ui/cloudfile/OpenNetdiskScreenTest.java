@@ -2,16 +2,20 @@ package com.baidu.netdisk.ui.cloudfile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,8 +38,10 @@ import com.baidu.netdisk.recent.RecentConstants;
 import com.baidu.netdisk.recent.common.contract.RecentContract2;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.ui.widget.SearchBox;
+import com.baidu.netdisk.ui.widget.dialog.EditMoreDialog;
 import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
+import com.baidu.netdisk.youth.UserTap;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,13 +54,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The folder screen (OpenNetdiskActivity), as the audio player opens it when its file name is
  * tapped (where the file is stored): it lists the playing file's folder from the account's cloud
  * files (as the file tab's sync left them), not the files of other folders; its search header
  * opens the folder's search page. A folder it opens is recorded as entered in the recent list, and
- * it closes with the app's other screens.
+ * it closes with the app's other screens. A long-pressed file's More sheet is laid out as a sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenNetdiskScreenTest {
@@ -143,8 +150,43 @@ public class OpenNetdiskScreenTest {
         assertTrue(folder.isFinishing());
     }
 
-    /** Opens /music (id 7001) the way a search result's folder is opened. */
-    private OpenNetdiskActivity openSearchedFolder() throws Exception {
+    /**
+     * A long-pressed file's More sheet (EditMoreDialog, from the selection bar's More) lies at the
+     * bottom of the window: the file's name at its head, a row for each entry with its words, then
+     * Cancel; no view shows its id as its text.
+     */
+    @Test
+    public void aLongPressedFilesMoreSheetLiesAtTheBottomWithItsNameEntriesAndCancel() throws Exception {
+        OpenNetdiskActivity folder = openSearchedFolder("/music/a.mp3", "/music/notes.txt");
+        ListView list = openFolderList(folder);
+        for (int i = 0; i < 200 && !fileNames(list).contains("notes.txt"); i++) {
+            settle();
+        }
+        int row = list.getHeaderViewsCount() + fileNames(list).indexOf("notes.txt");
+        list.getOnItemLongClickListener().onItemLongClick(list, null, row, list.getItemIdAtPosition(row));
+        settle();
+        UserTap.on(clickable(shownWithText(folder.getWindow().getDecorView(), folder.getString(R.string.quick_action_more))));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 20; i++) {
+            settle();
+        }
+
+        assertTrue(sheet instanceof EditMoreDialog && sheet.isShowing());
+        View bottomSheet = sheet.findViewById(R.id.design_bottom_sheet);
+        int[] at = new int[2];
+        bottomSheet.getLocationInWindow(at);
+        assertEquals("the sheet's bottom", sheet.getWindow().getDecorView().getHeight(), at[1] + bottomSheet.getHeight());
+        assertTrue("the sheet fills the window", at[1] > 0);
+        List<String> texts = new ArrayList<>();
+        shownTexts(bottomSheet, texts);
+        assertEquals("notes.txt", texts.get(0));
+        int move = texts.indexOf(folder.getString(R.string.quick_action_move));
+        assertTrue(texts.toString(), move > 0 && texts.indexOf(folder.getString(R.string.quick_action_copy)) > move);
+        assertEquals(folder.getString(R.string.cancel), texts.get(texts.size() - 1));
+    }
+
+    /** Opens /music (id 7001), holding files (as the file list's sync leaves them), the way a search result's folder is opened. */
+    private OpenNetdiskActivity openSearchedFolder(String... files) throws Exception {
         AppConfig4.getInstance().putBoolean("diff_result", false);
         server.start(app);
         AuthBean auth = new AuthBean();
@@ -152,6 +194,7 @@ public class OpenNetdiskScreenTest {
         auth.bduid = "46";
         AccountUtils.getInstance().saveAuthBean(auth);
         app.onPrivacyAgreed();
+        insertFiles(auth.bduss, files);
         CloudFile music = new CloudFile("/music");
         music.id = 7001;
         music.isDir = 1;
@@ -172,15 +215,7 @@ public class OpenNetdiskScreenTest {
         auth.bduid = uid;
         AccountUtils.getInstance().saveAuthBean(auth);
         app.onPrivacyAgreed();
-        for (String path : new String[]{"/music/a.mp3", "/music/b.mp3", "/music/cover.jpg", "/notes.txt"}) {
-            ContentValues row = new ContentValues();
-            row.put("fid", String.valueOf(path.hashCode()));
-            row.put("server_path", path);
-            row.put("file_name", path.substring(path.lastIndexOf('/') + 1));
-            row.put("parent_path", path.substring(0, path.lastIndexOf('/') + 1));
-            row.put("isdir", 0);
-            app.getContentResolver().insert(CloudFileUris.getUriWithBduss(bduss), row);
-        }
+        insertFiles(bduss, "/music/a.mp3", "/music/b.mp3", "/music/cover.jpg", "/notes.txt");
         CloudFile tapped = new CloudFile("/music/a.mp3");
         AudioPlayService service = Robolectric.buildService(AudioPlayService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioPlayService.class),
@@ -202,6 +237,55 @@ public class OpenNetdiskScreenTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(OpenNetdiskActivity.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(OpenNetdiskActivity.class, started).setup().get();
+    }
+
+    private void insertFiles(String bduss, String... paths) {
+        for (String path : paths) {
+            ContentValues row = new ContentValues();
+            row.put("fid", String.valueOf(path.hashCode()));
+            row.put("server_path", path);
+            row.put("file_name", path.substring(path.lastIndexOf('/') + 1));
+            row.put("parent_path", path.substring(0, path.lastIndexOf('/') + 1));
+            row.put("isdir", 0);
+            app.getContentResolver().insert(CloudFileUris.getUriWithBduss(bduss), row);
+        }
+    }
+
+    private static View shownWithText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown()) {
+                return view;
+            }
+        }
+        throw new AssertionError("no shown view says " + text);
+    }
+
+    private static View clickable(View view) {
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The texts the shown text views under view show, top to bottom; a text that is its view's id fails. */
+    private static void shownTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String text = ((TextView) view).getText().toString();
+            if (view.getId() != View.NO_ID) {
+                assertNotEquals("an id as the text", view.getResources().getResourceEntryName(view.getId()).replace('_', ' '), text);
+            }
+            texts.add(text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     private static ListView openFolderList(OpenNetdiskActivity folder) {
