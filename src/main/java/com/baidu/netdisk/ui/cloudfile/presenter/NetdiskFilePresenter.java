@@ -2538,7 +2538,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                     Uri uri = null;
                     String[] projection = null;
                     if (sharetomeDir) {
-                        uri = ShareDirectoryContract.Directories.buildDirectoriesUri(bduss);
+                        uri = ShareDirectoryContract.Directories.buildServerPathBdussUri(bduss);
                         projection = ShareDirectoryContract.Query.PROJECTION;
                     } else {
                         uri = CloudFileContract.CloudFileUris.getUriWithBduss(bduss);
