@@ -40,7 +40,7 @@ public class ShareDirectoryHelper {
     ContentValues contentValues = new ContentValues(1);
     contentValues.put("state_is_refreshing", isRefreshing);
     int updateResult = mContext.getContentResolver().update(
-      ShareDirectoryContract.ShareFileEntries.buildRefreshFileUri(directoryId, mBduss), contentValues,
+      ShareDirectoryContract.ShareFileEntries.buildRefreshFileStateUri(directoryId, mBduss), contentValues,
       null, null);
     KernelLog.d(TAG, "result:" + updateResult);
   }
@@ -72,7 +72,7 @@ public class ShareDirectoryHelper {
   private int getRefreshState() {
     int refreshing = 0;
     final Cursor cursor = mContext.getContentResolver().query(
-      ShareDirectoryContract.ShareFileEntries.buildRefreshFileUri(directoryId, mBduss),
+      ShareDirectoryContract.ShareFileEntries.buildRefreshFileStateUri(directoryId, mBduss),
       new String[] {"state_is_refreshing"}, null, null, null);
     if (cursor == null) {
       KernelLog.d(TAG, "isOperatingState cursor is null");
