@@ -416,7 +416,8 @@ public class StartApp {
         for (View root : all) {
             boolean own = root == activity.getWindow().peekDecorView() || owner(root.getContext()) == activity;
             if (root.isShown() && own) {
-                roots.add(root);
+                // a dialog shown from the screen's onCreate is added before the screen's own window, which stays under it
+                roots.add(root == activity.getWindow().peekDecorView() ? 0 : roots.size(), root);
             }
         }
         return roots;
