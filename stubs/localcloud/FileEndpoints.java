@@ -25,6 +25,9 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 final class FileEndpoints {
 
+    /** Errno of an operation the account may not do: a move of a folder it joined. */
+    static final int NO_PERMISSION = 142;
+
     /** The account's capacity: 2 TiB. */
     static final long CAPACITY = 2L << 40;
 
@@ -159,7 +162,9 @@ final class FileEndpoints {
     /**
      * opera=rename|move|copy: each filelist entry's path goes to dest/newname (its own folder for a
      * rename), refused with -8 where that name exists unless ondup is newcopy (a free name) or
-     * overwrite; opera=delete: filelist's paths go to the recycle bin.
+     * overwrite; opera=delete: filelist's paths go to the recycle bin. A folder the account joined
+     * ("/<share>UK-FID") stays where it is shared: a rename renames it in its list (ShareDirEndpoints),
+     * a move (into the safe box too) is refused with 142.
      */
     private void manage(CloudServer.Call call) throws Exception {
         String opera = call.param("opera", "");
@@ -173,6 +178,9 @@ final class FileEndpoints {
                 result = Drive.NOT_FOUND;
             } else if ("delete".equals(opera)) {
                 drive.recycle(from);
+            } else if (from.matches("/<share>[^/]+") && !"copy".equals(opera)) {
+                result = "rename".equals(opera) ? ShareDirEndpoints.rename(drive, from, list.getJSONObject(i).optString("newname"))
+                        : NO_PERMISSION;
             } else {
                 JSONObject entry = list.getJSONObject(i);
                 String dest = "rename".equals(opera) ? from.substring(0, from.lastIndexOf('/')) : entry.optString("dest");

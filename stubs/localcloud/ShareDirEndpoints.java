@@ -231,6 +231,22 @@ final class ShareDirEndpoints {
         return ids;
     }
 
+    /**
+     * Renames the joined folder at path ("/<share>UK-FID") where the receive list shows it (its
+     * server_filename; its files stay in .cloud/joined/UK-FID): 0, or -9 when the account joined none such.
+     */
+    static synchronized int rename(Drive drive, String path, String name) throws Exception {
+        File file = new File(drive.folder(), ".cloud/sharedir.json");
+        JSONObject dirs = new JSONObject(file.isFile() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "{}");
+        JSONObject dir = dirs.optJSONObject("joined") != null ? dirs.getJSONObject("joined").optJSONObject(path.substring("/<share>".length())) : null;
+        if (dir == null) {
+            return Drive.NOT_FOUND;
+        }
+        dir.put("server_filename", name);
+        Files.write(file.toPath(), dirs.toString(2).getBytes(StandardCharsets.UTF_8));
+        return 0;
+    }
+
     /** The files and folders under the joined folder at path (kept in .cloud/joined/UK-FID, see Drive.file), folders first. */
     private void walk(String path, List<JSONObject> into) throws Exception {
         List<JSONObject> list = server.drive.list(path);

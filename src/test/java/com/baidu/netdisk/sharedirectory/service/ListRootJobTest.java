@@ -17,6 +17,8 @@ import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.biz.register.CloudFileRegistrar;
+import com.baidu.netdisk.biz.register.DbRegistrar;
+import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.sharedirectory.provider.ShareDirectoryContract;
 import com.baidu.netdisk.youth.LeftoverWork;
@@ -45,6 +47,8 @@ import org.robolectric.RuntimeEnvironment;
  * ones replace the rows of an earlier list, and another account's bduss reads nothing. A listed
  * directory's files, asked by its path as its screen asks them (the sub-directory listing, handed
  * by the service host to the share-directory handler), come from the files the stand-in keeps for it.
+ * A listed directory renamed as the rename dialog renames a file is listed under its new name and
+ * keeps its files.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListRootJobTest {
@@ -148,5 +152,38 @@ public class ListRootJobTest {
             }
         }
         assertEquals("[/<share>8-2/apple.txt 12 8]", rows.toString());
+    }
+
+    @Test
+    public void aRenamedDirectoryIsListedUnderItsNewNameWithItsFiles() throws Exception {
+        DbRegistrar.Companion.init();
+        File state = new File(cloud.drive.folder(), ".cloud");
+        new File(state, "joined/8-2").mkdirs();
+        Files.write(new File(state, "sharedir.json").toPath(), "{\"joined\":{\"8-2\":{\"server_filename\":\"Orchard\",\"uk\":8}}}"
+                .getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(state, "joined/8-2/apple.txt").toPath(), "crisp apples".getBytes(StandardCharsets.UTF_8));
+        ResultReceiver receiver = new ResultReceiver(null) {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle resultData) {
+                code = resultCode;
+            }
+        };
+
+        // As CreateFolderHelper sends the rename of a row of the Shared with me list ("/<share>").
+        CloudFileServiceHelper.updateFileEntry(app, receiver, "/<share>8-2", "Plums", "/<share>", 2, "fail", true);
+        for (long end = System.currentTimeMillis() + 10_000; code == 0 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        assertEquals(1, code);
+        new ListRootJob(app, receiver, "bduss-dir", "uid-dir").call();
+        List<String> rows = new ArrayList<>();
+        try (Cursor cursor = app.getContentResolver().query(ShareDirectoryContract.Directories.buildDirectoriesUri("bduss-dir"),
+                new String[] {"server_path", "file_name"}, null, null, null)) {
+            while (cursor.moveToNext()) {
+                rows.add(cursor.getString(0) + " " + cursor.getString(1));
+            }
+        }
+        assertEquals("[/<share>8-2 Plums]", rows.toString());
+        assertTrue(new File(state, "joined/8-2/apple.txt").isFile());
     }
 }

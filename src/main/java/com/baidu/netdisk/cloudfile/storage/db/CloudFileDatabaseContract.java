@@ -19,12 +19,13 @@ public class CloudFileDatabaseContract implements BaseContract {
     }
 
     /**
-     * The image rows whose parent_path is the given directory.
+     * The image rows under the given directory, as the provider's server_path update reads it: a
+     * parent_path value moves them to that directory.
      */
     public static Uri buildParentPathUri(String parentPath, String account) {
         return CONTENT_URI.buildUpon().appendPath("cloud_image_files")
                 .appendQueryParameter("bduss", Uri.encode(account))
-                .appendPath("parent_path").appendPath(parentPath)
+                .appendPath(SERVER_PATH).appendPath(parentPath)
                 .build();
     }
 
