@@ -15,7 +15,7 @@ import java.util.Set;
  * the others in fail). They are kept by fs_id in .cloud/favourites.json, so a favourite follows its
  * file through renames and moves, as its fs_id does (and back out of the recycle bin); the file
  * lists mark them (bit 8 of an entry's "share", its property). Adding an fs_id that is not on the
- * drive is refused with -9.
+ * drive, nor a folder the account joined or in one (ShareDirEndpoints.joined), is refused with -9.
  */
 final class FavouriteEndpoints {
 
@@ -35,7 +35,8 @@ final class FavouriteEndpoints {
 
     private void add(CloudServer.Call call) throws Exception {
         long id = Long.parseLong(call.param("fs_id", "0"));
-        if (drive.all().stream().noneMatch(entry -> entry.optLong("fs_id") == id)) {
+        if (drive.all().stream().noneMatch(entry -> entry.optLong("fs_id") == id)
+                && !ShareDirEndpoints.joined(drive).contains(String.valueOf(id))) {
             throw new CloudServer.Refusal(Drive.NOT_FOUND);
         }
         synchronized (FavouriteEndpoints.class) {

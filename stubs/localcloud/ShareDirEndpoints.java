@@ -26,6 +26,7 @@ import java.util.Set;
  * path "/<share>UK-FID", whatever path the entry gives); diff (uk, fid, cursor) answers a joined
  * folder's files and folders, all of them under that path, as FileEndpoints' diff answers the
  * drive's (the cursor a digest of them: the same cursor no entries, any other a reset with all),
+ * both marking the favourites as the file list does (joined() names what may be one),
  * 2 for a folder the account has not joined; cancel stops
  * sharing (fid, or fidlist with method=batch); member/leave leaves a joined folder; member/list
  * answers a folder's members (fid, and the owner's uk for a joined one): an own folder's are the
@@ -62,13 +63,14 @@ final class ShareDirEndpoints {
         switch (call.path.substring("/api/sharedir/".length())) {
             case "list": {
                 boolean received = "receive".equals(call.param("method", ""));
+                Set<String> favourites = FavouriteEndpoints.favourites(server.drive);
                 JSONArray list = new JSONArray();
                 for (Iterator<String> keys = (received ? joined : own).keys(); keys.hasNext(); ) {
                     String key = keys.next();
                     JSONObject dir = (received ? joined : own).getJSONObject(key);
                     if (received) {
                         list.put(new JSONObject(dir.toString()).put("fid", Long.parseLong(key.replaceAll(".*-", "")))
-                                .put("path", "/<share>" + key));
+                                .put("path", "/<share>" + key).put("share", favourites.contains(key.replaceAll(".*-", "")) ? 8 : 0));
                         continue;
                     }
                     JSONObject meta = folder(key);
@@ -177,9 +179,11 @@ final class ShareDirEndpoints {
                     throw new CloudServer.Refusal(2);
                 }
                 List<JSONObject> all = new ArrayList<>();
-                walk("/<share>" + key, all);
+                walk(server.drive, "/<share>" + key, all);
+                Set<String> favourites = FavouriteEndpoints.favourites(server.drive);
                 MessageDigest digest = MessageDigest.getInstance("MD5");
                 for (JSONObject entry : all) {
+                    entry.put("share", favourites.contains(entry.optString("fs_id")) ? 8 : 0);
                     digest.update(entry.toString().getBytes(StandardCharsets.UTF_8));
                 }
                 String cursor = Drive.hex(digest.digest());
@@ -188,7 +192,7 @@ final class ShareDirEndpoints {
                 for (int i = 0; reset && i < all.size(); i++) {
                     JSONObject entry = all.get(i);
                     entries.put(entry.optString("fs_id"), entry.put("ctime", entry.optLong("server_ctime"))
-                            .put("mtime", entry.optLong("server_mtime")).put("share", 0).put("isdelete", 0));
+                            .put("mtime", entry.optLong("server_mtime")).put("isdelete", 0));
                 }
                 call.answer(ok.put("cursor", cursor).put("reset", reset).put("has_more", false).put("entries", entries));
                 return;
@@ -231,13 +235,29 @@ final class ShareDirEndpoints {
         return ids;
     }
 
+    /** The fs_ids of the folders the account joined and of the files and folders in them (which it may keep as favourites). */
+    static Set<String> joined(Drive drive) throws Exception {
+        File file = new File(drive.folder(), ".cloud/sharedir.json");
+        JSONObject joined = file.isFile() ? new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8))
+                .optJSONObject("joined") : null;
+        Set<String> ids = new HashSet<>();
+        for (Iterator<String> keys = joined != null ? joined.keys() : new HashSet<String>().iterator(); keys.hasNext(); ) {
+            String key = keys.next();
+            List<JSONObject> all = new ArrayList<>();
+            walk(drive, "/<share>" + key, all);
+            all.forEach(entry -> ids.add(entry.optString("fs_id")));
+            ids.add(key.replaceAll(".*-", ""));
+        }
+        return ids;
+    }
+
     /** The files and folders under the joined folder at path (kept in .cloud/joined/UK-FID, see Drive.file), folders first. */
-    private void walk(String path, List<JSONObject> into) throws Exception {
-        List<JSONObject> list = server.drive.list(path);
+    private static void walk(Drive drive, String path, List<JSONObject> into) throws Exception {
+        List<JSONObject> list = drive.list(path);
         for (JSONObject entry : list != null ? list : new ArrayList<JSONObject>()) {
             into.add(entry);
             if (entry.optInt("isdir") == 1) {
-                walk(entry.getString("path"), into);
+                walk(drive, entry.getString("path"), into);
             }
         }
     }

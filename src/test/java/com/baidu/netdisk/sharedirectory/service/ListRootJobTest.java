@@ -17,9 +17,11 @@ import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.biz.register.CloudFileRegistrar;
+import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.sharedirectory.provider.ShareDirectoryContract;
 import com.baidu.netdisk.youth.LeftoverWork;
+import com.baidu.netdisk.youth.NetDiskApplication;
 import com.baidu.netdisk.youth.service.NetdiskService;
 
 import java.io.File;
@@ -45,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
  * ones replace the rows of an earlier list, and another account's bduss reads nothing. A listed
  * directory's files, asked by its path as its screen asks them (the sub-directory listing, handed
  * by the service host to the share-directory handler), come from the files the stand-in keeps for it.
+ * A joined directory added to the favourites (as the More sheet adds one) is listed as a favourite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListRootJobTest {
@@ -148,5 +151,31 @@ public class ListRootJobTest {
             }
         }
         assertEquals("[/<share>8-2/apple.txt 12 8]", rows.toString());
+    }
+
+    @Test
+    public void aJoinedDirectoryAddedToTheFavouritesIsListedAsOne() throws Exception {
+        ((NetDiskApplication) app).onPrivacyAgreed();
+        new File(cloud.drive.folder(), ".cloud").mkdirs();
+        Files.write(new File(cloud.drive.folder(), ".cloud/sharedir.json").toPath(), ("{\"joined\":{\"8-2\":{\"path\":\"/orchard\","
+                + "\"server_filename\":\"Orchard\",\"uk\":8,\"uname\":\"u8\"}}}").getBytes(StandardCharsets.UTF_8));
+        ResultReceiver receiver = new ResultReceiver(null) {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle resultData) {
+                code = resultCode;
+            }
+        };
+
+        CloudFileServiceHelper.addCollection(app, receiver, 2);
+        for (long end = System.currentTimeMillis() + 10_000; code == 0 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        assertEquals(1, code);
+        new ListRootJob(app, receiver, "bduss-dir", "uid-dir").call();
+        try (Cursor cursor = app.getContentResolver().query(ShareDirectoryContract.Directories.buildDirectoriesUri("bduss-dir"),
+                new String[] {"file_property"}, "file_name=?", new String[] {"Orchard"}, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals(8, cursor.getInt(0) & 8);
+        }
     }
 }
