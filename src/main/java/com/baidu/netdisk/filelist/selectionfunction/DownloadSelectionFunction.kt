@@ -342,7 +342,7 @@ class DownloadSelectionFunction(activity: Activity) : BaseSelectionFunction<Clou
                 var notificationUri: Uri
                 val proj: Array<String>
                 if (isSharedFile) {
-                    notificationUri = ShareDirectoryContract.Directories.buildDirectoriesUri(bduss)
+                    notificationUri = ShareDirectoryContract.Directories.buildServerPathBdussUri(bduss)
                     proj = ShareDirectoryContract.Query.PROJECTION
                 } else {
                     notificationUri = CloudFileContract.CloudFileUris.getUriWithBduss(bduss)
