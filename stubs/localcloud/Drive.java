@@ -30,7 +30,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * .cloud/recycle/FS_ID, with their former path and the time they were deleted kept in
  * .cloud/recycle.properties; an upload's blocks wait in .cloud/uploads until it is committed. The
  * .cloud folder itself is not on the drive. The folders that other accounts share with this one are
- * kept in .cloud/joined (see file), their fs_ids among the drive's.
+ * kept in .cloud/joined (see file), their fs_ids among the drive's; no entry gets a joined folder's FID.
  */
 public class Drive {
 
@@ -331,12 +331,26 @@ public class Drive {
         String id = known.getProperty(path);
         if (id == null) {
             long next = Math.max(Long.parseLong(known.getProperty("", "1")), 1);
+            while (joinedFid(next)) {
+                next++;
+            }
             id = String.valueOf(next);
             known.setProperty(path, id);
             known.setProperty("", String.valueOf(next + 1));
             store(known, ids);
         }
         return Long.parseLong(id);
+    }
+
+    /** Whether id is the fid of a folder the account joined (.cloud/joined/UK-FID), which no entry of the drive gets. */
+    private boolean joinedFid(long id) {
+        String[] keys = new File(root, STATE + "/joined").list();
+        for (String key : keys != null ? keys : new String[0]) {
+            if (key.endsWith("-" + id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The file's md5, read again only when its size or time changed. */
