@@ -221,7 +221,8 @@ class RenameJob extends BaseFileManagerJob {
         CloudFileProviderHelper providerHelper = new CloudFileProviderHelper(mBduss);
         SafeBoxProviderHelper safeBoxProviderHelper = new SafeBoxProviderHelper(mBduss);
         String parentPath = PathUtils.getParentPath(mPath);
-        path = parentPath + mFileName;
+        // A share root's entry ("/<share>UK-FID") is named by its ids, so its path stays.
+        path = ShareDirectoryContract.Directories.isShareRootPath(mSharePath) ? mPath : parentPath + mFileName;
         if (TextUtils.isEmpty(path)) {
             return;
         }
@@ -250,7 +251,7 @@ class RenameJob extends BaseFileManagerJob {
                 values.put("server_path", path);
                 values.put("file_name", mFileName);
                 int result = mContext.getContentResolver().update(
-                        ShareDirectoryContract.Directories.buildServerPathUri(mSharePath, mBduss), values,
+                        ShareDirectoryContract.Directories.buildDirectoriesUri(mSharePath, mBduss), values,
                         "server_path=? COLLATE NOCASE", new String[] { mPath });
                 KernelLog.d(TAG, "result:" + result);
                 // Share directory renames also patch child parent paths or image rows and clear

@@ -548,6 +548,14 @@ public class ShareDirectoryContract implements BaseContract {
         }
 
         /**
+         * The entries listed in sharePath: a share root's (the folders shared with the user, as the
+         * Shared with me list reads them), else those of the folder at sharePath.
+         */
+        public static Uri buildDirectoriesUri(String sharePath, String bduss) {
+            return isShareRootPath(sharePath) ? buildSharedToMeDirectoriesUri(bduss) : buildServerPathUri(sharePath, bduss);
+        }
+
+        /**
          * Adds the "sharetome" segment. buildOwnedDirectoriesUri instead marks owned directories
          * with is_owner=y on the plain directories path.
          */

@@ -651,6 +651,8 @@ public class ShareDirectoryProvider extends BaseShareDirectoryProvider{
                 return builder.table("differences");
             case 2:
                 return builder.table("root_directory");
+            case 16:
+                return appendShareFrom(uri, builder.table("root_directory"));
             case 9:
                 final List<String> strings = uri.getPathSegments();
                 String gid = "";

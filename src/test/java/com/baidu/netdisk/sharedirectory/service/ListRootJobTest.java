@@ -48,8 +48,8 @@ import org.robolectric.RuntimeEnvironment;
  * ones replace the rows of an earlier list, and another account's bduss reads nothing. A listed
  * directory's files, asked by its path as its screen asks them (the sub-directory listing, handed
  * by the service host to the share-directory handler), come from the files the stand-in keeps for it.
- * A listed directory renamed as the rename dialog renames a file is listed under its new name and
- * keeps its files.
+ * A listed directory renamed as the rename dialog renames a file is listed under its new name, at
+ * once and after the next list, and keeps its files.
  * A joined directory added to the favourites (as the More sheet adds one) is listed as a favourite.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -171,12 +171,21 @@ public class ListRootJobTest {
             }
         };
 
+        new ListRootJob(app, receiver, "bduss-dir", "uid-dir").call();
+        code = 0;
+
         // As CreateFolderHelper sends the rename of a row of the Shared with me list ("/<share>").
         CloudFileServiceHelper.updateFileEntry(app, receiver, "/<share>8-2", "Plums", "/<share>", 2, "fail", true);
         for (long end = System.currentTimeMillis() + 10_000; code == 0 && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
         }
         assertEquals(1, code);
+        // The row the Shared with me list reads has the new name at once, under the folder's path.
+        try (Cursor cursor = app.getContentResolver().query(ShareDirectoryContract.Directories.buildSharedToMeDirectoriesUri("bduss-dir"),
+                new String[] {"server_path", "file_name"}, null, null, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals("/<share>8-2 Plums", cursor.getString(0) + " " + cursor.getString(1));
+        }
         new ListRootJob(app, receiver, "bduss-dir", "uid-dir").call();
         List<String> rows = new ArrayList<>();
         try (Cursor cursor = app.getContentResolver().query(ShareDirectoryContract.Directories.buildDirectoriesUri("bduss-dir"),
