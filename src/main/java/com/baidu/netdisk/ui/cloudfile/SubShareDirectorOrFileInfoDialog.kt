@@ -47,7 +47,7 @@ import com.baidu.netdisk.utils.TimeUtils
 import com.baidu.netdisk.utils.path.FileUtils2
 import com.baidu.netdisk.wpfile.isWpDocument
 import com.baidu.netdisk.wpfile.removeSpecialSuffix
-import com.baidu.bdreader.bdnetdisk.util.ResUtils
+import com.baidu.pass.biometrics.base.utils.ResUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 

@@ -67,7 +67,7 @@ import com.baidu.netdisk.utils.common.BooleanExtKt;
 import com.baidu.netdisk.utils.storage.StorageUtils;
 import com.baidu.netdisk.wpfile.WpFileUtils;
 import com.baidu.netdisk.wpfile.WpFileUtils2;
-import com.baidu.bdreader.bdnetdisk.util.ResUtils;
+import com.baidu.pass.biometrics.base.utils.ResUtils;
 import com.google.gson.JsonObject;
 import com.bralatec.themeskin.util.SkinResourcesUtils;
 
