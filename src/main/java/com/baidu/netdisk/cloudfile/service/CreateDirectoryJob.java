@@ -245,7 +245,7 @@ class CreateDirectoryJob extends BaseReportJob {
                     SafeBoxContract.CONTENT_AUTHORITY, operations);
 
             return results.length > 0;
-        } else if (ShareDirectoryContract.Directories.isSharePath(response.path)) {
+        } else if (ShareDirectoryContract.Directories.isShareDirectoryPath(response.path)) {
             final ContentValues values = new ContentValues();
             values.put("server_path", response.path);
             values.put("parent_path",

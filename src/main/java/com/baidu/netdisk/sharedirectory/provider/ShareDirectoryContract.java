@@ -812,6 +812,14 @@ public class ShareDirectoryContract implements BaseContract {
 
         }
 
+        /**
+         * A path in the enterprise's shared folders, its root (/_pcs_.appdata/ent/sharedir) too; a
+         * folder shared with the account (/<share>UK-FID/...) is a user's share, not one of these.
+         */
+        public static boolean isShareDirectoryPath(String path) {
+            return !TextUtils.isEmpty(path) && path.startsWith(CloudFileContext.getEnterprise().getEnterpriseRoot());
+        }
+
         /** The youth list's fetch names for the share-path checks above and for getRootPath. */
         public static boolean isSharedToMeDirectory(String path) {
             return isSharePath(path);

@@ -313,10 +313,11 @@ public class CreateFolderHelper implements AccountErrorCode, NetdiskErrorCode, I
         final LengthLimitedEditText editText = createFolderDialog.getEditText();
         editText.setMaxByteLength(Math.min(freeLength, NAME_MAX_LENGTH));
 
-        // For a share directory the owner's uk is added to mPath here. mPath stays changed for
+        // For the enterprise's shared folders the account's uk is added to mPath here (a folder
+        // shared with the account takes the new folder where it is made). mPath stays changed for
         // this helper, so every later create or rename uses the extended path. pathByteLength was
         // measured before that suffix was added.
-        if (ShareDirectoryContract.Directories.isSharePath(mPath)) {
+        if (ShareDirectoryContract.Directories.isShareDirectoryPath(mPath)) {
             editText.setText(mActivity.getString(R.string.enterprise_share_owner_create, AccountUtils.getInstance().getDisplayName()));
             createFolderDialog.getTitle().setText(R.string.new_enterprise_share_folder);
             String pathBuilder = mPath;
