@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.os.ResultReceiver
 import androidx.fragment.app.Fragment
 import com.baidu.netdisk.backup.IMediaBackupPathProcessor
+import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper
 import com.baidu.netdisk.mysettings.DownloadSettingFragment
 import com.baidu.netdisk.transfer.base.IUploadFilterable
 import com.baidu.netdisk.ui.cloudfile.SearchCategoryImageFragment
@@ -20,7 +22,8 @@ import com.baidu.netdisk.youth.service.NetdiskService
  * does. An upload's files pass the upload start toast (UploadStartToast), which drops empty files
  * and folders and announces the start. The download settings page is DownloadSettingFragment. The
  * file lists' screen-state receiver is ScreenChangeReceiver (screen off pauses the safe box's lock),
- * and the category search's picture category is SearchCategoryImageFragment. The other objects exist
+ * and the category search's picture category is SearchCategoryImageFragment. A file's meta
+ * (the details dialog's editor) comes from the app's service (CloudFileServiceHelper). The other objects exist
  * nowhere in this app (the audio backup path processor, the mini-app's format conversion): none is
  * made, and each caller goes on without it.
  */
@@ -40,6 +43,9 @@ class MCreateObjectApi {
     fun createScreenChangeReceiver(): BroadcastReceiver = ScreenChangeReceiver()
 
     fun createSearchCategoryImageFragment(activity: Activity?): Fragment = SearchCategoryImageFragment.newInstance()
+
+    fun getFileMeta(context: Context, list: List<String>, receiver: ResultReceiver?, bduss: String?, uid: String?) =
+        CloudFileServiceHelper.getFileMeta(context, receiver, ArrayList(list))
 
     fun createUploadToastHelper(count: Int, style: Int): IUploadFilterable? = UploadStartToast(count, style)
 }
