@@ -107,8 +107,13 @@ public class Drive {
 
     /** Every file and folder on the drive, folders before what they hold. */
     public synchronized List<JSONObject> all() throws IOException {
+        return all("/");
+    }
+
+    /** Every file and folder under the folder at path, folders before what they hold. */
+    public synchronized List<JSONObject> all(String path) throws IOException {
         List<JSONObject> all = new ArrayList<>();
-        walk("/", all);
+        walk(path, all);
         return all;
     }
 

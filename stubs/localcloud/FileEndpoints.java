@@ -11,7 +11,9 @@ import java.security.MessageDigest;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -21,7 +23,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * answer each entry's errno in info and the first failure's as theirs. Every operation is done at
  * once (taskid 0), but the recycle bin's restore and delete answer a task id that taskquery then
  * reports finished: the app's jobs for those update its copy of the bin only when a polled task
- * succeeds.
+ * succeeds. So does dirsize (list: the folders' paths), whose task's list is each folder's path,
+ * size (its files' bytes), filenum and dirnum (all that it holds).
  */
 final class FileEndpoints {
 
@@ -33,8 +36,11 @@ final class FileEndpoints {
 
     private final Drive drive;
 
-    /** The last task id handed out (the recycle bin's restores and deletes, each done when answered). */
+    /** The last task id handed out (the recycle bin's restores and deletes, dirsize; each done when answered). */
     private final AtomicLong lastTask = new AtomicLong();
+
+    /** The list of each dirsize task, by its id. */
+    private final Map<Long, JSONArray> sizes = new ConcurrentHashMap<>();
 
     private FileEndpoints(Drive drive) {
         this.drive = drive;
@@ -52,6 +58,7 @@ final class FileEndpoints {
         server.serve("/api/search", files::search);
         server.serve("/api/recycle/", files::recycleBin);
         server.serve("/api/taskquery", files::taskQuery);
+        server.serve("/api/dirsize", files::dirSize);
         server.serve("/rest/2.0/pcs/file", files::pcsFile);
     }
 
@@ -263,7 +270,30 @@ final class FileEndpoints {
         if (id <= 0 || id > lastTask.get()) {
             throw new CloudServer.Refusal(2);
         }
-        call.answer(ok().put("status", "success").put("progress", 100).put("list", new JSONArray()));
+        call.answer(ok().put("status", "success").put("progress", 100).put("list", sizes.getOrDefault(id, new JSONArray())));
+    }
+
+    /** dirsize (list: [{"path"}]): a task whose list has each folder's size; a missing path is refused (-9). */
+    private void dirSize(CloudServer.Call call) throws Exception {
+        JSONArray list = new JSONArray(call.param("list", "[]"));
+        JSONArray answer = new JSONArray();
+        for (int i = 0; i < list.length(); i++) {
+            String path = list.getJSONObject(i).optString("path");
+            if (!drive.exists(path)) {
+                throw new CloudServer.Refusal(Drive.NOT_FOUND);
+            }
+            long size = 0;
+            int dirs = 0;
+            List<JSONObject> all = drive.all(path);
+            for (JSONObject entry : all) {
+                size += entry.optLong("size");
+                dirs += entry.optInt("isdir");
+            }
+            answer.put(new JSONObject().put("path", path).put("size", size).put("filenum", all.size() - dirs).put("dirnum", dirs));
+        }
+        long id = lastTask.incrementAndGet();
+        sizes.put(id, answer);
+        call.answer(ok().put("taskid", String.valueOf(id)));
     }
 
     /**

@@ -26,7 +26,8 @@ import javax.imageio.ImageIO;
  * - the PCS thumbnail host (method=generate, path, size=c{width}_u{height}): the stored picture
  *   scaled down to fit that size, as a JPEG;
  * - filemetas (target: a JSON array of paths, or fsids): each file's entry, with dlink=1 the link
- *   to its bytes on the PCS host, and for a document its picdocpreview (the same link);
+ *   to its bytes on the PCS host, and for a document its picdocpreview (the same link); in a folder
+ *   the account joined (/<share>UK-FID) its oper_id, the owner's UK, who put its files there;
  * - unzip/list (path, subpath): the entries of the stored zip directly under subpath, or the file
  *   entry subpath names with its dlink, unzip/file, which answers the entry's bytes;
  * - recent/timeline/diff (cursor) and delete (id_list): the account's recent list. A file whose
@@ -105,6 +106,9 @@ final class OpenEndpoints {
             }
             if (entry.optInt("category") == 4) {
                 entry.put("picdocpreview", download(path));
+            }
+            if (path.startsWith("/<share>")) {
+                entry.put("oper_id", Long.parseLong(path.substring("/<share>".length()).split("-")[0]));
             }
             info.put(entry);
         }

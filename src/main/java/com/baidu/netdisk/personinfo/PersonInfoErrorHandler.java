@@ -211,9 +211,10 @@ public class PersonInfoErrorHandler extends ServiceErrorHandler{
     }
 
     /**
-     * list the members of the shared directory fid of the owner uk into the members table
+     * list the members of the shared directory fid of the owner uk into the members table; with uks, those
+     * members are handed to the receiver too
      */
-    public static void listShareDirectoryMembers(Context context, long fid, long uk, ResultReceiver resultReceiver) {
+    public static void listShareDirectoryMembers(Context context, long fid, long uk, long[] uks, ResultReceiver resultReceiver) {
         String bduss = AccountUtils.getInstance().getBduss();
         String uid = AccountUtils.getInstance().getUid();
         if (!checkAccount(context, resultReceiver, bduss, uid)) {
@@ -221,9 +222,11 @@ public class PersonInfoErrorHandler extends ServiceErrorHandler{
         }
         ServiceErrorHandler.startService(109, context,
                 createBaseIntent(context, bduss, uid, resultReceiver)
-                        .setAction("com.baidu.netdisk.ACTION_LIST_SHARE_DIRECTORY_MEMBERS")
+                        .setAction(uks == null ? "com.baidu.netdisk.ACTION_LIST_SHARE_DIRECTORY_MEMBERS"
+                                : "com.baidu.netdisk.ACTION_GET_SHARE_DIRECTORY_MEMBERS")
                         .putExtra("com.baidu.netdisk.cloundp2p.extra.EXTRA_SHARE_FID", fid)
-                        .putExtra("com.baidu.netdisk.cloundp2p.extra.EXTRA_UK", uk));
+                        .putExtra("com.baidu.netdisk.cloundp2p.extra.EXTRA_UK", uk)
+                        .putExtra("com.baidu.netdisk.cloundp2p.extra.EXTRA_UKS", uks));
     }
 
     /**

@@ -931,7 +931,7 @@ public class PersonInfoService implements ISchedulerService {
             // one to finish.
             scheduler.addParallelJob(new SearchUserJob(context, intent, receiver, bduss, uidStr));
             return;
-        } else if (ACTION_LIST_SHARE_DIRECTORY_MEMBERS.equals(action)) {
+        } else if (ACTION_LIST_SHARE_DIRECTORY_MEMBERS.equals(action) || ACTION_GET_SHARE_DIRECTORY_MEMBERS.equals(action)) {
             scheduler.addParallelJob(new ListShareDirectoryMembersJob(context, intent, receiver, bduss, uidStr));
             return;
         } else if (Actions.ACTION_CLEAN_LOCAL_MEMBER.equals(action)) {

@@ -124,7 +124,12 @@ class MCommonApi {
 
     /** A shared folder's member list: its members from the server into the members table the list reads. */
     fun listCloudP2PServiceHelperShareDirectoryMembers(context: Context?, fid: Long, uk: Long, receiver: ResultReceiver?) {
-        PersonInfoErrorHandler.listShareDirectoryMembers(context ?: return, fid, uk, receiver)
+        PersonInfoErrorHandler.listShareDirectoryMembers(context ?: return, fid, uk, null, receiver)
+    }
+
+    /** The members of a shared folder whose uks are asked (a file's details: its owner and last editor). */
+    fun getCloudP2PServiceHelperShareDirectoryMembers(context: Context?, fid: Long, uk: Long, uks: LongArray?, receiver: ResultReceiver?) {
+        PersonInfoErrorHandler.listShareDirectoryMembers(context ?: return, fid, uk, uks ?: return, receiver)
     }
 
     fun displayAvatar(uri: String?, defaultResId: Int, view: ImageView?) {

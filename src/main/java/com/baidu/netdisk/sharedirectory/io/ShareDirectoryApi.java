@@ -14,6 +14,7 @@ import com.baidu.netdisk.network.BaseNetworkApi;
 import com.baidu.netdisk.network.exception.RemoteException;
 import com.baidu.netdisk.network.parser.IApiResultParseable;
 import com.baidu.netdisk.network.request.RequestParams;
+import com.baidu.netdisk.cloudp2p.sharedirecrotry.network.response.ShareDirectoryMember;
 import com.baidu.netdisk.sharedirectory.io.parser.DiffSubDirectoryParser;
 import com.baidu.netdisk.sharedirectory.io.parser.GetShareDirectoryLinkParser;
 import com.baidu.netdisk.sharedirectory.io.parser.ListRootDirectoryParser;
@@ -280,16 +281,17 @@ public class ShareDirectoryApi extends BaseNetworkApi {
 	 * @param dirFsId 群的fid
 	 * @param ownerUk 群所属uk
 	 */
-	public ArrayList<ContentProviderOperation> listMembers(long dirFsId, long ownerUk)
+	public Pair<ArrayList<ContentProviderOperation>, ArrayList<ShareDirectoryMember>> listMembers(long dirFsId, long ownerUk)
 			throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException,
 			KeyStoreException, IOException, JSONException, RemoteException {
 		final String url = ApiHost.getShareDirectoryHost() + "member/list";
 		final RequestParams params = new RequestParams();
 		params.add("fid", String.valueOf(dirFsId));
 		params.add("uk", String.valueOf(ownerUk));
-		final IApiResultParseable<ArrayList<ContentProviderOperation>> parser =
+		final IApiResultParseable<Pair<ArrayList<ContentProviderOperation>, ArrayList<ShareDirectoryMember>>> parser =
 				new ListShareDirectoryMembersParser(mBduss, dirFsId, ownerUk);
-		final RequestExecutor<ArrayList<ContentProviderOperation>> executor = new RequestExecutor<>();
+		final RequestExecutor<Pair<ArrayList<ContentProviderOperation>, ArrayList<ShareDirectoryMember>>> executor =
+				new RequestExecutor<>();
 		return executor.execute(buildGetRequest(url, params), parser);
 	}
 

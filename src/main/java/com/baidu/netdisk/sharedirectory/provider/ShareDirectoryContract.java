@@ -493,11 +493,15 @@ public class ShareDirectoryContract implements BaseContract {
         }
 
         /**
-         * The number that ends a path's share root (12 of /_pcs_.appdata/ent/sharedir/12/a), 0 when it
-         * is none, with the root path.
+         * The owner's uk of a folder shared with the account (8 of /<share>8-2/a), else the number that
+         * ends a path's share root (12 of /_pcs_.appdata/ent/sharedir/12/a), 0 when it is none, with the
+         * root path.
          */
         public static Pair<Long, String> getRootFid(String path) {
             String root = getRootPath(path);
+            if (path.startsWith(SHARE_ROOT_PATH)) {
+                return Pair.create(parseShareIds(path).first, root);
+            }
             try {
                 return Pair.create(Long.parseLong(root.substring(root.lastIndexOf('/') + 1)), root);
             } catch (NumberFormatException e) {

@@ -23,6 +23,7 @@ import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.filesystemcommon.R;
 import com.baidu.netdisk.kernel.service.BaseExtras;
 import com.baidu.netdisk.permission.IPermission;
+import com.baidu.netdisk.personinfo.ShadowUtilPinyin;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.ui.sharedirectory.ShareToMeDirectoryActivity;
 import com.baidu.netdisk.youth.LeftoverWork;
@@ -55,10 +56,11 @@ import org.robolectric.shadows.ShadowNetworkInfo;
  * The details of a file in a folder shared with the account: its row's More sheet opens the
  * details dialog (SubShareDirectorOrFileInfoDialog), which shows the file and asks the app's
  * service, through the share-directory proxy and the provider, for the file's meta from the cloud
- * stand-in; the answer ends its loading.
+ * stand-in; the answer ends its loading, and the folder's members from it give the names of its
+ * owner and of the file's last editor. A joined folder's details show the size of its files.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowDeviceContentResolver.class)
+@Config(shadows = {ShadowDeviceContentResolver.class, ShadowUtilPinyin.class})
 public class JoinedFileDetailsTest {
 
     @Rule
@@ -78,13 +80,37 @@ public class JoinedFileDetailsTest {
     }
 
     @Test
-    public void theMoreSheetsDetailsShowTheFileAndTheLoadingEnds() throws Exception {
+    public void theMoreSheetsDetailsShowTheFileItsOwnerAndEditorAndTheLoadingEnds() throws Exception {
+        ShareToMeDirectoryActivity page = start();
+        View orchard = shown(page.getWindow().getDecorView(), "Orchard");
+        AdapterView<?> list = (AdapterView<?>) orchard.getParent();
+        list.performItemClick(orchard, list.getPositionForView(orchard), 0);
+        await(() -> shown(page.getWindow().getDecorView(), "apple.txt") != null);
+        Dialog details = details(page, "apple.txt");
+
+        assertEquals("apple.txt", text(details, R.id.info_name).trim());
+        assertEquals("0.01KB", text(details, R.id.info_size));
+        await(() -> "ines".equals(text(details, R.id.info_owner)));
+        assertEquals("ines", text(details, R.id.info_editor));
+    }
+
+    @Test
+    public void aJoinedFoldersDetailsShowItsFilesSize() throws Exception {
+        ShareToMeDirectoryActivity page = start();
+        Dialog details = details(page, "Orchard");
+
+        await(() -> "0.03KB".equals(text(details, R.id.info_size)));
+    }
+
+    /** The Shared with me screen of a signed-in account that joined ines's Orchard (apple.txt, pear.txt), listed. */
+    private ShareToMeDirectoryActivity start() throws Exception {
         cloud = LocalCloudServer.startStandIn(app);
         File state = new File(cloud.drive.folder(), ".cloud");
         new File(state, "joined/8-2").mkdirs();
         Files.writeString(new File(state, "sharedir.json").toPath(),
                 "{\"joined\":{\"8-2\":{\"server_filename\":\"Orchard\",\"uk\":8,\"uname\":\"ines\"}}}");
         Files.writeString(new File(state, "joined/8-2/apple.txt").toPath(), "crisp apples");
+        Files.writeString(new File(state, "joined/8-2/pear.txt").toPath(), "ripe pears here");
         app.onPrivacyAgreed();
         AuthBean auth = new AuthBean();
         auth.bduss = "bduss-info";
@@ -97,13 +123,14 @@ public class JoinedFileDetailsTest {
                 new ComponentName(app, "com.baidu.netdisk.p2p.NetdiskDownloadGuardService"), new Binder());
         ShareToMeDirectoryActivity page = Robolectric.buildActivity(ShareToMeDirectoryActivity.class).setup().get();
         await(() -> shown(page.getWindow().getDecorView(), "Orchard") != null);
-        View orchard = shown(page.getWindow().getDecorView(), "Orchard");
-        AdapterView<?> list = (AdapterView<?>) orchard.getParent();
-        list.performItemClick(orchard, list.getPositionForView(orchard), 0);
-        await(() -> shown(page.getWindow().getDecorView(), "apple.txt") != null);
-        View apple = shown(page.getWindow().getDecorView(), "apple.txt");
-        list = (AdapterView<?>) apple.getParent();
-        list.getOnItemLongClickListener().onItemLongClick(list, apple, list.getPositionForView(apple), 0);
+        return page;
+    }
+
+    /** The details dialog of the listed row named name, from its More sheet, once its loading ended. */
+    private Dialog details(ShareToMeDirectoryActivity page, String name) throws Exception {
+        View row = shown(page.getWindow().getDecorView(), name);
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        list.getOnItemLongClickListener().onItemLongClick(list, row, list.getPositionForView(row), 0);
         shadowOf(Looper.getMainLooper()).idle();
         View more = shown(page.getWindow().getDecorView(), "More");
         while (!more.isClickable()) {
@@ -114,14 +141,16 @@ public class JoinedFileDetailsTest {
         UserTap.on(ShadowDialog.getLatestDialog().findViewById(R.id.doc_info_more_details));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog loading = ShadowDialog.getLatestDialog();
-
         await(() -> !loading.isShowing());
         Dialog details = ShadowDialog.getShownDialogs().stream()
                 .filter(dialog -> dialog instanceof SubShareDirectorOrFileInfoDialog).findFirst().orElse(null);
         assertNotNull(details);
         assertEquals(true, details.isShowing());
-        assertEquals("apple.txt", ((TextView) details.findViewById(R.id.info_name)).getText().toString().trim());
-        assertEquals("0.01KB", ((TextView) details.findViewById(R.id.info_size)).getText().toString());
+        return details;
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     /** The shown view holding that text, its list row where it is in a list, null when none. */

@@ -2,6 +2,7 @@ package com.baidu.netdisk.sharedirectory.io.parser;
 
 import android.content.ContentProviderOperation;
 import android.net.Uri;
+import android.util.Pair;
 
 import com.baidu.netdisk.cloudp2p.provider.CloudP2PContract;
 import com.baidu.netdisk.cloudp2p.sharedirecrotry.network.response.ShareDirectoryMember;
@@ -21,9 +22,10 @@ import org.json.JSONException;
 
 /**
  * Parses a shared directory's member list into operations that replace its rows in the members
- * table (share_directory/{fid}/{owner uk}/members, the uri the member list reads).
+ * table (share_directory/{fid}/{owner uk}/members, the uri the member list reads), with the members.
  */
-public class ListShareDirectoryMembersParser implements IApiResultParseable<ArrayList<ContentProviderOperation>> {
+public class ListShareDirectoryMembersParser
+        implements IApiResultParseable<Pair<ArrayList<ContentProviderOperation>, ArrayList<ShareDirectoryMember>>> {
     private static final String TAG = "ListShareDirectoryMembersParser";
     private final String mBduss;
     private final long mFid;
@@ -43,7 +45,7 @@ public class ListShareDirectoryMembersParser implements IApiResultParseable<Arra
     }
 
     @Override
-    public ArrayList<ContentProviderOperation> parse(ApiResponse response) throws JSONException, RemoteException, IOException {
+    public Pair<ArrayList<ContentProviderOperation>, ArrayList<ShareDirectoryMember>> parse(ApiResponse response) throws JSONException, RemoteException, IOException {
         MembersResponse result;
         try {
             String res = response.getContent();
@@ -62,7 +64,7 @@ public class ListShareDirectoryMembersParser implements IApiResultParseable<Arra
         final ArrayList<ContentProviderOperation> operations = new ArrayList<>();
         operations.add(ContentProviderOperation.newDelete(uri).build());
         if (result.list == null) {
-            return operations;
+            return Pair.create(operations, new ArrayList<>());
         }
         for (ShareDirectoryMember member : result.list) {
             if (member == null || member.isDelete != 0) {
@@ -78,6 +80,6 @@ public class ListShareDirectoryMembersParser implements IApiResultParseable<Arra
                     .withValue("face_url", member.faceUrl)
                     .build());
         }
-        return operations;
+        return Pair.create(operations, result.list);
     }
 }
