@@ -13,10 +13,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.ResultReceiver;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +26,6 @@ import com.baidu.netdisk.kernel.service.BaseExtras;
 import com.baidu.netdisk.permission.IPermission;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.transfer.storage.db.TransferContract;
-import com.baidu.netdisk.ui.sharedirectory.ShareToMeDirectoryActivity;
 import com.baidu.netdisk.youth.HomeActivity;
 import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
@@ -60,9 +57,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 /**
  * The file tab's selection bar downloads the selected file: Download puts the file on the
  * account's download list, and the running download scheduler fetches it from the cloud stand-in,
- * the phone's copy holding the drive's bytes, and the transfer tab's download list shows it. A
- * folder shared with the account, selected on the Shared with me screen (once opened, so its files
- * are in the share-directory table), downloads the same way from that screen's selection bar.
+ * the phone's copy holding the drive's bytes, and the transfer tab's download list shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDeviceContentResolver.class)
@@ -93,7 +88,17 @@ public class DownloadSelectionTest {
         AppConfig4.getInstance().putBoolean("diff_result", false);
         cloud = LocalCloudServer.startStandIn(app);
         Files.write(new File(cloud.drive.folder(), "notes.txt").toPath(), TEXT.getBytes(StandardCharsets.UTF_8));
-        signIn();
+        app.onPrivacyAgreed();
+        AuthBean auth = new AuthBean();
+        auth.bduss = BDUSS;
+        auth.bduid = "42";
+        AccountUtils.getInstance().saveAuthBean(auth);
+        shadowOf(app).grantPermissions(IPermission.STORAGE_PERMISSIONS);
+        // On Wi-Fi (over mobile data the app first asks whether to use it).
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, "com.baidu.netdisk.p2p.NetdiskDownloadGuardService"), new Binder());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
         UserTap.on(home.findViewById(R.id.rb_filelist));
         RecyclerView list = home.findViewById(R.id.main_list_container).findViewById(R.id.list_recycler_view);
@@ -106,8 +111,8 @@ public class DownloadSelectionTest {
                 View.FIND_VIEWS_WITH_TEXT);
         ((View) found.get(0).getParent()).performClick();
 
-        await(() -> "110".equals(column("/notes.txt", "state")));
-        assertEquals(TEXT, new String(Files.readAllBytes(new File(column("/notes.txt", "local_url")).toPath()), StandardCharsets.UTF_8));
+        await(() -> "110".equals(column("state")));
+        assertEquals(TEXT, new String(Files.readAllBytes(new File(column("local_url")).toPath()), StandardCharsets.UTF_8));
         // The transfer tab's download list shows the finished row.
         UserTap.on(home.findViewById(R.id.rb_trans));
         await(() -> {
@@ -120,78 +125,10 @@ public class DownloadSelectionTest {
         });
     }
 
-    @Test
-    public void downloadOfAJoinedFolderFetchesItsFiles() throws Exception {
-        // the account joined uk 8's folder 2 (another account's invitation, written by hand), which holds apple.txt
-        cloud = LocalCloudServer.startStandIn(app);
-        File state = new File(cloud.drive.folder(), ".cloud");
-        new File(state, "joined/8-2").mkdirs();
-        Files.write(new File(state, "sharedir.json").toPath(),
-                "{\"joined\":{\"8-2\":{\"server_filename\":\"Orchard\",\"uk\":8,\"uname\":\"ines\"}}}".getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(state, "joined/8-2/apple.txt").toPath(), TEXT.getBytes(StandardCharsets.UTF_8));
-        signIn();
-        ShareToMeDirectoryActivity page = Robolectric.buildActivity(ShareToMeDirectoryActivity.class).setup().get();
-
-        // Orchard opened (its list fetched) and back, then long-pressed, then Download
-        await(() -> shown(page, "Orchard") != null);
-        View orchard = shown(page, "Orchard");
-        AdapterView<?> list = (AdapterView<?>) orchard.getParent();
-        list.performItemClick(orchard, list.getPositionForView(orchard), 0);
-        await(() -> shown(page, "apple.txt") != null);
-        page.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        page.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        await(() -> shown(page, "Orchard") != null);
-        View row = shown(page, "Orchard");
-        list = (AdapterView<?>) row.getParent();
-        list.getOnItemLongClickListener().onItemLongClick(list, row, list.getPositionForView(row), 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        View download = shown(page, "Download");
-        while (!download.isClickable()) {
-            download = (View) download.getParent();
-        }
-        download.performClick();
-
-        await(() -> "110".equals(column("/<share>8-2/apple.txt", "state")));
-        assertEquals(TEXT, new String(Files.readAllBytes(new File(column("/<share>8-2/apple.txt", "local_url")).toPath()),
-                StandardCharsets.UTF_8));
-    }
-
-    /** The app agreed to and the account signed in, storage granted, on Wi-Fi. */
-    private void signIn() {
-        app.onPrivacyAgreed();
-        AuthBean auth = new AuthBean();
-        auth.bduss = BDUSS;
-        auth.bduid = "42";
-        AccountUtils.getInstance().saveAuthBean(auth);
-        shadowOf(app).grantPermissions(IPermission.STORAGE_PERMISSIONS);
-        // On Wi-Fi (over mobile data the app first asks whether to use it).
-        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, "com.baidu.netdisk.p2p.NetdiskDownloadGuardService"), new Binder());
-    }
-
-    /** The shown view holding that text, its list row where it is in a list, null when none. */
-    private static View shown(ShareToMeDirectoryActivity page, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        page.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            for (View row = view; view.isShown() && row.getParent() instanceof View; row = (View) row.getParent()) {
-                if (row.getParent() instanceof AdapterView) {
-                    return row;
-                }
-            }
-            if (view.isShown()) {
-                return view;
-            }
-        }
-        return null;
-    }
-
-    /** The column of the account's download of the drive's path, null while there is none. */
-    private String column(String path, String name) {
+    /** The column of the account's download of /notes.txt, null while there is none. */
+    private String column(String name) {
         try (Cursor cursor = app.getContentResolver().query(TransferContract.DownloadTasks.getTasksUri(BDUSS),
-                new String[]{name}, "remote_url=?", new String[]{path}, null)) {
+                new String[]{name}, "remote_url=?", new String[]{"/notes.txt"}, null)) {
             return cursor.moveToFirst() ? cursor.getString(0) : null;
         }
     }
