@@ -66,6 +66,8 @@ public class PersonalInfoTest {
     @Before
     public void signIn() throws Exception {
         app.onPrivacyAgreed();
+        // as a new install: no profile kept from an earlier sign-in (the account's store outlives a test here)
+        AccountUtils.getInstance().logout(app);
         AuthBean auth = new AuthBean();
         auth.bduss = "bduss-1";
         auth.bduid = "42";
