@@ -82,9 +82,7 @@ public class UploadTask extends TransferTask4 {
                 mEnded.countDown();
             }
         };
-        int slash = mRemoteUrl.lastIndexOf('/');
-        mTransmitter = new ActivityCallback(mTaskId, mFilePath, slash > 0 ? mRemoteUrl.substring(0, slash) : "/",
-                mRemoteUrl.substring(slash + 1),
+        mTransmitter = new ActivityCallback(mTaskId, mFilePath, mRemoteUrl, mRemoteUrl.substring(mRemoteUrl.lastIndexOf('/') + 1),
                 new TransmitterConfig.TransmitterConfigBuilder().setUploadEnabled(true).setStatusCallback(callback)
                         .setRateCalculator(new RateCalculator()).build(),
                 null, null, mBduss, null);

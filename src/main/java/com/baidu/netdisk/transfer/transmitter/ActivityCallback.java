@@ -28,7 +28,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The upload transmitter of one local file into a cloud folder, run on its own thread, as the file
+ * The upload transmitter of one local file to its cloud path, run on its own thread, as the file
  * service's block upload: the precreate of the file's path with the MD5s of its blocks
  * (TransmitConstants.DEFAULT_BLOCK_SIZE) answers the upload's id and the blocks the server still
  * lacks, or, for a file the cloud holds already, the rapid upload's result; each lacking block is
@@ -51,7 +51,6 @@ public class ActivityCallback {
     private final int mTaskId;
     private final String mLocalPath;
     private final String mRemotePath;
-    private final String mFileName;
     private final TransmitterConfig mConfig;
     private final String mBduss;
     private volatile boolean mRemoved;
@@ -64,7 +63,6 @@ public class ActivityCallback {
         mTaskId = taskId;
         mLocalPath = localPath;
         mRemotePath = remotePath;
-        mFileName = fileName;
         mConfig = config;
         mBduss = bduss;
     }
@@ -106,7 +104,7 @@ public class ActivityCallback {
             callback.onFailed(mTaskId, ERROR_LOCAL_FILE_NOT_FOUND, mLocalPath);
             return;
         }
-        String path = mRemotePath.endsWith("/") ? mRemotePath + mFileName : mRemotePath + "/" + mFileName;
+        String path = mRemotePath;
         long size = file.length();
         try {
             String form = "path=" + Uri.encode(path) + "&size=" + size + "&isdir=0&block_list="
