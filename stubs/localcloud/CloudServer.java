@@ -173,6 +173,7 @@ public class CloudServer {
         MediaEndpoints.addTo(this);
         FavouriteEndpoints.addTo(this);
         VideoMarkEndpoints.addTo(this);
+        OcrEndpoints.addTo(this);
     }
 
     /** Serves endpoint at path (and below it, where no longer path has its own); null answers 404. */
