@@ -525,7 +525,8 @@ public class StartApp {
 
     /**
      * The phone's media store as the media scanner leaves it: a row for each picture and video in
-     * -Dphone's folder (Android/ left out), with its size, dates and folder (the bucket).
+     * -Dphone's folder (Android/ left out, and the app's own folders, which Robolectric keeps at its
+     * root, not under Android/data/ as a device does), with its size, dates and folder (the bucket).
      */
     private static void scanMedia(Application app, File folder) {
         File[] files = folder.listFiles();
@@ -534,7 +535,7 @@ public class StartApp {
             String type = name.substring(name.lastIndexOf('.') + 1);
             Uri table = type.matches("jpe?g|png|gif|webp|bmp") ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                     : type.matches("mp4|3gp|webm|mkv") ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : null;
-            if (file.isDirectory() && !"android".equals(name)) {
+            if (file.isDirectory() && !"android".equals(name) && !name.startsWith(app.getPackageName())) {
                 scanMedia(app, file);
             } else if (table != null) {
                 ContentValues row = new ContentValues();
