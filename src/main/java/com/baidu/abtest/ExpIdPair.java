@@ -26,4 +26,9 @@ public class ExpIdPair {
         ExpIdPair other = (ExpIdPair)o;
         return this.firstId == other.firstId && this.secondId == other.secondId; 
     }
+
+    @Override
+    public int hashCode() {
+        return 31 * firstId + secondId;
+    }
 }
