@@ -178,9 +178,9 @@ public class ExperimentSwitches {
     }
 
     /**
-     * This read is unsynchronized and returns null when the sid is absent.
+     * This read is synchronized and returns null when the sid is absent.
      */
-    JSONObject getSwitchJson(int sid) {
+    synchronized JSONObject getSwitchJson(int sid) {
         return switchJsonMap.get(sid);
     }
 
