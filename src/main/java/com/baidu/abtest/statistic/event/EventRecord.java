@@ -48,9 +48,9 @@ public class EventRecord {
      * @return 唯一标识
      */
     public static String buildKey(int aExpId, String aEventName) {
-        // The key is plain concatenation with no separator. Experiment 1 with event "23" and
-        // experiment 12 with event "3" both give "123" and share one map entry.
-        return String.valueOf(aExpId) + aEventName;
+        // The id and the event name are joined by a separator that cannot occur in the id, so
+        // experiment 1 with event "23" and experiment 12 with event "3" get different keys.
+        return String.valueOf(aExpId) + "_" + aEventName;
     }
 
     /**
