@@ -255,14 +255,15 @@ public class DataPoster {
                 }
 
                 // 等待后队列仍为空时结束线程，下次入队时重新创建
-                if (pendingDirs.peek() == null) {
-                    // The queue is checked outside transferLock. An enqueue between this check and
-                    // clearing transferThread only sends a notify, and its directory stays queued
-                    // until a later enqueue starts a thread.
-                    synchronized (transferLock) {
+                synchronized (transferLock) {
+                    if (pendingDirs.peek() == null) {
+                        // The queue is checked under transferLock, so an enqueue after this check
+                        // sees transferThread cleared and starts a new thread.
                         transferThread = null;
+                        running = false;
                     }
-                    running = false;
+                }
+                if (!running) {
                     AuncelLogger.d(TAG, " task is emptey");
                 } else {
                     AuncelLogger.d(TAG, " task is not empty, go on working");
