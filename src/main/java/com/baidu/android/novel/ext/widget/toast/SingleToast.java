@@ -999,9 +999,10 @@ final class SingleToast {
                         callbackWithAction.onToastClick(-1);
                     }
                 } else {
-                    // A plain callback is called with no null check, so mToastCallback must be
-                    // non-null whenever either click area is present.
-                    mToastCallback.onToastClick();
+                    // A plain callback is called only when mToastCallback is non-null.
+                    if (mToastCallback != null) {
+                        mToastCallback.onToastClick();
+                    }
                 }
             }
         };
