@@ -254,9 +254,11 @@ public class BDReaderOpenHelper {
 		if(helper == null){
 			helper = new OpenBookHelper();
 		}
-		// tmpBundle is not cleared afterwards, so its progress and option events carry over to the
-		// next openBook on this instance; it may also be null.
-		return helper.openBook(context, bookEntity, tmpBundle);
+		// tmpBundle is dropped afterwards, so its progress and option events apply to this
+		// openBook only; it may also be null.
+		boolean result = helper.openBook(context, bookEntity, tmpBundle);
+		tmpBundle = null;
+		return result;
 	}
 
 	/**

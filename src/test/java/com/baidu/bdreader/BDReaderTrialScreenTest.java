@@ -1,6 +1,7 @@
 package com.baidu.bdreader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.os.Looper;
 
 import com.baidu.bdreader.bdnetdisk.txt.manager.TxtReaderController;
 import com.baidu.bdreader.ui.BDReaderActivity;
+import com.baidu.netdisk.novel.basecomponent.helper.BDReaderPreferenceHelper;
 import com.baidu.netdisk.youth.LeftoverWork;
 
 import java.io.File;
@@ -25,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** The reader's trial screen: its open button opens the sample book in the cache folder in the reader. */
+/**
+ * The reader's trial screen: its open button opens the sample book in the cache folder in the reader;
+ * a book opened next starts at its own start, not at the sample's saved progress.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BDReaderTrialScreenTest {
 
@@ -42,6 +47,26 @@ public class BDReaderTrialScreenTest {
 
     @Test
     public void openButtonOpensTheSampleBookInTheReader() throws Exception {
+        assertEquals(BDReaderActivity.class.getName(), openSampleBook().getComponent().getClassName());
+    }
+
+    @Test
+    public void aBookOpenedAfterTheSampleStartsAtItsOwnStart() throws Exception {
+        BDReaderPreferenceHelper.init(app);
+        BDReaderPreferenceHelper.getInstance().putString("bdreader_progress_67541142123765", "67541142123765#2|5|0|40.0");
+        openSampleBook();
+        TxtReaderController.getInstance().onBookFinish();
+        File other = new File(app.getCacheDir(), "other.txt");
+        FileOutputStream out = new FileOutputStream(other);
+        out.write("Chapter 1\nA windy shore.\n".getBytes("UTF-8"));
+        out.close();
+
+        BDReaderOpenHelper.getInstance().openBook(app, "other", "other", "txt", other.getPath());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity().getSerializableExtra("gotoPage"));
+    }
+
+    private Intent openSampleBook() throws Exception {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
         TxtReaderController.getInstance().onBookFinish();
         Activity trial = Robolectric.buildActivity(BDReaderTest.class).setup().get();
@@ -51,7 +76,6 @@ public class BDReaderTrialScreenTest {
 
         trial.findViewById(R.id.button3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(BDReaderActivity.class.getName(), started.getComponent().getClassName());
+        return shadowOf(app).getNextStartedActivity();
     }
 }
