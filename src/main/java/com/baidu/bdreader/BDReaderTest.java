@@ -108,13 +108,12 @@ public class BDReaderTest extends Activity {
 				optionEvents.add(optionEvent);
 				optionEvents.add(optionEvent1);
 
-				// The option events set here go into the bundle; getReadPercent("0000") looks up a
-				// different key from the book id opened below, so progress comes from that other
-				// key.
+				// The option events set here go into the bundle; progress is read for the same
+				// book id that is opened below.
 				bdReaderOpenHelper.initListener(listener)//设置SDK监听器
 						.setNightMode(false)//设置模式 true:夜间模式   false:正常模式
 						.setOptionEvents(optionEvents) //设置要添加的事件
-						.setBookPercent( bdReaderOpenHelper.getReadPercent("0000") )//设置阅读进度
+						.setBookPercent( bdReaderOpenHelper.getReadPercent("67541142123765") )//设置阅读进度
 						.openBook(context, "67541142123765", "深宫锁妃", "txt", getPreviewDefaultSaveDir() + "/" +"深宫锁妃.txt");
 
 

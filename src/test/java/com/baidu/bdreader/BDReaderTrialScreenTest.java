@@ -28,8 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
- * The reader's trial screen: its open button opens the sample book in the cache folder in the reader;
- * a book opened next starts at its own start, not at the sample's saved progress.
+ * The reader's trial screen: its open button opens the sample book in the cache folder in the reader,
+ * at the progress saved for it; a book opened next starts at its own start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BDReaderTrialScreenTest {
@@ -48,6 +48,13 @@ public class BDReaderTrialScreenTest {
     @Test
     public void openButtonOpensTheSampleBookInTheReader() throws Exception {
         assertEquals(BDReaderActivity.class.getName(), openSampleBook().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSampleBookOpensAtItsSavedProgress() throws Exception {
+        BDReaderPreferenceHelper.init(app);
+        BDReaderPreferenceHelper.getInstance().putString("bdreader_progress_67541142123765", "67541142123765#2|5|0|40.0");
+        assertEquals("67541142123765#2|5|0|40.0", String.valueOf(openSampleBook().getSerializableExtra("gotoPage")));
     }
 
     @Test
