@@ -196,13 +196,13 @@ public class AutoFlipView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Pending messages are cleared only when an animator exists at detach time.
+        // Pending messages are cleared at detach time whether or not an animator exists.
         if (mNowAnimator != null) {
             mNowAnimator.cancel();
-            mHandler.removeMessages(ACTION_PAUSE);
-            mHandler.removeMessages(ACTION_START);
-            mHandler.removeMessages(ACTION_STOP);
         }
+        mHandler.removeMessages(ACTION_PAUSE);
+        mHandler.removeMessages(ACTION_START);
+        mHandler.removeMessages(ACTION_STOP);
     }
 
     @Override
@@ -233,14 +233,8 @@ public class AutoFlipView extends FrameLayout {
         if (mMarkView != null) {
             mMarkView.setY(0);
         }
-        // The restart is posted on the view, not the handler, so onDetachedFromWindow does not
-        // remove it.
-        postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                startAutoFlip();
-            }
-        }, ANIM_DELAYED);
+        // The restart is sent through the handler, so onDetachedFromWindow removes it.
+        mHandler.sendEmptyMessageDelayed(ACTION_START, ANIM_DELAYED);
     }
 
     public void setPageCallback(PageCallback callback) {
