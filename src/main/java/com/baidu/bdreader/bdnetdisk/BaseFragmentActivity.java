@@ -104,6 +104,10 @@ public class BaseFragmentActivity extends FragmentActivity {
             if (mAnimationLoadingDialog != null) {
                 mAnimationLoadingDialog.release();
             }
+            if (mLoadingDialog != null) {
+                mLoadingDialog.dismiss();
+                mLoadingDialog.release();
+            }
             // Pairs with the registration in onCreate so the observer does not outlive the
             // activity.
             getContentResolver().unregisterContentObserver(
@@ -184,6 +188,7 @@ public class BaseFragmentActivity extends FragmentActivity {
                 mMsgDialog.dismiss();
             }
         });
+        mMsgDialog.setInvalidBackKey(false);
         mMsgDialog.show(false);
     }
 
@@ -265,6 +270,7 @@ public class BaseFragmentActivity extends FragmentActivity {
                 }
             }
         });
+        mMsgDialog.setInvalidBackKey(false);
         mMsgDialog.show(false);
     }
 
