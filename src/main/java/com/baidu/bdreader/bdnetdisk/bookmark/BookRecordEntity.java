@@ -82,7 +82,7 @@ public class BookRecordEntity {
      * pmRecordTime, pmRecordVersion, pmBookType or pmFr throws NullPointerException when unboxed.
      */
     public BookRecordEntity(Long _id, String pmBookId, String pmRecordOwnUid, String pmRecordTitle, String pmRecordDetail,
-                            String pmRecordStartPosition, String pmRecordEndPosition, Integer pmRecordTime, Integer pmRecordVersion,
+                            String pmRecordStartPosition, String pmRecordEndPosition, Long pmRecordTime, Integer pmRecordVersion,
                             Integer pmBookType,Integer pmFr,String pmFrInfo,int isNotOldOneFileOffsetData) {
         this._id = _id;
         this.pmBookId = pmBookId;
@@ -91,7 +91,7 @@ public class BookRecordEntity {
         this.pmRecordDetail = pmRecordDetail;
         this.pmRecordStartPosition = pmRecordStartPosition;
         this.pmRecordEndPosition = pmRecordEndPosition;
-        this.pmRecordTime = pmRecordTime.intValue();
+        this.pmRecordTime = pmRecordTime;
         this.pmRecordVersion = pmRecordVersion;
         this.pmBookType = pmBookType;
         this.pmFr=pmFr;

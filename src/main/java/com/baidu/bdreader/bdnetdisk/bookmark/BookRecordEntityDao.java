@@ -276,7 +276,7 @@ public class BookRecordEntityDao extends AbstractDao<BookRecordEntity, Long> {
                 cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // pmRecordDetail
                 cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // pmRecordStartPosition
                 cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // pmRecordEndPosition
-                cursor.isNull(offset + 7) ? 0 : cursor.getInt(offset + 7), // pmRecordTime
+                cursor.isNull(offset + 7) ? 0L : cursor.getLong(offset + 7), // pmRecordTime
                 cursor.isNull(offset + 8) ? 0 : cursor.getInt(offset + 8), // pmRecordVersion
                 cursor.isNull(offset + 9) ? 0 : cursor.getInt(offset + 9), // pmBookType
                 cursor.isNull(offset + 10) ? 0 : cursor.getInt(offset + 10), // pmFr
@@ -299,7 +299,7 @@ public class BookRecordEntityDao extends AbstractDao<BookRecordEntity, Long> {
         entity.pmRecordDetail = cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4);
         entity.pmRecordStartPosition = cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5);
         entity.pmRecordEndPosition = cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6);
-        entity.pmRecordTime = cursor.isNull(offset + 7) ? 0 : cursor.getInt(offset + 7);
+        entity.pmRecordTime = cursor.isNull(offset + 7) ? 0 : cursor.getLong(offset + 7);
         entity.pmRecordVersion = cursor.isNull(offset + 8) ? 0 : cursor.getInt(offset + 8);
         entity.pmBookType = cursor.isNull(offset + 9) ? 0 : cursor.getInt(offset + 9);
         entity.pmFr = cursor.isNull(offset + 10) ? 0 : cursor.getInt(offset + 10);
