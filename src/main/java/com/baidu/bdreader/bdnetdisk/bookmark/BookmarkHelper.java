@@ -157,18 +157,21 @@ public class BookmarkHelper {
 
 
     /**
-     * pi ends as the number of non-blank lines minus one, and ci is the length of lines[pi]. For
+     * pi ends as the number of non-blank lines minus one, and ci is the length of the last non-blank line. For
      * example, "ab\ncd" gives pi 1 and ci 2. Empty content gives pi 0 and ci 0.
      */
     public static WKBookmark getTxtReadPositionFromContent(String bookUri, int position, String content) {
         String[] lines = content.split("\\n");
         int pi = 0;
+        String lastLine = "";
         //空行不计入段落数
         for (String line : lines) {
             // The trim also strips U+3000, U+00A0, U+202F and U+205F, which \s does not match by
             // default. A line made only of these counts as blank.
             if (line.replaceAll("^[\\s\u3000\u00A0\u202F\u205F]*|[\\s\u3000\u00A0\u202F\u205F]*$", "").length() == 0) {
                 pi--;
+            } else {
+                lastLine = line;
             }
             pi++;
         }
@@ -178,7 +181,7 @@ public class BookmarkHelper {
             pi = 0;
 
         //获取ci
-        int ci = lines[pi].length();
+        int ci = lastLine.length();
 
         WKBookmark bookmark = new WKBookmark(bookUri, position, pi, ci);
         return bookmark;
@@ -213,6 +216,13 @@ public class BookmarkHelper {
                 if (ois != null) {
                     try {
                         ois.close();
+                    } catch (Exception e) {
+
+                    }
+                }
+                if (fis != null) {
+                    try {
+                        fis.close();
                     } catch (Exception e) {
 
                     }
