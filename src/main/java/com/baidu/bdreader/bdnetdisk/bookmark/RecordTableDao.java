@@ -37,7 +37,10 @@ public class RecordTableDao extends AbstractTable<BookRecordEntity, Long> {
 
     public long add(BookRecordEntity record) {
         // The check-then-insert runs under the DAO lock so two threads cannot both see no match
-        // and insert duplicates.
+        // and insert duplicates. The database transaction is taken before the DAO lock, the same
+        // order the batch update uses.
+        mDao.getDatabase().beginTransaction();
+        try {
         synchronized (mDao) {
 
             long result = -1;
@@ -56,7 +59,11 @@ public class RecordTableDao extends AbstractTable<BookRecordEntity, Long> {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            mDao.getDatabase().setTransactionSuccessful();
             return result;
+        }
+        } finally {
+            mDao.getDatabase().endTransaction();
         }
     }
 
@@ -65,6 +72,8 @@ public class RecordTableDao extends AbstractTable<BookRecordEntity, Long> {
      * than adding a new one. Returns the row id, or -1 on error.
      */
     public long update(BookRecordEntity record) {
+        mDao.getDatabase().beginTransaction();
+        try {
         synchronized (mDao) {
             long result = -1;
             try {
@@ -83,7 +92,11 @@ public class RecordTableDao extends AbstractTable<BookRecordEntity, Long> {
                 e.printStackTrace();
             }
 
+            mDao.getDatabase().setTransactionSuccessful();
             return result;
+        }
+        } finally {
+            mDao.getDatabase().endTransaction();
         }
     }
 
