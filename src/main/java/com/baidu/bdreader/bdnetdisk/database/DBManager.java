@@ -26,7 +26,7 @@ public class DBManager {
     private Map<String, DB> dbs;
 
     /**
-     * Plain HashMap; only get and close are synchronized, so setDatabase can race them.
+     * Plain HashMap; get, close and both setDatabase methods are synchronized.
      */
     private DBManager() {
         dbs = new HashMap<String, DB>();
@@ -44,7 +44,7 @@ public class DBManager {
     /**
      * 注册映射关系
      */
-    public void setDatabase(String dbname, String helperClassPath) {
+    public synchronized void setDatabase(String dbname, String helperClassPath) {
         DB db = dbs.get(dbname);
         if (db == null) {
             db = new DB();
@@ -56,7 +56,7 @@ public class DBManager {
     /**
      * 注册接管映射
      */
-    public void setDatabase(SQLiteOpenHelper __helper) {
+    public synchronized void setDatabase(SQLiteOpenHelper __helper) {
         // An existing entry under the same name is left as it is, so the helper is only opened
         // once per name.
         DB db = dbs.get(__helper.getDatabaseName());
@@ -103,15 +103,19 @@ public class DBManager {
             }
             master = new DaoMaster(sqlDb, sqlDb.getVersion());
             session = master.newSession();
-            // A fresh DB replaces the registered entry, so sqliteOpenHelperPath is not carried
-            // over; on any failure the registered entry without a master is returned.
+            // A fresh DB replaces the registered entry and carries sqliteOpenHelperPath over;
+            // on any failure null is returned and the registered entry is kept.
+            String helperClassPath = db.sqliteOpenHelperPath;
             db = new DB();
+            db.sqliteOpenHelperPath = helperClassPath;
             db.master = master;
             db.session = session;
             db.helper = sqlHelper;
             dbs.put(dbname, db);
         } catch (Exception e) {
             //数据库打开失败
+            e.printStackTrace();
+            return null;
         }
         return db;
     }
@@ -153,11 +157,12 @@ public class DBManager {
                 if (db == null) {
                     continue;
                 }
-                // For OpenHelperable the helper reference is kept, since closeDatabase only closes
-                // once its open count reaches zero.
+                // For OpenHelperable closeDatabase only closes once its open count reaches zero;
+                // the helper reference is then dropped so it is released only once.
                 if (db.helper != null) {
                     if (db.helper instanceof OpenHelperable) {
                         ((OpenHelperable) db.helper).closeDatabase();
+                        db.helper = null;
                     } else {
                         try {
                             db.helper.close();
