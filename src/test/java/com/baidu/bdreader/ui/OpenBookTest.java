@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.bdreader.R;
+import com.baidu.bdreader.bdnetdisk.epub.engine.EpubDataHelper;
 import com.baidu.bdreader.bdnetdisk.txt.manager.TxtReaderController;
 import com.baidu.bdreader.manager.LayoutManager;
 import com.baidu.netdisk.component.preview.caller.NovelReaderCaller;
@@ -91,6 +92,16 @@ public class OpenBookTest {
         }
         zip.close();
         assertOpensShowingText(book);
+    }
+
+    @Test
+    public void epubChapterWrappedAcrossLinesKeepsItsWordsApart() throws Exception {
+        File book = new File(app.getFilesDir(), "wrapped.epub");
+        ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(book));
+        zip.putNextEntry(new ZipEntry("OEBPS/c1.xhtml"));
+        zip.write("<p>A small\ncloud</p>".getBytes("UTF-8"));
+        zip.close();
+        assertEquals("<p>A small\ncloud</p>\n", EpubDataHelper.getFileContent(book, "OEBPS/c1.xhtml"));
     }
 
     private BDReaderActivity assertOpensShowingText(File book) throws Exception {

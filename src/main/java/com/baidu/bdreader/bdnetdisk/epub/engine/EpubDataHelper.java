@@ -69,7 +69,7 @@ public class EpubDataHelper {
                     String line = null;
 
                     while ((line = reader.readLine()) != null) {
-                        result.append(line);
+                        result.append(line).append('\n');
                     }
                     // Only the first matching entry is read; the break stops the scan.
                     content = result.toString();
