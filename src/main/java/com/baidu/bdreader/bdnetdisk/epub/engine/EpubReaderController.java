@@ -539,12 +539,14 @@ public class EpubReaderController implements IYueduListener, INoteEventListener,
     }
 
     private void updateBookMark(String uri) {
-        if(mWkBook == null) {
+        final WKBook wkBook = mWkBook;
+        final BookmarkManager bookmarkManager = mBookmarkManager;
+        if(wkBook == null || bookmarkManager == null) {
             return;
         }
 
         ArrayList<BookRecordEntity> marks =
-                mBookmarkManager.getBookmarks(ResUtils.getDocIdByUri(uri), false);
+                bookmarkManager.getBookmarks(ResUtils.getDocIdByUri(uri), false);
 
         if(marks == null || marks.size() == 0) {
             return;
@@ -557,10 +559,10 @@ public class EpubReaderController implements IYueduListener, INoteEventListener,
         for(BookRecordEntity entity : marks) {
             String detail = entity.pmRecordDetail;
             if(!TextUtils.isEmpty(detail)
-                    && !detail.startsWith(mWkBook.mUri.substring(0, 6))) {
-                mBookmarkManager.deleteBookmark(entity, false, false);
+                    && !detail.startsWith(wkBook.mUri.substring(0, 6))) {
+                bookmarkManager.deleteBookmark(entity, false, false);
                 entity.pmRecordTitle = "";
-                StringBuilder sb = new StringBuilder(mWkBook.mUri);
+                StringBuilder sb = new StringBuilder(wkBook.mUri);
                 sb.append("#")
                         .append(oldPositionToNew(entity.pmRecordStartPosition, "|"))
                         .append("|");
@@ -573,7 +575,7 @@ public class EpubReaderController implements IYueduListener, INoteEventListener,
                 }
                 entity.pmRecordDetail = sb.toString();
                 entity.pmRecordStartPosition = oldPositionToNew(entity.pmRecordStartPosition, ":");
-                mBookmarkManager.addBookmark(entity, false, false);
+                bookmarkManager.addBookmark(entity, false, false);
             }
         }
     }
