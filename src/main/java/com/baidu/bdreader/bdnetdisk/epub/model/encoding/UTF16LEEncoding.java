@@ -7,10 +7,9 @@ package com.baidu.bdreader.bdnetdisk.epub.model.encoding;
  */
 public class UTF16LEEncoding implements IEncoding {
 	/**
-	 * This holds the same FE FF bytes as the UTF-16BE flag, not the FF FE order that detectEncoder
-	 * checks for UTF-16LE.
+	 * This holds the FF FE byte order that detectEncoder checks for UTF-16LE.
 	 */
-	public static final byte[] FLAG = { -2, -1 };
+	public static final byte[] FLAG = { -1, -2 };
 
 	public boolean isAdaptable() {
 		return true;
