@@ -161,9 +161,9 @@ public class UTF8Encoding implements IEncoding {
                             arg.mRt = (char) (code + ((n & 0x01) << 30));
                         else
                             arg.mRt = (char) 0x20;
-                        // This step back is 5 bytes, although the sequence here spans six bytes
-                        // (one lead and five continuations).
-                        arg.mStartPos -= 5;
+                        // This step back is 6 bytes, matching the sequence here, which spans six
+                        // bytes (one lead and five continuations).
+                        arg.mStartPos -= 6;
                         break;
                     }
                     return true;
