@@ -163,14 +163,15 @@ public class EpubHandler extends DefaultHandler {
                 if (localNameL == mTitleTag) {
                     mReadState = READ_TITLE;
                 } else if (localNameL == mAuthorTag) {
-                    // A creator with no role counts as an author. A role other than "aut" leaves
-                    // mReadState unchanged, so such a creator can still be recorded while the
-                    // previous state is an author state.
+                    // A creator with no role counts as an author. A role other than "aut" turns
+                    // off text capture, so such a creator is not recorded.
                     String role = attributes.getValue("role");
                     if (role == null) {
                         mReadState = READ_AUTHOR2;
                     } else if (role.equals("aut")) {
                         mReadState = READ_AUTHOR;
+                    } else {
+                        mReadState = READ_NONE;
                     }
                 } else if (mSubjectTag.equals(localNameL)) {
                     mReadState = READ_SUBJECT;
