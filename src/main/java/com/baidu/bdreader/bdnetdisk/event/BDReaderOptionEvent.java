@@ -131,6 +131,11 @@ public class BDReaderOptionEvent implements Parcelable {
             return this;
         }
 
+        public Builder setDisable(boolean disable) {
+            mEvent.mDisable = disable;
+            return this;
+        }
+
         public BDReaderOptionEvent build() {
             return mEvent;
         }
