@@ -79,40 +79,40 @@ public final class EventDispatcher {
      * @param perform which thread perform this event
      */
     public void subscribe(int eventType, EventHandler handler, PerformThread perform) {
-        // This read is not under mLock. Two first-time subscribers racing on the same type can
-        // each create a list, and the later put replaces the earlier list and its subscriber.
-        List<Subscriber> subscriberList = mSubscribers.get(eventType, null);
+        // The lookup and the add both run under mLock, so racing first-time subscribers share one
+        // list, and unsubscribe cannot drop a list while a subscriber is being added to it.
+        synchronized (mLock) {
+            List<Subscriber> subscriberList = mSubscribers.get(eventType, null);
 
-        if (subscriberList == null) {
+            if (subscriberList == null) {
 
-            synchronized (mLock) {
                 subscriberList = new ArrayList<>();
                 subscriberList.add(new Subscriber(handler, perform));
                 mSubscribers.put(eventType, subscriberList);
-            }
 
-        } else {
+            } else {
 
-            synchronized (subscriberList) {
+                synchronized (subscriberList) {
 
-                // Entries whose handler has been garbage collected are pruned while scanning.
-                Iterator<Subscriber> iterator = subscriberList.iterator();
-                while (iterator.hasNext()) {
-                    Subscriber subscriber = iterator.next();
-                    if (subscriber.getHandler() == null) {
-                        iterator.remove();
-                        continue;
+                    // Entries whose handler has been garbage collected are pruned while scanning.
+                    Iterator<Subscriber> iterator = subscriberList.iterator();
+                    while (iterator.hasNext()) {
+                        Subscriber subscriber = iterator.next();
+                        if (subscriber.getHandler() == null) {
+                            iterator.remove();
+                            continue;
+                        }
+
+                        // The match is by identity. Subscribing the same handler again only updates
+                        // its thread mode and never adds a duplicate.
+                        if (subscriber.getHandler() == handler) {
+                            subscriber.setPerformMainThread(perform);
+                            return;
+                        }
                     }
 
-                    // The match is by identity. Subscribing the same handler again only updates
-                    // its thread mode and never adds a duplicate.
-                    if (subscriber.getHandler() == handler) {
-                        subscriber.setPerformMainThread(perform);
-                        return;
-                    }
+                    subscriberList.add(new Subscriber(handler, perform));
                 }
-
-                subscriberList.add(new Subscriber(handler, perform));
             }
         }
     }
@@ -148,13 +148,16 @@ public final class EventDispatcher {
                     continue;
                 }
 
-                // The posted runnable calls get() again later. If the handler is collected before
-                // it runs, that call throws a NullPointerException.
+                // The posted runnable calls get() again later and skips the handler if it has
+                // been collected before it runs.
                 if (finalSubscriber.performMainThread() == PerformThread.UiThread && !isUiThread) {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            finalSubscriber.getHandler().onEvent(event);
+                            EventHandler eventHandler = finalSubscriber.getHandler();
+                            if (eventHandler != null) {
+                                eventHandler.onEvent(event);
+                            }
                         }
                     });
                 } else if (finalSubscriber.performMainThread() == PerformThread.Async && isUiThread) {
@@ -162,7 +165,10 @@ public final class EventDispatcher {
                     mThreadPoolExecutor.execute(new Runnable() {
                         @Override
                         public void run() {
-                            finalSubscriber.getHandler().onEvent(event);
+                            EventHandler eventHandler = finalSubscriber.getHandler();
+                            if (eventHandler != null) {
+                                eventHandler.onEvent(event);
+                            }
                         }
                     });
 
@@ -200,10 +206,10 @@ public final class EventDispatcher {
                 }
             }
 
-            // The emptiness check runs outside the list lock. A concurrent subscribe can add to
-            // the list just before it is dropped from the map.
-            if (subscriberList.size() == 0) {
-                synchronized (mLock) {
+            // The emptiness check and the delete run under mLock, which subscribe also holds while
+            // it adds, so no subscriber can be added in between.
+            synchronized (mLock) {
+                if (subscriberList.size() == 0 && mSubscribers.get(eventType, null) == subscriberList) {
                     mSubscribers.delete(eventType);
                 }
             }
