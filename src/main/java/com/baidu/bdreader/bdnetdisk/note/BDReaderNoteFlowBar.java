@@ -158,16 +158,26 @@ public class BDReaderNoteFlowBar extends RelativeLayout implements View.OnClickL
 	}
 
 	/**
-	 * Only mCopyButton is found in init, so the other buttons must be assigned elsewhere before
-	 * show() runs, or this throws a NullPointerException.
+	 * Only mCopyButton is found in init, so the other buttons are refreshed only when they have
+	 * been assigned.
 	 */
 	private void refreshNightModel() {
 		mCopyButton.refreshColor();
-		mDeleteButton.refreshColor();
-		mNoteButton.refreshColor();
-		mBaikeButton.refreshColor();
-		mTranslateButton.refreshColor();
-		mShareButton.refreshColor();
+		if (mDeleteButton != null) {
+			mDeleteButton.refreshColor();
+		}
+		if (mNoteButton != null) {
+			mNoteButton.refreshColor();
+		}
+		if (mBaikeButton != null) {
+			mBaikeButton.refreshColor();
+		}
+		if (mTranslateButton != null) {
+			mTranslateButton.refreshColor();
+		}
+		if (mShareButton != null) {
+			mShareButton.refreshColor();
+		}
 		boolean isNightMode = BDReaderState.isNightMode;
 	}
 
