@@ -376,6 +376,11 @@ public class BDReaderNoteView extends RelativeLayout implements IBDReaderNotatio
                 }, 0);
 
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                showSelectFlowBar(BDReaderActivity.mScreenIndex);
+                endMagnifier();
+                resetCurrentLayoutPoint();
+                break;
         }
         return true;
     }
