@@ -86,10 +86,9 @@ public class PhysicEntity implements Serializable {
 
     public synchronized ParagraphEntity getParagraphEntity(int firstLevelIndex) {
         for (int i = 0; i < paragraphEntityArray.size(); i++) {
-            // get(i) is a lookup by key, not by position, so this assumes keys 0..size-1. A
-            // missing key gives null and throws here.
-            if (paragraphEntityArray.get(i).firstLevelNo == firstLevelIndex) {
-                return paragraphEntityArray.get(i);
+            // valueAt(i) walks the entries by position, so keys need not be contiguous.
+            if (paragraphEntityArray.valueAt(i).firstLevelNo == firstLevelIndex) {
+                return paragraphEntityArray.valueAt(i);
             }
         }
         // When no paragraph matches, falls back to key 0, which may be null.
