@@ -40,6 +40,8 @@ public class PositionEntity
         mParaNo = paraNo;
         mOffset = offset;
         mCurrentSreenNo = currntSreen;
+        index = ((long) mPageNo << 32) & 0xFFFFFFFF00000000L;
+        index += (long) mOffset & 0x00000000FFFFFFFFL;
     }
 
     /**
