@@ -232,8 +232,8 @@ public class TxtReaderController implements IYueduListener, INoteEventListener, 
                             return;
                         }
                         // Bookmark conversion runs off the UI thread. Any exception drops the
-                        // whole batch without notice, so stored bookmarks stay in the old format
-                        // and are converted again on a later open.
+                        // whole batch and is logged; stored bookmarks then stay in the old format,
+                        // and a later open does not convert them again once the position is new.
                         ArrayList<BookRecordEntity> list = mBookmarkManager.getBookmarks(
                                 mBookEntity.pmBookId, false);
                         if (list == null || list.isEmpty()) {
@@ -250,6 +250,7 @@ public class TxtReaderController implements IYueduListener, INoteEventListener, 
                         // does with such a list is decided there.
                         new BookmarkModel().updateBookmarks(list);
                     } catch (Exception e) {
+                        LogUtil.i(TAG, "bookmark upgrade failed: " + e);
                     }
                 }
             }).onIO().execute();
