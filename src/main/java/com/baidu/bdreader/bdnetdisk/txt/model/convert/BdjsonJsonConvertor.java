@@ -248,8 +248,9 @@ public class BdjsonJsonConvertor extends JsonConvertor {
                 addLastStyle(jsonObject);
                 ParagraphEntity paragraphEntity = new ParagraphEntity();
                 String contentStr = jsonObject.optString("data");
-                // This branch leaves firstLevelNo unset, unlike the other leaf types.
+                // This branch sets firstLevelNo like the other leaf types.
                 paragraphEntity.paragraphNo = currentParagraphNo;
+                paragraphEntity.firstLevelNo = currentFirstLevelNo;
                 paragraphEntity.content = contentStr;
                 paragraphEntity.start = currentOffset;
                 paragraphEntity.end = currentOffset;
