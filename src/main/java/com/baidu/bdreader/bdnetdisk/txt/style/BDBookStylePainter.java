@@ -191,7 +191,17 @@ public class BDBookStylePainter {
         if (font_size != null && font_size.unit == BDBookStyleValue.BDBookStyleUnit.EM) {
             font_size.reCalculateEM(font_size, emValue);
 
-            if (mPaint != null) mPaint.setTextSize(font_size.value);
+            if (mPaint != null) {
+                mPaint.setTextSize(font_size.value);
+                if (char_width_array != null) {
+                    // A new array is used because the current one may be shared with other painters.
+                    float[] widths = new float[CHAR_WIDTH_COUNT];
+                    for (int i = 0; i < CHAR_WIDTH_COUNT; i++) {
+                        widths[i] = mPaint.measureText(chararray, i, 1);
+                    }
+                    char_width_array = widths;
+                }
+            }
         }
 
         if (margin_bottom != null) margin_bottom.reCalculateEM(margin_bottom, emValue);
