@@ -101,10 +101,9 @@ public class BDBookStyleParser {
             return map;
         }
         try {
-            // names() returns null for an empty object, so an empty JSON object lands in the catch
-            // or fails on length() instead of giving an empty map.
+            // names() returns null for an empty object, which gives an empty map.
             JSONArray array = json.names();
-            int count = array.length();
+            int count = array == null ? 0 : array.length();
             for (int i = 0; i < count; i++) {
                 String name = array.getString(i);
                 JSONObject jsonNode = json.getJSONObject(name);
@@ -301,11 +300,10 @@ public class BDBookStyleParser {
         }
         // 漂浮
         if (node.has(JSON_FLOAT)) {
-            // An empty float value writes font_weight, not float_value, so an empty float leaves
-            // float_value unchanged.
+            // An empty float value gives NONE, the same as an unknown tag.
             String value = node.getString(JSON_FLOAT);
             if (TextUtils.isEmpty(value)) {
-                style.font_weight = BDBookStyle.FontWeight.INHERIT;
+                style.float_value = BDBookStyle.FloatValue.NONE;
             } else if (value.equals(BDBookStyle.FloatValue.LEFT.getTag())) {
                 style.float_value = BDBookStyle.FloatValue.LEFT;
             } else if (value.equals(BDBookStyle.FloatValue.RIGHT.getTag())) {
@@ -345,7 +343,7 @@ public class BDBookStyleParser {
         }
         try {
             JSONArray array = root.names();
-            int count = array.length();
+            int count = array == null ? 0 : array.length();
             for (int i = 0; i < count; i++) {
                 String name = array.getString(i);
                 JSONObject jsonClasses = root.getJSONObject(name);
@@ -380,7 +378,7 @@ public class BDBookStyleParser {
 		}
         try {
             JSONArray array = root.names();
-            int count = array.length();
+            int count = array == null ? 0 : array.length();
             for (int i = 0; i < count; i++) {
                 String name = array.getString(i);
                 String value = root.getString(name);
