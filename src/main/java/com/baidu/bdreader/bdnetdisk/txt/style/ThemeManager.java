@@ -78,9 +78,10 @@ public class ThemeManager {
             return;
         }
         BDBookTheme currentTheme = null;
+        XmlResourceParser xmlParser = null;
         try {
             Resources resource = BDReaderOpenHelper.mContext.getResources();
-            XmlResourceParser xmlParser = resource.getXml(R.xml.themes);
+            xmlParser = resource.getXml(R.xml.themes);
             // Moves past START_DOCUMENT so the loop starts at the first real event.
             xmlParser.next();
             int eventType = xmlParser.getEventType();
@@ -157,6 +158,10 @@ public class ThemeManager {
             e.printStackTrace();
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (xmlParser != null) {
+                xmlParser.close();
+            }
         }
         // Runs even after a parse error, so a current theme is still picked from whatever was
         // loaded.
