@@ -8,6 +8,9 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.baidu.bdreader.BDReaderOpenHelper;
 import com.baidu.bdreader.R;
 import com.baidu.bdreader.bdnetdisk.txt.style.BDBookTheme;
@@ -225,8 +228,16 @@ public class PaintContext {
 
     public Bitmap getPicLoadingBitmap() {
         if (mPicLoadingBitmap == null) {
-            mPicLoadingBitmap = BitmapFactory.decodeStream(mContext.getResources()
-                    .openRawResource(R.drawable.pic_loading));
+            InputStream is = mContext.getResources().openRawResource(R.drawable.pic_loading);
+            try {
+                mPicLoadingBitmap = BitmapFactory.decodeStream(is);
+            } finally {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    // nothing more to do
+                }
+            }
         }
         return mPicLoadingBitmap;
     }
