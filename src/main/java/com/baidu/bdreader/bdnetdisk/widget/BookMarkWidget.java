@@ -179,6 +179,7 @@ public class BookMarkWidget extends RelativeLayout implements SlidingMenu.OnSlid
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mIvBookCover.setImageResource(R.drawable.ic_other_type_book_cover);
                 }
             } else if (BookEntityHelper.isTxt(mBookEntity)) {
                 mBookTypeMark.setVisibility(VISIBLE);
@@ -281,6 +282,7 @@ public class BookMarkWidget extends RelativeLayout implements SlidingMenu.OnSlid
         }
     };
     private boolean isCatalogLoading = false;
+    private boolean mCatalogReloadPending = false;
 
     private Handler mHandler = new Handler() {
         @Override
@@ -454,13 +456,21 @@ public class BookMarkWidget extends RelativeLayout implements SlidingMenu.OnSlid
         }
     }
 
+    private void reloadCatalogIfPending() {
+        if (mCatalogReloadPending) {
+            mCatalogReloadPending = false;
+            mHandler.sendEmptyMessage(MSG_LOAD_CATALOG);
+        }
+    }
+
     public void loadCatalog() {
         if (isCatalogLoading) {
+            mCatalogReloadPending = true;
             return;
         }
         isCatalogLoading = true;
         // Only one catalog load runs at a time; every exit path of the chain below clears this
-        // flag, so a new call while one is in flight is dropped rather than queued.
+        // flag, and a call made while one is in flight is run again once it finishes.
         FunctionalThread.start().submit(new ParamRunnable<Object, List<ContentChapter>>() {
             @Override
             public List<ContentChapter> run(Object input) {
@@ -526,6 +536,7 @@ public class BookMarkWidget extends RelativeLayout implements SlidingMenu.OnSlid
                     if (mHandler != null) {
                         mHandler.sendEmptyMessage(MSG_REFRESH_CATALOG);
                     }
+                    reloadCatalogIfPending();
                     return null;
                 }
                 // The loading flag is cleared on both branches so that a missing menu instance
@@ -600,6 +611,7 @@ public class BookMarkWidget extends RelativeLayout implements SlidingMenu.OnSlid
                 }else {
                     isCatalogLoading = false;
                 }
+                reloadCatalogIfPending();
                 return null;
             }
         }).onIO().execute();
