@@ -22,6 +22,23 @@ public class BDReaderBrightnessManager extends Observable {
      */
     private static BDReaderBrightnessManager _instance = null;
 
+    /**
+     * Last values set through this manager; they may not be in the preferences yet.
+     */
+    private volatile Boolean mNightMode = null;
+    private volatile Integer mPercent = null;
+
+    private BrightnessModel newModel() {
+        BrightnessModel model = new BrightnessModel();
+        if (mNightMode != null) {
+            model.isNightMode = mNightMode;
+        }
+        if (mPercent != null) {
+            model.percent = mPercent;
+        }
+        return model;
+    }
+
     private static synchronized void init() {
         if (_instance == null) {
             _instance = new BDReaderBrightnessManager();
@@ -43,20 +60,21 @@ public class BDReaderBrightnessManager extends Observable {
     }
 
     public boolean getNightMode(Context context) {
-        return BDReaderPreferenceHelper.getInstance().getBoolean("bdreader_night_mod", false);
+        return newModel().isNightMode;
     }
 
     public int getPercent(Context context) {
-        return BDReaderPreferenceHelper.getInstance().getInt("bdreader_brightness_percent", BrightnessModel.DEFAUT_PERCENT);
+        return newModel().percent;
     }
 
     public void setNightMode(final boolean isNightMode) {
-        BrightnessModel model = new BrightnessModel();
-        // The model is built from stored preferences, so this compares against the saved value; an
+        BrightnessModel model = newModel();
+        // The model holds the last value set here, or the saved value; an
         // unchanged value notifies no observer.
         if (isNightMode == model.isNightMode) {
             return;
         }
+        mNightMode = isNightMode;
         // setChanged must come before notifyObservers, or Observable skips the notification.
         setChanged();
         model.isNightMode = isNightMode;
@@ -64,7 +82,7 @@ public class BDReaderBrightnessManager extends Observable {
         FunctionalThread.start().submit(new Runnable() {
             @Override
             public void run() {
-                BDReaderPreferenceHelper.getInstance().putBoolean("bdreader_night_mod", isNightMode);
+                BDReaderPreferenceHelper.getInstance().putBoolean("bdreader_night_mod", mNightMode);
             }
         }).onIO().execute();
         // Observers get the new value at once, while the preference write runs later on the IO
@@ -73,17 +91,18 @@ public class BDReaderBrightnessManager extends Observable {
     }
 
     public void setPercent(final int percent) {
-        BrightnessModel model = new BrightnessModel();
+        BrightnessModel model = newModel();
         if (percent == model.percent) {
             return;
         }
+        mPercent = percent;
         setChanged();
         model.percent = percent;
         //写入SharedPreferences文件
         FunctionalThread.start().submit(new Runnable() {
             @Override
             public void run() {
-                BDReaderPreferenceHelper.getInstance().putInt("bdreader_brightness_percent", percent);
+                BDReaderPreferenceHelper.getInstance().putInt("bdreader_brightness_percent", mPercent);
             }
         }).onIO().execute();
         notifyObservers(model);
