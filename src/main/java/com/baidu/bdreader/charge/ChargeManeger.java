@@ -249,8 +249,8 @@ public class ChargeManeger {
             end.mParagraphIndex = 0;
         }
         return mChapterHelper.getChapterInPosition(start.getFileIndex(),
-                start.getParagraphIndex(), end.getFileIndex(),
-                end.getParagraphIndex());
+                start.getParagraphIndex() + 1, end.getFileIndex(),
+                end.getParagraphIndex() + 1);
     }
 
     /**
@@ -386,15 +386,12 @@ public class ChargeManeger {
                 if (data.get(position) == null || data.get(position).mFileIndex < 0 || TextUtils.isEmpty(data.get(position).mParagraph) || TextUtils.isEmpty(data.get(position).mOffset)) {
                     break;
                 }
-                // The last entry matches only if it lies between the screen start and end on every
-                // coordinate checked separately. This is not the lexicographic order used by
-                // comparaBookMark.
-                if (end.mFileIndex >= data.get(position).mFileIndex
-                        && end.mParagraphIndex >= Integer.valueOf(data.get(position).mParagraph)
-                        && end.mWordIndex >= Integer.valueOf(data.get(position).mOffset)
-                        && start.mFileIndex <= data.get(position).mFileIndex
-                        && start.mParagraphIndex <= Integer.valueOf(data.get(position).mParagraph)
-                        && start.mWordIndex <= Integer.valueOf(data.get(position).mOffset)) {
+                // The last entry matches only if it lies between the screen start and end in the
+                // lexicographic order used by comparaBookMark.
+                if (comparaBookMark(end, data.get(position).mFileIndex,
+                        Integer.valueOf(data.get(position).mParagraph), Integer.valueOf(data.get(position).mOffset)) >= 0
+                        && comparaBookMark(start, data.get(position).mFileIndex,
+                        Integer.valueOf(data.get(position).mParagraph), Integer.valueOf(data.get(position).mOffset)) <= 0) {
                     selectPosition = position;
                     break;
                 }
@@ -656,10 +653,12 @@ public class ChargeManeger {
                             if (mCurrentLogModel == null) {
                                 return;
                             }
-                            if (mCurrentBkUri.equals(mBookUri)) {
-                                mCurrentLogModel.append(mChargeLogModel);
+                            synchronized (ChargeManeger.this) {
+                                if (mCurrentBkUri.equals(mBookUri)) {
+                                    mCurrentLogModel.append(mChargeLogModel);
+                                    mChargeLogModel = mCurrentLogModel;
+                                }
                             }
-                            mChargeLogModel = mCurrentLogModel;
                         } catch (Exception e) {
                         } finally {
                             try {
@@ -691,7 +690,7 @@ public class ChargeManeger {
      * @param context
      * @param index
      */
-    private void endScreenCharge(Context context, int index,
+    private synchronized void endScreenCharge(Context context, int index,
                                  WKBookmark startBK, WKBookmark endBK) {
         if (timerArray.get(index) == null) {
             return;
