@@ -108,9 +108,13 @@ public class EventDispatcher {
 
                     @Override
                     public void run() {
-                        // This runs later on the main thread without holding the mListeners lock,
-                        // so a concurrent add or remove can throw ConcurrentModificationException.
-                        Iterator<ListenerInfo> it = mListeners.iterator();
+                        // This runs later on the main thread; a copy is taken under the mListeners
+                        // lock so a concurrent add or remove does not disturb the iteration.
+                        List<ListenerInfo> snapshot;
+                        synchronized (mListeners) {
+                            snapshot = new ArrayList<ListenerInfo>(mListeners);
+                        }
+                        Iterator<ListenerInfo> it = snapshot.iterator();
                         while (it.hasNext()) {
                             ListenerInfo i = it.next();
                             if (mEventType == i.mType) {
@@ -120,13 +124,12 @@ public class EventDispatcher {
                     }
                 }.config(type, data));
             } else {
-                Iterator<ListenerInfo> it = mListeners.iterator();
+                Iterator<ListenerInfo> it = new ArrayList<ListenerInfo>(mListeners).iterator();
                 while (it.hasNext()) {
                     ListenerInfo i = it.next();
                     if (type == i.mType) {
-                        // Handlers run while the lock is held; a handler that adds or removes
-                        // listeners on this dispatcher changes the list mid-iteration and throws
-                        // ConcurrentModificationException.
+                        // Handlers run while the lock is held; iteration is over a copy, so a
+                        // handler may add or remove listeners on this dispatcher.
                         i.mHandler.onEvent(type, data);
                     }
                 }
