@@ -3489,6 +3489,7 @@ public class LayoutManager extends EventBaseObject {
     	    	 
     			} catch (JSONException e) {
     				e.printStackTrace();
+    				return ;
     			}
 			
     	 }
