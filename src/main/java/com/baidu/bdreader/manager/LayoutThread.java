@@ -115,7 +115,7 @@ public class LayoutThread extends EventBaseObject {
     }
 
     public void init() {
-        if (mIsInit) {
+        if (mIsInit && mLayoutEngineInterface != null) {
             return;
         }
 
@@ -331,17 +331,22 @@ public class LayoutThread extends EventBaseObject {
     }
 
     /**
-     * Only a thread that is active and paused is stopped, and its engine is freed on the calling
-     * thread rather than the handler thread.
+     * Only a thread that is active and paused is stopped, and its engine is freed on the handler
+     * thread rather than the calling thread.
      */
     public void brackOff() {
         if (!mActive) return;
         if (!mPausing) return;
 
         if (mLayoutEngineInterface != null) {
-            mLayoutEngineInterface.flush();
-            mLayoutEngineInterface.free();
+            final LayoutEngineInterface engine = mLayoutEngineInterface;
             mLayoutEngineInterface = null;
+            mHandler.post(new Runnable() {
+                public void run() {
+                    engine.flush();
+                    engine.free();
+                }
+            });
         }
 
         mPausing = false;
