@@ -140,23 +140,25 @@ public class PagingThread extends EventBaseObject {
                 return;
             }
 
-            mActive = false;
             // The flag is set from the engine's 10142 callback; in that case the engine is not
             // flushed and 10142 is sent with the next file index.
             if (mNeedNextFileTag) {
                 mNeedNextFileTag = false;
+                mActive = false;
                 dispatchEvent(10142,
                         WKEvents.paramBuilder().add(10040, mFileIndex).build());
             } else {
                 mLayoutEngineInterface.flush();
 
                 // The engine is kept after a partial run so later continuePaging calls reuse it;
-                // it is freed only once a full run has covered every book file.
-                if (!mIsPartial && mFileIndex >= mBookFiles.length) {
+                // it is freed once a full run has covered every book file, or on a cancel that
+                // came during the flush.
+                if (mCancelTag || !mIsPartial && mFileIndex >= mBookFiles.length) {
                     mLayoutEngineInterface.free();
                     mLayoutEngineInterface = null;
                     mIsInit = false;
                 }
+                mActive = false;
                 dispatchEvent(10010,
                         WKEvents.paramBuilder().add(10010, mBookUri)
                         .add(10040, mFileOffset).add(10060, mScreenCount)
@@ -309,6 +311,9 @@ public class PagingThread extends EventBaseObject {
     public void cancel() {
         try {
             mCancelTag = true;
+            if (!mActive && null != mHandlerThread) {
+                mHandlerThread.quit();
+            }
             if (null != mLayoutEngineInterface) {
                 // An idle partial engine has no running loop to clean it up, so it is freed here
                 // directly.
@@ -414,6 +419,9 @@ public class PagingThread extends EventBaseObject {
             mPausing = false;
             mActive = false;
             mIsInit = false;
+            if (null != mHandlerThread) {
+                mHandlerThread.quit();
+            }
         }
     }
 
