@@ -34,8 +34,8 @@ public class RetrievalThread extends EventBaseObject {
     /**
      * 是否需要取消排版过程
      */
-    public boolean mCancelTag = false;
-    public boolean mStopTag = false;
+    public volatile boolean mCancelTag = false;
+    public volatile boolean mStopTag = false;
 
     private String mRetrievalContent;
     private BDReaderActivity.OnReadContentListener mReadContentListener;
