@@ -223,9 +223,13 @@ public class WKLayoutStyle {
     }
 
     /**
-     * Equality rests on hashString, but hashCode is not overridden, so equal styles can land in
-     * different hash buckets.
+     * Equality rests on hashString, and hashCode derives from it as well.
      */
+    @Override
+    public int hashCode() {
+        return hashString().hashCode();
+    }
+
     @Override
     public boolean equals(Object object) {
         if(object != null && object instanceof  WKLayoutStyle) {
