@@ -649,7 +649,7 @@ public class SdfCacheManager {
         //将sdf分页数据存入list 之后再组成一个完整的sdf文件
         mOneCharpterSdfPageList.add(pagesJson);
 
-        return false;
+        return true;
     }
 
     public String getOneCharpterSdfJson() { //获取一个章节的sdf分页数据 源数据 （手动获取） 还要计算一个章节的sdf page数、一个章节的起始BM等
@@ -768,9 +768,9 @@ public class SdfCacheManager {
             return -1;
         }
 
-        // Reads page key 0 and key size-1, so this only works when cached page numbers run from 0
-        // without gaps; with any other range it may return -1.
-        WKSdfPage sdfPage = mSdfPageCache.get(0);
+        // Reads the minimum and maximum cached page keys; a missing page at either end returns
+        // -1.
+        WKSdfPage sdfPage = mSdfPageCache.get(mMinPageNum);
         if (sdfPage == null) {
             return -1;
         }
@@ -784,7 +784,7 @@ public class SdfCacheManager {
         }
 
 
-        WKSdfPage sdfPage = mSdfPageCache.get(mSdfPageCache.size() - 1);
+        WKSdfPage sdfPage = mSdfPageCache.get(mMaxPageNum);
         if (sdfPage == null) {
             return -1;
         }
