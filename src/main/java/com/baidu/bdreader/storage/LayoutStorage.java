@@ -310,8 +310,7 @@ public class LayoutStorage {
             data.put("ready", true);
 
             mIndexCaches.put(indexPath, data);
-            FileUtil.saveStringToFile(indexPath, data.toString(), NEED_COMPRESS);
-            success = true;
+            success = FileUtil.saveStringToFile(indexPath, data.toString(), NEED_COMPRESS);
         } catch (JSONException e) {
 
         }
@@ -328,7 +327,7 @@ public class LayoutStorage {
         String ret = mParitalSdfCache.get(sdfPath);
         // An empty cached string counts as a miss and falls through to disk.
         if (ret != null && ret.length() > 0) {
-            return mParitalSdfCache.get(sdfPath);
+            return ret;
         }
 
         // 读取SDF
