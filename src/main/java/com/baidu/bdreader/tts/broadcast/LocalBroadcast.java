@@ -81,9 +81,10 @@ public class LocalBroadcast {
         Intent intent = new Intent(action);
         Bundle bundle = new Bundle();
         // The object is wrapped in a Bundle under BUNDLE_KEY; receivers read it back from
-        // getExtras(). The string value is not added to the intent.
+        // getExtras(). The string value is added under STR_KEY.
         bundle.putSerializable(BUNDLE_KEY, serializable);
         intent.putExtras(bundle);
+        intent.putExtra(STR_KEY, value);
         LocalBroadcastManager.getInstance(BaseApplication.mContext).sendBroadcast(intent);
     }
 }
