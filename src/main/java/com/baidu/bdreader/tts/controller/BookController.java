@@ -67,13 +67,14 @@ public class BookController {
 
     /**
      * Replaces the current book and releases the previous strategy; only TXT books get a new one,
-     * so other types keep the released helper.
+     * so other types are left without one.
      */
     public void setBookInfo(Book book) {
         currentBook = book;
         // 初始化bookhelper
         if (bookHelper != null){
             bookHelper.release();
+            bookHelper = null;
         }
         if (book.bookType == Book.BookType.TXT) {
             bookHelper = new TxtStrategy();
