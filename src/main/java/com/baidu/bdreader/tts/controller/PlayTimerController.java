@@ -37,7 +37,7 @@ public class PlayTimerController {
         this.listener = listener;
     }
 
-    public void startTimer() {
+    public synchronized void startTimer() {
         // A running timer blocks a second start; cancelTimer clears the flag.
         if (isTimering) {
             return;
@@ -71,13 +71,19 @@ public class PlayTimerController {
             @Override
             public void run() {
                 int curTime = (int) ((System.currentTimeMillis()) / 1000);
-                int totSec = curTime - timerStartTime;
-                // Fires once the elapsed seconds pass the remaining time by one, i.e. a second
-                // after reaching zero.
-                if (!timerCurrentChapter && (remainingTime - totSec) <= -1) {
-                    resetTimer();
-                    if (listener != null) {
-                        listener.onTimerEnd();
+                synchronized (PlayTimerController.this) {
+                    // A task cancelled or replaced on another thread no longer acts on the timer.
+                    if (timerTask != this) {
+                        return;
+                    }
+                    int totSec = curTime - timerStartTime;
+                    // Fires once the elapsed seconds pass the remaining time by one, i.e. a second
+                    // after reaching zero.
+                    if (!timerCurrentChapter && (remainingTime - totSec) <= -1) {
+                        resetTimer();
+                        if (listener != null) {
+                            listener.onTimerEnd();
+                        }
                     }
                 }
                 if (listener != null) {
@@ -92,7 +98,7 @@ public class PlayTimerController {
 
     }
 
-    public void cancelTimer() {
+    public synchronized void cancelTimer() {
         if (timerTask != null) {
             timerTask.cancel();
             timerTask = null;
@@ -108,7 +114,7 @@ public class PlayTimerController {
         isTimering = false;
     }
 
-    public void resetTimer() {
+    public synchronized void resetTimer() {
         cancelTimer();
         if (listener != null) {
             listener.onTimerCancel();
