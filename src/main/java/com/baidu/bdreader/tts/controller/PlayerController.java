@@ -229,9 +229,9 @@ public class PlayerController implements IPlayerController, IPlayerError, BdMode
             BaseApplication.mContext.unregisterReceiver(mNoisyReceiver);
         } catch (Exception e) {
         }
-        // isFirstIn is left false here, so startService will not register the media button and
-        // noisy receivers again. Only stop() sets it back to true.
-        isFirstIn = false;
+        // isFirstIn is set back to true here, so startService registers the media button and
+        // noisy receivers again.
+        isFirstIn = true;
         if (mClientImpl != null) {
             AudioControlManager.getInstance().updateState("com.baidu.netdisk.novel", AudioState.stop);
             AudioControlManager.getInstance().unregister("com.baidu.netdisk.novel", mClientImpl);
