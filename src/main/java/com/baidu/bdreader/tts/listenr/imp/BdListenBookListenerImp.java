@@ -297,8 +297,10 @@ public class BdListenBookListenerImp implements IBDListenBookListener {
 				
 				// A sentence marked not to be read is the tail of a cross-page sentence already
 				// spoken with the previous page, so it is skipped.
-				if (!seEntity.getNeedRead() && mHasListenRequest) {
-					sendEmptyBookMessage(FLAG_LISTEN);
+				if (!seEntity.getNeedRead()) {
+					if (mHasListenRequest) {
+						sendEmptyBookMessage(FLAG_LISTEN);
+					}
 					return;
 				}
 				
