@@ -140,7 +140,7 @@ public class ListenBookManagerImp implements ListenBookManager, IBdPlayerListene
         changeNotifyView(AudioState.playing);
         requestStop = false;
         if(!TextUtils.isEmpty(mContent)){
-            PlayerController.getInstance().speak(mContent, TAG);
+            PlayerController.getInstance().speak(mContent, mTag);
         }
     }
 
