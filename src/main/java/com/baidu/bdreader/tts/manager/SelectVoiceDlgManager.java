@@ -107,7 +107,14 @@ public class SelectVoiceDlgManager{
 
             @Override
             public void onFail() {
-
+                HandlerTaskExecutor.runTaskOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null) {
+                            listener.onFail();
+                        }
+                    }
+                });
             }
 
             @Override
