@@ -245,7 +245,7 @@ public class Line implements Serializable {
                     if (!TextUtils.isEmpty(t)) {
                         // Accepts "p" and any tag starting with "h". The spans of one node are
                         // concatenated into a single line, e.g. "ab" + "cd" gives one line "abcd".
-                        // A span with a null "c" is appended as the text "null".
+                        // A span with a null "c" adds nothing.
                         if ("p".equals(t) || t.startsWith("h")) {
                             Object c = json.get("c");
                             String content = "";
@@ -258,7 +258,9 @@ public class Line implements Serializable {
                                     String cT = jsonChild.getString("t");
                                     if ("span".equals(cT)) {
                                         String spanC = jsonChild.getString("c");
-                                        content += spanC;
+                                        if (spanC != null) {
+                                            content += spanC;
+                                        }
                                     }
                                 }
                             }
