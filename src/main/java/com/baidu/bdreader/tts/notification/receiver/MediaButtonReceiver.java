@@ -92,11 +92,15 @@ public class MediaButtonReceiver extends BroadcastReceiver {
                     break;
                 // 耳机播放
                 case KeyEvent.KEYCODE_MEDIA_PLAY:
-                    PlayerController.getInstance().playOrPause();
+                    if (!PlayerController.getInstance().isPlaying()) {
+                        PlayerController.getInstance().playOrPause();
+                    }
                     break;
                 // 耳机暂停
                 case KeyEvent.KEYCODE_MEDIA_PAUSE:
-                    PlayerController.getInstance().playOrPause();
+                    if (PlayerController.getInstance().isPlaying()) {
+                        PlayerController.getInstance().playOrPause();
+                    }
                     break;
                 case KeyEvent.KEYCODE_PAGE_DOWN:
                     //下翻页
@@ -106,20 +110,23 @@ public class MediaButtonReceiver extends BroadcastReceiver {
                     break;
             }
         } else if (AudioFocusManager.isWiredHeadsetOn()) {
-            // Wired headset presses are counted on key down; up events fall through to the
-            // next/previous checks.
+            // Wired headset presses other than next/previous are counted on key down; up events
+            // fall through to the next/previous checks.
             if(event.getAction() == KeyEvent.ACTION_DOWN){
-                click();
+                if(event.getKeyCode() != KeyEvent.KEYCODE_MEDIA_NEXT
+                        && event.getKeyCode() != KeyEvent.KEYCODE_MEDIA_PREVIOUS){
+                    click();
+                }
                 return;
             }
 
             if(event.getKeyCode() == KeyEvent.KEYCODE_MEDIA_NEXT){
-                mHandler.sendEmptyMessage(2);
+                PlayerController.getInstance().playNextChapter();
                 return;
             }
 
             if(event.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PREVIOUS){
-                mHandler.sendEmptyMessage(3);
+                PlayerController.getInstance().playPreChapter();
                 return;
             }
         }
