@@ -28,7 +28,7 @@ public class TxtStrategy implements IBookStrategy {
 
     @Override
     public void getPlayChapter(Book book, String position) {
-        if (book.bookType != Book.BookType.TXT) {
+        if (book != null && book.bookType != Book.BookType.TXT) {
             return;
         }
 
@@ -37,11 +37,10 @@ public class TxtStrategy implements IBookStrategy {
             return;
         }
 
-        // Position is expected as "fileNum-offset". The length check below tests the string
-        // itself, not the number of split parts, so a value without a dash falls through to the
-        // catch block below.
+        // Position is expected as "fileNum-offset". The length check below tests the number of
+        // split parts, so a value without a dash is rejected here.
         String[] values = position.split("-");
-        if (position.length() < 2) {
+        if (values.length < 2) {
             ToastUtils.showToast("服务器异常,请稍后重试");
             return;
         }
@@ -75,7 +74,7 @@ public class TxtStrategy implements IBookStrategy {
      */
     @Override
     public synchronized void loadChapter(final String bookId, final String md5, String extra, final String title, final Chapter currentChapter, final Chapter nextChapter) {
-        LogUtil.i(TAG, "loadChapter, bookId = " + bookId + " localPath = " + md5 + " chapter.href = " + currentChapter.href + " >>>> " + LogUtil.getStackTrace("mammamma"));
+        LogUtil.i(TAG, "loadChapter, bookId = " + bookId + " localPath = " + md5 + " chapter.href = " + (currentChapter == null ? null : currentChapter.href) + " >>>> " + LogUtil.getStackTrace("mammamma"));
         // An already-loaded chapter reports success again without reading the file a second time.
         if (null != currentChapter && currentChapter.state == Chapter.ChapterState.LOADED) {
             // 已加载过，直接通知加载成功
@@ -158,7 +157,7 @@ public class TxtStrategy implements IBookStrategy {
     @Override
     public void prepareLine() {
         // Every failure while locating a line, such as an empty paragraph list or an index out of
-        // range, is swallowed here, and no broadcast is sent.
+        // range, is caught here and reported as a play warning.
         try {
             Book book = BookController.getInstance().getBookInfo();
             int currentParagraphIndex = book.currentChapter.currentParagraphIndex;
@@ -172,6 +171,7 @@ public class TxtStrategy implements IBookStrategy {
             handLocateLine(book);
         } catch (Exception e) {
             e.printStackTrace();
+            LocalBroadcast.sendBroadcast("netdisk_action_listenbook_play_warn", "本地资源异常");
         }
     }
 
