@@ -26,7 +26,7 @@ import com.baidu.netdisk.tts.speechsynthesizer.manager.ConfigManager;
 
 /**
  * Full-screen listen menu popup. It subscribes to event types 84 and 176 while shown and
- * unsubscribes when dismissed through dismissPopupWindow.
+ * unsubscribes when dismissed.
  */
 public class ListenMenuDialog extends PopupWindow implements EventHandler {
 
@@ -152,6 +152,11 @@ public class ListenMenuDialog extends PopupWindow implements EventHandler {
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
+                try {
+                    EventDispatcher.getInstance().unsubscribe(84, ListenMenuDialog.this);
+                    EventDispatcher.getInstance().unsubscribe(176, ListenMenuDialog.this);
+                } catch (Exception e) {
+                }
                 if (null != mSelectedListener) {
                     mSelectedListener.onMenuVisibilityChange(false);
                 }
@@ -260,8 +265,8 @@ public class ListenMenuDialog extends PopupWindow implements EventHandler {
     }
 
     public void showPopupWindow(View mParent) {
-        // Calling this while the menu is showing toggles it closed. In both cases the listener is
-        // still told the menu is visible.
+        // Calling this while the menu is showing toggles it closed. The listener is told the menu
+        // is visible only when it ends up showing.
         if (isShowing()) {
             try {
                 dismiss();
@@ -282,7 +287,7 @@ public class ListenMenuDialog extends PopupWindow implements EventHandler {
                 e.printStackTrace();
             }
         }
-        if (null != mSelectedListener) {
+        if (null != mSelectedListener && isShowing()) {
             mSelectedListener.onMenuVisibilityChange(true);
         }
     }
