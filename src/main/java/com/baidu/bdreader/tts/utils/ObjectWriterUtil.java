@@ -46,9 +46,12 @@ public class ObjectWriterUtil {
 				f.createNewFile();
 			}
 			FileOutputStream out = new FileOutputStream(f);
-			out.write(data);
-			out.flush();
-			out.close();
+			try {
+				out.write(data);
+				out.flush();
+			} finally {
+				out.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -63,10 +66,13 @@ public class ObjectWriterUtil {
 			File f = new File(path);
 			if(f.exists()){ //检查数据文件
 				FileInputStream fc = new FileInputStream(f);
-				ObjectInputStream in = new ObjectInputStream(fc);
-				ret = in.readObject();
-				fc.close();
-				in.close();
+				try {
+					ObjectInputStream in = new ObjectInputStream(fc);
+					ret = in.readObject();
+					in.close();
+				} finally {
+					fc.close();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
