@@ -753,9 +753,13 @@ public class BDReaderActivity extends Activity implements IChargeListener, ITTSL
                 if (mSearchResultList == null) {
                     return;
                 }
-                // Next moves only while a later result exists; within the last result, the
-                // children after the current one are never visited from here.
-                if (mSearchResultPosition + 1 < mSearchResultList.size()) {
+                // Next moves while a later result exists, or while the current result still has
+                // children after the current one.
+                if (mSearchResultPosition + 1 < mSearchResultList.size()
+                        || (mSearchResultPosition >= 0 && mSearchResultPosition < mSearchResultList.size()
+                        && mSearchResultList.get(mSearchResultPosition) != null
+                        && mSearchResultList.get(mSearchResultPosition).getPosition() != null
+                        && mSearchCurrentChildPosition + 1 < mSearchResultList.get(mSearchResultPosition).getPosition().length)) {
                     mBDReaderNoteView.hideNoteView();
                     FullTextSearchEntity entity = mSearchResultList.get(mSearchResultPosition);
                     if (entity != null && entity.getPosition() != null && entity.getPosition().length > 0) {
@@ -2199,8 +2203,7 @@ public class BDReaderActivity extends Activity implements IChargeListener, ITTSL
 
     // Android 8.0 (API 26) 上不强制竖屏
     private void setPortrait() {
-        // Only API 26 is excluded here. onCreate still sets portrait unconditionally after the
-        // loadData check, so this exclusion holds only when loadData is false.
+        // Only API 26 is excluded here. onCreate sets the orientation only through this method.
         if (Build.VERSION.SDK_INT != 26)
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
@@ -2225,9 +2228,6 @@ public class BDReaderActivity extends Activity implements IChargeListener, ITTSL
         }
         barHeight = getBarHeight(this);
         barHeightDp = DeviceUtils.px2dipForInt(this, barHeight);
-        // super.onCreate runs a second time here; the first call at the top of onCreate already
-        // ran before the early return on loadData.
-        super.onCreate(savedInstanceState);
 
         mCurrentFontLevel = getCurrentFontLevel();
 
@@ -2236,7 +2236,7 @@ public class BDReaderActivity extends Activity implements IChargeListener, ITTSL
         initControllerParam();
 
         overridePendingTransition(0, 0);
-        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setPortrait();
         if (mShowFloatView && mIReaderEventListener != null) {
             setContentView(mIReaderEventListener.setContent(this, R.layout.bdreader_activity));
         } else {
@@ -2509,7 +2509,7 @@ public class BDReaderActivity extends Activity implements IChargeListener, ITTSL
         // The screen is kept on while reading. autoSleep clears this flag after 10 minutes (600000
         // ms) unless resetAutoSleep restarts the timer.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        autoSleep();
+        resetAutoSleep();
         if (mPhoneStateManager != null) {
             mPhoneStateManager.startListening();
         }
@@ -3205,10 +3205,10 @@ public class BDReaderActivity extends Activity implements IChargeListener, ITTSL
                         int currentChapter = 1;
                         if (bookMark != null && model != null) {
                             if (bookMark.mFileIndex < BDReaderActivity.mDictFileInfos.size()) {
-                                // When the file index is within the directory list, the file index
-                                // itself serves as the chapter number. Otherwise the chapter
+                                // When the file index is within the directory list, the 1-based
+                                // file index serves as the chapter number. Otherwise the chapter
                                 // model's id is used.
-                                currentChapter = bookMark.mFileIndex;
+                                currentChapter = bookMark.mFileIndex + 1;
                             }else{
                                 currentChapter = model.id;
                             }
@@ -3720,6 +3720,7 @@ public class BDReaderActivity extends Activity implements IChargeListener, ITTSL
             mFullTextSearchMenu.setVisibility(View.VISIBLE);
             isFullTextSearchMode = true;
             mSearchResultPosition = position;
+            mSearchCurrentChildPosition = 0;
         }
     }
 
@@ -3893,8 +3894,8 @@ public class BDReaderActivity extends Activity implements IChargeListener, ITTSL
             }
             return false;
         }
-        // Unhandled keys fall through to super.onKeyDown, not super.onKeyUp.
-        return super.onKeyDown(keyCode, event);
+        // Unhandled keys fall through to super.onKeyUp.
+        return super.onKeyUp(keyCode, event);
     }
 
     public boolean getShowDialogStatus() {
