@@ -124,9 +124,8 @@ public class BDReaderFooterView extends FrameLayout {
                 mReminderTextView.setText(String.format(mStrTime, remainTime));
             }
         } else if (mReminderType == REMINDER_TYPE_PERCENTAGE) {
-            // When mTotal is 0 and mCurrent differs from it, the float division yields Infinity or
-            // NaN instead of throwing.
-            float percentage = ((float) mCurrent) * 100.0f / ((float) mTotal);
+            // When mTotal is 0 the percentage is shown as 0.
+            float percentage = mTotal == 0 ? 0f : ((float) mCurrent) * 100.0f / ((float) mTotal);
             mReminderTextView.setText((String.format("%.2f%%", percentage)));
         } else {
             mReminderTextView.setText("");
