@@ -888,7 +888,7 @@ public class BDReaderRootView extends BDReaderRootViewBase implements BDBookThem
                 }
                 final String finalImgPath = imgPath;
                 if (isGif) {//.gif格式
-                    finalImgPath.replace("file://", "");
+                    imgPath = finalImgPath.replace("file://", "");
                     imgBtn.getImageView().setScaleType(ImageView.ScaleType.CENTER_CROP);
                     boolean shouldLoaded = true;
                     // Activity.isDestroyed exists only from API 17. Below that, or for a
@@ -1037,6 +1037,8 @@ public class BDReaderRootView extends BDReaderRootViewBase implements BDBookThem
                                 btn.getImageView().setImageBitmap(decoder.decodeRegion(location, null));
                             } catch (Exception e) {
                                 e.printStackTrace();
+                            } finally {
+                                decoder.recycle();
                             }
                         }
                     } else {
@@ -1142,6 +1144,8 @@ public class BDReaderRootView extends BDReaderRootViewBase implements BDBookThem
                                     btn.getImageView().setImageBitmap(decoder.decodeRegion(location, null));
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                } finally {
+                                    decoder.recycle();
                                 }
                             }
                         } else {
@@ -1249,6 +1253,8 @@ public class BDReaderRootView extends BDReaderRootViewBase implements BDBookThem
                                     btn.getImageView().setImageBitmap(decoder.decodeRegion(location, null));
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                } finally {
+                                    decoder.recycle();
                                 }
                             }
                         } else {
