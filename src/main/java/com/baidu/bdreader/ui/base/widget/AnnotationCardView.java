@@ -198,10 +198,12 @@ public class AnnotationCardView extends FrameLayout {
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		super.onLayout(changed, l, t, r, b);
 		layoutCard();
-		// Every layout pass re-runs startShowAnimation, and the mAnimationshow guard keeps it from
-		// restarting while already shown.
-		setVisibility(VISIBLE);
-		startShowAnimation();
+		// Every layout pass while shown re-runs startShowAnimation, and the mAnimationshow guard
+		// keeps it from restarting while already shown.
+		if (showState) {
+			setVisibility(VISIBLE);
+			startShowAnimation();
+		}
 	}
 
 	/*
