@@ -104,9 +104,9 @@ public class LayoutTextView extends View {
         String temp;
 		for(int i = 0; i< lines.length; i++){
 			
-    		// Line text is inserted into the JSON without escaping, so quotes or backslashes in
-    		// the input change the document structure.
-    		temp = mtemParajsonModel.replace("{{content}}", lines[i]);
+    		// Line text is escaped before it is inserted into the JSON, so quotes or backslashes
+    		// in the input keep the document structure.
+    		temp = mtemParajsonModel.replace("{{content}}", escapeJsonString(lines[i]));
     		// Commas go between paragraph objects only, never after the last one.
     		if((lines.length - 1 ) != i ){
     			temp += ",";
@@ -115,6 +115,10 @@ public class LayoutTextView extends View {
     	}
         fileTextString = mjsonModel.replace("{{allpara}}", fileTextString);
         mfileTextString = fileTextString;
+    }
+    
+    private static String escapeJsonString(String s) {
+    	return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
     
     public void setTextSizeAndfontname(int fontsize,String fontname){
