@@ -276,6 +276,7 @@ public class LoadingView extends BaseAnimationView implements ILoadingListener {
 
     public void start( final int offset ) {
         mIsRunning = true;
+        mHandler.removeCallbacksAndMessages( null );
         // The message's what field carries the animation position.
         mHandler.sendEmptyMessage( offset );
     }
