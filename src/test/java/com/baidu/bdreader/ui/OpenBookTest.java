@@ -15,7 +15,10 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.bdreader.R;
@@ -73,6 +76,16 @@ public class OpenBookTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertApart(footer, R.id.bdreader_progress_textview, R.id.bdreader_reminder_textview);
+
+        // a pull past the first page that the system cancels hides its label, and no later release
+        // loads a chapter
+        long t = SystemClock.uptimeMillis();
+        ViewGroup pull = (ViewGroup) reader.findViewById(R.id.bdreader_pager);
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_MOVE, 300, 300, 0));
+        assertEquals(View.VISIBLE, pull.getChildAt(0).getVisibility());
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_CANCEL, 300, 300, 0));
+        assertEquals(View.GONE, pull.getChildAt(0).getVisibility());
     }
 
     @Test

@@ -116,6 +116,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (mPulling != 0 && (event.getAction() == MotionEvent.ACTION_CANCEL
+                || (event.getAction() == MotionEvent.ACTION_UP && mListener == null))) {
+            onRefreshComplete();
+            return true;
+        }
         if (mPulling != 0 && event.getAction() == MotionEvent.ACTION_UP && mListener != null) {
             if (mPulling > 0) {
                 mListener.onPullDownToRefresh(this);
