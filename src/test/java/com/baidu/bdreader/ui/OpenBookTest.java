@@ -77,9 +77,21 @@ public class OpenBookTest {
         }
         assertApart(footer, R.id.bdreader_progress_textview, R.id.bdreader_reminder_textview);
 
+        // a page drag that the system cancels midway settles back, and the pager takes taps again
+        long t = SystemClock.uptimeMillis();
+        reader.mViewPager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 300, 0));
+        reader.mViewPager.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200, 300, 0));
+        reader.mViewPager.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_CANCEL, 200, 300, 0));
+        assertFalse(reader.mViewPager.isScrollFinish());
+        for (int i = 0; i < 100 && !reader.mViewPager.isScrollFinish(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(reader.mViewPager.isScrollFinish());
+        assertEquals(0, reader.mViewPager.index);
+
         // a pull past the first page that the system cancels hides its label, and no later release
         // loads a chapter
-        long t = SystemClock.uptimeMillis();
         ViewGroup pull = (ViewGroup) reader.findViewById(R.id.bdreader_pager);
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_DOWN, 100, 300, 0));
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_MOVE, 300, 300, 0));

@@ -251,7 +251,7 @@ public class SlideFlipViewPager extends ViewPagerBase {
                 }
                 quitMove(false);
                 mMoveLength = (int) ev.getX() - mLastX;
-                mVelocityTracker.computeCurrentVelocity(mMaximumVelocity);
+                mVelocityTracker.computeCurrentVelocity(1000, mMaximumVelocity);
                 mSpeed = (int) mVelocityTracker.getXVelocity();
                 // The first move direction locks the gesture: dragging right clears mCurrMoving so
                 // the rest of the gesture keeps moving the previous page, even if the finger turns
@@ -344,6 +344,14 @@ public class SlideFlipViewPager extends ViewPagerBase {
                 break;
             case MotionEvent.ACTION_CANCEL:
                 cancel();
+                if (mState == 0) {
+                    mSpeed = 0;
+                    quitMove(false);
+                    mTask = new MyTimerTask(updateHandler);
+                    destoryTimer();
+                    timer = new Timer();
+                    timer.schedule(mTask, 0, 5);
+                }
                 break;
             case MotionEvent.ACTION_UP:
                 mVelocityTracker.recycle();
@@ -569,6 +577,8 @@ public class SlideFlipViewPager extends ViewPagerBase {
             } else if (mStateClicked == 0) {
                 forceQuitMove(mSpeedClicked);
             }
+            mState = 1;
+            mStateClicked = 1;
         }
         if (mTask != null) {
             mTask.cancel();
@@ -720,7 +730,7 @@ public class SlideFlipViewPager extends ViewPagerBase {
     }
 
     public boolean gotoPrePage() {
-        if (index > 0 && !mForbitTouch) {
+        if (index > 0 && !mForbitTouch && mState != 0) {
             if (!isPrePageReady()) {//上一页数据未准备完成
                 return false;
             }
@@ -745,7 +755,7 @@ public class SlideFlipViewPager extends ViewPagerBase {
 
     public boolean gotoNextPage() {
         LogUtil.i("mViewPager.gotoNextPage()"+LogUtil.getStackTrace(""));
-        if (index < adapter.getCount() - 1 && !mForbitTouch) {
+        if (index < adapter.getCount() - 1 && !mForbitTouch && mState != 0) {
             if (!isNextPageReady()) {//下一页数据未准备完成
                 return false;
             }
