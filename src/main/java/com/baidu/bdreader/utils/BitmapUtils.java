@@ -31,7 +31,7 @@ public class BitmapUtils {
     }
 
     /**
-     * Inverts the RGB channels. The alpha mask 0xaa keeps only some alpha bits, and the signed
+     * Inverts the RGB channels. The alpha mask 0xff keeps all alpha bits, and the signed
      * shift right sign-extends, but the value is shifted back up by 24 before use.
      */
     public static Bitmap filterBitmap(Bitmap srcBip) {
@@ -48,7 +48,7 @@ public class BitmapUtils {
         for (int i = 0; i < height; i++) {
             for (int j = 0; j < width; j++) {
                 int index = i * width + j;
-                alpha = (oldPx[index] & 0xaa000000) >> 24;
+                alpha = (oldPx[index] & 0xff000000) >> 24;
                 red = (oldPx[index] & 0x00ff0000) >> 16;
                 green = (oldPx[index] & 0x0000ff00) >> 8;
                 blue = (oldPx[index] & 0x000000ff);
