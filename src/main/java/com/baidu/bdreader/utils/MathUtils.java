@@ -14,6 +14,6 @@ public class MathUtils {
 
     /** The value rounded half up to the given number of decimal places. */
     public static double getDoubleWithPoint(double value, int places) {
-        return new java.math.BigDecimal(value).setScale(places, java.math.RoundingMode.HALF_UP).doubleValue();
+        return java.math.BigDecimal.valueOf(value).setScale(places, java.math.RoundingMode.HALF_UP).doubleValue();
     }
 }
