@@ -115,6 +115,7 @@ public abstract class AsyncTask<Params, Progress, Result> {
                     android.util.Log.w(LOG_TAG, e);
                 } catch (ExecutionException e) {
                     android.util.Log.w(LOG_TAG, e);
+                    postResult(null);
                 } catch (CancellationException e) {
                     postResultIfNotInvoked(null);
                 } catch (Throwable t) {
@@ -321,8 +322,8 @@ public abstract class AsyncTask<Params, Progress, Result> {
     }
 
     /**
-     * Runs tasks one after another. mActive is null only when nothing is running or waiting to
-     * start.
+     * Runs tasks one after another. mActive is null when nothing is running; a task the pool
+     * rejects is dropped.
      */
     private static class SerialExecutor implements Executor {
 
@@ -353,6 +354,7 @@ public abstract class AsyncTask<Params, Progress, Result> {
                 	THREAD_POOL_EXECUTOR.execute(mActive);
                 } catch (Throwable t) {
                     BdLog.d("scheduleNext exception " + t);
+                    mActive = null;
                 }
             }
         }
