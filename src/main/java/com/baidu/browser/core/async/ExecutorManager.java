@@ -42,6 +42,10 @@ public final class ExecutorManager {
                 message.callback.onProgress(message.data);
                 break;
 
+            case CallbackMessage.MSG_PRE_EXECUTE:
+                message.callback.onPreExecute();
+                break;
+
             default:
                 break;
             }
@@ -75,9 +79,18 @@ public final class ExecutorManager {
         }
 
         if (callback instanceof ErrorCallback) {
-            // This wrapper is built on the calling thread, and its own super calls are no-ops. The
-            // real callback runs later from handleMessage.
-            return submitTask(runnable, new TaskCallback() {
+            // This wrapper is built on the calling thread with async false, so its constructor
+            // forwards no onPreExecute, and its own super calls are no-ops. The real callback runs
+            // later from handleMessage.
+            return submitTask(runnable, new TaskCallback(false) {
+
+                @Override
+                public void onPreExecute() {
+                    super.onPreExecute();
+                    Message msg = mHandler.obtainMessage();
+                    msg.obj = new CallbackMessage(callback, CallbackMessage.MSG_PRE_EXECUTE, null);
+                    mHandler.sendMessage(msg);
+                }
 
                 @Override
                 public void onSuccess(Object data) {
@@ -155,6 +168,7 @@ public final class ExecutorManager {
 
         public static final int MSG_SUCCESS = 0;
         public static final int MSG_ERROR = 1;
+        public static final int MSG_PRE_EXECUTE = 2;
         public static final int MSG_PROGRESS = 3;
 
         TaskCallback callback;
