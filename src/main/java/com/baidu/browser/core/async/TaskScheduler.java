@@ -57,7 +57,11 @@ public class TaskScheduler {
 
                 case MSG_ENQUEUE:
                     if (msg.obj instanceof DependentRunnable) {
-                        mPendingTasks.add((DependentRunnable) msg.obj);
+                        if (areDependenciesDone((DependentRunnable) msg.obj)) {
+                            mThreadPool.submit((DependentRunnable) msg.obj);
+                        } else {
+                            mPendingTasks.add((DependentRunnable) msg.obj);
+                        }
                     }
                     break;
 
