@@ -115,7 +115,12 @@ public final class BdBubbleNotificationStyleDiscover {
         try {
             Properties properties = new Properties();
             File propFile = new File(Environment.getRootDirectory(), "build.prop");
-            properties.load(new FileInputStream(propFile));
+            FileInputStream propStream = new FileInputStream(propFile);
+            try {
+                properties.load(propStream);
+            } finally {
+                propStream.close();
+            }
             String apiLevel = properties.getProperty(emuiApiLevelKey);
             // A missing key maps to -1, so devices without it are never treated as level 11.
             int api = apiLevel != null ? Integer.parseInt(apiLevel) : -1;
@@ -176,7 +181,9 @@ public final class BdBubbleNotificationStyleDiscover {
                 } else if (inflatedView == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     inflatedView = (ViewGroup) remoteViews.apply(BdBubbleNotificationStyleDiscover.this.mContext, null);
                 }
-                extractTextStyle(inflatedView);
+                if (inflatedView != null) {
+                    extractTextStyle(inflatedView);
+                }
                 notifyStyleResult(styleListener);
             }
         }.execute();
