@@ -729,6 +729,7 @@ public class BdDXXmlParser {
             parseState = BYTE_KIND_1;
             listener.onStateChanged(this, BYTE_KIND_1);
             e.printStackTrace();
+            return;
         }
         blockReady(outputBuffer.toByteArray(), mLastIndex, type);
     }
@@ -831,6 +832,7 @@ public class BdDXXmlParser {
                 parseState = 3;
                 listener.onStateChanged(BdDXXmlParser.this, 3);
                 e.printStackTrace();
+                break;
             }
         }
         return cList;
@@ -950,14 +952,14 @@ public class BdDXXmlParser {
                     pid = p.getId();
                     value = p.getValue();
                     codec.writeShort(dos, pid);
-                    if (pid <= MAX_SMALL_TAG) {// 0x1fff
+                    if (pid < MAX_SMALL_TAG) {// 0x1fff
                         dos.write(((Long) value).intValue());
-                    } else if (pid <= MAX_MEDIUM_TAG) {// 0x3fff
+                    } else if (pid < MAX_MEDIUM_TAG) {// 0x3fff
                         codec.writeShort(dos, ((Long) value).intValue());
-                    } else if (pid <= MAX_LARGE_TAG) {// 0x7fff
+                    } else if (pid < MAX_LARGE_TAG) {// 0x7fff
                         codec.writeInt(dos, ((Long) value).intValue());
-                    } else if (value != null) {
-                        String pVal = String.valueOf(value);
+                    } else {
+                        String pVal = value == null ? "" : String.valueOf(value);
                         valueLen = pVal.getBytes("utf-8").length;
 
                         codec.writeShort(dos, valueLen);
