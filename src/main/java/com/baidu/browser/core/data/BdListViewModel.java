@@ -19,11 +19,13 @@ public abstract class BdListViewModel {
      * @return
      */
     public Object get(int index) {
-        if (index < 0 || index >= getSize()) {
-            Log.d("ListModel", "NOTE:index is out of bounds!!!!!!");
-            return null;
+        synchronized (mLock) {
+            if (index < 0 || index >= getSize()) {
+                Log.d("ListModel", "NOTE:index is out of bounds!!!!!!");
+                return null;
+            }
+            return getItem(index);
         }
-        return getItem(index);
     }
 
     /**
@@ -70,7 +72,9 @@ public abstract class BdListViewModel {
      * 在末尾添加数据
      */
     public void add(Object obj) {
-        insert(obj, getSize());
+        synchronized (mLock) {
+            insert(obj, getSize());
+        }
     }
 
     /**
