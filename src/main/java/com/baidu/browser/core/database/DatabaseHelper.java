@@ -52,12 +52,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // is registered, the file is created with no tables.
         final DbVersionInfo item = DbManager.getInstance().getVersionInfo(mFileName);
         if (item != null) {
-            // Exceptions are logged and swallowed here, so SQLiteOpenHelper still records the new
-            // version even when the schema step failed partway.
+            // Exceptions are logged and rethrown, so SQLiteOpenHelper rolls back and does not
+            // record the new version when the schema step fails.
             try {
                 item.versionManager.onCreate(item.version, db, mFileName);
             } catch (Exception e) {
                 Log.d("database", " open exception: error: " + e);
+                throw new RuntimeException(e);
             }
         }
 
@@ -72,12 +73,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         final DbVersionInfo item = DbManager.getInstance().getVersionInfo(mFileName);
         if (item != null) {
-            // As in onCreate, a failed upgrade is only logged, and the new version number is still
-            // stored.
+            // As in onCreate, a failed upgrade is logged and rethrown, so the new version number
+            // is not stored.
             try {
                 item.versionManager.onUpgrade(oldVersion, newVersion, db, mFileName);
             } catch (Exception e) {
                 Log.d("database", " open exception: error: " + e);
+                throw new RuntimeException(e);
             }
         }
     }
