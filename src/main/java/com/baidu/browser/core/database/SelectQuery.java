@@ -159,6 +159,7 @@ public class SelectQuery extends DbOperation {
             if (callBack != null) {
                 callBack.notifyFailed(e);
             }
+            return;
         } finally {
             if (cursor != null) {
                 try {
@@ -169,7 +170,7 @@ public class SelectQuery extends DbOperation {
             }
         }
 
-        // the result is reported even after a failure
+        // the result is reported only when no failure was reported
         if (callBack != null) {
             callBack.notifySucceed(count);
         }
