@@ -121,7 +121,8 @@ public abstract class DbQueryCallBack {
                 }).start();
             }
         } catch (Exception e) {
-            Log.d("BdDbQueryCallBack", "::doOnTaskFailed:" + exception);
+            Log.d("BdDbQueryCallBack", "::doOnTaskFailed:" + e);
+            onFailed(exception);
         }
     }
 
