@@ -58,7 +58,7 @@ public class EventBus {
     }
 
     private void init() {
-        // A plain HashMap with no lock here. Only each per-type list is copy-on-write, so a
+        // A plain HashMap; register holds the instance lock. Only each per-type list is copy-on-write, so a
         // delivery loop can run while that list changes.
         subscribers = new HashMap<Class<?>, CopyOnWriteArrayList<EventSubscriber>>();
         eventThread = new EventThread(LOG_TAG);
@@ -73,7 +73,7 @@ public class EventBus {
      *            the subscriber is a listener and define the event handle
      *            methods
      */
-    public void register(Object subscriber) {
+    public synchronized void register(Object subscriber) {
         // An object already in a type's list is skipped with a log line, because EventSubscriber
         // equality compares only the subscriber object.
         List<EventSubscriber> foundSubscribers = findSubscribers(subscriber);
@@ -177,14 +177,15 @@ public class EventBus {
 
     public void send(Object event) {
         // Delivers right away on the calling thread, in registration order. The event is stored on
-        // the registered entry itself, not on a copy.
+        // a copy of each registered entry.
         Class<?> eventType = event.getClass();
         if (subscribers.containsKey(eventType)) {
             CopyOnWriteArrayList<EventSubscriber> copyList = subscribers.get(eventType);
             if (copyList != null) {
                 for (EventSubscriber eventSubscriber : copyList) {
-                    eventSubscriber.event = event;
-                    eventSubscriber.invoke();
+                    EventSubscriber ns = eventSubscriber.copy();
+                    ns.event = event;
+                    ns.invoke();
                 }
             }
         } else {
