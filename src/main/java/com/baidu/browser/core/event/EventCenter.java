@@ -126,25 +126,29 @@ public final class EventCenter {
         try {
             // Observers are copied before the loop, so one that registers or unregisters during
             // its callback does not disturb this iteration.
-            List<IEventObserver> temp = new ArrayList<IEventObserver>();
-            for (ObserverGroup group : observerGroups) {
-                if (group.getState() == state) {
-                    temp.clear();
-                    temp.addAll(group.getObservers());
-                    for (IEventObserver observer : temp) {
-                        if (observer != null) {
-                            try {
-                                // Each observer's failure is caught so the rest still get the
-                                // event.
-                                observer.onStateChanged(state, msgBody);
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
+            List<IEventObserver> temp = null;
+            synchronized (observerGroups) {
+                for (ObserverGroup group : observerGroups) {
+                    if (group.getState() == state) {
+                        temp = new ArrayList<IEventObserver>(group.getObservers());
+                        // Codes are unique among groups, so the first match is the only one.
+                        break;
+                    }
+                }
+            }
+            if (temp != null) {
+                for (IEventObserver observer : temp) {
+                    if (observer != null) {
+                        try {
+                            // Each observer's failure is caught so the rest still get the
+                            // event.
+                            observer.onStateChanged(state, msgBody);
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
-                    // Codes are unique among groups, so the first match is the only one.
-                    return;
                 }
+                return;
             }
             // Reached only when no group was ever created for this code. A group emptied by
             // unregistering still matches and logs nothing.
