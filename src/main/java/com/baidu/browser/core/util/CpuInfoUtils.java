@@ -155,9 +155,10 @@ public final class CpuInfoUtils {
      * @return null：没有得到信息，String：当前cpu硬件信息
      */
     public static String getCpuName() {
+        BufferedReader in = null;
         try {
             FileReader fileReader = new FileReader(CpuInfoUtils.CPUINFO_PATH);
-            BufferedReader in = new BufferedReader(fileReader);
+            in = new BufferedReader(fileReader);
             String line;
             while ((line = in.readLine()) != null) {
                 if (!TextUtils.isEmpty(line) && line.contains(CpuInfoUtils.HARDWARE_KEY)) {
@@ -174,6 +175,14 @@ public final class CpuInfoUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -307,9 +316,10 @@ public final class CpuInfoUtils {
     }
 
     public static String getProcessor() {
+        BufferedReader in = null;
         try {
             FileReader fileReader = new FileReader(CpuInfoUtils.CPUINFO_PATH);
-            BufferedReader in = new BufferedReader(fileReader);
+            in = new BufferedReader(fileReader);
 
             // Matching is case-sensitive, so lowercase "processor : 0" lines are skipped. Returns
             // the value of the first matching line, or null.
@@ -328,6 +338,14 @@ public final class CpuInfoUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
