@@ -268,7 +268,7 @@ public final class FileUtils2 {
 	 * @return the data read in a byte[] or null if an error occured.
 	 */
 	public static byte[] readInternalFile(final Context cxt, final String name) {
-		FileInputStream fis;
+		FileInputStream fis = null;
 		byte[] data = null; // returned data.
 
 		try {
@@ -286,6 +286,14 @@ public final class FileUtils2 {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return data;
@@ -305,7 +313,7 @@ public final class FileUtils2 {
 	 */
 	public static void writeInternalFile(final Context cxt, final byte[] b,
 			final String name) {
-		FileOutputStream fos;
+		FileOutputStream fos = null;
 
 		try {
 			// MODE_PRIVATE replaces any existing content.
@@ -316,6 +324,14 @@ public final class FileUtils2 {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
     
@@ -334,7 +350,11 @@ public final class FileUtils2 {
                 return null;
             }
             final InputStream is = new FileInputStream(willLoad);
-            return getByteFromInputStream(is);
+            try {
+                return getByteFromInputStream(is);
+            } finally {
+                is.close();
+            }
         } catch (Throwable e) {
             BdLog.printStackTrace(e);
         }
@@ -522,12 +542,16 @@ public final class FileUtils2 {
             String jsString = "";
             final InputStream is = openAssetStream(context, fileName);
             if (is != null) {
-                final int size = is.available();
-                final byte[] buffer = new byte[size];
-                is.read(buffer);
-                // The bytes are decoded with the platform default charset, which is UTF-8 on
-                // Android. A missing asset yields "".
-                jsString = new String(buffer);
+                try {
+                    final int size = is.available();
+                    final byte[] buffer = new byte[size];
+                    is.read(buffer);
+                    // The bytes are decoded with the platform default charset, which is UTF-8 on
+                    // Android. A missing asset yields "".
+                    jsString = new String(buffer);
+                } finally {
+                    is.close();
+                }
             }
             return jsString;
         } catch (Exception e) {
@@ -547,11 +571,15 @@ public final class FileUtils2 {
         try {
             final InputStream inputStream = context.getResources().openRawResource(res);
             if (inputStream != null) {
-                final int size = inputStream.available();
-                final byte[] buffer = new byte[size];
-                inputStream.read(buffer);
-                final String s = new String(buffer);
-                return s;
+                try {
+                    final int size = inputStream.available();
+                    final byte[] buffer = new byte[size];
+                    inputStream.read(buffer);
+                    final String s = new String(buffer);
+                    return s;
+                } finally {
+                    inputStream.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -577,12 +605,12 @@ public final class FileUtils2 {
         final ByteArrayOutputStream bos = new ByteArrayOutputStream();
         final byte[] b = new byte[1024];
         int len = 0;
-        // Only -1 ends the loop. An IOException counts as an empty read, and reading goes on.
+        // -1 ends the loop. An IOException also ends it, keeping the bytes read so far.
         while (true) {
             try {
                 len = is.read(b, 0, 1024);
             } catch (IOException e) {
-                len = 0;
+                len = -1;
                 e.printStackTrace();
             }
 
@@ -608,10 +636,11 @@ public final class FileUtils2 {
      * @return boolean
      */
     public static boolean unzipFile(String zip, String path) {
+        SkippingZipInputStream zis = null;
         try {
             FileInputStream inStream = new FileInputStream(zip);
 
-            SkippingZipInputStream zis = new SkippingZipInputStream(new BufferedInputStream(inStream));
+            zis = new SkippingZipInputStream(new BufferedInputStream(inStream));
             getNextEntry(zis);
 
             if (currentZipEntry == null) {
@@ -640,7 +669,7 @@ public final class FileUtils2 {
                     continue;
                 }
 
-                BdLog.e("deleteFile ok=" + ContextProvider.getAppContext().deleteFile(fileName));
+                BdLog.e("deleteFile ok=" + outputFile.delete());
                 // Directory entries are never returned by getNextEntry, so folders are created
                 // here from each file's parent.
                 File parent = new File(outputFile.getParent());
@@ -650,15 +679,18 @@ public final class FileUtils2 {
 
                 FileOutputStream foutS = new FileOutputStream(outputFile);
                 BufferedOutputStream fout = new BufferedOutputStream(foutS, 4096);
-                int count = zis.read(buffer, 0, 4096);
-                while (count > 0) {
-                    fout.write(buffer, 0, count);
-                    count = zis.read(buffer, 0, 4096);
+                try {
+                    int count = zis.read(buffer, 0, 4096);
+                    while (count > 0) {
+                        fout.write(buffer, 0, count);
+                        count = zis.read(buffer, 0, 4096);
+                    }
+                    // Advancing also closes zis once no entry is left. The later zis.close() then does
+                    // nothing, since ZipInputStream ignores a second close.
+                    getNextEntry(zis);
+                } finally {
+                    fout.close();
                 }
-                // Advancing also closes zis once no entry is left. The later zis.close() then does
-                // nothing, since ZipInputStream ignores a second close.
-                getNextEntry(zis);
-                fout.close();
             }
             zis.close();
             return true;
@@ -674,6 +706,14 @@ public final class FileUtils2 {
             e.printStackTrace();
             BdLog.e("error: " + e.getMessage());
             return false;
+        } finally {
+            if (zis != null) {
+                try {
+                    zis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
     
@@ -713,7 +753,7 @@ public final class FileUtils2 {
                     continue;
                 }
 
-                BdLog.e("deleteFile ok=" + ContextProvider.getAppContext().deleteFile(fileName) );
+                BdLog.e("deleteFile ok=" + outputFile.delete() );
                 File parent = new File(outputFile.getParent());
                 if (!parent.exists()) {
                     parent.mkdirs();
