@@ -21,7 +21,7 @@ public final class JsonStrings {
             for (int i = 0; i < count; i++) {
                 String t = vectors.get(i);
                 if (t != null) {
-                    if (i != 0) { json.append(","); }
+                    if (json.length() > 1) { json.append(","); }
                     // Elements are inserted verbatim and unquoted, so each must already be a JSON
                     // value. Null elements are left out.
                     json.append(t);
