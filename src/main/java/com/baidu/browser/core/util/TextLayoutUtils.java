@@ -92,8 +92,8 @@ public final class TextLayoutUtils {
             Pattern hzPattern = Pattern.compile(hzRegex);
             if (hzPattern.matcher(srcStr).find()) {
                 // Chinese glyphs are usually wider than the average, so one extra character is
-                // cut; if offset + 1 exceeds the length this throws.
-                srcStr = srcStr.substring(0, srcStr.length() - offset - 1);
+                // cut; the cut never goes past the start of the string.
+                srcStr = srcStr.substring(0, Math.max(0, srcStr.length() - offset - 1));
             } else {
                 srcStr = srcStr.substring(0, srcStr.length() - offset);
             }
