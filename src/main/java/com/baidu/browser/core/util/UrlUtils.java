@@ -15,8 +15,8 @@ public final class UrlUtils {
     
     private static String nonChineseRegex="^[^\u4e00-\u9fa5]+$";
     /**
-     * The matcher is kept in a static field and replaced per call, so concurrent calls to
-     * normalizeUrlPunctuation share it.
+     * The static matcher field is not used; normalizeUrlPunctuation creates its own matcher per
+     * call.
      */
     private static Pattern nonChinesePattern = Pattern.compile(nonChineseRegex);
     private static Matcher nonChineseMatcher;
@@ -47,9 +47,8 @@ public final class UrlUtils {
      */
 
     public static String getUrlWithoutQuery(String url) {
-        // Lowercasing here means the returned prefix is lowercased too; a null url throws before
-        // the later null check.
-        url = url.trim().toLowerCase();
+        // A null url throws before the later null check.
+        url = url.trim();
         String[] urlStr = url.split("[?]");
         // Returns null when there is no '?', not the url itself.
         if (url != null && url.length() > 0 && urlStr.length > 1 && urlStr[0] != null) {
@@ -61,8 +60,8 @@ public final class UrlUtils {
 
     private static String getQueryString(String url) {
 
-        // The query is lowercased, so parameter names and values come back in lower case.
-        url = url.trim().toLowerCase();
+        // The query keeps its original case.
+        url = url.trim();
         String[] urlStr = url.split("[?]");
         if (url == null || url.length() <= 1 || urlStr.length <= 1 || urlStr[1] == null) {
             return null;
@@ -86,9 +85,9 @@ public final class UrlUtils {
         }
         String[] params = queryString.split("[&]");
         for (String a : params) {
-            // Pairs without '=' or with an empty value are dropped; any text after a second '=' is
-            // lost. Duplicate names keep the last value.
-            String[] p = a.split("[=]");
+            // Pairs without '=' are dropped; text after the first '=' is kept as the value.
+            // Duplicate names keep the last value.
+            String[] p = a.split("[=]", 2);
             if (p.length > 1) {
                 its.put(p[0], p[1]);
             }
@@ -238,7 +237,7 @@ public final class UrlUtils {
     public static String normalizeUrlPunctuation(String url){
         // The whole input must contain no Chinese characters; then full-width comma and full stop
         // become '.', otherwise the url is returned unchanged.
-        nonChineseMatcher = nonChinesePattern.matcher(url);
+        Matcher nonChineseMatcher = nonChinesePattern.matcher(url);
         String str = "";
         if(nonChineseMatcher.find()){
             
@@ -292,9 +291,11 @@ public final class UrlUtils {
             if (!url.contains(paramName + "=")) {
                 return url;
             } else {
-                // Only the first occurrence is removed, and a longer name that ends with paramName
-                // also matches.
+                // Only the first occurrence preceded by '?' or '&' is removed.
                 int startIndex = url.indexOf(paramName + "=");
+                while (startIndex > 0 && url.charAt(startIndex - 1) != '?' && url.charAt(startIndex - 1) != '&') {
+                    startIndex = url.indexOf(paramName + "=", startIndex + 1);
+                }
                 // A match at index 0 has no preceding separator and is left unchanged.
                 if (startIndex > 0) {
                     int endIndex = url.indexOf("&", startIndex + paramName.length());
