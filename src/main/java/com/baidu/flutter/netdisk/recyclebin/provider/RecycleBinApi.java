@@ -1,6 +1,7 @@
 package com.baidu.flutter.netdisk.recyclebin.provider;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.baidu.flutter.netdisk.recyclebin.RecoveryFileActivity;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
@@ -16,9 +17,9 @@ import org.json.JSONObject;
 public class RecycleBinApi {
     String buildArouterUrlWithCloudfiles(List<CloudFile> files) {
         String pdfFilesJson = pdfFilesToJson(files);
-        // The JSON is appended without URL encoding, unlike PdfProviderApi, so characters such as
-        // & or # in file fields can break the query string.
-        return pdfFilesJson == null ? "bdnetdisk://router/flutternetdisk/native/PdfMergeActivity" : "bdnetdisk://router/flutternetdisk/native/PdfMergeActivity?extra_pdf_files=" + pdfFilesJson;
+        // The JSON is URL encoded before it is appended, so characters such as
+        // & or # in file fields cannot break the query string.
+        return pdfFilesJson == null ? "bdnetdisk://router/flutternetdisk/native/PdfMergeActivity" : "bdnetdisk://router/flutternetdisk/native/PdfMergeActivity?extra_pdf_files=" + Uri.encode(pdfFilesJson);
     }
 
     /**
