@@ -182,6 +182,10 @@ public class HeliosBridge extends BaseBridge {
                 lock = stream.getChannel().lock();
                 return true;
             } catch (IOException e) {
+                if (stream != null) {
+                    IoUtils.close(stream);
+                    stream = null;
+                }
                 return false;
             }
         }
