@@ -152,7 +152,7 @@ public abstract class Channel {
 
 
         public static OperationResult ok() {
-            return withSubCode(SUB_CODE_OK);
+            return new OperationResult(CODE_OK, SUB_CODE_OK, null);
         }
 
         /**
