@@ -23,6 +23,8 @@ public class HexCodec {
         // Only digits and a-f/A-F are filled; any other character maps to 0 instead of failing.
         for (int i = 0; i < 10; i++) {
             REVERSE_HEX_TABLE['0' + i] = (byte) i;
+        }
+        for (int i = 0; i < 6; i++) {
             REVERSE_HEX_TABLE['a' + i] = (byte) (10 + i);
             REVERSE_HEX_TABLE['A' + i] = (byte) (10 + i);
         }
