@@ -24,8 +24,9 @@ public class HtmlUtil {
      */
     public static String loadAsset(Activity activity, String filename) {
         try {
-            InputStream is = activity.getAssets().open(filename);
-            return readStream(is);
+            try (InputStream is = activity.getAssets().open(filename)) {
+                return readStream(is);
+            }
         } catch (IOException e) {
             Log.e(TAG, "Unable to load editor HTML (is the assets symlink working?): " + e.getMessage());
             // Returns null instead of throwing when the asset cannot be opened or read; callers
