@@ -92,7 +92,7 @@ public class CallbackParser {
 				handleUbcLogReport(callbackJsonObj);
 			} else if(commandObj == CallbackCommand.P2P_NETWORK_CHECK) {
 				handleNetworkCheck(callbackJsonObj);
-			} else {
+			} else if(commandInt != CallbackCommand.UNRESOLVED.value) {
 				callbackListener.onError("not implemented yet:" + callbackMsg);
 			}
 		} catch (JSONException e) {
@@ -110,12 +110,13 @@ public class CallbackParser {
 	/**
 	 * Handles P2P replies other than create: a missing fgid rethrows and becomes an onError for
 	 * the whole message. For P2P_CREATE a missing fgid is tolerated and recorded in the reason.
-	 * Listeners always receive a null fgid.
+	 * Listeners receive the fgid read from the reply, or null when it is missing.
 	 */
 	private void handleP2pCommand(CallbackCommand commandObj, int modErrorCode, JSONObject callbackJsonObj, String reasonStr) throws JSONException {
+		String fgidStr = null;
 		try {
-			// only checks that fgid is present
-			callbackJsonObj.getString(FGID_KEY);
+			// reads fgid; it stays null when missing
+			fgidStr = callbackJsonObj.getString(FGID_KEY);
 		} catch (JSONException e) {
 			if (commandObj != CallbackCommand.P2P_CREATE) {
 				throw e;
@@ -126,24 +127,23 @@ public class CallbackParser {
 		}
 
 		if (commandObj == CallbackCommand.P2P_DELETE) {
-			callbackListener.onStringCancel(null, ErrorCode.fromInteger(modErrorCode));
+			callbackListener.onStringCancel(fgidStr, ErrorCode.fromInteger(modErrorCode));
 		} else if (commandObj == CallbackCommand.P2P_DELETE_TASK_AND_FILES) {
-			callbackListener.onStringDone(null, ErrorCode.fromInteger(modErrorCode));
+			callbackListener.onStringDone(fgidStr, ErrorCode.fromInteger(modErrorCode));
 		} else if (commandObj == CallbackCommand.P2P_START) {
-			callbackListener.onStringError(null, ErrorCode.fromInteger(modErrorCode));
+			callbackListener.onStringError(fgidStr, ErrorCode.fromInteger(modErrorCode));
 		} else if (commandObj == CallbackCommand.P2P_STOP) {
-			callbackListener.onStringFailure(null, ErrorCode.fromInteger(modErrorCode));
+			callbackListener.onStringFailure(fgidStr, ErrorCode.fromInteger(modErrorCode));
 		} else if (commandObj == CallbackCommand.P2P_PAUSE) {
-			callbackListener.onStringTimeout(null, ErrorCode.fromInteger(modErrorCode));
+			callbackListener.onStringTimeout(fgidStr, ErrorCode.fromInteger(modErrorCode));
 		} else if (commandObj == CallbackCommand.P2P_CREATE) {
-			reportCreateP2pTask(null, modErrorCode, reasonStr);
+			reportCreateP2pTask(fgidStr, modErrorCode, reasonStr);
 		}
 		P2pLogger.log(String.format("errorCode:%s", String.valueOf(modErrorCode)));
 	}
 
 	/**
-	 * Delivers a result only when fgid is non-null. Every caller shown passes null, so in practice
-	 * this only logs.
+	 * Delivers a result only when fgid is non-null; otherwise it only logs.
 	 */
 	private void reportCreateP2pTask(String fgidStr, int modErrorCode, String reasonStr) {
 		if (fgidStr != null) {
@@ -189,7 +189,7 @@ public class CallbackParser {
 			taskIdLong = Long.valueOf(taskIdStr);
 		} catch (NumberFormatException e) {
 			if (commandObj != CallbackCommand.TASK_CREATE) {
-				throw e;
+				throw new JSONException("invalid_taskid=" + taskIdStr);
 			}
 			reasonStr += "invalid_taskid=" + taskIdStr + ",";
 		} catch (JSONException e) {

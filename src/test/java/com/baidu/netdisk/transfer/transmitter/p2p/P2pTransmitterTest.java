@@ -58,4 +58,20 @@ public class P2pTransmitterTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("HTTP_SERVER_PORT=8080", calls.get(3));
     }
+
+    /** A P2P create reply reaches the task by its fgid; a task reply whose task id is no number is an error, not a crash. */
+    @Test
+    public void p2pCreateReplyReachesItsTaskAndABadTaskIdIsNoCrash() {
+        P2pTransmitter transmitter = new P2pTransmitter();
+        P2P.getInstance().setP2SPCallbackImpl(transmitter);
+        transmitter.registerCallback("f1", (CallbackInterface) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[]{CallbackInterface.class}, (proxy, method, args) -> {
+                    calls.add(method.getName() + " " + args[0] + " " + args[1]);
+                    return null;
+                }));
+
+        P2P.staticCallbackMsg("{\"command\":\"4097\",\"error_code\":\"0\",\"fgid\":\"f1\"}");
+        P2P.staticCallbackMsg("{\"command\":\"4109\",\"error_code\":\"0\",\"task_id\":\"x\"}");
+        assertEquals("[onStringResult f1 SUCCESS]", calls.toString());
+    }
 }
