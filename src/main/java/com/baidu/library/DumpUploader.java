@@ -32,7 +32,7 @@ public class DumpUploader implements Runnable {
 
     private static final int TIMEOUT_MS = 3000;
     private static final String DUMP_PREFIX = "DUMP";
-    private static final String DATE_FORMAT_PATTERN = "yy-MM-dd-hh-mm-ss-SSS";
+    private static final String DATE_FORMAT_PATTERN = "yy-MM-dd-HH-mm-ss-SSS";
     private static final String DEVICE_TYPE = "10";
     /**
      * The part line is "--" plus the boundary declared in the Content-Type header
@@ -83,7 +83,7 @@ public class DumpUploader implements Runnable {
             }
 
             // A dump is removed only when zipAndUpload returns true. That happens once a timestamp
-            // was fetched, whatever upload returned.
+            // was fetched and upload succeeded.
             for (String f : uploadList) {
                 boolean delete = zipAndUpload(f);
                 if (delete) {
@@ -186,15 +186,21 @@ public class DumpUploader implements Runnable {
 
     boolean copyFile(File src) throws Exception {
         FileInputStream ins = new FileInputStream(src);
-        // The copy keeps the same name in copyDir and overwrites any earlier copy.
-        FileOutputStream ous = new FileOutputStream(copyDir + "/" + src.getName());
-        byte[] buf = new byte[1024];
-        int length = 0;
-        while ((length = ins.read(buf)) > 0) {
-            ous.write(buf, 0, length);
+        FileOutputStream ous = null;
+        try {
+            // The copy keeps the same name in copyDir and overwrites any earlier copy.
+            ous = new FileOutputStream(copyDir + "/" + src.getName());
+            byte[] buf = new byte[1024];
+            int length = 0;
+            while ((length = ins.read(buf)) > 0) {
+                ous.write(buf, 0, length);
+            }
+        } finally {
+            ins.close();
+            if (ous != null) {
+                ous.close();
+            }
         }
-        ins.close();
-        ous.close();
         return true;
     }
 
@@ -313,17 +319,18 @@ public class DumpUploader implements Runnable {
 
                 OutputStream out = conn.getOutputStream();
                 InputStream in = new FileInputStream(new File(filepath));
+                try {
+                    out.write(MULTIPART_HEADER.getBytes("UTF-8"));
 
-                out.write(MULTIPART_HEADER.getBytes("UTF-8"));
-
-                byte[] bufs = new byte[1024];
-                int length;
-                while ((length = in.read(bufs)) > 0) {
-                    out.write(bufs, 0, length);
-                    out.flush();
+                    byte[] bufs = new byte[1024];
+                    int length;
+                    while ((length = in.read(bufs)) > 0) {
+                        out.write(bufs, 0, length);
+                        out.flush();
+                    }
+                } finally {
+                    in.close();
                 }
-
-                in.close();
 
                 out.write(MULTIPART_FOOTER.getBytes("UTF-8"));
 
@@ -422,9 +429,9 @@ public class DumpUploader implements Runnable {
     File writeClientInfo(String clientInfoFileName) throws Exception {
         JSONObject json_object = new JSONObject();
         json_object.put("kernel_version", getVersion());
-        // This is the text before the first underscore of the dump name. For
-        // DUMP1.2__24-01-01-...__u__a.dmp it is "DUMP1.2".
-        json_object.put("timestamp", clientInfoFileName.split("_")[0]);
+        // This is the date part between the first two "__" separators of the dump name. For
+        // DUMP1.2__24-01-01-...__u__a.dmp it is "24-01-01-...".
+        json_object.put("timestamp", clientInfoFileName.split("__")[1]);
         if (P2P.getInstance().testNetwork().equals("WIFI")) {
             json_object.put("network_type", "WIFI");
             json_object.put("unreport_dmp_count", 0);
@@ -474,10 +481,10 @@ public class DumpUploader implements Runnable {
             return false;
         }
         String sign = computeSign(timestamp, zipPath);
-        upload(zipPath, version, timestamp, sign);
+        int result = upload(zipPath, version, timestamp, sign);
         delete(zipPath);
         delete(writen_file.getAbsolutePath());
-        return true;
+        return result == 0;
     }
 
     /**
