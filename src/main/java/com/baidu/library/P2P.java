@@ -20,6 +20,7 @@ import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.FilenameFilter;
 import java.io.UnsupportedEncodingException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -45,7 +46,7 @@ public class P2P {
     private static boolean yunp2pInited = false;//是否已经初始化完成
     private static boolean libraryLoaded = false;//是否已经加载so
 
-    private static Map<Key, String> parameterMap = new HashMap<>();
+    private static Map<Key, String> parameterMap = Collections.synchronizedMap(new HashMap<Key, String>());
     private static BroadcastReceiver adapterListener = null;
 
     private static P2P ourInstance = new P2P();
@@ -152,6 +153,7 @@ public class P2P {
      */
     public synchronized void setAndroidContext(Context ctx) {
 
+        unregisterMonitor();
         context = ctx;
 
         P2pLogger.openLogDir(getAppDataDir());
@@ -217,8 +219,9 @@ public class P2P {
     }
 
     private void unregisterMonitor() {
-        context.unregisterReceiver(adapterListener);
-        context = null;
+        if (adapterListener != null) {
+            context.unregisterReceiver(adapterListener);
+        }
         adapterListener = null;
     }
 
@@ -275,6 +278,10 @@ public class P2P {
             P2pLogger.logError("load library failed: ", e);
             libraryLoaded = false;
             reason = e.toString();
+        } catch (UnsatisfiedLinkError e) {
+            P2pLogger.log("load library failed: " + e.toString());
+            libraryLoaded = false;
+            reason = e.toString();
         }
 
         String encodedSdkPath;
@@ -302,6 +309,9 @@ public class P2P {
             int result = nativeYunP2PInit();
             if (result == 0) {
                 yunp2pInited = true;
+                if (adapterListener == null) {
+                    registerMonitor(context);
+                }
                 LogUploader.start2(getUserAgent(), getUserCookie(), getUserId(), getDeviceID(), getSdkVersion(), sdkVersion, getAppVersion());
                 LogUploader.enqueueLog("method=yunP2PInit" +
                         "@#result=0" +
@@ -309,11 +319,13 @@ public class P2P {
                         "@#sdkpath=" + encodedSdkPath +
                         "@#sdkmd5=" + sdkMd5
                 );
-                Iterator iterator = parameterMap.keySet().iterator();
-                while (iterator.hasNext()) {
-                    Key key = (Key) iterator.next();
-                    P2pLogger.log(String.format("native set parameter:%s:%s", key.value, maskForLog(key, parameterMap.get(key))));
-                    nativeSetParameter(key.value, parameterMap.get(key));
+                synchronized (parameterMap) {
+                    Iterator iterator = parameterMap.keySet().iterator();
+                    while (iterator.hasNext()) {
+                        Key key = (Key) iterator.next();
+                        P2pLogger.log(String.format("native set parameter:%s:%s", key.value, maskForLog(key, parameterMap.get(key))));
+                        nativeSetParameter(key.value, parameterMap.get(key));
+                    }
                 }
 
                 if (testNetwork().equals(NETWORK_WIFI)) {
@@ -345,7 +357,7 @@ public class P2P {
     public String getDeviceID() {
         String result = "NULL_DEVICE_ID";
         try {
-            result = parameterMap.get(Key.DEVICE_ID);
+            result = parameterMap.containsKey(Key.DEVICE_ID) ? parameterMap.get(Key.DEVICE_ID) : result;
         } catch (Exception e) {
             P2pLogger.logError("get device failed: ", e);
         }
@@ -356,7 +368,7 @@ public class P2P {
     public String getUserId() {
         String result = "0";
         try {
-            result = parameterMap.get(Key.USER_ID);
+            result = parameterMap.containsKey(Key.USER_ID) ? parameterMap.get(Key.USER_ID) : result;
         } catch (Exception e) {
             P2pLogger.logError("get uid failed: ", e);
         }
@@ -636,9 +648,9 @@ public class P2P {
         if (yunp2pInited) {
             result = nativeYunP2PUninit();
             yunp2pInited = false;
-
-            unregisterMonitor();
         }
+
+        unregisterMonitor();
 
         LogUploader.stop();
         LogUploader.release();
@@ -1104,6 +1116,8 @@ public class P2P {
 
         public void setAppDownloadedSoPath(String path, String md5) {
             P2pLogger.log("SoManager:setAppDownloadedSoPath|path=" + path + ";md5=" + md5);
+            this.appDownloadedSoPath = path;
+            this.appDownloadedSoMd5 = md5;
             JSONObject jsonObject = readJsonObjectFromFile(configPath, true);
             if (jsonObject == null) {
                 jsonObject = new JSONObject();
@@ -1164,6 +1178,7 @@ public class P2P {
 
         public void setUseAppDownloadedSoConfig(boolean useAppDownloadedSo) {
             P2pLogger.log("SoManager:setUseAppDownloadedSoConfig|set=" + useAppDownloadedSo);
+            this.useAppDownloadedSo = useAppDownloadedSo;
             JSONObject jsonObject = readJsonObjectFromFile(configPath, true);
             if (jsonObject == null) {
                 jsonObject = new JSONObject();
