@@ -39,8 +39,10 @@ public class P2pLogger {
     }
 
     public static synchronized void openLogDir(String dir) {
-        INSTANCE.close();
-        INSTANCE.logDir = dir == null ? null : new File(dir);
+        synchronized (INSTANCE) {
+            INSTANCE.close();
+            INSTANCE.logDir = dir == null ? null : new File(dir);
+        }
     }
 
     public static void log(String message) {
