@@ -164,8 +164,9 @@ public class AudioRecorder {
         AudioFrame frame = new AudioFrame(buffer, size, timestamp);
         // Frames after stopRecording are ignored, so no frame is queued behind the end-of-stream
         // message.
-        if (handler != null && recording) {
-            handler.sendMessage(handler.obtainMessage(AudioHandler.MSG_FRAME, frame));
+        Handler h = handler;
+        if (h != null && recording) {
+            h.sendMessage(h.obtainMessage(AudioHandler.MSG_FRAME, frame));
         }
     }
     
@@ -209,7 +210,9 @@ public class AudioRecorder {
 
     private void encodeFrame(ByteBuffer buffer, int size, long timestamp) {
         if (Build.VERSION.SDK_INT >= 18) {
-            encoder.encodeAudio(false, buffer, size, timestamp);
+            if (encoder != null) {
+                encoder.encodeAudio(false, buffer, size, timestamp);
+            }
         }
     }
 
