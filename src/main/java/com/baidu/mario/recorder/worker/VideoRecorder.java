@@ -190,14 +190,16 @@ public class VideoRecorder {
     }
 
     public void setParams(ArrayList<FilterParam> params) {
-        if (handler != null) {
-            handler.sendMessage(handler.obtainMessage(VideoHandler.MSG_PARAMS, params));
+        Handler h = handler;
+        if (h != null) {
+            h.sendMessage(h.obtainMessage(VideoHandler.MSG_PARAMS, params));
         }
     }
 
     public void setFilter(IFilter filter) {
-        if (handler != null) {
-            handler.sendMessage(handler.obtainMessage(VideoHandler.MSG_FILTER, filter));
+        Handler h = handler;
+        if (h != null) {
+            h.sendMessage(h.obtainMessage(VideoHandler.MSG_FILTER, filter));
         }
     }
 
@@ -209,16 +211,18 @@ public class VideoRecorder {
         // rebuilt in handleMessage.
         int tsHigh = (int) (timestamp >> 32);
         int tsLow = (int) timestamp;
-        if (handler != null && recording) {
-            handler.sendMessage(handler.obtainMessage(VideoHandler.MSG_FRAME, tsHigh, tsLow));
+        Handler h = handler;
+        if (h != null && recording) {
+            h.sendMessage(h.obtainMessage(VideoHandler.MSG_FRAME, tsHigh, tsLow));
             // Blocks the caller on the renderer's monitor for at most 2 ms, or 12 ms on Kirin; the
             // wait returns at the timeout unless it is notified sooner.
-            synchronized (renderer) {
+            FilterRenderer lock = renderer;
+            if (lock != null) synchronized (lock) {
                 try {
                     if (kirin) {
-                        renderer.wait(KIRIN_WAIT_MS);
+                        lock.wait(KIRIN_WAIT_MS);
                     } else {
-                        renderer.wait(WAIT_MS);
+                        lock.wait(WAIT_MS);
                     }
                 } catch (InterruptedException e) {
                     // Restores the interrupt flag so the caller can still see the interruption.
@@ -252,7 +256,7 @@ public class VideoRecorder {
      */
     public void release() {
         if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
+            handler.removeMessages(VideoHandler.MSG_FRAME);
             handler.sendMessage(handler.obtainMessage(VideoHandler.MSG_RELEASE));
             handler.sendMessage(handler.obtainMessage(VideoHandler.MSG_QUIT));
         }
