@@ -114,15 +114,15 @@ class OfflineInterceptor private constructor(val context: Context, private val r
         return runCatching {
             // Matching is by substring, so the first mapping whose url occurs anywhere in the
             // request is served. Any exception while opening a file yields null.
-            resourceMappings.filter {
+            resourceMappings.firstOrNull {
                 url.contains(it.first)
-            }.map {
+            }?.let {
                 WebResourceResponse(
                     getMimeType(it.second),
                     WebConstants.ENCODING,
                     FileInputStream(File(rootPath + File.separator + it.second))
                 )
-            }.firstOrNull()
+            }
         }.getOrElse { null }
     }
 
@@ -137,6 +137,7 @@ class OfflineInterceptor private constructor(val context: Context, private val r
             }
             executor.submit(PrefetchTask(entry))
         }
+        executor.shutdown()
     }
 
     private inner class PrefetchTask(private val entry: Map.Entry<String, PreloadRequest>) :
