@@ -66,16 +66,28 @@ private fun startPlayback(
                 override fun onInstallStart() {
                 }
 
-                // On plugin install failure the same request is retried with this same callback,
-                // so repeated failures keep retrying with no limit.
+                // On plugin install failure the same request is retried once,
+                // with a callback that does not retry again.
                 override fun onInstallFailure() {
                     // Retries use the application context, not the caller's context.
-                    opener.openMediaByUri(BaseApplication.getContext(), uri, projection, selection, selectionArgs, sortOrder, serverPath, this)
+                    opener.openMediaByUri(BaseApplication.getContext(), uri, projection, selection, selectionArgs, sortOrder, serverPath, singleRetryCallback)
                 }
             })
 }
 const val MEDIA_TYPE_VIDEO: Int = 0
 const val MEDIA_TYPE_AUDIO: Int = 1
+
+// Callback for the single retry after an install failure; it does not retry again.
+private val singleRetryCallback = object : IVideoPluginInstallCallbacker {
+    override fun onInstallSuccess() {
+    }
+
+    override fun onInstallStart() {
+    }
+
+    override fun onInstallFailure() {
+    }
+}
 
 @Tag("playVideoFile")
 fun playVideo(
@@ -128,9 +140,9 @@ private fun dispatchPlayback(
                 override fun onInstallStart() {
                 }
 
-                // Retries with this same callback on every failure, with no retry cap.
+                // Retries once on failure, with a callback that does not retry again.
                 override fun onInstallFailure() {
-                    opener.openMediaByUri(BaseApplication.getContext(), uri, projection, selection, selectionArgs, sortOrder, serverPath, this)
+                    opener.openMediaByUri(BaseApplication.getContext(), uri, projection, selection, selectionArgs, sortOrder, serverPath, singleRetryCallback)
                 }
             })
 }
