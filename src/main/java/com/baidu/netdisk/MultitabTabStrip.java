@@ -147,8 +147,8 @@ public class MultitabTabStrip extends PagerFixedTabStrip {
             }
         }
 
-        // Selects tab 0 regardless of the pager's current item; setSelectedTabPosition casts each
-        // tab to FrameLayout, so tab views must be FrameLayouts.
+        // Selects tab 0 regardless of the pager's current item; setSelectedTabPosition styles the
+        // title of tabs that are FrameLayouts and only marks other tab views as selected.
         setSelectedTabPosition(0);
     }
 
@@ -298,9 +298,17 @@ public class MultitabTabStrip extends PagerFixedTabStrip {
 
     protected void setSelectedTabPosition(int position) {
         // Deselects the previous tab before selecting the new one so only one tab looks selected.
-        setSelectTextSize((FrameLayout) getTabView(mCurrentPosition), false);
-        setSelectTextSize((FrameLayout) getTabView(position), true);
+        setTabSelected(getTabView(mCurrentPosition), false);
+        setTabSelected(getTabView(position), true);
         mCurrentPosition = position;
+    }
+
+    private void setTabSelected(View view, boolean isSelect) {
+        if (view instanceof FrameLayout) {
+            setSelectTextSize((FrameLayout) view, isSelect);
+        } else {
+            view.setSelected(isSelect);
+        }
     }
 
     public void setSelectTextSize(FrameLayout view, boolean isSelect) {
