@@ -52,8 +52,8 @@ public class AccountThirdInfoParser implements IApiResultParseable {
     }
 
     /**
-     * Never throws. A failed read or a malformed body gives back an entity holding only what was
-     * parsed before the failure, with zero or null in the other fields.
+     * A malformed body, or one lacking a required key, throws IllegalArgumentException. A failed
+     * read leaves the text null, which then fails parsing.
      */
     public AccountThirdInfo parseJson(ApiResponse response) {
         String rawText = null;
@@ -64,14 +64,13 @@ public class AccountThirdInfoParser implements IApiResultParseable {
             KernelLog.d(TAG, "IOException:e:" + e.toString());
             KernelLog.e(TAG, e.getMessage(), e);
         }
-        // Created before parsing so that a partial result survives a JSONException partway
-        // through.
+        // Created before parsing and filled in as the fields are read.
         AccountThirdInfo responseEntity = new AccountThirdInfo();
 
         try {
             JSONObject jsonObj = new JSONObject(rawText);
 
-            // getInt throws if errno is missing, leaving every field at its default with errno 0.
+            // getInt throws if errno is missing.
             responseEntity.errno = jsonObj.getInt(ERRNO);
 
             // 如果errno !=0 ,不能获取type
@@ -94,6 +93,7 @@ public class AccountThirdInfoParser implements IApiResultParseable {
             KernelLog.d(TAG, "responseEntity::" + responseEntity);
         } catch (JSONException e) {
             KernelLog.e(TAG, "e1:" + e.toString(), e);
+            throw new IllegalArgumentException(e.getMessage(), e);
         }
         return responseEntity;
     }
