@@ -53,8 +53,7 @@ class GetSamsungAccountInfoJob(private val intent: Intent,
         if (response.errno == 0) {
             if (receiver != null) {
                 val bundle = Bundle()
-                // The bean crosses as a Parcelable, and only its presence marker survives, so the
-                // receiver gets default field values.
+                // The bean crosses as a Parcelable with its status, openid and baidu_mobile.
                 bundle.putParcelable("com.torsavio.RESULT", response.data)
                 receiver.send(1, bundle)
             } else {

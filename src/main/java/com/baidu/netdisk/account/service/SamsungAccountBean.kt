@@ -35,20 +35,26 @@ class SamsungAccountBean : Parcelable{
     override fun describeContents() = 0
 
     /**
-     * Only a presence marker is written; status, openid and baidu_mobile are not carried across a
-     * Parcel.
+     * A presence marker is written, followed by status, openid and baidu_mobile.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeInt(status)
+        parcel.writeString(openid)
+        parcel.writeString(baidu_mobile)
     }
 
     class SamsungAccountBeanCreator : Parcelable.Creator<SamsungAccountBean> {
         override fun createFromParcel(parcel: Parcel): SamsungAccountBean? {
             val intRead: Int = parcel.readInt()
-            // A zero marker gives null; any other value gives a fresh bean with default fields, so
-            // parcelled data arrives reset.
+            // A zero marker gives null; any other value gives a bean filled from the parcelled
+            // fields.
             return if (intRead != 0) {
-                SamsungAccountBean()
+                SamsungAccountBean().apply {
+                    status = parcel.readInt()
+                    openid = parcel.readString() ?: ""
+                    baidu_mobile = parcel.readString() ?: ""
+                }
             } else {
                 null
             }
