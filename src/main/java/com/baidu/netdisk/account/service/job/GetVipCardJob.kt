@@ -36,10 +36,12 @@ class GetVipCardJob(
         if (response is Either.Right) {
             // svip status 3 takes priority and answers 2; vip status 3 answers 1.
             if (response.value.svipInfo.status == 3) {
-                // If neither status is 3 the receiver gets no answer at all on a Right response.
+                // If neither status is 3 the receiver is answered with wrong on a Right response.
                 right(receiver, 2)
             } else if (response.value.vipInfo.status == 3){
                 right(receiver, 1)
+            } else {
+                wrong(receiver)
             }
         } else if (response is Either.Left) {
             wrong(receiver)
