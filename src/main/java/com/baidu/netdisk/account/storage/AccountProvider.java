@@ -58,6 +58,9 @@ public class AccountProvider extends BaseContentProvider {
             default: {
                 throw new UnsupportedOperationException("Unknown uri: " + uri);
             }
+            case INFO: {
+                return builder.table(InfoTable.INFO);
+            }
             case INFO_ID: {
                 final String uid = AccountInfo.getAccountUid(uri);
                 return builder.table(InfoTable.INFO).where(AccountColumns.ACCOUNT_UID + "=?", uid);
