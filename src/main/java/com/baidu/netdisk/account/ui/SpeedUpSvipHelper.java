@@ -31,15 +31,12 @@ public class SpeedUpSvipHelper {
     }
 
     /**
-     * Static, and set only once: later calls reuse the presenter from the first activity passed
-     * in.
+     * Static, and set again on each call to the presenter of the activity passed in.
      */
     private static IVideoViewPresent videoPresenter;
 
     public static void showSpeedUpDialog(final FragmentActivity activity, final SpeedUpType type) {
-        if (videoPresenter == null) {
-            videoPresenter = PresentManager.getVideoViewPresent(activity);
-        }
+        videoPresenter = PresentManager.getVideoViewPresent(activity);
 
         int incentiveSceneId;
         // Any type other than video uses the audio scene id.
@@ -72,8 +69,12 @@ public class SpeedUpSvipHelper {
             @Override
             public void onSuccess(Integer sjumpType, String sjumpStr, String message, final boolean showMore) {
                 // A jump type of 1 opens the target in an activity and shows no dialog. This path
-                // does not resume the player or re-allow switching.
+                // also resumes the player and re-allows switching.
                 if (sjumpType != null && sjumpType == 1) {
+                    restoreVideoSwitch(type);
+                    if (videoPresenter != null && !videoPresenter.isPlaying()) {
+                        videoPresenter.resumePlayer();
+                    }
                     IncentiveActivityLauncher.startIncentiveActivity(activity, sjumpStr);
                 } else {
                     final IncentiveVideoConfig value = new IncentiveVideoConfig(
@@ -83,7 +84,7 @@ public class SpeedUpSvipHelper {
                     String onlineStr = "";
                     int imageId = R.drawable.popup_inventivevideo_image_video;
                     if (type == SpeedUpType.SPEEDUP_AUDIO_TYPE) {
-                        onlineStr = value.onlineVideoSpeedUrl;
+                        onlineStr = value.onlineAudioSpeedUrl;
                         imageId = R.drawable.popup_inventivevideo_image_voice;
                         NetdiskStatisticsLogForMutilFields.getInstance().recordEvent(
                                 "audio_sence_show_dialog");
@@ -98,9 +99,8 @@ public class SpeedUpSvipHelper {
                         @Override
                         public void onCloseBtnClick() {
                             restoreVideoSwitch(type);
-                            // Unlike the other callbacks, this one does not check videoPresenter
-                            // for null.
-                            if (!videoPresenter.isPlaying()) {
+                            // Like the other callbacks, this one checks videoPresenter for null.
+                            if (videoPresenter != null && !videoPresenter.isPlaying()) {
                                 videoPresenter.resumePlayer();
                             }
 
@@ -175,6 +175,7 @@ public class SpeedUpSvipHelper {
 
             @Override
             public void onNo() {
+                restoreVideoSwitch(type);
                 if (videoPresenter != null && !videoPresenter.isPlaying()) {
                     videoPresenter.resumePlayer();
                 }
