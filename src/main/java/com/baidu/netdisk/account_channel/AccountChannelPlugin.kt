@@ -33,6 +33,7 @@ class AccountChannelPlugin : FlutterPlugin, ActivityAware, MethodCallHandler,
      */
     private var pendingResult: HashMap<String, Result?> = HashMap()
     private var checkCheatEnabled: Boolean = false
+    private var activityBinding: ActivityPluginBinding? = null
 
     override fun onAttachedToEngine(@NonNull flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
         context = flutterPluginBinding.applicationContext
@@ -49,6 +50,7 @@ class AccountChannelPlugin : FlutterPlugin, ActivityAware, MethodCallHandler,
 
     override fun onAttachedToActivity(@NonNull binding: ActivityPluginBinding) {
         activity = binding.activity
+        activityBinding = binding
         // Removing before adding keeps this listener registered once when the same binding is seen
         // again.
         binding.removeActivityResultListener(this)
@@ -59,11 +61,16 @@ class AccountChannelPlugin : FlutterPlugin, ActivityAware, MethodCallHandler,
 
     override fun onReattachedToActivityForConfigChanges(@NonNull binding: ActivityPluginBinding) {
         activity = binding.activity
+        activityBinding = binding
         binding.removeActivityResultListener(this)
         binding.addActivityResultListener(this)
     }
 
-    override fun onDetachedFromActivity() {}
+    override fun onDetachedFromActivity() {
+        activityBinding?.removeActivityResultListener(this)
+        activityBinding = null
+        activity = null
+    }
 
     /**
      * Unknown method names get no reply at all, so the Dart call never completes.
@@ -88,7 +95,10 @@ class AccountChannelPlugin : FlutterPlugin, ActivityAware, MethodCallHandler,
                     checkCheatEnabled = needCheck == 1
                 }
                 // The Result is kept until onActivityResult answers it; a second appeal call
-                // before then replaces the first, which is never answered.
+                // before then answers the first as unsuccessful and replaces it.
+                pendingResult[AccountChannelConstants.METHOD_APPEAL]?.success(
+                    mapOf(AccountChannelConstants.KEY_SUCCESS to false)
+                )
                 pendingResult[AccountChannelConstants.METHOD_APPEAL] = result
                 HelperApiFacade.appeal(
                     activity,
@@ -152,9 +162,11 @@ class AccountChannelPlugin : FlutterPlugin, ActivityAware, MethodCallHandler,
                     pendingResult.remove(AccountChannelConstants.METHOD_APPEAL)
                 }
 
-                // On failure the pending Result is dropped without a reply, so the Dart side gets
-                // no answer.
+                // On failure the appeal is still answered as successful, without extra_info.
                 override fun onFail(code: Int) {
+                    val appealSuccessResult: MutableMap<String, Any> = HashMap()
+                    appealSuccessResult[AccountChannelConstants.KEY_SUCCESS] = true
+                    pendingResult[AccountChannelConstants.METHOD_APPEAL]?.success(appealSuccessResult)
                     pendingResult.remove(AccountChannelConstants.METHOD_APPEAL)
                 }
             })
