@@ -199,11 +199,12 @@ class ClusterWorker(context: Context, params: WorkerParameters) : Worker(context
     }
 
     /**
-     * Clusters one group and then calls itself with the next group taken from pendingImages. It
-     * stops once a group comes out empty, so the recursion depth equals the number of groups.
+     * Clusters one group and then continues with the next group taken from pendingImages. It
+     * stops once a group comes out empty.
      */
     private fun clusterInBatches(clusterImages: ArrayList<SimilarityModel>) {
-        if (clusterImages.size > 0) {
+        var clusterImages = clusterImages
+        while (clusterImages.size > 0) {
             // A single image has nothing to compare against, so it is skipped but still leaves the
             // queue.
             if (clusterImages.size >= 2) {
@@ -227,7 +228,7 @@ class ClusterWorker(context: Context, params: WorkerParameters) : Worker(context
 
             val picGroupMaxNum = inputData.getInt("pic_group_max_num", 50)
             val picGroupMaxInternal = inputData.getLong("pic_group_max_internal", 3 * 60 * 1000L)
-            val clusterImages = ArrayList<SimilarityModel>()
+            clusterImages = ArrayList<SimilarityModel>()
 
             if (pendingImages.size >= 2) {
 
@@ -248,7 +249,6 @@ class ClusterWorker(context: Context, params: WorkerParameters) : Worker(context
                 clusterImages.addAll(pendingImages)
                 pendingImages.clear()
             }
-            clusterInBatches(clusterImages)
         }
     }
 
@@ -317,6 +317,7 @@ class ClusterWorker(context: Context, params: WorkerParameters) : Worker(context
         // The compressed copies are handed to a background task for deletion after the features
         // have been read.
         executor.execute(FileCleanupTask(compressPaths))
+        executor.shutdown()
 
         // modelList is in ascending time order, so the last entry holds the newest time reached.
         // Saving it moves the start of the next query forward.
