@@ -281,7 +281,7 @@ class AlbumLocalBucketMergeManager private constructor() {
 
                     // "image/jpeg" gives "jpeg". A value with no slash, such as "jpeg", is kept
                     // whole, and a blank value stays blank.
-                    val mimeType = it.getString(mimeType)
+                    val mimeType = it.getString(mimeType) ?: ""
                     bucketMedia.fileSuffix =
                         if (mimeType.isBlank()) {
                             mimeType
@@ -371,7 +371,7 @@ class AlbumLocalBucketMergeManager private constructor() {
                     bucketMedia.month = TimeUtils.getMonth(timesMills)
                     bucketMedia.day = TimeUtils.getDayOfMonth(timesMills)
 
-                    val mimeType = it.getString(mimeType)
+                    val mimeType = it.getString(mimeType) ?: ""
                     bucketMedia.fileSuffix =
                         if (mimeType.isBlank()) {
                             mimeType
