@@ -352,8 +352,10 @@ class AlbumProvider : BaseContentProvider() {
     }
 
     private fun close() {
-        mOpenHelper?.close()
-        mOpenHelper = null
+        synchronized(GET_HELPER_LOCK) {
+            mOpenHelper?.close()
+            mOpenHelper = null
+        }
     }
 
     override fun onBulkInsert(uri: Uri, values: Array<out ContentValues>?): Int {
@@ -364,9 +366,9 @@ class AlbumProvider : BaseContentProvider() {
         if (helper != null && checkBduss(uid)) {
             try {
                 val db = helper.writableDatabase
-                // -2 means the database is not ready, and -1 means bad input or a failed account
-                // check. 0 means the statement was issued, even when the URI matched no case and
-                // nothing was inserted.
+                // -2 means the database is not ready, and -1 means bad input, a failed account
+                // check or a failed write. 0 means the statement was issued, even when the URI
+                // matched no case and nothing was inserted.
                 if (!DatabaseChecks.isDatabaseReady(db)) {
                     return -2
                 }
@@ -394,6 +396,8 @@ class AlbumProvider : BaseContentProvider() {
                     }
                 }
             } catch (exception: IllegalStateException) {
+                d("bulk insert failed: $exception")
+                return -1
             }
             onInsertNotify(uri, null)
             return 0
