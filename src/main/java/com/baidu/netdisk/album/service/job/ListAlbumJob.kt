@@ -34,6 +34,8 @@ internal class ListAlbumJob(
 
   private var albumProvider: AlbumProviderWriter? = null
 
+  private var saveFailed = false
+
   /**
    * 请求相册列表分页参数:
    * 1. 每页固定size为 [limit] 这里是10
@@ -48,6 +50,7 @@ internal class ListAlbumJob(
       // so the same page would be fetched forever.
       val hasMore = albumsResponse.hasMore && !albumsResponse.albums.isNullOrEmpty()
       saveAlbums(albumsResponse.albums)
+      if (saveFailed) break
       // Code 1 is sent only once, after the first page is stored, so the UI can show it while
       // later pages load.
       if (start == 0) {
@@ -99,9 +102,12 @@ internal class ListAlbumJob(
     }
 
     if (operations.isNotEmpty()){
-      // Batch failures are swallowed, so paging goes on and the receiver is not told.
+      // A batch failure is reported to the receiver with code 2 and ends paging.
       runCatching {
         context.contentResolver.applyBatch(AlbumContract.contentAuthority, operations)
+      }.onFailure {
+        saveFailed = true
+        resultReceiver?.send(2, Bundle.EMPTY)
       }
     }
   }
