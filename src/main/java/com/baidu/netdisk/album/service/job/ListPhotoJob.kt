@@ -105,7 +105,7 @@ internal class ListPhotoJob(
             AlbumContract.AlbumColumns.buildBdussUri(bduss).buildUpon().build()
 
         // 如果有翻页并且是最新的，不用先清理库中该分类的下所有图片
-        if (cursor == "null") {
+        if (cursor.isNullOrEmpty() || cursor == "null") {
             operations.add(
                 ContentProviderOperation.newDelete(uri).withSelection(
                     "album_id=?",
