@@ -55,18 +55,18 @@ internal class RemovePhotoJob(
 
 
     /**
-     * Every exception, not just IO or remote ones, becomes false here, so the catch blocks in
-     * performExecute are reached only by failures in the local delete.
+     * IO and remote exceptions are passed on to the catch blocks in performExecute; any other
+     * exception becomes false here.
      */
     private fun removePhotos(albumId: Long, fsIds: List<Long>): Boolean = try {
         AlbumApi(bduss, uid).removeMedia(albumId, fsIds)
         true;
     } catch (error: IOException) {
         error.message.toString().d()
-        false
+        throw error
     } catch (error: RemoteException) {
         error.message.toString().d()
-        false
+        throw error
     } catch (error: Exception) {
         error.message.toString().d()
         false
