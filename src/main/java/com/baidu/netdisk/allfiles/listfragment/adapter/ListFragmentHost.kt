@@ -49,7 +49,7 @@ class ListFragmentHost(
 
     override fun isSortDescending(): Boolean = false
 
-    override fun getSortType(): Int = 1
+    override fun getSortType(): Int = sortConfig.getSortType()
 
     override fun isShareMode(): Boolean = false
 }
