@@ -47,6 +47,7 @@ internal class ToolBarHeaderView(
     private var filterSelectionObserver: Observer<Int>? = null
     private var scrollPositionObserver: Observer<Triple<View?, Int, Int>>? = null
     private var layoutIconObserver: Observer<Int>? = null
+    private var attachedHeader: FileListToolBarHeader? = null
 
     init {
         this.header = header
@@ -121,6 +122,7 @@ internal class ToolBarHeaderView(
 
     override fun onAttached(view: View?, lifecycleOwner: LifecycleOwner) {
         v("Attached #${hashCode()}")
+        attachedHeader = header
         // Nothing is registered if onCreateView has not produced a binding yet.
         binding?.run {
             totalCountObserver = TotalCountObserver(this).apply {
@@ -224,6 +226,7 @@ internal class ToolBarHeaderView(
      */
     override fun onDetached(view: View?) {
         v("Detached #${hashCode()}")
+        val header = attachedHeader ?: header
         totalCountObserver?.let {
             header.sortTitle.removeObserver(it)
             totalCountObserver = null
