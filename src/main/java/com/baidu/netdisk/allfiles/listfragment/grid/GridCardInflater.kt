@@ -115,12 +115,12 @@ class GridCardInflater(private val gridSpan: Int) : IGridSpannable, IItemCardInf
                         override fun onLoadStarted(imageView: View, placeHolder: Drawable?) {
                         }
 
-                        // Runs later, possibly after the holder has been rebound. If the current
-                        // file is a directory, the thumbnail is hidden and cleared so a stale
-                        // image never shows over a folder.
+                        // Runs later, possibly after the holder has been rebound. If the holder
+                        // now shows another file or a directory, the thumbnail is hidden and
+                        // cleared so a stale image never shows over it.
                         override fun onResourceReady(imageView: View, resource: Any) {
                             val resourceFile = gridViewHolder.currentFile
-                            if (resourceFile != null && !resourceFile.isDirectory) {
+                            if (resourceFile != null && resourceFile == file && !resourceFile.isDirectory) {
                                 gridViewHolder.typeIcon.visibility = View.GONE
                                 gridViewHolder.thumbnail.visibility = View.VISIBLE
                             } else {
