@@ -80,16 +80,26 @@ class LoadImageCountJob(private val context: Context,
                 imageSelection,
                 selectionArgs,
                 null)
-        val nonImageCursor =  context.contentResolver.query(uri,
+        val nonImageCursor = try {
+            context.contentResolver.query(uri,
                 projection,
                 otherSelection,
                 selectionArgs,
                 null)
+        } catch (throwable: Throwable) {
+            imageCursor?.close()
+            throw throwable
+        }
 
         val result: Either<Throwable, Unit> = try {
             // A null cursor counts as 0. use() closes each cursor even if reading the count
             // throws.
-            val imageCount = imageCursor.use { it?.count ?: 0 }
+            val imageCount = try {
+                imageCursor.use { it?.count ?: 0 }
+            } catch (throwable: Throwable) {
+                nonImageCursor?.close()
+                throw throwable
+            }
             val nonImageCount = nonImageCursor.use { it?.count ?: 0 }
             d("Image count: $imageCount, other count: $nonImageCount")
             success(resultReceiver.right(ImageCountInfo(imageCount, nonImageCount)))
