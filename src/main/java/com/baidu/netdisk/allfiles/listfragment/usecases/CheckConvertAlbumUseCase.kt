@@ -27,7 +27,7 @@ class CheckConvertAlbumUseCase : FileListUseCase<FileListViewModel<CloudFile>>()
      * Returns false only when there is no list state or current directory. It returns true both
      * when no conversion happens and when one is started.
      */
-    override fun setAlbumIfNeeded(viewModel: FileListViewModel<CloudFile>, params: Map<String, Any?>): Boolean {
+    override fun execute(viewModel: FileListViewModel<CloudFile>, params: Map<String, Any>): Boolean {
         val listState = viewModel.stateLiveData.value ?: return false
         val dir = listState.currentDir ?: return false
         if (!isAlbumCandidate(dir)) {
