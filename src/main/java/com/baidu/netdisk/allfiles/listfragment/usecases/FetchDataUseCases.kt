@@ -196,10 +196,10 @@ class FetchDataUseCases : FileListLifecycleUseCase<FileListViewModel<CloudFile>>
                 }
             }
 
-            // Same completion rule as isDiffFinish, but keyed on the current path rather than the
-            // share root path.
+            // Same completion rule as isDiffFinish, keyed on the share root path.
             val totalDiffFinish = if (ShareDirectoryContract.Directories.isShareToMeDirectory(path)) {
-                AppConfig4.getInstance().getBoolean("diff_result_" + path)
+                AppConfig4.getInstance().getBoolean("diff_result_" +
+                    ShareDirectoryContract.Directories.getShareToMeDirectoryRootPath(path))
             } else {
                 CloudFileDiffState.isSuccessful()
             }
