@@ -32,7 +32,7 @@ class FileListMoreMenu : FileListLifecycleUseCase<FileListViewModel<CloudFile>>(
         super.reset()
         with(popupMenu) {
             this?.dismiss()
-            popupMenu = this
+            popupMenu = null
         }
     }
 
@@ -128,7 +128,7 @@ class FileListMoreMenu : FileListLifecycleUseCase<FileListViewModel<CloudFile>>(
         override fun execute(viewModel: FileListViewModel<CloudFile>, params: Map<String, Any?>): Boolean {
             with(popupMenu) {
                 this?.dismiss()
-                popupMenu = this
+                popupMenu = null
             }
             return true
         }
