@@ -154,9 +154,9 @@ open class TitleBarUseCase : FileListUseCase<FileListViewModel<CloudFile>>() {
         // && binds tighter than ||. Mode 1 needs the guide not yet shown, while mode 2 always
         // qualifies.
         val shouldShow = viewMode == 1 && canShowNotice || viewMode == 2
-        // Both modes also need a sub info page style item and the operation-log guide flag still
-        // unset.
-        if (item != null && item.isSubInfoPageStyle && shouldShow && !AppConfig.getInstance().getBoolean("key_share_directory_operation_log_guide_shown", false)) {
+        // Both modes also need an item without the sub info page style and the operation-log
+        // guide flag still unset.
+        if (item != null && !item.isSubInfoPageStyle && shouldShow && !AppConfig.getInstance().getBoolean("key_share_directory_operation_log_guide_shown", false)) {
             ShareGuideNotifyTask(item, titleBarListener, viewMode).execute()
         }
     }
