@@ -13,6 +13,7 @@ import com.baidu.netdisk.ubc.log.IActiveUploadLogListener
 import com.baidu.netdisk.utils.SpanUtils
 import com.torsavio.kotlin.extension.expect
 import org.json.JSONObject
+import java.util.UUID
 
 /**
  * Tags every log line with a task id so lines from one playback session can be grouped; the id is
@@ -209,7 +210,7 @@ class AudioUbcLog : IUbcLog {
     }
 
     private fun newTaskId(): String {
-        return getCurrentTaskId()
+        return UUID.randomUUID().toString()
     }
 
     private fun buildDataIdJson(dataId: String): JSONObject {
