@@ -157,7 +157,9 @@ public class AudioPlayListHelper {
         // The old cursor is closed before it is replaced. This object owns the cursor of every
         // source it accepts.
         if (playingSource != null && playingSource.mCursor != null) {
-            playingSource.mCursor.close();
+            synchronized (playingSource.mCursor) {
+                playingSource.mCursor.close();
+            }
         }
         playingSource = source;
         // -1 means nothing has played yet. The first playNext then starts at source.startOffset
@@ -184,7 +186,9 @@ public class AudioPlayListHelper {
             return;
         }
         if (playingSource != null && playingSource.mCursor != null) {
-            playingSource.mCursor.close();
+            synchronized (playingSource.mCursor) {
+                playingSource.mCursor.close();
+            }
         }
         playingSource = source;
         // Unlike setAudioSource, this resumes directly at startOffset. The order is seeded with
@@ -634,7 +638,7 @@ public class AudioPlayListHelper {
         if (TextUtils.isEmpty(path)) {
             return -1;
         }
-        for (int i = 0; i < fragment.getAdapterCount() - 1; i++) {
+        for (int i = 0; i < fragment.getAdapterCount(); i++) {
             if(fragment.getItem(i) != null) {
                 String serverPath = fragment.getItem(i).getFilePath();
                 if (!TextUtils.isEmpty(serverPath) && serverPath.equals(path)) {
