@@ -56,11 +56,11 @@ public class ShufflePlayOrder extends AbstractPlayOrder {
             int chunkEnd = chunk + 1;
             // Bounds for max 2500 are [1,1001), [1001,2001) and [2001,2500). Slot 0 is never
             // moved, and items only swap within their own chunk.
-            int end = chunkEnd * SHUFFLE_CHUNK_SIZE + 1;
+            int end = chunkEnd * SHUFFLE_CHUNK_SIZE + 1 + min;
             if (end >= max) {
                 end = max;
             }
-            int start = chunk * SHUFFLE_CHUNK_SIZE + 1;
+            int start = chunk * SHUFFLE_CHUNK_SIZE + 1 + min;
             shuffleRange(shuffledIndexes, start, end);
             chunk = chunkEnd;
         }
