@@ -167,6 +167,9 @@ public class AudioNotificationHostImpl implements IAudioControlHost {
     // 延迟刷新通知，合并短时间内的多次更新
     private void showNotification() {
         Logger2.d(AudioNotificationConstants.TAG, "AudioNotificationHostImpl::showNotification");
+        if (broadcastReceiver == null) {
+            return;
+        }
         // Each call restarts the 500 ms timer, so only the last of several quick updates is
         // posted.
         handler.removeCallbacks(showRunner);
