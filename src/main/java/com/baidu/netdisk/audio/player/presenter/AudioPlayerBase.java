@@ -152,7 +152,7 @@ public class AudioPlayerBase
      */
     public void startOrResume() {
         if (!isActive()) {
-            start(mAudioPlayService.mPlayUrl);
+            start(mAudioPlayService == null ? null : mAudioPlayService.mPlayUrl);
         }else {
             resume();
         }
