@@ -103,8 +103,11 @@ public class AudioM3u8PreloadJob extends PreloadJob {
                 // Opened "rw" without truncation, so a shorter body than an earlier one would
                 // leave old trailing bytes in the temp file.
                 RandomAccessFile tempFilePa = new RandomAccessFile(tempFilePath, "rw");
-                writeStream(tempFilePa, in);
-                tempFilePa.close();
+                try {
+                    writeStream(tempFilePa, in);
+                } finally {
+                    tempFilePa.close();
+                }
                 Logger2.i(TAG, "transferM3u8Data done");
             }
         } finally {
@@ -198,9 +201,10 @@ public class AudioM3u8PreloadJob extends PreloadJob {
                         // 跳过当前文件，直到下一个 #EXTM3U
                         isHead = false;
                         path = null;
+                        tempArray.clear();
                     } else {
-                        // tempArray is not cleared when a playlist is skipped, so its header lines
-                        // are written ahead of the next accepted playlist.
+                        // tempArray is cleared when a playlist is skipped, so only the current
+                        // playlist's header lines are written ahead of it.
                         if (TextUtils.isEmpty(path)) {
                             tempArray.add(line);
                             continue;
