@@ -546,6 +546,7 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
 
             case AudioManager.AUDIOFOCUS_LOSS:
                 // 失去焦点
+                pausedByFocus = false;
                 if (isPlaying()) {
                     pause();
                     reportStop("stop by focus change");
