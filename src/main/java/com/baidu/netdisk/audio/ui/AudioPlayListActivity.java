@@ -81,6 +81,7 @@ public class AudioPlayListActivity extends BaseActivity implements ServiceConnec
 
     private int mAudioFrom;
     private AudioPlayService mAudioPlayService;
+    private boolean mServiceBound = false;
     private Dialog mFlowDialog;
     private AudioPlayerPresenter mAudioPlayerPresenter;
     private AudioPlayModeToast mPlayModeToast;
@@ -118,7 +119,7 @@ public class AudioPlayListActivity extends BaseActivity implements ServiceConnec
 
         // The presenter and the first scroll-to-playing wait for onServiceConnected. The list
         // stays unscrolled until the bind completes.
-        bindService(new Intent(this, AudioPlayService.class), this, BIND_AUTO_CREATE);
+        mServiceBound = bindService(new Intent(this, AudioPlayService.class), this, BIND_AUTO_CREATE);
         AudioPlayStateHelper.sendBindPlayService(getApplicationContext());
 
         mOnCheckDoubleClickListener = new OnCheckDoubleClickListener(this, MIN_CLICK_DELAY_TIME);
@@ -394,13 +395,14 @@ public class AudioPlayListActivity extends BaseActivity implements ServiceConnec
         Logger2.v(TAG, "AudioPlayerActivity onDestroy()");
         super.onDestroy();
 
-        // The presenter and the service exist only after a successful connect, so both are checked
-        // before releasing them.
+        // The presenter exists only after a successful connect and the binding only after
+        // bindService, so both are checked before releasing them.
         if (mAudioPlayerPresenter != null) {
             mAudioPlayerPresenter.unregisterListeners();
         }
 
-        if (mAudioPlayService != null) {
+        if (mServiceBound) {
+            mServiceBound = false;
             unbindService(this);
         }
     }
@@ -754,10 +756,10 @@ public class AudioPlayListActivity extends BaseActivity implements ServiceConnec
                         } // 播放项在可见范围之内
                         else {
                             // Aims to put the playing row at visual index halfCount - 1. For
-                            // example, first 0, last 7, half 4 and index 5 give a target of 0 + (5
-                            // - 4 + 1) = 2.
-                            if (postion + 1 > halfCount){
-                                smoothMoveToPosition(listAudioPlaying, firstVisibleItem + (postion - halfCount + 1));
+                            // example, first 0, last 7, half 4 and index 5 give a target of 5 - 4
+                            // + 1 = 2.
+                            if (postion - firstVisibleItem + 1 > halfCount){
+                                smoothMoveToPosition(listAudioPlaying, postion - halfCount + 1);
                             }
                         }
                     }
@@ -896,9 +898,9 @@ public class AudioPlayListActivity extends BaseActivity implements ServiceConnec
 
                 int mediaOldIndex = AudioPlayListHelper.getInstance().getCurrentIndex();
                 Logger2.d(TAG, "mMediaOldIndex " + mediaOldIndex);
-                // The old row is remapped only when the index is above 0, the cursor has that row
+                // The old row is remapped only when the index is 0 or above, the cursor has that row
                 // and can move to it. Otherwise the new source keeps its default position.
-                if (mVideoSource != null && mediaOldIndex > 0 &&
+                if (mVideoSource != null && mediaOldIndex >= 0 &&
                         mVideoSource.mCursor.getCount() > mediaOldIndex && mVideoSource.mCursor.moveToPosition(mediaOldIndex)) {
                     NormalVideoSource curVideoSource = AudioApiCaller.parserNormalVideoSource(mVideoSource);
                     /**
