@@ -41,6 +41,7 @@ public class AudioPlayerActivity extends BaseActivity implements ServiceConnecti
     private AudioPlayerFragment mPlayerFragment;
     private AudioPlayService mAudioPlayService;
     private AudioPlayerPresenter mAudioPlayerPresenter;
+    private boolean mServiceBound;
 
     public static void startAudioPlayerActivity(Context context, boolean needLoadData, boolean fromRecent) {
         startAudioPlayerActivity(context, needLoadData, fromRecent, true);
@@ -115,8 +116,8 @@ public class AudioPlayerActivity extends BaseActivity implements ServiceConnecti
         mPlayerFragment.setInitParams(mAudioFrom, new AudioUbcLog());
         getSupportFragmentManager().beginTransaction().replace(R.id.audio_player_container, mPlayerFragment)
                 .commitNow();
-        bindService(new Intent(this, AudioPlayService.class).putExtra("extra_key_report", isReport), this,
-                BIND_AUTO_CREATE);
+        mServiceBound = bindService(new Intent(this, AudioPlayService.class).putExtra("extra_key_report", isReport),
+                this, BIND_AUTO_CREATE);
     }
 
     @Override
@@ -158,7 +159,8 @@ public class AudioPlayerActivity extends BaseActivity implements ServiceConnecti
         if (mAudioPlayerPresenter != null) {
             mAudioPlayerPresenter.unregisterListeners();
         }
-        if (mAudioPlayService != null) {
+        if (mServiceBound) {
+            mServiceBound = false;
             unbindService(this);
         }
     }
