@@ -561,8 +561,11 @@ public class LockScreenActivity extends Activity implements ServiceConnection, I
     private void startTrans() {
 
         vPlayAnimation.setVisibility(View.VISIBLE);
-        // Each call creates a new infinite animator without cancelling the previous one, and only
-        // the last is kept for stopTrans.
+        // Each call cancels the previous infinite animator before creating a new one, so only one
+        // runs and stopTrans can stop it.
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+        }
         rotateAnimator = ObjectAnimator.ofFloat(vPlayAnimation, "rotation", 0.0f, 360.0f);
         rotateAnimator.setDuration(500);
         rotateAnimator.setRepeatCount(ObjectAnimator.INFINITE);
