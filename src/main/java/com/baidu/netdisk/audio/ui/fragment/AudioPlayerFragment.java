@@ -345,6 +345,9 @@ public class AudioPlayerFragment extends BaseFragment implements SeekBar.OnSeekB
             mSpeedUpPresent.resetSpeedRate();
         }
         cancelPlayerFilmRotateAnimation();
+        if (transAnimator != null) {
+            transAnimator.cancel();
+        }
     }
 
     @Override
@@ -856,7 +859,7 @@ public class AudioPlayerFragment extends BaseFragment implements SeekBar.OnSeekB
         }
         // Only SVIP accounts get their saved speed applied at startup. isTrue treats null as
         // false.
-        if (hasSpeedPrivilege()) {
+        if (hasSpeedPrivilege() && mSpeedUpPresent != null) {
             mSpeedUpPresent.applySpeedUp(AudioSpeedUpView.getSpeedRecord());
         }
     }
