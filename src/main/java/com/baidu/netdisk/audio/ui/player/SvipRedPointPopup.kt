@@ -15,11 +15,13 @@ class SvipRedPointPopup(hostView: View, rootView: ViewGroup? = null) {
         }
     }
 
+    private var dismissed = false
+
     init {
         // Deferred with post so the host has been laid out and its window location is valid; if
         // the host is not shown by then, nothing is displayed or reported.
         hostView.post {
-            if (hostView.isShown) {
+            if (!dismissed && hostView.isShown) {
                 val xy = IntArray(2)
                 hostView.getLocationInWindow(xy)
                 // The popup is placed 30dp right of the host's left edge, level with its top.
@@ -33,6 +35,7 @@ class SvipRedPointPopup(hostView: View, rootView: ViewGroup? = null) {
     }
 
     fun dismiss() {
+        dismissed = true
         popup.dismiss()
     }
 }
