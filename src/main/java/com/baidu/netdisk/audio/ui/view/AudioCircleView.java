@@ -333,8 +333,11 @@ public class AudioCircleView extends RelativeLayout{
     public void playLoadingAnimation(boolean play) {
         if (play) {
             mLoadingView.setVisibility(VISIBLE);
-            // A new infinite 500 ms rotation is created on every call with true. Calling it twice
-            // without false leaves the earlier animator running and unreferenced.
+            // A new infinite 500 ms rotation is created on every call with true. Any earlier
+            // rotation is cancelled first.
+            if (mLoadingRoate != null) {
+                mLoadingRoate.cancel();
+            }
             mLoadingRoate = ObjectAnimator.ofFloat(mLoadingView, "rotation", 0.0f, 360f);
             mLoadingRoate.setDuration(500);
             mLoadingRoate.setRepeatCount(ValueAnimator.INFINITE);
