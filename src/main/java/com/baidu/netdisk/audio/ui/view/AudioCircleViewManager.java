@@ -217,6 +217,7 @@ public class AudioCircleViewManager implements ServiceConnection, IPlayerView, S
                 if(videoSource.mCursor != null && videoSource.mCursor.getCount() > 0) {
                     // 异步查询期间可能已开始播放，此时不覆盖已有的播放列表
                     if (AudioPlayListHelper.getInstance().getPlayingAudios() != null) {
+                        videoSource.mCursor.close();
                         return;
                     }
                     AudioPlayListHelper.getInstance().setAudioSource(videoSource);
@@ -228,6 +229,8 @@ public class AudioCircleViewManager implements ServiceConnection, IPlayerView, S
                     // 有音频播放历史，发送本地广播
                     Intent intent = new Intent("com.baidu.netdisk.action.ACTION_AUDIO_HISTORY_SERVICE");
                     LocalBroadcastManager.getInstance(BaseApplication.getInstance()).sendBroadcast(intent);
+                } else if (videoSource.mCursor != null) {
+                    videoSource.mCursor.close();
                 }
             }
         }.execute();
