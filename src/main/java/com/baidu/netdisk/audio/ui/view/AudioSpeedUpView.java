@@ -225,7 +225,9 @@ public class AudioSpeedUpView extends WrapSpeedUpView implements View.OnClickLis
         if (id == R.id.speed_view_id_outside || id == R.id.audio_choose_cancel) {
             // Tapping outside the panel or on cancel both close it and log the same CancelSpeed
             // event. A null title is sent as an empty string.
-            getActivtyViewPresent().showSpeedUpContent(false);
+            if (getActivtyViewPresent() != null) {
+                mActivtyViewPresent.showSpeedUpContent(false);
+            }
             UBCStatistics.onEventStatistics("5020", "home", "clk", "audio_playback_page", "CancelSpeed", "", new PlaybackUbcParams().buildFileNameJson(videoTitle != null ? videoTitle : ""));
         }
     }
