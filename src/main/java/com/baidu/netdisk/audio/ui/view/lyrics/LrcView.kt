@@ -234,7 +234,7 @@ class LrcView @JvmOverloads constructor(context: Context, attr: AttributeSet? = 
         job = object : BackgroundTask("load_lrc") {
             override fun performExecute() {
                 val lyricInfo = LyricsParser().parse(file)
-                if (lyricInfo != null) {
+                if (lyricInfo != null && !isCancelled()) {
                     setLrc(lyricInfo)
                 }
             }
@@ -327,9 +327,9 @@ class LrcView @JvmOverloads constructor(context: Context, attr: AttributeSet? = 
     }
 
     /**
-     * Assumes the view is laid out; a zero width gives a negative layout width.
+     * Before layout the width is 0, so the result is kept at 0 or more until onLayout rebuilds.
      */
-    private fun getLrcWidth(): Int = width - textPadding.toInt() * 2
+    private fun getLrcWidth(): Int = (width - textPadding.toInt() * 2).coerceAtLeast(0)
 
     /**
      * 获取指定行 offsetY
@@ -675,10 +675,11 @@ class LrcView @JvmOverloads constructor(context: Context, attr: AttributeSet? = 
      * @return -1-无效, positive-点击行
      */
     private fun getClickLine(y: Float): Int {
-        // Converts view y to content space; content offsets are negated getOffset values.
+        // Converts view y to content space; content offsets are negated getOffset values plus the
+        // leading gap.
         val offsetY = y - scrollOffset
         for (i in 0 until lrcPosList.size) {
-            val beginOffset = -1 * getOffset(i)
+            val beginOffset = -1 * getOffset(i) + lineSpaceHeight
             val endOffset = beginOffset + lrcPosList[i].height()
             // Uses strict bounds, so a tap exactly on a line edge or in a gap returns -1.
             if (offsetY > beginOffset && offsetY < endOffset) {
@@ -740,6 +741,7 @@ class LrcView @JvmOverloads constructor(context: Context, attr: AttributeSet? = 
             isFling = true
             scroller.fling(0, scrollOffset.toInt(), 0, velocityY.toInt(),
                     0, 0, getOffset(lrcPosList.size - 1).toInt(), getOffset(0).toInt())
+            invalidate()
             return true
         }
 
@@ -749,7 +751,7 @@ class LrcView @JvmOverloads constructor(context: Context, attr: AttributeSet? = 
                 // drawn, so their rects are checked in this order.
                 if (isInRect(event.x, event.y, editPos)) {
                     editListener?.onLineSelected(curLineNum)
-                } else if (isInRect(event.x, event.y, editPopPos)) {
+                } else if (isEditMode() && isInRect(event.x, event.y, editPopPos)) {
                     editListener?.onLineSelected(editLine)
                     exitEditMode()
                 } else if (isInRect(event.x, event.y, scrollBackPos)) {
