@@ -46,9 +46,9 @@ class LyricsParser {
         // Matches a run of consecutive timestamps so one lyric can be tied to several times.
         val linePattern = Pattern.compile("(${TIME_REGEX})+")
         val tagPattern = Pattern.compile(TIME_REGEX)
-        val bufferedReader = BufferedReader(InputStreamReader(file.inputStream(), charset))
         // 读取或解析出错时记录日志，整体返回 null
         val result = try {
+            val bufferedReader = BufferedReader(InputStreamReader(file.inputStream(), charset))
             bufferedReader.use { reader ->
                 while (true) {
                     val content = reader.readLine() ?: break
@@ -123,7 +123,7 @@ class LyricsParser {
                 val seconds = parts[1].toInt()
                 // Two digits are hundredths, e.g. 35 gives 350ms, so [01:02.35] is 60000 + 2000 +
                 // 350 = 62350.
-                val milliseconds = if (parts[2].length == 2) parts[2].toInt() * 10 else parts[2].toInt()
+                val milliseconds = if (parts[2].length == 2) parts[2].toInt() * 10 else if (parts[2].length == 1) parts[2].toInt() * 100 else parts[2].toInt()
                 minutes * MINUTE + seconds * SECOND + milliseconds
             }
 
