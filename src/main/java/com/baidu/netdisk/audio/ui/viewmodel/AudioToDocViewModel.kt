@@ -142,9 +142,13 @@ class AudioToDocViewModel : ViewModel() {
         } catch (th: Throwable) {
             th.e()
         }
-        // Unparsable extraJson aborts the request silently, even for normal sources, and leaves
-        // the state unchanged.
-        if (playlistExtra == null) return
+        // Unparsable extraJson fails the request for sources other than normal ones, which do
+        // not need it.
+        if (playlistExtra == null && extra != ISettingConstant.MediaFromEnum.MEDIA_FROM_NORMAL) {
+            errno = AudioToDocConstants.ERROR_UNKNOWN
+            state.postValue(AudioToDocConstants.STATE_FAILED)
+            return
+        }
         val path = cloudFile?.path ?: videoSource.serverPath
         // Workspace files are rejected before any request is sent.
         if (WorkspaceBridge.isWorkspaceFile(if (path == null) "" else path)) {
@@ -158,7 +162,7 @@ class AudioToDocViewModel : ViewModel() {
                 state.postValue(AudioToDocConstants.STATE_LOADING)
             }
             AudioApiCaller.requestAudioToDoc(context, AudioToDocReceiver(this, fsid), name, noCache, fsid)
-        } else if (extra == ISettingConstant.MediaFromEnum.MEDIA_FROM_WAP) {
+        } else if (extra == ISettingConstant.MediaFromEnum.MEDIA_FROM_WAP && playlistExtra != null) {
             AudioApiCaller.requestShareAudioToDoc(
                 context,
                 AudioToDocReceiver(this, fsid),
@@ -169,7 +173,7 @@ class AudioToDocViewModel : ViewModel() {
                 playlistExtra.uk,
                 playlistExtra.seKey
             )
-        } else if (extra == ISettingConstant.MediaFromEnum.MEDIA_FROM_CLOUDP2P && playlistExtra.type == CloudP2pCaller.getMsgTypePeople()) {
+        } else if (extra == ISettingConstant.MediaFromEnum.MEDIA_FROM_CLOUDP2P && playlistExtra != null && playlistExtra.type == CloudP2pCaller.getMsgTypePeople()) {
             AudioApiCaller.requestMboxPeopleAudioToDoc(
                 context,
                 AudioToDocReceiver(this, fsid),
@@ -180,7 +184,7 @@ class AudioToDocViewModel : ViewModel() {
                 playlistExtra.toUkOrGid.toString(),
                 playlistExtra.msgId
             )
-        } else if (extra == ISettingConstant.MediaFromEnum.MEDIA_FROM_CLOUDP2P && playlistExtra.type == CloudP2pCaller.getMsgTypeGroup()) {
+        } else if (extra == ISettingConstant.MediaFromEnum.MEDIA_FROM_CLOUDP2P && playlistExtra != null && playlistExtra.type == CloudP2pCaller.getMsgTypeGroup()) {
             AudioApiCaller.requestMboxGroupAudioToDoc(
                 context,
                 AudioToDocReceiver(this, fsid),
