@@ -1,6 +1,7 @@
 package com.baidu.netdisk.audioservice.db;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.baidu.netdisk.audioservice.data.AudioServiceContract.AudioFileListColumns;
@@ -130,14 +131,31 @@ public class AudioServiceDatabaseInfo implements IDatabaseOpenable {
     private void addFileSortNameColumn(SQLiteDatabase db) {
         // Added as nullable TEXT because existing rows have no value yet. The UPDATE then copies
         // each row's file_name, so "a.mp3" gets the sort name "a.mp3".
-        new TableBuilder(Tables.AUDIO_FILE_LIST)
-                .addColumn(AudioFileListColumns.FILE_SORT_NAME, "TEXT")
-                .apply(db);
+        if (!hasColumn(db, Tables.AUDIO_FILE_LIST, AudioFileListColumns.FILE_SORT_NAME)) {
+            new TableBuilder(Tables.AUDIO_FILE_LIST)
+                    .addColumn(AudioFileListColumns.FILE_SORT_NAME, "TEXT")
+                    .apply(db);
+        }
 
         db.execSQL("UPDATE " + Tables.AUDIO_FILE_LIST +
                 " SET " + AudioFileListColumns.FILE_SORT_NAME +
                 "=" + AudioFileListColumns.FILE_NAME +
                 " WHERE " + AudioFileListColumns.FILE_NAME + " IS NOT NULL;");
+    }
+
+    private boolean hasColumn(SQLiteDatabase db, String table, String column) {
+        Cursor cursor = db.rawQuery("PRAGMA table_info(" + table + ")", null);
+        try {
+            int nameIndex = cursor.getColumnIndex("name");
+            while (cursor.moveToNext()) {
+                if (column.equalsIgnoreCase(cursor.getString(nameIndex))) {
+                    return true;
+                }
+            }
+            return false;
+        } finally {
+            cursor.close();
+        }
     }
 
     private void createSortNameIndex(SQLiteDatabase db) {
