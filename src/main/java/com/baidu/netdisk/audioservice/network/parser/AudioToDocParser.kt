@@ -25,5 +25,6 @@ class AudioToDocParser : IApiResultParseable<AudioToDocResponse> {
         val gson = Gson()
         // A new Gson instance is built on every call.
         return gson.fromJson(json, AudioToDocResponse::class.java)
+            ?: throw JSONException("empty response body")
     }
 }
