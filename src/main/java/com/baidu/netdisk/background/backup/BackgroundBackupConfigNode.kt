@@ -45,8 +45,8 @@ data class BackgroundBackupConfigNode(
             return BackgroundBackupConfigNode(
                     source.readInt(),
                     source.readInt(),
-                    source.readString(),
-                    source.readString()
+                    source.readString()!!,
+                    source.readString()!!
             )
         }
 
