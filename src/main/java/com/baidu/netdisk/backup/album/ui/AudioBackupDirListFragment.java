@@ -71,6 +71,7 @@ public class AudioBackupDirListFragment extends LocalFileBaseFragment implements
                 // bindView tags every selection view with its Integer cursor position, so this
                 // cast depends on that tag.
                 int adapterPosition = (Integer) v.getTag();
+                mHasItemClickEvent = true;
                 selectItem(adapterPosition, v);
             }
         });
@@ -132,7 +133,7 @@ public class AudioBackupDirListFragment extends LocalFileBaseFragment implements
      * Sets the default selection after each load.
      */
     private void initSelectedItem(Cursor cursor) {
-        // After a row click the user's choice stands, and reloads no longer reset it.
+        // After a row click or a direct tap the user's choice stands, and reloads no longer reset it.
         if (mHasItemClickEvent) {
             return;
         }
@@ -210,8 +211,7 @@ public class AudioBackupDirListFragment extends LocalFileBaseFragment implements
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        // Only row clicks set this flag. Taps handled by the selection view's own listener leave
-        // it unset.
+        // Row clicks set this flag, as do taps handled by the selection view's own listener.
         mHasItemClickEvent = true;
         // The row's selection view is toggled, so row clicks and direct taps share the same state.
         View selectView = view.findViewById(R.id.selection_frag_view);
