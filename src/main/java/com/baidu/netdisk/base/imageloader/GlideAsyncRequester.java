@@ -447,7 +447,12 @@ class GlideAsyncRequester {
             try {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
-                BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+                FileInputStream boundsStream = new FileInputStream(file);
+                try {
+                    BitmapFactory.decodeStream(boundsStream, null, options);
+                } finally {
+                    boundsStream.close();
+                }
                 ImageView imageView = params.viewRef.get();
                 int imageViewWidth = 300;
                 int imageViewHeight = 300;
@@ -472,7 +477,13 @@ class GlideAsyncRequester {
                 options.inPreferredConfig = Bitmap.Config.RGB_565;
                 options.inSampleSize = inSampleSize;
                 options.inJustDecodeBounds = false;
-                Bitmap original = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+                Bitmap original;
+                FileInputStream decodeStream = new FileInputStream(file);
+                try {
+                    original = BitmapFactory.decodeStream(decodeStream, null, options);
+                } finally {
+                    decodeStream.close();
+                }
                 return new BitmapDrawable(original);
             } catch (Exception e) {
                 KernelLog.d(TAG, "decodeFile Failed");
