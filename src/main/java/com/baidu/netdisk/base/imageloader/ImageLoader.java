@@ -562,8 +562,15 @@ public final class ImageLoader {
                 for (int read; (read = in.read(buffer)) != -1; ) {
                     out.write(buffer, 0, read);
                 }
+            } catch (Exception e) {
+                part.delete();
+                throw e;
             }
-            return part.renameTo(file) ? file : null;
+            if (part.renameTo(file)) {
+                return file;
+            }
+            part.delete();
+            return null;
         } catch (Exception e) {
             return null;
         } finally {
