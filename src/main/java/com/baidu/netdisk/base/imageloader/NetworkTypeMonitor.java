@@ -54,7 +54,7 @@ public class NetworkTypeMonitor implements NetWorkMonitor.NetWorkChangeListener 
      * 网络状态变化回调，清除缓存的网络类型
      */
     @Override
-    public void onNetWorkChanged(boolean isWifi, boolean isOnline) {
+    public synchronized void onNetWorkChanged(boolean isWifi, boolean isOnline) {
         // Only invalidates; the next getNetworkClass call queries again.
         networkTypeCached = false;
         cachedNetworkClass = null;
@@ -68,10 +68,10 @@ public class NetworkTypeMonitor implements NetWorkMonitor.NetWorkChangeListener 
     /**
      * 获取网络类型
      */
-    public String getNetworkClass() {
+    public synchronized String getNetworkClass() {
         // 如果网络类型没有被缓存，则获取网络类型
         if (!networkTypeCached) {
-            // Lazy lookup. Concurrent callers may both query, and the later write wins. The flag
+            // Lazy lookup, serialized with the change callback. The flag
             // is set only after the value.
             cachedNetworkClass = NetworkState.getNetworkClass(BaseApplication.getContext().getApplicationContext());
             networkTypeCached = true;
