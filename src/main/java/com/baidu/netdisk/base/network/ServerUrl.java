@@ -103,7 +103,7 @@ public class ServerUrl {
     // 调试地址
     private static final String DEBUG_SERVER_URL = "http://devhost.example:8080";
     // mediaInfo api
-    private static final String MEDIAINFO_KEYED_FORMAT = "%1$span.baidu.com/api/mediainfo?check_blue=1&app_id=%2$s&%3$s=%4$s&type=%5$s&path=%6$s&ehps=%7s";
+    private static final String MEDIAINFO_KEYED_FORMAT = "%1$span.baidu.com/api/mediainfo?check_blue=1&app_id=%2$s&%3$s=%4$s&type=%5$s&path=%6$s&ehps=%7$s";
     private static final String MEDIAINFO_FORMAT = "%1$span.baidu.com/api/mediainfo?check_blue=1&app_id=%2$s&type=%3$s&path=%4$s&ehps=%5$s";
 
     public static final String USE_PARAM = "use=1";
@@ -155,12 +155,12 @@ public class ServerUrl {
     private static final String VIDEO_STREAM_FORMAT =
             "%1$span.baidu.com" +
                     STREAMING_PATH +
-                    "check_blue=1&%2$s=%3$s&type=%4$s&path=%5$s&ehps=%6s&app_id=%7$s";
+                    "check_blue=1&%2$s=%3$s&type=%4$s&path=%5$s&ehps=%6$s&app_id=%7$s";
     // 视频播放地址格式化字串(使用fsid)
     private static final String VIDEO_STREAM_FSID_FORMAT =
             "%1$span.baidu.com" +
                     STREAMING_PATH +
-                    "check_blue=1&%2$s=%3$s&type=%4$s&fsid=%5$s&ehps=%6s&app_id=%7$s";
+                    "check_blue=1&%2$s=%3$s&type=%4$s&fsid=%5$s&ehps=%6$s&app_id=%7$s";
 
     // 视频播放地址格式化字串(仅type部分)
     private static final String VIDEO_TYPE_PATH_FORMAT =
@@ -181,12 +181,12 @@ public class ServerUrl {
     private static final String VIDEO_STREAM_BACKUP_FORMAT =
             "%1$span.baidu.com" +
                     STREAMING_PATH +
-                    "check_blue=1&%2$s=%3$s&type=%4$s&path=%5$s&ehps=%6s&app_id=%7$s";
+                    "check_blue=1&%2$s=%3$s&type=%4$s&path=%5$s&ehps=%6$s&app_id=%7$s";
     //视频播放备份地址格式化字串(使用fsid)
     private static final String VIDEO_STREAM_FSID_BACKUP_FORMAT =
             "%1$span.baidu.com" +
                     STREAMING_PATH +
-                    "check_blue=1&%2$s=%3$s&type=%4$s&fsid=%5$s&ehps=%6s&app_id=%7$s";
+                    "check_blue=1&%2$s=%3$s&type=%4$s&fsid=%5$s&ehps=%6$s&app_id=%7$s";
     // 视频播放备份地址格式化字串(仅type部分)
     private static final String VIDEO_TYPE_PATH_BACKUP_FORMAT =
             "%1$span.baidu.com" +
