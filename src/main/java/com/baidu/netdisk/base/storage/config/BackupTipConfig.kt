@@ -64,9 +64,9 @@ data class BackupTipConfig(
      */
     fun formatBackupFinishTip(sum: Int): String {
         var totalSize = 0L
-        // The range 0..sum is inclusive, so sum + 1 units are added; sum = 50 gives 51 units.
-        for (i in 0..sum) {
-            // The upper bound is exclusive, so each unit is 5 to 7 MB; 51 units total 255 to 357
+        // The range 0 until sum excludes sum, so sum units are added; sum = 50 gives 50 units.
+        for (i in 0 until sum) {
+            // The upper bound is exclusive, so each unit is 5 to 7 MB; 50 units total 250 to 350
             // MB.
             val unit = Random.nextInt(MIN_UNIT_COUNT, MAX_UNIT_COUNT)
             totalSize += unit * ONE_MB
