@@ -37,6 +37,12 @@ public class ConfigBackup {
     }
 
     /**
+     * Used by Gson so that the field defaults apply to keys missing from the JSON.
+     */
+    private ConfigBackup() {
+    }
+
+    /**
      * Parses into a temporary bean and copies both fields. On failure the error is logged and the
      * current values stay.
      */
