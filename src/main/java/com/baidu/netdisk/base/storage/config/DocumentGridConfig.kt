@@ -96,6 +96,11 @@ class DocumentGridConfig(body: String) {
     var convertType: Int = -1
 
     /**
+     * 供JSON解析使用，保证字段默认值生效
+     */
+    private constructor() : this("")
+
+    /**
      * An empty body skips parsing and leaves itemTitle and itemIconUrl uninitialized, so reading
      * them throws.
      */
