@@ -22,6 +22,9 @@ public class FileCollectionSettings {
     @SerializedName("add_collection_limit")
     int addCollectionLimit = 1000;
 
+    private FileCollectionSettings() {
+    }
+
     public FileCollectionSettings(String jsonData) {
         if(!TextUtils.isEmpty(jsonData)) {
             init(jsonData);
