@@ -2,6 +2,7 @@ package com.baidu.netdisk.base.storage.config
 
 import com.baidu.netdisk.library.json.efficiency.annotation.EfficientJson
 import com.baidu.netdisk.utils.JsonUtils
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import com.torsavio.kotlin.extension.Tag
 import com.torsavio.kotlin.extension.d
@@ -29,11 +30,12 @@ class FixAdConfig(
             val config = runCatching {
                 JsonUtils.fromJson<FixAdConfig?>(rawValue.d(), FixAdConfig::class.java)
             }.getOrNull()
+            val fields = runCatching { JsonParser().parse(rawValue.d()).asJsonObject }.getOrNull()
             // 解析失败或缺字段时逐项用默认值兜底
             return FixAdConfig(
                 config?.text ?: "超级会员去广告",
-                config?.fixSplashAd ?: true,
-                config?.fixHomeBannerAd ?: true
+                config?.fixSplashAd?.takeIf { fields?.get("fix_splash_ad")?.isJsonNull == false } ?: true,
+                config?.fixHomeBannerAd?.takeIf { fields?.get("fix_home_banner_ad")?.isJsonNull == false } ?: true
             )
         }
     }
