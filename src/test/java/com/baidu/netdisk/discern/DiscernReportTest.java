@@ -1,6 +1,7 @@
 package com.baidu.netdisk.discern;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,5 +92,15 @@ public class DiscernReportTest {
         DiscernImageHelper.Companion.getInstance().uploadRecognitionResult(classified(0.5f, 0.7f), "12", "md5-b");
 
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void aConfigWithoutTerrorCategoriesStillReportsThePornOnes() {
+        ConfigPreferences.getInstance().putString(ServerConfigKey.GlobalServerEncryptConfigKey.Private.DISCERN_IMAGE_CONFIG,
+                "{\"switch_on\":1,\"porn_check_category\":[3],\"probability\":0.8}");
+
+        DiscernImageHelper.Companion.getInstance().uploadRecognitionResult(classified(0.875f, 0.9f), "13", "md5-c");
+
+        assertNotNull(shadowOf(app).getNextStartedService());
     }
 }

@@ -84,8 +84,11 @@ public class FreePrivilegeSettings2 {
      */
     public boolean isPornCategory(int category) {
         boolean result = false;
-        // Throws NullPointerException when porn_check_category was never set, such as after the
+        // Returns false when porn_check_category was never set, such as after the
         // no-arg constructor or when the key is absent.
+        if (pornCheckCategory == null) {
+            return false;
+        }
         for (int i = 0; i < pornCheckCategory.length; i++) {
             if (category == pornCheckCategory[i]) {
                 result = true;
@@ -102,8 +105,11 @@ public class FreePrivilegeSettings2 {
      */
     public boolean isTerrorCategory(int category) {
         boolean result = false;
-        // Same precondition as the porn check: terror_check_category must have been parsed, or
-        // this throws.
+        // Same as the porn check: returns false when terror_check_category was never
+        // parsed.
+        if (terrorCheckCategory == null) {
+            return false;
+        }
         for (int i = 0; i < terrorCheckCategory.length; i++) {
             if (category == terrorCheckCategory[i]) {
                 result = true;
