@@ -286,12 +286,20 @@ public class GarbageConfig {
                 deleteDupFilesGuideUrlVip = config.deleteDupFilesGuideUrlVip;
             }
 
-            // These four are copied without a check. A configured 0 is taken as is, and a key
-            // missing from the JSON also yields 0, replacing the defaults 3, 7, 50 and 1.
-            maxShowGarbageGuideTimes = config.maxShowGarbageGuideTimes;
-            showGarbageGuideFrequency = config.showGarbageGuideFrequency;
-            showGarbageGuideThreshold = config.showGarbageGuideThreshold;
-            maxShowGarbageGuideLevel = config.maxShowGarbageGuideLevel;
+            // Zero counts as unset for these four, so a missing key or a 0 keeps the defaults
+            // 3, 7, 50 and 1.
+            if (config.maxShowGarbageGuideTimes != 0) {
+                maxShowGarbageGuideTimes = config.maxShowGarbageGuideTimes;
+            }
+            if (config.showGarbageGuideFrequency != 0) {
+                showGarbageGuideFrequency = config.showGarbageGuideFrequency;
+            }
+            if (config.showGarbageGuideThreshold != 0) {
+                showGarbageGuideThreshold = config.showGarbageGuideThreshold;
+            }
+            if (config.maxShowGarbageGuideLevel != 0) {
+                maxShowGarbageGuideLevel = config.maxShowGarbageGuideLevel;
+            }
 
             // Zero counts as unset here, so this threshold cannot be configured to 0. A missing
             // key or a 0 keeps the default of 1.
