@@ -52,7 +52,8 @@ class OfficeToPdfFreeConfig(body: String) {
             .onSuccess {
                 this.open = it.open
                 this.free = it.free
-                // vipDefaultPages and svipDefaultPages are not copied and keep their defaults.
+                this.vipDefaultPages = it.vipDefaultPages
+                this.svipDefaultPages = it.svipDefaultPages
                 this.guideInterval = it.guideInterval
                 this.maxSize = it.maxSize
             }
