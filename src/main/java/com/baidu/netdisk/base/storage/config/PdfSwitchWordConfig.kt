@@ -77,7 +77,7 @@ class PdfSwitchWordConfig(body: String) {
             btnText    = config.btnText
             btnUrl     = config.btnUrl
             name       = config.name
-            // btnClickTo is never copied, so it always stays empty.
+            btnClickTo = config.btnClickTo
             btnPrice   = config.btnPrice
         } catch (e: JsonSyntaxException) {
             KernelLog.d(TAG, "init.JsonSyntaxException.e:${e.message}")
