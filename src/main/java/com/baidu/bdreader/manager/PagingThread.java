@@ -67,7 +67,7 @@ public class PagingThread extends EventBaseObject {
     /**
      * 是否需要取消排版过程
      */
-    public boolean mCancelTag = false;
+    public volatile boolean mCancelTag = false;
 
     /**
      * 是否需要继续排版下一个文件
