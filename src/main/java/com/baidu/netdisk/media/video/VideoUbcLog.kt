@@ -146,8 +146,7 @@ class VideoUbcLog : IUbcLog {
             this.add("video")
             this.add("network")
         }
-        // The new id may equal the current taskId, since both come from the same session id when
-        // one is present.
+        // A new id for each upload, so the events of two uploads are told apart.
         val taskId = newTaskId()
         // The start event and both result events carry the same taskId as dataId, so they can be
         // joined.
@@ -196,7 +195,7 @@ class VideoUbcLog : IUbcLog {
     }
 
     private fun newTaskId(): String {
-        return getCurrentTaskId()
+        return SpanUtils.randomUuid()
     }
 
     private fun buildDataIdJson(taskId: String): JSONObject =
