@@ -229,8 +229,11 @@ public class VideoM3u8PreloadJob extends PreloadJob {
                     m3u8File.getParentFile().mkdirs();
                 }
                 RandomAccessFile raf = new RandomAccessFile(mM3u8FilePath, "rw");
-                writeStream(raf, in);
-                raf.close();
+                try {
+                    writeStream(raf, in);
+                } finally {
+                    raf.close();
+                }
                 Logger2.i(TAG, "transferM3u8Data done");
             } else {
                 reportResult(false);
@@ -299,6 +302,7 @@ public class VideoM3u8PreloadJob extends PreloadJob {
                             Logger2.d(TAG, "path 或 md5不存在，跳过当前文件m3u8解析");
                             start = false;
                             pathOrFsid = null;
+                            buffer.clear();
                             continue;
                         }
 
@@ -307,6 +311,7 @@ public class VideoM3u8PreloadJob extends PreloadJob {
                             Logger2.d(TAG, "当前正在线播放该视频，跳过缓存该m3u8文件，视频sdk会缓存");
                             start = false;
                             pathOrFsid = null;
+                            buffer.clear();
                             continue;
                         }
                         cacheName = VideoCacheManager.getInstance().getM3u8FilePath(mMd5Map.get(pathOrFsid));
