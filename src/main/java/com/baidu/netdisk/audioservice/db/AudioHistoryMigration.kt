@@ -5,16 +5,20 @@ import com.baidu.netdisk.db.DbMigration
 import com.baidu.netdisk.db.TableBuilder
 
 /**
- * Adds three columns to audio_history_file_list and indexes file_sort_name; every step reuses one
- * TableBuilder for that table.
+ * Adds the three columns that audio_history_file_list lacks and indexes file_sort_name; every
+ * step reuses one TableBuilder for that table.
  */
 class AudioHistoryMigration : DbMigration() {
 
     override fun doUpgrade(db: SQLiteDatabase) {
         val tableBuilder = TableBuilder("audio_history_file_list")
-        addFileSortNameColumn(db, tableBuilder)
-        addSourceTypeColumn(db, tableBuilder)
-        addExtraDataColumn(db, tableBuilder)
+        // Step 40 makes the table in its present shape, so these columns can be there already
+        val columns = db.rawQuery("PRAGMA table_info(audio_history_file_list)", null).use { cursor ->
+            generateSequence { if (cursor.moveToNext()) cursor.getString(cursor.getColumnIndexOrThrow("name")) else null }.toSet()
+        }
+        if ("file_sort_name" !in columns) addFileSortNameColumn(db, tableBuilder)
+        if ("source_type" !in columns) addSourceTypeColumn(db, tableBuilder)
+        if ("extra_data" !in columns) addExtraDataColumn(db, tableBuilder)
         createFileSortNameIndex(db)
     }
 

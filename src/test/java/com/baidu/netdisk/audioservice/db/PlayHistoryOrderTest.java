@@ -3,11 +3,13 @@ package com.baidu.netdisk.audioservice.db;
 import static org.junit.Assert.assertEquals;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.audioservice.ui.model.PlayListDetailItem;
 import com.baidu.netdisk.biz.register.DbRegistrar;
+import com.baidu.netdisk.db.DbMigration;
 import com.baidu.netdisk.kernel.architecture.AppInfo;
 import com.baidu.netdisk.sort.config.SortConfig;
 
@@ -57,6 +59,20 @@ public class PlayHistoryOrderTest {
         sort.setSortRule(1);
         sort.setSortOrder(1);
         assertEquals(Arrays.asList("c.mp3", "b.mp3", "a.mp3"), names(dao));
+    }
+
+    /** A database from before the play lists (version 38) upgrades step by step to the present one. */
+    @Test
+    public void anOldDatabaseUpgradesToThePresentVersion() {
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        AudioServiceDatabaseInfo tables = new AudioServiceDatabaseInfo(RuntimeEnvironment.getApplication());
+        for (int version = 39; version <= 69; version++) {
+            DbMigration step = tables.getUpgradeStep(version);
+            if (step != null) {
+                step.upgrade(db);
+            }
+        }
+        db.close();
     }
 
     private static List<String> names(PlayHistoryDao dao) {
