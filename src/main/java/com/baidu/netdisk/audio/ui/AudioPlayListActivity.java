@@ -925,6 +925,9 @@ public class AudioPlayListActivity extends BaseActivity implements ServiceConnec
                     AudioPlayListHelper.getInstance().updateAudioSource(data);
                     focusPlayingAudio();
                 } else {
+                    if (data.mCursor != null) {
+                        data.mCursor.close();
+                    }
                     ToastUtils2.showToast(R.string.audio_play_sort_error);
                     UBCStatistics.onEventStatistics("4196", "audio",
                             "clk", "playlist_page", "SortFailSum", null);
