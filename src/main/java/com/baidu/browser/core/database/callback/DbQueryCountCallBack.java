@@ -116,7 +116,8 @@ public abstract class DbQueryCountCallBack {
                 }).start();
             }
         } catch (Exception e) {
-            Log.d("BdDbQueryCountCallBack", "::doOnTaskFailed:" + exception);
+            Log.d("BdDbQueryCountCallBack", "::doOnTaskFailed:" + e);
+            onFailed(exception);
         }
     }
 
