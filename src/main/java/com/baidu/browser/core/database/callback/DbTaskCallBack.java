@@ -129,7 +129,8 @@ public abstract class DbTaskCallBack {
                 }.execute();
             }
         } catch (Exception e2) {
-            BdLog.d("BdDbCallBack", "::doOnTaskFailed:"+e);
+            BdLog.d("BdDbCallBack", "::doOnTaskFailed:"+e2);
+            onFailed(e);
         }
     }
 
