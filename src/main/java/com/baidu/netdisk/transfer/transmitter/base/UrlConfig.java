@@ -136,9 +136,9 @@ public class UrlConfig {
      * by then and the choice never changes afterwards. It must stay declared above these formats,
      * because a forward reference to it in their initializers would not compile.
      */
-    private static final String videoPathStreamingUrl = "%1$span.baidu.com" + streamingPath + "check_blue=1&%2$s=%3$s&type=%4$s&path=" + "%5$s&ehps=%6s&app_id=%7$s";
+    private static final String videoPathStreamingUrl = "%1$span.baidu.com" + streamingPath + "check_blue=1&%2$s=%3$s&type=%4$s&path=" + "%5$s&ehps=%6$s&app_id=%7$s";
 
-    private static final String videoFsidStreamingUrl = "%1$span.baidu.com" + streamingPath + "check_blue=1&%2$s=%3$s&type=%4$s&fsid=%5$s&ehps=%6s&app_id=%7$s";
+    private static final String videoFsidStreamingUrl = "%1$span.baidu.com" + streamingPath + "check_blue=1&%2$s=%3$s&type=%4$s&fsid=%5$s&ehps=%6$s&app_id=%7$s";
 
     private static final String videoPathUrl = "%1$span.baidu.com" + streamingPath + "check_blue=1&type=%2$s&path=%3$s&ehps=%4$s&app_id=%5$s";
 
@@ -148,9 +148,9 @@ public class UrlConfig {
      * This has the same text as videoPathStreamingUrl. The share and video formats below match
      * pairwise and differ only in which getter returns them.
      */
-    private static final String sharePathStreamingUrl = "%1$span.baidu.com" + streamingPath + "check_blue=1&%2$s=%3$s&type=%4$s&path=" + "%5$s&ehps=%6s&app_id=%7$s";
+    private static final String sharePathStreamingUrl = "%1$span.baidu.com" + streamingPath + "check_blue=1&%2$s=%3$s&type=%4$s&path=" + "%5$s&ehps=%6$s&app_id=%7$s";
 
-    private static final String shareFsidStreamingUrl = "%1$span.baidu.com" + streamingPath + "check_blue=1&%2$s=%3$s&type=%4$s&fsid=%5$s&ehps=%6s&app_id=%7$s";
+    private static final String shareFsidStreamingUrl = "%1$span.baidu.com" + streamingPath + "check_blue=1&%2$s=%3$s&type=%4$s&fsid=%5$s&ehps=%6$s&app_id=%7$s";
 
     private static final String sharePathUrl = "%1$span.baidu.com" + streamingPath + "check_blue=1&type=%2$s&path=%3$s&ehps=%4$s&app_id=%5$s";
 
@@ -209,7 +209,7 @@ public class UrlConfig {
      * 流式下载通过媒体信息接口所使用的地址
      *************************************************************************/
     public static final String mediaInfoUrlFormatWithKey = "%1$span.baidu.com/api/mediainfo?check_blue=1&app_id=%2$s"
-            + "&%3$s=%4$s&type=%5$s&path=%6$s&ehps=%7s";
+            + "&%3$s=%4$s&type=%5$s&path=%6$s&ehps=%7$s";
 
     public static final String mediaInfoUrlFormat = "%1$span.baidu.com/api/mediainfo?check_blue=1&app_id=%2$s"
             + "&type=%3$s&path=%4$s&ehps=%5$s";
