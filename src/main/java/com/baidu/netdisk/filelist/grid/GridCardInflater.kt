@@ -145,12 +145,12 @@ class GridCardInflater(gridSpan: Int) :
                 object : GlideLoadingListener<Any> {
 
                     // Glide may deliver the result after this holder was rebound to another row.
-                    // The holder's current file is checked again, so a thumbnail only shows for a
-                    // non-directory. Otherwise the icon is restored and the stale image is
-                    // cleared.
+                    // The holder's current file is checked again, so a thumbnail only shows for
+                    // this file, not a directory. Otherwise the icon is restored and the stale
+                    // image is cleared.
                     override fun onResourceReady(imageView: View, resource: Any) {
                         val currentFile = holder.currentFile
-                        if (currentFile != null && !currentFile.isDirectory()) {
+                        if (currentFile != null && currentFile == cardData && !currentFile.isDirectory()) {
                             holder.iconView.setVisibility(View.GONE)
                             holder.thumbView.setVisibility(View.VISIBLE)
                         } else {
