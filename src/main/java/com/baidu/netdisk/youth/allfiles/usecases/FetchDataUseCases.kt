@@ -356,10 +356,10 @@ class FetchDataUseCases : FileListLifecycleUseCase<FileListViewModel<CloudFile>>
                 }
             }
 
-            // Unlike isDiffFinish, the key is built from the current path, not the shared-to-me
-            // root path, so a subdirectory reads its own flag.
+            // Keyed on the share root path that diffShareDirsTree diffs and flags.
             val isDiffFinish = if (Directories.isSharedToMeDirectory(currentPath)) {
-                AppConfig4.getInstance().getBoolean("diff_result_$currentPath")
+                AppConfig4.getInstance().getBoolean(
+                    "diff_result_" + Directories.getSharedToMeDirectoryRootPath(currentPath))
             } else {
                 CloudFileDiffState.isSuccessful()
             }
