@@ -193,8 +193,8 @@ open class ShareDirectoryTitleBarUseCase : FileListUseCase<FileListViewModel<Clo
                         && !AppConfig4.getInstance().getBoolean("key_share_directory_guide_info_shown", false)) ||
                         type == 2
 
-        // 仅说明页样式且操作日志引导未展示过时检查
-        if (file != null && file.isSubInfoPageStyle
+        // 仅非说明页样式且操作日志引导未展示过时检查
+        if (file != null && !file.isSubInfoPageStyle
             && shouldShowGuide
             && !AppConfig4.getInstance().getBoolean("key_share_directory_operation_log_guide_shown", false)
         ) {
