@@ -219,8 +219,8 @@ open class ShareDirectoryTitleBarListenerUseCase : FileListUseCase<FileListViewM
                         ) ||
                         type == 2
 
-        // 仅说明页样式且操作日志引导未展示过时检查
-        if (file != null && file.isSubInfoPageStyle
+        // 仅非说明页样式且操作日志引导未展示过时检查
+        if (file != null && !file.isSubInfoPageStyle
             && shouldShowGuide
             && !AppConfig4.getInstance().getBoolean(
                 "key_share_directory_operation_log_guide_shown",
