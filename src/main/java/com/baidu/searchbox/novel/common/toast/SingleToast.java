@@ -1154,8 +1154,8 @@ final class SingleToast {
             @Override
             public void onClick(View v) {
                 // ToastCallbackWithAction receives 0 for the confirm area and -1 for the close
-                // area. Any other callback gets onToastClick() for either area. Neither click
-                // closes the toast.
+                // area. Any other non-null callback gets onToastClick() for either area. Neither
+                // click closes the toast.
                 if (mToastCallback instanceof UniversalToast.ToastCallbackWithAction) {
                     UniversalToast.ToastCallbackWithAction toastCallbackWithAction = (UniversalToast.ToastCallbackWithAction) mToastCallback;
                     // 0: 确认区域点击, -1: 关闭区域点击
@@ -1164,7 +1164,7 @@ final class SingleToast {
                     } else if (v.getId() == dismissView.getId()) {
                         toastCallbackWithAction.onToastClick(-1);
                     }
-                } else {
+                } else if (mToastCallback != null) {
                     mToastCallback.onToastClick();
                 }
             }
