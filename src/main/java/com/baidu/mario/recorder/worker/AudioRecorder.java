@@ -184,9 +184,9 @@ public class AudioRecorder {
      */
     public void release() {
         if (handler != null) {
-            // Pending messages are discarded so that release and quit run next, on the recorder
-            // thread.
-            handler.removeCallbacksAndMessages(null);
+            // Pending frames are discarded so that release and quit run after any queued
+            // end-of-stream, on the recorder thread.
+            handler.removeMessages(AudioHandler.MSG_FRAME);
             handler.sendMessage(handler.obtainMessage(AudioHandler.MSG_RELEASE));
             // Quit is queued after release so the encoder is released on its own thread before the
             // looper stops.
