@@ -6,15 +6,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.bralatec.library.objectpersistence.repository.StoreRegistry;
+import com.bralatec.library.objectpersistence.repository.StringRepository;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +28,16 @@ import org.robolectric.RobolectricTestRunner;
 public class PersistentStoreTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void dropStoresOfEarlierApplications() throws Exception {
+        // Both singletons keep the data folder of the first application; each test has its own.
+        for (Class<?> owner : new Class<?>[] {StoreRegistry.class, StringRepository.class}) {
+            Field instance = owner.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
 
     @Test
     public void putValueIsReadBackAndStoredEncrypted() throws Exception {
