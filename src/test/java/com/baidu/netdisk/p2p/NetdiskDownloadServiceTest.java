@@ -17,12 +17,14 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +32,16 @@ public class NetdiskDownloadServiceTest {
 
     @Rule
     public final LeftoverWork leftoverWork = new LeftoverWork();
+
+    private ServiceController<NetdiskDownloadGuardService> guard;
+
+    /** The guard's receiver stays in the process-wide LocalBroadcastManager until the guard is destroyed. */
+    @After
+    public void destroyTheGuard() {
+        if (guard != null) {
+            guard.destroy();
+        }
+    }
 
     /**
      * The guard service binds the download service; an active download puts it in the foreground
@@ -43,7 +55,7 @@ public class NetdiskDownloadServiceTest {
         NetdiskDownloadService download = Robolectric.buildService(NetdiskDownloadService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, NetdiskDownloadService.class), download.onBind(null));
-        Robolectric.buildService(NetdiskDownloadGuardService.class).create();
+        guard = Robolectric.buildService(NetdiskDownloadGuardService.class).create();
         idle();
 
         Notification notification = new NotificationCompat.Builder(app, "100001")
