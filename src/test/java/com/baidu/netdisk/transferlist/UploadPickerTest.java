@@ -81,7 +81,7 @@ public class UploadPickerTest {
         shadowOf(app).grantPermissions(IPermission.STORAGE_PERMISSIONS);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         byte[] bytes = "the plan for the week".getBytes(StandardCharsets.UTF_8);
-        document = new File(DeviceStorageManager.getInstance(app).getInternalStorageDir(), "plan.txt");
+        document = new File(DeviceStorageManager.refreshInstance(app).getInternalStorageDir(), "plan.txt");
         document.getParentFile().mkdirs();
         Files.write(document.toPath(), bytes);
         ServiceController<NetdiskService> host = Robolectric.buildService(NetdiskService.class).create();
