@@ -54,7 +54,7 @@ public class LeftoverWork extends ExternalResource {
     }
 
     /** Waits (30 s at most) until the loaders' and the jobs' threads are idle and the main thread has run what they posted. */
-    private static void drain() throws Exception {
+    public static void drain() throws Exception {
         List<ThreadPoolExecutor> pools = new ArrayList<>();
         pools.add(ReflectionHelpers.getStaticField(Class.forName("androidx.loader.content.ModernAsyncTask"), "THREAD_POOL_EXECUTOR"));
         pools.add((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR);

@@ -146,6 +146,7 @@ public class ShareDirectoryMemberListTest {
         serve("com.baidu.netdisk.ACTION_LIST_SHARE_DIRECTORY_MEMBERS"); // asked once the accept went through
         assertTrue(seen.toString(), seen.toString().contains("/api/sharedir/invite/accept -> 200"));
         screen.destroy();
+        LeftoverWork.drain(); // bduss-g's member list lands first: landing after the switch, it closes ann's database under the page
 
         signIn("bduss-m", 77);
         ActivityController<DirectorInfoActivity> page = openInfoPage();
