@@ -19,6 +19,7 @@ import com.baidu.netdisk.executor.job.JobScheduler;
 import com.baidu.netdisk.kernel.architecture.AppInfo;
 import com.baidu.netdisk.kernel.log.DebugSetConfig;
 import com.baidu.netdisk.kernel.log.Logger2;
+import com.baidu.netdisk.statistics.BackgroundTask;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The file-list diff the cloud-file service submits for ACTION_DIFF: it asks a server (a local one
@@ -95,6 +97,12 @@ public class FileDiffJobTest {
 
     @After
     public void tearDown() throws Exception {
+        // A deleted entry's index clean-up (SearchFtsUtils.deleteFtsAsync) runs on BackgroundTask's
+        // scheduler: let it end here, or it reopens the file list after this test's application is gone.
+        JobScheduler background = ReflectionHelpers.getStaticField(BackgroundTask.class, "SCHEDULER");
+        for (int i = 0; i < 2000 && background.has("delete-fts"); i++) {
+            Thread.sleep(10);
+        }
         server.stop(0);
         Logger2.setDebug(false);
         resetDebugSetConfig();
