@@ -49,6 +49,8 @@ public class DeleteShareCheckTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private FragmentActivity screen;
+    /** Held as the selection bar holds its functions: the delete's receivers keep it only weakly. */
+    private DeleteSelectionFunction function;
 
     @Before
     public void setUp() {
@@ -77,7 +79,8 @@ public class DeleteShareCheckTest {
     private void delete(long id, String path) throws InterruptedException {
         CloudFile file = new CloudFile(path.substring(path.lastIndexOf('/') + 1), 0, 1024, path, "md5", null);
         file.id = id;
-        new DeleteSelectionFunction(screen, 0, "page_normal").execute(Collections.singletonList(file), new CloudFile("/photos"));
+        function = new DeleteSelectionFunction(screen, 0, "page_normal");
+        function.execute(Collections.singletonList(file), new CloudFile("/photos"));
         ServiceHostRequests.INSTANCE.serve(app, "DeleteOperateService");
         for (int i = 0; i < 200 && shadowOf(screen).peekNextStartedActivity() == null
                 && ShadowDialog.getLatestDialog() == null; i++) {
