@@ -45,16 +45,18 @@ class QuickSettingTextConfig(body: String) {
         }
     }
 
+    private fun orDefault(value: String?, default: String): String = value ?: default
+
     private fun init(body: String) {
         try {
             // Once parsing succeeds, every field, the status included, is replaced by whatever the
-            // parsed instance holds.
+            // parsed instance holds; a text the body leaves out keeps its current value.
             val config = JsonUtils.fromJson(body, QuickSettingTextConfig::class.java) ?: return
-            quickSettingOnStartBackupText = config.quickSettingOnStartBackupText
-            quickSettingOnCloseBackupText = config.quickSettingOnCloseBackupText
-            quickSettingOffStartBackupText = config.quickSettingOffStartBackupText
-            quickSettingOffCloseBackupText = config.quickSettingOffCloseBackupText
-            quickSettingSkip = config.quickSettingSkip
+            quickSettingOnStartBackupText = orDefault(config.quickSettingOnStartBackupText, quickSettingOnStartBackupText)
+            quickSettingOnCloseBackupText = orDefault(config.quickSettingOnCloseBackupText, quickSettingOnCloseBackupText)
+            quickSettingOffStartBackupText = orDefault(config.quickSettingOffStartBackupText, quickSettingOffStartBackupText)
+            quickSettingOffCloseBackupText = orDefault(config.quickSettingOffCloseBackupText, quickSettingOffCloseBackupText)
+            quickSettingSkip = orDefault(config.quickSettingSkip, quickSettingSkip)
             quickSettingStatus = config.quickSettingStatus
         } catch (e: JsonSyntaxException) {
             KernelLog.d(TAG, "init.JsonSyntaxException.e:" + e.message)
