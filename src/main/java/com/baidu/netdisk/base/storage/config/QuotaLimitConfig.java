@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.baidu.netdisk.kernel.log.Logger2;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.annotations.SerializedName;
@@ -55,9 +56,11 @@ public class QuotaLimitConfig {
                 return;
             }
 
-            // This is copied unguarded, so a payload without quota_limit_key turns the limit flag
-            // off.
-            quotaLimitKey = bean.quotaLimitKey;
+            // This is copied only when quota_limit_key is present, so the default stays otherwise.
+            JsonObject json = gson.fromJson(data, JsonObject.class);
+            if (json != null && json.has("quota_limit_key") && !json.get("quota_limit_key").isJsonNull()) {
+                quotaLimitKey = bean.quotaLimitKey;
+            }
             // Each string replaces its default only when non-empty. A null or "" from the server
             // keeps the built-in text or URL.
             if(!TextUtils.isEmpty(bean.quotaCompositionUrl)) {
