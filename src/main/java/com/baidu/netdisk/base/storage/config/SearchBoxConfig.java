@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.baidu.netdisk.kernel.log.Logger2;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.annotations.SerializedName;
@@ -56,13 +57,16 @@ public class SearchBoxConfig {
         try {
             Gson gson = new Gson();
             // There is no no-arg constructor, so Gson skips field initializers. A missing is_show
-            // or default_pdf_reader arrives false and turns that option off.
+            // or default_pdf_reader arrives false in bean, so each is copied only when present.
             SearchBoxConfig bean = gson.fromJson(data, this.getClass());
             if (bean == null) {
                 return;
             }
+            JsonObject json = gson.fromJson(data, JsonObject.class);
 
-            isShow = bean.isShow;
+            if (json.has("is_show")) {
+                isShow = bean.isShow;
+            }
             // title and icon are copied even when absent, so either may be null.
             title = bean.title;
             icon = bean.icon;
@@ -76,7 +80,9 @@ public class SearchBoxConfig {
                 url = bean.url;
             }
 
-            defaultPdfReader = bean.defaultPdfReader;
+            if (json.has("default_pdf_reader")) {
+                defaultPdfReader = bean.defaultPdfReader;
+            }
 
         } catch (JsonSyntaxException e) {
             Logger2.d(TAG, "init.JsonSyntaxException.e:" + e.getMessage());
