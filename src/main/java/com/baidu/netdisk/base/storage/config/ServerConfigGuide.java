@@ -110,10 +110,14 @@ public class ServerConfigGuide {
                 backupTipConfig = config.backupTipConfig;
             }
 
-            // Unlike yikeTabConfig, these are copied without checks. If maxImportCount or
-            // guideType is absent, they become 0, not 10 or GUIDE_TYPE_1.
-            maxImportCount = config.maxImportCount;
-            guideType = config.guideType;
+            // If maxImportCount or guideType is absent, it arrives as 0, so the built-in default
+            // is kept in that case.
+            if (config.maxImportCount != 0) {
+                maxImportCount = config.maxImportCount;
+            }
+            if (config.guideType != 0) {
+                guideType = config.guideType;
+            }
             // An absent or empty guide_url keeps the built-in URL.
             if (!TextUtils.isEmpty(config.guideUrl)) {
                 guideUrl = config.guideUrl;
