@@ -662,6 +662,8 @@ public class StorageConfig {
             tvboxDlnaVisiable = limit.tvboxDlnaVisiable;
             tvboxActivationCodeVisiable = limit.tvboxActivationCodeVisiable;
             tvboxQrCodeVisiable = limit.tvboxQrCodeVisiable;
+            tagEditEnabled = limit.tagEditEnabled;
+            adErrorImageUrl = limit.adErrorImageUrl;
             supportPartneredRouteInfo = limit.supportPartneredRouteInfo;
             routeDlnaVisiable = limit.routeDlnaVisiable;
             routeActivationCodeVisiable = limit.routeActivationCodeVisiable;
@@ -676,6 +678,7 @@ public class StorageConfig {
             runInBackEnable = limit.runInBackEnable;
             runInBackPollingTime = limit.runInBackPollingTime;
             pushPollingTime = limit.pushPollingTime;
+            cloudp2pPushEnable = limit.cloudp2pPushEnable;
 
             filemanagerVipLimit = limit.filemanagerVipLimit;
             filemanagerLimit = limit.filemanagerLimit;
