@@ -45,6 +45,10 @@ public class VideoCacheConfig {
     @SerializedName("netdisk_video_cache_open")
     public boolean isNetdiskVideoCacheOpen = false;
 
+    // 供 Gson 使用，保证字段默认值生效
+    private VideoCacheConfig() {
+    }
+
     /**
      * The raw JSON is logged before any check, so a null input is logged as "null".
      */
@@ -57,8 +61,8 @@ public class VideoCacheConfig {
     
     private void init(final String jsonContent) {
         try {
-            // There is no no-arg constructor, so Gson skips the field initializers. Absent keys
-            // become false or 0, not true or 100.
+            // Gson uses the private no-arg constructor, so the field initializers run. Absent keys
+            // keep their defaults.
             VideoCacheConfig config = new Gson().fromJson(jsonContent, getClass());
             // Gson returns null for "null" or blank content. The defaults of true, false and 100
             // are then kept.
