@@ -44,14 +44,18 @@ public class VideoResolutionInfo {
     private void init(final String jsonContent) {
         try {
             // Gson builds this instance without a no-arg constructor, so a missing label key
-            // yields null and overwrites the default text.
+            // yields null; the default text is then kept.
             VideoResolutionInfo info = new Gson().fromJson(jsonContent, getClass());
             // Gson returns null for "null" or blank content. The defaults then stay.
             if (info == null) {
                 return;
             }
-            text1080P = info.text1080P;
-            text720P = info.text720P;
+            if (info.text1080P != null) {
+                text1080P = info.text1080P;
+            }
+            if (info.text720P != null) {
+                text720P = info.text720P;
+            }
             videoSuperResolution = info.videoSuperResolution;
             startPlayCanAutoChangeResolution = info.startPlayCanAutoChangeResolution;
         } catch (JsonSyntaxException e) {
