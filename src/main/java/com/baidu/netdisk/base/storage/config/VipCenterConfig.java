@@ -47,8 +47,12 @@ public class VipCenterConfig {
             }
 
             showGuideInUserinfo = config.showGuideInUserinfo;
-            guideTextInUserinfo = config.guideTextInUserinfo;
-            guideInUserinfoUrl = config.guideInUserinfoUrl;
+            if (config.guideTextInUserinfo != null) {
+                guideTextInUserinfo = config.guideTextInUserinfo;
+            }
+            if (config.guideInUserinfoUrl != null) {
+                guideInUserinfoUrl = config.guideInUserinfoUrl;
+            }
 
         } catch (JsonSyntaxException e) {
             KernelLog.d(TAG, "init.JsonSyntaxException.e:" + e.getMessage());
