@@ -73,6 +73,7 @@ public class WechatBackupConfig {
             }
 
             showWechatBackup = tempBean.showWechatBackup;
+            saveConfCount = tempBean.saveConfCount;
             wechatBackupGuideDay = tempBean.wechatBackupGuideDay;
             showWechatAuthorization = tempBean.showWechatAuthorization;
 
