@@ -311,7 +311,7 @@ public class AppUtils {
      */
     public static final void shareFileToApp(Context context, String type,
                                             String packageName, String filename) {
-        final String activity = resolveShareActivity(context, type, packageName);
+        final String activity = packageName == null ? null : resolveShareActivity(context, type, packageName);
         if ((activity != null) && (packageName != null)) {
             final ComponentName componentName = new ComponentName(packageName, activity);
             Intent intent = new Intent();
