@@ -92,7 +92,7 @@ public class NetConfigUtil {
         KernelLog.d(TAG, "setWiFiOnlyCheckedConfig:" + wiFiOnlyChecked);
         // Compare before touching the cache so the broadcast fires only on a real change of the
         // effective value. This method never writes the stored config.
-        if (isWifiOnlyChecked() != wiFiOnlyChecked) {
+        if (isWifiOnlyChecked() != wiFiOnlyChecked && getWifiOnlyConfig() != WIFI_ONLY_STATE_OFF) {
             Intent broadcast = new Intent(WIFI_DOWNLOAD_ONLY_ACTION);
             broadcast.putExtra(WIFI_DOWNLOAD_ONLY_STATE_EXTRA, wiFiOnlyChecked);
             LocalBroadcastManager.getInstance(BaseApplication.mContext).sendBroadcast(broadcast);
@@ -121,7 +121,14 @@ public class NetConfigUtil {
      * The user's lasting choice (the transfer network setting): stored, and in effect at once.
      */
     public static void setPersistWiFiOnly(boolean wiFiOnly) {
+        boolean before = isWifiOnlyChecked();
         setWifiOnlyConfig(wiFiOnly);
-        setWifiOnlyChecked(wiFiOnly);
+        wifiOnlyCached = wiFiOnly;
+        wifiOnlyCachedSet = true;
+        if (before != wiFiOnly) {
+            Intent broadcast = new Intent(WIFI_DOWNLOAD_ONLY_ACTION);
+            broadcast.putExtra(WIFI_DOWNLOAD_ONLY_STATE_EXTRA, wiFiOnly);
+            LocalBroadcastManager.getInstance(BaseApplication.mContext).sendBroadcast(broadcast);
+        }
     }
 }
