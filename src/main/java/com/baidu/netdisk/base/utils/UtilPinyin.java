@@ -118,13 +118,11 @@ public class UtilPinyin {
                     if (output1 >= 'A' && output1 <= 'Z')
                         output1 = (char) (output1 + 32);
                 }
-                // Every non-letter, digits included, becomes '~'; since a space is also replaced,
-                // the check below never sees 32.
-                if (!Character.isLetter(output1))
+                // Every character other than a letter, a digit or a space becomes '~'.
+                if (!Character.isLetterOrDigit(output1) && output1 != ' ')
                     output1 = '~';
                 output.append(output1);
-                // A non-letter has just been turned into '~', so this is always false and the next
-                // letter is lower-cased.
+                // After a space the next letter is upper-cased; otherwise it is lower-cased.
                 isPreNonCh = output1 == 32 ? true : false;
             }
         }
@@ -141,7 +139,7 @@ public class UtilPinyin {
             return null;
 
         char first = result.charAt(0);
-        // Because toPinyin maps digits to '~', a string that starts with a digit also yields "#".
+        // toPinyin keeps digits, so a string that starts with a digit is returned as is.
         if (!(Character.isDigit(first) || Character.isLetter(first)))
             return "#";
 
