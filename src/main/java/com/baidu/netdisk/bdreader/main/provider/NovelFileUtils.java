@@ -7,6 +7,7 @@ import android.os.Environment;
 import com.baidu.netdisk.utils.path.FileUtils2;
 import com.baidu.netdisk.utils.StorageUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -18,24 +19,25 @@ public class NovelFileUtils {
 
     /**
      * Copies the content at localUri into cacheDir under the same file name and returns that
-     * target path even when the copy fails. Streams are not closed on an exception.
+     * target path even when the copy fails. Streams are closed on every path.
      */
     public static String copyLocalNovel(Context context, Uri localUri, String cacheDir) {
         String fileName = "";
         File file;
         // The path is built before the copy, so a failed copy still returns it.
         fileName = cacheDir + File.separator + FileUtils2.getFileName(localUri.getPath());
+        InputStream is = null;
+        OutputStream os = null;
         try {
             // A null stream from the resolver would fail with a NullPointerException at read,
             // which the IOException catch does not cover.
-            InputStream is = context.getContentResolver().openInputStream(localUri);
+            is = context.getContentResolver().openInputStream(localUri);
             file = new File(cacheDir);
             if (!file.exists()) {
                 file.mkdirs();
             }
 
 
-            OutputStream os = null;
             os = new FileOutputStream(fileName);
 
 
@@ -49,8 +51,21 @@ public class NovelFileUtils {
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(os);
+            closeQuietly(is);
         }
         return fileName;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
