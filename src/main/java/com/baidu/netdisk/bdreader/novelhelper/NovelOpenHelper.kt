@@ -533,10 +533,10 @@ class NovelOpenHelper {
     }
 
     private fun toggleBackgroundTimer() {
-        // A foreground event with no background stamp starts timing instead of adding, so the next
-        // foreground event closes that interval.
+        // A foreground event with no background stamp adds nothing, so only a background event
+        // opens an interval.
         if (backgroundStartTime == 0L) {
-            backgroundStartTime = SystemClock.elapsedRealtime()
+            return
         } else {
             backgroundDuration += SystemClock.elapsedRealtime() - backgroundStartTime
             backgroundStartTime = 0L
