@@ -43,7 +43,7 @@ object NotchScreenUtils {
             val navigationBarHeight = NavigationBarUtils.getNavigationBarHeight(context)
 
             //屏幕实际高度与可用高度之差足以容纳虚拟按键时才计入，否则返回 0
-            if (realMetrics.heightPixels - metrics.heightPixels - StatusBarUtils2.getStatusBarHeight(context) >= navigationBarHeight) {
+            if (realMetrics.heightPixels - metrics.heightPixels >= navigationBarHeight) {
                 result = navigationBarHeight
             }
         }
