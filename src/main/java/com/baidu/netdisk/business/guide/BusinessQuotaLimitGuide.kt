@@ -58,8 +58,8 @@ data class BusinessQuotaLimitGuide(
     class BusinessQuotaLimitGuideCreator : Parcelable.Creator<BusinessQuotaLimitGuide> {
         override fun createFromParcel(parcel: Parcel): BusinessQuotaLimitGuide {
             return BusinessQuotaLimitGuide(
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
                     parcel.readInt()
             )
         }
