@@ -65,9 +65,12 @@ class C2cReleaseModel: BaseResponse, Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         
-        // Only a non-null marker is written; no field is parcelled, so the four counts come back
-        // as 0 after unparcelling.
+        // A non-null marker is written first, followed by the four counts.
         parcel.writeInt(1)
+        parcel.writeInt(belikeCount)
+        parcel.writeInt(isShow)
+        parcel.writeInt(fansCount)
+        parcel.writeInt(pantaCount)
 
     }
 
@@ -75,9 +78,15 @@ class C2cReleaseModel: BaseResponse, Parcelable {
         @JvmField
         val CREATOR = object : Parcelable.Creator<C2cReleaseModel> {
             override fun createFromParcel(parcel: Parcel): C2cReleaseModel? {
-                // A zero marker yields null; any other value yields a fresh instance with default
-                // fields.
-                return if (parcel.readInt() == 0) null else C2cReleaseModel()
+                // A zero marker yields null; any other value yields an instance with the four
+                // counts read back in order.
+                if (parcel.readInt() == 0) return null
+                return C2cReleaseModel().apply {
+                    belikeCount = parcel.readInt()
+                    isShow = parcel.readInt()
+                    fansCount = parcel.readInt()
+                    pantaCount = parcel.readInt()
+                }
             }
             override fun newArray(size: Int): Array<C2cReleaseModel?> = arrayOfNulls(size)
         }
