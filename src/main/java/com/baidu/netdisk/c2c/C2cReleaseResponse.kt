@@ -53,9 +53,10 @@ class C2cReleaseResponse : BaseResponse, Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         
-        // Writes only a non-null marker; requestId and info are not parcelled, so a received copy
-        // has requestId 0 and a null info.
+        // Writes a non-null marker, then requestId and info (as JSON, possibly "null").
         parcel.writeInt(1)
+        parcel.writeLong(requestId)
+        parcel.writeString(Gson().toJson(c2cReleaseModel))
 
     }
 
@@ -63,8 +64,11 @@ class C2cReleaseResponse : BaseResponse, Parcelable {
         @JvmField
         val CREATOR = object : Parcelable.Creator<C2cReleaseResponse> {
             override fun createFromParcel(parcel: Parcel): C2cReleaseResponse? {
-                // Mirrors writeToParcel: a zero marker gives null, otherwise an empty instance.
-                return if (parcel.readInt() == 0) null else C2cReleaseResponse()
+                // Mirrors writeToParcel: a zero marker gives null, otherwise an instance with requestId and info.
+                return if (parcel.readInt() == 0) null else C2cReleaseResponse().apply {
+                    requestId = parcel.readLong()
+                    c2cReleaseModel = Gson().fromJson(parcel.readString(), C2cReleaseModel::class.java)
+                }
             }
             override fun newArray(size: Int): Array<C2cReleaseResponse?> = arrayOfNulls(size)
         }
