@@ -140,8 +140,8 @@ class CertificationUser(val name: String,
 
     class CertificationUserCreator : Parcelable.Creator<CertificationUser> {
         override fun createFromParcel(parcel: Parcel): CertificationUser {
-            val name = parcel.readString()
-            val certInfo = parcel.readString()
+            val name = parcel.readString().orEmpty()
+            val certInfo = parcel.readString().orEmpty()
             val cancelStatus = parcel.readInt()
             val certStatus = parcel.readInt()
             // A nonzero flag means the next int holds the value; 0 means the field was null.
