@@ -115,6 +115,9 @@ public class CloudFileManager implements Runnable {
                     return;
                 }
                 KernelLog.d(TAG, "count:" + cursor.getCount());
+                if (rootFileListCache != null) {
+                    rootFileListCache.close();
+                }
                 rootFileListCache = new ObjectCursor<CloudFile>(cursor, CloudFile.FACTORY);
             }
         } catch (Exception e) {
