@@ -42,6 +42,7 @@ public class FileManagerTaskListInfoResponse implements Parcelable {
         // The meta objects are written with flags 0 and may come back null.
         from_meta = in.readParcelable(FileMetaInfo.class.getClassLoader());
         to_meta = in.readParcelable(FileMetaInfo.class.getClassLoader());
+        fsid = in.readLong();
     }
 
     @Override
@@ -52,6 +53,7 @@ public class FileManagerTaskListInfoResponse implements Parcelable {
         parcel.writeInt(error_code);
         parcel.writeParcelable(from_meta, 0);
         parcel.writeParcelable(to_meta, 0);
+        parcel.writeLong(fsid);
     }
 
     @Override
