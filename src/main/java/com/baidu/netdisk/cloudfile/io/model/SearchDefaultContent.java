@@ -99,15 +99,19 @@ public class SearchDefaultContent implements Parcelable {
      * 获取所有级别文案中不为空的item
      */
     public HashMap<String, String> getAllItemWithText() {
-        // Returns null only when both lists are empty. If just one of them is null, addAll below
-        // throws a NullPointerException.
+        // Returns null only when both lists are empty. If just one of them is null, it is skipped
+        // below.
         if (CollectionUtils.isEmpty(mImportantList) && CollectionUtils.isEmpty(mCommonList)) {
             Logger2.d("SearchDefaultContentHelper", "某级文案列表为空的");
             return null;
         }
         ArrayList<SearchDefaultContentItem> totalContentList = new ArrayList<>();
-        totalContentList.addAll(mImportantList);
-        totalContentList.addAll(mCommonList);
+        if (mImportantList != null) {
+            totalContentList.addAll(mImportantList);
+        }
+        if (mCommonList != null) {
+            totalContentList.addAll(mCommonList);
+        }
         HashMap<String, String> showResultList = new HashMap<>();
 
         // Items are keyed by show text, so a later duplicate text replaces the earlier tag; since
