@@ -58,15 +58,16 @@ public class DeleteParser implements NetdiskErrorCode, IApiResultParseable {
         } catch (IllegalArgumentException e) {
             throw new JSONException(e.getMessage());
         }
-        // A response without an info list is treated as malformed, because the per-item loop below
-        // needs it.
-        if (jsonCreate == null || jsonCreate.info == null) {
+        // A response without an info list is accepted; the per-item loop below is skipped when it
+        // is absent.
+        if (jsonCreate == null) {
             throw new JSONException("DeleteParser JsonParser is null.");
         }
         ArrayList<String> tmpNewPaths = new ArrayList<String>();
         int defaultErrno = 0;
         // 出错或没有taskid时逐项检查结果
         if (jsonCreate.errno != 0 || jsonCreate.taskid <= 0) {
+            if (jsonCreate.info != null) {
             for (InfoResponse infoResponse : jsonCreate.info) {
                 // The first nonzero item errno is kept as the overall errno; later items do not
                 // overwrite it.
@@ -79,6 +80,7 @@ public class DeleteParser implements NetdiskErrorCode, IApiResultParseable {
                 } else {
                     tmpNewPaths.add(infoResponse.path);
                 }
+            }
             }
             
             // The top-level errno is replaced only when some item failed, so an all-success list
