@@ -393,8 +393,8 @@ public class FileDiffParser implements IApiResultParseable {
         }
 
         try {
-            // RemoteException and OperationApplicationException from these deletes are logged, not
-            // rethrown, and the cache is cleared either way.
+            // RemoteException and OperationApplicationException from these deletes are logged and
+            // rethrown as JSONException, which aborts the parse at the caller.
             helper.deleteFilesAndTasks(BaseApplication.getAppContext(), pathDeleteCache);
             SearchFtsUtils.deleteFtsAsync(BaseApplication.getAppContext(), mBduss, idDeleteCache);
             if(EnterpriseSpaceUtils.isEnterpriseSpace()) {
@@ -402,8 +402,10 @@ public class FileDiffParser implements IApiResultParseable {
             }
         } catch (android.os.RemoteException e) {
             KernelLog.e(TAG, "processDeleteFiles", e);
+            throw new JSONException(e.getMessage());
         } catch (OperationApplicationException e) {
             KernelLog.e(TAG, "processDeleteFiles", e);
+            throw new JSONException(e.getMessage());
         }
 
         pathDeleteCache.clear();
