@@ -46,14 +46,14 @@ public class FileRenameParser implements IApiResultParseable {
         } catch (IllegalArgumentException e) {
             throw new JSONException(e.getMessage());
         }
-        if (response == null || response.info == null) {
+        if (response == null) {
             throw new JSONException("FileMoveParser JsonParser is null.");
         }
 
         InfoResponse[] infos;
         if (response.errno != 0 || response.taskid <= 0) {
             int errno = 0;
-            infos = response.info;
+            infos = response.info != null ? response.info : new InfoResponse[0];
             for (InfoResponse infoResponse : infos) {
                 if (infoResponse.errno != 0) {
                     errno = infoResponse.errno;
@@ -62,9 +62,9 @@ public class FileRenameParser implements IApiResultParseable {
             }
 
             if (errno != 0) {
-                // The error code is taken from info[0], not from the first item that failed, which
+                // The error code is taken from the first item that failed, which
                 // was found in the loop above.
-                int errorCode = response.info[0].errno;
+                int errorCode = errno;
                 throw NetworkErrorHandler.createException(errorCode, null, response);
             }
 
