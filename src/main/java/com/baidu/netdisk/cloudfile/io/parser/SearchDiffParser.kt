@@ -122,8 +122,8 @@ class SearchDiffParser(
         if (searchDiffResponse.reset) {
             // 重置数据
             "Search-Diff reset data".d()
-            // The clear operation is only queued here; it is applied with the first flushed batch,
-            // or not at all if that list has nothing to flush.
+            // The clear operation is only queued here; it is applied before the first flushed batch,
+            // or at the end of the diff if nothing was flushed.
             ops.add(0, contentProviderHelper.newClearFileSearchOperation())
             ftsUri?.let {
                 ftsOps?.add(0, ContentProviderOperation.newDelete(it).build())
@@ -163,6 +163,8 @@ class SearchDiffParser(
         flushDeletes(ops, ftsOps, contentProviderHelper, updateList)
         // 批量插入数据收尾
         flushBatch(ops, ftsOps, contentProviderHelper, batchList)
+        applyBatch(ops)
+        ftsOps?.let { applyFtsBatch(it) }
         // Statistics use the full list, including skipped entries, and must run before
         // list.clear() empties it.
         reportServerCost(list)
@@ -179,8 +181,7 @@ class SearchDiffParser(
                            batchList: ArrayList<SearchRecognition>) {
         if (batchList.isEmpty()) return
         // A single row goes through the provider batch together with any pending reset clear.
-        // Larger lists take the bulk insert path, which does not apply ops, so a queued clear
-        // waits for a later applyBatch.
+        // Larger lists take the bulk insert path, so any queued ops are applied before it.
         if (batchList.size == 1) {
             val it = batchList[0]
             ops.add(contentProviderHelper.newSearchRecognitionOperation(
@@ -192,6 +193,8 @@ class SearchDiffParser(
                 it.fsId.toString(), it.operator, it.recognitions))
             ftsOps?.let { applyFtsBatch(it) }
         } else {
+            applyBatch(ops)
+            ftsOps?.let { applyFtsBatch(it) }
             contentProviderHelper.insertSearchRecognitions(BaseApplication.getContext(), batchList)
         }
         // 及时释放内存
