@@ -81,6 +81,7 @@ public class AlbumConfigureJob extends BaseReportJob {
 			CloudFileServiceHelper.handleError(e, resultReceiver);
 			Logger2.d(TAG,"error=" + e.getMessage());
 		} catch (JSONException e) {
+			CloudFileServiceHelper.handleError(e, resultReceiver);
 			Logger2.d(TAG,"error=" + e.getMessage());
 		}
 	}
