@@ -78,8 +78,8 @@ class BabyCopyJob extends CopyJob {
             } else if (TextUtils.equals("running", response.status)) {
                 Bundle bundle = new Bundle();
 
-                // copyProgress only ever rises and is capped at 100. The bundle still carries the
-                // raw response.progress, so the receiver can see progress go down or pass 100.
+                // copyProgress only ever rises and is capped at 100. The bundle carries
+                // copyProgress, so the receiver never sees progress go down or pass 100.
                 if (response.progress > 0 && response.progress > copyProgress) {
                     copyProgress = response.progress;
 
@@ -91,7 +91,7 @@ class BabyCopyJob extends CopyJob {
                 Logger2.d(TAG, "mCopyProgress: " + copyProgress);
 
                 bundle.putInt("extra_file_manager_progress",
-                        response.progress);
+                        copyProgress);
                 mResultReceiver.send(3, bundle);
             } else if (TextUtils.equals("failed",
                     response.status)) {
