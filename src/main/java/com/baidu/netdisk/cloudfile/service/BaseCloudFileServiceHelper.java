@@ -320,7 +320,10 @@ public class BaseCloudFileServiceHelper  extends ServiceErrorHandler {
     public static void getFileMetasByIds(Context context, ResultReceiver receiver, ArrayList<String> fileFsids) {
         // An empty or null id list is answered at once with code 1 and an empty bundle.
         if (fileFsids == null || fileFsids.size() == 0) {
-            receiver.send(1, Bundle.EMPTY);
+            if (receiver != null) {
+                receiver.send(1, Bundle.EMPTY);
+            }
+            return;
         }
         if (!checkNetwork(context, receiver)) {
             return;
