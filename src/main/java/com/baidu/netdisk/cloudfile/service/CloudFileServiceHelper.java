@@ -45,7 +45,7 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
     public static final int FLAG_TWO_FIFTY_SIX = 1 << 8;
 
     /**
-     * Sent under the error key when the collection count exceeds its limit. The value sits outside
+     * Sent under the error key when the collection count has reached its limit. The value sits outside
      * the small negative error codes used elsewhere in this class.
      */
     public static final int ERROR_COLLECTION_FULL = 10001;
@@ -1087,9 +1087,9 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
             return;
         }
 
-        // The count covers every row returned by queryAllCloudFiles. The check rejects only when
-        // that count is strictly above the limit. With a limit of 100, 100 rows still submit the
-        // job and 101 rows are rejected.
+        // The count covers every row returned by queryAllCloudFiles. The check rejects when that
+        // count has already reached the limit. With a limit of 100, 99 rows still submit the job
+        // and 100 rows are rejected.
         int collectionLimit = ServerConfigProvider.getServerConfig().getDownloadConfig().getAddCollectionLimit();
         CloudFileProviderHelper helper = new CloudFileProviderHelper(bduss);
         Cursor cursor = helper.queryAllCloudFiles();
@@ -1099,7 +1099,7 @@ public class CloudFileServiceHelper extends BaseCloudFileServiceHelper {
             // The cursor is closed as soon as the count is read, so it is released before any
             // early return.
             cursor.close();
-            if (count > collectionLimit) {
+            if (count >= collectionLimit) {
                 Bundle data = new Bundle();
                 data.putInt("com.torsavio.ERROR",
                         ERROR_COLLECTION_FULL);
