@@ -294,8 +294,9 @@ class CreateShareDirectoryJob(
                 System.currentTimeMillis()
             )
         ops.add(builder.build())
-        // With a null context the operation is built but nothing is written.
-        if (context != null) {
+        // With a null context, or when the active account is no longer this job's account, the
+        // operation is built but nothing is written.
+        if (context != null && AccountUtils.getInstance().bduss == bduss) {
             val contentResolver = context.contentResolver
             contentResolver?.applyBatch(
                 ShareDirectoryContract.CONTENT_AUTHORITY, ops
