@@ -33,6 +33,7 @@ class CustomizeFileDeleteJob extends BaseFileManagerJob {
     private final ArrayList<String> mPaths;
     private final String dirPath;
     private int opType;
+    private boolean mAuthErrorSent;
 
     /**
      * 构造函数
@@ -81,11 +82,12 @@ class CustomizeFileDeleteJob extends BaseFileManagerJob {
                 Bundle extraData = new Bundle();
                 extraData.putInt("extra_file_manager_numbers", mPaths.size());
                 sendError(e, mResultReceiver, extraData);
+                return;
             }
 
             // 返回错误消息
             if (result == null) {
-                if (mResultReceiver != null) {
+                if (mResultReceiver != null && !mAuthErrorSent) {
                     Bundle extraData = new Bundle();
                     extraData.putInt("extra_file_manager_numbers", mPaths.size());
                     mResultReceiver.send(2, extraData);
@@ -165,6 +167,7 @@ class CustomizeFileDeleteJob extends BaseFileManagerJob {
                 bundle.putString("saferand", e.safeRand);
                 bundle.putString("safesign", e.safeSign);
                 NetworkErrorHandler.handleError(e, mResultReceiver, bundle);
+                mAuthErrorSent = true;
             }
         }
 
