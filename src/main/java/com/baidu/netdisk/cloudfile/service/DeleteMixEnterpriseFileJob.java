@@ -263,8 +263,12 @@ class DeleteMixEnterpriseFileJob extends BaseFileManagerJob {
                     }
 
                     if (!opts.isEmpty()) {
-                        mContext.getContentResolver().applyBatch(
-                                ShareDirectoryContract.CONTENT_AUTHORITY, opts);
+                        try {
+                            mContext.getContentResolver().applyBatch(
+                                    ShareDirectoryContract.CONTENT_AUTHORITY, opts);
+                        } catch (android.os.RemoteException | OperationApplicationException e) {
+                            Logger2.e(TAG, "", e);
+                        }
                     }
 
                     if (!shareDirectory.isEmpty()) {
@@ -276,7 +280,11 @@ class DeleteMixEnterpriseFileJob extends BaseFileManagerJob {
 
                     if (!skipLocalClear) {
                         // update local db
-                        cloudFileProviderHelper.deleteFilesAndTasks(mContext, deletedSuccessPaths);
+                        try {
+                            cloudFileProviderHelper.deleteFilesAndTasks(mContext, deletedSuccessPaths);
+                        } catch (android.os.RemoteException | OperationApplicationException e) {
+                            Logger2.e(TAG, "", e);
+                        }
                         List<String> imageFsIds = cloudFileProviderHelper.queryFsIdsByPaths(mContext, deletedSuccessPaths);
                         cloudFileProviderHelper.deleteImagesByPath(mContext, deletedSuccessPaths);
                         cloudFileProviderHelper.deleteVideosByPath(mContext, deletedSuccessPaths);
@@ -319,16 +327,27 @@ class DeleteMixEnterpriseFileJob extends BaseFileManagerJob {
             }
         } catch (android.os.RemoteException e) {
             Logger2.e(TAG, "", e);
+            sendLocalUpdateFailure();
         } catch (OperationApplicationException e) {
             Logger2.e(TAG, "", e);
+            sendLocalUpdateFailure();
         } finally {
             if (!skipLocalClear) {
                 rollbackPaths(this.paths, cloudFileProviderHelper);
             }
         }
-        // Reached only after a provider or batch exception, which are logged and not reported to
-        // the receiver.
+        // Reached only after a provider or batch exception, which are logged and reported to
+        // the receiver as code 2.
         return false;
+    }
+
+    private void sendLocalUpdateFailure() {
+        if (mResultReceiver != null) {
+            Bundle bundle = new Bundle();
+            int deleteCount = this.paths == null ? 0 : this.paths.size();
+            bundle.putInt("extra_file_manager_numbers", deleteCount);
+            mResultReceiver.send(2, bundle);
+        }
     }
 
     private void rollbackPaths(ArrayList<String> paths, CloudFileProviderHelper cloudFileProviderHelper) {
