@@ -121,13 +121,14 @@ class GetDirectorySizeJob extends BaseReportJob {
                     }
                     return;
                 }
-                // An interrupt is only logged; the loop goes on polling, so interruption does not
-                // stop this job.
+                // An interrupt is logged, the interrupt status is restored and polling stops.
                 try {
                     sleep = computeSleepTime(lastProgress, progress);
                     Thread.sleep(sleep);
                 } catch (InterruptedException e) {
                     Logger2.e(TAG, "", e);
+                    Thread.currentThread().interrupt();
+                    return;
                 }
                 // The sleep time depends on progress made since the previous poll, so this must be
                 // updated after sleeping.
