@@ -79,9 +79,12 @@ public class GetFileMetaByIdJob extends BaseCloudFileJob {
                 response = fetchMetaList(pathList);
             }
             // In work space a zero errno is returned as the raw response, skipping the info check
-            // and the database insert; receiver is used here without a null check.
+            // and the database insert; nothing is sent when no receiver waits for the answer.
             if (spaceType == NetworkSpaceType.WORK_SPACE) {
                 if (null != response && response.errno == 0) {
+                    if (null == receiver) {
+                        return;
+                    }
                     Bundle result = new Bundle();
                     result.putParcelable("com.torsavio.RESULT", response);
                     receiver.send(1, result);
