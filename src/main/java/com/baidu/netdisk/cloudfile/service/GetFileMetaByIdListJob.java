@@ -60,10 +60,11 @@ public class GetFileMetaByIdListJob extends BaseCloudFileJob {
             idList = (ArrayList<String>) serializable;
         }
 
-        // An empty or absent id list replies 1 with an empty bundle; receiver is not null-checked
-        // here or at the all-cached reply.
+        // An empty or absent id list replies 1 with an empty bundle when a receiver is set.
         if (null == idList || idList.size() == 0) {
-            receiver.send(1, Bundle.EMPTY);
+            if (null != receiver) {
+                receiver.send(1, Bundle.EMPTY);
+            }
             return;
         }
         ArrayList<CloudFile> fileList = new ArrayList<CloudFile>();
@@ -89,7 +90,9 @@ public class GetFileMetaByIdListJob extends BaseCloudFileJob {
         if (newIdList.size() == 0) {
             Bundle result = new Bundle();
             result.putParcelableArrayList("com.torsavio.RESULT", fileList);
-            receiver.send(1, result);
+            if (null != receiver) {
+                receiver.send(1, result);
+            }
             return;
         }
 
