@@ -133,9 +133,8 @@ class MoveJob extends AbstractCopyMoveJob {
      */
     private ContentProviderOperation buildLocalUpdate(String filename, String targetFilename) {
         String targetPath = targetFilename + FileUtils2.PATH_CONNECTOR + FileUtils2.getFileName(filename);
-        // The parent is taken from targetFilename itself, not from targetPath, so the stored
-        // parent_path is one level above targetFilename.
-        String targetParentPath = FileUtils2.getParentPath(targetFilename);
+        // The parent is taken from targetPath, so the stored parent_path is targetFilename.
+        String targetParentPath = FileUtils2.getParentPath(targetPath);
         return ContentProviderOperation.newUpdate(CloudFileDatabaseContract.buildImageFilesUri(mBduss))
                 .withValue("parent_path", targetParentPath)
                 .withValue("server_path", targetPath)
@@ -162,7 +161,8 @@ class MoveJob extends AbstractCopyMoveJob {
             if (null != mResultReceiver) {
                 mResultReceiver.send(1, Bundle.EMPTY);
             }
-        } else if (null != copyResultData.list && null != copyResultData.list.get(0)) {
+        } else if (null != copyResultData.list && !copyResultData.list.isEmpty()
+                && null != copyResultData.list.get(0)) {
             NetworkErrorHandler.handleError(new RemoteException(copyResultData.list.get(0).error_code, null),
                     mResultReceiver);
         } else if ("failed".equals(copyResultData.status)) {
