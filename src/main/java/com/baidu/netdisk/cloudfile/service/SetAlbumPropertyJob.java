@@ -209,20 +209,21 @@ class SetAlbumPropertyJob extends BaseReportJob {
         } else {
             StringBuffer inPath = new StringBuffer(" IN(");
             int len = paths.size();
+            boolean firstPath = true;
             for (int i = 0; i < len; i++) {
                 String key = paths.get(i);
                 if (!TextUtils.isEmpty(key)) {
                     String quotesPath = "'" + key.replace("'", "''") + "'";
-                    inPath.append(quotesPath);
-                    // The closing parenthesis is added only after the last index, so an empty last
-                    // path leaves the IN list unclosed.
-                    if (i == len - 1) {
-                        inPath.append(")");
-                    } else {
+                    // Entries are comma separated, and the closing parenthesis is added once all
+                    // paths have been appended.
+                    if (!firstPath) {
                         inPath.append(",");
                     }
+                    firstPath = false;
+                    inPath.append(quotesPath);
                 }
             }
+            inPath.append(")");
             selects = "isdir=1 AND server_path" + inPath.toString() + " AND (" + sql + ")";
             select = null;
         }
