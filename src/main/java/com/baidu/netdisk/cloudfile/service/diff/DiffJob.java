@@ -115,7 +115,6 @@ public class DiffJob extends BaseReportJob {
             } else if (diffState == DIFF_FAILED) {
                 // A failure also records last_diff_time, so the next throttled call within the
                 // interval is skipped rather than retried.
-                receiver.send(1, Bundle.EMPTY);
                 //记录diff时间到本地
                 AppConfig4.getPreferences().putLong("last_diff_time", System.currentTimeMillis());
                 AppConfig4.getPreferences().commit();
