@@ -112,11 +112,12 @@ public class DiffResultParser implements IApiResultParseable {
         // 遍历对象
         Collection<CloudFile> cloudFiles = response.entries.values();
         CloudFileDiffState.isSuccessful();
-        // On reset, a clear-table operation goes to the head of the batch and the stored state is
+        // On reset, a clear-table operation is applied before any entry and the stored state is
         // cleared, so entries from this page rebuild the table.
         if (response.reset) {
             // 清空表格
             operations.add(0, cloudFileProviderHelper.newClearCloudFilesOperation());
+            flushBatch(operations);
             CloudFileDiffState.clearState();
             KernelLog.d(TAG, "reset");
         }
@@ -193,8 +194,8 @@ public class DiffResultParser implements IApiResultParseable {
         // 增量更新刷新UI
         uri = uri.buildUpon().appendQueryParameter("is_notify",
                 String.valueOf(isNotify)).build();
-        // A single file goes through the batch operation list, which also carries any pending
-        // reset clear; more than one file uses the bulk insert helper instead.
+        // A single file goes through the batch operation list; more than one file uses the bulk
+        // insert helper instead.
         if (cloudFiles.size() == 1) {
             CloudFile cloudFile = cloudFiles.get(0);
             KernelLog.d(TAG, "file:" + cloudFile);
@@ -226,12 +227,15 @@ public class DiffResultParser implements IApiResultParseable {
             pathList.add(file.path);
         }
         try {
-            // Delete failures are only logged, so parsing continues and the cursor still advances.
+            // Delete failures are logged and rethrown as JSONException, so the cursor does not
+            // advance.
             cloudFileProviderHelper.deleteFilesWithNotify(BaseApplication.getAppContext(), pathList, CloudFileDiffState.isSuccessful());
         } catch (android.os.RemoteException e) {
             KernelLog.e(TAG, "processDeleteFiles", e);
+            throw new JSONException(e.getMessage());
         } catch (OperationApplicationException e) {
             KernelLog.e(TAG, "processDeleteFiles", e);
+            throw new JSONException(e.getMessage());
         }
         pathList.clear();
         filesForDelete.clear();
