@@ -381,15 +381,17 @@ public class GetDirectoryFileListJob extends BaseReportJob {
             appendCount += itemCount;
             // A page shorter than the 400 limit is taken as the last page, so the listing counts
             // as complete. For example, pages of 400, 400 and 37 give listedCount 837. Cancelling
-            // after a full page also sets listedCount, so a cancelled list is treated as complete
-            // as well.
+            // after a full page stops paging with listedCount left at NONE, so a cancelled list is
+            // not treated as complete.
             if (400 != itemCount || isCancelled()) {
-                listedCount = appendCount;
+                listedCount = (400 != itemCount) ? appendCount : NONE;
                 break;
             }
         }
 
         // 非强刷且list完成时，清除目录及缓存的列表
+        // The listed rows stay: only when forceRefresh (the caller's isNotForceRefresh) is false
+        // does the parser also write them to the refresh list, which this delete keeps.
         if (!forceRefresh && listedCount >= 0) {
             mOperations.clear();
             try {
