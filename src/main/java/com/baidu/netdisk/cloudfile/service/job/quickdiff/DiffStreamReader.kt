@@ -135,7 +135,7 @@ class DiffStreamReader constructor(
                 }
                 break
             }
-            json = reader.readLine()
+            json = reader.readLine() ?: throw IOException("stream ended before chunk json")
             // An empty JSON line also ends reading, with no time recorded.
             if (json.isEmpty()) {
                 break
