@@ -162,7 +162,7 @@ class FileDiffDeserializer(private val helper:CloudFileProviderHelper, private v
                         val localCtime = entryValue.get("local_ctime")?.asLong ?: 0
                         val localMtime = entryValue.get("local_mtime")?.asLong ?: 0
 
-                        val md5Str = entryValue.get("md5").asString?.let {
+                        val md5Str = entryValue.get("md5")?.asString?.let {
                             sqlEscapeString(it)
                         } ?: "''"
 
