@@ -113,6 +113,9 @@ class QuickDiffJob(private val context: Context, private val bduss: String, uid:
     }
 
     private fun finishCloudImage(hasMore: Boolean) {
+        if (cloudImageJob == null && serviceBound) {
+            unbindDiffService()
+        }
         cloudImageJob?.run {
             try {
                 // 如果是合法的结束, 等待cloudImage任务完成
@@ -437,9 +440,10 @@ class QuickDiffJob(private val context: Context, private val bduss: String, uid:
     private fun addToCloudImage(q: ChunkOperations): Boolean {
         val job = cloudImageJob
         return if (job != null) {
-            // Once the service connects, the local writer is dropped without being flushed, so any
-            // images still buffered in it are not written.
+            // Once the service connects, the local writer is flushed and then dropped, so images
+            // still buffered in it are written first.
             if (imageWriter != null) {
+                imageWriter?.flush()
                 imageWriter = null
             }
             val added = try {
