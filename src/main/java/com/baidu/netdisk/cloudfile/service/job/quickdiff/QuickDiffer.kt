@@ -111,9 +111,9 @@ class QuickDiffer(private val context: Context,
             w(e, "diff出错")
         } finally {
             // Reports a save failure only when local saving started, the run was not cancelled and
-            // the job's isSaveFailed() returned false; hasMore is then forced false so stats are
+            // the job's isSaveFailed() returned true; hasMore is then forced false so stats are
             // finished below.
-            if (saveLocal && !isCancelled && localTask?.isSaveFailed() == false) {
+            if (saveLocal && !isCancelled && localTask?.isSaveFailed() == true) {
                 stats?.addDiffFailed()
 
                 w("diff出错")
