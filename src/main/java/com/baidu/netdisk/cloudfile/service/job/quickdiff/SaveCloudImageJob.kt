@@ -42,7 +42,7 @@ class SaveCloudImageJob(
             insertImage(it)
         } ?: true
 
-        return ret
+        return deleteRet && ret
     }
 
 
