@@ -93,6 +93,9 @@ class SaveDiffJob(private val contentResolver: ContentResolver,
                 failure<Boolean>(t)
             }.successOrDefault(false)
             d(deleted, "删除结果")
+            if (!deleted) {
+                return false
+            }
         }
 
         if (chunk.hasInsertOperations()) {
