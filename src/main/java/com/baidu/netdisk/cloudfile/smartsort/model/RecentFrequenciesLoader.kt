@@ -40,7 +40,9 @@ object RecentFrequenciesLoader : Runnable {
             RecentFrequencyServiceImpl(BaseApplication.mContext).loadRecentFrequency(evidence).let {
                 // observeForever has no lifecycle, so the observer removes itself on the first
                 // result.
-                it.observeForever(RecentFrequenciesLoadObserver(it))
+                @Suppress("UNCHECKED_CAST")
+                val data = it as LiveData<Result<RecentFrequencies>>
+                data.observeForever(RecentFrequenciesLoadObserver(data))
             }
         }
 
