@@ -10,10 +10,15 @@ object SmartSortGlobalData {
 
     val recentFrequencies = MutableLiveData<RecentFrequencies?>()
 
+    /** The set last posted while none was loaded, until a loaded value is seen. */
+    private var pending: RecentFrequencies? = null
+
     /** A use of the file fsId (at path) at millis that lasted duration ms; with none loaded yet, the first of a new set. */
+    @Synchronized
     fun saveFrequency(fsId: Long, path: String, millis: Long, duration: Long) {
         val loaded = recentFrequencies.value
-        val rfs = loaded ?: RecentFrequencies()
+        val rfs = loaded ?: pending ?: RecentFrequencies()
+        pending = if (loaded == null) rfs else null
         rfs.addUsage(fsId, path, millis, duration)
         if (loaded == null) recentFrequencies.postValue(rfs)
     }
