@@ -69,6 +69,8 @@ class ExpireRecentFrequencyJob(
         } catch (t: Throwable) {
             e(t)
             failure(t)
+            wrong(resultReceiver)
+            return
         }
 
         right(resultReceiver)
