@@ -77,6 +77,8 @@ class SaveRecentFrequencyJob(
         } catch (t: Throwable) {
             e(t)
             failure(t)
+            wrong(resultReceiver)
+            return
         }
 
         right(resultReceiver)
