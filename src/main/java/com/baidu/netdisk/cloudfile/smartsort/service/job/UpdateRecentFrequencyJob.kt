@@ -73,6 +73,8 @@ class UpdateRecentFrequencyJob(
         } catch (t: Throwable) {
             e(t)
             failure(t)
+            wrong(resultReceiver)
+            return
         }
 
         right(resultReceiver)
