@@ -623,7 +623,7 @@ public class CloudFileContract implements BaseContract {
         }
 
         static String getFsidFromUri(Uri uri) {
-            return uri.getPathSegments().get(2);
+            return uri.getPathSegments().get(3);
         }
 
         public static Uri getServerPathUri(String serverPath, String bduss) {
