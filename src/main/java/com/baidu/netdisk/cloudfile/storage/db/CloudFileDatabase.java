@@ -51,6 +51,7 @@ public class CloudFileDatabase implements IDatabaseOpenable {
         String FILE_SERVER_ATIME_INDEX = "FILE_SERVER_ATIME"; // 服务器上atime
         String DIR_CATEGORY_INDEX = "DIR_CATEGORY";
         String PARENT_PATH_INDEX = "PARENT_PATH";
+        String CLOUD_FILE_EXT_SERVER_PATH_INDEX = "CLOUD_FILE_EXT_SERVER_PATH";
 
         // 以下是图文识别
         String CONTENT_RECOGNITION_OPERATOR_ID_INDEX = "content_recognition_operator_id";
@@ -116,7 +117,7 @@ public class CloudFileDatabase implements IDatabaseOpenable {
             Logger2.w(TAG, "\u4f01\u4e1a\u7a7a\u95f4\uff0c\u521b\u5efa\u7d22\u5f15");
             createCacheFileIndexes(db);
         }
-        db.execSQL("CREATE INDEX IF NOT EXISTS " + Indexes.FILE_SERVER_PATH_INDEX
+        db.execSQL("CREATE INDEX IF NOT EXISTS " + Indexes.CLOUD_FILE_EXT_SERVER_PATH_INDEX
                 + " ON cloud_file_ext(server_path)");
     }
 
@@ -344,13 +345,16 @@ public class CloudFileDatabase implements IDatabaseOpenable {
 
     /**
      * When a directory row is deleted, every row whose parent_path lies under it is deleted too.
-     * For example, deleting /a also removes the rows with parent_path /a and /a/b.
+     * For example, deleting /a also removes the rows with parent_path /a/ and /a/b/ (a stored
+     * parent_path ends with '/'), but not those with parent_path /ab/. The prefix is compared as
+     * text, ignoring case as the path queries do, so '_' and '%' in a name match only themselves.
      */
     private void createDirectoriesDeleteTrigger(SQLiteDatabase db) {
         db.execSQL("CREATE TRIGGER " + DatabaseTriggers.DIRECTORIES_DELETE_TRIGGER
                 + " AFTER DELETE ON " + Tables.CACHE_FILE_LIST_TABLE
                 + " FOR EACH ROW BEGIN DELETE FROM " + Tables.CACHE_FILE_LIST_TABLE
-                + " WHERE old.isdir=1 AND parent_path LIKE old.server_path||'/%'; END;");
+                + " WHERE old.isdir=1 AND substr(parent_path, 1, length(old.server_path) + 1)"
+                + " = (old.server_path||'/') COLLATE NOCASE; END;");
     }
 
     /**
@@ -372,9 +376,8 @@ public class CloudFileDatabase implements IDatabaseOpenable {
                 + "server_path)+1)"
                 + " WHERE old.isdir=1 AND old."
                 + "server_path <> new."
-                + "server_path AND "
-                + "parent_path LIKE old."
-                + "server_path||'/%'; END;");
+                + "server_path AND substr(parent_path, 1, length(old.server_path) + 1)"
+                + " = (old.server_path||'/') COLLATE NOCASE; END;");
     }
 
     private void createBabyTypeInformationTable(SQLiteDatabase db) {
