@@ -40,6 +40,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -163,7 +164,7 @@ public class CloudFileProvider implements IContentProvider {
     private static final int NOTIFY_DELAY_MS = 500;
     private static final HashMap<String, HashSet<String>> refreshingDirectories = new HashMap<>();
 
-    private static List<Uri> notifyUris = new ArrayList<>();
+    private static List<Uri> notifyUris = new CopyOnWriteArrayList<>();
 
     private Map<String, ContentResolver> pendingResolvers = new HashMap<>();
     private Handler handler = new RecentRefreshHandler(this, Looper.getMainLooper());
@@ -324,6 +325,7 @@ public class CloudFileProvider implements IContentProvider {
                 } catch (Exception e) {
                     if (cursor != null) {
                         cursor.close();
+                        cursor = null;
                     }
                     KernelLog.e(TAG, "search error", e);
                 }
@@ -620,6 +622,7 @@ public class CloudFileProvider implements IContentProvider {
                     db.insertWithOnConflict("cachefilelist", null, values, conflictStrategy);
                 } catch (SQLiteDiskIOException e) {
                     KernelLog.e(TAG, "insert match" + match, e);
+                    return null;
                 }
                 onInsertNotify(match, contentResolver, uri, values);
                 return CloudFileContract.CloudFileUris
@@ -1004,11 +1007,13 @@ public class CloudFileProvider implements IContentProvider {
             contentResolver.notifyChange(uri, null, false);
             if (notifyUris.size() > 0) {
                 for (Uri notifyUri : notifyUris) {
-                    if (pendingResolvers.containsKey(notifyUri.toString())) {
-                        KernelLog.w("RecentlyUsed", "阻止 >> 文件库变更通知recent刷新,当前时间：" + System.currentTimeMillis());
-                        continue;
+                    synchronized (pendingResolvers) {
+                        if (pendingResolvers.containsKey(notifyUri.toString())) {
+                            KernelLog.w("RecentlyUsed", "阻止 >> 文件库变更通知recent刷新,当前时间：" + System.currentTimeMillis());
+                            continue;
+                        }
+                        pendingResolvers.put(notifyUri.toString(), contentResolver);
                     }
-                    pendingResolvers.put(notifyUri.toString(), contentResolver);
                     Message msg = Message.obtain();
                     msg.what = NOTIFY_MESSAGE_WHAT;
                     msg.obj = notifyUri;
@@ -1415,8 +1420,10 @@ public class CloudFileProvider implements IContentProvider {
     }
 
     public static void addNotifyUri(Uri uri) {
-        if (!notifyUris.contains(uri)) {
-            notifyUris.add(uri);
+        synchronized (notifyUris) {
+            if (!notifyUris.contains(uri)) {
+                notifyUris.add(uri);
+            }
         }
     }
 
@@ -1499,7 +1506,10 @@ public class CloudFileProvider implements IContentProvider {
                 KernelLog.i("RecentlyUsed", "刷新 >> 500ms " + "已到，文件库变更通知recent刷新,当前时间：" + System
                         .currentTimeMillis());
                 Uri uri = (Uri) msg.obj;
-                ContentResolver contentResolver = fileProvider.pendingResolvers.remove(uri.toString());
+                ContentResolver contentResolver;
+                synchronized (fileProvider.pendingResolvers) {
+                    contentResolver = fileProvider.pendingResolvers.remove(uri.toString());
+                }
                 contentResolver.notifyChange(uri, null, false);
             }
         }
