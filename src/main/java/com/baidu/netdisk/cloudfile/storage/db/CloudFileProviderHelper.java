@@ -353,7 +353,7 @@ public class CloudFileProviderHelper {
             return;
         }
         // Only the first file is checked; the whole list is treated as lying in the same root.
-        if(files.size() > 0 && files.get(0).path
+        if(files.size() > 0 && files.get(0) != null && files.get(0).path != null && files.get(0).path
                 .startsWith(EnterpriseSpaceUtils.getNoPermissionRootPath())) {
             return;
         }
@@ -365,7 +365,7 @@ public class CloudFileProviderHelper {
                 ShareDirectoryContract.SharedFilesPermissions.
                         buildFilesPermissionsUri(AccountUtils.getInstance().getBduss()) : CloudFileContract.FilePermissionsTable.getUriWithBduss(mBduss);
         for (CloudFile file : files) {
-            if(TextUtils.isEmpty(file.path)) {
+            if(file == null || TextUtils.isEmpty(file.path)) {
                 continue;
             }
             ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(insertUri)
@@ -1155,8 +1155,8 @@ public class CloudFileProviderHelper {
         String path = "/".equals(newParentPath) ? newParentPath + FileUtils2.getFileName(oldPath) :
                 newParentPath + FileUtils2.PATH_CONNECTOR
                         + FileUtils2.getFileName(oldPath);
-        // parent_path is taken from the parent of newParentPath, one level above the new location.
-        String parentPath = FileUtils2.getParentPath(newParentPath);
+        // parent_path is the new parent directory of the moved file, ending with '/' as stored.
+        String parentPath = FileUtils2.getParentPath(path);
         Uri uri = BaseCloudImageContract.BaseCloudImageFileTable.buildImagesUri(mBduss);
         ContentProviderOperation.Builder builder = ContentProviderOperation
                 .newUpdate(uri)
@@ -1375,7 +1375,7 @@ public class CloudFileProviderHelper {
         }
 
         // The parts are joined in a fixed order: name input, name terms, content input, content
-        // terms. When no part is built, the query becomes "SELECT * FROM () LIMIT 500".
+        // terms. When no part is built, a part that matches no row takes their place.
         StringBuilder sb = new StringBuilder();
         if (normalInputSql != null) {
             sb.append(normalInputSql);
@@ -1403,6 +1403,9 @@ public class CloudFileProviderHelper {
             } else {
                 sb.append(contentTermSql);
             }
+        }
+        if (sb.length() == 0) {
+            sb.append("SELECT " + getSearchColumns() + ", 1 as show_priority, null as term_operator, operator_id as content_operator FROM v_search_recognition_result WHERE 0");
         }
         // Each part is limited to 500 rows, and the combined result is limited to 500 again.
         return "SELECT * FROM (" + sb + ") LIMIT 500";
@@ -1518,6 +1521,9 @@ public class CloudFileProviderHelper {
             } else {
                 sb.append(contentTermSql);
             }
+        }
+        if (sb.length() == 0) {
+            sb.append("SELECT " + getSearchColumns() + ", 1 as show_priority, null as term_operator, operator_id as content_operator FROM v_search_recognition_result WHERE 0");
         }
         return "SELECT * FROM (" + sb + ") LIMIT 500";
     }
@@ -1647,15 +1653,14 @@ public class CloudFileProviderHelper {
             for (int i = 0; i < searchCategory.length; i++) {
                 int category = searchCategory[i];
 
-                // Categories of 0 or less are skipped, but the " OR " is written by position. A
-                // trailing skipped category can therefore leave a dangling OR, e.g. {3,0} gives
-                // "file_category = 3 OR".
+                // Categories of 0 or less are skipped; " OR " is written only between kept
+                // categories.
                 if (category > 0) {
-                    tempBuilder.append(" file_category = ");
-                    tempBuilder.append(category);
-                    if (i < searchCategory.length - 1) {
+                    if (tempBuilder.length() > 0) {
                         tempBuilder.append(" OR ");
                     }
+                    tempBuilder.append(" file_category = ");
+                    tempBuilder.append(category);
                 }
             }
             if (!TextUtils.isEmpty(tempBuilder)) {
@@ -1707,11 +1712,11 @@ public class CloudFileProviderHelper {
                 int category = searchCategory[i];
 
                 if (category > 0) {
-                    tempBuilder.append(" file_category = ");
-                    tempBuilder.append(category);
-                    if (i < searchCategory.length - 1) {
+                    if (tempBuilder.length() > 0) {
                         tempBuilder.append(" OR ");
                     }
+                    tempBuilder.append(" file_category = ");
+                    tempBuilder.append(category);
                 }
             }
             if (!TextUtils.isEmpty(tempBuilder)) {
@@ -2420,10 +2425,14 @@ public class CloudFileProviderHelper {
         for (int i = 0; i < recognitions.size(); i++) {
             long fsId = recognitions.get(i).getFsId();
             int operatorId = recognitions.get(i).getOperator();
-            // A skipped last entry leaves a trailing " or " from the entry before it. Skipped
-            // entries can also leave an empty clause, which deletes every row.
+            // Entries with a negative fid or operator are skipped; " or " is written only between
+            // kept entries.
             if (fsId < 0 || operatorId < 0) {
                 continue;
+            }
+            if (select.length() > 0) {
+                select.append(" or ");
+                ftsSelect.append(" or ");
             }
 
             select.append("fid");
@@ -2442,10 +2451,9 @@ public class CloudFileProviderHelper {
             ftsSelect.append(" = ");
             ftsSelect.append(operatorId);
 
-            if (i < recognitions.size() - 1) {
-                select.append(" or ");
-                ftsSelect.append(" or ");
-            }
+        }
+        if (select.length() == 0) {
+            return null;
         }
         return Pair.create(builder.withSelection(select.toString(), new String[0]).build(),
                 ftsSelect.toString());
@@ -2633,7 +2641,7 @@ public class CloudFileProviderHelper {
     }
 
     public boolean isFilePropertyTwo(int fileProperty) {
-        return 1 == fileProperty;
+        return 2 == fileProperty;
     }
 
     public boolean isFilePropertyThree(int fileProperty) {
