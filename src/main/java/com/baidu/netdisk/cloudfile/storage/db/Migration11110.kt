@@ -12,8 +12,8 @@ class Migration11110 : DbMigration() {
     override fun doUpgrade(database: SQLiteDatabase) {
         // The column is added first because the view selects real_category.
         addRealCategoryColumn(database)
-        // With IF NOT EXISTS, an existing v_cachefilelist is kept as it is, and the new column
-        // does not appear in it.
+        // An existing v_cachefilelist is dropped first, so the recreated view includes the new column.
+        database.execSQL("DROP VIEW IF EXISTS v_cachefilelist")
         createCloudFileView(database)
     }
 
