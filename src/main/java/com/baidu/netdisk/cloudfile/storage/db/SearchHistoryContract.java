@@ -48,7 +48,7 @@ public class SearchHistoryContract implements BaseContract {
             /**
              * The value is read as a position within PROJECTION.
              */
-            int ID_COLUMN_INDEX = 1;
+            int ID_COLUMN_INDEX = 0;
 
         }
 
