@@ -44,7 +44,7 @@ public class SearchHistoryProvider extends BaseContentProvider {
 
     private UriMatcher mUriMatcher = null;
 
-    private DatabaseOpenHelper mOpenHelper;
+    private volatile DatabaseOpenHelper mOpenHelper;
 
     @Override
     public void attachInfo(Context context, ProviderInfo info) {
@@ -287,13 +287,15 @@ public class SearchHistoryProvider extends BaseContentProvider {
     }
 
     private void close() {
-        if (mOpenHelper == null) {
-            return;
-        }
+        synchronized (GET_HELPER_LOCK) {
+            if (mOpenHelper == null) {
+                return;
+            }
 
-        mOpenHelper.close();
-        // Cleared so that the next getOpenHelper builds a fresh helper.
-        mOpenHelper = null;
+            mOpenHelper.close();
+            // Cleared so that the next getOpenHelper builds a fresh helper.
+            mOpenHelper = null;
+        }
     }
 
 }
