@@ -38,8 +38,8 @@ class UpgradeToVersion6 extends DbMigration {
         db.execSQL("CREATE TRIGGER directories_delete"
                 + " AFTER DELETE ON cachefilelist FOR EACH ROW BEGIN "
                 + "DELETE FROM cachefilelist WHERE old."
-                + "isdir=1 AND parent_path LIKE old."
-                + "server_path||'/%'; END;");
+                + "isdir=1 AND substr(parent_path, 1, length(old.server_path) + 1) = (old."
+                + "server_path||'/') COLLATE NOCASE; END;");
     }
 
     /**
