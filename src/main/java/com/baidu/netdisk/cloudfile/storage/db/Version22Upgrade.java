@@ -94,9 +94,10 @@ import com.baidu.netdisk.kernel.KernelLog.Logger;
         sql.append("old.").append("isdir").append("=").append(1).append(" AND ");
         sql.append("old.").append("server_path").append(" <> ");
         sql.append("new.").append("server_path").append(" AND ");
-        // The '/%' suffix limits matches to true descendants rather than paths that merely share
-        // the prefix.
-        sql.append("parent_path").append(" LIKE ").append("old.").append("server_path").append("||'/%';");
+        // The '/' suffix limits matches to true descendants rather than paths that merely share
+        // the prefix; case is ignored, as the path queries do.
+        sql.append("substr(").append("parent_path").append(",1,length(old.").append("server_path").append(")+1)");
+        sql.append(" = (").append("old.").append("server_path").append("||'/') COLLATE NOCASE;");
         sql.append(" END;");
         db.execSQL(sql.toString());
     }
