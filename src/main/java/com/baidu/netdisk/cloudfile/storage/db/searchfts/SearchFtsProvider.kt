@@ -187,16 +187,18 @@ class SearchFtsProvider : ContentProvider() {
     private fun onBulkInsert(uri: Uri, values: Array<out ContentValues>): Int {
         val bduss = SearchFtsUtils.getBdussFromUri(uri)
         if (!check(bduss)) return 0
+        var result = 0
         try {
-            when (d(matcher.match(uri), "bulkInsert match")) {
-                1 -> openHelper?.bulkInsertFileNames(values)
-                2 -> openHelper?.bulkInsertRecognitions(values)
-            }
+            result = when (d(matcher.match(uri), "bulkInsert match")) {
+                1 -> openHelper?.bulkInsertFileNames(values)?.let { values.size }
+                2 -> openHelper?.bulkInsertRecognitions(values)?.let { values.size }
+                else -> null
+            } ?: 0
         } catch (e: SQLiteException) {
             throw android.database.sqlite.SQLiteException(e.message)
         }
 
-        return 1
+        return result
     }
 
     @Throws(OperationApplicationException::class)
