@@ -120,8 +120,8 @@ object SearchFtsUtils {
             e(throwable)
             failure(throwable)
         }
-        // A read failure is only logged, so the partial list built so far is still returned.
-        readResult.successOrDefault(-1)
+        // A read failure returns null, like a failed query, so no partial list is returned.
+        readResult.successOrNull() ?: return null
         return sb.append("'").toString()
     }
 
@@ -170,8 +170,8 @@ object SearchFtsUtils {
             e(throwable)
             failure(throwable)
         }
-        // As in queryNamesQuoted, a partial list survives a read error.
-        readResult.successOrDefault(-1)
+        // As in queryNamesQuoted, a read error returns null.
+        readResult.successOrNull() ?: return null
         return sb.append("'").toString()
     }
 
