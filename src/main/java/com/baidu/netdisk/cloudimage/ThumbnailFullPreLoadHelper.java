@@ -237,6 +237,7 @@ public class ThumbnailFullPreLoadHelper implements IGlidePreLoadIdleListener, II
         if (!hasPendingResults.get()) {
             KernelLog.d(TAG, "thumbnail >> No more un cached data.");
             loadingInProgress.set(false);
+            sendMsg(PreLoadHandler.MSG_SAVE_RESULTS);
             CloudImageDelegate.startDefaultTask(BaseApplication.getInstance().getApplicationContext());
             return;
         }
