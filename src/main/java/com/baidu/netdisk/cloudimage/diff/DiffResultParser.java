@@ -145,8 +145,7 @@ public class DiffResultParser implements IApiResultParseable {
         List<Long> deletedList = new LinkedList<>();
         List<ContentValues> insertList = new LinkedList<>();
         List<String> deleteImageTmp = new ArrayList<>();
-        Uri insertUri = CloudFileContract.CloudFileUris.getCloudImageFilesUri(mBduss).buildUpon()
-                .appendQueryParameter("is_notify", "0").build();
+        Uri insertUri = CloudFileContract.CloudFileUris.getCloudImageFilesUri(mBduss);
         for (CloudImage image : imageList) {
             // Entries with no positive fsId or no path are skipped, so one bad entry does not fail
             // the page.
@@ -177,13 +176,14 @@ public class DiffResultParser implements IApiResultParseable {
         ContentResolver contentResolver = mContext.getContentResolver();
         // 插入数据库
         if (!insertList.isEmpty()) {
-            // Insert failures are logged and swallowed. Deletes still run and the page still
-            // returns its cursor.
+            // Insert failures are logged and rethrown, so the page's cursor is not returned and
+            // the page is fetched again.
             try {
                 contentResolver.bulkInsert(insertUri,
                         insertList.toArray(new ContentValues[0]));
             } catch (Exception e) {
                 KernelLog.e(TAG, "insert exception:" + e.getMessage());
+                throw new IOException(e.getMessage(), e);
             }
         }
         // 删除已删除文件的记录
