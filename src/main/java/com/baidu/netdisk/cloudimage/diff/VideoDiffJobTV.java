@@ -123,7 +123,7 @@ public class VideoDiffJobTV extends CloudImageDiffParser {
 
     @Override
     protected String getMediaType() {
-        return "image";
+        return "video";
     }
 
     @Override
