@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.baidu.netdisk.base.network.ApiHost;
+import com.baidu.netdisk.base.network.NetworkConfig;
 import com.baidu.netdisk.base.network.DefaultFallbackInterceptor;
 import com.baidu.netdisk.base.network.RequestExecutor;
 import com.baidu.netdisk.cloudfile.base.CloudFileConfig2;
@@ -547,9 +548,9 @@ public class CloudImageApi extends BaseNetworkApi {
     public boolean checkYouaiSupport() throws JSONException, RemoteException,
             IOException, KeyStoreException, KeyManagementException, NoSuchAlgorithmException,
             UnrecoverableKeyException {
-        // The path starts with a slash, unlike the other endpoints, so it relies on apt() having
-        // no trailing slash. Action id "1" is the fixed query sent here.
-        String uri = ApiHost.getBaseUrl() + "/youai/support/v1/getbyaction";
+        // The youai endpoints sit at the domain's root, not under the "/api/" base (as in
+        // CloudImageApiClient). Action id "1" is the fixed query sent here.
+        String uri = NetworkConfig.getDomain() + "/youai/support/v1/getbyaction";
         RequestParams params = new RequestParams();
         params.add("action_id", "1");
         boolean hasImported = new RequestExecutor<Boolean>().execute(buildRequests(uri, params), new HasImportedAlbumToYiKeParser());
