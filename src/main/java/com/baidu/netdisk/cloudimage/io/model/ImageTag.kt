@@ -6,8 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 /**
- * Parcels carry only a presence marker, so none of these fields survive parceling; Gson fills them
- * from JSON.
+ * Parcels carry a presence marker followed by every field; Gson fills them from JSON.
  */
 open class ImageTag : Parcelable {
     //tag类型
@@ -71,9 +70,15 @@ open class ImageTag : Parcelable {
     internal class ImageTagCreator : Parcelable.Creator<ImageTag> {
 
         override fun createFromParcel(source: Parcel): ImageTag? {
-            // A zero marker yields null; writeToParcel always writes 1, so a parcel written here
-            // always rebuilds a default ImageTag with empty strings and zero flags.
-            return if (source.readInt() != 0) ImageTag() else null;
+            // A zero marker yields null; writeToParcel always writes 1 followed by the fields,
+            // which are read back here in the same order.
+            return if (source.readInt() != 0) ImageTag().apply {
+                tagType = source.readInt()
+                tagId = source.readString() ?: ""
+                tagName = source.readString() ?: ""
+                isShow = source.readInt()
+                isModify = source.readInt()
+            } else null;
         }
 
         override fun newArray(size: Int): Array<ImageTag?> = arrayOfNulls(size)
@@ -82,8 +87,13 @@ open class ImageTag : Parcelable {
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Only this presence flag is written; createFromParcel reads exactly one int, so adding
-        // fields means changing both sides in the same order.
+        // The presence flag is written first, then the fields; createFromParcel reads them in
+        // this order, so adding fields means changing both sides in the same order.
         dest.writeInt(1);
+        dest.writeInt(tagType)
+        dest.writeString(tagId)
+        dest.writeString(tagName)
+        dest.writeInt(isShow)
+        dest.writeInt(isModify)
     }
 }
