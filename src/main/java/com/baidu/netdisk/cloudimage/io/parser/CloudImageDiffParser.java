@@ -330,14 +330,15 @@ public class CloudImageDiffParser implements IApiResultParseable {
          *   更新云端图片文件表
          *********************************************************************************************************/
         if (!imageFileItemValues.isEmpty()) {
+            // The first page with at least BATCH_SIZE (30) new rows clears the file and thumbnail
+            // tables once, guarded by a preference flag.
+            initCacheIfNeeded(imageFileItemValues.size() >= BATCH_SIZE);
             try {
                 cr.bulkInsert(mainNotifyUri, imageFileItemValues.toArray(new ContentValues[0]));
             } catch (Exception e) {
                 DbStatistics.getInstance().record("image_diff_parser_insert_error");
+                throw new JSONException(e.getMessage());
             }
-            // The first page with at least BATCH_SIZE (30) new rows clears the file and thumbnail
-            // tables once, guarded by a preference flag.
-            initCacheIfNeeded(imageFileItemValues.size() >= BATCH_SIZE);
             hasImageDiff = true;
         } else if (imageInsertSql.length() > 0) {
             // The provider builders leave a trailing comma after the last row; it is removed
@@ -345,6 +346,7 @@ public class CloudImageDiffParser implements IApiResultParseable {
             trimTrailingComma(imageInsertSql);
             ContentValues statement = new ContentValues(1);
             statement.put("CLOUD_IMAGE_FROM_CLOUD_IMAEG_DIFF_SQL", imageInsertSql.toString());
+            initCacheIfNeeded(insertImageCount >= BATCH_SIZE);
             try {
                 cr.bulkInsert(mainNotifyUri, new ContentValues[]{statement});
             } catch (Exception e) {
@@ -355,7 +357,6 @@ public class CloudImageDiffParser implements IApiResultParseable {
                 }
                 DbStatistics.getInstance().record("image_diff_parser_insert_error");
             }
-            initCacheIfNeeded(insertImageCount >= BATCH_SIZE);
             hasImageDiff = true;
         }
 
