@@ -18,6 +18,7 @@ import java.io.BufferedOutputStream
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 
 /**
  * 深度图常量
@@ -57,7 +58,7 @@ class FetchDepthUrlJob(private val context: Context,
             return
         }
 
-        // A successful query only starts the download. The receiver is not answered on this path.
+        // A successful query only starts the download. The receiver is answered once the download and save finish.
         val response = CloudImageApi(evidence).fetchDepthUrl(fsid)
         when (response) {
             is Either.Right -> downloadDepthImage(response.value.depthUrl)
@@ -67,11 +68,17 @@ class FetchDepthUrlJob(private val context: Context,
 
     private fun downloadDepthImage(url: String?) {
         // A null or blank depth URL from the server ends the job here without a download.
-        if (url.isNullOrBlank()) return
+        if (url.isNullOrBlank()) {
+            wrong<String>(resultReceiver)
+            return
+        }
         val response = CloudImageApi(evidence).downloadDepthImage(url)
         when (response) {
             is Either.Right -> saveDepthImage(response.value)
-            is Either.Left -> d("download depth image failed!!")
+            is Either.Left -> {
+                d("download depth image failed!!")
+                wrong<String>(resultReceiver)
+            }
         }
     }
 
@@ -90,13 +97,18 @@ class FetchDepthUrlJob(private val context: Context,
 
         // This copies in chunks of bufferSize (16384) bytes. A 40000-byte image takes three
         // writes: 16384, 16384 and 7232.
-        while (bis.read(b).also { length = it } != -1) fos.write(b, 0, length)
-        bis.close()
-        fos.close()
+        try {
+            bis.use { fos.use { while (bis.read(b).also { length = it } != -1) fos.write(b, 0, length) } }
+        } catch (e: IOException) {
+            file.delete()
+            wrong<String>(resultReceiver)
+            return
+        }
         val absolutePath = file.absolutePath
         // The path is recorded only after both streams are closed, so the cache never points at a
         // half-written file.
         AppConfig4.getInstance().putString("key_prefix_3d_" + fsid, absolutePath)
+        right(resultReceiver, absolutePath)
     }
 
     private fun getDepthImageDir(): File {
