@@ -329,6 +329,12 @@ class AlbumOperationViewModel(private val repository: CloudImageRepository) : Vi
 
     private fun dismissLoadingDialog() {
         loadingDialog?.dismiss()
+        loadingDialog = null
+    }
+
+    override fun onCleared() {
+        dismissLoadingDialog()
+        super.onCleared()
     }
 
     /**
