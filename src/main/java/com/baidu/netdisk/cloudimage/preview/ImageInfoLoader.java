@@ -157,23 +157,21 @@ public class ImageInfoLoader {
                     tagCursor.close();
                 }
             }
-            // The listener fires once before the local-file fallback below, so info built from a
-            // local file reaches the bean but never triggers the callback; clear() stops a second
-            // call.
-            if (listenerRef != null && listenerRef.get() != null) {
-                listenerRef.get().onImageInfoLoaded(image);
-                listenerRef.clear();
-            }
             final String filePath = image.getPath2();
             // 如果数据库中已无记录，那么可能是一张本地的图片
             if (timelineDay == null && !TextUtils.isEmpty(filePath) && !NetworkConfig.isUrl(filePath)) {
                 Uri uri = Uri.parse(filePath);
                 File file = new File(uri.getPath());
-                if (!file.exists()) {
-                    return;
+                if (file.exists()) {
+                    timelineDay = new TimelineDay().readLocalFileInfo(file);
+                    image.setImageInfo(timelineDay);
                 }
-                timelineDay = new TimelineDay().readLocalFileInfo(file);
-                image.setImageInfo(timelineDay);
+            }
+            // The listener fires once after the local-file fallback above; clear() stops a second
+            // call.
+            if (listenerRef != null && listenerRef.get() != null) {
+                listenerRef.get().onImageInfoLoaded(image);
+                listenerRef.clear();
             }
         }
 
