@@ -23,6 +23,8 @@ import java.security.KeyManagementException;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONException;
@@ -40,22 +42,31 @@ public class CloudImageDiffJob extends CloudImageDiffParser {
     protected boolean quickMode = false;
     private boolean firstToDiffImage;
     /**
-     * Shared by every instance: set on construction and cleared on cancel or execute end, so a
-     * second job that finishes clears the flag for the first.
+     * Shared by every instance: set on construction and on cancel or execute end set from the
+     * count of jobs still running.
      */
     private static volatile boolean sIsRunning;
+    private static final AtomicInteger sRunningCount = new AtomicInteger();
+    private final AtomicBoolean mCountedRunning = new AtomicBoolean(true);
 
     public CloudImageDiffJob(final BindStatusCallback bindStatusCallback,
                              final boolean quickMode, final boolean crossWifi) {
         super(TAG, bindStatusCallback, crossWifi);
         this.quickMode = quickMode;
+        sRunningCount.incrementAndGet();
         sIsRunning = true;
+    }
+
+    private void markNotRunning() {
+        if (mCountedRunning.compareAndSet(true, false)) {
+            sIsRunning = sRunningCount.decrementAndGet() > 0;
+        }
     }
 
     @Override
     public void cancel() {
         super.cancel();
-        sIsRunning = false;
+        markNotRunning();
     }
 
     @Override
@@ -123,7 +134,7 @@ public class CloudImageDiffJob extends CloudImageDiffParser {
 
     @Override
     protected void onExecuteEnd() {
-        sIsRunning = false;
+        markNotRunning();
     }
 
     @Override
@@ -237,15 +248,15 @@ public class CloudImageDiffJob extends CloudImageDiffParser {
 
     private void mergeImageAndVideo() {
         KernelLog.d(TAG, "MG DBG startMergeImageAndVideo");
-        // Stops when merging is disabled, the overall diff has not succeeded, or a past merge may
-        // not be repeated.
+        // Stops when merging is disabled, the overall diff has not succeeded, or both merges are
+        // done.
         if (!CloudFileConfig3.getInstance().getCloudImageConfig().needMergeCloudFile
                 ||!CloudFileDiffState.isSuccessful()
-                || CloudFileDiffState.isImageMergeDone() && !CloudFileDiffState.isVideoMergeDone()) {
+                || CloudFileDiffState.isImageMergeDone() && CloudFileDiffState.isVideoMergeDone()) {
             KernelLog.d(TAG, "MG DBG no need to merge cloud image and video, stop");
             return;
         }
-        // 2 asks for the first merge, 1 for a repeat; 0 is passed only if neither branch matches.
+        // 2 merges images and videos, 1 the videos once the images are merged; 0 the images alone.
         int diffSuccessAll = 0;
         // 启动过滤重复文件流程
         if (!CloudFileDiffState.isImageMergeDone() && CloudFileDiffState.isVideoMergeDone()) {
@@ -265,7 +276,7 @@ public class CloudImageDiffJob extends CloudImageDiffParser {
     }
 
     public static boolean isDiffRunning() {
-        return sIsRunning;
+        return sRunningCount.get() > 0;
     }
 
     @Override
