@@ -40,7 +40,8 @@ class HasImportAlbumJob(
             // may be null.
             NetworkErrorHandler.handleError(error, receiver)
         } catch (error: IOException) {
-            // network failure: no result is sent
+            // A network failure is reported the same way, as a failure flagged as a network error.
+            NetworkErrorHandler.handleError(error, receiver)
         }
     }
 
