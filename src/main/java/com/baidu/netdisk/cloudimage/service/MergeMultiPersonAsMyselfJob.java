@@ -100,7 +100,7 @@ public class MergeMultiPersonAsMyselfJob extends MergeUpdatePersonJob {
 
     private void sendResultFlag(boolean result) {
         Bundle bundle = new Bundle();
-        bundle.putBoolean("com.torsavio.RESULT", true);
+        bundle.putBoolean("com.torsavio.RESULT", result);
         sendResult(2, bundle);
     }
 
