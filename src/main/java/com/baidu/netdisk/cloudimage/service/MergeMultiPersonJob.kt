@@ -27,7 +27,7 @@ class MergeMultiPersonJob constructor(
         try {
             // 循环合并，直至全部合并完成
             personIds.forEach { mergePersonId ->
-                val response: SimpleResponse = mergePerson2(personId, mergePersonId, source)
+                val response: SimpleResponse? = mergePerson2(personId, mergePersonId, source)
                 if (response == null) {
                     sendSuccess()
                     return
