@@ -40,10 +40,11 @@ public class ScanBabyFileJob extends CloudImageJob {
 
     @Override
     protected void execute() throws Exception {
-        // An expired scan only clears the finish flags; config_once_scan_baby_file still blocks a
-        // rescan unless it was cleared by the error path.
+        // An expired scan clears the finish flags and config_once_scan_baby_file so that a rescan
+        // runs.
         if (isScanExpired()) {
             KernelLog.d(TAG, "reset scan config");
+            AppConfig4.getInstance().putBoolean("config_once_scan_baby_file", false);
             AppConfig4.getInstance().putBoolean("config_scan_baby_picture_finish", false);
             AppConfig4.getInstance().putLong("config_scan_baby_picture_finish_time", 0L);
             AppConfig4.getInstance().commit();
@@ -173,13 +174,15 @@ public class ScanBabyFileJob extends CloudImageJob {
             KernelLog.d(TAG, "flush start size:" + ops.size());
             try {
                 mContext.getContentResolver().applyBatch(FileNumberContract.CONTENT_AUTHORITY, ops);
-                // The list is cleared only after a successful apply; after a failure its entries
-                // stay and are sent again with the next flush.
+                // The list is cleared only after a successful apply; a failure aborts the scan so
+                // that it is run again.
                 ops.clear();
             } catch (RemoteException e) {
                 KernelLog.e(TAG, "flush", e);
+                throw new RuntimeException(e);
             } catch (OperationApplicationException e) {
                 KernelLog.e(TAG, "flush", e);
+                throw new RuntimeException(e);
             }
             KernelLog.d(TAG, "flush end");
         }
