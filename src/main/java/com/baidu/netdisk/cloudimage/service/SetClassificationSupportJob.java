@@ -45,22 +45,24 @@ public class SetClassificationSupportJob extends CloudImageJob {
         boolean success = false;
         try {
             CloudImageApi api = new CloudImageApi(mBduss, mUid);
-            // The local changes below run even when result is false; only the result code that is
-            // sent back depends on result.
+            // The local changes below run only when result is true; the result code that is
+            // sent back also depends on result.
             boolean result = api.setAdvancedFunc(mUid, classificationSupported ? 0 : 1);
-            if (classificationSupported) {
-                // Turning the feature on wipes all cached classification data and its sync
-                // cursors, so the next sync rebuilds it from scratch.
-                clearClassificationData(); //本地也清除一次数据。
-            } else {
-                CloudImageProviderHelper helper = new CloudImageProviderHelper(mBduss);
-                helper.clearPersons(mContext);
-                // Turning the feature off removes only the person data and records when that
-                // happened.
-                AppConfig4.getInstance().putLong("clear_personal_face_time", System.currentTimeMillis());
+            if (result) {
+                if (classificationSupported) {
+                    // Turning the feature on wipes all cached classification data and its sync
+                    // cursors, so the next sync rebuilds it from scratch.
+                    clearClassificationData(); //本地也清除一次数据。
+                } else {
+                    CloudImageProviderHelper helper = new CloudImageProviderHelper(mBduss);
+                    helper.clearPersons(mContext);
+                    // Turning the feature off removes only the person data and records when that
+                    // happened.
+                    AppConfig4.getInstance().putLong("clear_personal_face_time", System.currentTimeMillis());
+                }
+                AppConfig4.getInstance().putBoolean("support_face_and_things", classificationSupported);
+                AppConfig4.getInstance().commit();
             }
-            AppConfig4.getInstance().putBoolean("support_face_and_things", classificationSupported);
-            AppConfig4.getInstance().commit();
             success = result;
         } catch (KeyManagementException e) {
             KernelLog.e(TAG, e.getMessage(), e);
