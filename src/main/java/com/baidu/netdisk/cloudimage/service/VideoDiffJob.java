@@ -23,6 +23,8 @@ import java.security.KeyManagementException;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONException;
@@ -41,22 +43,29 @@ public class VideoDiffJob extends CloudImageDiffParser {
     protected boolean forceDiff = false;
 
     /**
-     * Static and volatile, so one flag is shared by all instances and read across threads. It
-     * turns true at construction, before execution starts.
+     * Counts the jobs constructed and not yet cancelled or ended, across all instances; each job
+     * counts from construction, before execution starts.
      */
-    private static volatile boolean sIsRunning = false;
+    private static final AtomicInteger sRunningCount = new AtomicInteger();
+    private final AtomicBoolean mCountedRunning = new AtomicBoolean(true);
 
     public VideoDiffJob(BindStatusCallback request, boolean refreshPage, boolean refresh) {
         super(TAG, request, refresh);
         forceDiff = refreshPage;
-        sIsRunning = true;
+        sRunningCount.incrementAndGet();
+    }
+
+    private void markNotRunning() {
+        if (mCountedRunning.compareAndSet(true, false)) {
+            sRunningCount.decrementAndGet();
+        }
     }
 
     @Override
     public void cancel() {
         super.cancel();
-        // Cleared on cancel, and also in onExecuteEnd().
-        sIsRunning = false;
+        // Uncounted on cancel, or in onExecuteEnd(), whichever comes first.
+        markNotRunning();
     }
 
     @Override
@@ -97,7 +106,7 @@ public class VideoDiffJob extends CloudImageDiffParser {
 
     @Override
     protected void onExecuteEnd() {
-        sIsRunning = false;
+        markNotRunning();
     }
 
     @Override
@@ -190,12 +199,12 @@ public class VideoDiffJob extends CloudImageDiffParser {
     private void mergeImageAndVideo() {
         KernelLog.Logger2.d(TAG, "MG DBG startMergeImageAndVideo");
         // Runs only when merging is enabled and the cloud file diff succeeded. It is skipped when
-        // the image merge is done but the video merge is not.
+        // both merges are done.
         if (CloudFileConfig3.getInstance().getCloudImageConfig().needMergeCloudFile && CloudFileDiffState.isSuccessful()
-                && (!CloudFileDiffState.isImageMergeDone() || CloudFileDiffState.isVideoMergeDone())) {
+                && (!CloudFileDiffState.isImageMergeDone() || !CloudFileDiffState.isVideoMergeDone())) {
             int mergeFlag;
             // Flag 2 means image merge not done and video merge done. Flag 0 means neither is
-            // done. Flag 1 means both are done.
+            // done. Flag 1 means image merge done and video merge not done.
             if (!CloudFileDiffState.isImageMergeDone() && CloudFileDiffState.isVideoMergeDone()) {
                 // 先看 image diff 完成没
                 if (!AppConfig4.getInstance().getBoolean("is_diff_cloud_image_success")) {
@@ -220,7 +229,7 @@ public class VideoDiffJob extends CloudImageDiffParser {
     }
 
     public static boolean isVideoDiffRunning() {
-        return sIsRunning;
+        return sRunningCount.get() > 0;
     }
 
     @Override
