@@ -28,6 +28,7 @@ public class AlbumCacheTableUpgrade implements IVersion {
 
         } catch (Exception e) {
             Logger2.i(TAG, "create view ALBUM_CLOUD_FILTER fail.");
+            throw new RuntimeException(e);
         }
     }
 
