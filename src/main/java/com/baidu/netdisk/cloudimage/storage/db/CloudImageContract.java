@@ -418,7 +418,7 @@ public class CloudImageContract extends BaseCloudImageContract {
         }
 
         public static Uri buildCountryDaySummaryUri(String bduss, String year) {
-            return CLOUD_IMAGE_FILES_URI.buildUpon().appendQueryParameter("bduss", bduss)
+            return CLOUD_IMAGE_FILES_URI.buildUpon().appendQueryParameter("bduss", Uri.encode(bduss))
                     .appendPath(PATH_SUMMARY)
                     .appendPath(PATH_AT)
                     .appendPath(year)
@@ -428,7 +428,7 @@ public class CloudImageContract extends BaseCloudImageContract {
         }
 
         public static Uri buildCountryMonthSummaryUri(String bduss, String year) {
-            return CLOUD_IMAGE_FILES_URI.buildUpon().appendQueryParameter("bduss", bduss)
+            return CLOUD_IMAGE_FILES_URI.buildUpon().appendQueryParameter("bduss", Uri.encode(bduss))
                     .appendPath(PATH_SUMMARY)
                     .appendPath(PATH_AT)
                     .appendPath(year)
@@ -438,7 +438,7 @@ public class CloudImageContract extends BaseCloudImageContract {
         }
 
         public static Uri buildProvinceDaySummaryUri(String bduss, String year, String country) {
-            return CLOUD_IMAGE_FILES_URI.buildUpon().appendQueryParameter("bduss", bduss)
+            return CLOUD_IMAGE_FILES_URI.buildUpon().appendQueryParameter("bduss", Uri.encode(bduss))
                     .appendPath(PATH_SUMMARY)
                     .appendPath(PATH_AT)
                     .appendPath(year)
@@ -451,7 +451,7 @@ public class CloudImageContract extends BaseCloudImageContract {
         }
 
         public static Uri buildProvinceMonthSummaryUri(String bduss, String year, String country) {
-            return CLOUD_IMAGE_FILES_URI.buildUpon().appendQueryParameter("bduss", bduss)
+            return CLOUD_IMAGE_FILES_URI.buildUpon().appendQueryParameter("bduss", Uri.encode(bduss))
                     .appendPath(PATH_SUMMARY)
                     .appendPath(PATH_AT)
                     .appendPath(year)
@@ -464,7 +464,7 @@ public class CloudImageContract extends BaseCloudImageContract {
         }
 
         public static Uri buildCityDaySummaryUri(String bduss, String year, String country, String province) {
-            return CLOUD_IMAGE_FILES_URI.buildUpon().appendQueryParameter("bduss", bduss)
+            return CLOUD_IMAGE_FILES_URI.buildUpon().appendQueryParameter("bduss", Uri.encode(bduss))
                     .appendPath(PATH_SUMMARY)
                     .appendPath(PATH_AT)
                     .appendPath(year)
@@ -480,7 +480,7 @@ public class CloudImageContract extends BaseCloudImageContract {
         }
 
         public static Uri buildCityMonthSummaryUri(String bduss, String year, String country, String province) {
-            return CLOUD_IMAGE_FILES_URI.buildUpon().appendQueryParameter("bduss", bduss)
+            return CLOUD_IMAGE_FILES_URI.buildUpon().appendQueryParameter("bduss", Uri.encode(bduss))
                     .appendPath(PATH_SUMMARY)
                     .appendPath(PATH_AT)
                     .appendPath(year)
@@ -496,7 +496,7 @@ public class CloudImageContract extends BaseCloudImageContract {
         }
 
         public static Uri buildDistrictDaySummaryUri(String bduss, String year, String country, String province, String city) {
-            return CLOUD_IMAGE_FILES_URI.buildUpon().appendQueryParameter("bduss", bduss)
+            return CLOUD_IMAGE_FILES_URI.buildUpon().appendQueryParameter("bduss", Uri.encode(bduss))
                     .appendPath(PATH_SUMMARY)
                     .appendPath(PATH_AT)
                     .appendPath(year)
@@ -515,7 +515,7 @@ public class CloudImageContract extends BaseCloudImageContract {
         }
 
         public static Uri buildStreetDaySummaryUri(String bduss, String year, String country, String province, String city, String district) {
-            return CLOUD_IMAGE_FILES_URI.buildUpon().appendQueryParameter("bduss", bduss)
+            return CLOUD_IMAGE_FILES_URI.buildUpon().appendQueryParameter("bduss", Uri.encode(bduss))
                     .appendPath(PATH_SUMMARY)
                     .appendPath(PATH_AT)
                     .appendPath(year)
