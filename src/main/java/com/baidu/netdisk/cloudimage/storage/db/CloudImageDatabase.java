@@ -431,7 +431,7 @@ class CloudImageDatabase extends DatabaseOpenHelper {
     }
 
     void createAlbumSelectedCacheIndex(SQLiteDatabase db) {
-        db.execSQL("CREATE INDEX IF NOT EXISTS cloudalbum_cache_datetaken_index"
+        db.execSQL("CREATE INDEX IF NOT EXISTS cloudalbum_selected_cache_datetaken_index"
                 + " ON cloud_album_selected_files_cache"
                 + "(date_taken DESC)");
     }
@@ -582,6 +582,7 @@ class CloudImageDatabase extends DatabaseOpenHelper {
         db.execSQL("DROP INDEX IF EXISTS cloudimage_yearmonthday_index");
         db.execSQL("DROP INDEX IF EXISTS cloudimage_cache_datetaken_index");
         db.execSQL("DROP INDEX IF EXISTS cloudalbum_cache_datetaken_index");
+        db.execSQL("DROP INDEX IF EXISTS cloudalbum_selected_cache_datetaken_index");
         db.execSQL("DROP INDEX IF EXISTS server_path");
         db.execSQL("DROP INDEX IF EXISTS cloudimage_fs_id_index");
         db.execSQL("DROP INDEX IF EXISTS tag_id_index");
