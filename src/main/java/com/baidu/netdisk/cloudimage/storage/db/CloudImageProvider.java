@@ -171,7 +171,7 @@ public class CloudImageProvider extends BaseContentProvider {
     private static final int LOCAL_MEDIA_FILE = 9000;
     private static final Object GET_HELPER_LOCK = new Object();
     private UriMatcher mUriMatcher;
-    private DatabaseOpenHelper mOpenHelper;
+    private volatile DatabaseOpenHelper mOpenHelper;
     public static final String ALBUM_TAG = "album_tag";
     private static final int IMAGE_PERSON_BY_FILEID = 6011;
     private static final int IMAGE_PERSON_BY_PATH = 6010;
@@ -507,7 +507,7 @@ public class CloudImageProvider extends BaseContentProvider {
                     if (" ORDER BY action_year DESC, action_month DESC, action_day DESC, (CASE WHEN action_type='1' THEN 1 WHEN action_type='2' THEN 3 WHEN action_type='3' THEN 2 ELSE 10 END) ASC, date_taken DESC "
                             .equals(sortOrder)) {
                         sql += sortOrder;
-                    } else if (sortOrder.contains("LIMIT")) {
+                    } else if (sortOrder != null && sortOrder.contains("LIMIT")) {
                         sql += " ORDER BY " + sortOrder;
                     } else {
                         sql += " ORDER BY " + getAlbumSortOrder();
@@ -2055,7 +2055,7 @@ public class CloudImageProvider extends BaseContentProvider {
                     getContext().getContentResolver()
                             .notifyChange(CloudImageContract.CLOUD_IMAGE_CHANGE_URI, null, false);
                 }
-                return 0;
+                return count;
             }
         }
         return -1;
@@ -2232,6 +2232,7 @@ public class CloudImageProvider extends BaseContentProvider {
                 KernelLog.w(TAG, "onBulkInsert", e);
                 DbStatistics.getInstance()
                         .reportError("cloud_image_provider_bulk_insert_error", "" + mUriMatcher.match(uri), e.toString());
+                return -1;
             }
 
             onInsertNotify(uri, null);
@@ -2700,11 +2701,13 @@ public class CloudImageProvider extends BaseContentProvider {
     }
 
     private void close() {
-        if (mOpenHelper == null) {
-            return;
+        synchronized (GET_HELPER_LOCK) {
+            if (mOpenHelper == null) {
+                return;
+            }
+            mOpenHelper.close();
+            mOpenHelper = null;
         }
-        mOpenHelper.close();
-        mOpenHelper = null;
     }
 
     private boolean checkBduss(String bduss) {
