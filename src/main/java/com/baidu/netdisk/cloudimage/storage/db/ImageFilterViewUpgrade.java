@@ -22,8 +22,8 @@ public class ImageFilterViewUpgrade implements IVersion {
             if (db.getVersion() >= 5) {
                 db.execSQL("DROP VIEW image_filter");
             }
-            // Needs the thumbnail_state, fgid and is_optimal columns to exist; if any is missing
-            // the create fails and the catch skips the thumbnail reset.
+            // SQLite resolves the view's columns when it is read, not here; fgid and is_optimal
+            // come with a later step (Version1040Upgrade), which builds this view again.
             db.execSQL("CREATE VIEW IF NOT EXISTS image_filter AS"
                     + " SELECT _id,city,country,district,province,street,day,month,year,latitude,longitude,recovery,"
                     + "date_taken,client_ctime,client_mtime,file_md5,state,0,file_name,"
@@ -35,8 +35,9 @@ public class ImageFilterViewUpgrade implements IVersion {
             resetThumbnailState(db);
             Logger2.i(TAG, "update view image_filter success.");
         } catch (Exception e) {
-            // Logged at info level with no exception, so the cause of a failure is not kept.
-            Logger2.i(TAG, "update view image_filter fail.");
+            // Logged with its cause and passed on, so the upgrade is not treated as done.
+            Logger2.e(TAG, "update view image_filter fail.", e);
+            throw e;
         }
     }
 
