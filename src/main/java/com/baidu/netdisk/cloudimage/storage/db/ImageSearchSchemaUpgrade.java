@@ -21,8 +21,8 @@ public class ImageSearchSchemaUpgrade implements IVersion {
     @Override
     public void upgrade(SQLiteDatabase db) {
 
-        // One try covers every step, so the first SQLiteException skips all later tables, indexes
-        // and triggers; earlier steps stay applied.
+        // One try covers every step; the first SQLiteException is logged and rethrown, so the
+        // upgrade is not treated as done.
         try {            
             // 1、现有表格升级
             upgradeParentPath(db);
@@ -39,6 +39,7 @@ public class ImageSearchSchemaUpgrade implements IVersion {
             createTriggers(db);
         } catch (SQLiteException e) {
             Logger2.e(TAG, "Upgrade failed!", e);
+            throw e;
         }
     }
     
