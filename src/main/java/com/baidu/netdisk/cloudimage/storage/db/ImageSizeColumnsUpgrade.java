@@ -33,9 +33,9 @@ public class ImageSizeColumnsUpgrade implements IVersion {
                     .addColumn("image_height",
                             "INTEGER").execute(db);
         } catch (SQLiteException e) {
-            // A failure here is only logged, so the caller still treats this step as done and a
-            // half-upgraded table is not retried.
+            // A failure here is logged and passed on, so the caller does not treat this step as done.
             Logger2.e(TAG, "Upgrade failed!", e);
+            throw e;
         }
     }
 }
