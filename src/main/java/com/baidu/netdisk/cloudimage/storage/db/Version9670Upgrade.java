@@ -16,8 +16,7 @@ public class Version9670Upgrade implements IVersion {
 
     /**
      * The order matters: the index comes last because CREATE INDEX needs
-     * cloud_album_selected_files_cache to exist. Only extendCacheTable catches its own exceptions,
-     * so a SQLException from any other step ends this upgrade.
+     * cloud_album_selected_files_cache to exist. A SQLException from any step ends this upgrade.
      */
     @Override
     public void upgrade(SQLiteDatabase db) {
@@ -31,7 +30,7 @@ public class Version9670Upgrade implements IVersion {
         //创建云相册选中文件缓存记录的表
         createSelectedFilesTable(db, "cloud_album_selected_files_cache");
         //创建索引
-        db.execSQL("CREATE INDEX IF NOT EXISTS cloudalbum_cache_datetaken_index ON cloud_album_selected_files_cache(date_taken DESC)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS cloudalbum_selected_cache_datetaken_index ON cloud_album_selected_files_cache(date_taken DESC)");
         Logger2.d(TAG, "9670版本，数据库升级操作完毕");
     }
 
@@ -73,8 +72,7 @@ public class Version9670Upgrade implements IVersion {
      * @param db 数据库对象
      */
     private void createCloudAlbumViews(SQLiteDatabase db){
-        // None of these statements is guarded, so one failing view aborts the whole upgrade,
-        // unlike the cache-table extension below.
+        // None of these statements is guarded, so one failing view aborts the whole upgrade.
         Logger2.d("album_tag","创建云图相关的视图");
         //云相册本地媒体文件过滤器
         db.execSQL(AlbumAllViews.albumLocalMediaFilterViewSql);
@@ -99,9 +97,8 @@ public class Version9670Upgrade implements IVersion {
      * @param db 数据库对象
      */
     private void extendCacheTable(SQLiteDatabase db){
-        // One try covers all five columns. If one apply throws, the columns after it are not added
-        // and the error is only logged. The upgrade still goes on, so the cache table can end up
-        // only partly extended.
+        // One try covers all five columns; a failure is logged and passed on, so the upgrade is
+        // not treated as done.
         try{
             Logger2.d("album_tag","扩展缓存表");
 
@@ -109,7 +106,7 @@ public class Version9670Upgrade implements IVersion {
                     "cloud_album_files_cache");
             //扩展本地路径字段
             cacheTableBuilder.addColumn("local_url",
-                    "TEXT NOT NULL").apply(db);
+                    "TEXT NOT NULL DEFAULT ''").apply(db);
             //扩展备份状态字段
             cacheTableBuilder.addColumn("backup_state",
                     "INTEGER").apply(db);
@@ -126,6 +123,7 @@ public class Version9670Upgrade implements IVersion {
 
         } catch (Exception e){
             Logger2.e(TAG, e.getMessage(), e);
+            throw e;
         }
     }
     /**
