@@ -106,6 +106,7 @@ class AlbumGuideViewModel : ViewModel() {
                 return@Observer
             }
             val jsonObj = JSONObject()
+            var delivered = false
             try {
                 OperationApiCaller.operationResultReceiverOnSuccess(jsonObj, bundle)
                 // The result carries its own show position. Only the array stored under that
@@ -125,6 +126,7 @@ class AlbumGuideViewModel : ViewModel() {
                     val interval = response_.extra?.albumExtra?.appearDay ?: 0
                     if (isShowIntervalElapsed(interval, position)) {
                         "拉到配置 $showPosition  ".d()
+                        delivered = true
                         onResult.onSuccess(response_)
                         // The show time is stored only after a success. isShowIntervalElapsed
                         // measures the next interval from this moment.
@@ -141,6 +143,7 @@ class AlbumGuideViewModel : ViewModel() {
                 Unit.success()
             } catch (e: Throwable) {
                 e.e()
+                if (!delivered) onResult.onFailed()
                 e.failure()
             }
         })
