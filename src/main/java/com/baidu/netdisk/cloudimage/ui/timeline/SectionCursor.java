@@ -116,8 +116,13 @@ public class SectionCursor<T> extends CursorWrapper{
     }
 
     public int toAdapterPosition(int cursorPos) {
-        int sectionsBefore = sections.countKeysBefore(cursorPos);
-        return cursorPos + sectionsBefore;
+        int adapterPos = cursorPos;
+        int sectionsBefore = sections.countKeysBefore(adapterPos);
+        while (cursorPos + sectionsBefore != adapterPos) {
+            adapterPos = cursorPos + sectionsBefore;
+            sectionsBefore = sections.countKeysBefore(adapterPos);
+        }
+        return adapterPos;
     }
 
     public int countSectionsUpTo(int position) {
