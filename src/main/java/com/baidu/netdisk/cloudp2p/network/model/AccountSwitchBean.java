@@ -176,7 +176,7 @@ public class AccountSwitchBean implements Parcelable {
     }
 
     /**
-     * Values are read in exactly the order writeToParcel writes them. The 23 ints are positional,
+     * Values are read in exactly the order writeToParcel writes them. The 25 ints are positional,
      * so adding, removing or reordering a field on one side only shifts every later value.
      */
     protected AccountSwitchBean(Parcel in) {
@@ -188,9 +188,8 @@ public class AccountSwitchBean implements Parcelable {
         mBuyNotifyForbid = in.readInt();
         mIOSP2PNotifyForbid = in.readInt();
         mStrangerNotifyForbid = in.readInt();
-        // Parcel order differs from declaration order here. mSaveSuccessRemindNotification is
-        // never parceled, and neither is mShareExpireRemindNotification, so both are 0 in a copy
-        // rebuilt from a Parcel.
+        // Parcel order differs from declaration order here. mSaveSuccessRemindNotification and
+        // mShareExpireRemindNotification are parceled last.
         mSearchMeByPhoneNumber = in.readInt();
         mRecommendFriends = in.readInt();
         mStrangerForbidAddGroup = in.readInt();
@@ -206,6 +205,8 @@ public class AccountSwitchBean implements Parcelable {
         mShareFeedbackNotification = in.readInt();
         mAdvertisementDirectionalFlag = in.readInt();
         mActivityDirectionalFlag = in.readInt();
+        mSaveSuccessRemindNotification = in.readInt();
+        mShareExpireRemindNotification = in.readInt();
     }
 
     /**
@@ -256,6 +257,8 @@ public class AccountSwitchBean implements Parcelable {
         dest.writeInt(mShareFeedbackNotification);
         dest.writeInt(mAdvertisementDirectionalFlag);
         dest.writeInt(mActivityDirectionalFlag);
+        dest.writeInt(mSaveSuccessRemindNotification);
+        dest.writeInt(mShareExpireRemindNotification);
     }
 
 }
