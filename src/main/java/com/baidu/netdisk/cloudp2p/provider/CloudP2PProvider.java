@@ -112,7 +112,7 @@ public class CloudP2PProvider extends BaseContentProvider {
 
     private static final UriMatcher sUriMatcher = buildUriMatcher();
 
-    private DatabaseOpenHelper mOpenHelper;
+    private volatile DatabaseOpenHelper mOpenHelper;
 
     /** 构造UriMatcher  */
     private static UriMatcher buildUriMatcher() {
@@ -792,11 +792,13 @@ public class CloudP2PProvider extends BaseContentProvider {
     }
 
     private void close() {
-        if (mOpenHelper == null) {
-            return;
+        synchronized (GET_HELPER_LOCK) {
+            if (mOpenHelper == null) {
+                return;
+            }
+            mOpenHelper.close();
+            mOpenHelper = null;
         }
-        mOpenHelper.close();
-        mOpenHelper = null;
 
     }
 
@@ -1578,29 +1580,33 @@ public class CloudP2PProvider extends BaseContentProvider {
             final SQLiteStatement soUpdate = db.compileStatement("UPDATE notification_counts SET notification_count="
                     + values.getAsInteger("notification_count")
                     + (TextUtils.isEmpty(selection) ? "" : " WHERE " + selection));
-            if (selectionArgs != null) {
-                for (int i = 0; i < selectionArgs.length; i++) {
-                    soUpdate.bindString(i + 1, selectionArgs[i]);
-                }
-            }
-
-            if (Build.VERSION.SDK_INT >= 11) {
-                count = soUpdate.executeUpdateDelete();
-            } else {
-                Cursor c = resolver.query(uri, new String[] { "notification_count" }, selection,
-                        selectionArgs, null);
-                boolean exist = false;
-                if (c != null) {
-                    try {
-                        exist = c.moveToFirst();
-                    } finally {
-                        c.close();
+            try {
+                if (selectionArgs != null) {
+                    for (int i = 0; i < selectionArgs.length; i++) {
+                        soUpdate.bindString(i + 1, selectionArgs[i]);
                     }
                 }
-                if (exist) {
-                    soUpdate.execute();
-                    count = 1;
+
+                if (Build.VERSION.SDK_INT >= 11) {
+                    count = soUpdate.executeUpdateDelete();
+                } else {
+                    Cursor c = resolver.query(uri, new String[] { "notification_count" }, selection,
+                            selectionArgs, null);
+                    boolean exist = false;
+                    if (c != null) {
+                        try {
+                            exist = c.moveToFirst();
+                        } finally {
+                            c.close();
+                        }
+                    }
+                    if (exist) {
+                        soUpdate.execute();
+                        count = 1;
+                    }
                 }
+            } finally {
+                soUpdate.close();
             }
 
             onUpdateNotify(uri, values);
