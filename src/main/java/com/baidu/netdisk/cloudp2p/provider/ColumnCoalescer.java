@@ -5,9 +5,9 @@ package com.baidu.netdisk.cloudp2p.provider;
  */
 class ColumnCoalescer {
     /***
-     * 依次取第一个满足 "IS NOT NULL OR <>''" 的列, 都不满足时取最后一列
+     * 依次取第一个满足 "IS NOT NULL AND <>''" 的列, 都不满足时取最后一列
      * 例如:
-     *   CASE WHEN a IS NOT NULL OR a<>'' THEN a WHEN b IS NOT NULL OR b<>'' THEN b ELSE c END
+     *   CASE WHEN a IS NOT NULL AND a<>'' THEN a WHEN b IS NOT NULL AND b<>'' THEN b ELSE c END
      *
      * @param columnNames 列名
      * @return 没有列时返回空字符串, 只有一列时直接返回该列
@@ -28,7 +28,7 @@ class ColumnCoalescer {
         // b, c give two WHEN branches and ELSE c.
         for (int i = 0; i < size - 1; i++) {
             final String column = columnNames[i];
-            sb.append(" WHEN ").append(column).append(" IS NOT NULL OR ").append(column).append("<>''").append(" THEN ").append(column);
+            sb.append(" WHEN ").append(column).append(" IS NOT NULL AND ").append(column).append("<>''").append(" THEN ").append(column);
         }
         sb.append(" ELSE ").append(columnNames[size - 1]);
         sb.append(" END");
