@@ -43,9 +43,9 @@ public class Upgrade1110 implements IVersion {
             Logger2.d(TAG, "Upgrade success!");
 
         } catch (SQLiteException e) {
-            // The exception is not rethrown, so the caller cannot tell that the upgrade failed,
-            // and the views may be left dropped.
+            // The exception is rethrown so the caller can tell that the upgrade failed.
             Logger2.e(TAG, "Upgrade failed!", e);
+            throw e;
         }
 
     }
