@@ -40,8 +40,9 @@ public class Upgrade11110 implements IVersion {
             rebuildViews(db);
 
         } catch (SQLiteException e) {
-            // Failure is only logged. The views dropped earlier in this run may stay missing.
+            // Failure is logged and rethrown to the caller, so the upgrade does not count as done.
             Logger2.e(TAG, "Upgrade failed!", e);
+            throw e;
         }
 
     }
