@@ -40,6 +40,7 @@ public class Upgrade1140 implements IVersion {
 
         } catch (SQLiteException e) {
             Logger2.e(TAG, "Upgrade failed!", e);
+            throw e;
         }
 
     }
