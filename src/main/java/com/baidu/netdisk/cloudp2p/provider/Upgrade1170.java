@@ -37,6 +37,7 @@ public class Upgrade1170 implements IVersion {
 
         } catch (final SQLiteException e) {
             Logger2.e(TAG, "Upgrade failed!", e);
+            throw e;
         }
 
     }
