@@ -25,9 +25,7 @@ class UploadsDeviceUpgrade : IVersion {
     private fun addDeviceIdColumn(db: SQLiteDatabase) {
         // NOT NULL DEFAULT 0 gives rows that already exist a device_id of 0, so the new column can
         // be added to a table that has data.
-        TableBuilder("uploads")
-                .addColumn("device_id","BIGINT NOT NULL DEFAULT 0")
-                .create(db)
+        db.execSQL("ALTER TABLE uploads ADD COLUMN device_id BIGINT NOT NULL DEFAULT 0")
     }
 
     private fun dropMessageUploadsView(db: SQLiteDatabase) {
