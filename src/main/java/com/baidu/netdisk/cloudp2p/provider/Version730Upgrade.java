@@ -667,7 +667,7 @@ class Version730Upgrade implements IVersion {
                 "groups.group_id," +
                 "is_ignore_notify," +
                 "is_save_to_contacts," +
-                "is_banded " +
+                "groups.is_banded " +
                 "FROM groups LEFT JOIN groups_local_setttings ON groups.group_id=groups_local_setttings.group_id");
 
         createGroupsMessagesView(database);
