@@ -22,8 +22,10 @@ class Version740Upgrade implements IVersion {
 
     /**
      * Order matters here. Tables are created first so every later ALTER, UPDATE and view has its
-     * table. The ALTER block runs in one try, so the first failing statement skips all the ones
-     * after it. The old views are dropped and rebuilt whether or not that block succeeds.
+     * table. Each ADD COLUMN runs on its own and only logs a failure, since createTables already
+     * gives a new table the column; the rest of the block still runs. A failure of any other
+     * statement in the block is rethrown, so the old views are only dropped and rebuilt after it
+     * succeeds.
      */
     @Override
     public void upgrade(SQLiteDatabase db) {
@@ -33,16 +35,16 @@ class Version740Upgrade implements IVersion {
         db.execSQL("DELETE FROM people_cursor");
         try {
             // 私聊消息表和群组消息表新增图文混排字段
-            db.execSQL("ALTER TABLE people_messages ADD COLUMN rich_text_title TEXT");
-            db.execSQL("ALTER TABLE people_messages ADD COLUMN rich_text_content TEXT");
-            db.execSQL("ALTER TABLE people_messages ADD COLUMN rich_text_url TEXT");
-            db.execSQL("ALTER TABLE people_messages ADD COLUMN rich_text_thumb_url TEXT");
-            db.execSQL("ALTER TABLE groups_messages ADD COLUMN rich_text_title TEXT");
-            db.execSQL("ALTER TABLE groups_messages ADD COLUMN rich_text_content TEXT");
-            db.execSQL("ALTER TABLE groups_messages ADD COLUMN rich_text_url TEXT");
-            db.execSQL("ALTER TABLE groups_messages ADD COLUMN rich_text_thumb_url TEXT");
+            execQuietly(db, "ALTER TABLE people_messages ADD COLUMN rich_text_title TEXT");
+            execQuietly(db, "ALTER TABLE people_messages ADD COLUMN rich_text_content TEXT");
+            execQuietly(db, "ALTER TABLE people_messages ADD COLUMN rich_text_url TEXT");
+            execQuietly(db, "ALTER TABLE people_messages ADD COLUMN rich_text_thumb_url TEXT");
+            execQuietly(db, "ALTER TABLE groups_messages ADD COLUMN rich_text_title TEXT");
+            execQuietly(db, "ALTER TABLE groups_messages ADD COLUMN rich_text_content TEXT");
+            execQuietly(db, "ALTER TABLE groups_messages ADD COLUMN rich_text_url TEXT");
+            execQuietly(db, "ALTER TABLE groups_messages ADD COLUMN rich_text_thumb_url TEXT");
             // 群组列表是否封群字段
-            db.execSQL("ALTER TABLE groups ADD COLUMN is_banded BOOLEAN NOT NULL DEFAULT 0");
+            execQuietly(db, "ALTER TABLE groups ADD COLUMN is_banded BOOLEAN NOT NULL DEFAULT 0");
             // 先把群组都设定为未封群状态
             db.execSQL("UPDATE groups SET is_banded=0");
             // 重建群组设置表
@@ -65,7 +67,7 @@ class Version740Upgrade implements IVersion {
             db.execSQL("ALTER TABLE temp_table" + " RENAME TO " + "groups_local_setttings");
 
             // 私聊文件表 新增文件类型字段
-            db.execSQL("ALTER TABLE people_messages_files"
+            execQuietly(db, "ALTER TABLE people_messages_files"
                     + " ADD COLUMN files_msg_type NOT NULL DEFAULT 0");
             // 其余文件的files_msg_type改为0
             db.execSQL("UPDATE people_messages_files" + " SET files_msg_type=0 WHERE uk<>2890734439");
@@ -78,10 +80,11 @@ class Version740Upgrade implements IVersion {
 
 
 
-        } catch (Exception e) {
-            // The exception is only logged, not rethrown, so upgrade goes on to rebuild the views.
-            // Any statements after the failing one in the block stay unapplied.
+        } catch (RuntimeException e) {
+            // The exception is logged and rethrown, so the upgrade fails instead of being
+            // reported done with statements after the failing one left unapplied.
             KernelLog.e(TAG, "", e);
+            throw e;
         }
         // 删除旧 view
         execQuietly(db, "DROP VIEW v_people_messages");
