@@ -41,18 +41,18 @@ public class Version9620Upgrade implements IVersion {
     // 创建微信推荐好友列表视图
     private void createWeixinRecommendPeopleView(final SQLiteDatabase db) {
         // is_follow is 1 when the user has a followlist row and 0 otherwise; the uk column is
-        // selected from recommend_people_list, which the join conditions below also refer to.
-        final String[] columns = new String[] { "weixin_recommend_people_list._id", "recommend_people_list.uk",
+        // selected from weixin_recommend_people_list, which the join conditions below also refer to.
+        final String[] columns = new String[] { "weixin_recommend_people_list._id", "weixin_recommend_people_list.uk",
                 "uname", "nick_name", "avatar_url", "intro",
                 "third", "uname_pinyin_index", "weixin_recommend_people_list.source", new UserDatabaseHelper().when(
                         "followlist.uk IS NULL").then(String.valueOf(0))
                         .otherwise(String.valueOf(1)).end("is_follow"), "status", };
-        // People and follow rows are attached through join conditions on recommend_people_list.uk,
-        // not on weixin_recommend_people_list.uk.
+        // People and follow rows are attached through join conditions on
+        // weixin_recommend_people_list.uk.
         final TableBuilder tableBuilder = new TableBuilder("weixin_recommend_people_list").join("people")
-                .on("recommend_people_list.uk=people.uk")
+                .on("weixin_recommend_people_list.uk=people.uk")
                 .join("followlist")
-                .on("recommend_people_list.uk=followlist.uk");
+                .on("weixin_recommend_people_list.uk=followlist.uk");
 
         new ViewBuilder(ViewNames.weixinRecommendPeopleListView).columns(columns).from(tableBuilder)
                 .create(db);
