@@ -33,7 +33,9 @@ public class ApplicationLikeHelper {
             Field field = appObject.getClass().getField("m" + serviceName);
             field.setAccessible(true);
             IApplicationLike service = (IApplicationLike) field.get(appObject);
-            likeCache.put(serviceName, service);
+            if (service != null) {
+                likeCache.put(serviceName, service);
+            }
             return service;
 
         } catch (NoSuchFieldException | IllegalAccessException e) {
