@@ -27,6 +27,11 @@ abstract class CustomSqliteHelper(private val context: Context? ,private val nam
     @Volatile
     private var sqliteHelper: SQLiteOpenHelper? = null
 
+    private companion object {
+        @Volatile
+        var isLoaded: Boolean = false
+    }
+
     protected abstract fun onCreateSchema(database: SQLiteDatabase)
 
     protected abstract fun getUpgradableCustom(): IUpgradableCustom?
