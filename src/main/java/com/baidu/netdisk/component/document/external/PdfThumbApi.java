@@ -24,8 +24,8 @@ public class PdfThumbApi {
     void initPdfThumb(String pdfPath,Activity activity,final PdfThumbCallBack callBack,String password){
         //初始化pdf缩略图
         pdfThumb = new PdfThumbLoader(pdfPath,activity,password);
-        // Only success is forwarded, with page count and password; a failed load is swallowed, so
-        // the callback never hears of it.
+        // Both success and failure are forwarded with page count and password, so the callback
+        // always hears back.
         pdfThumb.setLoadCallback(new ILoadCallback() {
             @Override
             public void onLoadSucceed() {
@@ -34,6 +34,7 @@ public class PdfThumbApi {
 
             @Override
             public void onLoadFailed(int errorCode,long PageCount) {
+                callBack.onPageCount((int) PageCount,pdfThumb.getPassword());
             }
         });
 
