@@ -68,8 +68,7 @@ public class FSExtApi {
         CloudFileServiceHelper.getFileMeta(context, new ResultReceiver(new Handler()) {
             @Override
             protected void onReceiveResult(final int resultCode, final Bundle resultData) {
-                // A null result bundle produces no callback at all, unlike the other failure paths
-                // here, which report (0, null).
+                // A null result bundle reports (0, null), like the other failure paths here.
                 if (resultData != null) {
                     GetMetaResponse response = resultData
                             .getParcelable("com.torsavio.RESULT");
@@ -92,6 +91,8 @@ public class FSExtApi {
                     } else {
                         callback.onResult(0, null);
                     }
+                } else {
+                    callback.onResult(0, null);
                 }
             }
         }, paths);
@@ -1166,6 +1167,7 @@ public class FSExtApi {
                         null);
                 DocumentOpenCaller.openDocument(activity, path, null, DocumentConstantCaller
                         .getOpenFromScan());
+                resultCallback.onResult(true);
                 return;
             } else {
                 // An unsupported local file is not an error here; control falls through to the
