@@ -269,12 +269,12 @@ public class FSCommonApi {
     }
 
     /**
-     * A FileListFragment gets its own back handling first, then every fragment is cast to
+     * A FileListFragment uses only its own back handling; any other fragment is cast to
      * BaseNetdiskFragment for back(). A fragment that is not a BaseNetdiskFragment throws here.
      */
     public boolean backBaseNetdiskFragment(Fragment fragment) {
         if (fragment instanceof FileListFragment) {
-            ((FileListFragment) fragment).onBackKeyPressed();
+            return ((FileListFragment) fragment).onBackKeyPressed();
         }
         BaseNetdiskFragment baseNetdiskFragment = (BaseNetdiskFragment) fragment;
         return baseNetdiskFragment.back();
