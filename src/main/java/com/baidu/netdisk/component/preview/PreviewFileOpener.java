@@ -185,8 +185,8 @@ public class PreviewFileOpener {
     }
 
     /**
-     * No feedback is given when the file is not openable. The data URI is built from mime, not
-     * from remotePath.
+     * No feedback is given when the file is not openable. The data URI is built from
+     * remotePath.
      */
     public static void openIntentActivity(Context context, String mime, String remotePath, String fileName,
                                           long size, String fid) {
@@ -199,7 +199,7 @@ public class PreviewFileOpener {
             intent.putExtra("file_name", fileName);
             intent.putExtra("transmitter_tag", "2");
             intent.putExtra("isVideo", true);
-            intent.setData(CloudFileContract.CloudFileUris.getServerPathUri(mime, AccountUtils.getInstance().getBduss()));
+            intent.setData(CloudFileContract.CloudFileUris.getServerPathUri(remotePath, AccountUtils.getInstance().getBduss()));
             context.startActivity(intent);
         }
     }
