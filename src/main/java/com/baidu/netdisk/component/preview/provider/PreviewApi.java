@@ -338,8 +338,8 @@ public class PreviewApi {
         intent.putExtra("size", extra_size);
         intent.putExtra("remote_path", extra_path);
         intent.putExtra("transmitter_tag", "7");
-        // The fid argument is put under "file_name", not "fid".
-        intent.putExtra("file_name", extra_fid);
+        // The fid argument is put under "fid".
+        intent.putExtra("fid", extra_fid);
         // The JSON is parsed here, so a malformed novelItemData fails before any activity starts.
         intent.putExtra("novel_item_data", NovelListItem.Companion.parseItem(novelItemData));
 
@@ -440,7 +440,7 @@ public class PreviewApi {
 
             @Override
             public void onOpenFileError(AppRecommendHelper.OpenFileError error) {
-                // A null context skips the fallback, and onOpenAppRecommend is then not called.
+                // A null context skips the fallback, and onLocalOpenStarted is then not called.
                 if (error != AppRecommendHelper.OpenFileError.LOCAL_FILE_ERROR && context != null) {
                     AppRecommendDialog.startActivityByFilePath(context,
                             listener.getFsid(), file.getAbsolutePath(), 0);
