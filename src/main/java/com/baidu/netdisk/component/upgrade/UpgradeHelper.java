@@ -74,8 +74,8 @@ public class UpgradeHelper {
 
         try {
             int major = Integer.parseInt(vers[0]);
-            // Both the first and the second part must be at least 8. For example, "8.8.0" gives
-            // true and "8.7" gives false.
+            // The first part must be at least 8, and when it is 8 the second part must be at
+            // least 8. For example, "8.8.0" and "9.0" give true and "8.7" gives false.
             if (major < 8) {
                 return false;
             } else {
@@ -84,7 +84,7 @@ public class UpgradeHelper {
                     return false;
                 }
                 int minor = Integer.parseInt(vers[1]);
-                if (minor < 8) {
+                if (major == 8 && minor < 8) {
                     return false;
                 }
             }
