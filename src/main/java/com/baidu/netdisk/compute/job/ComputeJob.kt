@@ -93,7 +93,7 @@ class ComputeJob(private val context: Context,
             lock.withLock {
                 resumeCondition.signalAll()
             }
-            timeoutMonitor.resume()
+            if (::timeoutMonitor.isInitialized) timeoutMonitor.resume()
         }
     }
 
