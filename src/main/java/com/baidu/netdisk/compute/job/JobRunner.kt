@@ -49,7 +49,6 @@ class JobRunner(private val context: Context, private val inputEditor: IInputEdi
      */
     private val schedulerThread = Thread {
         Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
-        stopped.set(false)
         isRunning.set(true)
         try {
             runLoop()
@@ -212,6 +211,7 @@ class JobRunner(private val context: Context, private val inputEditor: IInputEdi
 
     fun startScheduling(operator: Operator, startTime: Long?) {
         this.operator = operator
+        stopped.set(false)
         schedulerThread.start()
         this.startTime = startTime
     }
@@ -225,7 +225,9 @@ class JobRunner(private val context: Context, private val inputEditor: IInputEdi
         getExecutor().shutdown()
         startTime?.let {
             Thread {
-                reportStatistics()
+                synchronized(this@JobRunner) {
+                    reportStatistics()
+                }
             }.start()
         }
     }
