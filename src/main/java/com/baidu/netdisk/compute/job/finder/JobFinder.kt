@@ -148,9 +148,12 @@ private fun findJobs(
             // 正在执行着相同类型的任务（单例），那暂时不调度该任务。
         } else {
             selectedJobs.add(job)
-            // A selected job is charged its denominator here, even a singleton that condition()
-            // costed at singletonPower.
-            remainPower -= OperatorScheduler(denominator = job.denominator)
+            // A selected job is charged the same power that condition() costed it at.
+            remainPower -= if (job.singleton) {
+                OperatorScheduler(singletonPower)
+            } else {
+                OperatorScheduler(denominator = job.denominator)
+            }
         }
 
         // 剩余功耗必须大于0才继续找任务。
