@@ -64,7 +64,7 @@ object MonitorManager {
     /**
      * A null model is looked up as an empty string.
      */
-    private var lowEndDevice = DeviceWhitelist.whitelist.contains(Build.MODEL ?: "")
+    private var lowEndDevice = whitelist.contains(Build.MODEL ?: "")
 
     private var foreground: Boolean = false
     private var suspended: Boolean = false
@@ -91,6 +91,7 @@ object MonitorManager {
         MonitorManager.startTime = startTime
         MonitorManager.config = config
         statsListener = stats
+        state = STARTED
 
         startSampling(context)
     }
