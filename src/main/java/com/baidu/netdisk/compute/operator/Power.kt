@@ -38,6 +38,7 @@ data class Power(
                 else -> -1
             }
         }
+        if (this == ZERO) return -power.compareTo(ZERO)
         // Only the sign of the result is meaningful. Example: 1/2 vs 1/3 gives lcm 6, and 3 - 2 =
         // 1.
         val commonDenominator = lcm(power.denominator, denominator)
@@ -67,6 +68,8 @@ data class Power(
     }
 
     fun add(power: Power): Power {
+        if (power == ZERO) return this
+        if (this == ZERO) return power
         val commonDenominator = lcm(power.denominator, denominator)
         val plusNumerator = power.nominator * commonDenominator / power.denominator
         val thisPlusNumerator = nominator * commonDenominator / denominator
