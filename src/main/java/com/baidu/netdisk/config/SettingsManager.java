@@ -38,12 +38,13 @@ public class SettingsManager {
 
     /**
      * The preferences file name is the uid followed by NAME, so each account gets its own file.
-     * For uid "123" the file is "123netdisksettings". Calling init again does not drop a file that
-     * is already loaded.
+     * For uid "123" the file is "123netdisksettings". Calling init again drops a file that is
+     * already loaded, so the next use opens the file for the given uid.
      */
     public void init(Context context, String uid, IAccountChecker accountChecker) {
         mContext = context;
         mName = uid + NAME;
+        mSharedPreferences = null;
         this.accountChecker = accountChecker;
         mInited = true;
     }
