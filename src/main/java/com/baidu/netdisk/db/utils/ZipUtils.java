@@ -79,9 +79,11 @@ public class ZipUtils {
                         }
 
                         // A directory entry only creates the folder and copies no data; its opened
-                        // stream is closed by a later entry or by the finally block.
+                        // stream is closed before moving on.
                         if (entry.isDirectory()) {
                             file.mkdir();
+                            is.close();
+                            is = null;
                             continue;
                         }
                         file.createNewFile();
@@ -101,6 +103,10 @@ public class ZipUtils {
                         }
                         os.close();
                         os = null;
+                    } else {
+                        // An existing directory copies nothing either; its stream is closed too.
+                        is.close();
+                        is = null;
                     }
                 }
             }
