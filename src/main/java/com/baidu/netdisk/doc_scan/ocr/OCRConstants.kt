@@ -22,7 +22,7 @@ internal object OCRConstants {
      */
     const val MODE_SINGLE = 1
     const val MODE_MULTI = 2
-    const val SOURCE_CAMERA = 2
+    const val SOURCE_CAMERA = 1
     const val SOURCE_ALBUM = 2
     const val FLASH_OFF = 1
     const val FLASH_ON = 2
