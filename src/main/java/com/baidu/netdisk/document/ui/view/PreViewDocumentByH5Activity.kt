@@ -1144,10 +1144,9 @@ class PreViewDocumentByH5Activity : ContainerWebViewActivity(),
                 // not count toward the two needed to load the page.
                 val response = resultData.getParcelable<GetMetaResponse>("com.torsavio.RESULT") ?: return
                 // Only the first entry of the response is used, because exactly one path was
-                // requested. When the list is empty or null, the method returns here without
-                // counting the reply, so onWebViewLoad waits for a reply that never arrives.
-                val cloudFile = response.info?.get(0) ?: return
-                reference.cloudFile = cloudFile
+                // requested. An empty or null list keeps the cloudFile built from the extras and
+                // still counts below, like a failed request.
+                response.info?.firstOrNull()?.let { reference.cloudFile = it }
             } else {
                 ubcLoadSuccessStatistics("fileMetaFailed")
                 d("获取文件信息失败")
