@@ -135,7 +135,7 @@ public class SeekThumbAdapter extends RecyclerView.Adapter {
                     KernelLog.i(TAG, "onBindViewHolder maxWidth = " + maxWidth + " height = " + maxHeight);
                     // Fits the page inside maxWidth by maxHeight keeping its ratio, e.g. 600x800
                     // with a 132dp-high box in pixels gives width 132*600/800 = 99.
-                    if (oWidth >= oHeight) {
+                    if (oWidth * maxHeight >= oHeight * maxWidth) {
                         mWidth = maxWidth;
                         mHeight = mWidth * oHeight / oWidth;
                     } else {
@@ -187,13 +187,13 @@ public class SeekThumbAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The page to release is read back from the label text, which holds position + 1, so it is one
-     * more than the position passed to pK.
+     * The page to release is read back from the label text, which holds position + 1, so one is
+     * subtracted to get the position passed to pK.
      */
     public void releaseThumb(SeekThumbViewHolder viewHolder) {
         super.onViewRecycled(viewHolder);
         if (mCurrentFragment != null && mCurrentFragment.getPDFThumb() != null) {
-            mCurrentFragment.getPDFThumb().pL(Integer.parseInt((String) viewHolder.pageNumberText.getText()));
+            mCurrentFragment.getPDFThumb().pL(Integer.parseInt((String) viewHolder.pageNumberText.getText()) - 1);
         }
     }
 
