@@ -12,6 +12,7 @@ import com.baidu.netdisk.document.ui.view.logic.collectstate.FileCollectStateJob
 import com.baidu.netdisk.executor.job.JobScheduler;
 import com.torsavio.kotlin.service.IHandlable;
 import com.torsavio.kotlin.service.Result;
+import com.torsavio.kotlin.service.extension.ResultReceiverKt;
 
 /**
  * Implement business logic.
@@ -35,6 +36,13 @@ public final class GetFileCollectStateService implements IGetFileCollectStateSer
 
     @Override
     public LiveData<Result<Integer>> getFileCollectState(Evidence evidence, long fsId) {
+        if (evidence == null || mResultReceiver == null) {
+            // No job can run without both; a receiver still hears the failure, as the job answers
+            // a missing credential.
+            ResultReceiverKt.wrong(mResultReceiver);
+            mResultReceiver = null;
+            return null;
+        }
         mScheduler.addJob(
                 new FileCollectStateJob(mContext, evidence, fsId, mResultReceiver));
         mResultReceiver = null;
