@@ -45,6 +45,9 @@ internal class CpuMonitor {
         // (4000 - 600) = 1550 / 3400, about 0.46.
         val percent = (totalFrequency.currentFrequency - totalFrequency.minFrequency).toFloat() /
                 (totalFrequency.maxFrequency - totalFrequency.minFrequency)
+        if (percent.isNaN()) {
+            return 0f
+        }
         // Clamped to the range 0 to 1.
         return percent.coerceAtMost(1f).coerceAtLeast(0f)
     }
@@ -103,7 +106,7 @@ internal class CpuMonitor {
         try {
             // A missing or unreadable file gives 0, which computeUsage then treats as outside the
             // range and skips.
-            RandomAccessFile(frequencyPath, "r").let { reader ->
+            RandomAccessFile(frequencyPath, "r").use { reader ->
                 defaultFrequency = reader.readLine().toLong() / 1000
                 reader.close()
             }
@@ -140,12 +143,12 @@ internal class CpuMonitor {
         val maxPath = "${CPU_DIR}cpu$position/$CPUINFO_MAX_FILE"
         var path = ""
         try {
-            RandomAccessFile(minPath, "r").let { reader ->
+            RandomAccessFile(minPath, "r").use { reader ->
                 path = reader.readLine()
                 val minFrequency = path.toLong() / 1000
                 reader.close()
 
-                RandomAccessFile(maxPath, "r").let { reader ->
+                RandomAccessFile(maxPath, "r").use { reader ->
                     path = reader.readLine()
                     val maxFrequency = path.toLong() / 1000
                     reader.close()
