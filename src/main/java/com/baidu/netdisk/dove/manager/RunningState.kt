@@ -19,7 +19,7 @@ class RunningState {
     fun awaitResume() {
         lock.withLock {
             // Returns at once when not paused.
-            if (paused) {
+            while (paused) {
                 DoveLogger().d("RunningState::waitForRun")
                 resumeCondition.await()
             }
