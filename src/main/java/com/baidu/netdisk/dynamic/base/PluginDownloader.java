@@ -81,6 +81,7 @@ public class PluginDownloader {
                         if (listener != null) {
                             listener.onFinish(plugin.id, 1, 1103);
                         }
+                        return;
                     }
                     // 启动下载任务，更新状态
                     DynamicPluginDbHelper helper = new DynamicPluginDbHelper();
@@ -193,7 +194,7 @@ public class PluginDownloader {
             return;
         }
 
-        if (isPluginDownloaded(plugin.id)) {
+        if (!isPluginDownloaded(plugin.id)) {
             addDownloadTask(plugin, listener);
         } else {
             if (listener != null) {
@@ -288,8 +289,19 @@ public class PluginDownloader {
         String dirPath = downloader.getPluginDir(pluginId);
         if (!TextUtils.isEmpty(dirPath)) {
             File dirFile = new File(dirPath);
-            if (dirFile.exists()) dirFile.delete();
+            if (dirFile.exists()) deleteRecursively(dirFile);
         }
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        //noinspection ResultOfMethodCallIgnored
+        file.delete();
     }
 
     public interface SubDownloader {
