@@ -174,9 +174,13 @@ public class PluginExecutor {
                     listener.onFinish(pluginId, 1, errorCode);
                 return;
             }
-            executor.installFromFile(dynamicPlugin, filePath);
+            boolean installed = executor.installFromFile(dynamicPlugin, filePath);
             if (listener != null) {
-                listener.onFinish(pluginId, 0, 0);
+                if (installed) {
+                    listener.onFinish(pluginId, 0, 0);
+                } else {
+                    listener.onFinish(pluginId, 1, executor.getInstallErrorCode(dynamicPlugin));
+                }
             }
         }
     }
