@@ -3,6 +3,9 @@ package com.baidu.netdisk.dynamic.base.crash;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
 import com.baidu.netdisk.dynamic.DynamicPluginManager;
 import com.baidu.netdisk.dynamic.base.model.DynamicPlugin;
 import com.baidu.netdisk.kernel.log.Logger2;
@@ -84,7 +87,8 @@ public final class PluginCrashHandler implements Thread.UncaughtExceptionHandler
         if(throwable instanceof PluginCrashException){
             return null;
         }
-        // Only the frames of the outermost throwable are read, not those of its causes.
+        // The whole trace, causes included, is read. When a cause exists, only the part from the
+        // first cause onward is searched.
         String stackTraceString = getStackTraceString(throwable);
         if(stackTraceString.contains(causedByMarker)){
             stackTraceString  = stackTraceString.substring(stackTraceString.indexOf(causedByMarker));
@@ -135,15 +139,13 @@ public final class PluginCrashHandler implements Thread.UncaughtExceptionHandler
     }
 
     /**
-     * One frame per line, in StackTraceElement.toString form.
+     * The full printed stack trace, including every "Caused by" section.
      */
     private static String getStackTraceString(Throwable throwable) {
-        StringBuffer sb = new StringBuffer();
-        StackTraceElement[] stackArray = throwable.getStackTrace();
-        for(int i=0;i<stackArray.length;i++){
-            StackTraceElement element = stackArray[i];
-            sb.append(element.toString()+"\n");
-        }
-        return sb.toString();
+        StringWriter sw = new StringWriter();
+        PrintWriter pw = new PrintWriter(sw);
+        throwable.printStackTrace(pw);
+        pw.flush();
+        return sw.toString();
     }
 }
