@@ -184,9 +184,10 @@ public class DynamicPluginProvider extends BaseContentProvider {
         String id = null;
         switch (match) {
             case PLUGINS:
+            case PLUGIN:
                 final List<String> segments = uri.getPathSegments();
                 if (segments.size() >= 2) {
-                    id = String.valueOf(ContentUris.parseId(uri));
+                    id = uri.getLastPathSegment();
                     return builder.table("plugins").where(DynamicPluginContract.Plugins.PLUGIN_ID + "=?", id);
                 }
                 return builder.table("plugins");
@@ -217,6 +218,9 @@ public class DynamicPluginProvider extends BaseContentProvider {
         switch (match) {
             case PLUGINS:
                 return builder.table("plugins");
+            case PLUGIN:
+                return builder.table("plugins").where(DynamicPluginContract.Plugins.PLUGIN_ID + "=?",
+                        uri.getLastPathSegment());
             case DOWNLOAD_TASKS:
             case PROCESSING:
             case SCHEDULER:
