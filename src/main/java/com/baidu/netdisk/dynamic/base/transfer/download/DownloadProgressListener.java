@@ -193,7 +193,7 @@ public class DownloadProgressListener implements IStatusCallback {
                 String localPath = cursor.getString(cursor.getColumnIndex("local_url"));
                 if (!TextUtils.isEmpty(localPath)) {
                     File file = new File(localPath);
-                    file.deleteOnExit();
+                    file.delete();
                 }
             }
         } catch (Exception e) {
