@@ -31,51 +31,57 @@ public class DownloadTaskDao {
      * Null listeners and listeners already present are ignored, so each listener is told about an
      * event only once.
      */
-    public synchronized void addListener(String pluginId, IDownloadPluginListener listener) {
-        if (listener == null) {
-            return;
+    public void addListener(String pluginId, IDownloadPluginListener listener) {
+        synchronized (DownloadTaskDao.class) {
+            if (listener == null) {
+                return;
+            }
+            if (pluginListeners == null) {
+                pluginListeners = new Hashtable<String, Vector<IDownloadPluginListener>>();
+            }
+            if (containsListener(pluginId, listener)) {
+                return;
+            }
+            if (pluginListeners.get(pluginId) == null) {
+                pluginListeners.put(pluginId, new Vector<IDownloadPluginListener>());
+            }
+            pluginListeners.get(pluginId).add(listener);
         }
-        if (pluginListeners == null) {
-            pluginListeners = new Hashtable<String, Vector<IDownloadPluginListener>>();
-        }
-        if (containsListener(pluginId, listener)) {
-            return;
-        }
-        if (pluginListeners.get(pluginId) == null) {
-            pluginListeners.put(pluginId, new Vector<IDownloadPluginListener>());
-        }
-        pluginListeners.get(pluginId).add(listener);
     }
     
     /**
      * Drops the plugin's vector once it is empty, and the whole map once it has no plugins,
      * keeping the null-when-empty rule the other methods rely on.
      */
-    public synchronized void removeListener(String pluginId, IDownloadPluginListener listener) {
-        if (null == pluginListeners || null == pluginListeners.get(pluginId)) {
-            return;
-        }
-        
-        Vector<IDownloadPluginListener> listeners = pluginListeners.get(pluginId);
-        for (int index = listeners.size() - 1; index >= 0; index--) {
-            if (listeners.get(index) == listener) {
-                listeners.remove(listener);
+    public void removeListener(String pluginId, IDownloadPluginListener listener) {
+        synchronized (DownloadTaskDao.class) {
+            if (null == pluginListeners || null == pluginListeners.get(pluginId)) {
+                return;
             }
-        }
-        
-        if (listeners.isEmpty()) {
-            pluginListeners.remove(pluginId);
-        }
-        if (pluginListeners.isEmpty()) {
-            pluginListeners = null;
+            
+            Vector<IDownloadPluginListener> listeners = pluginListeners.get(pluginId);
+            for (int index = listeners.size() - 1; index >= 0; index--) {
+                if (listeners.get(index) == listener) {
+                    listeners.remove(listener);
+                }
+            }
+            
+            if (listeners.isEmpty()) {
+                pluginListeners.remove(pluginId);
+            }
+            if (pluginListeners.isEmpty()) {
+                pluginListeners = null;
+            }
         }
     }
 
-    public synchronized void clearListeners(String pluginId) {
-        if (pluginListeners != null) {
-            pluginListeners.remove(pluginId);
-            if (pluginListeners.isEmpty()) {
-                pluginListeners = null;
+    public void clearListeners(String pluginId) {
+        synchronized (DownloadTaskDao.class) {
+            if (pluginListeners != null) {
+                pluginListeners.remove(pluginId);
+                if (pluginListeners.isEmpty()) {
+                    pluginListeners = null;
+                }
             }
         }
     }
@@ -92,16 +98,24 @@ public class DownloadTaskDao {
     }
 
     /**
+     * The plugin's listeners, read from one look at the map, which another thread may drop.
+     */
+    private Vector<IDownloadPluginListener> getListeners(String pluginId) {
+        Hashtable<String, Vector<IDownloadPluginListener>> listeners = pluginListeners;
+        return listeners == null ? null : listeners.get(pluginId);
+    }
+
+    /**
      * Reaches only listeners added through addListener. DownloadProgressListener calls the task's
      * own listener separately.
      */
     public void notifyRate(String pluginId, long totalSize, long finishedSize, long rate) {
         KernelLog.d(TAG, " DP DBG PluginDownloadListenerWrapper  notifyDownloadPluginListenersRate pluginId:" + pluginId);
-        if (pluginListeners == null || pluginListeners.get(pluginId) == null) {
+        Vector<IDownloadPluginListener> vector = getListeners(pluginId);
+        if (vector == null) {
             return;
         }
-        Vector<IDownloadPluginListener> vector = pluginListeners.get(pluginId);
-        for (IDownloadPluginListener listener : vector) {
+        for (IDownloadPluginListener listener : new Vector<IDownloadPluginListener>(vector)) {
             if (listener != null) {
                 listener.onProgress(pluginId, totalSize, finishedSize, rate);
             }
@@ -110,9 +124,9 @@ public class DownloadTaskDao {
 
     public void notifyFinish(String pluginId, int result, int type) {
         KernelLog.d(TAG, " DP DBG PluginDownloadListenerWrapper  notifyDownloadPluginListenerFinish pluginId:" + pluginId);
-        if (pluginListeners != null && pluginListeners.get(pluginId) != null) {
-            Vector<IDownloadPluginListener> vector = pluginListeners.get(pluginId);
-            for (IDownloadPluginListener listener : vector) {
+        Vector<IDownloadPluginListener> vector = getListeners(pluginId);
+        if (vector != null) {
+            for (IDownloadPluginListener listener : new Vector<IDownloadPluginListener>(vector)) {
                 if (listener != null) {
                     listener.onFinish(pluginId, result, type);
                 }
@@ -128,30 +142,36 @@ public class DownloadTaskDao {
      */
     public void setDownloadPluginState(String pluginId, int state) {
         KernelLog.d(TAG, " DP DBG addDownloadPluginState  pluginId:" + pluginId + " state:" + state);
-        if (pluginStates == null) {
-            pluginStates = new Hashtable<String, Integer>();
+        synchronized (DownloadTaskDao.class) {
+            if (pluginStates == null) {
+                pluginStates = new Hashtable<String, Integer>();
+            }
+            pluginStates.put(pluginId, state);
         }
-        pluginStates.put(pluginId, state);
     }
 
     public void removeDownloadPluginState(String pluginId) {
         KernelLog.d(TAG, " DP DBG removeDownloadPluginState pluginId:" + pluginId);
-        if (pluginStates == null) {
-            return;
-        }
-        pluginStates.remove(pluginId);
-        if (pluginStates.isEmpty()) {
-            pluginStates = null;
+        synchronized (DownloadTaskDao.class) {
+            if (pluginStates == null) {
+                return;
+            }
+            pluginStates.remove(pluginId);
+            if (pluginStates.isEmpty()) {
+                pluginStates = null;
+            }
         }
     }
 
     public boolean isDownloadPluginRunning(String pluginId) {
         boolean result = false;
         // An unknown plugin, or no state map at all, reads as not running.
-        if (pluginStates == null || pluginStates.get(pluginId) == null) {
+        Hashtable<String, Integer> states = pluginStates;
+        Integer stateValue = states == null ? null : states.get(pluginId);
+        if (stateValue == null) {
             result = false;
         } else {
-            int state = pluginStates.get(pluginId);
+            int state = stateValue;
             // 104: 下载中
             result = 104 == state;
         }
