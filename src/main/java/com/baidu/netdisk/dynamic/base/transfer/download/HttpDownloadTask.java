@@ -43,6 +43,8 @@ public class HttpDownloadTask extends Transmitter {
     @Override
     protected void transmit() throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setConnectTimeout(30000);
+        connection.setReadTimeout(30000);
         if (offset > 0) {
             connection.setRequestProperty("Range", "bytes=" + offset + "-");
         }
