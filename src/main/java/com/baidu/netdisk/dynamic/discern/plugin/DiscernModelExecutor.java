@@ -37,6 +37,8 @@ public class DiscernModelExecutor implements PluginExecutor.SubExecutor {
         ZipUtils.unzipToFolder(new File(destPath), new File(destPath).getParent(), null);
       } catch (IOException e) {
         e.printStackTrace();
+        new File(destPath).delete();
+        result = false;
       }
     }
     return result;
