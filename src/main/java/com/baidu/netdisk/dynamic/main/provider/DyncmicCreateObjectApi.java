@@ -64,7 +64,7 @@ public class DyncmicCreateObjectApi {
 
             @Override
             public void onStart(String pluginId) {
-                launchPluginCallBack.onDownloadStart(pluginId);
+                launchPluginCallBack.onStart(pluginId);
             }
 
             @Override
