@@ -55,6 +55,8 @@ public class OcrEnhanceModelExecutor implements PluginExecutor.SubExecutor {
                 ZipUtils.unzipToFolder(new File(copyPath), new File(copyPath).getParent(), null);
             } catch (IOException e) {
                 e.printStackTrace();
+                new File(copyPath).delete();
+                result = false;
             }
         }
         return result;
