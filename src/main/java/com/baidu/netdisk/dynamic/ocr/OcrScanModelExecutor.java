@@ -40,11 +40,13 @@ public class OcrScanModelExecutor implements PluginExecutor.SubExecutor {
         boolean result = FileUtils2.copyFile(filePath, copyPath);
         if (result) {
             try {
-                // The archive unpacks next to the copied zip; an IOException is only printed and
-                // the copy result is returned anyway.
+                // The archive unpacks next to the copied zip; on an IOException the copied zip is
+                // removed and the install reports failure.
                 ZipUtils.unzipToFolder(new File(copyPath), new File(copyPath).getParent(), null);
             } catch (IOException e) {
                 e.printStackTrace();
+                new File(copyPath).delete();
+                result = false;
             }
         }
         return result;
