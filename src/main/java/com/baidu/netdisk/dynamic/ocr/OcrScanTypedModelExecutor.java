@@ -53,11 +53,13 @@ public class OcrScanTypedModelExecutor implements PluginExecutor.SubExecutor {
         boolean result = FileUtils2.copyFile(filePath, copyPath);
         if (result) {
             try {
-                // The archive unpacks beside the copied zip; an unzip IOException is only printed,
-                // and the result still reflects the copy.
+                // The archive unpacks beside the copied zip; an unzip IOException removes the copy
+                // and fails the install.
                 ZipUtils.unzipToFolder(new File(copyPath), new File(copyPath).getParent(), null);
             } catch (IOException e) {
                 e.printStackTrace();
+                new File(copyPath).delete();
+                result = false;
             }
         }
         return result;
