@@ -26,10 +26,10 @@ class OfflineH5Executor : PluginExecutor.SubExecutor {
         cleanOldVersions(toInstallPlugin)
         // Must be set before unzipPlugin, which reports its outcome against currentPlugin.
         currentPlugin = toInstallPlugin
-        // An Exception during unzip is reported rather than thrown, so a failed extraction still
-        // returns true.
+        // An Exception during unzip is reported rather than thrown; the partial output is removed,
+        // so a failed extraction returns false.
         unzipPlugin(File(tempFile), getEntryName(toInstallPlugin))
-        return true
+        return isInstalled(toInstallPlugin)
     }
 
     override fun needsMd5Check(): Boolean {
@@ -100,10 +100,11 @@ class OfflineH5Executor : PluginExecutor.SubExecutor {
             currentPlugin?.let {
                 PluginErrorReporter.reportError(it.id, it.version, PluginErrorReporter.ERROR_UNKNOWN)
             }
+            FileUtils2.deleteAll(File(destination))
             return
         } catch (e: Throwable) {
             currentPlugin?.let {
-                PluginErrorReporter.reportError(it.id, it.version, PluginErrorReporter.SUCCESS)
+                PluginErrorReporter.reportError(it.id, it.version, PluginErrorReporter.ERROR_UNKNOWN)
             }
             throw e
         }
