@@ -176,7 +176,7 @@ class SkinPackageExecutor : PluginExecutor.SubExecutor {
                 val lastIndex = skinFileName.length - DARK_SKIN_FILE_NAME.length
                 val skinPreName = skinFileName.substring(0, lastIndex)
                 KernelLog.d(TAG, "delete skin_name = " + skinPreName)
-                if (realSkinName != skinFileDOP.name && ThemeFileUtils.isSameSkin(realSkinName, skinPreName)) {
+                if (realSkinName != skinPreName && ThemeFileUtils.isSameSkin(realSkinName, skinPreName)) {
                     skinFileDOP.delete()
                 }
             }
