@@ -35,6 +35,8 @@ public class VideoSdkExecutor implements PluginExecutor.SubExecutor {
                 ZipUtils.unzipToFolder(new File(fileEntryName), new File(fileEntryName).getParent(), null); // 解压到压缩包所在目录
             } catch (IOException e) {
                 e.printStackTrace();
+                new File(fileEntryName).delete();
+                result = false;
             }
         }
         return result;
