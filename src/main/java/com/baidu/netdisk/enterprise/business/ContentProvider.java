@@ -174,6 +174,7 @@ public final class ContentProvider extends android.content.ContentProvider {
                 insert(table, conflictOption, database, Arrays.copyOfRange(values, j, length));
             }
             database.setTransactionSuccessful();
+            result = length;
         } finally {
             database.endTransaction();
         }
@@ -228,8 +229,8 @@ public final class ContentProvider extends android.content.ContentProvider {
 
                 DATABASES.put(dctid, new PrivilegeDatabaseHelper(getContext(), dctid));
             }
+            return DATABASES.get(dctid);
         }
-        return DATABASES.get(dctid);
     }
 
 }
