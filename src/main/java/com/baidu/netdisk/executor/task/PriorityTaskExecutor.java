@@ -22,10 +22,11 @@ public class PriorityTaskExecutor extends BaseTaskExecutor {
         if (instance == null)
             synchronized (PriorityTaskExecutor.class) {
                 if (instance == null) {
-                    instance = new PriorityTaskExecutor();
-                    // Started inside the lock, so no caller gets an instance that has not been
-                    // started.
-                    instance.start();
+                    PriorityTaskExecutor executor = new PriorityTaskExecutor();
+                    // Started before it is published, so no caller gets an instance that has not
+                    // been started.
+                    executor.start();
+                    instance = executor;
                 }
             }
         return instance;
