@@ -464,15 +464,14 @@ public class MAudioPlayApi {
         opener.openMediaBySize(appContext, path, sizeBytes, fileName, new IVideoPluginInstallCallbacker() {
             @Override
             public void onInstallStart() {
-                // The callbacks use the original context parameter, which may be null, not the
-                // fallback in playContext.
-                PreviewRouter.openIntentActivity(context, path, sizeBytes, false, fromPage);
+                // The callbacks use playContext, which holds the fallback when context is null.
+                PreviewRouter.openIntentActivity(playContext, path, sizeBytes, false, fromPage);
 
             }
 
             @Override
             public void onInstallSuccess() {
-                PreviewRouter.openIntentActivity(context, path, sizeBytes, false, fromPage);
+                PreviewRouter.openIntentActivity(playContext, path, sizeBytes, false, fromPage);
 
             }
 
