@@ -315,20 +315,19 @@ public class MMediaApi {
      * @param originTarget 跳入来源
      */
     public void openServerFileMedia(Context context, int type, final String path, final long uk, final String dmfsid, final String originTarget) {
-        // Only the player uses the fallback context; the install fallbacks below pass the original
-        // context, which may be null.
+        // The player and the install fallbacks below both use the fallback context.
         final Context callbackContext = context == null ? BaseApplication.getContext() : context;
         final PreviewPlayer currentPlayer = type == MEDIA_TYPE_VIDEO ? new VideoPreviewPlayer() : new AudioPreviewPlayer();
         currentPlayer.playServerFile(callbackContext, path, uk, dmfsid, new IVideoPluginInstallCallbacker() {
             @Override
             public void onInstallFailed() {
                 // Fallback passes uk and false but not dmfsid.
-                FileIntentLauncher.openIntentActivity(context, path, uk, false, originTarget);
+                FileIntentLauncher.openIntentActivity(callbackContext, path, uk, false, originTarget);
             }
 
             @Override
             public void onInstallCanceled() {
-                FileIntentLauncher.openIntentActivity(context, path, uk, false, originTarget);
+                FileIntentLauncher.openIntentActivity(callbackContext, path, uk, false, originTarget);
             }
 
             @Override
