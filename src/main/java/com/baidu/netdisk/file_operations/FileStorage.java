@@ -214,10 +214,20 @@ class FileStorage {
 
     public static void runChmod(String path, String mode) {
         try {
-            // The command runs without a shell, so "||" and "busybox" are passed to chmod as extra
-            // arguments. The process is not waited on, and its exit code is not read.
-            String command = "chmod " + mode + " " + path + " || busybox chmod " + mode + " " + path;
-            Runtime.getRuntime().exec(command);
+            // The command runs through a shell, so busybox chmod runs when plain chmod fails.
+            // The mode and path reach it as the shell's arguments $1 and $2, each one word that
+            // the shell does not read as code. The process is waited on and released, but its
+            // exit code is not read.
+            String command = "chmod \"$1\" \"$2\" || busybox chmod \"$1\" \"$2\"";
+            Process process = Runtime.getRuntime().exec(new String[] {"sh", "-c", command, "sh", mode, path});
+            try {
+                process.getOutputStream().close();
+                process.waitFor();
+            } finally {
+                process.getInputStream().close();
+                process.getErrorStream().close();
+                process.destroy();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -363,6 +373,7 @@ class FileStorage {
                 while ((numRead = is.read(buffer)) != -1) {
                     os.write(buffer, 0, numRead);
                 }
+                os.close();
             } catch (IOException e) {
                 throw new Exception();
             }
@@ -405,6 +416,7 @@ class FileStorage {
                 while ((numRead = is.read(buffer)) != -1) {
                     os.write(buffer, 0, numRead);
                 }
+                os.close();
             } catch (IOException e) {
                 throw new Exception();
             }
