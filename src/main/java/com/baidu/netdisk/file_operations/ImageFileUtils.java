@@ -291,10 +291,13 @@ class ImageFileUtils {
         boolean tryDefault = false;
 
         if(scaledThrow != null){
-            // Only out-of-memory earns a retry; any other failure goes straight to cleanup.
+            scaledThrow.printStackTrace();
+            // Only out-of-memory earns a retry; any other failure goes straight to cleanup. The
+            // file of the failed attempt is not handed back: only a retry that writes sets it again.
             if (scaledThrow instanceof OutOfMemoryError) {
                 tryDefault = true;
             }
+            dstFile = null;
             if (rslt != null && rslt.isRecycled() == false) {
                 rslt.recycle();
             }
@@ -322,6 +325,7 @@ class ImageFileUtils {
                 }
             } catch (Throwable orig) {
                 orig.printStackTrace();
+                dstFile = null;
             }
         }
 
@@ -339,8 +343,8 @@ class ImageFileUtils {
             rslt.recycle();
         }
 
-        // The path is returned whenever the destination file was opened, even if writing the JPEG
-        // later failed.
+        // The path is returned only when the JPEG was written without an error, on the first try
+        // or on the out-of-memory retry.
         if (dstFile != null) {
             return dstFile.getAbsolutePath();
         }
