@@ -22,6 +22,10 @@ public class DocumentMainSwitch {
     @SerializedName("open")
     public int open = 1;
 
+    // 供 Gson 使用，保证字段默认值生效
+    private DocumentMainSwitch() {
+    }
+
     public DocumentMainSwitch(String jsonContent) {
         if (!TextUtils.isEmpty(jsonContent)) {
             init(jsonContent);
