@@ -36,9 +36,13 @@ public class PictureToWordConfig {
     @SerializedName("show_priority")
     public int showPriority = 0;
 
+    // 供 Gson 使用，保证字段默认值生效
+    private PictureToWordConfig() {
+    }
+
     /**
-     * The defaults (switch 1, title from resources, priority 0) survive only when the string is
-     * null or empty.
+     * The defaults (switch 1, title from resources, priority 0) stay for a null or empty string
+     * and for each key the JSON leaves out.
      */
     public PictureToWordConfig(String jsonString) {
         if (!TextUtils.isEmpty(jsonString)) {
@@ -48,15 +52,13 @@ public class PictureToWordConfig {
 
     private void init(String jsonString) {
         try {
-            // Gson skips field initializers here, so a key missing from the JSON yields 0 or a
-            // null title instead of the defaults.
+            // Gson builds config through the no-arg constructor, so a key missing from the JSON
+            // keeps its default there.
             PictureToWordConfig config = new Gson().fromJson(jsonString, getClass());
             if (config == null) {
                 return;
             }
 
-            // Copied without checks, so partial JSON overwrites the defaults; for example,
-            // omitting the title key sets pictureToWordTitle to null.
             pictureToWordSwitch = config.pictureToWordSwitch;
             pictureToWordTitle = config.pictureToWordTitle;
             showPriority = config.showPriority;
