@@ -109,6 +109,10 @@ public class ServerConfigParams {
     @SerializedName("is_show_space_recycle")
     public boolean showSpaceRecycle;
 
+    // 供 Gson 使用，保证字段默认值生效
+    private ServerConfigParams() {
+    }
+
     /**
      * 构造函数
      * @param json json string
@@ -128,8 +132,8 @@ public class ServerConfigParams {
      */
     private void init(String json) {
         try {
-            // There is no no-arg constructor, so Gson skips the initializers. A key missing from
-            // the JSON yields 0, false or null, not -1 or the default text.
+            // Gson builds config through the no-arg constructor, so a key missing from the JSON
+            // keeps its default there: -1 or the default text.
             ServerConfigParams config = new Gson().fromJson(json, getClass());
             if (config == null) {
                 return;
