@@ -118,6 +118,10 @@ public class ConfigActivitySettings {
         return unzipPrivilege;
     }
 
+    // 供 Gson 使用，保证字段默认值生效
+    private ConfigActivitySettings() {
+    }
+
     /**
      * A null or empty string skips parsing and keeps the declared defaults. Only
      * hybridPermissionPopup and purchasedGuide default to true.
