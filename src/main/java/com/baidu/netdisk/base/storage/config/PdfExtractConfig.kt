@@ -31,6 +31,9 @@ class PdfExtractConfig(body: String) {
         return open == 1
     }
 
+    // 供 Gson 使用，保证字段默认值生效
+    private constructor() : this("")
+
     init {
         if (!TextUtils.isEmpty(body)) {
             init(body)
