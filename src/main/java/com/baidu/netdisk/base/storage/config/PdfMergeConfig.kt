@@ -56,6 +56,9 @@ class PdfMergeConfig(body: String) {
         return open == 1
     }
 
+    // 供 Gson 使用，保证字段默认值生效
+    private constructor() : this("")
+
     init {
         // An empty body keeps the defaults: closed, not free, and a 7-day interval.
         if (!TextUtils.isEmpty(body)) {
