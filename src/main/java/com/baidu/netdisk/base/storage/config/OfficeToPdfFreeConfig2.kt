@@ -42,6 +42,9 @@ class OfficeToPdfFreeConfig2(body: String) {
         return true
     }
 
+    // 供 Gson 使用，保证字段默认值生效
+    private constructor() : this("")
+
     /**
      * An empty body keeps the defaults: closed, no label, not free, and a 7-day interval.
      */
