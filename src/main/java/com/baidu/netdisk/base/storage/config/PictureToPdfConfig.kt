@@ -77,6 +77,9 @@ class PictureToPdfConfig(json: String) {
     var pictureToWordGuideShow: Boolean? = true
 
 
+    // 供 Gson 使用，保证字段默认值生效
+    private constructor() : this("")
+
     init {
         if (!TextUtils.isEmpty(json)) {
             init(json)
