@@ -34,6 +34,9 @@ class VideoToAudioConfig(body: String) {
     @SerializedName("free_for_limit_time")
     var freeForLimitTime: Boolean = false
 
+    // 供 Gson 使用，保证字段默认值生效
+    private constructor() : this("")
+
     init {
         try {
             // Gson builds a second instance from the JSON and only four fields are copied. The
