@@ -25,6 +25,10 @@ public class ChainFriendConfig {
     @SerializedName("is_open_chain_friend")
     public boolean openChainFriend = true;
 
+    // 供 Gson 使用，保证字段默认值生效
+    private ChainFriendConfig() {
+    }
+
     /**
      * 构造函数
      * @param json json string
@@ -43,9 +47,8 @@ public class ChainFriendConfig {
      */
     private void init(String json) {
         try {
-            // Gson allocates config without running initializers, so a JSON object lacking
-            // is_open_chain_friend yields false. The default true only survives empty input or a
-            // parse failure.
+            // Gson builds config through the no-arg constructor, so a JSON object lacking
+            // is_open_chain_friend keeps the default true.
             ChainFriendConfig config = new Gson().fromJson(json, getClass());
             if (config == null) {
                 return;
