@@ -37,6 +37,10 @@ public class ChainShareC2cConfig {
     @SerializedName("release_assist_text")
     public String releaseAssistText = "支持音视频、文档及图片4种单类文件";
 
+    // 供 Gson 使用，保证字段默认值生效
+    private ChainShareC2cConfig() {
+    }
+
     /**
      * 构造函数
      * @param json json string
@@ -55,16 +59,14 @@ public class ChainShareC2cConfig {
      */
     private void init(String json) {
         try {
-            // This class has no no-arg constructor, so Gson creates config without running field
-            // initializers. Absent keys come back as false or null.
+            // Gson builds config through the no-arg constructor, so absent keys keep their
+            // defaults there.
             ChainShareC2cConfig config = new Gson().fromJson(json, getClass());
             if (config == null) {
                 return;
             }
             // start to copy all datas
             showC2c = config.showC2c;
-            // Both texts are copied even when null. A key missing from non-empty JSON replaces the
-            // default text with null, and a missing is_show_c2c turns the switch off.
             releaseContentText = config.releaseContentText;
             releaseAssistText = config.releaseAssistText;
         } catch (JsonSyntaxException e) {
