@@ -37,6 +37,10 @@ public class ChainSharePrefixConfig {
     @SerializedName("chain_share_text_prefix_switch")
     public boolean chainShareTextPrefixSwitch = false;
 
+    // 供 Gson 使用，保证字段默认值生效
+    private ChainSharePrefixConfig() {
+    }
+
     /**
      * 构造函数
      *
@@ -57,16 +61,14 @@ public class ChainSharePrefixConfig {
      */
     private void init(String json) {
         try {
-            // Without a no-arg constructor, Gson leaves unsent fields null or false instead of
-            // applying the initializers above.
+            // Gson builds config through the no-arg constructor, so unsent fields keep the
+            // initializers above.
             ChainSharePrefixConfig config = new Gson().fromJson(json, getClass());
             if (config == null) {
                 return;
             }
             // start to copy all datas
             chainShareNoticeText = config.chainShareNoticeText;
-            // A missing chain_share_text_prefix key makes this array null, not empty, so readers
-            // must handle null.
             chainShareTextPrefix = config.chainShareTextPrefix;
             chainShareTextPrefixSwitch = config.chainShareTextPrefixSwitch;
         } catch (JsonSyntaxException e) {
