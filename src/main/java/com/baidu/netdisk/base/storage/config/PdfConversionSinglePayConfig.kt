@@ -52,6 +52,9 @@ class PdfConversionSinglePayConfig(body: String) {
     @SerializedName("normal_and_not_free_flag")
     var normalAndNotFreeFlag: String = ""
 
+    // 供 Gson 使用，保证字段默认值生效
+    private constructor() : this("")
+
     init {
         if (!TextUtils.isEmpty(body)) {
             init(body)
