@@ -33,6 +33,9 @@ class PdfConversionSinglePayInfo(body: String) {
     @SerializedName("btn_price")
     var btnPrice: String = ""
 
+    // 供 Gson 使用，保证字段默认值生效
+    private constructor() : this("")
+
     init {
         if (!TextUtils.isEmpty(body)) {
             init(body)
