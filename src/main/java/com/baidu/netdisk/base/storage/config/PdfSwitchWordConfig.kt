@@ -50,6 +50,9 @@ class PdfSwitchWordConfig(body: String) {
     @SerializedName("btn_click_to")
     var btnClickTo: String = ""
 
+    // 供 Gson 使用，保证字段默认值生效
+    private constructor() : this("")
+
     /**
      * An empty body keeps every field at its empty-string default.
      */
