@@ -28,6 +28,10 @@ public class PrePullWebDataConfig {
     @SerializedName("min_version")
     public String minVersion = "10.0.50";
 
+    // 供 Gson 使用，保证字段默认值生效
+    private PrePullWebDataConfig() {
+    }
+
     /**
      * Null or empty data skips parsing, so every declared default is kept.
      */
@@ -40,9 +44,8 @@ public class PrePullWebDataConfig {
     private void init(String data){
         try {
             Gson gson = new Gson();
-            // There is no no-arg constructor, so Gson builds bean without running field
-            // initializers. A missing url_list or load_static_resource then arrives as null or
-            // false and replaces the default. Only min_version is guarded.
+            // Gson builds bean through the no-arg constructor, so a missing url_list or
+            // load_static_resource keeps its default there.
             PrePullWebDataConfig bean = gson.fromJson(data, this.getClass());
             // A null bean (for example, data "null") throws here. The NullPointerException catch
             // logs it, and the defaults remain.
