@@ -33,6 +33,9 @@ class RecoveryServiceConfig(json: String) {
     @SerializedName("new_function_subtitle")
     var newFunctionSubtitle: String? = "开启服务，避免删除的文件无法找回"
 
+    // 供 Gson 使用，保证字段默认值生效
+    private constructor() : this("")
+
     init {
         if (!TextUtils.isEmpty(json)) {
             init(json)
