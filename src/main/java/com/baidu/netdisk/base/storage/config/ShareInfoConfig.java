@@ -26,6 +26,10 @@ public class ShareInfoConfig {
     @SerializedName("privacy_card_share_prompt_highlight")
     public String privacyCardSharePromptHighlight = "";
 
+    // 供 Gson 使用，保证字段默认值生效
+    private ShareInfoConfig() {
+    }
+
     public ShareInfoConfig(String config) {
         if (!TextUtils.isEmpty(config)) {
             init(config);
@@ -35,9 +39,8 @@ public class ShareInfoConfig {
     private void init(String config) {
         try {
             Gson gson = new Gson();
-            // There is no no-argument constructor, so Gson skips the initializers. A JSON without
-            // is_show yields false, missing prompts yield null, and these overwrite the defaults
-            // below.
+            // Gson builds createConfig through the no-arg constructor, so a key the JSON leaves
+            // out keeps its default there.
             ShareInfoConfig createConfig = gson.fromJson(config, this.getClass());
             if (createConfig == null) {
                 return;
