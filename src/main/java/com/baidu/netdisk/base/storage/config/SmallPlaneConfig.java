@@ -22,6 +22,10 @@ public class SmallPlaneConfig {
     @SerializedName("show_config_small_plane")
     public boolean showConfigSmallPlane = true;
 
+    // 供 Gson 使用，保证字段默认值生效
+    private SmallPlaneConfig() {
+    }
+
     public SmallPlaneConfig(String config) {
         if (!TextUtils.isEmpty(config)) {
             init(config);
@@ -31,8 +35,8 @@ public class SmallPlaneConfig {
     private void init(String config) {
         try {
             Gson gson = new Gson();
-            // There is no no-argument constructor, so Gson skips field initializers. A JSON
-            // without show_config_small_plane therefore sets the flag to false.
+            // Gson builds createConfig through the no-arg constructor, so a JSON without
+            // show_config_small_plane keeps the default.
             SmallPlaneConfig createConfig = gson.fromJson(config, this.getClass());
             if (createConfig == null) {
                 return;
