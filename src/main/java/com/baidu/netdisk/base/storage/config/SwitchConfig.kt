@@ -14,6 +14,9 @@ class SwitchConfig(body: String) {
     @SerializedName("enabled")
     var enabled: Boolean = true
 
+    // 供 Gson 使用，保证字段默认值生效
+    private constructor() : this("")
+
     /**
      * An empty body skips parsing and keeps the default.
      */
