@@ -11,6 +11,9 @@ class ThresholdCountConfig(json: String) {
     @SerializedName("threshold_count")
     var thresholdCount: Int = 50
 
+    // 供 Gson 使用，保证字段默认值生效
+    private constructor() : this("")
+
     /**
      * Empty input, a null parse or a release-build error keeps the default of 50.
      */
