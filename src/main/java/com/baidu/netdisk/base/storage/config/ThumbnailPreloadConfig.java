@@ -10,9 +10,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * There is no no-argument constructor, so Gson builds the parsed copy without running
- * initializers. Missing keys come back as 0 rather than 1 and 6000, and a JSON without
- * preload_enable turns preloading off.
+ * Gson builds the parsed copy through the no-arg constructor, so missing keys keep 1 and 6000.
  */
 public class ThumbnailPreloadConfig {
 
@@ -37,6 +35,10 @@ public class ThumbnailPreloadConfig {
      */
     public boolean isPreloadEnabled() {
         return preloadEnable == 1;
+    }
+
+    // 供 Gson 使用，保证字段默认值生效
+    private ThumbnailPreloadConfig() {
     }
 
     /**
