@@ -29,6 +29,9 @@ class BlockUploadConfig(
     @SerializedName("decrease_step")
     var decreaseStep: Int = 1
 
+    // 供 Gson 使用，保证字段默认值生效
+    private constructor() : this("")
+
     /**
      * An empty body keeps the defaults below; a body that fails to parse is logged and also leaves
      * every field unchanged.
