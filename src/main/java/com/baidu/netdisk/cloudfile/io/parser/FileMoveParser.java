@@ -47,8 +47,9 @@ public class FileMoveParser implements IApiResultParseable {
         } catch (IllegalArgumentException e) {
             throw new JSONException(e.getMessage());
         }
-        // A missing info array is treated as a parse failure, even when errno is 0.
-        if (response == null || response.info == null) {
+        // A response without an info array is accepted; the per-item loop below then has nothing
+        // to check.
+        if (response == null) {
             throw new JSONException("FileMoveParser JsonParser is null.");
         }
 
@@ -57,7 +58,7 @@ public class FileMoveParser implements IApiResultParseable {
         // Error handling runs only when the response has an errno or no positive taskid.
         if (response.errno != 0 || response.taskid <= 0) {
             int errno = 0;
-            infos = response.info;
+            infos = response.info == null ? new InfoResponse[0] : response.info;
             for (InfoResponse infoResponse : infos) {
                 // The first item's errno is adopted, even when it is 0. Later items fill it only
                 // while it is still 0, so the first nonzero item errno overrides the top-level
