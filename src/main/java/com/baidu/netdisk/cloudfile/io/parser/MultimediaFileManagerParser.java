@@ -47,8 +47,9 @@ public class MultimediaFileManagerParser implements IApiResultParseable {
             throw new JSONException(e.getMessage());
         }
 
-        // A response without an info list is treated as unparseable, even when errno is 0.
-        if (null == moveResponse || null == moveResponse.info) {
+        // A response without an info list is accepted; the per-item loop below then has nothing
+        // to check.
+        if (null == moveResponse) {
             throw new JSONException("XPanFileMoveParser JsonParser is null.");
         }
         // A rejected move is raised straight away with the server alert message instead of being
@@ -62,7 +63,8 @@ public class MultimediaFileManagerParser implements IApiResultParseable {
         // are examined.
         if (moveResponse.errno != 0 || moveResponse.taskid <= 0) {
             int errno = 0;
-            for (InfoResponse xpanInfoResponse : moveResponse.info) {
+            InfoResponse[] infos = moveResponse.info == null ? new InfoResponse[0] : moveResponse.info;
+            for (InfoResponse xpanInfoResponse : infos) {
                 // The first non-zero per-item errno becomes the overall errno; later ones are kept
                 // only in the list.
                 if (errno == 0) {
