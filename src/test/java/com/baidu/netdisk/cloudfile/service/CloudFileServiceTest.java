@@ -17,6 +17,7 @@ import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.biz.register.CloudFileRegistrar;
 import com.baidu.netdisk.biz.register.DbRegistrar;
+import com.baidu.netdisk.cloudfile.service.diff.GetDirectoryFileListJob;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract.CloudFileUris;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.kernel.architecture.AppInfo;
@@ -181,5 +182,25 @@ public class CloudFileServiceTest {
         assertEquals(1, (int) result.first);
         assertTrue(requests.get(0), requests.get(0).startsWith("/api/filediff "));
         assertEquals(List.of("/docs/a.txt"), storedPaths());
+    }
+
+    @Test
+    public void aListedFolderKeepsItsFilesAndAForcedRefreshDropsTheGoneOnes() throws Exception {
+        // No finished diff: a second list of the same folder is not held back by the list interval.
+        AppConfig4.getInstance().putBoolean("diff_result", false);
+        answers.add("{\"errno\":0,\"list\":[" + entry(11, "/docs/a.txt") + "," + entry(12, "/docs/old.txt") + "]}");
+        answers.add("{\"errno\":0,\"list\":[" + entry(11, "/docs/a.txt") + "]}");
+
+        // As DirectoryFileListJob runs it: a plain list (isNotForceRefresh true), then a forced one.
+        new GetDirectoryFileListJob(app, "/docs", true, receiver, BDUSS, "uid-cf").call();
+        assertEquals(List.of("/docs/a.txt", "/docs/old.txt"), storedPaths());
+        new GetDirectoryFileListJob(app, "/docs", false, receiver, BDUSS, "uid-cf").call();
+        assertEquals(List.of("/docs/a.txt"), storedPaths());
+        assertTrue(requests.get(0), requests.get(0).startsWith("/api/list ") && requests.get(0).contains("dir=/docs&"));
+    }
+
+    private static String entry(long fsId, String path) {
+        return "{\"fs_id\":" + fsId + ",\"path\":\"" + path + "\",\"server_filename\":\"" + path.substring(path.lastIndexOf('/') + 1)
+                + "\",\"isdir\":0,\"size\":10,\"category\":6}";
     }
 }
