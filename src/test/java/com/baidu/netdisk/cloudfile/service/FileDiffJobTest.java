@@ -13,6 +13,7 @@ import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.biz.register.CloudFileRegistrar;
 import com.baidu.netdisk.biz.register.DbRegistrar;
+import com.baidu.netdisk.cloudfile.service.diff.DiffJob;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract.CloudFileUris;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.executor.job.JobScheduler;
@@ -48,7 +49,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The file-list diff the cloud-file service submits for ACTION_DIFF: it asks a server (a local one
  * here, which the app's debug host override points at) for the changes since the stored cursor and
- * lands them in CloudFileProvider.
+ * lands them in CloudFileProvider. A reset page of the diff DiffJob runs (ACTION_DIFF_TV) replaces
+ * the stored files.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileDiffJobTest {
@@ -181,5 +183,25 @@ public class FileDiffJobTest {
         assertEquals(1, diff());
 
         assertEquals(List.of("/docs/b.txt"), storedPaths());
+    }
+
+    @Test
+    public void aResetPageOfTheListsDiffReplacesTheStoredFiles() throws Exception {
+        answers.add(page("c1", false, entry(12, "/docs/old.txt", 0)));
+        assertEquals(1, diff());
+        answers.add(page("c2", false, entry(11, "/docs/a.txt", 0) + "," + entry(13, "/docs/b.txt", 0))
+                .replace("\"reset\":false", "\"reset\":true"));
+
+        // The diff FrequencyLimitedDiffJob runs for ACTION_DIFF_TV.
+        BlockingQueue<Integer> tvCodes = new LinkedBlockingQueue<>();
+        new DiffJob(app, new ResultReceiver(null) {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle resultData) {
+                tvCodes.add(resultCode);
+            }
+        }, BDUSS, "uid-diff").call();
+
+        assertEquals(Integer.valueOf(1), tvCodes.poll(20, TimeUnit.SECONDS));
+        assertEquals(List.of("/docs/a.txt", "/docs/b.txt"), storedPaths());
     }
 }
