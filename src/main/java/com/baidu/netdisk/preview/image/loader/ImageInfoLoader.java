@@ -160,23 +160,22 @@ public class ImageInfoLoader {
                 }
             }
 
-            // The listener is called at most once and then cleared; it fires before the local-file
-            // fallback below, so info set from a local file is not announced.
-            if (listenerRef != null && listenerRef.get() != null) {
-                listenerRef.get().onImageInfoLoaded(previewBean);
-                listenerRef.clear();
-            }
-
             // 查询本地文件信息
             String uri = previewBean.getUri();
             // Local fallback applies only when no database info was found and the uri is not a
             // network url; a missing file leaves the bean without info.
             if (info == null && !TextUtils.isEmpty(uri) && !NetworkUtils.isNetworkUrl(uri)) {
                 File loadFile = new File(Uri.parse(uri).getPath());
-                if (!loadFile.exists()) {
-                    return;
+                if (loadFile.exists()) {
+                    previewBean.setInfo(new ImagePreviewInfo().fromLocalFile(loadFile));
                 }
-                previewBean.setInfo(new ImagePreviewInfo().fromLocalFile(loadFile));
+            }
+
+            // The listener is called at most once and then cleared; it fires after the local-file
+            // fallback above, so info set from a local file is announced too.
+            if (listenerRef != null && listenerRef.get() != null) {
+                listenerRef.get().onImageInfoLoaded(previewBean);
+                listenerRef.clear();
             }
         }
 
