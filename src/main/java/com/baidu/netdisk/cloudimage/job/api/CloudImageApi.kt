@@ -1,7 +1,7 @@
 package com.baidu.netdisk.cloudimage.job.api
 
 import com.baidu.netdisk.account.Evidence
-import com.baidu.netdisk.base.network.ApiHost
+import com.baidu.netdisk.base.network.NetworkConfig
 import com.baidu.netdisk.base.network.DefaultFallbackInterceptor
 import com.baidu.netdisk.base.network.RequestExecutor
 import com.baidu.netdisk.business.response.JsonResponseParser
@@ -30,7 +30,7 @@ class CloudImageApi(evidence: Evidence) :
      * exception.
      */
     fun fetchDepthUrl(fsid: String): Either<Throwable, DepthUrlResponse> {
-        val getUrl = ApiHost.getBaseUrl() + "/aipic/image/depth_make"
+        val getUrl = NetworkConfig.getDomain() + "/aipic/image/depth_make"
         val getParams = buildRequest {
             // The file id goes in as the fs_id request parameter.
             minus("fs_id", fsid)
@@ -70,7 +70,7 @@ class CloudImageApi(evidence: Evidence) :
      * errors and network errors in a failure.
      */
     fun findSimilarPeople(personId: String): Either<Throwable, SimilarPeopleResponse> {
-        val getUrl = ApiHost.getBaseUrl() + "/aipic/face/resemble"
+        val getUrl = NetworkConfig.getDomain() + "/aipic/face/resemble"
         val getParams = buildRequest {
             minus("person_id", personId)
         }
