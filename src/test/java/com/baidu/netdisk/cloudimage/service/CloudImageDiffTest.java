@@ -189,6 +189,24 @@ public class CloudImageDiffTest {
     }
 
     @Test
+    public void aFirstDiffOfThirtyPhotosStoresThemAll() throws Exception {
+        // As in a release build: its quick diff switch is off, so a page's rows are inserted as
+        // values, and the first page of 30 or more clears the store once.
+        AppConfig4.getInstance().putBoolean("key_cloud_image_quick_diff_switch", false);
+        AppConfig4.getInstance().commit();
+        List<String> expected = new ArrayList<>();
+        for (int i = 1; i <= 30; i++) {
+            String path = String.format("/来自：Phone/p%02d.jpg", i);
+            photo(path, 2024, 5, 1);
+            expected.add(path);
+        }
+
+        assertEquals(1, diff(false));
+
+        assertEquals(expected, storedPhotos());
+    }
+
+    @Test
     public void theTimelineGroupsThePhotosByDay() throws Exception {
         photo("/来自：Phone/a.jpg", 2024, 5, 1);
         photo("/来自：Phone/b.jpg", 2024, 5, 1);
