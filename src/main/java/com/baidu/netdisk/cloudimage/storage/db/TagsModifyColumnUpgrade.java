@@ -19,8 +19,8 @@ public class TagsModifyColumnUpgrade implements IVersion {
     @Override
     public void upgrade(SQLiteDatabase db) {
 
-        // If tags_config_table does not exist yet, the SQLiteException is logged and the column is
-        // not added.
+        // If tags_config_table does not exist yet, the SQLiteException is logged and passed on, so
+        // the upgrade is not treated as done.
         try {
             // 添加tag标签打是否确认修改的标志位
             TableBuilder builder = new TableBuilder(
@@ -28,6 +28,7 @@ public class TagsModifyColumnUpgrade implements IVersion {
             builder.addColumn("is_modify", "INTEGER").execute(db);
         } catch (SQLiteException e) {
             Logger2.e(TAG, "Upgrade failed!", e);
+            throw e;
         }
     }
 }
