@@ -25,6 +25,7 @@ public class ThumbnailStateUpgrade implements IVersion {
             stateBuilder.addColumn("thumbnail_state", "INTEGER NOT NULL DEFAULT 0").execute(db);
         } catch (Exception e) {
             Logger2.e(TAG, "Upgrade failed!", e);
+            throw e;
         }
     }
 }
