@@ -58,6 +58,7 @@ public class OrientationFaceInfoUpgrade8122 implements IVersion {
             }
         } catch (Exception e) {
             Logger2.e(TAG, e.getMessage(), e);
+            throw e;
         } finally {
             // Both cursors are closed on every path, including when rawQuery threw before the
             // second was opened.
