@@ -55,6 +55,7 @@ public class OrientationFaceInfoUpgrade8128 implements IVersion {
             }
         } catch (Exception e) {
             Logger2.e(TAG, e.getMessage(), e);
+            throw e;
         } finally {
             CursorUtils.closeCursor(orientationCursor);
             CursorUtils.closeCursor(faceCursor);
