@@ -18,13 +18,13 @@ class CloudImageUpgrade11140 : IVersion {
      * @param database 数据连接
      */
     override fun upgrade(database: SQLiteDatabase) {
-        // A failure is logged and swallowed, so the upgrade never throws and cover_path may be
-        // absent afterwards.
+        // A failure is logged and passed on, so the upgrade is not treated as done.
         try {
             addCoverPathColumn(database)
             "11.14.0版本，云图数据库升级操作完成".d()
         } catch (throwable: Throwable) {
             ("11.14.0版本，云图数据库升级失败!  " + throwable.message).e()
+            throw throwable
         }
     }
 
