@@ -24,6 +24,7 @@ public class FileCategoryUpgrade implements IVersion {
             createImageFilterView(db);
         } catch (SQLiteException e) {
             Logger2.e(TAG, "Upgrade failed!", e);
+            throw e;
         }
     }
 
