@@ -20,8 +20,8 @@ public class StoryTablesUpgrade implements IVersion {
     }
 
     private void upgradeStoryTables(SQLiteDatabase db) {
-        // Exception, not only SQLiteException, is caught, so any failure in either create call is
-        // logged and the upgrade still counts as finished.
+        // A failure in either create call is logged and passed on, so the upgrade is not treated
+        // as done.
         try {
             // 新建story_table表
             createStoryTable(db);
@@ -29,6 +29,7 @@ public class StoryTablesUpgrade implements IVersion {
             createStoryPhotoTable(db);
         } catch (Exception e) {
             Logger2.e(TAG, e.getMessage(), e);
+            throw e;
         }
     }
 
