@@ -28,6 +28,7 @@ public class Version1040Upgrade implements IVersion {
             KernelLog.d(TAG, "1040版本，数据库升级操作完毕");
         }catch (SQLiteException exception) {
             KernelLog.e(TAG, "Upgrade failed!", exception);
+            throw exception;
         }
     }
 
