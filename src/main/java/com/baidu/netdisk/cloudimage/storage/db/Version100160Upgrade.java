@@ -17,8 +17,7 @@ public class Version100160Upgrade implements IVersion {
 
     @Override
     public void upgrade(SQLiteDatabase db) {
-        // Any SQLiteException is logged and swallowed, so a partial upgrade is not reported to the
-        // caller.
+        // Any SQLiteException is logged and passed on, so a partial upgrade is not treated as done.
         try {
             KernelLog.d(TAG,"10160版本，执行数据库升级操作");
             // 增加表的列的内容
@@ -31,6 +30,7 @@ public class Version100160Upgrade implements IVersion {
             KernelLog.d(TAG,"10160版本，数据库升级操作完成");
         }catch (SQLiteException exception) {
             KernelLog.e(TAG, "Upgrade failed!", exception);
+            throw exception;
         }
     }
 
