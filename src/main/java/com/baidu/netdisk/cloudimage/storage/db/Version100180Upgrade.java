@@ -24,6 +24,7 @@ public class Version100180Upgrade implements IVersion {
             KernelLog.d(TAG,"10180版本，数据库升级操作完成");
         }catch (SQLiteException exception) {
             KernelLog.e(TAG, "Upgrade failed!", exception);
+            throw exception;
         }
     }
 
