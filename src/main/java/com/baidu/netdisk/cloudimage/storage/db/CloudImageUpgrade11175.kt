@@ -16,14 +16,15 @@ class CloudImageUpgrade11175 : IVersion {
      * @param database 数据连接
      */
     override fun upgrade(database: SQLiteDatabase) {
-        // Both steps share one try, so if the table creation throws, formatted_address is not
-        // added; the error is only logged.
+        // Both steps share one try; a failure is logged and passed on, so the upgrade is not
+        // treated as done.
         try {
             createImagePoiTable(database)
             addFormattedAddressColumn(database)
             "11.17.5版本，云图数据库升级操作完成".d()
         } catch (throwable: Throwable) {
             ("11.17.5版本，云图数据库升级失败!  " + throwable.message).e()
+            throw throwable
         }
     }
 
