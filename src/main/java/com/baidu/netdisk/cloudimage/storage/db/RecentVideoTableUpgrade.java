@@ -20,7 +20,8 @@ public class RecentVideoTableUpgrade implements IVersion {
             // 创建cloud_image_video_recent_table表
             createRecentVideoTable(db);
         } catch (Exception e) {
-            Logger2.i(TAG, "create table cloud_image_video_recent_table fail.");
+            Logger2.e(TAG, "create table cloud_image_video_recent_table fail.", e);
+            throw e;
         }
     }
 
