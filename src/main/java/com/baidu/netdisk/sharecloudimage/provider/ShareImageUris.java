@@ -175,7 +175,7 @@ public class ShareImageUris extends CloudFileDatabaseContract {
         // sort_by/day after them.
         return CONTENT_URI.buildUpon()
                 .appendPath(Tables.cloudImageFilesTable)
-                .appendQueryParameter("bduss", bduss)
+                .appendQueryParameter("bduss", Uri.encode(bduss))
                 .appendPath("summary")
                 .appendPath("at").appendPath(country).appendPath("country")
                 .appendPath("at").appendPath(province).appendPath("province")
@@ -191,7 +191,7 @@ public class ShareImageUris extends CloudFileDatabaseContract {
         // monthValue.
         return CONTENT_URI.buildUpon()
                 .appendPath(Tables.cloudImageFilesTable)
-                .appendQueryParameter("bduss", bduss)
+                .appendQueryParameter("bduss", Uri.encode(bduss))
                 .appendPath("summary")
                 .appendPath("at").appendPath(country).appendPath("country")
                 .appendPath("at").appendPath(province).appendPath("province")
@@ -207,7 +207,7 @@ public class ShareImageUris extends CloudFileDatabaseContract {
     public static Uri buildCountrySummaryDayUri(String bduss, String country) {
         return CONTENT_URI.buildUpon()
                 .appendPath(Tables.cloudImageFilesTable)
-                .appendQueryParameter("bduss", bduss)
+                .appendQueryParameter("bduss", Uri.encode(bduss))
                 .appendPath("summary")
                 .appendPath("at").appendPath(country).appendPath("country")
                 .appendPath(sortByKey)
@@ -221,7 +221,7 @@ public class ShareImageUris extends CloudFileDatabaseContract {
     public static Uri buildCountrySummaryMonthUri(String bduss, String country) {
         return CONTENT_URI.buildUpon()
                 .appendPath(Tables.cloudImageFilesTable)
-                .appendQueryParameter("bduss", bduss)
+                .appendQueryParameter("bduss", Uri.encode(bduss))
                 .appendPath("summary")
                 .appendPath("at").appendPath(country).appendPath("country")
                 .appendPath(sortByKey)
@@ -235,7 +235,7 @@ public class ShareImageUris extends CloudFileDatabaseContract {
     public static Uri buildProvinceSummaryDayUri(String bduss, String country, String province) {
         return CONTENT_URI.buildUpon()
                 .appendPath(Tables.cloudImageFilesTable)
-                .appendQueryParameter("bduss", bduss)
+                .appendQueryParameter("bduss", Uri.encode(bduss))
                 .appendPath("summary")
                 .appendPath("at").appendPath(country).appendPath("country")
                 .appendPath("at").appendPath(province).appendPath("province")
@@ -251,7 +251,7 @@ public class ShareImageUris extends CloudFileDatabaseContract {
                                                    String province) {
         return CONTENT_URI.buildUpon()
                 .appendPath(Tables.cloudImageFilesTable)
-                .appendQueryParameter("bduss", bduss)
+                .appendQueryParameter("bduss", Uri.encode(bduss))
                 .appendPath("summary")
                 .appendPath("at").appendPath(country).appendPath("country")
                 .appendPath("at").appendPath(province).appendPath("province")
