@@ -59,6 +59,34 @@ public class CloudP2PDatabaseHelperTest {
         helper.close();
     }
 
+    @Test
+    public void upgradeFromVersion5KeepsAGroupsSettingsAndItsDetailView() {
+        // A version 5 file as steps 4 and 5 leave it: the message tables already have the rich
+        // text columns that step 6 adds.
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("1003cloudp2p.db"), null);
+        new Version730Upgrade().upgrade(old);
+        new Version731Upgrade().upgrade(old);
+        ContentValues group = new ContentValues();
+        group.put("group_id", 5L);
+        group.put("name", "Trip");
+        old.insertOrThrow("groups", null, group);
+        ContentValues settings = new ContentValues();
+        settings.put("group_id", 5L);
+        settings.put("is_ignore_notify", 1);
+        old.insertOrThrow("groups_local_setttings", null, settings);
+        old.setVersion(5);
+        old.close();
+
+        CloudP2PDatabaseHelper helper = new CloudP2PDatabaseHelper(context, "1003");
+        SQLiteDatabase db = helper.getWritableDatabase();
+        assertEquals(32, db.getVersion());
+        try (Cursor c = db.rawQuery("SELECT name, is_ignore_notify, is_banded FROM v_groups_detail WHERE group_id=5", null)) {
+            c.moveToFirst();
+            assertEquals("Trip 1 0", c.getString(0) + " " + c.getInt(1) + " " + c.getInt(2));
+        }
+        helper.close();
+    }
+
     /** Follows 7 (remarked), 8 (nick name only) and 9 (blacklisted). */
     private static void followPeople(SQLiteDatabase db) {
         for (long uk = 7; uk <= 9; uk++) {
