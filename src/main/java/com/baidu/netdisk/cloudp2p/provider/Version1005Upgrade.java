@@ -15,7 +15,7 @@ public class Version1005Upgrade implements IVersion {
 
     /**
      * One catch covers all three steps. An SQLiteException in the table step skips the view
-     * rebuild and is only logged, so upgrade never throws it.
+     * rebuild; it is logged and rethrown, so the upgrade does not count as done.
      */
     @Override
     public void upgrade(final SQLiteDatabase db) {
@@ -29,6 +29,7 @@ public class Version1005Upgrade implements IVersion {
             createNewFollowRecommendView(db);
         } catch (SQLiteException e) {
             KernelLog.e(TAG, "Upgrade failed!", e);
+            throw e;
         }
     }
 
