@@ -30,8 +30,8 @@ public class Version1007Upgrade implements IVersion {
         // upgrade
         try {
             // Columns are added before the views are rebuilt, because the new views select
-            // vip_type and is_official. Any SQLiteException from these steps is logged and ends
-            // the upgrade without rethrowing, so later steps are skipped.
+            // vip_type and is_official. Any SQLiteException from these steps is logged and
+            // rethrown, so the upgrade does not count as done.
             addVipTypeAndOfficialColumns(db);
             // Views must be dropped before they are recreated under the same names; each drop is
             // allowed to fail, for example when the view is absent.
@@ -40,6 +40,7 @@ public class Version1007Upgrade implements IVersion {
 
         } catch (final SQLiteException e) {
             KernelLog.e(TAG, "Upgrade failed!", e);
+            throw e;
         }
     }
 
