@@ -61,6 +61,7 @@ public class Version1009Upgrade implements IVersion {
 
         } catch (final SQLiteException e) {
             KernelLog.e(TAG, "Upgrade failed!", e);
+            throw e;
         }
     }
 
