@@ -21,6 +21,7 @@ import com.torsavio.kotlin.extension.d
 
 class AlbumProvider : BaseContentProvider() {
 
+    @Volatile
     private var mOpenHelper: DatabaseOpenHelper? = null
 
     private var mUriMatcher: UriMatcher? = null
