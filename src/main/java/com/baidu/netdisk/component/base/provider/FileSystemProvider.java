@@ -218,11 +218,13 @@ public class FileSystemProvider extends BaseContentProvider {
      */
     private void close() {
         mDispatcher.close();
-        if (mOpenHelper == null) {
-            return;
+        synchronized (GET_HELPER_LOCK) {
+            if (mOpenHelper == null) {
+                return;
+            }
+            mOpenHelper.close();
+            mOpenHelper = null;
         }
-        mOpenHelper.close();
-        mOpenHelper = null;
         KernelLog.d("Space_Switching", "关闭文件系统数据库完成");
     }
 
