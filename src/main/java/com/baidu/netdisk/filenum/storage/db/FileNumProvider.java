@@ -54,7 +54,7 @@ public class FileNumProvider extends BaseContentProvider {
      */
     private static final int GUIDE_FID_LIST = 16;
     private static final UriMatcher sUriMatcher = buildUriMatcher();
-    private DatabaseOpenHelper mOpenHelper;
+    private volatile DatabaseOpenHelper mOpenHelper;
     private static final Object GET_HELPER_LOCK = new Object();
 
     private static UriMatcher buildUriMatcher() {
@@ -342,9 +342,11 @@ public class FileNumProvider extends BaseContentProvider {
      * current.
      */
     private void close() {
-        if (mOpenHelper != null) {
-            mOpenHelper.close();
-            mOpenHelper = null;
+        synchronized (GET_HELPER_LOCK) {
+            if (mOpenHelper != null) {
+                mOpenHelper.close();
+                mOpenHelper = null;
+            }
         }
     }
 
