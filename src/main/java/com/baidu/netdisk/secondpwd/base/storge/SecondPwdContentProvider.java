@@ -89,7 +89,7 @@ public class SecondPwdContentProvider extends BaseContentProvider {
 
     private static final UriMatcher URI_MATCHER = buildUriMatcher();
 
-    private DatabaseOpenHelper mOpenHelper;
+    private volatile DatabaseOpenHelper mOpenHelper;
 
     /*
      * 获取配置UriMatcher
@@ -177,9 +177,11 @@ public class SecondPwdContentProvider extends BaseContentProvider {
      * 关闭SQLite数据库
      */
     private void close() {
-        if (null != mOpenHelper) {
-            mOpenHelper.close();
-            mOpenHelper = null;
+        synchronized (GET_HELPER_LOCK) {
+            if (null != mOpenHelper) {
+                mOpenHelper.close();
+                mOpenHelper = null;
+            }
         }
     }
 
