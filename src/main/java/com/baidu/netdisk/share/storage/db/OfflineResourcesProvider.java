@@ -40,7 +40,7 @@ public class OfflineResourcesProvider extends BaseContentProvider {
      */
     private static final int DATABASE = 100;
 
-    private DatabaseOpenHelper mOpenHelper;
+    private volatile DatabaseOpenHelper mOpenHelper;
     private static final UriMatcher sUriMatcher;
 
     static {
@@ -360,12 +360,14 @@ public class OfflineResourcesProvider extends BaseContentProvider {
      * later.
      */
     private void close() {
-        if (mOpenHelper == null) {
-            return;
+        synchronized (GET_HELPER_LOCK) {
+            if (mOpenHelper == null) {
+                return;
+            }
+            mOpenHelper.close();
+            KernelLog.d(TAG, "mOpenHelper = null");
+            mOpenHelper = null;
         }
-        mOpenHelper.close();
-        KernelLog.d(TAG, "mOpenHelper = null");
-        mOpenHelper = null;
     }
 
     @Override
