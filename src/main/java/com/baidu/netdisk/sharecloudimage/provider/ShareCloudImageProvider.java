@@ -97,7 +97,7 @@ public class ShareCloudImageProvider extends BaseContentProvider {
 
     private UriMatcher mUriMatcher;
 
-    private DatabaseOpenHelper mOpenHelper;
+    private volatile DatabaseOpenHelper mOpenHelper;
 
     @Override
     public void attachInfo(Context context, ProviderInfo info) {
@@ -1230,11 +1230,13 @@ public class ShareCloudImageProvider extends BaseContentProvider {
     }
 
     private void close() {
-        if (mOpenHelper == null) {
-            return;
+        synchronized (GET_HELPER_LOCK) {
+            if (mOpenHelper == null) {
+                return;
+            }
+            mOpenHelper.close();
+            mOpenHelper = null;
         }
-        mOpenHelper.close();
-        mOpenHelper = null;
     }
 
     private boolean checkBduss(String bduss) {
