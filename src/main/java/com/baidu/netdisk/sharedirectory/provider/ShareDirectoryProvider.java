@@ -42,7 +42,7 @@ public class ShareDirectoryProvider extends BaseShareDirectoryProvider{
     private static final Object GET_HELPER_LOCK = new Object();
     private UriMatcher mUriMatcher;
 
-    private DatabaseOpenHelper mOpenHelper;
+    private volatile DatabaseOpenHelper mOpenHelper;
 
     // bduss -> paths that are currently being refreshed
     private final HashMap<String, HashSet<String>> mRefreshStates = new HashMap<String, HashSet<String>>();
@@ -511,9 +511,11 @@ public class ShareDirectoryProvider extends BaseShareDirectoryProvider{
     }
 
     private void close() {
-        if (null == mOpenHelper) return;
-        mOpenHelper.close();
-        mOpenHelper = null;
+        synchronized (GET_HELPER_LOCK) {
+            if (null == mOpenHelper) return;
+            mOpenHelper.close();
+            mOpenHelper = null;
+        }
     }
 
     private boolean checkBduss(String bduss) {
