@@ -216,8 +216,6 @@ public class ZipUtils {
 					if (!isInsideDir(new File(dstDirFullPath + File.separator), file)) {
 						throw new IOException("Zip entry is outside of the target dir: " + entry.getName());
 					}
-					inputStream = zipFileHandle.getInputStream(entry);
-
 					// An existing file is overwritten in place; an existing directory is skipped
 					// by the isDirectory check below.
 					if (!file.exists()) {
@@ -233,6 +231,8 @@ public class ZipUtils {
 						}
 					}
 					if (!file.isDirectory()) {
+						// Opened only for a file, so a directory entry leaves no stream open.
+						inputStream = zipFileHandle.getInputStream(entry);
 						outputStream = new FileOutputStream(file);
 						byte[] buffer = new byte[BUFF_SIZE];
 						int len = 0;
