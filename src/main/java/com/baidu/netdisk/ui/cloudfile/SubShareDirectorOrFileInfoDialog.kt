@@ -713,7 +713,7 @@ class SubShareDirectorOrFileInfoDialog(context: Context, var mFile: CloudFile,
                     "com.torsavio.RESULT")
                 // An empty or missing info list leaves the tag at 0, so the original-video flag
                 // stays hidden; only a tag of 1 shows it.
-                val videoTag = response?.info?.get(0)?.mVideoTag ?: 0
+                val videoTag = response?.info?.firstOrNull()?.mVideoTag ?: 0
                 if (videoTag == 1) {
                     reference.showOriginalVideoFlag()
                 }
