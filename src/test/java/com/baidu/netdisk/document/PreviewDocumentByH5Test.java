@@ -12,10 +12,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.ResultReceiver;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.cloudfile.io.model.CloudFile;
+import com.baidu.netdisk.cloudfile.io.model.GetMetaResponse;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.document.ui.view.PreViewDocumentByH5Activity;
 import com.baidu.netdisk.kernel.service.BaseExtras;
@@ -52,43 +56,10 @@ public class PreviewDocumentByH5Test {
 
     @Test
     public void aPdfRouteOpensTheH5PreviewPage() throws Exception {
-        // ARouter keeps the first test's application in statics shared by the test classes
-        java.lang.reflect.Field hasInit = ARouter.class.getDeclaredField("hasInit");
-        hasInit.setAccessible(true);
-        hasInit.setBoolean(null, false);
-        ((NetDiskApplication) app).onPrivacyAgreed();
-        AuthBean account = new AuthBean();
-        account.bduss = "bduss-doc";
-        account.bduid = "44";
-        AccountUtils.getInstance().saveAuthBean(account);
-        AppConfig4.getInstance().putBoolean("key_pdf_office_preview_h5_switch", true);
         CloudServer server = LocalCloudServer.startStandIn(app);
-        new File(server.drive.folder(), "docs").mkdirs();
-        Files.write(new File(server.drive.folder(), "docs/report.pdf").toPath(), new byte[2048]);
         try {
-            ARouter.getInstance().build("/document/native/PreViewDocumentByH5Activity")
-                    .withString("key_remote_path", "/docs/report.pdf")
-                    .withString("key_file_name", "report.pdf")
-                    .withLong("key_file_size", 2048)
-                    .withString("key_fid", "42")
-                    .navigation();
-            // the route's interceptors run on ARouter's own threads
-            Intent started = null;
-            for (int i = 0; i < 100 && started == null; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-                started = shadowOf(app).getNextStartedActivity();
-            }
-            assertNotNull("no screen started", started);
-            assertEquals(PreViewDocumentByH5Activity.class.getName(), started.getComponent().getClassName());
-            assertEquals("/docs/report.pdf", started.getStringExtra("key_remote_path"));
-
-            PreViewDocumentByH5Activity page =
-                    Robolectric.buildActivity(PreViewDocumentByH5Activity.class, started).setup().get();
-            // the page reads its file from the route's extras and shows the loading state until both requests answer
-            assertEquals("/docs/report.pdf", page.remotePath);
+            PreViewDocumentByH5Activity page = openPage(server);
             View empty = page.findViewById(com.baidu.netdisk.preview.R.id.empty_view);
-            assertEquals(View.VISIBLE, empty.getVisibility());
 
             // the service host runs both requests; their answers reach the page on the main thread
             for (int i = 0; i < 100 && empty.getVisibility() == View.VISIBLE; i++) {
@@ -104,6 +75,81 @@ public class PreviewDocumentByH5Test {
         } finally {
             LocalCloudServer.stopStandIn(server);
         }
+    }
+
+    @Test
+    public void aMetaAnswerWithNoFileEndsOnTheFailedView() throws Exception {
+        CloudServer server = LocalCloudServer.startStandIn(app);
+        try {
+            PreViewDocumentByH5Activity page = openPage(server);
+            ViewGroup empty = page.findViewById(com.baidu.netdisk.preview.R.id.empty_view);
+
+            // the meta request is answered as a success listing no file; the label request runs as usual
+            for (int i = 0; i < 100 && empty.getChildAt(3).getVisibility() != View.VISIBLE; i++) {
+                for (Intent request; (request = shadowOf(app).getNextStartedService()) != null; ) {
+                    if ("com.baidu.netdisk.ACTION_GET_FILEMETA".equals(request.getAction())) {
+                        ResultReceiver receiver = request.getParcelableExtra(BaseExtras.RESULT_RECEIVER);
+                        Bundle answer = new Bundle();
+                        GetMetaResponse noFile = new GetMetaResponse();
+                        noFile.info = new CloudFile[0];
+                        answer.putParcelable("com.torsavio.RESULT", noFile);
+                        new Handler(Looper.getMainLooper()).post(() -> receiver.send(1, answer));
+                        continue;
+                    }
+                    onMainThread(request);
+                    Robolectric.buildService(NetdiskService.class, request).create().startCommand(0, 1);
+                }
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            // the page leaves its loading state for the failure, with its button to open the file another way
+            assertEquals(View.VISIBLE, empty.getVisibility());
+            assertEquals(View.VISIBLE, empty.getChildAt(3).getVisibility());
+            assertEquals(page.getString(com.baidu.netdisk.preview.R.string.doc_open_failed),
+                    ((TextView) empty.getChildAt(2)).getText().toString());
+        } finally {
+            LocalCloudServer.stopStandIn(server);
+        }
+    }
+
+    /** Opens report.pdf on the H5 preview page by its route, as OpenFileDialog does; the page shows its loading state. */
+    private PreViewDocumentByH5Activity openPage(CloudServer server) throws Exception {
+        // ARouter keeps the first test's application in statics shared by the test classes
+        java.lang.reflect.Field hasInit = ARouter.class.getDeclaredField("hasInit");
+        hasInit.setAccessible(true);
+        hasInit.setBoolean(null, false);
+        ((NetDiskApplication) app).onPrivacyAgreed();
+        AuthBean account = new AuthBean();
+        account.bduss = "bduss-doc";
+        account.bduid = "44";
+        AccountUtils.getInstance().saveAuthBean(account);
+        AppConfig4.getInstance().putBoolean("key_pdf_office_preview_h5_switch", true);
+        new File(server.drive.folder(), "docs").mkdirs();
+        Files.write(new File(server.drive.folder(), "docs/report.pdf").toPath(), new byte[2048]);
+        ARouter.getInstance().build("/document/native/PreViewDocumentByH5Activity")
+                .withString("key_remote_path", "/docs/report.pdf")
+                .withString("key_file_name", "report.pdf")
+                .withLong("key_file_size", 2048)
+                .withString("key_fid", "42")
+                .navigation();
+        // the route's interceptors run on ARouter's own threads
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull("no screen started", started);
+        assertEquals(PreViewDocumentByH5Activity.class.getName(), started.getComponent().getClassName());
+        assertEquals("/docs/report.pdf", started.getStringExtra("key_remote_path"));
+
+        PreViewDocumentByH5Activity page =
+                Robolectric.buildActivity(PreViewDocumentByH5Activity.class, started).setup().get();
+        // the page reads its file from the route's extras and shows the loading state until both requests answer
+        assertEquals("/docs/report.pdf", page.remotePath);
+        View empty = page.findViewById(com.baidu.netdisk.preview.R.id.empty_view);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        return page;
     }
 
     /** A result the service sends reaches the page on its receiver's handler, as the system delivers it. */
