@@ -60,6 +60,8 @@ public class BaseTransmitter extends Transmitter {
         long offset = file.length();
         String url = getDownloadUrl();
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setConnectTimeout(30000);
+        connection.setReadTimeout(30000);
         try {
             addHeaders(connection);
             if (offset > 0) {
