@@ -110,9 +110,7 @@ public class AppRecommendStatusCallback implements IStatusCallback {
                 String localPath = cursor.getString(cursor.getColumnIndex("local_url"));
                 if (!TextUtils.isEmpty(localPath)) {
                     File file = new File(localPath);
-                    // deleteOnExit only schedules removal for when the virtual machine exits; the
-                    // file stays on disk until then.
-                    file.deleteOnExit();
+                    file.delete();
                 }
             }
         } catch (Exception e) {
