@@ -216,7 +216,7 @@ public final class ContentProvider extends android.content.ContentProvider {
             if (!DATABASES.containsKey(shard)) {
                 DATABASES.put(shard, new FileTagDatabaseHelper(getContext(), shard));
             }
+            return DATABASES.get(shard);
         }
-        return DATABASES.get(shard);
     }
 }
