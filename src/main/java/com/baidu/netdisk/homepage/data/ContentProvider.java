@@ -247,8 +247,7 @@ public final class ContentProvider extends android.content.ContentProvider {
             if (!DATABASES.containsKey(dbName)) {
                 DATABASES.put(dbName, new HomePageDatabaseHelper(getContext(), dbName));
             }
+            return DATABASES.get(dbName);
         }
-
-        return DATABASES.get(dbName);
     }
 }
