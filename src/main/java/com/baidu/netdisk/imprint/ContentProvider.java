@@ -228,9 +228,7 @@ public final class ContentProvider extends android.content.ContentProvider {
             if (!DATABASES.containsKey(shard)) {
                 DATABASES.put(shard, new ImprintDatabaseHelper(getContext(), shard));
             }
+            return DATABASES.get(shard);
         }
-        // Reads the map outside the lock; the entry is never removed, so it is present once the
-        // put above has run.
-        return DATABASES.get(shard);
     }
 }
