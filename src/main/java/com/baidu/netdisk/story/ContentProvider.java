@@ -233,9 +233,7 @@ public final class ContentProvider extends android.content.ContentProvider {
                 final StoryDatabaseHelper dbHelper = new StoryDatabaseHelper(getContext(), dbName);
                 DATABASES.put(dbName, dbHelper);
             }
+            return DATABASES.get(dbName);
         }
-        // Read outside the lock; it only sees entries that were added, because entries are never
-        // removed.
-        return DATABASES.get(dbName);
     }
 }
