@@ -204,9 +204,7 @@ public final class ContentProvider extends android.content.ContentProvider {
             if (!DATABASES.containsKey(shard)) {
                 DATABASES.put(shard, new InputDatabaseHelper(getContext(), shard));
             }
+            return DATABASES.get(shard);
         }
-        // The read happens outside the lock, but the entry was already added inside it and entries
-        // are never removed.
-        return DATABASES.get(shard);
     }
 }
