@@ -309,8 +309,8 @@ public final class ContentProvider extends android.content.ContentProvider {
     }
 
     /**
-     * The helper cache is keyed by the resolved shard name. The lookup after the synchronized
-     * block reads a key that has already been inserted, and entries are never removed.
+     * The helper cache is keyed by the resolved shard name. The lookup is made under the same lock
+     * as the insert, since the map may be resized by another shard's insert at the same time.
      */
     private ToolsDatabaseHelper getDatabase(Uri uri) {
         String shardName = uri.getQueryParameter("__shardkey__");
@@ -320,7 +320,7 @@ public final class ContentProvider extends android.content.ContentProvider {
             if (!DATABASES.containsKey(shard)) {
                 DATABASES.put(shard, new ToolsDatabaseHelper(getContext(), shard));
             }
+            return DATABASES.get(shard);
         }
-        return DATABASES.get(shard);
     }
 }
