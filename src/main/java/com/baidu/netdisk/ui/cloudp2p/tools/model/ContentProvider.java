@@ -365,14 +365,11 @@ public final class ContentProvider extends android.content.ContentProvider {
         // database file.
         String key = new Bypass().shard(shardKey);
 
-        // Only creation is locked; the read below runs outside the lock, because entries are never
-        // removed from the map.
         synchronized (DATABASES) {
             if (!DATABASES.containsKey(key)) {
                 DATABASES.put(key, new MyShareToolsDatabase(getContext(), key));
             }
+            return DATABASES.get(key);
         }
-
-        return DATABASES.get(key);
     }
 }
