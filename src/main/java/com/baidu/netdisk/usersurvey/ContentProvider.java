@@ -204,7 +204,7 @@ public final class ContentProvider extends android.content.ContentProvider {
                 UserSurveyDatabaseHelper databaseHelper = new UserSurveyDatabaseHelper(getContext(), key);
                 DATABASES.put(key, databaseHelper);
             }
+            return DATABASES.get(key);
         }
-        return DATABASES.get(key);
     }
 }
