@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 
 import com.baidu.netdisk.dynamic.DynamicPluginConstant;
 import com.baidu.netdisk.dynamic.base.model.DynamicPlugin;
+import com.baidu.netdisk.dynamic.base.storage.db.DynamicPluginDbHelper;
 import com.baidu.netdisk.dynamic.videosdk.VideoSdkExecutor;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -19,7 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Installing a downloaded plugin, here the video SDK, whose install copies its archive and unpacks
- * it: the listener hears whether the plugin is there afterwards.
+ * it: the listener hears whether the plugin is there afterwards. A plugin that has no file yet goes
+ * to the download first, as a launch does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PluginExecutorTest {
@@ -72,5 +75,25 @@ public class PluginExecutorTest {
         new PluginExecutor().installPlugin(plugin.id, plugin, listener);
 
         assertEquals("[15:0:0]", heard.toString());
+    }
+
+    @Test
+    public void aPluginWithoutItsFileGoesToTheDownload() throws Exception {
+        DynamicPlugin plugin = videoSdk(null);
+        new DynamicPluginDbHelper().insertPlugins(new ArrayList<>(Collections.singletonList(plugin)));
+
+        new PluginDownloader().downloadPluginById(plugin.id, new IDownloadPluginListener() {
+            @Override
+            public void onFinish(String pluginId, int status, int failedReason) {
+                heard.add(pluginId + ":" + status + ":" + failedReason);
+            }
+
+            @Override
+            public void onProgress(String pluginId, long current, long total, long rate) {
+            }
+        });
+
+        // 1106: the download has no address.
+        assertEquals("[15:1:1106]", heard.toString());
     }
 }
