@@ -58,6 +58,8 @@ public class UrlListImagePagersTest {
     }
 
     private ViewPager shown(Class<? extends ImagePagerActivity> screen, String... urls) throws InterruptedException {
+        // The pictures' pages read the libraries the app registers once its agreement is accepted.
+        app.onPrivacyAgreed();
         Intent intent = intent(screen)
                 .putStringArrayListExtra("com.baidu.netdisk.EXTRA_IMAGE_URLS", new ArrayList<>(Arrays.asList(urls)))
                 .putExtra("com.baidu.netdisk.EXTRA_INDEX", 1);
