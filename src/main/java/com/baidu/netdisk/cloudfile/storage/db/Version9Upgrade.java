@@ -37,9 +37,9 @@ import com.baidu.netdisk.kernel.KernelLog.Logger;
                 + " WHERE "
                 + "old." + "isdir" + "=" + 1
                 + " AND "
-                + "parent_path"
-                + " LIKE old."
-                + "server_path" + "||'/%';"
+                + "substr(parent_path, 1, length(old.server_path) + 1)"
+                + " = (old."
+                + "server_path" + "||'/') COLLATE NOCASE;"
                 + " END;");
     }
 
