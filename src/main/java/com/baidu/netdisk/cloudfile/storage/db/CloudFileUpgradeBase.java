@@ -71,7 +71,7 @@ public class CloudFileUpgradeBase extends DbMigration {
      * @param db
      */
     protected void createServerPathIndex(SQLiteDatabase db) {
-        // IF NOT EXISTS makes this a no-op when an index named FILE_SERVER_PATH already exists.
-        db.execSQL("CREATE INDEX IF NOT EXISTS FILE_SERVER_PATH ON cloud_file_ext(server_path)");
+        // Its own name: cachefilelist's server_path index is named FILE_SERVER_PATH.
+        db.execSQL("CREATE INDEX IF NOT EXISTS CLOUD_FILE_EXT_SERVER_PATH ON cloud_file_ext(server_path)");
     }
 }
