@@ -20,6 +20,38 @@ class CloudFileProviderTest {
 
     @Test
     fun aDirectoryListsOnlyItsOwnFilesFoldersFirst() {
+        val (provider, db) = openProvider()
+        insertRows(provider, db, listOf(Triple("/docs/a.txt", 0, 100L), Triple("/docs/old", 1, 50L),
+                Triple("/other/b.txt", 0, 300L)))
+
+        provider.query(CloudFileProvider.FILES_DIRECTORY_FILES, app.contentResolver, db,
+                CloudFileContract.CloudFileUris.getDirectoryFilesUri("/docs/", "bduss"), arrayOf("file_name"),
+                null, null, CloudFileContract.CloudFileUris.SORT_ORDER_DEFAULT).use {
+            assertEquals(2, it.count)
+            it.moveToFirst()
+            assertEquals("old", it.getString(0))
+            it.moveToNext()
+            assertEquals("a.txt", it.getString(0))
+        }
+    }
+
+    @Test
+    fun deletingAFolderLeavesTheFilesOfAFolderWhoseNameItsUnderscoreWouldMatch() {
+        val (provider, db) = openProvider()
+        insertRows(provider, db, listOf(Triple("/my_docs", 1, 1L), Triple("/my_docs/a.txt", 0, 1L),
+                Triple("/my-docs", 1, 1L), Triple("/my-docs/b.txt", 0, 1L)))
+
+        db.delete("cachefilelist", "server_path=?", arrayOf("/my_docs"))
+
+        db.rawQuery("SELECT server_path FROM cachefilelist ORDER BY server_path", null).use {
+            assertEquals(listOf("/my-docs", "/my-docs/b.txt"),
+                    generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList())
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun openProvider(): Pair<CloudFileProvider, SQLiteDatabase> {
         // What the app's DbRegistrar registers at start: the signed-in account and the file sync.
         AccountManager.setAccountProvider {
             object : CommonDBAccount {
@@ -36,14 +68,15 @@ class CloudFileProviderTest {
                 override fun startSync(context: Context, resultReceiver: ResultReceiver) {}
             }
         }
-        val app = RuntimeEnvironment.getApplication()
         val db = SQLiteDatabase.create(null)
         CloudFileDatabase().onCreate(db)
         DownloadTaskDatabase(app).onCreate(db)
         val inTransaction = ThreadLocal<Boolean>().apply { set(false) }
-        val provider = CloudFileProvider(null, inTransaction)
-        for ((path, isDir, mtime) in listOf(Triple("/docs/a.txt", 0, 100L), Triple("/docs/old", 1, 50L),
-                Triple("/other/b.txt", 0, 300L))) {
+        return CloudFileProvider(null, inTransaction) to db
+    }
+
+    private fun insertRows(provider: CloudFileProvider, db: SQLiteDatabase, rows: List<Triple<String, Int, Long>>) {
+        for ((path, isDir, mtime) in rows) {
             val values = ContentValues().apply {
                 put("fid", path.hashCode().toString())
                 put("server_path", path)
@@ -54,16 +87,6 @@ class CloudFileProviderTest {
             }
             provider.insert(CloudFileProvider.FILES, app.contentResolver, db,
                     CloudFileContract.CloudFileUris.getUriWithBduss("bduss"), values)
-        }
-
-        provider.query(CloudFileProvider.FILES_DIRECTORY_FILES, app.contentResolver, db,
-                CloudFileContract.CloudFileUris.getDirectoryFilesUri("/docs/", "bduss"), arrayOf("file_name"),
-                null, null, CloudFileContract.CloudFileUris.SORT_ORDER_DEFAULT).use {
-            assertEquals(2, it.count)
-            it.moveToFirst()
-            assertEquals("old", it.getString(0))
-            it.moveToNext()
-            assertEquals("a.txt", it.getString(0))
         }
     }
 }
