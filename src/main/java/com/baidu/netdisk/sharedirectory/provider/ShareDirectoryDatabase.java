@@ -228,19 +228,20 @@ class ShareDirectoryDatabase extends DatabaseOpenHelper {
     private void createTriggers(SQLiteDatabase db) {
         // Deleting a directory row deletes rows whose parent_path is under it; those deletes fire
         // this trigger again, and it only recurses if recursive_triggers is on. Example: deleting
-        // /a removes /a/b/c, whose parent_path /a/b matches /a/%.
+        // /a removes /a/b/c, whose parent_path /a/b/ starts with /a/ (as text: '_' and '%' in a name
+        // match only themselves, and case is ignored).
         String sql = "CREATE TRIGGER IF NOT EXISTS files_delete AFTER"
                 + " DELETE ON share_directory_files FOR EACH ROW BEGIN"
                 + " DELETE FROM share_directory_files"
                 + " WHERE old.isdir=1 AND "
-                + "parent_path LIKE old."
-                + "server_path||'/%';"
+                + "substr(parent_path, 1, length(old.server_path) + 1) = (old."
+                + "server_path||'/') COLLATE NOCASE;"
                 + " END;";
         db.execSQL(sql);
 
         // Removing a shared root clears its own permission row, all permission rows under it, and
         // its descendant file rows. The old.isdir=1 guard stops a plain file path from matching
-        // siblings through LIKE.
+        // siblings through the prefix match.
         sql = "CREATE TRIGGER IF NOT EXISTS directories_delete_permission AFTER"
                 + " DELETE ON root_directory FOR EACH ROW BEGIN"
                 + " DELETE FROM share_directory_files_permission WHERE "
@@ -248,12 +249,12 @@ class ShareDirectoryDatabase extends DatabaseOpenHelper {
                 + "old.server_path;"
                 + " DELETE FROM share_directory_files_permission"
                 + " WHERE old.isdir=1 AND "
-                + "server_path LIKE old."
-                + "server_path||'/%';"
+                + "substr(server_path, 1, length(old.server_path) + 1) = (old."
+                + "server_path||'/') COLLATE NOCASE;"
                 + " DELETE FROM share_directory_files"
                 + " WHERE old.isdir=1 AND "
-                + "parent_path LIKE old."
-                + "server_path||'/%';"
+                + "substr(parent_path, 1, length(old.server_path) + 1) = (old."
+                + "server_path||'/') COLLATE NOCASE;"
                 + " END;";
         db.execSQL(sql);
 
@@ -265,8 +266,8 @@ class ShareDirectoryDatabase extends DatabaseOpenHelper {
                 + "old.server_path;"
                 + " DELETE FROM share_directory_files_permission"
                 + " WHERE old.isdir=1 AND "
-                + "server_path LIKE old."
-                + "server_path||'/%';"
+                + "substr(server_path, 1, length(old.server_path) + 1) = (old."
+                + "server_path||'/') COLLATE NOCASE;"
                 + " END;";
         db.execSQL(sql);
 
@@ -333,8 +334,8 @@ class ShareDirectoryDatabase extends DatabaseOpenHelper {
                     " WHERE old.isdir=1 AND old." +
                     "server_path <> new." +
                     "server_path AND " +
-                    "parent_path LIKE old." +
-                    "server_path||'/%';" +
+                    "substr(parent_path, 1, length(old.server_path) + 1) = (old." +
+                    "server_path||'/') COLLATE NOCASE;" +
                     " END;";
             db.execSQL(sql);
         } catch (IllegalStateException e) {
@@ -344,7 +345,7 @@ class ShareDirectoryDatabase extends DatabaseOpenHelper {
 
     private void createIndexes(SQLiteDatabase db) {
         try {
-            // Speeds up the parent_path LIKE lookups in the delete and move triggers and listing
+            // Speeds up the parent_path lookups in the delete and move triggers and listing
             // of one directory's children.
             String sql = "CREATE INDEX IF NOT EXISTS PARENT_PATH ON share_directory_files" +
                     "(parent_path)";
