@@ -35,13 +35,13 @@ internal class SharePermissionTableUpgrade : IVersion {
                 " WHERE server_path = old.server_path; " +
 
                 "DELETE FROM share_directory_files_permission" +
-                " WHERE old.isdir=1 AND server_path" +
-                " LIKE old.server_path||'/%'; " +
+                " WHERE old.isdir=1 AND substr(server_path, 1, length(old.server_path) + 1)" +
+                " = (old.server_path||'/') COLLATE NOCASE; " +
 
                 // 删除文件夹时递归删除文件
                 "DELETE FROM share_directory_files" +
-                " WHERE old.isdir=1 AND parent_path" +
-                " LIKE old.server_path||'/%'; " +
+                " WHERE old.isdir=1 AND substr(parent_path, 1, length(old.server_path) + 1)" +
+                " = (old.server_path||'/') COLLATE NOCASE; " +
 
                 "END;"
         // 删除文件时删除对应的permission
@@ -53,8 +53,8 @@ internal class SharePermissionTableUpgrade : IVersion {
                 "DELETE FROM share_directory_files_permission" +
                 " WHERE server_path=old.server_path; " +
                 "DELETE FROM share_directory_files_permission" +
-                " WHERE old.isdir=1 AND server_path" +
-                " LIKE old.server_path||'/%'; " +
+                " WHERE old.isdir=1 AND substr(server_path, 1, length(old.server_path) + 1)" +
+                " = (old.server_path||'/') COLLATE NOCASE; " +
                 "END;"
         // 插入路径时对更高优先级的路径进行判断
         val permissionInsertCheckSql: String = "CREATE TRIGGER IF NOT EXISTS " +
