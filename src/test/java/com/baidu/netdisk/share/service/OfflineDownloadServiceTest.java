@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.ResultReceiver;
+import android.view.View;
 import android.widget.EditText;
 
 import com.baidu.netdisk.account.AccountUtils;
@@ -213,15 +214,20 @@ public class OfflineDownloadServiceTest {
         }
     }
 
-    /** OK on the offline-download dialog with the address typed, its task sent, until the dialog answers (a toast). */
+    /**
+     * OK on the offline-download dialog with the address typed, its task sent, until the dialog
+     * answers: a toast, and then it finishes or gives OK back. The answer comes on the service's
+     * thread, which posts the toast before it finishes the dialog.
+     */
     private OfflineDownloadDialogActivity okInDialog(String address) throws Exception {
         OfflineDownloadDialogActivity dialog = Robolectric.buildActivity(OfflineDownloadDialogActivity.class).setup().get();
         ((EditText) dialog.findViewById(R.id.offline_download_address)).setText(address);
-        dialog.findViewById(R.id.offline_download_ok).performClick();
+        View ok = dialog.findViewById(R.id.offline_download_ok);
+        ok.performClick();
         Intent sent = shadowOf(app).getNextStartedService();
         assertEquals(OfflineDownloadService.WISE_ADD_REST_TASK, sent.getAction());
         Robolectric.buildService(NetdiskService.class, sent).create().startCommand(0, 1).destroy();
-        for (int i = 0; i < 400 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        for (int i = 0; i < 400 && (ShadowToast.getTextOfLatestToast() == null || !dialog.isFinishing() && !ok.isEnabled()); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
