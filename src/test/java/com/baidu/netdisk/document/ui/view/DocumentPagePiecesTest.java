@@ -17,6 +17,7 @@ import com.baidu.netdisk.document.ui.bookmark.Bookmark;
 import com.baidu.netdisk.document.ui.view.widget.DocumentInputDialog;
 import com.baidu.netdisk.preview.R;
 import com.baidu.netdisk.youth.LeftoverWork;
+import com.baidu.netdisk.youth.NetDiskApplication;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The document's page pieces: the go-to-page dialog hands on the page typed and closes on a touch
@@ -56,6 +58,8 @@ public class DocumentPagePiecesTest {
 
     @Test
     public void tappedBookmarkTakesTheReaderToItsPage() {
+        // The list's colours come from the skin loader, which the app starts once its agreement is accepted.
+        ((NetDiskApplication) RuntimeEnvironment.getApplication()).onPrivacyAgreed();
         FragmentActivity document = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Bookmark first = new Bookmark();
         first.setTitle("Introduction");
