@@ -28,9 +28,18 @@ class FileTransferPlugin : BaseFlutterPlugin(), FlutterPlugin,
     private val eventSinkCache = mutableMapOf<String, EventChannel.EventSink?>();
     /**
      * Pending p2p_get_parameter results keyed by the integer key; a second request for the same
-     * key overwrites the first result, which is then never answered.
+     * key is combined with the first result, so both are answered.
      */
     private val getParameterResultMap = mutableMapOf<Int,MethodChannel.Result>()
+
+    private fun bothResults(first: MethodChannel.Result, second: MethodChannel.Result): MethodChannel.Result =
+        object : MethodChannel.Result {
+            override fun success(value: Any?) { first.success(value); second.success(value) }
+            override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
+                first.error(errorCode, errorMessage, errorDetails); second.error(errorCode, errorMessage, errorDetails)
+            }
+            override fun notImplemented() { first.notImplemented(); second.notImplemented() }
+        }
     override fun onAttachedToEngine(flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
         super.onAttachedToEngine(flutterPluginBinding)
         eventChannel = EventChannel(flutterPluginBinding.binaryMessenger,"file_transfer/event_channel")
@@ -53,6 +62,7 @@ class FileTransferPlugin : BaseFlutterPlugin(), FlutterPlugin,
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {
             "downloadFiles" -> {
+                result.success(null)
                 val filesInJson: String? = call.argument("filesInJson");
                 // A non-empty JSON string takes precedence; "fsids" is only read when it is null
                 // or empty.
@@ -62,8 +72,7 @@ class FileTransferPlugin : BaseFlutterPlugin(), FlutterPlugin,
                     val fsids: List<String> =
                         call.argument("fsids") ?: ArrayList();
                     if (fsids.isEmpty()) {
-                        // Nothing is started and result is never replied to, here or in the other
-                        // branches except p2p_get_parameter.
+                        // Nothing is started.
                         return;
                     }
                     // Copies into an ArrayList so the call receives a concrete mutable list,
@@ -79,6 +88,7 @@ class FileTransferPlugin : BaseFlutterPlugin(), FlutterPlugin,
                 this.getActivity()?.let {
                     MTransferListApiCaller.openTransferListTabIntent(it)
                 }
+                result.success(null)
             }
 
             "uploadFiles" -> {
@@ -109,11 +119,12 @@ class FileTransferPlugin : BaseFlutterPlugin(), FlutterPlugin,
                     fileNames.add(fileName);
                 }
                 uploadFiles(localFilePaths, fileNames, remoteDirPaths);
+                result.success(null)
             }
             "p2p_get_parameter" -> {
                 val key = call.argument<Int>("key")
                 if (key != null) {
-                    getParameterResultMap[key] = result
+                    getParameterResultMap[key] = getParameterResultMap[key]?.let { bothResults(it, result) } ?: result
                     P2PParameterManager.requestParameter(Key.fromInteger(key),object :
                         P2PParameterCallback{
                         override fun onResult(key: Key, value: String) {
