@@ -36,6 +36,7 @@ abstract class FileListSectionProvider<M, T> {
         // previous row this is the first item, so it starts a group.
         val prev = if (objectCursor.moveToPrevious()) objectCursor.createObject() else null
         if (prev == null) {
+            objectCursor.moveToPosition(position)
             positionByKey[key] = position
             return true
         }
