@@ -169,12 +169,14 @@ internal class FileShareCheckJob(
         }
         if (cursor != null) {// 有游标对象
             if (cursor.count == 0) {// 没有分享
+                CursorUtils.closeCursor(cursor)
                 return false
             }
             // In states 1 and 2 a single row answers the question, so rows are not parsed; this
-            // early return, like the zero-count one, leaves the cursor unclosed.
+            // early return, like the zero-count one, closes the cursor first.
             if ((state == FileShareConstants.INITIAL_STATE || state == FileShareConstants.DELETE_MULTI_SELECTED_FILES) && cursor.count > 0) {
                 // 单选或查询父文件夹时，有记录即表示分享
+                CursorUtils.closeCursor(cursor)
                 return true
             }
             while (cursor.moveToNext()) {
