@@ -118,8 +118,8 @@ class FileListPreloadListener(val recyclerView: RecyclerView) : RecyclerView.OnS
             val top = recyclerView.getChildAt(0)?.top ?: 0
 
             // 判断是否向下滚动
-            scrollingDown = first <= previousFirstVisible
-                    && (first < previousFirstVisible || top >= previousTopOffset)
+            scrollingDown = first >= previousFirstVisible
+                    && (first > previousFirstVisible || top <= previousTopOffset)
 
             // Saved after the direction check, so the next event compares against this frame.
             previousFirstVisible = first
@@ -186,10 +186,10 @@ class FileListPreloadListener(val recyclerView: RecyclerView) : RecyclerView.OnS
             } else {
                 //向上滚动
                 val preloadEnd = from - 1
-                // Example: from=4, preloadSize=5 gives 3, 2, 1. The loop stops when it reaches 0,
-                // so position 0 is never preloaded.
+                // Example: from=4, preloadSize=5 gives 3, 2, 1, 0. The loop stops when it goes
+                // below 0.
                 for (position in preloadEnd downTo preloadEnd - preloadSize + 1) {
-                    if (position > 0) {
+                    if (position >= 0) {
                         if (!preloadedPositions[position]) {
                             unloadedPositions += position
                             preloadedPositions[position] = true
