@@ -64,7 +64,7 @@ class ConvertSelectionFunction(
 
         for (entrance in entranceList) {
             val resId = getPopResByOption(entrance.convertOption) 
-                ?: return
+                ?: continue
             dialog.addThemedItem(
                 resId.convertText,
                 resId.convertIconRes,
