@@ -149,8 +149,8 @@ open class DeleteSelectionFunction(
             val path = PathUtils.trimTrailingSlash(file.filePath)
             if ("/apps" == path) {
                 // This sets the instance field, not just the local flag, so the result toast after
-                // the request still knows "/apps" was part of the selection; it is reset only when
-                // a delete dialog is cancelled.
+                // the request still knows "/apps" was part of the selection; it is reset when a
+                // delete dialog is cancelled or once the request has copied it.
                 this.containsSystemFolder = true
                 isSystemFolder = true
             } else {
@@ -314,6 +314,7 @@ open class DeleteSelectionFunction(
         // The flag is copied before the request so the toast in onSuccess reflects this
         // selection.
         resultViewReceiver.isDelFileIncludeSystemFolder = containsSystemFolder
+        containsSystemFolder = false
         // The same path list and parent rule go to both calls: the parent path is sent only when
         // category is zero or negative. The lambda receives safeTpl and safeRand from the wrapping
         // receiver and retries the delete with them.
