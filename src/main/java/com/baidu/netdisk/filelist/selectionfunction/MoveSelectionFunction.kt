@@ -293,7 +293,7 @@ open class MoveSelectionFunction(
         // When every valid entry is immovable there is nothing to continue with, so only an
         // acknowledge button is shown. Otherwise the button re-runs the filter on just the movable
         // entries.
-        if (list1.size == list.size) {
+        if (list2.isEmpty()) {
             dialog.setButtonText(activity.getString(R.string.button_iknow))
             dialog.setOnDialogCtrListener(
                 object : DialogCtrListener {
