@@ -143,9 +143,9 @@ open class ShareSelectionFunction(activity: Activity, private val fromWhere: Int
 
         //选中文件转换为createOption需要的参数
         val shareFilesList = ArrayList<CloudFile>();
-        // Sized to every selected file and indexed by its position in selectedFiles, so entries
-        // for files with fileId 0 stay false.
-        val isDir = BooleanArray(selectedFiles.size);
+        // Sized to the shared files and indexed by their position in shareFilesList, so files
+        // with fileId 0 take no entry.
+        val isDir = BooleanArray(selectedFiles.count { it.fileId != 0L });
         val filePaths = ArrayList<String>()
         var hasDir = false
         var isBackup = false
@@ -169,7 +169,7 @@ open class ShareSelectionFunction(activity: Activity, private val fromWhere: Int
                 "pl后:$platFrom".d()
                 filePaths.add(item.filePath)
                 shareFilesList.add(item);
-                isDir[index] = item.isDirectory;
+                isDir[shareFilesList.size - 1] = item.isDirectory;
                 if (hasDir.not() && item.isDirectory) {
                     val directoryType = item.directoryType
                     // Only directory types 1, 2 and 3 raise the album confirmation before the
