@@ -70,11 +70,13 @@ class ScreenReceiverUseCase : FileListLifecycleUseCase<FileListViewModel<Any>>()
                     )
                     if (isCheckConfirmed) {
                         viewModel.activity.unregisterReceiver(screenChangeReceiver)
+                        receiverRegistered = false
                     }
                 } else {
-                    // receiverRegistered is never reset here, so a later register call will not
+                    // receiverRegistered is reset here, so a later register call can
                     // register the receiver again.
                     viewModel.activity.unregisterReceiver(screenChangeReceiver)
+                    receiverRegistered = false
                 }
             }
             return true
