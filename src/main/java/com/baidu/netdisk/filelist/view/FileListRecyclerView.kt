@@ -108,6 +108,11 @@ open class FileListRecyclerView @JvmOverloads constructor(
 
     fun getRealItemPosition(position: Int) = wrapper?.getRealItemPosition(position) ?: position
 
+    override fun onInterceptTouchEvent(e: MotionEvent): Boolean {
+        if (e.actionMasked == MotionEvent.ACTION_DOWN) downY = if (canScrollVertically(-1)) -1f else e.y
+        return super.onInterceptTouchEvent(e)
+    }
+
     override fun onTouchEvent(e: MotionEvent): Boolean {
         when (e.actionMasked) {
             MotionEvent.ACTION_DOWN -> downY = if (canScrollVertically(-1)) -1f else e.y
