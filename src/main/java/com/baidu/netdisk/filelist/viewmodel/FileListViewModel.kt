@@ -456,7 +456,7 @@ open class FileListViewModel<MODEL>(
             .with("cloud_file", data)
             .with("cursor_position", position)
             .with("list_position", currentListPosition)
-            .with("current_list_count", listDataCursor.value?.getColumnCount() ?: 0)
+            .with("current_list_count", listDataCursor.value?.getCount() ?: 0)
             .run(this)
     }
 
