@@ -100,17 +100,17 @@ class FileTagOperation(
                 select.hashCode().d("query") +
                 fetch.javaClass.hashCode().d("lambda") +
                 ArrayList::class.hashCode().d("type")
-            // Reusing an existing loader keeps its LiveData, so the freshly created liveData
-            // returned below is only fed when a new loader is created here.
+            // An existing loader is replaced, so the freshly created liveData returned below is
+            // always the one being fed.
             val loader = loaderManager.getLoader<Any>(loaderId)
+            val fetchLoader = FetchLoader(ownerContext, QueryParams(select), liveData, fetch)
+            // Content changes are reloaded at most once per second.
+            fetchLoader.setUpdateThrottle(1000L)
+            val callback = CursorLoaderCallback(null, fetchLoader)
             if (loader == null) {
-                val fetchLoader = FetchLoader(ownerContext, QueryParams(select), liveData, fetch)
-                // Content changes are reloaded at most once per second.
-                fetchLoader.setUpdateThrottle(1000L)
-                val callback = CursorLoaderCallback(null, fetchLoader)
                 loaderManager.initLoader(loaderId.d("loaderId"), null, callback)
             } else {
-                loader.forceLoad()
+                loaderManager.restartLoader(loaderId.d("loaderId"), null, callback)
             }
         }
         // An empty result is mapped to null, so observers see the same value for "no rows" as for
