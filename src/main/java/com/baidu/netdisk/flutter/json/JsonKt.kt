@@ -39,7 +39,7 @@ fun JSONArray.toList(): MutableList<Any> {
             list.add(value)
         } else if (value is JSONArray) {
             value = value.toList()
-            list.addAll(value)
+            list.add(value)
         } else {
             list.add(value)
         }
