@@ -20,7 +20,11 @@ public abstract class FlutterBaseActivity extends FragmentActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flutter_base);
-        mFragment = initFragment();
+        mFragment = savedInstanceState == null ? null
+                : getSupportFragmentManager().findFragmentById(R.id.content);
+        if (mFragment == null) {
+            mFragment = initFragment();
+        }
     }
 
     /**
