@@ -61,9 +61,11 @@ class FetchFoundAlbumListJob(private val context: Context,
                     // store.
                     resultReceiver.wrong()
                     hasMore = false // 结束同步
+                    return
                 }
             }
         } while (hasMore)
+        resultReceiver.right(true)
     }
 
     private fun saveAlbums(dropPrevious: Boolean, foundAlbums: ArrayList<FoundAlbum>) {
