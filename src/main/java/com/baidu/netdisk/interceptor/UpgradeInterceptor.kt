@@ -17,10 +17,10 @@ class UpgradeInterceptor : IInterceptor {
         // non-String value lets navigation continue.
         val result = postcard?.extras?.get(extrasKey)
         if (result is String && VersionUpdateUtils.isForceVersion(result)) {
-            // The callback is never invoked on this path, so the original navigation neither
-            // continues nor is interrupted.
+            // The original navigation is interrupted on this path, so it does not continue.
             ARouter.getInstance().build("/netdisk/native/upgrade/activity").withBoolean("isupgrade",true)
                     .navigation()
+            callback?.onInterrupt(RuntimeException("Redirected to the upgrade page"))
         } else {
             callback?.onContinue(postcard)
         }

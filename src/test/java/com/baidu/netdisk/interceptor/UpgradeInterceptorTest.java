@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,11 +59,11 @@ public class UpgradeInterceptorTest {
         // the app is 1.5.0: a home link that needs 9.0.0 goes to the upgrade page instead, one that needs 1.0.0 opens
         Router.INSTANCE.navigate("bdnetdisk://router/netdisk/native/home/activity?m_n_v=9.0.0", callback, null);
         Router.INSTANCE.navigate("bdnetdisk://router/netdisk/native/home/activity?m_n_v=1.0.0", callback, null);
-        for (int i = 0; i < 100 && events.isEmpty(); i++) {
+        for (int i = 0; i < 100 && events.size() < 2; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("[arrival 1.0.0]", events.toString());
+        assertEquals("[arrival 1.0.0, interrupt /netdisk/native/home/activity]", new TreeSet<>(events).toString());
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals("com.baidu.netdisk.youth.HomeActivity", opened.getComponent().getClassName());
         assertNull(shadowOf(app).getNextStartedActivity());
