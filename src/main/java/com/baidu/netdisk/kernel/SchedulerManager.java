@@ -16,8 +16,11 @@ import com.baidu.netdisk.kernel.log.Logger2;
 import com.baidu.netdisk.kernel.util.network.NetworkState;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,6 +39,7 @@ public class SchedulerManager {
     }
 
     private final ArrayList<Job> pendingJobs;
+    private final Set<Job> serialPendingJobs = Collections.newSetFromMap(new IdentityHashMap<Job, Boolean>());
     private final ArrayList<Job> deferredJobs;
     private final List<UploadJob> pendingTasks;
     private JobScheduler mScheduler;
@@ -148,8 +152,8 @@ public class SchedulerManager {
     }
 
     /**
-     * Public methods lock this; the queues have their own locks because the connection callback
-     * sets schedulers without holding this.
+     * Public methods lock this, as does setting the schedulers, so work given while a scheduler
+     * arrives is either handed to it or replayed by it.
      */
     public void addJob(Job job) {
         submitJob(job);
@@ -175,7 +179,10 @@ public class SchedulerManager {
             schedular.addSerialJob(job);
         }
         else {
-            enqueuePendingJob(job);
+            synchronized (pendingJobs) {
+                pendingJobs.add(job);
+                serialPendingJobs.add(job);
+            }
         }
     }
 
@@ -316,7 +323,7 @@ public class SchedulerManager {
         }
     }
 
-    private void setJobScheduler(JobScheduler scheduler) {
+    private synchronized void setJobScheduler(JobScheduler scheduler) {
         // A null scheduler only clears the field; queued work is kept for the next one.
         if (null == scheduler) {
             mScheduler = null;
@@ -329,10 +336,15 @@ public class SchedulerManager {
         // after replay.
         synchronized (pendingJobs) {
             for (Job pendingJob : pendingJobs) {
-                mScheduler.submit(pendingJob);
+                if (serialPendingJobs.remove(pendingJob)) {
+                    mScheduler.addSerialJob(pendingJob);
+                } else {
+                    mScheduler.submit(pendingJob);
+                }
             }
 
             pendingJobs.clear();
+            serialPendingJobs.clear();
         }
 
         synchronized (deferredJobs) {
@@ -344,7 +356,7 @@ public class SchedulerManager {
         }
     }
 
-    private void setTaskScheduler(BaseTaskExecutor scheduler) {
+    private synchronized void setTaskScheduler(BaseTaskExecutor scheduler) {
         if (null == scheduler) {
             taskScheduler = null;
             return;
