@@ -121,7 +121,7 @@ public class AppInfo {
         }
     }
 
-    public void setStatisticsEnabled(boolean statisticsEnabled) {
+    public static void setStatisticsEnabled(boolean statisticsEnabled) {
         AppInfo.statisticsEnabled = statisticsEnabled;
     }
 
