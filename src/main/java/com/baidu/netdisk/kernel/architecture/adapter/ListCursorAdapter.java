@@ -136,7 +136,9 @@ public abstract class ListCursorAdapter<T, VH extends RecyclerView.ViewHolder> e
 
         @Override
         public void onInvalidated() {
-            notifyItemRangeRemoved(0, getItemCount());
+            int count = items.size();
+            items.clear();
+            notifyItemRangeRemoved(0, count);
         }
     }
 }
