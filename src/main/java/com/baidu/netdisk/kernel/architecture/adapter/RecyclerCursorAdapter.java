@@ -186,6 +186,7 @@ public abstract class RecyclerCursorAdapter<VH extends RecyclerView.ViewHolder> 
                 oldCursor.unregisterDataSetObserver(mDataSetObserver);
             }
         }
+        int oldCount = getItemCount();
         mCursor = newCursor;
         if (newCursor != null) {
             if (contentObserver != null) {
@@ -204,7 +205,7 @@ public abstract class RecyclerCursorAdapter<VH extends RecyclerView.ViewHolder> 
             mRowIDColumn = -1;
             mDataValid = false;
             // notify the observers about the lack of a data set
-            notifyItemRangeRemoved(0, getItemCount());        }
+            notifyItemRangeRemoved(0, oldCount);        }
         return oldCursor;
     }
 
@@ -258,8 +259,9 @@ public abstract class RecyclerCursorAdapter<VH extends RecyclerView.ViewHolder> 
 
         @Override
         public void onInvalidated() {
+            int oldCount = getItemCount();
             mDataValid = false;
-            notifyItemRangeRemoved(0, getItemCount());
+            notifyItemRangeRemoved(0, oldCount);
             onDataChanged();
         }
     }
