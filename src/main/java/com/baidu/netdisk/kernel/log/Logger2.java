@@ -489,7 +489,7 @@ public class Logger2 {
     
     public static String getCallerLocation() {
         // The trace starts at this method. The reported caller is the first frame whose class name
-        // contains packageName and not TAG.
+        // contains packageName and not TAG, and is not this logger class.
         StackTraceElement[] stackTraces = (new Throwable()).getStackTrace();
         StringBuffer buffer = new StringBuffer();
         for (StackTraceElement element : stackTraces) {
@@ -498,7 +498,7 @@ public class Logger2 {
             // Example: class com.example.app.ui.Main with packageName com.example.app gives
             // "ui.Main.onCreate(42)". With no match the result is "".
             if (!TextUtils.isEmpty(className) && className.contains(packageName) &&
-                    !className.contains(TAG)) {
+                    !className.contains(TAG) && !className.startsWith(Logger2.class.getName())) {
                 buffer.append(className.replace(packageName + ".", ""));
                 buffer.append(".").append(element.getMethodName());
                 buffer.append("(").append(element.getLineNumber()).append(")");
