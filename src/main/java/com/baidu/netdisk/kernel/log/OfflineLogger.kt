@@ -22,6 +22,8 @@ internal object OfflineLogger {
 
     private var mainProcessCache: Boolean? = null
 
+    private var previousHandler: Thread.UncaughtExceptionHandler? = null
+
     /**
      * Installed process-wide by installCrashHandler and forwards each uncaught exception to
      * recordCrash.
@@ -30,6 +32,7 @@ internal object OfflineLogger {
 
         override fun uncaughtException(thread: Thread, e: Throwable) {
             recordCrash(thread.formatCrashMessage(e))
+            previousHandler?.uncaughtException(thread, e) ?: Process.killProcess(Process.myPid())
         }
     }
 
@@ -71,10 +74,15 @@ internal object OfflineLogger {
             val inputStream = logcat.inputStream
             val bufferedReader = BufferedReader(InputStreamReader(inputStream))
             val log = StringBuilder()
-            var line: String?
-            while (bufferedReader.readLine().also { line = it } != null) {
-                log.append(line)
-                log.append("\n")
+            try {
+                var line: String?
+                while (bufferedReader.readLine().also { line = it } != null) {
+                    log.append(line)
+                    log.append("\n")
+                }
+            } finally {
+                bufferedReader.close()
+                logcat.destroy()
             }
             // An empty capture is reported by toast and nothing is inserted.
             if (TextUtils.isEmpty(log)) {
@@ -125,7 +133,7 @@ internal object OfflineLogger {
             // Non-main processes and empty or null messages return without inserting anything.
             if (!context.isMainProcess()) return
             if (TextUtils.isEmpty(message)) return
-            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault())
+            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
             val date = Date(System.currentTimeMillis())
             val format = simpleDateFormat.format(date)
             val values = ContentValues()
@@ -154,7 +162,9 @@ internal object OfflineLogger {
     * */
     fun installCrashHandler() {
         if (!OfflineDebugMessenger.enabled) return
-        // This replaces any default handler already set for every thread.
+        // This replaces the default handler for every thread and keeps the previous one to chain to.
+        val current = Thread.getDefaultUncaughtExceptionHandler()
+        if (current !== CrashHandler) previousHandler = current
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler)
     }
 
