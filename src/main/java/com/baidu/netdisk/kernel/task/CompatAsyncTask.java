@@ -117,13 +117,12 @@ public abstract class CompatAsyncTask<Params, Progress, Result> {
         }
 
         /**
-         * Calls the owner's no-argument onCancelled, so an override of onCancelled(Result) in a
-         * subclass is not reached from here.
+         * Calls the owner's onCancelled(Result), which forwards to the no-argument form unless a
+         * subclass overrides it.
          */
         @Override
         protected void onCancelled(final R result) {
-            super.onCancelled(result);
-            owner.onCancelled();
+            owner.onCancelled(result);
         }
 
         @Override
