@@ -76,8 +76,8 @@ public class DownloadManager {
 			connection.setUseCaches(false);
 			connection.setAllowUserInteraction(false);
 
-			// Writing starts at offset 0. On failure the partial file is left on disk, so a later
-			// call returns it as already downloaded if it is non-empty.
+			// Writing starts at offset 0. On failure the partial file is deleted, so a later call
+			// fetches it again.
 			saveFile = new RandomAccessFile(filePath, "rw");
 			saveFile.seek(0);
 
@@ -112,6 +112,8 @@ public class DownloadManager {
 			}
 			if (connection != null)
 				connection.disconnect();
+			if (filePath == null)
+				file.delete();
 		}
 
 		return filePath;
