@@ -22,8 +22,10 @@ public class NetWorkVerifier {
 
     private static final String TAG = "NetWorkVerifier";
 
+    private boolean checkResult;
+
     /**
-     * The result is written only to netWorkAvailable. Nothing is returned.
+     * The result is written to netWorkAvailable and to checkResult. Nothing is returned.
      */
     private void checkNetWork(String url) {
         long start = System.currentTimeMillis();
@@ -45,13 +47,16 @@ public class NetWorkVerifier {
             String contentType = conn.getContentType();
             // 返回图片内容时视为网络不可用
             if ((contentType != null) && (contentType.contains("image"))) {
+                checkResult = false;
                 netWorkAvailable.compareAndSet(true, false);
             } else {
+                checkResult = true;
                 netWorkAvailable.compareAndSet(false, true);
             }
         } catch (Exception e) {
             // Any failure, including a timeout or a malformed URL, still marks the network as
             // available.
+            checkResult = true;
             netWorkAvailable.compareAndSet(false, true);
             Logger2.e(TAG, "checkNetWorkException::" + e.getMessage(), e);
             Logger2.e("Upload-Module", "checkNetWorkException::" + e.getMessage(), e);
@@ -72,9 +77,9 @@ public class NetWorkVerifier {
         // must not run on the main thread.
         NetWorkVerifier netCheck = new NetWorkVerifier();
         netCheck.checkNetWork(url);
-        Logger2.d("Upload-Module", "syncCheck=" + netWorkAvailable.get());
-        // Reads the shared flag, which a concurrent check may already have changed.
-        return netWorkAvailable.get();
+        Logger2.d("Upload-Module", "syncCheck=" + netCheck.checkResult);
+        // Returns this check's own result, not the shared flag.
+        return netCheck.checkResult;
     }
 
     public static boolean getNetWorkAvailable() {
