@@ -158,9 +158,8 @@ public class JsonWriterHelper {
                 K key = entry.getKey();
                 V value = entry.getValue();
                 // Keys are written with String.valueOf, so a null key becomes the text null.
-                jsonWriter.name(String.valueOf(key));
-                // A null map value writes nothing after its name.
-                writeValue(value, null,gson, jsonWriter);
+                // A null map value, or an empty list or map value, writes nothing, key included.
+                writeValue(value, String.valueOf(key), gson, jsonWriter);
             }
             jsonWriter.endObject();
         }
