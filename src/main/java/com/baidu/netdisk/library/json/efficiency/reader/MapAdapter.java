@@ -1,6 +1,7 @@
 package com.baidu.netdisk.library.json.efficiency.reader;
 
 import com.baidu.netdisk.library.json.efficiency.value.GenericValue;
+import com.baidu.netdisk.library.json.efficiency.value.Value;
 import com.baidu.netdisk.library.json.efficiency.reader.basic.BaseAdapter2;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -34,8 +35,10 @@ public class MapAdapter<K, V> extends BaseAdapter2<GenericValue<Map<K, V>>> {
         while (in.hasNext()) {
             // 将属性名当作值读取，以便由keyAdapter解析
             JsonReaderInternalAccess.INSTANCE.promoteNameToValue(in);
-            K key = (K) keyAdapter.read(gson, in).getValue();
-            V value = (V) valueAdapter.read(gson, in).getValue();
+            Value keyResult = keyAdapter.read(gson, in);
+            K key = keyResult == null ? null : (K) keyResult.getValue();
+            Value valueResult = valueAdapter.read(gson, in);
+            V value = valueResult == null ? null : (V) valueResult.getValue();
             // Only a replaced non-null value counts as a duplicate. A repeated key whose earlier
             // value was null is overwritten without error.
             V replaced = map.put(key, value);
