@@ -27,6 +27,7 @@ public class BooleanAdapter extends BaseAdapter2<BooleanValue> {
             return new BooleanValue(value);
         } catch (Exception e) {
             if(nullable) {
+                in.skipValue();
                 return null;
             }
             else {
