@@ -27,6 +27,7 @@ public class DoubleAdapter extends BaseAdapter2<DoubleValue> {
             return new DoubleValue(value);
         } catch (Exception e) {
             if(nullable) {
+                in.skipValue();
                 return null;
             }
             else {
