@@ -28,6 +28,7 @@ public class FloatAdapter extends BaseAdapter2<FloatValue> {
             return new FloatValue(value);
         } catch (Exception e) {
             if(nullable) {
+                in.skipValue();
                 return null;
             }
             else {
