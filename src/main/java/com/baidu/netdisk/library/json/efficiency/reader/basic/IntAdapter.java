@@ -26,6 +26,7 @@ public class IntAdapter extends BaseAdapter2<IntValue> {
             return new IntValue(value);
         } catch (Exception e) {
             if(nullable) {
+                in.skipValue();
                 return null;
             }
             else {
