@@ -28,6 +28,7 @@ public class LongAdapter extends BaseAdapter2<LongValue> {
             return new LongValue(value);
         } catch (Exception e) {
             if(nullable) {
+                in.skipValue();
                 return null;
             }
             else {
