@@ -90,12 +90,12 @@ class CursorLiveData<T>( val context: Context,intervalTime: Long = 300): s<T>(),
     }
 
     override fun setValue(value: T) {
-        this.getValue()
+        closeReplacedCursor(value, this.getValue())
         super.setValue(value)
     }
 
     override fun aK(value: T) {
-        this.getValue()
+        // The posted value reaches setValue on the main thread, which closes the replaced cursor.
         super.aK(value)
     }
 
@@ -186,6 +186,11 @@ class CursorLiveData<T>( val context: Context,intervalTime: Long = 300): s<T>(),
             if (result != null && owner.value != result) {
                 owner.setValue(result)
             }
+        }
+
+        override fun onCancelled(result: U?) {
+            super.onCancelled(result)
+            owner.closeReplacedCursor(null, result)
         }
     }
 }
