@@ -100,7 +100,7 @@ public class AppIconLoader {
 
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
-            if (result) {
+            if (result && !isViewStale()) {
                 synchronized (iconCache) {
                     mImageView.setImageDrawable(iconCache.get(mKey));
                 }
