@@ -55,6 +55,7 @@ public class AudioDirCursorLoader extends DatabaseCursorLoader {
             parentDirs.addAll(dirs.getExtraDirs());
 
         // 已备份的目录中都不含有音频信息，construct the mock object
+        audioDirs.clear();
         for (String path : parentDirs) {
             LocalAudioDirItem item = new LocalAudioDirItem(path, 0);
             audioDirs.add(item);
@@ -74,7 +75,7 @@ public class AudioDirCursorLoader extends DatabaseCursorLoader {
                     if (TextUtils.isEmpty(parentDir)) {
                         continue;
                     }
-                    // Matching is a case-insensitive prefix test in both directions. A file inside
+                    // Matching is a case-insensitive directory-prefix test in both directions. A file inside
                     // a known directory adds to that entry. A known directory nested under the
                     // file's parent is widened to that parent. Example: known "/sdcard/Music/Pop"
                     // with a file in "/sdcard/Music" gives an entry "/sdcard/Music" with its count
@@ -86,11 +87,11 @@ public class AudioDirCursorLoader extends DatabaseCursorLoader {
                         // two overlapping directories gets the file.
                         for (LocalAudioDirItem entity : audioDirs) {
                             String audioDirLowerCase = entity.getDirPath().toLowerCase();
-                            if (parentDirLowerCase.startsWith(audioDirLowerCase)) {
+                            if (isSameOrUnder(parentDirLowerCase, audioDirLowerCase)) {
                                 entity.mAudioCount++;
                                 newDir = false;
                                 break;
-                            } else if (audioDirLowerCase.startsWith(parentDirLowerCase)) {
+                            } else if (isSameOrUnder(audioDirLowerCase, parentDirLowerCase)) {
                                 entity.setDirPath(parentDir); // 修正路径
                                 entity.mAudioCount++;
                                 newDir = false;
@@ -130,5 +131,10 @@ public class AudioDirCursorLoader extends DatabaseCursorLoader {
         }
 
         return matrixCursor;
+    }
+
+    private static boolean isSameOrUnder(String path, String dir) {
+        String prefix = dir.endsWith(File.separator) ? dir : dir + File.separator;
+        return path.equals(dir) || path.startsWith(prefix);
     }
 }
