@@ -64,7 +64,7 @@ public class BucketCursorLoader extends AsyncTaskLoader<MatrixCursor> implements
 
     public BucketCursorLoader(Context context, boolean includeGifs) {
         super(context);
-        this.includeGifs = false;
+        this.includeGifs = includeGifs;
     }
 
     public MatrixCursor queryBuckets() {
