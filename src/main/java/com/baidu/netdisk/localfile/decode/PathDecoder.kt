@@ -20,7 +20,7 @@ fun decodePaths(hashSet: HashSet<String>): HashSet<String> {
                     originalPath = originalPath.removePrefix(filePrefix)
                 }
                 "originalPath: $originalPath".d()
-                URLDecoder.decode(originalPath, charsetUtf8).d("decodePath")
+                URLDecoder.decode(originalPath.replace("+", "%2B"), charsetUtf8).d("decodePath")
             }.onFailure {
                 it.e()
             }.getOrDefault("")
