@@ -261,9 +261,6 @@ public class UploadTransferLogGenerator extends TransferLogGenerator {
         body.addParam("block_index",
                 String.valueOf(log.getBlockIndex()), log.getFieldSeparator());
         body.addParam("request_url", log.getRequestUrl(), log.getFieldSeparator());
-        if (!TextUtils.isEmpty(log.getServerIp())) {
-            body.addParam("server_ip", log.getServerIp(), log.getFieldSeparator());
-        }
         // freeispstatus打点
         body.append("free_isp", TransmitterManager.getInstance().getFreeispStatus());
         return body.build();
