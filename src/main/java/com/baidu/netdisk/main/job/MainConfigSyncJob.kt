@@ -345,7 +345,7 @@ class MainConfigSyncJob constructor(
                 response.enableRouterList?.let {
                     applyEnableRouterListArea()
                 }
-                response.androidSwitchConfigArea.let {
+                response.androidSwitchConfigArea?.let {
                     applyAndroidSwitchConfigArea()
                 }
                 response.pdfOfficePreviewH5ConfigArea?.let {
@@ -881,9 +881,9 @@ class MainConfigSyncJob constructor(
                 list.add(shareTabNode)
             }
 
-            SharedTabArea(list)
+            val sharedTabArea = SharedTabArea(list)
 
-            AppConfig4.getInstance().putString("key_shared_tab_area", Gson().toJson(this))
+            AppConfig4.getInstance().putString("key_shared_tab_area", Gson().toJson(sharedTabArea))
 
         }
     }
