@@ -113,7 +113,7 @@ public interface IVideoOperation {
 
         /**
          * Exact, case-sensitive match on the string value; null or an unknown string returns null,
-         * and MARK is not matched here, so callers must handle a null result.
+         * so callers must handle a null result.
          */
         public static VideoOperationType getVideoOperationType(String value) {
             if (SHARE.getValue().equals(value)) {
@@ -134,7 +134,10 @@ public interface IVideoOperation {
             if(TO_AUDIO.getValue().equals(value)) {
                 return TO_AUDIO;
             }
-            // Reached for null, unmatched strings and "mark".
+            if (MARK.getValue().equals(value)) {
+                return MARK;
+            }
+            // Reached for null and unmatched strings.
             return null;
         }
     }
