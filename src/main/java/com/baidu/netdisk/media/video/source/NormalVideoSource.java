@@ -435,14 +435,18 @@ public class NormalVideoSource implements IVideoOperation, IVideoSource {
         mIsUploadOrBackup = result.isUploadOrBackup();
         // The result flag is set after the path and file fields. A reader that sees true therefore
         // also finds the path filled in, as long as writes appear in order.
-        mHasResultOfCheckedLocalFromDb = true;
+        final boolean isWaiting;
+        synchronized (this) {
+            mHasResultOfCheckedLocalFromDb = true;
+            isWaiting = mIsWaitingCheckLocalProcess;
+        }
 
         printUbcLog("startCheckLoca, mIsWaitingCheckLocalProcess: " + mIsWaitingCheckLocalProcess, "");
         Logger2.d("VideoClientTime","提前查本地文件是否存在" + "----mIsWaitingCheckLocalProcess: "  + mIsWaitingCheckLocalProcess);
         // If playback started asking before this check finished, getOfflineVideoInfo set the
         // waiting flag. The result is then pushed to the main thread ahead of other queued
         // messages. Otherwise the stored fields are picked up later and nothing is posted.
-        if (this.mIsWaitingCheckLocalProcess && null != listener) {
+        if (isWaiting && null != listener) {
             new Handler(Looper.getMainLooper()).postAtFrontOfQueue(() -> {
                     printUbcLog("startCheckLocal， alreadycheck from db and init view", "");
                     Logger2.d("VideoFrameTime","已经从数据库查过本地文件是否存在, 且初始化过界面");
@@ -478,7 +482,12 @@ public class NormalVideoSource implements IVideoOperation, IVideoSource {
         if (mHasStartCheckedLocalFromDb) {
             printUbcLog("getOfflineVideoInfo----already start check from db", "");
             Logger2.d("VideoClientTime","起播流程中"+ "----已经触发从数据库查过本地文件是否存在mHasResultOfCheckedLocalFromDb : " + mHasResultOfCheckedLocalFromDb);
-            if ( mHasResultOfCheckedLocalFromDb && null != callbacker) {
+            final boolean hasResult;
+            synchronized (this) {
+                hasResult = mHasResultOfCheckedLocalFromDb && null != callbacker;
+                mIsWaitingCheckLocalProcess = !hasResult;
+            }
+            if (hasResult) {
                 printUbcLog("getOfflineVideoInfo----has result of checking from db，mLocalPathCheckFromDb：" + mLocalPathCheckFromDb, "");
                 callbacker.onOfflineVideoInfoFinish(mLocalPathCheckFromDb);
                 mIsWaitingCheckLocalProcess = false;
@@ -1007,11 +1016,15 @@ public class NormalVideoSource implements IVideoOperation, IVideoSource {
         }
         mLastPosition = resultDb;
         mLastSubtitle = subtitle;
-        mHasResultOfCheckedTitleAndHistory = true;
+        final boolean isWaiting;
+        synchronized (this) {
+            mHasResultOfCheckedTitleAndHistory = true;
+            isWaiting = mIsWaitingCheckedTitleAndHistoryProcess;
+        }
         Logger2.d("VideoClientTime","提前检查完播放记录，mIsWaitingCheckedTitleAndHistoryProcess："+mIsWaitingCheckedTitleAndHistoryProcess);
         // The listener is notified only if getVideoPlayHistory is already waiting. Otherwise the
         // stored fields are collected later by that method.
-        if (this.mIsWaitingCheckedTitleAndHistoryProcess && null != listener) {
+        if (isWaiting && null != listener) {
             final int lastPosition = resultDb;
             final SubtitleLocalInfo lastSubtitle = subtitle;
             new Handler(Looper.getMainLooper()).postAtFrontOfQueue(() -> {
@@ -1134,7 +1147,12 @@ public class NormalVideoSource implements IVideoOperation, IVideoSource {
         // checkPlayHistoryFromDb posts the result through the listener.
         if (mHasStartCheckedTitleAndHistory) {
             Logger2.d("VideoClientTime","起播流程---在提前检查播放记录中：mHasResultOfCheckedTitleAndHistory ： "+mHasResultOfCheckedTitleAndHistory);
-            if (mHasResultOfCheckedTitleAndHistory && null != callbacker) { //#如果已经检测过了并且有callback了
+            final boolean hasResult;
+            synchronized (this) {
+                hasResult = mHasResultOfCheckedTitleAndHistory && null != callbacker;
+                mIsWaitingCheckedTitleAndHistoryProcess = !hasResult;
+            }
+            if (hasResult) { //#如果已经检测过了并且有callback了
                 callbacker.onTitleAndHistoryFinish(mTitle, mLastPosition, mLastSubtitle);
                 mIsWaitingCheckedTitleAndHistoryProcess = false;
                 return;
@@ -1834,7 +1852,9 @@ public class NormalVideoSource implements IVideoOperation, IVideoSource {
                     source.mFile.playModel = result.videoMediaInfo.playModel;
                     source.mSmoothResolution = result.videoMediaInfo.resolution;
                     source.mCTime = result.videoMediaInfo.serverCtime;
-                    source.mSize = Long.valueOf(result.videoMediaInfo.size);
+                    if (!TextUtils.isEmpty(result.videoMediaInfo.size) && TextUtils.isDigitsOnly(result.videoMediaInfo.size)) {
+                        source.mSize = Long.valueOf(result.videoMediaInfo.size);
+                    }
                     try {
                         // isDigitsOnly is true only for plain digits. A value such as "12.6" goes
                         // to the Double path and Math.round gives 13. An empty string never
