@@ -44,9 +44,10 @@ public final class MediaLibraryService implements IMediaLibraryService, IHandlab
     @Override
     public LiveData<Result<RecordListResult>> fetchRecordCardList(Evidence evidence,String cursor,int limit) {
         // 执行分页获取的相册信息归档
-        mScheduler.addJob(new FetchRecordCardListJob(mContext,evidence,cursor,limit,mResultReceiver));
+        mScheduler.addJob(new FetchRecordCardListJob(mContext,evidence,cursor,limit,
+                mResultReceiver != null ? mResultReceiver : new ResultReceiver(null)));
         // Cleared after the job is queued so the next call cannot reuse this receiver; a direct
-        // call without onHandle gives the job a null receiver.
+        // call without onHandle gives the job a receiver that no one hears.
         mResultReceiver = null;
         // Results go back through the ResultReceiver, not LiveData, so this always returns null.
         return null;
@@ -60,7 +61,8 @@ public final class MediaLibraryService implements IMediaLibraryService, IHandlab
     @Override
     public LiveData<Result<Unit>> deleteRecordCard(Evidence evidence,String cardId) {
         // 执行根据相册信息归档id删除相册信息归档
-        mScheduler.addJob(new DeleteRecordCardJob(mContext,evidence,cardId,mResultReceiver));
+        mScheduler.addJob(new DeleteRecordCardJob(mContext,evidence,cardId,
+                mResultReceiver != null ? mResultReceiver : new ResultReceiver(null)));
         // Same hand-off as fetchRecordCardList: the receiver is used once and then cleared.
         mResultReceiver = null;
         return null;
@@ -74,7 +76,8 @@ public final class MediaLibraryService implements IMediaLibraryService, IHandlab
     @Override
     public LiveData<Result<CloudFile>> queryCloudFile(Evidence evidence,long fsId) {
         // 执行根据文件元数据内部的fsid查询指定的云盘文件的元数据
-        mScheduler.addJob(new QueryCloudFileJob(mContext,evidence,fsId,mResultReceiver));
+        mScheduler.addJob(new QueryCloudFileJob(mContext,evidence,fsId,
+                mResultReceiver != null ? mResultReceiver : new ResultReceiver(null)));
         // Same one-shot receiver rule; the null return is intended, as results travel through the
         // receiver.
         mResultReceiver = null;
