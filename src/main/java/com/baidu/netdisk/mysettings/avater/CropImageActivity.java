@@ -189,6 +189,11 @@ public class CropImageActivity extends BaseActivity {
                     return;
                 }
 
+                if ("from_enterprise_cover".equals(function)) {
+                    processECover();
+                    return;
+                }
+
                 SapiAccount account = SapiAccountManager.getInstance().getSession();
                 // With no signed-in session the task ends quietly, with no toast and the screen
                 // left open.
