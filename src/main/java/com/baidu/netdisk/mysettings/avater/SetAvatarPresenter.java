@@ -118,9 +118,9 @@ public class SetAvatarPresenter implements AdapterView.OnItemClickListener, ISet
         }
         boolean isCameraGranted = new PermissionChecker(mView.getActivity())
                 .isGranted(Manifest.permission.CAMERA);
-        // Permission is requested only when the checker reports the camera as granted. The camera
-        // is launched directly when it is not.
-        if (isCameraGranted) {
+        // Permission is requested only when the checker reports the camera as not granted. The camera
+        // is launched directly when it is.
+        if (!isCameraGranted) {
             PermissionContext.requestPermission(mView.getActivity(), new String[]{Manifest.permission.CAMERA},
                     6, grant -> {
                         permit.set(grant);
@@ -137,7 +137,8 @@ public class SetAvatarPresenter implements AdapterView.OnItemClickListener, ISet
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
         // 将从相机获取的图片先存储到本地文件中
-        Uri uri = new ContentUriUtils().getUriForFilePath(mView.getActivity(), getImagePath());
+        String imagePath = getImagePath();
+        Uri uri = new ContentUriUtils().getUriForFilePath(mView.getActivity(), imagePath);
 
         // From API 24 a file URI cannot be handed to another app, so the camera receives a content
         // URI and needs these grants to write to it.
@@ -157,9 +158,8 @@ public class SetAvatarPresenter implements AdapterView.OnItemClickListener, ISet
                 Logger2.e(TAG, e.getMessage());
             }
         }
-        // The returned path is built from a fresh getImagePath call. Because of the timestamp, it
-        // can name a different file from the one given to the camera.
-        return Uri.parse("file://" + getImagePath());
+        // The returned path names the same file that was given to the camera.
+        return Uri.parse("file://" + imagePath);
     }
 
     @Override
@@ -173,8 +173,8 @@ public class SetAvatarPresenter implements AdapterView.OnItemClickListener, ISet
 
         AtomicReference<Boolean> permit = new AtomicReference<Boolean>(false);
 
-        // The callback may fire after requestPermission returns, so the check below can still see
-        // false even when permission is granted later.
+        // The callback's value is true when the permission is missing and its request screen was
+        // started, and false when it is already granted; the user taps again after granting.
         PermissionContext.requestPermission(mView.getActivity(),
                 IPermission.STORAGE_PERMISSIONS, 11,
                 grant -> {
@@ -198,9 +198,10 @@ public class SetAvatarPresenter implements AdapterView.OnItemClickListener, ISet
             PermissionContext.reportAlbumInfo(activity);
             try {
                 // Request code 12 is matched in onResult as a gallery pick. If no app can handle
-                // the pick, nothing happens.
+                // the pick, the error is logged.
                 activity.startActivityForResult(intent, 12);
             } catch (ActivityNotFoundException e) {
+                Logger2.e(TAG, e.getMessage());
             }
         }
     }
@@ -210,9 +211,6 @@ public class SetAvatarPresenter implements AdapterView.OnItemClickListener, ISet
         // A cancelled result exits here before the activity null check below is reached.
         if (resultCode == Activity.RESULT_CANCELED) {
             // 如果没有选中图片则直接退出
-            PermissionContext.requestPermission(mView.getActivity(),
-                    IPermission.STORAGE_PERMISSIONS, 11,
-                    grant -> null);
             return;
         }
         Activity activity = mView.getActivity();
