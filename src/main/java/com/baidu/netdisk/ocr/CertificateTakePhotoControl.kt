@@ -363,8 +363,8 @@ private val addCount:Int = 0,private val source:Int, var category:Int = 9) : IOC
             compressDir)
         val pictureSize = ocrTakePhotoView.getPictureSize()
             ?: Size(autoRecognizeConfig.defaultPictureWidth().toInt(), autoRecognizeConfig.defaultPictureHeight().toInt())
-        // The compressed path arrives in onNext and is cast to String. On error the photo is only
-        // logged and is never added to images.
+        // The compressed path arrives in onNext and is cast to String. On error the original,
+        // uncompressed photo is added instead.
         ImageCompress.compress(pic.absolutePath, compressPath,
             pictureSize.width, pictureSize.height,
             object : Observer<Any> {
@@ -383,6 +383,7 @@ private val addCount:Int = 0,private val source:Int, var category:Int = 9) : IOC
 
                 override fun onError(throwable: Throwable) {
                     ("onError " + throwable).d()
+                    addImage(pic)
                 }
 
                 override fun onComplete() {
