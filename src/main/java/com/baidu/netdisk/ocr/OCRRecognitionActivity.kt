@@ -284,8 +284,8 @@ class OCRRecognitionActivity : BaseActivity(), ICommonTitleBarClickListener {
     }
 
     private fun back() {
-        // Finishing does not cancel pending work, and the handler chain keeps running until
-        // isNeedNext is false.
+        // Clearing isNeedNext stops the handler chain and makes late callbacks do nothing.
+        cancelLottie()
         finish()
         UBCStatistics.onEventStatistics("2075", "doc", "clk", "", "Cancle", "")
         recognitionClickStatistics("clk_tiqu_return")
@@ -350,6 +350,7 @@ class OCRRecognitionActivity : BaseActivity(), ICommonTitleBarClickListener {
     private fun repeatProcessDesc() {
         /* 有多条描述时轮播显示 */
         if (mProcessDesArray.size > 1) {
+            mHandler?.removeCallbacksAndMessages(null)
             mHandler?.postDelayed({
 
                 // Wraps the index before use, so it stays in 0..size-1 even after many ticks. It
@@ -373,10 +374,12 @@ class OCRRecognitionActivity : BaseActivity(), ICommonTitleBarClickListener {
             if (!reference.isNeedNext) return
             KernelLog.d(TAG, "图片转文字成功" + resultData)
             val response: OCRImageToWordResponse? = resultData?.getParcelable("com.torsavio.RESULT")
-            // A missing response or a null word list ends here without a dialog, so the progress
-            // animation keeps running and the page stays open.
+            // A missing response or a null word list stops the progress animation and shows the
+            // recognition error dialog.
             val data = response?.data ?: run {
                 KernelLog.d(TAG, "没有文字")
+                reference.cancelLottie()
+                reference.showUploadErrorDialog(reference.getString(R.string.ocr_to_word_error_title), DIALOG_TYPE_OCR, reference.getString(R.string.ocr_to_word_error))
                 return
             }
             // Joins every recognised word with CRLF. For the words "a" and "b" the result is
