@@ -33,6 +33,6 @@ internal class RotateTransformation(private val rotateRotationAngle: Float) : Bi
     }
 
     override fun hashCode(): Int {
-        return "rotate$rotateRotationAngle".hashCode()
+        return "rotate${rotateRotationAngle + 0.0f}".hashCode()
     }
 }
