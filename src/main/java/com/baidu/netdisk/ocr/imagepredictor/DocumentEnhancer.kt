@@ -178,8 +178,8 @@ class DocumentEnhancer private constructor() {
     ) {
         // The file is removed from the list before the result is posted, so a later watchdog no
         // longer sees this request as pending and will not post a second result.
-        if (pendingFiles.contains(filePath)) {
-            pendingFiles.remove(filePath)
+        if (!pendingFiles.remove(filePath)) {
+            return
         }
         Handler(Looper.getMainLooper()).post(
             EnhanceResultRunnable(
