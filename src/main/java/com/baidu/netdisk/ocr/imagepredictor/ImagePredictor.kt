@@ -36,6 +36,7 @@ open class ImagePredictor {
             return false
         }
 
+        documentScanAPI?.release()
         documentScanAPI = DocumentScanAPI(context.assets)
         d("地址是：" + absolutePath + ImagePredictorUtils.MODEL_FILE_NAME)
         val either = try {
