@@ -34,9 +34,10 @@ class ExportData : Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Only a presence marker of 1 is written. createFromParcel reads it back as a flag, not as
-        // field data.
+        // A presence marker of 1 is written, followed by meta as JSON. createFromParcel reads the
+        // marker back as a flag and then the field data.
         dest.writeInt(1)
+        dest.writeString(Gson().toJson(meta))
     }
 
     companion object {
@@ -68,9 +69,11 @@ class ExportData : Parcelable {
 
     class ExportDataCreator : Parcelable.Creator<ExportData> {
         override fun createFromParcel(`in`: Parcel): ExportData? {
-            // Any nonzero marker yields a new ExportData built by the no-arg constructor, so meta
-            // is null. A zero marker yields null.
-            return if (`in`.readInt() != 0) ExportData() else null
+            // Any nonzero marker yields a new ExportData built by the no-arg constructor, with meta
+            // read from the JSON that follows. A zero marker yields null.
+            return if (`in`.readInt() != 0) ExportData().apply {
+                meta = Gson().fromJson(`in`.readString(), FileMeta::class.java)
+            } else null
         }
 
         override fun newArray(size: Int): Array<ExportData?> {
