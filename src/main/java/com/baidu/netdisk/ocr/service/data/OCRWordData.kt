@@ -39,8 +39,10 @@ class OCRWordData : Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Writes only the presence marker 1. Neither rect nor word is written to the parcel.
+        // Writes the presence marker 1, then rect as JSON and word as a string.
         dest.writeInt(1)
+        dest.writeString(Gson().toJson(rect))
+        dest.writeString(word)
     }
 
     companion object {
@@ -74,9 +76,13 @@ class OCRWordData : Parcelable {
 
     class OCRWordDataCreator : Parcelable.Creator<OCRWordData> {
         override fun createFromParcel(`in`: Parcel): OCRWordData? {
-            // A nonzero marker produces a fresh OCRWordData with rect and word both null. A zero
+            // A nonzero marker produces an OCRWordData with rect and word read back. A zero
             // marker produces null.
-            return if (`in`.readInt() != 0) OCRWordData() else null
+            if (`in`.readInt() == 0) return null
+            val data = OCRWordData()
+            data.rect = Gson().fromJson(`in`.readString(), RectData::class.java)
+            data.word = `in`.readString()
+            return data
         }
 
         override fun newArray(size: Int): Array<OCRWordData?> {
