@@ -12,6 +12,7 @@ public class ConverterFactory {
 			KernelLog.d("ConverterFactory", "openOffice return DocConverter");
 		}else if(filePath.endsWith(ExcelConverter.XLS)){
 			KernelLog.d("ConverterFactory", "openOffice return ExcelConverter");
+			return new XlsConverter(context, callback, filePath);
 		}else if(filePath.endsWith(ExcelConverter.PPT)){
 			KernelLog.d("ConverterFactory", "openOffice return PPTConverter");
 		}else if(filePath.endsWith(ExcelConverter.XLSX)){
