@@ -49,12 +49,24 @@ public class SheetConvertThread extends Thread{
 			if(is != null){
 				DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 				DocumentBuilder builder = factory.newDocumentBuilder();
-				Document document = builder.parse(is);
+				Document document;
+				try {
+					document = builder.parse(is);
+				} finally {
+					is.close();
+				}
 				sheet.parse2(document
 						.getDocumentElement());
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();
+			if (writer != null) {
+				try {
+					writer.close();
+				} catch (IOException ioe) {
+					ioe.printStackTrace();
+				}
+			}
 			callback.onConvertFail(e.toString());
 		}
 	}
