@@ -47,8 +47,12 @@ public class XlsConverter extends ExcelConverter {
 		String htmlDir = OfficePaths.getHtmlDir(type);
 		new File(htmlDir + File.separator + "pic").mkdirs();
 		FileInputStream fis = new FileInputStream(filePath);
-		POIFSFileSystem fs = new POIFSFileSystem(fis);
-		fis.close();
+		POIFSFileSystem fs;
+		try {
+			fs = new POIFSFileSystem(fis);
+		} finally {
+			fis.close();
+		}
 		HSSFWorkbook book =  new HSSFWorkbook(fs, false);
 		collectPictures(book);
 		final List<String> tabNames = new ArrayList<String>();
