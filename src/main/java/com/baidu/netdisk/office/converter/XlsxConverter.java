@@ -38,7 +38,9 @@ public class XlsxConverter extends ExcelConverter {
 	protected void parse() throws Exception {
 		//parse information from xlsx
 		SheetRelationships.open(filePath);
-		InputStream is = OfficePaths.openZipEntry(filePath,
+		InputStream is = null;
+		try {
+		is = OfficePaths.openZipEntry(filePath,
 				"xl/theme/theme1.xml");
 		if (is != null) {
 			ThemeColors.parse4(is);
@@ -64,6 +66,11 @@ public class XlsxConverter extends ExcelConverter {
 			SheetNames.parse5(is);
 			is.close();
 			is = null;
+		}
+		} finally {
+			if (is != null) {
+				is.close();
+			}
 		}
 		mMainHandler.post(new Runnable() {
 			
@@ -110,8 +117,12 @@ public class XlsxConverter extends ExcelConverter {
 					callback.onPartComplete(completePart, sheetNames.size());
 				}
 			});
-			completedSheets ++;
-			if(completedSheets == sheetNames.size()){
+			final boolean allDone;
+			synchronized (XlsxConverter.this) {
+				completedSheets ++;
+				allDone = completedSheets == sheetNames.size();
+			}
+			if(allDone){
 				mMainHandler.post(new Runnable() {
 					
 					@Override
@@ -135,7 +146,6 @@ public class XlsxConverter extends ExcelConverter {
 				for(int i = 1 ; i < sheetNames.size() ; i ++){
 					executor.submit(new SheetConvertThread(context.getApplicationContext(), i, threadCallback, sheetNames.get(i), filePath));
 				}
-				return;
 			}
 			mMainHandler.post(new Runnable() {
 				
