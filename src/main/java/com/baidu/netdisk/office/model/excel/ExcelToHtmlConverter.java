@@ -143,7 +143,7 @@ public class ExcelToHtmlConverter {
         // Set the total number of columns.
         int totalColumns = 1;
         // Rows that are missing or hidden (zero height) produce no tr element.
-        for (int r = sheet.getFirstRowNum(); r < sheet.getLastRowNum(); r++) {
+        for (int r = sheet.getFirstRowNum(); r <= sheet.getLastRowNum(); r++) {
             HSSFRow row = sheet.getRow(r);
 
             if (null == row || row.getZeroHeight())
@@ -182,11 +182,11 @@ public class ExcelToHtmlConverter {
 
         OutputStreamWriter writer = null;
         try {
-            // The file is opened in append mode. If the file already exists, the new HTML is added
-            // after its current content.
+            // The file is opened in overwrite mode. If the file already exists, its current content
+            // is replaced by the new HTML.
             writer = new OutputStreamWriter(
                     new FileOutputStream(OfficePaths.getSheetHtmlPath(mFilePath,
-                            id, "xls"), true));
+                            id, "xls"), false));
             writer.write(html.toString());
             writer.flush();
             Logger2.d(TAG, "write sheet " + id + " success");
@@ -483,8 +483,8 @@ public class ExcelToHtmlConverter {
         // 1. find the max column number of Excel Sheet.
         int i = 0;
         int maxClumns = 0;
-        // Iterates row indices from 0 up to the physical row count, not up to the last row number.
-        for (i = 0;i<sheet.getPhysicalNumberOfRows();i++)
+        // Iterates row indices from 0 up to and including the last row number.
+        for (i = 0;i<=sheet.getLastRowNum();i++)
         {
             HSSFRow row = sheet.getRow(i);
             if (row == null)
