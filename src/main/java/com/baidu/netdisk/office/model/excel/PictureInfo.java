@@ -8,7 +8,7 @@ import org.apache.poi.hssf.usermodel.HSSFSheet;
 
 /**
  * Holds one picture, its anchor and its owning sheet, and turns the anchor into absolute CSS
- * placement in points.
+ * placement, in pixels horizontally and points vertically.
  */
 public class PictureInfo {
 
@@ -49,8 +49,9 @@ public class PictureInfo {
         }
         try {
             // dy is measured in 1/256 of the anchor row's height. If that row does not exist, the
-            // exception is swallowed and no fraction is added.
-            topOffset += (int) ((float) sheet.getRow(anchor.getRow1()).getHeight() * anchor.getDy1() / 256f);
+            // sheet's default height is used.
+            topOffset += (int) ((float) (sheet.getRow(anchor.getRow1()) == null ? sheet.getDefaultRowHeight()
+                    : sheet.getRow(anchor.getRow1()).getHeight()) * anchor.getDy1() / 256f);
         } catch (Exception e) {
         }
         // Converts twips to points. Because the compound assignment casts the result back to int,
@@ -73,9 +74,10 @@ public class PictureInfo {
             }
         }
         try {
-            // The bottom fraction is taken from the default row height, not from row2's actual
-            // height.
-            bottomOffset += (int) ((float) sheet.getDefaultRowHeight() * anchor.getDy2() / 256f);
+            // The bottom fraction is taken from row2's actual height, or the default row height if
+            // that row does not exist.
+            bottomOffset += (int) ((float) (sheet.getRow(anchor.getRow2()) == null ? sheet.getDefaultRowHeight()
+                    : sheet.getRow(anchor.getRow2()).getHeight()) * anchor.getDy2() / 256f);
         } catch (Exception e) {
         }
         bottomOffset /= 20f;
@@ -84,7 +86,7 @@ public class PictureInfo {
         StringBuilder sb = new StringBuilder();
         sb.append("left:");
         sb.append(leftOffset);
-        sb.append("pt;");
+        sb.append("px;");
         sb.append("top:");
         sb.append(topOffset);
         sb.append("pt;");
@@ -92,7 +94,7 @@ public class PictureInfo {
         // Width and height are differences between the converted corners, so they share the same
         // units as left and top.
         sb.append(rightOffset - leftOffset);
-        sb.append("pt;");
+        sb.append("px;");
         sb.append("height:");
         sb.append(bottomOffset - topOffset);
         sb.append("pt");
