@@ -77,7 +77,7 @@ public class AnchorPoint extends ExcelElement {
         for (int i = 0; i < row; i++) {
             if (i < rows.size()) {
                 pos.y += rows.get(i).getHeight();
-            } else {
+            } else if (!rows.isEmpty()) {
                 pos.y += rows.get(0).getDefaultHeight();
             }
         }
