@@ -1,7 +1,7 @@
 package com.baidu.netdisk.office.model.excelx;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -58,11 +58,18 @@ public class BarChart extends Chart
             categories = series.getCategories();
         }
         
-        Map<String, List<String>> datas = new HashMap<String, List<String>>();
+        Map<String, List<String>> datas = new LinkedHashMap<String, List<String>>();
         for (int index = 0; index < seriesList.size(); index++)
         {
             ChartSeries series = seriesList.get(index);
-            datas.put(series.getName(), series.getValues());
+            String key = series.getName();
+            String base = key == null ? "Series" : key;
+            int suffix = index + 1;
+            while (datas.containsKey(key))
+            {
+                key = base + " " + suffix++;
+            }
+            datas.put(key, series.getValues());
         }
 
         script = new ChartScript.Builder().setId(mId).setCategories(categories).setData(datas).setChartType(chartType)
