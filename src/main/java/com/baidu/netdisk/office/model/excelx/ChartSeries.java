@@ -47,6 +47,10 @@ public class ChartSeries extends ExcelElement
                 Element pointElement = (Element) pointList.item(i);
                 SeriesPoint point = new SeriesPoint();
                 point.parse2(pointElement);
+                while (pointsList.size() < point.getIndex())
+                {
+                    pointsList.add(null);
+                }
                 pointsList.add(point.getIndex(), point);
             }
             categoryLevels.add(pointsList);
@@ -59,6 +63,10 @@ public class ChartSeries extends ExcelElement
             childElement = (Element) nodeList.item(index);
             SeriesPoint point = new SeriesPoint();
             point.parse2(childElement);
+            while (values.size() < point.getIndex())
+            {
+                values.add(null);
+            }
             values.add(point.getIndex(), point.getContent());
         }
     }
@@ -83,8 +91,11 @@ public class ChartSeries extends ExcelElement
             for (int i = 0; i < categoryLevels.size(); i++)
             {
                 List<SeriesPoint> list = categoryLevels.get(i);
-                SeriesPoint point = list.get(index);
-                builder.append(point.getContent());
+                SeriesPoint point = index < list.size() ? list.get(index) : null;
+                if (point != null)
+                {
+                    builder.append(point.getContent());
+                }
             }
             categories.add(builder.toString());
         }
