@@ -160,6 +160,11 @@ public class ColumnWidths extends ExcelElement {
                 // 未设置宽度,默认72px
                 width += DEFAULT_WIDTH;
                 columnIndex++;
+                colNum++;
+                // 空缺列不是已定义的列,继续找同一个定义
+                if (colNum <= mSize) {
+                    i--;
+                }
             }
         }
         return width;
