@@ -4,6 +4,7 @@ import android.graphics.Point;
 import android.text.TextUtils;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
 
 import javax.xml.xpath.XPathConstants;
 
@@ -15,6 +16,8 @@ import com.baidu.netdisk.office.util.OfficePaths;
  * 绘制坐标解析元素
  */
 public class DrawingAnchor extends ExcelElement {
+    /** 图表编号 */
+    private static final AtomicLong CHART_ID = new AtomicLong(System.currentTimeMillis());
     /** 坐标锚 */
     private AnchorPoint fromAnchor;
     /** 坐标锚 */
@@ -80,7 +83,7 @@ public class DrawingAnchor extends ExcelElement {
             if (!TextUtils.isEmpty(target)) {
                 String chartPath = "xl" + target.substring(2);
                 chart = new Chart();
-                chart.setId(String.valueOf(System.currentTimeMillis()));
+                chart.setId(String.valueOf(CHART_ID.incrementAndGet()));
                 chart.setBasePath(basePath);
                 chart.open(chartPath);
             }
