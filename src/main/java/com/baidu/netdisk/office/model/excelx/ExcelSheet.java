@@ -10,6 +10,7 @@ import com.baidu.netdisk.office.callback.IConvertCallback;
 import com.baidu.netdisk.office.util.OfficePaths;
 import com.baidu.netdisk.office.util.ScreenMetrics;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -161,9 +162,13 @@ public class ExcelSheet extends ExcelElement {
 
         KernelLog.d("soar", "pre cost: " + (System.currentTimeMillis() - t));
 
+        InputStream rowStream = null;
+        InputStream drawingStream = null;
+        try {
         pullParser.setInput(null);
         // Restarts from the top of the same entry, because the first pass consumed the stream.
-        pullParser.setInput(OfficePaths.openZipEntry(packagePath, sheetPath), "utf-8");
+        rowStream = OfficePaths.openZipEntry(packagePath, sheetPath);
+        pullParser.setInput(rowStream, "utf-8");
 
         // Parse Rows
         while (pullParser.getEventType() != XmlPullParser.END_DOCUMENT) {
@@ -171,7 +176,7 @@ public class ExcelSheet extends ExcelElement {
                 case XmlPullParser.START_TAG:
                     if (pullParser.getName().equals("row")) {
                         ExcelRow row = new ExcelRow(null);
-                        row.setDefaultHeight(sheetFormat.width);
+                        row.setDefaultHeight(sheetFormat != null ? sheetFormat.width : 0);
                         row.setMaxCell(dimension);
                         // Row numbers are 1-based and follow the order of the row elements, not
                         // any row attribute.
@@ -201,7 +206,8 @@ public class ExcelSheet extends ExcelElement {
         }
 
         pullParser.setInput(null);
-        pullParser.setInput(OfficePaths.openZipEntry(packagePath, sheetPath), "utf-8");
+        drawingStream = OfficePaths.openZipEntry(packagePath, sheetPath);
+        pullParser.setInput(drawingStream, "utf-8");
 
         // Parse Drawing
         while (pullParser.getEventType() != XmlPullParser.END_DOCUMENT) {
@@ -228,6 +234,10 @@ public class ExcelSheet extends ExcelElement {
             callback.onSheetRowComplete(sheetIndex, buildHtml(true), parsedRow);
         }
         callback.onPartComplete(sheetIndex, 0);
+        } finally {
+            closeQuietly(rowStream);
+            closeQuietly(drawingStream);
+        }
     }
 
     /**
@@ -304,7 +314,7 @@ public class ExcelSheet extends ExcelElement {
         }
         for (int i = 0; i < rows.size(); i++) {
             ExcelRow row = rows.get(i);
-            row.setDefaultHeight(sheetFormat.width);
+            row.setDefaultHeight(sheetFormat != null ? sheetFormat.width : 0);
             row.setMaxCell(dimension);
             row.setRowNum(i + 1);
             row.setMergedRegions(mergeCells);
@@ -493,6 +503,8 @@ public class ExcelSheet extends ExcelElement {
                 html.append(dimension.y);
                 html.append("\">\n");
                 html.append("</colgroup>\n");
+            } else {
+                html.append(">\n");
             }
             html.append(rows.get(0).toHtml());
         } else {
@@ -619,6 +631,9 @@ public class ExcelSheet extends ExcelElement {
                 html.append(dimension.y);
                 html.append("\">\n");
                 html.append("</colgroup>\n");
+            } else {
+                html.append(tmpHtml.toString());
+                html.append(">\n");
             }
 
             html.append(rows.get(0).toHtml());
@@ -704,5 +719,15 @@ public class ExcelSheet extends ExcelElement {
      */
     private static String encodeAttribute(String value) {
         return TextUtils.htmlEncode(String.valueOf(value));
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+                // Do Nothing
+            }
+        }
     }
 }
