@@ -1,5 +1,7 @@
 package com.baidu.netdisk.office.model.excelx;
 
+import java.math.BigDecimal;
+import java.math.MathContext;
 import java.text.DecimalFormat;
 
 public class NumberFormatter {
@@ -18,9 +20,9 @@ public class NumberFormatter {
         switch (styleId) {
         case GENERAL:
             try {
-                float cellvalue = Float.valueOf(value);
-                formatFinal.applyPattern("0.00");
-                result = formatFinal.format(cellvalue);
+                BigDecimal cellvalue = new BigDecimal(value);
+                // 按Excel的15位有效数字显示
+                result = cellvalue.round(new MathContext(15)).stripTrailingZeros().toPlainString();
             } catch (Exception e) {
 
             }
