@@ -42,7 +42,15 @@ public class SharedStrings {
             if (!element.getTagName().equals("si")) {
                 return null;
             }
-            return element.getElementsByTagName("t").item(0).getTextContent();
+            NodeList texts = element.getElementsByTagName("t");
+            StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < texts.getLength(); i++) {
+                if ("rPh".equals(texts.item(i).getParentNode().getNodeName())) {
+                    continue;
+                }
+                sb.append(texts.item(i).getTextContent());
+            }
+            return sb.toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
