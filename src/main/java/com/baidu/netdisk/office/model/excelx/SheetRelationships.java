@@ -27,6 +27,7 @@ public class SheetRelationships {
      * @throws Exception
      */
     public static void open(String basePath) throws Exception {
+        sheetRelationships.clear();
         int i = 1;
         while (true) {
             InputStream is = null;
