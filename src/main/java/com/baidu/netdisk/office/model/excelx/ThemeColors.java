@@ -33,6 +33,9 @@ public class ThemeColors {
         Node node = (Node)ExcelElement.xPath.evaluate("./themeElements/clrScheme", document.getDocumentElement(), XPathConstants.NODE);
         NodeList nl = node.getChildNodes();
         for(int i = 0; i < nl.getLength(); i++){
+            if(nl.item(i).getNodeType() != Node.ELEMENT_NODE){
+                continue;
+            }
             Element e = (Element)nl.item(i);
             ColorValue2 cv = new ColorValue2();
             cv.parse2(e);
