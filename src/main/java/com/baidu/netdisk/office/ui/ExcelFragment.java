@@ -37,6 +37,7 @@ import com.baidu.netdisk.utils.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows one sheet of a spreadsheet at a time as HTML in a WebView. A converter produces the HTML
@@ -121,9 +122,9 @@ public class ExcelFragment extends DocumentFragment implements IWebViewScaleCall
     protected void initView() {
         super.initView();
 
-        // The extension check is case-sensitive, so ".XLSX" takes the xls converter and the xls
+        // The extension check ignores case, so ".XLSX" also takes the xlsx converter and the xlsx
         // HTML path.
-        mIsHighLevel = mLocalPath.endsWith(".xlsx");
+        mIsHighLevel = mLocalPath.toLowerCase(Locale.ROOT).endsWith(".xlsx");
 
         mWebContainer = (RelativeLayout) findViewById(R.id.excel_web_container);
 
