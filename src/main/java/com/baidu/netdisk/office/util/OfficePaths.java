@@ -59,14 +59,17 @@ public final class OfficePaths {
         File lFile = new File(aFilePath);
         deleteFile(lFile);
         FileOutputStream lOutput = new FileOutputStream(lFile);
-        byte lBuffer[] = new byte[1024];
-        int lLen = -1;
-        while ((lLen = aInputStream.read(lBuffer)) != -1) {
-            lOutput.write(lBuffer, 0, lLen);
+        try {
+            byte lBuffer[] = new byte[1024];
+            int lLen = -1;
+            while ((lLen = aInputStream.read(lBuffer)) != -1) {
+                lOutput.write(lBuffer, 0, lLen);
+            }
+            lOutput.flush();
+        } finally {
+            aInputStream.close();
+            lOutput.close();
         }
-        lOutput.flush();
-        aInputStream.close();
-        lOutput.close();
     }
 
     /**
@@ -83,7 +86,7 @@ public final class OfficePaths {
         if (!lOut.exists()) {
             lOut.mkdirs();
         }
-        ZipFile lZipFile;
+        ZipFile lZipFile = null;
         try {
             lZipFile = new ZipFile(aZipfile);
             Enumeration<?> lEntries = lZipFile.entries();
@@ -127,12 +130,19 @@ public final class OfficePaths {
                         lOutfile.write(lBuffer, 0, lLength);
                     }
                 } catch (IOException e) {
+                    lOutFile.delete();
+                    throw e;
                 } finally {
                     lOutfile.close();
                     lIn.close();
                 }
             }
         } catch (Exception e) {
+            throw e;
+        } finally {
+            if (lZipFile != null) {
+                lZipFile.close();
+            }
         }
     }
 
@@ -242,35 +252,41 @@ public final class OfficePaths {
         // Reads the archive as a single forward stream. Each entry's bytes are read right after
         // getNextEntry, and entries outside the media folders are skipped without being written.
         ZipInputStream lZipIn = new ZipInputStream(new FileInputStream(aZipPath));
-        byte lBuffer[] = new byte[1024];
-        ZipEntry lEntry = null;
-        while ((lEntry = lZipIn.getNextEntry()) != null) {
-            String lName = lEntry.getName();
-            if (!lName.startsWith("xl/media")
-                && !lName.startsWith("word/media")
-                && !lName.startsWith("ppt/media")) {
-                continue;
+        try {
+            byte lBuffer[] = new byte[1024];
+            ZipEntry lEntry = null;
+            while ((lEntry = lZipIn.getNextEntry()) != null) {
+                String lName = lEntry.getName();
+                if (!lName.startsWith("xl/media")
+                    && !lName.startsWith("word/media")
+                    && !lName.startsWith("ppt/media")) {
+                    continue;
+                }
+                File lFile = new File(aTargetPath + File.separator + lName);
+                if (!isInsideDir(new File(aTargetPath), lFile)) {
+                    continue;
+                }
+                // For an entry with no "/" in its name, no parent directory is created and the file
+                // goes straight into the target directory.
+                int lPos = lName.lastIndexOf("/");
+                if (lPos >= 0) {
+                    (new File(aTargetPath + File.separator + lName.substring(0, lPos))).mkdirs();
+                }
+                lFile.createNewFile();
+                FileOutputStream lOs = new FileOutputStream(lFile);
+                try {
+                    int lLen = -1;
+                    while ((lLen = lZipIn.read(lBuffer)) != -1) {
+                        lOs.write(lBuffer, 0, lLen);
+                        lOs.flush();
+                    }
+                } finally {
+                    lOs.close();
+                }
             }
-            File lFile = new File(aTargetPath + File.separator + lName);
-            if (!isInsideDir(new File(aTargetPath), lFile)) {
-                continue;
-            }
-            // For an entry with no "/" in its name, no parent directory is created and the file
-            // goes straight into the target directory.
-            int lPos = lName.lastIndexOf("/");
-            if (lPos >= 0) {
-                (new File(aTargetPath + File.separator + lName.substring(0, lPos))).mkdirs();
-            }
-            lFile.createNewFile();
-            FileOutputStream lOs = new FileOutputStream(lFile);
-            int lLen = -1;
-            while ((lLen = lZipIn.read(lBuffer)) != -1) {
-                lOs.write(lBuffer, 0, lLen);
-                lOs.flush();
-            }
-            lOs.close();
+        } finally {
+            lZipIn.close();
         }
-        lZipIn.close();
     }
 
     /**
@@ -298,6 +314,7 @@ public final class OfficePaths {
             }
         }
         Logger2.d(TAG, "openOffice entry is null");
+        lZipIn.close();
         return null;
     }
 
@@ -399,9 +416,9 @@ public final class OfficePaths {
         String lResult = "";
         int lQuotient = aIndex;
         while (lQuotient > 0) {
-            lQuotient /= 26;
-            char c = (char) (aIndex % 26 + 65);
-            lResult += c;
+            char c = (char) ((lQuotient - 1) % 26 + 65);
+            lResult = c + lResult;
+            lQuotient = (lQuotient - 1) / 26;
         }
         return lResult;
     }
