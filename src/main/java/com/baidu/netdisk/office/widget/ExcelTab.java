@@ -29,6 +29,7 @@ public class ExcelTab extends LinearLayout {
     public void setTabs(List<String> names, final ITabClickListener listener) {
         removeAllViews();
         mTabs.clear();
+        mActive = -1;
         int padding = Math.round(12 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < names.size(); i++) {
             final int index = i;
