@@ -67,9 +67,9 @@ public class OnlineActivityStorage {
 
         // The contains test is a plain substring match, so id 3 also matches inside "13&".
         if(!TextUtils.isEmpty(allActivities) && allActivities.contains(String.valueOf(activityId))) {
-            // Removes only the exact "id&" sequence, so an id that appears only as part of a
+            // Removes only a whole "id&" entry, so an id that appears only as part of a
             // longer id leaves the list unchanged.
-            String replacement = allActivities.replace(String.valueOf(activityId) + "&", "");
+            String replacement = ("&" + allActivities).replace("&" + activityId + "&", "&").substring(1);
 
             AppConfig4.getInstance().putString(allActivitiesKey(), replacement);
         }
@@ -94,9 +94,9 @@ public class OnlineActivityStorage {
         // The builder starts from the stored list string, which may be empty.
         StringBuilder allActivities = new StringBuilder(AppConfig4.getInstance().getString(allActivitiesKey()));
 
-        // The same substring test applies here, so saving id 3 is skipped when "13&" is already in
+        // Only a whole "id&" entry counts, so saving id 3 still adds it when "13&" is already in
         // the list.
-        if(TextUtils.isEmpty(allActivities) || allActivities.indexOf(String.valueOf(activityId)) == -1) {
+        if(TextUtils.isEmpty(allActivities) || ("&" + allActivities).indexOf("&" + activityId + "&") == -1) {
             AppConfig4.getInstance().putString(allActivitiesKey(), allActivities.append(String.valueOf(activityId)).append("&").toString());
         }
         AppConfig4.getInstance().commit();
