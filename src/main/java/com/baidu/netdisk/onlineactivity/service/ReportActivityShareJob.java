@@ -38,8 +38,8 @@ public class ReportActivityShareJob extends BaseReportJob {
 
     @Override
     protected void performExecute() throws Exception {
-        // Key, TLS and JSON errors are swallowed in reportShare, so 1 is still sent after such a
-        // failure.
+        // Key, TLS and JSON errors from reportShare arrive as IOException, so 1 is only sent on
+        // success.
         try {
             reportShare();
             KernelLog.d(TAG, "report success");
@@ -54,8 +54,8 @@ public class ReportActivityShareJob extends BaseReportJob {
     }
 
     /**
-     * Only IOException and RemoteException reach the caller; other listed failures are only
-     * logged.
+     * Only IOException and RemoteException reach the caller; other listed failures are logged
+     * and passed on as IOException.
      */
     private void reportShare() throws IOException, RemoteException {
         try {
@@ -63,14 +63,19 @@ public class ReportActivityShareJob extends BaseReportJob {
             api.shareTask(mActivityId);
         } catch (KeyStoreException e) {
             KernelLog.d(TAG, e.getMessage());
+            throw new IOException(e);
         } catch (KeyManagementException e) {
             KernelLog.d(TAG, e.getMessage());
+            throw new IOException(e);
         } catch (UnrecoverableKeyException e) {
             KernelLog.d(TAG, e.getMessage());
+            throw new IOException(e);
         } catch (NoSuchAlgorithmException e) {
             KernelLog.d(TAG, e.getMessage());
+            throw new IOException(e);
         } catch (JSONException e) {
             KernelLog.d(TAG, e.getMessage());
+            throw new IOException(e);
         }
     }
 }
