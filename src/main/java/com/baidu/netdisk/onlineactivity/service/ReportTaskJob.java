@@ -40,8 +40,8 @@ class ReportTaskJob extends BaseReportJob {
     @Override
     protected void performExecute() throws Exception {
         try {
-            // reportTask swallows key, TLS and JSON errors, so the task is removed from pending
-            // even when one of those occurred.
+            // reportTask rethrows key, TLS and JSON errors as IOException, so the task also
+            // stays pending when one of those occurred.
             reportTask();
             KernelLog.d(TAG, "report success");
             // Skipped when IO or remote errors are thrown, so the task stays pending for
@@ -63,14 +63,19 @@ class ReportTaskJob extends BaseReportJob {
             api.reportTask(mTaskId);
         } catch (KeyStoreException e) {
             KernelLog.d(TAG, e.getMessage());
+            throw new IOException(e);
         } catch (KeyManagementException e) {
             KernelLog.d(TAG, e.getMessage());
+            throw new IOException(e);
         } catch (UnrecoverableKeyException e) {
             KernelLog.d(TAG, e.getMessage());
+            throw new IOException(e);
         } catch (NoSuchAlgorithmException e) {
             KernelLog.d(TAG, e.getMessage());
+            throw new IOException(e);
         } catch (JSONException e) {
             KernelLog.d(TAG, e.getMessage());
+            throw new IOException(e);
         }
     }
 
