@@ -40,7 +40,7 @@ public class AuthResult implements Parcelable, NoProguard {
             // The generic types are not checked when the map is read back; it holds whatever
             // writeMap wrote.
             authResult.accessInfo =
-                    parcel.readHashMap(HashMap.class.getClassLoader());
+                    parcel.readHashMap(ActionInfo.class.getClassLoader());
 
             authResult.accessIntros =
                     parcel.readHashMap(HashMap.class.getClassLoader());
