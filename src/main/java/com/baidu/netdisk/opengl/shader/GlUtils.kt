@@ -38,12 +38,20 @@ object GlUtils {
         if (vertexShader == 0) {
             return 0
         }
-        val fragmentShader = loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource)
+        val fragmentShader = try {
+            loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource)
+        } catch (e: IllegalStateException) {
+            GLES20.glDeleteShader(vertexShader)
+            throw e
+        }
         if (fragmentShader == 0) {
+            GLES20.glDeleteShader(vertexShader)
             return 0
         }
         val programHandle = GLES20.glCreateProgram()
         if (programHandle == 0) {
+            GLES20.glDeleteShader(vertexShader)
+            GLES20.glDeleteShader(fragmentShader)
             return programHandle
         }
         GLES20.glAttachShader(programHandle, vertexShader)
@@ -51,6 +59,8 @@ object GlUtils {
         GLES20.glAttachShader(programHandle, fragmentShader)
         GlUtils.checkGlError()
         GLES20.glLinkProgram(programHandle)
+        GLES20.glDeleteShader(vertexShader)
+        GLES20.glDeleteShader(fragmentShader)
         checkProgramLinkStatus(programHandle)
         return programHandle
     }
