@@ -201,6 +201,8 @@ internal class DepthImage(private val context: Context) {
         GlUtils.checkGlError()
         GLES20.glDisableVertexAttribArray(aPositionLocation)
         GlUtils.checkGlError()
+        GLES20.glDeleteBuffers(1, vboIds, 0)
+        GlUtils.checkGlError()
     }
 
     /* --------------------------------------------------------------------- */
