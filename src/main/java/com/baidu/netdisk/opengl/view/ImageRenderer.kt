@@ -46,9 +46,11 @@ internal class ImageRenderer(private val context: Context) : GLSurfaceView.Rende
 
         // Marks the next successful frame as the first one, and stamps the load time so a callback
         // from an earlier bitmap pair can be ignored.
-        this.pendingFirstFrame = true
-        this.loadTime = System.currentTimeMillis()
-        this.onFirstFrame = onFirstFrame
+        synchronized(this) {
+            this.pendingFirstFrame = true
+            this.loadTime = System.currentTimeMillis()
+            this.onFirstFrame = onFirstFrame
+        }
     }
 
     fun setThreshold(threshold: Float) {
@@ -90,9 +92,11 @@ internal class ImageRenderer(private val context: Context) : GLSurfaceView.Rende
         ).apply {
             // The flag is cleared only after update returns, so a frame that throws leaves the
             // first-frame callback pending.
-            if (pendingFirstFrame) {
-                pendingFirstFrame = false
-                scheduleOnFirstFrame()
+            synchronized(this@ImageRenderer) {
+                if (pendingFirstFrame) {
+                    pendingFirstFrame = false
+                    scheduleOnFirstFrame()
+                }
             }
         }
     }
