@@ -64,7 +64,7 @@ data class OperationActivityAlbumExtra(
                 source.readString(),
                 source.readString(),
                 source.readString(),
-                source.readString(),
+                source.readString() ?: "",
                 source.readInt(),
                 source.readString()
         )
@@ -75,8 +75,8 @@ data class OperationActivityAlbumExtra(
     override fun describeContents(): Int = 0
 
     /**
-     * popType is non-null here, but readString can hand back null on the other side, which the
-     * non-null constructor parameter would reject.
+     * popType is non-null here, but readString can hand back null on the other side, which
+     * createFromParcel reads back as "".
      */
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         writeString(downloadLogoUrl)
