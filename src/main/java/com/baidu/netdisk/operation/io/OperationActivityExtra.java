@@ -67,6 +67,8 @@ public class OperationActivityExtra implements Parcelable {
         // A null albumExtra written by writeParcelable comes back as null, so callers must still
         // null-check getAlbumExtra().
         this.albumExtra = in.readParcelable(OperationActivityAlbumExtra.class.getClassLoader());
+        this.newUserTid = in.readLong();
+        this.redPoint = in.readLong();
     }
 
     @Override
@@ -100,6 +102,8 @@ public class OperationActivityExtra implements Parcelable {
         dest.writeString(this.path);
         dest.writeString(this.appId);
         dest.writeParcelable(this.albumExtra, flags);
+        dest.writeLong(this.newUserTid);
+        dest.writeLong(this.redPoint);
     }
 
     public String getPath() {
