@@ -287,6 +287,8 @@ public class PopupResponse implements Parcelable {
         // CREATOR. Either may come back null.
         extra = in.readParcelable(OperationActivityExtra.class.getClassLoader());
         backupActivityExtra = in.readParcelable(BackupActivityExtra.class.getClassLoader());
+        mPopImg = in.readString();
+        extraInfo = new Gson().fromJson(in.readString(), PopupExtra.class);
     }
 
     public long getActivityId() {
@@ -449,6 +451,8 @@ public class PopupResponse implements Parcelable {
         // same sequence.
         dest.writeParcelable(extra, flags);
         dest.writeParcelable(backupActivityExtra, flags);
+        dest.writeString(mPopImg);
+        dest.writeString(new Gson().toJson(extraInfo));
     }
 
     public static final Parcelable.Creator<PopupResponse> CREATOR = new Parcelable.Creator<PopupResponse>() {
