@@ -21,6 +21,8 @@ class NetdiskDownloadGuardService : Service(), ServiceConnection {
 
     private var notificationCenter:P2PNotificationCenter?=null
 
+    private var bindPending = false
+
     override fun onCreate() {
         super.onCreate()
         "onCreate".d()
@@ -30,6 +32,7 @@ class NetdiskDownloadGuardService : Service(), ServiceConnection {
         BaseApplication.getDownloadServiceClass().d()
 
         applicationContext?.bindService(intent, this, Context.BIND_AUTO_CREATE)
+        bindPending = true
 
     }
 
@@ -43,6 +46,7 @@ class NetdiskDownloadGuardService : Service(), ServiceConnection {
         // Unbinding right after connecting means this binding only brings the service up; the
         // proxy below does its own work with the service.
         applicationContext?.unbindService(this)
+        bindPending = false
         downloadController = P2PServiceProxy(applicationContext)
         downloadController?.startProcess()
         // The notification center needs the proxy, so it must be built after downloadController.
@@ -58,6 +62,10 @@ class NetdiskDownloadGuardService : Service(), ServiceConnection {
         super.onDestroy()
 
         "onDestroy".d()
+        if (bindPending) {
+            bindPending = false
+            applicationContext?.unbindService(this)
+        }
         // Receivers are dropped before the process stops, so no broadcast can reach a stopped
         // proxy.
         notificationCenter?.onDestroy()
