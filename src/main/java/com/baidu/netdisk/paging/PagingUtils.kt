@@ -28,18 +28,21 @@ class PagingUtils {
             // precede it.
             if (viewStartPos == -1 && item.viewStartPos >= pViewStartPos) {
                 viewStartPos = pViewStartPos - index
+            } else if (viewStartPos == -1 && index == sections.size - 1 && item.viewEndPos >= pViewStartPos) {
+                // A start inside the last section, after its header, counts that header as well.
+                viewStartPos = pViewStartPos - index - 1
             }
 
             if (viewStartPos != -1) {
                 if (index > 0) {
                     val lastItem = sections[index - 1]
 
-                    val endPos = (item.viewStartPos - index - viewStartPos).coerceAtMost(viewCount)
+                    val endPos = (item.viewStartPos - index - viewStartPos).coerceAtMost(viewCount + 1)
                     for (i in sectionsWithDataPos.size until endPos) {
                         sectionsWithDataPos[i] = lastItem
                     }
                 }
-                if (viewEndPos == -1) {
+                if (viewEndPos == -1 && item.viewStartPos >= pViewStartPos) {
                     val dataIndex = item.viewStartPos - viewStartPos - index
                     sectionsWithDataIndex[dataIndex] = item
                 }
