@@ -34,19 +34,22 @@ class SectionItem(
      * 用于判断两个对象是否同一ITEM
      */
     override val id: Long
-        get() = hashCode().toLong()
+        get() {
+            var result = hashCode()
+            result = 31 * result + section.viewStartPos
+            result = 31 * result + section.viewEndPos
+            result = 31 * result + section.date
+            return result.toLong()
+        }
 
     /**
-     * Also mixes in the section's view range and date, so the same file under a shifted section
-     * gets a different hash and therefore a different id.
+     * The id additionally mixes in the section's view range and date, so the same file under a
+     * shifted section gets a different id.
      */
     override fun hashCode(): Int {
         var result = media.fileId.hashCode()
         result = 31 * result + media.path.hashCode()
         result = 31 * result + media.mDateTaken.hashCode()
-        result = 31 * result + section.viewStartPos
-        result = 31 * result + section.viewEndPos
-        result = 31 * result + section.date
         return result
     }
 }
