@@ -87,7 +87,7 @@ class DocumentRFile(private val uriText: String, private val documentFile: Docum
             failure(throwable)
         }
         val input = result.successOrNull()
-        return if (input == null) FileInputStream(openFileDescriptor2(context, "rw")?.fileDescriptor) else input
+        return input ?: openFileDescriptor2(context, "rw")?.let { FileInputStream(it.fileDescriptor) }
     }
 
     /**
@@ -121,7 +121,7 @@ class DocumentRFile(private val uriText: String, private val documentFile: Docum
             failure(throwable)
         }
         val input = result.successOrNull()
-        return input ?: FileOutputStream(openFileDescriptor2(context, mode)?.fileDescriptor)
+        return input ?: openFileDescriptor2(context, mode)?.let { FileOutputStream(it.fileDescriptor) }
     }
 
     /**
@@ -137,6 +137,7 @@ class DocumentRFile(private val uriText: String, private val documentFile: Docum
             if (input != null) {
                 return copyStream(output, input)
             }
+            output.close()
         }
         return false
     }
