@@ -144,6 +144,7 @@ class LocalRFile(private val uriText: String, private val file: File) : RFile {
             if (input != null) {
                 return copyStream(output, input)
             }
+            output.close()
         }
         return false
     }
