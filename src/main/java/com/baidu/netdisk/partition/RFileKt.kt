@@ -34,7 +34,7 @@ fun String?.createRFile(context:Context, createNewFile:Boolean=true): RFile {
                 file.parentFile.mkdirs()
             }
             // 这里只创建文件
-            if (file.isFile && !file.exists()) {
+            if (!file.exists()) {
                 try {
                     file.createNewFile()
                 } catch (e: Throwable) {
