@@ -44,11 +44,11 @@ fun renameUriFile(context: Context, uriStr: String, fileName: String): Boolean {
         put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
     }
     val uri = Uri.parse(uriStr)
-    // Returns true only when update throws; a normal update, even one that changes zero rows,
-    // gives false, so callers get the inverted success value.
+    // Returns true when update changes at least one row, and false when it changes none or
+    // throws.
     return kotlin.runCatching {
         context.contentResolver.update(uri, values, null, null)
-    }.isFailure
+    }.getOrDefault(0) > 0
 }
 
 /**
@@ -97,7 +97,8 @@ fun getUriRelativePath(context: Context, uri: String): String {
         null, null, null, null
     )
 
-    // Only the first row with a non-empty RELATIVE_PATH is used; the cursor is never closed.
+    // Only the first row with a non-empty RELATIVE_PATH is used.
+    try {
     while (cursor != null && cursor.moveToNext()) {
         val path = FileHelper.getCursorString(
             cursor,
@@ -107,6 +108,9 @@ fun getUriRelativePath(context: Context, uri: String): String {
         if (path.isNotEmpty()) {
             return path
         }
+    }
+    } finally {
+        cursor?.close()
     }
     return ""
 
@@ -145,6 +149,7 @@ fun getUriRelativeFilePath(context: Context, uri: String): String {
         ),
         null, null, null, null
     )
+    try {
     while (cursor != null && cursor.moveToNext()) {
         val data = FileHelper.getCursorString(
             cursor,
@@ -162,6 +167,9 @@ fun getUriRelativeFilePath(context: Context, uri: String): String {
             return data + fileName
         }
     }
+    } finally {
+        cursor?.close()
+    }
     return ""
 }
 
@@ -177,6 +185,7 @@ fun findDownloadUris(context: Context, fileName: String, path: String): List<Str
         null, null
     )
 
+    try {
     while (cursor != null && cursor.moveToNext()) {
         val data = FileHelper.getCursorString(
             cursor,
@@ -191,6 +200,9 @@ fun findDownloadUris(context: Context, fileName: String, path: String): List<Str
             val contentUri = ContentUris.withAppendedId(uri, cursor.getLong(0))
             result.add(contentUri.toString())
         }
+    }
+    } finally {
+        cursor?.close()
     }
     return result
 }
