@@ -144,23 +144,25 @@ class UriRFile(private val uri: String, private val context: Context) : RFile {
 
     @Throws(FileNotFoundException::class)
     override fun copyTo(context: Context, newFile: RFile): Boolean {
-        // Neither stream is closed in this method; any cleanup is left to StreamUtils.copy.
+        // Once both streams are open, any cleanup is left to StreamUtils.copy.
         val `is` = openInputStream2(context) ?: return false
-        val os = newFile.openOutputStream2(context) ?: return false
+        val os = newFile.openOutputStream2(context) ?: run {
+            `is`.close()
+            return false
+        }
         return StreamUtils.copy(`is`, os)
     }
 
     override fun renameTo(destRFile: RFile): Boolean {
         val contentValues = ContentValues().apply {
             put(MediaStore.Images.Media.DISPLAY_NAME, destRFile.name())
-            // Setting IS_PENDING to 0 also publishes an entry that was still pending; the result
-            // of the update count is ignored.
+            // Setting IS_PENDING to 0 also publishes an entry that was still pending; success
+            // means at least one row was updated.
             put(MediaStore.Images.Media.IS_PENDING, 0)
         }
         val targetUri = Uri.parse(uri)
         return try {
-            context.contentResolver.update(targetUri, contentValues, null, null)
-            true
+            context.contentResolver.update(targetUri, contentValues, null, null) > 0
         } catch (e: Throwable) {
             e.e()
             false
