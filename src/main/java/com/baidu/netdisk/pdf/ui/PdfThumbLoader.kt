@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
+import android.text.InputType
 import android.text.TextUtils
 import android.view.View
 import com.baidu.netdisk.document.ui.view.ILoadCallback
@@ -126,8 +127,8 @@ class PdfThumbLoader(val localPath: String, val activity: Activity, var password
         dialog.errorInfoView.setText(R.string.doc_password_input_reminder)
         dialog.errorInfoView.setTextColor(activity.resources.getColor(R.color.text_assist_color))
 
-        // Input type 15 is passed through unchanged as the edit text's input type.
-        dialog.editText.inputType = 15
+        // The edit text takes masked text password input.
+        dialog.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         dialog.editText.setHint(R.string.passwd_input_nothing)
         dialog.editText.setEditTextWatcher(PasswordTextWatcher(dialog))
         dialog.setRightBtnOnClickListener(PasswordSureListener(dialog, this))
