@@ -44,17 +44,23 @@ public class ContactsPermissionCheck {
                     Uri rawContactUri = resolver.insert(ContactsContract.RawContacts.CONTENT_URI, values);
                     Logger2.d(TAG, "rawContactUri: " + rawContactUri);
                     String[] projection = {ContactsContract.Contacts._ID};
-                    // Queries all contacts only to count them; an empty address book also gives
-                    // zero rows, so a zero count alone cannot prove read is denied.
-                    cursor = resolver.query(ContactsContract.Contacts.CONTENT_URI, projection, null, null, null);
                     int count = 0;
                     int delCount = 0;
-                    if (cursor != null) {
-                        count = cursor.getCount();
-                        Logger2.d(TAG, "count: " + count);
-                    }
-                    if (rawContactUri != null) {
-                        delCount = resolver.delete(rawContactUri, null, null);
+                    try {
+                        // Queries all contacts only to count them; an empty address book also gives
+                        // zero rows, so a zero count alone cannot prove read is denied.
+                        cursor = resolver.query(ContactsContract.Contacts.CONTENT_URI, projection, null, null, null);
+                        if (cursor != null) {
+                            count = cursor.getCount();
+                            Logger2.d(TAG, "count: " + count);
+                        }
+                    } catch (SecurityException e) {
+                        // Read is refused: the probe is still deleted below and decides the results.
+                        Logger2.e(TAG, e.getMessage(), e);
+                    } finally {
+                        if (rawContactUri != null) {
+                            delCount = resolver.delete(rawContactUri, null, null);
+                        }
                     }
                     Logger2.d(TAG, "delCount: " + delCount);
                     // Read is DECLINED only when zero rows come back but the probe insert was
