@@ -147,6 +147,12 @@ class PermissionDialogActivity : BaseActivity(), ActivityCompat.OnRequestPermiss
         return R.layout.empty_layout_activity
     }
 
+    override fun onDestroy() {
+        introduceDialog?.dismiss()
+        resultDialog?.dismiss()
+        super.onDestroy()
+    }
+
     /** 处理处于系统设置中配置授权后，跳转返回的场景逻辑  */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -237,6 +243,9 @@ class PermissionDialogActivity : BaseActivity(), ActivityCompat.OnRequestPermiss
         // 过滤掉被彻底拒绝的权限
         val filterPermissions = operation.filterPermissions(permissionInfo.permissions)
         if (filterPermissions.isNullOrEmpty()) {
+            val bundle = Bundle()
+            bundle.putInt("result_type", 1)
+            receiver?.send(2, bundle)
             finishDialogActivity()
             return
         }
