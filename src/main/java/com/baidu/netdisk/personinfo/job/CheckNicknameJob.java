@@ -37,8 +37,8 @@ public class CheckNicknameJob extends CloudP2PJob {
         super.performExecute();
 
         try {
-            // Security and JSON failures inside checkNickname come back as false, so the receiver
-            // cannot tell them apart from a real false answer.
+            // Security and JSON failures inside checkNickname come back as IOException and are
+            // reported through the error handler below.
             boolean result = checkNickname(bduss, mUid);
             // Without a receiver the check still runs, but its result is dropped.
             if (receiver == null) {
@@ -60,21 +60,26 @@ public class CheckNicknameJob extends CloudP2PJob {
 
     // 检测昵称
     private boolean checkNickname(String bduss, String uid) throws RemoteException, IOException {
-        // Stays false if any of the caught exceptions below is thrown.
+        // The exceptions caught below are logged and rethrown as IOException.
         boolean result = false;
         try {
             NicknameRequest request = new NicknameRequest(bduss, uid);
             result = request.checkNickname();
         } catch (KeyManagementException e) {
             KernelLog.e(TAG, "checkNickname api lead to KeyManagementException", e);
+            throw new IOException(e);
         } catch (UnrecoverableKeyException e) {
             KernelLog.e(TAG, "checkNickname api lead to UnrecoverableKeyException", e);
+            throw new IOException(e);
         } catch (NoSuchAlgorithmException e) {
             KernelLog.e(TAG, "checkNickname api lead to NoSuchAlgorithmException", e);
+            throw new IOException(e);
         } catch (KeyStoreException e) {
             KernelLog.e(TAG, "checkNickname api lead to KeyStoreException", e);
+            throw new IOException(e);
         } catch (JSONException e) {
             KernelLog.e(TAG, "checkNickname api lead to JSONException", e);
+            throw new IOException(e);
         }
         return result;
     }
