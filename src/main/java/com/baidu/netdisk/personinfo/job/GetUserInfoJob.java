@@ -3,6 +3,7 @@ package com.baidu.netdisk.personinfo.job;
 import android.content.ContentProviderOperation;
 import android.content.Context;
 import android.content.Intent;
+import android.content.OperationApplicationException;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.util.Pair;
@@ -65,9 +66,15 @@ public class GetUserInfoJob extends CloudP2PJob {
                 // Certification operations are built only for the first user, even if more ids
                 // were requested.
                 ops.addAll(loader.buildCertificationOperations(ukList));
+                try {
+                    context.getContentResolver().applyBatch(
+                            CloudP2PContract.ConversationContract.buildUri(bduss).getAuthority(), ops);
+                } catch (android.os.RemoteException | OperationApplicationException e) {
+                    KernelLog.w(TAG, "", e);
+                }
             }
             // Sent whether or not the fetch succeeded, so observers of this user's URI reload. The
-            // operations built above are not applied in this method.
+            // operations built above are applied before this point.
             context.getContentResolver().notifyChange(CloudP2PContract.UserContract.buildUserUri(userList[0], bduss), null, false);
             if (receiver == null) {
                 return;
