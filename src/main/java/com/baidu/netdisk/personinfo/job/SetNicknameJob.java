@@ -3,6 +3,7 @@ package com.baidu.netdisk.personinfo.job;
 import android.content.ContentProviderOperation;
 import android.content.Context;
 import android.content.Intent;
+import android.content.OperationApplicationException;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.ResultReceiver;
@@ -69,8 +70,7 @@ public class SetNicknameJob extends CloudP2PJob {
                     //将nick_name更新到我的空间
                     AccountUtils.getInstance().setNickname(context, nickname);
                 }
-                // This batch is built but never applied to a content resolver here, so the stored
-                // row is not changed by it.
+                // This batch updates the stored row for the signed-in user with the new nickname.
                 ArrayList<ContentProviderOperation> operations = new ArrayList<ContentProviderOperation>(1);
                 Uri selfUri = UserContract.buildUri(mBduss);
                 operations.add(ContentProviderOperation.newUpdate(selfUri)
@@ -78,6 +78,13 @@ public class SetNicknameJob extends CloudP2PJob {
                         .withValue("nick_name_pinyin_index", UtilPinyin.toPinyinInitial(nickname))
                         .withSelection("uk=?",
                                 new String[]{String.valueOf(AccountUtils.getInstance().getUk())}).build());
+                try {
+                    context.getContentResolver().applyBatch(selfUri.getAuthority(), operations);
+                } catch (android.os.RemoteException e) {
+                    Logger2.w(TAG, "", e);
+                } catch (OperationApplicationException e) {
+                    Logger2.w(TAG, "", e);
+                }
 
                 // Result codes: 1 means the server accepted the nickname, 2 means it returned
                 // false.
