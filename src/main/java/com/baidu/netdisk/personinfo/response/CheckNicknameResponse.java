@@ -30,7 +30,7 @@ public class CheckNicknameResponse extends CloudP2PResponse {
     /**
      * Gson fills these fields from the server JSON; the defaults stay when a key is absent.
      */
-    private class NicknameInfo {
+    private static class NicknameInfo {
 
         @SerializedName("username")
         String userName = "";
