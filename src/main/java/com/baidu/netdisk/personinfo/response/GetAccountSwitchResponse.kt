@@ -54,6 +54,7 @@ class GetAccountSwitchResponse : CloudP2PResponse, Parcelable {
 
         private val TAG = "GetAccountSwitchResponse"
 
+        @JvmField
         val CREATOR: Parcelable.Creator<GetAccountSwitchResponse> = object : Parcelable.Creator<GetAccountSwitchResponse> {
             override fun createFromParcel(source: Parcel): GetAccountSwitchResponse {
                 return GetAccountSwitchResponse(source)
