@@ -15,7 +15,7 @@ object ToastHelper {
 
     fun showToast(context: Context, resId: Int, duration: Int) {
         if (toast == null) {
-            toast = Toast.makeText(context, resId, duration)
+            toast = Toast.makeText(context.applicationContext, resId, duration)
         } else {
             toast!!.setText(resId)
         }
@@ -24,7 +24,7 @@ object ToastHelper {
 
     fun showToast(context: Context, text: CharSequence, duration: Int) {
         if (toast == null) {
-            toast = Toast.makeText(context, text, duration)
+            toast = Toast.makeText(context.applicationContext, text, duration)
         } else {
             toast!!.setText(text)
         }
