@@ -87,7 +87,7 @@ inline fun <reified VM : ViewModel> FragmentActivity.getViewModel(provider: View
 }
 
 fun Fragment.addChildFragment(fragment: Fragment, @IdRes containerId: Int) {
-    fragmentManager?.transaction(allowStateLoss = true) {
+    childFragmentManager.transaction(allowStateLoss = true) {
         add(containerId, fragment)
     }
 }
