@@ -62,6 +62,7 @@ open class CursorLiveData<T>(
                         d(" DBG setContentCursor onChange contentObserver:${this} livedata:${this@CursorLiveData}")
                         // Each change reruns the query with the latest queryResource, not the one
                         // captured when registering.
+                        queryTask?.cancel(true)
                         startQuery()
                     }
                 }
@@ -188,8 +189,15 @@ open class CursorLiveData<T>(
             // Null results and values equal to the current one are dropped, so observers are not
             // notified again.
             if (data != null && cursorLiveData.value != data) {
+                val oldValue = cursorLiveData.value
                 cursorLiveData.value = data
+                cursorLiveData.releaseCursors(data, oldValue)
             }
+        }
+
+        override fun onCancelled(data: T?) {
+            super.onCancelled(data)
+            cursorLiveData.releaseCursors(null, data)
         }
     }
 }
