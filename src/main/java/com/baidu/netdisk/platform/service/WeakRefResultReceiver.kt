@@ -20,10 +20,10 @@ abstract class WeakRefResultReceiver<T>(t: T, handler: Handler) : ResultReceiver
     /**
      * Runs on the given handler's thread.
      */
-    override fun onReceiveResult(resultCode: Int, resultData: Bundle) {
+    override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
         val t = `reference`.get()
         t?.let {
-            onResult(it, resultCode, resultData)
+            onResult(it, resultCode, resultData ?: Bundle.EMPTY)
         }
     }
 
