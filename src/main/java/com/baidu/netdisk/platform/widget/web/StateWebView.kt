@@ -49,7 +49,7 @@ class StateWebView : WebView {
         webChromeClient = ProgressWebChromeClient()
         // The client is picked by SDK level. Only HttpErrorWebViewClient handles HTTP status
         // errors.
-        webViewClient = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) BasicWebViewClient() else HttpErrorWebViewClient()
+        webViewClient = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) HttpErrorWebViewClient() else BasicWebViewClient()
         state = WebState.READY
     }
 
@@ -58,7 +58,7 @@ class StateWebView : WebView {
         initView()
         initSetting()
         webChromeClient = ProgressWebChromeClient()
-        webViewClient = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) BasicWebViewClient() else HttpErrorWebViewClient()
+        webViewClient = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) HttpErrorWebViewClient() else BasicWebViewClient()
         state = WebState.READY
     }
 
@@ -67,7 +67,7 @@ class StateWebView : WebView {
         initView()
         initSetting()
         webChromeClient = ProgressWebChromeClient()
-        webViewClient = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) BasicWebViewClient() else HttpErrorWebViewClient()
+        webViewClient = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) HttpErrorWebViewClient() else BasicWebViewClient()
         state = WebState.READY
     }
 
