@@ -41,10 +41,26 @@ public final class AudioControlManager {
         if (mFocused != null && !mFocused.equals(tag) && mClients.get(mFocused) != null) {
             mClients.get(mFocused).onFocusedStateChange(false);
         }
+        // What was kept for the client is given to the hosts only when the focus moves to it; a
+        // focused client registering again has given it already.
+        boolean focusMoved = !tag.equals(mFocused);
         mFocused = tag;
         client.onFocusedStateChange(true);
+        AudioState state = mStates.get(tag);
+        AudioInfo info = mInfos.get(tag);
+        AudioDirective previous = mDirectives.get(tag + false);
+        AudioDirective next = mDirectives.get(tag + true);
         for (IAudioControlHost host : mHosts) {
             host.onStart();
+            if (focusMoved && info != null) {
+                host.onSetAudioInfo(info);
+            }
+            if (focusMoved && state != null) {
+                host.onSetState(state);
+            }
+            if (focusMoved && (previous != null || next != null)) {
+                host.onSetNavigateDirective(previous != null && previous.available, next != null && next.available);
+            }
         }
     }
 
