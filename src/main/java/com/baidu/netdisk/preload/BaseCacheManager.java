@@ -206,12 +206,14 @@ public abstract class BaseCacheManager {
     public void clear() {
         Logger2.i(TAG, "clear ");
         Set<Map.Entry<File, Long>> entrySet = fileTimestamps.entrySet();
-        for (Map.Entry<File, Long> entry : entrySet) {
-            File file = entry.getKey();
-            delete(file);
+        synchronized (fileTimestamps) {
+            for (Map.Entry<File, Long> entry : entrySet) {
+                File file = entry.getKey();
+                delete(file);
+            }
+            fileTimestamps.clear();
+            currentSize.set(0);
         }
-        fileTimestamps.clear();
-        currentSize.set(0);
     }
 
     protected abstract boolean isCacheEntry(File pathname);
