@@ -23,6 +23,8 @@ public class PreLoadManager implements IPreLoadListener {
 
     private Thread schedulerThread;
 
+    private Runnable schedulerRunnable;
+
     private AtomicBoolean paused;
 
     private final Lock lock = new ReentrantLock();
@@ -37,7 +39,7 @@ public class PreLoadManager implements IPreLoadListener {
         taskAvailable = taskLock.newCondition();
         paused = new AtomicBoolean(false);
 
-        schedulerThread = new Thread(new Runnable() {
+        schedulerRunnable = new Runnable() {
             @Override
             public void run() {
                 Logger2.d(TAG, "开始调度预加载任务");
@@ -77,12 +79,14 @@ public class PreLoadManager implements IPreLoadListener {
                         Logger2.d(TAG, "有新增任务，继续循环调度");
                     } catch (InterruptedException e) {
                         Logger2.e(TAG, e.getMessage(), e);
+                        Thread.currentThread().interrupt();
                     } finally {
                         taskLock.unlock();
                     }
                 }
             }
-        });
+        };
+        schedulerThread = new Thread(schedulerRunnable);
         schedulerThread.setPriority(2);
         // The queue shares taskLock and taskAvailable so that addTask wakes the scheduler wait.
         taskManager = new PriorityPreLoadManager(context, taskAvailable, taskLock);
@@ -111,8 +115,11 @@ public class PreLoadManager implements IPreLoadListener {
         if (!isWifiConnected) {
             paused.set(true);
         }
-        // A Thread can only start once; after stopPreLoad interrupts it, isAlive becomes false and
-        // start would throw.
+        // A Thread can only start once; after stopPreLoad ends it, a new thread takes its place.
+        if (schedulerThread.getState() == Thread.State.TERMINATED) {
+            schedulerThread = new Thread(schedulerRunnable);
+            schedulerThread.setPriority(2);
+        }
         if (!schedulerThread.isAlive()) {
             schedulerThread.start();
         }
