@@ -213,7 +213,7 @@ public class DownloadUrls {
         }
 
         String videopath = VideoPreloadUrlProvider.getUrl().buildUrl(url, 2060);
-        KernelLog.d(TAG, "getCloudP2pVideoSmoothPath videopath = " + videopath);
+        KernelLog.d(TAG, "getCloudP2pVideoSmoothPath SgId = " + SgId);
         return applyEnterpriseFilter(videopath);
     }
 
