@@ -59,16 +59,16 @@ public class MediaTsDownloadJob extends PreloadJob {
             return;
         }
         
-        int targetPosition = getTargetPosition();
+        double targetPosition = getTargetPosition();
         
         int tsUrlRangeSize = 0;
         int tsUrlRangeOffset = 0;
         String currentTsUrl = null;
-        int currentStartPosition = 0;
-        int currentEndPosition = 0;
+        double currentStartPosition = 0;
+        double currentEndPosition = 0;
         int index = -1;
-        int currentDuration = 0;
-        int preloadDuration = 0;
+        double currentDuration = 0;
+        double preloadDuration = 0;
         
         FileReader reader = null;
         BufferedReader bufferReader = null;
@@ -78,9 +78,9 @@ public class MediaTsDownloadJob extends PreloadJob {
             String line = null;
             while(true){
                 line = bufferReader.readLine();
-                // An empty line ends the scan as well as end of file, so nothing after a blank
-                // line in the playlist is read.
-                if(TextUtils.isEmpty(line)){
+                // Only end of file ends the scan; a blank line matches no branch below and is
+                // skipped.
+                if(line == null){
                     break;
                 }
                 
@@ -90,12 +90,12 @@ public class MediaTsDownloadJob extends PreloadJob {
                     //取当前分片的时长：#EXTINF后的内容就是当前分片的时长
                     String extInfo = line.substring(line.indexOf(":") + 1, 
                             line.length() - 1);
-                    currentDuration = (int)Double.parseDouble(extInfo);
+                    currentDuration = Double.parseDouble(extInfo);
                     KernelLog.d(TAG, "循环读取，当前是第" + index + "个分片");
                     
                     //取当前分片的开始时间，结束时间
                     currentStartPosition = currentEndPosition;
-                    // Segment times add up in whole seconds from the first EXTINF line, so
+                    // Segment times add up in seconds, fractions kept, from the first EXTINF line, so
                     // segments of 10 and 8 seconds span [0,10] and [10,18]; shared edges make a
                     // boundary position match the earlier segment first.
                     currentEndPosition += currentDuration;
@@ -317,15 +317,18 @@ public class MediaTsDownloadJob extends PreloadJob {
             }
             if(randomAccessFile != null){
                 try {
-                    // The config is written and the callback fired in finally, so they still run
-                    // after a read or write failure in the middle; the config then compares the
-                    // partial local length to fileSize and records the block as incomplete.
+                    // The config is written in finally, so it is still written after a read or
+                    // write failure in the middle; the config then compares the partial local
+                    // length to fileSize and records the block as incomplete, and the callback
+                    // fires only for a complete block.
                     if(fileSize > 0){
                         //每次下载一个块都要整体重新生成配置文件
                         generateConfigFile(randomAccessFile, fileSize);
                         
                         //通知当前单个ts分片缓存完成
-                        onBlockCached(item.mMd5);
+                        if(randomAccessFile.length() >= fileSize){
+                            onBlockCached(item.mMd5);
+                        }
                     }
                     
                     randomAccessFile.close();
