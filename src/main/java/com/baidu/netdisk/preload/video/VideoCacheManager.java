@@ -221,19 +221,19 @@ public class VideoCacheManager {
     /**
      * Public so VideoPreloadTask can set up the m3u8 cache even when it skips preloading.
      */
-    public void initM3u8Cache() {
+    public synchronized void initM3u8Cache() {
         if (null == m3u8Cache) {
             m3u8Cache = new M3u8CacheManager(M3U8_CACHE_SIZE, cacheDir);
         }
     }
 
-    private void initTsCache() {
+    private synchronized void initTsCache() {
         if (null == tsCache) {
             tsCache = new TsCacheManager(TS_CACHE_SIZE, cacheDir);
         }
     }
 
-    private void initPreviewCache() {
+    private synchronized void initPreviewCache() {
         if (null == previewCache) {
             previewCache = new ImagePreloadCache(DEFAULT_CACHE_SIZE,
                     cacheDir + PREVIEW_DIR + File.separator);
