@@ -456,10 +456,10 @@ public class AppRecommendHelper {
 		if (!TextUtils.isEmpty(selectedApp)) {
 
 			// A stored "aiapps_" app cannot be launched here, so OTHER_ERROR is reported.
-			// fileListener is dereferenced without a null check on this branch and in the "1"
-			// branch.
 			if (isWPS(selectedApp)) {
-				fileListener.onOpenFileError(OpenFileError.OTHER_ERROR);
+				if (fileListener != null) {
+					fileListener.onOpenFileError(OpenFileError.OTHER_ERROR);
+				}
 				return;
 			}
 
@@ -469,7 +469,9 @@ public class AppRecommendHelper {
 			}
 
 			if (isDefaultAppFlag(selectedApp)) {
-				fileListener.onOpenFileSuccess(selectedApp, file.getPath());
+				if (fileListener != null) {
+					fileListener.onOpenFileSuccess(selectedApp, file.getPath());
+				}
 			} else {
 				checkAppInstalled(context, selectedApp, OpenType.TYPE_DEFAULT,
 						new IAppRecommendCheckInstalledListener() {
@@ -742,11 +744,15 @@ public class AppRecommendHelper {
 		AppConfig3.getSettings().put(
 				"key_default_app_" + extension,
 				packageName);
-		// An empty className leaves any class stored earlier for this extension unchanged.
+		// An empty className clears any class stored earlier for this extension.
 		if (!TextUtils.isEmpty(className)) {
 			AppConfig2.getPreferences().putString(
 					"key_default_app_class_" + extension,
 					className);
+		} else {
+			AppConfig2.getPreferences().putString(
+					"key_default_app_class_" + extension,
+					"");
 		}
 
 		// 异步写入文件
