@@ -212,6 +212,10 @@ public class AppRecommendProvider extends BaseContentProvider {
         SelectionBuilder2 builder = new SelectionBuilder2();
         switch (mUriMatcher.match(uri)) {
             case RECOMMENDS:
+                if (uri.getPathSegments().size() >= 2) {
+                    return builder.table("recommends").where("_id=?",
+                            String.valueOf(ContentUris.parseId(uri)));
+                }
                 return builder.table("recommends");
             case SCHEDULER:
             case PROCESSING:
