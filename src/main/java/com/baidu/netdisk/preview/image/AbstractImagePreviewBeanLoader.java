@@ -94,7 +94,9 @@ public abstract class AbstractImagePreviewBeanLoader {
      */
     public List<PreviewBean> getList() {
         // The copy is detached, so changes to the returned list do not reach the loader.
-        return new ArrayList<PreviewBean>(list);
+        synchronized (list) {
+            return new ArrayList<PreviewBean>(list);
+        }
     }
 
     /**
