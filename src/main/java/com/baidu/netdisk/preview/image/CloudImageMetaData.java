@@ -90,10 +90,10 @@ public class CloudImageMetaData implements IMetaData {
      * "...&size=c1080_u1600&quality=80".
      */
     private String buildSizedUrl(String thumbUrl, String quality) {
-        // If "&size=" is absent, indexOf gives -1, so i is 5 and only the first five characters
-        // are kept.
-        int i = thumbUrl.indexOf("&size=") + "&size=".length();
-        String u = thumbUrl.substring(0, i);
+        // If "&size=" is absent, a size parameter is added after the whole URL.
+        int idx = thumbUrl.indexOf("&size=");
+        String u = idx < 0 ? thumbUrl + (thumbUrl.contains("?") ? "&size=" : "?size=")
+                : thumbUrl.substring(0, idx + "&size=".length());
         int w = clampDimension(DimensionUtils.getDisplayMetrics().widthPixels);
         int h = clampDimension(DimensionUtils.getDisplayMetrics().heightPixels);
         String sizeParam = "c" + w + "_u" + h;
