@@ -21,8 +21,8 @@ public class CompositeMetaData implements IMetaData {
     }
 
     /**
-     * mUrl is chosen once here; later setUrl calls update primary or fallback but do not change
-     * what getUrl returns.
+     * mUrl is chosen here on construction and again after each setUrl call updates primary or
+     * fallback.
      */
     private void chooseUrl() {
         if (primary != null && !TextUtils.isEmpty(primary.getUrl())) {
@@ -53,6 +53,7 @@ public class CompositeMetaData implements IMetaData {
             }
             primary.setUrl(url);
         }
+        chooseUrl();
     }
 
     @Override
