@@ -29,7 +29,7 @@ public class LocalAlbumBeanLoader extends PreviewBeanLoader2 {
     }
 
     @Override
-    public void destroy() {
+    public synchronized void destroy() {
         if (fileCursor != null) {
             fileCursor.close();
         }
@@ -37,12 +37,12 @@ public class LocalAlbumBeanLoader extends PreviewBeanLoader2 {
     }
 
     @Override
-    protected int getCount() {
+    protected synchronized int getCount() {
         return fileCursor != null ? fileCursor.getCount() : 0;
     }
 
     @Override
-    protected int appendImageBean(int position, int imageBeanCount, boolean appendToFront) {
+    protected synchronized int appendImageBean(int position, int imageBeanCount, boolean appendToFront) {
         if (fileCursor != null && !fileCursor.isClosed() && fileCursor.moveToPosition(position)) {
             // The bean is created before the image and directory checks, so it is built even for
             // rows that are then skipped.
@@ -92,7 +92,7 @@ public class LocalAlbumBeanLoader extends PreviewBeanLoader2 {
     /**
      * 当fileCursor更新时
      */
-    public void setCursor(ObjectCursor<CloudFile> cursor) {
+    public synchronized void setCursor(ObjectCursor<CloudFile> cursor) {
         if (fileCursor != null) {
             fileCursor.close();
         }
