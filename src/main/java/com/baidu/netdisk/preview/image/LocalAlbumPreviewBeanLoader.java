@@ -136,8 +136,14 @@ public class LocalAlbumPreviewBeanLoader extends PreviewBeanLoader2 {
 
         // isShowUnupload selects the filtered copy. Otherwise the raw query cursor is used.
         if (params.isShowUnupload) {
+            if (cursor != null) {
+                cursor.close();
+            }
             return new LocalAlbumPreviewBeanLoader(new ObjectCursor<PhotoFileWrapper>(glcursor, PhotoFileWrapper.CREATOR), params.position);
         } else {
+            if (cursor == null) {
+                cursor = new MatrixCursor(projection);
+            }
             return new LocalAlbumPreviewBeanLoader(new ObjectCursor<PhotoFileWrapper>(cursor, PhotoFileWrapper.CREATOR), params.position);
         }
     }
