@@ -37,7 +37,7 @@ public class PhotoFileWrapper implements ICursorCreator {
      * @return 文件
      */
     public File getFile() {
-        return new File(path);
+        return path == null ? null : new File(path);
     }
 
 }
