@@ -117,9 +117,8 @@ public class PreviewBeanLoader extends FileImagePreviewBeanLoader {
         map.clear();
         KernelLog.d(TAG, "forwardPosition = " + forwardPosition + " backwardPosition " + backwardPosition);
         isInited = true;
-        // Counted from forwardPosition, which this path does not update. It starts at -1 unless
-        // set earlier.
-        return centerPosition - forwardPosition;
+        // The list is built from index zero of fileList, so the center index is centerPosition.
+        return centerPosition;
     }
 
     /**
