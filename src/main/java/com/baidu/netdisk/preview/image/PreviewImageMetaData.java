@@ -4,7 +4,7 @@ import com.baidu.netdisk.base.network.NetworkConfig;
 
 /**
  * Holds one display url, chosen at construction with the local source taking priority over the
- * remote one.
+ * remote one, and replaced by setUrl.
  */
 public class PreviewImageMetaData implements IMetaData {
 
@@ -20,7 +20,7 @@ public class PreviewImageMetaData implements IMetaData {
     public PreviewImageMetaData(final PathMetaData localSource, final RemoteSource remoteSource) {
         this.localSource = localSource;
         this.remoteSource = remoteSource;
-        // The url is resolved only here, so later changes to either source do not update mUrl.
+        // The url is first resolved here; setUrl replaces it afterwards.
         loadUrl();
     }
 
@@ -40,8 +40,9 @@ public class PreviewImageMetaData implements IMetaData {
 
     @Override
     public void setUrl(String url) {
-        // Remote urls go to remoteSource and anything else to localSource; mUrl itself is not
-        // changed by this setter.
+        // Remote urls go to remoteSource and anything else to localSource; mUrl is set to the
+        // given url.
+        mUrl = url;
         if (NetworkConfig.isRemoteUrl(url)) {
             // 如果需要设置为远端数据
             if (remoteSource == null) {
