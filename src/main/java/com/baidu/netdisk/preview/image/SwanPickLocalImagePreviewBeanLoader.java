@@ -45,7 +45,7 @@ public class SwanPickLocalImagePreviewBeanLoader extends PreviewBeanLoader2 {
      * Each row adds one bean built from the file on disk.
      */
     @Override
-    protected int addItems(int cursorPosition, int index, boolean atHeader) {
+    protected int loadItem(int cursorPosition, int index, boolean atHeader) {
         if (!photoCursor.moveToPosition(cursorPosition)) {
             return index;
         }
