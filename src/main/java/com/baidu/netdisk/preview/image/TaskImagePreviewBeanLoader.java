@@ -73,6 +73,9 @@ public class TaskImagePreviewBeanLoader extends PreviewBeanLoader2 {
                         file.id = fileCursor.getLong(0);
                         bean.mFile = file;
                     }
+                    if (fileCursor != null) {
+                        fileCursor.close();
+                    }
 
                     if (atHeader) {
                         list.add(0, bean);
