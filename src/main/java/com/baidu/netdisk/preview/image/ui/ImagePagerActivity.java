@@ -264,8 +264,13 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
 
         // The loader and player are released before the exit animation starts, so both are gone
         // even while the animation is still playing.
-        if (mImagePreviewBeanLoader != null) {
-            mImagePreviewBeanLoader.destroy();
+        synchronized (this) {
+            if (mLoaderTask != null) {
+                mLoaderTask.cancel(false);
+            }
+            if (mImagePreviewBeanLoader != null) {
+                mImagePreviewBeanLoader.destroy();
+            }
         }
         resetVideoView();
         final IPreviewView view = getCurrentPreview();
@@ -713,16 +718,18 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         mLoaderTask = new AsyncLoaderTask<Void, Void, Integer>() {
             @Override
             protected Integer doInBackground(Void... params) {
-                // Runs on a background thread and writes mImagePreviewBeanLoader before the cancel
-                // check. After a cancel the field still points at the destroyed loader, and
-                // finish() calls destroy() on it again.
+                // Runs on a background thread. mImagePreviewBeanLoader is written under the
+                // activity lock only when the task is not cancelled, so either finish() destroys
+                // it or this task destroys its own loader, exactly once.
                 PreviewBeanLoader imagePreviewBeanLoader = createPreviewBeanLoader(loaderParams);
-                mImagePreviewBeanLoader = imagePreviewBeanLoader;
-                if (isCancelled()) {
-                    destroyLoader(imagePreviewBeanLoader);
-                    // A result of -1 makes init() close the activity rather than show an empty
-                    // pager.
-                    return -1;
+                synchronized (ImagePagerActivity.this) {
+                    if (isCancelled()) {
+                        destroyLoader(imagePreviewBeanLoader);
+                        // A result of -1 makes init() close the activity rather than show an empty
+                        // pager.
+                        return -1;
+                    }
+                    mImagePreviewBeanLoader = imagePreviewBeanLoader;
                 }
                 // initPosition() also sets cacheDisk from isLoading(), so it must run before
                 // init() builds the adapter.
