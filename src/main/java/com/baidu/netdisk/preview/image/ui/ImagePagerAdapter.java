@@ -93,6 +93,7 @@ public class ImagePagerAdapter extends PagerAdapter implements ImageInfoLoader.O
 
         imageInfoLoader = new ImageInfoLoader();
         imageInfoLoader.setOnImageInfoLoadListener(this);
+        mShareDirectoryManager = (IShareDirectory) activity.getService("share_directory_service");
 
         // The two option sets differ in one respect: defaultOptions forces ARGB_8888 decoding
         // while preloadOptions leaves the format unset. Both are sized to the full-screen
@@ -126,7 +127,7 @@ public class ImagePagerAdapter extends PagerAdapter implements ImageInfoLoader.O
 
     /**
      * The share-directory service looked up here is the only one used for directory URLs in
-     * onViewBound. The three-argument constructor leaves it null.
+     * onViewBound. The three-argument constructor looks it up as well.
      */
     public ImagePagerAdapter(ImagePagerActivity activity, List<ImagePreviewBean> mItemList, boolean preLoaderEnable,
                              Rect fromRect, boolean drawerEnabled, int from) {
