@@ -157,11 +157,12 @@ public class OnImagePagerFooterToolBarFragment extends BaseFragment {
             }
         });
 
-        // mMoreLayout is never assigned in this class, so this branch dereferences a null field
-        // when enterprise mode is on.
+        // mMoreLayout is never assigned in this class, so it is hidden only when present.
         if (EnterpriseConfig.INSTANCE.isEnterprise()) {
             mButtonDelete.setVisibility(View.VISIBLE);
-            mMoreLayout.setVisibility(View.GONE);
+            if (mMoreLayout != null) {
+                mMoreLayout.setVisibility(View.GONE);
+            }
         }
 
         Bundle args = getArguments();
@@ -194,7 +195,9 @@ public class OnImagePagerFooterToolBarFragment extends BaseFragment {
     private void setBottomBarStyle(ImagePreviewBean bean, int fileSrc) {
         if (EnterpriseConfig.INSTANCE.isEnterprise()) {
             mButtonDelete.setVisibility(View.VISIBLE);
-            mMoreLayout.setVisibility(View.GONE);
+            if (mMoreLayout != null) {
+                mMoreLayout.setVisibility(View.GONE);
+            }
         }
     }
 
@@ -351,6 +354,7 @@ public class OnImagePagerFooterToolBarFragment extends BaseFragment {
         DownloadHelper.prepareDownload(getActivity(), mCurrentBean.getFileName(), true);
         List<CloudFile> fileList = new ArrayList<CloudFile>(1);
         fileList.add(mCurrentBean.getFile());
+        final ImagePreviewBean downloadBean = mCurrentBean;
 
         NetworkStatusHelper.reset();
 
@@ -362,10 +366,8 @@ public class OnImagePagerFooterToolBarFragment extends BaseFragment {
 
                                 @Override
                                 public void onTaskCreated(int id) {
-                                    // Uses mCurrentBean when the task is created, not when the
-                                    // click happened; paging in between can record a different
-                                    // bean.
-                                    downloadMap.put(id, mCurrentBean);
+                                    // Uses the bean captured when the download was requested.
+                                    downloadMap.put(id, downloadBean);
                                 }
 
                                 @Override
