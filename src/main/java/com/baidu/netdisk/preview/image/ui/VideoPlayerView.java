@@ -110,8 +110,9 @@ public class VideoPlayerView extends RelativeLayout implements IVideoPlayerView 
 
         VastView vastView = mListener.getVastView();
         if (vastView == null) {
-            // This is posted before the new states listener is stored. It therefore reaches a
-            // listener left over from an earlier start, if one is still set, and not the caller's.
+            // This is posted after the new states listener is stored, so it reaches the caller's
+            // listener and not one left over from an earlier start.
+            mUIHandler.setStatesListener(statesListener);
             mUIHandler.sendEmptyMessage(COMPLETION);
             return;
         }
