@@ -73,6 +73,7 @@ public class DefaultVideoPlayerController extends BaseVideoPlayerController {
         isVideoTitleFinish = false;
         isVideoHistoryFinish = false;
         isVideoAdvertisementFinish = false;
+        isAdvertisementRequested = false;
         printUbcLog("check source", "souce : " + source);
         if (listener != null) {
             listener.onClientTimeMark("client_time_part2");
@@ -80,8 +81,8 @@ public class DefaultVideoPlayerController extends BaseVideoPlayerController {
         if (null != source) {
             // Starts the offline and title chains; online info, history and ads are requested from
             // their callbacks.
-            source.getOfflineVideoInfo(context, this);
-            source.getVideoTitle(context, this);
+            source.getOfflineVideoInfo(mContext, this);
+            source.getVideoTitle(mContext, this);
         } else {
             printUbcLog("onInitPlayer no video source", "");
         }
