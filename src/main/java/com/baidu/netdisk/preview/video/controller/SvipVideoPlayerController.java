@@ -46,8 +46,7 @@ public class SvipVideoPlayerController extends DefaultVideoPlayerController {
             statusListener.onClientTimeMark("check_online_info_start");
         }
         String smoothPath = buildOnlineSmoothUrl(videoInfo);
-        // An empty smooth URL reports an error, but the method still goes on to request online
-        // info below.
+        // An empty smooth URL reports an error and stops here without requesting online info.
         if (mSource.isOnlinePlayNeedSmoothUrl() && TextUtils.isEmpty(smoothPath)) {
             // 通知controller发生了网络视频ui错误
             // 如果是流畅播放链接为空，则不能播放播放，直接回调出错就好
@@ -58,6 +57,7 @@ public class SvipVideoPlayerController extends DefaultVideoPlayerController {
                         VideoPlayerConstants.VideoInfoError.NO_SERVER_PATH,
                         -100001, "online play but no server path");
             }
+            return;
         }
         /**检测在线视频信息 */
         mSource.getOnlineVideoInfo(mContext, IVideoSource.MediaType.VIDOE, this);
