@@ -115,7 +115,7 @@ public class VideoStatistics {
             }
 
             if (stutterIntervals.size() > 0) {
-                obj.put("stutters_intervals", stutterIntervals);
+                obj.put("stutters_intervals", new JSONArray(stutterIntervals));
             }
 
             // play_type and is_in_ad are always written, even when they are 0.
