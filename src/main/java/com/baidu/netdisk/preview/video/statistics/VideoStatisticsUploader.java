@@ -48,7 +48,7 @@ public class VideoStatisticsUploader {
 
     private final String mFilePath;
 
-    private boolean isUploading = false;
+    private volatile boolean isUploading = false;
 
     public VideoStatisticsUploader(String path, String fileName){
         mFileName = fileName;
@@ -134,10 +134,11 @@ public class VideoStatisticsUploader {
         return builder.toString();
     }
 
-    public void appendLogAndUpload(final String content) {
+    public synchronized void appendLogAndUpload(final String content) {
         if (isUploading || TextUtils.isEmpty(content)) {
             return;
         }
+        isUploading = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -148,10 +149,11 @@ public class VideoStatisticsUploader {
         }).start();
     }
 
-    public void uploadAsync() {
+    public synchronized void uploadAsync() {
         if (isUploading) {
             return;
         }
+        isUploading = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -166,6 +168,7 @@ public class VideoStatisticsUploader {
         Logger2.d(TAG, "upload." + "dataString:" + dataString);
         if (TextUtils.isEmpty(dataString)) {
             Logger2.d(TAG, "日志文件不存在");
+            isUploading = false;
             return;
         }
         byte[] dataByte = null;
