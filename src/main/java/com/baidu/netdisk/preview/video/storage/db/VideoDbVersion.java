@@ -14,16 +14,22 @@ class VideoDbVersion implements IVersion {
 
     private static final String TAG = "Version68";
 
+    private boolean mOldDataMoved;
+
     /**
      * The order matters: build the temp table, copy the rows, drop the old table, then rename.
-     * Each step logs and swallows its own exception, so later steps still run when an earlier one
-     * failed.
+     * Each step logs and swallows its own exception; the old table is dropped and replaced only
+     * when the rows were copied.
      */
     @Override
     public void upgrade(SQLiteDatabase db) {
         Log.i(TAG, "upgradeToVer 68");
+        mOldDataMoved = false;
         createNewTable(db);
         moveOldData(db);
+        if (!mOldDataMoved) {
+            return;
+        }
         deleteOldTable(db);
         changeNewTableName(db);
     }
@@ -96,6 +102,7 @@ class VideoDbVersion implements IVersion {
                     + RecorderTableNames.TABLE_NAME;
             Log.i(TAG, "sql---" + sql);
             db.execSQL(sql);
+            mOldDataMoved = true;
         } catch (Exception e) {
             Log.i(TAG, "moveOldData error", e);
         }
