@@ -24,6 +24,7 @@ class VideoRecordProvider : BaseContentProvider() {
      * The helper is created lazily per logged-in user and reset to null by close() when the user
      * changes.
      */
+    @Volatile
     private var helper: DatabaseOpenHelper? = null
     private val lock = Any()
     /**
@@ -269,9 +270,11 @@ class VideoRecordProvider : BaseContentProvider() {
     private fun close() {
         // Resetting the helper to null forces getOpenHelper to build a new one for whichever user
         // is logged in next.
-        if(helper==null) return
-        helper?.close()
-        helper = null
+        synchronized(lock) {
+            if(helper==null) return
+            helper?.close()
+            helper = null
+        }
         KernelLog.d("Space_Switching", "关闭上传数据库完成")
     }
 
