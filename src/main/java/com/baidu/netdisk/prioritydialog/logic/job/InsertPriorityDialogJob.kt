@@ -13,7 +13,7 @@ import com.torsavio.kotlin.extension.invoke
 @Tag("InsertPriorityDialogJob")
 class InsertPriorityDialogJob(private val context: Context,
                               private val dialogInfoList: List<PriorityDialogInfo>,
-                              private val appendData: Boolean) : BaseReportJob("InsertPriorityDialogJob") {
+                              private val needClear: Boolean) : BaseReportJob("InsertPriorityDialogJob") {
     override fun performExecute() {
         super.performExecute()
         d("performExecute $dialogInfoList")
@@ -32,6 +32,9 @@ class InsertPriorityDialogJob(private val context: Context,
                         minus(PriorityDialogDatabaseInfoContract.showSpace, it.showSpace)
                     }
                 }
+        if (needClear) {
+            context.applicationContext.contentResolver.delete(PriorityDialogDatabaseInfoContract.contentUri, null, null)
+        }
         // The application context is used so the job does not hold on to a caller's activity. A
         // failure is only logged, never rethrown.
         context.applicationContext.contentResolver.invoke {
