@@ -82,11 +82,11 @@ class BrowsePositionStore(var mBduss: String) {
         val uri = OfficeContract.BrowsePositionContract.buildPositionUri(bduss)
         val cursor = resolver.query(uri,
                 arrayOf(OfficeContract.BrowseColumns.FILE_PATH),
-                null, null, null)
+                null, null, BaseColumns._ID + " DESC")
         cursor?.let {
             try {
-                // Nothing is trimmed until the table holds more than 1000 rows; the query has no
-                // sort order, so which rows count as "first" follows the database's return order.
+                // Nothing is trimmed until the table holds more than 1000 rows; the query sorts
+                // newest rows first, so the oldest rows are the ones beyond the limit.
                 if (CursorUtils.hasData(it) && it.count > COUNT_LIMIT) {
                     val deletePaths = ArrayList<String?>()
                     // Moves relative to the current row; starting from row 0 this lands on row
