@@ -78,12 +78,15 @@ class OfficeProvider(var openable: IOpenable,
                     sql.append(", ")
                 }
             }
+            var insertCount = 0
             db?.let {
                 db.execSQL(sql.toString())
+                insertCount = valuess?.size ?: 0
             }
             onInsertNotify(match, resolver, uri, null)
+            return insertCount
         }
-        // Always returns 0, whatever number of rows was inserted.
+        // Returns 0 when the URI does not match.
         return 0
     }
 
