@@ -32,10 +32,10 @@ class WuLeiActivityConfig(
     }
 
     /**
-     * Only unLockVoiceTip is tested, twice; unLockVoiceJumpUrl does not affect the result.
+     * Both unLockVoiceTip and unLockVoiceJumpUrl must be non-empty.
      */
     fun isGuideDataValid(): Boolean {
-        return (!unLockVoiceTip.isNullOrEmpty()) && (!unLockVoiceTip.isNullOrEmpty())
+        return (!unLockVoiceTip.isNullOrEmpty()) && (!unLockVoiceJumpUrl.isNullOrEmpty())
     }
 
     override fun describeContents(): Int {
