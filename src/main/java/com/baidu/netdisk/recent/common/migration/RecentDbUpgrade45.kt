@@ -14,8 +14,8 @@ import com.baidu.netdisk.recent.common.contract.view.RecentViewContract
 class RecentDbUpgrade45: DbMigration() {
     override fun doUpgrade(database: SQLiteDatabase) {
         Logger2.d("common_recent", "升级到45！！！")
-        // Any failure is only logged and the "succeeded" line is still written, so a partial
-        // schema can remain without the upgrade failing.
+        // Any failure is logged and rethrown, so the upgrade fails instead of leaving a partial
+        // schema behind.
         try {
             // 操作表
             createOperationTable(database)
@@ -25,6 +25,7 @@ class RecentDbUpgrade45: DbMigration() {
             createIndexes(database)
         } catch (e: Exception) {
             Logger2.e("common_recent", e.message, e)
+            throw e
         }
         Logger2.d("common_recent", "升级到45！！！ 成功了")
     }
