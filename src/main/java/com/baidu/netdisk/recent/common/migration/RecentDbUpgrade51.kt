@@ -13,8 +13,8 @@ import com.baidu.netdisk.recent.common.contract.view.RecentViewContract
 class RecentDbUpgrade51: DbMigration() {
     override fun doUpgrade(database: SQLiteDatabase) {
         Logger2.d("common_recent", "升级到51！！！")
-        // If the drop or the create throws, the error is only logged and the log still reports
-        // success.
+        // If the drop or the create throws, the error is logged and rethrown so the upgrade does
+        // not complete.
         try {
             // A view cannot be altered in place, so it is dropped first; otherwise the IF NOT
             // EXISTS in the create step would keep the old column list.
@@ -23,6 +23,7 @@ class RecentDbUpgrade51: DbMigration() {
             createDocumentView(database)
         } catch (e: Exception) {
             Logger2.e("common_recent", e.message, e)
+            throw e
         }
         Logger2.d("common_recent", "升级到51！！！ 成功了")
     }
@@ -30,9 +31,9 @@ class RecentDbUpgrade51: DbMigration() {
      * 删除最近文档视图
      */
     private fun dropDocumentView(database: SQLiteDatabase) {
-        // There is no IF EXISTS, so this throws when the view is absent, and the create step after
-        // it is then skipped.
-        val sql = "DROP VIEW ${RecentViewContract.VIEW_CATEGORY_DOCUMENT}"
+        // IF EXISTS keeps this from throwing when the view is absent, so the create step after it
+        // still runs.
+        val sql = "DROP VIEW IF EXISTS ${RecentViewContract.VIEW_CATEGORY_DOCUMENT}"
         database.execSQL(sql)
     }
 
