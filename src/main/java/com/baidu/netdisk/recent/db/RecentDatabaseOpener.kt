@@ -77,7 +77,7 @@ class RecentDatabaseOpener(context: Context) : IDatabaseOpenable {
                 " cloudFile.file_md5, cloudFile.is_my_shared_root_directory, cloudFile.file_is_collection" +
                 " FROM (common_recent_operation) AS recent " +
                 "INNER JOIN  cachefilelist AS cloudFile ON recent.fsid = " + " cloudFile. fid" +
-                " WHERE recent.file_category = 4 AND op_type = 1 OR op_type = 2 OR op_type = 3" +
+                " WHERE recent.file_category = 4 AND (op_type = 1 OR op_type = 2 OR op_type = 3)" +
                 " GROUP BY fsid,op_type"
         Logger2.d(LOG_TAG, "create view : $sql")
         database.execSQL(sql)
