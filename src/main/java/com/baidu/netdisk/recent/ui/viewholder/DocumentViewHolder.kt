@@ -87,12 +87,12 @@ class DocumentViewHolder(adapter: RecentAdapter, view: View) : BaseRecentViewHol
         }
 
         // 处理多选模式
-        val choiceMode = adapter.getChoiceMode()
+        val choiceMode = adapter.choiceMode
         mCheckableLayout.setChoiceMode(choiceMode)
         // Selection is restored only in choice mode 2. Every other mode clears the check, so
         // recycled rows never carry an old selection.
         if (choiceMode == 2) {
-            val selectedOpIds = adapter.getSelectedOpIds()
+            val selectedOpIds = adapter.selectedOpIds
             if (selectedOpIds.contains(opId)) {
                 mCheckableLayout.setChecked(true)
             } else {
@@ -116,7 +116,7 @@ class DocumentViewHolder(adapter: RecentAdapter, view: View) : BaseRecentViewHol
             override fun onClick(v: View) {
                 // In choice mode 0 a tap opens the document and logs the click; in any other mode
                 // it toggles selection.
-                if (adapter.getChoiceMode() == 0) {
+                if (adapter.choiceMode == 0) {
                     RecentOperations.openDoc(adapter.getCloudFile(opId), context)
                     UBCStatistics.onEventStatistics(
                         "2056", "doc",
