@@ -2305,9 +2305,9 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
             DocumentResHelper.PopWindowResources res = getPopResByOption(entrance
                     .getConvertOption());
             if (res == null) {
-                // An option with no popup resources stops the loop. Entrances after it are not
-                // added, and the dialog is not shown at all.
-                return;
+                // An option with no popup resources is skipped; the other entrances are still
+                // added.
+                continue;
             }
             dialog.addThemedItem(res.getConvertText(),
                     res.getConvertIconRes(),
