@@ -93,6 +93,22 @@ class SelectionFunctionBottomViewTest {
     }
 
     @Test
+    fun aDeleteAfterOneWithTheAppsFolderTellsItsSuccess() {
+        AppConfig4.getInstance().putBoolean("key_delete_operate_notice", false)
+        server.answer = "{\"errno\":0,\"info\":[{\"errno\":0,\"path\":\"/docs/old\"}],\"taskid\":0}"
+        val delete = DeleteSelectionFunction(home, 0)
+        select(delete)
+        delete.setSelectedFiles(listOf(CloudFile("/apps").apply { id = 8 }, folder))
+        confirmDeleteAndWaitForToast()
+        ShadowToast.reset()
+
+        // The same bar's delete, now of the ordinary folder only.
+        delete.setSelectedFiles(listOf(folder))
+        confirmDeleteAndWaitForToast()
+        assertEquals(home.getString(R.string.file_delete_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun moreTakesTheFunctionsPastTheBarAndOpensThemInASheet() {
         val more = MoreSelectionFunction(home)
         select(DownloadSelectionFunction(home), ShareSelectionFunction(home, 0), MoveSelectionFunction(home, 0),
@@ -115,6 +131,16 @@ class SelectionFunctionBottomViewTest {
             function.primaryFile = CloudFile("/docs")
         }
         bar.setFunctions(functions.toList())
+    }
+
+    private fun confirmDeleteAndWaitForToast() {
+        bar.editBottomBar!!.findMenuView("delete")!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_button_ok).performClick()
+        for (i in 0 until 400) {
+            if (ShadowToast.getTextOfLatestToast() != null) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
     }
 
     private fun texts(view: View): List<String> = when (view) {
