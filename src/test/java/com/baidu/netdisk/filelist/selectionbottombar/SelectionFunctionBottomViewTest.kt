@@ -109,6 +109,18 @@ class SelectionFunctionBottomViewTest {
     }
 
     @Test
+    fun aMoveOfTheAppsFolderAndARowWithoutIdIsOnlyAcknowledged() {
+        val move = MoveSelectionFunction(home, 0)
+        select(move)
+        move.setSelectedFiles(listOf(CloudFile("/apps").apply { id = 8 }, CloudFile("/docs/new")))
+
+        bar.editBottomBar!!.findMenuView("move")!!.performClick()
+        // Nothing is left to move, so the notice offers no way on to the folder picker.
+        val button = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.skip)
+        assertEquals(home.getString(R.string.button_iknow), button.text.toString())
+    }
+
+    @Test
     fun moreTakesTheFunctionsPastTheBarAndOpensThemInASheet() {
         val more = MoreSelectionFunction(home)
         select(DownloadSelectionFunction(home), ShareSelectionFunction(home, 0), MoveSelectionFunction(home, 0),
