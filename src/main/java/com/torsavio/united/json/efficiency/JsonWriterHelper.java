@@ -169,9 +169,8 @@ public class JsonWriterHelper {
         for (Map.Entry<K, V> entry : map.entrySet()) {
             K entryKey = entry.getKey();
             V entryValue = entry.getValue();
-            writer.name(String.valueOf(entryKey));
-            // A null entry value writes nothing after its name has been written.
-            writeValue(entryValue, null, gson, writer);
+            // A null entry value, or an empty list or map value, writes nothing, key included.
+            writeValue(entryValue, String.valueOf(entryKey), gson, writer);
         }
         writer.endObject();
     }
