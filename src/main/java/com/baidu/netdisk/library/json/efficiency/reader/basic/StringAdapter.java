@@ -27,6 +27,7 @@ public class StringAdapter extends BaseAdapter2<GenericValue<String>> {
             return new GenericValue<String>(value);
         } catch (Exception e) {
             if(nullable) {
+                in.skipValue();
                 return null;
             }
             else {
