@@ -1,6 +1,7 @@
 package com.baidu.netdisk.library.json.efficiency.reader;
 
 import com.baidu.netdisk.library.json.efficiency.value.GenericValue;
+import com.baidu.netdisk.library.json.efficiency.value.Value;
 import com.baidu.netdisk.library.json.efficiency.reader.basic.BaseAdapter2;
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
@@ -32,7 +33,8 @@ public class ListAdapter2<T> extends BaseAdapter2<GenericValue<List<T>>> {
         // never null.
         in.beginArray();
         while (in.hasNext()) {
-            list.add((T) elementAdapter.read(gson, in).getValue());
+            Value element = elementAdapter.read(gson, in);
+            list.add(element == null ? null : (T) element.getValue());
         }
         in.endArray();
         return new GenericValue<List<T>>(list);
