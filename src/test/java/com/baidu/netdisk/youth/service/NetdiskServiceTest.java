@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.ResultReceiver;
 
 import com.baidu.netdisk.account.AccountUtils;
@@ -18,6 +20,8 @@ import com.baidu.netdisk.config.AppConfig2;
 import com.baidu.netdisk.document.label.DocumentLabelService;
 import com.baidu.netdisk.dss.base.DSSActions;
 import com.baidu.netdisk.dss.base.DeviceServiceHelper;
+import com.baidu.netdisk.executor.job.Job;
+import com.baidu.netdisk.kernel.SchedulerManager;
 import com.baidu.netdisk.kernel.architecture.AppInfo;
 import com.baidu.netdisk.kernel.log.DebugSetConfig;
 import com.baidu.netdisk.kernel.log.Logger2;
@@ -45,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
@@ -147,5 +152,36 @@ public class NetdiskServiceTest {
         assertEquals(BaseStatus.FAILED, resultCode[0]);
         assertEquals(-6, result[0].getInt(BaseExtras.ERROR));
         assertTrue(seen.isEmpty());
+    }
+
+    @Test
+    public void serialJobsGivenBeforeTheHostIsBoundRunOneAfterAnother() throws Exception {
+        ServiceController<NetdiskService> host = Robolectric.buildService(NetdiskService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NetdiskService.class),
+                host.get().onBind(new Intent()));
+        SchedulerManager scheduler = new SchedulerManager(app, NetdiskService.class);
+        final List<String> steps = new CopyOnWriteArrayList<>();
+        final CountDownLatch done = new CountDownLatch(2);
+        for (final String name : new String[]{"a", "b"}) {
+            scheduler.addSerialJob(new Job() {
+                public String getName() { return name; }
+                public void cancel() { }
+                public boolean isCancelled() { return false; }
+                public Job call() throws Exception {
+                    steps.add("start " + name);
+                    Thread.sleep(200);
+                    steps.add("end " + name);
+                    done.countDown();
+                    return this;
+                }
+            });
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            assertTrue(done.await(10, TimeUnit.SECONDS));
+        } finally {
+            host.destroy();
+        }
+        assertEquals("[start a, end a, start b, end b]", steps.toString());
     }
 }
