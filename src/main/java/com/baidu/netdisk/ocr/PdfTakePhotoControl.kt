@@ -219,10 +219,10 @@ class PdfTakePhotoControl(
                     d("onSubscribe ")
                 }
 
-                // A failed compression is only logged. The shot is not added and the user sees no
-                // message.
+                // A failed compression is logged and the original, uncompressed shot is added.
                 override fun onError(e: Throwable) {
                     d("onError $e")
+                    handleCapturedFile(pic)
                 }
 
                 override fun onComplete() {
