@@ -231,8 +231,8 @@ class ToPaperTakePhotoControl(private val activity: BaseActivity, private val ta
     }
 
     /**
-     * Compression runs asynchronously and the photo is added only in onNext; onError just logs, so
-     * a failed compress leaves no photo and no message.
+     * Compression runs asynchronously and the photo is added in onNext; on error the original,
+     * uncompressed photo is added instead.
      */
     override fun onPictureTaken(pic: File) {
         super.onPictureTaken(pic)
@@ -260,6 +260,7 @@ class ToPaperTakePhotoControl(private val activity: BaseActivity, private val ta
 
                 override fun onError(e: Throwable) {
                     "onError $e".d()
+                    addPicture(pic)
                 }
             })
     }
