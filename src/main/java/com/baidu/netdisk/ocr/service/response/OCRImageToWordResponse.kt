@@ -16,7 +16,7 @@ import com.google.gson.annotations.SerializedName
 import com.google.gson.stream.JsonWriter
 
 /**
- * As with the export response, a parcel carries only a presence marker and never the array.
+ * A parcel carries a presence marker and then the word array; the base fields are not written.
  */
 @EfficientJson
 class OCRImageToWordResponse : BaseResponse, Parcelable {
@@ -34,7 +34,10 @@ class OCRImageToWordResponse : BaseResponse, Parcelable {
 
     override fun describeContents(): Int = 0
 
-    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeInt(1)
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(1)
+        parcel.writeTypedArray(data, flags)
+    }
 
     override fun writeJson(gson: Gson, jsonWriter: JsonWriter) {
         super.writeJson(gson, jsonWriter)
@@ -59,10 +62,10 @@ class OCRImageToWordResponse : BaseResponse, Parcelable {
     class ImageToWordResponseCreator : Parcelable.Creator<OCRImageToWordResponse> {
         override fun createFromParcel(source: Parcel): OCRImageToWordResponse? =
             when (source.readInt()) {
-                // 0 gives null; any other marker gives a fresh response whose data is null.
+                // 0 gives null; any other marker gives a fresh response with the word array read back.
                 0 -> null
                 else -> {
-                    OCRImageToWordResponse()
+                    OCRImageToWordResponse().apply { data = source.createTypedArray(OCRWordData.CREATOR) }
                 }
             }
 
