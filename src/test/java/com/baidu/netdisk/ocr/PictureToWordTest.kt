@@ -25,6 +25,7 @@ import com.baidu.netdisk.youth.service.NetdiskService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -146,6 +147,26 @@ class PictureToWordTest {
         assertEquals(app.getString(R.string.ocr_to_word_error_18620),
                 shown!!.findViewById<TextView>(com.baidu.netdisk.component.base.R.id.content_info).text.toString())
         assertTrue(!recognition.isFinishing)
+    }
+
+    @Test
+    fun aRecognitionClosedByBackOpensNoResultLater() {
+        server.answer = "{\"errno\":0,\"data\":[{\"word\":\"Hello\"}]}"
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        OCRToWordUIRouterApi().startOCRRecognition(caller, CloudFile("/photos/cat.jpg").apply { id = 77 }, null, 2, 1)
+        val recognition = Robolectric.buildActivity(OCRRecognitionActivity::class.java,
+                shadowOf(caller).nextStartedActivity).setup().get()
+        recognition.onBackPressed()
+        runTheServiceHost()
+        var opened: Intent? = null
+        for (i in 0 until 40) {
+            opened = shadowOf(recognition).nextStartedActivity
+            if (opened != null) break
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(server.seen, server.seen.startsWith("/api/transcoding/ocr "))
+        assertNull("no result page after the user left", opened)
     }
 
     /** The OCR launcher's intent reaches the service host, which runs the OCR job. */
