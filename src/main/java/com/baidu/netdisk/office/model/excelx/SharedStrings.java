@@ -27,7 +27,7 @@ public class SharedStrings {
         DocumentBuilder builder = factory.newDocumentBuilder();
         Document document = builder.parse(is);
         Element rootElement = document.getDocumentElement();
-        nodes = rootElement.getChildNodes();
+        nodes = rootElement.getElementsByTagName("si");
     }
 
     /**
