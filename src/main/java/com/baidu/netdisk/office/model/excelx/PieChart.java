@@ -1,7 +1,7 @@
 package com.baidu.netdisk.office.model.excelx;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -40,10 +40,15 @@ public class PieChart extends Chart {
             categories = series.get(0).getCategories();
         }
 
-        Map<String, List<String>> _series = new HashMap<String, List<String>>();
+        Map<String, List<String>> _series = new LinkedHashMap<String, List<String>>();
         for (int i = 0; i < series.size(); i++) {
             ChartSeries chartSeries = series.get(i);
-            _series.put(chartSeries.getName(), chartSeries.getValues());
+            String key = chartSeries.getName();
+            String base = key == null ? "" : key;
+            for (int n = 2; _series.containsKey(key); n++) {
+                key = base + " " + n;
+            }
+            _series.put(key, chartSeries.getValues());
         }
 
         ChartScript.Builder builder = new ChartScript.Builder();
