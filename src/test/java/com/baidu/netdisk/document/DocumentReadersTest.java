@@ -54,6 +54,33 @@ public class DocumentReadersTest {
     }
 
     @Test
+    public void aSpreadsheetShowsEveryRunOfRichText() throws Exception {
+        File xlsx = TestDocuments.xlsxOfString(new File(app.getCacheDir(), "plan.xlsx"), "<r><t>Budget </t></r><r><t>2024</t></r>");
+
+        String page = shownPage(xlsx, R.id.excel_content_view);
+
+        assertTrue(page, page.matches("(?s).*<td[^>]*>\\s*Budget 2024\\s*</td>.*"));
+    }
+
+    @Test
+    public void anUpperCaseXlsxShowsItsSheet() throws Exception {
+        File xlsx = TestDocuments.xlsx(new File(app.getCacheDir(), "PLAN.XLSX"), "Budget 2024");
+
+        String page = shownPage(xlsx, R.id.excel_content_view);
+
+        assertTrue(page, page.matches("(?s).*<td[^>]*>\\s*Budget 2024\\s*</td>.*"));
+    }
+
+    @Test
+    public void aLegacySpreadsheetShowsItsLastRow() throws Exception {
+        File xls = TestDocuments.xls(new File(app.getCacheDir(), "plan.xls"), "Budget", "Total");
+
+        String page = shownPage(xls, R.id.excel_content_view);
+
+        assertTrue(page, page.matches("(?s).*<td[^>]*>\\s*Budget\\s*</td>.*<td[^>]*>\\s*Total\\s*</td>.*"));
+    }
+
+    @Test
     public void aWordDocumentShowsItsText() throws Exception {
         File docx = TestDocuments.docx(new File(app.getCacheDir(), "letter.docx"), "Dear ", "reader");
 

@@ -7,7 +7,10 @@ import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** Small documents the reader tests open: a PDF with pages of given sizes, a one-cell xlsx, a one-paragraph docx. */
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+
+/** Small documents the reader tests open: a PDF with pages of given sizes, a one-cell xlsx, a one-column xls, a one-paragraph docx. */
 public final class TestDocuments {
 
     private TestDocuments() {
@@ -31,14 +34,32 @@ public final class TestDocuments {
 
     /** An xlsx whose one sheet, "Plan", holds text in A1. */
     public static File xlsx(File file, String text) throws Exception {
+        return xlsxOfString(file, "<t>" + text + "</t>");
+    }
+
+    /** An xlsx whose one sheet, "Plan", holds in A1 the shared string of the given si content (a t, or rich-text r runs). */
+    public static File xlsxOfString(File file, String si) throws Exception {
         return zip(file,
                 "xl/workbook.xml", "<workbook xmlns=\"http://schemas.openxmlformats.org/spreadsheetml/2006/main\"><sheets>"
                         + "<sheet name=\"Plan\" sheetId=\"1\"/></sheets></workbook>",
-                "xl/sharedStrings.xml", "<sst xmlns=\"http://schemas.openxmlformats.org/spreadsheetml/2006/main\"><si><t>"
-                        + text + "</t></si></sst>",
+                "xl/sharedStrings.xml", "<sst xmlns=\"http://schemas.openxmlformats.org/spreadsheetml/2006/main\"><si>"
+                        + si + "</si></sst>",
                 "xl/worksheets/sheet1.xml", "<worksheet xmlns=\"http://schemas.openxmlformats.org/spreadsheetml/2006/main\">"
                         + "<dimension ref=\"A1:A1\"/><sheetFormatPr defaultRowHeight=\"15\"/><sheetData><row r=\"1\" spans=\"1:1\"><c r=\"A1\" t=\"s\"><v>0</v></c>"
                         + "</row></sheetData></worksheet>");
+    }
+
+    /** An xls whose one sheet, "Plan", holds the given texts in A1, A2, ... */
+    public static File xls(File file, String... rows) throws Exception {
+        HSSFWorkbook book = new HSSFWorkbook();
+        HSSFSheet sheet = book.createSheet("Plan");
+        for (int i = 0; i < rows.length; i++) {
+            sheet.createRow(i).createCell(0).setCellValue(rows[i]);
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            book.write(out);
+        }
+        return file;
     }
 
     /** A docx of one paragraph of text, in two runs. */
