@@ -64,15 +64,21 @@ public class SmsPermissionCheck {
                         Uri insertUri = resolver.insert(uri, values);
                         Logger2.d(TAG, "insertUri: " + insertUri);
                         String sortOrder = "date desc";
-                        cursor = resolver.query(uri, new String[]{"_id"}, null, null, sortOrder);
                         int count = 0;
                         int delCount = 0;
-                        if (cursor != null) {
-                            count = cursor.getCount();
-                            Logger2.d(TAG, "count: " + count);
-                        }
-                        if (insertUri != null) {
-                            delCount = resolver.delete(insertUri, null, null);
+                        try {
+                            cursor = resolver.query(uri, new String[]{"_id"}, null, null, sortOrder);
+                            if (cursor != null) {
+                                count = cursor.getCount();
+                                Logger2.d(TAG, "count: " + count);
+                            }
+                        } catch (SecurityException e) {
+                            // Read is refused: the probe is still deleted below and decides the results.
+                            Logger2.e(TAG, e.getMessage(), e);
+                        } finally {
+                            if (insertUri != null) {
+                                delCount = resolver.delete(insertUri, null, null);
+                            }
                         }
                         Logger2.d(TAG, "delCount: " + delCount);
                         // As with contacts, read is DECLINED only when the probe row could be
