@@ -287,6 +287,13 @@ public class VideoM3u8PreloadJob extends PreloadJob {
             String cacheName = null;
             while ((line = br.readLine()) != null) {
                 if (line.startsWith("#EXTM3U")) {
+                    // 上一个M3U8文件未完整保存，关闭输出流并删除该文件
+                    if (curFile != null) {
+                        bw.close();
+                        curFile.delete();
+                        curFile = null;
+                        pathOrFsid = null;
+                    }
                     start = true;
                     writeFlag = false;
                 }
