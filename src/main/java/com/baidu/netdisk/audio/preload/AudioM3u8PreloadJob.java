@@ -156,6 +156,13 @@ public class AudioM3u8PreloadJob extends PreloadJob {
                 // Every #EXTM3U restarts header mode, so a playlist skipped earlier does not stop
                 // the next one from being parsed.
                 if (line.startsWith("#EXTM3U")) {
+                    // 上一个M3U8文件未完整保存，关闭输出流并删除该文件
+                    if (m3u8File != null) {
+                        bufferedWriter.close();
+                        m3u8File.delete();
+                        m3u8File = null;
+                        path = null;
+                    }
                     isHead = true;
                     isEnd = false;
                 }
