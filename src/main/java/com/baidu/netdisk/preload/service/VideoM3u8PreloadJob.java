@@ -131,7 +131,6 @@ public class VideoM3u8PreloadJob extends PreloadJob {
             mPreloadUrl = null;
             return;
         }
-        Logger2.d(TAG, "generatePreloadUrl mPreloadUrl:" + mPreloadUrl);
     }
 
     @Override
@@ -194,7 +193,6 @@ public class VideoM3u8PreloadJob extends PreloadJob {
      * rethrown.
      */
     private void doPreload() {
-        Logger2.d(TAG, "url:" + mPreloadUrl);
         try {
             downloadM3u8(mPreloadUrl);
             restoreM3u8Files();
