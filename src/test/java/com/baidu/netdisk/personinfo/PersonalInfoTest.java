@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Binder;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.ResultReceiver;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +18,7 @@ import androidx.slidingpanelayout.widget.SlidingPaneLayout;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.cloudp2p.provider.CloudP2PContract;
 import com.baidu.netdisk.mysettings.personinfo.PersonalInfoActivity;
 import com.baidu.netdisk.router.ActivityRouterCallback;
 import com.baidu.netdisk.router.Router;
@@ -31,6 +36,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import localcloud.CloudServer;
 
@@ -51,7 +58,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The user's own profile on the cloud: the home screen of a signed-in account with no profile yet
  * fetches it through the service host and the drawer shows the nickname; the personal-info page,
  * opened through its route, shows it too, and a nickname set there reaches the cloud stand-in
- * (the profile kept in its drive's folder).
+ * (the profile kept in its drive's folder); a new nickname also replaces the one in the account's
+ * own row of the chats' people table.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowUtilPinyin.class)
@@ -149,5 +157,28 @@ public class PersonalInfoTest {
         assertEquals("Lin_2", new JSONObject(new String(Files.readAllBytes(
                 new File(cloud.drive.folder(), ".cloud/account.json").toPath()), StandardCharsets.UTF_8)).getString("nick_name"));
         assertEquals("Lin_2", ((TextView) nickname.findViewById(R.id.item_status_text)).getText().toString());
+    }
+
+    @Test
+    public void aNewNicknameReplacesTheOneKeptInTheOwnPeopleRow() throws Exception {
+        ContentValues self = new ContentValues();
+        self.put("uk", 4242L);
+        self.put("nick_name", "Lin");
+        app.getContentResolver().insert(CloudP2PContract.UserContract.buildUri("bduss-1"), self);
+        CountDownLatch answered = new CountDownLatch(1);
+        PersonInfoErrorHandler.setNickname(app, new ResultReceiver(null) {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle resultData) {
+                answered.countDown();
+            }
+        }, "Lin_2");
+        runServiceHost();
+        answered.await(10, TimeUnit.SECONDS);
+
+        try (Cursor row = app.getContentResolver().query(CloudP2PContract.UserContract.buildUri("bduss-1"),
+                new String[]{"nick_name"}, "uk=?", new String[]{"4242"}, null)) {
+            row.moveToFirst();
+            assertEquals("Lin_2", row.getString(0));
+        }
     }
 }
