@@ -916,6 +916,7 @@ public class OnImagePagerFooterToolBarFragment extends BaseFragment {
         DownloadNotifier.promptForLivePhoto(getActivity(), mCurrentBean.getFileName(), true);
         List<CloudFile> list = new ArrayList<>(1);
         list.add(mCurrentBean.getFile());
+        final PreviewBean downloadBean = mCurrentBean;
         // Resets the network verification state before the new transfer task is created.
         NetWorkVerifier.reset();
 
@@ -924,10 +925,9 @@ public class OnImagePagerFooterToolBarFragment extends BaseFragment {
                     1, new OnProcessListener() {
                         @Override
                         public void onStateChanged(int errno) {
-                            // Stores the bean that is current when the callback fires, keyed by
-                            // the int the processor reports. If the user pages on before this, a
-                            // different bean is recorded.
-                            downloadMap.put(errno, mCurrentBean);
+                            // Stores the bean captured when the download was requested, keyed
+                            // by the int the processor reports.
+                            downloadMap.put(errno, downloadBean);
                         }
 
                         @Override
