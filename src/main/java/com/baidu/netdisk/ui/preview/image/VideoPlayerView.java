@@ -145,6 +145,7 @@ public class VideoPlayerView extends RelativeLayout implements IVideoPlayerView 
         if (mListener != null) {
             VastView player = mListener.getVastView();
             if (player == null) {
+                mUIHandler.setListener(listener);
                 mUIHandler.sendEmptyMessage(COMPLETION);
                 return;
             }
