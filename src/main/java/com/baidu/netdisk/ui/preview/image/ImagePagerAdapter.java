@@ -129,6 +129,7 @@ public class ImagePagerAdapter extends PagerAdapter
         this.mItemList = itemList;
         this.imageInfoLoader = new ImageInfoLoader();
         this.imageInfoLoader.setOnImageInfoLoadListener(this);
+        this.mShareDirectoryManager = (IShareDirectory) activity.getService("share_directory_service");
 
         this.defaultOptions = new RequestOptions();
         this.defaultOptions.WE(R.drawable.image_preview_error);
@@ -166,7 +167,6 @@ public class ImagePagerAdapter extends PagerAdapter
         this.mFrom = from;
         this.mInitImageFromRect = initImageRect;
         this.allowDetailDrawer = allowDetail;
-        this.mShareDirectoryManager = (IShareDirectory) activity.getService("share_directory_service");
         this.mFromPage = fromPage;
     }
 
