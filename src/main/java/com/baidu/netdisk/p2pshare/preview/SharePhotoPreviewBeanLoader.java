@@ -94,9 +94,12 @@ public class SharePhotoPreviewBeanLoader extends PreviewBeanLoader2 {
     }
 
     public static SharePhotoPreviewBeanLoader create(PreviewBeanLoaderParams params) {
-        // The query result is not checked for null before it is wrapped.
+        // A null query result gives no loader, and the page closes.
         Cursor cursor = BaseApplication.mContext.getContentResolver().query(
                 params.uri, params.projection, params.selection, params.selectionArgs, params.sort);
+        if (cursor == null) {
+            return null;
+        }
 
         ObjectCursor<PhotoFileWrapper> oc = new ObjectCursor<PhotoFileWrapper>(cursor, PhotoFileWrapper.CREATOR);
         return new SharePhotoPreviewBeanLoader(oc, params.position);
