@@ -36,4 +36,23 @@ public class CloudImageSourceTest {
                 new CloudImageMetaData(file)), file).getUrl();
         assertEquals("file:///sdcard/b c.png", local);
     }
+
+    @Test
+    public void aDownloadedCopySetOnThePageIsWhatItLoads() {
+        ((NetDiskApplication) RuntimeEnvironment.getApplication()).onPrivacyAgreed();
+        CloudFile file = new CloudFile();
+        file.path = "/photos/b.png";
+        file.filename = "b.png";
+        ImageBean page = new ImageBean(new CompositeMetaData(null, new CloudImageMetaData(file)), file);
+
+        // what the pager sets once the page's download has finished
+        page.setPath("file:///sdcard/b.png");
+        assertEquals("file:///sdcard/b.png", page.getUrl());
+    }
+
+    @Test
+    public void aThumbnailAddressWithoutASizeKeepsItsWholeAddress() {
+        String url = new CloudImageMetaData("https://thumbnail.example.com/thumbnail/abc?fid=12").getUrl();
+        assertTrue(url, url.startsWith("https://thumbnail.example.com/thumbnail/abc?fid=12&size=c"));
+    }
 }
