@@ -1,16 +1,21 @@
 package com.baidu.netdisk.preview.apprecommend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.baidu.netdisk.config.AppConfig3;
+import com.baidu.netdisk.preview.apprecommend.listener.IAppRecommendOpenFileListener;
 import com.baidu.netdisk.preview.apprecommend.listener.IAppRecommendOpenTypeListener;
 import com.baidu.netdisk.preview.apprecommend.storage.db.AppRecommendContract;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +56,47 @@ public class AppRecommendOpenTypeTest {
         AppConfig3.getSettings().put("key_default_app_csv", "com.example.sheets");
         assertEquals("error:0", openType("csv"));
         assertEquals("error:0", openType("mp4"));
+    }
+
+    @Test
+    public void aNewDefaultAppWithoutAClassOpensInThatApp() throws Exception {
+        AppRecommendHelper helper = new AppRecommendHelper();
+        helper.saveDefaultApp("pdf", "com.example.viewer", "com.example.viewer.PdfActivity");
+        helper.saveDefaultApp("pdf", "com.example.reader", null);
+        install("com.example.reader", 120);
+        File file = new File(app.getFilesDir(), "a.pdf");
+        file.createNewFile();
+
+        final String[] answer = new String[1];
+        helper.openFileWithDefaultApp(app, file, new IAppRecommendOpenFileListener() {
+            @Override
+            public void onOpenFileReady() {
+                answer[0] = "ready";
+            }
+
+            @Override
+            public void onOpenFileError(AppRecommendHelper.OpenFileError error) {
+                answer[0] = "error:" + error;
+            }
+
+            @Override
+            public void onOpenFileSuccess(String fileName, String filePath) {
+                answer[0] = "success";
+            }
+
+            @Override
+            public String getFsid() {
+                return null;
+            }
+        });
+        for (int i = 0; i < 200 && answer[0] == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("ready", answer[0]);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.example.reader", opened.getPackage());
+        assertNull(opened.getComponent());
     }
 
     private void recommend(String pkg, String types, int openType, int versionCode) {
