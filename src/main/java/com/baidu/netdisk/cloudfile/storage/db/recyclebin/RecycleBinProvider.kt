@@ -29,6 +29,7 @@ class RecycleBinProvider : BaseContentProvider() {
     /** [UriMatcher] used to interpret incoming [Uri] to wrapped [BaseContentProvider]. */
     private val uriMatcher: UriMatcher = buildUriMatcher()
     /** Database helper for accessing underlying SQLite database. */
+    @Volatile
     private var helper: DatabaseOpenHelper? = null
 
     override fun getType(uri: Uri): String? {
@@ -230,10 +231,12 @@ class RecycleBinProvider : BaseContentProvider() {
     }
 
     private fun close() {
-        helper?.let {
-            it.close()
-            helper = null
-        } ?: return
+        synchronized(lock) {
+            helper?.let {
+                it.close()
+                helper = null
+            } ?: return
+        }
         KernelLog.d("Space_Switching", "关闭上传数据库完成")
     }
 
