@@ -44,6 +44,7 @@ class UploadTaskProvider : BaseContentProvider() {
      * Created lazily by getOpenHelper and dropped by close, so a later call reopens it for the
      * current user.
      */
+    @Volatile
     private var helper: DatabaseOpenHelper? = null
     private val uriMatcher: UriMatcher = buildUriMatcher()
 
@@ -465,15 +466,14 @@ class UploadTaskProvider : BaseContentProvider() {
         }
     }
 
-    /**
-     * Not synchronized on lock, so a close can race with getOpenHelper creating the helper.
-     */
     private fun close() {
-        if (helper == null) {
-            return
+        synchronized(lock) {
+            if (helper == null) {
+                return
+            }
+            helper?.close()
+            helper = null
         }
-        helper?.close()
-        helper = null
         KernelLog.d("Space_Switching", "关闭上传数据库完成")
     }
 
