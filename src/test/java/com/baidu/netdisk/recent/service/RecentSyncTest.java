@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import android.os.ResultReceiver;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.biz.register.DbRegistrar;
+import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract.CloudFileUris;
 import com.baidu.netdisk.cloudfile.io.CloudFileApiClient;
 import com.baidu.netdisk.recent.common.contract.RecentContract2;
 import com.baidu.netdisk.share.LocalCloudServer;
@@ -143,5 +145,37 @@ public class RecentSyncTest {
 
         assertEquals(2, code);
         assertEquals("[android_" + a + "]", records().toString());
+    }
+
+    @Test
+    public void theDocumentListHoldsOnlyDocumentsAmongViewedFiles() {
+        // A viewed text file (category 4) and a viewed picture (category 3), both in the file list.
+        String[][] files = {{"11", "a.txt", "4"}, {"12", "c.jpg", "3"}};
+        for (String[] f : files) {
+            ContentValues file = new ContentValues();
+            file.put("fid", f[0]);
+            file.put("server_path", "/" + f[1]);
+            file.put("file_name", f[1]);
+            file.put("parent_path", "/");
+            file.put("isdir", 0);
+            file.put("server_mtime", 100L);
+            app.getContentResolver().insert(CloudFileUris.getUriWithBduss("bduss-recent"), file);
+            ContentValues op = new ContentValues();
+            op.put(RecentContract2.OP_ID, "android_" + f[0]);
+            op.put(RecentContract2.OP_TYPE, 3);
+            op.put(RecentContract2.CLIENT_TYPE, "android");
+            op.put(RecentContract2.FSID, Long.parseLong(f[0]));
+            op.put(RecentContract2.FILE_CATEGORY, Integer.parseInt(f[2]));
+            app.getContentResolver().insert(RecentContract2.getOperationDocumentUri(), op);
+        }
+
+        List<String> names = new ArrayList<>();
+        try (Cursor cursor = app.getContentResolver().query(RecentContract2.getOperationDocumentUri(),
+                new String[]{"file_name"}, null, null, null)) {
+            while (cursor.moveToNext()) {
+                names.add(cursor.getString(0));
+            }
+        }
+        assertEquals("[a.txt]", names.toString());
     }
 }
