@@ -10,10 +10,10 @@ abstract class FloatingBar<MODEL>(private val viewModel: FileListViewModel<MODEL
   abstract val type: String
 
   fun removeFloatingBar() {
-    // Nothing happens when topBars has no value.
+    // Nothing happens when headerViews has no value.
     val floatingBarCacheableMap = viewModel.headerViews.value ?: return
     if (floatingBarCacheableMap.remove(type) != null) {
-      // The map is changed in place and then set again so observers of topBars are notified; it is
+      // The map is changed in place and then set again so observers of headerViews are notified; it is
       // not set when nothing was removed.
       viewModel.headerViews.value = floatingBarCacheableMap
     }

@@ -100,7 +100,7 @@ class LoadCurrentDirectoryUseCase : FileListUseCase<FileListViewModel<CloudFile>
         private val viewModel: FileListViewModel<CloudFile>
     ) : IThumbUrlGetable {
         override fun onFinish() {
-            // -1 is the value sent to thumbFinished when thumbnail URLs are ready.
+            // -1 is sent to focusedPosition when thumbnail URLs are ready: the whole list is redrawn.
             viewModel.focusedPosition.setValue(-1)
         }
     }
