@@ -319,7 +319,7 @@ object RouterPaths {
     const val businessPaymentWalletServicePath: String = "/businesspayment/wallet/service"
 
     // bdnetdisk://router + businessPaymentWalletServicePath?url=<loan page url>
-    const val businessPaymentWalletLoanRoute: String = "bdnetdisk://router/businesspayment/wallet/service?url=https://credit.example/cloan/index?na=cloudapp&CH=cloudapp&fr=bdcloud_and"
+    const val businessPaymentWalletLoanRoute: String = "bdnetdisk://router/businesspayment/wallet/service?url=https://credit.example/cloan/index?na=cloudapp%26CH=cloudapp%26fr=bdcloud_and"
 
     // -------------------------------------------------------------------------
     // AllToolsActivity
