@@ -32,6 +32,6 @@ class FileSystemInterceptor : IInterceptor {
                 }
             }
         }
-        if (processed) callback?.onContinue(postcard)
+        if (processed) callback?.onContinue(postcard) else callback?.onInterrupt(null)
     }
 }
