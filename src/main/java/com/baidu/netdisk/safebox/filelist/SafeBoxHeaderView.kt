@@ -36,6 +36,7 @@ class SafeBoxHeaderView(
     private lateinit var spaceDetailText: TextView
     private lateinit var spaceInfoTipIcon: ImageView
     private lateinit var detailGroup: View
+    private var expandAnimator: ValueAnimator? = null
 
     // 0: no arrow, 1: dropdown arrow, 2: packup arrow
     private var expandState = 0
@@ -60,7 +61,7 @@ class SafeBoxHeaderView(
             if (titleView.compoundDrawables[2] == null) {
                 return@setOnClickListener
             }
-            if (detailGroup.paddingTop >= 0) {
+            if (expandState == 2) {
                 updateExpandState(false, true)
             } else {
                 updateExpandState(true, true)
@@ -176,20 +177,22 @@ class SafeBoxHeaderView(
                         ThemeSkinLoader.getInstance().getDrawable(R.drawable.bg_dn_common_titlebar_icon_dropdown), null)
                 1
             }
-            // Animate only when the padding sign disagrees with the request; a repeated call with
+            // Animate only when the padding is not already at the requested end; a repeated call with
             // the same expand value only swaps the arrow icon.
             if ((expand && detailGroup.paddingTop < 0)
-                    || (!expand && detailGroup.paddingTop >= 0)) {
+                    || (!expand && detailGroup.paddingTop > -400)) {
+                expandAnimator?.cancel()
                 val animator = if (expand) {
                     // Animates top padding between -400 (collapsed) and 0 (expanded).
-                    ValueAnimator.ofInt(-400, 0)
+                    ValueAnimator.ofInt(detailGroup.paddingTop, 0)
                 } else {
-                    ValueAnimator.ofInt(0, -400)
+                    ValueAnimator.ofInt(detailGroup.paddingTop, -400)
                 }
                 animator.addUpdateListener { animation ->
                     val value = animation.animatedValue as Int
                     detailGroup.setPadding(0, value, 0, 0)
                 }
+                expandAnimator = animator
                 animator.start()
             }
         }
