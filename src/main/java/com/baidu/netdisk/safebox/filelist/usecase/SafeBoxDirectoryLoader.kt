@@ -69,8 +69,8 @@ class SafeBoxDirectoryLoader : FileListUseCase<FileListViewModel<CloudFile>>() {
             null
         )
 
-        // Refresh stays enabled only while the new list state is being built.
-        viewModel.refreshEnabled.value = false
+        // Refresh stays enabled for the new list state.
+        viewModel.refreshEnabled.value = true
         return true
     }
 }
