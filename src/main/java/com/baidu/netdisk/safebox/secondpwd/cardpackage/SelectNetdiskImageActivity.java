@@ -407,7 +407,7 @@ public class SelectNetdiskImageActivity extends BaseActivity implements
         }
         // The old id is taken before the path changes, so the loader of the folder being left is
         // destroyed.
-        int oldLoaderId = mCurrentPath.toLowerCase().hashCode();
+        int oldLoaderId = appendPathConnector(mCurrentPath).toLowerCase().hashCode();
         mCurrentPath = getParentPath(mCurrentPath);
         boolean quit = TextUtils.isEmpty(mCurrentPath);
         // The header appears only at the root. When quitting, the header is left as it is.
@@ -474,10 +474,10 @@ public class SelectNetdiskImageActivity extends BaseActivity implements
         if (TextUtils.isEmpty(mCurrentPath)) {
             return;
         }
-        mIsLocalLoadFinish = true;
         // 判断loader获取的数据与当前path是否相符,不符合则直接忽略数据
         String baseLoaderId = appendPathConnector(mCurrentPath);
         if (loaderId == baseLoaderId.toLowerCase().hashCode()) {
+            mIsLocalLoadFinish = true;
             mListAdapter.swapCursor(data);
             // An empty cursor also waits for the server, so "no data" is not shown before the
             // server answers. A non-empty cursor is shown at once.
