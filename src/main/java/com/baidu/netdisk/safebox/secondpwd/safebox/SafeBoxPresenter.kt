@@ -207,7 +207,7 @@ class SafeBoxPresenter {
                 // If the account is over its total, the box total is shrunk by the overage, e.g.
                 // box 10, total 100, used 104 gives 6.
                 val totalSize = if (quota.total >= quota.used) total
-                else quota.sboxTotal - quota.used + quota.total
+                else (quota.sboxTotal - quota.used + quota.total).coerceAtLeast(0)
                 info.append("已使用 ")
                 info.append(CommonApiCaller.formatXPanFormatUtilsLocalStorageSize(quota.sboxUsed))
                 info.append("/")
@@ -215,7 +215,8 @@ class SafeBoxPresenter {
 
                 // Rounds to a whole percent, e.g. 9 used of 6 gives "150%"; the leading spaces
                 // separate it from the size text.
-                val prefix = "  ${DecimalFormat("######0").format(quota.sboxUsed * 1f / totalSize * 100)}% 容量超限"
+                val prefix = if (totalSize > 0) "  ${DecimalFormat("######0").format(quota.sboxUsed * 1f / totalSize * 100)}% 容量超限"
+                else "  容量超限"
 
                 info.append(prefix)
                 // The span covers only the appended percentage text, which is styled red at 8dp.
