@@ -89,12 +89,15 @@ public class SecondPwdCheckHelper implements ISecondPwdCheckHelper {
         return !TextUtils.isEmpty(infoStore.getMobile());
     }
 
+    /**
+     * Whether the second password is set: callers unlock when true and set one when false.
+     */
     public boolean isEmailBound() {
         return infoStore.isSecondPwdSet();
     }
 
     public boolean isMobileBound() {
-        return infoStore.isFaceIdEnabled();
+        return !TextUtils.isEmpty(infoStore.getMobile());
     }
 
     public String getEmail() {
@@ -110,8 +113,9 @@ public class SecondPwdCheckHelper implements ISecondPwdCheckHelper {
     }
 
     private void showProgressDialog(int resId) {
-        // Each call replaces mProgressDialog, so dismissProgressDialog only reaches the latest
-        // dialog.
+        // Each call replaces mProgressDialog, so any earlier dialog is closed before the new one
+        // is shown.
+        dismissProgressDialog();
         mProgressDialog = LoadingDialog.show(mContext, resId);
         // 设置返回键监听事件，按返回键关闭对话框
         mProgressDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
