@@ -577,9 +577,9 @@ public class SecondPwdPresenter implements View.OnClickListener, IPrepareVerifyI
      * 显示等待框
      */
     private void showLoadingDialog() {
-        // The old reference is dropped without dismissing it, so calling this twice before a
-        // dismiss leaves the first dialog on screen with nothing left to close it.
+        // Any dialog still showing is dismissed before the reference is replaced.
         if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
             mLoadingDialog = null;
         }
         mLoadingDialog = LoadingDialog.show(mActivity, mActivity.getString(R.string.face_verify_loading));
