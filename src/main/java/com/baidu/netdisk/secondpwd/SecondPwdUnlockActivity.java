@@ -523,7 +523,7 @@ public class SecondPwdUnlockActivity extends BaseActivity implements View.OnClic
                     showProgressDialog(id);
                     // The password is read again from the field at the time the captcha is
                     // submitted.
-                    String securityPasswd = mPasswordEditText.getPassWord();
+                    String securityPasswd = mPasswordEditText.getPassWord().trim();
                     SafeBoxApiHelper.unlockSafeBox(new BindStatusCallback(getContext(), mResultReceiver), securityPasswd, vcode, sid, request);
                 } else {
                     ToastUtils2.showToast(R.string.vcode_invalide);
