@@ -22,7 +22,7 @@ public class SecondPwdContract implements BaseContract {
      * the URI has none.
      */
     public static String getBduss(final Uri uri) {
-        return uri.getQueryParameter("bduss");
+        return Uri.decode(uri.getQueryParameter("bduss"));
     }
 
     public static class CloseDatabaseTable {
