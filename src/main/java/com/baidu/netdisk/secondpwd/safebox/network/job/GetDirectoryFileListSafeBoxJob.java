@@ -117,9 +117,13 @@ public class GetDirectoryFileListSafeBoxJob extends ServiceJob {
                     fileNumber = tempList.size();
                     newAllCloudFileList.addAll(tempList);
                 } else {
-                    // Null means getDirectoryFileList swallowed a key or JSON failure. The -1
-                    // still passes through the first-page block below before the job returns.
+                    // Null means getDirectoryFileList swallowed a key or JSON failure. The job
+                    // reports code 2 and returns without signalling success.
                     fileNumber = -1;
+                    if (mResultReceiver != null) {
+                        mResultReceiver.send(2, Bundle.EMPTY);
+                    }
+                    return;
                 }
             } catch (IOException e) {
                 Logger2.w(TAG, "", e);
