@@ -32,35 +32,35 @@ public class SafeBoxContract extends SecondPwdContract {
     private static final String localSearchPath = "local_search";
 
     public static class FileColumns {
-        int idColumn = 1;
+        int idColumn = 0;
 
-        int fidColumn = 2;
+        int fidColumn = 1;
 
-        int stateColumn = 3;
+        int stateColumn = 2;
 
-        int isDirColumn = 4;
+        int isDirColumn = 3;
 
-        int fileSizeColumn = 5;
+        int fileSizeColumn = 4;
 
-        int serverCtimeColumn = 6;
+        int serverCtimeColumn = 5;
 
-        int serverMtimeColumn = 7;
+        int serverMtimeColumn = 6;
 
-        int clientCtimeColumn = 8;
+        int clientCtimeColumn = 7;
 
-        int clientMtimeColumn = 9;
+        int clientMtimeColumn = 8;
 
-        int serverPathColumn = 10;
+        int serverPathColumn = 9;
 
-        int fileNameColumn = 11;
+        int fileNameColumn = 10;
 
-        int fileMd5Column = 12;
+        int fileMd5Column = 11;
 
-        int filePropertyColumn = 13;
+        int filePropertyColumn = 12;
 
-        int parentPathColumn = 14;
+        int parentPathColumn = 13;
         /**
-         * The order of these names must match the index fields above, counting from 1 for "_id";
+         * The order of these names must match the index fields above, counting from 0 for "_id";
          * "file_category" is the fifteenth entry and has no index field.
          */
         public static final String[] columns = {
