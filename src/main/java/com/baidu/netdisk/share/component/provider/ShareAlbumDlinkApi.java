@@ -68,6 +68,7 @@ public class ShareAlbumDlinkApi {
 
                 if (TextUtils.isEmpty(dlink)) {
                     Logger2.d(TAG, "transmit handleFault handleDlinkExpireTime::TextUtils.isEmpty(dlink)");
+                    return dlink;
                 }
             } else {
                 Logger2.d(TAG, "transmit handleFault handleDlinkExpireTime::cursor==null||!cursor.moveToFirst()");
