@@ -200,14 +200,14 @@ public class ShareApi extends BaseNetworkApi {
         String url = null;
         if (TextUtils.isEmpty(sekey)) {
             url = getShareBaseUrl() + String.format("list?shareid=%s&uk=%s&fid=%s&"
-                            + "path=%s&sign=%s&timestamp=%s", shareId, uk, fid, path, sign, currentTime);
+                            + "path=%s&sign=%s&timestamp=%s", shareId, uk, fid, Uri.encode(path), sign, currentTime);
         } else {
             url = getShareBaseUrl() + String.format("list?shareid=%s&uk=%s&"
-                            + "fid=%s&path=%s&sekey=%s&sign=%s&timestamp=%s", shareId, uk, fid, path, sekey, sign, currentTime);
+                            + "fid=%s&path=%s&sekey=%s&sign=%s&timestamp=%s", shareId, uk, fid, Uri.encode(path), sekey, sign, currentTime);
         }
 
         RequestExecutor<List<CloudFile>> executor = new RequestExecutor<>();
-        // Unlike getShareFileList, path is placed in the query without encoding.
+        // As in getShareFileList, path is URI-encoded in the query.
         return executor.execute(buildRequest(url, null), new ShareListParser());
     }
 
