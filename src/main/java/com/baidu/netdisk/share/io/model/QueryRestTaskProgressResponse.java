@@ -62,14 +62,15 @@ public class QueryRestTaskProgressResponse extends RestResponse implements Parce
             // 统计服务端已完成、但本地记录尚未标记为完成的任务
             if (progressInfo.status == OfflineResourceEnum.DOWNLOAD_COMPLETE.valueOf()) {
                 Cursor cursor = providerHelper.getOfflineResourceCursorByTaskId(BaseApplication.getInstance(), temp.getKey());
-                // The cursor is closed only when moveToFirst succeeds; an empty cursor is not
-                // closed here.
+                // The cursor is closed whether or not moveToFirst succeeds.
                 if (cursor != null && cursor.moveToFirst()) {
                     // getColumnIndex returns -1 when the "status" column is missing.
                     int status = cursor.getInt(cursor.getColumnIndex("status"));
                     if (OfflineResourceEnum.DOWNLOAD_COMPLETE.valueOf() != status) {
                         size++;
                     }
+                }
+                if (cursor != null) {
                     cursor.close();
                 }
             }
