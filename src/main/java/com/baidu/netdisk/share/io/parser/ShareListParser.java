@@ -56,7 +56,7 @@ public class ShareListParser implements IApiResultParseable {
             KernelLog.d(TAG, "ShareListParser:result=======================" + result);
 			// The content is trimmed before parsing. Content made only of whitespace becomes
 			// empty, and Gson then returns null.
-			fileResult= new Gson().fromJson(result.trim(), GetShareListResponse.class);
+			fileResult= new Gson().fromJson(result == null ? null : result.trim(), GetShareListResponse.class);
 		} catch (JsonSyntaxException e) {
 			printUbcLog("GetShareListParser JsonSyntaxException", "exception : " + e);
 			throw new JSONException(e.getMessage());
