@@ -30,9 +30,10 @@ public class SetUserSignatureJob extends PersonalPageJob {
         if (resultReceiver == null) {
             return;
         }
-        // A null response, from a swallowed helper failure, sends nothing, so the caller gets no
-        // callback at all.
+        // A null response, from a swallowed helper failure, is reported as a failure without an
+        // error number.
         if (responses == null) {
+            resultReceiver.send(2, Bundle.EMPTY);
             return;
         }
         if (responses.errno == 0) {
