@@ -109,6 +109,9 @@ public class OfflineImagePreviewBeanLoader extends FileImagePreviewBeanLoader {
             return new OfflineImagePreviewBeanLoader(
                 new ObjectCursor<>(allCursor, CloudFile.FACTORY), focusMarkerIndex);
         }
+        if (allCursor != null) {
+            allCursor.close();
+        }
         return null;
     }
 
