@@ -49,7 +49,7 @@ public class SingleFileImagePreviewBeanLoader extends FileImagePreviewBeanLoader
         int focusMarkerIndex = fids.indexOf(focusedFid);
         boolean isFocusExisted = false;
 
-        // A null or empty cursor yields null. An empty cursor is not closed here.
+        // A null or empty cursor yields null. An empty cursor is closed here.
         if (allCursor != null && allCursor.moveToFirst()) {
             String fs_id;
             // When the counts differ, the focus index is recounted from the cursor rows. Column 1
@@ -84,6 +84,9 @@ public class SingleFileImagePreviewBeanLoader extends FileImagePreviewBeanLoader
 
             return new SingleFileImagePreviewBeanLoader(
                     new ObjectCursor<>(allCursor, CloudFile.FACTORY), focusMarkerIndex);
+        }
+        if (allCursor != null) {
+            allCursor.close();
         }
         return null;
     }
