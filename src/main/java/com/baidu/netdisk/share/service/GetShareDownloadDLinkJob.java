@@ -85,6 +85,9 @@ class GetShareDownloadDLinkJob extends BaseReportJob {
             receiver.send(1, sendResult);
         } catch (Exception e) {
             Logger2.d(TAG, "", e);
+            if (receiver != null) {
+                receiver.send(2, Bundle.EMPTY);
+            }
         }
     }
 }
