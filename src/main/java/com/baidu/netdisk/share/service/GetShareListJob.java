@@ -92,9 +92,9 @@ class GetShareListJob extends BaseReportJob {
                     } catch (RemoteException re) {
                         // error code 2: fall back to listing the share root
                         if (re.getErrorCode() == 2) {
-                            // The fallback result is handled like a normal page, so if it holds
-                            // exactly 100 entries the loop asks for the next directory page.
+                            // The fallback result ends paging, as the root listing is never paged.
                             result = fetchShareListByPath(uk, shareId, privateKey, shareType);
+                            noDir = true;
                         } else {
                             KernelLog.w(TAG, "", re);
                             NetworkErrorHandler.handleError(re, receiver);
