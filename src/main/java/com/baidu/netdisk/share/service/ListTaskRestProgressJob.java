@@ -96,14 +96,10 @@ class ListTaskRestProgressJob extends BaseShareJob {
                 if (result == null) {
                     result = queryRestTasks(start, limit, asc, statusStr, type);
                 }
-                // Two failed requests in a row end the listing as unfinished. Code 2 is sent here,
-                // and again after the loop through the !isListFinish branch, so the receiver gets
-                // it twice.
+                // Two failed requests in a row end the listing as unfinished. Code 2 is sent once,
+                // after the loop through the !isListFinish branch.
                 if (result == null) {
                     isListFinish = false;
-                    if (receiver != null) {
-                        receiver.send(2, Bundle.EMPTY);
-                    }
                     break;
                 }
                 if (result.taskInfo != null) {
@@ -225,9 +221,9 @@ class ListTaskRestProgressJob extends BaseShareJob {
                         response.restTaskProgressList.entrySet();
                 for (Map.Entry<String, RestTaskProgressInfo> prog : progList) {
                     RestTaskProgressInfo p = prog.getValue();
-                    // p.toString() runs before the null check below, so a null progress value
-                    // throws NullPointerException here.
-                    KernelLog.d(TAG, "getbttask info=" + p.toString());
+                    // String concatenation logs a null progress value as "null"; the check below
+                    // skips it.
+                    KernelLog.d(TAG, "getbttask info=" + p);
                     if (p != null && OfflineResourceEnum.DOWNLOAD_COMPLETE.valueOf() == p.status) {
                         paths.add(OfflineResource.spliceBTServerUrl(p.savePath, p.taskName, p.fileList));
                         int size = restTaskList.size();
