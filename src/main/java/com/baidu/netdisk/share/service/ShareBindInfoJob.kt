@@ -36,8 +36,8 @@ class ShareBindInfoJob(
                 resultReceiver.send(2, null)
             }
         } catch (e: Exception) {
-            // An exception sends nothing, so the receiver gets no callback at all.
-            return
+            // An exception sends code 2 with a null bundle, as a nonzero errno does.
+            resultReceiver.send(2, null)
         }
     }
 }
