@@ -130,6 +130,9 @@ public class OfflineResourcesProviderHelper {
         ContentValues values = toContentValues(offlineResource);
         Uri uriRet = context.getContentResolver().insert(OfflineResourcesContract.OfflineResourceUri.getBdussUri(mBduss),
                 values);
+        if (uriRet == null) {
+            return -1;
+        }
         context.getContentResolver().notifyChange(uriRet, null, false);
         return OfflineResourcesContract.OfflineResourceUri.parseIdFromUri(uriRet);
     }
