@@ -56,6 +56,7 @@ class ShareChannelPlugin : BaseFlutterPlugin(), FlutterPlugin {
                         shareType
                     )
                 }
+                result.success(null)
             }
 
             "shareNoteImage" -> {
@@ -71,6 +72,7 @@ class ShareChannelPlugin : BaseFlutterPlugin(), FlutterPlugin {
                         shareMode
                     )
                 }
+                result.success(null)
             }
 
             "shareFavoriteUrl" -> {
@@ -86,6 +88,7 @@ class ShareChannelPlugin : BaseFlutterPlugin(), FlutterPlugin {
                         shareMode
                     )
                 }
+                result.success(null)
             }
             "shareFiles" -> {
                 // string args
@@ -94,6 +97,7 @@ class ShareChannelPlugin : BaseFlutterPlugin(), FlutterPlugin {
                 // ignored even if it is also sent.
                 if (!filesInJsonArg.isNullOrEmpty()) {
                     NetdiskFileApi.share(getActivity(), filesInJsonArg)
+                    result.success(null)
                     return
                 }
 
@@ -103,8 +107,9 @@ class ShareChannelPlugin : BaseFlutterPlugin(), FlutterPlugin {
                 // missing key becomes an empty list.
                 val fsidList = if (argsFetch != null) ArrayList(argsFetch) else ArrayList()
                 // Nothing is shared when neither argument carries files.
-                if (fsidList.isEmpty()) return
+                if (fsidList.isEmpty()) return result.success(null)
                 NetdiskFileApi.share(getActivity(), fsidList)
+                result.success(null)
             }
             "openWeChatShare" -> {
                 // Each of the four fields is required; if any is absent, the call returns without
