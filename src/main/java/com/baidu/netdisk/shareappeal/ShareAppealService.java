@@ -36,6 +36,9 @@ public final class ShareAppealService implements IShareAppealService, IHandlable
     public LiveData<Result<ShareAppealStatus>> fetchShareAppealStatus(Evidence evidence, long uk, String shareId) {
         // The receiver is read from the field set by onHandle and then cleared, so each call uses
         // it only once; a direct call gets null.
+        if (mResultReceiver == null) {
+            return null;
+        }
         mScheduler.submit(new FetchShareAppealStatusJob(mContext, evidence, uk, shareId, mResultReceiver));
 
         mResultReceiver = null;
@@ -47,6 +50,9 @@ public final class ShareAppealService implements IShareAppealService, IHandlable
 
     @Override
     public LiveData<Result<ShareAppealStatus>> reportShareAppeal(Evidence evidence, long shareId, String shortUrl, String appealContent, String source) {
+        if (mResultReceiver == null) {
+            return null;
+        }
         mScheduler.submit(new ReportShareAppealJob(mContext, evidence, shareId, shortUrl, appealContent, source, mResultReceiver));
 
         mResultReceiver = null;
