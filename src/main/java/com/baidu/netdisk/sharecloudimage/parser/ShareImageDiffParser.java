@@ -109,6 +109,9 @@ public class ShareImageDiffParser implements IApiResultParseable {
         } catch (IllegalArgumentException e) {
             throw new JSONException(e.getMessage());
         }
+        if (null == imageDiff) {
+            throw new JSONException("DiffParser images:null");
+        }
         // A missing image list means the body carried no diff. Account errors are mapped to their
         // own exception, and everything else is treated as malformed JSON.
         if (null == imageDiff.imageList) {
