@@ -22,6 +22,7 @@ final class ClearAllDataJob extends BaseReportJob {
     private static final String TAG = "ClearAllDataJob";
     private final String mBduss;
     private final Context mContext;
+    private boolean mFlushed;
 
     ClearAllDataJob(Context context, String bduss) {
         super(TAG);
@@ -38,6 +39,9 @@ final class ClearAllDataJob extends BaseReportJob {
         operations.add(ContentProviderOperation.newDelete(ShareImageUris.buildCloudImagesUri(mBduss)).build());
         operations.add(ContentProviderOperation.newDelete(ShareImageUris.buildDifferencesUri(mBduss)).build());
         flushOperations(operations);
+        if (!mFlushed) {
+            return;
+        }
 
         // 清除标志
         AppConfig4.getPrefs().remove("need_reset_share_cloud_image");
@@ -45,8 +49,7 @@ final class ClearAllDataJob extends BaseReportJob {
     }
 
     /**
-     * Failures are logged and swallowed, so the flag is still cleared even when the deletes
-     * failed.
+     * Failures are logged and swallowed; the flag is only cleared when the deletes were applied.
      */
     private void flushOperations(ArrayList<ContentProviderOperation> operations) {
         if (operations.isEmpty()) {
@@ -56,6 +59,7 @@ final class ClearAllDataJob extends BaseReportJob {
         try {
             ContentProviderResult[] results = mContext.getContentResolver().applyBatch(ShareImageUris.CONTENT_AUTHORITY, operations);
             Logger2.d(TAG, "results:" + results);
+            mFlushed = true;
         } catch (RemoteException e) {
             Logger2.w(TAG, "flush", e);
         } catch (OperationApplicationException e) {
