@@ -438,9 +438,11 @@ public class ShareDirectoryProvider extends BaseShareDirectoryProvider{
                 KernelLog.e(TAG, "ignore", e);
             }
         }
+        int inserted = 0;
         if(uriType == 3){
             try {
                 db.execSQL(buildInsertFileStatement(values,conflict_flag));
+                inserted = values.length;
                 // The notification uses only the first row's values. It is sent once per batch,
                 // not once per row.
                 onInsertNotify(uri, values[0]);
@@ -450,12 +452,13 @@ public class ShareDirectoryProvider extends BaseShareDirectoryProvider{
         }else if(uriType == 6){
             try {
                 db.execSQL(buildInsertRefreshFileStatement(values,conflict_flag));
+                inserted = values.length;
                 onInsertNotify(uri, values[0]);
             } catch (SQLException e) {
                 KernelLog.w(TAG, "bulkInsert", e);
             }
         }
-        return 0;
+        return inserted;
     }
 
     @Override
