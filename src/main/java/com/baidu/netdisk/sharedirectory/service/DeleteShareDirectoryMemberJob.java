@@ -79,14 +79,19 @@ public class DeleteShareDirectoryMemberJob extends BaseReportJob {
             }
         } catch (KeyManagementException e) {
             Logger.w(TAG, "enableShare", e);
+            throw new IOException(e);
         } catch (UnrecoverableKeyException e) {
             Logger.w(TAG, "enableShare", e);
+            throw new IOException(e);
         } catch (NoSuchAlgorithmException e) {
             Logger.w(TAG, "enableShare", e);
+            throw new IOException(e);
         } catch (KeyStoreException e) {
             Logger.w(TAG, "enableShare", e);
+            throw new IOException(e);
         } catch (JSONException e) {
             Logger.w(TAG, "enableShare", e);
+            throw new IOException(e);
         }
     }
 }
