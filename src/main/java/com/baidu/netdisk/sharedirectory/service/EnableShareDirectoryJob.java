@@ -124,7 +124,8 @@ public class EnableShareDirectoryJob extends BaseReportJob {
         Cursor c = null;
         try {
             c = resolver.query(uri, new String[] {
-                    "file_property"
+                    "server_path", "file_name", "parent_path", "isdir",
+                    "server_ctime", "server_mtime", "file_property"
             }, "fid=?", new String[] {
                     String.valueOf(mFid)
             }, null);
@@ -159,20 +160,20 @@ public class EnableShareDirectoryJob extends BaseReportJob {
             // insert share directory
             operations.add(ContentProviderOperation.newInsert(uri)
                     .withValue("server_path",
-                            c.getColumnIndex("server_path"))
+                            c.getString(c.getColumnIndex("server_path")))
                     .withValue("fid", mFid)
-                    .withValue("file_name", c.getColumnIndex(
-                            "file_name"))
-                    .withValue("parent_path", c.getColumnIndex(
-                            "parent_path"))
-                    .withValue("isdir", c.getColumnIndex(
-                            "isdir"))
-                    .withValue("server_ctime", c.getColumnIndex(
-                            "server_ctime"))
-                    .withValue("server_mtime", c.getColumnIndex(
-                            "server_mtime"))
-                    .withValue("file_property", c.getColumnIndex(
-                            "file_property"))
+                    .withValue("file_name", c.getString(c.getColumnIndex(
+                            "file_name")))
+                    .withValue("parent_path", c.getString(c.getColumnIndex(
+                            "parent_path")))
+                    .withValue("isdir", c.getInt(c.getColumnIndex(
+                            "isdir")))
+                    .withValue("server_ctime", c.getLong(c.getColumnIndex(
+                            "server_ctime")))
+                    .withValue("server_mtime", c.getLong(c.getColumnIndex(
+                            "server_mtime")))
+                    .withValue("file_property", c.getInt(c.getColumnIndex(
+                            "file_property")))
                     .withValue("owner_uk",
                             AccountUtils.getInstance().getUk())
                     .withValue("owner_uname",
