@@ -164,6 +164,7 @@ class ListRootJob extends BaseReportJob {
             }
         } catch (Exception e) {
             Logger2.w(TAG, "deleteFiles", e);
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null) {
                 cursor.close();
