@@ -165,24 +165,30 @@ public class SimilarityManager {
                 dir.mkdirs();
             }
 
-            // Only the last path segment is kept, including its leading separator. Images with the
-            // same name in different folders map to the same output file, and the later one
-            // overwrites the earlier.
-            String fileName = image.getOriginPath().substring(image.getOriginPath().lastIndexOf(File.separator));
+            // The name is a leading separator, the md5 of the whole origin path and the last path
+            // segment. Images with the same name in different folders map to different files.
+            String fileName = File.separator + FileNameUtils.getMd5(image.getOriginPath()) + "_"
+                    + image.getOriginPath().substring(image.getOriginPath().lastIndexOf(File.separator) + 1);
 
             File file = new File(compressDir + fileName);
+            boolean written;
             try {
                 FileOutputStream out = new FileOutputStream(file);
                 // Always written as JPEG at quality 75, whatever the source format or the original
                 // extension.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 75, out);
+                written = bitmap.compress(Bitmap.CompressFormat.JPEG, 75, out);
                 out.close();
             } catch (Exception e) {
                 Logger2.e(TAG, e.getLocalizedMessage());
+                written = false;
             }
 
-            // This is set even when the write threw, so the path may point to a missing or partial
-            // file.
+            if (!written) {
+                file.delete();
+                return;
+            }
+
+            // Reached only when the write succeeded.
             image.setCompressPath(file.getPath());
         }
     }
@@ -347,24 +353,23 @@ public class SimilarityManager {
                                             .append("'")
                                             .append(",");
                                 }
-
-                                // The trailing comma is trimmed only on the last row, and only if
-                                // that row passes the checks above. For example, "'a','b',"
-                                // becomes "'a','b'".
-                                if (cursor.isLast()) {
-                                    if ((isOptimalStr.lastIndexOf(",")) == isOptimalStr.length() - 1) {
-                                        isOptimalStr =
-                                                new StringBuilder(isOptimalStr.substring(0, isOptimalStr.lastIndexOf(",")));
-                                    }
-
-                                    if ((isNotOptimalStr.lastIndexOf(",")) == isNotOptimalStr.length() - 1) {
-                                        isNotOptimalStr =
-                                                new StringBuilder(isNotOptimalStr.substring(0, isNotOptimalStr.lastIndexOf(",")));
-                                    }
-                                }
                             }
                         }
                     } while (cursor.moveToNext());
+
+                    // The trailing comma is trimmed once after all rows are read. For example,
+                    // "'a','b'," becomes "'a','b'".
+                    if (isOptimalStr.length() > 0
+                            && (isOptimalStr.lastIndexOf(",")) == isOptimalStr.length() - 1) {
+                        isOptimalStr =
+                                new StringBuilder(isOptimalStr.substring(0, isOptimalStr.lastIndexOf(",")));
+                    }
+
+                    if (isNotOptimalStr.length() > 0
+                            && (isNotOptimalStr.lastIndexOf(",")) == isNotOptimalStr.length() - 1) {
+                        isNotOptimalStr =
+                                new StringBuilder(isNotOptimalStr.substring(0, isNotOptimalStr.lastIndexOf(",")));
+                    }
                 }
             }
         } catch (Exception e) {
