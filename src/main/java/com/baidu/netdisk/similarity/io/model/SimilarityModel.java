@@ -10,8 +10,8 @@ public class SimilarityModel implements Parcelable {
 
     public static final Parcelable.Creator<SimilarityModel> CREATOR = new SimilarityModelCreator();
     /**
-     * Boxed Long that starts out null; writeToParcel unboxes it, so parcelling a model created
-     * from only an MD5 throws NullPointerException until the time is set.
+     * Boxed Long that starts out null; writeToParcel writes it as a value, so a null time is
+     * kept across parcelling.
      */
     private Long createTime;
     private String filemd5 = "";
@@ -57,7 +57,7 @@ public class SimilarityModel implements Parcelable {
         this.isOptimal = in.readInt();
         this.originPath = in.readString();
         this.compressPath = in.readString();
-        this.createTime = in.readLong();
+        this.createTime = (Long) in.readValue(Long.class.getClassLoader());
     }
 
     /**
@@ -81,7 +81,7 @@ public class SimilarityModel implements Parcelable {
         dest.writeInt(this.isOptimal);
         dest.writeString(this.originPath);
         dest.writeString(this.compressPath);
-        dest.writeLong(this.createTime);
+        dest.writeValue(this.createTime);
     }
 
     public String getFilemd5() {
