@@ -59,9 +59,11 @@ public class UploadSimilarityJob extends BaseReportJob {
 
     private void uploadFile() {
         try {
-            // An empty payload ends the job without calling the receiver, so a caller waiting on a
-            // result gets no callback.
+            // An empty payload ends the job and answers the receiver with code 2.
             if (TextUtils.isEmpty(mJson)) {
+                if (mResultReceiver != null) {
+                    mResultReceiver.send(2, Bundle.EMPTY);
+                }
                 return;
             }
             UploadSimilarityApi photoApi = new UploadSimilarityApi(mBduss, mUid);
