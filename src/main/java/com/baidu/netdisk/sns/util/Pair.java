@@ -36,7 +36,8 @@ public class Pair<F, S>  implements Serializable{
             return false;
         }
 
-        return mFirst.equals(p.mFirst) && mSecond.equals(p.mSecond);
+        return (mFirst == null ? p.mFirst == null : mFirst.equals(p.mFirst))
+                && (mSecond == null ? p.mSecond == null : mSecond.equals(p.mSecond));
     }
 
     @Override
@@ -44,9 +45,9 @@ public class Pair<F, S>  implements Serializable{
         int PRIME_1 = 31;
         int PRIME_2 = 31;
 
-        int hashCode = PRIME_1 + mFirst.hashCode();
+        int hashCode = PRIME_1 + (mFirst == null ? 0 : mFirst.hashCode());
         hashCode *= PRIME_2;
-        hashCode = hashCode + mSecond.hashCode();
+        hashCode = hashCode + (mSecond == null ? 0 : mSecond.hashCode());
         return hashCode;
     }
 }
