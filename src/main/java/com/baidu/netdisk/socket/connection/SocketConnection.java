@@ -25,8 +25,8 @@ import java.io.OutputStream;
 import java.net.ConnectException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.net.SocketFactory;
 
@@ -64,7 +64,7 @@ public class SocketConnection implements ISocketState {
 
     private int currentIndex;
 
-    private List<SocketCallback> callbacks = new ArrayList<SocketCallback>();
+    private List<SocketCallback> callbacks = new CopyOnWriteArrayList<SocketCallback>();
 
     public SocketConnection(String deviceId, long uk) {
         this.mDeviceId = deviceId;
@@ -160,7 +160,8 @@ public class SocketConnection implements ISocketState {
 
                 try {
 
-                    synchronized (this) {
+                    Socket newSocket;
+                    synchronized (SocketConnection.this) {
 
                         if (!NetWorkUtils.isConnected(BaseApplication.mContext)) {
                             Logger2.d(TAG, "网络问题，不发起重连");
@@ -177,11 +178,18 @@ public class SocketConnection implements ISocketState {
                         }
 
                         Logger2.v(TAG, "Step1 --- 连接服务器");
+                        newSocket = socket = SocketFactory.getDefault().createSocket();
+                    }
 
-                        InetSocketAddress mServerAddr = new InetSocketAddress("push.example", 80);
-                        socket = SocketFactory.getDefault().createSocket();
-                        if (socket != null) {
-                            socket.connect(mServerAddr, 10 * 1000);
+                    // The lookup and connect can block for seconds, so they run outside the lock
+                    // that startConnect and onLogout take on the main thread; closeSocket ends them.
+                    InetSocketAddress mServerAddr = new InetSocketAddress("push.example", 80);
+                    newSocket.connect(mServerAddr, 10 * 1000);
+
+                    synchronized (SocketConnection.this) {
+                        if (socket != newSocket) { // closed by onLogout meanwhile
+                            scheduleReconnect();
+                        } else {
                             reconnecting = false;
                             Logger2.d(TAG, "连接成功");
                             mInputStream = socket.getInputStream();
@@ -193,17 +201,18 @@ public class SocketConnection implements ISocketState {
                             heartbeatManager.restartTimer();
                             Logger2.v(TAG, "Step2 --- 交换秘钥");
                             loginManager.sendSecretKey();
-                        } else {
-                            scheduleReconnect();
                         }
 
                     }
 
                 } catch (ConnectException e) {
+                    closeSocket();
                     scheduleReconnect();
                 } catch (IOException e) {
+                    closeSocket();
                     scheduleReconnect();
                 } catch (Exception e) {
+                    closeSocket();
                     scheduleReconnect();
                 }
             }
@@ -371,10 +380,10 @@ public class SocketConnection implements ISocketState {
         currentIndex = 0;
     }
 
-    private void closeSocket() {
+    private synchronized void closeSocket() {
         // 关闭socket必然关闭inputStream & outputStream
         if (socket != null) {
-            if (!socket.isClosed() && socket.isConnected()) {
+            if (!socket.isClosed()) {
                 try {
                     socket.close();
                 } catch (IOException e) {
