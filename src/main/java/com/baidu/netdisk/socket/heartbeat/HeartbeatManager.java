@@ -36,10 +36,10 @@ public class HeartbeatManager {
 
     private int roll = 5; // 成功或失败的连续最大值
     /**
-     * Added to or subtracted from curHeart, which is in seconds, so 30000 moves the interval
-     * straight to maxHeart or minHeart after clamping (30 + 30000 is clamped to 285).
+     * Added to or subtracted from curHeart, which is in seconds, so the interval moves by 30
+     * seconds at a time and is then clamped to maxHeart or minHeart.
      */
-    private int step = 30000; // 每次增加/减少的心跳时间
+    private int step = 30; // 每次增加/减少的心跳时间
 
     private String deviceId; // PushData -> deviceId
 
