@@ -111,12 +111,12 @@ public class ReadHandler implements IReadSocket<byte[]> {
             try {
                 if (packet.bodyLen > 1024L) { // 接收的长度异常不处理
                     Logger2.d("socket_tag", "接收的长度异常，为 : " + packet.bodyLen);
+                    skipBody(packet.bodyLen);
                     return;
                 }
                 int bodyLenTxt = (int) packet.bodyLen;
                 byte[] bodyLenTxtBuff = new byte[bodyLenTxt];
-                if (socketState.getInputStream().read(bodyLenTxtBuff, 0,
-                        bodyLenTxtBuff.length) <= 0) {
+                if (!readBody(bodyLenTxtBuff)) {
                     Logger2.d("socket_tag", "body数据 读取失败");
                     return;
                 } else {
@@ -174,12 +174,12 @@ public class ReadHandler implements IReadSocket<byte[]> {
             try {
                 if (packet.bodyLen > 1024L) { // 接收的长度异常不处理
                     Logger2.d("socket_tag", "接收的长度异常，为 : " + packet.bodyLen);
+                    skipBody(packet.bodyLen);
                     return;
                 }
                 int bodyLenTxt = (int) packet.bodyLen;
                 byte[] bodyLenTxtBuff = new byte[bodyLenTxt];
-                if (socketState.getInputStream().read(bodyLenTxtBuff, 0,
-                        bodyLenTxtBuff.length) <= 0) {
+                if (!readBody(bodyLenTxtBuff)) {
                     Logger2.d("socket_tag", "body数据 读取失败");
                     return;
                 } else {
@@ -204,6 +204,29 @@ public class ReadHandler implements IReadSocket<byte[]> {
             } catch (Exception e) {
                 Logger2.d("socket_tag", "读取Push -> msgType 时出错 Exception : " + e);
             }
+        }
+    }
+
+    private boolean readBody(byte[] buff) throws IOException {
+        int off = 0;
+        while (off < buff.length) {
+            int n = socketState.getInputStream().read(buff, off, buff.length - off);
+            if (n <= 0) {
+                return false;
+            }
+            off += n;
+        }
+        return true;
+    }
+
+    private void skipBody(long len) throws IOException {
+        byte[] buff = new byte[1024];
+        while (len > 0) {
+            int n = socketState.getInputStream().read(buff, 0, (int) Math.min(buff.length, len));
+            if (n < 0) {
+                return;
+            }
+            len -= n;
         }
     }
 
