@@ -48,7 +48,7 @@ public class SocketSession extends Thread {
                     Logger2.d(TAG, "receive 线程 休眠 - - !");
                     SocketUtils.waitOn(waitToken);
                 }
-                if (mInputStream.read(buffer, 0, 22) > 0) {
+                if (readPacket(buffer)) {
                     Logger2.d(TAG, "receive 线程收到数据了，交给业务层处理");
                     dispatchData(buffer);
                 } else {
@@ -64,6 +64,19 @@ public class SocketSession extends Thread {
             Logger2.d(TAG, "读取线程正在疯狂run");
         }
         Logger2.i(TAG, "SocketReceiveThread finish");
+    }
+
+    private boolean readPacket(byte[] buffer) throws IOException {
+        InputStream in = mInputStream;
+        int offset = 0;
+        while (offset < buffer.length) {
+            int count = in.read(buffer, offset, buffer.length - offset);
+            if (count <= 0) {
+                return false;
+            }
+            offset += count;
+        }
+        return true;
     }
 
     private void handleBrokenConnection() {
