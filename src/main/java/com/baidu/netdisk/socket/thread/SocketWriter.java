@@ -20,6 +20,7 @@ public class SocketWriter extends Thread {
     private volatile boolean stopped = false;
 
     public SocketWriter(ISocketState socketState) {
+        this.socketState = socketState;
         this.outputStream = socketState.getOutputStream();
     }
 
@@ -56,7 +57,7 @@ public class SocketWriter extends Thread {
                     SocketUtils.waitOn(sendQueue);
                 }
                 Logger2.d(TAG, "发送线程 循环中");
-                byte data[] = sendQueue.poll();
+                byte data[] = outputStream != null ? sendQueue.poll() : null;
                 if (data == null) {
                     Logger2.d(TAG, "发送线程 开始休眠");
                     SocketUtils.waitOn(sendQueue);
