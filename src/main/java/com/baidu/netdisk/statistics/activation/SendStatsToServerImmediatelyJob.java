@@ -85,8 +85,7 @@ class SendStatsToServerImmediatelyJob extends BaseReportJob{
 
     /**
      * Returns false after logging key, JSON or any other non-network exception; RemoteException
-     * and IOException are declared and reach the caller because their more specific catch clauses
-     * are absent here.
+     * and IOException are declared and rethrown so that they reach the caller.
      */
     private boolean sendStatsImmediately(final String type, final List<String> value)
             throws RemoteException, IOException {
@@ -109,6 +108,12 @@ class SendStatsToServerImmediatelyJob extends BaseReportJob{
         } catch (JSONException e) {
             KernelLog.e(TAG, "", e);
         } catch (Exception e){
+            if (e instanceof RemoteException) {
+                throw (RemoteException) e;
+            }
+            if (e instanceof IOException) {
+                throw (IOException) e;
+            }
             KernelLog.e(TAG, "", e);
         }
 
