@@ -394,7 +394,7 @@ public class ResendCache {
 
             // 过滤后无缓存，且该“缓存文件”非当前写缓存文件，直接删除该“缓存文件”，不再向其写入
             if (oldJsonArray.length() == 0
-                    && !filePath.equals(currentCacheFile.getName())) {
+                    && (currentCacheFile == null || !filePath.equals(currentCacheFile.getName()))) {
                 // 删除该“缓存文件”
                 if (cacheFile != null && cacheFile.delete()) {
                     // 删除成功，不再向其写入
