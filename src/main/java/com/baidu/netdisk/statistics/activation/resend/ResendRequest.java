@@ -114,8 +114,8 @@ public class ResendRequest {
             r = new ResendRequest();
             r.setType(obj.getInt(KEY_TYPE));
             r.setAction(obj.getString(KEY_ACTION));
-            r.setBduss(obj.getString(KEY_BDUSS));
-            r.setUid(obj.getString(KEY_UID));
+            r.setBduss(obj.optString(KEY_BDUSS, null));
+            r.setUid(obj.optString(KEY_UID, null));
             r.setTimeStamp(obj.getLong(KEY_TIME_STAMP));
 
             if (obj.has(KEY_EXTRAS)) {
