@@ -60,19 +60,19 @@ public class LikeAlbumJob extends BaseReportJob {
         if (likeRsp == null) {
             return;
         }
-        if (responseReceiver != null) {
-            if (likeRsp.errno == 0) {
-                StoryProviderHelper storyProviderHelper = new StoryProviderHelper();
-                // The local like state is set to true only for type 1; any other type records it
-                // as unliked.
-                storyProviderHelper.updateLike(mContext, albumId, mType == 1);
+        if (likeRsp.errno == 0) {
+            StoryProviderHelper storyProviderHelper = new StoryProviderHelper();
+            // The local like state is set to true only for type 1; any other type records it
+            // as unliked.
+            storyProviderHelper.updateLike(mContext, albumId, mType == 1);
+            if (responseReceiver != null) {
                 responseReceiver.send(1, Bundle.EMPTY);
-            } else {
-                Bundle bundle = new Bundle();
-                // The server errno is passed on so the receiver can tell failures apart.
-                bundle.putInt("com.torsavio.ERROR", likeRsp.errno);
-                responseReceiver.send(2, bundle);
             }
+        } else if (responseReceiver != null) {
+            Bundle bundle = new Bundle();
+            // The server errno is passed on so the receiver can tell failures apart.
+            bundle.putInt("com.torsavio.ERROR", likeRsp.errno);
+            responseReceiver.send(2, bundle);
         }
     }
 
