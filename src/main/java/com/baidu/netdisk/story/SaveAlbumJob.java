@@ -65,23 +65,23 @@ public class SaveAlbumJob extends BaseReportJob {
         if (saveRsp == null) {
             return;
         }
-        if (responseReceiver != null) {
-            // The local updates below run only when a receiver was given, so a job without one
-            // changes nothing locally even when the save succeeds.
-            if (saveRsp.errno == 0) {
-                StoryProviderHelper storyProviderHelper = new StoryProviderHelper();
-                // The album's local like state follows the type, and is true only for type 1.
-                storyProviderHelper.updateLike(mContext, albumId, mType == 1);
-                StoryService.markAlbumSaved(albumId);
-                // The list is refreshed after the album is marked saved, so the refreshed list
-                // shows it as saved.
-                StoryService.refreshStories(mContext, null, 0, 0);
+        // The local updates below run whenever the save succeeds; the receiver, when given, is
+        // told the result.
+        if (saveRsp.errno == 0) {
+            StoryProviderHelper storyProviderHelper = new StoryProviderHelper();
+            // The album's local like state follows the type, and is true only for type 1.
+            storyProviderHelper.updateLike(mContext, albumId, mType == 1);
+            StoryService.markAlbumSaved(albumId);
+            // The list is refreshed after the album is marked saved, so the refreshed list
+            // shows it as saved.
+            StoryService.refreshStories(mContext, null, 0, 0);
+            if (responseReceiver != null) {
                 responseReceiver.send(1, Bundle.EMPTY);
-            } else {
-                Bundle bundle = new Bundle();
-                bundle.putInt("com.torsavio.ERROR", saveRsp.errno);
-                responseReceiver.send(2, bundle);
             }
+        } else if (responseReceiver != null) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("com.torsavio.ERROR", saveRsp.errno);
+            responseReceiver.send(2, bundle);
         }
     }
 
