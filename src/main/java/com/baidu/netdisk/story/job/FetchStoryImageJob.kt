@@ -56,7 +56,10 @@ internal class FetchStoryImageJob(
             response.value
                     .storyImages
                     ?.let { replaceStoryImages(it) }
-                    ?: return
+                    ?: run {
+                        wrong(resultReceiver)
+                        return
+                    }
             // 通知成功
             right(resultReceiver)
         } else {
