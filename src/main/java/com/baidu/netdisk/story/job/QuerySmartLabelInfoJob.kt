@@ -76,7 +76,7 @@ class QuerySmartLabelInfoJob(private val context: Context,
 
         //api request
         val result = with(StoryApi(evidence)) {
-            recommendTags(Gson().toJson(params), imageInfo, Gson().toJson(storyParams), imageInfo.source)
+            recommendTags(Gson().toJson(params), imageInfo, if (storyParams == null) "" else Gson().toJson(storyParams), imageInfo.source)
         }
 
         // Any failure from the request, including a parse or remote error, is reported through the
