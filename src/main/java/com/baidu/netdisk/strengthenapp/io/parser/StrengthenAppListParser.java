@@ -51,9 +51,9 @@ public class StrengthenAppListParser implements IApiResultParseable {
         }
 
         Logger2.d(TAG, "StrengthenAppListResponse:" + appListResponse);
-        // A null list is treated as malformed even if errno reports an error, so the error code is
-        // lost in that case.
-        if (appListResponse == null || appListResponse.list == null) {
+        // A null list is treated as malformed only when errno reports success; otherwise the errno
+        // check below reports the server error.
+        if (appListResponse == null || (appListResponse.list == null && appListResponse.errno == 0)) {
             throw new JSONException("StrengthenAppListParser JsonParser is null.");
         }
 
