@@ -110,7 +110,7 @@ class JpegQuantTableReader {
                     }
                     for (int i = 0; i < this.quantTables[tableId].length; i++) {
                         // Entries stay in file order, which JPEG defines as zigzag order.
-                        this.quantTables[tableId][i] = buffer[pos + 1 + i];
+                        this.quantTables[tableId][i] = toUnsignedInt(buffer[pos + 1 + i]);
                     }
                     pos += 65;
                 }
