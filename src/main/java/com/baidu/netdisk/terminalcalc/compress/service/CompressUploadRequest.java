@@ -56,6 +56,7 @@ public class CompressUploadRequest extends BaseNetworkApi {
 
     public CompressedUploadResponse executeUpload(byte[] data) {
         CompressedUploadResponse response = null;
+        HttpURLConnection connection = null;
         try {
             final NetworkRequest request = new NetworkRequest(requestUrl);
             final String method = "POST";
@@ -74,7 +75,7 @@ public class CompressUploadRequest extends BaseNetworkApi {
             // the bduss and uid the signed request carries.
             signedRequest.setUrl(IpAddressUtils.appendAuthParams(signedRequest.getUrl(), signedRequest.getBduss(), signedRequest.getUid()));
 
-            HttpURLConnection connection = openConnection(signedRequest);
+            connection = openConnection(signedRequest);
             connection.connect();
 
             // The body must be written before getResponseCode, which completes the request and
@@ -96,6 +97,10 @@ public class CompressUploadRequest extends BaseNetworkApi {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return response;
     }
@@ -111,13 +116,15 @@ public class CompressUploadRequest extends BaseNetworkApi {
 
             OutputStream outputStream = connection.getOutputStream();
             BufferedOutputStream stream = new BufferedOutputStream(outputStream);
-            stream.write(data);
-            stream.flush();
-
-            // Closing the buffered stream already closes the underlying one, so the second close
-            // has no further effect.
-            stream.close();
-            outputStream.close();
+            try {
+                stream.write(data);
+                stream.flush();
+            } finally {
+                // Closing the buffered stream already closes the underlying one, so the second close
+                // has no further effect.
+                stream.close();
+                outputStream.close();
+            }
         }
     }
 
