@@ -47,6 +47,8 @@ class FastScroller @JvmOverloads constructor(
 
     private var isMoveNotify: Boolean = false
 
+    private var positionReport: Runnable? = null
+
     fun setIsMoveNotify(isMoveNotify: Boolean) {
         this.isMoveNotify = isMoveNotify
     }
@@ -144,14 +146,14 @@ class FastScroller @JvmOverloads constructor(
         var scrollBarStr: String? = getSectionTitle?.invoke(position)
         if (scrollBarStr == null) scrollBarStr = ""
         if (scrollBarStr.isNotEmpty()) return scrollBarStr
-        // Keys are walked in insertion order and assumed ascending. The label of the first key at
-        // or after the position is returned, or the last one if all keys are smaller. Example:
-        // {0:A, 10:B, 20:C}, position 15 gives C.
+        // Keys are walked in insertion order and assumed ascending. The label of the last key at
+        // or before the position is returned, or the first one if all keys are larger. Example:
+        // {0:A, 10:B, 20:C}, position 15 gives B.
         sectionInfo?.keys?.forEach {
-            if (position > it) {
+            if (position >= it) {
                 prefixStr = sectionInfo?.get(it) ?: ""
             } else {
-                prefixStr = sectionInfo?.get(it) ?: ""
+                if (prefixStr.isEmpty()) prefixStr = sectionInfo?.get(it) ?: ""
                 return prefixStr
             }
         }
@@ -237,12 +239,15 @@ class FastScroller @JvmOverloads constructor(
                     fastScrollListener?.onPositionChange(currentPosition, true)
                     return true
                 }
-                // Clears every pending callback, the hider included, so only the last position of
+                // Clears the pending position report and the hider, so only the last position of
                 // a 100ms pause is reported.
-                handler.removeCallbacksAndMessages(null)
-                handler.postDelayed( {
+                handler.removeCallbacks(scrollbarHider)
+                positionReport?.let { handler.removeCallbacks(it) }
+                val report = Runnable {
                     fastScrollListener?.onPositionChange(currentPosition, true)
-                }, 100)
+                }
+                positionReport = report
+                handler.postDelayed(report, 100)
                 return true
             }
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
@@ -251,7 +256,7 @@ class FastScroller @JvmOverloads constructor(
                 requestDisallowInterceptTouchEvent(false)
                 setHandleSelected(false)
                 // Drops any debounced position report still pending before scheduling the hide.
-                handler.removeCallbacksAndMessages(null)
+                positionReport?.let { handler.removeCallbacks(it) }
                 handler.postDelayed(scrollbarHider, 1000)
                 // Clamped here because computePosition returns -1 when the adapter is empty.
                 fastScrollListener?.onDragEnd(this, (computePosition(event.y)).coerceAtLeast(0))
@@ -498,8 +503,10 @@ class FastScroller @JvmOverloads constructor(
                     // A finger scroll cancels a pending hide and brings the bar back if it was
                     // hidden.
                     handler.removeCallbacks(scrollbarHider)
+                    // Cancelling a running hide sets the bar GONE through its cancel listener.
+                    cancelAnimation(scrollbarAnimator)
                     val scrollbar = scrollbarLayout
-                    if (scrollbar.visibility == View.GONE) {
+                    if (scrollbar.visibility == View.GONE || scrollbar.alpha < 1f) {
                         showScrollbar()
                     }
                 }
