@@ -111,8 +111,8 @@ abstract class GestureScalePullToRefreshLayout(context: Context, attrs: Attribut
                 {
 
                 },
-                onScrollStateChangedListener,
-                onScrollListener = onScrollListener,
+                { state -> onScrollStateChangedListener?.invoke(state) },
+                onScrollListener = { dx, dy -> onScrollListener(dx, dy) },
                 sectionInfoGet = {
                     getFastScrollerSectionInfo(it)
                 }
