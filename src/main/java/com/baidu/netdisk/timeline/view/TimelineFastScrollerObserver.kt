@@ -87,7 +87,7 @@ class TimelineFastScrollerObserver(
         // The previous source is dropped before the swap, otherwise it would keep pushing sections
         // into the scroller alongside the new one.
         sectionLiveData?.removeObserver(sectionObserver)
-        sectionLiveData = getSectionData(TimelineFilter())
+        sectionLiveData = getSectionData(timeLineFilterLiveData.value ?: TimelineFilter())
         sectionLiveData?.observe(lifecycleOwner, sectionObserver)
     }
 
