@@ -42,6 +42,22 @@ class TimelineRepository {
     private val dayQueue = PagingTaskStack<Runnable>()
     private val monthQueue = PagingTaskStack<Runnable>()
 
+    private val dayExecutor by lazy {
+        ThreadPoolExecutor(
+            1, 2,
+            0L, TimeUnit.MILLISECONDS,
+            dayQueue, NamedThreadFactory("TimelineRepository-day"), ThreadPoolExecutor.DiscardOldestPolicy()
+        )
+    }
+
+    private val monthExecutor by lazy {
+        ThreadPoolExecutor(
+            1, 2,
+            0L, TimeUnit.MILLISECONDS,
+            monthQueue, NamedThreadFactory("TimeLineDataSourceRepository-month"), ThreadPoolExecutor.DiscardOldestPolicy()
+        )
+    }
+
     /**
      * 主动面向viewModel暴露的通知通道
      */
@@ -120,13 +136,7 @@ class TimelineRepository {
                 .setMaxSize(MAX_SIZE / sizeDivisor)
                 .build()
         )
-            .setFetchExecutor(
-                ThreadPoolExecutor(
-                    1, 2,
-                    0L, TimeUnit.MILLISECONDS,
-                    dayQueue, NamedThreadFactory("TimelineRepository-day"), ThreadPoolExecutor.DiscardOldestPolicy()
-                )
-            )
+            .setFetchExecutor(dayExecutor)
             .build()
     }
 
@@ -147,13 +157,7 @@ class TimelineRepository {
                 .setInitialLoadSize(INITIAL_SIZE / sizeDivisor)
                 .setMaxSize(MAX_SIZE / sizeDivisor)
                 .build()
-        ).setFetchExecutor(
-            ThreadPoolExecutor(
-                1, 2,
-                0L, TimeUnit.MILLISECONDS,
-                monthQueue, NamedThreadFactory("TimeLineDataSourceRepository-month"), ThreadPoolExecutor.DiscardOldestPolicy()
-            )
-        )
+        ).setFetchExecutor(monthExecutor)
             .build()
     }
 
