@@ -38,7 +38,7 @@ public final class CloudP2PPathUtils {
 
     public static String buildUrlByIds(long md5msb, long md5lsb, long size, int category, long fileId,
                                        String timestamp) {
-        return buildUrlByParams(Long.toHexString(md5msb), Long.toHexString(md5lsb), null,
+        return buildUrlByParams(String.format("%016x", md5msb), String.format("%016x", md5lsb), null,
                 String.valueOf(size), String.valueOf(category), String.valueOf(fileId), timestamp);
     }
 
