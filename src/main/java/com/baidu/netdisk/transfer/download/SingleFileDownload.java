@@ -207,6 +207,7 @@ public class SingleFileDownload {
             if (conn != null) {
                 conn.disconnect();
             }
+            currentDownloadPath = null;
         }
 
         // Runs on every path that reaches here, including the early returns inside the try block.
@@ -363,13 +364,17 @@ public class SingleFileDownload {
             return false;
         }
 
+        if (!isLengthMatch(tempFilePath, contentLength)) {
+            return false;
+        }
+
         boolean originFileExist = FileUtils2.isFileExist(filePath);
         if (originFileExist) {
             FileUtils2.delete(filePath);
         }
-        // The old final file is deleted before the length check. If the check then fails, nothing
-        // is left at the final path and the temp file stays on disk.
-        res = isLengthMatch(tempFilePath, contentLength) ? FileUtils2.rename(tempFilePath, filePath) : false;
+        // The old final file is deleted only after the length check passes. If the check fails,
+        // the old final file is kept and the temp file stays on disk.
+        res = FileUtils2.rename(tempFilePath, filePath);
         return res;
     }
 
