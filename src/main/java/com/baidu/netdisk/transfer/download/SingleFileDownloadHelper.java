@@ -35,15 +35,19 @@ public class SingleFileDownloadHelper {
     private final SingleFileDownload downloader = new SingleFileDownload();
 
     /**
-     * Holds the helper weakly, so a pending download callback does not keep the helper alive.
+     * Each download's receiver holds the helper weakly, so a pending download callback does not
+     * keep the helper alive.
      */
-    private final ResultReceiver resultReceiver = new DownloadResultReceiver(this, new Handler());
+    private final Handler handler = new Handler();
 
     private static final String TAG = "SingleFileDownloadHelper";
 
     private static class DownloadResultReceiver extends WeakRefResultReceiver<SingleFileDownloadHelper> {
-        private DownloadResultReceiver(SingleFileDownloadHelper helper, Handler handler) {
+        private final String key;
+
+        private DownloadResultReceiver(SingleFileDownloadHelper helper, Handler handler, String key) {
             super(helper, handler);
+            this.key = key;
         }
 
         @Override
@@ -53,7 +57,7 @@ public class SingleFileDownloadHelper {
             if (resultData == null) {
                 return;
             }
-            target.saveDownloadInfo(resultData
+            target.saveDownloadInfo(key, resultData
                     .getString("key_local_download_path"));
         }
     }
@@ -84,15 +88,15 @@ public class SingleFileDownloadHelper {
         if (TextUtils.isEmpty(path)) {
             return null;
         }
-        // currentPath is also the config key for the saved local path. Each call overwrites it, so
-        // a callback for an earlier request saves under the latest key.
+        // currentPath is also the config key for the saved local path. Each download's callback
+        // carries the key of its own request.
         currentPath = downloadDir + "/" + path;
         final String storagePath = AppConfig4.getInstance()
                 .getString(currentPath);
         // With no cached path, a download starts and null is returned. The caller must ask again
         // after it finishes.
         if (TextUtils.isEmpty(storagePath)) {
-            startDownload(path, resultReceiver);
+            startDownload(path, new DownloadResultReceiver(this, handler, currentPath));
             return null;
         } else {
             File oldFile = new File(storagePath);
@@ -103,7 +107,7 @@ public class SingleFileDownloadHelper {
             } else {
                 AppConfig4.getInstance().remove(currentPath);
                 AppConfig4.getInstance().commit();
-                startDownload(path, resultReceiver);
+                startDownload(path, new DownloadResultReceiver(this, handler, currentPath));
                 return null;
             }
         }
@@ -120,13 +124,13 @@ public class SingleFileDownloadHelper {
         }
     }
 
-    private void saveDownloadInfo(String localPath) {
+    private void saveDownloadInfo(String key, String localPath) {
         // An unchanged value is not written again, which avoids a needless commit.
-        if (TextUtils.equals(AppConfig4.getInstance().getString(currentPath), localPath)) {
+        if (TextUtils.equals(AppConfig4.getInstance().getString(key), localPath)) {
             Logger2.d(TAG, "exist same info path:" + localPath);
             return;
         }
-        AppConfig4.getInstance().putString(currentPath, localPath);
+        AppConfig4.getInstance().putString(key, localPath);
         AppConfig4.getInstance().commit();
         Logger2.d(TAG, "saveDownloadInfo ok" + localPath);
     }
