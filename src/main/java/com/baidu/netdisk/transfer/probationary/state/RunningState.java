@@ -84,7 +84,7 @@ public class RunningState extends BaseState {
         if (listeners != null) {
             ArrayList<OnProbationaryListener> listeners = new ArrayList<>(this.listeners);
             for (OnProbationaryListener listener : listeners) {
-                listener.onPendingChanged(true);
+                listener.onPendingChanged(isPending);
             }
         }
     }
