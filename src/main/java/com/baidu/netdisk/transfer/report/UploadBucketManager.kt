@@ -57,13 +57,15 @@ object UploadBucketManager {
 
     private object ClearBucketTask : Runnable {
         override fun run() {
-            bucket = null
+            synchronized(UploadBucketManager) {
+                bucket = null
+            }
         }
     }
 
     private object ReportBucketTask : Runnable {
         override fun run() {
-            synchronized(UploadTotalSpeedReporter::class.java) {
+            synchronized(UploadBucketManager) {
                 "Report current and try offer next".i()
                 bucket?.reportStatistics()
                 // After reporting, a new bucket replaces the old one at once, so later data starts
