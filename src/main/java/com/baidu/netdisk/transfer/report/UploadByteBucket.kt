@@ -62,6 +62,7 @@ class UploadByteBucket @JvmOverloads constructor(bucket: UploadByteBucket? = nul
     /**
      * A null checksum is ignored here and in onBlockEnd, so starts and ends stay paired.
      */
+    @Synchronized
     fun onBlockStart(taskChecksum: String?, cdnAddress: String?, blockSize: Long) {
         if (taskChecksum == null) {
             return
@@ -89,6 +90,7 @@ class UploadByteBucket @JvmOverloads constructor(bucket: UploadByteBucket? = nul
         }
     }
 
+    @Synchronized
     fun onBlockEnd(taskChecksum: String?) {
         if (taskChecksum == null) {
             return
@@ -120,8 +122,8 @@ class UploadByteBucket @JvmOverloads constructor(bucket: UploadByteBucket? = nul
     }
 
     fun reportStatistics() {
-        // Returns without reporting when blockCount is 0 at report time.
-        if (blockCount == 0 || blockCount == 0) {
+        // Returns without reporting when no task or block was in flight during the window.
+        if (maxConcurrent == 0 || maxBlockConcurrent == 0) {
             //一个Block都没传输的，不报
             "Abandon last bucket".i()
             return
