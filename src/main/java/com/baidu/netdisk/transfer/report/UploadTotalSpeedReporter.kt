@@ -98,7 +98,7 @@ object UploadTotalSpeedReporter {
 
     private class ReportTask : Runnable {
         override fun run() {
-            synchronized(UploadTotalSpeedReporter::class.java) {
+            synchronized(UploadTotalSpeedReporter) {
                 i("Report current and try offer next")
                 session?.let {
                     it.report()
