@@ -522,13 +522,12 @@ public class DownloadTaskProviderHelper {
             if (TextUtils.isEmpty(filePath)) {
                 continue;
             }
-            whereCondition.append("'" + filePath.replaceAll("'", "''") + "'");
-            if (i == count - 1) {
-                whereCondition.append(")");
-            } else {
+            if (whereCondition.length() > " IN(".length()) {
                 whereCondition.append(",");
             }
+            whereCondition.append("'" + filePath.replaceAll("'", "''") + "'");
         }
+        whereCondition.append(")");
         return resolver.query(TransferContract.DownloadTaskFiles.getFinishedFilesUri(mBduss),
                 TransferContract.DownloadTaskFiles.Query.PROJECTION,
                 "server_path" + whereCondition.toString() + " COLLATE NOCASE",
