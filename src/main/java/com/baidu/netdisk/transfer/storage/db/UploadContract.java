@@ -41,7 +41,7 @@ public class UploadContract implements BaseContract {
 
         public static final int STATE_NEW = 0;
 
-        public static final int STATE_PENDING = 2;
+        public static final int STATE_PENDING = 1;
 
         public static final int STATE_ERROR = 2;
 
