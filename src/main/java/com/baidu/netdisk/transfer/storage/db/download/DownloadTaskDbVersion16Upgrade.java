@@ -62,12 +62,15 @@ import com.baidu.netdisk.transfer.storage.db.DateExpressions;
         final Object[] copyTaskInfoArgs = new Object[]{String.valueOf(AccountManager.getInstance().getUid())};
 
         final String dbPath = mContext.getDatabasePath(LEGACY_DB_NAME).getAbsolutePath();
-        // If the copy fails, the error is only logged and the upgrade continues. A failure after
-        // ATTACH skips DETACH, which leaves oldDB attached.
+        // If the copy fails, the error is only logged and the upgrade continues. Once ATTACH has
+        // succeeded, oldDB is detached whether or not the copy succeeds.
         try {
             db.execSQL("ATTACH DATABASE ? AS oldDB", new String[]{dbPath});
-            db.execSQL(COPY_TASK_INFO_SQL, copyTaskInfoArgs);
-            db.execSQL("DETACH DATABASE oldDB");
+            try {
+                db.execSQL(COPY_TASK_INFO_SQL, copyTaskInfoArgs);
+            } finally {
+                db.execSQL("DETACH DATABASE oldDB");
+            }
         } catch (Exception e) {
             KernelLog.e(TAG, "下载任务数据迁移失败", e);
         }
