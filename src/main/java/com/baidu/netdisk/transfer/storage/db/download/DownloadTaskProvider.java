@@ -128,12 +128,12 @@ public class DownloadTaskProvider implements IContentProvider{
                     values.remove("parent_path");
                 }
                 id = db.insert("download_tasks", null, values);
-                // The row id is cast to int. If insert fails with -1, the download_dir_tasks row
-                // is still written with task_id -1.
+                // The row id is cast to int. If insert fails with -1, no download_dir_tasks row
+                // is written.
                 int taskId = (int) id;
                 Logger2.d(TAG, "insert任务表task_id = " + taskId);
                 // 插入其它相关信息
-                if (hasDirInfo) {
+                if (hasDirInfo && id != -1) {
                     ContentValues cv = new ContentValues();
                     cv.put("task_id", taskId);
                     cv.put("source_dir_path", sourceDirPath);
