@@ -126,13 +126,13 @@ public class PreviewTaskProvider implements IContentProvider {
             return ContentUris.withAppendedId(uri, -1);
         }
         long id = 0;
-        // On a disk I/O error id stays 0, and the returned Uri ends in 0 while notifications still
-        // go out.
+        // On a disk I/O error the result ends in id -1 and no notifications go out.
         if (FILES == match) {
             try {
                 id = db.insert(PreviewTables.filesTable, null, values);
             } catch (SQLiteDiskIOException exception) {
                 Logger2.e(TAG, "insert match" + match, exception);
+                return ContentUris.withAppendedId(uri, -1);
             }
             onInsertNotify(match, resolver, uri, values);
             return ContentUris.withAppendedId(uri, id);
@@ -141,6 +141,7 @@ public class PreviewTaskProvider implements IContentProvider {
                 id = db.insertWithOnConflict(PreviewTables.tasksTable, null, values, SQLiteDatabase.CONFLICT_REPLACE);
             } catch (SQLiteDiskIOException exception) {
                 Logger2.e(TAG, "insert match" + match, exception);
+                return ContentUris.withAppendedId(uri, -1);
             }
             onInsertNotify(match, resolver, uri, values);
             return ContentUris.withAppendedId(uri, id);
@@ -296,7 +297,8 @@ public class PreviewTaskProvider implements IContentProvider {
                     );
         } else if (SCHEDULER == matchCode || TASKS == matchCode) {
             return builder.table(PreviewTables.tasksTable);
-        } else if (SCHEDULER_TASK == matchCode || TASK == matchCode || PROCESSING_TASK == matchCode) {
+        } else if (SCHEDULER_TASK == matchCode || TASK == matchCode || PROCESSING_TASK == matchCode
+                || FINISHED_TASK == matchCode || FAILED_TASK == matchCode) {
             return builder.table(PreviewTables.tasksTable)
                     .where("_id=?", String.valueOf(ContentUris.parseId(uri)));
         } else if (FINISHED == matchCode) {
