@@ -83,6 +83,7 @@ object UploadProviderHelper {
                 it.writableDatabase.endTransaction()
             } catch (error: Throwable) {
                 error.e()
+                throw error
             }
         }
     }
