@@ -83,8 +83,10 @@ class Version16Upgrade extends DbMigration {
         // SQLException is logged and the upgrade goes on with empty tables.
         File databaseFile = mContext.getDatabasePath(LEGACY_DATABASE_NAME);
         String databasePath = databaseFile.getAbsolutePath();
+        boolean attached = false;
         try {
             db.execSQL("ATTACH DATABASE ? AS oldDB", new String[]{databasePath});
+            attached = true;
             KernelLog.d(TAG, "ATTACH_OLD_DB finish");
 
             db.execSQL(moveUploadTaskData, new Object[]{accountName});
@@ -93,11 +95,15 @@ class Version16Upgrade extends DbMigration {
             db.execSQL(moveAlbumItems, new Object[]{accountName});
             KernelLog.d(TAG, "ADD_DELETED_UPLOAD_TASK finish");
 
-            // On failure DETACH is skipped, so oldDB stays attached on this connection.
+            // On failure oldDB is detached in the catch path.
             db.execSQL("DETACH DATABASE oldDB");
+            attached = false;
             KernelLog.d(TAG, "DETACH_OLD_DB finish");
         } catch (SQLException e) {
             KernelLog.e(TAG, "上传任务数据迁移失败", e);
+            if (attached) {
+                db.execSQL("DETACH DATABASE oldDB");
+            }
         }
 
         if (inTransaction) {
