@@ -45,6 +45,14 @@ public class BaseTransmitter extends Transmitter {
     protected void addHeaders(HttpURLConnection connection) {
     }
 
+    private static OutputStream openOutput(File file, boolean append) throws IOException {
+        try {
+            return new FileOutputStream(file, append);
+        } catch (FileNotFoundException e) {
+            throw new IOException(e.getMessage(), e);
+        }
+    }
+
     /** Where the file is fetched from: the address the transmitter was made with. */
     protected String getDownloadUrl() throws IOException {
         return mOriginalUrl;
@@ -87,7 +95,7 @@ public class BaseTransmitter extends Transmitter {
                 }
             }
             try (InputStream in = connection.getInputStream();
-                 OutputStream out = new FileOutputStream(file, offset > 0)) {
+                 OutputStream out = openOutput(file, offset > 0)) {
                 byte[] buffer = new byte[BUFFER_SIZE];
                 int read;
                 while (!isPaused() && (read = in.read(buffer)) != -1) {
