@@ -144,9 +144,9 @@ class ByteRangeM3u8Downloader extends SegmentDownloader {
             int time = 0;
             long offset = 0;
             for (M3u8Segment uItem : uBlock.items) {
-                // Block size is the sum of segment startOffset values, e.g. 100 and 250 give 350;
+                // Block size is the sum of segment lengths, e.g. 100 and 250 give 350;
                 // pieceCount likewise sums time.
-                offset += uItem.startOffset;
+                offset += uItem.offset;
                 time += uItem.time;
                 Logger2.debug(TAG, " BR DBG doCalVideoSize piece.len :" + uItem.offset);
             }
