@@ -260,9 +260,9 @@ public class M3u8ThreadDownloadTransmitter extends AbstractTransmitter {
                     if (!strLine.equals("#EXTM3U")) {
                         KernelLog.e(TAG, "m3u8 video transfer fail!!!");
                         // This always throws, either StopRequestException or RetryDownloadM3u8. So
-                        // deleteM3u8File and the Retry below it are never reached from here, and
-                        // the error body stays on disk. Any exception it throws is then rewrapped
-                        // by the catch (Exception) below into Retry(-20013).
+                        // deleteM3u8File and the Retry below it are never reached from here. Both
+                        // are passed on as RetryDownloadM3u8 by the catches below, and
+                        // retryRedownloadM3u8 deletes the error body.
                         handleM3u8ErrorFile(tempM3u8File);
                         deleteM3u8File();
                         throw new Retry(-20017, "parse m3u8 file error");
@@ -294,6 +294,11 @@ public class M3u8ThreadDownloadTransmitter extends AbstractTransmitter {
                 KernelLog.d(TAG, " BR DBG M3u8Block " + block.toString());
             }
             KernelLog.i(TAG, " BR DBG parseM3u8File done");
+        } catch (RetryDownloadM3u8 e) {
+            throw e;
+        } catch (StopRequestException e) {
+            // A redo count of 0 makes retryRedownloadM3u8 stop with this status at once.
+            throw new RetryDownloadM3u8(e.mFinalStatus, e.getMessage(), 0);
         } catch (StringIndexOutOfBoundsException e) {
             KernelLog.e(TAG, e.getMessage(), e);
             throw new Retry(-20016, "StringIndexOutOfBoundsException " + e.getMessage());
@@ -321,14 +326,18 @@ public class M3u8ThreadDownloadTransmitter extends AbstractTransmitter {
      * Reads the whole saved body as one string, without newlines, and takes the server's error
      * code and redo count from it. It never returns normally. Redo count -1 means the server
      * forbids retrying, which stops the task; any other value bounds how many playlist redownloads
-     * retryRedownloadM3u8 allows. The reader is not closed on either path.
+     * retryRedownloadM3u8 allows. The reader is closed once the body is read.
      */
     private void handleM3u8ErrorFile(File tempM3u8File) throws IOException, RetryDownloadM3u8, StopRequestException {
         BufferedReader br = new BufferedReader(new FileReader(tempM3u8File));
         String line;
         StringBuilder responder = new StringBuilder();
-        while ((line = br.readLine()) != null) {
-            responder.append(line);
+        try {
+            while ((line = br.readLine()) != null) {
+                responder.append(line);
+            }
+        } finally {
+            br.close();
         }
         String errMsg = responder.toString();
         int errCode = NovelStatistics.getErrorCode(errMsg);
