@@ -26,6 +26,8 @@ public class TransmitterConfig {
     /** Where the task's link requests log what went wrong, and whether its data may be cached. */
     private final ILogField logField;
     private final boolean cacheEnabled;
+    /** Whether the task sends data up (an upload) rather than down. */
+    private final boolean uploadEnabled;
 
     private TransmitterConfig(TransmitterConfigBuilder builder) {
         retryable = builder.retryable;
@@ -38,6 +40,7 @@ public class TransmitterConfig {
         wifiDetectionEnabled = builder.wifiDetectionEnabled;
         logField = builder.logField;
         cacheEnabled = builder.cacheEnabled;
+        uploadEnabled = builder.uploadEnabled;
     }
 
     public boolean isWifiDetectionEnabled() {
