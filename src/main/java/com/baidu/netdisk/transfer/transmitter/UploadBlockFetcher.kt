@@ -58,8 +58,11 @@ class UploadBlockFetcher(
         val count = offsetSize / len
         var tmp: Number?
         val buf = ByteArray(TransmitConstants.BUFFER_SIZE)
+        var stream: FileInputStream? = null
         try {
-            val bis = BufferedInputStream(FileInputStream(filePath), TransmitConstants.BUFFER_SIZE)
+            val fis = FileInputStream(filePath)
+            stream = fis
+            val bis = BufferedInputStream(fis, TransmitConstants.BUFFER_SIZE)
             // Moves the stream to the start of the requested block before hashing.
             bis.skip(fileOffset)
             val digest = MessageDigest.getInstance("MD5")
@@ -79,6 +82,11 @@ class UploadBlockFetcher(
             // and leaves md5 null.
             md5 = HexUtil.toLowerHexString(digest.digest())
         } catch (ignored: Throwable) {
+        } finally {
+            try {
+                stream?.close()
+            } catch (ignored: Throwable) {
+            }
         }
         d("calBlockOffsetMd5LargeFileResumeUploadHelper blockIndex is $blockIndex,blockSize is $blockSize,offsetSize is $offsetSize,calBlockOffsetMd5 is $md5,filePath is $filePath,fileSize is $fileSize")
         UploadTransferLog.saveUploadLog("calBlockOffsetMd5 blockIndex is $blockIndex,blockSize is $blockSize,offsetSize is $offsetSize,calBlockOffsetMd5 is $md5,filePath is $filePath,fileSize is $fileSize")
