@@ -17,6 +17,8 @@ public class SmoothVideoConfig {
     private static final String TAG = "M3u8Config";
     protected Properties mProperties = new Properties();
 
+    private boolean mLoaded;
+
     public String mFilePath;
 
     /**
@@ -145,10 +147,10 @@ public class SmoothVideoConfig {
     }
 
     protected boolean ensureLoaded() {
-        // An empty set means "not loaded", so an empty file is read again on every access. If an
-        // IllegalArgumentException occurs partway through, the entries read so far still count as
-        // loaded.
-        if (mProperties.size() == 0) {
+        // Until a load succeeds, an empty set means "not loaded", so a failed load is tried again
+        // on the next access. If an IllegalArgumentException occurs partway through, the entries
+        // read so far still count as loaded.
+        if (!mLoaded && mProperties.size() == 0) {
 
             FileInputStream fis = null;
             try {
@@ -166,6 +168,7 @@ public class SmoothVideoConfig {
 
                 fis = new FileInputStream(file);
                 mProperties.load(fis);
+                mLoaded = true;
                 return true;
             } catch (FileNotFoundException e) {
                 Logger2.error(TAG, "", e);
