@@ -121,15 +121,15 @@ public class RingBuffer<E> implements Queue<E> {
     @Override
     public boolean contains(Object o) {
         if (o == null) {
-            // This scans every backing slot, not just the live range between head and tail.
-            for (Object e : elements) {
-                if (e == null) {
+            // This scans only the live range, starting from head and wrapping around the array end.
+            for (int count = 0, index = head; count < size; ++count, index = (index + 1) % capacity) {
+                if (elements[index] == null) {
                     return true;
                 }
             }
         } else {
-            for (Object e : elements) {
-                if (o.equals(e)) {
+            for (int count = 0, index = head; count < size; ++count, index = (index + 1) % capacity) {
+                if (o.equals(elements[index])) {
                     return true;
                 }
             }
