@@ -513,10 +513,10 @@ public class ConfigManager {
     }
 
 
-    private static ConfigManager sInstance = null;
+    private static volatile ConfigManager sInstance = null;
 
     /**
-     * Double-checked lazy init. Without a volatile field another thread may see a partly built
+     * Double-checked lazy init. The volatile field keeps other threads from seeing a partly built
      * instance. The constructor is public, so separate instances can still be created.
      */
     public static ConfigManager getInstance() {
