@@ -29,6 +29,7 @@ object UbcLogManager {
 
     fun setLimits(windowMs: Long, maxCount: Int, timeInterval: Long) = configure(windowMs, maxCount, timeInterval)
 
+    @Synchronized
     fun allow(): Boolean {
         if (startTime < 0) {
             startTime = System.currentTimeMillis()
