@@ -68,6 +68,11 @@ internal object WriteLogLoop : Runnable {
                 throwable.e()
                 // 打印log
                 Log.e("WriteLogManager", throwable.message, throwable)
+
+                //中断线程
+                if (throwable is InterruptedException) {
+                    Thread.currentThread().interrupt()
+                }
             }
 
             // 释放锁
