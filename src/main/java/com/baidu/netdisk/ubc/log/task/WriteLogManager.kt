@@ -39,13 +39,16 @@ object WriteLogManager {
     var taskManager = LogTaskQueue(taskCondition, taskLock)
         private set
 
-    private val writeThread = Thread(WriteLogLoop)
+    private var writeThread = Thread(WriteLogLoop)
 
     fun startWriteLog() {
         logDebug("WriteLogManager", "startWriteLog")
 
         // Calling this while the thread is running does nothing.
         if (!writeThread.isAlive) {
+            if (writeThread.state == Thread.State.TERMINATED) {
+                writeThread = Thread(WriteLogLoop)
+            }
             writeThread.start()
         }
     }
