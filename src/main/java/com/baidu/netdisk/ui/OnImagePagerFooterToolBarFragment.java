@@ -1270,10 +1270,14 @@ public class OnImagePagerFooterToolBarFragment extends BaseFragment {
                 sendRequestDelFile();
             }
         } else if (requestCode == 11) {
-            data.putExtra("extra_function", "from_enterprise_cover");
+            if (data != null) {
+                data.putExtra("extra_function", "from_enterprise_cover");
+            }
             mFileShareController.onActivityResult(requestCode, resultCode, data);
         } else if (requestCode == 12) {
-            data.putExtra("extra_function", "from_enterprise_cover");
+            if (data != null) {
+                data.putExtra("extra_function", "from_enterprise_cover");
+            }
             mFileShareController.onActivityResult(requestCode, resultCode, data);
         }
         super.onActivityResult(requestCode, resultCode, data);
