@@ -149,7 +149,10 @@ class ScanButtonPresenter(private val activity: FragmentActivity) {
 
     private fun compressImage() {
         val previewImagePath = getPreviewImagePath()
-        if (previewImagePath.isNullOrEmpty()) return
+        if (previewImagePath.isNullOrEmpty()) {
+            dismissLoadingDialog()
+            return
+        }
         val folderPath = CameraExifUtils.getCompressDir(activity)
         val targetPath = CameraExifUtils.buildCompressPath(previewImagePath, folderPath)
 
