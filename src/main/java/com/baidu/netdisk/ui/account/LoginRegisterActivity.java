@@ -279,7 +279,6 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
         }
         NetdiskStatisticsLogForMutilFields.getInstance().updateCount("login_activity_shown");
         UBCStatistics.onEventStatistics("4502", "net_basics", "display", "sign_in_page", "display", "");
-        UBCStatistics.onEventStatistics("4502", "net_basics", "display", "sign_in_page", "display", "");
         UBCStatistics.onEventStatistics("5140", "yanfa", "display", "login",
                 "login", "");
 
