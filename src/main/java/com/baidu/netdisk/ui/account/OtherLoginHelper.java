@@ -170,12 +170,12 @@ public class OtherLoginHelper {
         }
     }
     private void reportLoginResult(boolean isSuccess, int socialType) {
+        // authBean stays null until handleWebAuthResult has run, so from is null in that case.
+        final String from = null != authBean ? authBean.from : null;
         if (isSuccess) {
-            // Reads authBean.from, so authBean must have been set by handleWebAuthResult first, or
-            // this throws a NullPointerException.
-            NetdiskStatisticsLog.logEventWithList("DMTJ_830_1", String.valueOf(socialType), authBean.from);
+            NetdiskStatisticsLog.logEventWithList("DMTJ_830_1", String.valueOf(socialType), from);
         } else {
-            NetdiskStatisticsLog.logEventWithList("DMTJ_830_2", String.valueOf(socialType), authBean.from);
+            NetdiskStatisticsLog.logEventWithList("DMTJ_830_2", String.valueOf(socialType), from);
         }
     }
 
