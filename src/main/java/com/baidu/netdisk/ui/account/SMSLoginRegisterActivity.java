@@ -326,11 +326,14 @@ public class SMSLoginRegisterActivity extends BaseActivity {
 	}
 
 	/**
-	 * mMessageDialog is built once and reused. The listeners attached the first time stay with it,
-	 * so whichever of this method or showRetryBindMessageDialog runs first decides the buttons for
-	 * both.
+	 * mMessageDialog is rebuilt on each call, so the message and listeners always match the method
+	 * that shows it, whether this one or showRetryBindMessageDialog.
 	 */
 	private void showNotBindPhoneMessageDialog(int message) {
+		if (mMessageDialog != null) {
+			mMessageDialog.dismiss();
+			mMessageDialog = null;
+		}
 		if (mMessageDialog == null) {
 			CommonDialog2 mDialog = new CommonDialog2();
 			mDialog.setOnDialogCtrListener(new DialogCtrListener() {
@@ -371,6 +374,10 @@ public class SMSLoginRegisterActivity extends BaseActivity {
 	}
 
 	private void showRetryBindMessageDialog(int message) {
+		if (mMessageDialog != null) {
+			mMessageDialog.dismiss();
+			mMessageDialog = null;
+		}
 		if (mMessageDialog == null) {
 			CommonDialog2 mDialog = new CommonDialog2();
 			mDialog.setOnDialogCtrListener(new DialogCtrListener() {
