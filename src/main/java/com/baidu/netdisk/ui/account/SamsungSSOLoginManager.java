@@ -208,7 +208,7 @@ public class SamsungSSOLoginManager {
     /**
      * Duplicates are not filtered: a listener added twice is notified twice per auth code.
      */
-    public void addCallback(ISamsungLoginCallback callback){
+    public synchronized void addCallback(ISamsungLoginCallback callback){
 
        KernelLog.d(TAG,"addCallBack callback:"+callback);
        if(!isAndroidVersionSupported()){
@@ -226,7 +226,7 @@ public class SamsungSSOLoginManager {
        callbacks.add(callback);
     }
 
-    public void removeCallback(ISamsungLoginCallback callback){
+    public synchronized void removeCallback(ISamsungLoginCallback callback){
 
         KernelLog.d(TAG,"removeCallBack callback:"+callback);
         if(null == callback ){
@@ -292,7 +292,8 @@ public class SamsungSSOLoginManager {
             // value is only logged.
             boolean result = saService.requestChecklistValidation(REQUEST_CODE_CHECKLIST, registerCode, new Bundle());
             KernelLog.d(TAG, "checkSamSungAccount result: " + result);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
+            onFail(ERROR_NOT_SAMSUNG_PHONE, MSG_NOT_SAMSUNG_PHONE);
             KernelLog.d(TAG, "checkSamSungAccount result: " + e.getMessage());
         }
     }
@@ -381,9 +382,11 @@ public class SamsungSSOLoginManager {
             bound = false ;
         }
 
-        if(null!= callbacks){
-            callbacks.clear();
-            callbacks = null ;
+        synchronized (this) {
+            if(null!= callbacks){
+                callbacks.clear();
+                callbacks = null ;
+            }
         }
 
         // Nulling the connection and the singleton makes this instance unusable. Callers must
@@ -576,7 +579,7 @@ public class SamsungSSOLoginManager {
             KernelLog.d(TAG,"onReceiveAuthCode isSuccess : " + isSuccess);
 
             try{
-
+                synchronized (SamsungSSOLoginManager.this) {
                 if(null == callbacks){
                     return ;
                 }
@@ -589,6 +592,7 @@ public class SamsungSSOLoginManager {
                     if(null != callback){
                         mHandler.post(() -> callback.onReceiveAuthCode(requestCode,isSuccess,resultInfo));
                     }
+                }
                 }
             }catch (Exception e){
                 KernelLog.d(TAG,"onReceiveAuthCode exception : "+e);
