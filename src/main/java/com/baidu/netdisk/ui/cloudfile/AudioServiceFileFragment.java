@@ -60,6 +60,12 @@ public class AudioServiceFileFragment extends NetdiskFileFragment implements IAu
         AudioApiCaller.registerOnAudioListPlayListener(this);
     }
 
+    @Override
+    public void onDestroy() {
+        AudioApiCaller.unregisterOnAudioListPlayListener(this);
+        super.onDestroy();
+    }
+
     private boolean isFirstLoad = true;
 
     @Override

@@ -57,6 +57,10 @@ public class MAudioApi {
         AudioPlayListHelper.getInstance().registerOnAudioListPlayListener(listener);
     }
 
+    public void unregisterOnAudioListPlayListener(OnAudioListPlayListener listener) {
+        AudioPlayListHelper.getInstance().unregisterOnAudioListPlayListener(listener);
+    }
+
     public void closeAudio(){
         AudioCircleViewManager.getInstance().onClose();
     }

@@ -176,6 +176,16 @@ public final class AudioApiCaller {
     }
 
     /**
+     * 取消注册音频列表播放回调
+     */
+    public static void unregisterOnAudioListPlayListener(OnAudioListPlayListener listener) {
+        MAudioApiGen gen = CommunicationManager.getInstance().getProxy().create(MAudioApiGen.class);
+        if (gen != null) {
+            gen.unregisterOnAudioListPlayListener(listener);
+        }
+    }
+
+    /**
      * 关闭音频
      */
     public static void closeAudio() {

@@ -29,6 +29,7 @@ public interface MAudioApiGen {
     void audioCircleViewInit(Application app);
     void audioCircleViewInit();
     void registerOnAudioListPlayListener(OnAudioListPlayListener onAudioListPlayListener);
+    void unregisterOnAudioListPlayListener(OnAudioListPlayListener onAudioListPlayListener);
     void setShowClose(boolean showClose);
     void setShowGuide(boolean showGuide);
     void addPreloadM3u8Task(Context mContext, IAudioServiceFileFragment iAudioServiceFileFragment);
