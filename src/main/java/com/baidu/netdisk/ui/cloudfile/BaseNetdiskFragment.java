@@ -1296,7 +1296,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
             } else {
                 item = ((MyNetdiskAdapter) adapter).getCursor();
             }
-            if (item == null) {
+            if (item == null || !item.moveToPosition(realForm)) {
                 Logger2.w(TAG, "onItemClick item is null ,posWithoutHeader:" + realForm);
                 return;
             }
