@@ -75,7 +75,7 @@ public class DirInfoTravelFragment extends DirInfoFragment
         // throwing.
         if (url != null && mCoverImage != null) {
             ImageLoader.getInstance().loadThumbnail(url, R.drawable.icon_cover, 0, 0,
-                    true, ThumbnailSizeType.GRID_THUMBNAIL_SIZE, mCoverImage,null);
+                    true, ThumbnailSizeType.GRID_THUMBNAIL_SIZE, mCoverImage, this);
         }
     }
 
