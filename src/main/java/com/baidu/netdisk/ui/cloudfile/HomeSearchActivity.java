@@ -728,10 +728,10 @@ public class HomeSearchActivity extends BaseActivity
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         // History is shown only when rows exist and the box is empty; a non-empty box hides the
         // history even if rows matched.
+        mHistoryAdapter.swapCursor(data);
         if (data != null && data.getCount() != 0) {
             String query = mSearchBox.getText().toString().trim();
             if (TextUtils.isEmpty(query)) {
-                mHistoryAdapter.swapCursor(data);
                 showHistory(true);
                 return;
             }
