@@ -307,10 +307,12 @@ public class MyNetdiskAdapter extends CursorAdapter
             int index = cursor.getColumnIndex("show_priority");
             if (index != -1) {
                 int currentType = cursor.getInt(index);
-                // A section header is shown only when show_priority differs from the last row
-                // bound. mCurrentSearchType carries that value across calls, so it must be reset
-                // through resetCurrentSearchType before the list is bound again from the top.
-                if (mCurrentSearchType != currentType) {
+                // A section header is shown only when show_priority differs from the previous row
+                // in the cursor, or on the first row. The cursor is put back on this row afterwards.
+                int rowPosition = cursor.getPosition();
+                boolean sectionStart = !cursor.moveToPrevious() || cursor.getInt(index) != currentType;
+                cursor.moveToPosition(rowPosition);
+                if (sectionStart) {
                     mCurrentSearchType = currentType;
                     if (mCurrentSearchType == SearchFragment.SearchShowPriorityRegion.FILE_SELECT.getValue()) {
                         viewHolder.fileSearchLayout.setVisibility(View.VISIBLE);
@@ -385,6 +387,7 @@ public class MyNetdiskAdapter extends CursorAdapter
                 cursor.moveToNext();
             } else {
                 //首条数据,不需要比较
+                cursor.moveToPosition(currentPosition);
                 mCategoryPositionMap.put(fileCategory.toString(), currentPosition);
                 mCategoryContentMap.put(currentPosition, getCategoryBarText(fileCategory));
             }
