@@ -312,12 +312,12 @@ public class OpenFileSystemHelper {
 
         if (ShareDirectoryContract.Directories.isSharePath(path)) {
             columns = CloudFileContract.ShareQuery.PROJECTION;
+            uri = ShareDirectoryContract.Directories.buildServerPathUri(PathUtils.getParentPath(path), bdUss);
         } else {
             columns = CloudFileContract.Query.PROJECTION;
+            uri = CloudFileContract.CloudFileUris.getDirectoryFilesUri(PathUtils.getParentPath(path), bdUss);
         }
-        // Unlike the projection, the URI is always the plain directory-files URI, even for
-        // share-directory paths.
-        uri = CloudFileContract.CloudFileUris.getDirectoryFilesUri(PathUtils.getParentPath(path), bdUss);
+        // Like the projection, the URI follows whether the path is in a share directory.
         selections = FileType.getFileSelection("server_path", properties);
         sortOrder = "isdir DESC, server_mtime DESC";
 
