@@ -53,6 +53,9 @@ public class PickCloudDirActivity extends BaseActivity {
 
         mCallbackInfo = intent.getParcelableExtra(
                 EXTRA_CALLBACK_INFO);
+        if (savedInstanceState != null) {
+            return;
+        }
         Bundle b = new Bundle();
         // Style 103 selects the cloud folder picker mode in SelectFolderActivity.
         b.putInt("STYLE_TYPE", 103);
