@@ -43,7 +43,9 @@ public class PickCloudFileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // initFragment runs after super.onCreate, so initView has already read the target tag from
         // the intent.
-        initFragment();
+        if (savedInstanceState == null) {
+            initFragment();
+        }
     }
 
     @Override
