@@ -80,6 +80,7 @@ class QuotaRefreshViewModel : ViewModel() {
         dialog.findViewById<ImageView>(R.id.dialog_top_cancel).run {
             visibility = View.VISIBLE
             setOnClickListener {
+                dialog.dismiss()
                 refreshResult.value = true
             }
         }
