@@ -280,8 +280,8 @@ public class RecentFileDetailFragment extends MyNetdiskFragment {
         if (100 != id) {
             return super.onCreateLoader(id, args);
         }
-        // The null selection is paired with a one-element argument array holding the group id.
-        ObjectCursorLoader<CloudFile> objectCursorLoader = new ObjectCursorLoader(getActivity(), RecentContract.CloudFileColumns.getCloudFileUri(), null, null, new String[]{this.mGroupId}, null, CloudFile.FACTORY);
+        // The record_id selection is paired with a one-element argument array holding the group id.
+        ObjectCursorLoader<CloudFile> objectCursorLoader = new ObjectCursorLoader(getActivity(), RecentContract.CloudFileColumns.getCloudFileUri(), null, "record_id =? ", new String[]{this.mGroupId}, null, CloudFile.FACTORY);
         // Reloads triggered by content changes are held to at most one per second.
         objectCursorLoader.setUpdateThrottle(1000);
         return objectCursorLoader;
