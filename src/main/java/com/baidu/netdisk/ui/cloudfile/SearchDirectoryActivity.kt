@@ -141,6 +141,13 @@ class SearchDirectoryActivity : BaseActivity(), View.OnClickListener, TextView.O
     }
 
     fun initFragment() {
+        val restored = supportFragmentManager.findFragmentById(R.id.fragment_container) as? SearchFragment
+        if (restored != null) {
+            mSearchFragment = restored
+            mSearchFragment.setShowResultListener(this)
+            mSearchFragment.setSearchHistoryListener(this)
+            return
+        }
         mSearchFragment = SearchFragment()
         val args = Bundle().apply {
             putBoolean("search_result_extra", true)
@@ -453,7 +460,7 @@ class SearchDirectoryActivity : BaseActivity(), View.OnClickListener, TextView.O
             val intent = Intent().apply {
                 setClass(activity, SearchDirectoryActivity::class.java)
             }
-            activity.startActivity(intent);
+            activity.startActivityForResult(intent, requestCode);
         }
     }
 }
