@@ -817,7 +817,6 @@ public class SearchFragment extends MyNetdiskFragment implements AbsListView.OnS
         }
         if (mLocalBroadReceiver != null) {
             LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mLocalBroadReceiver);
-            mLocalBroadReceiver = null;
         }
         clearSearchResult(false);
     }
@@ -1550,8 +1549,8 @@ public class SearchFragment extends MyNetdiskFragment implements AbsListView.OnS
             mSearchQueryListener.updateSearchHistorys();
         }
 
-        // Column 3 is read here as the directory type and passed to isDirectory. In the
-        // SearchQuery column order, column 3 is category.
+        // Column 3 is read here as the directory flag and passed to isDirectory. In the
+        // SearchQuery column order, column 3 is isdir.
         int dirType = cursor.getInt(3);
         boolean isDirectory = CloudFileContract.isDirectory(dirType);
 
@@ -1987,8 +1986,8 @@ public class SearchFragment extends MyNetdiskFragment implements AbsListView.OnS
                 "home_page", "baidu_sea", "");
         KernelLog.Logger2.d(TAG, "跳转页面 url= $url");
         String netDisk = getString(R.string.netdisk);
-        // The query is joined unencoded after "wd=".
-        String baiduSearchUrl = SEARCH_IN_BAIDU + queryContent + " " + netDisk;
+        // The query is joined URL-encoded after "wd=".
+        String baiduSearchUrl = SEARCH_IN_BAIDU + Uri.encode(queryContent + " " + netDisk);
 
         CommonApiCaller.startBaiduSearchActivity(getContext(), baiduSearchUrl);
     }
