@@ -116,9 +116,13 @@ public class SearchSafeBoxFragment extends SearchFragment {
                                     KernelLog.d(TAG, "Search-Module onResume cursor.getCount() " + cursor.getCount());
                                     ObjectCursor archiveFileCursor = new ObjectCursor<>(cursor, CloudFile.FACTORY);
                                     refreshSearch(archiveFileCursor);
+                                } else {
+                                    cursor.close();
                                 }
                             }
                         });
+                    } else {
+                        cursor.close();
                     }
                 }
             }.start();
