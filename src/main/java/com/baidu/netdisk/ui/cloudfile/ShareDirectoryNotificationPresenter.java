@@ -205,9 +205,10 @@ public class ShareDirectoryNotificationPresenter implements LoaderManager.Loader
      *
      */
     private void removeMyShareStatus(final int state, final String filename) {
-        // Deletes only owned rows whose path equals mParentPath as read at execution time, which
-        // may differ from the path the loader used if startLoaders ran again meanwhile.
+        // Deletes only owned rows whose path equals mParentPath as read when this method is called,
+        // so a later startLoaders call does not change which rows are removed.
         final String selection = "status = " + state + " AND path = ?  AND is_owner=1";
+        final String parentPath = mParentPath;
         KernelLog.d(TAG, "selection:" + selection);
         KernelLog.d(TAG, "path:" + mParentPath);
 
@@ -218,7 +219,7 @@ public class ShareDirectoryNotificationPresenter implements LoaderManager.Loader
                 ContentResolver contentResolver = app.getContentResolver();
                 int count = contentResolver.delete(
                         ShareDirectoryContract.ChangeNotifications.buildChangeNotificationUri(AccountUtils.getInstance().getBduss()),
-                        selection, new String[]{mParentPath});
+                        selection, new String[]{parentPath});
 
                 return count > 0;
             }
@@ -443,17 +444,17 @@ public class ShareDirectoryNotificationPresenter implements LoaderManager.Loader
             mActivity.getSupportLoaderManager().destroyLoader(LOADER_MY_SHARE_STATE);
         } else if (loader.getId() == LOADER_MY_SHARE_CHANGED) {
             ArrayList<String> paths = new ArrayList<>();
-            // Unlike the share-to-me list, an empty result leaves the view's previous paths
-            // untouched.
-            if (data != null && data.getCount() > 0) {
+            // As with the share-to-me list, the list is passed even when empty, so the view can
+            // clear previous change marks.
+            if (data != null) {
                 while (data.moveToNext()) {
                     String path = data.getString(data.getColumnIndex(
                             "path"));
                     paths.add(path);
                 }
-                if (changeNoticeable != null) {
-                    changeNoticeable.setMyShareChangedPaths(paths);
-                }
+            }
+            if (changeNoticeable != null) {
+                changeNoticeable.setMyShareChangedPaths(paths);
             }
         }
     }
