@@ -34,6 +34,9 @@ class ShareSafeNoticeDialog(activity: Activity, shareType: Int, operation: Strin
             override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
                 mChecked = isChecked
                 // UBC：勾选不再提示我
+                if (!isChecked) {
+                    return
+                }
                 if (shareType == ShareSafeNoticeHelper.SHARE_DIRECTORY) {
                     UBCStatistics.onEventStatistics("1476", "ShareFolder", "clk", "ShareFolder_bz", "", "");
                 } else {
