@@ -40,9 +40,9 @@ data class StaticsSearchResultShow(
     class ShowCreator : Parcelable.Creator<StaticsSearchResultShow> {
         override fun createFromParcel(source: Parcel): StaticsSearchResultShow {
             val totalResult = source.readInt()
-            // A null string read here would break the non-null query and searchType properties.
-            val query = source.readString()
-            val searchType = source.readString()
+            // A null string read here falls back to empty for the non-null query and searchType properties.
+            val query = source.readString() ?: ""
+            val searchType = source.readString() ?: ""
             val fileRecall = StaticsSearchResultFileRecall.CREATOR.createFromParcel(source)
             val contentRecall = StaticsSearchResultContentRecall.CREATOR.createFromParcel(source)
             return StaticsSearchResultShow(totalResult, query, searchType, fileRecall, contentRecall)
