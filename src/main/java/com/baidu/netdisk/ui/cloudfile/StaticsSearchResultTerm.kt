@@ -36,7 +36,7 @@ data class StaticsSearchResultTerm(
          * term and then source.
          */
         override fun createFromParcel(source: Parcel): StaticsSearchResultTerm {
-            return StaticsSearchResultTerm(source.readString(), source.readString(), source.readInt())
+            return StaticsSearchResultTerm(source.readString().orEmpty(), source.readString().orEmpty(), source.readInt())
         }
 
         override fun newArray(size: Int): Array<StaticsSearchResultTerm?> {
