@@ -320,12 +320,15 @@ public class CreateFolderHelper implements AccountErrorCode, NetdiskErrorCode, I
         if (ShareDirectoryContract.Directories.isShareDirectoryPath(mPath)) {
             editText.setText(mActivity.getString(R.string.enterprise_share_owner_create, AccountUtils.getInstance().getDisplayName()));
             createFolderDialog.getTitle().setText(R.string.new_enterprise_share_folder);
-            String pathBuilder = mPath;
-            if (!pathBuilder.endsWith(FileUtils2.PATH_CONNECTOR)) {
-                pathBuilder += FileUtils2.PATH_CONNECTOR;
+            String ownerSegment = FileUtils2.PATH_CONNECTOR + AccountUtils.getInstance().getUk();
+            if (!mPath.endsWith(ownerSegment)) {
+                String pathBuilder = mPath;
+                if (!pathBuilder.endsWith(FileUtils2.PATH_CONNECTOR)) {
+                    pathBuilder += FileUtils2.PATH_CONNECTOR;
+                }
+                pathBuilder += AccountUtils.getInstance().getUk();
+                mPath = pathBuilder;
             }
-            pathBuilder += AccountUtils.getInstance().getUk();
-            mPath = pathBuilder;
         } else {
             editText.setText(R.string.create_folder);
         }
@@ -508,9 +511,8 @@ public class CreateFolderHelper implements AccountErrorCode, NetdiskErrorCode, I
                 }
                 final String newExtension = FileUtils2.getExtension(trimmedName);//new folder category suffix
                 newFileName = trimmedName;
-                // newPath swaps every occurrence of the old name in mPath, not just the last
-                // segment. Example: "/a/b/b" renamed from "b" to "c" becomes "/a/c/c".
-                newPath = mPath.replace(fileName, trimmedName);
+                // newPath swaps only the last occurrence of the old name in mPath.
+                newPath = replaceLast(mPath, fileName, trimmedName);
 
                 //是否转换分类条件判断：单文件且文件后缀变化
                 suffixChanged = false;
@@ -612,11 +614,10 @@ public class CreateFolderHelper implements AccountErrorCode, NetdiskErrorCode, I
     public void renameVideo(final String fileId, final boolean isDirectory) {
         videoRenameReceiver = new VideoReNameResultReceiver(CreateFolderHelper.this, new Handler(), renameProgressView);
         final String originalExtension = FileUtils2.getExtension(fileName);//original file category suffix
-        // String.replace changes every match of the extension text, including any inside the base
-        // name.
-        final String fileName = this.fileName.replace(originalExtension, MKV_SUFFIX);
+        // The base name is kept and only the extension becomes .mkv.
+        final String fileName = FileUtils2.getFileNameWithoutExtension(this.fileName) + MKV_SUFFIX;
         newFileName = fileName;
-        newPath = mPath.replace(this.fileName, fileName);
+        newPath = replaceLast(mPath, this.fileName, fileName);
         //是否转换分类条件判断：单文件
         suffixChanged = false;
         // fileName here is the local .mkv name, not the field.
@@ -664,6 +665,14 @@ public class CreateFolderHelper implements AccountErrorCode, NetdiskErrorCode, I
             return false;
         }
         return pattern.matcher(fileName).matches();
+    }
+
+    private static String replaceLast(String source, String target, String replacement) {
+        int index = source.lastIndexOf(target);
+        if (index < 0) {
+            return source;
+        }
+        return source.substring(0, index) + replacement + source.substring(index + target.length());
     }
 
     /**
