@@ -258,6 +258,7 @@ public class DirInfoBabyPresenter implements LoaderManager.LoaderCallbacks<Curso
         Calendar cal = Calendar.getInstance();
         int curMonth = cal.get(Calendar.MONTH);
         int curYear = cal.get(Calendar.YEAR);
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         // The end month is two months before the current one; January and February (0 and 1) wrap
         // back into the current year, and any other month moves to next year. For example, in May
         // (month 4) the end is March of next year.
