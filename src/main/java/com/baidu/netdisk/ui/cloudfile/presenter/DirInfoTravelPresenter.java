@@ -183,7 +183,13 @@ public class DirInfoTravelPresenter implements LoaderManager.LoaderCallbacks<Cur
                 mView.getActivity().getLoaderManager().initLoader(LOADER_DEFAULT_COVER, null, this);
                 return;
             } else {
-                mTravelDirectoryAttribute = TravelDirectoryAttribute.createFromCursor(data);
+                TravelDirectoryAttribute loaded = TravelDirectoryAttribute.createFromCursor(data);
+                // A cover the user has already picked is kept over the stored one.
+                if (mChangeDirInfo) {
+                    loaded.coverImageFid = mTravelDirectoryAttribute.coverImageFid;
+                    loaded.coverImageServerPath = mTravelDirectoryAttribute.coverImageServerPath;
+                }
+                mTravelDirectoryAttribute = loaded;
                 // A stored cover outranks the default cover, and the flag blocks a late
                 // default-cover result from replacing it.
                 if (!TextUtils.isEmpty(mTravelDirectoryAttribute.coverImageServerPath)) {
