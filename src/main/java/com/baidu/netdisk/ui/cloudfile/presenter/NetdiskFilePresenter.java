@@ -248,10 +248,9 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
             if (diffResult) {
                 if (diffFilesSize > 0) {
-                    // filesSize is passed as downloadDirectory's operation argument. The last
-                    // argument is nonzero, so downloadDirectory never shows its empty-directory
-                    // toast from here.
-                    downloadDirectory(diffFiles, filesSize, 1);
+                    // filesSize is passed as downloadDirectory's showToast argument, so the
+                    // empty-directory toast appears only when no plain files were queued.
+                    downloadDirectory(diffFiles, 1, filesSize);
                 }
             } else if (filesSize <= 0 && diffFilesSize > 0) {
                 ToastUtils2.showToast(R.string.is_refreshing_try_later);
@@ -288,9 +287,8 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
             if (diffResult) {
                 if (diffFilesSize > 0) {
-                    // The trailing 2 is nonzero, so downloadDirectory shows no empty-directory
-                    // toast for this call either.
-                    downloadDirectory(diffFiles, filesSize, 2);
+                    // The same applies here, with operation 2.
+                    downloadDirectory(diffFiles, 2, filesSize);
                 }
             } else if (filesSize <= 0 && diffFilesSize > 0) {
                 ToastUtils2.showToast(R.string.is_refreshing_try_later);
@@ -335,14 +333,15 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         final int[] fnum = {0}; //文件的数目
         final ArrayList<CloudFile> flist = new ArrayList<CloudFile>();
         final ArrayList<CloudFile> dlist = new ArrayList<CloudFile>(); //目录的列表
+        final ArrayList<Integer> positions = new ArrayList<Integer>(selectedPositions);
         new CompatAsyncTask<Void, Void, Void>() {
 
             @Override
             protected Void doInBackground(Void... params) {
                 // 在子线程中过滤选中项，文件ID为0的跳过
                 boolean containOpenType = false;
-                for (int i = 0; i < selectedPositions.size(); i++) {
-                    CloudFile cloudFile = view.getItem(selectedPositions.get(i));
+                for (int i = 0; i < positions.size(); i++) {
+                    CloudFile cloudFile = view.getItem(positions.get(i));
                     // Items with file id 0 are skipped, so they are neither downloaded nor
                     // counted.
                     if (cloudFile == null || cloudFile.getFileId() == 0) {
@@ -450,9 +449,10 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
         if (diffResult) {
             if (dirNum > 0) {
-                // Plain files go through the factory with operation 1. Here fileNum is passed as
-                // the operation argument, and showToast 1 suppresses the empty-directory toast.
-                downloadDirectory(dirList, fileNum, 1);
+                // Plain files go through the factory with operation 1, and so do directories.
+                // fileNum is passed as showToast, so the empty-directory toast appears only when
+                // no plain files were queued.
+                downloadDirectory(dirList, 1, fileNum);
             }
         } else if (fileNum <= 0 && dirNum > 0) {
             ToastUtils2.showToast(R.string.is_refreshing_data_try_later);
@@ -882,7 +882,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             // Items with id 0 are left out of the share list.
             if (cloudFile != null && cloudFile.getFileId() != 0) {
                 selectList.add(cloudFile);
-                isDir[i] = cloudFile.isDirectory();
+                isDir[selectList.size() - 1] = cloudFile.isDirectory();
                 if (!containPropertyAlbum && cloudFile.isDirectory()) {
                     int directoryType = cloudFile.getDirectoryType();
                     // Directory types 2, 1 and 3 count as property albums, and sharing them
@@ -2177,7 +2177,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             keepDays = keepPeriod;
         }
         if (enterpriseSpace) {
-            Integer.valueOf(30);
+            keepDays = Integer.valueOf(30);
         }
         String alert = activity.getString(R.string.file_delete_alert, String.valueOf(keepDays));
         // With the VIP guide disabled, a plain guide text is shown and the product link is hidden.
@@ -2489,6 +2489,10 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         return false;
     }
 
+    private static String escapeLike(String value) {
+        return value.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_");
+    }
+
     /**
      * 查询所选目录下的全部文件并加入下载列表
      */
@@ -2504,8 +2508,8 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             @Override
             protected Integer doInBackground(Void... params) {
                 // Matches every nested file under each directory. For "/a" and "/b" the result is
-                // "isdir=0 AND (server_path LIKE ? OR server_path LIKE ? )" with the args "/a/%"
-                // and "/b/%".
+                // "isdir=0 AND (server_path LIKE ? ESCAPE '\' OR server_path LIKE ? ESCAPE '\' )"
+                // with the args "/a/%" and "/b/%".
                 StringBuilder selection = new StringBuilder("isdir=0 AND (");
                 final int DIRECTORY_NUM = directories.size();
                 CloudFile cloudFile = null;
@@ -2521,8 +2525,8 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                         // share-directory table.
                         sharetomeDir = cloudFile.isSharedToMeDirectory();
                     }
-                    selection.append("server_path LIKE ?");
-                    args.add(cloudFile.getFilePath() + "/%");
+                    selection.append("server_path LIKE ? ESCAPE '\\'");
+                    args.add(escapeLike(cloudFile.getFilePath()) + "/%");
                     if (i != DIRECTORY_NUM - 1) {
                         selection.append(" OR ");
                     }
@@ -2815,8 +2819,8 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         commonDialog2.setOnDialogCtrListener(new DialogCtrListener() {
             @Override
             public void onOkBtnClick() {
-                // Playback starts at the adapter's first item, not at the first selected item.
-                playAudioFiles(readyToPlayFiles, view.getItem(0));
+                // Playback starts at the first playable selected item.
+                playAudioFiles(readyToPlayFiles, readyToPlayFiles.get(0));
             }
 
             @Override
@@ -2833,7 +2837,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         if (size == 0) {
             ToastUtils2.showToast(BaseApplication.getInstance(), R.string.audio_play_sysfolder_err);
         } else if (size == i) {
-            playAudioFiles(readyToPlayFiles, view.getItem(0));
+            playAudioFiles(readyToPlayFiles, readyToPlayFiles.get(0));
         } else {
             showAudioPlayDialog(readyToPlayFiles);
         }
