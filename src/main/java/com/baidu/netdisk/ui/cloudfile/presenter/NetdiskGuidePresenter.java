@@ -349,9 +349,9 @@ public class NetdiskGuidePresenter implements View.OnClickListener, LoaderManage
     }
 
     public void showHeadGuide(boolean isShow) {
-        // The add path runs only on the first show. Any other call while the header is showing
-        // removes it, but mIsShowSubGuide stays true. After that the header can never be added
-        // again, and the root guide remains blocked for this presenter.
+        // The add path runs only while the header is not showing. Any other call while the header
+        // is showing removes it and clears mIsShowSubGuide, so the header can be added again and
+        // the root guide is no longer blocked.
         if (isShow && !mIsShowSubGuide) {
             mIsShowSubGuide = true;
             chooseHeadView();
@@ -359,6 +359,7 @@ public class NetdiskGuidePresenter implements View.OnClickListener, LoaderManage
             NetdiskStatisticsLogForMutilFields.getInstance().updateCount("show_guide_sub_dir_normal_album");
         } else if (mIsShowSubGuide) {
             mGuideView.removeHeaderView(mHeadGuideView);
+            mIsShowSubGuide = false;
         }
     }
 
