@@ -80,6 +80,7 @@ public class VerifyCodeEditText implements View.OnClickListener,
 		if (!(mIndex >= INDEX_FIRST && mIndex <= INDEX_END)) {
 			return;
 		}
+		mVerifyCode.setLength(mIndex);
 		mVerifyCode.append(key);
 		if (mIndex == INDEX_END && mListener != null && mVerifyCode != null) {
 			mListener.onVerifyCodeComplete(mVCode, mVerifyCode.toString());
@@ -88,7 +89,8 @@ public class VerifyCodeEditText implements View.OnClickListener,
 		}
 	}
 	/**
-	 * Clears the slot before mIndex and steps back one; at INDEX_FIRST nothing changes. Only
+	 * Clears the slot before mIndex and steps back one, or clears the fourth slot when all four are
+	 * filled; at INDEX_FIRST nothing changes. Only
 	 * stepping back to the first slot disables the clean button. Example: with "12" entered and
 	 * mIndex 2, a clean empties the second slot and leaves the code "1".
 	 */
@@ -106,6 +108,10 @@ public class VerifyCodeEditText implements View.OnClickListener,
 			mIndex = INDEX_SECOND;
 			break;
 		case INDEX_END:
+			if (mVerifyCode.length() > INDEX_END) {
+				mCodeFourth.setText("");
+				break;
+			}
 			mCodeThird.setText("");
 			mIndex = INDEX_THIRD;
 			break;
