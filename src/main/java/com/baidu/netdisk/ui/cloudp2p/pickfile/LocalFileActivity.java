@@ -264,6 +264,9 @@ public class LocalFileActivity extends BaseActivity implements OnClickListener,
                             public void onClick(String bucketId,
                                                 String bucketName) {
                                 // 打开所选相册的图片选择页
+                                if (mBundle == null) {
+                                    mBundle = new Bundle();
+                                }
                                 mBundle.putInt(EXTRA_FILE_CATEGORY,
                                         FILE_CATEGORY_PHOTO);
                                 mBundle.putString(EXTRA_BUCKET_ID, bucketId);
