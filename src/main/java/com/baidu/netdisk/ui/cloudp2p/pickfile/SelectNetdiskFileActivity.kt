@@ -261,7 +261,7 @@ class SelectNetdiskFileActivity : BaseActivity(), ICommonTitleBarClickListener, 
          * and the activity then falls back to the root folder.
          */
         fun getIntent(context: Activity?, bundle: Bundle?): Intent {
-            val intent = Intent(context?.applicationContext, SelectNetdiskFileActivity::class.java)
+            val intent = if (context != null) Intent(context.applicationContext, SelectNetdiskFileActivity::class.java) else Intent()
             if (bundle != null) {
                 intent.putExtras(bundle)
             }
