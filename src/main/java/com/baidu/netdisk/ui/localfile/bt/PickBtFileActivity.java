@@ -218,9 +218,9 @@ public class PickBtFileActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The row's path is read from the adapter's cursor, which parent.getAdapter() is expected
-        // to have already positioned at the clicked row.
-        Cursor cursor = ((CursorAdapter) parent.getAdapter()).getCursor();
+        // The row's path is read from the adapter's cursor, which getItem moves to the clicked
+        // row.
+        Cursor cursor = (Cursor) ((CursorAdapter) parent.getAdapter()).getItem(position);
         String path = cursor.getString(cursor.getColumnIndex("FILE_PATH"));
         File file = new File(path);
         // The file may have been removed since the list loaded, so it is checked again before it
