@@ -198,6 +198,7 @@ public class ScanBtFileActivity extends BaseActivity implements AdapterView.OnIt
         // The adapter's cursor is used at the clicked row's position. The row is read by column
         // index, so it depends on the projection order in LocalBTFileQuery.
         Cursor cursor = ((CursorAdapter) parent.getAdapter()).getCursor();
+        cursor.moveToPosition(position);
 
         File file = new File(cursor.getString(LocalBTFileQuery.COLUMN_LOCAL_PATH));
         // The database row can outlive the file, so existence is checked before the download
