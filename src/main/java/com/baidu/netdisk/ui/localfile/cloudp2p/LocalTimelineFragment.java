@@ -353,7 +353,10 @@ public class LocalTimelineFragment extends LocalFileBaseFragment implements Load
 
     @Override
     public void setDragSelected(int position, boolean select) {
-        int adapterPosition = mAdapter.getSectionCursor().toAdapterPosition(position);
+        if (mAdapter.getSectionCursor().isSectionHeader(position)) {
+            return;
+        }
+        int adapterPosition = mAdapter.getSectionCursor().toCursorPosition(position);
         TimelineSection section = mAdapter.getDateSection(position);
         if (select && !mSelectedItemPositions.contains(adapterPosition)) {
             mSelectedItemPositions.add(adapterPosition);
