@@ -235,7 +235,7 @@ public class SDCardFragment extends LocalFileBaseFragment implements AdapterView
                 // Pops until the top is the target, "/" or empty. With ["/", "/a", "/a/b"] and
                 // target "/a", only "/a/b" is popped.
                 while (!mHistoryPath.empty()) {
-                    mHistoryPath.pop();
+                    getLoaderManager().destroyLoader(mHistoryPath.pop().hashCode());
                     newPath = mHistoryPath.peek();
                     if (TextUtils.isEmpty(newPath) || newPath.equals("/")
                             || newPath.equals(targetPath)) {
@@ -247,7 +247,7 @@ public class SDCardFragment extends LocalFileBaseFragment implements AdapterView
                 newPath = path;
             }
             selectAll(false);
-            // Only the loader of the folder shown before the click is destroyed.
+            // The loader of the folder shown before the click is destroyed, as are those popped above.
             getLoaderManager().destroyLoader(path.hashCode());
 
             int id = newPath.hashCode();
