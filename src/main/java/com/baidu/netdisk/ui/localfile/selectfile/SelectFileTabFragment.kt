@@ -147,7 +147,7 @@ class SelectFileTabFragment : BaseFragment() {
         if (pageData.size > 1) {
             tabConfig.selectableTab?.let {
                 if (it.tabs.containsKey(it.selectedTab)) {
-                    binding?.viewPager?.currentItem = it.selectedTab
+                    binding?.viewPager?.let { pager -> pager.post { pager.currentItem = it.selectedTab } }
                 }
             }
         }
@@ -213,13 +213,13 @@ class SelectFileTabFragment : BaseFragment() {
             fragment?.also {
                 // Switching pages clears the selection in the new page, reports zero selected out
                 // of its item count, and redraws the list.
-                selectFileChangedListener?.invoke(0, it.getAdapter().itemCount)
-                it.getAdapter().apply {
-                    getSelectedIds().clear()
+                selectFileChangedListener?.invoke(0, it.adapter.itemCount)
+                it.adapter.apply {
+                    selectedIds.clear()
                     notifyDataSetChanged()
                 }
 
-                it.getViewModel()?.curDir?.value?.let { value ->
+                it.viewModel?.curDir?.value?.let { value ->
                     curDirChangedListener?.invoke(value)
                 }
 
