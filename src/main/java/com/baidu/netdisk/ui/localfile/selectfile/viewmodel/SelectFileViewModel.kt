@@ -33,13 +33,15 @@ open class SelectFileViewModel : ViewModel() {
     /** Takes the listing of the folder entered last; a late answer for a folder left since is dropped. */
     protected val resultReceiver = object : BaseResultReceiver<SelectFileViewModel>(this, Handler(Looper.getMainLooper()), null) {
         override fun onSuccess(reference: SelectFileViewModel, resultData: Bundle?) {
-            if (resultData?.getString("com.baidu.netdisk.EXTRA_PATH") != currentPath()) return
+            if (resultData?.getString("com.baidu.netdisk.EXTRA_PATH") != (currentPath() ?: "/")) return
             val list = resultData?.getParcelableArrayList<CloudFile>("com.torsavio.RESULT").orEmpty()
             files.value = list
             viewState.value = if (list.isEmpty()) StateRecycleView.State.EMPTY else StateRecycleView.State.NORMAL
         }
 
         override fun onFailed(reference: SelectFileViewModel, errorType: ErrorType, errno: Int, resultData: Bundle): Boolean {
+            // A failure names no folder; once the current folder's listing is shown, a late one is stale.
+            if (viewState.value != StateRecycleView.State.INIT_LOADING) return true
             viewState.value = if (errorType == ErrorType.NETWORK_ERROR) StateRecycleView.State.NET_ERROR else StateRecycleView.State.ERROR
             return true
         }
