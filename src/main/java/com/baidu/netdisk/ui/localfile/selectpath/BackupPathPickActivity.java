@@ -163,7 +163,7 @@ public class BackupPathPickActivity extends BaseActivity implements View.OnClick
         if (validState == 1) {
             ToastUtils2.showToast(R.string.parent_path_added);
             cancelSelect();
-        } else if (!isFilePathValid(fileItem.getFilePath())) {
+        } else if (!isFilePathValid(new File(fileItem.getFilePath()).getName())) {
             showInvalideNameDirAlert();
         } else if (FileUtils2.isEmptyDir(fileItem.getFilePath())) {
             showEmptyDirAlert();
