@@ -714,7 +714,7 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
     boolean browseBack() {
         // The id is taken from the folder being left before mCurrentPathFile changes, so the right
         // loader is destroyed.
-        int id = mCurrentPathFile.getFilePath().toLowerCase().hashCode();
+        int id = appendPathConnector(mCurrentPathFile.getFilePath()).toLowerCase().hashCode();
         String path = getParentPath(mCurrentPathFile.getFilePath());
         KernelLog.d(TAG, "browseBack-->path-->" + path);
 
