@@ -148,15 +148,15 @@ object SelectFolderRouter {
             // cid and enterpriseName go out as a pair; if either is null, neither is appended.
             if (parametersData.cid != null && parametersData.enterpriseName != null) {
                 append("&cid=")
-                // cid, enterpriseName and filterCidUK are appended without URL encoding, unlike
-                // fileInfo, targetDirPath and tabInfo.
+                // cid and filterCidUK are appended without URL encoding, unlike
+                // enterpriseName, fileInfo, targetDirPath and tabInfo.
                 append(parametersData.cid)
 
                 append("&cidRType=")
                 append("3")
 
                 append("&enterpriseName=")
-                append(parametersData.enterpriseName)
+                append(URLEncoder.encode(parametersData.enterpriseName, "UTF-8"))
 
                 append("&enterpriseNameRType=")
                 append("3")
