@@ -231,12 +231,12 @@ public class SingleSelectionSdcardFileFragment extends SingleSelectionBaseFragme
      */
     private void enterDir(String path) {
         // The root on a multi-storage device is redirected: to internal storage when that is
-        // unavailable, or, in download mode with no custom sdcard path, to the sdcard root.
+        // unavailable, or, in download mode with a custom sdcard path, to that sdcard path.
         if (path.equals("/") && !mDeviceStorageManager.isSingleStorage()) {
             if (!mDeviceStorageManager.isInternalStorageAvailable()) {
                 path = mDeviceStorageManager.getInternalStoragePath();
             } else if (mFromType == TYPE_FROM_DOWNLOAD && AlbumUtils.isCustomSdcardPathEnabled()) {
-                if (TextUtils.isEmpty(mDeviceStorageManager.getSdCardPath())) {
+                if (!TextUtils.isEmpty(mDeviceStorageManager.getSdCardPath())) {
                     path = mDeviceStorageManager.getSdCardPath();
                 }
             }
