@@ -46,6 +46,7 @@ class SpaceListAdapter : RecyclerView.Adapter<SpaceInfoViewHolder>() {
         // type. The position check runs first, so index -1 is never read.
         if (position == 0 || (info.spaceType == NetworkSpaceType.ENTERPRISE && info.spaceType != list[position - 1].spaceType)) {
             holder.spaceTypeView.visibility = View.VISIBLE
+            holder.spaceQuotaView.visibility = View.VISIBLE
             holder.spaceTypeView.text = when (info.spaceType) {
                 NetworkSpaceType.ENTERPRISE -> context.resources.getString(R.string.enterprise_space_version)
                 else -> context.resources.getString(R.string.self_space_version)
