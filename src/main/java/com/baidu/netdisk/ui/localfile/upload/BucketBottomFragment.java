@@ -17,15 +17,16 @@ public class BucketBottomFragment extends BaseFragment implements View.OnClickLi
 
     private static final String TAG = "BucketBottomFragment";
 
+    private static final String ARG_FROM_STYLE = "from_style";
+
     private Button mBottomBtn;
 
     private IOnBottomClickListener mOnBottomClickListener;
 
     /**
-     * This is static, so newInstance sets it for every instance. The value set last wins, and it
-     * is not saved in the arguments.
+     * The style of this instance, read from the arguments set by newInstance.
      */
-    private static int mFromStyle;
+    private int mFromStyle;
 
     @Override
     public void setOnBottomClickListener(IOnBottomClickListener onBottomClickListener) {
@@ -34,7 +35,10 @@ public class BucketBottomFragment extends BaseFragment implements View.OnClickLi
 
     public static BucketBottomFragment newInstance(int fromStyle) {
         BucketBottomFragment fragment = new BucketBottomFragment();
-        mFromStyle = fromStyle;
+        Bundle args = new Bundle();
+        args.putInt(ARG_FROM_STYLE, fromStyle);
+        fragment.setArguments(args);
+        fragment.mFromStyle = fromStyle;
         return fragment;
     }
 
@@ -50,6 +54,10 @@ public class BucketBottomFragment extends BaseFragment implements View.OnClickLi
         super.onViewCreated(view, savedInstanceState);
         mBottomBtn = (Button) view.findViewById(R.id.bottomBtn);
         mBottomBtn.setOnClickListener(this);
+        Bundle args = getArguments();
+        if (args != null) {
+            mFromStyle = args.getInt(ARG_FROM_STYLE, mFromStyle);
+        }
         // Voice shows its own text; photo and every other style use the album texts.
         if (mFromStyle == ConstantApiFacade.getCommonBackupListActivity2VoiceType()) {
             setBottomBtnText(0, R.string.alread_selected_voice, R.string.please_select_one_voice);
