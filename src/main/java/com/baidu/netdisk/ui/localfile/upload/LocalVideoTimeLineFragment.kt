@@ -274,9 +274,8 @@ class LocalVideoTimeLineFragment :
     override fun setDragSelected(index: Int, selected: Boolean) {
         Logger2.d(TAG, "index-->$index  selected-->$selected")
         // Drag selection works in adapter positions, while selection is stored by cursor position,
-        // so the index is mapped first. Selected is true on every path that changes state: it adds
-        // a position that is not yet selected and removes one that already is, so dragging back
-        // over an item toggles it.
+        // so the index is mapped first. Selected true adds a position that is not yet selected;
+        // selected false removes one that already is, so dragging back over an item deselects it.
         val cursorPosition = mLocalAdapter.getSectionCursor().toCursorPosition(index)
         val sectionItem = mLocalAdapter.getDateSection(index)
         // The section's mSelectedCount moves in step with the set, so the section header agrees
@@ -286,7 +285,7 @@ class LocalVideoTimeLineFragment :
             if (sectionItem != null) {
                 sectionItem.mSelectedCount++
             }
-        } else if (selected && mSelectedItemPositions.contains(cursorPosition)) {
+        } else if (!selected && mSelectedItemPositions.contains(cursorPosition)) {
             mSelectedItemPositions.remove(cursorPosition)
             if (sectionItem != null) {
                 sectionItem.mSelectedCount--
