@@ -140,12 +140,16 @@ public class UploadFileDocumentFragment extends UploadFileListBaseFragment<Uploa
         setCurrentState(currentState);
         hideEmptyView();
         //实例化adapter
+        final boolean firstLoad = mPagerAdapter == null;
         mPagerAdapter = new DocumentPagerAdapter(getChildFragmentManager(), mFragmentList, mAllCursor, mUnUploadCursor);
         mViewPager.setAdapter(mPagerAdapter);
+        if (!firstLoad) {
+            return;
+        }
         //初始化tab标题
         for (int i = 0; i < mFragmentList.size(); i ++) {
-            // Tabs are added once for each page, after setAdapter. A second delivery with new
-            // cursors would add another seven tabs on top of the existing ones.
+            // Tabs are added once for each page, after setAdapter. A later delivery with new
+            // cursors returns before this point, so the tabs are added only once.
             mTabLayout.addTab(UploadDocumentHelper.getDocumentTitle(i));
         }
         if (null != mLine) {
