@@ -21,6 +21,7 @@ import com.baidu.netdisk.ui.localfile.baseui.UploadFileBaseCursorAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * 上传图片文件的adapter
@@ -32,6 +33,8 @@ public class UploadFileImageAdapter extends UploadFileBaseCursorAdapter {
     private OnClickListener mOnClickListener;
     
     private ArrayList<FileItem> lastTimeSelectList = null;
+
+    private final HashSet<String> mAppliedLastSelectPaths = new HashSet<String>();
 
     public UploadFileImageAdapter(Context context) {
         super(context);
@@ -61,7 +64,8 @@ public class UploadFileImageAdapter extends UploadFileBaseCursorAdapter {
         View foregroundView = itemView.findViewById(R.id.forgound);
         boolean isSelected = isSelected(position);
         // 若当前文件被上次选过，则显示选中状态
-        if (isInLastSelectList(cursor)){
+        if (isInLastSelectList(cursor) && mAppliedLastSelectPaths.add(
+                cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)))){
             addSelectedPosition(position);
             isSelected = true;
         }
@@ -178,6 +182,7 @@ public class UploadFileImageAdapter extends UploadFileBaseCursorAdapter {
 
     public void setLastSelectList(ArrayList<FileItem> lastSelectList) {
         this.lastTimeSelectList = lastSelectList;
+        mAppliedLastSelectPaths.clear();
     }
     
     public boolean isInLastSelectList(Cursor cursor){
