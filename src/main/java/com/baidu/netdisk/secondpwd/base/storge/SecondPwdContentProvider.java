@@ -193,16 +193,18 @@ public class SecondPwdContentProvider extends BaseContentProvider {
         // Returns null while no account session is present, so callers must be able to handle a
         // null helper before any database work.
         String bduss = AccountUtils.getInstance().getBduss();
+        DatabaseOpenHelper helper = mOpenHelper;
         // 首次获取账号会话，如果bduss值为空不创建SQLiteOpenHelper对象
-        if (null == mOpenHelper && !TextUtils.isEmpty(bduss)) {
+        if (null == helper && !TextUtils.isEmpty(bduss)) {
             synchronized (GET_HELPER_LOCK) {
                 bduss = AccountUtils.getInstance().getBduss();
                 if (null == mOpenHelper && !TextUtils.isEmpty(bduss)) {
                     mOpenHelper = new SecondPwdDatabaseHelper(getContext());
                 }
+                helper = mOpenHelper;
             }
         }
-        return mOpenHelper;
+        return helper;
     }
 
     /*
@@ -624,7 +626,10 @@ public class SecondPwdContentProvider extends BaseContentProvider {
         }
 
         int rows = 0;
-        rows = buildSimpleSelection(uri, match).where(selection, selectionArgs).update(db, values);
+        final SelectionBuilder2 builder = (match == FILES_SERVERPATH || match == FILES_CATEGORY_FILES
+                || match == FILES_DIRECTORY || match == FILES_FSID)
+                ? buildExpandedSelection(uri, match) : buildSimpleSelection(uri, match);
+        rows = builder.where(selection, selectionArgs).update(db, values);
         // Observers are told even when the update matched no rows.
         onUpdateNotify(uri, values);
         return rows;
