@@ -82,11 +82,16 @@ public class RouterTest {
         assertFalse(extras.containsKey("size"));
         assertEquals(4, extras.getInt("page"));
         assertEquals("docs", extras.getString("name"));
+        // the interceptor ends both file-system routes at once, as interrupted
+        for (int i = 0; i < 100 && events.size() < 2; i++) {
+            Thread.sleep(50);
+        }
 
         // a path no screen of this app answers is lost; another authority is not a route
         Router.INSTANCE.navigate("bdnetdisk://router/netdisk/native/NoSuchActivity", callback, null);
         Router.INSTANCE.navigate("bdnetdisk://other/cloudfile/filesystem/service", callback, null);
-        assertEquals("[lost /netdisk/native/NoSuchActivity]", events.toString());
+        assertEquals("[interrupt /cloudfile/filesystem/service, interrupt /cloudfile/filesystem/service, "
+                + "lost /netdisk/native/NoSuchActivity]", events.toString());
         assertEquals(2, found.size());
     }
 }
