@@ -216,8 +216,9 @@ public class PromptUseFaceIdPresenter {
     private FaceIdVerifyPresenter.FaceIdRegisterCallback registerCallback;
 
     private void showLoadingDialog() {
-        // Any earlier dialog reference is dropped without dismissing it before a new one is shown.
+        // Any dialog still showing is dismissed before the reference is replaced.
         if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
             mLoadingDialog = null;
         }
         mLoadingDialog = LoadingDialog.show(view.getActivity(),
