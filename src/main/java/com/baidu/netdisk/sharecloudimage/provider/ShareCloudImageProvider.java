@@ -191,10 +191,10 @@ public class ShareCloudImageProvider extends BaseContentProvider {
         mUriMatcher.addURI(ShareImageUris.CONTENT_AUTHORITY, "cloud_image_files/summary/at/*/country/at/*/province/at/*/city/at/*/district/sort_by/street",
                 CLOUD_IMAGE_FILE_SUMMARY_AT_DISTRICT_SORTBY_STREET);
 
-        mUriMatcher.addURI(CloudImageContract.CONTENT_AUTHORITY, "cloud_image_files/summary/at/*/country/sort_by/day",
+        mUriMatcher.addURI(ShareImageUris.CONTENT_AUTHORITY, "cloud_image_files/summary/at/*/country/sort_by/day",
                 CLOUD_IMAGE_FILE_SUMMARY_AT_COUNTRY_SORTBY_DAY);
 
-        mUriMatcher.addURI(CloudImageContract.CONTENT_AUTHORITY, "cloud_image_files/summary/at/*/country/sort_by/month",
+        mUriMatcher.addURI(ShareImageUris.CONTENT_AUTHORITY, "cloud_image_files/summary/at/*/country/sort_by/month",
                 CLOUD_IMAGE_FILE_SUMMARY_AT_COUNTRY_SORTBY_MONTH);
 
 
@@ -334,7 +334,7 @@ public class ShareCloudImageProvider extends BaseContentProvider {
                             + " GROUP BY date_taken)AS b ON a.date_taken=b.date_taken) order by a." + sortOrder;
                     cursor = db.rawQuery(rawSql, null);
                 } else {
-                    cursor = db.query("cloud_image_files", projection, "parent_path LIKE ?", new String[]{parentPath + "%"}, "year,month", null, sortOrder);
+                    cursor = db.query("cloud_image_files", projection, "parent_path LIKE ? ESCAPE '\\'", new String[]{parentPath.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "%"}, "year,month", null, sortOrder);
                 }
                 if (cursor != null) {
                     cursor.setNotificationUri(getContext().getContentResolver(), uri);
@@ -353,7 +353,7 @@ public class ShareCloudImageProvider extends BaseContentProvider {
                             + " GROUP BY date_taken)AS b ON a.date_taken=b.date_taken) order by a." + sortOrder;
                     cursor = db.rawQuery(rawSql, null);
                 } else {
-                    cursor = db.query("cloud_image_files", projection, "parent_path LIKE ?", new String[]{parentPath + "%"}, "year", null, sortOrder);
+                    cursor = db.query("cloud_image_files", projection, "parent_path LIKE ? ESCAPE '\\'", new String[]{parentPath.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "%"}, "year", null, sortOrder);
                 }
                 if (cursor != null) {
                     cursor.setNotificationUri(getContext().getContentResolver(), uri);
@@ -670,10 +670,9 @@ public class ShareCloudImageProvider extends BaseContentProvider {
             case CLOUD_IMAGE_FILE_BY_TAG:
                 String tagId = ShareImageUris.getSegmentTwoValue(uri);
                 sql = "SELECT " + TextUtils.join(",", projection) + " FROM cloud_image_files" +
-                        " WHERE owner_uk IN " + "t1" + " AND server_path EXISTS " +
+                        " WHERE EXISTS " +
                         " (SELECT " + "1" + " FROM image_tag_table WHERE tag_id=" +
-                        DatabaseUtils.sqlEscapeString(tagId) + " AND cloud_image_files.owner_uk="
-                        + "owner_uk" + " AND cloud_image_files.server_path="
+                        DatabaseUtils.sqlEscapeString(tagId) + " AND cloud_image_files.server_path="
                         + "server_path" + ")" + " ORDER BY " + sortOrder;
                 cursor = db.rawQuery(sql, null);
                 if (cursor != null) {
@@ -952,6 +951,7 @@ public class ShareCloudImageProvider extends BaseContentProvider {
                 Logger2.d(TAG, query.toString());
                 // Can't get affected rows count  which caused by SQL operation;
                 db.execSQL(query.toString());
+                onUpdateNotify(uri, values);
                 break;
             }
             default: {
