@@ -94,4 +94,11 @@ public class UploadSimilarityTest {
 
         assertEquals(2, code[0]);
     }
+
+    @Test
+    public void emptyReportIsAnsweredAsFailed() throws Exception {
+        report("");
+
+        assertEquals(2, code[0]);
+    }
 }
