@@ -3,11 +3,15 @@ package com.baidu.netdisk.socket;
 import static org.junit.Assert.assertEquals;
 
 import com.baidu.netdisk.socket.connection.SocketConnection;
+import com.baidu.netdisk.socket.heartbeat.ReadHandler;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayInputStream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,5 +51,20 @@ public class SocketManagerTest {
         assertEquals(2, received.size());
         assertEquals(bound, received.get(0));
         assertEquals("diff /a", received.get(1));
+    }
+
+    /** A push too long to take is skipped whole, so the next header is read where it starts. */
+    @Test
+    public void anOverlongPushIsSkippedWhole() {
+        SocketManager.Companion.getInstance().bindDevice(42L, "device");
+        ByteArrayInputStream in = new ByteArrayInputStream(new byte[2000 + 22]);
+        ReflectionHelpers.setField(SocketConnection.getInstance(), "mInputStream", in);
+        byte[] header = new byte[22];
+        header[16] = (byte) 0xD0; // body length 2000, low byte first; packet type 0 is a push
+        header[17] = 0x07;
+
+        ReflectionHelpers.<ReadHandler>getField(SocketConnection.getInstance(), "receiver").processReceived(header, 0);
+
+        assertEquals(22, in.available());
     }
 }
