@@ -102,14 +102,13 @@ class UploadTaskProvider : BaseContentProvider() {
             MATCH_PROCESSING_TASKS, MATCH_FINISHED_TASKS -> {
                 var insertId: Long = 0
                 try {
-                    // If the insert throws, insertId stays 0, and that 0 is what gets logged and
-                    // appended to the returned URI.
+                    // If the insert throws, the error is logged and the URI with id -1 is returned.
                     insertId = db.insertOrThrow("upload_tasks", null, contentValues)
                 } catch (e: SQLException) {
                     e.e("insert match$match")
                     KernelLog.e("Upload-Module", "【创建传输任务】UploadTaskProviderInfo insert e ${e.message}")
                     UploadTransferLog.saveUploadLog("【创建传输任务】UploadTaskProviderInfo insert e ${e.message}")
-
+                    return ContentUris.withAppendedId(uri, -1)
                 }
                 KernelLog.e("Upload-Module", "【创建传输任务】UploadTaskProviderInfo insert result $insertId")
                 UploadTransferLog.saveUploadLog("【创建传输任务】UploadTaskProviderInfo insert result $insertId")
