@@ -479,11 +479,11 @@ public class DownloadTaskProvider implements IContentProvider{
 
         try {
             // The transaction is marked successful and ended in one call, so there is no rollback
-            // path here. If endTransaction throws, the exception is swallowed.
+            // path here. If endTransaction throws, the exception is rethrown.
             open.getWritableDatabase().setTransactionSuccessful();
             open.getWritableDatabase().endTransaction();
         } catch (Exception e) {
-            // ignore
+            throw e;
         }
     }
 
