@@ -409,7 +409,7 @@ public class UploadTaskProvider2 implements IContentProvider {
     }
 
     /**
-     * Commits the transaction opened by beginTransaction; errors are swallowed.
+     * Commits the transaction opened by beginTransaction; errors are rethrown.
      */
     public static void commitTransaction() {
         SQLiteOpenHelper openHelper = sInstance.getOpenHelper();
@@ -420,6 +420,7 @@ public class UploadTaskProvider2 implements IContentProvider {
             openHelper.getWritableDatabase().setTransactionSuccessful();
             openHelper.getWritableDatabase().endTransaction();
         } catch (Exception e) {
+            throw e;
         }
     }
 
