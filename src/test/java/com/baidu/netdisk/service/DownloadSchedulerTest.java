@@ -17,6 +17,7 @@ import android.net.Uri;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.base.utils.NetConfigUtil;
+import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.kernel.log.DebugSetConfig;
 import com.baidu.netdisk.log.transfer.TransferStatsLogger;
 import com.baidu.netdisk.share.LocalCloudServer;
@@ -33,6 +34,8 @@ import java.io.FileWriter;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,6 +120,18 @@ public class DownloadSchedulerTest {
         resolver.update(TransferContract.DownloadSmoothVideoTasks.getSmoothVideoUri(BDUSS), unknown, "local_url=?",
                 new String[]{original.getPath()});
         assertNull(createTask(id));
+    }
+
+    @Test
+    public void aDownloadedFileIsFoundByPathsWhenTheLastFileHasNoPath() {
+        ContentValues row = new ContentValues();
+        row.put("server_path", "/docs/minutes.txt");
+        row.put("local_path", "/sdcard/BaiduNetdisk/minutes.txt");
+        resolver.insert(TransferContract.DownloadTaskFiles.getFinishedFilesUri(BDUSS), row);
+        ArrayList<CloudFile> files = new ArrayList<>(List.of(new CloudFile("/docs/minutes.txt"), new CloudFile()));
+        try (Cursor cursor = new DownloadTaskProviderHelper(BDUSS).queryTaskFilesByPaths(resolver, files)) {
+            assertEquals(1, cursor.getCount());
+        }
     }
 
     @Test
