@@ -74,6 +74,8 @@ public class HttpDownloadTask extends Transmitter {
                     done += n;
                     reportProgress(done, n);
                 }
+            } catch (FileNotFoundException e) {
+                throw new IOException(e.getMessage(), e);
             }
         } finally {
             connection.disconnect();
