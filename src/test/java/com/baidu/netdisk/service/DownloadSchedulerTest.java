@@ -49,7 +49,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
  * Downloads on the download list run by the download scheduler (the scheduler the file download
  * module builds on DownloadSchedulerFactory): a cloud file as the file list stores it is fetched
  * from the file service into the local file and its row ends finished; a video row is made the
- * task its smooth-video row names; with "Wi-Fi only" on, a download does not go over mobile data.
+ * task its smooth-video row names; with "Wi-Fi only" on, a download does not go over mobile data;
+ * a local file that cannot be written is not reported as missing on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadSchedulerTest {
@@ -131,6 +132,21 @@ public class DownloadSchedulerTest {
         ArrayList<CloudFile> files = new ArrayList<>(List.of(new CloudFile("/docs/minutes.txt"), new CloudFile()));
         try (Cursor cursor = new DownloadTaskProviderHelper(BDUSS).queryTaskFilesByPaths(resolver, files)) {
             assertEquals(1, cursor.getCount());
+        }
+    }
+
+    @Test
+    public void aLocalFileThatCannotBeWrittenIsNotReportedAsMissingOnTheServer() throws Exception {
+        File folder = new File(app.getExternalFilesDir(null), "BaiduNetdisk/docs");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        File local = new File(folder, "minutes.txt");
+        download(local, 106);
+        try (Cursor cursor = resolver.query(TransferContract.DownloadTasks.getTasksUri(BDUSS),
+                new String[]{"extra_info_num"}, "local_url=?", new String[]{local.getPath()}, null)) {
+            assertTrue(cursor.moveToFirst());
+            // 1 is the list's "file not found on the server"
+            assertEquals(0, cursor.getInt(0));
         }
     }
 
