@@ -897,13 +897,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-        // History is hidden rather than swapped in when the box already holds text, so a finished
-        // load never covers an active search with the history panel.
+        // History is hidden when the box already holds text, so a finished load never covers an
+        // active search with the history panel.
+        mHistoryAdapter.swapCursor(data);
         if (data == null || data.getCount() == 0 || !TextUtils.isEmpty(mSearchBox.getText().toString().trim())) {
             showHistory(false);
             return;
         }
-        mHistoryAdapter.swapCursor(data);
         showHistory(true);
     }
 
