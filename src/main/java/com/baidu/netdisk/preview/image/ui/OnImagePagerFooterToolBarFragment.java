@@ -587,8 +587,10 @@ public class OnImagePagerFooterToolBarFragment extends BaseFragment {
             }
         } else if (requestCode == 11
                 || requestCode == 12) {
-            // Assumes data is not null and mFileShareController is set; neither is checked here.
-            data.putExtra("extra_function", "from_enterprise_cover");
+            // Assumes mFileShareController is set; it is not checked here.
+            if (data != null) {
+                data.putExtra("extra_function", "from_enterprise_cover");
+            }
             mFileShareController.onActivityResult(requestCode, resultCode, data);
         }
         super.onActivityResult(requestCode, resultCode, data);
