@@ -185,6 +185,24 @@ public class OpenNetdiskScreenTest {
         assertEquals(folder.getString(R.string.cancel), texts.get(texts.size() - 1));
     }
 
+    /** A tapped file opens that file, not the row the list drew or read last. */
+    @Test
+    public void aTappedFileOpensThatFile() throws Exception {
+        OpenNetdiskActivity folder = openSearchedFolder("/music/a.txt", "/music/b.txt");
+        ListView list = openFolderList(folder);
+        for (int i = 0; i < 200 && fileNames(list).size() < 2; i++) {
+            settle();
+        }
+        int row = list.getHeaderViewsCount() + fileNames(list).indexOf("a.txt");
+        list.performItemClick(null, row, 0);
+        for (int i = 0; i < 200 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            settle();
+        }
+
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("/music/a.txt", opened.getStringExtra("remote_path"));
+    }
+
     /** Opens /music (id 7001), holding files (as the file list's sync leaves them), the way a search result's folder is opened. */
     private OpenNetdiskActivity openSearchedFolder(String... files) throws Exception {
         AppConfig4.getInstance().putBoolean("diff_result", false);
