@@ -15,6 +15,7 @@ import com.baidu.netdisk.account.R;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.baidunetdiskmodules_login_externalapi.LoginCaller;
 import com.baidu.netdisk.ui.account.LoginRegisterActivity;
+import com.baidu.netdisk.ui.account.OtherLoginHelper;
 import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
 
@@ -76,5 +77,16 @@ public class LoginRegisterTest {
 
         assertEquals(page.getString(R.string.login_fail, -1), ShadowToast.getTextOfLatestToast());
         assertFalse(AccountUtils.getInstance().isLogin());
+    }
+
+    /** A third-party sign-in that fails before any sign-in result came back shows the failure toast. */
+    @Test
+    public void otherSignInFailingBeforeItsResultShowsTheFailure() {
+        ((NetDiskApplication) RuntimeEnvironment.getApplication()).onPrivacyAgreed();
+        LoginRegisterActivity page = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();
+
+        new OtherLoginHelper(page).onFailed(-1, "failed");
+
+        assertEquals(page.getString(R.string.login_fail, -1), ShadowToast.getTextOfLatestToast());
     }
 }
