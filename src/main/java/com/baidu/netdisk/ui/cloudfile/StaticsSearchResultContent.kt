@@ -25,9 +25,8 @@ data class StaticsSearchResultContent(
 
     class ContentCreator : Parcelable.Creator<StaticsSearchResultContent> {
         override fun createFromParcel(source: Parcel): StaticsSearchResultContent {
-            // readString can return null; passing it to the non-null operator fails at runtime if
-            // a null was written.
-            return StaticsSearchResultContent(source.readString(), source.readInt())
+            // A null string read here falls back to empty for the non-null operator.
+            return StaticsSearchResultContent(source.readString().orEmpty(), source.readInt())
         }
 
         override fun newArray(size: Int): Array<StaticsSearchResultContent?> {
