@@ -417,7 +417,13 @@ public class DirInfoBabyPresenter implements LoaderManager.LoaderCallbacks<Curso
                 mView.getActivity().getLoaderManager().initLoader(LOADER_DEFAULT_COVER, null, this);
                 return;
             } else {
-                mBabyDirectoryAttribute = BabyDirectoryAttribute.createFromCursor(data);
+                BabyDirectoryAttribute loaded = BabyDirectoryAttribute.createFromCursor(data);
+                // A cover the user has already picked is kept over the stored one.
+                if (mChangeDirInfo && mCoverImageIsFromUserSet) {
+                    loaded.coverImageFid = mBabyDirectoryAttribute.coverImageFid;
+                    loaded.coverImageServerPath = mBabyDirectoryAttribute.coverImageServerPath;
+                }
+                mBabyDirectoryAttribute = loaded;
                 mView.updateBabyName(mBabyDirectoryAttribute.babyName);
                 // Same index rule: a babyGender read from the database that is outside mGenders'
                 // bounds throws here.
