@@ -762,9 +762,6 @@ public class CloudFileOperationHelper implements ICloudFileOperationHelper, Seri
         int mode = 1;
 
         ArrayList<CloudFile> selectedList = new ArrayList<>();
-        // isDirectory is indexed by the position in fileTemps, but null entries are left out of
-        // selectedList. With a null in the list, the flags and the list therefore fall out of
-        // step.
         boolean[] isDirectory = new boolean[fileTemps.size()];
         boolean isWorkFile = false;
         boolean isAlbumFile = false;
@@ -777,7 +774,7 @@ public class CloudFileOperationHelper implements ICloudFileOperationHelper, Seri
                 isWorkFile = WorkspaceCaller.isWorkspaceFile(fileTemp.path);
             }
             selectedList.add(fileTemp);
-            isDirectory[i] = fileTemp.isDirectory();
+            isDirectory[selectedList.size() - 1] = fileTemp.isDirectory();
             if (!isAlbumFile && fileTemp.isDirectory()) {
                 int directoryType = fileTemp.getDirectoryType();
                 // A shared directory of type 1, 2 or 3 marks the share as an album share, and the
