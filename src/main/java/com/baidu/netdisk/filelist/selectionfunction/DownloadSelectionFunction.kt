@@ -298,9 +298,10 @@ class DownloadSelectionFunction(activity: Activity) : BaseSelectionFunction<Clou
     ) : AsyncTaskJob<Void, Void, Int>("AddFolderToDownloadListJob") {
 
         /**
-         * Builds one query of the form "isdir=0 AND (server_path LIKE ? OR ...)" with one argument
-         * per folder. This matches every non-directory row at any depth below the selected
-         * folders. For example, folders /a and /b give the arguments "/a/%" and "/b/%".
+         * Builds one query of the form "isdir=0 AND (server_path LIKE ? ESCAPE '\' OR ...)" with
+         * one argument per folder, its wildcards escaped. This matches every non-directory row at
+         * any depth below the selected folders. For example, folders /a and /b give the arguments
+         * "/a/%" and "/b/%".
          */
         override fun doInBackground(vararg params: Void): Int {
             val finalResult = ArrayList<CloudFile>()
@@ -326,8 +327,8 @@ class DownloadSelectionFunction(activity: Activity) : BaseSelectionFunction<Clou
                         cloudFile.isSharedToMeDirectory ||
                             ShareDirectoryContract.Directories.isSharePath(cloudFile.filePath)
                     }
-                    selection.append("server_path LIKE ?")
-                    selectionArgs.add(cloudFile.filePath + "/%")
+                    selection.append("server_path LIKE ? ESCAPE '\\'")
+                    selectionArgs.add(cloudFile.filePath.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "/%")
                     if (i != length - 1) {
                         selection.append(" OR ")
                     }
