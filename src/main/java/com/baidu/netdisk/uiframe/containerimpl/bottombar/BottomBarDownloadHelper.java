@@ -138,9 +138,9 @@ public class BottomBarDownloadHelper {
                 List<String> selectionArgs = new ArrayList<String>();
                 boolean isSharedToMeDir = false;
                 // The selection is built as one LIKE clause per folder, joined with OR. For
-                // folders /a and /b this gives "isdir=0 AND (server_path LIKE ? OR server_path
-                // LIKE ? )" with args "/a/%" and "/b/%", which matches all files nested under
-                // either folder.
+                // folders /a and /b this gives "isdir=0 AND (server_path LIKE ? ESCAPE '\' OR
+                // server_path LIKE ? ESCAPE '\' )" with args "/a/%" and "/b/%" (wildcards in the
+                // paths escaped), which matches all files nested under either folder.
                 for (int i = 0; i < length; i++) {
                     CloudFile file = srcFolder.get(i);
                     if (file == null || TextUtils.isEmpty(file.getFilePath())) {
@@ -151,9 +151,9 @@ public class BottomBarDownloadHelper {
                         // the share-directory URI, including the other folders.
                         isSharedToMeDir = file.isSharedToMeDirectory();
                     }
-                    builder.append("server_path LIKE ?");
+                    builder.append("server_path LIKE ? ESCAPE '\\'");
                     // 拼接 server_path LIKE ? 的参数
-                    selectionArgs.add(file.getFilePath() + "/%");
+                    selectionArgs.add(file.getFilePath().replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "/%");
                     // The separator is decided by list position, not by how many folders were
                     // accepted, so a skipped null or empty entry changes the clause text without
                     // adding an argument.
