@@ -289,12 +289,12 @@ class LocalImageFragment : LocalFileBaseFragment(), LoaderManager.LoaderCallback
         KernelLog.d(TAG, "index-->" + index + "  selected-->" + selected)
         val cursorPosition = mLocalAdapter.getSectionCursor().toCursorPosition(index)
         val section = mLocalAdapter.getDateSection(index)
-        // Only selected == true is handled, and it flips the item, so dragging back over an item
-        // deselects it. A false call changes nothing but still refreshes and reports the count.
+        // Selected true adds the item if it is not yet selected; selected false removes it if it
+        // is, so dragging back over an item deselects it.
         if (selected && !mSelectedItemPositions.contains(cursorPosition)) {
             mSelectedItemPositions.add(cursorPosition)
             section?.mSelectedCount = section.mSelectedCount + 1
-        } else if (selected && mSelectedItemPositions.contains(cursorPosition)) {
+        } else if (!selected && mSelectedItemPositions.contains(cursorPosition)) {
             mSelectedItemPositions.remove(cursorPosition)
             section?.mSelectedCount = section.mSelectedCount - 1
         }
