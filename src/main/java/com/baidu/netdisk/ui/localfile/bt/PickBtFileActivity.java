@@ -281,13 +281,12 @@ public class PickBtFileActivity extends BaseActivity implements View.OnClickList
         // Entries are popped until the clicked folder, the root or an empty path comes up; with
         // "/a", "/a/b" and "/a/b/c" on the stack, clicking "/a" pops two entries.
         do {
-            mHistoryPath.pop();
+            getSupportLoaderManager().destroyLoader(mHistoryPath.pop().hashCode());
             prePath = mHistoryPath.peek();
             // 如果prePath为空，或者为根目录，或者为指示器上要去的目录，退出循环
         } while (!TextUtils.isEmpty(prePath) && !prePath.equals("/")
                 && !prePath.equals(path));
-        // Only the loader of the folder being left is destroyed; loaders for any intermediate
-        // folders that were popped stay alive.
+        // The loaders of the folder being left and of every folder popped above are destroyed.
         getSupportLoaderManager().destroyLoader(curPath.hashCode());
         if (prePath != null) {
 
