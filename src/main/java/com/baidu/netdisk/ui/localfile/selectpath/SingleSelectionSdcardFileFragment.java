@@ -320,7 +320,7 @@ public class SingleSelectionSdcardFileFragment extends SingleSelectionBaseFragme
         // the stack, this ends at the root.
         if (!previousPath.equals(targetPath)) {
             do {
-                mHistoryPath.pop();
+                getLoaderManager().destroyLoader(mHistoryPath.pop().hashCode());
                 tmpPath = mHistoryPath.peek();
             } while (!TextUtils.isEmpty(tmpPath) && !tmpPath.equals("/") && !tmpPath.equals(targetPath));
         }
