@@ -120,6 +120,25 @@ public class LocalFileUploadTest {
         assertTrue(picker.isFinishing());
     }
 
+    /** A folder the path bar jumped back over is listed afresh when it is opened again. */
+    @Test
+    public void aFolderThePathBarJumpedOverIsListedAfreshWhenOpenedAgain() throws Exception {
+        openThePhoneBrowser();
+        File reports = new File(Environment.getExternalStorageDirectory(), "Reports");
+        new File(reports, "old").mkdirs();
+        tap(list, position(list, "Reports"));
+        await(() -> position(list, "old") >= 0);
+        tap(list, position(list, "old"));
+        await(() -> list.getCount() == 0);
+        picker.findViewById(R.id.local_folder_path).findViewById(R.id.item_text).performClick(); // "My phone"
+        await(() -> position(list, "Reports") >= 0);
+
+        new File(reports, "april.txt").createNewFile();
+        tap(list, position(list, "Reports"));
+        await(() -> position(list, "april.txt") >= 0);
+        assertTrue("Reports shows its earlier listing", position(list, "april.txt") >= 0);
+    }
+
     private void openThePhoneBrowser() throws Exception {
         signInWithAPhoneFolder();
         openThePicker();
