@@ -312,9 +312,8 @@ public class UploadFileSelectActivity extends BaseActivity implements ISelectCha
      * 选择上传文件（夹）
      */
     private void onButtonSelectOkClicked() {
-        // This dereferences fromUpLoad and mCurrentSel before any null check. The null check on
-        // fromUpLoad a few lines below comes too late to protect this call.
-        if (!WorkspaceCaller.isWorkspaceFile(fromUpLoad.getFilePath()) && WorkspaceCaller.isWorkspaceFile(mCurrentSel.getFilePath())) {
+        // A missing fromUpLoad is treated as a non-workspace source; a missing mCurrentSel is no workspace target.
+        if ((fromUpLoad == null || !WorkspaceCaller.isWorkspaceFile(fromUpLoad.getFilePath())) && mCurrentSel != null && WorkspaceCaller.isWorkspaceFile(mCurrentSel.getFilePath())) {
             UBCStatistics.onEventStatistics("3609", "working_space", "clk", "home_page", "up_work_clk", "");
         }
         KernelLog.e("Upload-Module", "【点击上传按钮】UploadFileSelectActivity onButtonSelectOkClicked");
@@ -631,8 +630,8 @@ public class UploadFileSelectActivity extends BaseActivity implements ISelectCha
      */
     private void onButtonUploadPathClicked() {
         // Workspace sources open their own path picker and skip the selection and JSON steps
-        // below. This also calls fromUpLoad without a null check.
-        if (WorkspaceCaller.isWorkspaceFile(fromUpLoad.getFilePath())) {
+        // below. A missing fromUpLoad is treated as a non-workspace source.
+        if (fromUpLoad != null && WorkspaceCaller.isWorkspaceFile(fromUpLoad.getFilePath())) {
             FlutterNavigationCaller.openWorkspacePathSelect(this, fromUpLoad.getFilePath());
             return;
         }
