@@ -149,7 +149,7 @@ public class UploadLocalImageTimelineLoader extends PairCursorLoader {
                     // above by counting rows in memory.
                     allSectionCursor = resolver.query(
                             uri,
-                            ImageQueryColumns.getSectionProjection("date_added / 1000"),
+                            ImageQueryColumns.getSectionProjection("date_added"),
                             "_size > 0 "
                                     + " AND "
                                     + "0=0"
@@ -159,7 +159,7 @@ public class UploadLocalImageTimelineLoader extends PairCursorLoader {
                     String[] projectionArgs = new String[]{currentBucketId};
                     allSectionCursor = resolver.query(
                             uri,
-                            ImageQueryColumns.getSectionProjection("date_added / 1000"),
+                            ImageQueryColumns.getSectionProjection("date_added"),
                             "_size > 0 "
                                     + " AND "
                                     + "bucket_id=?"
