@@ -242,17 +242,17 @@ class UploadLocalPhotoActivity : BaseActivity(), ISelectChangeListener, IFragmen
             fromUpLoad = tempFromUpload
         }
         // When the extra is absent, ARouter injection fills mRouterCategory; writing it back means
-        // the read below and later reads of FITER_TYPE see the routed value, or -1 if injection
-        // set nothing.
+        // the read below and later reads of FITER_TYPE see the routed value, and nothing is
+        // written if injection set nothing.
         if (intent.getIntExtra(FITER_TYPE, -1) == -1) {
             // 如果从intent中取不到的时候，认为需要从ARouter传参中取。
             ARouter.getInstance().inject(this)
             // the local image picker's route (it carries maxCount) lists the pictures
             if (mRouterCategory == -1 && intent.hasExtra("maxCount")) mRouterCategory = FilterType.EImage.ordinal
 
-            // If routing also gave no category this stores -1, which then becomes the read value
-            // and makes values()[-1] throw.
-            intent.putExtra(FITER_TYPE, mRouterCategory)
+            // If routing also gave no category nothing is stored, so the read below falls back
+            // to EAllFiles.
+            if (mRouterCategory != -1) intent.putExtra(FITER_TYPE, mRouterCategory)
         }
         // A missing extra falls back to EAllFiles, which the when below does not handle, so the
         // activity finishes.
@@ -353,8 +353,8 @@ class UploadLocalPhotoActivity : BaseActivity(), ISelectChangeListener, IFragmen
 
         UploadTransferLog.saveUploadLog("【点击上传按钮】UploadFileSelectActivity onButtonSelectOkClicked")
 
-        // Only a non-shared directory opened from page 1 uploads directly; every other case,
-        // including any non-shared target from another page, goes through UploadCheckTask.
+        // Only a shared directory opened from page 1 uploads directly (as UploadFileSelectActivity
+        // does); every other case goes through UploadCheckTask.
         if (!fromUpLoad.isMySharedDirectory || fromPage != 1) {
             UploadCheckTask(this, "share").start()
         } else {
