@@ -112,8 +112,8 @@ public class VideoTimelineLoader extends PairCursorLoader{
 
                 TreeMap<Object, Object[]> sectionMap = new TreeMap<>();
                 Calendar calendar = Calendar.getInstance();
-                KernelLog.i(TAG, "allSectionCursor.getCount()" + allSectionCursor.getCount());
                 if(allSectionCursor != null){
+                    KernelLog.i(TAG, "allSectionCursor.getCount()" + allSectionCursor.getCount());
                     while (allSectionCursor.moveToNext()){
                         int dataIndex = allSectionCursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED);
                         int modifyIndex = allSectionCursor.getColumnIndex(MediaStore.Video.Media.DATE_MODIFIED);
@@ -173,6 +173,7 @@ public class VideoTimelineLoader extends PairCursorLoader{
                 TreeMap<Object, Object[]> sectionMap = new TreeMap<Object, Object[]>();
                 Calendar calendar = Calendar.getInstance();
                 MediaMetadataRetriever retr = new MediaMetadataRetriever();
+                try {
                 while (cursor.moveToNext()) {
 
                     int idIndex = cursor.getColumnIndex(MediaStore.Video.Media._ID);
@@ -258,9 +259,11 @@ public class VideoTimelineLoader extends PairCursorLoader{
                     cursorObjects[4] = (Integer) cursorObjects[4] + 1;
 
                 }
-                // The retriever is shared across all rows and released only once the loop
-                // finishes.
-                retr.release();
+                } finally {
+                    // The retriever is shared across all rows and released once the loop
+                    // finishes or fails.
+                    retr.release();
+                }
                 Set<Map.Entry<Object, Object[]>> dateSections = sectionMap.entrySet();
                 for (Map.Entry<Object, Object[]> sectionEntry : dateSections) {
                     sectionMatrixCursor.addRow(sectionEntry.getValue());
@@ -350,11 +353,14 @@ public class VideoTimelineLoader extends PairCursorLoader{
                 return -1;
             }
 
-            // Weights 365 and 31 keep any year gap larger than any month/day gap and any month gap
-            // larger than a day gap, e.g. 2020-1-31 vs 2019-12-1 gives -(365 - 341 + 30) = -54,
-            // placing 2020 first.
-            return -((this.year - another.year) * 365
-                    + (this.month - another.month) * 31 + this.day - another.day);
+            // Year is compared first, then month, then day, so a newer date always sorts first.
+            if (this.year != another.year) {
+                return another.year - this.year;
+            }
+            if (this.month != another.month) {
+                return another.month - this.month;
+            }
+            return another.day - this.day;
         }
     }
 
