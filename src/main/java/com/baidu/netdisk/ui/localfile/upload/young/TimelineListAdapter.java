@@ -259,6 +259,7 @@ public class TimelineListAdapter extends com.baidu.netdisk.cloudimage.ui.timelin
             if (timelineView.isViewMode() == true) {
                 itemViewHolder.foreground.setVisibility(View.GONE);
                 itemViewHolder.itemView.setBackgroundColor(transparentColor);
+                itemViewHolder.thumbnail.setAlpha(1.0f);
             } else {
                 applyItemSize(itemViewHolder.foreground.getLayoutParams()); // 方形边长
                 itemViewHolder.foreground.setVisibility(View.VISIBLE);
