@@ -28,6 +28,7 @@ import com.bralatec.themeskin.util.SkinResourcesUtils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * 底部Tab.
@@ -136,9 +137,10 @@ public class LottieRadioButton extends LinearLayout{
                 // scales each asset from the default density to the device density; on a 3x screen
                 // a 100px asset decodes at 300px before resizing.
                 mOptions.inDensity = DisplayMetrics.DENSITY_DEFAULT;
+                InputStream is = null;
                 try {
-                    bitmap = BitmapFactory.decodeStream(getContext().getAssets().
-                            open(imageFolder + asset.getFileName()), null, mOptions);
+                    is = getContext().getAssets().open(imageFolder + asset.getFileName());
+                    bitmap = BitmapFactory.decodeStream(is, null, mOptions);
                     // The decoded bitmap is then fitted to the width and height the animation
                     // declares for this image asset, so the final size does not depend on screen
                     // density.
@@ -148,6 +150,14 @@ public class LottieRadioButton extends LinearLayout{
                     }
                 } catch (IOException e) {
                     Logger2.e(TAG, e.getMessage());
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            Logger2.e(TAG, e.getMessage());
+                        }
+                    }
                 }
                 return bitmap;
             }
