@@ -746,9 +746,11 @@ public class FlowAlertDialogManager {
                     flowAlertDialog.setupDialog(R.string.alert_title, R.string.wifi_dialog_contents_conniction_change, R.string.wifi_dialog_start_wifi_only, R.string.wifi_dialog_continue, dialogListener);
                 }
 
-                // addView is called without checking whether the view is already attached. Calling
-                // this twice while the overlay is up would add the same view a second time.
-                mWindowManager.addView(flowAlertDialog, flowAlertDialog.getWindowManagerParams());
+                // addView is skipped while the view is already attached, so the overlay that is up
+                // keeps showing with its buttons re-bound.
+                if (flowAlertDialog.getParent() == null) {
+                    mWindowManager.addView(flowAlertDialog, flowAlertDialog.getWindowManagerParams());
+                }
             }
         }
         // Returns true whenever one of the three alert forms was triggered, including the
