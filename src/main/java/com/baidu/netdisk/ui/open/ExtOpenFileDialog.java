@@ -304,19 +304,22 @@ public class ExtOpenFileDialog extends BaseActivity implements
             return;
         }
         new CompatAsyncTask<Void, Void, Void>() {
+            private DownloadTask task;
+            private Uri taskUri;
+
             @Override
             protected Void doInBackground(Void... params) {
-                // Runs on a background thread. mTask and mDownloadTaskUri are read on the main
-                // thread only after onPostExecute.
+                // Runs on a background thread. mTask and mDownloadTaskUri are set on the main
+                // thread in onPostExecute.
                 mOpenFilePresenter.downloadList(mRunningTaskIds);
-                mTask = DownloadObjectFactory.createDownloadTask(saveFilePath, mRemotePath,
+                task = DownloadObjectFactory.createDownloadTask(saveFilePath, mRemotePath,
                         mSize, mServerMD5);
-                mTask.setTransmitterTag(mTransmitterType);
-                mTask.setPriority(1);
-                mTask.setPreviewMode(true);
-                mDownloadTaskUri = DownloadTaskCaller.addDownloadTaskToProvider(mTask, true, true);
-                mOpenFilePresenter.insertOpenSession(mSessionId, mTask.mRemoteUrl);
-                mOpenFilePresenter.openWithApp(mTask.mRemoteUrl, mTask.getLocalFilePath(), mFid);
+                task.setTransmitterTag(mTransmitterType);
+                task.setPriority(1);
+                task.setPreviewMode(true);
+                taskUri = DownloadTaskCaller.addDownloadTaskToProvider(task, true, true);
+                mOpenFilePresenter.insertOpenSession(mSessionId, task.mRemoteUrl);
+                mOpenFilePresenter.openWithApp(task.mRemoteUrl, task.getLocalFilePath(), mFid);
                 return null;
             }
 
@@ -324,8 +327,10 @@ public class ExtOpenFileDialog extends BaseActivity implements
             protected void onPostExecute(Void result) {
                 super.onPostExecute(result);
                 // The task id is taken from the provider row id, so onCancelPreview(List) can
-                // match this task. Until then mTask.mTaskId is unset.
-                mTask.mTaskId = (int) ContentUris.parseId(mDownloadTaskUri);
+                // match this task. Until then mTask is null.
+                task.mTaskId = (int) ContentUris.parseId(taskUri);
+                mDownloadTaskUri = taskUri;
+                mTask = task;
                 // The loader starts only after the URI is known, so onCreateLoader watches this
                 // task's row rather than the whole task list.
                 initLoader();
