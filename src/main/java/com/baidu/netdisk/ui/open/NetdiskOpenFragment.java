@@ -485,9 +485,9 @@ public class NetdiskOpenFragment extends BaseNetdiskFragment implements OnClickL
         int mCount = 1;
         ArrayList<String> serverPaths = new ArrayList<String>();
         serverPaths.add(value);
-        // mDLinkAmount is read without a null check. It is only set when the intent carried
-        // extras.
-        while (cursor.moveToNext() && mCount < mDLinkAmount.getValue()) {
+        // With no mDLinkAmount only the current path is returned. It is only set when the intent
+        // carried extras.
+        while (mDLinkAmount != null && cursor.moveToNext() && mCount < mDLinkAmount.getValue()) {
             String mNextValue = cursor.getString(9);
             serverPaths.add(mNextValue);
             mCount++;
