@@ -61,9 +61,10 @@ public class OpenDirActivity extends BaseActivity implements ICommonTitleBarClic
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getData();
         super.onCreate(savedInstanceState);
-        // A new fragment is added on every onCreate, including after recreation, under the same
-        // tag.
-        initFragment();
+        // A new fragment is added only when none was restored under the same tag.
+        if (getCurrentFragment() == null) {
+            initFragment();
+        }
 
     }
     private void getData(){
