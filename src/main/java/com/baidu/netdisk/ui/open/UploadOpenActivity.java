@@ -264,7 +264,7 @@ public class UploadOpenActivity extends BaseActivity implements View.OnClickList
 
         // The loader of the folder being left is destroyed so its later updates cannot swap into
         // the parent's list.
-        int id = mCurrentPath.toLowerCase().hashCode();
+        int id = appendPathConnector(mCurrentPath).toLowerCase().hashCode();
         getSupportLoaderManager().destroyLoader(id);
         mCurrentPath = getParentPath(mCurrentPath);
         // The parent of "/" is null, so going back from the root reports finished and the activity
