@@ -185,10 +185,12 @@ public class ExpireTimeProcessor implements IDlinkExpireTimeProcessor {
                 Logger2.e(TAG, e.getMessage());
                 logField.printUbcLog(TAG + "::JSONException:" + e.getMessage());
             } finally {
-                // The cursor is closed only when a row was found; a cursor with no row is left
-                // open here.
+                // The cursor is closed here when a row was found; a cursor with no row is closed
+                // below.
                 c.close();
             }
+        } else if (c != null) {
+            c.close();
         }
         // An empty map means no row, no cursor, or a JSON failure; the log tells only cursor
         // presence.
