@@ -473,7 +473,7 @@ public class OfflineResourcesPresenter {
                         if (null != context) {
                             helper.insertCloudFiles(context,
                                     CloudFileContract.CloudFileUris.getUriWithBduss(bduss),
-                                    java.util.Arrays.asList(response.info));
+                                    files);
                         }
 
                         OfflineResourcesCaller.updateOfflineResourceByServerPath(BaseApplication.getInstance(), files);
@@ -657,8 +657,8 @@ public class OfflineResourcesPresenter {
             if (presenter == null || presenter.mView.isDestroying()) {
                 return null;
             }
-            // Matches finished tasks that have no usable fsid: fsid is NULL, equals the literal
-            // two-character string '' passed as an argument, or equals "0". The rows' server_url
+            // Matches finished tasks that have no usable fsid: fsid is NULL, equals the empty
+            // string passed as an argument, or equals "0". The rows' server_url
             // values are what later get sent to the meta request.
             final String combination = "status=? AND (fsid IS NULL OR fsid=? OR fsid=? )";
             Uri uri = args.getParcelable(com.baidu.netdisk.ui.presenter.OfflineResourcesPresenter.EXTRA_URI);
@@ -668,7 +668,7 @@ public class OfflineResourcesPresenter {
                     uri,
                     new String[]{"server_url"},
                     combination,
-                    new String[]{String.valueOf(OfflineResourceEnum.DOWNLOAD_COMPLETE.valueOf()), "''", String.valueOf(0)}, null);
+                    new String[]{String.valueOf(OfflineResourceEnum.DOWNLOAD_COMPLETE.valueOf()), "", String.valueOf(0)}, null);
             Logger2.d(TAG, "OfflineDBMetaLoader::onCreateLoader");
             return loader;
         }
@@ -866,9 +866,8 @@ public class OfflineResourcesPresenter {
                 Logger2.d(TAG, "OpenFileLoader::onLoadFinished::cursor == null || !cursor.moveToFirst()");
                 presenter.mView.showError(presenter.mView.getContext().getResources()
                         .getString(R.string.file_not_exist_or_deleted));
-                // This failure path destroys LOADER_ID_OPEN_FILE, while the success path destroys
-                // LOADER_ID_CHECK_DIR.
-                presenter.mLoaderManager.destroyLoader(LOADER_ID_OPEN_FILE);
+                // This failure path, like the success path, destroys LOADER_ID_CHECK_DIR.
+                presenter.mLoaderManager.destroyLoader(LOADER_ID_CHECK_DIR);
                 return;
             }
             // Column 3 of the projection is read as the directory flag, where 1 means a directory.
