@@ -122,8 +122,8 @@ public class OpenAudioFileHelper extends BaseVideoOpener {
         openMediaListDefault(context, single, true, new IVideoPluginInstallCallbacker() {
             @Override
             public void onInstallStart() {
-                // The file is opened through the preview router both when the install starts and
-                // when it succeeds.
+                // Called only for the IGNORE plugin status, where no player opens: the file opens
+                // through the preview router instead.
                 PreviewRouter.openIntentActivity(cloudFile, context, true, null, -1);
             }
 
@@ -134,9 +134,8 @@ public class OpenAudioFileHelper extends BaseVideoOpener {
 
             @Override
             public void onInstallFailure() {
-                // On install failure, the check starts again with this same callback. Each further
-                // failure triggers another attempt.
-                openMediaListDefault(context, single, true, this);
+                // On install failure, the install is not started again.
+                Logger2.d(TAG, "audio plugin install failed");
             }
         });
     }
@@ -208,6 +207,10 @@ public class OpenAudioFileHelper extends BaseVideoOpener {
                     VideoLog.log("video", "", "transmit video source is localpath exist: " + file.exists());
                 }
 
+                if (NetworkConfig.isUrl(serverPath)) {
+                    Uri uri = Uri.parse(serverPath);
+                    serverPath = uri.getQueryParameter("path");
+                }
                 VideoLog.log("video", "", "transmit video source serverPath after uri parse: " + serverPath);
                 TransmitVideoSource transmitVideoSource = new TransmitVideoSource(serverPath, localPath, size, fsid, videoSource.mTransferSourceType);
                 transmitVideoSource.setmMediaFrom(ISettingConstant.MediaFromEnum.MEDIA_FROM_TRANSMIT);
@@ -351,6 +354,9 @@ public class OpenAudioFileHelper extends BaseVideoOpener {
                 audioPlaylistFile.setSourceType(cursor.getInt(6));
                 audioPlaylistFile.setExtraJson(cursor.getString(7));
                 NormalVideoSource source = parseAudioPlaylistSource(videoSource, audioPlaylistFile);
+                if (source == null) {
+                    return null;
+                }
                 source.addServerPathInfo("from_type", "source_type_audio_history_file_list");
                 return source;
             case 16:
