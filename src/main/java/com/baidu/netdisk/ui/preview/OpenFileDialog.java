@@ -1113,7 +1113,6 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
                     }
                 } else {
                     //如果不是，选择打开方式
-                    LocalFileUtils.openFileWithDefaultApp(getContext(), mFile.getAbsolutePath());
                     Logger.i(TAG, " AR_DBG openFileWithDefaultApp 2");
                     String picId = mFile.getPath();
                     //判断文件类型
