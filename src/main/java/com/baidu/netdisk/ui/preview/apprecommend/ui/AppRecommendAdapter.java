@@ -113,11 +113,7 @@ public class AppRecommendAdapter extends RecyclerCursorAdapter<RecyclerView.View
                 swanHolder.descView.setText(desc);
                 bindTags(mContext, swanHolder.label, tagStr);
 
-                ImageLoaderHelper.getInstance().displayImage(iconUrl, R.drawable.aiapp_icon_default,
-                        R.drawable.aiapp_icon_default, R.drawable.aiapp_icon_default,
-                        true, swanHolder.icon, null);
-                // Type 3 rows replace the URL icon with a fixed drawable; type 1 rows keep the
-                // loaded icon.
+                // Type 3 rows show a fixed drawable; type 1 rows load the icon from the URL.
                 if (type == VIEW_TYPE_SWAN_APP) {
                     ImageLoaderHelper.getInstance().displayImage(iconUrl, R.drawable.aiapp_icon_default,
                             R.drawable.aiapp_icon_default, R.drawable.aiapp_icon_default,
@@ -409,6 +405,7 @@ public class AppRecommendAdapter extends RecyclerCursorAdapter<RecyclerView.View
                 recommendHolder.icon.setImageDrawable(appInfo.loadIcon(pm));
             }
         } catch (PackageManager.NameNotFoundException exception) {
+            recommendHolder.icon.setImageResource(R.drawable.default_app_icon);
             Logger2.error(TAG, exception.getMessage(), exception);
         }
         Logger2.debug(TAG, " AR_DBG refreshInstalledApp holder :" +
