@@ -293,6 +293,9 @@ public class AppRecommendLoader extends AsyncTaskLoader<Cursor> {
                         }
                     }
                 }
+                if (historyAppId != null) {
+                    allSwans.remove(swanAppInfo);
+                }
                 List<SwanAppInfo> bottomList = null;
                 if (allSwans.size() > 0) {
                     Logger2.d(TAG, "has no config:" + allSwans.size());
