@@ -60,8 +60,8 @@ public abstract class BasePreviewView implements IPreviewView {
 
     @Override
     public boolean isErrorVisible() {
-        // Checks the error image itself, not mErrorView, whose visibility showError() sets.
-        return errorImageView.getVisibility() == View.VISIBLE;
+        // Checks mErrorView, whose visibility showError() sets.
+        return mErrorView.getVisibility() == View.VISIBLE;
     }
 
     @Override
