@@ -404,16 +404,13 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         mLongImageMinAspectRatio = longImageConfig.minAspectRatio;
         enterTimeStamp = System.nanoTime();
 
-        // Once the guide has been shown, onCreate returns here. The 2-second timer, the upload
-        // display event and the 5101 flow are then not started for this instance.
-        if (AppConfig4.getPreferences().getBoolean(KEY_HAS_SHOW_IMAGE_DETAIL_GUIDE, false)) {
-            // 如果已经显示过，直接返回
-            return;
+        // Once the guide has been shown, the 2-second timer is not started for this instance.
+        // The upload display event and the 5101 flow are still started.
+        if (!AppConfig4.getPreferences().getBoolean(KEY_HAS_SHOW_IMAGE_DETAIL_GUIDE, false)) {
+            // 如果没有显示过，延迟 2 秒展示详情引导
+            mDisposable = io.reactivex.Observable.just(0).delay(2L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) integer -> onDetailGuide());
         }
-        // 如果没有显示过，延迟 2 秒展示详情引导
-
-        mDisposable = io.reactivex.Observable.just(0).delay(2L, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) integer -> onDetailGuide());
         if (mFrom == UPLOAD_IMAGE) {
             UBCStatistics.onEventStatistics("4060",
                     "upload",
@@ -443,10 +440,13 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
     @Override
     public void finish() {
         KernelLog.d(TAG, "finish");
-        // 当前加载器若仍被全局持有则只解除持有，否则直接销毁
+        // 当前加载器若仍被全局持有则解除持有，由本页根据参数创建的一并销毁，否则直接销毁
         PreviewBeanLoader2 loader=PreviewHandlerHolder.INSTANCE.getHandler();
         if(loader==mImagePreviewBeanLoader){
             PreviewHandlerHolder.INSTANCE.setHandler(null);
+            if(mImagePreviewBeanLoader!=null && getIntent().getParcelableExtra(EXTRA_LOADER_PARAMS)!=null){
+                mImagePreviewBeanLoader.destroy();
+            }
         }else if(mImagePreviewBeanLoader!=null){
             mImagePreviewBeanLoader.destroy();
         }
@@ -2315,7 +2315,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
     }
 
     private void statisticsUseTime() {
-        // Only recorded when onCreate started the flow. On the early-return path it stays null.
+        // Only recorded when onCreate started the flow. Otherwise it stays null.
         if (ubcFromBundle == null) {
             return;
         }
