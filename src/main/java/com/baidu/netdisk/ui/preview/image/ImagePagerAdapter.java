@@ -117,6 +117,8 @@ public class ImagePagerAdapter extends PagerAdapter
 
     private ImagePreviewExtras previewExtras;
 
+    private Observer activeStoriesObserver;
+
     protected UbcOperateReporter ubcLogger = new UbcOperateReporter("120001");
 
     public interface OnImageLoadListener {
@@ -484,12 +486,12 @@ public class ImagePagerAdapter extends PagerAdapter
             return;
         }
         int currentPosition = getCurrentPosition();
-        // Unlike openDetailDrawer there is no bounds check here, and getFile() is dereferenced
-        // whenever currentStory is set.
+        // Unlike openDetailDrawer there is no bounds check here.
         if (this.mItemList != null) {
             PreviewBean item = this.mItemList.get(currentPosition);
             if (item != null) {
-                if (currentStory != null && item.getFile().id == currentStory.getFsId()) {
+                if (currentStory != null && item.getFile() != null
+                        && item.getFile().id == currentStory.getFsId()) {
                     item.setStoryList(currentStory.getStorys());
                 }
 
@@ -826,8 +828,12 @@ public class ImagePagerAdapter extends PagerAdapter
             }
         };
 
-        // A new observer is added on every call with the activity as owner, so each one stays
-        // registered until the activity is destroyed.
+        // The previous observer is removed before the new one is added with the activity as
+        // owner, so only one stays registered.
+        if (activeStoriesObserver != null) {
+            storyViewModel.getStories().removeObserver(activeStoriesObserver);
+        }
+        activeStoriesObserver = storiesObserver;
         storyViewModel.getStories().observe(activity, storiesObserver);
     }
 
