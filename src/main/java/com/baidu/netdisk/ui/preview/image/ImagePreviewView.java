@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import java.util.Locale;
+
 import com.baidu.netdisk.baidunetdiskmodules_previewimage.R;
 import com.baidu.netdisk.preview.image.PreviewBean;
 import com.baidu.netdisk.ui.widget.BottomDrawerLayout;
@@ -69,7 +71,8 @@ public class ImagePreviewView extends BasePreviewView {
     @Override
     protected void onErrorShown() {
         // Like the other pages: the extra error text is for HEIC pictures only.
-        if (!TextUtils.isEmpty(previewItem.getFileName()) && previewItem.getFileName().endsWith(".heic")) {
+        if (!TextUtils.isEmpty(previewItem.getFileName())
+                && previewItem.getFileName().toLowerCase(Locale.ROOT).endsWith(".heic")) {
             otherErrorText.setVisibility(View.VISIBLE);
         }
     }
