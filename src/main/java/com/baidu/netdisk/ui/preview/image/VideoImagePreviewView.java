@@ -112,7 +112,10 @@ public class VideoImagePreviewView extends BasePreviewView {
             @Override
             public void onClick(View v) {
                 // A file id of 0 is treated as a local file and played from localUrl. Any other id
-                // is played as a cloud file. This handler expects getFile() to be non-null.
+                // is played as a cloud file. Nothing happens when the item has no file.
+                if (previewItem.getFile() == null) {
+                    return;
+                }
                 if (previewItem.getFile().getFileId() == 0) {
                     playLocalVideo(previewItem.getFile(), context);
                 } else {
