@@ -187,6 +187,9 @@ public abstract class BaseVideoOpener {
                 cloudFileList.add(cloudFile);
             } while (mediaCursor.moveToNext());
         }
+        if (mediaCursor != null) {
+            mediaCursor.close();
+        }
         return cloudFileList;
     }
 
@@ -760,8 +763,10 @@ public abstract class BaseVideoOpener {
                         VideoLog.log("video", "","openMediaBySourceAsync cursor 0 column fsid: " + fsIdFromDB);
                         VideoLog.log("video", "","openMediaBySourceAsync cursor 1 column serverPath: " + cursor.getString(1));
                         VideoLog.log("video", "","openMediaBySourceAsync cursor 2 column category: " + cursor.getString(2));
-                        cursor.close();
                     }
+                }
+                if (cursor != null) {
+                    cursor.close();
                 }
                 // This always runs, even when the lookup failed, so a failed query never blocks
                 // playback.
@@ -934,6 +939,9 @@ public abstract class BaseVideoOpener {
                 // A null or empty cursor ends the request silently. Nothing opens and the
                 // callbacker is never called.
                 if (cursor == null || cursor.getCount() <= 0) { // 停止加载，直接返回
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                     return;
                 }
 
