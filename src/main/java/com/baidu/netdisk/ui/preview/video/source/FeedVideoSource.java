@@ -430,9 +430,9 @@ public class FeedVideoSource extends NormalVideoSource {
                 infoResponses = resultData.getParcelableArrayList("com.torsavio.RESULT_FAILED");
             }
             int errno;
-            // Without a per-file list the bundle-level ERROR code is used; otherwise the first
-            // item's errno is used. A non-null but empty list would throw here.
-            if (infoResponses == null) {
+            // Without a non-empty per-file list the bundle-level ERROR code is used; otherwise the
+            // first item's errno is used.
+            if (infoResponses == null || infoResponses.isEmpty()) {
                 errno = resultData.getInt("com.torsavio.ERROR");
             } else {
                 errno = infoResponses.get(0).errno;
