@@ -173,7 +173,7 @@ class EnterprisePasswordSettingDialog(context: Context,
         if (from != null) {
             passwordDefaultChose?.visibility = View.GONE
             passwordSystemChose?.visibility = View.GONE
-            passwordSystemChose?.visibility = View.GONE
+            passwordSelfChose?.visibility = View.GONE
 
             // 默认模式目前只有公共页面才存在
             passwordDefaultSetting?.visibility = if (from == 1) View.VISIBLE else View.GONE
@@ -255,7 +255,7 @@ class EnterprisePasswordSettingDialog(context: Context,
 
                 passwordSelfSubtitle?.visibility = View.VISIBLE
                 passwordSelfContent?.visibility = View.VISIBLE
-                // Focus is requested before toggling the input method so that the keyboard
+                // Focus is requested before showing the input method so that the keyboard
                 // attaches to this field. The caret is then moved to the end of any existing text.
                 passwordSelfContent?.let { showSoftKeyboard(it) }
                 val text = passwordSelfContent?.text
@@ -428,8 +428,8 @@ class EnterprisePasswordSettingDialog(context: Context,
     }
 
     /**
-     * toggleSoftInput shows the keyboard only if it is currently hidden. If it is already visible,
-     * the call hides it instead.
+     * Focuses the view and asks the input method to show the keyboard for it. If the keyboard is
+     * already visible, it stays visible.
      */
     private fun showSoftKeyboard(view: View) {
         view.isFocusable = true
@@ -437,9 +437,9 @@ class EnterprisePasswordSettingDialog(context: Context,
         view.requestFocus()
 
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-        imm?.toggleSoftInput(
-            0,
-            InputMethodManager.HIDE_NOT_ALWAYS
+        imm?.showSoftInput(
+            view,
+            InputMethodManager.SHOW_IMPLICIT
         )
     }
 
