@@ -181,8 +181,9 @@ class ShareCardInfoDialog(context: Context) : Dialog(context, R.style.BaiduNetDi
             handleCardInfo(0)
         } else if (EnterpriseConfig.isEnterpriseCardMode()) {
             // The stored choice defaults to 2, so a certified enterprise in card mode starts with
-            // the enterprise card selected.
-            handleCardInfo(AppConfig.preferences().getInt("key_share_card_info_mode", 2))
+            // the enterprise card selected; a stored value that is not a card choice also gives 2.
+            val storedMode = AppConfig.preferences().getInt("key_share_card_info_mode", 2)
+            handleCardInfo(if (storedMode == 1) 1 else 2)
         } else {
             if (EnterpriseConfig.hasFullPermission()) {
                 handleCardInfo(3)
