@@ -185,11 +185,13 @@ class ShareLinkPeriodDialog @JvmOverloads constructor(
     }
 
     override fun onBackPressed() {
-        // The base onBackPressed may already route through dismiss, in which case the listener is
-        // notified again here.
+        // The base onBackPressed may already route through dismiss, which notifies the listener;
+        // it is only notified here when the dialog is still shown.
         super.onBackPressed()
         //通知外部Period发生变化
-        refreshListener?.onPeriodChanged(periodMode, periodTime.orEmpty())
+        if (isShowing) {
+            refreshListener?.onPeriodChanged(periodMode, periodTime.orEmpty())
+        }
     }
 
     override fun dismiss() {
@@ -225,6 +227,7 @@ class ShareLinkPeriodDialog @JvmOverloads constructor(
                     val time = if (memoryMode) AppConfig4.getInstance().getString(customKey, "") else periodTime
                     if (!time.isNullOrEmpty()) {
                         customTips?.text = time
+                        periodTime = time
                     }
                 }
                 MODE_THIRTY_DAY -> {
@@ -314,12 +317,11 @@ class ShareLinkPeriodDialog @JvmOverloads constructor(
         // Month only rolls forward when the day index reaches getMaxDay; for example on day 15 of
         // a month with 30 days, 15 / 30 = 0, so the end date stays in the same month one year
         // later.
-        calendar.set(Calendar.MONTH, nowMonth + nowDay / getMaxDay(nowYear, nowMonth))
+        calendar.set(Calendar.MONTH, nowMonth + nowDay / getMaxDay(nowYear, nowMonth + 1))
         // The day is taken modulo the month length, so a day equal to getMaxDay becomes 0, which
         // Calendar resolves as the last day of the previous month. Calendar.MONTH is zero-based
-        // while getMaxDay tests 2, 4, 6, 9 and 11, so the length used comes from the month index
-        // as Calendar reports it.
-        calendar.set(Calendar.DAY_OF_MONTH, nowDay % getMaxDay(nowYear, nowMonth))
+        // while getMaxDay tests 2, 4, 6, 9 and 11, so the month index is passed to it plus one.
+        calendar.set(Calendar.DAY_OF_MONTH, nowDay % getMaxDay(nowYear, nowMonth + 1))
         return calendar
     }
 
