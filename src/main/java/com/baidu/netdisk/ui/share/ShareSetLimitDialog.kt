@@ -141,6 +141,14 @@ class ShareSetLimitDialog(context: Context) : BottomSheetDialog(context, R.style
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Only a count given before show is loaded; with none, the mode a caller chose stays.
+        if (count > ShareLimitDefaults.DEFAULT_NO_LIMIT_COUNT) {
+            initMode()
+        }
+    }
+
     fun setRefreshListener(listener: ILimitCountRefreshListener) {
         refreshListener = listener
     }
