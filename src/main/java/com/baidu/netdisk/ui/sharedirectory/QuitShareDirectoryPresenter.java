@@ -44,8 +44,8 @@ public class QuitShareDirectoryPresenter implements DialogInterface.OnKeyListene
      */
     private List<CloudFile> mFileCaches = new ArrayList<CloudFile>();
     /**
-     * This is set only by the checkbox dialog's listener. It is never reset, so a value left from
-     * an earlier leave dialog carries into the next one unless the box is toggled again.
+     * This is set by the checkbox dialog's listener. It is reset to false each time a single
+     * directory dialog opens, so a value from an earlier leave dialog does not carry over.
      */
     private boolean mIsDeleteFiles;
     private Dialog mLoadingDialog;
@@ -89,6 +89,7 @@ public class QuitShareDirectoryPresenter implements DialogInterface.OnKeyListene
         boolean isMyShareDirectory = fileCache.isMySharedDirectory();
         mFileCaches.clear();
         mFileCaches.add(fileCache);
+        mIsDeleteFiles = false;
 
         int titleRes = isMyShareDirectory ? R.string.cancel_share_directory_title
                 : R.string.leave_share_directory_title;
@@ -129,8 +130,8 @@ public class QuitShareDirectoryPresenter implements DialogInterface.OnKeyListene
     @Override
     public void onOkBtnClick() {
         // The loading dialog is shown before the branch runs. If the batch loop below returns
-        // early, no request is sent and nothing calls dismiss. The dialog also swallows BACK, so
-        // it stays on screen.
+        // early, no request is sent and the dialog is dismissed there. The dialog also swallows
+        // BACK while a request is pending.
         showLoadingDialog();
 
         CloudFile cloudFile;
@@ -162,6 +163,7 @@ public class QuitShareDirectoryPresenter implements DialogInterface.OnKeyListene
                 if (!item.isMySharedDirectory()) {
                     // One entry that is not owned aborts the whole batch before any request is
                     // sent. The statistics below are skipped too.
+                    dismissLoadingDialog();
                     return;
                     // Errors for illegal operation.
                 }
