@@ -101,6 +101,7 @@ public class ShareDirectoryOperationLogAdapter extends CursorAdapter {
             case OperationType.CREATE:
                 holder.openItemGroup.setVisibility(View.VISIBLE);
                 holder.itemDesView.setVisibility(View.GONE);
+                holder.openDirView.setVisibility(View.VISIBLE);
 
                 holder.itemsView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -142,6 +143,7 @@ public class ShareDirectoryOperationLogAdapter extends CursorAdapter {
                 holder.itemDesView.setVisibility(View.GONE);
                 // These rows show their items but no folder link.
                 holder.openDirView.setVisibility(View.GONE);
+                holder.itemsView.setOnClickListener(null);
                 break;
             // Unknown types keep whatever visibility the recycled row last had.
             default:
@@ -386,8 +388,10 @@ public class ShareDirectoryOperationLogAdapter extends CursorAdapter {
         String memberAddExtra = "";
         try {
             OperationExtra operationExtra = new Gson().fromJson(extra, OperationExtra.class);
-            String inameExtra = operationExtra.iName;
-            memberAddExtra = mContext.getResources().getString(R.string.operation_log_member_add_in, inameExtra);
+            if (operationExtra != null) {
+                String inameExtra = operationExtra.iName;
+                memberAddExtra = mContext.getResources().getString(R.string.operation_log_member_add_in, inameExtra);
+            }
         } catch (JsonParseException e) {
             Logger2.d(TAG, e.getMessage(), e);
         } catch (IllegalArgumentException e) {
