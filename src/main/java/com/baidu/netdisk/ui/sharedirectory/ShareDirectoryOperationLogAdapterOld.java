@@ -194,6 +194,9 @@ public class ShareDirectoryOperationLogAdapterOld extends CursorAdapter {
     private String parserMemberAddExtra(String extra) {
         try {
             OperationExtra operationExtra = new Gson().fromJson(extra, OperationExtra.class);
+            if (null == operationExtra) {
+                return "";
+            }
             String inameExtra = operationExtra.iName;
             String memberAddExtra = mContext.getResources().getString(R.string.operation_log_member_add_in, inameExtra);
             return memberAddExtra;
