@@ -100,6 +100,9 @@ public class ShareToMeDirectoryActivity extends BaseActivity {
      */
     private void initFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (null != fragmentManager.findFragmentByTag(TAG)) {
+            return;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         NetdiskFileFragment netdiskFileFragment = new NetdiskFileFragment();
         CloudFile directory = null;
