@@ -422,7 +422,11 @@ class BackUpTaskAdapter extends TransferTaskAdapter implements ICompressListener
 
                     protected void onQueryResult(Cursor cursor) {
                         // A null or empty result shows a toast instead of starting anything.
-                        if (cursor == null || cursor.getCount() == 0) {
+                        boolean isEmpty = cursor == null || cursor.getCount() == 0;
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                        if (isEmpty) {
                             ToastUtil.showToast("该文件没有开启自动备份，请开启后再试！");
                         } else {
                             BackUpTaskAdapter.this.startOrPauseAll(true, groupPosition);
@@ -588,6 +592,7 @@ class BackUpTaskAdapter extends TransferTaskAdapter implements ICompressListener
     @Override
     protected void bindFailedView(Context context, Cursor cursor, TransferTaskAdapter.ViewHolder viewHolder) {
         viewHolder.descView.setVisibility(0);
+        viewHolder.descView.setOnClickListener(null);
         viewHolder.descView.setTextColor(SkinResourcesUtils.getColor(R.color.ui_color_gc38));
         final int extra_info = cursor.getInt(cursor.getColumnIndex("extra_info"));
         String localUrl = cursor.getString(cursor.getColumnIndex("local_url"));
@@ -621,8 +626,8 @@ class BackUpTaskAdapter extends TransferTaskAdapter implements ICompressListener
                 } else {
                     viewHolder.descView.setText(context.getString(R.string.upload_failed_no_storage_normal));
                 }
-                // Set only for code 2. Holders are reused, so a recycled row that had code 2 keeps
-                // this listener after rebinding.
+                // Set only for code 2. Holders are reused, so the listener is cleared at the start
+                // of every failed-row bind.
                 viewHolder.descView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
