@@ -734,6 +734,7 @@ public class DownloadListFragment extends TransferListFragment implements IProba
             protected void showDetailDialog(List<CloudFile> cloudFiles) {
                 super.onPostExecute(cloudFiles);
                 if (TextUtils.isEmpty(file.getLocalPath())) {
+                    dismissDialog();
                     return;
                 }
                 FragmentActivity activity = getActivity();
