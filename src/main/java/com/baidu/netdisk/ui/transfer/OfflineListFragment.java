@@ -473,6 +473,9 @@ public class OfflineListFragment extends BaseFragment implements
 
                 @Override
                 public void run() {
+                    if (getContext() == null) {
+                        return;
+                    }
                     if (mAdapter.getCount() == 0) {
                         showError(getContext().getString(R.string.no_saving_offline_task));
                     } else if (!NetworkState.isConnected(BaseApplication.getInstance())) {
@@ -600,6 +603,7 @@ public class OfflineListFragment extends BaseFragment implements
             }
 
             //根据状态，显示百分比或者文字
+            viewHolder.mDesc.setOnClickListener(null);
             if (OfflineResourceEnum.DOWNLOADING.valueOf() == status) {
                 // A zero file_size would cause division by zero, so in that case the last percent
                 // stored in the tag is shown, or "refreshing" if none was stored. Example:
@@ -612,11 +616,13 @@ public class OfflineListFragment extends BaseFragment implements
                             R.string.offline_download_percent, presentage);
                     viewHolder.mDesc.setText(percent);
                     viewHolder.mDesc.setTag(percent);
+                    viewHolder.mPercentTaskId = cursor.getString(cursor.getColumnIndex("task_id"));
                 } else {
                     // The tag belongs to a recycled view, so it may hold the percent of a
-                    // different row that was shown in this view earlier.
+                    // different row; it is used only when it was stored for this task.
                     String percent = (String) viewHolder.mDesc.getTag();
-                    if (TextUtils.isEmpty(percent)) {
+                    if (TextUtils.isEmpty(percent) || !TextUtils.equals(viewHolder.mPercentTaskId,
+                            cursor.getString(cursor.getColumnIndex("task_id")))) {
                         percent = context.getResources().getString(R.string.refreshing);
                     }
 
@@ -626,8 +632,8 @@ public class OfflineListFragment extends BaseFragment implements
                 viewHolder.mDesc.setText(getStatusText(status));
 
                 if (OfflineResourceEnum.NO_REMOTE_SPACE.valueOf() == status) {
-                    // This listener is never cleared for other statuses, so a recycled view can
-                    // keep it after the row's status changes.
+                    // This listener is cleared at the start of each bind, so a recycled view does
+                    // not keep it after the row's status changes.
                     viewHolder.mDesc.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -732,6 +738,7 @@ public class OfflineListFragment extends BaseFragment implements
         private class ViewHolder {
             ImageView mIcon, mDelBtn;
             TextView mTitle, mDesc;
+            String mPercentTaskId;
         }
     }
 
