@@ -28,6 +28,10 @@ class ProgressAnimation {
     // 当前进度对应的宽度位置
     private float progressRatio;
 
+    // 已 post 但尚未执行的开启动画任务及其所在的 View
+    private View postedView;
+    private Runnable postedStart;
+
     /**
      * 属性动画
      */
@@ -44,8 +48,12 @@ class ProgressAnimation {
      * 取消动画
      */
     public void stopAnimation() {
-        // Does nothing if the animator never started, for example while its start is still waiting
-        // in post.
+        // A start still waiting in post is removed together with its update listener.
+        if (postedStart != null) {
+            postedView.removeCallbacks(postedStart);
+            postedStart = null;
+            animator.removeAllUpdateListeners();
+        }
         if(animator.isStarted()) {
             animator.removeAllUpdateListeners();
             animator.cancel();
@@ -66,7 +74,7 @@ class ProgressAnimation {
 
         // Once running, only progressRatio changes, and the update listener already added reads
         // that field. Returning here also stops a second listener from being added.
-        if (animator.isStarted()) {
+        if (animator.isStarted() || postedStart != null) {
             return;
         }
 
@@ -75,7 +83,12 @@ class ProgressAnimation {
 
         // Posted so that startAnimation reads the widths on a later pass of the main loop, not
         // during this call.
-        holder.progressAnimationView.post(() -> startAnimation(holder));
+        postedView = holder.progressAnimationView;
+        postedStart = () -> {
+            postedStart = null;
+            startAnimation(holder);
+        };
+        postedView.post(postedStart);
     }
 
     /**
