@@ -1115,8 +1115,8 @@ public abstract class TransferListFragment extends BaseFragment implements View.
         // and later lookups by fsid are skipped.
         if (cursor != null && cursor.getCount() == 1 && cursor.moveToPosition(0)) {
             fsid = cursor.getString(0);
-            CursorUtils.closeCursor(cursor);
         }
+        CursorUtils.closeCursor(cursor);
 
         if (FileType.isTxt(file.getPath()) || FileType.isEpub(file.getPath()))
             try {
@@ -1167,8 +1167,8 @@ public abstract class TransferListFragment extends BaseFragment implements View.
                     Cursor cursor = cloudFileProviderHelper.queryFileByServerPath(BaseApplication.getInstance(), remote);
                     if (cursor != null && cursor.getCount() == 1 && cursor.moveToPosition(0)) {
                         fsid = cursor.getString(0);
-                        CursorUtils.closeCursor(cursor);
                     }
+                    CursorUtils.closeCursor(cursor);
                     return fsid;
                 }
             });
@@ -1405,6 +1405,7 @@ public abstract class TransferListFragment extends BaseFragment implements View.
                                 matrixCursor.addRow(new Object[] { 0, 0, "", "", 0 });
                                 cursor = matrixCursor;
                             }
+                            backupCompleteCursor.close();
                             if(null != mBackupNotification)
                             	mBackupNotification.notificationChange(0, false);
                         } else {
@@ -1416,6 +1417,7 @@ public abstract class TransferListFragment extends BaseFragment implements View.
                         }
                         type = 204;
                     }
+                    CursorUtils.closeCursor(backupCursor);
                 } else {
                     // 当前有正在备份的任务
                     KernelLog.d(TAG_BACKUP, "没有阻塞任务，有正在执行的任务，当前为备份中状态");
@@ -1532,6 +1534,7 @@ public abstract class TransferListFragment extends BaseFragment implements View.
                     backupType = pair.first;
                     backupCursor = pair.second;
                 }
+                CursorUtils.closeCursor(backupCursor2);
             } else {
                 KernelLog.d(TAG_BACKUP, "generateBackupCursorData 有正在执行的任务，当前为执行态");
                 backupCursor.moveToFirst();
@@ -2156,12 +2159,12 @@ public abstract class TransferListFragment extends BaseFragment implements View.
 
             protected void reportOpen(Cursor cursor) {
                 super.onPostExecute(cursor);
-                // The cursor is closed only when it has a first row.
+                // The report is sent only when the cursor has a first row.
                 if (cursor != null && cursor.moveToPosition(0)) {
                     String fsid = cursor.getString(0);
                     RecentCaller.reportCommonFileOpen(remote, fsid);
-                    cursor.close();
                 }
+                CursorUtils.closeCursor(cursor);
             }
         };
         asyncTask.execute();
