@@ -654,6 +654,7 @@ public abstract class TransferTaskAdapter extends BaseExpandableListAdapter impl
             rightBtn.setTextColor(mContext.getResources().getColor(R.color.color_0EC3E2));
         }
 
+        rightBtn.setVisibility(View.VISIBLE);
         if (isTasksAllPause()) {
             rightBtn.setText(R.string.all_start_pause_upload);
         } else {
