@@ -242,10 +242,12 @@ public class UploadListFragment extends TransferListFragment {
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The handler is registered before the view is built and unregistered in onDestroy, so
-        // each created view adds exactly one registration that must be paired with that removal.
-        mNoNetHandler = new NoNetHandler(this);
-        HandlerRegistry.registerHandler(mNoNetHandler);
+        // The handler is registered once, before the first view is built, and unregistered in
+        // onDestroy; recreated views reuse that single registration.
+        if (mNoNetHandler == null) {
+            mNoNetHandler = new NoNetHandler(this);
+            HandlerRegistry.registerHandler(mNoNetHandler);
+        }
 
         View v = super.onCreateView(inflater, container, savedInstanceState);
         storageInfoTextView = v.findViewById(R.id.storage_space_info);
