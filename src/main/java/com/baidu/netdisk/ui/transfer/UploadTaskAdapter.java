@@ -289,6 +289,7 @@ class UploadTaskAdapter extends TransferTaskAdapter implements ICompressListener
         long rate = cursor.getLong(cursor.getColumnIndex("rate"));
         if (size != 0) {
             long progress = (100 * offset / size);
+            holder.progressBar.setProgress((int) progress);
         }
         String local_url = cursor.getString(cursor.getColumnIndex("local_url"));
 
@@ -1689,7 +1690,7 @@ class UploadTaskAdapter extends TransferTaskAdapter implements ICompressListener
                         }
                     }
                     if (mVideoBackupState == 3) {
-                        if (mPhotoBackupErrNo == 3) {
+                        if (mVideoBackupErrNo == 3) {
                             return null;
                         }
                         if (mVideoBackupErrNo == 5
