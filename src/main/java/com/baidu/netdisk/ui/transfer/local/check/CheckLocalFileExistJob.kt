@@ -55,11 +55,11 @@ class CheckLocalFileExistJob(
             return
         }
         d("CheckLocalFileExistJob start")
+        // A full check is due when more than 259200000 ms (3 days) have passed. With no stored
+        // time the value is 0, so the first run is always full.
+        val fullCheck = isAllCheckDue()
         var cursor: Cursor? = null
         try {
-            // A full check is due when more than 259200000 ms (3 days) have passed. With no stored
-            // time the value is 0, so the first run is always full.
-            val fullCheck = isAllCheckDue()
             cursor = DownloadFacade.queryAllFinishedDownloadTasks(fullCheck)
             // A null or empty result is reported as a failure, not as a success with nothing to
             // update.
@@ -108,9 +108,11 @@ class CheckLocalFileExistJob(
             CursorUtils.closeCursor(cursor)
         }
         d("Job finished")
-        // Stored after every successful run, full or not. Failure paths return before reaching
+        // Stored after every successful full run. Failure paths return before reaching
         // this.
-        saveLastAllCheckTime()
+        if (fullCheck) {
+            saveLastAllCheckTime()
+        }
         receiver.right()
     }
 
