@@ -252,6 +252,8 @@ class GuideStrategy(
             d("subTitle: ${bean.subTitle}")
             val list1 = ArrayList<GuideActionBean>()
             list1.add(bean)
+            addFreeView(list1, clickListener)
+            addMoreView(list1, clickListener)
             addActionItems(list1, FOR_SINGLE_LINE, clickListener)
             updateCouponClock(list1)
             multiLinesView.show()
