@@ -250,15 +250,16 @@ class FinishedTransferFragment : BaseFragment(), LoaderManager.LoaderCallbacks<C
      */
     fun canFinish(): Boolean {
 
-        // Returns true only when the top of the stack equals the activity's source path plus the
-        // connector. Leaving edit mode, or stepping up a folder, consumes the back press instead.
+        // Returns true when the top of the stack equals the activity's source path plus the
+        // connector, or when only the root entry is left. Leaving edit mode, or stepping up a
+        // folder, consumes the back press instead.
         var isRoot = false
         if (isEditMode) {
             showNormalView()
             return false
         } else {
-            // If the activity is not a FinishedTransferActivity, isRoot stays false, so each back
-            // press pops and reloads until the stack is empty and then does nothing.
+            // If the activity is not a FinishedTransferActivity, isRoot stays false until only the
+            // root entry is left, so each back press pops and reloads up to the root folder.
             val sourcePath = (activity as? FinishedTransferActivity)?.sourceDirPath
             sourcePath?.let {
                 // For example, a source path "/a" matches only the top entry "/a" plus the
@@ -266,6 +267,7 @@ class FinishedTransferFragment : BaseFragment(), LoaderManager.LoaderCallbacks<C
                 isRoot = sourcePath + FileUtils2.PATH_CONNECTOR == parentPathStack.peek()
             }
 
+            isRoot = isRoot || parentPathStack.size <= 1
             if (!isRoot && !parentPathStack.empty()) {
                 parentPathStack.pop()
                 activity?.let {
