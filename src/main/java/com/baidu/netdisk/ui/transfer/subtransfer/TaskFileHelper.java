@@ -116,8 +116,7 @@ public class TaskFileHelper {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            // Shows a loading dialog. It is dismissed only in handleResult when the result is one
-            // of the two delete codes.
+            // Shows a loading dialog. It is dismissed in handleResult.
             String message = activity.getString(R.string.waiting);
             showDialog(null, message);
         }
@@ -138,8 +137,9 @@ public class TaskFileHelper {
         }
 
         /**
-         * The result is always the msgWhat passed in, so both codes report success and a toast
-         * even when collectSelection returned null and nothing was deleted.
+         * The result is the msgWhat passed in when the delete ran, so both codes report success
+         * and a toast. Any other result, such as when collectSelection returned null, only
+         * dismisses the dialog.
          */
         protected void handleResult(Integer result) {
             super.onPostExecute(result);
@@ -149,6 +149,9 @@ public class TaskFileHelper {
                 case MULTI_DELETE_TASK:
                     callback.onDeleteFinished();
                     ToastUtils2.showToast(activity, R.string.delete_success);
+                    dismissDialog();
+                    break;
+                default:
                     dismissDialog();
                     break;
             }
@@ -190,7 +193,7 @@ public class TaskFileHelper {
                 = new TransferDirHelper().collectSelection(
                 new ArrayList<SubTransferFile>(files.values()), false);
         if(result == null){
-            return msgWhat;
+            return -1;
         }
         ArrayList<Integer> idList = result.first;
         // Both branches run the same steps in the same order: directory records, then task
