@@ -61,10 +61,15 @@ public class TransferDirHelper {
                     if (getFile && id != null && localUrl != null) {
                         deleteDirIds.put(id, localUrl);
                     }
+                    // Clauses are joined with ") OR ", which closes the opening parenthesis of
+                    // the previous clause; the last one is closed by the final " )".
+                    if (sb.length() > 0) {
+                        sb.append(") OR ");
+                    }
                     // Each selected directory adds one clause: rows that are subdirectories with
                     // the same source_dir_path, or files, and whose remote_url or parent_path
-                    // starts with the directory's remote path. Example: remote "/a" binds "/a%"
-                    // twice.
+                    // equals the directory's remote path or lies below it. Example: remote "/a"
+                    // binds "/a" and "/a/%" twice.
                     sb.append("(((isdir=").append(1);
                     sb.append(" AND ")
                             .append("source_dir_path")
@@ -77,21 +82,22 @@ public class TransferDirHelper {
                             .append(")");
                     sb.append(" AND (")
                             .append("remote_url")
+                            .append(" = ? OR ")
+                            .append("remote_url")
                             .append(" LIKE ? OR ")
+                            .append("parent_path")
+                            .append(" = ? OR ")
                             .append("parent_path")
                             .append(" LIKE ? ")
                             .append(")");
 
-                    // The two prefix arguments must stay in the same order as the two "?"
+                    // The path and prefix arguments must stay in the same order as the four "?"
                     // placeholders above.
-                    argList.add(file.getRemoteUrl() + "%");
-                    argList.add(file.getRemoteUrl() + "%");
-                    // Clauses are joined with ") OR ". The opening parenthesis of each clause is
-                    // closed only by this joiner or by the final " )". Skipping an entry with an
-                    // empty remote URL can leave the parentheses unbalanced.
-                    if (i != (count - 1)) {
-                        sb.append(") OR ");
-                    }
+                    String prefix = path.endsWith("/") ? path : path + "/";
+                    argList.add(path);
+                    argList.add(prefix + "%");
+                    argList.add(path);
+                    argList.add(prefix + "%");
                 }
             }
         }
