@@ -93,7 +93,7 @@ public class VersionUpdateHelper implements ILCUpdateHelper {
         
         @Override
         public void onError(JSONObject object) {
-            for (IUpgradeCallBack iUpgradeCallBack : callbacks) {
+            for (IUpgradeCallBack iUpgradeCallBack : new ArrayList<IUpgradeCallBack>(callbacks)) {
                 if (iUpgradeCallBack != null) {
                     iUpgradeCallBack.onError(object);
                 }
@@ -105,7 +105,7 @@ public class VersionUpdateHelper implements ILCUpdateHelper {
             // The result is converted once, and the same UpdateInfo object is passed to all
             // listeners, so a change made by one listener is seen by the others.
             UpdateInfo updateInfo = toUpdateInfo(clientUpdateInfo);
-            for (IUpgradeCallBack iUpgradeCallBack : callbacks) {
+            for (IUpgradeCallBack iUpgradeCallBack : new ArrayList<IUpgradeCallBack>(callbacks)) {
                 if (iUpgradeCallBack != null) {
                     iUpgradeCallBack.onCompleted(updateInfo);
                 }
@@ -114,7 +114,7 @@ public class VersionUpdateHelper implements ILCUpdateHelper {
 
         @Override
         public void onException(JSONObject object) {
-            for (IUpgradeCallBack iUpgradeCallBack : callbacks) {
+            for (IUpgradeCallBack iUpgradeCallBack : new ArrayList<IUpgradeCallBack>(callbacks)) {
                 if (iUpgradeCallBack != null) {
                     iUpgradeCallBack.onException(object);
                 }
@@ -123,7 +123,7 @@ public class VersionUpdateHelper implements ILCUpdateHelper {
 
         @Override
         public void onFetched(JSONObject object) {
-            for (IUpgradeCallBack iUpgradeCallBack : callbacks) {
+            for (IUpgradeCallBack iUpgradeCallBack : new ArrayList<IUpgradeCallBack>(callbacks)) {
                 if (iUpgradeCallBack != null) {
                     iUpgradeCallBack.onFetched(object);
                 }
@@ -170,6 +170,7 @@ public class VersionUpdateHelper implements ILCUpdateHelper {
                     }
                 } else if (DownloadState.FAILED == download.getState()) {
                     Logger2.d(TAG, "下载失败: " + download.toString());
+                    isDownloading = false;
                     if (context != null) {
                         new VersionUpdateNotificationHelper(context).showDownloadFailed(context, download.mFileName, R.string.apk_download_failed);
                         // false keeps the failure notification visible but still deletes the
@@ -470,7 +471,7 @@ public class VersionUpdateHelper implements ILCUpdateHelper {
                         "", "yes", "");
                 NetdiskStatisticsLogForMutilFields.getInstance().recordEvent("click_version_update_dialog_ok", info.mVername);
                 // Repeated OK taps must not start a second download. The flag is cleared only on a
-                // finished download or an RSA failure.
+                // finished or failed download or an RSA failure.
                 if (isDownloading) {
                     Logger2.d(TAG, "正在下载，关闭弹窗");
                     return;
