@@ -362,6 +362,7 @@ open class UIViewHelper<T : View>(context: Context, uiView: T) {
         }
 
         applyColors()
+        rebuildStateList()
         updateBackground()
     }
 
