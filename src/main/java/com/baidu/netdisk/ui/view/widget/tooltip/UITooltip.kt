@@ -22,6 +22,10 @@ class UITooltip private constructor(private val builder: Builder) {
     private val window = PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT)
 
+    private val hideRunnable = Runnable { hide() }
+
+    private var hideAnchor: View? = null
+
     init {
         contentView.findViewById<TextView>(builder.textId)?.text = builder.text
     }
@@ -55,12 +59,17 @@ class UITooltip private constructor(private val builder: Builder) {
         }
         val y = builder.offsetY + if (gravity == Gravity.TOP) -(anchor.height + contentView.measuredHeight) else 0
         window.showAsDropDown(anchor, x, y)
+        hideAnchor?.removeCallbacks(hideRunnable)
+        hideAnchor = null
         if (builder.duration > 0) {
-            anchor.postDelayed({ hide() }, builder.duration)
+            hideAnchor = anchor
+            anchor.postDelayed(hideRunnable, builder.duration)
         }
     }
 
     fun hide() {
+        hideAnchor?.removeCallbacks(hideRunnable)
+        hideAnchor = null
         if (window.isShowing) {
             window.dismiss()
         }
