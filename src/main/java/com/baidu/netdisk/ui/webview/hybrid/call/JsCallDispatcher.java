@@ -15,7 +15,7 @@ public class JsCallDispatcher {
     private static final String BRIDGE = "javascript:window.WPJSBridge&&WPJSBridge._handleMessageFromNative(%s)";
 
     public static void dispatch(final WebView webView, ICallEntity entity) {
-        final String script = String.format(BRIDGE, JSONObject.quote(entity.toJson()));
+        final String script = String.format(BRIDGE, JSONObject.quote(entity.toJson()).replace("%", "%25"));
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
