@@ -79,8 +79,8 @@ class ContentSelectTabLayout(context: Context, attrs: AttributeSet?) : FrameLayo
                 .from(getContext())
                 .inflate(R.layout.content_tab_layout, this, true) // true 代表view添加到父容器中。
                 .findViewById(R.id.content_enhance_tab_view)
-        // Any TabLayout mode other than 1 is normalized to 0.
-        val mode = (if (tabLayout?.tabMode == 1)
+        // Any configured tab mode other than 1 is normalized to 0.
+        val mode = (if (tabMode == 1)
             1
         else
             0)
