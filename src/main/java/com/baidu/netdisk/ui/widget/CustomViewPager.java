@@ -87,7 +87,7 @@ public class CustomViewPager extends ViewPager {
             View child = getChildAt(i);
             // Each child is measured with no height limit, so a page reports its full natural
             // height regardless of the parent's constraint.
-            child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+            child.measure(widthMeasureSpec,
                     MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             int h = child.getMeasuredHeight();
             if (h > height) {
