@@ -36,14 +36,17 @@ public class FloatLayout extends RelativeLayout implements View.OnTouchListener{
     
     public FloatLayout(Context context) {
         super(context);
+        initTouch();
     }
     
     public FloatLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initTouch();
     }
     
     public FloatLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        initTouch();
     }
     
     @Override
@@ -62,9 +65,12 @@ public class FloatLayout extends RelativeLayout implements View.OnTouchListener{
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        
-        // This is set up after inflation, so a FloatLayout built in code without inflation has no
-        // touch handling and a null mGestrueDetector.
+    }
+    
+    /**
+     * Sets up touch handling; called from every constructor, so it works with or without inflation.
+     */
+    private void initTouch() {
         setOnTouchListener(this);
         mGestrueDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
             
@@ -111,11 +117,11 @@ public class FloatLayout extends RelativeLayout implements View.OnTouchListener{
         View parent = (View)getParent();
         // 更新横向位置
         float x = getX() + (event.getRawX() - mLastX);
-        // X is clamped to the range 0 to parent.getRight() minus this view's width.
+        // X is clamped to the range 0 to parent.getWidth() minus this view's width.
         if(x < 0) {
             x = 0;
-        } else if(x > parent.getRight() - getWidth()) {
-            x = parent.getRight() - getWidth();
+        } else if(x > parent.getWidth() - getWidth()) {
+            x = parent.getWidth() - getWidth();
         }
         setX(x);
         // 更新纵向位置
