@@ -26,12 +26,16 @@ public class LoadMoreFooterView extends RelativeLayout implements LoadMoreTrigge
     }
 
     /**
-     * The footer layout is inflated into this view; the child views are looked up in
-     * onFinishInflate.
+     * The footer layout is inflated into this view; the child views are looked up right after
+     * inflating.
      */
     public LoadMoreFooterView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         inflate(context, R.layout.load_more_footer, this);
+        mFooterRefreshingLayout = (LinearLayout) findViewById(R.id.layout_load_more_refreshing);
+        mFooterLoadMoreLayout = (LinearLayout) findViewById(R.id.layout_load_more);
+        mFooterRefreshingRotateView = (RotateImageView) findViewById(R.id.image_load_more_refreshing);
+        mRootView = (RelativeLayout) findViewById(R.id.root);
     }
 
     private void setRefresh(boolean isRefresh) {
@@ -43,8 +47,8 @@ public class LoadMoreFooterView extends RelativeLayout implements LoadMoreTrigge
     }
 
     /**
-     * Runs only when this view is itself inflated from XML, so an instance built in code leaves
-     * these fields null and the show methods would throw.
+     * Runs only when this view is itself inflated from XML; the constructor has already set
+     * these fields, so an instance built in code has them too.
      */
     @Override
     protected void onFinishInflate() {
