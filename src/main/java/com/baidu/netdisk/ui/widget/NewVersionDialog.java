@@ -220,9 +220,8 @@ public class NewVersionDialog {
             cancelButton.setText(b.cancelText);
         }
 
-        // Applied even when no cancel text is set. An opaque white color resolves to -1 and is
-        // read as unset.
-        if (b.cancelTextColor != -1) {
+        // Applied even when no cancel text is set, once a color has been set.
+        if (b.cancelTextColorSet) {
             cancelButton.setTextColor(b.cancelTextColor);
         }
 
@@ -231,7 +230,7 @@ public class NewVersionDialog {
             confirmButton.setText(b.confirmText);
         }
 
-        if (b.confirmTextColor != -1) {
+        if (b.confirmTextColorSet) {
             confirmButton.setTextColor(b.confirmTextColor);
         }
 
@@ -311,13 +310,15 @@ public class NewVersionDialog {
         mDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // Runs for every key event, both down and up, not only for back.
-                if (!b.cancelableOnBack && cancelShowDialogListener != null) {
+                // Runs for every key event. While back is blocked its release is reported here;
+                // otherwise onCancel reports it.
+                if (!b.cancelableOnBack && keyCode == KeyEvent.KEYCODE_BACK
+                        && event.getAction() == KeyEvent.ACTION_UP && cancelShowDialogListener != null) {
                     notifyCloseDialogByUser();
                 }
                 // Returning true consumes the key, so the Dialog's default handling then does not
                 // run.
-                return b.cancelableOnBack && keyCode == KeyEvent.KEYCODE_BACK;
+                return !b.cancelableOnBack && keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
     }
@@ -496,10 +497,12 @@ public class NewVersionDialog {
         // 取消按钮文字、监听事件
         private String cancelText;
         /**
-         * Holds a resolved color value, not a resource id. -1 means unset.
+         * Holds a resolved color value, not a resource id. Used only when its flag is set.
          */
         private int cancelTextColor = -1;
         private int confirmTextColor = -1;
+        private boolean cancelTextColorSet = false;
+        private boolean confirmTextColorSet = false;
         private OnClickListener cancelListener;
 
         // 设为默认选项
@@ -630,6 +633,7 @@ public class NewVersionDialog {
          */
         public NewVersionDialogBuilder setCancelTextColor(int textColorRes) {
             this.cancelTextColor = activity.getResources().getColor(textColorRes);
+            this.cancelTextColorSet = true;
             return this;
         }
 
@@ -638,6 +642,7 @@ public class NewVersionDialog {
          */
         public NewVersionDialogBuilder setConfirmTextColor(int textColorRes) {
             this.confirmTextColor = activity.getResources().getColor(textColorRes);
+            this.confirmTextColorSet = true;
             return this;
         }
 
