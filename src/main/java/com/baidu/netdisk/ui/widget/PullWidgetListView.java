@@ -120,13 +120,25 @@ public class PullWidgetListView extends ListView {
 
     /** Asks for the next page once the last row shows. */
     public void showLoadMoreFooter() {
-        setOnScrollListener(new OnScrollListener() {
+        super.setOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
+                if (mScrollListener != null) {
+                    mScrollListener.onScrollStateChanged(view, scrollState);
+                }
+                if (mPreLoadListener != null) {
+                    mPreLoadListener.onScrollStateChanged(view, scrollState);
+                }
             }
 
             @Override
             public void onScroll(AbsListView view, int first, int visible, int total) {
+                if (mScrollListener != null) {
+                    mScrollListener.onScroll(view, first, visible, total);
+                }
+                if (mPreLoadListener != null) {
+                    mPreLoadListener.onScroll(view, first, visible, total);
+                }
                 if (mPullListener != null && total > 0 && first + visible >= total && canLoadMore()) {
                     mPullListener.onLoadMore();
                 }
