@@ -57,7 +57,7 @@ class RecentTabLayout : FrameLayout {
         // The inflated layout must contain a TabLayout with this id, or the cast yields null and
         // every tab call becomes a no-op.
         tabLayout = findViewById<View>(R.id.enhance_tab_view) as TabLayout?
-        tabLayout?.setTabMode(if (tabLayout?.tabMode == TabLayout.MODE_FIXED) TabLayout.MODE_FIXED else  TabLayout.MODE_SCROLLABLE)
+        tabLayout?.setTabMode(if (tabMode == TabLayout.MODE_FIXED) TabLayout.MODE_FIXED else  TabLayout.MODE_SCROLLABLE)
     }
 
     fun addOnTabSelectedListener(onTabSelectedListener: TabLayout.OnTabSelectedListener) {
