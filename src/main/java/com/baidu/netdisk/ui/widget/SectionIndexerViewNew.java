@@ -178,7 +178,7 @@ public class SectionIndexerViewNew extends View {
                 // 获得第一个索引
                 currentSection = mSectionIndexerText[0];
                 mView.setVisibility(View.GONE);
-            } else if (section > mSectionIndexerText.length) {
+            } else if (section >= mSectionIndexerText.length) {
                 // 获得最后一个索引
                 currentSection = mSectionIndexerText[mSectionIndexerText.length - 1];
                 mView.setVisibility(View.GONE);
