@@ -49,7 +49,7 @@ class StickyHeaderDecoration(context: Activity) : RecyclerView.ItemDecoration() 
             // Position 0 gets no band here, as the pinned header covers it.
             if (currentLabel != null && position > 0) {
                 val previousLabel = labelProvider?.invoke(position - 1)
-                if (previousLabel !== currentLabel) {
+                if (previousLabel != currentLabel) {
                     // Fills the gap reserved by getItemOffsets, from child.top - labelHeight to
                     // child.top.
                     c.drawRect(
@@ -125,7 +125,7 @@ class StickyHeaderDecoration(context: Activity) : RecyclerView.ItemDecoration() 
         } else {
             // The provider is also called with -1 here, so it must accept that position.
             val previousLabel = labelProvider?.invoke(position - 1)
-            if (previousLabel !== currentLabel) {
+            if (previousLabel != currentLabel) {
                 outRect.set(0, labelHeight, 0, 0)
             } else {
                 // Without a provider both labels are null and no item gets space.
