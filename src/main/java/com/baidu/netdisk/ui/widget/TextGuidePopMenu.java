@@ -138,10 +138,10 @@ public class TextGuidePopMenu extends BasePopupMenu {
 
             @Override
             public boolean onPreDraw() {
-                // While the checker refuses, the listener stays registered and every frame's draw
-                // is cancelled until it allows showing.
+                // While the checker refuses, the listener stays registered and the frame is drawn
+                // normally; the check repeats on later frames until it allows showing.
                 if (windowChecker != null && !windowChecker.canShow()) {
-                    return false;
+                    return true;
                 }
                 if (!mHasGetSize) {
                     mHasGetSize = true;
@@ -173,7 +173,7 @@ public class TextGuidePopMenu extends BasePopupMenu {
             @Override
             public boolean onPreDraw() {
                 if (windowChecker != null && !windowChecker.canShow()) {
-                    return false;
+                    return true;
                 }
                 if (!mHasGetSize) {
                     mHasGetSize = true;
