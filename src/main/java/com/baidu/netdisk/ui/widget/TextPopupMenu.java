@@ -112,6 +112,9 @@ public class TextPopupMenu extends BasePopupMenu {
                             closePopupWindow();
                         }
                     }, displayTime);
+                } else {
+                    view.getViewTreeObserver().removeOnPreDrawListener(this);
+                    return true;
                 }
                 // Returning false cancels the draw for this frame; after the listener is removed
                 // later frames draw.
@@ -138,6 +141,9 @@ public class TextPopupMenu extends BasePopupMenu {
                         windowChecker.onShown();
                     }
                     view.getViewTreeObserver().removeOnPreDrawListener(this);
+                } else {
+                    view.getViewTreeObserver().removeOnPreDrawListener(this);
+                    return true;
                 }
                 return false;
             }
@@ -153,6 +159,9 @@ public class TextPopupMenu extends BasePopupMenu {
                     mHasGetSize = true;
                     showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, view.getHeight());
                     view.getViewTreeObserver().removeOnPreDrawListener(this);
+                } else {
+                    view.getViewTreeObserver().removeOnPreDrawListener(this);
+                    return true;
                 }
                 return false;
             }
