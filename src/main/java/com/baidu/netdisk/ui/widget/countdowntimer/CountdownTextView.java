@@ -71,10 +71,15 @@ public class CountdownTextView extends AppCompatTextView {
             setVisibility(VISIBLE);
         }
         timeCalc(deadline);
-        mCountDownTimer = new Timer();
+        final Timer timer = new Timer();
+        mCountDownTimer = timer;
         mCountDownTimer.schedule(new TimerTask() {
             @Override
             public void run() {
+                synchronized (CountdownTextView.this) {
+                if (timer != mCountDownTimer) {
+                    return;
+                }
                 // Borrows from the next larger unit when seconds hit 0. Second is set to 60 so the
                 // decrement below leaves 59, e.g. 1:00:00 becomes 0:59:59, and 1 day 0:00:00
                 // becomes 0 days 23:59:59.
@@ -115,6 +120,7 @@ public class CountdownTextView extends AppCompatTextView {
                         mHandler.sendEmptyMessage(MSG_COUNT_END);
                     }
                 }
+                }
             }
         }, 0, PERIOD);
     }
@@ -134,7 +140,7 @@ public class CountdownTextView extends AppCompatTextView {
      * Removing pending messages keeps a stopped countdown from redrawing or reporting its end.
      * After this, getLeftSeconds() returns 0.
      */
-    public void stop() {
+    public synchronized void stop() {
         Logger2.i(TAG, "倒计时 stop .");
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
