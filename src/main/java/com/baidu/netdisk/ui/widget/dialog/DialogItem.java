@@ -84,7 +84,7 @@ public class DialogItem {
 
     public DialogItem(String title, Drawable icon, int gravity, OnClickListener listener, boolean showDivider,
                       boolean disabled, boolean isChecked) {
-        this(title, -1, icon ,gravity, listener, showDivider , disabled, false);
+        this(title, -1, icon ,gravity, listener, showDivider , disabled, isChecked);
     }
 
     /**
