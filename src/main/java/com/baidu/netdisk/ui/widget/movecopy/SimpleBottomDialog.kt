@@ -60,7 +60,9 @@ class SimpleBottomDialog constructor(context: Context, theme: Int,
         override fun onClick(v: View?) {
             // The original click runs only after the slide-down ends and the dialog is dismissed,
             // not at tap time.
-            close(originClick, v)
+            var click = originClick
+            while (click is WrapClickListener) click = click.originClick
+            close(click, v)
         }
     }
 
