@@ -40,7 +40,7 @@ class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     /**
      * Registering here forwards every change in the inner adapter to this adapter, with positions
-     * shifted by one for the header item.
+     * shifted by one for the header item when containers are used.
      */
     public HeaderFooterAdapter(RecyclerView.Adapter baseAdapter, LinearLayout headerContainer, LinearLayout footerContainer, boolean needContainer) {
         mAdapter = baseAdapter;
@@ -75,9 +75,9 @@ class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         return glm.getSpanCount();
                     }
                     if (originalLookup != null) {
-                        // Content positions are shifted down by one before asking the wrapped
-                        // lookup, so it sees inner-adapter positions.
-                        return originalLookup.getSpanSize(viewType - 1);
+                        // Content positions are shifted down by one (when containers are used)
+                        // before asking the wrapped lookup, so it sees inner-adapter positions.
+                        return originalLookup.getSpanSize(mNeedContainer ? viewType - 1 : viewType);
                     } else {
                         return 1;
                     }
@@ -92,7 +92,7 @@ class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                     // 只对非header或footer的item进行用户自定义的span size的计算
                     if (originalLookup != null) {
-                        return originalLookup.getSpanIndex(position - 1, spanCount);
+                        return originalLookup.getSpanIndex(mNeedContainer ? position - 1 : position, spanCount);
                     } else {
                         return super.getSpanIndex(position, spanCount);
                     }
@@ -152,7 +152,7 @@ class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     private boolean isHeaderOrFooterPosition(int position) {
         int itemCount = mAdapter.getItemCount();
-        return position == 0 || position == itemCount + 1;
+        return mNeedContainer && (position == 0 || position == itemCount + 1);
     }
 
     @Override
@@ -206,11 +206,12 @@ class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     private boolean isContentPosition(int position) {
-        return position > 0 && position < mAdapter.getItemCount() + 1;
+        return mNeedContainer ? (position > 0 && position < mAdapter.getItemCount() + 1)
+                : (position >= 0 && position < mAdapter.getItemCount());
     }
 
     /**
-     * Inner positions are forwarded with +1 to account for the header item.
+     * Inner positions are forwarded with +1 to account for the header item when containers are used.
      */
     private RecyclerView.AdapterDataObserver mObserver = new RecyclerView.AdapterDataObserver() {
         @Override
@@ -227,7 +228,7 @@ class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
             try {
-                HeaderFooterAdapter.this.notifyItemRangeChanged(positionStart + 1, itemCount);
+                HeaderFooterAdapter.this.notifyItemRangeChanged(positionStart + (mNeedContainer ? 1 : 0), itemCount);
             } catch (Exception e) {
                 Logger2.e("HeaderFooterAdapter", "onItemRangeChanged() error");
             }
@@ -236,7 +237,7 @@ class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
             try {
-                HeaderFooterAdapter.this.notifyItemRangeChanged(positionStart + 1, itemCount, payload);
+                HeaderFooterAdapter.this.notifyItemRangeChanged(positionStart + (mNeedContainer ? 1 : 0), itemCount, payload);
             } catch (Exception e) {
                 Logger2.e("HeaderFooterAdapter", "onItemRangeChanged() error");
             }
@@ -245,7 +246,7 @@ class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
             try {
-                HeaderFooterAdapter.this.notifyItemRangeInserted(positionStart + 1, itemCount);
+                HeaderFooterAdapter.this.notifyItemRangeInserted(positionStart + (mNeedContainer ? 1 : 0), itemCount);
             } catch (Exception e) {
                 Logger2.e("HeaderFooterAdapter", "onItemRangeInserted() error");
             }
@@ -254,7 +255,7 @@ class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             try {
-                HeaderFooterAdapter.this.notifyItemRangeRemoved(positionStart + 1, itemCount);
+                HeaderFooterAdapter.this.notifyItemRangeRemoved(positionStart + (mNeedContainer ? 1 : 0), itemCount);
             } catch (Exception e) {
                 Logger2.e("HeaderFooterAdapter", "onItemRangeRemoved() error");
             }
