@@ -51,6 +51,8 @@ object TaskQueryTipManager : LoadingToastListener {
     
     internal var toastView: LoadingToastView? = null
     private var toastVisible = false
+    private val dismissHandler = Handler(Looper.getMainLooper())
+    private val dismissRunnable = Runnable { dismissToast() }
     internal var currentBean: FileManagerBroadcastBean? = null
     /**
      * Guards init() so the lifecycle callbacks are registered and the view is created only once,
@@ -136,8 +138,8 @@ object TaskQueryTipManager : LoadingToastListener {
     var layoutDisabled = false
     
     /**
-     * One shared params object is mutated by both position setters. Gravity set by the bottom
-     * setter is not reset by the top setter, so it carries over.
+     * One shared params object is mutated by both position setters. Each setter assigns its own
+     * gravity.
      */
     val toastLayoutParams = FrameLayout.LayoutParams(
         FrameLayout.LayoutParams.MATCH_PARENT,
@@ -167,6 +169,7 @@ object TaskQueryTipManager : LoadingToastListener {
      * 设置顶部位置参数
      */
     private fun applyTopLayoutParams() {
+        toastLayoutParams.gravity = Gravity.TOP
         toastLayoutParams.leftMargin = DimensionUtils.dip2px(BaseApplication.getContext(), OFFSET_X.toFloat())
         toastLayoutParams.rightMargin = DimensionUtils.dip2px(BaseApplication.getContext(), OFFSET_X.toFloat())
         toastLayoutParams.topMargin = DimensionUtils.dip2px(BaseApplication.getContext(), OFFSET_X.toFloat())
@@ -204,9 +207,8 @@ object TaskQueryTipManager : LoadingToastListener {
         refreshShareDirectory(bean)
         
         // 成功3s后自动关闭
-        Handler().postDelayed({
-            dismissToast()
-        }, 3000)
+        dismissHandler.removeCallbacks(dismissRunnable)
+        dismissHandler.postDelayed(dismissRunnable, 3000)
     }
     
     /**
@@ -224,6 +226,7 @@ object TaskQueryTipManager : LoadingToastListener {
      */
     internal fun showFailedToast(bean: FileManagerBroadcastBean) {
         d("显示失败异步条")
+        dismissHandler.removeCallbacks(dismissRunnable)
         toastView?.let {
             it.setLeftImageView(getStatusDrawable(bean.taskStatus))
             it.setToastText(getFailedMessage(bean))
@@ -240,6 +243,7 @@ object TaskQueryTipManager : LoadingToastListener {
      */
     internal fun showProgressToast(bean: FileManagerBroadcastBean) {
         d("显示进度异步条 ${bean.progress}")
+        dismissHandler.removeCallbacks(dismissRunnable)
         toastView?.let {
             it.startLeftLoading()
             it.setToastText(getRunningTitle(bean.taskType))
