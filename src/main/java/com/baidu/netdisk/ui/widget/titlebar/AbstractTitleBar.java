@@ -164,7 +164,7 @@ public abstract class AbstractTitleBar {
                 R.string.selected_file_to_edit, seletedCount);
         editModeLayout.setTitle(title);
         // 更新全选按钮状态
-        if (seletedCount == viewCount) {
+        if (seletedCount == viewCount && viewCount > 0) {
             editModeLayout.setSelectAllText(R.string.deselect_all);
         } else {
             editModeLayout.setSelectAllText(R.string.select_all);
@@ -251,8 +251,12 @@ public abstract class AbstractTitleBar {
     }
 
     private void sendBroadcastAction(String action) {
+        Activity activity = activityRef.get();
+        if (activity == null) {
+            return;
+        }
         LocalBroadcastManager manager = LocalBroadcastManager
-                .getInstance(activityRef.get());
+                .getInstance(activity);
         manager.sendBroadcast(new Intent(action));
     }
 }
