@@ -174,7 +174,7 @@ public class XPanCategoryFilePickFragment extends PickCloudFileFragment implemen
     protected boolean isAllItemSelected() {
         // Compares against files only, since folders cannot be selected. An empty list is never
         // all selected.
-        return !isViewMode && mCursorAdapter.getCount() != 0
+        return !isViewMode && getOperableCount() != 0
                 && selectedItems.size() == getOperableCount();
     }
 
