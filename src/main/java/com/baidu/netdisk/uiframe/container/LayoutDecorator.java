@@ -83,8 +83,10 @@ public class LayoutDecorator {
         //适配LinearLayout
         if (lytPrm instanceof LinearLayout.LayoutParams) {
             LinearLayout.LayoutParams rLPm = (LinearLayout.LayoutParams) lytPrm;
-            // Copied with no unset check, so the default -1 lands here.
-            rLPm.weight = aDecorator.mWeight;
+            // Copied only when set, so the default -1 keeps the existing weight.
+            if (aDecorator.mWeight >= 0) {
+                rLPm.weight = aDecorator.mWeight;
+            }
         }
 
         if (lytPrm instanceof AppBarLayout.LayoutParams) {

@@ -18,8 +18,8 @@ public class LayoutDecoratorInfo implements Serializable {
     // 子视图方向 视图有三种布局方向，水平方向和垂直方向和不设置，不设置是默认值，相当于水平方向。
     public int mOrientation;
     /**
-     * LayoutDecorator has no unset check for weight, so the default -1 is written into
-     * LinearLayout.LayoutParams.weight.
+     * LayoutDecorator copies the weight into LinearLayout.LayoutParams.weight only when it is 0 or
+     * above, so the default -1 keeps the existing weight.
      */
     public float mWeight;
     // <-------------- padding  ---------------->
