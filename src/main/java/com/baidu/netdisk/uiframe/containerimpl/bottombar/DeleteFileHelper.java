@@ -60,7 +60,7 @@ public class DeleteFileHelper {
     /**
      * Static, so it is shared by every instance and read by DeleteResultView when it picks the
      * success toast. It is set to true when "/apps" is selected and reset to false when the user
-     * cancels.
+     * cancels or a new selection is deleted.
      */
     private static boolean containsSysFolder = false;
 
@@ -91,6 +91,7 @@ public class DeleteFileHelper {
      * @param isFromRecycledList
      */
     public void deleteFiles(List<CloudFile> nodes, boolean isFromRecycledList) {
+        containsSysFolder = false;
         if (EnterpriseSpaceUtils.isEnterpriseSpace()) {
             deleteEnterpriseFiles(nodes);
         } else {
@@ -129,9 +130,8 @@ public class DeleteFileHelper {
                 containsSysFolder = true;
                 continue;
             }
-            // This is a substring match, so any path containing "/apps" anywhere counts, not only
-            // children of the root.
-            if (path.contains("/apps")) {
+            // Only paths under the "/apps" root count as apps subfolders.
+            if (path.startsWith("/apps/")) {
                 containsAppsSubFolder = true;
             }
             // Once a safe box file is found, the shared-directory check still runs for later
