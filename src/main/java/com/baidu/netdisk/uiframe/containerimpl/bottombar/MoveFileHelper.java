@@ -442,7 +442,7 @@ public class MoveFileHelper {
             return;
         }
 
-        mProgressDialog = LoadingDialog.show(mContext, mContext.getString(resId));
+        mProgressDialog = LoadingDialog.show(mView.getViewActivity(), mContext.getString(resId));
         mProgressDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
