@@ -18,15 +18,15 @@ object CloudFileRegistry {
     }
 
     private fun notifyCallbacks(localPath: String) {
-        // Read without holding the map lock.
-        val cloudFile: CloudFile? = map[localPath]
+        // Read while holding the map lock.
+        val cloudFile: CloudFile? = synchronized(map) { map[localPath] }
         if (cloudFile == null) {
             return
         }
         synchronized(callbacksByPath) {
             // Callbacks run while holding the callbacks lock, so a callback that adds or removes
             // on this registry from another thread waits until iteration ends.
-            callbacksByPath[localPath]?.forEach { callback ->
+            callbacksByPath[localPath]?.toList()?.forEach { callback ->
                 callback(localPath, cloudFile)
             }
         }
@@ -38,7 +38,12 @@ object CloudFileRegistry {
             callbacksByPath.getOrPut(localPath) { mutableSetOf() }.add(callback)
         }
         // 立刻通知
-        notifyCallbacks(localPath)
+        val cloudFile: CloudFile? = synchronized(map) { map[localPath] }
+        if (cloudFile != null) {
+            synchronized(callbacksByPath) {
+                callback(localPath, cloudFile)
+            }
+        }
     }
 
     fun removeCallback(localPath: String, callback: (String, CloudFile) -> Unit) {
