@@ -152,16 +152,16 @@ class UserSurveyStore(private val context: Context) {
                     param.hashCode().d("query") +
                     cursorToNodes.javaClass.hashCode().d("lambda") +
                     ArrayList::class.hashCode().d("type")
-            // An existing loader for this id is reloaded rather than initialised a second time.
+            // An existing loader for this id is restarted so that it delivers to this LiveData.
             val loader = loaderManager.getLoader<Cursor>(loaderId)
+            val fetchLoader = FetchLoader(ownerContext, QueryParams(param), liveData, cursorToNodes)
+            // Reloads triggered by content changes are spaced at least 1000 ms apart.
+            fetchLoader.setUpdateThrottle(1000L)
+            val callback = CursorLoaderCallback(null, fetchLoader)
             if (loader == null) {
-                val fetchLoader = FetchLoader(ownerContext, QueryParams(param), liveData, cursorToNodes)
-                // Reloads triggered by content changes are spaced at least 1000 ms apart.
-                fetchLoader.setUpdateThrottle(1000L)
-                val callback = CursorLoaderCallback(null, fetchLoader)
                 loaderManager.initLoader(loaderId.d("loaderId"), null, callback)
             } else {
-                loader.forceLoad()
+                loaderManager.restartLoader(loaderId, null, callback)
             }
         }
         // The list result is reduced to its first node.
