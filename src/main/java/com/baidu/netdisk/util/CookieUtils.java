@@ -49,8 +49,8 @@ public class CookieUtils {
             }
 
             // Only the trimmed name is compared, so values containing '=' still match. The segment
-            // comes back untrimmed: "a=1; BAIDUID=X:FG=1" returns " BAIDUID=X:FG=1".
-            return cookie;
+            // comes back trimmed: "a=1; BAIDUID=X:FG=1" returns "BAIDUID=X:FG=1".
+            return cookie.trim();
         }
 
         return null;
