@@ -225,7 +225,10 @@ public class ExternalDownloadHelper {
             boolean domainPermission = false;
             if (!TextUtils.isEmpty(domain) && CollectionUtils.isNotEmpty(config.domainWhiteList)) {
                 for (String allowedDomain : config.domainWhiteList) {
-                    if (domain.contains(allowedDomain)) {
+                    String allowed = allowedDomain.toLowerCase();
+                    String host = domain.toLowerCase();
+                    if (host.equals(allowed)
+                            || host.endsWith(allowed.startsWith(".") ? allowed : "." + allowed)) {
                         domainPermission = true;
                         break;
                     }
