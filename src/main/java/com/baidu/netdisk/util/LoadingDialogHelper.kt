@@ -40,9 +40,9 @@ class LoadingDialogHelper(val mActivity: Activity) {
     }
 
     fun dismissLoading() {
-        // A finishing activity skips the dismiss, which avoids touching the window of a dying
+        // A destroyed activity skips the dismiss, which avoids touching the window of a dead
         // activity.
-        if (mActivity.isFinishing) return
+        if (mActivity.isDestroyed) return
         if (mLoadingDialog.isShowing) {
             mLoadingDialog.dismiss()
         }
