@@ -166,7 +166,8 @@ public class NetworkUtil implements NoProguard
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = connectivityManager.getActiveNetworkInfo();
         return netInfo != null && netInfo.isConnected()
-                && (netInfo.getType() & (ConnectivityManager.TYPE_WIFI | ConnectivityManager.TYPE_ETHERNET)) != 0;
+                && (netInfo.getType() == ConnectivityManager.TYPE_WIFI
+                || netInfo.getType() == ConnectivityManager.TYPE_ETHERNET);
     }
 
     /**
