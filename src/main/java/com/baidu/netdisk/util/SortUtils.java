@@ -82,8 +82,7 @@ public class SortUtils {
 
     /**
      * Collects each run of digits as a Long with leading zeros dropped, so "s01e002.mkv" gives [1,
-     * 2]. A run is recorded only when a non-digit follows it. A run of only zeros is empty and
-     * skipped.
+     * 2]. A run is recorded only when a non-digit follows it. A run of only zeros gives 0.
      */
     private static List<Long> extractNumbers(String name) {
         List<Long> results = new ArrayList<Long>();
@@ -91,13 +90,19 @@ public class SortUtils {
             return results;
         }
         StringBuilder old = new StringBuilder();
+        boolean inDigits = false;
         for (char c : name.toCharArray()) {
             if (c >= '0' && c <= '9') {
+                inDigits = true;
                 // 过滤前导0
                 if (c != '0' || old.length() != 0) {
                     old.append(c);
                 }
             } else {
+                if (inDigits && old.length() == 0) {
+                    old.append('0');
+                }
+                inDigits = false;
                 if (old.length() > 0) {
                     // Runs longer than 19 digits are skipped. 19-digit runs above Long.MAX_VALUE
                     // throw, and the error is logged.
