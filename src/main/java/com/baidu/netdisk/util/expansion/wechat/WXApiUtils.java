@@ -213,6 +213,9 @@ public class WXApiUtils{
         // decodeFile returns null for an unreadable image, and the scaling call below needs a
         // non-null bitmap.
         final Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return;
+        }
 
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imageObject;
@@ -1118,7 +1121,7 @@ public class WXApiUtils{
         req.message = msg;
 
         req.scene = isTimeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
-        wxApi.sendReq(req);
+        getWXApi().sendReq(req);
 
     }
 
@@ -1142,7 +1145,7 @@ public class WXApiUtils{
         req.message = msg;
         req.scene = SendMessageToWX.Req.WXSceneSession;
         Logger2.i("SendToWXActivity","mTargetScene---" + buildTransactionId("file") + "---" +msg);
-        wxApi.sendReq(req);
+        getWXApi().sendReq(req);
     }
     private static String buildTransactionId(final String type) {
         return System.currentTimeMillis() + type;
@@ -1174,6 +1177,7 @@ public class WXApiUtils{
                     }
                     uri = Uri.fromFile(new File(url));
                 } catch (Exception e) {
+                    Logger2.e(TAG, e.getMessage(), e);
                 }
                 // If the URI cannot be built, the method returns without starting anything.
                 if (uri == null) {
