@@ -50,17 +50,19 @@ public class CpuInfoUtil {
         ProcessBuilder cmd;
         long result = -1L;
         InputStream in = null;
+        Process process = null;
         try {
             // Runs cat as a separate process to read the cpufreq file. By sysfs convention the
             // value is in kHz.
             String[] args = {"/system/bin/cat", "/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq"};
             cmd = new ProcessBuilder(args);
-            Process process = cmd.start();
+            process = cmd.start();
             in = process.getInputStream();
             byte[] re = new byte[24];
             String content = "";
-            while (in.read(re) != -1) {
-                content = content + new String(re);
+            int len;
+            while ((len = in.read(re)) != -1) {
+                content = content + new String(re, 0, len);
             }
             // Any parse failure or I/O error leaves the result at -1.
             result = Long.parseLong(content.trim());
@@ -77,6 +79,9 @@ public class CpuInfoUtil {
                 } catch (IOException e) {
                     Logger2.e(TAG, e.getMessage(), e);
                 }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
         return result;
