@@ -60,7 +60,12 @@ public class FileSizeUtils {
 
     /** Formatted sizes of the account's quota values (used, total), kept as the quota arrives. */
     private static final java.util.Map<Long, String> QUOTA_SIZES = new java.util.concurrent.ConcurrentHashMap<>();
-    public static void cacheQuotaValue(long size) { QUOTA_SIZES.put(size, formatFileSize(size)); }
+    public static void cacheQuotaValue(long size) {
+        if (!QUOTA_SIZES.containsKey(size) && QUOTA_SIZES.size() >= 2) {
+            QUOTA_SIZES.clear();
+        }
+        QUOTA_SIZES.put(size, formatFileSize(size));
+    }
 
     /**
      * 自适应单位格式化文件大小 (KB 注意：显示时向上取整）
