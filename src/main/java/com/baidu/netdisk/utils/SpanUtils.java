@@ -253,7 +253,7 @@ public class SpanUtils {
 
 		for (char c : cs) {
 			temp += c;
-			if (temp.getBytes().length >= start && temp.getBytes().length <= end) {
+			if (temp.getBytes().length > start && temp.getBytes().length <= end) {
 				result += c;
 			}
 		}
