@@ -183,22 +183,25 @@ public class TimeUtils {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(timestamp);
         int target = cal.get(Calendar.DAY_OF_YEAR);//一年中的第几天
+        int targetYear = cal.get(Calendar.YEAR);
         cal.setTimeInMillis(System.currentTimeMillis());
         int now = cal.get(Calendar.DAY_OF_YEAR);//一年中的第几天
-        // Only day of year is compared here, not the year.
+        int nowYear = cal.get(Calendar.YEAR);
+        // Day-of-year numbers only compare within one year, so a different year gets the full date.
+        boolean isSameYear = targetYear == nowYear;
         int differ = now - target;
         KernelLog.d(TAG, "此时间在今天" + differ + "天之前");
         StringBuffer str = new StringBuffer();
 
-        if (differ == 0) {
+        if (isSameYear && differ == 0) {
             //同一天
 
             str.append(createFormat(hourMinuteFormat).format(new Date(timestamp)));
 
-        } else if (differ == 1) {
+        } else if (isSameYear && differ == 1) {
             //昨天
             str.append(yesterdayText);
-        } else if (differ < 7) {
+        } else if (isSameYear && differ > 1 && differ < 7) {
             // EEEE gives the full weekday name in the default locale.
             str.append(createFormat(weekdayFormat).format(new Date(timestamp)));
         } else {
@@ -272,7 +275,7 @@ public class TimeUtils {
     }
 
     public static float millisToHours(long duration) {
-        return duration / MILLIS_PER_HOUR;
+        return (float) duration / MILLIS_PER_HOUR;
     }
 
     /**
@@ -557,7 +560,7 @@ public class TimeUtils {
         int days = (int) ((afterDateCal.getTimeInMillis() - frontDateCal.getTimeInMillis()) / MILLIS_PER_DAY);
         long remain = (afterDateCal.getTimeInMillis() - frontDateCal.getTimeInMillis()) % MILLIS_PER_DAY;
         Calendar remainCal = Calendar.getInstance();
-        remainCal.setTime(new Date((afterDateCal.getTimeInMillis() - remain) * 1000));
+        remainCal.setTime(new Date(afterDateCal.getTimeInMillis() - remain));
         if (afterDateCal.get(Calendar.DAY_OF_MONTH) != remainCal.get(Calendar.DAY_OF_MONTH)
                 || afterDateCal.get(Calendar.MONTH) != remainCal.get(Calendar.MONTH)
                 || afterDateCal.get(Calendar.YEAR) != remainCal.get(Calendar.YEAR)) {
@@ -815,9 +818,13 @@ public class TimeUtils {
      * 获取当前日期开始的毫秒
      */
     public static long getTodayStartMillis() {
-        // This floors to the UTC day and then subtracts the raw zone offset. getRawOffset does not
-        // include daylight saving.
-        return (System.currentTimeMillis() / MILLIS_PER_DAY * MILLIS_PER_DAY) - TimeZone.getDefault().getRawOffset();
+        // This clears the time fields in the default zone, giving the local midnight of today.
+        Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        return cal.getTimeInMillis();
     }
     
     /**
