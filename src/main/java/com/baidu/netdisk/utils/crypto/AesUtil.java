@@ -72,7 +72,11 @@ public class AesUtil {
         try {
             cipher = Cipher.getInstance(transformation);
             byte[] realIV = Arrays.copyOf(IV_STRING.getBytes(CHARSET_UTF8), 16);
-            cipher.init(Cipher.ENCRYPT_MODE, skeySpec, new IvParameterSpec(realIV));
+            if (ALGORITHM_AES.equals(transformation)) {
+                cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
+            } else {
+                cipher.init(Cipher.ENCRYPT_MODE, skeySpec, new IvParameterSpec(realIV));
+            }
             encrypted = cipher.doFinal(block);
 
         } catch (NoSuchAlgorithmException e) {
@@ -118,13 +122,21 @@ public class AesUtil {
     }
 
     private static byte[] decryptBytes(byte[] key, byte[] block, String transformation) {
+        if (key == null || key.length == 0) {
+            return new byte[0];
+        }
+
         SecretKeySpec skeySpec = new SecretKeySpec(key, ALGORITHM_AES);
         Cipher cipher;
         byte[] decrypted = new byte[0];
 
         try {
             cipher = Cipher.getInstance(transformation);
-            cipher.init(Cipher.DECRYPT_MODE, skeySpec, new IvParameterSpec(IV_STRING.getBytes()));
+            if (ALGORITHM_AES.equals(transformation)) {
+                cipher.init(Cipher.DECRYPT_MODE, skeySpec);
+            } else {
+                cipher.init(Cipher.DECRYPT_MODE, skeySpec, new IvParameterSpec(IV_STRING.getBytes()));
+            }
             decrypted = cipher.doFinal(block);
         } catch (NoSuchAlgorithmException e) {
             KernelLog.e(TAG, e.getMessage(), e);
