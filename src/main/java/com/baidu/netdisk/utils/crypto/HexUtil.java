@@ -27,11 +27,15 @@ public class HexUtil {
                 hex = hex.toUpperCase();
             }
 
+            if (sb.length() > 0) {
+                sb.append(separator);
+            }
+
             if (hex.length() == 1) {
                 sb.append("0");
             }
 
-            sb.append(hex).append(separator);
+            sb.append(hex);
         }
 
         return sb.toString();
