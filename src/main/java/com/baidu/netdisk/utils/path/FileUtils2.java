@@ -259,6 +259,9 @@ public class FileUtils2 {
                 }
             }
         }
+        if (outs != null) {
+            dst.delete();
+        }
         return false;
     }
 
@@ -838,8 +841,8 @@ public class FileUtils2 {
     // 格式化数值，并去掉结果中 ".0" 及其后的部分
     private static String deleteDecimalNum0(double size, NumberFormat nf) {
         String ret = nf.format(size);
-        if (ret.indexOf(".0") != ( -1)) {
-            return ret.substring(0, ret.indexOf(".0"));
+        if (ret.endsWith(".0")) {
+            return ret.substring(0, ret.lastIndexOf(".0"));
         }
         return ret;
     }
@@ -909,6 +912,9 @@ public class FileUtils2 {
             Logger2.e(TAG, e.getMessage(), e);
         } catch (IOException e) {
             Logger2.e(TAG, e.getMessage(), e);
+            if (os != null) {
+                fullPath.delete();
+            }
         } finally {
             if (os != null) {
                 try {
@@ -980,15 +986,20 @@ public class FileUtils2 {
         byte[] buf = new byte[1024];
 
         FileOutputStream fos = new FileOutputStream(file);
-        while ((bytesRead = in.read(buf)) != -1) {
-            fos.write(buf, 0, bytesRead);
-            // The stream is flushed after every 1 KB chunk. Both streams are closed only on
-            // success; an exception leaves them open.
-            fos.flush();
+        try {
+            while ((bytesRead = in.read(buf)) != -1) {
+                fos.write(buf, 0, bytesRead);
+                // The stream is flushed after every 1 KB chunk. Both streams are closed in
+                // finally, on success or failure.
+                fos.flush();
+            }
+        } finally {
+            try {
+                in.close();
+            } finally {
+                fos.close();
+            }
         }
-
-        in.close();
-        fos.close();
     }
 
     /**
@@ -1104,9 +1115,12 @@ public class FileUtils2 {
             RandomAccessFile rf = new RandomAccessFile(file, "r");
             // The length is cast to int, so this assumes files under 2 GB. Any failure leaves the
             // result null.
-            bytes = new byte[(int) rf.length()];
-            rf.readFully(bytes);
-            rf.close();
+            try {
+                bytes = new byte[(int) rf.length()];
+                rf.readFully(bytes);
+            } finally {
+                rf.close();
+            }
         } catch (Exception e) {
             Logger2.e(TAG, "readFile", e);
         }
@@ -1118,9 +1132,8 @@ public class FileUtils2 {
         BufferedOutputStream bos = null;
         try {
             File file = new File(path);
-            // A path that does not exist is never a directory, so this mkdirs branch does not
-            // create a missing path.
-            if (!file.exists() && file.isDirectory()) {
+            // A missing directory path is created before the temp file is written.
+            if (!file.exists()) {
                 file.mkdirs();
             }
             File ref = new File(path, fileName);
@@ -1131,12 +1144,15 @@ public class FileUtils2 {
             fos = new FileOutputStream(tmpfile);
             bos = new BufferedOutputStream(fos);
             bos.write(bytes);
-            if(ref.exists())
-                ref.delete();
+            bos.flush();
             // Bytes go to a "_temp" sibling first, and the old file is removed only after the
             // write has succeeded. If the write throws, the previous content of fileName stays in
             // place.
-            tmpfile.renameTo(ref);
+            if (!tmpfile.renameTo(ref)) {
+                if(ref.exists())
+                    ref.delete();
+                tmpfile.renameTo(ref);
+            }
         } catch (Exception e) {
             Logger2.e(TAG, "writeBytesToFile", e);
         } finally {
