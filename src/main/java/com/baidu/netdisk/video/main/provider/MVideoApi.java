@@ -147,9 +147,8 @@ public class MVideoApi {
         videoOpener.openMediaFromListSource(BaseApplication.getContext(), videoList, file, new IVideoPluginInstallCallbacker() {
             @Override
             public void onInstallFailure() {
-                // The retry calls openMediaListOrdered without the starting file, unlike the
-                // openMediaFromListSource call used first.
-                videoOpener.openMediaListOrdered(BaseApplication.getContext(), videoList, this);
+                // The retry repeats the openMediaFromListSource call with the same starting file.
+                videoOpener.openMediaFromListSource(BaseApplication.getContext(), videoList, file, this);
             }
 
             @Override
@@ -362,8 +361,8 @@ public class MVideoApi {
     }
 
     /**
-     * A null mContext is replaced by the application context for the opens only. The fallback
-     * previews still receive the original mContext.
+     * A null mContext is replaced by the application context for the opens and the fallback
+     * previews.
      */
     public void openServerFileVideo(Context mContext, int position, final String pcsPath, final long fs_id, final String remotePath, final String prePage) {
         final Context context = mContext == null ? BaseApplication.getContext() : mContext;
@@ -377,12 +376,12 @@ public class MVideoApi {
 
             @Override
             public void onInstallStart() {
-                PreviewLauncher.openIntentActivity(mContext, pcsPath, fs_id, false, prePage);
+                PreviewLauncher.openIntentActivity(context, pcsPath, fs_id, false, prePage);
             }
 
             @Override
             public void onInstallSuccess() {
-                PreviewLauncher.openIntentActivity(mContext, pcsPath, fs_id, false, prePage);
+                PreviewLauncher.openIntentActivity(context, pcsPath, fs_id, false, prePage);
             }
         });
     }
