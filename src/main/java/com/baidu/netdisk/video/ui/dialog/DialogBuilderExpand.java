@@ -56,6 +56,10 @@ public class DialogBuilderExpand extends ConfirmDialogBuilder {
 
             @Override
             public void onClick(View view) {
+                // A selection here means the tap landed on a link, which the movement method handles.
+                if (((TextView) view).getSelectionStart() != -1) {
+                    return;
+                }
                 if (dialogListener != null) {
                     dialogListener.onCancelBtnClick();
                 }
