@@ -72,6 +72,13 @@ class NetCheckActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_netcheck
 
+    override fun onDestroy() {
+        findViewById<TextView>(R.id.netcheck_checking_title)?.removeCallbacks(delayShowTask)
+        findViewById<TextView>(R.id.netcheck_checking_title)?.removeCallbacks(delayTimeoutTask)
+        P2P.getInstance().setP2SPNetworkCheckCbImpl(null)
+        super.onDestroy()
+    }
+
     override fun initView() {
         findViewById<ImageView>(R.id.netcheck_quit_button).setOnClickListener {
             finish()
@@ -291,7 +298,7 @@ class NetCheckActivity : BaseActivity() {
         item1.put("url", "www.baidu.com")
         item1.put("port", 0)
         item1.put("timeout", NETCHECK_TIMEOUT)
-        item1.put("check_mode", CHECKMODE.TCP.ordinal)
+        item1.put("check_mode", CHECKMODE.TCP.value)
         configArray.put(item1)
         mCheckItem++
 
@@ -301,7 +308,7 @@ class NetCheckActivity : BaseActivity() {
         item2.put("url", "www.alibaba.com")
         item2.put("port", 0)
         item2.put("timeout", NETCHECK_TIMEOUT)
-        item2.put("check_mode", CHECKMODE.HTTP.ordinal)
+        item2.put("check_mode", CHECKMODE.HTTP.value)
         configArray.put(item2)
         mCheckItem++
 
@@ -311,7 +318,7 @@ class NetCheckActivity : BaseActivity() {
         item3.put("url", "www.tencent.com")
         item3.put("port", 0)
         item3.put("timeout", NETCHECK_TIMEOUT)
-        item3.put("check_mode", CHECKMODE.HTTP.ordinal)
+        item3.put("check_mode", CHECKMODE.HTTP.value)
         configArray.put(item3)
         mCheckItem++
 
@@ -334,7 +341,7 @@ class NetCheckActivity : BaseActivity() {
                 for (i in 0 until hostListArray.length()) {
                     val tmp = JSONObject()
                     var hostInfo = hostListArray.get(i) as JSONObject
-                    tmp.put("id", CHECKTYPE.ITEM_DOMAIN)
+                    tmp.put("id", CHECKTYPE.ITEM_DOMAIN.ordinal)
                     tmp.put("url", hostInfo.get("url"))
                     tmp.put("port", hostInfo.optInt("port", 0))
                     tmp.put("timeout", NETCHECK_TIMEOUT)
