@@ -22,8 +22,8 @@ class VideoFeedbackItemHolder : BaseCard() {
      */
     override fun bindData(data: Any?, index: Int) {
         (data as? VideoFeedBackItemInfo)?.let { info ->
-            iconImage.isSelected = info.isSelected()
-            titleTextView.setText(info.getTitleRes())
+            iconImage.isSelected = info.isSelected
+            titleTextView.setText(info.titleRes)
             // The listener is replaced on every bind, so a recycled card sends its current item.
             rootView?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
