@@ -1178,10 +1178,9 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                 if (mPlayPanelFragment != null
                         && mPlayPanelFragment.isAdded()) {
 
-                    // This compares against the quality group, not the resolution group, so a
-                    // resolution button id never equals its checked id and every press switches
-                    // resolution.
-                    if (mRightBarRgQuality.getCheckedRadioButtonId() != view.getId()) {
+                    // This compares against the resolution group, so a press on the resolution
+                    // that is already checked does not switch resolution again.
+                    if (mRightBarRgResolution.getCheckedRadioButtonId() != view.getId()) {
                         int originId = view.getId();
                         if (originId == R.id.video_rb_resolution_360p) {
                             printUbcLog("video change resolution btn click", "360p");
@@ -3384,13 +3383,13 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Returns true when the fragment tagged with the activity TAG exists and has a view that is
-     * not VISIBLE.
+     * VISIBLE.
      */
     public boolean isUserSurveyShow() {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(VideoPlayerActivity.TAG);
         if (fragment != null && fragment.getView() != null) {
             int visibility = fragment.getView().getVisibility();
-            return !(visibility == View.VISIBLE);
+            return visibility == View.VISIBLE;
         } else {
             return false;
         }
@@ -3470,7 +3469,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void dismissDialog() {
-        if (!isFinishing() && mProgressDialog != null && mProgressDialog.isShowing()) {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }
     }
