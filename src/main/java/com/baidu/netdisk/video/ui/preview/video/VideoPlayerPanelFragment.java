@@ -2538,11 +2538,6 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     if (intent != null && "media_control".equals(intent.getAction())) {
-                    // Every media_control action is dropped when Wi-Fi is not connected, including
-                    // play and pause, so the PiP buttons do nothing on mobile data.
-                    if (!NetworkState.isWifiConnected(BaseApplication.getInstance())) {
-                        return;
-                    }
                         int controlType = intent.getIntExtra("control_type", 0);
                         switch (controlType) {
                             // Types 1 and 2 both toggle playback. The middle button is then
