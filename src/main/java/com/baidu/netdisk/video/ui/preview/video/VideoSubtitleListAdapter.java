@@ -111,6 +111,7 @@ public class VideoSubtitleListAdapter extends BaseAdapter {
                 viewHolder.rotateImage.stopRotate();
             }
         } else {
+            viewHolder.subtitleName.setTextColor(Color.parseColor("#ffffff"));
             viewHolder.indexText.setTextColor(Color.parseColor("#B5B5B5"));
             viewHolder.rotateImage.setVisibility(View.GONE);
             viewHolder.rotateImage.stopRotate();
