@@ -186,10 +186,9 @@ class UpdateVideoMarkUseCase(context: Context) : IUseCase<VideoMarkViewModel> {
 
         val markManager = viewModel.getPlayerModel().value?.videoMarks
         val isMarkExist = markManager?.containsMarkTime(videoMark.markTime) ?: false
-        // If a mark already exists at this time, deleteMark is called; otherwise renameMark is
-        // called.
+        // renameMark saves the mark whether or not one already exists at this time.
         val result = if (isMarkExist) {
-            repository.deleteMarkAt(videoMark.markTime, fsid)
+            repository.renameMark(videoMark, fsid, videoActivity.getVideoTitle())
         } else {
             repository.renameMark(videoMark, fsid, videoActivity.getVideoTitle())
         }
