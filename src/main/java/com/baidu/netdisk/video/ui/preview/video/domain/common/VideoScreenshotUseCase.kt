@@ -199,17 +199,16 @@ class VideoScreenshotUseCase : IUseCase<VideoMarkViewModel> {
             override fun performExecute() {
                 val file = File(screenshotDir)
                 // mkdir creates only the last level; if it fails, the FileOutputStream below
-                // throws outside the try.
+                // throws inside the try.
                 if (!file.exists()) file.mkdir()
                 val screenshotFile = File(file, fileName)
                 // Set before the write, so it may name a file whose save later fails; shareReady
                 // guards that case.
                 screenshotPath = screenshotFile.path
                 "current screenshot path:$screenshotPath".d()
-                val stream = FileOutputStream(screenshotFile)
                 // use closes the stream even when compress throws; any Throwable becomes a Left.
                 val saved: Either<Throwable, Boolean> = try {
-                    success(stream.use<FileOutputStream, Boolean> { fos ->
+                    success(FileOutputStream(screenshotFile).use<FileOutputStream, Boolean> { fos ->
                         screenshot.compress(Bitmap.CompressFormat.PNG, 100, fos)
                     })
                 } catch (e: Throwable) {
