@@ -48,6 +48,7 @@ class UrlReporter {
         // Each call creates its own single-thread executor.
         val executors = Executors.newSingleThreadExecutor()
         executors.execute(ReportTask(evidence, url))
+        executors.shutdown()
     }
 
     private class ReportTask(
