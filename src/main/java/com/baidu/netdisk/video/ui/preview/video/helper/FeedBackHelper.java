@@ -66,7 +66,9 @@ public class FeedBackHelper {
 
     // 停止时间统计，并统计使用时间长短
     private void pauseTiming(){
-        accumulateTime();
+        if (!paused) {
+            accumulateTime();
+        }
         paused = true;
     }
 
