@@ -58,7 +58,8 @@ public class VideoPlayRecordHelper {
 
         // Built on the caller's thread, so the record belongs to the account logged in when this
         // method was called, not when the task runs.
-        VideoProviderHelper providerHelper = new VideoProviderHelper(AccountUtils.getInstance().getBduss());
+        final String bduss = AccountUtils.getInstance().getBduss();
+        VideoProviderHelper providerHelper = new VideoProviderHelper(bduss);
 
         runOnExecutor(new Runnable() {
 
@@ -68,13 +69,13 @@ public class VideoPlayRecordHelper {
                 // ordered against other work from this helper because the executor is
                 // single-threaded.
                 if (callback == null) {
-                    if (isLocalRecordExist(context, path, md5)) {
+                    if (isLocalRecordExist(context, path, md5, bduss)) {
                         providerHelper.updateVideoPositionByMd5OrName(context, path,md5, currPos);
                     } else {
                         providerHelper.insertVideoRecord(context, path,md5, currPos);
                     }
                 } else {
-                    if (isLocalRecordExist(context, path, md5)) {
+                    if (isLocalRecordExist(context, path, md5, bduss)) {
                         callback.setRecording(providerHelper.updateVideoPositionByMd5OrName(context, path, md5,currPos));
                     } else {
                         callback.setRecording(providerHelper.insertVideoRecord(context, path,md5, currPos));
@@ -127,12 +128,13 @@ public class VideoPlayRecordHelper {
      */
     public void saveRecordDetails(final Context context, final String path, final String fsid, final String filePath, final int adjust, final String format,
                                   final String title, final String display_name, final String md5, final String callback) {
-        VideoProviderHelper providerHelper = new VideoProviderHelper(AccountUtils.getInstance().getBduss());
+        final String bduss = AccountUtils.getInstance().getBduss();
+        VideoProviderHelper providerHelper = new VideoProviderHelper(bduss);
         runOnExecutor(new Runnable() {
 
             @Override
             public void run() {
-                if (isRecordExist(context, path)) {
+                if (isLocalRecordExist(context, path, "", bduss)) {
                     providerHelper.updateSubtitleInfo(context, path,fsid,filePath, adjust,format, title,display_name,md5,callback);
                 } else {
                     providerHelper.insertSubtitleInfo(context, path, fsid,filePath, adjust,format, title,display_name,md5,callback);
@@ -167,10 +169,14 @@ public class VideoPlayRecordHelper {
      * found", so the caller will insert.
      */
     private boolean isLocalRecordExist(Context context, String path, String md5) {
+        return isLocalRecordExist(context, path, md5, AccountUtils.getInstance().getBduss());
+    }
+
+    private boolean isLocalRecordExist(Context context, String path, String md5, String bduss) {
         boolean isExist = false;
-        Uri uri = VideoContract.VideoRecordContract.getFileNameUri(AccountUtils.getInstance().getBduss(),path);
+        Uri uri = VideoContract.VideoRecordContract.getFileNameUri(bduss,path);
         if(md5 != null && !TextUtils.isEmpty(md5)){
-            uri = VideoContract.VideoRecordContract.getMd5Uri(AccountUtils.getInstance().getBduss(), md5);
+            uri = VideoContract.VideoRecordContract.getMd5Uri(bduss, md5);
         }
         Cursor query = null;
         try {
