@@ -68,12 +68,17 @@ public class VideoSubtitleTaskLoader {
                 if(videoTitlePartsLen <= 0)
                     return;
                 String videoTitle = videoTitleParts[videoTitlePartsLen - 1];
+                FragmentActivity activity = activityRef.get();
+                if (activity == null) {
+                    return;
+                }
                 Cursor cursor = new VideoProviderHelper(AccountUtils.getInstance().getBduss())
-                        .querySubtitleFiles(activityRef.get().getApplicationContext(), isInAll ? null : path);
+                        .querySubtitleFiles(activity.getApplicationContext(), isInAll ? null : path);
 
                 ArrayList<SubtitleInfo> dataSet = new ArrayList<>();
                 ArrayList<SubtitleInfo> exactDataSet = new ArrayList<>();
 
+                try {
                 if (cursor != null && cursor.getCount() > 0) {
                     if (cursor.moveToFirst()) {
                         do {
@@ -90,8 +95,8 @@ public class VideoSubtitleTaskLoader {
                             if (item.title.equals(extractedVideoTitle)) {
                                 exactDataSet.add(0, item);
                                 Logger2.d(TAG, "命中精准");
-                            } else if (item.title.contains(extractedVideoTitle)
-                                    || extractedVideoTitle.contains(item.title)) {
+                            } else if (!item.title.isEmpty() && (item.title.contains(extractedVideoTitle)
+                                    || extractedVideoTitle.contains(item.title))) {
                                 exactDataSet.add(item);
                                 Logger2.d(TAG, "命中模糊");
                             } else {
@@ -102,8 +107,10 @@ public class VideoSubtitleTaskLoader {
                     }
                 }
 
-                if (cursor != null) {
-                    cursor.close();
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
 
                 
@@ -143,9 +150,9 @@ public class VideoSubtitleTaskLoader {
         item.id = String.valueOf(cursor.getPosition());
         item.fsid = cursor.getLong(cursor.getColumnIndex("fid"));
         item.name = cursor.getString(cursor.getColumnIndex("file_name"));
-        String[] prefixes = item.name.split("\\.");
-        item.format = prefixes[prefixes.length - 1];
         if (item.name != null) {
+            String[] prefixes = item.name.split("\\.");
+            item.format = prefixes[prefixes.length - 1];
             int index = item.name.toLowerCase().indexOf(".srt");
             if (index > 0) {
                 item.title = item.name.substring(0, index);
