@@ -80,14 +80,13 @@ class DownloadVideoPreviewDataJob(private val context: Context,
             d("下载大图 $videoCacheFilePath")
         }
 
-        // The file is opened before the connection is checked, so a null connection still leaves
-        // an empty file at this path.
-        val randomAccessFile = openRandomAccessFile(videoCacheFilePath)
+        // The file is opened only after the connection and its response code are available.
         val connection = openConnection4(
                 videoPreviewUrl, false, 0, 0)
         if (connection != null) {
             val responseCode: Int = connection.responseCode
             val originLenth = connection.contentLength
+            val randomAccessFile = openRandomAccessFile(videoCacheFilePath)
             d("下载大图尺寸 $videoCacheFilePath  = $originLenth")
             try {
                 randomAccessFile.use {
@@ -250,7 +249,7 @@ class DownloadVideoPreviewDataJob(private val context: Context,
         var `in`: FileInputStream? = null
         try {
             `in` = FileInputStream(path)
-            // The 1 MB buffer limits a slice: startData plus the slice length must fit within it.
+            // The 1 MB buffer limits a slice: the slice length must fit within it.
             val bytes = ByteArray(1024 * 1024)
             images.forEach {
                 // Returning from the lambda ends the whole slicing pass, so slices after an image
@@ -262,12 +261,15 @@ class DownloadVideoPreviewDataJob(private val context: Context,
                 val outputStream = FileOutputStream(iamgePath)
                 // Byte ranges are inclusive, so startData 0 and endData 99 give 100 bytes.
                 val temp = endNum - startNum + 1
-                // Reads are sequential from the current stream position; startData is used only as
-                // the buffer offset, so the slices must appear in file order with no gaps.
-                if (`in`.read(bytes, startNum, (endNum - startNum + 1)) != -1) {
-                    outputStream.write(bytes, startNum, (endNum - startNum + 1))
+                // Reads are sequential from the current stream position; startData is not used as
+                // a file position, so the slices must appear in file order with no gaps.
+                try {
+                    if (`in`.read(bytes, 0, (endNum - startNum + 1)) != -1) {
+                        outputStream.write(bytes, 0, (endNum - startNum + 1))
+                    }
+                } finally {
+                    outputStream.close()
                 }
-                outputStream.close()
                 // The result is ignored; a slice of the wrong size is deleted so the next fill
                 // pass sees it as missing.
                 isDownloadComplete(iamgePath, temp)
