@@ -49,7 +49,7 @@ class FetchVideoMarksJob(private val context: Context,
             (allVideoMarks: List<VideoMark>, page: Int) -> Either<Pair<String, Int>, List<VideoMark>> {
         val videoMarkApi = VideoMarkApi(evidence)
         d("fetchVideoMarks")
-        // Requests page after page until the server reports no more marks; only the last page's thumbnails are saved
+        // Requests page after page until the server reports no more marks; then every mark's thumbnail is saved
         tailrec fun fetchContactInner(list: List<VideoMark>, page: Int): Either<Pair<String, Int>, List<VideoMark>> {
             // Credentials are checked again before every page, so a session that ends mid-walk
             // stops with -103 and drops the marks gathered so far.
@@ -63,9 +63,9 @@ class FetchVideoMarksJob(private val context: Context,
                 is Either.Right -> {
 
                     if (!either.value.hasMore) {
-                        (list + either.value.videoMarks.map {
+                        (list + either.value.videoMarks).map {
                             it.copy(thumb = saveThumbnailFile(videoMarkApi, it.thumb, it.ensureGetContactAvatarPath(context, fsid), it.markTime))
-                        }).success()
+                        }.success()
                     } else {
                         // The next page number comes from the server's reply, not the local
                         // counter.
