@@ -42,12 +42,12 @@ data class MarkManager(
     }
 
     /**
-     * Last mark lying within [range] seconds of [currentSecond], in either direction.
+     * Last mark lying between [range] seconds before [currentSecond] and [currentSecond].
      */
     fun findPreviousMark(currentSecond: Int, range: Int): VideoMark? {
         // findLast takes the last hit in list order, so the same marks with current 10 and range 5
-        // give 14.
-        val prevSeconds = markSecondTimes.findLast { abs(it - currentSecond) in 0..range }
+        // give 8.
+        val prevSeconds = markSecondTimes.findLast { currentSecond - it in 0..range }
         return prevSeconds?.let { findMarkAtSecond(it) }
     }
 
