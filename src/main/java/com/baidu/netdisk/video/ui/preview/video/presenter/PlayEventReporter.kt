@@ -57,13 +57,13 @@ class PlayEventReporter: PowerListener {
             try {
                 // Reads from the "videovpp" assets folder, the same name as vppDirName, and writes
                 // to toDir.
-                val `is` = context.assets.open("videovpp${File.separator}${name}")
+                context.assets.open("videovpp${File.separator}${name}").use { `is` ->
                 KernelLog.d(TAG, "name = $name, todir = $dst")
                 val dir = File(toDir)
                 if (!dir.exists()) {
                     dir.mkdirs()
                 }
-                val fos = FileOutputStream(dst)
+                FileOutputStream(dst).use { fos ->
                 val buffer = ByteArray(1024)
                 while (true) {
                     val read = `is`.read(buffer)
@@ -72,8 +72,8 @@ class PlayEventReporter: PowerListener {
                     }
                     fos.write(buffer, 0, read)
                 }
-                fos.close()
-                `is`.close()
+                }
+                }
             } catch (e: Exception) {
                 // Failures are only printed; the destination path is returned either way, so a
                 // returned path does not prove the file exists.
@@ -185,7 +185,7 @@ class PlayEventReporter: PowerListener {
             }
             val fp = File(paramsPath)
             val fm = File(modelPath)
-            if (!fp.exists() && !fm.exists()) {
+            if (!fp.exists() || !fm.exists()) {
                 vppEnabled = false
                 return false
             }
@@ -255,6 +255,8 @@ class PlayEventReporter: PowerListener {
                 durationExceeded = true
                 return true
             }
+            AppConfig4.getInstance().putLong("key_super_resolutionn_start", 0)
+            AppConfig4.getInstance().putLong("key_super_resolution_time", 0)
         }
         // Reached when the window is over a day old or there is no config. Play time is saved and
         // the feature switched off.
