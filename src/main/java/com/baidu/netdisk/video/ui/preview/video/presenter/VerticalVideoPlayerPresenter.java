@@ -121,6 +121,7 @@ public class VerticalVideoPlayerPresenter implements IPlayer.IAudioFocusChangeLi
                 if (isPausedByFocus && mVastView.isPaused()) {
                     mVastView.play();
                 }
+                isPausedByFocus = false;
                 break;
         }
     }
