@@ -174,7 +174,7 @@ public class VideoOperationPresenter {
 
             if (isSafebox) {
                 FileDialogLauncher.showSafeBoxFileDeleteDialog(activity, onOkBtnListener);
-            } else if (currentServerPath.startsWith("/apps")) {
+            } else if (currentServerPath != null && currentServerPath.startsWith("/apps")) {
                 FileDialogLauncher.showSysFileDeleteDialog(activity, onOkBtnListener);
             } else {
                 FileDialogLauncher.showDeleteDialog(activity, onOkBtnListener, false);
