@@ -330,6 +330,8 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         this.mOperation = operation;
         this.playerView = videoPlayerView;
         this.panelView = panelView;
+        this.videoPanelView = panelView;
+        this.mPanelView = panelView;
         this.mVideoStatsRecorder = videoPlayerView.getVideoStatsRecorder();
         // This receiver is built with new Handler(), so the constructor must run on a thread with
         // a Looper. Results are then delivered on that thread.
@@ -594,6 +596,8 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         // The handler is bound to the activity's main looper, so messages it handles run on the UI
         // thread. playerView.getActivity() must be non-null when this runs.
         eventHandler = new PlayerHandler(playerView.getActivity().getMainLooper(), this);
+        handler = eventHandler;
+        mPlayerHandler = eventHandler;
     }
 
     private void initNetworkMonitor() {
@@ -722,6 +726,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         if (panelView != null && !panelView.checkPageHasExit()) {
             if (info != null) {
                 this.playInfo = info;
+                this.videoInfo = info;
                 //更新在线观看 or 离线观看
                 panelView.onUpdateIsOnlinePlay(this.playInfo.isOnline());
                 //启用字幕
@@ -870,6 +875,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         KernelLog.d(TAG, "获取dlink成功");
         hasOriginalInfo = true;
         this.playInfo = playInfo;
+        this.videoInfo = playInfo;
         KernelLog.d(TAG, "开始切换原画，使用dlink播放");
         // When 720p is the top resolution the dlink play uses a separate message from the general
         // original quality switch.
@@ -1213,6 +1219,13 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         // panelView, so panelView must be set before any prepare callback arrives.
         if (currentVastId != 101) {
             panelView.onConvertSuccess(playInfo, currentPlayType);
+        }
+
+        // A switch that has reached its prepare lets the controls and later switches through again.
+        if (viewId != 101 && (mIsChangingResolution || mIsChangingQuality)) {
+            mIsChangingResolution = false;
+            mIsChangingQuality = false;
+            setControlsEnabled(true);
         }
 
         // The handover order is pause the old view, read its position, seek the new one, attach
@@ -2114,10 +2127,10 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
             json.put("page", page);
             json.put("type", type);
             value = isLandscape ? "land_play" : "por_play";
-            // Picture-in-picture wins over the view type. View 101 is reported as audio, and every
+            // Picture-in-picture wins over the view type. View 104 is reported as audio, and every
             // other view as normal.
             source = isInPip ? "pip"
-                    : (viewId == 101
+                    : (viewId == 104
                     ? "audio" : "normal");
             json.put("source", source);
             json.put("value", value);
@@ -2912,7 +2925,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         }
 
         // For view id 101 the view is prepared without autoplay and is not attached here.
-        if (currentVastId == 101) {
+        if (currentViewId == 101) {
             videoVastView.setAutoPlay(false);
         } else {
             // During a resolution switch the new view neither autoplays nor attaches yet, so the
@@ -3081,7 +3094,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         }
 
         // As for video, view id 101 is prepared without autoplay and is not attached.
-        if (currentVastId == 101) {
+        if (currentViewId == 101) {
             audioVastView.setAutoPlay(false);
         } else {
             audioVastView.setAutoPlay(true);
@@ -3117,19 +3130,19 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         switch (event) {
             case 10010:
                 KernelLog.d("VideoPlayerPresenter", "EVENT_INIT_360P_VAST_VIEW");
-                videoView360p = createVideoVastView(bundle, autoPlay, playInfo, videoView360p, 111);
+                thirdVastView = videoView360p = createVideoVastView(bundle, autoPlay, playInfo, videoView360p, 111);
                 break;
             case 10011:
                 KernelLog.d("VideoPlayerPresenter", "EVENT_INIT_480P_VAST_VIEW");
-                videoView480p = createVideoVastView(bundle, autoPlay, playInfo, videoView480p, 112);
+                fourthVastView = videoView480p = createVideoVastView(bundle, autoPlay, playInfo, videoView480p, 112);
                 break;
             case 10012:
                 KernelLog.d("VideoPlayerPresenter", "EVENT_INIT_720P_VAST_VIEW");
-                videoView720p = createVideoVastView(bundle, autoPlay, playInfo, videoView720p, 113);
+                fifthVastView = videoView720p = createVideoVastView(bundle, autoPlay, playInfo, videoView720p, 113);
                 break;
             case 10013:
                 KernelLog.d("VideoPlayerPresenter", "EVENT_INIT_1080P_VAST_VIEW");
-                videoView1080p = createVideoVastView(bundle, autoPlay, playInfo, videoView1080p, 114);
+                sixthVastView = videoView1080p = createVideoVastView(bundle, autoPlay, playInfo, videoView1080p, 114);
                 break;
             default:
                 break;
@@ -4080,7 +4093,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                             KernelLog.d("Video1080M3u8DownloadJob", "本地没有高清转码m3u8，开始请求获取");
                             printUbcLog("change ORIGINAL VideoQuality, to download 1080 m3u8", "");
                             PreloadServiceHelper preloadServiceHelper = new PreloadServiceHelper();
-                            preloadServiceHelper.download1080M3u8(mContext, mVideo1080M3u8ResultReceiver,
+                            preloadServiceHelper.download1080M3u8(mContext, m3u8ResultReceiver,
                                     mSource.getServerPath(), mSource.getVideoMd5(mContext));
                         }
                     }
@@ -4599,19 +4612,20 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
         // The message code depends on the current view id; for any id not listed, msg.what keeps
         // its default value from obtainMessage.
         if (!isAudioOnly()) {
-            if (currentVastId == 102) {
+            if (currentViewId == 102) {
                 msg.what = 10003;
-            } else if (currentVastId == 103) {
+            } else if (currentViewId == 103) {
                 msg.what = 10004;
             }
-        } else {
-            if (currentVastId == 111) {
+        }
+        if (msg.what == 0) {
+            if (currentViewId == 111) {
                 msg.what = 10010;
-            } else if (currentVastId == 112) {
+            } else if (currentViewId == 112) {
                 msg.what = 10011;
-            } else if (currentVastId == 113) {
+            } else if (currentViewId == 113) {
                 msg.what = 10012;
-            } else if (currentVastId == 114) {
+            } else if (currentViewId == 114) {
                 msg.what = 10013;
             }
         }
