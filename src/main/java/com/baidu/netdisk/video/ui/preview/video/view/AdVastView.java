@@ -32,8 +32,8 @@ public class AdVastView extends VastView {
      */
     private int mLoopTimes = 1;
 
-    private boolean isLoadingVideoDone = false;
-    private boolean isLoadingVideoSuccess = false;
+    private volatile boolean isLoadingVideoDone = false;
+    private volatile boolean isLoadingVideoSuccess = false;
 
     private String mAdId;
     private int mAdTime = 0;
@@ -99,9 +99,13 @@ public class AdVastView extends VastView {
      * the UI thread.
      */
     private void startTimeHandler() {
+        if (mHandlerThread != null) {
+            stopTimerProgress();
+        }
         mHandlerThread = new HandlerThread("AdVastView-handler");
         mHandlerThread.start();
         mTimerHandle = new Handler(mHandlerThread.getLooper());
+        final Handler timerHandle = mTimerHandle;
 
         mTimerRunable = new Runnable() {
 
@@ -146,7 +150,7 @@ public class AdVastView extends VastView {
                     mAdProgressPresenter.startLoop();
                 }
                 // Polls every 100 ms. The first tick runs 10 ms after start.
-                mTimerHandle.postDelayed(this, 100L);
+                timerHandle.postDelayed(this, 100L);
             }
         };
         mTimerHandle.postDelayed(mTimerRunable, 10);
