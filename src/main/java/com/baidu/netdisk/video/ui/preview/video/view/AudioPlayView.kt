@@ -219,6 +219,7 @@ class AudioPlayView constructor(
     }
 
     fun destroyView() {
+        countdownTextView?.destroy()
         ivCd?.clearAnimation()
         playerAnimator?.cancel()
     }
