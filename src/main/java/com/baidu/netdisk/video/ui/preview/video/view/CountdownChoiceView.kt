@@ -69,6 +69,9 @@ class CountdownChoiceView constructor(context: Context, attr: AttributeSet) : Li
         // Posted so the view is shown and the animator starts on the next frame, not inside the
         // caller's own layout pass.
         post {
+            // Taking over the animator replaces any running hide listener, so the hide flag is
+            // restored here.
+            animationEnd = true
             show()
             countdownChoiceListener?.onVisibilityChanged(true)
             animate().apply {
@@ -84,8 +87,10 @@ class CountdownChoiceView constructor(context: Context, attr: AttributeSet) : Li
                     // Landscape slides back in along X and portrait along Y, matching the axis
                     // gone() slides out on.
                     if (DeviceUtils2.isLandscape(it)) {
+                        translationY = 0F
                         animator.translationX(0F).start()
                     } else {
+                        translationX = 0F
                         animator.translationY(0F).start()
                     }
                 } ?: kotlin.run {
@@ -140,8 +145,8 @@ class CountdownChoiceView constructor(context: Context, attr: AttributeSet) : Li
                 }
             })
         }.also {
-            // Cleared before the slide starts and set again only in onAnimationEnd, which blocks
-            // overlapping hide calls.
+            // Cleared before the slide starts and set again in onAnimationEnd or when show() takes
+            // over the animator, which blocks overlapping hide calls.
             animationEnd = false
             if (DeviceUtils2.isLandscape(orientation)) {
                 it.translationX(measuredWidth.toFloat()).start()
