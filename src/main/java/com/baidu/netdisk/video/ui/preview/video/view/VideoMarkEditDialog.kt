@@ -51,6 +51,8 @@ class VideoMarkEditDialog(activity: Activity,
 
     private val exitTipDialog: DialogBuilder
 
+    private var lengthTextWatcher: TextWatcher? = null
+
     init {
         setContentView(R.layout.dialog_video_mark_edit_layout)
         window?.also {
@@ -137,7 +139,7 @@ class VideoMarkEditDialog(activity: Activity,
         val title = if (data.desc.isNotEmpty()) data.desc else "${context.resources.getString(R.string.video_mark_manager_title)}$markIndex"
         editText.setText(title)
         editText.requestFocus()
-        // Each show() calls setEditMaxLength, which adds one more TextWatcher to the edit text.
+        // Each show() calls setEditMaxLength, which replaces the previous show's TextWatcher.
         setEditMaxLength(40)
         clearBtn.setOnClickListener {
             editText.text.clear()
@@ -180,6 +182,8 @@ class VideoMarkEditDialog(activity: Activity,
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             }
         }
+        lengthTextWatcher?.let { editText.removeTextChangedListener(it) }
+        lengthTextWatcher = watcher
         editText.addTextChangedListener(watcher)
         // Two watchers run: the TextWatcher updates the counter, and MaxLengthWatcher reports
         // over-length input to the edited text view.
