@@ -81,8 +81,8 @@ class VideoMarkFloatView(context: Context, attr: AttributeSet): ConstraintLayout
         }
 
         UBCStatistics.onEventStatistics("2394", "video", "display", "signauto",
-                if (type == 0) "signautobft" else "",
-                "signautocjt")
+                if (type == 0) "signautobft" else "signautocjt",
+                "")
         visibility = View.VISIBLE
         findViewById<TextView>(R.id.mark_time).text = videoMark.markTime
         findViewById<TextView>(R.id.mark_content).text = videoMark.desc
