@@ -41,7 +41,7 @@ class VideoMarkSeekbar(context: Context, attributeSet: AttributeSet) : AppCompat
         if (context.resources.configuration.orientation != Configuration.ORIENTATION_PORTRAIT
                 && max != 0) {
             dotList.forEach {
-                val pos = pos2Xpoint(it)
+                val pos = pos2Xpoint(it) - ((layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0)
                 d("dot pos:$pos")
                 canvas?.drawCircle(pos, height.toFloat() / 2, context.resources.getDimensionPixelSize(R.dimen.dimen_2dp).toFloat(), markPaint)
             }
