@@ -209,7 +209,7 @@ public class VideoSpeedUpView implements ISpeedUpView {
                 mSpeedUpPresent.setCustomSpeedEnabled(true);
                 // The ruler and its mantle hide themselves after 10 seconds with no ruler
                 // movement. onRulerValueChanged restarts this timer.
-                mHideHandler.postDelayed(hideRunnable, HIDE_DELAY_TIME);
+                restartHideTimer();
                 mRulerLayout.setVisibility(View.VISIBLE);
                 mMantleLayout.setVisibility(View.VISIBLE);
 
