@@ -400,7 +400,7 @@ public abstract class BaseSettingsItemView extends RelativeLayout implements Vie
     public void refreshNewTag() {
         // The stored flag defaults to true, so the tag shows until a click stores false for the
         // key.
-        boolean isNewTagShow = !TextUtils.isEmpty(mKeyOfNewTag) && AppConfig4.getInstance().getBoolean(mKeyOfNewTag, true) && mNewTagResourceId != -1;
+        boolean isNewTagShow = mNewTagCloudSwitch && !TextUtils.isEmpty(mKeyOfNewTag) && AppConfig4.getInstance().getBoolean(mKeyOfNewTag, true) && mNewTagResourceId != -1;
         mTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, isNewTagShow ? mNewTagResourceId : 0, 0);
     }
 
