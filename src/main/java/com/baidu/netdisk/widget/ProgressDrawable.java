@@ -1,6 +1,7 @@
 package com.baidu.netdisk.widget;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -26,6 +27,7 @@ public class ProgressDrawable extends Drawable {
     private final int radius;
     private int progressColor;
     private int progress;
+    private int alpha = 255;
     private OnProgressChangedListener listener;
 
     public ProgressDrawable(int max, int backgroundColor, int progressColor, int progress, int radius) {
@@ -62,17 +64,19 @@ public class ProgressDrawable extends Drawable {
         Rect bounds = getBounds();
         rect.set(bounds);
         paint.setColor(backgroundColor);
+        paint.setAlpha(Color.alpha(backgroundColor) * alpha / 255);
         canvas.drawRoundRect(rect, radius, radius, paint);
         if (max > 0 && progress > 0) {
             rect.right = bounds.left + bounds.width() * (float) progress / max;
             paint.setColor(progressColor);
+            paint.setAlpha(Color.alpha(progressColor) * alpha / 255);
             canvas.drawRoundRect(rect, radius, radius, paint);
         }
     }
 
     @Override
     public void setAlpha(int alpha) {
-        paint.setAlpha(alpha);
+        this.alpha = alpha;
     }
 
     @Override
