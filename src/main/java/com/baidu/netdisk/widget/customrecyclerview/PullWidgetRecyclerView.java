@@ -58,4 +58,13 @@ public class PullWidgetRecyclerView extends RecyclerView {
         }
         return super.onTouchEvent(e);
     }
+
+    /** Notes where a pull starts even when a row takes the down event. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent e) {
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mPullStartY = canScrollVertically(-1) ? -1 : e.getY();
+        }
+        return super.onInterceptTouchEvent(e);
+    }
 }
