@@ -256,7 +256,7 @@ class FastScrollDecoration extends RecyclerView.ItemDecoration {
     }
 
     private float computeScrollFraction(float ratio) {
-        return ratio + ((isReversed() ? getContentHeight() - this.thumbPosition : this.thumbPosition) / this.scrollModel.getScrollRange());
+        return ratio;
     }
 
     /**
@@ -654,7 +654,7 @@ class FastScrollDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         this.forceShow = forceShow;
-        if (!isEnabled()) {
+        if (!forceShow || !isEnabled()) {
             return;
         }
         showThumb();
