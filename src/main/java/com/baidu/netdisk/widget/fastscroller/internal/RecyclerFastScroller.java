@@ -322,10 +322,12 @@ class RecyclerFastScroller extends RecyclerView.ItemDecoration {
         if (mState == STATE_HIDDEN) {
             return false;
         }
-        if (isScrolling()) {
+        boolean endingDrag = mState == STATE_DRAGGING
+                && (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL);
+        if (isScrolling() && !endingDrag) {
             return false;
         }
-        if (mRecyclerView.hasPendingAdapterUpdates()) {
+        if (mRecyclerView.hasPendingAdapterUpdates() && !endingDrag) {
             return false;
         }
         switch (event.getAction()) {
