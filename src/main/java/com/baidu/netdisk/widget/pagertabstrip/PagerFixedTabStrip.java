@@ -18,6 +18,7 @@ public class PagerFixedTabStrip extends LinearLayout {
     private int mCurrentPosition;
     private OnTabClickListener mOnTabClickListener;
     private ViewPager.OnPageChangeListener mDelegatePageChangeListener;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     public PagerFixedTabStrip(Context context) {
         super(context);
@@ -29,6 +30,9 @@ public class PagerFixedTabStrip extends LinearLayout {
 
     /** Builds the tabs from the pager's adapter (set before) and follows the pager's page. */
     public void setViewPager(ViewPager pager) {
+        if (mPager != null && mPageChangeListener != null) {
+            mPager.removeOnPageChangeListener(mPageChangeListener);
+        }
         mPager = pager;
         removeAllViews();
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
@@ -44,7 +48,7 @@ public class PagerFixedTabStrip extends LinearLayout {
             });
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        mPageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 setSelectedTab(position);
@@ -52,7 +56,8 @@ public class PagerFixedTabStrip extends LinearLayout {
                     mDelegatePageChangeListener.onPageSelected(position);
                 }
             }
-        });
+        };
+        pager.addOnPageChangeListener(mPageChangeListener);
         setSelectedTab(pager.getCurrentItem());
     }
 
