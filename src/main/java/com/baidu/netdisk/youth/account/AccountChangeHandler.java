@@ -176,6 +176,8 @@ public class AccountChangeHandler implements IAccountChangeHandler {
         // smooth-video rows.
         if (resetTransferProvider && cursor != null) {
             restoreTasksFromCursors(applicationContext, cursor, smoothVideoCursor);
+        } else if (smoothVideoCursor != null) {
+            smoothVideoCursor.close();
         }
 
         // Always false; callers cannot use the result to tell success from failure.
