@@ -51,6 +51,7 @@ public class LoginRegisterActivityCallback implements LoginRegisterCallBack {
     @Override
     public boolean onForgetPwd() {
         Intent i = new Intent(BaseApplication.getContext(), ForgetPwdActivity.class);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         BaseApplication.getContext().startActivity(i);
         return true;
     }
