@@ -12,6 +12,7 @@ import android.text.SpannableString;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -274,8 +275,8 @@ public class AgreementDialog extends Activity {
         user_agreement_end = content.indexOf(user_agreement_content) + user_agreement_content.length();
 
         SpannableString spanableInfo = new SpannableString(content);
-        spanableInfo.setSpan(finalColor, privacy_agreement_start, privacy_agreement_end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanableInfo.setSpan(finalColor, user_agreement_start, user_agreement_end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanableInfo.setSpan(new ForegroundColorSpan(finalColor), privacy_agreement_start, privacy_agreement_end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanableInfo.setSpan(new ForegroundColorSpan(finalColor), user_agreement_start, user_agreement_end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         final boolean isConn = isConnected;
         if (isConn) {
