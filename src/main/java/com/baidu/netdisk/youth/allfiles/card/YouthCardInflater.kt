@@ -67,8 +67,14 @@ class YouthCardInflater : IItemCardInflater<CloudFile, CardViewHolder> {
             KernelLog.e("YouthCard", e.message, e)
             holder.binding.title.text = ""
             holder.binding.description.text = ""
+            holder.currentFile = null
+            holder.binding.root.setOnClickListener(null)
+            holder.binding.root.setOnLongClickListener(null)
+            holder.binding.checkBoxExpandLayout.setOnClickListener(null)
+            holder.binding.checkBoxExpandLayout.setOnLongClickListener(null)
+            holder.binding.groupingLayout.visibility = View.GONE
             // On a read failure the row keeps blank text and a transparent icon. Listeners and the
-            // group header from an earlier bind stay as they were.
+            // group header from an earlier bind are cleared.
             return
         }
         holder.currentFile = currentFile
@@ -111,9 +117,10 @@ class YouthCardInflater : IItemCardInflater<CloudFile, CardViewHolder> {
 
                         // This callback can arrive after the holder is rebound. It reads
                         // holder.currentFile again and shows the thumbnail only if that file is
-                        // not a directory.
+                        // still the one this load was for and not a directory.
                         override fun onResourceReady(imageView: View, resource: Any) {
                             val file = holder.currentFile
+                            if (file?.path != currentFile.path) return
                             if (file == null || file.isDirectory) {
                                 holder.binding.icon.visibility = View.VISIBLE
                                 holder.binding.thumbnail.visibility = View.GONE
