@@ -320,9 +320,10 @@ open class YouthDeleteSelectionFunction(
         "start call delete".d()
 
         // Copies the flag at request time, so the success toast reports the system folder only if
-        // "/apps" was in this batch's selection. The flag is reset only on dialog cancel, so after
-        // a direct delete it stays true for later requests.
+        // "/apps" was in this batch's selection. The flag is then reset so it does not carry over
+        // to later requests.
         failureHandler.includeSystemFolder = includeSystemFolder
+        includeSystemFolder = false
 
         CloudFileServiceHelper.deleteFileListInRoot(
             activity.applicationContext,
