@@ -26,7 +26,7 @@ class MoreMenuUseCase : FileListLifecycleUseCase<FileListViewModel<CloudFile>>()
         super.reset()
         popupMenu?.run {
             dismiss()
-            popupMenu = this
+            this@MoreMenuUseCase.popupMenu = null
         }
     }
 
@@ -135,7 +135,7 @@ class MoreMenuUseCase : FileListLifecycleUseCase<FileListViewModel<CloudFile>>()
 
             this@MoreMenuUseCase.popupMenu?.run {
                 dismiss()
-                popupMenu = this
+                this@MoreMenuUseCase.popupMenu = null
             }
             return true
         }
