@@ -36,6 +36,7 @@ class GetBusinessQuotaJob(
         if (uid.isNullOrEmpty() || bduss.isNullOrEmpty() || evidence.uid.isEmpty() || evidence.bduss.isEmpty()
             || uid != evidence.uid || bduss != evidence.bduss
         ) {
+            wrong(resultReceiver)
             return
         }
         d("begin request")
