@@ -39,9 +39,10 @@ public final class DoubleListReportService implements IDoubleListReportService, 
     @Override
     public LiveData<Result<Unit>> reportAlbumInfo(Evidence evidence) {
         // The receiver set by onHandle goes to this one job and is then cleared, so a later direct
-        // call schedules with a null receiver. Returns null; results only travel through the
-        // receiver.
-        scheduler.schedule(new ReportAlbumInfoJob(context, evidence, mResultReceiver));
+        // call schedules with a receiver that discards results. Returns null; results only travel
+        // through the receiver.
+        scheduler.schedule(new ReportAlbumInfoJob(context, evidence,
+                mResultReceiver != null ? mResultReceiver : new ResultReceiver(null)));
         mResultReceiver = null;
         return null;
     }
