@@ -58,7 +58,9 @@ public class EnabledSlidingPaneLayout extends SlidingPaneLayout {
                         // keeps the horizontal scroll.
                         MotionEvent cancelEvent = MotionEvent.obtain(ev);
                         cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
-                        return super.onInterceptTouchEvent(cancelEvent);
+                        boolean intercepted = super.onInterceptTouchEvent(cancelEvent);
+                        cancelEvent.recycle();
+                        return intercepted;
                     }
                 }
                 break;
