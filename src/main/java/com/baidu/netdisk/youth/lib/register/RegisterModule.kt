@@ -24,7 +24,7 @@ class RegisterModule {
 
                     override fun getUid(): String {
                         val instance = AccountUtils.getInstance()
-                        return instance.getStoken() ?: ""
+                        return instance.getUid() ?: ""
                     }
 
                     override val bduss: String get() {
