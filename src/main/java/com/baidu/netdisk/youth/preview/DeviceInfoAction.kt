@@ -67,11 +67,18 @@ class DeviceInfoAction(baseView: IBaseView) : HybridAction(baseView) {
             return
         }
 
-        // If the device has no accelerometer, getDefaultSensor returns null, the listener never
-        // fires and no reply is sent.
+        // If the device has no accelerometer, the page still gets a reply, with 1.0 on every axis.
+        val accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
+        if (accelerometer == null) {
+            sendDeviceInfo(context, 1.0f, 1.0f, 1.0f)
+            return
+        }
+        // Keep this call's request, since a later call may replace the shared field before the event.
+        val pendingRequest = request
         sensorManager.registerListener(object : SensorEventListener {
             override fun onSensorChanged(event: SensorEvent?) {
                 event?.let {
+                    request = pendingRequest
                     sendDeviceInfo(context, event.values[0], event.values[1], event.values[2])
                     // Unregistering after the first event means only one reply is sent for each
                     // request.
@@ -83,7 +90,7 @@ class DeviceInfoAction(baseView: IBaseView) : HybridAction(baseView) {
 
             }
 
-        }, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL)
+        }, accelerometer, SensorManager.SENSOR_DELAY_NORMAL)
     }
 
     /**
