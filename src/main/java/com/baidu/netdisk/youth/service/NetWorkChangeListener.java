@@ -167,7 +167,7 @@ public class NetWorkChangeListener implements NetWorkMonitor.NetWorkChangeListen
                             || isAppDownloadTaskActive || isPluginUploadTaskPendingNow)) {
                         KernelLog.d(TAG, "6");
                         Message message = Message.obtain();
-                        if (isDownloadTaskActiveNow || isUploadTaskActiveNow || isMessageUploadTaskActive || isAppDownloadTaskActive) {
+                        if (isDownloadTaskActiveNow || isUploadTaskActiveNow || isMessageUploadTaskActiveNow || isAppDownloadTaskActive) {
                             message.what = MSG_HAS_TASK_ACTIVE;
                         } else {
                             message.what = MSG_HAS_NOT_TASK_ACTIVE;
