@@ -26,16 +26,22 @@ class PrefsFilePermissionHelper {
             prefsFile.mkdir();
         }
 
+        Process process = null;
         try {
             // Mode 771 gives owner and group full access and others traverse only. waitFor blocks
             // until chmod exits. Any failure is only logged.
-            Runtime.getRuntime().exec("chmod 771 " + prefsFile.getAbsolutePath()).waitFor();
+            process = Runtime.getRuntime().exec("chmod 771 " + prefsFile.getAbsolutePath());
+            process.waitFor();
         } catch (IOException e) {
             KernelLog.w(TAG, "", e);
         } catch (InterruptedException e) {
             KernelLog.w(TAG, "", e);
         } catch (Exception e) {
             KernelLog.w(TAG, "", e);
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 }
