@@ -99,6 +99,12 @@ class HomeTitleBar(activity: Activity) : CommonTitleBar(activity) {
     }
 
     private fun getUserAvatar() {
+        // Polling ends once the host activity is gone or finishing.
+        val host = activityRef.get()
+        if (host == null || host.isFinishing || host.isDestroyed) {
+            userTaskRunnable?.let { userHandler?.removeCallbacks(it) }
+            return
+        }
         // The check runs before the increment, so counts 0 to 10 do lookups. That is 11 tries,
         // about 1s apart, and the run at count 11 stops polling.
         if (userAvatarCount > 10) {
