@@ -45,7 +45,7 @@ public class FlowAlertDialog extends RelativeLayout {
 
     }
 
-    private static DialogCtrListener mListener;
+    private DialogCtrListener mListener;
 
     public FlowAlertDialog(Context context) {
         super(context);
@@ -138,8 +138,8 @@ public class FlowAlertDialog extends RelativeLayout {
             viewHolder.tipsText.setVisibility(View.VISIBLE);
         }
 
-        // The listener is static, so it is shared by every instance. The last setupDialog call
-        // decides which listener all dialogs' buttons notify.
+        // Each instance keeps its own listener. The last setupDialog call on this dialog
+        // decides which listener its buttons notify.
         mListener = listener;
         viewHolder.okButton.setOnClickListener(v -> mListener.onOkBtnClick());
         viewHolder.cancelButton.setOnClickListener(v -> mListener.onCancelBtnClick());
