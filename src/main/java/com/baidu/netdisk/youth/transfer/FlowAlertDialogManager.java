@@ -702,8 +702,8 @@ public class FlowAlertDialogManager {
                             }
                         });
 
-                // The flags are set only in the in-app dialog branch. The notification and overlay
-                // paths return true without marking isShowing.
+                // The overlay path below sets the same flags. The notification path marks only
+                // isShownFlowAlert and returns true without marking isShowing.
                 isShowing = true;
                 isShownFlowAlert = true;
 
@@ -716,6 +716,7 @@ public class FlowAlertDialogManager {
                 // through the WindowManager.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     NotificationUtil.showFlowAlertNotification(mContext);
+                    isShownFlowAlert = true;
                 } else {
                     // The overlay view is reused across alerts and created lazily on the
                     // application context.
@@ -753,6 +754,8 @@ public class FlowAlertDialogManager {
                     // dismissDialog removes this view only if it is currently shown.
                     mWindowManager.addView(flowAlertDialog,
                             flowAlertDialog.getWindowManagerParams());
+                    isShowing = true;
+                    isShownFlowAlert = true;
 
                 }
 
