@@ -63,8 +63,9 @@ class YouthFragment : BaseFragment(), ViewPager.OnPageChangeListener, IRefreshBa
         titleBar?.setOnCommonClickListener(this)
         viewPager = view.findViewById<View>(R.id.fragment_container_youth) as? ViewPager
         slideIndicator = view.findViewById(R.id.pager_title)
-        // Appended on every view creation, so recreating the view without recreating the fragment
-        // adds the titles again.
+        // Refilled on every view creation, so recreating the view without recreating the fragment
+        // does not add the titles again.
+        titleList.clear()
         titleList.add(resources.getString(R.string.statusbar_text_transfer_type_download))
         titleList.add(resources.getString(R.string.statusbar_text_transfer_type_upload))
         pageAdapter = PageAdapter(childFragmentManager)
