@@ -515,7 +515,7 @@ public class PluginDownloadFragment extends BaseNetdiskFragment implements View.
         // loop stops. moveToNext runs before that check, so the cursor still advances one row past
         // the last path added. The loop also stops at the end of the cursor, so fewer paths than
         // the amount may be returned.
-        while (cursor.moveToNext() && (index++) < mDLinkAmount.getValue()) {
+        while (mDLinkAmount != null && cursor.moveToNext() && (index++) < mDLinkAmount.getValue()) {
             // 根据传入的dlink个数添加相邻的下一个文件也作为参数
             serverPaths.add(cursor.getString(9));
         }
