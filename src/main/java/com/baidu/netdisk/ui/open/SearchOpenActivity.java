@@ -152,6 +152,12 @@ public class SearchOpenActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initFragment() {
+        // A fragment restored under the same tag is reused rather than a second one added.
+        mFragment = getFragment();
+        if (mFragment != null) {
+            mFragment.setShowResultListener(this);
+            return;
+        }
         mFragment = new SearchOpenFragment();
         Bundle bundle = new Bundle();
         // Marks the fragment as a search result list rather than a normal directory browser.
