@@ -320,9 +320,8 @@ class SharePasswordSettingDialog(context: Context) :
 
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE)
         if (imm != null && imm is InputMethodManager) {
-            // Toggles rather than forces, so if the keyboard is already showing this call hides
-            // it.
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
+            // Shows the keyboard for this field; if it is already showing, it stays.
+            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
         }
     }
 
