@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import java.util.Locale;
+
 import com.baidu.netdisk.baidunetdiskmodules_previewimage.R;
 import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.preview.image.LivePhotoBean;
@@ -304,10 +306,10 @@ public class LivePhotoPreviewView extends BasePreviewView {
 
     @Override
     public void onErrorShown() {
-        // The extra error text appears only for image file names ending in ".heic"
-        // (case-sensitive). A null image bean or an empty name adds nothing.
+        // The extra error text appears only for image file names ending in ".heic", in any case.
+        // A null image bean or an empty name adds nothing.
         String fileName = previewItem.getImageBean() == null ? null : previewItem.getImageBean().getFileName();
-        if (!TextUtils.isEmpty(fileName) && fileName.endsWith(".heic")) {
+        if (!TextUtils.isEmpty(fileName) && fileName.toLowerCase(Locale.ROOT).endsWith(".heic")) {
             otherErrorText.setVisibility(View.VISIBLE);
         }
     }
