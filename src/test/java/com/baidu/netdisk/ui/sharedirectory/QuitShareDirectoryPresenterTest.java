@@ -200,6 +200,27 @@ public class QuitShareDirectoryPresenterTest {
     }
 
     @Test
+    public void aLeaveAfterAnEarlierTickedDialogKeepsTheFiles() throws Exception {
+        presenter.onQuit(new CloudFile("/<share>8-2"));
+        presenter.onCheckedChanged(null, true);
+        // that dialog is cancelled; the member asks again and leaves without ticking the box
+        presenter.onQuit(new CloudFile("/<share>8-2"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_ok).performClick();
+
+        Intent leave = null;
+        for (int i = 0; i < 200 && leave == null; i++) {
+            Intent next = shadowOf(activity.getApplication()).getNextStartedService();
+            if (next == null) {
+                Thread.sleep(25);
+            } else if ("com.baidu.netdisk.share_directory.ACTION_LEAVE".equals(next.getAction())) {
+                leave = next;
+            }
+        }
+        assertNotNull(leave);
+        assertFalse(leave.getBooleanExtra("com.baidu.netdisk.extra.IS_DELETE_FILES", true));
+    }
+
+    @Test
     public void tooManyFoldersAreRefusedWithoutAsking() {
         List<CloudFile> folders = new ArrayList<>();
         for (int i = 0; i <= QuitShareDirectoryPresenter.MAX_FILE; i++) {
