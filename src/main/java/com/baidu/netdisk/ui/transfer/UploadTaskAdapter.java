@@ -320,6 +320,7 @@ class UploadTaskAdapter extends TransferTaskAdapter implements ICompressListener
                                   TransferTaskAdapter.ViewHolder holder) {
         holder.progressAnimationView.setVisibility(View.GONE);
         holder.descView.setVisibility(View.VISIBLE);
+        holder.descView.setOnClickListener(null);
         holder.descView.setTextColor(SkinResourcesUtils.getColor(R.color.ui_color_gc38));
         final int errorCode = cursor.getInt(2);
         final String local_url = cursor.getString(1);
