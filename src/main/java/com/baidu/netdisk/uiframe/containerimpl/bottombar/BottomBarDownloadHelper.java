@@ -151,15 +151,17 @@ public class BottomBarDownloadHelper {
                         // the share-directory URI, including the other folders.
                         isSharedToMeDir = file.isSharedToMeDirectory();
                     }
+                    // The separator is decided by how many folders were already accepted, so a
+                    // skipped null or empty entry adds neither clause text nor an argument.
+                    if (!selectionArgs.isEmpty()) {
+                        builder.append(" OR ");
+                    }
                     builder.append("server_path LIKE ? ESCAPE '\\'");
                     // 拼接 server_path LIKE ? 的参数
                     selectionArgs.add(file.getFilePath().replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "/%");
-                    // The separator is decided by list position, not by how many folders were
-                    // accepted, so a skipped null or empty entry changes the clause text without
-                    // adding an argument.
-                    if (i != length - 1) {
-                        builder.append(" OR ");
-                    }
+                }
+                if (selectionArgs.isEmpty()) {
+                    return 0;
                 }
                 builder.append(" )");
                 String selection = builder.toString();
