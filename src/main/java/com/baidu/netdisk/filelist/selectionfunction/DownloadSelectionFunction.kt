@@ -327,12 +327,15 @@ class DownloadSelectionFunction(activity: Activity) : BaseSelectionFunction<Clou
                         cloudFile.isSharedToMeDirectory ||
                             ShareDirectoryContract.Directories.isSharePath(cloudFile.filePath)
                     }
-                    selection.append("server_path LIKE ? ESCAPE '\\'")
-                    selectionArgs.add(cloudFile.filePath.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "/%")
-                    if (i != length - 1) {
+                    if (selectionArgs.isNotEmpty()) {
                         selection.append(" OR ")
                     }
+                    selection.append("server_path LIKE ? ESCAPE '\\'")
+                    selectionArgs.add(cloudFile.filePath.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "/%")
                 }
+            }
+            if (selectionArgs.isEmpty()) {
+                return 0
             }
             selection.append(" )")
 
