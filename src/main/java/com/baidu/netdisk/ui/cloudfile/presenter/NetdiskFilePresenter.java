@@ -2525,11 +2525,14 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                         // share-directory table.
                         sharetomeDir = cloudFile.isSharedToMeDirectory();
                     }
-                    selection.append("server_path LIKE ? ESCAPE '\\'");
-                    args.add(escapeLike(cloudFile.getFilePath()) + "/%");
-                    if (i != DIRECTORY_NUM - 1) {
+                    if (!args.isEmpty()) {
                         selection.append(" OR ");
                     }
+                    selection.append("server_path LIKE ? ESCAPE '\\'");
+                    args.add(escapeLike(cloudFile.getFilePath()) + "/%");
+                }
+                if (args.isEmpty()) {
+                    return 0;
                 }
                 selection.append(" )");
                 String selectionStr = selection.toString();
