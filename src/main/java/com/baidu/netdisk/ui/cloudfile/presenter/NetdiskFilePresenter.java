@@ -2006,15 +2006,15 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                 continue;
             }
             String filePath = getCurrentPath(cloudFile);
-            // An exact "/apps" is never deleted and only sets flags. Any path that contains
-            // "/apps", such as "/apps/x" or "/myapps", switches to the system-file dialog.
+            // An exact "/apps" is never deleted and only sets flags. Any path under the "/apps"
+            // root, such as "/apps/x", switches to the system-file dialog.
             if ("/apps".equals(filePath)) {
                 includeApps = true;
                 deletingSystemFolder = true;
                 continue;
             }
 
-            if (filePath.contains("/apps")) {
+            if (filePath.startsWith("/apps/")) {
                 includeAppSystem = true;
             }
             // The safe box takes precedence. Once it is found, the share check still runs for
