@@ -152,9 +152,8 @@ public class MAudioPlayApi {
 
                     @Override
                     public void onInstallFailure() {
-                        // The retry goes through openMediaListOrdered with the same list rather than
-                        // through openMediaFromList again.
-                        opener.openMediaListOrdered(BaseApplication.getAppContext(), cloudFiles, this);
+                        // The retry repeats the openMediaFromList call with the same starting file.
+                        opener.openMediaFromList(BaseApplication.getAppContext(), cloudFiles, cloudFile, this);
                     }
                 });
     }
