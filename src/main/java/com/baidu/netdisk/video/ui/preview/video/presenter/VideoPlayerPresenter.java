@@ -2166,6 +2166,7 @@ public class VideoPlayerPresenter implements IVideoViewPresent, IGetOriginalInfo
                         }
                     }
                 }
+                wasPausedByFocus = false;
                 break;
             case AudioManager.AUDIOFOCUS_LOSS:
                 if (isPlaying()) {
