@@ -30,9 +30,10 @@ public final class BusinessCoreService implements IBusinessCore, IHandlable<IBus
     @Override
     public LiveData<Result<BusinessQuota>> observeQuota(Evidence evidence) {
         // This hands the job the receiver taken from the intent and then clears it, so a later
-        // call with no intent passes null. The result comes back through that receiver, not
-        // through the returned LiveData.
-        mScheduler.schedule(new GetBusinessQuotaJob(mContext, evidence, mResultReceiver));
+        // call with no intent passes a receiver that discards results. The result comes back
+        // through that receiver, not through the returned LiveData.
+        mScheduler.schedule(new GetBusinessQuotaJob(mContext, evidence,
+                mResultReceiver != null ? mResultReceiver : new ResultReceiver(null)));
         mResultReceiver = null;
         return null;
     }
