@@ -157,6 +157,9 @@ public class TextGuidePopMenu extends BasePopupMenu {
                             closePopupWindow();
                         }
                     }, 5000);
+                } else {
+                    view.getViewTreeObserver().removeOnPreDrawListener(this);
+                    return true;
                 }
                 // Returning false cancels the draw for this frame.
                 return false;
@@ -182,6 +185,9 @@ public class TextGuidePopMenu extends BasePopupMenu {
                         windowChecker.onShown();
                     }
                     view.getViewTreeObserver().removeOnPreDrawListener(this);
+                } else {
+                    view.getViewTreeObserver().removeOnPreDrawListener(this);
+                    return true;
                 }
                 return false;
             }
@@ -197,6 +203,9 @@ public class TextGuidePopMenu extends BasePopupMenu {
                     mHasGetSize = true;
                     showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, view.getHeight());
                     view.getViewTreeObserver().removeOnPreDrawListener(this);
+                } else {
+                    view.getViewTreeObserver().removeOnPreDrawListener(this);
+                    return true;
                 }
                 return false;
             }
