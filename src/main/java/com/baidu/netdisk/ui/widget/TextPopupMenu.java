@@ -89,9 +89,9 @@ public class TextPopupMenu extends BasePopupMenu {
 
             @Override
             public boolean onPreDraw() {
-                // Refusal keeps the listener and cancels each draw until canShow returns true.
+                // Refusal keeps the listener and lets the frame draw; later frames check again.
                 if (windowChecker != null && !windowChecker.canShow()) {
-                    return false;
+                    return true;
                 }
                 if (!mHasGetSize) {
                     mHasGetSize = true;
@@ -132,7 +132,7 @@ public class TextPopupMenu extends BasePopupMenu {
             @Override
             public boolean onPreDraw() {
                 if (windowChecker != null && !windowChecker.canShow()) {
-                    return false;
+                    return true;
                 }
                 if (!mHasGetSize) {
                     mHasGetSize = true;
