@@ -586,7 +586,7 @@ public class NetdiskOpenFragment extends BaseNetdiskFragment implements OnClickL
                 }
             }
             // "All selected" means every file is selected. Directories are left out of the count.
-            if (selectedItems.size() == operableCount) {
+            if (operableCount != 0 && selectedItems.size() == operableCount) {
                 return true;
             }
         }
