@@ -237,7 +237,7 @@ public class PlayListFilePickFragment extends PickCloudFileFragment implements
 
         int selectedCount = selectedItems.size();
 
-        return selectedCount == fileCount;
+        return fileCount != 0 && selectedCount == fileCount;
     }
 
     /**
