@@ -71,6 +71,15 @@ class TaskQueryTipTest {
     }
 
     @Test
+    fun aTaskStartedSoonAfterASuccessKeepsItsTip() {
+        report("success")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        report("running", progress = 10)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(app.getString(R.string.filemanager_delete_running_tip), tipText())
+    }
+
+    @Test
     fun aDeleteThatFailsForLackOfSpaceSaysSo() {
         report("failed", error = 36009)
         assertEquals(app.getString(R.string.filemanager_error_space, app.getString(com.baidu.netdisk.component.base.R.string.filemanager_delete)), tipText())
