@@ -160,6 +160,7 @@ public class AddrPagerListAdapter extends RecyclerView.Adapter {
         AddressBean firstLevelBean = list.get(0);
         if (hotLists != null && !hotLists.isEmpty()) {
             if (firstLevelBean.hotlists != null) {
+                hotHeaderAdded = true;
                 updateHotSelection(firstLevelBean);
                 return;
             }
