@@ -104,6 +104,7 @@ public class RecycleBinAlbumAdapter extends RecyclerCursorAdapter<RecyclerView.V
     private void bindCategoryIcon(AlbumViewHolder albumHolder, String serverFileName) {
         // GIF is checked first, so a GIF file gets the GIF badge without the mask. Live photos and
         // videos also show the mask behind their badge.
+        albumHolder.categoryIconMask.setVisibility(View.GONE);
         if (FileType.isSimpleGif(serverFileName)) {
             albumHolder.categoryView.setImageResource(R.drawable.timeline_gif_icon);
             albumHolder.categoryView.setVisibility(View.VISIBLE);
