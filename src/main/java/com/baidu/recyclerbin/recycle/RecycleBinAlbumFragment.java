@@ -202,6 +202,7 @@ public class RecycleBinAlbumFragment extends BaseFragment implements LoaderManag
         // can still be read after leaving edit mode.
         mSelectedItems = new HashSet<>(selectedItems);
         selectedItems.clear();
+        mIsAllSelected = false;
         bottomBarView.setVisibility(View.GONE);
         mCursorAdapter.notifyDataSetChanged();
     }
@@ -434,10 +435,10 @@ public class RecycleBinAlbumFragment extends BaseFragment implements LoaderManag
         mEmptyView.setRefreshListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showLoadingDialog(R.string.is_refreshing);
                 boolean isNetworkAvailable = new NetworkChecker(getApplicationContext())
                         .isConnected();
                 if (isNetworkAvailable) {
+                    showLoadingDialog(R.string.is_refreshing);
                     mPresenter.loadRecycleBinFiles(0);
                 }
             }
