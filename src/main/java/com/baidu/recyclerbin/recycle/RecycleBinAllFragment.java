@@ -397,7 +397,7 @@ public class RecycleBinAllFragment extends BaseFragment implements
                 RecycleBinAdapter adapter1 = (RecycleBinAdapter) adapter;
                 cursor = adapter1.getCursor();
             }
-            if (cursor == null) {
+            if (cursor == null || !cursor.moveToPosition(position)) {
                 KernelLog.w(TAG, "onItemClick item is null ,posWithoutHeader:" + position);
                 return;
             }
@@ -562,9 +562,9 @@ public class RecycleBinAllFragment extends BaseFragment implements
 
             @Override
             public void onClick(View v) {
-                showLoadingDialog(R.string.is_refreshing);
                 NetworkChecker checker = new NetworkChecker(getApplicationContext());
                 if (checker.isNetworkAvailable()) {
+                    showLoadingDialog(R.string.is_refreshing);
                     mPresenter.loadRecycleBinFiles(0);
                 }
 
