@@ -76,9 +76,11 @@ public class ClearRecycleBinJob extends BaseReportJob {
             RecycleBinFileListResponse clearRes = requestFileList(type, ctext, from, ItemType);
             errno = clearRes.errno;
             if (receiver != null) {
-                // Both branches send result code 1; a verification challenge is told apart only by
-                // the "key_verify_result" parcel in the bundle.
-                if (!clearRes.needVcode()) {
+                // A failed request (errno -1) sends result code 2; otherwise result code 1 is sent,
+                // and a verification challenge is told apart only by the "key_verify_result" parcel.
+                if (clearRes.errno == ERROR_CODE) {
+                    receiver.send(2, Bundle.EMPTY);
+                } else if (!clearRes.needVcode()) {
                     receiver.send(1, Bundle.EMPTY);
                 } else {
                     // A verification prompt counts as a failure for the local state, so the rows
