@@ -58,7 +58,7 @@ public class InferManager {
         if (prevUrl != null && !prevUrl.equals(url)) {
             prefs.putString("sp_" + key + "#reset", "1");
             synchronized (InferManager.class) {
-                final IInfer prevInfer = sInfers.get(key);
+                final IInfer prevInfer = sInfers.remove(key);
                 if (prevInfer != null) {
                     try {
                         prevInfer.close();
@@ -69,7 +69,7 @@ public class InferManager {
         if (!TextUtils.isEmpty(url)) {
             prefs.putString("sp_" + key + "#url", url);
         } else if (removeIfEmpty) {
-            prefs.remove(key);
+            prefs.remove("sp_" + key + "#url");
         }
     }
 
