@@ -122,6 +122,9 @@ public class JsonUtils {
      * Null or malformed input and "{}" all give false.
      */
     public static boolean isNonEmptyJson(String json) {
+        if (json == null) {
+            return false;
+        }
         boolean result = false;
         try{
             JSONObject jsonObject = new JSONObject(json);
