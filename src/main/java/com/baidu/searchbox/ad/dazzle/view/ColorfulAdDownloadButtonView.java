@@ -10,6 +10,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -82,8 +83,7 @@ public class ColorfulAdDownloadButtonView extends LinearLayout implements IDownl
 
         mResources = getResources();
         if (mResources != null) {
-            // Pixel size is later passed to TextView.setTextSize, which reads it as sp, so the
-            // child text scales twice.
+            // Pixel size, passed to TextView.setTextSize with the pixel unit.
             mTextSize = mResources.getDimensionPixelOffset(R.dimen.dimens_14sp);
         }
     }
@@ -106,7 +106,7 @@ public class ColorfulAdDownloadButtonView extends LinearLayout implements IDownl
             addView(mIconIv);
         }
         mDownloadDescTv = new TextView(getContext());
-        mDownloadDescTv.setTextSize(mTextSize);
+        mDownloadDescTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
         mDownloadDescTv.setTextColor(mTextColor);
         mDownloadDescTv.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
