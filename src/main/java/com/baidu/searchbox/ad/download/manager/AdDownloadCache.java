@@ -103,7 +103,13 @@ public class AdDownloadCache {
     private void saveToPrefs() {
         // Nothing is written unless putEntry changed the map since the last save; an empty map
         // also leaves stored data alone.
-        if (entries.isEmpty() || !dirty) return;
+        // Iterates over a copy so a concurrent putEntry cannot break the loop.
+        Map<String, AdClickInfo> temp;
+        synchronized (this) {
+            if (entries.isEmpty() || !dirty) return;
+            temp = new HashMap<>(entries);
+            dirty = false;
+        }
 
         AdDownloadPrefs prefs = AdDownloadPrefs.getInstance();
         Map<String, ?> all = prefs.getAll();
@@ -116,8 +122,6 @@ public class AdDownloadCache {
             }
         }
 
-        // Iterates over a copy so a concurrent putEntry cannot break the loop.
-        Map<String, AdClickInfo> temp = new HashMap<>(entries);
         for (String key : temp.keySet()) {
             if (TextUtils.isEmpty(key))
                 continue;
@@ -133,7 +137,6 @@ public class AdDownloadCache {
             if (TextUtils.isEmpty(value)) continue;
             prefs.putString(compoundKey, value);
         }
-        dirty = false;
     }
 
     public AdClickInfo getEntry(String key) {
