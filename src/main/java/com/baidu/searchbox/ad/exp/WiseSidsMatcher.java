@@ -36,7 +36,7 @@ public class WiseSidsMatcher {
         String[] sidArray = matcherSids.split("_");
         if (sidArray.length > 0){
             for (String sid : sidArray){
-                if (currentSids.contains(sid)){
+                if (("_" + currentSids + "_").contains("_" + sid + "_")){
                     matched = true;
                     return;
                 }
