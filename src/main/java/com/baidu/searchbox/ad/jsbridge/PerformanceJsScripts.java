@@ -3,7 +3,7 @@ package com.baidu.searchbox.ad.jsbridge;
 public class PerformanceJsScripts {
 
     /**
-     * The arguments are not substituted; the $-placeholders and ${...} text stay literal in the
+     * The arguments are substituted into the script; the ${...} text stays literal in the
      * returned script.
      */
     public static String buildPerformanceScript(String slogJson, String ubcLogKey,
@@ -28,13 +28,13 @@ public class PerformanceJsScripts {
                 + "function JSONstringify(params) {try {if (performance && performance.timing) {var timing = [];var defaultParam = [];"
                 + "for (var key in performance.timing) {if (typeof performance.timing[key] !== 'function') {timing.push('\\\\' + '\\\"' + key + '\\\\' + '\\\"' + ':' + performance.timing[key]);}}"
                 + "for (var key1 in params) {defaultParam.push('\\\"' + key1 + '\\\"' + ':' + params[key1]);}"
-                + "var result = '{' + '\\\"slog\\\":' + obj2string( $mSLog) + ',\\\"timing\\\":' + '\\\"{' + timing.join(',') + '}\\\"' + '}';"
+                + "var result = '{' + '\\\"slog\\\":' + obj2string( " + slogJson + ") + ',\\\"timing\\\":' + '\\\"{' + timing.join(',') + '}\\\"' + '}';"
                 + "return '{' + defaultParam.join(',') + ',\\\"value\\\" :' + result + '}'} else {return '{}'}} catch (e) {console.log('====performance JSONstringify error:' + e);}}"
-                + "function box() {var defaultParams = {min_v: $ubcMinVersion,actionId: $ubcLogKey };try {var json = JSONstringify(defaultParams);"
-                + "if ($ifDebug) {console.log('====performance star:' + json);confirm(json);}"
+                + "function box() {var defaultParams = {min_v: " + minVersion + ",actionId: " + ubcLogKey + " };try {var json = JSONstringify(defaultParams);"
+                + "if (" + ifDebug + ") {console.log('====performance star:' + json);confirm(json);}"
                 + "var resultUBC = Box.android.invokeApp('Bdbox_android_utils', 'ubcEvent', [json]); "
                 + "var resultALS = Box.android.invokeApp('" + FeedBridgeNames.FEED_APP_NAME + "', '${AdJsFunctionName.JS_FUN_AD_ALS_EVENT}', [json]);"
-                + "if ($ifDebug) {console.log('====performance end:' + resultUBC.result);console.log('====performance end:' + resultALS.result);}"
+                + "if (" + ifDebug + ") {console.log('====performance end:' + resultUBC.result);console.log('====performance end:' + resultALS.result);}"
                 + "} catch (e) {console.log('====performance box error:' + e);}}"
                 + "if (!window.Box) {createScripts(function () {setTimeout(box, 200);});} else {box();}})();";
 
