@@ -63,20 +63,18 @@ public class AdPerformanceDebugView implements AdTimingObserver {
     }
 
     /**
-     * Concatenation reads the current text on the calling thread, but setText runs later on the UI
-     * thread.
+     * Concatenation reads the current text and calls setText together, later on the UI thread.
      */
     public void appendText(String text) {
         if (timingView == null) {
             return;
         }
-        // Two appends posted close together may both read the same old text, so one of them is
-        // lost.
-        final String newText = timingView.getText().toString() + text;
+        // Each posted append reads the text current at the time it runs.
+        final String appended = text;
         timingView.post(new Runnable() {
             @Override
             public void run() {
-                timingView.setText(newText);
+                timingView.setText(timingView.getText().toString() + appended);
             }
         });
     }
