@@ -32,11 +32,10 @@ public class ClickPerformanceDebugView extends AdPerformanceDebugView {
         }
         long timingUpScreen = domFirstScreenPaint - baseTime;
 
-        // The appended placeholder text is literal, so timingUpScreen and accurateUpScreen do not
-        // show up in the output.
+        // Append timingUpScreen and accurateUpScreen to the base report.
         return super.buildTimingReport(timingJson)
-                + "$basedTiming"
-                + "\n -- 上屏时间：(onCreate计点击时间) $accurateUpScreenTime";
+                + "\n -- 上屏时间：" + timingUpScreen
+                + "\n -- 上屏时间：(onCreate计点击时间) " + accurateUpScreen;
     }
 
 }
