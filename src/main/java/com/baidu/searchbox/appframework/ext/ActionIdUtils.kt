@@ -162,7 +162,7 @@ fun IToolBarExt.handleToolBarIconsIntent(intent: Intent?) {
                 var toolIds: JSONArray? = jsonObject.optJSONArray(TIDS_KEY)
                 if (toolIds == null) {
                     toolIds = jsonObject.optJSONArray(TOOLIDS_KEY)
-                    getNewToolIds(toolIds)
+                    toolIds = getNewToolIds(toolIds)
                 }
                 // An empty list, or more than 4 ids, hides every hideable item.
                 if (toolIds == null || toolIds.length() <= 0) {
