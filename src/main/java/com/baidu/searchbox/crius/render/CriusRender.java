@@ -163,8 +163,8 @@ public class CriusRender {
     }
 
     public void changeFontSize(Context context, boolean nightMode, boolean isSelected, int fontSize) {
-        // Nothing is done when the level already matches the shared static level.
-        if (fontSize == CriusData.currentFontSizeLevel) {
+        // Nothing is done when the level already matches the level of this renderer's tree.
+        if (data == null || fontSize == data.fontSizeLevel) {
             return;
         }
         canReuseViews = true;
@@ -278,6 +278,9 @@ public class CriusRender {
                         } else if ("video".equalsIgnoreCase(data.children.get(i).type)) {
                             v = NativeRenderFactoryManager.getInstance().createNativeView(context,
                                     "video");
+                            if (v == null) {
+                                v = new RelativeLayout(context);
+                            }
                         } else {
                             v = new RelativeLayout(context);
                         }
@@ -534,10 +537,10 @@ public class CriusRender {
             return;
         }
 
-        // In night mode nightOpacity is used whenever it is not below -1.0, and anything lower
+        // In night mode nightOpacity is used whenever it is above -1.0, and anything else
         // falls back to the day opacity. Day opacity must be above -1.0, or alpha resets to fully
         // opaque.
-        if (nightMode && !(data.nightOpacity < -1.0)) {
+        if (nightMode && data.nightOpacity > -1.0) {
             view.setAlpha((float) data.nightOpacity);
         } else if (data.opacity > -1.0) {
             view.setAlpha((float) data.opacity);
@@ -669,7 +672,7 @@ public class CriusRender {
 
                             GradientDrawable gda = new GradientDrawable();
                             gda.setColor(ColorParser.parseColor(activeBgColor));
-                            gda.setStroke((int) data.getBorderWidth(), ColorParser.parseColor(activeBorderColor));
+                            gda.setStroke((int) data.getBorderWidth(), ColorParser.parseColor(borderColor));
                             if (radius > 0) {
                                 gda.setCornerRadius(radius);
                             } else if (radii != null) {
