@@ -58,7 +58,7 @@ public class DetailBookMarkAdapter extends BaseAdapter implements NoProGuard {
     @Override
     public Object getItem(int position) {
         if (mBookMarkList != null) {
-            return mBookMarkList.getBookmarks(position);
+            return mBookMarkList.getBookmarks(mBookMarkList.getBookmarksCount() - position - 1);
         }
         return null;
     }
