@@ -493,9 +493,23 @@ public class NovelBookShelfItemView extends NovelBaseShelfItemView implements Vi
         super.onDetachedFromWindow();
         Handler handler = getHandler();
         // Removes the pending tick so the runnable stops holding this view. mTempFreeDeadline is
-        // kept, so rebinding the same deadline will not restart the countdown.
+        // kept, and onAttachedToWindow restarts the countdown for it.
         if(mTempFreeRefreshRunnable != null && handler != null) {
             handler.removeCallbacks(mTempFreeRefreshRunnable);
+            mTempFreeRefreshRunnable = null;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mData != null && mTempFreeRefreshRunnable == null && mTempFreeDeadline > 0) {
+            long timeMillis = mTempFreeDeadline - System.currentTimeMillis();
+            if (timeMillis > 0) {
+                countDownTempFreeTime((timeMillis / 1000 % 60 + 1) * 1000, mTempFreeDeadline);
+            } else {
+                refreshTempFreeState(-1);
+            }
         }
     }
 
