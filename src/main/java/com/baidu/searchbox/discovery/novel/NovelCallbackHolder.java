@@ -920,7 +920,7 @@ public class NovelCallbackHolder extends UnitedSchemeBaseDispatcher {
                 }
             });
             redirectRequest.execute();
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             NovelLog.logError(TAG);
         }
     }
@@ -938,8 +938,8 @@ public class NovelCallbackHolder extends UnitedSchemeBaseDispatcher {
 
         JSONArray groupArrayJson = new JSONArray();
         List<ShelfGroupInfo> groupList = ShelfGroupManager.getInstance().getGroupList();
-        if (groupList == null || groupList.size() == 0) {
-            return data;
+        if (groupList == null) {
+            groupList = new ArrayList<>();
         }
         try {
             for (ShelfGroupInfo shelfGroupInfo : groupList) {
@@ -1017,7 +1017,7 @@ public class NovelCallbackHolder extends UnitedSchemeBaseDispatcher {
                             }
                         }
                     });
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             NovelLog.printStackTrace(e);
         }
     }
@@ -1330,26 +1330,29 @@ public class NovelCallbackHolder extends UnitedSchemeBaseDispatcher {
                                 result.put("data", object);
                                 String s = callbackName + "(" + result.toString() + ")";
 
-                                if (PiratedWebsiteManager.getInstance().getJsInterface() != null) {
-                                    fetchCallback.onSuccess(s);
-                                } else {
-                                    // 页面与请求同host，或页面在白名单host内，才回传结果
-                                    String currentUrlHost = "";
-                                    boolean legal = false;
-                                    if (!TextUtils.isEmpty(usEntity.getPageUrl())) {
-                                        currentUrlHost = new URL(usEntity.getPageUrl()).getHost();
-                                        String urlHost = new URL(url).getHost();
-                                        if (TextUtils.equals(currentUrlHost, urlHost)) {
-                                            legal = true;
-                                        }
+                                // 页面与请求同host，或页面在白名单host内，才回传结果
+                                String currentUrlHost = "";
+                                boolean legal = false;
+                                if (!TextUtils.isEmpty(usEntity.getPageUrl())) {
+                                    currentUrlHost = new URL(usEntity.getPageUrl()).getHost();
+                                    String urlHost = new URL(url).getHost();
+                                    if (TextUtils.equals(currentUrlHost, urlHost)) {
+                                        legal = true;
                                     }
-                                    ArrayList<String> legalHosts = new ArrayList<>();
-                                    legalHosts.add("books.example");
-                                    legal =  legalHosts.contains(currentUrlHost) == true ? true : legal;
-                                    if (!legal){
-                                        return;
-                                    }
+                                }
+                                ArrayList<String> legalHosts = new ArrayList<>();
+                                legalHosts.add("books.example");
+                                legal =  legalHosts.contains(currentUrlHost) == true ? true : legal;
+                                if (!legal){
+                                    return;
+                                }
 
+                                if (PiratedWebsiteManager.getInstance().getJsInterface() != null) {
+                                    // 回调名拼进脚本执行，只接受合法的函数名
+                                    if (callbackName.matches("[A-Za-z_$][\\w$]*(\\.[A-Za-z_$][\\w$]*)*")) {
+                                        fetchCallback.onSuccess(s);
+                                    }
+                                } else {
                                     result = new JSONObject();
                                     result.put("data", object);
                                     JSONObject data = UnitedSchemeUtility.wrapCallbackParams(
