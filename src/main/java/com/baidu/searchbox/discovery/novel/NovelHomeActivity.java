@@ -223,6 +223,7 @@ public class NovelHomeActivity extends NovelNativeBottomNavigationActivity imple
 
         List<View> pages = new ArrayList<>(2);
         View page1 = LayoutInflater.from(getActivity(this)).inflate(R.layout.novel_tab_introduce_page1, null);
+        pages.add(page1);
         final ImageView signInBg = page1.findViewById(R.id.novel_tab_introduce_sign_in_bg);
         signInBg.post(new Runnable() {
             @Override
