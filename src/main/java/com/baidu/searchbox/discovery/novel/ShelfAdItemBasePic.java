@@ -69,10 +69,10 @@ public abstract class ShelfAdItemBasePic extends LinearLayout {
 		if (parent != null) {
 			try {
 				ViewGroup oldParent = (ViewGroup)getParent();
-				// When already attached elsewhere, the children are cleared, not this view
-				// detached, so addView on a different parent would throw and be swallowed.
+				// When already attached, this view is detached from its old parent first so
+				// addView does not throw.
 				if (oldParent != null) {
-					removeAllViews();
+					oldParent.removeView(this);
 				}
 				parent.addView(this);
 				setViewData(shelfAd);
