@@ -69,12 +69,12 @@ public class UtilsJavaScriptInterface extends NovelBaseJavaScriptInterface imple
     @JavascriptInterface
     public boolean command(BdJsCallInfo callInfo, final String commandStr) {
         Log.e("debugtag00001","调用这个方法UtilsJavaScriptInterface");
-        if (!(mContext instanceof Activity)) {
+        if (!(mActivity instanceof Activity)) {
             // You must use activity context to open another activity
             return false;
         }
 
-        final Context context = mContext;
+        final Context context = mActivity;
         final Intent intent = CommandUtils.parseCommand(context, commandStr, 1);
         if (intent != null && NovelUtility.isIntentAvailable(context, intent)) {
             changeAnimFromIntent(intent);
