@@ -105,7 +105,7 @@ public class BookJsonParser {
             }
 
             // Only types 1 and 2 are applied here, and the content_type read below overwrites this
-            // value. optInt returns 0 when content_type is absent.
+            // value only when content_type is present.
             if (type == 1
                     || type == 2) {
                 book.setContentType(type);
@@ -144,7 +144,9 @@ public class BookJsonParser {
                 book.setExtraInfo(json.optString(KEY_BOOK_STATUS));
             }
             book.setAuthor(json.optString(KEY_AUTHOR));
-            book.setContentType(json.optInt(KEY_CONTENT_TYPE));
+            if (json.has(KEY_CONTENT_TYPE)) {
+                book.setContentType(json.optInt(KEY_CONTENT_TYPE));
+            }
             BookSyncState.setBookType(book.getGId() + "", json.optString(KEY_BOOK_TYPE));
         } catch (Exception e) {
             e.printStackTrace();
