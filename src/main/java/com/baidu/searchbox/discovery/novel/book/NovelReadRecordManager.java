@@ -48,20 +48,22 @@ public class NovelReadRecordManager {
     /**
      * 数据是否发生变化
      */
-    public static boolean lastReadStale = true;
+    public static volatile boolean lastReadStale = true;
     /**
      * Cached payload from the last build. It is reused without a database query only while
      * lastReadStale is false.
      */
-    public static JSONObject lastReadJson;
+    public static volatile JSONObject lastReadJson;
 
     /**
      * Fast path: with a fresh, non-null cache, the payload is forwarded on the calling thread.
      * Otherwise the payload is rebuilt on a background task.
      */
     public static void saveLastReadBook(final Context context) {
-        if (!lastReadStale && lastReadJson != null) {
-            ClickThrottle.forwardToDataChannel(context, LAST_READ_BOOK_KEY, lastReadJson.toString());
+        boolean stale = lastReadStale;
+        JSONObject cached = lastReadJson;
+        if (!stale && cached != null) {
+            ClickThrottle.forwardToDataChannel(context, LAST_READ_BOOK_KEY, cached.toString());
             return;
         }
 
@@ -69,16 +71,19 @@ public class NovelReadRecordManager {
 
             @Override
             public void run() {
-                JSONObject oldJson = lastReadJson;
-                JSONObject nextJson = buildLastReadJson(context);
-                lastReadJson = nextJson;
-                // From here on the cache counts as fresh until lastReadStale is set true
-                // elsewhere. A null build still leaves lastReadJson null, so the next call
-                // rebuilds.
-                lastReadStale = false;
-                // A null build (contentType 3 or a JSON error) forwards nothing.
-                if (nextJson != null) {
-                    ClickThrottle.forwardToDataChannel(context, LAST_READ_BOOK_KEY, nextJson.toString());
+                synchronized (NovelReadRecordManager.class) {
+                    JSONObject oldJson = lastReadJson;
+                    // The flag is cleared before the query, so a change that sets lastReadStale
+                    // true during the build is kept and the next call rebuilds. A null build
+                    // still leaves lastReadJson null, so the next call rebuilds.
+                    lastReadJson = null;
+                    lastReadStale = false;
+                    JSONObject nextJson = buildLastReadJson(context);
+                    lastReadJson = nextJson;
+                    // A null build (contentType 3 or a JSON error) forwards nothing.
+                    if (nextJson != null) {
+                        ClickThrottle.forwardToDataChannel(context, LAST_READ_BOOK_KEY, nextJson.toString());
+                    }
                 }
             }
         }, "NovelLastReadBook", 1);
