@@ -965,8 +965,8 @@ public class NovelSqlOperator {
     }
 
     /**
-     * Each gid is marked deleted in turn. The first exception stops the loop and returns false, so
-     * the cloud sync callback is skipped. Gids handled before the failure stay changed.
+     * Each gid is marked deleted in turn. The first failed marking stops the loop and returns
+     * false, so the cloud sync callback is skipped. Gids handled before the failure stay changed.
      */
     public void deleteNovelsByGids(final List<Long> gids, final boolean needNotifyRemote, final boolean isDeleteNT) {
         if (gids != null && gids.size() != 0) {
@@ -984,7 +984,9 @@ public class NovelSqlOperator {
                 public boolean execute(SQLiteDatabase db) {
                     for (long gid : gids) {
                         try {
-                            markNovelDeletedOnline(db, gid, isDeleteNT);
+                            if (!markNovelDeletedOnline(db, gid, isDeleteNT)) {
+                                return false;
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                             return false;
@@ -1013,8 +1015,7 @@ public class NovelSqlOperator {
             @Override
             public boolean execute(SQLiteDatabase db) {
                 try {
-                    markNovelDeletedOnline(db, gid, isDeleteNT);
-                    return true;
+                    return markNovelDeletedOnline(db, gid, isDeleteNT);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1988,8 +1989,8 @@ public class NovelSqlOperator {
     }
 
     /**
-     * Returns an empty string when no row is found. The cursor also goes into mCursors through
-     * queryOfflineCursor.
+     * Returns an empty string when no row is found. The cursor comes from queryOfflineCursor and
+     * is closed here.
      */
     public synchronized String getExtraInfo(long gid) {
         Cursor cursor = null;
@@ -2178,9 +2179,7 @@ public class NovelSqlOperator {
                     null,
                     SearchBoxDownloadTable.gid.name() + " = ?" + buildUserWhereClause(),
                     new String[]{String.valueOf(gid)}, null,  null, null);
-            // Each cursor returned here is also kept in mCursors, and nothing in this class
-            // removes it from that list.
-            mCursors.add(cursor);
+            // The caller owns the returned cursor and must close it.
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -3264,7 +3263,7 @@ public class NovelSqlOperator {
         }
         Cursor cursor = null;
         try {
-            cursor = mOpenHelper.getReadableDatabase().rawQuery("select * from " + tableName, null);
+            cursor = mNovelDbHelper.getReadableDatabase().rawQuery("select * from " + tableName, null);
         } catch (SQLException e) {
         }
         return cursor;
@@ -3345,9 +3344,9 @@ public class NovelSqlOperator {
                     db.delete("searchboxdownload",
                             " (" + SearchBoxDownloadTable.uid.name() + " = "
                             + DatabaseUtils.sqlEscapeString(String.valueOf(curUserId)) + " OR "
-                            + SearchBoxDownloadTable.uid.name() + " = anonymous AND "
+                            + SearchBoxDownloadTable.uid.name() + " = 'anonymous') AND ("
                             + SearchBoxDownloadTable.booktype.name() + " = 4 OR "
-                            + SearchBoxDownloadTable.booktype.name() + " = 5')",
+                            + SearchBoxDownloadTable.booktype.name() + " = 5)",
                             null);
                 } catch (Exception e) {
                     e.printStackTrace();
