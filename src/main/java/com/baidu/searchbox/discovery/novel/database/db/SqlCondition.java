@@ -24,6 +24,13 @@ public class SqlCondition {
         this.operation = operator;
         clause.append(tableKey);
         clause.append(toOperatorSql(operator));
+        if (operator == Operation.IN || operator == Operation.NOT_IN) {
+            clause.append("(");
+            for (int i = 0; i < args.length; i++) {
+                clause.append(i == 0 ? "?" : ", ?");
+            }
+            clause.append(")");
+        }
         addArgs(args);
     }
 
@@ -177,10 +184,10 @@ public class SqlCondition {
             case NOT_BETWEEN:
                 return " NOT BETWEEN ? AND ?";
             case IN:
-                // A single placeholder, so only one value is bound.
-                return " IN ?";
+                // The constructor adds one placeholder per value, in parentheses.
+                return " IN ";
             case NOT_IN:
-                return " NOT IN ?";
+                return " NOT IN ";
             case LIKE:
                 return " LIKE ?";
             case NOT_LIKE:
