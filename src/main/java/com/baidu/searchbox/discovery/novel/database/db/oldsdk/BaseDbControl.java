@@ -191,10 +191,16 @@ public abstract class BaseDbControl implements Closeable {
 
         Cursor cursor = null;
         try {
-            String sql = "select * from sqlite_master where name = ? and sql like ?";
-            cursor = db.rawQuery(sql, new String[]{tableName, "%" + columnName + "%"});
-            if (cursor != null && cursor.moveToFirst()) {
-                isExist = true;
+            String sql = "PRAGMA table_info(\"" + tableName.replace("\"", "\"\"") + "\")";
+            cursor = db.rawQuery(sql, null);
+            if (cursor != null) {
+                int nameIndex = cursor.getColumnIndex("name");
+                while (nameIndex >= 0 && cursor.moveToNext()) {
+                    if (columnName.equalsIgnoreCase(cursor.getString(nameIndex))) {
+                        isExist = true;
+                        break;
+                    }
+                }
             }
 
         } catch (Exception e) {
