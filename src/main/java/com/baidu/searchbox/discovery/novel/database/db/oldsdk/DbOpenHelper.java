@@ -3,6 +3,7 @@ package com.baidu.searchbox.discovery.novel.database.db.oldsdk;
 import android.content.Context;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabaseCorruptException;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import java.io.File;
@@ -189,7 +190,7 @@ public final class DbOpenHelper extends SQLiteOpenHelper {
         SQLiteDatabase db;
         try {
             db = super.getReadableDatabase();
-        } catch (Exception ex) {
+        } catch (SQLiteDatabaseCorruptException ex) {
             ex.printStackTrace();
             // Uses the static BaseDbControl context and DB_NAME, not this helper's own name, so it
             // only deletes the right file when they match.
@@ -210,7 +211,7 @@ public final class DbOpenHelper extends SQLiteOpenHelper {
         SQLiteDatabase db;
         try {
             db = super.getWritableDatabase();
-        } catch (Exception ex) {
+        } catch (SQLiteDatabaseCorruptException ex) {
             ex.printStackTrace();
             if (new File(BaseDbControl.mContext
                     .getDatabasePath(BaseDbControl.DB_NAME).getPath()).delete()) {
