@@ -485,10 +485,10 @@ public class NovelFloatGuideActivity extends NovelBaseActivity {
     }
 
     private void showBookSaleBounsDialog(String info) {
-        // finish() here does not return, so an empty string still reaches the constructor and the
-        // dialog is still shown on a finishing activity.
+        // An empty string finishes the activity without building or showing the dialog.
         if (TextUtils.isEmpty(info)) {
             finish();
+            return;
         }
         BookSaleActInfo jsonInfo = new BookSaleActInfo(info);
         BookSaleBounsDialog bounsDialog = new BookSaleBounsDialog();
@@ -800,9 +800,9 @@ public class NovelFloatGuideActivity extends NovelBaseActivity {
             novelNewActView.setData(data);
             setContentView(novelNewActView);
         } else if ("cashback".equals(data.getActType())) {
-            // The cash-back guide shows only once. When it was already shown this returns without
-            // finishing, leaving an empty activity.
+            // The cash-back guide shows only once. When it was already shown the activity finishes.
             if(BookSyncState.hasShownCashBackGuide()) {
+                finish();
                 return;
             }
             NovelCashBackGuideView novelCashBackGuideView =  new NovelCashBackGuideView(getActivity());
@@ -1135,8 +1135,8 @@ public class NovelFloatGuideActivity extends NovelBaseActivity {
     * */
     private void showMonthlyDialog(){
         final String intentParam = getIntent().getStringExtra(INTENT_PARAM_EXTRA);
-        // A missing extra returns without finishing; a parse or view failure is caught and also
-        // leaves the activity empty.
+        // A missing extra returns without finishing; a parse or view failure is caught and
+        // finishes the activity.
         if (TextUtils.isEmpty(intentParam)){
             return;
         }
@@ -1149,6 +1149,7 @@ public class NovelFloatGuideActivity extends NovelBaseActivity {
             setContentView(view);
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
     private void popupShowStat(int type) {
