@@ -199,7 +199,7 @@ public class NovelNewUserBonusTask extends BaseActionRequest<NovelNewUserBonusDa
             String uid = LoginUtils.getUidOrDefault(NovelAppContext.getAppContext(), "");
             SharedPreferences preference = NovelAppContext.getAppContext().getSharedPreferences(PREF_CLAIM_STATE, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preference.edit();
-            editor.putBoolean(uid, true);
+            editor.putBoolean(MD5Utils.toMd5(uid.getBytes(), false), true);
             editor.apply();
         }
     }
