@@ -82,9 +82,10 @@ public class NovelNewUserTaskView extends FrameLayout implements  View.OnClickLi
         } else if (v == mRightBtn) {
             // The right button closes without running the command, after reporting a "close" stat
             // for read or tts tasks.
-            if (TextUtils.equals(mData.getTaskType(), "read")) {
+            String taskType = mData != null ? mData.getTaskType() : null;
+            if (TextUtils.equals(taskType, "read")) {
                 NovelStatHelper.reportNewUserTask("click","read_task","close");
-            } else if (TextUtils.equals(mData.getTaskType(), "tts")) {
+            } else if (TextUtils.equals(taskType, "tts")) {
                 NovelStatHelper.reportNewUserTask("click","tts_task","close");
             }
             ((Activity)getContext()).finish();
