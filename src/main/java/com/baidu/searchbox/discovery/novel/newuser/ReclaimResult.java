@@ -124,9 +124,11 @@ public class ReclaimResult {
 
             result.oldUserLink = taskJson.optString(OLD_USER_LINK);
 
-            // Without activity_content the next line throws. The catch below then leaves this
-            // field and every later one, including taskJson and mShareInfo, unset.
+            // Without activity_content an empty object is used, so the display texts become "".
             JSONObject activityContent = taskJson.optJSONObject(ACTIVITY_CONTENT);
+            if (activityContent == null) {
+                activityContent = new JSONObject();
+            }
 
             result.mTitle = activityContent.optString(TITLE);
 
