@@ -183,7 +183,7 @@ public class NovelDrawablePageIndicator extends View implements PageIndicator {
             return true;
         case MotionEvent.ACTION_MOVE: {
             //Calculate change in X
-            final float x = getMotionEventX(ev, MotionEventCompat.___7(ev, mActivePointerId));
+            final float x = getMotionEventX(ev, mActivePointerId);
             // The tracked pointer is not in this event.
             if (x == -1) {
                 return false;
@@ -199,9 +199,8 @@ public class NovelDrawablePageIndicator extends View implements PageIndicator {
                 //Update last motion amount
                 mLastMotionX = x;
 
-                if (mViewPager.isFakeDragging()) {
+                if (mViewPager.isFakeDragging() || mViewPager.beginFakeDrag()) {
                     //If we're fake dragging then scroll by the change amount
-                    mViewPager.beginFakeDrag();
                     try {
                         mViewPager.fakeDragBy(deltaX);
                     } catch (NullPointerException e) {
@@ -215,7 +214,7 @@ public class NovelDrawablePageIndicator extends View implements PageIndicator {
         case MotionEvent.ACTION_POINTER_DOWN: {
             //Pointer B has gone down
             final int index = MotionEventCompat.____(ev);
-            final float x = getMotionEventX(ev, index);
+            final float x = getMotionEventX(ev, MotionEventCompat.__(ev, index));
             if (x == -1) {
                 return false;
             }
@@ -230,7 +229,7 @@ public class NovelDrawablePageIndicator extends View implements PageIndicator {
             if (MotionEventCompat.__(ev, index) == mActivePointerId) {
                 mActivePointerId = MotionEventCompat.__(ev, (index == 0 ? 1 : 0));
             }
-            mLastMotionX = getMotionEventX(ev, MotionEventCompat.___7(ev, mActivePointerId));
+            mLastMotionX = getMotionEventX(ev, mActivePointerId);
             return (mLastMotionX != -1);
         case MotionEvent.ACTION_CANCEL:
         case MotionEvent.ACTION_UP:
