@@ -61,6 +61,7 @@ public class NovelPagerTabBar extends RelativeLayout {
                     final NovelPagerTab tab = (NovelPagerTab) view.getTag();
                     final int colorRes = tab.getTitleColorRes();
                     ((TextView) view).setTextColor(getResources().getColor(colorRes));
+                    ((TextView) view).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 }
             }
         }
