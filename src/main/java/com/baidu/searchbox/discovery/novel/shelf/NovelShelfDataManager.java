@@ -443,10 +443,9 @@ public class NovelShelfDataManager {
         }
 
         if (timeSpan != 0) {
-            // Integer division happens before the scaling: 1500 bytes over 2000 ms gives 1500/2000
-            // = 0, then 0 * 1000 = 0 B/s, so any rate below one byte per millisecond shows as
-            // zero.
-            long speedLong = lastDownloadBytes / timeSpan * 1000;    // 每秒下载的字节数
+            // Scaling happens before the integer division: 1500 bytes over 2000 ms gives
+            // 1500 * 1000 / 2000 = 750 B/s.
+            long speedLong = lastDownloadBytes * 1000 / timeSpan;    // 每秒下载的字节数
 
             speedResult = new ByteUnitConverter(speedLong).toString();
 
@@ -996,6 +995,7 @@ public class NovelShelfDataManager {
         NovelDiffUtility.logDebug("NovelBookShelfTab", "getOfflineDatasFromDb", "input offlineBookInfo into NovelBookShelfItemInfo");
         ArrayList<BookStatusRecord> dbRecords = NovelSqlOperator.getInstance().queryOfflineBooks();
 
+        mHasDownloadJobs = false;
         mOfflineBookList = dbRecords;
         ArrayList<NovelShelfItem> infoItems = new ArrayList<>();
         if (dbRecords == null || dbRecords.size() == 0) {
@@ -1039,9 +1039,8 @@ public class NovelShelfDataManager {
             switch (record.getStatus()) {
                 case 190: {
                     mHasDownloadJobs = true;
-                    // Status 190 and the default branch pass updateTime unscaled, while 193–196
-                    // and 200 multiply it by 1000 before formatting.
-                    String updateTimeText = NovelShelfUtils.getUpdateTimeText(context, updateTime);
+                    // Like the other branches, updateTime is multiplied by 1000 before formatting.
+                    String updateTimeText = NovelShelfUtils.getUpdateTimeText(context, updateTime * 1000);
                     String firstNotice = calcSpeed(record.getGId(), record.getCurrentBytes(), 192);
                     novelShelfItemInfo = new NovelShelfItem(url, name, null, updateTimeText, firstNotice, false, gId, downloadId, lastReadTime, 1, false, progressValue, type, shelfTime);
                     novelShelfItemInfo.setDownloading(true);
@@ -1101,7 +1100,7 @@ public class NovelShelfDataManager {
                 }
                 default: {
                     mHasDownloadJobs = true;
-                    String updateTimeText = NovelShelfUtils.getUpdateTimeText(context, updateTime);
+                    String updateTimeText = NovelShelfUtils.getUpdateTimeText(context, updateTime * 1000);
                     String secondNotice = calcSpeed(record.getGId(), record.getCurrentBytes(), 193);
                     novelShelfItemInfo = new NovelShelfItem(url, name, null, updateTimeText, secondNotice, false, gId, downloadId, lastReadTime, 3, false, -1, type, shelfTime);
                     novelShelfItemInfo.setDownloading(true);
