@@ -63,7 +63,7 @@ public class NovelShelfUtils {
             }
         } else if (updateTime > 0 && updateTime < 60 * 1000) {
             return context.getString(R.string.novel_update_now);
-        } else if (updateTime > 60 * 1000 && updateTime < 60 * 60 * 1000) {
+        } else if (updateTime >= 60 * 1000 && updateTime < 60 * 60 * 1000) {
             // 119,999 ms divided by 60,000 gives 1, because the remainder is dropped.
             return df.format(updateTime / (60 * 1000)) + context.getString(R.string.novel_update_minute);
         } else if (updateTime >= 60 * 60 * 1000 && updateTime < 60 * 60 * 24 * 1000) {
