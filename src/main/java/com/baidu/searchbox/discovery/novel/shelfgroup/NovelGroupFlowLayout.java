@@ -158,6 +158,7 @@ public class NovelGroupFlowLayout extends ViewGroup {
         if (groupList != null && groupList.size() > 0) {
             removeAllViews();
             mChildViewList.clear();
+            mGroupList.clear();
             mChildLayoutList.clear();
             for (RecommendGroupInfo info : groupList) {
                 addNewItem(info);
@@ -273,9 +274,10 @@ public class NovelGroupFlowLayout extends ViewGroup {
         for (View view : mChildViewList) {
             if (view instanceof ViewGroup) {
                 ((ViewGroup) view).removeAllViews();
-                removeView(view);
             }
+            removeView(view);
         }
+        mChildViewList.clear();
         requestLayout();
         invalidate();
     }
