@@ -114,10 +114,10 @@ public class NovelGroupItemView extends NovelBaseShelfItemView implements View.O
             if (mIsInEditState && (subItems == null || subItems.size() == 0)) {
                 mItemUpdateInfo.setText("");
             }
-            // Leaving here skips the count badge, the covers and the new flag, so a recycled view
-            // keeps the old values for those.
+            // A missing url array is treated as all-empty urls, so each cover falls back to the
+            // default image.
             if (urls == null) {
-                return;
+                urls = new String[mCovers.length];
             }
             if (mIsInEditState && mData.getSelectedCount() > 0) {
                 mCountView.setVisibility(View.VISIBLE);
@@ -164,11 +164,9 @@ public class NovelGroupItemView extends NovelBaseShelfItemView implements View.O
                                 break;
                             }
                         }
-                        // The badge is only ever turned on here. When no sub-item has an update
-                        // outside edit state, setNew is not called and a recycled badge keeps its
-                        // old visibility.
+                        // Outside edit state the badge follows whether any sub-item has an update.
+                        setNew(isNew);
                         if (isNew) {
-                            setNew(true);
                             mData.setHasNew(true);
                         }
                     }
@@ -177,6 +175,7 @@ public class NovelGroupItemView extends NovelBaseShelfItemView implements View.O
                 }
             } else {
                 // With no sub-items, all four covers collapse and one placeholder shows instead.
+                setNew(false);
                 mNoBookCover.setVisibility(View.VISIBLE);
                 for (int i = 0; i < mCovers.length; i++) {
                     mCovers[i].setVisibility(View.GONE);
