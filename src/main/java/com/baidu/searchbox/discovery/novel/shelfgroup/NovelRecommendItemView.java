@@ -68,35 +68,37 @@ public class NovelRecommendItemView extends LinearLayout {
             return;
         }
         String bookListName = recommendGroupInfo.groupName;
-        // An empty name leaves the earlier text, so a reused view can show a stale name.
-        if (!TextUtils.isEmpty(bookListName) && mBookListName != null) {
+        // The name is always replaced, so a reused view never shows an earlier name.
+        if (mBookListName != null) {
             mBookListName.setText(bookListName);
         }
 
-        if (recommendGroupInfo.bookIdList == null) {
-            return;
+        // A missing or empty list shows a count of zero and no covers.
+        int count = recommendGroupInfo.bookIdList == null ? 0 : recommendGroupInfo.bookIdList.size();
+        if (mBookCount != null) {
+            String bookCount = String.format(getResources().getString(R.string.novel_recommend_book_list_count), count);
+            SpannableString countSpan = getSpannableStr(bookCount);
+            if (countSpan != null) {
+                mBookCount.setText(countSpan);
+            }
         }
-        // An empty list leaves the count and images as they were.
-        int count = recommendGroupInfo.bookIdList.size();
+        // Each cover slot and its divider is shown only when the list has a book for it.
+        if (mFirstImagView != null) {
+            mFirstImagView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        }
+        if (mSecondImagView != null) {
+            mSecondImagView.setVisibility(count > 1 ? View.VISIBLE : View.GONE);
+        }
+        if (mFirstVerticalDecorView != null) {
+            mFirstVerticalDecorView.setVisibility(count > 1 ? View.VISIBLE : View.GONE);
+        }
+        if (mThirdImgContainer != null) {
+            mThirdImgContainer.setVisibility(count > 2 ? View.VISIBLE : View.GONE);
+        }
+        if (mSecondVerticalDecorView != null) {
+            mSecondVerticalDecorView.setVisibility(count > 2 ? View.VISIBLE : View.GONE);
+        }
         if (count > 0) {
-            if (mBookCount != null) {
-                String bookCount = String.format(getResources().getString(R.string.novel_recommend_book_list_count), count);
-                SpannableString countSpan = getSpannableStr(bookCount);
-                if (countSpan != null) {
-                    mBookCount.setText(countSpan);
-                }
-            }
-            // Only a count of exactly two hides the third slot. The slot is never made visible
-            // again here, so a reused view keeps it hidden, and a single book leaves the second
-            // and third slots as they were.
-            if (count == 2) {
-                if (mThirdImgContainer != null) {
-                    mThirdImgContainer.setVisibility(View.GONE);
-                }
-                if (mSecondVerticalDecorView != null) {
-                    mSecondVerticalDecorView.setVisibility(View.GONE);
-                }
-            }
             setNovelCoverImg(recommendGroupInfo.bookIdList);
         }
     }
