@@ -232,6 +232,9 @@ public class NovelShelfGroupActivity extends NovelActionBarBaseActivity implemen
             mListViewAdapter.setShelfDataList(null);
             mListViewAdapter.notifyDataSetChanged();
         }
+        if (mUpdateThread != null) {
+            mUpdateThread.cancel();
+        }
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
@@ -1044,7 +1047,7 @@ public class NovelShelfGroupActivity extends NovelActionBarBaseActivity implemen
 
     // Polls the offline downloads every 500 ms and posts their state to the handler
     class OfflineDownloadUpdateThread extends Thread {
-        boolean running = true;
+        volatile boolean running = true;
         boolean hasActiveDownloads = true;
 
         public OfflineDownloadUpdateThread() {
