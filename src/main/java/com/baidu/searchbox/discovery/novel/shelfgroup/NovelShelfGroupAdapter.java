@@ -30,8 +30,7 @@ public class NovelShelfGroupAdapter extends BaseAdapter {
 
     /**
      * Copies the given items, so later changes to the caller's list are not seen. A null list
-     * clears the data without notifying, so the view keeps showing old rows until the next
-     * refresh.
+     * clears the data and notifies the view.
      */
     public void setShelfDataList(List<NovelShelfItem> shelfDataList) {
         if (shelfDataList != null) {
@@ -40,6 +39,7 @@ public class NovelShelfGroupAdapter extends BaseAdapter {
             notifyDataSetChanged();
         } else {
             this.mShelfDataList.clear();
+            notifyDataSetChanged();
         }
     }
 
