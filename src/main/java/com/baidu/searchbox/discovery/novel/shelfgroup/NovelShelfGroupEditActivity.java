@@ -522,7 +522,7 @@ public class NovelShelfGroupEditActivity extends NovelActionBarBaseActivity impl
                     }
                     // The size comparison works because mSelectedBookGidSet only gets gids taken
                     // from shelfItems. An empty group also gives 0 == 0, so it is flagged as all
-                    // selected; showAppropriateLayout then forces the button off.
+                    // selected; the button is only marked selected below for a non-empty list.
                     if (shelfItems.size() == mSelectedBookGidSet.size()) {
                         mCurrStateSelectedAll = true;
                     }
@@ -552,7 +552,7 @@ public class NovelShelfGroupEditActivity extends NovelActionBarBaseActivity impl
         mListViewAdapter.notifyDataSetChanged();
         // A null list and an empty list both show the no-book layout.
         showAppropriateLayout((shelfItems == null || shelfItems.size() <= 0));
-        setAllSelectedBtnState(mCurrStateSelectedAll);
+        setAllSelectedBtnState(mCurrStateSelectedAll && shelfItems != null && shelfItems.size() > 0);
         setSelectedCount(NovelShelfDataManager.getSelectedGids().size());
         showActionBarRightBtnBySelectedStatus();
     }
