@@ -183,12 +183,16 @@ public class ShelfGroupManager {
         }
 
         ShelfGroupInfo groupInfo = GroupDatabaseManager.getInstance().queryGroupById(groupId);
+        if (groupInfo == null) {
+            return false;
+        }
         String exist = groupInfo.getGidList();
         if (exist != null) {
             // drop books that are already in the group
+            Set<String> existSet = NovelShelfUtils.toStringSet(exist.split(";"));
             Iterator<String> iterator = gidList.iterator();
             while (iterator.hasNext()) {
-                if (exist.contains(iterator.next())) {
+                if (existSet.contains(iterator.next())) {
                     iterator.remove();
                 }
             }
