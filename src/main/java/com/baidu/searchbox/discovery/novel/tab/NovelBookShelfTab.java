@@ -711,10 +711,12 @@ public class NovelBookShelfTab extends NovelTab implements View.OnClickListener,
             case 192:
                 if (downloadId2 > 0) {
                     int indexByDownloadId = getIndexByDownloadId(downloadId2);
-                    // getIndexByDownloadId returns -1 when no row matches, and this index is not
-                    // checked.
-                    this.mListViewAdapter.getDatas().get(indexByDownloadId).setDownloadState(2);
-                    this.mListViewAdapter.notifyDataSetChanged(true);
+                    // getIndexByDownloadId returns -1 when no row matches, and then no row is
+                    // updated.
+                    if (indexByDownloadId >= 0) {
+                        this.mListViewAdapter.getDatas().get(indexByDownloadId).setDownloadState(2);
+                        this.mListViewAdapter.notifyDataSetChanged(true);
+                    }
                     this.mDownloadManager.pauseDownload(downloadId2);
                     OfflineDownloadThread offlineDownloadThread = this.mUpdateThread;
                     if (offlineDownloadThread != null) {
@@ -731,8 +733,10 @@ public class NovelBookShelfTab extends NovelTab implements View.OnClickListener,
                 }
                 if (downloadId2 > 0) {
                     int indexByDownloadId2 = getIndexByDownloadId(downloadId2);
-                    this.mListViewAdapter.getDatas().get(indexByDownloadId2).setDownloadState(1);
-                    this.mListViewAdapter.notifyDataSetChanged(true);
+                    if (indexByDownloadId2 >= 0) {
+                        this.mListViewAdapter.getDatas().get(indexByDownloadId2).setDownloadState(1);
+                        this.mListViewAdapter.notifyDataSetChanged(true);
+                    }
                     this.mDownloadManager.resumeDownload(downloadId2);
                 }
                 startUpdateThread();
@@ -744,8 +748,10 @@ public class NovelBookShelfTab extends NovelTab implements View.OnClickListener,
                 }
                 if (downloadId2 > 0) {
                     int indexByDownloadId4 = getIndexByDownloadId(downloadId2);
-                    this.mListViewAdapter.getDatas().get(indexByDownloadId4).setDownloadState(1);
-                    this.mListViewAdapter.notifyDataSetChanged(true);
+                    if (indexByDownloadId4 >= 0) {
+                        this.mListViewAdapter.getDatas().get(indexByDownloadId4).setDownloadState(1);
+                        this.mListViewAdapter.notifyDataSetChanged(true);
+                    }
                     this.mDownloadManager.resumeDownload(downloadId2);
                 }
                 startUpdateThread();
@@ -753,8 +759,10 @@ public class NovelBookShelfTab extends NovelTab implements View.OnClickListener,
             default:
                 if (downloadId2 > 0) {
                     int indexByDownloadId5 = getIndexByDownloadId(downloadId2);
-                    this.mListViewAdapter.getDatas().get(indexByDownloadId5).setDownloadState(1);
-                    this.mListViewAdapter.notifyDataSetChanged(true);
+                    if (indexByDownloadId5 >= 0) {
+                        this.mListViewAdapter.getDatas().get(indexByDownloadId5).setDownloadState(1);
+                        this.mListViewAdapter.notifyDataSetChanged(true);
+                    }
                     this.mDownloadManager.restartDownload(downloadId2);
                 }
                 startUpdateThread();
@@ -1071,10 +1079,12 @@ public class NovelBookShelfTab extends NovelTab implements View.OnClickListener,
         // updates.
         ArrayList<RefreshEntry> tempList = getTempList();
         long[] jArr = new long[tempList.size()];
-        this.refreshMap.clear();
-        for (int i = 0; i < tempList.size(); i++) {
-            jArr[i] = tempList.get(i).gid;
-            this.refreshMap.put(tempList.get(i).gid, tempList.get(i).mUpdateTime);
+        synchronized (this.refreshMap) {
+            this.refreshMap.clear();
+            for (int i = 0; i < tempList.size(); i++) {
+                jArr[i] = tempList.get(i).gid;
+                this.refreshMap.put(tempList.get(i).gid, tempList.get(i).mUpdateTime);
+            }
         }
         loadWelfareData(false);
         loadShelfUpdateData();
@@ -1338,7 +1348,13 @@ public class NovelBookShelfTab extends NovelTab implements View.OnClickListener,
                         // Only books that were on the shelf when refresh() captured refreshMap are
                         // counted as updated. Books that came back only in the response are saved,
                         // but never raise the count.
-                        if (NovelBookShelfTab.this.refreshMap != null && NovelBookShelfTab.this.refreshMap.containsKey(Long.valueOf(gId)) && NovelBookShelfTab.this.updateNewTip(bookListResponse, gId, i2)) {
+                        boolean inRefreshMap = false;
+                        if (NovelBookShelfTab.this.refreshMap != null) {
+                            synchronized (NovelBookShelfTab.this.refreshMap) {
+                                inRefreshMap = NovelBookShelfTab.this.refreshMap.containsKey(Long.valueOf(gId));
+                            }
+                        }
+                        if (inRefreshMap && NovelBookShelfTab.this.updateNewTip(bookListResponse, gId, i2)) {
                             i++;
                         }
                     }
