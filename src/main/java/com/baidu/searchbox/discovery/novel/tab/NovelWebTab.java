@@ -129,12 +129,12 @@ public abstract class NovelWebTab extends NovelTab {
         mWebView.getWebViewWrapper().getSettings().setAllowFileAccess(true);
         mWebView.getWebViewWrapper().getSettings().setCacheMode(NovelCacheConfig.getCacheMode());
 
-        // This listener returns true for every event, so touches are consumed here before the web
-        // view handles them.
+        // This listener returns false for every event, so touches pass on to the web view to
+        // handle.
         mWebView.getWebViewWrapper().setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                return true;
+                return false;
             }
         });
         // Only the first view creation builds the flow name, so a recreated view keeps the same
