@@ -55,7 +55,7 @@ public abstract class NovelTabBaseFragment extends Fragment implements IRefresha
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         NovelLog.d(TAG, "onCreate");
-        NovelTabRegistry.getInstance().register(this);
+        NovelTabRegistry.getInstance().addFragment(this);
     }
 
     @Override
@@ -95,7 +95,7 @@ public abstract class NovelTabBaseFragment extends Fragment implements IRefresha
                 mNovelTab.onTabSelected();
             }
         }
-        // Runs after a held selection, so when both are held the tab ends unselected.
+        // Only the latest held change is kept, so at most one of the two flags is set here.
         if (mNeedNotifyUnSelected && mViewCreated) {
             mNeedNotifyUnSelected = false;
             if (mNovelTab != null) {
@@ -149,7 +149,7 @@ public abstract class NovelTabBaseFragment extends Fragment implements IRefresha
     public void onDestroy() {
         super.onDestroy();
         NovelLog.d(TAG, "onDestroy");
-        NovelTabRegistry.getInstance().unregister(this);
+        NovelTabRegistry.getInstance().removeFragment(this);
         if (mNovelTab != null) {
             mNovelTab.onDestroy();
         }
@@ -197,6 +197,7 @@ public abstract class NovelTabBaseFragment extends Fragment implements IRefresha
         } else {
             // Held until onViewCreated; a tab that is null then is never notified.
             mNeedNotifySelected = true;
+            mNeedNotifyUnSelected = false;
         }
     }
 
@@ -210,6 +211,7 @@ public abstract class NovelTabBaseFragment extends Fragment implements IRefresha
             mNovelTab.onTabUnSelected();
         } else {
             mNeedNotifyUnSelected = true;
+            mNeedNotifySelected = false;
         }
     }
 
