@@ -125,11 +125,15 @@ public class H5PageLifeCycleManager {
                     if(DurationSessionHolder.getDurationSession().isSessionEnabled()) {
                         JSONObject json = new JSONObject(jsonStr);
                         JSONObject ext = json.optJSONObject("ext");
+                        boolean extIsString = ext == null && !TextUtils.isEmpty(json.optString("ext"));
+                        if (extIsString) {
+                            ext = new JSONObject(json.optString("ext"));
+                        }
                         if (ext == null) {
                             ext = new JSONObject();
                         }
                         ext.put("s_session", DurationSessionHolder.getDurationSession().getSessionId());
-                        json.put("ext", ext);
+                        json.put("ext", extIsString ? ext.toString() : ext);
                         jsonStr = json.toString();
                     }
                 } catch (JSONException e) {
