@@ -88,7 +88,7 @@ public final class JsUrlChecker {
             return ORIGIN_INVALID;
         }
 
-        if (TextUtils.equals("file", scheme)) {
+        if ("file".equalsIgnoreCase(scheme)) {
             if (TextUtils.isEmpty(uri.getPath())) {
                 return ORIGIN_INVALID;
             }
