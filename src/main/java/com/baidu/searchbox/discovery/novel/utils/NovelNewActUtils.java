@@ -79,7 +79,7 @@ public class NovelNewActUtils {
 
     public synchronized void refreshActData(JSONObject response
             , boolean isReaderMode) {
-        // resetData leaves mReachedTask, mCountDownTask, the colors and mLastTaskUngetCount
+        // resetData leaves mCountDownTask, the colors and mLastTaskUngetCount
         // untouched, so these survive across responses.
         resetData();
         mIsReaderMode = isReaderMode;
@@ -152,11 +152,15 @@ public class NovelNewActUtils {
             entryIcon.textColorNight = mColorNight;
             entryIcon.jumpUrl = mJumpUrl;
             ReaderBottomViewManager.getInstance().setReaderBottomAnimData(entryIcon);
-            // mReachedTask is whatever the last calCountDownTime left behind, because the
-            // count-down for this response runs later on the UI thread.
-            String taskId = mReachedTask != null ? mReachedTask.taskId : "";
-            ReaderBottomViewManager.getInstance().setTaskId(taskId);
             handleReaderBottom(ReadFlowDbHelper.getInstance().getUploadableFlow());
+            // Posted after handleReaderBottom, so calCountDownTime has found this response's
+            // reached task on the UI thread before its id is set.
+            UiThreadUtil.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ReaderBottomViewManager.getInstance().setTaskId(getTaskId());
+                }
+            });
 
         } else {
             showDefaultBottom();
@@ -181,6 +185,7 @@ public class NovelNewActUtils {
         mDayReadTime = 0;
         mWeekReadTime = 0;
         mTaskUngetCount = 0;
+        mReachedTask = null;
     }
 
     /**
