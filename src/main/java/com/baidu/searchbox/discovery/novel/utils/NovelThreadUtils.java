@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.baidu.android.util.io.Closeables;
 import com.baidu.android.util.io.FileUtils;
 import com.baidu.searchbox.discovery.novel.NovelAppContext;
 import com.baidu.searchbox.discovery.novel.NovelLog;
@@ -190,7 +191,7 @@ public class NovelThreadUtils {
             e.printStackTrace();
         }
         // Only paths under the box downloads path are recorded.
-        if (!fileAbsPath.contains(baiduBoxPath)) {
+        if (baiduBoxPath == null || !fileAbsPath.contains(baiduBoxPath)) {
             return;
         }
 
@@ -408,7 +409,9 @@ public class NovelThreadUtils {
                 }
 
                 if (temp.isDirectory()) {
-                    copyFolder(oldPath + "/" + aFileList, newPath + "/" + aFileList);
+                    if (!copyFolder(oldPath + "/" + aFileList, newPath + "/" + aFileList)) {
+                        return false;
+                    }
                 } else {
                     // Any single unreadable or missing file aborts the whole copy with false.
                     // Files copied before it stay in newPath.
@@ -426,7 +429,9 @@ public class NovelThreadUtils {
                         return false;
                     }
 
-                    copyFile(temp.getAbsolutePath(), newPath + "/" + (temp.getName()));
+                    if (!copyFile(temp.getAbsolutePath(), newPath + "/" + (temp.getName()))) {
+                        return false;
+                    }
                 }
             }
         } catch (Exception e) {
@@ -460,10 +465,12 @@ public class NovelThreadUtils {
     }
 
     public static boolean copyFile(String oldPath, String newPath) {
+        FileInputStream inStream = null;
+        FileOutputStream fs = null;
         try {
             int byteread;
-            FileInputStream inStream = new FileInputStream(oldPath); // 读入原文件
-            FileOutputStream fs = new FileOutputStream(newPath);
+            inStream = new FileInputStream(oldPath); // 读入原文件
+            fs = new FileOutputStream(newPath);
             // Copies in 1024-byte chunks. FileOutputStream truncates any existing target first.
             byte[] buffer = new byte[1024];
             while ((byteread = inStream.read(buffer)) != -1) {
@@ -476,6 +483,9 @@ public class NovelThreadUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            Closeables.closeSafely(inStream);
+            Closeables.closeSafely(fs);
         }
     }
 
