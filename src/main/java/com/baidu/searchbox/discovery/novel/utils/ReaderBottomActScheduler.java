@@ -117,8 +117,8 @@ public class ReaderBottomActScheduler {
 
 	/**
 	 * Schedules only the act at currentIndex. Each firing moves the index on and calls this again,
-	 * forming a chain. The chain stops when the index passes the end of the list or when the next
-	 * deadline has already passed.
+	 * forming a chain. The chain stops when the index passes the end of the list. An act whose
+	 * deadline has already passed is scheduled without delay.
 	 */
 	public synchronized void startTimer() {
 		if (actList == null || actList.size() == 0 || currentIndex.get() < 0 || currentIndex.get() >= actList.size()) {
@@ -134,7 +134,7 @@ public class ReaderBottomActScheduler {
 		long countDown = bottomAct.mTime - System.currentTimeMillis();
 		NovelLog.d(TAG, "countDown，nextCountDownTime =： " + " " + countDown);
 		if (countDown < 0) {
-			return;
+			countDown = 0;
 		}
 		mTimer.schedule(new TimerTask() {
 			@Override
@@ -176,7 +176,7 @@ public class ReaderBottomActScheduler {
 				}
 				EntryIcon entryIcon = new EntryIcon();
 				entryIcon.icon = act.icon;
-				entryIcon.iconGray = act.icon;
+				entryIcon.iconGray = act.iconGray;
 				entryIcon.textColor = act.color;
 				entryIcon.textColorNight = act.colorNight;
 				entryIcon.jumpUrl = null;
@@ -218,6 +218,13 @@ public class ReaderBottomActScheduler {
 	 * list, index 0 and a new Timer.
 	 */
 	public static void release() {
+		ReaderBottomActScheduler old = instance;
+		if (old != null) {
+			Timer timer = old.mTimer;
+			if (timer != null) {
+				timer.cancel();
+			}
+		}
 		isParsing.set(false);
 		instance = null;
 	}
