@@ -50,7 +50,7 @@ public final class ReaderBottomViewManager implements View.OnClickListener, Nigh
     private BaseNovelImageView mBarBottomIcon;
     private BaseNovelImageView mBarTopIcon;
     private LinearLayout mBottomRootView;
-    private static ReaderBottomViewManager sInstance;
+    private static volatile ReaderBottomViewManager sInstance;
     private String mUbcParam;
 
     private int mBottomType;
@@ -75,7 +75,9 @@ public final class ReaderBottomViewManager implements View.OnClickListener, Nigh
     public static ReaderBottomViewManager getInstance() {
         if (sInstance == null) {
             synchronized (ReaderBottomViewManager.class) {
-                sInstance = new ReaderBottomViewManager();
+                if (sInstance == null) {
+                    sInstance = new ReaderBottomViewManager();
+                }
             }
         }
         return sInstance;
