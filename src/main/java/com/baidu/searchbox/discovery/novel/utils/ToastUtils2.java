@@ -21,10 +21,11 @@ public class ToastUtils2 {
                     WindowManager.LayoutParams lp = (WindowManager.LayoutParams) params;
                     if (notTouchable) {
                         lp.flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
-                                | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+                                | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                                | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
                     } else {
-                        lp.flags = ~(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
-                                | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+                        lp.flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+                                | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 
                     }
                 }
