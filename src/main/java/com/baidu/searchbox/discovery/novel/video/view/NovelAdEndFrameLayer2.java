@@ -26,6 +26,7 @@ import com.baidu.searchbox.story.ad.AdImageLoader;
 import com.baidu.searchbox.story.NovelUtility;
 
 import java.text.DecimalFormat;
+import java.text.ParsePosition;
 
 /**
  * Player layer that shows the ad end card when playback completes. The card is built lazily and
@@ -227,7 +228,7 @@ public class NovelAdEndFrameLayer2 extends BasePlayerLayer {
             DecimalFormat df = new DecimalFormat("0.0");
             String oneDecimalPlaceStr = df.format(ratingNumTemp);
             ratingNum.setText( oneDecimalPlaceStr );
-            ratingStar.setRate(Float.parseFloat(oneDecimalPlaceStr));
+            ratingStar.setRate(df.parse(oneDecimalPlaceStr, new ParsePosition(0)).floatValue());
         } else {
             ratingNum.setVisibility( View.INVISIBLE );
             ratingStar.setVisibility( View.INVISIBLE );
