@@ -439,11 +439,12 @@ public class NovelAdVideoLayer extends BasePlayerLayer implements View.OnClickLi
         }
 
         /**
-         * remainingTime is not reset. A later buffering start resumes from what is left, so the
-         * 2000 ms budget is shared by every buffering spell of this task.
+         * remainingTime is reset. A later buffering start counts from the full timeout, so each
+         * buffering spell gets its own 2000 ms budget.
          */
         public void terminate() {
             pause();
+            remainingTime = NOVEL_AD_BUFFER_TIMEOUT;
         }
     }
 }
