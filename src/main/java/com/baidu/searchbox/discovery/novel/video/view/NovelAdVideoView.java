@@ -47,6 +47,7 @@ import com.baidu.searchbox.story.NovelUtility;
 import com.baidu.searchbox.story.ad.AdLogger;
 
 import java.text.DecimalFormat;
+import java.text.ParsePosition;
 
 /**
  * The NovelAdVideoView extended from RelativeLayout is for encourage video ad in novel.
@@ -339,7 +340,7 @@ public class NovelAdVideoView extends RelativeLayout {
             // example, 4.26 becomes "4.3" and a rate of 4.3.
             final String scoreContent = decimalFormat.format(score);
             adRateText.setText(scoreContent);
-            novelRatingStarView.setRate(Float.parseFloat(scoreContent));
+            novelRatingStarView.setRate(decimalFormat.parse(scoreContent, new ParsePosition(0)).floatValue());
         }
         int comments = mNovelAdDataInfo.comments;
         // A count of zero or less hides the comment text instead of formatting it.
@@ -518,7 +519,9 @@ public class NovelAdVideoView extends RelativeLayout {
                 mAdCloseTipsDialog.dismiss();
                 ((Activity) mContext).finish();
                 EventBusWrapper.post(new AdCloseEvent());
-                EventBusWrapper.post(new RewardCallbackEvent(mCallback, false));
+                if (isSignInJili()) {
+                    EventBusWrapper.post(new RewardCallbackEvent(mCallback, false));
+                }
                 BookSyncState.reportEvent("reward_not_complete");
                 if (mNovelAdDataInfo == null) {
                     return;
@@ -792,7 +795,7 @@ public class NovelAdVideoView extends RelativeLayout {
             return;
         }
         // From the error screen, back leaves directly and shows no tips dialog.
-        if (mNoDataErrorView != null && mNoDataErrorView.getVisibility() == View.VISIBLE) {
+        if (mNoDataErrorViewlLL != null && mNoDataErrorViewlLL.getVisibility() == View.VISIBLE) {
             if (mContext instanceof Activity) {
                 ((Activity)mContext).finish();
             }
