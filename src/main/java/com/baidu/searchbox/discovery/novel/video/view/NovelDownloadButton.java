@@ -91,6 +91,7 @@ public class NovelDownloadButton extends TextView {
             if (task.getDownloadState() == DownloadState.DOWNLOAD_PAUSED) {
                 //暂定等待中
                 NovelLog.d("state pause");
+                mCurState = STATE_PAUSE;
                 mDownloadText = mContext.getResources().getString(R.string.novel_download_continue);
             } else if (task.getDownloadState() == DownloadState.DOWNLOADED) {
                 // Guards against installing twice when DOWNLOADED is delivered more than once.
@@ -260,6 +261,9 @@ public class NovelDownloadButton extends TextView {
     public void startDownload() {
         // Each call creates a new download and replaces mUri, so the earlier download's events are
         // then ignored.
+        if (mUri != null) {
+            DownloadManagerExtProvider.getDownloadManagerExt().removeDownloadListener(mContext, mUri, downloadListener);
+        }
         mUri = DownloadManagerExtProvider.getDownloadManagerExt().createDownload(mDownloadUrl, ClickThrottle.getDownloadDir(), mPackageName);
         DownloadManagerExtProvider.getDownloadManagerExt().addDownloadListener(mContext, mUri, downloadListener);
     }
@@ -310,10 +314,11 @@ public class NovelDownloadButton extends TextView {
         // otherwise the button goes back to pending.
         if (checkApkInstalled()) {
             PackageManager packageManager = mContext.getPackageManager();
-            Intent intent = new Intent();
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent = packageManager.getLaunchIntentForPackage(mPackageName);
-            mContext.startActivity(intent);
+            Intent intent = packageManager.getLaunchIntentForPackage(mPackageName);
+            if (intent != null) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                mContext.startActivity(intent);
+            }
             if (mStateChangeListener != null) {
                 mStateChangeListener.onStateChanged(StateChangeListener.STATE_LAUNCHING);
             }
