@@ -43,10 +43,10 @@ public class NovelPressableLinearLayout extends LinearLayout {
                 }
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                // CANCEL shares this path, so a cancelled gesture ending inside the bounds still
-                // calls the listener.
+                // CANCEL shares this path to restore full alpha, but only UP calls the
+                // listener.
                 showNormalState();
-                if (mOnClickListener != null
+                if (mOnClickListener != null && event.getAction() == MotionEvent.ACTION_UP
                         && event.getX() > 0 && event.getX() < getMeasuredWidth()
                         && event.getY() > 0 && event.getY() < getMeasuredHeight()) {
                     mOnClickListener.onClick(this);
@@ -67,7 +67,7 @@ public class NovelPressableLinearLayout extends LinearLayout {
     }
 
     /**
-     * The listener is kept here instead of passed to super, so clicks come only from the UP/CANCEL
+     * The listener is kept here instead of passed to super, so clicks come only from the UP
      * check above.
      */
     @Override
