@@ -15,6 +15,7 @@ public class NovelUserIconView extends BaseNovelImageView{
 
     private int mMaxWidth;
     private int mMaxHeight;
+    private int mBitmapSeq;
 
     public NovelUserIconView(Context context) {
         super(context);
@@ -40,6 +41,7 @@ public class NovelUserIconView extends BaseNovelImageView{
     public void setImageBitmap(Bitmap bm) {
         int width = bm.getWidth();
         int height = bm.getHeight();
+        final int seq = ++mBitmapSeq;
 
         // Scaling is off until setMaxSize gives both limits; a null bitmap throws above.
         if(mMaxHeight != 0 && mMaxWidth != 0 && (width > mMaxWidth || height > mMaxHeight)) {
@@ -65,7 +67,9 @@ public class NovelUserIconView extends BaseNovelImageView{
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            NovelUserIconView.super.setImageBitmap(bp);
+                            if (seq == mBitmapSeq) {
+                                NovelUserIconView.super.setImageBitmap(bp);
+                            }
                         }
                     });
                 }
