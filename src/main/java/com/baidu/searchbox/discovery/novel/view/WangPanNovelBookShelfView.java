@@ -449,6 +449,9 @@ public class WangPanNovelBookShelfView extends FrameLayout implements View.OnCli
                         isEmpty ? View.GONE : View.VISIBLE);
                 mShowAllOnlineBook.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
                 mShowAllOnlineBookArrow.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+                if (mOnDataLoadCompleteListener != null) {
+                    mOnDataLoadCompleteListener.onDataLoadComplete();
+                }
             }
         });
     }
