@@ -155,10 +155,10 @@ public class LastPageContentView extends LinearLayout {
         } else {
             // In the other orientations the width is shared by weights 3 and 2 instead of a fixed
             // right zone.
-            LayoutParams leftParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            LayoutParams leftParams = new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
             leftParams.weight = 3;
             leftZoneView.setLayoutParams(leftParams);
-            LayoutParams rightParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            LayoutParams rightParams = new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
             rightParams.weight = 2;
             rightZoneView.setLayoutParams(rightParams);
         }
