@@ -102,10 +102,10 @@ class LastPageHeaderManager extends LastPageLayoutManager {
             mSubTitleView.setText(headInfo.getSubTitle());
         }
 
-        // Statuses "1" and "2" both hide the prompt container, and only "1" sets the count text.
+        // Status "1" shows the prompt container and sets the count text, and "2" hides it.
         // Any other status keeps the layout's visibility.
         if (TextUtils.equals(headInfo.getStatus(), "1")) {
-            mPromptContainer.setVisibility(View.GONE);
+            mPromptContainer.setVisibility(View.VISIBLE);
             mPromptNumText.setText(headInfo.getNum());
         } else if (TextUtils.equals(headInfo.getStatus(), "2")) {
             mPromptContainer.setVisibility(View.GONE);
