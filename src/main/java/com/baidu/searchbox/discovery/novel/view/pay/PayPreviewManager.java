@@ -140,6 +140,7 @@ public class PayPreviewManager implements View.OnClickListener, PayPopViewManage
     private long lastClickTime = 0;
     private ListView parentView;
     private CountDownTimer timer;
+    private View.OnAttachStateChangeListener mEvaAttachListener;
 
     public static final String NOW_TEXT_SIZE_SP = "now_text_size_sp";
     public static final int PAY_STATUS_HIDE = 3;
@@ -456,10 +457,11 @@ public class PayPreviewManager implements View.OnClickListener, PayPopViewManage
             mBuyInfo = ChapterContent.parseBuyInfo(data.optString("buy_info"));
             mBonusInfo = ChapterContent.parseBonusInfo(data.optString("bonus_info"));
             // The page counts as ready if there is buy info, bonus info, or the chapter needs
-            // login. A JSONException skips this line, so mInited keeps its earlier value.
+            // login. A JSONException skips this line and marks the page as not ready.
             mInited = (mBuyInfo != null || mBonusInfo != null || mChapter.getStatus() == Chapter.StatusType.STATUS_NOT_LOGIN);
         } catch (JSONException e) {
             e.printStackTrace();
+            mInited = false;
         }
     }
 
@@ -849,7 +851,10 @@ public class PayPreviewManager implements View.OnClickListener, PayPopViewManage
                 requestEVAData(mBuyInfo.mCostBeans);
             } else {
                 if(mOprateAreaContriner != null) {
-                    mOprateAreaContriner.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener () {
+                    if (mEvaAttachListener != null) {
+                        mOprateAreaContriner.removeOnAttachStateChangeListener(mEvaAttachListener);
+                    }
+                    mEvaAttachListener = new View.OnAttachStateChangeListener () {
                         @Override
                         public void onViewAttachedToWindow(View v) {
                             if(mRootView != null && mRootView.getVisibility() == View.VISIBLE && isCanRequestEVA(mBuyInfo == null ? "":mBuyInfo.buyType)) {
@@ -863,7 +868,8 @@ public class PayPreviewManager implements View.OnClickListener, PayPopViewManage
                         public void onViewDetachedFromWindow(View v) {
 
                         }
-                    });
+                    };
+                    mOprateAreaContriner.addOnAttachStateChangeListener(mEvaAttachListener);
                 }
             }
 
@@ -938,6 +944,9 @@ public class PayPreviewManager implements View.OnClickListener, PayPopViewManage
         // mActEndTimeMillions is read as seconds, so it is multiplied by 1000 here and in the
         // other end-time checks.
         long timerEndTime = 1000L * actInfo.mActEndTimeMillions;
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(timerEndTime,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -1190,13 +1199,16 @@ public class PayPreviewManager implements View.OnClickListener, PayPopViewManage
                 || videoInfo.novel.eva.dataset == null
                 || videoInfo.novel.eva.dataset.data == null
                 || videoInfo.novel.eva.dataset.data.ad == null
+                || videoInfo.novel.eva.dataset.data.ad.size() < 1
                 || videoInfo.novel.eva.dataset.data.ad.get(0) == null
                 || videoInfo.novel.eva.dataset.data.ad.get(0).adInfo == null
+                || videoInfo.novel.eva.dataset.data.ad.get(0).adInfo.size() < 1
                 || ((NovelAdVideoInfo.AdInfo) videoInfo.novel.eva.dataset.data.ad.get(0).adInfo.get(0)).material == null
+                || ((NovelAdVideoInfo.AdInfo) videoInfo.novel.eva.dataset.data.ad.get(0).adInfo.get(0)).material.size() < 1
                 || ((NovelAdVideoInfo.AdInfo) videoInfo.novel.eva.dataset.data.ad.get(0).adInfo.get(0)).material.get(0) == null
                 || ((NovelAdVideoInfo.Material) ((NovelAdVideoInfo.AdInfo) videoInfo.novel.eva.dataset.data.ad.get(0).adInfo.get(0)).material.get(0)).info == null
-                || ((NovelAdVideoInfo.Material) ((NovelAdVideoInfo.AdInfo) videoInfo.novel.eva.dataset.data.ad.get(0).adInfo.get(0)).material.get(0)).info.get(0) == null
                 || ((NovelAdVideoInfo.Material) ((NovelAdVideoInfo.AdInfo) videoInfo.novel.eva.dataset.data.ad.get(0).adInfo.get(0)).material.get(0)).info.size() < 1
+                || ((NovelAdVideoInfo.Material) ((NovelAdVideoInfo.AdInfo) videoInfo.novel.eva.dataset.data.ad.get(0).adInfo.get(0)).material.get(0)).info.get(0) == null
                 || ((NovelAdVideoInfo.Info) ((NovelAdVideoInfo.Material) ((NovelAdVideoInfo.AdInfo) videoInfo.novel.eva.dataset.data.ad.get(0).adInfo.get(0)).material.get(0)).info.get(0)).content == null
                 || ((NovelAdVideoInfo.Info) ((NovelAdVideoInfo.Material) ((NovelAdVideoInfo.AdInfo) videoInfo.novel.eva.dataset.data.ad.get(0).adInfo.get(0)).material.get(0)).info.get(0)).content.adCommon == null
                 || ((NovelAdVideoInfo.Info) ((NovelAdVideoInfo.Material) ((NovelAdVideoInfo.AdInfo) videoInfo.novel.eva.dataset.data.ad.get(0).adInfo.get(0)).material.get(0)).info.get(0)).content.video == null
@@ -1453,8 +1465,15 @@ public class PayPreviewManager implements View.OnClickListener, PayPopViewManage
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("bookid", String.valueOf(mGid));
         intent.putExtra("chapterID",chapterId);
-        // evaReward is parsed with Integer.valueOf, so a non-numeric reward throws here.
-        intent.putExtra("reward", mBuyInfo == null ? 0 : Integer.valueOf(mBuyInfo.evaReward));
+        // evaReward is parsed with Integer.valueOf; a missing or non-numeric reward is sent as 0.
+        int reward = 0;
+        if (mBuyInfo != null) {
+            try {
+                reward = Integer.valueOf(mBuyInfo.evaReward);
+            } catch (NumberFormatException e) {
+            }
+        }
+        intent.putExtra("reward", reward);
         intent.putExtra("source_invoke_encourage_video", 1000);
         intent.putExtra("novel_ad_video_info", mNovelAdVideoInfo);
         intent.putExtra("chapter_price", mBuyInfo == null ? 0 : mBuyInfo.mCostBeans);
