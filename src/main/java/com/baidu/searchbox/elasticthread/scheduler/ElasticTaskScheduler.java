@@ -120,7 +120,9 @@ public class ElasticTaskScheduler {
                         dispatchArtery();
                         break;
                     case MSG_FLUSH_ARTERY:
-                        arteryDispatcher.isIdle();
+                        while (dispatchArtery()) {
+                            // 逐个分发队列中所有等待的串行任务
+                        }
                         break;
                     case MSG_BEGIN_RECORD:
                         doBeginRecord();
