@@ -358,7 +358,7 @@ public class Als {
             }
 
             public void handleResult(LogResponse response, int statusCode) {
-                if (statusCode == SUCCESS) {
+                if (statusCode == SUCCESS && response != null) {
                     boolean success = TextUtils.equals(response.errorCode, LogResponse.SUCCESS_CODE);
                 }
             }
@@ -436,7 +436,7 @@ public class Als {
                     }
 
                     public void handleResult(LogResponse response, int statusCode) {
-                        if (statusCode == SUCCESS) {
+                        if (statusCode == SUCCESS && response != null) {
                             boolean success = TextUtils.equals(response.errorCode, LogResponse.SUCCESS_CODE);
                         }
                     }
