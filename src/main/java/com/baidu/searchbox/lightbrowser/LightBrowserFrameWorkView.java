@@ -395,8 +395,9 @@ public class LightBrowserFrameWorkView extends RelativeLayout implements IUrlSha
         int stepCount = 0;
         if(mLightBrowserView != null){
             BdSailorWebView sailorWebView = mLightBrowserView.getLightBrowserWebView().getWebView();
-            // sailorWebView is not null-checked here, unlike the other places that use it.
-            BdSailorWebBackForwardList sailorWebBackForwardList = sailorWebView.copyBackForwardList();
+            // A missing sailorWebView is treated like a missing list.
+            BdSailorWebBackForwardList sailorWebBackForwardList =
+                    sailorWebView != null ? sailorWebView.copyBackForwardList() : null;
             if (sailorWebBackForwardList != null) {
                 stepCount = sailorWebBackForwardList.getSize();
             }
