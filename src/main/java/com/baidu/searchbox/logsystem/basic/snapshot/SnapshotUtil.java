@@ -202,7 +202,7 @@ public class SnapshotUtil {
         }
         // A failed handler may leave a partial file behind, so it is deleted and null is returned
         // instead of a snapshot.
-        if (!success && snapshotFile.exists()) {
+        if (!success) {
             // If failed, delete the log file
             snapshotFile.delete();
             return null;
@@ -227,7 +227,7 @@ public class SnapshotUtil {
                 }
             }
         }
-        if (!success && snapshotFile.exists()) {
+        if (!success) {
             // If failed, delete the log file
             snapshotFile.delete();
             return null;
