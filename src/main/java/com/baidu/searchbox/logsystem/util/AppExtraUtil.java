@@ -15,8 +15,9 @@ public class AppExtraUtil {
     public static String getAppExtra() {
         // Returns null when no callback is registered or the callback yields no JSON, so callers
         // must handle null.
-        if (appExtraCall != null) {
-            JSONObject jsonObject = appExtraCall.getExtraJson();
+        AppExtraCall call = appExtraCall;
+        if (call != null) {
+            JSONObject jsonObject = call.getExtraJson();
             if (jsonObject != null) {
                 return jsonObject.toString();
             }
