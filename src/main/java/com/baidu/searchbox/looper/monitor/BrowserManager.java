@@ -22,7 +22,7 @@ import com.github.moduth.blockcanary.__.___3;
  * Singleton linking the looper monitor to host-injected services and contexts.
  */
 public class BrowserManager {
-    private static BrowserManager instance;
+    private static volatile BrowserManager instance;
 
     // Default view context.
     private static final ILooperUIContext DEFAULT_UI_CONTEXT = new ILooperUIContext() {
@@ -45,8 +45,7 @@ public class BrowserManager {
     }
 
     /**
-     * Double-checked locking on a non-volatile field can let another thread see a partly built
-     * instance.
+     * Double-checked locking on a volatile field, so other threads see a fully built instance.
      */
     public static BrowserManager getInstance() {
         if (instance == null) {
