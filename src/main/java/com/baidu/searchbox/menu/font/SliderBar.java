@@ -211,9 +211,12 @@ public class SliderBar extends View {
     @Override
     protected void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        // Cancelling while hidden avoids driving invalidate() on a view nobody sees.
+        // Ending the animation while hidden avoids driving invalidate() on a view nobody sees.
         if (visibility != View.VISIBLE) {
-            stopAnimation();
+            if (mAnimator != null) {
+                mAnimator.end();
+                mAnimator = null;
+            }
         }
     }
 
