@@ -310,6 +310,7 @@ public class NetCheckHelper {
         int resultCode = 500;
 
         if (!TextUtils.isEmpty(url)) {
+            Response response = null;
             try {
                 sb.append(executePost ? "POST " : "GET ").append(url).append(NEW_LINE);
                 HttpRequest httpRequest = (executePost ?
@@ -318,7 +319,7 @@ public class NetCheckHelper {
                         .url(url).connectionTimeout(connTimeout).readTimeout(readTimeout)
                         .enableStat(true).build();
 
-                Response response = httpRequest.executeSync();
+                response = httpRequest.executeSync();
                 sb.append("Response: ").append(response.code()).append(NEW_LINE);
 
                 // Headers and the request's network statistics JSON are appended to the diagnostic
@@ -333,6 +334,9 @@ public class NetCheckHelper {
             } catch (RuntimeException e) {
                 sb.append("RuntimeException: ").append(e.toString()).append(NEW_LINE);
             } finally {
+                if (response != null) {
+                    response.close();
+                }
                 sb.append(NEW_LINE);
             }
         }
