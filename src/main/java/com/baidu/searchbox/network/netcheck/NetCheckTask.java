@@ -264,6 +264,9 @@ public class NetCheckTask {
         callback = null;
         log = null;
         cancelled = false;
+        stepWeight = 0;
+        stepIndex = 0;
+        currentProgress = PROGRESS_START;
 
         ExecutorService executor = this.executor;
         if (executor != null) {
