@@ -568,7 +568,7 @@ public class NgWebView extends BdSailorWebView implements BdExplorePopView.BdExp
             return true;
         }
         // 满足都要满足在25 + 在范围偏移量
-        return !NgWebViewUtils.isWebkitLoaded() && event.getX() < SLIDE_WIDTH_PX + mWidthEdge;
+        return event.getX() < SLIDE_WIDTH_PX + mWidthEdge;
     }
 
 
