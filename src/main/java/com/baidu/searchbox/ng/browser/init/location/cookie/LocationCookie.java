@@ -24,8 +24,8 @@ public final class LocationCookie {
 
     /**
      * Caches the latest coordinates and builds the BAIDULOC cookie value. Null input is ignored.
-     * If latitude and longitude both match the cache, it returns early and the cookie is left
-     * alone.
+     * If latitude and longitude both match the cache and force is false, it returns early and the
+     * cookie is left alone.
      */
     public static void updateLocation(Context context, LocationInfo locationInfo, boolean force) {
         if (locationInfo == null) {
@@ -34,7 +34,7 @@ public final class LocationCookie {
         if (cachedLocation == null) {
             cachedLocation = new LocationInfo();
         }
-        if (TextUtils.equals(cachedLocation.latitude, locationInfo.latitude)
+        if (!force && TextUtils.equals(cachedLocation.latitude, locationInfo.latitude)
                 && TextUtils.equals(cachedLocation.longitude, locationInfo.longitude)) {
             return ;
         }
@@ -48,8 +48,9 @@ public final class LocationCookie {
     }
 
     public static void clearLocation(Context context) {
-        // Clears with an empty value and expiry 0. The cached coordinates are not reset, so a
-        // later update with the same coordinates still returns early.
+        // Clears with an empty value and expiry 0. The cached coordinates are reset, so a later
+        // update with the same coordinates writes the cookie again.
+        cachedLocation = null;
         saveCookie(context, getCookieValue("", 0), true);
     }
 
