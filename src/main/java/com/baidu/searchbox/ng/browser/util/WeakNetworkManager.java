@@ -26,6 +26,7 @@ import com.baidu.searchbox.novel.network.core.ActivityCallback;
 import com.baidu.searchbox.novelui.BdShimmerView;
 import com.baidu.searchbox.skin.SkinManager;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONException;
@@ -98,6 +99,7 @@ public class WeakNetworkManager {
     private ViewGroup mParent;
     private String mUrl;
     private HttpClient.QualityDetector qualityDetector;
+    private ExecutorService detectExecutor;
 
     private WeakNetworListner listener;
     private boolean monitoring;
@@ -238,7 +240,8 @@ public class WeakNetworkManager {
             return;
         }
 
-        qualityDetector = new HttpClient.QualityDetector(Executors.newFixedThreadPool(1)) {
+        detectExecutor = Executors.newFixedThreadPool(1);
+        qualityDetector = new HttpClient.QualityDetector(detectExecutor) {
 
             @Override
             public void onNetworkQualityChanged(int quality) {
@@ -255,6 +258,9 @@ public class WeakNetworkManager {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isTipShowing()) {
+                        return;
+                    }
                     showWeakNetworkTip();
                     scheduleSecondaryDetect();
                 }
@@ -408,7 +414,7 @@ public class WeakNetworkManager {
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams llParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        addViewSafely(layout, shimmerView, llParams);
+        addViewSafely(layout, shimmerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         llParams.topMargin = DeviceUtil.ScreenInfo.dp2px(mContext, 20f);
         addViewSafely(layout, tipText, llParams);
         // Started on every build; hideTip stops it.
@@ -529,6 +535,11 @@ public class WeakNetworkManager {
         hideTip();
         stopNetworkMonitor();
         cancelDetect();
+        if (detectExecutor != null) {
+            detectExecutor.shutdown();
+            detectExecutor = null;
+            qualityDetector = null;
+        }
     }
 
 
