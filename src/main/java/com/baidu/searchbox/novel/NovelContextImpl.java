@@ -62,7 +62,7 @@ public class NovelContextImpl implements INovelContext {
         "window.prompt('BdboxApp:' + JSON.stringify({obj:'Bdbox_android_utils',func:'callShare'," +
         "args:[JSON.stringify(a.options), a.successcallback,false,true," +
         "a.errorcallback]})) } } " +
-        "else { for(var b in c) a.hasOwnProperty(b)||(a[b]=defalutOpt[b]); " +
+        "else { for(var b in c) a.hasOwnProperty(b)||(a[b]=c[b]); " +
         "if(typeof(window.Bdbox_android_utils)!='undefined'){ " +
         "Bdbox_android_utils.callShare(JSON.stringify(a.options), a.successcallback,false,true," +
         "a.errorcallback) } else { " +
@@ -105,7 +105,7 @@ public class NovelContextImpl implements INovelContext {
         "a[\"successcallback\"] = \"\"; }" +
         " if (!a.hasOwnProperty(\"errorcallback\")) { a[\"errorcallback\"] = " +
         "\"\"; }" +
-        " if(typeof(window.Bdbox_android_utils)!='undefined'){ " +
+        " if(typeof(window.Bdbox_android_share)!='undefined'){ " +
         "Bdbox_android_share.showShareData" +
         "(JSON.stringify(a.options),a.successcallback,false,true,a.errorcallback) " +
         "} else { " +
@@ -116,8 +116,8 @@ public class NovelContextImpl implements INovelContext {
         "} " +
         "else " +
         "{for(var b in c)" +
-        "a.hasOwnProperty(b)||(a[b]=defalutOpt[b]); " +
-        "if(typeof(window.Bdbox_android_utils)!='undefined'){ " +
+        "a.hasOwnProperty(b)||(a[b]=c[b]); " +
+        "if(typeof(window.Bdbox_android_share)!='undefined'){ " +
         "Bdbox_android_share.showShareData" +
         "(JSON" +
         ".stringify(a.options), a.successcallback,false,true,a.errorcallback)" +
