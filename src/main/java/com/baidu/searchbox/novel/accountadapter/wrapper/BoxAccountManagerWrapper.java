@@ -31,7 +31,7 @@ public class BoxAccountManagerWrapper extends NoOpBoxAccountManager {
     @Override
     public boolean isSessionValid() {
         if (BoxAccountDelegate.getInstance() != null) {
-            return BoxAccountDelegate.getInstance().isAccountSwitchable();
+            return BoxAccountDelegate.getInstance().isLogin();
         }
         return false;
     }
