@@ -150,10 +150,8 @@ public class NovelAdBannerPicView extends BaseNovelAdCustomView {
             // either orientation.
             int imageWidth = Math.min(ReaderViewFactory.getScreenHeight(),
                     ReaderViewFactory.getScreenWidth());
-            // The dimension is already in pixels and is passed through dp2px again, so the height
-            // scales by density twice.
-            int imageHeight = DeviceUtil.ScreenInfo.dp2px(ctx,
-                    ctx.getResources().getDimensionPixelOffset(R.dimen.novel_dimens_50dp));
+            // The dimension is already in pixels, so it is used as the height directly.
+            int imageHeight = ctx.getResources().getDimensionPixelOffset(R.dimen.novel_dimens_50dp);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                     imageWidth, imageHeight);
             lp.addRule(RelativeLayout.CENTER_IN_PARENT);
