@@ -363,9 +363,9 @@ public class NovelAdInnerDownloadBtnView extends BaseNovelCustomView implements 
                 ViewColorChangeAnimUtils.startImageViewChangeAnim(innerDownloadBtnIcon,
                         currentDownloadIconArray[0], currentDownloadIconArray[1], COLOR_CHANGE_ANIM_DURATION);
             }
-            // Shows the ring at 0 after the animation starts, even when no download is running;
-            // the next state callback hides it again if needed.
-            setDownloadProgress(true, 0);
+            // Hides the ring after the animation starts; the next downloading callback shows it
+            // again if a download is running.
+            setDownloadProgress(false, 0);
         } catch (Exception e) {
             NovelLog.e(e.toString());
         }
