@@ -192,12 +192,26 @@ public class NovelAdShelfItemView extends BaseNovelCustomView implements View.On
 
     @Override
     protected void onNightModeChanged() {
-        // Images are reloaded here, but the night color filter is applied only in setImageUrl.
+        // Images are reloaded here and the night color filter is applied again.
         final boolean isNight = isNightMode();
         if (adShelfPic != null && flShelfPicLayout != null) {
             adShelfPic.setImage(imageUrl);
             if (adShelfPicBg != null) {
                 AdShelfImageUtils.loadBlurImage(adShelfPicBg, imageUrl, 66);
+            }
+        }
+        if (adShelfPicBg != null) {
+            if (isNight) {
+                adShelfPicBg.setColorFilter(NightColorFilters.createNightColorFilter());
+            } else {
+                adShelfPicBg.clearColorFilter();
+            }
+        }
+        if (adShelfPic != null) {
+            if (isNight) {
+                adShelfPic.setColorFilter(NightColorFilters.createNightColorFilter());
+            } else {
+                adShelfPic.clearColorFilter();
             }
         }
         if (adShelfName != null) {
