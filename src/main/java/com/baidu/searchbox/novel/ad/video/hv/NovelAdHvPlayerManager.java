@@ -102,7 +102,9 @@ public class NovelAdHvPlayerManager {
         coverView = rootView.findViewById(R.id.cover_view);
         // False means the first play is not yet reported. playVideo sets it to true, and
         // stopPlayback with callback sets it back to false.
-        coverView.setTag(false);
+        if (coverView != null) {
+            coverView.setTag(false);
+        }
         if (coverViewBitmap != null) {
             coverViewBitmap.setCoverImageUrl(isLegal,currentAd.videoInfo.coverUrl);
         }
