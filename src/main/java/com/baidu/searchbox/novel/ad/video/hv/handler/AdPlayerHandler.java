@@ -78,7 +78,7 @@ public class AdPlayerHandler extends BaseAdHandler implements NovelAdHvPlayerMan
         closed = true;
 
         // 上报展示时长
-        long duration = System.currentTimeMillis() - startTimeMillis;
+        long duration = startTimeMillis > 0 ? System.currentTimeMillis() - startTimeMillis : 0;
         // The duration is in milliseconds since the last onVideoStart. For example, a start at
         // 1000 and a close at 4500 give 3500.
         AlsEventHelper.sendWithTime(NovelCustomAls.DaPage.NOVELDETAIL, NovelCustomAls.DaArea.TITLE, extra, duration);
