@@ -23,8 +23,7 @@ public class NovelAdHvRemainTimeView extends BaseNovelCustomView {
     private TextView tvAdForceRemainTime;
     private View adForceRemainTimeLayout;
     /**
-     * Only the latest timer is held; starting a new countdown replaces the reference without
-     * cancelling the previous one.
+     * Only the latest timer is held; starting a new countdown cancels the previous one.
      */
     private CountDownTimer mCountDownTimer;
 
@@ -108,6 +107,9 @@ public class NovelAdHvRemainTimeView extends BaseNovelCustomView {
     public void startForceTimeCountDown(int second, ForcePlayTimeListener listener) {
         if (second == 0) {
             return;
+        }
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
         }
         mCountDownTimer = new CountDownTimer(second * 1000, 1000) {
 
