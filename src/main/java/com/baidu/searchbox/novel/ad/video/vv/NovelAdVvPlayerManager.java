@@ -56,7 +56,9 @@ public class NovelAdVvPlayerManager {
 				coverView = (NovelAdVvCoverView) this.rootView.findViewById(R.id.cover_view);
 				// A false tag means playback start has not been reported yet. startPlayback flips
 				// it to true and calls onPlayStart.
-				coverView.setTag(Boolean.valueOf(false));
+				if (coverView != null) {
+					coverView.setTag(Boolean.valueOf(false));
+				}
 				if (cover_view_bitmap != null) {
 					cover_view_bitmap.setCoverImageUrl(isLegal, adData.videoInfo.coverUrl);
 				}
