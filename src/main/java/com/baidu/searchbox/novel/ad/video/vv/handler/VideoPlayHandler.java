@@ -58,7 +58,7 @@ public class VideoPlayHandler extends BaseAdHandler implements NovelAdVvPlayerMa
         if (!closeReported) {
             closeReported = true;
             AlsEventHelper.sendWithTime(NovelCustomAls.DaPage.NOVELDETAIL,
-                    NovelCustomAls.DaArea.TITLE, extra, System.currentTimeMillis() - startTimeMillis);
+                    NovelCustomAls.DaArea.TITLE, extra, startTimeMillis > 0 ? System.currentTimeMillis() - startTimeMillis : 0);
         }
     }
 
