@@ -60,6 +60,8 @@ public class NovelLocalUriUtils {
                 }
             } else if (isDownloadsDocument(contentUri)) {
                 String id = DocumentsContract.getDocumentId(contentUri);
+                if (id != null && id.startsWith("raw:"))
+                    return id.substring(4);
                 Uri docUri = ContentUris.withAppendedId(
                         Uri.parse("content://downloads/public_downloads"), NovelUtility.safeToLong(id));
                 return getDataColumn(activity, docUri, null, null);
@@ -97,7 +99,10 @@ public class NovelLocalUriUtils {
             if (TextUtils.isEmpty(tempFilePath))
                 return null;
             File copyFile = new File(tempFilePath + File.separator + fileName);
+            copyFile.delete();
             copy(context, contentUri, copyFile);
+            if (!copyFile.exists())
+                return null;
             return copyFile.getAbsolutePath();
         }
         return null;
@@ -119,9 +124,10 @@ public class NovelLocalUriUtils {
 
     private static void copy(Context context, Uri uri, File file) {
         FileOutputStream outputStream = null;
+        InputStream input = null;
         try {
             ContentResolver resolver = AppRuntime.getAppContext().getContentResolver();
-            InputStream input = resolver.openInputStream(uri);
+            input = resolver.openInputStream(uri);
             if (input == null)
                 return;
             outputStream = new FileOutputStream(file);
@@ -131,6 +137,9 @@ public class NovelLocalUriUtils {
 
         } catch (Exception e) {
             NovelLog.e(e.toString());
+            file.delete();
+        } finally {
+            Closeables.closeSafely(input);
         }
     }
 
@@ -145,7 +154,7 @@ public class NovelLocalUriUtils {
             }
             output.flush();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             if (output != null) {
                 try {
