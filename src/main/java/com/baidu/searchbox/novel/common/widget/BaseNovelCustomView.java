@@ -53,9 +53,9 @@ public abstract class BaseNovelCustomView extends RelativeLayout implements View
 
         initListener();
 
-        // Registers in the constructor, and onAttachedToWindow registers again, which is why that
-        // method unregisters first.
-        if (autoHandleThemeChangeEvent()) {
+        // Registers here only if already attached to a window; otherwise onAttachedToWindow
+        // registers, unregistering first.
+        if (autoHandleThemeChangeEvent() && getWindowToken() != null) {
             registerReaderThemeChangeEvent();
         }
 
