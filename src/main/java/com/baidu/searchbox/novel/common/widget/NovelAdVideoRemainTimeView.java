@@ -71,9 +71,14 @@ public class NovelAdVideoRemainTimeView extends BaseNovelCustomView {
         }
 
         if (tvAdRemainTime != null) {
-            // Only the color changes here; the alpha of tvAdRemainTime is set in
-            // setRemainTimeTextDesc.
+            // Both the color and the alpha of tvAdRemainTime follow the theme here.
             tvAdRemainTime.setTextColor(isNightMode ? 0x7fffffff : 0xffffffff);
+            tvAdRemainTime.setAlpha(isNightMode ? 0.5f : 1.0f);
+        }
+
+        if (adRemainTimeLayoutBackground != null) {
+            adRemainTimeLayoutBackground.setBackgroundColor(getResources().getColor(
+                    isNightMode ? R.color.novel_color_999999_night : R.color.novel_color_999999));
         }
     }
 
@@ -91,8 +96,8 @@ public class NovelAdVideoRemainTimeView extends BaseNovelCustomView {
         if (show) {
             if (tvAdRemainTime != null) {
                 tvAdRemainTime.setText(remainTimeText);
-                // Reads SkinManager rather than isNightMode(); the result is fixed at the time of
-                // this call and is not refreshed by onNightModeChanged.
+                // Reads SkinManager rather than isNightMode(); onNightModeChanged refreshes the
+                // result when the theme changes.
                 if (SkinManager.isNightSkin()) {
                     // 设置半透明混合效果 暗黑主题下
                     tvAdRemainTime.setAlpha(0.5f);
