@@ -403,6 +403,7 @@ public final class BdImageLoader implements Handler.Callback, BdNetTask.OnImageL
         executor = null;
 
         if (null != mThreadHandler) {
+            mThreadHandler.getLooper().quit();
             mThreadHandler = null;
         }
 
@@ -452,7 +453,8 @@ public final class BdImageLoader implements Handler.Callback, BdNetTask.OnImageL
                     }
                     // After listeners run on the UI thread, cleanup is handed back to the loader
                     // thread. handleLoadRequest removes this pending message if a new listener
-                    // joins the same task in the meantime.
+                    // joins the same task before it has a bitmap; once it has one, the bitmap is
+                    // handed to the new listener directly.
                     mThreadHandler.obtainMessage(MSG_FINISH_TASK, task).sendToTarget();
                 }
                 break;
@@ -623,6 +625,21 @@ public final class BdImageLoader implements Handler.Callback, BdNetTask.OnImageL
         if (task != null) {
             if (task.listeners.contains(data.mListener)) {
                 // 已经有该listener，即已在tasks中
+                return;
+            }
+
+            if (null != task.mBitmap) {
+                final BdImageLoaderListener listener = data.mListener;
+                final String url = data.mUrl;
+                final Bitmap bitmap = task.mBitmap;
+                mUIHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (null != listener) {
+                            listener.onLoadingComplete(url, bitmap);
+                        }
+                    }
+                });
                 return;
             }
 
@@ -1060,7 +1077,11 @@ public final class BdImageLoader implements Handler.Callback, BdNetTask.OnImageL
                     // RGB_565 uses half the memory of ARGB_8888 and drops alpha.
                     options.inPreferredConfig = Bitmap.Config.RGB_565;
                     options.inDither = true;
-                    bitmap = BitmapFactory.decodeStream(is, null, options);
+                    try {
+                        bitmap = BitmapFactory.decodeStream(is, null, options);
+                    } finally {
+                        is.close();
+                    }
                     if (!isValidBitmap(cachedKey, key, bitmap)) {
                         bitmap = null;
                     }
@@ -1088,11 +1109,12 @@ public final class BdImageLoader implements Handler.Callback, BdNetTask.OnImageL
         String userKey = !TextUtils.isEmpty(key) ? key : cachedKey;
         boolean success = false;
         if (!TextUtils.isEmpty(userKey) && !TextUtils.isEmpty(srcFileName)) {
+            FileInputStream input = null;
             try {
                 success = true;
                 long t1 = System.currentTimeMillis();
                 String keyHash = CacheKeyUtils.hashKey(userKey, false);
-                FileInputStream input = new FileInputStream(srcFileName);
+                input = new FileInputStream(srcFileName);
                 Editor editor = getDiskCache().edit(keyHash);
                 if (null != editor) {
                     try {
@@ -1127,6 +1149,14 @@ public final class BdImageLoader implements Handler.Callback, BdNetTask.OnImageL
             } catch (Exception e) {
                 success = false;
                 NovelLog.printStackTrace(e);
+            } finally {
+                if (null != input) {
+                    try {
+                        input.close();
+                    } catch (IOException e) {
+                        NovelLog.printStackTrace(e);
+                    }
+                }
             }
         }
         return success;
