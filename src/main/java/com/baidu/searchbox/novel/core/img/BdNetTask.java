@@ -129,8 +129,8 @@ public class BdNetTask extends IResponseHandler.SimpleResponseHandler<Object> {
             long length = 0;
 
             // Takes the first Content-Length header, matched case-insensitively. Without the
-            // header, length stays 0. A non-numeric value throws into the catch below, so neither
-            // callback fires.
+            // header, length stays 0. A non-numeric value throws into the catch below, which reports
+            // a failure.
             if (headerList != null && headerList.size() > 0) {
                 for (int index = 0; index < headerList.size(); index++) {
                     PathHelper<String> helper = headerList.get(index);
@@ -158,6 +158,7 @@ public class BdNetTask extends IResponseHandler.SimpleResponseHandler<Object> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onFailure(statusCode);
         }
     }
 
