@@ -93,6 +93,10 @@ public final class UrlUtils {
         int baseIndex = url.indexOf("?");
         baseIndex = baseIndex == -1 ? 0 : baseIndex;
         int fieldStartIndex = url.indexOf(searchField, baseIndex);
+        while (fieldStartIndex > 0 && url.charAt(fieldStartIndex - 1) != '?'
+                && !url.startsWith(lastFlag, fieldStartIndex - lastFlag.length())) {
+            fieldStartIndex = url.indexOf(searchField, fieldStartIndex + 1);
+        }
         if (fieldStartIndex != -1) {
             int fieldEndIndex = url.indexOf(lastFlag, fieldStartIndex);
             if (fieldEndIndex != -1) {
