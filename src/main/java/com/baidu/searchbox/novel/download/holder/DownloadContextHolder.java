@@ -6,7 +6,7 @@ public class DownloadContextHolder {
 	
 	private Context context;
 	
-	private static DownloadContextHolder instance;
+	private static volatile DownloadContextHolder instance;
 	
 	private DownloadContextHolder() {
 	}
@@ -14,7 +14,9 @@ public class DownloadContextHolder {
 	public static DownloadContextHolder getInstance() {
 		if(null == instance) {
 			synchronized (DownloadContextHolder.class) {
-				instance = new DownloadContextHolder();				
+				if(null == instance) {
+					instance = new DownloadContextHolder();
+				}
 			}
 		}
 		return instance;
