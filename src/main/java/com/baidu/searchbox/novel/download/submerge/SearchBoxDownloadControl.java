@@ -208,6 +208,11 @@ public class SearchBoxDownloadControl {
                                     SearchBoxDownloadTable.booktype.name() + " = 0)"
                                     + getUserFilter(), new String[]{String.valueOf(downId)}, null, null, null);
             // The cursor is also kept in cursors. This method does not close it.
+            for (int i = cursors.size() - 1; i >= 0; i--) {
+                if (cursors.get(i).isClosed()) {
+                    cursors.remove(i);
+                }
+            }
             cursors.add(cursor);
         } catch (Exception e) {
             e.printStackTrace();
@@ -467,10 +472,7 @@ public class SearchBoxDownloadControl {
             @Override
             public boolean doInTransaction(SQLiteDatabase db) {
                 try {
-                    db.delete("searchboxdownload",
-                            SearchBoxDownloadTable.gid.name() + " =? "
-                                    + " AND " + SearchBoxDownloadTable.booktype.name()
-                                    + " = 0", new String[]{String.valueOf(gid)});
+                    db.delete("searchboxdownload", whereClause, whereArgs);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
