@@ -93,7 +93,7 @@ public class FakeProgressHandler extends Handler {
         }
 
         if (fakePercent < download.extra.getDisplayPercent()) {
-            download.extra.setFakePercent(fakePercent);
+            download.extra.setFakePercent(download.extra.getDisplayPercent());
         } else {
             // Passes the next fake percent, one above the current one, through the error callback.
             presenter.downloadProgressListener.onError(download.extra.uri, fakePercent + 1);
