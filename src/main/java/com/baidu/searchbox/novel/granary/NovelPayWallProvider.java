@@ -142,8 +142,10 @@ public class NovelPayWallProvider implements IPayWallContentProvider {
                     if (dir.exists()) {
                         File[] files = dir.listFiles();
                         // listFiles can return null if the path is not a readable directory.
-                        for(File f : files) {
-                            f.delete();
+                        if (files != null) {
+                            for(File f : files) {
+                                f.delete();
+                            }
                         }
                         dir.delete();
                     }
