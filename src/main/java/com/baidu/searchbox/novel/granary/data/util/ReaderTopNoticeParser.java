@@ -32,10 +32,9 @@ public class ReaderTopNoticeParser {
         try {
             freq = info.optInt("freq");
             // freq is in seconds and is stored as the millisecond interval read by
-            // shouldShowTopNotice, so 3600 becomes 3600000. The product is computed in int, so
-            // freq must stay at or below 2147483. Every parse overwrites the interval, including
-            // with 0.
-            NovelSpReader.getPreferences().putLong("key_legal_top_notice_show_interval", freq*1000);
+            // shouldShowTopNotice, so 3600 becomes 3600000. The product is computed in long.
+            // Every parse overwrites the interval, including with 0.
+            NovelSpReader.getPreferences().putLong("key_legal_top_notice_show_interval", freq*1000L);
         } catch (Exception e) {
             e.printStackTrace();
         }
