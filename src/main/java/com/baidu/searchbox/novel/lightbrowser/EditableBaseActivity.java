@@ -34,11 +34,14 @@ public abstract class EditableBaseActivity extends NativeBottomNavigationActivit
     @Override
     protected void onResume() {
         super.onResume();
+        doStatisticsPageShow();
+        doStatisticsUserStayStart();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        doStatisticsUserStayEnd();
     }
 
     /**
