@@ -250,7 +250,7 @@ public class ImmerseBrowserActivity extends LightBrowserActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK && data.hasExtra("anotherCallBack")) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null && data.hasExtra("anotherCallBack")) {
             String anotherCallBack = data.getStringExtra("anotherCallBack");
             // The returned name is checked against the same identifier pattern before it is
             // spliced into script. A fixed status JSON is passed as a single-quoted string.
