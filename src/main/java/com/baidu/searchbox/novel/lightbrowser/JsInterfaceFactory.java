@@ -43,7 +43,8 @@ public class JsInterfaceFactory {
                     paramters = new Class[]{Context.class, LightBrowserWebView.class};
                 }
             }
-            Object[] args = new Object[] {context, bdSailorWebView};
+            Object[] args = new Object[] {context, paramters[1] == LightBrowserWebView.class
+                    ? ((NgWebView) bdSailorWebView).getNgWebViewHolder() : bdSailorWebView};
             Constructor constructor = jsClazz.getConstructor(paramters);
             try {
                 return (BaseJavaScriptInterface) constructor.newInstance(args);
