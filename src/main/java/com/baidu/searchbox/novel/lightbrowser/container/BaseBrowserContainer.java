@@ -216,6 +216,10 @@ public class BaseBrowserContainer extends AbsContainer implements IWebViewNotifi
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             doBackStatistic();
 
+            if (isValidWebView() && mBrowserView.getLightBrowserWebView().handleWebViewBack()) {
+                KeyboardUtils.forceHiddenSoftInput(getApplicationContext(), this.getWindow().getDecorView().getWindowToken());
+                return true;
+            }
             webViewGoBack();
 
             //此处可能涉及到ext扩展
