@@ -252,7 +252,9 @@ public class ActionToolbarPresenter implements IActionToolBarExt {
 
     public void onNightModeChanged(boolean enableNightMode) {
         ActionBarExtKt.applyActionBarTheme(this);
-        getToolBar().updateUI();
+        if (getToolBar() != null) {
+            getToolBar().updateUI();
+        }
     }
 
     /**
