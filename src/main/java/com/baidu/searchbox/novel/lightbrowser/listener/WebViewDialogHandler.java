@@ -84,8 +84,9 @@ public class WebViewDialogHandler {
     }
 
     public void onReceivedSslError(BdSailorWebView view, final SslErrorHandler handler, SslError error) {
-        // The request is only cancelled once the host activity is gone
+        // The request is cancelled whether or not the host activity is alive
         if (isActivityAlive()) {
+            handler.cancel();
             return;
         }
         handler.cancel();
