@@ -133,9 +133,8 @@ public class EasyBrowserSchemeDispatcher extends UnitedSchemeBaseDispatcher {
         if (TextUtils.equals(action, HYBRID_ACTIVITY_PATH)) {
 
             // The browser context gets the first chance to handle hybrid, and if it does, no
-            // intent is started. This call happens even for verify-only entities, because the
-            // verify check comes later.
-            boolean dealed = BrowserSessionManager.getBrowserContext()
+            // intent is started. This call is skipped for verify-only entities.
+            boolean dealed = !entity.isOnlyVerify() && BrowserSessionManager.getBrowserContext()
                     .tryOpenHybrid(context, entity, callback, action, params);
             if (dealed) {
                 entity.result = UnitedSchemeUtility.callCallback(callback, entity, 0);
