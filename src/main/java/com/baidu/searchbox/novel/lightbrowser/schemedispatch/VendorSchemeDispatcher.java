@@ -100,7 +100,8 @@ public class VendorSchemeDispatcher extends UnitedSchemeBaseDispatcher {
                     try {
                         // "params" must hold a JSON object. Its "openurl" is copied into "url", so
                         // the helper calls below read the target from that key.
-                        JSONObject jsonParams = new JSONObject(paramArray.get(PARAM_KEY_PARAMS));
+                        String paramsJson = paramArray.get(PARAM_KEY_PARAMS);
+                        JSONObject jsonParams = new JSONObject(paramsJson == null ? "" : paramsJson);
                         paramArray.put(PARAM_KEY_URL, jsonParams.optString(PARAM_KEY_OPEN_URL));
                         String type = jsonParams.optString(PARAM_KEY_TYPE);
                         // Any-case "video" with an isSearchVideo key becomes searchvideo. Without
