@@ -2297,6 +2297,8 @@ public class LightBrowserWebView implements
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    UniversalToast.makeText(mContext.getApplicationContext(),
+                            R.string.feed_report_wrong_word_fail).showToast();
                 }
             }
         });
