@@ -47,6 +47,11 @@ public class BookRecommendManager {
      * instead of consuming a new one.
      */
     private Map<String, BookRecommendInfo> cache = new HashMap<>();
+    /**
+     * Bumped whenever the book changes, so responses to requests made for an earlier book are
+     * dropped.
+     */
+    private int requestGeneration = 0;
 
     public void requestData() {
         loadRecommend(gid, from, bookId);
@@ -57,6 +62,7 @@ public class BookRecommendManager {
         this.from = from;
         this.bookId = bookId;
 
+        final int generation = requestGeneration;
         BookRecommendRequest request = new BookRecommendRequest(from, gid, bookId);
         request.setResponseCallback(new IResponseCallback<List<BookRecommendInfo>>() {
             @Override
@@ -66,14 +72,13 @@ public class BookRecommendManager {
                 UiThreadUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (result != null && result.size() > 0) {
+                        if (generation == requestGeneration && result != null && result.size() > 0) {
 
                             // Appends to what is left, so several in-flight refills can stack
                             // duplicate batches.
                             datas.addAll(result);
-                            // Always the oldest queued item, not the head of this response, so
-                            // settings come from an earlier batch if one is still queued.
-                            BookRecommendInfo info = datas.get(0);
+                            // Head of this response, so settings come from the newest batch.
+                            BookRecommendInfo info = result.get(0);
                             if (info != null) {
                                 frequencyChapter = info.frequencyChapter;
                                 count = info.eachShowNum;
@@ -155,6 +160,7 @@ public class BookRecommendManager {
         // Only clears state; this.gid is updated later by loadRecommend, so repeated calls with
         // the new gid clear again until a request is made.
         if (!gid.equals(this.gid)) {
+            requestGeneration++;
             if (cache != null) {
                 cache.clear();
             }
