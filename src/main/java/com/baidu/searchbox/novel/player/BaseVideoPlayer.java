@@ -190,6 +190,9 @@ public abstract class BaseVideoPlayer extends NovelPlayer {
             if (FileUtils2.fileExists(localPath)) {
                 this.playerConfig.mIsOffline = true;
                 this.playerConfig.mFilePath = localPath;
+            } else {
+                this.playerConfig.mIsOffline = false;
+                this.playerConfig.mFilePath = null;
             }
             this.playerConfig.mTitle = videoSeries.getSelectedVideo().getTitle();
             this.playerConfig.mSourceUrl = videoSeries.getSelectedVideo().getSourceUrl();
@@ -509,9 +512,9 @@ public abstract class BaseVideoPlayer extends NovelPlayer {
 
         applyClarityOption(videoSeries);
         setupPlayback(String.valueOf(getPlayerType()), playerConfig.mSourceUrl, playerConfig.mTitle);
+        playerConfig.mVideoUrl = item.getUrl();
         applyPcdnOptions();
         playerConfig.mPosition = curPos;
-        playerConfig.mVideoUrl = item.getUrl();
         corePlayer.setSource(item.getUrl());
 
         VideoEvent event = ComponentEventFactory.create("layer_event_change_clarity");
