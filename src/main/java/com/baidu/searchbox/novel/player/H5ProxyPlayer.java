@@ -98,13 +98,11 @@ public class H5ProxyPlayer extends VideoPlayer implements NoProGuard {
 
     @Override
     public void end() {
-        // Switches back to half screen first; sLastFullMode then records the mode after that
-        // switch.
-        if (mPlayer.isFullMode()) {
+        // Records the mode in sLastFullMode first, then switches back to half screen.
+        sLastFullMode = mPlayer.isFullMode();
+        if (sLastFullMode) {
             mPlayer.onAutoSwitchHalf(0);
         }
-
-        sLastFullMode = mPlayer.isFullMode();
 
         // Detaches and releases the player before removing its full-screen view, and drops it from
         // the cache last.
