@@ -180,10 +180,12 @@ public class ShortVideoPlayer extends BaseVideoPlayer {
         }
 
         if (changed) {
-            VideoPrepareManager.getInstance().prepareVideo(videoSeries.getSelectedVideo(),
-                    videoSeries.getSelectedVideo().getSourceUrl(),
-                    AppRuntime.getAppContext()
-            );
+            if (videoSeries.getSelectedVideo() != null) {
+                VideoPrepareManager.getInstance().prepareVideo(videoSeries.getSelectedVideo(),
+                        videoSeries.getSelectedVideo().getSourceUrl(),
+                        AppRuntime.getAppContext()
+                );
+            }
             onSeriesLoaded(videoSeries);
         }
 
@@ -260,7 +262,7 @@ public class ShortVideoPlayer extends BaseVideoPlayer {
             if (null != activity) {
                 notWifiTipShown = false;
                 UniversalToast.makeText(activity, context.getString(R.string.video_net_tip_not_wifi))
-                        .setDuration(7);
+                        .setDuration(7).showToastBottom();
             }
         } else {
             String durationText = this.getRemainingDataSizeText();
