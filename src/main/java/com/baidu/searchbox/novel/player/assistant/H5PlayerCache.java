@@ -80,7 +80,8 @@ public class H5PlayerCache {
             return false;
         }
         for (WeakReference<H5ProxyPlayer> ref : players) {
-            if (ref.get() != null && ref.get().getActivity() == activity &&  ref.get().onKeyBack(activity)) {
+            H5ProxyPlayer player = ref.get();
+            if (player != null && player.getActivity() == activity &&  player.onKeyBack(activity)) {
                 return true;
             }
         }
