@@ -97,6 +97,11 @@ public class LayerSwitchAssistant implements ISwitchAssistant {
         if (target < 0) {
             return;
         }
+        // The first landscape layer needs the portrait container's context, so without one
+        // nothing changes.
+        if (landscapeLayer == null && container == null) {
+            return;
+        }
 
         player.setFullMode(true);
 
