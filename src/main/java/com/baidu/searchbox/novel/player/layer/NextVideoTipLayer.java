@@ -94,6 +94,12 @@ public class NextVideoTipLayer extends AbsControlLayer {
     }
 
     public static final int NEXT_TIP_DELAY_TIME = 3000;
+    private final Runnable mHideNextTipRunnable = new Runnable() {
+        @Override
+        public void run() {
+            hideNextVideoTipIfNeed();
+        }
+    };
     /**
      * The first call builds the tip view and its animators once. Later calls only retext,
      * reposition and possibly fade in.
@@ -123,12 +129,8 @@ public class NextVideoTipLayer extends AbsControlLayer {
                 mNextVideoTip.setVisibility(View.VISIBLE);
                 mShowNextTipAnimator.start();
                 // Each fade-in schedules exactly one fade-out, 3000 ms later.
-                mNextVideoTip.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        hideNextVideoTipIfNeed();
-                    }
-                }, NEXT_TIP_DELAY_TIME);
+                mNextVideoTip.removeCallbacks(mHideNextTipRunnable);
+                mNextVideoTip.postDelayed(mHideNextTipRunnable, NEXT_TIP_DELAY_TIME);
             }
         }
     }
