@@ -62,9 +62,9 @@ public class NovelReaderManager implements IReaderManager {
                     | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                     | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
                     | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
-            // A missing "bundleInfo" throws and aborts the launch, even though intentInfo was
-            // valid.
-            String bookinfo = jsonObj.getString("bundleInfo");
+            // A missing "bundleInfo" yields an empty string, so the launch proceeds without the
+            // extra.
+            String bookinfo = jsonObj.optString("bundleInfo");
             if (!TextUtils.isEmpty(bookinfo)) {
                 NovelUtilsImpl.putBookInfoExtra(context, intent, "book_info", BookInfo.parseJSONString(bookinfo));
             }
