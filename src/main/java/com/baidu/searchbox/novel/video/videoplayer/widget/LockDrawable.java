@@ -80,6 +80,8 @@ public class LockDrawable extends Drawable {
         headerDstRect.left = (getWidth() - getHeaderWidth()) / 2;
         headerDstRect.right = headerDstRect.left + getHeaderWidth();
         headerDstRect.bottom = headerDstRect.top + getHeaderHeight();
+        headerDstRect.top += currentOffset;
+        headerSrcRect.bottom -= currentOffset;
 
         bodyDstRect.top = (getHeight() - (getHeaderHeight() + getBodyHeight() + gapHeight)) / 2 + getHeaderHeight();
         bodyDstRect.left = (getWidth() - getBodyWidth()) / 2;
@@ -105,7 +107,7 @@ public class LockDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 
     private void drawHeader(Canvas canvas) {
