@@ -233,7 +233,7 @@ public class PlayDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 
     public void setColor(final int color) {
