@@ -72,8 +72,8 @@ public abstract class CyberVideoPlayer extends BaseVideoPlayer {
 
     @Override
     public void release() {
-        // Release counts as complete, so the stored position resets to 0.
-        saveProgress(true);
+        // Release keeps the current position, so playback can resume from it.
+        saveProgress(false);
         super.release();
     }
 
