@@ -126,7 +126,7 @@ public class BookInfo implements Serializable {
     
     /**
      * Copies only part of the state; read mode, chapter type, current chapter progress, current
-     * chapter id, old position type, page string and all website fields keep their defaults. A
+     * chapter id, page string and all website fields keep their defaults. A
      * null source gives a default instance.
      */
     public BookInfo(BookInfo source) {
@@ -143,7 +143,7 @@ public class BookInfo implements Serializable {
     	mCurrentChapterName = source.getCurrentChapterName();
     	mGotoLast = source.getGotoLast();
     	mExtraInfo = source.getExtraInfo();
-    	mOldReadPosition = source.getOldReadPosition();
+    	setOldReadPosition(source.getOldReadPositionType(), source.getOldReadPosition());
     	mFree = source.getFree();
     }
     
@@ -562,10 +562,9 @@ public class BookInfo implements Serializable {
             String pageStr = json.optString(JSON_PARAM_PAGESTR);
     		int readMode = json.optInt(JSON_PARAM_READMODE);
     		int chapterType = json.optInt(JSON_PARAM_CURRENTCHAPTERTYPE);
-    		// These two reads discard their results, so the old read position and its type are
-    		// never restored from JSON.
-    		json.optInt(JSON_PARAM_OLDREADPOSITIONTYPE);
-    		json.optInt(JSON_PARAM_OLDREADPOSITION);
+    		// The old read position and its type are restored together from JSON.
+    		int oldReadPositionType = json.optInt(JSON_PARAM_OLDREADPOSITIONTYPE, OLD_POSITION_TYPE_UNKNOWN);
+    		String oldReadPosition = json.optString(JSON_PARAM_OLDREADPOSITION, null);
     		boolean isPiratedWebsiteReadExp = json.optBoolean(JSON_PARAM_PIRATEDWEBSITE_ISEXP);
 			if((TextUtils.isEmpty(id))
 					|| (type != TYPE_PLAIN_LOCAL && type != TYPE_ORGANIZED_ONLINE 
@@ -598,6 +597,7 @@ public class BookInfo implements Serializable {
             bookInfo.setpageInfo(pageStr);
 			bookInfo.setReadMode(readMode);
 			bookInfo.setCurrentChapterType(chapterType);
+			bookInfo.setOldReadPosition(oldReadPositionType, oldReadPosition);
 		} catch (JSONException e) {
 			return null;
 		}		
