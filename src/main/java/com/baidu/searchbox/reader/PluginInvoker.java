@@ -33,7 +33,7 @@ public class PluginInvoker implements IPluginInvoker, NoProGuard{
                     return;
                 }
 
-                String bundle = jsonParams.getString("bundleInfo");
+                String bundle = jsonParams.optString("bundleInfo");
                 if (!TextUtils.isEmpty(bundle)) {
                     BookInfo data = BookInfo.parseJSONString(bundle);
                     if ( data != null) {
