@@ -1056,8 +1056,8 @@ public enum ReaderManager {
                 return mApplication.isSysBrightness();
             }
         } catch (Throwable e) {
-            // When the exception has no message, Log.e receives a null message.
-            Log.e(TAG, e.getMessage());
+            // When the exception has no message, Log.e receives the text "null".
+            Log.e(TAG, String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
         // Defaults to system brightness when the application is missing or the call throws.
@@ -1072,7 +1072,7 @@ public enum ReaderManager {
                 mApplication.notifyReader(action, value);
             }
         } catch (Throwable e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
     }
@@ -1111,7 +1111,7 @@ public enum ReaderManager {
                 return mApplication.onTouchEvent(ev);
             }
         } catch (Throwable e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
         return false;
