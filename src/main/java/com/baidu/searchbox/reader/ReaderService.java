@@ -85,7 +85,8 @@ public class ReaderService extends Service {
                 nt = new Notification();
                 startForeground(NOTIFICATION_ID, nt);
             } else {
-                nt = new Notification.Builder(this)
+                nt = (Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(this, channelId)
+                        : new Notification.Builder(this))
                         .build();
                 startForeground(NOTIFICATION_ID, nt);
                 startService(new Intent(this, InnerService.class));
@@ -159,7 +160,7 @@ public class ReaderService extends Service {
             }
         } else {
             nextTimeMillis = adjustToFuture(now, firstNightMode, firstDayMode);
-            if (now > firstDayMode || now <= firstNightMode) {
+            if (now > firstNightMode && now <= firstDayMode) {
                 todotDay = true;
             } else {
                 todotDay = false;
@@ -236,7 +237,9 @@ public class ReaderService extends Service {
         @Override
         public void onCreate() {
             super.onCreate();
-            Notification nt = new Notification.Builder(this)
+            Notification nt = (Build.VERSION.SDK_INT >= 26
+                    ? new Notification.Builder(this, "readerService_channel_id")
+                    : new Notification.Builder(this))
                     .build();
             startForeground(NOTIFICATION_ID, nt);
 
