@@ -237,7 +237,8 @@ public abstract class AbstractReaderViewManager {
         // missing chapter id, a callback exception and a non-positive frequency. Callers can
         // therefore treat 0 as no ad for the chapter.
         FBReaderApp fbReaderApp = ReaderUtility.getFBReaderApp();
-        ReaderManagerCallback managerCallback = ReaderManager.getInstance(fbReaderApp.I()).getReaderManagerCallback();
+        ReaderManagerCallback managerCallback = fbReaderApp == null ? null
+                : ReaderManager.getInstance(fbReaderApp.I()).getReaderManagerCallback();
         ZLTextModelList textModelList = ReaderUtility.getModelList();
         PayPreviewController payPreviewController = ReaderUtility.getPayPreviewController();
         boolean isPreviewed = payPreviewController != null && payPreviewController.isChapterPayed(chapterIndex);
