@@ -266,7 +266,7 @@ public class ReaderAdViewManager extends AbstractReaderViewManager {
             } else {
                 b = bitmap;
             }
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
             e.printStackTrace();
             // If allocation fails, the caller's old bitmap is handed back unchanged, so the
             // previous ad image stays in use.
