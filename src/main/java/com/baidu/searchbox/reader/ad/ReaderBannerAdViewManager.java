@@ -83,8 +83,9 @@ public class ReaderBannerAdViewManager extends AbstractReaderViewManager {
         prepareAdBitmap();
         if (readyToShowAdView()) {
             if (ReaderUtility.isNeedToShowCachePageBanner(ReaderUtility.getCurPage())) {
+                boolean shownBefore = sHasFirstAdShown.get();
                 requestUpdateAdShowState(0);
-                if (!TextUtils.isEmpty(type)) {
+                if (!TextUtils.isEmpty(type) && (shownBefore || !sHasFirstAdShown.get())) {
                     notifyFirstAdShown();
                 }
             } else {
@@ -219,9 +220,10 @@ public class ReaderBannerAdViewManager extends AbstractReaderViewManager {
         int height = relativeLayout.getMeasuredHeight() > 0 ?
                 relativeLayout.getMeasuredHeight() : ReaderUtility.getBannerAdHeight();
         try {
-            // A new bitmap is made only when width changes or the old one is gone; a height change
-            // alone reuses the old bitmap. RGB_565 has no alpha, so the banner is drawn opaque.
-            if (adBitmap == null || adBitmap.isRecycled() || adBitmap.getWidth() != width) {
+            // A new bitmap is made only when width or height changes or the old one is gone.
+            // RGB_565 has no alpha, so the banner is drawn opaque.
+            if (adBitmap == null || adBitmap.isRecycled() || adBitmap.getWidth() != width
+                    || adBitmap.getHeight() != height) {
                 adBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
             }
         } catch (Exception e) {
@@ -241,7 +243,7 @@ public class ReaderBannerAdViewManager extends AbstractReaderViewManager {
         }
         ZLTextPage page = view.d(index);
         // A page with m set never gets a banner.
-        if (page.m) {
+        if (page == null || page.m) {
             return backBitmap;
         }
         if (canShowBanner(page)) {
