@@ -14,6 +14,8 @@ public class FBReaderBrightnessManager extends Observable {
 
     private static FBReaderBrightnessManager sInstance = null;
 
+    private Integer mLastPercent = null;
+
     private FBReaderBrightnessManager() {
     }
 
@@ -53,11 +55,13 @@ public class FBReaderBrightnessManager extends Observable {
         * 根据已保存的亮度创建BrightnessModel
         * */
         BrightnessModel model = new BrightnessModel(context);
-        // Compared against the saved value, not the last notified one, so setting the same percent
-        // twice sends no notification.
-        if (percent == model.percent) {
+        // Compared against the last notified value, or the saved one before any, so setting the
+        // same percent twice sends no notification.
+        int current = mLastPercent != null ? mLastPercent : model.percent;
+        if (percent == current) {
             return;
         }
+        mLastPercent = percent;
 
         setChanged();
         /*
