@@ -123,7 +123,7 @@ public class ReaderProtoManager {
             }
 
             ReaderCatalogInfo.Builder oneBuilder = ReaderCatalogInfo.newBuilder();
-            oneBuilder.setChapterId(oneChapter.c());
+            oneBuilder.setChapterId(oneChapter.c() != null ? oneChapter.c() : "");
             oneBuilder.setChapterName(oneChapter.d());
 
             String chapterSite = oneChapter.b();
