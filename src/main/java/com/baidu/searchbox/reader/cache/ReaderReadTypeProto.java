@@ -33,7 +33,7 @@ public final class ReaderReadTypeProto {
             }
 
             @Override
-            public Internal.EnumLite findValueByNumber(int id) {
+            public ReadType findValueByNumber(int id) {
                 return valueOfNumber(id);
             }
         };
