@@ -140,8 +140,8 @@ public class TextRenderEngine {
             nextPage.a.c(page.b);
             mTextView.a(nextPage);
             mTextView.a(nextPage, nextPage.a, nextPage.b);
-            // The check is on the previous page's start cursor, not on nextPage's.
-            if (!page.a.j() && textModelList != null) {
+            // The check is on nextPage's own start cursor.
+            if (!nextPage.a.j() && textModelList != null) {
                 nextPage.g = textModelList.a(currentChapterIndex, nextPage.a);
             }
             nextPage.h = ZLTextPage.PageDataState.Ready;
