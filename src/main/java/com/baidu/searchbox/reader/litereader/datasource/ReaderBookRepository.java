@@ -150,6 +150,10 @@ public class ReaderBookRepository {
         dataService.loadPiratedCatalog(mBook.createBookInfo(), true, new IReaderDataService.LoadDataCallback<Catalog>() {
             @Override
             public void onSuccess(Catalog catalog) {
+                if (mBook == null || mTextModelList == null) {
+                    onError(2, "mBook or modelList is null");
+                    return;
+                }
                 // 尝试读取上次阅读进度
                 if ((mBook != null && TextUtils.isEmpty(mBook.getChapterId()))
                         || (mBook != null && !TextUtils.isEmpty(progressJson))) {
@@ -232,14 +236,15 @@ public class ReaderBookRepository {
                     }
                 }
             }else if (type == 2){
-                // Type 2 (next chapter): uses the entry one index ahead; unlike type 1 there is no
-                // null check.
+                // Type 2 (next chapter): uses the entry one index ahead, when there is one.
                 chapterInfo = ReaderUtility.
                         getChapterInfo(readChapterIndex + 1);
-                chapter.setId(chapterInfo.h());
-                if (bookInfo != null && !TextUtils.isEmpty(bookInfo.getPiratedWebsiteJsParam())) {
-                    bookInfo.setChapterId(chapterInfo.c());
-                    bookInfo.setCurrentChapterName(chapterInfo.d());
+                if (chapterInfo != null) {
+                    chapter.setId(chapterInfo.h());
+                    if (bookInfo != null && !TextUtils.isEmpty(bookInfo.getPiratedWebsiteJsParam())) {
+                        bookInfo.setChapterId(chapterInfo.c());
+                        bookInfo.setCurrentChapterName(chapterInfo.d());
+                    }
                 }
             }else if (type == 0) {
                 // 从盗版website目录里取
@@ -560,7 +565,7 @@ public class ReaderBookRepository {
                 JSONObject progressInfo = new JSONObject(progressJson);
                 // 进度章节索引
                 int progressChapterIndex = progressInfo.optInt("lastReadChapterIndex", 0);
-                if (!TextUtils.isEmpty(progressJson)) {
+                if (progressInfo.has("lastReadChapterIndex")) {
                     book.setChapterIndex(progressChapterIndex);
                 }
                 // 章节内阅读进度
