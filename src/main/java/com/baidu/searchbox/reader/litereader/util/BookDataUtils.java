@@ -415,12 +415,14 @@ public class BookDataUtils {
                 continue;
             }
             int tempNumber = 0;
-            // A digit character sets tempNumber and advances i to the unit character that may
-            // follow it; "两" counts as 2.
+            // A nonzero digit character sets tempNumber and advances i to the unit character that
+            // may follow it; a zero does not advance, so the next digit is read; "两" counts as 2.
             for(int j=0; j<10;j++) {
                 if (units[j].equals(changTemp[i]) || bigUnits[j].equals(changTemp[i])) {
                     tempNumber = j;
-                    i++;
+                    if (j != 0) {
+                        i++;
+                    }
                     break;
                 } else if ("两".equals(changTemp[i])) {
                     tempNumber = 2;
