@@ -86,7 +86,7 @@ public abstract class ItemViewVisibleChangeListener extends RecyclerView.OnScrol
 
         if ((lastVisiblePos - preLastVisiblePos) > 0) {
             // 情况2
-            for (int i = Math.max(0, preLastVisiblePos) + 1; i <= lastVisiblePos; i++) {
+            for (int i = Math.max(0, preLastVisiblePos + 1); i <= lastVisiblePos; i++) {
                 ReaderLog.d("ItemViewVisibleChangeListener","wipe up, visible region moves from top to bottom, view show pos:"+i);
                 itemView = layoutManager.findViewByPosition(i);
                 onItemViewShow(i, itemView,scrollState);
