@@ -662,12 +662,14 @@ public class LiteReaderRcvAdapter extends RecyclerView.Adapter<BaseViewHolder<ZL
                 ZLTextPage nextPage = mData.get(position +1);
                 if (nextPage != null && nextPage.h == ZLTextPage.PageDataState.BOOKS_RECOMMEND) {
                     mData.remove(position+1);
+                    notifyItemRemoved(position + 1);
                 }
             }
             if (position -1 > 0){
                 ZLTextPage prevPage = mData.get(position -1);
                 if (prevPage != null && prevPage.h == ZLTextPage.PageDataState.BOOKS_RECOMMEND) {
                     mData.remove(position - 1);
+                    notifyItemRemoved(position - 1);
                 }
             }
         }
@@ -708,8 +710,8 @@ public class LiteReaderRcvAdapter extends RecyclerView.Adapter<BaseViewHolder<ZL
                     // a position and call this in a loop see mData unchanged until each posted
                     // runnable runs in turn.
                     mData.add(realPos, page);
-                    notifyItemInserted(position);
-                    ReaderLog.d(TAG, "notifyItemInserted"+position);
+                    notifyItemInserted(realPos);
+                    ReaderLog.d(TAG, "notifyItemInserted"+realPos);
                     // Only callers passing true, which is the advert path, strip recommendation
                     // pages that sit directly around the inserted position, and never for the last
                     // chapter, where the three-item recommendation block must stay.
