@@ -372,6 +372,9 @@ public class LiteReaderView extends FrameLayout {
     public void goNextChapter() {
         if (!NetworkStateHelper.isNetworkAvailable(hostActivity)) {
             ReaderUtility.showNetworkErrorToast(hostActivity);
+            if (voicePlaying) {
+                notifyMoreDataLoadFailed();
+            }
             return;
         }
         // currentPage is cached and only filled from the adapter when empty;
@@ -513,15 +516,11 @@ public class LiteReaderView extends FrameLayout {
     /**
      * Scrolls to a chapter page if it is loaded, otherwise loads it. Only one load runs at a time;
      * a second call is refused with ERROR_CODE_LOADING_EXIST. Listener callbacks: onSuccess only
-     * on an in-memory jump, onError on bad input or a busy load. A negative chapter index fails at
+     * on an in-memory jump, onError on bad input, no network for a load, or a busy load. A
+     * negative chapter index fails at
      * once.
      */
     public void goToPosition(final int targetChapterIndex, final String targetPageIndex, IGoPositionListener iGoPositionListener, final int direction, final String anchor, int reqPiratedReadSrc) {
-        if (!NetworkStateHelper.isNetworkAvailable(hostActivity)) {
-            ReaderUtility.showNetworkErrorToast(hostActivity);
-            return;
-        }
-
         ReaderLog.d("gotoPosition:" + targetChapterIndex + "-" + targetPageIndex);
         if (targetChapterIndex < 0) {
             if (iGoPositionListener != null) {
@@ -576,6 +575,16 @@ public class LiteReaderView extends FrameLayout {
         } else {
             ReaderLog.d(LOG_TAG, "goToPosition load data:" + targetChapterIndex + "-" + targetPageIndex);
             //需加载数据
+            if (!NetworkStateHelper.isNetworkAvailable(hostActivity)) {
+                ReaderUtility.showNetworkErrorToast(hostActivity);
+                if (iGoPositionListener != null) {
+                    iGoPositionListener.onError(IGoPositionListener.ERROR_CODE_LOADING_DATA_ERROR, "network unavailable");
+                }
+                if (voicePlaying) {
+                    notifyMoreDataLoadFailed();
+                }
+                return;
+            }
             if (System.currentTimeMillis() - lastGoPositionTime > 5000) {
                 goPositionLoading = false;
             }
@@ -926,7 +935,6 @@ public class LiteReaderView extends FrameLayout {
             if (voicePlaying) {
                 return;
             }
-            StatisticUtils.ubcContentAreaClick("nextpage");
             goPreviousPage();
             ReaderLog.d(LOG_TAG, "onRegionClick: top");
         } else if (event.getY() < (0.7 * heightNumber)) {
@@ -942,7 +950,6 @@ public class LiteReaderView extends FrameLayout {
             if (voicePlaying) {
                 return;
             }
-            StatisticUtils.ubcContentAreaClick("lastpage");
             goNextPage();
             ReaderLog.d(LOG_TAG, "onRegionClick: bottom");
         }
@@ -1584,7 +1591,7 @@ public class LiteReaderView extends FrameLayout {
     }
 
     /**
-     * Error codes passed to onError; only -1 and -3 are sent from this class.
+     * Error codes passed to onError; only -1, -2 and -3 are sent from this class.
      */
     public interface IGoPositionListener {
         int ERROR_CODE_PARAM_IS_INVALID = -1;
