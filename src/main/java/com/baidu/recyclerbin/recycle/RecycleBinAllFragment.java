@@ -239,6 +239,7 @@ public class RecycleBinAllFragment extends BaseFragment implements
         // can still total the files acted on after edit mode ends.
         mSelectedItems = new HashSet<>(selectedItems);
         selectedItems.clear();
+        mIsAllSelected = false;
         bottomBarView.setVisibility(View.GONE);
         getActivity();
     }
