@@ -131,6 +131,23 @@ public class RecycleBinTest {
         assertTrue(new File(cloud.drive.folder(), "docs/plan.txt").isFile());
     }
 
+    @Test
+    public void aTappedFileThatCannotBeViewedOffersToRestoreThatFile() throws Exception {
+        ListView list = screen.findViewById(R.id.listview);
+        waitFor(() -> names(list).size() == 2);
+
+        int row = names(list).indexOf("plan.txt");
+        long id = list.getItemIdAtPosition(row);
+        // the list has just drawn the other row, as it does while scrolling
+        list.getAdapter().getView(1 - row, null, list);
+        list.performItemClick(list.getChildAt(row), list.getHeaderViewsCount() + row, id);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_ok).performClick();
+        waitFor(() -> names(list).equals(List.of("beach.jpg")));
+
+        assertTrue(new File(cloud.drive.folder(), "docs/plan.txt").isFile());
+        assertTrue(!new File(cloud.drive.folder(), "photos/beach.jpg").exists());
+    }
+
     /** Hands the screen's request with this action to the service host, as the system would. */
     private void runService(String action) {
         shadowOf(Looper.getMainLooper()).idle();
