@@ -915,8 +915,8 @@ public class NovelShelfGroupActivity extends NovelActionBarBaseActivity implemen
 
     /**
      * Toggles a download from its row button. Status 192 pauses it and stops polling. Statuses 193
-     * and 195 resume it when the network is up. Any other positive status restarts it. The index
-     * lookup assumes the download id is present in the adapter data.
+     * and 195 resume it when the network is up. Any other positive status restarts it. A download
+     * id missing from the adapter data leaves the rows unchanged.
      */
     public void onDownloadingItemBtnClick(long gid) {
         List<BookStatusRecord> list = NovelSqlOperator.getInstance().getOfflineBookList();
@@ -936,8 +936,10 @@ public class NovelShelfGroupActivity extends NovelActionBarBaseActivity implemen
                 case 192: {
                     if (car > 0) {
                         int index = getIndexByDownloadId(car);
-                        mListViewAdapter.getDatas().get(index).setDownloadState(2);
-                        mListViewAdapter.notifyDataSetChanged();
+                        if (index != -1) {
+                            mListViewAdapter.getDatas().get(index).setDownloadState(2);
+                            mListViewAdapter.notifyDataSetChanged();
+                        }
                         mDownloadManager.pauseDownload(car);
                         if (mUpdateThread != null) {
                             mUpdateThread.cancel();
@@ -952,8 +954,10 @@ public class NovelShelfGroupActivity extends NovelActionBarBaseActivity implemen
                     } else {
                         if (car > 0) {
                             int index = getIndexByDownloadId(car);
-                            mListViewAdapter.getDatas().get(index).setDownloadState(1);
-                            mListViewAdapter.notifyDataSetChanged();
+                            if (index != -1) {
+                                mListViewAdapter.getDatas().get(index).setDownloadState(1);
+                                mListViewAdapter.notifyDataSetChanged();
+                            }
                             mDownloadManager.resumeDownload(car);
                         }
                         // This polling thread is started even when car is not positive, so the row
@@ -969,8 +973,10 @@ public class NovelShelfGroupActivity extends NovelActionBarBaseActivity implemen
                     } else {
                         if (car > 0) {
                             int index = getIndexByDownloadId(car);
-                            mListViewAdapter.getDatas().get(index).setDownloadState(1);
-                            mListViewAdapter.notifyDataSetChanged();
+                            if (index != -1) {
+                                mListViewAdapter.getDatas().get(index).setDownloadState(1);
+                                mListViewAdapter.notifyDataSetChanged();
+                            }
                             mDownloadManager.resumeDownload(car);
                         }
                         startUpdateThread();
@@ -980,8 +986,10 @@ public class NovelShelfGroupActivity extends NovelActionBarBaseActivity implemen
                 default: {
                     if (car > 0) {
                         int index = getIndexByDownloadId(car);
-                        mListViewAdapter.getDatas().get(index).setDownloadState(1);
-                        mListViewAdapter.notifyDataSetChanged();
+                        if (index != -1) {
+                            mListViewAdapter.getDatas().get(index).setDownloadState(1);
+                            mListViewAdapter.notifyDataSetChanged();
+                        }
                         mDownloadManager.restartDownload(car);
                     }
                     startUpdateThread();
