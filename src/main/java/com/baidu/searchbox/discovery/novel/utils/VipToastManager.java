@@ -22,7 +22,9 @@ public class VipToastManager implements NightModeChangeListener {
     public static VipToastManager getInstance() {
         if (instance == null) {
             synchronized (VipToastManager.class) {
-                instance = new VipToastManager();
+                if (instance == null) {
+                    instance = new VipToastManager();
+                }
             }
         }
         return instance;
