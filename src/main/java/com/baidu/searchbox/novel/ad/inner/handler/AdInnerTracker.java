@@ -65,7 +65,7 @@ public class AdInnerTracker implements NovelAdInnerListener {
             return;
         }
         // The start time is kept so close can report how long the ad was visible. If close comes
-        // first, this is still 0 and the reported duration equals the current epoch millis.
+        // first, this is still 0 and a duration of 0 is reported.
         showStartTime = System.currentTimeMillis();
         hasShown = true;
         NovelStatLogger.reportAdEvent(NovelBookUbcUtils.getBookUbcFrom(isLegal), "show", "afd", NovelBookUbcUtils.getBookUbcSource(isLegal), null, adType, AdTypeMapper.getCategoryOfInnerType(adType));
@@ -81,7 +81,7 @@ public class AdInnerTracker implements NovelAdInnerListener {
         // hasClosed is shared with trackClick, so after a navigating click a later close reports
         // nothing.
         hasClosed = true;
-        AlsEventHelper.sendWithTime(NovelCustomAls.DaPage.NOVELDETAIL, NovelCustomAls.DaArea.TITLE, extra, System.currentTimeMillis() - showStartTime);
+        AlsEventHelper.sendWithTime(NovelCustomAls.DaPage.NOVELDETAIL, NovelCustomAls.DaArea.TITLE, extra, showStartTime > 0 ? System.currentTimeMillis() - showStartTime : 0);
     }
 
     @Override
