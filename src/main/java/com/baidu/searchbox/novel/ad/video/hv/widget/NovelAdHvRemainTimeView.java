@@ -63,6 +63,7 @@ public class NovelAdHvRemainTimeView extends BaseNovelCustomView {
         if (tvAdAllRemainTime != null) {
             // Night mode uses white at about half alpha (0x7F); day mode uses opaque white.
             tvAdAllRemainTime.setTextColor(isNightMode ? 0x7FFFFFFF : 0xFFFFFFFF);
+            tvAdAllRemainTime.setAlpha(isNightMode ? 0.5f : 1);
         }
         if (tvAdForceRemainTime != null) {
             tvAdForceRemainTime.setTextColor(isNightMode ? 0x7FFFFFFF : 0xFFFFFFFF);
