@@ -226,7 +226,7 @@ public class ReaderBannerAdViewManager extends AbstractReaderViewManager {
                     || adBitmap.getHeight() != height) {
                 adBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
             }
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
             e.printStackTrace();
         }
         return renderViewToBitmap(adBitmap, adView, width, height);
