@@ -11,6 +11,7 @@ import androidx.test.runner.lifecycle.Stage;
 
 import com.baidu.netdisk.executor.job.JobScheduler;
 import com.baidu.netdisk.youth.service.NetdiskService;
+import com.baidu.netdisk.youth.service.ServiceRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +28,9 @@ import org.robolectric.util.ReflectionHelpers;
  * it: each screen still open is paused, stopped and destroyed (its loaders go with it), then the
  * loads and jobs already running on background threads finish and what they post to the main
  * thread is delivered. A loader's load that outlived its test was delivered in the next one,
- * closing its cursor on the earlier test's content resolver. Tests that open screens hold it as a
+ * closing its cursor on the earlier test's content resolver. The service host's handlers, made once
+ * a process with the test's application, go too, as the process would: a handler kept for the next
+ * test read its files under the earlier test's folders. Tests that open screens hold it as a
  * {@code @Rule}; it runs after their {@code @After} methods.
  */
 public class LeftoverWork extends ExternalResource {
@@ -51,6 +54,7 @@ public class LeftoverWork extends ExternalResource {
         } catch (Exception e) {
             throw new AssertionError("background work of the test did not end", e);
         }
+        ServiceRegistry.getInstance().setActivable(null);
     }
 
     /** Waits (30 s at most) until the loaders' and the jobs' threads are idle and the main thread has run what they posted. */
