@@ -102,9 +102,9 @@ public class BottomBarView extends FrameLayout implements View.OnClickListener {
         Resources res = getResources();
         dayBackgroundColor = res.getColor(R.color.ffffff);
         nightBackgroundColor = res.getColor(R.color.ff191919);
-        returnDrawable = res.getDrawable(R.drawable.na_novel_bottom_bar_return_day_selector);
-        shareDrawable = res.getDrawable(R.drawable.na_novel_bottom_bar_share_day_selector);
-        starDrawable = res.getDrawable(R.drawable.na_novel_bottom_bar_star_day_selector);
+        returnDrawable = res.getDrawable(R.drawable.na_novel_bottom_bar_return_day_selector).mutate();
+        shareDrawable = res.getDrawable(R.drawable.na_novel_bottom_bar_share_day_selector).mutate();
+        starDrawable = res.getDrawable(R.drawable.na_novel_bottom_bar_star_day_selector).mutate();
         starredDrawable = res.getDrawable(R.drawable.na_novel_bottom_bar_starred_day_selector);
         starredNightDrawable = res.getDrawable(R.drawable.na_novel_bottom_bar_starred_night_selector);
 
