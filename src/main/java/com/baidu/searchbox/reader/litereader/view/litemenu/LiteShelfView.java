@@ -14,6 +14,9 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.baidu.searchbox.reader.R;
 import com.baidu.searchbox.reader.utils.UIUtils;
 
@@ -43,7 +46,7 @@ public class LiteShelfView extends View {
     private int innerBottom;
     /**
      * getColor returns packed ARGB ints, so -1 (opaque white) cannot be told apart from an unset
-     * attribute; an explicit white innerColor is rejected as missing.
+     * attribute by value; presence of innerColor is checked with hasValue instead.
      */
     private final int unsetColor = -1;
     private final int unitValue = 1;
@@ -75,20 +78,29 @@ public class LiteShelfView extends View {
             throw new RuntimeException("XML-innerText is not defined! Inner Text cannot be null");
         }
 
-        innerTextColor = typedArray.getColor(R.styleable.LiteShelfView_innerTextColor, 0xffffff);
+        innerTextColor = typedArray.getColor(R.styleable.LiteShelfView_innerTextColor, 0xffffffff);
         innerTextSize = typedArray.getDimension(
                 R.styleable.LiteShelfView_innerTextSize,
                 UIUtils.dip2px(this.context, 14.0F));
 
         innerColor = typedArray.getColor(R.styleable.LiteShelfView_innerColor, unsetColor);
-        if (innerColor == unsetColor) {
+        if (!typedArray.hasValue(R.styleable.LiteShelfView_innerColor)) {
             throw new RuntimeException("XML-innerColor is not defined! Inner Background Color cannot be null");
         }
 
         backDrawable = getResources().getDrawable(backDrawableId);
         // The raw resource must decode as a bitmap; if it does not, backBitmap stays null and
         // onDraw and onMeasure skip their work.
-        backBitmap = BitmapFactory.decodeStream(getResources().openRawResource(backDrawableId));
+        InputStream backStream = getResources().openRawResource(backDrawableId);
+        try {
+            backBitmap = BitmapFactory.decodeStream(backStream);
+        } finally {
+            try {
+                backStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
 
         paint = new Paint();
         innerRect = new Rect();
@@ -188,9 +200,8 @@ public class LiteShelfView extends View {
     }
 
     public boolean setAsymmetricBackground(Drawable drawable) {
-        backDrawable = drawable;
-        // Throws ClassCastException outside the try when the drawable is not a BitmapDrawable.
-        BitmapDrawable bdrawable = (BitmapDrawable) drawable.mutate();
+        // Any drawable is drawn into a bitmap, so no BitmapDrawable cast is needed.
+        Drawable bdrawable = drawable.mutate();
         Bitmap tempBitmap = null;
         try {
             int bitmapWidth = bdrawable.getIntrinsicWidth();
@@ -205,6 +216,7 @@ public class LiteShelfView extends View {
             drawable.setBounds(0, 0, bitmapWidth, bitmapHeight);
             drawable.draw(canvas);
             backBitmap = tempBitmap;
+            backDrawable = drawable;
         } catch (Exception e) {
             e.printStackTrace();
             if (tempBitmap != null) {
