@@ -210,8 +210,8 @@ public abstract class NABaseMenuView extends RelativeLayout {
             footerView.clearAnimation();
             viewState = ViewState.OnAnimation;
             footerView.startAnimation(hideAnimation);
-            // Replaces the listener set in initHideAnimation, so from the first hide() on,
-            // animationFinishListener no longer gets onHideFinished.
+            // Replaces the listener set in initHideAnimation; this one also gives
+            // animationFinishListener onHideFinished.
             hideAnimation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -224,6 +224,9 @@ public abstract class NABaseMenuView extends RelativeLayout {
                     footerView.setVisibility(View.INVISIBLE);
                     onHidden();
                     hideBubble();
+                    if (animationFinishListener != null) {
+                        animationFinishListener.onHideFinished();
+                    }
                 }
 
                 @Override
@@ -265,8 +268,8 @@ public abstract class NABaseMenuView extends RelativeLayout {
             // The footer is made visible before starting so the slide-in is drawn.
             footerView.setVisibility(View.VISIBLE);
             footerView.startAnimation(showAnimation);
-            // Replaces the listener set in initShowAnimation, so animationFinishListener no longer
-            // gets onShowFinished after this call.
+            // Replaces the listener set in initShowAnimation; this one also gives
+            // animationFinishListener onShowFinished.
             showAnimation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -276,6 +279,9 @@ public abstract class NABaseMenuView extends RelativeLayout {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     viewState = ViewState.OnShow;
+                    if (animationFinishListener != null) {
+                        animationFinishListener.onShowFinished();
+                    }
                 }
 
                 @Override
@@ -295,8 +301,7 @@ public abstract class NABaseMenuView extends RelativeLayout {
     }
 
     /**
-     * Called when a slide ends, only while the listeners from initShowAnimation and
-     * initHideAnimation are still installed.
+     * Called when a slide ends.
      */
     interface AnimationFinishListener {
         void onShowFinished();
