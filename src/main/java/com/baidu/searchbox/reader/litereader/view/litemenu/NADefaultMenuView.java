@@ -541,8 +541,8 @@ public final class NADefaultMenuView extends NABaseMenuView implements View.OnCl
                         // reversed here when descending is active.
                         listAdapter.reverse();
                         // Mirrors the current index for the reversed list. Example: 30 chapters at
-                        // index 5 selects row 25.
-                        chapterIndex = chapterCount - currentIndex;
+                        // index 5 selects row 24.
+                        chapterIndex = chapterCount - 1 - currentIndex;
                     }
 
                     setListViewSelection(chapterIndex);
@@ -2231,12 +2231,11 @@ public final class NADefaultMenuView extends NABaseMenuView implements View.OnCl
     private void updateVisibleItemStates(AbsListView listView, final int firstVisibleItem,
                                         final int visibleItemCount,
                                         int currentChapterIndex, int dayNightMode) {
+        // The current index is remapped through initIndexForSeekBarAndDir once, before the loop.
+        currentChapterIndex = initIndexForSeekBarAndDir(currentChapterIndex);
         for (int i = 0; i < visibleItemCount; i++) {
             View view = listView.getChildAt(i);
             if (view != null) {
-                // The current index is remapped through initIndexForSeekBarAndDir on every loop
-                // pass, so for pirated books the mapping is applied again to its own result.
-                currentChapterIndex = initIndexForSeekBarAndDir(currentChapterIndex);
                 int realPos = i + firstVisibleItem;
                 if (realPos != currentChapterIndex) {
                     resetChapterItemStyle(view, dayNightMode);
