@@ -131,6 +131,7 @@ public class AdViewHolder extends BaseViewHolder<ZLTextPage> {
 
         if (adView == null) {
             ReaderLog.d(TAG, "getAdViewFromOuter null");
+            ((ViewGroup) itemView).removeAllViews();
             return;
         }
 
