@@ -57,6 +57,12 @@ public class BooksRecommendViewHolder extends BaseViewHolder<ZLTextPage> {
         // Key is bookId--pageIndex, for example "b1--3". A null data returns earlier.
         final View recommendView = getBookRecommendViewFromOuter(itemView.getContext(), bookId + "--" + pageIndex);
         if (recommendView == null) {
+            ThreadUtils.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ((ViewGroup) itemView).removeAllViews();
+                }
+            });
             return;
         }
         // The swap of children is posted to the UI thread.
