@@ -50,9 +50,9 @@ public class SpeechDataHelper {
     public static int getData(String key, int def) {
         // This cast throws ClassCastException if the instance is not an FBReaderApp.
         FBReaderApp fbReader = (FBReaderApp) ReaderBaseApplication.Instance();
-        // When there is no reader app, this returns 0 rather than def, so the default checks above
+        // When there is no reader app, this returns def, so the default checks above
         // then give offline true and female true.
-        int data = 0;
+        int data = def;
         if (fbReader != null) {
             data = Integer.parseInt(fbReader.ba.a(key, String.valueOf(def)));
 
