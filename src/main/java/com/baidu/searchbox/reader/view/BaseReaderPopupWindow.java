@@ -153,6 +153,7 @@ public abstract class BaseReaderPopupWindow {
 
     public void show() {
         List<ReaderMenuItem> itemList = menu.getMenuItemList();
+        contentLayout.removeAllViews();
         buildView(itemList);
         // The animation style is set only after the first show, so the first opening runs without
         // it; onPopupShown() runs only if the window really appeared.
