@@ -506,7 +506,7 @@ public class ChangePageMenuView extends LinearLayout {
                 // Action 1 is MotionEvent.ACTION_UP. After a long press the event is consumed so
                 // no click fires, and the held step is committed. Otherwise false lets the normal
                 // click run.
-                if (event.getAction() == 1) {
+                if (event.getAction() == 1 || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     if (longPressActive) {
                         handler.removeCallbacks(longLeftRunnable);
                         onLeftBtnTouchUp();
@@ -545,7 +545,7 @@ public class ChangePageMenuView extends LinearLayout {
         });
         this.rightButton.setOnTouchListener(new OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == 1) {
+                if (event.getAction() == 1 || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     if (longPressActive) {
                         handler.removeCallbacks(longRightRunnable);
                         onRightBtnTouchUp();
@@ -689,7 +689,7 @@ public class ChangePageMenuView extends LinearLayout {
             return;
         }
         w fbView = app.W();
-        ZLTextModelList textModel = com.baidu.searchbox.reader.R();
+        ZLTextModelList textModel = fbView.R();
         int chapterIndex = app.getCurrentChapterIndex();
         String location = fbView.I();
 
