@@ -289,10 +289,9 @@ public class ChapterListAdapter extends BaseAdapter {
         if (ascendingOrder) {
             return currentChapterIndex;
         } else {
-            // In descending order this returns count minus the index, without subtracting 1. For
-            // example, with 10 chapters and current 2, it returns 8, while the row showing chapter
-            // 2 is at position 7.
-            return count - currentChapterIndex;
+            // In descending order this returns count minus the index minus 1. For example, with 10
+            // chapters and current 2, it returns 7, the row showing chapter 2.
+            return count - currentChapterIndex - 1;
         }
     }
 
