@@ -77,8 +77,10 @@ public class LastViewController {
             // 隐藏动画结束，隐藏视图
             @Override
             public void onAnimationEnd(Animation animation) {
-                lastPageView.setVisibility(View.GONE);
-                lastPageView.clearAnimation();
+                if (lastPageView != null) {
+                    lastPageView.setVisibility(View.GONE);
+                    lastPageView.clearAnimation();
+                }
             }
 
             @Override
