@@ -289,9 +289,9 @@ public class NovelTxtPageNumberUtil {
             return null;
         }
 
-        // Bounds are checked against the map size, so this assumes chapter keys are contiguous
-        // from 0; a chapter skipped during the build shifts that assumption.
-        if (page.f < 0 || page.f > (chapterPages.size() - 1)) {
+        // The chapter index is looked up as a key, so chapters skipped during the build do not
+        // affect the lookup of later chapters.
+        if (page.f < 0 || !chapterPages.containsKey(page.f)) {
             return null;
         }
 
@@ -316,13 +316,11 @@ public class NovelTxtPageNumberUtil {
             int tmpEnd_elementIndex = tmp.b.e();
             int tmpEnd_charIndex = tmp.b.d();
 
-            // A page whose start equals the target end, or comes before it, in the same element,
-            // counts as equalsStart and is rejected. Only a strictly later element plus an end
-            // within the page matches: the target end must lie after the page start and no later
-            // than the page end.
-            boolean equalsStart = (targetEnd_elementIndex == tmpStart_elementIndex && targetEnd_charIndex >= tmpStart_charIndex);
+            // A page whose start equals the target end counts as equalsStart and is rejected.
+            // The target end must lie after the page start and no later than the page end.
+            boolean equalsStart = (targetEnd_elementIndex == tmpStart_elementIndex && targetEnd_charIndex == tmpStart_charIndex);
 
-            boolean behindStart = (targetEnd_elementIndex > tmpStart_elementIndex || equalsStart);
+            boolean behindStart = (targetEnd_elementIndex > tmpStart_elementIndex || (targetEnd_elementIndex == tmpStart_elementIndex && targetEnd_charIndex >= tmpStart_charIndex));
 
             boolean aheadEnd = (targetEnd_elementIndex < tmpEnd_elementIndex || (targetEnd_elementIndex == tmpEnd_elementIndex && targetEnd_charIndex <= tmpEnd_charIndex));
 
