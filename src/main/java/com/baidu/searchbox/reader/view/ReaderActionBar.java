@@ -79,6 +79,7 @@ public class ReaderActionBar extends RelativeLayout {
         rightImgBtn.setVisibility(GONE);
         rightTextBtn1.setVisibility(GONE);
         rightTextBtn2.setVisibility(GONE);
+        rightTextBtn3.setVisibility(GONE);
     }
 
     public void hideRightImgBtn() {
