@@ -555,14 +555,16 @@ public final class ReaderUtility {
         widget.reset(ZLView.PageIndex.previous);
         widget.reset(ZLView.PageIndex.more_previous);
         widget.reset(ZLView.PageIndex.more_next);
-        // getCurPage may return null, and the field writes below would then throw.
+        // getCurPage may return null, and then the field writes below are skipped.
         ZLTextPage curPage = getCurPage();
-        curPage.scrollOffset = 0;
-        // Once noBanner is set it stays set. It also becomes set when the page has no space left
-        // or has at least bannerThreshold of free space.
-        curPage.noBanner = curPage.noBanner
-            || curPage.getRemainHeight() <= 0
-            || curPage.getRemainHeight() >= curPage.bannerThreshold;
+        if (curPage != null) {
+            curPage.scrollOffset = 0;
+            // Once noBanner is set it stays set. It also becomes set when the page has no space left
+            // or has at least bannerThreshold of free space.
+            curPage.noBanner = curPage.noBanner
+                || curPage.getRemainHeight() <= 0
+                || curPage.getRemainHeight() >= curPage.bannerThreshold;
+        }
         widget.repaint();
         // This flag is raised after every repaint, whatever the banner outcome.
         ReaderBannerAdViewManager.getInstance().isCacheBannerRepSuc = true;
