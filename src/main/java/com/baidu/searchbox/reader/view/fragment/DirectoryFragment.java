@@ -351,7 +351,7 @@ public class DirectoryFragment extends Fragment {
         if (reader != null && reader.ea()) {
             w textView = reader.W();
             if (textView != null) {
-                ZLTextModelList rm = com.baidu.searchbox.reader.R();
+                ZLTextModelList rm = textView.R();
                 if (rm != null) {
                     // The error view is shown when the model reports not k() or reports g().
                     // Without a reader, text view or model, the list is shown.
