@@ -217,10 +217,13 @@ object ScanCodeInterface {
             } else {
                 return null;
             }
-            val bitmap = BitmapFactory.decodeStream(inputStream, null, BitmapFactory.Options().apply {
-                this.inSampleSize = inSampleSize
-            })
-            inputStream?.close()
+            val bitmap = try {
+                BitmapFactory.decodeStream(inputStream, null, BitmapFactory.Options().apply {
+                    this.inSampleSize = inSampleSize
+                })
+            } finally {
+                inputStream?.close()
+            }
             if (null == bitmap) {
                 return null
             }
