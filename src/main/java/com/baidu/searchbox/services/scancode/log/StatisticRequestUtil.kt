@@ -20,6 +20,7 @@ class StatisticRequestUtil {
         var cuid: String = "cuid"
         var baiduid: String = "baiduid"
         var mmsid = "sdk"
+        @Volatile
         private var requestFlag = true
         private val threadPoolInstance: ExecutorService = Executors.newSingleThreadExecutor()
 
@@ -68,7 +69,7 @@ class StatisticRequestUtil {
                         connection?.useCaches = false
 
                         // Reading responseCode performs the request; any non-200 status reports an
-                        // error, while exceptions only print and notify no listener.
+                        // error, and exceptions are printed and also reported as an error.
                         if (connection?.responseCode == 200) {
                             listener?.onSuccess()
                         } else {
@@ -76,6 +77,7 @@ class StatisticRequestUtil {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        listener?.onError()
                     } finally {
                         // Runs on success and failure so the connection is always released.
                         connection?.disconnect()
