@@ -131,10 +131,10 @@ public class BookSyncState {
 
         final SharedPreferences sharedPreferences = NovelAppContext.getAppContext().getSharedPreferences(spName, Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = sharedPreferences.edit();
-        // Both existing tasks are always read from "pref_new_user", whatever spName is, and the
-        // merged record is written to spName.
-        JSONObject readResultObj = getTaskJson("pref_new_user", "read");
-        JSONObject listenResultObj = getTaskJson("pref_new_user", "tts");
+        // Both existing tasks are read from spName, and the merged record is written back to
+        // spName.
+        JSONObject readResultObj = getTaskJson(spName, "read");
+        JSONObject listenResultObj = getTaskJson(spName, "tts");
         JSONObject taskInfo = new JSONObject();
         try {
             // The whole record under the uid is replaced on every save, so the task of the other
