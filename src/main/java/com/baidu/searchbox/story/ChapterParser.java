@@ -30,6 +30,11 @@ public class ChapterParser {
     private final static Pattern CHAPTER_PATTERN = Pattern.compile(CHAPTER_PARTTERN_STRING);
 
     /**
+     * Longest text the pattern can match: 1 + 7 + 1 + 10 + 30 characters.
+     */
+    private final static int MAX_HEADING_LENGTH = 49;
+
+    /**
      * One buffer shared by every call and never guarded, so two parses running at once would
      * overwrite each other's text.
      */
@@ -102,25 +107,29 @@ public class ChapterParser {
             int readCount = 0;
             // characters read before the current block
             int readOffset = 0;
+            // unmatched tail of the previous block, scanned again with the next block
+            String carry = "";
             while (true) {
                 readCount = bufferedReader.read(readBuffer);
                 if (readCount == -1) {
                     break;
                 }
 
-                // The whole buffer is turned into a string, not just readCount characters, so a
-                // short last block still holds text left over from the block before.
-                String onelineStr = new String(readBuffer);
+                // Only the readCount characters just read are used, after the tail kept from the
+                // block before.
+                String onelineStr = carry + new String(readBuffer, 0, readCount);
                 Matcher m = CHAPTER_PATTERN.matcher(onelineStr);
-                // A heading split across two blocks is matched in neither, so it is missed.
+                // The kept tail lets a heading split across two blocks be matched.
+                int lastEnd = 0;
                 while (m.find()) {
+                    lastEnd = m.end();
                     line = m.group();
                     if (line.charAt(0) != '第') {
                         continue;
                     }
                     // The match position inside the block plus the characters read before the
                     // block gives the offset in the whole file.
-                    int startOffset = m.start() + readOffset;
+                    int startOffset = m.start() + readOffset - carry.length();
                     // Closing the previous chapter here sets its length; with a heading at 0
                     // chapter 0 gets length 0.
                     chapter.setEndOffset(startOffset);
@@ -136,10 +145,11 @@ public class ChapterParser {
                     }
                 }
                 readOffset += readCount;
+                carry = onelineStr.substring(Math.max(lastEnd, onelineStr.length() - MAX_HEADING_LENGTH));
             }
-            // The last chapter ends one short of the total, e.g. 1000 characters give an end
-            // offset of 999.
-            chapter.setEndOffset(fileLength - 1);
+            // The last chapter ends at the total, e.g. 1000 characters give an end
+            // offset of 1000.
+            chapter.setEndOffset(fileLength);
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure discards the partly built result, though the shared list keeps the
@@ -197,7 +207,7 @@ public class ChapterParser {
         chapter.setTitle(title);
         chapters.add(chapter);
 
-        // With empty text only chapter 0 exists, and its end offset becomes -1.
+        // With empty text only chapter 0 exists, and its end offset becomes 0.
         if (!TextUtils.isEmpty(text)) {
             Matcher m = CHAPTER_PATTERN.matcher(text);
             while (m.find()) {
@@ -218,7 +228,7 @@ public class ChapterParser {
                 }
             }
         }
-        chapter.setEndOffset(fileLength - 1);
+        chapter.setEndOffset(fileLength);
 
         return chapters;
     }
