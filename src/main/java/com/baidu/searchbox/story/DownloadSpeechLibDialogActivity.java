@@ -40,7 +40,8 @@ public class DownloadSpeechLibDialogActivity extends NovelBaseActivity {
      * Starts the model update and shows a start toast.
      */
     private static void downloadSpeechLib() {
-        TtsModelUpgradeManager.getInstance().updateModels(mModels,
+        final ArrayList<String> models = mModels;
+        TtsModelUpgradeManager.getInstance().updateModels(models,
                 new ITtsModelUpgrade.IModelUpdaterCallback() {
                     @Override
                     public void onResult(int requestId, Object result) {
@@ -68,9 +69,11 @@ public class DownloadSpeechLibDialogActivity extends NovelBaseActivity {
                             @Override
                             public void run() {
                                 Context context = NovelAppContext.getAppContext();
-                                // This runs on the UI thread after success, so it follows any list
-                                // set by an earlier onCreate.
-                                mModels = null;
+                                // This runs on the UI thread after success; the list is cleared
+                                // only if no later onCreate has replaced it.
+                                if (mModels == models) {
+                                    mModels = null;
+                                }
                                 String msg = context.getString(R.string.novel_download_speech_lib_finish_msg);
                                 UniversalToast.makeText(context, msg).showToast();
                             }
