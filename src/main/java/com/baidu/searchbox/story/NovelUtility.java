@@ -207,9 +207,9 @@ public final class NovelUtility {
      * fileLockGuard to find or create the lock, so two callers with the same bookId always get the
      * same lock instance while it is still in use.
      */
-    private static final Map<String, ReentrantReadWriteLock> fileLocks = new WeakHashMap<String, ReentrantReadWriteLock>();
+    private static final Map<String, ReentrantReadWriteLock> fileLocks = new HashMap<String, ReentrantReadWriteLock>();
     /**
-     * Guards fileLocks. The map is a WeakHashMap and is not thread-safe, so every lookup and
+     * Guards fileLocks. The map is a HashMap and is not thread-safe, so every lookup and
      * insert must hold this monitor.
      */
     private static final Object fileLockGuard = new Object();
@@ -406,9 +406,8 @@ public final class NovelUtility {
             // offlineNum counts local entries whose content is held offline. The entry at index
             // offlineNum-1 must be the chapter the new list continues from.
             int pos = catalogInfoList.getOfflineNum();
-            if (pos <= size) {
-                // An offlineNum of 0 would make this index -1. An empty list was rejected above,
-                // but offlineNum itself is not checked before this line.
+            if (pos > 0 && pos <= size) {
+                // An offlineNum of 0 has no entry at offlineNum-1, so it counts as a mismatch.
                 if (TextUtils.equals(tempList.get(pos - 1).getCid(), oldChapterId)) {
                     int i = size - 1;
                     while (i >= pos) {
@@ -495,7 +494,7 @@ public final class NovelUtility {
         }
         ReentrantReadWriteLock.WriteLock writeLock = null;
         try {
-            // Find-or-create and lock happen under one monitor. That way a second writer cannot
+            // Find-or-create happens under one monitor. That way a second writer cannot
             // create a different lock for the same bookId between the lookup and the put.
             synchronized (fileLockGuard) {
                 ReentrantReadWriteLock rrwl = fileLocks.get(bookId);
@@ -504,14 +503,18 @@ public final class NovelUtility {
                     fileLocks.put(bookId, rrwl);
                 }
                 writeLock = rrwl.writeLock();
-                // The write lock is taken while fileLockGuard is still held. A thread that blocks
-                // here also blocks every other book's lock lookup until it gets the lock.
-                writeLock.lock();
             }
+            // The write lock is taken after fileLockGuard is released, so a thread that blocks
+            // here does not hold up other books' lock lookups.
+            writeLock.lock();
             if (DEBUG) Log.d(TAG, "[writeBookDirectory] write CatalogOrganized directory to txt file ");
             if (DEBUG) writeCatalogDebugText(catalog, bookId);
             FileOutputStream file = new FileOutputStream(getBookDirectoryFile(bookId));
-            catalog.writeTo(file);
+            try {
+                catalog.writeTo(file);
+            } finally {
+                Closeables.closeSafely(file);
+            }
         } catch (Exception e) {
             ret = false;
             if (DEBUG) Log.e(TAG, "error message : " + e.getMessage());
@@ -540,8 +543,8 @@ public final class NovelUtility {
                     fileLocks.put(bookId, rrwl);
                 }
                 writeLock = rrwl.writeLock();
-                writeLock.lock();
             }
+            writeLock.lock();
             writeCatalogInfoFile(catalog, bookId);
         } catch (Exception e) {
             ret = false;
@@ -654,9 +657,11 @@ public final class NovelUtility {
         } catch (FileNotFoundException e) {
             if (DEBUG) Log.e(TAG, "error message : " + e.getMessage());
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IOException e) {
             if (DEBUG) Log.e(TAG, "error message : " + e.getMessage());
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             if (file != null) {
                 try {
@@ -713,13 +718,13 @@ public final class NovelUtility {
                     fileLocks.put(bookId, rrwl);
                 }
                 writeLock = rrwl.writeLock();
-                writeLock.lock();
             }
+            writeLock.lock();
             // loadCatalogInfo takes the read lock of the same ReentrantReadWriteLock. The current
             // thread already holds the write lock, and a writer may also take the read lock, so
             // this does not deadlock.
             BookDirectory localCatalog = NovelUtility.loadCatalogInfo(bookId);
-            BookDirectory catalog = buildCatalogByMode(localCatalog, filter_cid, filterTitle, onlineCatalog, mode, suffix, stable, prefix);
+            BookDirectory catalog = buildCatalogByMode(localCatalog, bookId, filter_cid, onlineCatalog, mode, suffix, stable, prefix);
 
             if (catalog == null || catalog.getChapterItems() == null || catalog.getChapterItems().size() == 0) {
                 return false;
@@ -786,16 +791,22 @@ public final class NovelUtility {
                     fileLocks.put(bookId, rrwl);
                 }
                 writeLock = rrwl.writeLock();
-                writeLock.lock();
             }
+            writeLock.lock();
             if (TextUtils.isEmpty(lastCid)) {
                 File catalogFile = getBookDirectoryFile(bookId);
                 if (catalogFile != null && catalogFile.exists()) {
                     catalogFile.delete();
                 }
             } else {
-                CatalogOrganized catalog = CatalogOrganized.parseFrom(new FileInputStream(getBookDirectoryFile(bookId)));
-                List<CatalogInfo> catalogInfoListList = catalog.getCatalogInfoListList();
+                FileInputStream in = new FileInputStream(getBookDirectoryFile(bookId));
+                CatalogOrganized catalog;
+                try {
+                    catalog = CatalogOrganized.parseFrom(in);
+                } finally {
+                    Closeables.closeSafely(in);
+                }
+                List<CatalogInfo> catalogInfoListList = new ArrayList<CatalogInfo>(catalog.getCatalogInfoListList());
 
                 if (catalogInfoListList == null) {
                     return true;
@@ -815,7 +826,12 @@ public final class NovelUtility {
                     for (int i = size - 1; i > startRemoveIndex; i--) {
                         catalogInfoListList.remove(i);
                     }
-                    catalog.writeTo(new FileOutputStream(getBookDirectoryFile(bookId)));
+                    FileOutputStream out = new FileOutputStream(getBookDirectoryFile(bookId));
+                    try {
+                        catalog.toBuilder().clearCatalogInfoList().addAllCatalogInfoList(catalogInfoListList).build().writeTo(out);
+                    } finally {
+                        Closeables.closeSafely(out);
+                    }
                 }
             }
         } catch (FileNotFoundException e) {
@@ -845,8 +861,8 @@ public final class NovelUtility {
                     fileLocks.put(bookId, rrwl);
                 }
                 writeLock = rrwl.writeLock();
-                writeLock.lock();
             }
+            writeLock.lock();
             File catalogFile = getBookDirectoryFile(bookId);
             if (catalogFile != null && catalogFile.exists()) {
                 catalogFile.delete();
@@ -863,8 +879,8 @@ public final class NovelUtility {
         CatalogOrganized catalog = null;
         try {
             File catalogFile;
-            // Both the existence check and the read lock happen under the guard. An exists()
-            // result of false returns null, and the finally block still releases the read lock.
+            // The lock is looked up under the guard and taken after it. An exists() result of
+            // false returns null, and the finally block still releases the read lock.
             synchronized (fileLockGuard) {
                 ReentrantReadWriteLock rrwl = fileLocks.get(bookId);
                 if (rrwl == null) {
@@ -872,17 +888,21 @@ public final class NovelUtility {
                     fileLocks.put(bookId, rrwl);
                 }
                 readLock = rrwl.readLock();
-                readLock.lock();
+            }
+            readLock.lock();
 
-                catalogFile = getBookDirectoryFile(bookId);
-                if (catalogFile != null && catalogFile.exists()) {
-                } else {
-                    return null;
-                }
+            catalogFile = getBookDirectoryFile(bookId);
+            if (catalogFile != null && catalogFile.exists()) {
+            } else {
+                return null;
             }
             FileInputStream file_in = null;
             file_in = new FileInputStream(catalogFile);
-            catalog = CatalogOrganized.parseFrom(file_in);
+            try {
+                catalog = CatalogOrganized.parseFrom(file_in);
+            } finally {
+                Closeables.closeSafely(file_in);
+            }
             List<CatalogInfo> infoList = catalog.getCatalogInfoListList();
             ret = new ArrayList<ChapterItem>();
             for (CatalogInfo info : infoList) {
@@ -1031,11 +1051,11 @@ public final class NovelUtility {
                     fileLocks.put(bookId, rrwl);
                 }
                 readLock = rrwl.readLock();
-                readLock.lock();
-                f = getMenuFile(bookId);
-                if (f == null || !f.exists()) {
-                    return ret2;
-                }
+            }
+            readLock.lock();
+            f = getMenuFile(bookId);
+            if (f == null || !f.exists()) {
+                return ret2;
             }
 
             BookDirectory ret = BookDirectory.fromFile(f);
@@ -1075,18 +1095,22 @@ public final class NovelUtility {
                     fileLocks.put(bookId, rrwl);
                 }
                 readLock = rrwl.readLock();
-                readLock.lock();
+            }
+            readLock.lock();
 
-                catalogFile = getBookDirectoryFile(bookId);
-                if (catalogFile != null && catalogFile.exists()) {
+            catalogFile = getBookDirectoryFile(bookId);
+            if (catalogFile != null && catalogFile.exists()) {
 
-                } else {
-                    return null;
-                }
+            } else {
+                return null;
             }
             FileInputStream file_in = null;
             file_in = new FileInputStream(catalogFile);
-            catalog = CatalogOrganized.parseFrom(file_in);
+            try {
+                catalog = CatalogOrganized.parseFrom(file_in);
+            } finally {
+                Closeables.closeSafely(file_in);
+            }
             if (catalog == null) {
                 catalogFile.delete();
             } else {
@@ -2161,7 +2185,7 @@ public final class NovelUtility {
                 + "S.fromaction=" + from + ";"
                 + "end\","
                 + "\"class\":\"com.baidu.searchbox.MainActivity\","
-                + "\"min_v\":\"16783629\"}\"";
+                + "\"min_v\":\"16783629\"}";
 
         return cmdTemplate;
     }
@@ -2507,7 +2531,7 @@ public final class NovelUtility {
 
             return (rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180);
         } else {
-            return display.getOrientation() != Surface.ROTATION_0;
+            return (display.getOrientation() == Surface.ROTATION_0 || display.getOrientation() == Surface.ROTATION_180);
         }
 
     }
@@ -2747,7 +2771,7 @@ public final class NovelUtility {
         if (params != null && params.size() > 0) {
             String param = params.remove("param");
             try {
-                JSONObject jsonObject = new JSONObject(param);
+                JSONObject jsonObject = new JSONObject(param != null ? param : "");
                 String gid = jsonObject.optString("gid");
                 String name = jsonObject.optString("name");
                 String author = jsonObject.optString("author");
