@@ -31,7 +31,7 @@ public class PreviewCache {
             Map.Entry<String, String> entry = i.next();
             if (entry != null) {
                 String key = entry.getKey();
-                cache.remove(key);
+                i.remove();
             }
         }
     }
