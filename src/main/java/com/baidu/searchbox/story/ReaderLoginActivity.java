@@ -104,6 +104,7 @@ public class ReaderLoginActivity extends NovelBaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        boolean finishPosted = false;
                         // A result code of 0 is the success path. Even then the action only runs
                         // if the account manager confirms the user is logged in for the configured
                         // login action.
@@ -133,13 +134,14 @@ public class ReaderLoginActivity extends NovelBaseActivity {
                                 if (requestCode == REQUEST_CODE_FOR_FINISH) {
                                     NovelLoginEvent event = new NovelLoginEvent(REQUEST_CODE_FOR_FINISH, 0);
                                     EventBusWrapper.post(event);
+                                    finishPosted = true;
                                 }
                             }
                         }
                         // Runs for every result code. Whenever a login exists, the current
                         // bookshelf ad is refreshed and the recommended-list or finish event is
-                        // posted. With the free-read source and REQUEST_CODE_FOR_FINISH, the
-                        // finish event can be posted by both this block and the one above.
+                        // posted; the finish event is skipped if the block above already
+                        // posted it.
                         if (LoginUtils.isLoggedIn(NovelAppContext.getAppContext())) {
                             // Order matters here: the current ad is frozen before the next one is
                             // polled and set as current.
@@ -152,7 +154,7 @@ public class ReaderLoginActivity extends NovelBaseActivity {
                                 // 榜单登录
                                 NovelLoginEvent event = new NovelLoginEvent(REQUEST_CODE_FOR_RECOM_BOOK_LIST, 0);
                                 EventBusWrapper.post(event);
-                            } else if (requestCode == REQUEST_CODE_FOR_FINISH){
+                            } else if (requestCode == REQUEST_CODE_FOR_FINISH && !finishPosted){
                                 NovelLoginEvent event = new NovelLoginEvent(REQUEST_CODE_FOR_FINISH, 0);
                                 EventBusWrapper.post(event);
                             }
