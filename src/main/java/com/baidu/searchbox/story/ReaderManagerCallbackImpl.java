@@ -1451,6 +1451,9 @@ public class ReaderManagerCallbackImpl implements ReaderManagerCallback {
 
         NovelTtsDispatcher.getInstance()
                 .speak(id, info.getCurrentChapterName(), text, playParams);
+        if (mVoiceReceiver == null) {
+            registerReceiver();
+        }
         updateVoiceNotification(info, 3);
 
         // Moves the play-button state to playing: resumed if paused, started otherwise.
