@@ -63,7 +63,7 @@ public class ReaderSettingsActivity extends CommandActivity {
                     }
                 });
         ((FragmentActivity) getActivity()).getSupportFragmentManager().beginTransaction()
-                .add(R.id.settings_fragment,
+                .replace(R.id.settings_fragment,
                         new MoreSettingsFragment(getIntent().getStringExtra("gid")),
                         TAG)
                 .commit();
