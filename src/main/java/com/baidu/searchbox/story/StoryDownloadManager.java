@@ -66,7 +66,7 @@ public final class StoryDownloadManager implements Handler.Callback {
     public static final String KEY_CPSRC = "key_cpsrc";
     private static final String CHARSET_UTF8 = "UTF-8";
     private static final int MAX_CHAPTERS = 450;
-    public static StoryDownloadManager INSTANCE;
+    public static volatile StoryDownloadManager INSTANCE;
     private static BlockingQueue<Runnable> queue = null;
     private static ThreadPoolExecutor threadPool = null;
     private Context mContext;
