@@ -28,12 +28,20 @@ public class StoryFileUtils {
         if (file.exists()) {
             file.delete();
         }
+        FileWriter fw = null;
         try {
-            FileWriter fw = new FileWriter(file);
+            fw = new FileWriter(file);
             fw.write(text);
-            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fw != null) {
+                try {
+                    fw.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -142,15 +150,14 @@ public class StoryFileUtils {
 
             //缓存文件需要copy出来的字节数为 length, 不需要把所有的都复制出来
             int copied = 0;
-            // Whole buffers are copied until at least length bytes are done. For example, with
-            // length 5000 and a large enough file, two reads copy 8192 bytes.
+            // Reads are limited so that no more than length bytes are copied. For example, with
+            // length 5000 and a large enough file, two reads copy 5000 bytes.
             while (copied < length) {
-                readed = fis.read(buf);
+                readed = fis.read(buf, 0, Math.min(BUFFER_SIZE, length - copied));
                 if (readed == -1) {
                     break;
                 }
-                String chapterContent = new String(buf, 0, readed, charset);
-                fos.write(chapterContent.getBytes(charset));
+                fos.write(buf, 0, readed);
                 fos.flush();
                 copied += readed;
             }
