@@ -42,7 +42,7 @@ public class TtsUbcDuration {
             ttsFlow.setValueWithDuration("");
             ttsFlow.end();
             ttsFlow = null;
-            playing = false;
+            playing = playFlow != null;
             if (DEBUG) {
                 Log.d(TAG, "ubc 2.0 end ttsFlow");
             }
@@ -63,7 +63,7 @@ public class TtsUbcDuration {
             playFlow.setValueWithDuration("");
             playFlow.end();
             playFlow = null;
-            playing = false;
+            playing = ttsFlow != null;
         }
     }
 
