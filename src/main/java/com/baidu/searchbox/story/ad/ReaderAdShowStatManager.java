@@ -42,8 +42,9 @@ public class ReaderAdShowStatManager {
     public static void startVideo() {
         if (NovelUtility.isPageScrollAnimation()) {
             ReaderAdVideoPlayerManager.logDetailAdShow(AdDataHelper.getCurrentVideoInfo());
+        } else {
+            pendingVideoStart = true;
         }
-        pendingVideoStart = true;
         pendingVideoPause = false;
         pendingVideoResume = false;
     }
@@ -58,8 +59,9 @@ public class ReaderAdShowStatManager {
     public static void pauseVideo() {
         if (NovelUtility.isPageScrollAnimation()) {
             ReaderAdVideoPlayerManager.logAdShow(AdDataHelper.getCurrentVideoInfo(), false);
+        } else {
+            pendingVideoPause = true;
         }
-        pendingVideoPause = true;
         pendingVideoResume = false;
         pendingVideoStart = false;
     }
@@ -67,8 +69,9 @@ public class ReaderAdShowStatManager {
     public static void resumeVideo() {
         if (NovelUtility.isPageScrollAnimation()) {
             ReaderAdVideoPlayerManager.logAdShow(AdDataHelper.getCurrentVideoInfo(), true);
+        } else {
+            pendingVideoResume = true;
         }
-        pendingVideoResume = true;
         pendingVideoStart = false;
         pendingVideoPause = false;
     }
@@ -218,7 +221,7 @@ public class ReaderAdShowStatManager {
     /**
      * With no ad view processor this returns before clearing anything, so all flags stay set for a
      * later call. Otherwise pending events go out in a fixed order: UBC show, image show, banner
-     * show, reward show, discard, close, fail.
+     * show, reward show, discard, close, show-close, fail.
      */
     public static synchronized void flushPending() {
         ReaderAdViewProcessor readerAdViewProcessor = ReaderViewFactory.getInstance().getAdViewProcessor();
@@ -249,6 +252,10 @@ public class ReaderAdShowStatManager {
         if (pendingClose) {
             flushClose();
             pendingClose = false;
+        }
+        if (pendingShowClose) {
+            flushShowClose();
+            pendingShowClose = false;
         }
         if (pendingFail) {
             NovelAdUbcReporter.reportAdContentError();
