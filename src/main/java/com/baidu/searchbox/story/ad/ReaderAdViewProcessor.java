@@ -65,6 +65,7 @@ public class ReaderAdViewProcessor implements View.OnClickListener, NightModeCha
 
     private static final String TAG = "ReaderAdViewProcessor";
     private static final String EVENT_TAG_THEME_CHANGE = "EVENT_TAG_THEME_CHANGE";
+    private final Object mThemeChangeTag = new Object();
 
     private boolean mIsVideoAd = false;
 
@@ -241,6 +242,7 @@ public class ReaderAdViewProcessor implements View.OnClickListener, NightModeCha
         // root view.
         int layoutId = getAdviewResId();
         mAdView = (NovelAdRootView) LayoutInflater.from(NovelAppContext.getAppContext()).inflate(layoutId, null);
+        mLiteReaderBottomBanner = null;
         if (mAdView != null) {
             mAdView.setAdViewProcessor(this);
             adRootLayout = mAdView.findViewById(R.id.ad_root_layout);
@@ -377,7 +379,7 @@ public class ReaderAdViewProcessor implements View.OnClickListener, NightModeCha
         if (mAdView == null) {
             return false;
         }
-        // The banner is built once per processor; later calls only report another show and reload
+        // The banner is built once per root view; later calls only report another show and reload
         // the stored image URL, keeping the first URL even if a new item has a different one.
         if (mLiteReaderBottomBanner == null) {
             // The root view's own children are removed so the banner replaces the whole inflated
@@ -600,7 +602,7 @@ public class ReaderAdViewProcessor implements View.OnClickListener, NightModeCha
     }
 
     private void registerReaderThemeChange() {
-        EventBusWrapper.registerOnMainThread(EVENT_TAG_THEME_CHANGE, ReaderAdBridge.ReaderAdBridgePlaceholder.class, new Action1<ReaderAdBridge.ReaderAdBridgePlaceholder>() {
+        EventBusWrapper.registerOnMainThread(mThemeChangeTag, ReaderAdBridge.ReaderAdBridgePlaceholder.class, new Action1<ReaderAdBridge.ReaderAdBridgePlaceholder>() {
             @Override
             public void call(ReaderAdBridge.ReaderAdBridgePlaceholder adBridgePlaceholder) {
                 onNightModeChanged(SkinManager.isNightMode());
@@ -694,10 +696,10 @@ public class ReaderAdViewProcessor implements View.OnClickListener, NightModeCha
         BrowserManager.reportBindStart();
 
         if (NovelScreenOrientationUtils.isPortrait()) {
-            // Only the first reward item is examined; an empty reward list throws
-            // IndexOutOfBoundsException, which the caller's catch swallows before the ad is bound.
+            // Only the first reward item is examined; an empty reward list gives no reward text.
             if (!mIsPiratedAdData && mAdInfo != null
                     && mAdInfo.getRewardData() != null && mAdInfo.getRewardData().getRewardItems() != null
+                    && !mAdInfo.getRewardData().getRewardItems().isEmpty()
                     && mAdInfo.getRewardData().getRewardItems().get(0) != null
                     && mAdInfo.getRewardData().getRewardItems().get(0).getRewardInfo() != null) {
                 rewardInfo = mAdInfo.getRewardData().getRewardItems().get(0).getRewardInfo();
@@ -764,7 +766,7 @@ public class ReaderAdViewProcessor implements View.OnClickListener, NightModeCha
             public void onViewDetachedFromWindow(View v) {
                 // Each registration made on attach is matched here so events stop reaching a
                 // detached view.
-                EventBusWrapper.unregister(EVENT_TAG_THEME_CHANGE);
+                EventBusWrapper.unregister(mThemeChangeTag);
                 EventBusWrapper.unregister(ReaderAdViewProcessor.this);
                 EventBusWrapper.unregister(sExitAdVideoTag);
             }
