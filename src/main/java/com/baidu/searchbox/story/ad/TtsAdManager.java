@@ -12,7 +12,7 @@ public class TtsAdManager {
      */
     private TtsAdLoader ttsAdSource = null;
 
-    public static TtsAdManager instance;
+    public static volatile TtsAdManager instance;
 
     /**
      * Lazily creates the single manager. The class lock stops two threads from both constructing
