@@ -78,11 +78,13 @@ public class BannerCountDownManager {
                 NovelLog.d(BANNER_COUNT_DOWN_LOG, "<——count downStart ＝ " + seconds);
                 // Ticks once per second. For example, seconds = 10 gives a 10000 ms timer.
                 countDownTimer = new CountDownTimer(seconds * 1000, 1000l) {
+                    private boolean mBannerUpdated;
+
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // 剩余不足2秒时视为结束
                         if (millisUntilFinished <= 2000) {
-                            // Every tick at or below 2000 ms stores 0 and triggers updateBanner.
+                            // Every tick at or below 2000 ms stores 0; the first one triggers updateBanner.
                             // With 1000 ms ticks, this happens about two seconds before the timer
                             // really ends.
                             millisUntilFinished = 0;
@@ -90,7 +92,8 @@ public class BannerCountDownManager {
 
                         // Stored in whole seconds. For example, 7400 ms stores 7.
                         leftSeconds.set(millisUntilFinished / 1000);
-                        if (millisUntilFinished == 0) {
+                        if (millisUntilFinished == 0 && !mBannerUpdated) {
+                            mBannerUpdated = true;
                             BannerViewManager.getInstance().updateBanner(true);
                             NovelLog.d(BANNER_COUNT_DOWN_LOG, "count down end, update ad ——>");
                         }
