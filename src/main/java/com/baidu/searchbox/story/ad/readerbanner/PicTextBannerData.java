@@ -8,9 +8,12 @@ public class PicTextBannerData extends BannerData {
     public String androidCmd;
 
     /**
-     * data must be non-null, because optString is called on it with no check.
+     * Returns null when data is null.
      */
     public static PicTextBannerData fromJson(JSONObject data) {
+        if (data == null) {
+            return null;
+        }
         PicTextBannerData pic = new PicTextBannerData();
         pic.mType = "banner";
         pic.subType = "banner_pic_text";
