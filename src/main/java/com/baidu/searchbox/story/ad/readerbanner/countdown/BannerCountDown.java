@@ -78,8 +78,10 @@ public class BannerCountDown {
                         @Override
                         public void onFinish() {
                             // Resetting to zero lets the next startCountDown begin a fresh count.
-                            leftTime.set(0);
-                            BannerViewManager.getInstance().updateBanner(true);
+                            // A final tick that already reached zero has replaced the banner.
+                            if (leftTime.getAndSet(0) != 0) {
+                                BannerViewManager.getInstance().updateBanner(true);
+                            }
                         }
                     }.start();
                 } else {
