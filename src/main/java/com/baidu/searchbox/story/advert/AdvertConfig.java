@@ -276,19 +276,19 @@ public class AdvertConfig {
         int connectionType = CONNECTION_TYPE_UNKNOWN;
         switch (networkType) {
             case 1:
-                connectionType = CONNECTION_TYPE_2G;
+                connectionType = CONNECTION_TYPE_UNKNOWN;
                 break;
             case 2:
                 connectionType = CONNECTION_TYPE_WIFI;
                 break;
             case 3:
-                connectionType = CONNECTION_TYPE_3G;
+                connectionType = CONNECTION_TYPE_2G;
                 break;
             case 4:
-                connectionType = CONNECTION_TYPE_4G;
+                connectionType = CONNECTION_TYPE_3G;
                 break;
             case 5:
-                connectionType = CONNECTION_TYPE_5G;
+                connectionType = CONNECTION_TYPE_4G;
                 break;
             case 6:
                 connectionType = CONNECTION_TYPE_ETHERNET;
@@ -609,8 +609,8 @@ public class AdvertConfig {
             NovelAppContext.getAppContext();
             NovelLog.d("adinside", "step4 in host: condition checked，notify reader to showad = toBitmap");
             if (NovelUtility.isPageScrollAnimation()) {
-                // in page-scroll mode the chapter index is sent as the ad state
-                notifyAdState(chapterIndex);
+                // in page-scroll mode the reader is told to show the ad view
+                notifyAdState(AD_STATE_SHOW_AD_VIEW);
             } else {
                 // Outside page-scroll mode the reader is told to render the ad as a bitmap.
                 notifyAdState(AD_STATE_TO_AD_BITMAP);
