@@ -224,12 +224,6 @@ public class NovelAdFreeBy8yuanWorkFlow {
      * Results reach the callbacks on the UI thread, and either callback may be null.
      */
     public void buyFreeAd(SuccessCallback successCallback, ErrorCallback errorCallback) {
-        // With no success callback, the success toast is shown at once, before the request runs,
-        // whatever its outcome.
-        if (successCallback == null) {
-            showToast(R.string.novel_buy_success_msg_for_free_ad);
-        }
-
         requestBuyAd(new SuccessCallback() {
             @Override
             public void onSuccess() {
@@ -238,6 +232,8 @@ public class NovelAdFreeBy8yuanWorkFlow {
                     public void run() {
                         if (successCallback != null) {
                             successCallback.onSuccess();
+                        } else {
+                            showToast(R.string.novel_buy_success_msg_for_free_ad);
                         }
                     }
                 });
@@ -259,6 +255,8 @@ public class NovelAdFreeBy8yuanWorkFlow {
                                         public void run() {
                                             if (successCallback != null) {
                                                 successCallback.onSuccess();
+                                            } else {
+                                                showToast(R.string.novel_buy_success_msg_for_free_ad);
                                             }
                                         }
                                     });
