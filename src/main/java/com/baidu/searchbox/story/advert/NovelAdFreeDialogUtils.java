@@ -229,7 +229,7 @@ public class NovelAdFreeDialogUtils {
         EntryConfig entryConfig = AdAuthRuleManager.getInstance().getCurrentInfo();
         // With showEntry == 1, a non-empty reward text is replaced by the merged rule text built
         // from freeTime.
-        if (entryConfig.showEntry == 1) {
+        if (entryConfig != null && entryConfig.showEntry == 1) {
             if (TextUtils.isEmpty(msg)) {
                 // no reward text: go to the ad-free purchase dialog instead
                 ChapterAdvertHelper2.openBuyFreeAdAuthRuleDialog();
