@@ -104,12 +104,14 @@ public class NovelAdRepository {
                     NovelAdUbcReporter.reportAdRequestTime(novelFlow);
                 }
             }
-            // A null result skips dataCallback and is still reported as a success.
+            // A null result goes to errorCallback and is still reported as a success.
             public void handleAdData(NovelAdDataInfo videoAdsInfo) {
                 if (videoAdsInfo != null) {
                     if (dataCallback != null) {
                         dataCallback.onAdLoaded(videoAdsInfo);
                     }
+                } else if (errorCallback != null) {
+                    errorCallback.onError();
                 }
                 NovelAdUbcReporter.reportAdSuccess();
                 if (novelFlow != null){
@@ -183,7 +185,7 @@ public class NovelAdRepository {
             return;
         }
 
-        preloading = true;
+        preloading = !isPreload;
 
         if(isPreload){
             NovelAdUbcReporter.reportEncodeReaderEvent("preloading");
@@ -259,7 +261,7 @@ public class NovelAdRepository {
             }
 
             // Only available ads are pushed. An unavailable ad goes to errorCallback. A null
-            // response calls neither callback but is still reported as a success.
+            // response also goes to errorCallback but is still reported as a success.
             public void handleAdInfo(AdInfo adInfo) {
                 if (adInfo != null) {
                     if (adInfo.isAvailable()) {
@@ -270,6 +272,8 @@ public class NovelAdRepository {
                     } else if (errorCallback != null) {
                         errorCallback.onError();
                     }
+                } else if (errorCallback != null) {
+                    errorCallback.onError();
                 }
                 NovelAdUbcReporter.reportAdSuccess();
                 if (novelFlow != null){
