@@ -192,7 +192,6 @@ public class ChapterAdvertHelper {
 
         if (vpw != null) {
             int lastProgress = getVideoDuration(vpw);
-            AdVideoReporter.report(vpw.getVideoInfo(), vpw.getVideoInfo().getSourceUrl(), AppRuntime.getAppContext());
             diffSeconds = Math.min(diffSeconds, getVideoDuration(vpw));
             if (playedTime == 0) {
                 playedTime = lastProgress + (new Long(diffSeconds)).intValue();
