@@ -318,6 +318,10 @@ public class ChapterAdvertHelper2 {
             return;
         }
 
+        if (BDNovelSdkActivityManager.getRealTopActivity() == null) {
+            return;
+        }
+
         Intent intent = new Intent(BDNovelSdkActivityManager.getRealTopActivity(), NovelFloatGuideActivity.class);
         intent.putExtra("guide_type", "buy_free_ad_auth_dlg");
         intent.putExtra("is_fullscreen", true);
@@ -336,6 +340,10 @@ public class ChapterAdvertHelper2 {
             NovelLog.e(e.toString());
         }
         if (jsonObject == null) {
+            return;
+        }
+
+        if (BDNovelSdkActivityManager.getRealTopActivity() == null) {
             return;
         }
 
