@@ -13,6 +13,7 @@ public class AdGroup {
     private static final String ID = "id";
     private static final String EXTRA = "extra";
     public static final String KEY_EXTRA_PARAM = "extraParam";
+    private static final String KEY_KEY = "k";
     private static final String KEY_VALUE = "v";
     private static final String KEY_MATERIAL = "material";
     private boolean mParseSuccess = false;
@@ -40,9 +41,9 @@ public class AdGroup {
             if (extraArray != null) {
                 for (int i = 0; i < extraArray.length(); i++) {
                     JSONObject item = extraArray.optJSONObject(i);
-                    // optString returns "" rather than null, so the first object entry is taken.
+                    // The first object entry whose "k" is "extraParam" is taken.
                     // getString throws if that entry has no "v", which aborts the whole group.
-                    if (item != null && item.optString(KEY_EXTRA_PARAM) != null) {
+                    if (item != null && KEY_EXTRA_PARAM.equals(item.optString(KEY_KEY))) {
                         mExtra = item.getString(KEY_VALUE);
                         break;
                     }
