@@ -1360,7 +1360,7 @@ public final class BaiduAd {
             case 18: {
               // A repeated occurrence of a singular message field merges into the value already
               // read instead of replacing it.
-              Version.Builder subBuilder = Version.newBuilder();
+              Version.VersionBuilder subBuilder = Version.newBuilder();
               if (hasVersion()) {
                 subBuilder.mergeFrom(getVersion());
               }
@@ -1369,21 +1369,21 @@ public final class BaiduAd {
               break;
             }
             case 26: {
-              App.Builder subBuilder = App.newBuilder();
+              App.AppBuilder subBuilder = App.newBuilder();
               if (hasApp()) {
                 subBuilder.mergeFrom(getApp());
               }
               input.readMessage(subBuilder, extensionRegistry);
-              setApp(subBuilder.buildPartial());
+              setApp(subBuilder.buildUnchecked());
               break;
             }
             case 34: {
-              Device.Builder subBuilder = Device.newBuilder();
+              Device.DeviceBuilder subBuilder = Device.DeviceBuilder.create();
               if (hasDevice()) {
                 subBuilder.mergeFrom(getDevice());
               }
               input.readMessage(subBuilder, extensionRegistry);
-              setDevice(subBuilder.buildPartial());
+              setDevice(subBuilder.buildPartialDevice());
               break;
             }
             case 42: {
@@ -1400,7 +1400,7 @@ public final class BaiduAd {
             case 74: {
               AdSlot.Builder subBuilder = AdSlot.newBuilder();
               input.readMessage(subBuilder, extensionRegistry);
-              addAdSlots(subBuilder.buildPartial());
+              addAdSlots(subBuilder.buildUnchecked());
               break;
             }
             // Tag 80 is 10 << 3 | 0, a varint. It sets builder bit 0x40, which buildPartial maps
@@ -1548,7 +1548,7 @@ public final class BaiduAd {
         if (((bitField0_ & 0x00000004) == 0x00000004) &&
             app_ != App.getDefaultInstance()) {
           app_ =
-            App.newBuilder(app_).mergeFrom(value).buildPartial();
+            App.newBuilderFrom(app_).mergeFrom(value).buildUnchecked();
         } else {
           app_ = value;
         }
@@ -2060,20 +2060,20 @@ public final class BaiduAd {
                             this.idField = input.readBytes();
                             break;
                         case 18:
-                            StaticInfo.Builder subBuilder = StaticInfo.newBuilder();
+                            StaticInfo.StaticInfoBuilder subBuilder = StaticInfo.newBuilder();
                             if (hasStaticInfo()) {
                                 subBuilder.mergeFrom(getStaticInfo());
                             }
                             input.readMessage(subBuilder, extensionRegistry);
-                            setStaticInfo(subBuilder.buildPartialResult());
+                            setStaticInfo(subBuilder.buildPartial());
                             break;
                         case 26:
-                            Size.Builder subBuilder2 = Size.newBuilder();
+                            Size.SizeBuilder subBuilder2 = Size.newBuilder();
                             if (hasSize()) {
                                 subBuilder2.mergeFrom(getSize());
                             }
                             input.readMessage(subBuilder2, extensionRegistry);
-                            setSize(subBuilder2.buildPartialResult());
+                            setSize(subBuilder2.buildUnchecked());
                             break;
                         case 32:
                             // Enum numbers other than 1 and 2 map to null and are dropped. They
@@ -2181,7 +2181,7 @@ public final class BaiduAd {
                 if ((this.bitField0_ & 2) != 2 || this.staticInfo == StaticInfo.getDefaultInstance()) {
                     this.staticInfo = value;
                 } else {
-                    this.staticInfo = StaticInfo.newBuilderFrom(this.staticInfo).mergeFrom(value).buildPartialResult();
+                    this.staticInfo = StaticInfo.newBuilder(this.staticInfo).mergeFrom(value).buildPartial();
                 }
                 this.bitField0_ |= 2;
                 return this;
@@ -2224,7 +2224,7 @@ public final class BaiduAd {
                 if ((this.bitField0_ & 4) != 4 || this.size == Size.getDefaultInstance()) {
                     this.size = value;
                 } else {
-                    this.size = Size.newBuilderFrom(this.size).mergeFrom(value).buildPartialResult();
+                    this.size = Size.newBuilderFrom(this.size).mergeFrom(value).buildUnchecked();
                 }
                 this.bitField0_ |= 4;
                 return this;
@@ -4271,7 +4271,7 @@ public final class BaiduAd {
         }
 
         public static Builder newBuilder() {
-            return Builder.create();
+            return DeviceBuilder.create();
         }
 
         public Builder newBuilderForType() {
@@ -4796,11 +4796,11 @@ public final class BaiduAd {
                 if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
                     to_bitField0_ |= 0x00000001;
                 }
-                result.type_ = type_;
+                result.type = type_;
                 if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
                     to_bitField0_ |= 0x00000002;
                 }
-                result.os_ = os_;
+                result.os = os_;
                 if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
                     to_bitField0_ |= 0x00000004;
                 }
@@ -4808,15 +4808,15 @@ public final class BaiduAd {
                 if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
                     to_bitField0_ |= 0x00000008;
                 }
-                result.vendor_ = vendor_;
+                result.vendor = vendor_;
                 if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
                     to_bitField0_ |= 0x00000010;
                 }
-                result.model_ = model_;
+                result.model = model_;
                 if (((from_bitField0_ & 0x00000020) == 0x00000020)) {
                     to_bitField0_ |= 0x00000020;
                 }
-                result.udId_ = udId_;
+                result.udId = udId_;
                 result.bitField0_ = to_bitField0_;
                 return result;
             }
@@ -5744,7 +5744,7 @@ public final class BaiduAd {
                             subBuilder.mergeFrom(getVersion());
                         }
                         input.readMessage(subBuilder, extensionRegistry);
-                        setVersion(subBuilder.buildUnchecked());
+                        setVersion(subBuilder.buildPartial());
                         break;
                     }
                     }
@@ -5872,8 +5872,8 @@ public final class BaiduAd {
                 if (((bitField0_ & 0x00000004) == 0x00000004) &&
                         versionField != Version.getDefaultInstance()) {
                     versionField =
-                            Version.newBuilderFrom(versionField).mergeFrom(value)
-                                    .buildUnchecked();
+                            Version.newBuilder(versionField).mergeFrom(value)
+                                    .buildPartial();
                 } else {
                     versionField = value;
                 }
