@@ -145,7 +145,7 @@ public class MutiBuyInfo implements Serializable {
 
                                 }
                             }
-                            discountInfo.details = details;
+                            discountInfo.rowData = details;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -156,7 +156,7 @@ public class MutiBuyInfo implements Serializable {
                     ChapterContent.SumUpInfo sumUpInfo = new ChapterContent.SumUpInfo();
                     sumUpInfo.mDes = sumUJsonObj.optString("desc");
                     sumUpInfo.value = sumUJsonObj.optString("val");
-                    discountInfo.sumUp = sumUpInfo;
+                    discountInfo.extra = sumUpInfo;
                 }
                 return discountInfo;
 
