@@ -82,8 +82,8 @@ public class LastPageManager2 {
             public void onCatalogLoaded(Catalog catalog) {
                 NovelLog.d("lastPageInHost", "loadCatalogFromServer suc");
                 // A longer catalog means new chapters arrived, so a toast replaces the last-page
-                // hint. With an unknown size of -1, any catalog of length 0 or more lands here.
-                if (catalog.length() > oldCatalogSize) {
+                // hint. An unknown size of -1 skips the toast and shows the last-page hint.
+                if (oldCatalogSize != -1 && catalog.length() > oldCatalogSize) {
                     UniversalToast.makeText(NovelAppContext.getAppContext(), R.string.novel_update_catalog).showToast();
                 } else if (oldCatalogSize == -1 || catalog.length() == oldCatalogSize) {
                     showLastPageHint();
