@@ -185,7 +185,7 @@ public class BookShelfNetApi {
             NovelAppContext.getAppContext();
             List<NovelRecord> localNovelList = NovelSqlOperator.getInstance().getAllNovels();
             for (NovelRecord localNovel : localNovelList) {
-                if (localNovel.getUid() == BookSyncState.getCloudUid() && !TextUtils.equals(localNovel.getUid(), "anonymous")) {
+                if (TextUtils.equals(localNovel.getUid(), BookSyncState.getCloudUid()) && !TextUtils.equals(localNovel.getUid(), "anonymous")) {
                     NovelRecord nr = new NovelRecord();
                     nr.setUid("anonymous");
                     nr.setGId(localNovel.getGId());
