@@ -87,7 +87,10 @@ public class BookSyncRequest extends BaseActionRequest<BookListResponse> impleme
                                 // Each preset entry is tried alone, so a bad cast or parse drops
                                 // only that entry and the rest are still kept.
                                 JSONObject object = (JSONObject)presetArray.get(i);
-                                recentBooks.add(BookJsonParser.parseBook(object));
+                                NovelRecord record = BookJsonParser.parseBook(object);
+                                if (record != null) {
+                                    recentBooks.add(record);
+                                }
                             } catch (Exception e) {
                                 NovelLog.printStackTrace(e);
                             }
