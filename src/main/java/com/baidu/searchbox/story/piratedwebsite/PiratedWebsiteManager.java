@@ -100,6 +100,7 @@ public class PiratedWebsiteManager {
                 url = URLDecoder.decode(conn.getHeaderField("location"), encode);
 
                 final URL baseUrl = new URL(url);
+                conn.disconnect();
                 conn = (HttpURLConnection) baseUrl.openConnection();
                 conn.setConnectTimeout(outTime);
                 conn.setDoOutput(true);
@@ -210,7 +211,7 @@ public class PiratedWebsiteManager {
     /**
      * 挂起一个action，返回其id，action与url以JSON形式保存。
      */
-    public int addPendingAction(String action, String origin) {
+    public synchronized int addPendingAction(String action, String origin) {
         if (TextUtils.isEmpty(action)) {
             return -1;
         }
@@ -235,7 +236,7 @@ public class PiratedWebsiteManager {
         return actionId;
     }
 
-    public String getPendingAction(int actionId) {
+    public synchronized String getPendingAction(int actionId) {
         return pendingActions.get(actionId);
     }
 
