@@ -60,7 +60,9 @@ public class AdViewLruCache extends LruCache<String, ReaderAdViewProcessor> {
     @Override
     protected void entryRemoved(boolean evicted, String key, ReaderAdViewProcessor oldVaue, ReaderAdViewProcessor newValue) {
         NovelLog.d("adinside", "ADViewLRUCache entryRemoved key = " + key);
-        EventBusWrapper.unregister(oldVaue);
+        if (oldVaue != newValue) {
+            EventBusWrapper.unregister(oldVaue);
+        }
         super.entryRemoved(evicted, key, oldVaue, newValue);
     }
 }
