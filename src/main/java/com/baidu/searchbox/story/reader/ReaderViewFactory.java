@@ -245,20 +245,28 @@ public class ReaderViewFactory {
      */
     public static Bitmap loadBitmap(String url) {
         Bitmap bitmap = null;
+        HttpURLConnection connection = null;
         try {
             URL mPicture = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) mPicture.openConnection();
+            connection = (HttpURLConnection) mPicture.openConnection();
             // 设置参数允许输入
             connection.setDoInput(true);
             // 连接服务器
             connection.connect();
             InputStream inputstream = connection.getInputStream();
-            // 创建bitmap
-            bitmap = BitmapFactory.decodeStream(inputstream);
-            inputstream.close();
+            try {
+                // 创建bitmap
+                bitmap = BitmapFactory.decodeStream(inputstream);
+            } finally {
+                inputstream.close();
+            }
         } catch (Exception e) {
             // 如果发生异常返回空
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return bitmap;
     }
