@@ -96,7 +96,7 @@ public class ReadFlowDbHelper {
                 bHasSameUid = false;
                 for (int i = 0; i < autobuyJs.length(); i++) {
                     JSONObject autobuyJo = autobuyJs.getJSONObject(i);
-                    String uid = autobuyJo.optString(ACCOUNT_KEY);
+                    String uid = autobuyJo.optString(ACCOUNT_KEY, null);
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat(TIME_FORMAT);
                     if (TextUtils.equals(mUid, uid)) {
                         bHasSameUid = true;
