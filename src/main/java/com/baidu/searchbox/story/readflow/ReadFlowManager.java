@@ -171,7 +171,7 @@ public class ReadFlowManager {
                     JSONArray acts = config.acts;
                     // 标记出各档位时长是否已兑换
                     mAdoptedMap = new HashMap<>(acts.length());
-                    for (int i = 0; i < acts.length() - 1; i++) {
+                    for (int i = 0; i < acts.length(); i++) {
                         JSONObject jsonObject = acts.getJSONObject(i);
                         int readtime = jsonObject.getInt(KEY_READTIME);
                         int adopted = jsonObject.getInt(KEY_ADOPTED);
@@ -378,7 +378,8 @@ public class ReadFlowManager {
     }
 
     /**
-     * The lock covers only posting the task; the body runs later on an executor thread without it.
+     * The lock covers posting the task; the body runs later on an executor thread and takes the
+     * lock again around the pending-time update, as endReadFlow does.
      */
     public synchronized void addReadFlow(final long gid, final long time) {
         ElasticTaskExecutor.execute(new Runnable() {
@@ -396,17 +397,19 @@ public class ReadFlowManager {
                                 + mPendingFlowTime);
                         return;
                     }
-                    mPendingFlowTime += (time < MAX_PAGE_TURN_TIME) ? time
-                            : MAX_PAGE_TURN_TIME;
-                    NovelLog.e(TAG, "addFlow" + "内存中的时长：" + mPendingFlowTime);
-                    mUploadableFlow.addAndGet((time < MAX_PAGE_TURN_TIME) ? time
-                            : MAX_PAGE_TURN_TIME);
-                    NovelLog.e(TAG,
-                            "addReadFlow" + "新增时长："
-                                    + ((time < MAX_PAGE_TURN_TIME) ? time
-                                            : MAX_PAGE_TURN_TIME));
+                    synchronized (ReadFlowManager.this) {
+                        mPendingFlowTime += (time < MAX_PAGE_TURN_TIME) ? time
+                                : MAX_PAGE_TURN_TIME;
+                        NovelLog.e(TAG, "addFlow" + "内存中的时长：" + mPendingFlowTime);
+                        mUploadableFlow.addAndGet((time < MAX_PAGE_TURN_TIME) ? time
+                                : MAX_PAGE_TURN_TIME);
+                        NovelLog.e(TAG,
+                                "addReadFlow" + "新增时长："
+                                        + ((time < MAX_PAGE_TURN_TIME) ? time
+                                                : MAX_PAGE_TURN_TIME));
 
-                    uploadIfReachNextSlot();
+                        uploadIfReachNextSlot();
+                    }
                     // 新用户任务检测
                     if (!TextUtils.isEmpty(mUid) && getUploadableFlow() > 60// 超过60秒即完成
                             && !mIsReadTaskDone) {
