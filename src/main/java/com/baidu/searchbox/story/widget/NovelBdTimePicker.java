@@ -325,7 +325,9 @@ public class NovelBdTimePicker extends LinearLayout {
         public TimePickerAdapter(Context context, int type) {
             mContext = context;
             mType = type;
-            mHeight = DeviceUtil.ScreenInfo.dp2px(context, mHeight);
+            if (mHeight > 0) {
+                mHeight = DeviceUtil.ScreenInfo.dp2px(context, mHeight);
+            }
         }
 
         public void setData(ArrayList<String> data) {
