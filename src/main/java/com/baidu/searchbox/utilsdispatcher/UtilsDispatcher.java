@@ -461,7 +461,7 @@ public class UtilsDispatcher extends UnitedSchemeBaseDispatcher {
         }
         try {
             final JSONObject params = new JSONObject(paramsMap.get(PUBLIC_PARAMS_KEY));
-            String type = params.getString(TYPE_KEY);
+            String type = params.optString(TYPE_KEY);
             String message = params.getString(MESSAGE_KEY);
             String time = params.optString(TIME_KEY);
             String clickCallback = params.optString(CLICK_CALLBACK_KEY);
