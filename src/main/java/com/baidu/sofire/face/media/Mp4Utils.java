@@ -30,6 +30,10 @@ public class Mp4Utils {
 
         // The first box is taken to be ftyp; its size gives where the box scan starts.
         int ftypSize = readBigEndianInt(data, 0);
+        // data[10] is read below as a key byte, so shorter input cannot be split.
+        if (ftypSize < 8 || ftypSize > dataLen || dataLen <= 10) {
+            return null;
+        }
         //         0 ------------------------------- 8 -- ftypContent -- ftypSize;
 
         //header-size = ftyp's content + int4 * 6;
@@ -50,6 +54,10 @@ public class Mp4Utils {
                 boxSize = (int) readBigEndianLong(data, predStart + 8);
                 largeSizeLen = 8;
             }
+            // Size 0 means the box extends to the end of the data.
+            if (boxSize == 0) {
+                boxSize = dataLen - predStart;
+            }
 
             String boxFlag = readFlagString(data, predStart + 4);
             switch (boxFlag) {
@@ -64,8 +72,7 @@ public class Mp4Utils {
                     mdatSize = boxSize;
                     break;
             }
-            // A box size of 0 or a negative value would stop the offset from advancing or move it
-            // back.
+            // A negative box size would move the offset back.
             predStart += boxSize;
         }
 
