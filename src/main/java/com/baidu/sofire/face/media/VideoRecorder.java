@@ -41,6 +41,10 @@ public class VideoRecorder {
         try {
             if (recorder != null) {
                 try {
+                    recorder.stop();
+                } catch (Throwable ignored) {
+                }
+                try {
                     recorder.release();
                 } catch (Throwable ignored) {
                 }
@@ -93,7 +97,6 @@ public class VideoRecorder {
     public synchronized int start3(Camera camera, final String dir, int rotation, final RecordCallback callback) {
         if (camera != null) {
             try {
-                this.camera = camera;
                 // Written through this, but the field is static.
                 this.cameraLockFailed = false;
                 if (TextUtils.isEmpty(dir))
@@ -105,13 +108,14 @@ public class VideoRecorder {
                 }
                 long freeSpace = file.getFreeSpace();
                 long freeSpaceMB = freeSpace / (1024 * 1024);
-                // The check is in bytes, not MB, so only fewer than 100 free bytes are rejected.
-                if (!(freeSpace >= 100)) {
+                // The check is in MB, so less than 100 MB free is rejected.
+                if (!(freeSpaceMB >= 100)) {
                     return -4;
                 }
                 if (recording) {
                     return 2;
                 }
+                this.camera = camera;
 
                 // Set before preparing so that a second call returns 2.
                 recording = true;
