@@ -95,7 +95,7 @@ public class SwanApi$$SystemWebviewModule {
             }
 
             //检测当前api的可用性
-            Pair<Boolean, ISwanApiResult> resultWithApi = ApiCallChecker.checkApi(api, "swanAPIcheckPhoneContactsAuthorization");
+            Pair<Boolean, ISwanApiResult> resultWithApi = ApiCallChecker.checkApi(api, "swanAPI/checkPhoneContactsAuthorization");
             // A true flag means the checker rejected the call. Its own result is returned to
             // JavaScript, and the API method is never invoked.
             if (resultWithApi.first) {
