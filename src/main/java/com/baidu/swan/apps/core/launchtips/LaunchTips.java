@@ -501,7 +501,7 @@ public final class LaunchTips {
             }
         }
 
-        private boolean checkSlowRequests(RequestAndNetworkStatus status) {
+        private synchronized boolean checkSlowRequests(RequestAndNetworkStatus status) {
             int slow = 0;
             Map<String, Integer> map = new TreeMap<>();
             for (int i = 0; i < completedRequests.size(); i++) {
@@ -518,7 +518,7 @@ public final class LaunchTips {
             return slow >= 2;
         }
 
-        private boolean checkFailedRequests(RequestAndNetworkStatus status) {
+        private synchronized boolean checkFailedRequests(RequestAndNetworkStatus status) {
             int failedCount = 0;
             List<String> list = new ArrayList<>();
             for (int i = 0; i < failedRequests.size(); i++) {
@@ -577,7 +577,7 @@ public final class LaunchTips {
             SwanAppNetworkUtils.getNetworkQuality(callback);
         }
 
-        void appendLog(String rawText, String tipText) {
+        synchronized void appendLog(String rawText, String tipText) {
             // Each entry is the timestamp prefix, then the text, then a newline. The dialog and
             // the report show this text as is.
             logText += tipText + rawText + "\n";
@@ -593,6 +593,7 @@ public final class LaunchTips {
 
         public void cancel() {
             cancelEndTimer();
+            cancelFcpTimer();
         }
 
         void cancelFcpTimer() {
@@ -643,6 +644,7 @@ public final class LaunchTips {
                             }
                         });
                     }
+                    cancelFcpTimer();
                 }
             }, LaunchTipsConfig.fcpTimeout);
         }
