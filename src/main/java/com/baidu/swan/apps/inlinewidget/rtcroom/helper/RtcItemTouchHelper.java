@@ -176,10 +176,12 @@ public class RtcItemTouchHelper {
         if (Math.abs(mDownX - event.getX()) < MIN_DISTANCE && Math.abs(mDownY - event.getY()) < MIN_DISTANCE) {
             // Replaces any tap still queued, so at most one is pending.
             cancelPendingTap();
+            final MotionEvent tapEvent = MotionEvent.obtain(event);
             pendingTapRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    dispatchTapAt(event);
+                    dispatchTapAt(tapEvent);
+                    tapEvent.recycle();
                 }
             };
             // The tap is sent 300 ms later on the main looper.
