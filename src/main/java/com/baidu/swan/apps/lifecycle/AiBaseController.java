@@ -84,12 +84,16 @@ public abstract class AiBaseController implements IAiController {
     @Override // com.baidu.swan.apps.lifecycle.IAiController
     public void onStart(Context context) {
         checkActivityRef();
-        this.collectionPolicy.onActivityStart(context);
+        if (this.collectionPolicy != null) {
+            this.collectionPolicy.onActivityStart(context);
+        }
     }
 
     @Override // com.baidu.swan.apps.lifecycle.IAiController
     public void onStop(Context context) {
-        this.collectionPolicy.onActivityStop(context);
+        if (this.collectionPolicy != null) {
+            this.collectionPolicy.onActivityStop(context);
+        }
     }
 
     /**
@@ -143,7 +147,9 @@ public abstract class AiBaseController implements IAiController {
             return;
         }
         this.running = true;
-        this.collectionPolicy.stopCollect();
+        if (this.collectionPolicy != null) {
+            this.collectionPolicy.stopCollect();
+        }
         Bundle bundle = new Bundle();
         bundle.putString("app_id", currentAppId);
         bundle.putInt("task_id", getActivity().getTaskId());
