@@ -247,10 +247,10 @@ public abstract class RewardBaseView {
             mProgressBar.setVisibility(View.INVISIBLE);
         }
         if (closeAdHeaderText != null && mPlayer != null && adInfo != null) {
-            int rewardTime = Math.min(adInfo.getRewardTime(), mPlayer.getDuration());
+            int rewardTime = Math.min(adInfo.getRewardTime(), mPlayer.getDuration() / 1000);
             closeAdHeaderText.setText(String.format(mContext.getResources()
                     .getString(R.string.swangame_game_ad_video_reward_time_surplus), Math.max(
-                    adInfo.getSkipTime(), rewardTime) / 1000));
+                    adInfo.getSkipTime(), rewardTime)));
             // 无法跳过
             if (adInfo.getSkipTime() >= 0) {
                 // A skip time of zero or more hides the close controls. updateCountdownText shows
