@@ -79,10 +79,15 @@ public class NativeAudioPlayer implements IPlayer {
 
     @Override
     public void destroy() {
-        // The release runs at once. The stop is only queued, so it runs on the handler thread
-        // after the release.
-        audioPlayer.release(playerId);
+        // Both the stop and the release are queued, so pending calls and the stop run on the
+        // handler thread before the release.
         stop();
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                audioPlayer.release(playerId);
+            }
+        });
     }
 
     @Override
