@@ -28,6 +28,7 @@ public class SoundPoolPlayer implements IPlayer {
     private float mVolume;
     private int loopFlag = LOOP_NONE;
     private int streamId = INVALID_STREAM_ID;
+    private boolean streamStarted;
     private long startTimeMillis;
     private boolean paused = true;
     private long mDuration;
@@ -112,11 +113,12 @@ public class SoundPoolPlayer implements IPlayer {
     @Override
     public void play() {
         // Ends the previous stream first so repeated play calls do not overlap.
-        if (INVALID_STREAM_ID != streamId) {
+        if (streamStarted && INVALID_STREAM_ID != streamId) {
             pool.stop(streamId);
         }
         streamId = pool.play(pool.getSoundId(mSrc), mVolume, mVolume, PRIORITY_NORMAL,
                 loopFlag, 1f);
+        streamStarted = true;
         // SoundPool reports no position, so elapsed wall-clock time from here stands in for the
         // current time.
         startTimeMillis = System.currentTimeMillis();
@@ -137,6 +139,7 @@ public class SoundPoolPlayer implements IPlayer {
         // Holds the load id until play replaces it with a real stream id; the pool finds this
         // player by that load id.
         streamId = pool.load(mSrc, 1);
+        streamStarted = false;
         pool.registerPending(streamId, this);
     }
 
@@ -181,14 +184,17 @@ public class SoundPoolPlayer implements IPlayer {
     @Override
     public int getCurrentTime() {
         // For example, with a duration of 3000 and 7500 ms elapsed, a looping player reports 1500.
-        // A non-looping one reports 7500, becomes paused and signals completion on each call past
+        // A non-looping one reports 3000, becomes paused and signals completion once past
         // the end.
         long time = System.currentTimeMillis() - startTimeMillis;
         if (time > mDuration) {
             if (loopFlag == LOOP_NONE) {
-                paused = true;
-                if (completionListener != null) {
-                    completionListener.onCompletion(null);
+                time = mDuration;
+                if (!paused) {
+                    paused = true;
+                    if (completionListener != null) {
+                        completionListener.onCompletion(null);
+                    }
                 }
             } else {
                 time = time % mDuration;
