@@ -45,6 +45,9 @@ public class PatchManager {
             } else {
                 try (OutputStream out = new FileOutputStream(installed)) {
                     out.write(bytes);
+                } catch (IOException e) {
+                    installed.delete();
+                    throw e;
                 }
                 result = 0;
             }
