@@ -93,9 +93,11 @@ class UploadData {
 
     /**
      * Reopens an existing batch file, carrying over how many bytes were already counted for it.
-     * The in-memory collections stay unset here.
+     * The data array stays unset here.
      */
     private UploadData(File file, int numBytesWritten) {
+        countById = new SparseArray<Integer>();
+        ids = new ArrayList<>();
         this.file = file;
         enabled = true;
         bytesWritten = numBytesWritten;
@@ -300,7 +302,7 @@ class UploadData {
     }
 
     public String getFileName() {
-        if (enabled && file.exists()) {
+        if (enabled && file != null && file.exists()) {
             return file.getName();
         }
         return null;
