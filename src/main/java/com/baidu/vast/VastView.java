@@ -308,6 +308,7 @@ public class VastView extends FrameLayout implements ISettingConstant {
     }
 
     public void destroyPlayer() {
+        mAudioManager.abandonAudioFocus(mFocusChangeListener);
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
             mMediaPlayer.clearListeners();
@@ -766,7 +767,7 @@ public class VastView extends FrameLayout implements ISettingConstant {
 
     public int getSubtitleOffsetTime() {
         if (mMediaPlayer != null) {
-            mMediaPlayer.getSubtitleOffsetTime();
+            return mMediaPlayer.getSubtitleOffsetTime();
         }
 
         return -1;
@@ -879,6 +880,7 @@ public class VastView extends FrameLayout implements ISettingConstant {
             mCurrentState = STATE_ERROR;
             mTargetState = STATE_ERROR;
             mErrorListener.onError(mMediaPlayer, STATE_ERROR, 0);
+            return -1;
         }
 
         return 0;
