@@ -146,7 +146,7 @@ public class FFmpegCompress extends BaseEditor implements IVideoCompress {
         } else if (level == 512) {
             levelf = 3.1f;
         } else if (level == 1024) {
-            levelf = 4.2f;
+            levelf = 3.2f;
         } else if (level == 2048) {
             levelf = 4.0f;
         } else if (level == 4096) {
@@ -200,8 +200,8 @@ public class FFmpegCompress extends BaseEditor implements IVideoCompress {
             return -1;
         }
 
-        // The status is set before startEditor, so if the editor fails to start, the status stays
-        // STARTED and a later start is refused.
+        // The status is set before startEditor; if the editor fails to start, the status becomes
+        // ERROR so a later start is allowed.
         mStatus = COMPRESS_STATS_STARTED;
 
         // compress start time
@@ -210,6 +210,7 @@ public class FFmpegCompress extends BaseEditor implements IVideoCompress {
 
         int ret = startEditor();
         if (ret != 0) {
+            mStatus = COMPRESS_STATS_ERROR;
             return ret;
         }
 
@@ -325,7 +326,8 @@ public class FFmpegCompress extends BaseEditor implements IVideoCompress {
                         String.valueOf(System.currentTimeMillis()));
             } else {
                 // Without detection, exit type and stats are recorded only when a listener is set.
-                // The status is not changed here; onProgress sets it to FINISHED on this path.
+                // The status is set to FINISHED here on this path.
+                mStatus = COMPRESS_STATS_FINISHED;
                 if (null != mListener) {
                     mListener.onSuccess();
 
@@ -372,11 +374,6 @@ public class FFmpegCompress extends BaseEditor implements IVideoCompress {
                 if (mEnableDetectComressFile && null != mDetector) {
                     // encoding covers the first 95 percent, detection the rest
                     progress = (int) (percent * 0.95);
-                } else {
-                    // Without detection, every progress callback marks the run FINISHED, which
-                    // makes stopCompressVideo refuse from the first progress report onward. This
-                    // runs only when a listener is set.
-                    mStatus = COMPRESS_STATS_FINISHED;
                 }
                 Log.d(TAG, "mEditorListener onProgress percent=" + progress);
                 mListener.onProgress(progress);
