@@ -23,7 +23,7 @@ public class VideoCompressTask extends ParallelAsyncTask<String, Integer, Compre
     /**
      * 停止任务标识
      */
-    private boolean isTaskCanceled = false;
+    private volatile boolean isTaskCanceled = false;
 
     public VideoCompressTask(ICompressOpt opt, ICompressListener listener) {
         this.mOption = opt;
@@ -111,7 +111,7 @@ public class VideoCompressTask extends ParallelAsyncTask<String, Integer, Compre
     }
 
     /**
-     * The flag is plain, not volatile, so the worker thread may see it late; the cancel takes
+     * The flag is volatile, so the worker thread sees the change; the cancel takes
      * effect at the next isCancelCovert poll.
      */
     public void stopTask() {
