@@ -135,7 +135,7 @@ public abstract class BaseEditor {
     /**
      * Returns -1 if the libraries fail to load or the editor is busy; otherwise returns the native
      * init code on failure. Listeners are attached only after a successful init. Any previous
-     * editor is replaced without being released.
+     * editor is released before it is replaced.
      */
     protected int initEditor() {
         VastLog.d(TAG, "initEditor");
@@ -148,6 +148,10 @@ public abstract class BaseEditor {
         }
 
         int ret = 0;
+        if (null != mVastEditor) {
+            mVastEditor.release();
+            mVastEditor.clearListeners();
+        }
         mVastEditor = createEditor();
         if (null != mVastEditor) {
             ret = mVastEditor.init();
@@ -191,8 +195,8 @@ public abstract class BaseEditor {
     }
 
     /**
-     * Returns -1 without an editor and -2 when nothing is running. STOPPING is set only after the
-     * native stop succeeds; the stop callback later sets STOPPED.
+     * Returns -1 without an editor and -2 when nothing is running. STOPPING is set before the
+     * native stop and restored if it fails; the stop callback sets STOPPED.
      */
     protected int stopEditor() {
         if (null == mVastEditor) {
@@ -203,14 +207,16 @@ public abstract class BaseEditor {
             return -2;
         }
 
+        int previousState = mCurrentState;
+        mCurrentState = STATE_STOPPING;
         int ret = mVastEditor.stop();
         if (0 != ret) {
+            // Native stop failed: return to the previous state unless a callback has changed it.
+            if (mCurrentState == STATE_STOPPING) {
+                mCurrentState = previousState;
+            }
             return ret;
         }
-
-        // The stop callback may already have set STOPPED before this line runs, in which case this
-        // overwrites it with STOPPING.
-        mCurrentState = STATE_STOPPING;
         return 0;
     }
 
