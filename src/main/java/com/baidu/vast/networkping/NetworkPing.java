@@ -28,10 +28,10 @@ public class NetworkPing implements INetworkPing{
 	
 	private static final String TAG = "NetworkPing";
 	/**
-	 * This is a rough throttle and is not synchronised. It is incremented in the background and
-	 * decremented on the UI thread. Up to 5 tasks may pass the check.
+	 * This is a rough throttle; its updates are synchronised but the check is not. It is
+	 * incremented in the background and decremented on the UI thread. Up to 5 tasks may pass the check.
 	 */
-	private static int mTaskCount = 0;
+	private static volatile int mTaskCount = 0;
 
 	private Context mContext;
 
@@ -74,7 +74,9 @@ public class NetworkPing implements INetworkPing{
 		protected String doInBackground(Void... params) {
 			// The count rises only once the task runs. Several calls can therefore pass the check
 			// before any of them increments it.
-			++mTaskCount;
+			synchronized (NetworkPing.class) {
+				++mTaskCount;
+			}
 			long sysTime = System.currentTimeMillis();
 			String netWorkType = getNetWorkType(mContext);
 			String pingOutput = ping(mPingNum, mOvertime, mHostName);
@@ -95,7 +97,9 @@ public class NetworkPing implements INetworkPing{
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
-			--mTaskCount;
+			synchronized (NetworkPing.class) {
+				--mTaskCount;
+			}
 			if (mListener != null && !TextUtils.isEmpty(result)) {
 				mListener.receivePingResult(mHostName, result);
 			}
@@ -108,10 +112,11 @@ public class NetworkPing implements INetworkPing{
 	 * caller treats both failure values the same way.
 	 */
 	private String ping(int pingNum, int overtime, String pingHost) {
+		Process process = null;
 		try {
 			// host is passed as a single argument so it cannot add further options
 			String[] cmd = {"ping", "-c", String.valueOf(pingNum), "-w", String.valueOf(overtime), pingHost};  //设置超时发包的个数
-			Process process = Runtime.getRuntime().exec(cmd);
+			process = Runtime.getRuntime().exec(cmd);
 			// Output is read only after exit. Output too large for the pipe buffer could block the
 			// process.
 			int ret = process.waitFor();
@@ -133,6 +138,17 @@ public class NetworkPing implements INetworkPing{
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (process != null) {
+				try {
+					process.getOutputStream().close();
+					process.getInputStream().close();
+					process.getErrorStream().close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				process.destroy();
+			}
 		}
 		return "";
 	}
