@@ -73,15 +73,14 @@ public class Util {
 
         int permitted = context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
 
-        // 0 is PackageManager.PERMISSION_GRANTED; anything else rejects the copy.
-        if (permitted != 0) {
+        // 0 is PackageManager.PERMISSION_GRANTED; before KitKat anything else rejects the copy.
+        if (permitted != 0 && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             throw new SDKExceptions.NoSDCardPermission();
         }
 
         File external = new File(context.getExternalFilesDir(null), name);
 
-        // An existing file is kept even if partial or stale, so a failed earlier copy is never
-        // redone.
+        // An existing file is kept even if stale.
         if (external.exists()) {
             Log.d(TAG, "NN models on SD card");
             return;
@@ -100,8 +99,9 @@ public class Util {
                 out.write(buffer, 0, read);
             }
         } catch (IOException e) {
-            // Copy errors are only logged, so the caller goes on with a missing or truncated file.
+            // Copy errors are logged and the partial file is removed so a later call copies again.
             Log.e("tag", "Failed to copy asset file: " + name, e);
+            new File(context.getExternalFilesDir(null), name).delete();
         } finally {
             if (in != null) {
                 try {
@@ -126,9 +126,8 @@ public class Util {
             ApplicationInfo ai = context.getPackageManager().getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA);
             Bundle bundle = ai.metaData;
-            // Returns null for a missing key; if no meta-data exists at all, the bundle is null
-            // and this throws NullPointerException.
-            return bundle.getString(key);
+            // Returns null for a missing key or if no meta-data exists at all.
+            return bundle == null ? null : bundle.getString(key);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return null;
