@@ -23,13 +23,12 @@ class ConfigCommitHandler(private val context: Context) : Handler(Looper.getMain
     }
 
     /**
-     * Debounces commits: while one commit message is pending, further calls are dropped, so
-     * several changes within the delay are written once.
+     * Debounces commits: while a commit message for a config is pending, further calls for that
+     * config are dropped, so several changes within the delay are written once.
      */
     fun scheduleCommit(config: PersistentConfig, delay: Long = 5_000) {
-        // The check is by message code only, so a pending commit for one config also suppresses a
-        // request for a different config.
-        if (hasMessages(MessageConstants.COMMIT_WHAT)) {
+        // The check is by message code and config, so each config keeps its own pending commit.
+        if (hasMessages(MessageConstants.COMMIT_WHAT, config)) {
             return
         }
         sendMessageDelayed(obtainMessage(MessageConstants.COMMIT_WHAT, config), delay)
