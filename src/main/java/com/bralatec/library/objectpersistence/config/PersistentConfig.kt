@@ -197,12 +197,13 @@ class PersistentConfig(
                 StringRepository.getOrCreate(context).putString(persistenceKey, value, true)
             } catch (e: Throwable) {
                 if (LogTools.isEnable()) {
+                    isSaving.set(false)
                     throw e
                 }
             }
             // Cleared before the version check so that the repeat call can take the flag. A
-            // failure inside the try is swallowed unless logging is enabled, and in that case it
-            // is rethrown and the flag stays set.
+            // failure inside the try is swallowed unless logging is enabled, and in that case the
+            // flag is cleared and it is rethrown.
             isSaving.set(false)
             // 保存期间数据有变化时再保存一次
             if (startVersion != dataVersion.get()) {
