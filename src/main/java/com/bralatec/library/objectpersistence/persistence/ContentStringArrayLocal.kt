@@ -109,10 +109,17 @@ class ContentStringArrayLocal(private val context: Context) : IStringArrayLocal 
         append: Boolean,
     ) {
         val resolver = ObjectPersistenceProvider.getInstance(context)
-        // Without append, existing rows for the second key are removed first, so the list is
-        // replaced.
-        if (!append) {
-            resolver.delete(getUri(primaryKey), "key = ?", arrayOf(secondKey))
+        // Without append, existing rows for the second key are removed once the new rows are
+        // inserted, so the list is replaced.
+        val lastId = if (append) null else resolver.query(
+            getUri(primaryKey),
+            null,
+            "key=?",
+            arrayOf(secondKey),
+            "${BaseColumns._ID} desc",
+        )?.use { c ->
+            val i = c.getColumnIndex(BaseColumns._ID)
+            if (i >= 0 && c.moveToFirst()) c.getLong(i) else null
         }
         val cvs = mutableListOf<ContentValues>()
         value.forEach { element ->
@@ -131,6 +138,13 @@ class ContentStringArrayLocal(private val context: Context) : IStringArrayLocal 
             )
         }
         resolver.bulkInsert(getUri(primaryKey), cvs.toTypedArray())
+        if (lastId != null) {
+            resolver.delete(
+                getUri(primaryKey),
+                "key = ? and ${BaseColumns._ID} <= ?",
+                arrayOf(secondKey, lastId.toString()),
+            )
+        }
     }
 
     private fun getUri(primaryKey: String) = ObjectPersistenceProvider.getUri(primaryKey)
