@@ -54,6 +54,17 @@ public class PersistentStoreTest {
     }
 
     @Test
+    public void longChineseValueIsReadBackWholeFromDisk() throws Exception {
+        StringBuilder title = new StringBuilder("a");
+        for (int i = 0; i < 500; i++) {
+            title.append("我的设置");
+        }
+        new PersistentStoreCompat(context).put("title", title.toString());
+        dropStoresOfEarlierApplications();
+        assertEquals(title.toString(), new PersistentStoreCompat(context).get("title", String.class));
+    }
+
+    @Test
     public void liveDataFollowsLaterPuts() {
         PersistentStoreCompat store = new PersistentStoreCompat(context);
         store.put("count", 1);

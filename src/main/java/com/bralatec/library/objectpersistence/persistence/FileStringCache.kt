@@ -69,25 +69,22 @@ class FileStringCache(private val dir: File):IStringLocal {
             try {
                 if (file.exists()) {
                     FileInputStream(file).use { inputStream ->
-                        val buf = ByteArray(1024)
-                        var length = inputStream.read(buf)
+                        val reader = inputStream.reader()
+                        val buf = CharArray(1024)
+                        var length = reader.read(buf)
 
                         while (length != -1) {
-                            // Each 1024-byte chunk is decoded on its own, so a multi-byte
-                            // character split across two reads is decoded as two broken pieces.
-                            builder.append(String(buf, 0, length))
-                            length = inputStream.read(buf)
+                            // The reader decodes across reads, so a multi-byte character split
+                            // between two chunks stays whole.
+                            builder.append(buf, 0, length)
+                            length = reader.read(buf)
                         }
                     }
                 }
             }catch (e:Exception) {
-                // With logging enabled an Exception is swallowed and the partial content read so
-                // far is cached and returned with code 0; with logging off it returns -2 and
-                // caches nothing.
-                if(!LogTools.isEnable) {
-                    checkLog(file, key, builder)
-                    return Pair(-2, null)
-                }
+                // An Exception returns -2 and caches nothing.
+                checkLog(file, key, builder)
+                return Pair(-2, null)
             }catch (e:Throwable) {
                 // other failures keep whatever content was read so far
             }
