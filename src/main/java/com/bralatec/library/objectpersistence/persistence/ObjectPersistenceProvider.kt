@@ -136,8 +136,8 @@ class ObjectPersistenceProvider private constructor(private val contextRef: Weak
                 // Values are escaped with sqlEscapeString because they are embedded directly in
                 // the statement text; e.g. two rows build INSERT INTO list_string(key,value)
                 // VALUES('a','1'),('b','2').
-                builder.append(DatabaseUtils.sqlEscapeString(values.getAsString(ListStringDbHelper.KEY)) + ",")
-                builder.append(DatabaseUtils.sqlEscapeString(values.getAsString(ListStringDbHelper.VALUE)) + ")")
+                builder.append((values.getAsString(ListStringDbHelper.KEY)?.let { DatabaseUtils.sqlEscapeString(it) } ?: "NULL") + ",")
+                builder.append((values.getAsString(ListStringDbHelper.VALUE)?.let { DatabaseUtils.sqlEscapeString(it) } ?: "NULL") + ")")
                 if(index < valuess.lastIndex) {
                     builder.append(",")
                 }
