@@ -18,7 +18,8 @@ private fun createThreadPool() : Executor =
             30L,
             TimeUnit.SECONDS,
             LinkedBlockingQueue(128),
-            ObjectPersistenceThreadFactory()
+            ObjectPersistenceThreadFactory(),
+            ThreadPoolExecutor.CallerRunsPolicy()
         )
     }
 
