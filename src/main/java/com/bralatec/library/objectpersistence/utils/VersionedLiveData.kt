@@ -24,9 +24,9 @@ class VersionedLiveData<T> : s<T>() {
         if (isMainThread()) {
             setValue(value)
         } else {
-            // The version is read before posting; any setValue in between makes this post stale
+            // Each post claims a new version; any later post or setValue makes this post stale
             // and it is dropped, so an older value never overwrites a newer one.
-            val myVersion = versionCounter.get()
+            val myVersion = versionCounter.incrementAndGet()
             mainHandler.post {
                 if (myVersion < versionCounter.get()) {
                     return@post
