@@ -26,6 +26,7 @@ public abstract class MultiTaskRequest implements OnTaskResultCallback {
      */
     private final Map<String, String> taskIdentifiers = new ConcurrentHashMap<String, String>();
     private final String mName;
+    private final String mIdentifier = UUID.randomUUID().toString();
     // 1 init, 2 adding, 3 added, 4 cancelled, 5 finished
     private final AtomicInteger state = new AtomicInteger(1);
     private ITaskScheduler scheduler;
@@ -37,7 +38,7 @@ public abstract class MultiTaskRequest implements OnTaskResultCallback {
     }
 
     final String getIdentifier() {
-        return UUID.randomUUID().toString();
+        return mIdentifier;
     }
 
     /**
@@ -72,7 +73,12 @@ public abstract class MultiTaskRequest implements OnTaskResultCallback {
             try {
                 // A failure is handed to getNextRequests with resultCode -1 and the throwable as
                 // result. A second failure ends the group.
-                getNextRequests(task, -1, e);
+                List<TaskEntry> requests = getNextRequests(task, -1, e);
+                if (requests != null && !requests.isEmpty()) {
+                    addRequests(requests);
+                } else if (taskIdentifiers.isEmpty()) {
+                    notifyFinished();
+                }
             } catch (Throwable e1) {
                 Logger2.e("MultiTaskRequest-" + mName, "error", e1);
                 notifyFinished();
@@ -86,6 +92,10 @@ public abstract class MultiTaskRequest implements OnTaskResultCallback {
     }
 
     final void cancel() {
+        // notifyFinished removes a finished group through cancelTask; it is not cancelled again.
+        if (state.get() == 5) {
+            return;
+        }
         state.set(4);
         finish();
     }
