@@ -66,8 +66,8 @@ public class ThreadSchedulerConfig {
     }
 
     /**
-     * Orders tasks by smaller priority number first, then by earlier create time. A left task past
-     * its priority's timeout is placed before a right task that is not.
+     * Orders tasks by smaller priority number first, then by earlier create time. A task past
+     * its priority's timeout is placed before a task that is not, on either side.
      */
     private static final class TaskPriorityComparator implements Comparator<TaskEntry> {
 
@@ -88,8 +88,10 @@ public class ThreadSchedulerConfig {
                 return 0;
             }
 
-            if (isTimedOut(lhs) && !isTimedOut(rhs)) {
-                return -1;
+            boolean lhsTimedOut = isTimedOut(lhs);
+            boolean rhsTimedOut = isTimedOut(rhs);
+            if (lhsTimedOut != rhsTimedOut) {
+                return lhsTimedOut ? -1 : 1;
             }
 
             if (lhs.getPriority() != rhs.getPriority()) {
