@@ -61,9 +61,10 @@ public class ExcelSchedulerLogger implements ICustomLogger,Runnable {
     }
 
     public void stop() {
-        // isDebugEnabled turns false at once, but the writer sits in signal.acquire and exits only
-        // after one more log call.
+        // isDebugEnabled turns false at once, and the extra permit wakes the writer so it drains
+        // the queues once more and exits.
         running = false;
+        signal.release();
     }
 
     @Override
