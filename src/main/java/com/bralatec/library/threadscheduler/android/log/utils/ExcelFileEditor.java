@@ -15,6 +15,7 @@ public class ExcelFileEditor implements IEditExcel {
     private final String filePath;
     private WritableWorkbook workbook;
     private WritableSheet currentSheet;
+    private Workbook template;
 
 
     public ExcelFileEditor(String filePath) {
@@ -32,7 +33,8 @@ public class ExcelFileEditor implements IEditExcel {
             // An existing file is opened as a writable copy of itself so its rows stay; otherwise
             // a new empty workbook is made.
             if (file.exists()) {
-                workbook = Workbook.createWorkbook(file, Workbook.getWorkbook(file));
+                template = Workbook.getWorkbook(file);
+                workbook = Workbook.createWorkbook(file, template);
             } else {
                 workbook = Workbook.createWorkbook(file);
             }
@@ -54,6 +56,10 @@ public class ExcelFileEditor implements IEditExcel {
         // The workbook is written before it is closed, so changes since open are saved only here.
         workbook.write();
         workbook.close();
+        if (template != null) {
+            template.close();
+            template = null;
+        }
         workbook = null;
         currentSheet = null;
     }
@@ -121,8 +127,8 @@ public class ExcelFileEditor implements IEditExcel {
         if (currentSheet == null) {
             return null;
         }
-        // This passes rowIndex as the column and cellIndex as the row, the reverse of readRow.
-        return currentSheet.getCell(rowIndex, cellIndex).getContents();
+        // This passes cellIndex as the column and rowIndex as the row, the same as readRow.
+        return currentSheet.getCell(cellIndex, rowIndex).getContents();
     }
 
     @Override
