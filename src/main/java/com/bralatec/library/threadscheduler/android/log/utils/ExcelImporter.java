@@ -19,6 +19,7 @@ public class ExcelImporter {
             return;
         }
         Scanner scanner = new Scanner(file);
+        try {
 
         File dest = new File(excelFilePath);
         String fileName2 = dest.getName();
@@ -36,6 +37,7 @@ public class ExcelImporter {
 
         IEditExcel excelEditor = new ExcelFileEditor(excelFilePath);
         excelEditor.open();
+        try {
         excelEditor.prepareSheet(sheetName, columnNames);
 
         while (scanner.hasNext()) {
@@ -44,7 +46,12 @@ public class ExcelImporter {
             // skips it.
             excelEditor.appendRow(splitLine(line, columnNames.length, separator));
         }
-        excelEditor.close();
+        } finally {
+            excelEditor.close();
+        }
+        } finally {
+            scanner.close();
+        }
 
 
     }
@@ -52,7 +59,7 @@ public class ExcelImporter {
     private static String[] splitLine(String line, int columns, String separator) {
 
         // The separator is a regular expression, so "|" or "." must be escaped to split literally.
-        String[] strs = line.split(separator);
+        String[] strs = line.split(separator, -1);
 
         if (strs.length != columns) {
             return null;
