@@ -47,11 +47,14 @@ public class ThreadConsumer implements IConsumer, Runnable {
         try {
             while (true) {
                 // Destroyed is final: run exits and start refuses to restart.
-                if (state.get() == Status.DESTROYED) {
+                int current = state.get();
+                if (current == Status.DESTROYED) {
                     break;
                 }
                 // will block until woken up
-                state.set(Status.PAUSED);
+                if (!state.compareAndSet(current, Status.PAUSED)) {
+                    continue;
+                }
                 Logger2.logConsumer(this, System.currentTimeMillis());
 
                 boolean canRun = true;
@@ -63,12 +66,15 @@ public class ThreadConsumer implements IConsumer, Runnable {
                     wakeSignal.acquire();
                 }
                 // check again whether it was destroyed while waiting
-                if (state.get() == Status.DESTROYED) {
+                int woken = state.get();
+                if (woken == Status.DESTROYED) {
                     break;
                 }
                 int doneTaskCount = 0;
                 if (canRun) {
-                    state.set(Status.START);
+                    if (!state.compareAndSet(woken, Status.START)) {
+                        continue;
+                    }
                     Logger2.logConsumer(this, System.currentTimeMillis());
                     while (true) {
                         // Each task needs a fresh acquireOwner, which updates the type counts and
