@@ -37,14 +37,17 @@ public abstract class BaseTask implements Runnable {
      * while the task is still running.
      */
     final void cancel() {
-        if (status.get() == 4) {
-            return;
-        }
-        if (status.get() == 5) {
-            Logger2.d(getTag(), "cancel failed task-" + getName() + " is finished already");
-            return;
-        }
-        status.set(4);
+        int current;
+        do {
+            current = status.get();
+            if (current == 4) {
+                return;
+            }
+            if (current == 5) {
+                Logger2.d(getTag(), "cancel failed task-" + getName() + " is finished already");
+                return;
+            }
+        } while (!status.compareAndSet(current, 4));
         Logger2.logTask(this, System.currentTimeMillis());
         notifyResult(0, result);
     }
@@ -64,10 +67,13 @@ public abstract class BaseTask implements Runnable {
 
     @Override
     public final void run() {
-        if (status.get() == 4) {
-            return;
-        }
-        status.set(3);
+        int current;
+        do {
+            current = status.get();
+            if (current == 4) {
+                return;
+            }
+        } while (!status.compareAndSet(current, 3));
         Logger2.logTask(this, System.currentTimeMillis());
         try {
             performExecute();
@@ -77,21 +83,19 @@ public abstract class BaseTask implements Runnable {
             } finally {
                 // A task cancelled before it failed has already reported 0, so the error is not
                 // reported a second time.
-                if (status.get() != 4) {
+                if (status.compareAndSet(3, 5)) {
                     notifyResult(-1, e);
-                    status.set(5);
                     Logger2.logTask(this, System.currentTimeMillis());
                 }
             }
             return;
         }
-        if (status.get() == 4) {
+        if (!status.compareAndSet(3, 5)) {
             return;
         }
-        // The result is reported before the status becomes 5, so inside the callback getStatus
-        // still returns 3.
+        // The status becomes 5 before the result is reported, so inside the callback getStatus
+        // returns 5.
         notifyResult(mResultCode, result);
-        status.set(5);
         Logger2.logTask(this, System.currentTimeMillis());
     }
 
