@@ -96,7 +96,7 @@ public class ProcessorHelper {
         if (source instanceof TypeElement) {
             packageName = ClassName.get((TypeElement) source).packageName();
         } else if (source instanceof VariableElement) {
-            // Climbs until the element that encloses source is a type. A method parameter takes
+            // Climbs until source is the nearest enclosing type. A method parameter takes
             // its package from the method's class; if nothing is left to climb, no file is
             // written.
             do {
@@ -104,8 +104,8 @@ public class ProcessorHelper {
                 if (source == null) {
                     return;
                 }
-            } while (!(source.getEnclosingElement() instanceof TypeElement));
-            packageName = ClassName.get((TypeElement) source.getEnclosingElement()).packageName();
+            } while (!(source instanceof TypeElement));
+            packageName = ClassName.get((TypeElement) source).packageName();
         } else if (source instanceof PackageElement) {
             packageName = ((PackageElement) source).getQualifiedName().toString();
         } else {
