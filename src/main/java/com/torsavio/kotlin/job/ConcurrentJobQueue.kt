@@ -16,12 +16,16 @@ class ConcurrentJobQueue(private val name: String, private val jobCountOfConcurr
      */
     private val concurrentExecutor: ExecutorService = Executors.newFixedThreadPool(jobCountOfConcurrent)
 
+    @Volatile
+    private var executeThread: Thread? = null
+
     /**
      * 不断从队列取出任务交给线程池执行，直到线程被中断
      */
     fun execute() {
+        executeThread = Thread.currentThread()
         //若当前线程未被中断,则一直执行
-        while (!Thread.currentThread().isInterrupted) {
+        while (!Thread.currentThread().isInterrupted && !concurrentExecutor.isShutdown) {
             try {
                 // take() blocks until a job arrives, so this loop never spins on an empty queue.
                 concurrentExecutor.submit(queue.take())
@@ -92,6 +96,7 @@ class ConcurrentJobQueue(private val name: String, private val jobCountOfConcurr
     fun cancel(): Boolean {
         // Jobs already submitted still finish, and queued jobs not yet taken stay in the queue.
         concurrentExecutor.shutdown()
+        executeThread?.interrupt()
 
         return true
     }
