@@ -72,7 +72,11 @@ class SerialJobQueue(
                 if (isCancelled()) {
                     break
                 }
-                job.call()
+                try {
+                    job.call()
+                } catch (e: Exception) {
+                    i("performExecute:job failed $e")
+                }
                 currentCount++
                 if (currentCount == continueCount && 0 != continueCount || queue.isEmpty()) {
                     if (semaphoreObject != null) {
@@ -114,9 +118,9 @@ class SerialJobQueue(
     fun add(job: Job?): Boolean {
         val add: Boolean = if (job != null) {
             queue.add(job).apply {
-                // Only a running queue that is batch-limited wakes the scheduler here. Extra
+                // Only a running queue wakes the scheduler here. Extra
                 // permits just cause extra scheduling rounds.
-                if (continueCount != 0 && semaphoreObject != null && !isCancelled() && isRunning()) {
+                if (semaphoreObject != null && !isCancelled() && isRunning()) {
                     semaphoreObject.release()
                 }
             }
