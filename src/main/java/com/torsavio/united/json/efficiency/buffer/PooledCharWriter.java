@@ -220,7 +220,7 @@ public final class PooledCharWriter extends Writer {
     public void close() {
         // The buffer is handed back even when it is smaller than one already cached, replacing it.
         // Arrays above 128K chars are dropped so that large buffers do not stay alive per thread.
-        if (buf.length <= MAX_CACHED_SIZE) {
+        if (buf != null && buf.length <= MAX_CACHED_SIZE) {
             BUFFER_CACHE.set(buf);
         }
         // Nulling the field stops this writer from writing into an array that another writer may
