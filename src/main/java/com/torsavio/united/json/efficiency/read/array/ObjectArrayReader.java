@@ -36,10 +36,9 @@ public class ObjectArrayReader<T> extends ValueReader {
         }
         reader.endArray();
 
-        // An empty JSON array yields a null array, not a zero-length one, unlike the primitive
-        // array readers.
+        // An empty JSON array yields a zero-length array, like the primitive array readers.
         if (arrayList.isEmpty()) {
-            return new ObjectArrayValue<>(null);
+            return new ObjectArrayValue<>((T[]) Array.newInstance(clazz, 0));
         }
 
         // Array.newInstance gives a real clazz[] rather than Object[], so the cast to T[] holds at
