@@ -572,7 +572,7 @@ public final class ActionBarExtKt {
     }
 
     /**
-     * Without animation both the bar and the context bar end up GONE. With animation the bar fades
+     * Without animation the bar becomes GONE and the context bar VISIBLE. With animation the bar fades
      * out over 200 ms and CustomAnimationListener hides it at the end, while the context bar
      * slides in. The callback runs right away, before the animation ends. Nothing happens when
      * either view is missing.
@@ -581,7 +581,7 @@ public final class ActionBarExtKt {
         if (getContextActionBar($this$showContextActionBar) != null && getActionBar($this$showContextActionBar) != null) {
             if (!animate) {
                 getActionBar($this$showContextActionBar).setVisibility(View.GONE);
-                getContextActionBar($this$showContextActionBar).setVisibility(View.GONE);
+                getContextActionBar($this$showContextActionBar).setVisibility(View.VISIBLE);
                 $this$showContextActionBar.onContextActionBarVisibleChanged(true);
                 return;
             }
@@ -603,14 +603,14 @@ public final class ActionBarExtKt {
     /**
      * With animation the bar is made VISIBLE before it fades in, since a GONE view does not draw
      * its animation. The context bar is hidden only when its closing animation ends, in
-     * CustomCloseListener. Without animation the bar stays GONE and the context bar becomes
-     * VISIBLE.
+     * CustomCloseListener. Without animation the bar becomes VISIBLE and the context bar becomes
+     * GONE.
      */
     public static final void hideContextActionBar(IActionBarExt $this$hideContextActionBar, boolean animate) {
         if (getContextActionBar($this$hideContextActionBar) != null && getActionBar($this$hideContextActionBar) != null) {
             if (!animate) {
-                getActionBar($this$hideContextActionBar).setVisibility(View.GONE);
-                getContextActionBar($this$hideContextActionBar).setVisibility(View.VISIBLE);
+                getActionBar($this$hideContextActionBar).setVisibility(View.VISIBLE);
+                getContextActionBar($this$hideContextActionBar).setVisibility(View.GONE);
                 $this$hideContextActionBar.onContextActionBarVisibleChanged(false);
                 return;
             }
