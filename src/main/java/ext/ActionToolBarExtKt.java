@@ -90,7 +90,7 @@ public final class ActionToolBarExtKt {
 
     /**
      * Must be given the same listener instance that was registered in initActionToolBar, or
-     * nothing is removed. A missing tool bar throws in the else branch.
+     * nothing is removed. A missing tool bar is ignored.
      */
     public static final void removeGlobalLayoutListener(IActionToolBarExt $this$removeGlobalLayoutListener) {
         if (ActionIdUtils.getActionToolBar($this$removeGlobalLayoutListener) != null &&
@@ -98,7 +98,7 @@ public final class ActionToolBarExtKt {
             ActionIdUtils.getActionToolBar($this$removeGlobalLayoutListener).getViewTreeObserver()
                     .removeOnGlobalLayoutListener(ActionIdUtils.getGlobalLayoutListener($this$removeGlobalLayoutListener));
         } else {
-            ActionIdUtils.getActionToolBar($this$removeGlobalLayoutListener).getViewTreeObserver();
+            ActionIdUtils.getActionToolBar($this$removeGlobalLayoutListener);
         }
     }
 
