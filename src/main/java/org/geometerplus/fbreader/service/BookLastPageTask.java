@@ -47,9 +47,11 @@ public class BookLastPageTask extends ServiceTask {
 
         if (callback.getResultCode() == 0) {
             Object[] objects = callback.getResultObject();
-            // When the code is 0 but no BookInfo is returned, no result is reported at all.
+            // When the code is 0 but no BookInfo is returned, failure is reported.
             if (objects != null && objects.length > 0 && objects[0] instanceof BookInfo) {
                 notifyResult(0, (BookInfo) objects[0]);
+            } else {
+                notifyResult(1);
             }
         } else {
             notifyResult(1);
