@@ -67,8 +67,10 @@ public class ChapterLoadService {
         }
         callback = null;
         loadThread = null;
-        // Clears the static instance even if another service replaced it after this one was built.
-        instance = null;
+        // Clears the static instance only if no other service replaced it after this one was built.
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public ZLResourceServiceCallback getCallback() {
@@ -201,11 +203,11 @@ public class ChapterLoadService {
 
             if (callback.getResultCode() == 0) {
                 Object[] objects = callback.getResultObject();
-                // Only objects[0] is checked to be a List; objects[1] is then cast to String for
-                // the selected source id.
+                // Only objects[0] is checked to be a List; objects[1], when present, is then cast to
+                // String for the selected source id.
                 if (objects != null && objects.length > 0 && objects[0] instanceof List) {
                     List objList = (List) objects[0];
-                    String selectedId = (String) objects[1];
+                    String selectedId = objects.length > 1 ? (String) objects[1] : null;
                     List<ChapterSourceInfo> list = new ArrayList<ChapterSourceInfo>();
                     for (int i = 0; i < objList.size(); i++) {
                         Object obj = objList.get(i);
