@@ -82,7 +82,7 @@ public class LoadOnlineChapterTask extends ServiceTask {
 
     // 通知宿主章节加载参数
     private void notifyChapterStart(boolean isCacheAd, int chapterIndex) {
-        if (!ChapterStatsRecorder.enabled) {
+        if (ChapterStatsRecorder.enabled) {
             try {
                 JSONObject status = new JSONObject();
                 status.put("chapterIndex", chapterIndex);
