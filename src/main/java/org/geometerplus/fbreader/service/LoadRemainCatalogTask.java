@@ -37,7 +37,7 @@ public class LoadRemainCatalogTask extends ServiceTask {
                 final ChapterList chapterList = modelList.getBookDirectory();
                 // fetchedCatalog cannot be null after the instanceof check; an empty result
                 // reports "nothing new".
-                if (fetchedCatalog == null || fetchedCatalog.length() == 0) {
+                if (chapterList == null || fetchedCatalog == null || fetchedCatalog.length() == 0) {
                     notifyResult(0, false);
                     return true;
                 }
