@@ -62,6 +62,9 @@ public class ZLServiceCallback {
         while (isLocked) {
             synchronized (mLock) {
                 try {
+                    if (!isLocked) {
+                        break;
+                    }
                     isWaiting = true;
                     mLock.wait();
                 } catch (InterruptedException e) {
