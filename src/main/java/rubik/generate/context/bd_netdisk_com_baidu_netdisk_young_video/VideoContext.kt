@@ -43,7 +43,7 @@ class VideoContext {
                         } else {
                             valueTypeAdapter.fH(value) as String?
                         }
-                    } else value as? String ?: throw BadValueException(String::class.java.name, value?.javaClass?.name ?: "null")
+                    } else if (value == null) null else value as? String ?: throw BadValueException(String::class.java.name, value.javaClass.name)
                     rubikReceiveResult0(success)
                 }
             }
