@@ -87,7 +87,7 @@ object NetworkMonitor {
     }
 
     /**
-     * Returns "WIFI" for any connected active network, which is checked first, or a mobile
+     * Returns "WIFI" for a connected active Wi-Fi network, which is checked first, or a mobile
      * generation label. Otherwise it returns the raw subtype name or "unKonwn".
      */
     fun getNetworkInfo(context: Context): String {
@@ -97,9 +97,11 @@ object NetworkMonitor {
                 .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val wifiInfo = connectivity.activeNetworkInfo
             val mobileInfo = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-            // The active network is checked before the mobile one, so a connected active network
-            // always yields "WIFI".
-            if (wifiInfo != null && wifiInfo.state == NetworkInfo.State.CONNECTED) {
+            // The active network is checked before the mobile one, so a connected active Wi-Fi
+            // network always yields "WIFI".
+            if (wifiInfo != null && wifiInfo.type == ConnectivityManager.TYPE_WIFI
+                && wifiInfo.state == NetworkInfo.State.CONNECTED
+            ) {
                 netType = "WIFI"
             } else if (mobileInfo != null && mobileInfo.state == NetworkInfo.State.CONNECTED) {
                 when (mobileInfo.subtype) {
