@@ -8,5 +8,5 @@ object UiDependencies {
 
     const val FRAGMENT = "androidx.fragment:fragment:${VersionNumbers.FRAGMENT}"
 
-    const val APPCOMPAT = "com.android.support:appcompat-v7:${VersionNumbers.APPCOMPAT}"
+    const val APPCOMPAT = "androidx.appcompat:appcompat:${VersionNumbers.APPCOMPAT}"
 }
