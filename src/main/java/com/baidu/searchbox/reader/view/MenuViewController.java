@@ -891,7 +891,7 @@ public class MenuViewController {
             }
             return;
         }
-        final ZLTextModelList textModelList = com.baidu.searchbox.reader.R();
+        final ZLTextModelList textModelList = textView.R();
         if (textModelList == null) {
             if (fbReaderActivity != null) {
                 fbReaderActivity.getActivity().runOnUiThread(new Runnable() {
@@ -1414,7 +1414,7 @@ public class MenuViewController {
         w textView = fbReaderApp.W();
         if (textView != null) {
             int pageIndex = textView.H();
-            ZLTextModelList textModelList = com.baidu.searchbox.reader.R();
+            ZLTextModelList textModelList = textView.R();
             if (textModelList != null) {
                 org.geometerplus.zlibrary.text.model.g chapterList = textModelList.getBookDirectory();
                 if (chapterList != null) {
