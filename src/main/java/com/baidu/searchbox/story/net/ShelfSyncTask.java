@@ -127,7 +127,9 @@ public class ShelfSyncTask extends BaseActionRequest<BookListResponse> implement
                             for (int i = 0; i < bookList.length(); i++) {
                                 try {
                                     NovelRecord recentBook = BookJsonParser.parseBook((JSONObject) bookList.get(i));
-                                    recentBooks.add(recentBook);
+                                    if (recentBook != null) {
+                                        recentBooks.add(recentBook);
+                                    }
                                 } catch (Exception e) {
                                     NovelLog.printStackTrace(e);
                                 }
