@@ -158,7 +158,9 @@ public class ShelfCloudSyncTask extends BaseActionRequest<BookListResponse> impl
                                 // rest are kept.
                                 JSONObject item = (JSONObject) jsonArray.get(i);
                                 NovelRecord novel = BookJsonParser.parseBook(item);
-                                presetBooks.add(novel);
+                                if (novel != null) {
+                                    presetBooks.add(novel);
+                                }
                             } catch (Exception e) {
                                 NovelLog.printStackTrace(e);
                             }
