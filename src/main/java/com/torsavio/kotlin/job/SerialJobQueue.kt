@@ -25,6 +25,8 @@ class SerialJobQueue(
     private val cancelledFlag = AtomicBoolean(false)
     private val runningFlag = AtomicBoolean(false)
     private val completeFlag = AtomicBoolean(false)
+    @Volatile
+    private var takingThread: Thread? = null
 
     constructor() : this(null, 0, null)
     /**
@@ -63,10 +65,16 @@ class SerialJobQueue(
                 break
             }
             try {
+                takingThread = Thread.currentThread()
+                if (isCancelled()) {
+                    break
+                }
                 job = queue.take()
             } catch (e: InterruptedException) {
                 Thread.currentThread().interrupt()
                 break
+            } finally {
+                takingThread = null
             }
             if (job != null) {
                 if (isCancelled()) {
@@ -173,10 +181,11 @@ class SerialJobQueue(
     fun cancel() {
         cancelledFlag.set(true)
         // Wakes a queue waiting in await so that it can see the cancel flag and exit. A queue
-        // blocked in take() stays blocked until a job arrives.
+        // blocked in take() is interrupted; a running job is not.
         if (isSuspend() || queue.isEmpty()) {
             resume()
         }
+        takingThread?.interrupt()
     }
 
     fun isComplete(): Boolean {

@@ -42,8 +42,7 @@ class SerialJobScheduler {
     }
 
     fun stop() {
-        // If the thread is blocked in take() on an empty queue, it ends only after another job is
-        // added.
+        // A thread blocked in take() on an empty queue is woken and ends.
         queue.cancel()
     }
 }
