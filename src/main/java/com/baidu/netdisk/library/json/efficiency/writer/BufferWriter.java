@@ -126,7 +126,7 @@ public final class BufferWriter extends Writer {
      */
     @Override
     public void close() {
-        if (buf.length <= maxPooledSize) {
+        if (buf != null && buf.length <= maxPooledSize) {
             bufferCache.set(buf);
         }
         buf = null;
