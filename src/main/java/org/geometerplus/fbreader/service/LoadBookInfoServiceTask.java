@@ -63,6 +63,9 @@ public class LoadBookInfoServiceTask extends ServiceTask {
                 if (objects != null && objects.length > 0 && objects[0] instanceof BookInfo) {
                     BookInfo info = (BookInfo) objects[0];
                     notifyResult(0, info);
+                } else {
+                    modelList.setInfoLoadFailed(true);
+                    notifyResult(1, new Object[0]);
                 }
             } else {
                 modelList.setInfoLoadFailed(true);
