@@ -91,7 +91,7 @@ class OpenCloudImageTest {
         // the pager opens from that intent at the tapped picture (its first-open tip seen before: it opens with its bars)
         AppConfig4.getPreferences().putBoolean(ImagePagerActivity.FIRST_OPEN_IMAGE_VIEW, false)
         val pager = Robolectric.buildActivity(ImagePagerActivity::class.java, started).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        LeftoverWork.drain() // the pager loads its list on a background thread
         val shown = pager.findViewById<ViewPager>(R.id.pager)
         assertEquals(1, shown.currentItem)
         assertEquals(2, shown.adapter!!.count)
@@ -117,7 +117,7 @@ class OpenCloudImageTest {
 
         // never opened before: its first-open tip (onLoadFinish) shows Back and the footer, and is spent
         val pager = Robolectric.buildActivity(ImagePagerActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        LeftoverWork.drain()
         assertEquals(2, pager.findViewById<ViewPager>(R.id.pager).adapter!!.count)
         assertTrue("Back and Download hidden", pager.findViewById<View>(R.id.image_title_arrow).isShown && pager.findViewById<View>(R.id.button_download).isShown)
         assertFalse(AppConfig4.getPreferences().getBoolean(ImagePagerActivity.FIRST_OPEN_IMAGE_VIEW, true))
@@ -143,7 +143,7 @@ class OpenCloudImageTest {
         assertEquals(PICK_IMAGE, started.requestCode)
 
         val pager = Robolectric.buildActivity(ImagePagerActivity::class.java, started.intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        LeftoverWork.drain()
         pager.findViewById<View>(R.id.frame_footer_select_image_bar).findViewById<View>(R.id.confirm).performClick()
         assertTrue(pager.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(pager).resultCode)
