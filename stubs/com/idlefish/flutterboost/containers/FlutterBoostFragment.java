@@ -19,10 +19,9 @@ import io.flutter.embedding.android.TransparencyMode;
 /**
  * Stand-in for flutter_boost's fragment container (flutter_boost and the Flutter engine are not
  * rebuilt). There is no engine and no Dart page: the fragment shows, as plain text, the route name
- * of the page it was built for and the page's parameters. The builder keeps its settings under the
- * obfuscated names the tree calls: aqg the page's route (url), au its parameters (urlParams),
- * uc and ud the two engine flags (destroy the engine with the fragment, attach the engine to the
- * activity), ___8 the transparency mode, eLA build.
+ * of the page it was built for and the page's parameters. The builder's two engine flags keep the
+ * obfuscated names the tree calls, uc and ud (destroy the engine with the fragment, attach the
+ * engine to the activity).
  */
 public class FlutterBoostFragment extends Fragment {
 
@@ -56,7 +55,7 @@ public class FlutterBoostFragment extends Fragment {
         return text;
     }
 
-    public static class ___3 {
+    public static class CachedEngineFragmentBuilder {
 
         private final Class<? extends FlutterBoostFragment> fragmentClass;
 
@@ -70,36 +69,36 @@ public class FlutterBoostFragment extends Fragment {
 
         private TransparencyMode transparencyMode = TransparencyMode.transparent;
 
-        public ___3(Class<? extends FlutterBoostFragment> fragmentClass) {
+        public CachedEngineFragmentBuilder(Class<? extends FlutterBoostFragment> fragmentClass) {
             this.fragmentClass = fragmentClass;
         }
 
-        public ___3 aqg(String url) {
+        public CachedEngineFragmentBuilder url(String url) {
             this.url = url;
             return this;
         }
 
-        public ___3 au(Map<String, ?> urlParams) {
+        public CachedEngineFragmentBuilder urlParams(Map<String, ?> urlParams) {
             this.urlParams = urlParams;
             return this;
         }
 
-        public ___3 uc(boolean destroyEngineWithFragment) {
+        public CachedEngineFragmentBuilder uc(boolean destroyEngineWithFragment) {
             this.destroyEngineWithFragment = destroyEngineWithFragment;
             return this;
         }
 
-        public ___3 ud(boolean shouldAttachEngineToActivity) {
+        public CachedEngineFragmentBuilder ud(boolean shouldAttachEngineToActivity) {
             this.shouldAttachEngineToActivity = shouldAttachEngineToActivity;
             return this;
         }
 
-        public ___3 ___8(TransparencyMode transparencyMode) {
+        public CachedEngineFragmentBuilder transparencyMode(TransparencyMode transparencyMode) {
             this.transparencyMode = transparencyMode;
             return this;
         }
 
-        public FlutterBoostFragment eLA() {
+        public FlutterBoostFragment build() {
             FlutterBoostFragment fragment;
             try {
                 fragment = fragmentClass.getDeclaredConstructor().newInstance();

@@ -19,13 +19,13 @@ class ConversationSwitchActivity : FlutterBaseActivity() {
             CloudP2pLauncher.EXTRA_TO_AVATAR_URL to intent.getStringExtra(CloudP2pLauncher.EXTRA_TO_AVATAR_URL),
             CloudP2pLauncher.EXTRA_DESC to intent.getStringExtra(CloudP2pLauncher.EXTRA_DESC),
         )
-        val fragment: FlutterBoostFragment = FlutterBoostFragment.___3(FlutterBoostFragment::class.java)
-            .aqg(RouteConstants.CONVERSATION_SWITCH)
-            .au(params)
+        val fragment: FlutterBoostFragment = FlutterBoostFragment.CachedEngineFragmentBuilder(FlutterBoostFragment::class.java)
+            .url(RouteConstants.CONVERSATION_SWITCH)
+            .urlParams(params)
             .uc(false)
             .ud(true)
-            .___8(TransparencyMode.opaque)
-            .eLA()
+            .transparencyMode(TransparencyMode.opaque)
+            .build()
         manager.add(R.id.content, fragment, "com.baidu.flutter.netdisk.cloudp2p.ConversationSwitchActivity")
         // Allows the commit after state is saved instead of throwing, but the fragment can then be
         // lost on restore.

@@ -31,22 +31,22 @@ class AntiCheckActivity : FlutterBaseActivity() {
 			// If page_info is not the expected type, this returns mFragment without committing any
 			// transaction.
 			val info = target as? AntiCheckInfo ?: return this.mFragment
-			fragment = FlutterBoostFragment.___3(FlutterBoostFragment::class.java)
-				.aqg(route)
-				.au(info.generateMapResult())
+			fragment = FlutterBoostFragment.CachedEngineFragmentBuilder(FlutterBoostFragment::class.java)
+				.url(route)
+				.urlParams(info.generateMapResult())
 				.uc(false)
 				.ud(true)
-				.___8(TransparencyMode.opaque)
-				.eLA()
+				.transparencyMode(TransparencyMode.opaque)
+				.build()
 		} else if (intent.getIntExtra("page_from", 0) == 2) {
 			val info = target as? AntiSharedCheckInfo ?: return this.mFragment
-			fragment = FlutterBoostFragment.___3(FlutterBoostFragment::class.java)
-				.aqg(route)
-				.au(info.generateMapResult())
+			fragment = FlutterBoostFragment.CachedEngineFragmentBuilder(FlutterBoostFragment::class.java)
+				.url(route)
+				.urlParams(info.generateMapResult())
 				.uc(false)
 				.ud(true)
-				.___8(TransparencyMode.opaque)
-				.eLA()
+				.transparencyMode(TransparencyMode.opaque)
+				.build()
 		}
 		manager.add(R.id.content, fragment!!, "com.baidu.flutter.netdisk.devicemanager.AntiCheckActivity")
 		manager.commitAllowingStateLoss()

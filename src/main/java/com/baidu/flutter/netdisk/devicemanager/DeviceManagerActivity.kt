@@ -37,12 +37,12 @@ class DeviceManagerActivity : FlutterBaseActivity() {
         val manager = supportFragmentManager.beginTransaction()
         // Opens DEVICE_MANAGE with no parameters, unlike AntiCheckActivity, which passes an info
         // map.
-        val fragment: FlutterBoostFragment = FlutterBoostFragment.___3(FlutterBoostFragment::class.java)
-                .aqg(RouteConstants.DEVICE_MANAGE)
+        val fragment: FlutterBoostFragment = FlutterBoostFragment.CachedEngineFragmentBuilder(FlutterBoostFragment::class.java)
+                .url(RouteConstants.DEVICE_MANAGE)
                 .uc(false)
                 .ud(true)
-                .___8(TransparencyMode.opaque)
-                .eLA()
+                .transparencyMode(TransparencyMode.opaque)
+                .build()
         manager.add(R.id.content, fragment, "com.baidu.flutter.netdisk.devicemanager.DeviceManagerActivity")
         manager.commitAllowingStateLoss()
         return fragment

@@ -50,13 +50,13 @@ class OCRRectifyActivity : FlutterBaseActivity() {
             EXTRA_SCAN_MODE to intent.getIntExtra(EXTRA_SCAN_MODE, 0),
             EXTRA_DOC_SCAN_FILTER_INDEX to intent.getIntExtra(EXTRA_DOC_SCAN_FILTER_INDEX, 0),
         )
-        val fragment: FlutterBoostFragment = FlutterBoostFragment.___3(FlutterBoostFragment::class.java)
-            .aqg(RouteConstants.DOC_SCAN)
-            .au(params)
+        val fragment: FlutterBoostFragment = FlutterBoostFragment.CachedEngineFragmentBuilder(FlutterBoostFragment::class.java)
+            .url(RouteConstants.DOC_SCAN)
+            .urlParams(params)
             .uc(false)
             .ud(true)
-            .___8(TransparencyMode.opaque)
-            .eLA()
+            .transparencyMode(TransparencyMode.opaque)
+            .build()
         supportFragmentManager.beginTransaction()
             .add(R.id.content, fragment, "com.baidu.flutter.netdisk.documentscan.OCRRectifyActivity")
             .commitAllowingStateLoss()

@@ -15,12 +15,12 @@ class HomePageManageActivity : FlutterBaseActivity() {
     override fun initFragment(): Fragment {
         val manager = supportFragmentManager
         val transaction = manager.beginTransaction()
-        val fragment = FlutterBoostFragment.___3(FlutterBoostFragment::class.java)
-            .aqg("/netdisk/homepage_card_manage")
+        val fragment = FlutterBoostFragment.CachedEngineFragmentBuilder(FlutterBoostFragment::class.java)
+            .url("/netdisk/homepage_card_manage")
             .uc(false)
             .ud(true)
-            .___8(TransparencyMode.opaque)
-            .eLA()
+            .transparencyMode(TransparencyMode.opaque)
+            .build()
         transaction.add(R.id.content,
             fragment,
             HomePageManageActivity::class.java.name)

@@ -15,12 +15,12 @@ class PageDuplicateCheckActivity : FlutterBaseActivity() {
     override fun initFragment(): Fragment {
         val manager = supportFragmentManager
         val transaction = manager.beginTransaction()
-        val fragment = FlutterBoostFragment.___3(FlutterBoostFragment::class.java)
-            .aqg("/netdisk/page_duplicate_check")
+        val fragment = FlutterBoostFragment.CachedEngineFragmentBuilder(FlutterBoostFragment::class.java)
+            .url("/netdisk/page_duplicate_check")
             .uc(false)
             .ud(true)
-            .___8(TransparencyMode.opaque)
-            .eLA()
+            .transparencyMode(TransparencyMode.opaque)
+            .build()
         transaction.add(R.id.content,
             fragment,
             PageDuplicateCheckActivity::class.java.name)

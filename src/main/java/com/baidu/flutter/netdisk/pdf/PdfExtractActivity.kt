@@ -76,13 +76,13 @@ class PdfExtractActivity : FlutterBaseActivity() {
             queryResult["extra_pdf_files"] = pdfList
         }
         queryResult["document_service_intro"] = mapConfig()
-        val fragment : FlutterBoostFragment = FlutterBoostFragment.___3(FlutterBoostFragment::class.java)
-            .aqg("/netdisk/pdf_split")
-            .au(queryResult)
+        val fragment : FlutterBoostFragment = FlutterBoostFragment.CachedEngineFragmentBuilder(FlutterBoostFragment::class.java)
+            .url("/netdisk/pdf_split")
+            .urlParams(queryResult)
             .uc(false)
             .ud(true)
-            .___8(TransparencyMode.opaque)
-            .eLA()
+            .transparencyMode(TransparencyMode.opaque)
+            .build()
         transaction.add(R.id.content,
             fragment,
             "com.baidu.flutter.netdisk.pdfmerge.PdfExtractActivity")

@@ -78,12 +78,12 @@ class PdfMergeActivity : FlutterBaseActivity() {
             params[EXTRA_PDF_FILES] = list
         }
 
-        val fragment: FlutterBoostFragment = FlutterBoostFragment.___3(FlutterBoostFragment::class.java).aqg("/netdisk/pdf_merge")
-            .au(params)
+        val fragment: FlutterBoostFragment = FlutterBoostFragment.CachedEngineFragmentBuilder(FlutterBoostFragment::class.java).url("/netdisk/pdf_merge")
+            .urlParams(params)
             .uc(false)
             .ud(true)
-            .___8(TransparencyMode.opaque)
-            .eLA()
+            .transparencyMode(TransparencyMode.opaque)
+            .build()
 
         // The fragment is added here as well as returned; commitAllowingStateLoss lets the add go
         // through even after state has been saved.

@@ -78,12 +78,12 @@ class RecoveryFileActivity : FlutterBaseActivity() {
         // null from this extra.
         val from = intent.getStringExtraOrDefault(EXTRA_PROTECT_FILE_FROM)
 
-        val fragment: FlutterBoostFragment = FlutterBoostFragment.___3(FlutterBoostFragment::class.java).aqg("/netdisk/recovery_file")
-            .au(mutableMapOf(EXTRA_PROTECT_FILE_COUNT to protectCount, EXTRA_PROTECT_FILE_FROM to from))
+        val fragment: FlutterBoostFragment = FlutterBoostFragment.CachedEngineFragmentBuilder(FlutterBoostFragment::class.java).url("/netdisk/recovery_file")
+            .urlParams(mutableMapOf(EXTRA_PROTECT_FILE_COUNT to protectCount, EXTRA_PROTECT_FILE_FROM to from))
             .uc(false)
             .ud(true)
-            .___8(TransparencyMode.opaque)
-            .eLA()
+            .transparencyMode(TransparencyMode.opaque)
+            .build()
 
         supportFragmentManager.beginTransaction()
             .add(R.id.content, fragment, "com.baidu.flutter.netdisk.recyclebin.RecoveryFileActivity")

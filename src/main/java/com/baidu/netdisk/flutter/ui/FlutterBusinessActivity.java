@@ -31,13 +31,13 @@ public class FlutterBusinessActivity extends FlutterBaseActivity {
                 params.put(key, arguments.get(key));
             }
         }
-        FlutterBoostFragment fragment = new FlutterBoostFragment.___3(FlutterBusinessFragment.class)
-                .aqg(getIntent().getStringExtra(EXTRA_PATH))
-                .au(params)
+        FlutterBoostFragment fragment = new FlutterBoostFragment.CachedEngineFragmentBuilder(FlutterBusinessFragment.class)
+                .url(getIntent().getStringExtra(EXTRA_PATH))
+                .urlParams(params)
                 .uc(false)
                 .ud(true)
-                .___8(getTransparencyMode())
-                .eLA();
+                .transparencyMode(getTransparencyMode())
+                .build();
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.content, fragment, getClass().getName())
                 .commitAllowingStateLoss();

@@ -79,7 +79,7 @@ public class FlutterNetdiskApi {
     public Fragment enterprisePersonalCenter() {
         // Builds an opaque fragment for the enterprise space route rather than starting an
         // activity.
-        return (new FlutterBoostFragment.___3(FlutterBusinessFragment.class)).aqg("/netdisk/enterprise_space").uc(false).ud(true).___8(TransparencyMode.opaque).eLA();
+        return (new FlutterBoostFragment.CachedEngineFragmentBuilder(FlutterBusinessFragment.class)).url("/netdisk/enterprise_space").uc(false).ud(true).transparencyMode(TransparencyMode.opaque).build();
     }
 
     public void openWorkspace(Activity activity, String newPath) {

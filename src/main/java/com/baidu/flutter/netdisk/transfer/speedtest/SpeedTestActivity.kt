@@ -24,15 +24,15 @@ class SpeedTestActivity : FlutterBaseActivity() {
     }
 
     override fun initFragment(): Fragment {
-        val fragment: FlutterBoostFragment = FlutterBoostFragment.___3(FlutterBoostFragment::class.java).aqg("/netdisk/speed_test")
-            .au(mutableMapOf<String, Any>().apply {
+        val fragment: FlutterBoostFragment = FlutterBoostFragment.CachedEngineFragmentBuilder(FlutterBoostFragment::class.java).url("/netdisk/speed_test")
+            .urlParams(mutableMapOf<String, Any>().apply {
                 put(EXTRA_DOWNLOAD_SPEED, downloadSpeed)
                 put(EXTRA_SPEED_TEST_RESULT, speedTestResult)
             })
             .uc(false)
             .ud(true)
-            .___8(TransparencyMode.opaque)
-            .eLA()
+            .transparencyMode(TransparencyMode.opaque)
+            .build()
 
         supportFragmentManager.beginTransaction()
             .add(R.id.content, fragment, "com.baidu.flutter.netdisk.transfer.speedtest.SpeedTestActivity")
