@@ -27,7 +27,9 @@ import java.util.Map;
  * and decoded off the main thread; on the main thread the listener hears the result, and the picture
  * is set on the view unless the listener says it handled it. No caches. with(view).load(url)
  * .apply(options) gives the typed RequestBuilder, which loads the same way and applies the options'
- * bitmap transformation. A model with no scheme is a file on the device.
+ * bitmap transformation. with(context).asBitmap().load(url).listener(listener).submit() loads the
+ * same way and the listener hears the Bitmap or the failure. A model with no scheme is a file on the
+ * device.
  */
 public class Glide {
 
@@ -47,6 +49,41 @@ public class Glide {
 
     public RequestBuilder load(Object model) {
         return new RequestBuilder(context, model);
+    }
+
+    public BitmapRequest asBitmap() {
+        return new BitmapRequest();
+    }
+
+    public static class BitmapRequest {
+        private Object model;
+        private RequestListener<Bitmap> listener;
+
+        public BitmapRequest load(String url) {
+            model = url;
+            return this;
+        }
+
+        public BitmapRequest listener(RequestListener<Bitmap> listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public void submit() {
+            Glide.load(model, new Glide.Result() {
+                @Override
+                public void onLoaded(Bitmap bitmap, String error) {
+                    if (listener == null) {
+                        return;
+                    }
+                    if (bitmap == null) {
+                        listener.onLoadFailed(new GlideException(error), model, null, true);
+                    } else {
+                        listener.onResourceReady(bitmap, model, null, DataSource.REMOTE, true);
+                    }
+                }
+            });
+        }
     }
 
     public static class RequestBuilder {

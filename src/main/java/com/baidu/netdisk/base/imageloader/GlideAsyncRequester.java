@@ -18,7 +18,7 @@ import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.lib.imageloader.ImageloaderAccountHolder;
 import com.baidu.netdisk.lib.imageloader.R;
 import com.bralatec.glide.Priority;
-import com.bralatec.glide._____2;
+import com.bralatec.glide.Glide;
 import com.bralatec.glide.b;
 import com.bralatec.glide.load.engine.IPriority;
 import com.bralatec.glide.load.engine.executor.GlideExecutor;
@@ -361,11 +361,11 @@ class GlideAsyncRequester {
             if ((fragment != null) && (fragment.getActivity() != null)
                     && !fragment.getActivity().isFinishing()) {
                 if (cacheFile != null) {
-                    builder = _____2.S(fragment).cE(cacheFile);
+                    builder = Glide.with(fragment).load(cacheFile);
                 } else if (thumbnail != null) {
-                    builder = _____2.S(fragment).cE(thumbnail);
+                    builder = Glide.with(fragment).load(thumbnail);
                 } else {
-                    builder = _____2.S(fragment).fo(statistics == null ? url : statistics);
+                    builder = Glide.with(fragment).load(statistics == null ? url : statistics);
                 }
 
                 // A non-empty localPath is attached as a second request. It gets its own options
@@ -373,32 +373,32 @@ class GlideAsyncRequester {
                 if (!TextUtils.isEmpty(localPath)) {
                     ____2 thumbnailOption = new ____2();
                     thumbnailOption.a(mCache.buildOptions(localPath, requestOptions));
-                    builder.__(_____2
-                            .S(fragment)
-                            .aqx(localPath)
-                            .__(thumbnailOption)
-                            .__(errorPanel.thumbnailListener)
+                    builder.thumbnail(Glide
+                            .with(fragment)
+                            .load(localPath)
+                            .apply(thumbnailOption)
+                            .listener(errorPanel.thumbnailListener)
                     );
                 }
             } else {
                 if (cacheFile != null) {
-                    builder = _____2.qj(mContext).cE(cacheFile);
+                    builder = Glide.with(mContext).load(cacheFile);
                     KernelLog.i(TAG, "cacheFile get url = " + url);
                 } else if (thumbnail != null) {
-                    builder = _____2.qj(mContext).cE(thumbnail);
+                    builder = Glide.with(mContext).load(thumbnail);
                     KernelLog.i(TAG, "glideFile get url = " + url);
                 } else {
-                    builder = _____2.qj(mContext).fo(statistics == null ? url : statistics);
+                    builder = Glide.with(mContext).load(statistics == null ? url : statistics);
                 }
 
                 if (!TextUtils.isEmpty(localPath)) {
                     ____2 thumbnailOption = new ____2();
                     thumbnailOption.a(mCache.buildOptions(localPath, requestOptions));
-                    builder.__(_____2
-                            .qj(mContext)
-                            .aqx(localPath)
-                            .__(thumbnailOption)
-                            .__(errorPanel.thumbnailListener)
+                    builder.thumbnail(Glide
+                            .with(mContext)
+                            .load(localPath)
+                            .apply(thumbnailOption)
+                            .listener(errorPanel.thumbnailListener)
                     );
                 }
             }
@@ -407,7 +407,7 @@ class GlideAsyncRequester {
             ____2 options = mCache.buildOptions(url, requestOptions).___(Priority.NORMAL);
             // A failure while configuring abandons the load; nothing is posted to the UI thread.
             try {
-                builder.__(options).__(errorPanel.mainListener);
+                builder.apply(options).listener(errorPanel.mainListener);
             } catch (Exception e) {
                 KernelLog.e(TAG, e.getMessage());
                 return;
@@ -430,7 +430,7 @@ class GlideAsyncRequester {
                             return;
                         }
 
-                        finalBuilder.__(finalTarget);
+                        finalBuilder.into(finalTarget);
                     } catch (Exception e) {
                         KernelLog.e(TAG, e.getMessage());
                     } // 屏蔽into崩溃错误
@@ -511,12 +511,12 @@ class GlideAsyncRequester {
 
             b<Drawable> builder = (fragment != null) && (fragment.getActivity() != null)
                     && !fragment.getActivity().isFinishing() ?
-                    _____2.S(fragment).aqx(url) :
-                    _____2.qj(mContext).aqx(url);
+                    Glide.with(fragment).load(url) :
+                    Glide.with(mContext).load(url);
 
             final ____2 options = mCache.buildOptions(url, requestOptions);
             try {
-                builder.__(options).__(errorPanel.mainListener).__(target);
+                builder.apply(options).listener(errorPanel.mainListener).into(target);
             } catch (Exception e) {
                 KernelLog.e(TAG, e.getMessage());
             }

@@ -7,7 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.baidu.netdisk.lib.imageloader.ImageloaderShareFileHolder;
-import com.bralatec.glide._____2;
+import com.bralatec.glide.Glide;
 import com.bralatec.glide.b;
 import com.bralatec.glide.load.DataSource;
 import com.bralatec.glide.load.DecodeFormat;
@@ -112,12 +112,12 @@ public class GlidePreloader {
 
                 final int position = i;
                 final String finalPreloadThumbnailPath = preloadThumbnailPath;
-                b builder = _____2.qj(context)
-                        .feL()
-                        .aqx(preloadThumbnailPath)
-                        .__(new RequestListener<Bitmap>() {
+                b builder = Glide.with(context)
+                        .asBitmap()
+                        .load(preloadThumbnailPath)
+                        .listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean ___7(GlideException e, Object model, Target target,
+                    public boolean onLoadFailed(GlideException e, Object model, Target target,
                             boolean isFirstResource) {
                         // A failure counts as finished but not loaded. Its slot stays null, and
                         // toNonEmptyList drops it.
@@ -127,7 +127,7 @@ public class GlidePreloader {
                     }
 
                     @Override
-                    public boolean ___8(Bitmap resource,
+                    public boolean onResourceReady(Bitmap resource,
                                         Object model,
                                         Target target, DataSource dataSource,
                                         boolean isFirstResource) {
@@ -157,7 +157,7 @@ public class GlidePreloader {
                     }
                 });
 
-                builder.__(requestOptions).feI();
+                builder.apply(requestOptions).submit();
             }
         } else {
             if (readyListener != null) {

@@ -404,7 +404,7 @@ public class WXApiUtils{
             };
             // Starts an asynchronous bitmap load of thumbUrl that reports back through the
             // listener above.
-            com.bralatec.glide._____2.qj(BaseApplication.mContext).feL().aqx(thumbUrl).__(target).feI();
+            com.bralatec.glide.Glide.with(BaseApplication.mContext).asBitmap().load(thumbUrl).listener(target).submit();
         } else {
             shareBitmapByCache(title, content, url, decodeThumb(imagePath), false);
         }
@@ -431,7 +431,7 @@ public class WXApiUtils{
                 }
               
             };
-            com.bralatec.glide._____2.qj(BaseApplication.mContext).feL().aqx(thumbUrl).__(target).feI();
+            com.bralatec.glide.Glide.with(BaseApplication.mContext).asBitmap().load(thumbUrl).listener(target).submit();
         } else {
             shareBitmapByCache(title, content, url, decodeThumb(imagePath), true);
         }        
