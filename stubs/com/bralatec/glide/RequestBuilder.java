@@ -5,7 +5,7 @@ import android.widget.ImageView;
 /**
  * Stands in for the Glide image library's typed RequestBuilder (Glide is not served), which
  * with(view).load(url).apply(options) gives: the picture is loaded into the view the way
- * Glide.RequestBuilder loads it. ___7 (the obfuscated name the tree calls) adds a display option,
+ * Glide.RequestBuilder loads it. transition adds the transition the picture is shown with,
  * which the stand-in only carries.
  */
 public class RequestBuilder<T> {
@@ -16,7 +16,7 @@ public class RequestBuilder<T> {
         this.request = request;
     }
 
-    public RequestBuilder<T> ___7(Object option) {
+    public RequestBuilder<T> transition(Object options) {
         return this;
     }
 

@@ -105,7 +105,7 @@ public class DocumentUtils {
         }
         RequestBuilder<Drawable> requestBuilder = Glide.with(view).load(url).apply(options);
         if (centerCrop) {
-            requestBuilder.___7(com.bralatec.glide.load.resource.__.____2.fgO());
+            requestBuilder.transition(com.bralatec.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
         }
         requestBuilder.into(view);
     }
