@@ -11,11 +11,11 @@ import android.graphics.Shader
 import android.os.Build
 import com.bralatec.glide.load.Key
 import com.bralatec.glide.load.engine.bitmap_recycle.BitmapPool
-import com.bralatec.glide.load.resource.bitmap.d
+import com.bralatec.glide.load.resource.bitmap.BitmapTransformation
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 
-class RoundedCorners(private var roundingRadius: Int = -1, private val cornerType: CornerType = CornerType.ALL) : d() {
+class RoundedCorners(private var roundingRadius: Int = -1, private val cornerType: CornerType = CornerType.ALL) : BitmapTransformation() {
 
     private val idBytes = "com.baidu.netdisk.base.imageloader.RoundedCorners".toByteArray(Key.CHARSET)
 
