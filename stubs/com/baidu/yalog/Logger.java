@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stands in for a yalog space's logger (see _____2): g() buffers an entry, flush() stores the
+ * Stands in for a yalog space's logger (see LoggerManager): g() buffers an entry, flush() stores the
  * buffered ones where queries find them.
  */
 public final class Logger {

@@ -12,7 +12,7 @@ import com.baidu.netdisk.ubc.log.task.WriteLogManager
 import com.baidu.pyramid.runtime.service.ServiceManager
 import com.baidu.searchbox.retrieve.inter.upload.IActiveUploadListener
 import com.baidu.searchbox.retrieve.inter.upload.IUploadTask
-import com.baidu.yalog._____2
+import com.baidu.yalog.LoggerManager
 import com.torsavio.kotlin.extension.e
 import com.torsavio.kotlin.extension.failure
 import com.torsavio.kotlin.extension.success
@@ -33,10 +33,10 @@ class UbcLogWriter {
         // An empty space falls back to the wildcard, same as the default.
         val currentSpace = if (space.isEmpty()) "*" else space
 
-        _____2.anm(currentSpace)
+        LoggerManager.getLogger(currentSpace)
 
         // The range runs from 0 to now in seconds, not milliseconds, over every tag in the space.
-        val array = _____2.`___`(0, System.currentTimeMillis() / 1000, currentSpace, "*")
+        val array = LoggerManager.query(0, System.currentTimeMillis() / 1000, currentSpace, "*")
         val message = if (array.isNullOrEmpty()) {
             context.resources.getString(R.string.query_no_result)
         } else {
@@ -59,7 +59,7 @@ class UbcLogWriter {
                 // Flush each space first so buffered entries reach storage before the upload reads
                 // them. An empty list skips this and still requests the upload.
                 for (space in param.spaceList) {
-                    val yalog = _____2.anm(space)
+                    val yalog = LoggerManager.getLogger(space)
                     yalog.flush(true)
                 }
                 printDebug("----activeUploadLog----dataId----${param.dataId}")

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.baidu.netdisk.TransferLog;
 import com.baidu.netdisk.ubc.UbcHelper;
 import com.baidu.netdisk.ubc.log.task.WriteLogManager;
-import com.baidu.yalog._____2;
+import com.baidu.yalog.LoggerManager;
 
 import java.util.List;
 
@@ -38,8 +38,8 @@ public class UbcLogWriterTest {
         TransferLog.logInfo("UploadTask", "block sent", "size=4");
         awaitWritten();
 
-        _____2.anm("UploadTask").flush(true);
-        List<String> entries = _____2.___(0, System.currentTimeMillis() / 1000 + 1, "UploadTask", "*");
+        LoggerManager.getLogger("UploadTask").flush(true);
+        List<String> entries = LoggerManager.query(0, System.currentTimeMillis() / 1000 + 1, "UploadTask", "*");
         assertEquals(1, entries.size());
         assertTrue(entries.get(0).startsWith(TransferLog.UBC_ID + " "));
         JSONObject entry = new JSONObject(entries.get(0).substring(TransferLog.UBC_ID.length() + 1));

@@ -60,7 +60,7 @@ class LogEntryTask(logId: String, private val space: String, private val message
             finalSpace = "default"
         }
 
-        val yaLog = com.baidu.yalog._____2.anm(finalSpace)
+        val yaLog = com.baidu.yalog.LoggerManager.getLogger(finalSpace)
 
         debugLog("ubc write a log:--logid--" +
                 logId + "---space--" + finalSpace + "--content--" + log)

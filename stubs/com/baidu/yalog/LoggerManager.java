@@ -8,17 +8,17 @@ import java.util.Map;
 
 /**
  * Stands in for the yalog logging SDK (a native log store): one Logger a space, kept in this
- * process's memory. anm(space) gives the space's logger; ___ lists the flushed entries of a time
+ * process's memory. getLogger(space) gives the space's logger; query lists the flushed entries of a time
  * range (seconds), for one space or "*", and one tag or "*".
  */
-public final class _____2 {
+public final class LoggerManager {
 
     private static final Map<String, Logger> LOGGERS = new LinkedHashMap<>();
 
-    private _____2() {
+    private LoggerManager() {
     }
 
-    public static synchronized Logger anm(String space) {
+    public static synchronized Logger getLogger(String space) {
         Logger logger = LOGGERS.get(space);
         if (logger == null) {
             logger = new Logger();
@@ -27,7 +27,7 @@ public final class _____2 {
         return logger;
     }
 
-    public static synchronized List<String> ___(long startSeconds, long endSeconds, String space, String tag) {
+    public static synchronized List<String> query(long startSeconds, long endSeconds, String space, String tag) {
         List<String> result = new ArrayList<>();
         for (Map.Entry<String, Logger> entry : LOGGERS.entrySet()) {
             if ("*".equals(space) || entry.getKey().equals(space)) {
