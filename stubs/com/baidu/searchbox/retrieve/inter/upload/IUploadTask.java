@@ -18,6 +18,6 @@ public interface IUploadTask {
             (IUploadTask) (type, dataId, spaces, maxSize, startTime, endTime, listener) ->
                     listener.onFailure("no log server to send " + spaces + " to"));
 
-    void ___10(String type, String dataId, List<String> spaces, long maxSize, long startTime,
+    void activeUpload(String type, String dataId, List<String> spaces, long maxSize, long startTime,
             long endTime, IActiveUploadListener listener);
 }

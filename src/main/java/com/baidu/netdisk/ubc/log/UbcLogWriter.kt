@@ -65,7 +65,7 @@ class UbcLogWriter {
                 printDebug("----activeUploadLog----dataId----${param.dataId}")
                 printDebug("----activeUploadLog----space list----${param.spaceList}")
                 val service: IUploadTask = ServiceManager.getService(IUploadTask.SERVICE_REFERENCE)
-                service.___10(
+                service.activeUpload(
                     param.type,
                     param.dataId,
                     param.spaceList,
