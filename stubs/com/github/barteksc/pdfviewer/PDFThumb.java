@@ -7,8 +7,8 @@ import android.os.Looper;
 import com.shockwave.pdfium.util.SizeF;
 
 /**
- * Stand-in for android-pdf-viewer's page-thumbnail renderer (the library is not served here), under
- * the obfuscated names the tree calls: __ sets the callback, pK asks for a page's thumbnail, pL
+ * Stand-in for android-pdf-viewer's page-thumbnail renderer (the library is not served here):
+ * setThumbCallback sets the callback, loadThumb asks for a page's thumbnail, releaseThumb
  * drops a page's pending request. A page is drawn on the given looper's thread at the size the
  * file shows it at (the pdfium stand-in draws a plain page picture), and the callback hears the
  * bitmap, or the page's error, on the main thread.
@@ -37,11 +37,11 @@ public class PDFThumb {
         this.pdfFile = pdfFile;
     }
 
-    public void __(IThumbCallback callback) {
+    public void setThumbCallback(IThumbCallback callback) {
         this.callback = callback;
     }
 
-    public void pK(final int page) {
+    public void loadThumb(final int page) {
         worker.postAtTime(new Runnable() {
             @Override
             public void run() {
@@ -50,7 +50,7 @@ public class PDFThumb {
         }, token(page), android.os.SystemClock.uptimeMillis());
     }
 
-    public void pL(int page) {
+    public void releaseThumb(int page) {
         worker.removeCallbacksAndMessages(token(page));
     }
 

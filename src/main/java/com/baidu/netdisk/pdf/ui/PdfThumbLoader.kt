@@ -203,15 +203,15 @@ class PdfThumbLoader(val localPath: String, val activity: Activity, var password
     fun setThumbCallback(back: PDFThumb.IThumbCallback) {
         // Before a successful load pdfThumb is null, so this call, loadThumb and releaseThumb do
         // nothing and getPageCount returns 0.
-        pdfThumb?.`__`(back)
+        pdfThumb?.setThumbCallback(back)
     }
 
     fun loadThumb(pageIndex: Int) {
-        pdfThumb?.pK(pageIndex)
+        pdfThumb?.loadThumb(pageIndex)
     }
 
     fun releaseThumb(pageIndex: Int) {
-        pdfThumb?.pL(pageIndex)
+        pdfThumb?.releaseThumb(pageIndex)
     }
 
     fun getPageCount(): Int {

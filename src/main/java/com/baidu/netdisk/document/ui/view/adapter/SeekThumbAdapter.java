@@ -122,8 +122,8 @@ public class SeekThumbAdapter extends RecyclerView.Adapter {
             if (mCurrentFragment != null && mCurrentFragment.getPDFThumb() != null) {
                 // The callback is set again on every miss, before the render request, so the
                 // result has somewhere to go.
-                mCurrentFragment.getPDFThumb().__(thumbCallback);
-                mCurrentFragment.getPDFThumb().pK(position);
+                mCurrentFragment.getPDFThumb().setThumbCallback(thumbCallback);
+                mCurrentFragment.getPDFThumb().loadThumb(position);
                 // Every page is sized by the aspect ratio of the first page.
                 SizeF original = mCurrentFragment.getPDFView().getPageSize(0);
                 // Runs only until a size is set, and skips a zero page dimension so the division
@@ -193,7 +193,7 @@ public class SeekThumbAdapter extends RecyclerView.Adapter {
     public void releaseThumb(SeekThumbViewHolder viewHolder) {
         super.onViewRecycled(viewHolder);
         if (mCurrentFragment != null && mCurrentFragment.getPDFThumb() != null) {
-            mCurrentFragment.getPDFThumb().pL(Integer.parseInt((String) viewHolder.pageNumberText.getText()) - 1);
+            mCurrentFragment.getPDFThumb().releaseThumb(Integer.parseInt((String) viewHolder.pageNumberText.getText()) - 1);
         }
     }
 
