@@ -8,9 +8,9 @@ import com.bralatec.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Stands in for the Glide image library's RequestOptions (Glide is not served): how a picture is to
- * be shown, read by the app's ImageLoader. The tree calls some members by obfuscated names:
- * WE (error picture), ux (skip the memory cache), fhs (no transition animation), fhl (a copy),
- * bc (a placeholder picture). A bitmap transformation given is applied to the loaded picture.
+ * be shown, read by the app's ImageLoader: error (error picture), skipMemoryCache, dontAnimate (no
+ * transition animation), clone (a copy), placeholder (a placeholder picture). A bitmap
+ * transformation given is applied to the loaded picture.
  */
 public class RequestOptions implements Cloneable {
 
@@ -23,18 +23,14 @@ public class RequestOptions implements Cloneable {
     private BitmapTransformation transformation;
 
     /** The picture shown when the image can't be loaded. */
-    public RequestOptions WE(int resId) {
+    public RequestOptions error(int resId) {
         errorResId = resId;
         return this;
     }
 
-    public RequestOptions ux(boolean skip) {
+    public RequestOptions skipMemoryCache(boolean skip) {
         skipMemoryCache = skip;
         return this;
-    }
-
-    public RequestOptions skipMemoryCache(boolean skip) {
-        return ux(skip);
     }
 
     public RequestOptions transform(BitmapTransformation bitmapTransformation) {
@@ -59,12 +55,12 @@ public class RequestOptions implements Cloneable {
     }
 
     /** Shows the picture without a transition animation (the loader in the build never animates). */
-    public RequestOptions fhs() {
+    public RequestOptions dontAnimate() {
         return this;
     }
 
     /** The picture shown while the image is read (the loader in the build reads at once and shows none). */
-    public RequestOptions bc(Drawable placeholder) {
+    public RequestOptions placeholder(Drawable placeholder) {
         return this;
     }
 
@@ -74,9 +70,10 @@ public class RequestOptions implements Cloneable {
     }
 
     /** A copy that can be changed without changing these options. */
-    public RequestOptions fhl() {
+    @Override
+    public RequestOptions clone() {
         try {
-            return (RequestOptions) clone();
+            return (RequestOptions) super.clone();
         } catch (CloneNotSupportedException e) {
             throw new IllegalStateException(e);
         }

@@ -154,11 +154,11 @@ public class RecycleBinAlbumAdapter extends RecyclerCursorAdapter<RecyclerView.V
             // Decodes at grid thumbnail size in RGB_565, which uses 2 bytes per pixel instead of
             // 4. The timeline background color shows until the image arrives.
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.ux(false)
+            requestOptions.skipMemoryCache(false)
                     .diskCacheStrategy(DiskCacheStrategy.uJM)
-                    .override(imageSize.mWidth, imageSize.mHeight).fhs()
+                    .override(imageSize.mWidth, imageSize.mHeight).dontAnimate()
                     .format(DecodeFormat.PREFER_RGB_565)
-                    .bc(ContextCompat.___(mContext, R.color.timeline_image_default_bg_color));
+                    .placeholder(ContextCompat.___(mContext, R.color.timeline_image_default_bg_color));
             ImageLoader.getInstance().displayGlideThumbnail(null,
                     thumbnailUrl, requestOptions, albumHolder.thumbnail, null);
         }

@@ -22,7 +22,7 @@ import com.bralatec.glide.Glide;
 import com.bralatec.glide.b;
 import com.bralatec.glide.load.engine.IPriority;
 import com.bralatec.glide.load.engine.executor.GlideExecutor;
-import com.bralatec.glide.request.____2;
+import com.bralatec.glide.request.RequestOptions;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -87,7 +87,7 @@ class GlideAsyncRequester {
         ImageLoadRequest fileInfo;
         String originalUrl;
         WeakReference<Fragment> fragmentRef;
-        ____2 requestOptions;
+        RequestOptions requestOptions;
         WeakReference<ImageView> viewRef;
         GlideLoadingListener listener;
     }
@@ -98,7 +98,7 @@ class GlideAsyncRequester {
      */
     public void loadFile(Fragment fragment, String localPath,
             ImageLoadRequest fileInfo, ThumbnailSizeType sizeType,
-            String originalUrl, ____2 requestOptions,
+            String originalUrl, RequestOptions requestOptions,
             final ImageView view, GlideLoadingListener listener) {
         // Cancelling first keeps a reused view from receiving an older request's image.
         // Cancellation only sets a flag, which the task checks between steps.
@@ -120,7 +120,7 @@ class GlideAsyncRequester {
     }
 
     public void loadUrl(Fragment fragment, String localPath,
-            String url, String originalUrl, ____2 requestOptions,
+            String url, String originalUrl, RequestOptions requestOptions,
             final ImageView view, GlideLoadingListener listener) {
         cancelRequest(view);
 
@@ -273,7 +273,7 @@ class GlideAsyncRequester {
                 if ((originalFile != null) && originalFile.exists()) {
                     Drawable drawable = decodeSampled(originalFile, requestParams);
                     if (drawable != null) {
-                        requestParams.requestOptions.bc(drawable);
+                        requestParams.requestOptions.placeholder(drawable);
                         requestParams.requestOptions.uw(true);
                     }
                 }
@@ -285,7 +285,7 @@ class GlideAsyncRequester {
             // fragmentRef is always set by loadFile and loadUrl, but its referent may already be
             // null.
             Fragment fragment = requestParams.fragmentRef.get();
-            final ____2 requestOptions = requestParams.requestOptions;
+            final RequestOptions requestOptions = requestParams.requestOptions;
             final GlideLoadingListener listener = requestParams.listener;
 
             if (isInValid()) {
@@ -371,7 +371,7 @@ class GlideAsyncRequester {
                 // A non-empty localPath is attached as a second request. It gets its own options
                 // built from localPath and reports through the panel's thumbnail listener.
                 if (!TextUtils.isEmpty(localPath)) {
-                    ____2 thumbnailOption = new ____2();
+                    RequestOptions thumbnailOption = new RequestOptions();
                     thumbnailOption.a(mCache.buildOptions(localPath, requestOptions));
                     builder.thumbnail(Glide
                             .with(fragment)
@@ -392,7 +392,7 @@ class GlideAsyncRequester {
                 }
 
                 if (!TextUtils.isEmpty(localPath)) {
-                    ____2 thumbnailOption = new ____2();
+                    RequestOptions thumbnailOption = new RequestOptions();
                     thumbnailOption.a(mCache.buildOptions(localPath, requestOptions));
                     builder.thumbnail(Glide
                             .with(mContext)
@@ -404,7 +404,7 @@ class GlideAsyncRequester {
             }
 
             // The main request is given NORMAL priority on top of the options built for url.
-            ____2 options = mCache.buildOptions(url, requestOptions).___(Priority.NORMAL);
+            RequestOptions options = mCache.buildOptions(url, requestOptions).___(Priority.NORMAL);
             // A failure while configuring abandons the load; nothing is posted to the UI thread.
             try {
                 builder.apply(options).listener(errorPanel.mainListener);
@@ -501,7 +501,7 @@ class GlideAsyncRequester {
             String url = requestParams.url;
             String localPath = requestParams.localPath;
             Fragment fragment = requestParams.fragmentRef.get();
-            final ____2 requestOptions = requestParams.requestOptions;
+            final RequestOptions requestOptions = requestParams.requestOptions;
             final GlideLoadingListener listener = requestParams.listener;
 
             final GlideDrawableTarget target = new GlideDrawableTarget(view, listener);
@@ -514,7 +514,7 @@ class GlideAsyncRequester {
                     Glide.with(fragment).load(url) :
                     Glide.with(mContext).load(url);
 
-            final ____2 options = mCache.buildOptions(url, requestOptions);
+            final RequestOptions options = mCache.buildOptions(url, requestOptions);
             try {
                 builder.apply(options).listener(errorPanel.mainListener).into(target);
             } catch (Exception e) {

@@ -14,7 +14,7 @@ import com.bralatec.glide.load.DecodeFormat;
 import com.bralatec.glide.load.engine.GlideException;
 import com.bralatec.glide.load.engine.a_2;
 import com.bralatec.glide.request.RequestListener;
-import com.bralatec.glide.request.____2;
+import com.bralatec.glide.request.RequestOptions;
 import com.bralatec.glide.request.target.Target;
 
 import java.util.ArrayList;
@@ -96,14 +96,14 @@ public class GlidePreloader {
                             .getKey(new ImageLoadRequest(urls.get(i), ""), type);
                 }
 
-                ____2 requestOptions = new ____2()
-                        .ux(false)
-                        .__(a_2.uJJ)
-                        .__(DecodeFormat.PREFER_ARGB_8888);
+                RequestOptions requestOptions = new RequestOptions()
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(a_2.uJJ)
+                        .format(DecodeFormat.PREFER_ARGB_8888);
 
                 // The size override applies only when both dimensions are positive.
                 if (overrideWidth > 0 && overrideHeight > 0) {
-                    requestOptions = requestOptions.gh(overrideWidth, overrideHeight);
+                    requestOptions = requestOptions.override(overrideWidth, overrideHeight);
                 }
 
                 if (isCenter) {

@@ -61,7 +61,7 @@ public interface IGlidePreLoadListener {
      * @param listener 预加载结果监听器
      */
     void preloadUrlWithOptions(Fragment fragment, String loadUrl, String cacheKey,
-                                com.bralatec.glide.request.____2 options, ImageSize fallbackSize,
+                                com.bralatec.glide.request.RequestOptions options, ImageSize fallbackSize,
                                 com.baidu.netdisk.base.imageloader.IImagePreLoadTask.PreLoadResultListener listener);
 
     /**

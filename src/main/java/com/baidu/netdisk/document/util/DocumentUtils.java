@@ -96,7 +96,7 @@ public class DocumentUtils {
     }
 
     public static void loadImage(ImageView view, String url, boolean centerCrop, int width, int height) {
-        RequestOptions options = new RequestOptions().ux(true)
+        RequestOptions options = new RequestOptions().skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.uJK);
         // The override is applied only when both sizes are positive; otherwise the image keeps its
         // natural size.

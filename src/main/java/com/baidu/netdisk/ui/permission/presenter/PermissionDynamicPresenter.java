@@ -198,7 +198,7 @@ public class PermissionDynamicPresenter {
         final ImageView imageView = new ImageView(mContext);
 
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.ux(false).diskCacheStrategy(DiskCacheStrategy.uJL).
+        requestOptions.skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.uJL).
                 format(DecodeFormat.PREFER_RGB_565);
 
         ImageLoader.getInstance().displayImage(url, imageView, requestOptions, new

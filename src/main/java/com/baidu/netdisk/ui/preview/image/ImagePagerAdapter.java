@@ -134,26 +134,26 @@ public class ImagePagerAdapter extends PagerAdapter
         this.mShareDirectoryManager = (IShareDirectory) activity.getService("share_directory_service");
 
         this.defaultOptions = new RequestOptions();
-        this.defaultOptions.WE(R.drawable.image_preview_error);
+        this.defaultOptions.error(R.drawable.image_preview_error);
 
         ImageSize screen = ImageLoader.getInstance().getKeyProvider().getSize(
                 ThumbnailSizeType.FULL_SCREEN_THUMBNAIL_SIZE);
         if (needThumb) {
             this.defaultOptions
-                    .ux(true)
+                    .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.uJL)
                     .override(screen.mWidth, screen.mHeight)
-                    .fhs().format(DecodeFormat.PREFER_ARGB_8888);
+                    .dontAnimate().format(DecodeFormat.PREFER_ARGB_8888);
             this.thumbOptions = new RequestOptions();
             this.thumbOptions
-                    .ux(true)
+                    .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.uJL)
                     .override(screen.mWidth, screen.mHeight)
-                    .fhs();
+                    .dontAnimate();
         } else {
             this.defaultOptions
                     .override(screen.mWidth, screen.mHeight)
-                    .fhs().format(DecodeFormat.PREFER_ARGB_8888);
+                    .dontAnimate().format(DecodeFormat.PREFER_ARGB_8888);
         }
 
         firstEnterPending = true;
@@ -662,9 +662,9 @@ public class ImagePagerAdapter extends PagerAdapter
                 RequestOptions optionsFull = this.defaultOptions;
                 if (item.getImageInfo() != null &&
                         item.getImageInfo().mWidth > 0 && item.getImageInfo().mHeight > 0) {
-                    // Copies the options with fhl() before override so the shared defaultOptions
+                    // Copies the options with clone() before override so the shared defaultOptions
                     // keep the screen size.
-                    optionsFull = this.defaultOptions.fhl();
+                    optionsFull = this.defaultOptions.clone();
                     optionsFull.override(item.getImageInfo().mWidth, item.getImageInfo().mHeight);
                 }
                 ImageLoader.getInstance().displayFile(localPath, optionsFull, previewView.getPhotoView(),

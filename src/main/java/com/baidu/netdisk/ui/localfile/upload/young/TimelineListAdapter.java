@@ -594,9 +594,9 @@ public class TimelineListAdapter extends com.baidu.netdisk.cloudimage.ui.timelin
                                 ThumbnailSizeType.GRID_THUMBNAIL_SIZE);
             }
 
-            RequestOptions requestOptions = new RequestOptions().ux(false).diskCacheStrategy(DiskCacheStrategy.uJM)
+            RequestOptions requestOptions = new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.uJM)
                     .override(thumbnailSize.mWidth,
-                            thumbnailSize.mHeight).fhs().format(DecodeFormat.PREFER_RGB_565).bc(defaultBackground);
+                            thumbnailSize.mHeight).dontAnimate().format(DecodeFormat.PREFER_RGB_565).placeholder(defaultBackground);
 
             ImageLoader.getInstance()
                     .displayFile(path, requestOptions, imageView, null);
