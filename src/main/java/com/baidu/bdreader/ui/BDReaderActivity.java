@@ -6112,7 +6112,7 @@ public class BDReaderActivity extends Activity implements IChargeListener, ITTSL
             }
 
             if (mViewPager != null) {
-                BDReaderRootViewBase rootViewBase = (BDReaderRootViewBase) mViewPager.getCurrentPage();
+                BDReaderRootViewBase rootViewBase = mViewPager.getCurrentPage();
                 if (rootViewBase != null) {
                     if (rootViewBase instanceof BDReaderRootView) {
                         int viewType = ((BDReaderRootView) rootViewBase).getPageViewType();

@@ -85,7 +85,7 @@ public class RecordTableDao extends AbstractTable<BookRecordEntity, Long> {
                         .forCurrentThread()
                         .list();
                 if (records.size() > 0) {
-                    record._id = ((BookRecordEntity) records.get(0))._id;
+                    record._id = records.get(0)._id;
                 }
                 result = mDao.insertOrReplace(record);
             } catch (Exception e) {

@@ -37,7 +37,7 @@ public abstract class AbstractTable<T, K> {
         mDb = DBManager.getInstance().get(indicateRelyOnDb());
         if (mDb != null) {
             // Returns null if the DAO cannot be created, so mDao can be null even when mDb is set.
-            mDao = (AbstractDao) mDb.session.getRealDao(indicateRelyOnDao());
+            mDao = mDb.session.getRealDao(indicateRelyOnDao());
             //异步操作
             asyncSession = mDb.session.startAsyncSession();
         }

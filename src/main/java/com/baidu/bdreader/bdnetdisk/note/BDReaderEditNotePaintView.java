@@ -132,8 +132,8 @@ public class BDReaderEditNotePaintView extends RelativeLayout {
                 // Screen numbers in the data are relative, so the activity offset is subtracted
                 // before comparing.
                 if (data != null && data.length == 6 && data[0] == screenIndex - BDReaderActivity.mScreenOffset) {
-                    int paddingTop = (int) DeviceUtils.px2dipForInt(this.getContext(), this.getPaddingTop());
-                    int paddingLeft = (int) DeviceUtils.px2dipForInt(this.getContext(), this.getPaddingLeft());
+                    int paddingTop = DeviceUtils.px2dipForInt(this.getContext(), this.getPaddingTop());
+                    int paddingLeft = DeviceUtils.px2dipForInt(this.getContext(), this.getPaddingLeft());
                     // Width and height become right and bottom, e.g. {_, 10, 20, 30, 40, _} gives
                     // Rect(10, 20, 40, 60).
                     Rect rect = new Rect(data[1], data[2], data[1] + data[3], data[2] + data[4]);

@@ -262,7 +262,7 @@ public class BDReaderNotationOffsetInfo {
     public WKBookmark toWkBookmark() {
         // The bookmark is built from the start position only; the end offsets and word offset are
         // dropped.
-        return new WKBookmark(WKBook.mPreUri + noteDocId, (int)NotationStartfileOffset, NotationStartparaOffset, NotationStartcharOffset, isNotOldOneFileOffsetData, noteAdjust);
+        return new WKBookmark(WKBook.mPreUri + noteDocId, NotationStartfileOffset, NotationStartparaOffset, NotationStartcharOffset, isNotOldOneFileOffsetData, noteAdjust);
     }
 
     /**

@@ -194,15 +194,15 @@ public class BookMarkWidget extends RelativeLayout implements SlidingMenu.OnSlid
     }
 
     private void initView() {
-        mBookCoverMarkNight = (View) findViewById(R.id.slide_cover_mark_nighting);
-        mBookInfoContainer = (View) findViewById(R.id.rl_book_info);
+        mBookCoverMarkNight = findViewById(R.id.slide_cover_mark_nighting);
+        mBookInfoContainer = findViewById(R.id.rl_book_info);
         mTvBookTitle = (TextView) findViewById(R.id.tv_slide_book_name);
         mTvBookAuthor = (TextView) findViewById(R.id.tv_slide_book_author);
         mTvChapterDes = (TextView) findViewById(R.id.tv_slide_book_chapter_des);
         mTVLastUpdateTime = (TextView) findViewById(R.id.tv_slide_book_last_update_time);
         mIvBookCover = (ImageView) findViewById(R.id.iv_slide_book_cover);
         mBookTypeMark = (TextView) findViewById(R.id.slide_book_type_mark);
-        mTitleContainerDivider = (View) findViewById(R.id.view_slide_divider);
+        mTitleContainerDivider = findViewById(R.id.view_slide_divider);
 
         mCatalogCheckView = (YueduCheckedTextView) mRootView.findViewById(R.id.bdreader_catalogselview);
         mCatalogCheckView.setOnClickListener(mCheckedTextOnClickListener);
@@ -238,7 +238,7 @@ public class BookMarkWidget extends RelativeLayout implements SlidingMenu.OnSlid
                 // The position is checked against the adapter count before the item is read, so a
                 // tap on a header or on stale rows is ignored.
                 if (i >= 0 && i < mBookMarkAdapter.getCount() && mBookMarkCatalogListener != null) {
-                    WKBookmark bookmark = (WKBookmark) mBookMarkAdapter.getItem(i);
+                    WKBookmark bookmark = mBookMarkAdapter.getItem(i);
                     mBookMarkCatalogListener.onBookPositionSelected(bookmark);
                 }
 
@@ -250,7 +250,7 @@ public class BookMarkWidget extends RelativeLayout implements SlidingMenu.OnSlid
 
                 if (null != mBookMarkCatalogListener) {
                     if (i >= 0 && i < mCatalogAdapter.getCount()) {
-                        ContentChapter contentChapter = (ContentChapter) mCatalogAdapter.getItem(i);
+                        ContentChapter contentChapter = mCatalogAdapter.getItem(i);
                         if (contentChapter != null) {
                             mBookMarkCatalogListener.onCatalogPositionSelected(contentChapter);
                         }

@@ -79,7 +79,7 @@ public class BDReaderLinemarkPoint extends RelativeLayout {
         int width2 = getWidthDP(h);
         int width2X = (int) DeviceUtils.dip2px(getContext(), width2);
         //图片的显示区域
-        mHPX = (float) (width2X * RATIO);
+        mHPX = width2X * RATIO;
         RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(
                 width2X, (int) mHPX);
         mInnerImageView.setLayoutParams(params3);
@@ -91,7 +91,7 @@ public class BDReaderLinemarkPoint extends RelativeLayout {
         //触摸区域
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 width, (int) mHPX + padding_touch *2);
-        int rightWidth = (int) DeviceUtils.getScreenWidthPx(getContext());
+        int rightWidth = DeviceUtils.getScreenWidthPx(getContext());
         int margin = (int) DeviceUtils.dip2px(getContext(), 18);
         mYPX = startY;
         // startY is taken as dp and converted here, so callers pass dp, not pixels.

@@ -50,7 +50,7 @@ public class Utils {
      * Divides by 1024*1024 and keeps two decimals: 1572864 bytes gives "1.50" plus the MB suffix.
      */
     public static String getFileSizeStr(long len) {
-        StringBuilder sb = new StringBuilder(String.format("%.2f", (float) (len / (1024f * 1024f))));
+        StringBuilder sb = new StringBuilder(String.format("%.2f", len / (1024f * 1024f)));
         sb.append(BaseApplication.mContext.getString(R.string.size_mb));
         return sb.toString();
     }

@@ -142,14 +142,14 @@ public class LoadingView extends BaseAnimationView implements ILoadingListener {
             mPerLevel = ( MAX_LEVEL / 2 ) / ( ( mNumber - 1 ) * mOffset + 1.0f );
             // Pixels per level so a circle moves from -newRadius to the centre in mPerLevel
             // levels.
-            mPerSpeed = ( mCenterX + newRadius ) / (float) mPerLevel;
+            mPerSpeed = ( mCenterX + newRadius ) / mPerLevel;
             mRectF.set( mCenterX - newRadius, mCenterY - newRadius, mCenterX + newRadius, mCenterY + newRadius );
             canvas.drawBitmap( mBitmap, null, mRectF, mPaint );
     
             // Counts how many circles have already arrived; the second half uses the mirrored
             // level so the centre shrinks back.
             int index = (int) ( ( mLevel < MAX_LEVEL / 2 ? mLevel - mPerLevel
-                    : MAX_LEVEL - mLevel - mPerLevel ) / ( mOffset * (float) mPerLevel ) + 1.0f );
+                    : MAX_LEVEL - mLevel - mPerLevel ) / ( mOffset * mPerLevel ) + 1.0f );
             // The centre grows by area: after index arrivals its area is index/mNumber of the full
             // circle.
             mCurrentRadius = (float) ( radius * Math.sqrt( (double) ( index * 1.0f / mNumber ) ) );
@@ -318,13 +318,13 @@ public class LoadingView extends BaseAnimationView implements ILoadingListener {
     // 减速渐变公式
     private int getDecelerateLevel( final float x, final float maxX ) {
         // Ease-out: x=2500 of 5000 gives (1 - 0.25) * 5000 = 3750.
-        return (int) ( (float) ( 1 - Math.pow( ( 1 - ( x / (float) maxX ) ), 2 ) ) * (float) maxX );
+        return (int) ( (float) ( 1 - Math.pow( ( 1 - ( x / maxX ) ), 2 ) ) * maxX );
     }
 
     // 加速渐变公式
     private int getAccelerateLevel( final float x, final float maxX ) {
         // Ease-in: x=2500 of 5000 gives 0.25 * 5000 = 1250.
-        return (int) ( (float) Math.pow( ( x / maxX ), 2 ) * (float) maxX );
+        return (int) ( (float) Math.pow( ( x / maxX ), 2 ) * maxX );
     }
 
     public void release() {

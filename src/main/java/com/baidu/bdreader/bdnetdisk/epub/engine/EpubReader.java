@@ -95,7 +95,7 @@ public class EpubReader implements IEpubReader {
     public String getContent(int nameIndex) {
         // Only the upper bound is checked, so a negative index throws from get().
         if (nameIndex < mHandler.myHtmlFileNames.size()) {
-            String anmeName = (String) mHandler.myHtmlFileNames.get(nameIndex);
+            String anmeName = mHandler.myHtmlFileNames.get(nameIndex);
             // 获取prefix
             if (mHandler.myFilePrefix != null) {
                 anmeName = mHandler.myFilePrefix + anmeName;
@@ -204,7 +204,7 @@ public class EpubReader implements IEpubReader {
                 Collection<NavPoint> points = navmap.values();
                 Iterator<NavPoint> iterPoint = points.iterator();
                 while (iterPoint.hasNext()) {
-                    NavPoint point = (NavPoint) iterPoint.next();
+                    NavPoint point = iterPoint.next();
                     // Only top-level navigation points become chapters; nested entries are
                     // skipped.
                     if (point.Level != 0) {

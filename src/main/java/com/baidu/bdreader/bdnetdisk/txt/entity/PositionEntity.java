@@ -41,7 +41,7 @@ public class PositionEntity
         mOffset = offset;
         mCurrentSreenNo = currntSreen;
         index = ((long) mPageNo << 32) & 0xFFFFFFFF00000000L;
-        index += (long) mOffset & 0x00000000FFFFFFFFL;
+        index += mOffset & 0x00000000FFFFFFFFL;
     }
 
     /**
@@ -70,7 +70,7 @@ public class PositionEntity
     public PositionEntity(String position) {
         setPostionStr(position);
         index = ((long) mPageNo << 32) & 0xFFFFFFFF00000000L;
-        index += (long) mOffset & 0x00000000FFFFFFFFL;
+        index += mOffset & 0x00000000FFFFFFFFL;
     }
 
     public int getPage() {

@@ -324,7 +324,7 @@ public class BdListenBookListenerImp implements IBDListenBookListener {
 						// Locks the next-page entity while its first sentence is taken, so a page
 						// switch in progress does not see a half-updated list.
 						synchronized (mNextLdfEntity) {
-							LDFEntity.SentenceEntity nextSeEntity = (LDFEntity.SentenceEntity) mNextLdfEntity.getSentences().remove(0);
+							LDFEntity.SentenceEntity nextSeEntity = mNextLdfEntity.getSentences().remove(0);
 							mNextPageFirstSentenceEntity = nextSeEntity;
 							String nextContent = nextSeEntity.getContent();
 							// The borrowed sentence stays marked not-to-read, so when that page

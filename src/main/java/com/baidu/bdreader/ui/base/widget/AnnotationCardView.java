@@ -107,7 +107,7 @@ public class AnnotationCardView extends FrameLayout {
 		mbmView = findViewById(R.id.annotation_card_mbm);
 		mbrView = findViewById(R.id.annotation_card_mbr);
 		mContentView = (LayoutTextView) findViewById(R.id.annotation_card_content);
-		mScrollRootView = (View) (findViewById(R.id.annotation_card_mm_root));
+		mScrollRootView = findViewById(R.id.annotation_card_mm_root);
 		mScrollView = (ScrollView) findViewById(R.id.annotation_card_mm);
 		mScrollView.setVerticalFadingEdgeEnabled(true);
 		// Re-clears showState here because the field initializer runs after super(), but before

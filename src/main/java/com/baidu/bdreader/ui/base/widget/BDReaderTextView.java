@@ -259,7 +259,7 @@ public class BDReaderTextView extends ScrollView {
             mLineWidth = getWidth() - 2;
             // Lines are ruled across the whole view height even where there is no text, or one per
             // text line when there are more text lines.
-            int lineCount = (int) (getHeight() / getLineHeight());
+            int lineCount = getHeight() / getLineHeight();
             if(getLineCount() > lineCount){
                 lineCount = getLineCount();
             }

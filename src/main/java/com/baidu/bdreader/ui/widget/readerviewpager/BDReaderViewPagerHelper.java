@@ -84,7 +84,7 @@ public class BDReaderViewPagerHelper implements SlideFlipViewPager.OnReaderGestu
         mIListenBook = listener;
         this.iViewPagerListener = iViewPagerListener;
         this.iReaderEventListener = iReaderEventListener;
-        mBDReaderViewPagerAdapter = (BDReaderPagerAdapter) pagerAdapter;
+        mBDReaderViewPagerAdapter = pagerAdapter;
         mContext = activity;
         // The screen width is read once here, so the one-third zones used by onSingleTapUp do not
         // follow a later change in width.
@@ -97,7 +97,7 @@ public class BDReaderViewPagerHelper implements SlideFlipViewPager.OnReaderGestu
     @Override
     public void onActionDown(MotionEvent e) {
         if (mActivity != null && mActivity instanceof BDReaderActivity) {
-            ((BDReaderActivity) mActivity).canHighLight = true;
+            mActivity.canHighLight = true;
         }
         // Stores the down point for every gesture. onActionMove measures drag distance from it,
         // and onLongPress starts selection at it rather than at the long-press point.
@@ -125,7 +125,7 @@ public class BDReaderViewPagerHelper implements SlideFlipViewPager.OnReaderGestu
             mActivity.getBDReaderNotationListener().changeMagnifier(e.getX(), e.getY());
         } else {
             if (mActivity != null && mActivity instanceof BDReaderActivity) {
-                ((BDReaderActivity) mActivity).canHighLight = true;
+                mActivity.canHighLight = true;
             }
         }
     }
@@ -143,7 +143,7 @@ public class BDReaderViewPagerHelper implements SlideFlipViewPager.OnReaderGestu
             mActivity.getBDReaderNotationListener().endMagnifier();
         } else  {
             if (mActivity != null && mActivity instanceof BDReaderActivity) {
-                ((BDReaderActivity) mActivity).canHighLight = true;
+                mActivity.canHighLight = true;
             }
         }
         // 处于全文搜索状态时退出该状态
@@ -162,7 +162,7 @@ public class BDReaderViewPagerHelper implements SlideFlipViewPager.OnReaderGestu
         // 长按事件，开启划线
         if (BDReaderActivity.getNoteAllowType() != -1 && !isFullScreen(BDReaderActivity.mScreenIndex) && !isADViewScreen()) {
             if (mActivity != null && mActivity instanceof BDReaderActivity) {
-                ((BDReaderActivity) mActivity).canHighLight = true;
+                mActivity.canHighLight = true;
             }
             // Selection starts only after the pager has stopped scrolling, so a long press during
             // a page slide does nothing.
@@ -171,12 +171,12 @@ public class BDReaderViewPagerHelper implements SlideFlipViewPager.OnReaderGestu
                 mActivity.getBDReaderNotationListener().showNoteView(false);
                 mActivity.getBDReaderNotationListener().startMagnifier(e.getX(), e.getY());
                 if (mActivity != null && mActivity instanceof BDReaderActivity) {
-                    ((BDReaderActivity) mActivity).canHighLight = false;
+                    mActivity.canHighLight = false;
                 }
             }
         } else  {
             if (mActivity != null && mActivity instanceof BDReaderActivity) {
-                ((BDReaderActivity) mActivity).canHighLight = true;
+                mActivity.canHighLight = true;
             }
         }
 
@@ -210,7 +210,7 @@ public class BDReaderViewPagerHelper implements SlideFlipViewPager.OnReaderGestu
     public boolean onSingleTapUp(MotionEvent e) {
         LogUtil.i(TAG, "onSingleTapUp mInSpeechMode = " + mInSpeechMode);
         if (mActivity != null && mActivity instanceof BDReaderActivity) {
-            ((BDReaderActivity) mActivity).canHighLight = true;
+            mActivity.canHighLight = true;
         }
         // Assumes the current page is a BDReaderRootView. Any other view type throws
         // ClassCastException.
@@ -316,7 +316,7 @@ public class BDReaderViewPagerHelper implements SlideFlipViewPager.OnReaderGestu
 
     private void chargeStatistic(int current) {
         ChargeManeger.instance().chargeScreen(current, mContext);
-        BDReaderPagerAdapter bdrPagerAdapter = (BDReaderPagerAdapter) mBDReaderViewPagerAdapter;
+        BDReaderPagerAdapter bdrPagerAdapter = mBDReaderViewPagerAdapter;
         if (bdrPagerAdapter == null) {
             return;
         }

@@ -16,7 +16,7 @@ public class NovelOpenHelperProvider {
     public void openReader(String filePath, String from) throws JSONException {
         NovelOpenHelper novelOpenHelper = new NovelOpenHelper();
         // Takes only the first parsed item; an empty result throws IndexOutOfBoundsException.
-        NovelListItem novelListItem = (NovelListItem) NovelListItem.Companion.parseList(filePath).get(0);
+        NovelListItem novelListItem = NovelListItem.Companion.parseList(filePath).get(0);
         novelOpenHelper.openNovelItem(novelListItem, from);
     }
     public void openNovel(String filePath, String from) throws JSONException {
