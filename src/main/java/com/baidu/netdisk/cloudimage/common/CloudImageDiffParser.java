@@ -187,7 +187,7 @@ public abstract class CloudImageDiffParser extends CloudImageJob {
         final String cursor_new = pair.first;
         // An empty cursor while the server still claims more data cannot be continued from, so it
         // is treated as invalid and no cursor is saved.
-        if (TextUtils.isEmpty(cursor_new) && (Boolean) pair.second) {
+        if (TextUtils.isEmpty(cursor_new) && pair.second) {
             return -1;
         }
         // The reset marker is never saved as a cursor; the index is cleared unless the job state
@@ -205,7 +205,7 @@ public abstract class CloudImageDiffParser extends CloudImageJob {
         saveCursor(cursor_new);
         KernelLog.Logger2.d(getTag(), "cloudimage diff cursor,hasMore:" +
                 cursor_new + "," + pair.second);
-        if ((Boolean) pair.second) {
+        if (pair.second) {
             return 0;
         } else {
             // The index is created only when exactly one of the image and video flags is set, so

@@ -65,7 +65,7 @@ public class ShareImageDiffParser implements IApiResultParseable {
         this.serverPath = serverPath;
         // The owner uk is taken from the directory's server path once and is then written into
         // every person row built by this parser.
-        mOwnerUk = (Long) ShareDirectoryContract.Directories.parseShareIds(serverPath).first;
+        mOwnerUk = ShareDirectoryContract.Directories.parseShareIds(serverPath).first;
     }
 
     @Override

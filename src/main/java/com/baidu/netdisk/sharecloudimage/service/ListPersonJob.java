@@ -198,7 +198,7 @@ final class ListPersonJob extends BaseReportJob {
         if(list != null && !list.isEmpty()){
             // The owner uk is taken from the shared directory info for the path and stored on
             // every inserted row.
-            long uk = (Long) ShareDirectoryContract.Directories.parseShareIds(path).first;
+            long uk = ShareDirectoryContract.Directories.parseShareIds(path).first;
             for(ShareImagePerson bean : list){
                 ContentValues values = new ContentValues();
                 values.put("person_id", bean.personId);

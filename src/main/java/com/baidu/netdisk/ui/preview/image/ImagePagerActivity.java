@@ -285,7 +285,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
                 int state = msg.arg2;
                 if (state == 110 && reference.mBottomToolBarFragment != null) {
 
-                    PreviewBean needUpdateBean = (PreviewBean) reference.mBottomToolBarFragment.getDownloadMap()
+                    PreviewBean needUpdateBean = reference.mBottomToolBarFragment.getDownloadMap()
                             .get(taskId);
                     if (needUpdateBean == null) {
                         break;
@@ -1141,7 +1141,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         // and the next check closes the page.
         if (mAdapter != null && CollectionUtils.isNotEmpty(mAdapter.getItemList())
                 && currentPosition < mAdapter.getItemList().size()) {
-            mCurrentBean = (PreviewBean) mAdapter.getItemList().get(currentPosition);
+            mCurrentBean = mAdapter.getItemList().get(currentPosition);
         }
         updateCurrentFile();
         if (mCurrentBean == null) {
@@ -1176,7 +1176,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         ImagePagerAdapter adapter = (ImagePagerAdapter) mPager.getAdapter();
         // Positions past the list end keep the previous bean.
         if (adapter.getItemList() != null && adapter.getItemList().size() > currentPosition) {
-            mCurrentBean = (PreviewBean) adapter.getItemList().get(currentPosition);
+            mCurrentBean = adapter.getItemList().get(currentPosition);
         }
         if (mTileView != null && mCurrentBean != null) {
             if (mSelectCover) {
@@ -1660,7 +1660,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
     private PreviewBean getCurrentBean(final int position) {
         if (mAdapter != null && mAdapter.getItemList() != null
                 && mAdapter.getItemList().size() > position) {
-            return (PreviewBean) mAdapter.getItemList().get(position);
+            return mAdapter.getItemList().get(position);
         }
         return null;
     }

@@ -33,7 +33,7 @@ public final class ImageModuleCaller {
      * intent or result should expect -1 as a possible outcome and not treat it as a real category.
      */
     public static int getImagePagerActivity2FileImage() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.getImagePagerActivity2FileImage() : -1;
     }
 
@@ -42,7 +42,7 @@ public final class ImageModuleCaller {
      * must check for null before reading or writing an intent.
      */
     public static String getImagePagerActivity2ExtraImageFid() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.getImagePagerActivity2ExtraImageFid() : null;
     }
 
@@ -51,7 +51,7 @@ public final class ImageModuleCaller {
      * a null check before use.
      */
     public static String getImagePagerActivity2ExtraImagePath() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.getImagePagerActivity2ExtraImagePath() : null;
     }
 
@@ -60,22 +60,22 @@ public final class ImageModuleCaller {
      * indistinguishable from one another.
      */
     public static int getImagePagerActivity2SafeBoxImage() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.getImagePagerActivity2SafeBoxImage() : -1;
     }
 
     public static int getImagePagerActivity2ShareDirectory() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.getImagePagerActivity2ShareDirectory() : -1;
     }
 
     public static int getImagePagerActivity2CardPackageFileImage() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.getImagePagerActivity2CardPackageFileImage() : -1;
     }
 
     public static int getImagePagerActivity2CardPackageCircularWidgetImage() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.getImagePagerActivity2CardPackageCircularWidgetImage() : -1;
     }
 
@@ -83,7 +83,7 @@ public final class ImageModuleCaller {
      * Returns null when the module is unavailable, so the key may be absent.
      */
     public static String getImagePagerActivity2ExtraData() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.getImagePagerActivity2ExtraData() : null;
     }
 
@@ -104,7 +104,7 @@ public final class ImageModuleCaller {
                                                      final ArrayList<String> folderFilterItems) {
         // The proxy is looked up on every call rather than cached, so each call reflects whether
         // the module is available at that moment.
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         if (module != null) {
             module.openShareImagePreviewActivity(activity,
                     params,
@@ -130,7 +130,7 @@ public final class ImageModuleCaller {
                                                      final int startPosition,
                                                      final int actionCode,
                                                      final ImagePreviewExtras extras) {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         if (module != null) {
             module.openShareImagePreviewActivity(activity, params, resultList, selectPosSet, startPosition, actionCode, extras);
         }
@@ -146,7 +146,7 @@ public final class ImageModuleCaller {
                                                          final ArrayList<CloudFile> resultList,
                                                          final int actionCode,
                                                          final ImagePreviewExtras extras) {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         if (module != null) {
             module.openImagePreviewActivityForResult(activity, params, resultList, actionCode, extras);
         }
@@ -160,7 +160,7 @@ public final class ImageModuleCaller {
                                                 final PreviewBeanLoaderParams params,
                                                 final ArrayList<CloudFile> resultList,
                                                 final ImagePreviewExtras extras) {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         if (module != null) {
             module.openImagePreviewActivity(activity, params, resultList, extras);
         }
@@ -169,7 +169,7 @@ public final class ImageModuleCaller {
     public static void openImagePreviewActivity(final Activity activity,
                                                 final PreviewBeanLoaderParams params,
                                                 final ImagePreviewExtras extras) {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         if (module != null) {
             module.openImagePreviewActivity(activity, params, extras);
         }
@@ -177,7 +177,7 @@ public final class ImageModuleCaller {
 
     public static void openImagePreviewActivity(final Activity activity,
                                                 final PreviewBeanLoaderParams params) {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         if (module != null) {
             module.openImagePreviewActivity(activity, params);
         }
@@ -186,7 +186,7 @@ public final class ImageModuleCaller {
     public static void openImagePreviewActivity(final Activity activity,
                                                 final PreviewBeanLoaderParams params,
                                                 final int startPosition) {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         if (module != null) {
             module.openImagePreviewActivity(activity, params, startPosition);
         }
@@ -202,7 +202,7 @@ public final class ImageModuleCaller {
                                                 final HashSet<Integer> selectPosSet,
                                                 final int from,
                                                 final int startPosition) {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         if (module != null) {
             module.openImagePreviewActivity(activity,
                     params,
@@ -220,7 +220,7 @@ public final class ImageModuleCaller {
                                                 final int from,
                                                 final int startPosition,
                                                 final ImagePreviewExtras extras) {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         if (module != null) {
             module.openImagePreviewActivity(activity,
                     params,
@@ -243,7 +243,7 @@ public final class ImageModuleCaller {
                                                           final int alreadySelectCount,
                                                           final int fromType,
                                                           final String originTag) {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         if (module != null) {
             module.openSwanSelectImagePreviewActivity(fragment,
                     params,
@@ -257,7 +257,7 @@ public final class ImageModuleCaller {
 
     public static void openRecycleBinImagePreviewActivity(final Activity activity,
                                                           final PreviewBeanLoaderParams params) {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         if (module != null) {
             module.openRecycleBinImagePreviewActivity(activity, params);
         }
@@ -273,7 +273,7 @@ public final class ImageModuleCaller {
                                                             final String pickFilePathKey,
                                                             final boolean jumpToOriginPage,
                                                             final String originTag) {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         if (module != null) {
             module.startPickCloudImageActivityForResult(activity,
                     requestCode,
@@ -292,28 +292,28 @@ public final class ImageModuleCaller {
     public static void startPickCloudImageActivityForResult(final Activity activity,
                                                             final int requestCode,
                                                             final int maxCount) {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         if (module != null) {
             module.startPickCloudImageActivityForResult(activity, requestCode, maxCount);
         }
     }
 
     public static void startPropertyAlbumActivityForResult(final Activity activity, final CloudFile file, final boolean isXpanAlbum, final int actionCode) {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         if (module != null) {
             module.startPropertyAlbumActivityForResult(activity, file, isXpanAlbum, actionCode);
         }
     }
 
     public static void startPropertyAlbumActivityForResult(final Activity activity, final CloudFile file, final int actionCode) {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         if (module != null) {
             module.startPropertyAlbumActivityForResult(activity, file, actionCode);
         }
     }
 
     public static String getPropertyAlbumActivity2ChangePropertyToNormalDir() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.getPropertyAlbumActivity2ChangePropertyToNormalDir() : null;
     }
 
@@ -322,12 +322,12 @@ public final class ImageModuleCaller {
      * activity that is not a property album.
      */
     public static boolean isPropertyAlbumActivity(final Activity activity) {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.isPropertyAlbumActivity(activity) : false;
     }
 
     public static String getPropertyAlbumActivityCurrentPath(final Activity activity) {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.getPropertyAlbumActivityCurrentPath(activity) : null;
     }
 
@@ -336,7 +336,7 @@ public final class ImageModuleCaller {
      * classes with this result must check for null first.
      */
     public static Class<?> getPropertyAlbumActivity() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.getPropertyAlbumActivity() : null;
     }
 
@@ -345,52 +345,52 @@ public final class ImageModuleCaller {
      * added to a transaction.
      */
     public static UploadFileListBaseFragment createUploadFileVideoTimelineFragment() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.createUploadFileVideoTimelineFragment() : null;
     }
 
     public static UploadFileListBaseFragment createUploadLocalImageTimelineFragment() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.createUploadLocalImageTimelineFragment() : null;
     }
 
     public static Class<?> getSelectPicGestureGuideActivity() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.getSelectPicGestureGuideActivity() : null;
     }
 
     public static int getImagePagerActivity2SwanImage() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.getImagePagerActivity2SwanImage() : -1;
     }
 
     public static int getImagePagerActivity2P2pShareImage() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.getImagePagerActivity2P2pShareImage() : -1;
     }
 
     public static int getImagePagerActivity2UploadImage() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.getImagePagerActivity2UploadImage() : -1;
     }
 
     public static int getImagePagerActivity2TaskImage() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.getImagePagerActivity2TaskImage() : -1;
     }
 
     public static int getImagePagerActivity2BackUpImage() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.getImagePagerActivity2BackUpImage() : -1;
     }
 
     public static String getSwanPickLocalImagePagerActivity2ExtraSelectedItemPositions() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.getSwanPickLocalImagePagerActivity2ExtraSelectedItemPositions() : null;
     }
 
     public static String getSwanPickLocalImagePagerActivity2LimitCount() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.getSwanPickLocalImagePagerActivity2LimitCount() : null;
     }
 
@@ -398,7 +398,7 @@ public final class ImageModuleCaller {
      * Returns null when the module is unavailable, so the fragment must be checked before use.
      */
     public static Fragment createSelectLatestImageFragment() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.createSelectLatestImageFragment() : null;
     }
 
@@ -407,14 +407,14 @@ public final class ImageModuleCaller {
      * is never called.
      */
     public static void runCloudImageServiceHelperGuideBabyFile(final Context context, final ResultReceiver mResultReceiver) {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         if (module != null) {
             module.runCloudImageServiceHelperGuideBabyFile(context, mResultReceiver);
         }
     }
 
     public static void diffCloudImageServiceHelper(final Context context, final ResultReceiver mResultReceiver) {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         if (module != null) {
             module.diffCloudImageServiceHelper(context, mResultReceiver);
         }
@@ -425,7 +425,7 @@ public final class ImageModuleCaller {
      * scheduled. The status codes for success and failure come from the two getters below.
      */
     public static BaseReportJob createDeleteLocalFileJob(final String name, final ArrayList<CloudFile> delList, final ResultReceiver handler) {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.createDeleteLocalFileJob(name, delList, handler) : null;
     }
 
@@ -434,17 +434,17 @@ public final class ImageModuleCaller {
      * so they compare equal to each other in that case.
      */
     public static int getDeleteLocalFileJob2LocalFileDeleteSuccess() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.getDeleteLocalFileJob2LocalFileDeleteSuccess() : -1;
     }
 
     public static int getDeleteLocalFileJob2LocalFileDeleteFail() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.getDeleteLocalFileJob2LocalFileDeleteFail() : -1;
     }
 
     public static String getCloudImageConfigKey2SupportPersonalFace() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.getCloudImageConfigKey2SupportPersonalFace() : null;
     }
 
@@ -453,7 +453,7 @@ public final class ImageModuleCaller {
      * should guard against the negative value.
      */
     public static int getBaseImagePreviewBeanLoader2MaxOffset() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.getBaseImagePreviewBeanLoader2MaxOffset() : -1;
     }
 
@@ -462,22 +462,22 @@ public final class ImageModuleCaller {
      * a query.
      */
     public static Uri buildShareCloudImageContractCloudImagesFilesUri(final String uk, final String shareId) {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.buildShareCloudImageContractCloudImagesFilesUri(uk, shareId) : null;
     }
 
     public static Uri buildAlbumContractCloudAlbumImagesUri(final String album_id) {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.buildAlbumContractCloudAlbumImagesUri(album_id) : null;
     }
 
     public static String getExtraCloudImage2AlbumSettingsKey() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.getExtraCloudImage2AlbumSettingsKey() : null;
     }
 
     public static String getExtraIsOpenAlbumBackupKey() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.getExtraIsOpenAlbumBackupKey() : null;
     }
 
@@ -485,7 +485,7 @@ public final class ImageModuleCaller {
      * Returns -1 when the module is unavailable.
      */
     public static int getExtraResultCode() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.getExtraResultCode() : -1;
     }
 
@@ -494,22 +494,22 @@ public final class ImageModuleCaller {
      * position and must not be passed to a pager unchecked.
      */
     public static int getAlbumTimelineActivityTimelineTabIndex() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.getAlbumTimelineActivityTimelineTabIndex() : -1;
     }
 
     public static int getAlbumTimelineActivityClassificationTabIndex() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.getAlbumTimelineActivityClassificationTabIndex() : -1;
     }
 
     public static int getAlbumTimelineActivityUnionTabIndex() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.getAlbumTimelineActivityUnionTabIndex() : -1;
     }
 
     public static int getAlbumTimelineActivityStoryTabIndex() {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.getAlbumTimelineActivityStoryTabIndex() : -1;
     }
 
@@ -518,7 +518,7 @@ public final class ImageModuleCaller {
      * the module.
      */
     public static void startTimelineWithTime(final Activity activity, final int year, final int month, final int day) {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         if (module != null) {
             module.startTimelineWithTime(activity, year, month, day);
         }
@@ -532,7 +532,7 @@ public final class ImageModuleCaller {
                                                      final CloudFile cloudFile,
                                                      final int timelineTabPageIndex,
                                                      final String globalHashCode) {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         if (module != null) {
             module.startLocationTimelineActivity(activity,
                     locationDes,
@@ -549,7 +549,7 @@ public final class ImageModuleCaller {
                                                      final TimelineDay timelineDay,
                                                      final int timelineTabPageIndex,
                                                      final String globalHashCode) {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         if (module != null) {
             module.startLocationTimelineActivity(activity, timelineDay, timelineTabPageIndex, globalHashCode);
         }
@@ -560,7 +560,7 @@ public final class ImageModuleCaller {
                                                    final CloudFile cloudFile,
                                                    final int timelineTabPageIndex,
                                                    final String globalHashCode) {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         if (module != null) {
             module.startPersonTimelineActivity(activity, person, cloudFile, timelineTabPageIndex, globalHashCode);
         }
@@ -571,7 +571,7 @@ public final class ImageModuleCaller {
                                                    final CloudFile cloudFile,
                                                    final int timelineTabPageIndex,
                                                    final String globalHashCode) {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         if (module != null) {
             module.startThingsTimelineActivity(activity,
                     type,
@@ -588,7 +588,7 @@ public final class ImageModuleCaller {
                                                    final TimelineDay timelineDay,
                                                    final int timelineTabPageIndex,
                                                    final String globalHashCode) {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         if (module != null) {
             module.startThingsTimelineActivity(activity,
                     data,
@@ -609,7 +609,7 @@ public final class ImageModuleCaller {
                                                       final int timelineTabPageIndex,
                                                       final long shootTime,
                                                       final int sourcefrom) {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         return module != null ? module.getStoryDetailActivityIntent(context, shootId, title, timelineTabPageIndex, shootTime, sourcefrom) : null;
     }
 
@@ -618,7 +618,7 @@ public final class ImageModuleCaller {
                                                           final TimelineDay timelineDay,
                                                           final int timelineTabPageIndex,
                                                           final String globalHashCode) {
-        MImageApiGen module = (MImageApiGen) CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
+        MImageApiGen module = CommunicationManager.getInstance().getProxy().create(MImageApiGen.class);
         if (module != null) {
             module.startPersonTimelineActivityWithDay(activity,
                     imagePerson,

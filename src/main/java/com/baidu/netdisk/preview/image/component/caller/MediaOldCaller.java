@@ -12,7 +12,7 @@ import com.baidu.netdisk.component.core.communication.CommunicationManager;
 public final class MediaOldCaller {
 
     public static void requestMediaOldRefresh() {
-        MMediaOldApiGen module = (MMediaOldApiGen) CommunicationManager.getInstance().getProxy().create(MMediaOldApiGen.class);
+        MMediaOldApiGen module = CommunicationManager.getInstance().getProxy().create(MMediaOldApiGen.class);
         if (module != null) {
             module.requestMediaOldRefresh();
         }
@@ -23,7 +23,7 @@ public final class MediaOldCaller {
      * never invoked if the module is absent.
      */
     public static void startMediaOldOperation(final Context context, final boolean isVideo, final boolean isMixed, final ResultReceiver handler) {
-        MMediaOldApiGen module = (MMediaOldApiGen) CommunicationManager.getInstance().getProxy().create(MMediaOldApiGen.class);
+        MMediaOldApiGen module = CommunicationManager.getInstance().getProxy().create(MMediaOldApiGen.class);
         if (module != null) {
             module.requestMediaOldStatus(context, isVideo, isMixed, handler);
         }
