@@ -299,7 +299,7 @@ class BackUpTaskAdapter extends TransferTaskAdapter implements ICompressListener
 
     @Override
     protected void bindGroupView(View view, int groupPosition) {
-        int stringRet = ((Integer) getGroup(groupPosition).second).intValue();
+        int stringRet = getGroup(groupPosition).second.intValue();
         String title = this.mContext.getString(stringRet, Integer.valueOf(getGroupItemCount(groupPosition)));
         TextView leftText = (TextView) view.findViewById(R.id.left_text);
         leftText.setText(title);
@@ -445,7 +445,7 @@ class BackUpTaskAdapter extends TransferTaskAdapter implements ICompressListener
     private void refreshRunningText(int groupPosition) {
         Pair<Integer, Integer> groupIdAndComment = getGroup(groupPosition);
         if (groupIdAndComment != null) {
-            int stringRet = ((Integer) groupIdAndComment.second).intValue();
+            int stringRet = groupIdAndComment.second.intValue();
             String title = this.mContext.getString(stringRet, Integer.valueOf(getGroupItemCount(groupPosition)));
             TextView leftText = (TextView) this.mProcessingGroupView.findViewById(R.id.left_text);
             leftText.setText(title);

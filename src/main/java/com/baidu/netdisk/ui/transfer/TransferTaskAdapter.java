@@ -492,7 +492,7 @@ public abstract class TransferTaskAdapter extends BaseExpandableListAdapter impl
      * field keeps pointing at a header that now shows a different group.
      */
     protected void bindGroupView(View convertView, int groupPosition) {
-        final int textId = (Integer) getGroup(groupPosition).second;
+        final int textId = getGroup(groupPosition).second;
         // The title string takes the group's child count as its format argument.
         final String groupName = mContext.getString(textId, getChildrenCount(groupPosition));
 

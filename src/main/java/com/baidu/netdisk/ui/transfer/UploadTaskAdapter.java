@@ -1610,7 +1610,7 @@ class UploadTaskAdapter extends TransferTaskAdapter implements ICompressListener
             // 青少年空间,不显示备份入口
             return;
         }
-        int backupType = (Integer) getGroup(groupPosition).first;
+        int backupType = getGroup(groupPosition).first;
         if (backupType == 200) {
             groupView = view;
             ((ImageView) view.findViewById(R.id.left_icon)).setImageResource(R.drawable.transfer_backup_group_icon);
