@@ -351,7 +351,7 @@ public final class OfficePaths {
         lFileStack.push(aFile);
         while (lFileStack.size() > 0) {
             try {
-                File lNode = (File) lFileStack.pop();
+                File lNode = lFileStack.pop();
                 if (lNode == null) {
                     continue;
                 }
@@ -398,7 +398,7 @@ public final class OfficePaths {
         // floor(18.285715) is 18, a padding counted in 1/256ths of a character. For 10 characters:
         // (2560 + 18) / 256 × 7 ≈ 70.5 px.
         float defaultColCharWidth = (float) Math.floor(18.285715f);
-        float width = (float) (aChars * 256f + defaultColCharWidth) / 256f * DEFAULT_CHAR_WIDTH;
+        float width = (aChars * 256f + defaultColCharWidth) / 256f * DEFAULT_CHAR_WIDTH;
         return width;
     }
 

@@ -36,7 +36,7 @@ public class PictureInfo {
         leftOffset += (int) ((float) sheet.getColumnWidth(anchor.getCol1()) * anchor.getDx1() / 1024f);
         // Converts character units to about 7 per character. Example: 2600 gives 2600/256 = 10
         // whole characters, so 70, plus round(40/36.57143) = 1, for 71.
-        leftOffset = (int) (leftOffset / 256 * 7 + Math.round((leftOffset % 256) / 36.57143f));
+        leftOffset = leftOffset / 256 * 7 + Math.round((leftOffset % 256) / 36.57143f);
         Logger2.d("soar", "leftoffset: " + leftOffset);
         int topOffset = 0;
         for (int i = 0; i < anchor.getRow1(); i++) {
@@ -63,7 +63,7 @@ public class PictureInfo {
             rightOffset += sheet.getColumnWidth(i);
         }
         rightOffset += (int) ((float) sheet.getColumnWidth(anchor.getCol2()) * anchor.getDx2() / 1024f);
-        rightOffset = (int) (rightOffset / 256 * 7 + Math.round((rightOffset % 256) / 36.57143f));
+        rightOffset = rightOffset / 256 * 7 + Math.round((rightOffset % 256) / 36.57143f);
         Logger2.d("soar", "rightoffset: " + rightOffset);
         int bottomOffset = 0;
         for (int i = 0; i < anchor.getRow2(); i++) {
