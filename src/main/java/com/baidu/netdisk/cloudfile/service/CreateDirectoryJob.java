@@ -303,7 +303,7 @@ class CreateDirectoryJob extends BaseReportJob {
             values.put("fid", response.fid);
             // 创建者uk 从路径中解析
             values.put("owner_uk",
-                    (Long) ShareDirectoryContract.Directories.parseShareIds(response.path).first);
+                    ShareDirectoryContract.Directories.parseShareIds(response.path).first);
 
             final Uri uri = context.getContentResolver().insert(
                     ShareDirectoryContract.Directories.buildServerPathConflictUri(parentPath, bduss, 4), values);

@@ -2268,7 +2268,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
     public CloudFile getItem(int pos) {
         try {
             // Conversion errors give null instead of failing the caller.
-            return (mCursorAdapter.getItem(pos) != null ? (CloudFile) mCursorAdapter.getItem(pos).createObject()
+            return (mCursorAdapter.getItem(pos) != null ? mCursorAdapter.getItem(pos).createObject()
                     : null);
         } catch (Exception e) {
             Logger2.e(TAG, "", e);

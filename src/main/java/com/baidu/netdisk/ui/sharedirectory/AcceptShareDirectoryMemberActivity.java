@@ -620,8 +620,8 @@ public class AcceptShareDirectoryMemberActivity extends BaseActivity implements
         if (lastActivityPos < 0) {
             return true;
         }
-        if (ImageApiCaller.isPropertyAlbumActivity((Activity) BaseActivity.getActivityStack().get(lastActivityPos))) {
-            String propertyAlbumActivityCurrentPath = ImageApiCaller.getPropertyAlbumActivityCurrentPath((Activity) BaseActivity.getActivityStack().get(lastActivityPos));
+        if (ImageApiCaller.isPropertyAlbumActivity(BaseActivity.getActivityStack().get(lastActivityPos))) {
+            String propertyAlbumActivityCurrentPath = ImageApiCaller.getPropertyAlbumActivityCurrentPath(BaseActivity.getActivityStack().get(lastActivityPos));
             if (!TextUtils.isEmpty(propertyAlbumActivityCurrentPath) && propertyAlbumActivityCurrentPath.equals(cloudFile.path)) {
                 return false;
             }

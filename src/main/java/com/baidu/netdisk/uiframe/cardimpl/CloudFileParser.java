@@ -112,7 +112,7 @@ public class CloudFileParser implements IFileParser {
         } else if (cloudFile.isMySharedDirectory()) {
             cloudFile.setOwnerUK(AccountUtils.getInstance().getUk());
         } else if (cloudFile.isSharedToMeDirectory()) {
-            cloudFile.setOwnerUK((Long) ShareDirectoryContract.Directories.parseShareIds(cloudFile.path).first);
+            cloudFile.setOwnerUK(ShareDirectoryContract.Directories.parseShareIds(cloudFile.path).first);
         }
         int groupIdIndex = columns.getGroupIdIndex();
         if (groupIdIndex >= 0) {

@@ -211,7 +211,7 @@ public class PanlinkSelectFileFragment extends BaseNetdiskFragment implements IP
             List<Long> ids = new ArrayList<>();
             for (Integer position : selectedItems) {
                 if (null != mCursorAdapter.getItem(position)) {
-                    ids.add(((CloudFile) mCursorAdapter.getItem(position).createObject()).id);
+                    ids.add(mCursorAdapter.getItem(position).createObject().id);
                 }
             }
             mPresenter.sendFiles(mUuid, ids);
