@@ -484,7 +484,7 @@ public class PermissionDialogActivity extends PermissionBaseActivity {
                     permissionList.put(permission, 1);
                 }
         }
-        return (Map<String,Integer>) permissionList;
+        return permissionList;
     }
 
     /**

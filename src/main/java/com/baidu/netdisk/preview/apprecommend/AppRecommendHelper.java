@@ -659,7 +659,7 @@ public class AppRecommendHelper {
 
 			@Override
 			protected Object doInBackground(Void[] params) {
-				return queryOpenTypeInBackground((Void[]) params);
+				return queryOpenTypeInBackground(params);
 			}
 
 			protected Object queryOpenTypeInBackground(Void... params) {

@@ -492,7 +492,7 @@ public class ExpandDialogBuilder {
         Matrix matrix = new Matrix();
         // Scales uniformly to the target width, keeping the aspect ratio. For example, a 600x400
         // bitmap with a 300px target gets scale 0.5 and becomes 300x200.
-        float scale = (float) deviceWidth / width;
+        float scale = deviceWidth / width;
         matrix.postScale(scale, scale);
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, (int)width, (int)height, matrix, true);
         // Tags the result with the screen density so it is drawn at its computed pixel size

@@ -58,7 +58,7 @@ public class GuideDialog {
 
         View view = factory.inflate(R.layout.dialog_alert_guide_normal_layout, null);
         mDialog.setContentView(view);
-        mCloseView = (View) mDialog.findViewById(R.id.close_guide_dialog);
+        mCloseView = mDialog.findViewById(R.id.close_guide_dialog);
         mCloseView.setOnClickListener(new View.OnClickListener() {
 
             @Override

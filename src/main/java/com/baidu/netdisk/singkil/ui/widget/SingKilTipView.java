@@ -41,7 +41,7 @@ public class SingKilTipView extends RelativeLayout implements View.OnClickListen
         tipText = (TextView)findViewById(R.id.singkil_tip_title);
         btn = (Button) findViewById(R.id.btn_bind_or_buy);
         btn.setOnClickListener(this);
-        closeBtn = (View)findViewById(R.id.close_singkil_tip_layout);
+        closeBtn = findViewById(R.id.close_singkil_tip_layout);
         closeBtn.setOnClickListener(this);
     }
 

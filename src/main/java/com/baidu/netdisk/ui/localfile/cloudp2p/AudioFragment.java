@@ -72,7 +72,7 @@ public class AudioFragment extends LocalFileBaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = (View) inflater.inflate(R.layout.local_file_audio_fragment, null);
+        View view = inflater.inflate(R.layout.local_file_audio_fragment, null);
         return view;
     }
 

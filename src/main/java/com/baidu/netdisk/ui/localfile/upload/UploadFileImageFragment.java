@@ -180,7 +180,7 @@ public class UploadFileImageFragment extends UploadFileListBaseFragment<UploadFi
         // Selection is keyed by position, so it has to be remapped when a reload reorders rows.
         // The old files are matched to new rows by file path, and files that are gone drop out of
         // the selection.
-        ArrayList<FileItem> oldFiles = ((UploadFileImageAdapter)mUploadAdapter).getSelectedFiles();
+        ArrayList<FileItem> oldFiles = mUploadAdapter.getSelectedFiles();
         mUploadAdapter.removeAllSelectedPositions();
         for (FileItem fileItem : oldFiles) {
             // Linear scan per old file, so cost is selected × rows. Example: 50 selected in 2,000

@@ -45,11 +45,11 @@ public class AlertCircleIcon extends VectorIcon {
         mPath.cubicTo((float) 39.851116, (float) -1.534075e-15, (float) 47.868732,
                       (float) 3.321006, (float) 53.773865, (float) 9.226136);
         mPath.cubicTo((float) 59.678993, (float) 15.131267, 63.0f, (float) 23.148884,
-                      63.0f, (float) 31.5f);
+                      63.0f, 31.5f);
         mPath.cubicTo(63.0f, (float) 39.851116, (float) 59.678993, (float) 47.868732,
                       (float) 53.773865, (float) 53.773865);
         mPath.cubicTo((float) 47.868732, (float) 59.678993, (float) 39.851116,
-                      63.0f, (float) 31.5f, 63.0f);
+                      63.0f, 31.5f, 63.0f);
         mPath.cubicTo((float) 23.148884, 63.0f, (float) 15.131267, (float) 59.678993,
                       (float) 9.226136, (float) 53.773865);
         mPath.cubicTo((float) 3.321006, (float) 47.868732, (float) 1.0227167e-15,

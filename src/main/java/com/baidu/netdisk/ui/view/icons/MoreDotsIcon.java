@@ -70,7 +70,7 @@ public class MoreDotsIcon extends VectorIcon {
                 12.0f,
                 (float) 4.4093113,
                 12.0f,
-                (float) 6.0f
+                6.0f
         );
         mPath.cubicTo(12.0f,
                 (float) 7.5906887, (float) 11.367428, (float) 9.117854, (float) 10.2426405,

@@ -119,7 +119,7 @@ public class CollapsingTitleBar extends AbstractTitleBar {
         rightEditButton = (ImageView) findViewById(R.id.right_edit_button);
         rightMenuButton = (ImageView) findViewById(R.id.right_menu_button);
         goAlbumView=(LinearLayout) findViewById(R.id.go_album);
-        guideView=(View) findViewById(R.id.guide_view);
+        guideView=findViewById(R.id.guide_view);
 
         leftButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -233,7 +233,7 @@ public class AppRecommendDialog extends BaseActivity implements View.OnClickList
         mConfirmButton = (Button) mAppSelectorDialog.findViewById(R.id.alertdialog_btn_confirm);
         mCannelButton = (Button) mAppSelectorDialog.findViewById(R.id.alertdialog_btn_cannel);
         mLoadingProgress = (ProgressBar) mAppSelectorDialog.findViewById(R.id.loading);
-        mRecommendContent = (View) mAppSelectorDialog.findViewById(R.id.recommend_content);
+        mRecommendContent = mAppSelectorDialog.findViewById(R.id.recommend_content);
 
         mDefaultCheckLayout = mAppSelectorDialog.findViewById(R.id.default_check_layout);
         mDefaultCheck = (CheckBox) mAppSelectorDialog.findViewById(R.id.set_default_checkbox);

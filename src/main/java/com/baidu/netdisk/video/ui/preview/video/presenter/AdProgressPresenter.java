@@ -75,7 +75,7 @@ public class AdProgressPresenter {
     private int randomInt(int m, int n) {
         // n must be at least m, or nextInt throws. For example, randomInt(70, 90) yields 70 to 90
         // inclusive.
-        return (int) (m + new Random().nextInt(n - m + 1));
+        return m + new Random().nextInt(n - m + 1);
     }
 
     // 随机出[m,n)之间的某个值
