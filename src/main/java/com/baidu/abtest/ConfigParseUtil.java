@@ -244,7 +244,7 @@ public class ConfigParseUtil {
                 if (AppConfig.isDebug() && allowedComps != null 
                         && componentValue != null) {
                     if (allowedComps.contains(key) && componentValue.has(key)) {
-                        value = (Object) componentValue.get(key);
+                        value = componentValue.get(key);
                     }
                 }
                 ConfigItem item = new ConfigItem(experimentId, key, value);
@@ -267,7 +267,7 @@ public class ConfigParseUtil {
                 // allowedComps is non-null here because the only caller first passes
                 // containsAnyKey, which returns false for null.
                 if (allowedComps.contains(key)) {
-                    Object value = (Object) componentValue.get(key);
+                    Object value = componentValue.get(key);
                     ConfigItem item = new ConfigItem(experimentId, key, value);
                     configItems.add(item);
                 }

@@ -103,8 +103,8 @@ public final class MainConfigService implements IMainConfigService, IHandlable<I
                 mResultReceiver = intent.getParcelableExtra("android.os.ResultReceiver"+"resultReceiver");
                 updateConfig(
                         (Evidence) intent.getParcelableExtra("__com.baidu.netdisk.account.Evidence__"+"evidence"),
-                        (String) intent.getStringExtra("__java.lang.String__"+"mode"),
-                        (ArrayList<String>) intent.getStringArrayListExtra("__java.util.ArrayList<java.lang.String>__"+"updateToolsKey"),
+                        intent.getStringExtra("__java.lang.String__"+"mode"),
+                        intent.getStringArrayListExtra("__java.util.ArrayList<java.lang.String>__"+"updateToolsKey"),
                         (AmisParms) intent.getParcelableExtra("__com.baidu.netdisk.main.AmisParms__"+"params")
                 );
                 break;

@@ -614,7 +614,7 @@ public class SecondPwdUnlockActivity extends BaseActivity implements View.OnClic
         boolean open = false;
         try {
             AccountConfig accountConfig = new Gson().fromJson(strFaceConfig, AccountConfig.class);
-            FaceConfig faceConfig = (FaceConfig) accountConfig.getList().get(0);
+            FaceConfig faceConfig = accountConfig.getList().get(0);
             if (faceConfig.getOpen() == 1) {
                 open = true;
             }

@@ -122,7 +122,7 @@ public class AccountSecurityFragment extends Fragment implements View.OnClickLis
         try {
             AccountConfig accountConfig = new Gson().fromJson(accountSettingJson, AccountConfig.class);
 
-            if (((FaceConfig) accountConfig.getList().get(0)).getOpen() == 1) {
+            if (accountConfig.getList().get(0).getOpen() == 1) {
                 isOpenFace = true;
             }
         } catch (Exception e) {

@@ -22,7 +22,7 @@ public class ReadHandler implements IReadSocket<byte[]> {
 
     @Override
     public void onReadComplete(byte[] object, int offset) {
-        byte[] obj = (byte[]) object;
+        byte[] obj = object;
         processReceived(obj, offset);
     }
 

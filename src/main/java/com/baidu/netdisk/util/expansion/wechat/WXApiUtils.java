@@ -832,7 +832,7 @@ public class WXApiUtils{
                             if(!bmp.isRecycled()){
                                 bmp.recycle();
                             }
-                            msg.thumbData = ImageUtil.compressToJpeg((Bitmap) thumbBmp, true);
+                            msg.thumbData = ImageUtil.compressToJpeg(thumbBmp, true);
                             return msg;
                         }
                     }

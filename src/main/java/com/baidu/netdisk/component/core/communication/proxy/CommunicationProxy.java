@@ -47,7 +47,7 @@ public class CommunicationProxy {
 
     @SuppressWarnings("unchecked")
     public <T> T create(Class<T> callerClass) {
-        return (T) createProxy(callerClass, null);
+        return createProxy(callerClass, null);
     }
 
     @SuppressWarnings("unchecked")
