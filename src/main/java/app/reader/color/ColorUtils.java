@@ -14,8 +14,7 @@ public abstract class ColorUtils {
      * Alpha comes from the argument; textColor.a is ignored.
      */
     public static int toArgbWithAlpha(d textColor,int alpha) {
-        int color = Color.argb(alpha, textColor.b, textColor.c, textColor.d);
-        return color;
+        return Color.argb(alpha, textColor.b, textColor.c, textColor.d);
     }
 
     /**

@@ -203,8 +203,7 @@ public class LayoutStorage {
                 return false;
             }
         }
-        boolean r = FileUtil.saveStringToFile(sdfPath, text, NEED_COMPRESS);
-        return r;
+        return FileUtil.saveStringToFile(sdfPath, text, NEED_COMPRESS);
     }
 
     /**

@@ -4522,8 +4522,7 @@ public class BDReaderActivity extends Activity implements IChargeListener, ITTSL
             // Only children that are exactly BDReaderRootView are returned, not subclasses. Any
             // failure, such as an index with no child, yields null.
             if (mViewPager.getChildAt(childIndex).getClass().equals(BDReaderRootView.class)) {
-                BDReaderRootView rootView = (BDReaderRootView) mViewPager.getChildAt(childIndex);
-                return rootView;
+                return (BDReaderRootView) mViewPager.getChildAt(childIndex);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -183,8 +183,7 @@ public class BookmarkHelper {
         //获取ci
         int ci = lastLine.length();
 
-        WKBookmark bookmark = new WKBookmark(bookUri, position, pi, ci);
-        return bookmark;
+        return new WKBookmark(bookUri, position, pi, ci);
     }
 
     /**

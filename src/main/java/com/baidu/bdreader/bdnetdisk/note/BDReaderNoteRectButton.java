@@ -67,8 +67,7 @@ public class BDReaderNoteRectButton extends RelativeLayout implements BDReaderVi
 
     private int getFontSizePX(){
         int fontLevel = BDReaderPreferenceHelper.getInstance().getInt("bdreader_font_size_level", 1);
-        int fontSize = WenkuConstants.getFontSize(getContext().getApplicationContext(), fontLevel);
-        return fontSize;
+        return WenkuConstants.getFontSize(getContext().getApplicationContext(), fontLevel);
     }
 
     private void init(){

@@ -52,8 +52,7 @@ public final class UrlUtils {
         String[] urlStr = url.split("[?]");
         // Returns null when there is no '?', not the url itself.
         if (url != null && url.length() > 0 && urlStr.length > 1 && urlStr[0] != null) {
-            String finalUrl = urlStr[0];
-            return finalUrl;
+            return urlStr[0];
         }
         return null;
     }

@@ -29,8 +29,7 @@ public class FBReaderBrightnessPreferenceHelper {
         if (prefs == null) {
             prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         }
-        int percent = prefs.getInt(percentKey, defValue);
-        return percent;
+        return prefs.getInt(percentKey, defValue);
     }
 
     /*

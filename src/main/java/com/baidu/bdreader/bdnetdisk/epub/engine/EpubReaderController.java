@@ -410,8 +410,7 @@ public class EpubReaderController implements IYueduListener, INoteEventListener,
 
     @Override
     public List<WKBookmark> onLoadBookmarks(BDReaderActivity activity, String uri) {
-        List<WKBookmark> wkBookmarks = mBookmarkManager.getWKBookmarks(ResUtils.getDocIdByUri(uri), false, false);
-        return wkBookmarks;
+        return mBookmarkManager.getWKBookmarks(ResUtils.getDocIdByUri(uri), false, false);
     }
 
     @Override

@@ -391,9 +391,7 @@ public class TxtReaderController implements IYueduListener, INoteEventListener, 
                 if (readIndex >= startPos && readIndex <= endPos) {
                     String content = mTxtContentModel.readContent(startPos,
                             readIndex - startPos, false);
-                    WKBookmark bookmark =
-                            BookmarkHelper.getTxtReadPositionFromContent(mWkTxtBook.mUri, i, content);
-                    return bookmark;
+                    return BookmarkHelper.getTxtReadPositionFromContent(mWkTxtBook.mUri, i, content);
                 }
             }
         } catch (Exception e) {

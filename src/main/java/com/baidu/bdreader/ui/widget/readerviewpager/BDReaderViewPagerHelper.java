@@ -308,8 +308,7 @@ public class BDReaderViewPagerHelper implements SlideFlipViewPager.OnReaderGestu
     private BDReaderRootView getReaderRootView(int index) {
         View view = mViewPager.getChildAt(index);
         if (view instanceof BDReaderRootView) {
-            BDReaderRootView bdReaderRootView = (BDReaderRootView) view;
-            return bdReaderRootView;
+            return (BDReaderRootView) view;
         }
         return null;
     }
