@@ -20,8 +20,7 @@ public final class AlbumBackupFacade {
         // answers null. Callers must handle a null key before using it in an Intent extra or as a
         // preference name.
         if (albumBackup != null) {
-            String key = albumBackup.getFromOtherKey();
-            return key;
+            return albumBackup.getFromOtherKey();
         }
         return null;
     }
@@ -34,8 +33,7 @@ public final class AlbumBackupFacade {
         MAlbumBackupConstantApiGen albumBackup = CommunicationManager.getInstance().getProxy()
                 .create(MAlbumBackupConstantApiGen.class);
         if (albumBackup != null) {
-            String key = albumBackup.getFromTimeline2OpenNoteKey();
-            return key;
+            return albumBackup.getFromTimeline2OpenNoteKey();
         }
         return null;
     }
@@ -44,8 +42,7 @@ public final class AlbumBackupFacade {
         MAlbumBackupConstantApiGen albumBackup = CommunicationManager.getInstance().getProxy()
                 .create(MAlbumBackupConstantApiGen.class);
         if (albumBackup != null) {
-            String key = albumBackup.getFromUploadDialog2OpenNoteKey();
-            return key;
+            return albumBackup.getFromUploadDialog2OpenNoteKey();
         }
         return null;
     }
@@ -54,8 +51,7 @@ public final class AlbumBackupFacade {
         MAlbumBackupConstantApiGen albumBackup = CommunicationManager.getInstance().getProxy()
                 .create(MAlbumBackupConstantApiGen.class);
         if (albumBackup != null) {
-            String key = albumBackup.getFromNotificationKey();
-            return key;
+            return albumBackup.getFromNotificationKey();
         }
         return null;
     }
@@ -64,8 +60,7 @@ public final class AlbumBackupFacade {
         MAlbumBackupConstantApiGen albumBackup = CommunicationManager.getInstance().getProxy()
                 .create(MAlbumBackupConstantApiGen.class);
         if (albumBackup != null) {
-            String key = albumBackup.getFromVideoFreeSpaceFullKey();
-            return key;
+            return albumBackup.getFromVideoFreeSpaceFullKey();
         }
         return null;
     }
@@ -78,8 +73,7 @@ public final class AlbumBackupFacade {
         MAlbumBackupConstantApiGen albumBackup = CommunicationManager.getInstance().getProxy()
                 .create(MAlbumBackupConstantApiGen.class);
         if (albumBackup != null) {
-            String key = albumBackup.getExtra2WhereKey();
-            return key;
+            return albumBackup.getExtra2WhereKey();
         }
         return null;
     }
@@ -93,8 +87,7 @@ public final class AlbumBackupFacade {
                 .create(MAlbumBackupConstantApiGen.class);
         // A non-null proxy can still return a null Uri. This code passes it through as is.
         if (albumBackup != null) {
-            Uri uri = albumBackup.getPhotoBackupQueryUri();
-            return uri;
+            return albumBackup.getPhotoBackupQueryUri();
         }
         return null;
     }
@@ -103,8 +96,7 @@ public final class AlbumBackupFacade {
         MAlbumBackupConstantApiGen albumBackup = CommunicationManager.getInstance().getProxy()
                 .create(MAlbumBackupConstantApiGen.class);
         if (albumBackup != null) {
-            Uri uri = albumBackup.getVideoBackupQueryUri();
-            return uri;
+            return albumBackup.getVideoBackupQueryUri();
         }
         return null;
     }
@@ -113,8 +105,7 @@ public final class AlbumBackupFacade {
         MAlbumBackupConstantApiGen albumBackup = CommunicationManager.getInstance().getProxy()
                 .create(MAlbumBackupConstantApiGen.class);
         if (albumBackup != null) {
-            String key = albumBackup.getFromExpandTaskNewUserKey();
-            return key;
+            return albumBackup.getFromExpandTaskNewUserKey();
         }
         return null;
     }
@@ -123,8 +114,7 @@ public final class AlbumBackupFacade {
         MAlbumBackupConstantApiGen albumBackup = CommunicationManager.getInstance().getProxy()
                 .create(MAlbumBackupConstantApiGen.class);
         if (albumBackup != null) {
-            String key = albumBackup.getFromTimeline2OpenVideoKey();
-            return key;
+            return albumBackup.getFromTimeline2OpenVideoKey();
         }
         return null;
     }

@@ -23,8 +23,7 @@ public final class AudioFacade {
         // exception.
         MAudioApiGen audio = CommunicationManager.getInstance().getProxy().create(MAudioApiGen.class);
         if (audio != null) {
-            String key = audio.getAudioSpeedRecordKey();
-            return key;
+            return audio.getAudioSpeedRecordKey();
         }
         // A null here cannot be told apart from a null key returned by the implementation itself.
         return null;
@@ -36,8 +35,7 @@ public final class AudioFacade {
     public static String isManualCloseAudioCircleKey() {
         MAudioApiGen audio = CommunicationManager.getInstance().getProxy().create(MAudioApiGen.class);
         if (audio != null) {
-            String key = audio.isManualCloseAudioCircleKey();
-            return key;
+            return audio.isManualCloseAudioCircleKey();
         }
         return null;
     }
@@ -48,8 +46,7 @@ public final class AudioFacade {
     public static String actionStopAudioPlayKey() {
         MAudioApiGen audio = CommunicationManager.getInstance().getProxy().create(MAudioApiGen.class);
         if (audio != null) {
-            String key = audio.actionStopAudioPlayKey();
-            return key;
+            return audio.actionStopAudioPlayKey();
         }
         return null;
     }
@@ -60,8 +57,7 @@ public final class AudioFacade {
     public static String getAudioPlayerCanAsPlayHistory() {
         MAudioApiGen audio = CommunicationManager.getInstance().getProxy().create(MAudioApiGen.class);
         if (audio != null) {
-            String key = audio.getAudioPlayerCanAsPlayHistory();
-            return key;
+            return audio.getAudioPlayerCanAsPlayHistory();
         }
         return null;
     }
@@ -72,8 +68,7 @@ public final class AudioFacade {
     public static String getAudioPlayerHasPlayHistory() {
         MAudioApiGen audio = CommunicationManager.getInstance().getProxy().create(MAudioApiGen.class);
         if (audio != null) {
-            String key = audio.getAudioPlayerHasPlayHistory();
-            return key;
+            return audio.getAudioPlayerHasPlayHistory();
         }
         return null;
     }
@@ -84,8 +79,7 @@ public final class AudioFacade {
     public static String getAudioPlayerHasShowAudioCircleGuide() {
         MAudioApiGen audio = CommunicationManager.getInstance().getProxy().create(MAudioApiGen.class);
         if (audio != null) {
-            String key = audio.getAudioPlayerHasShowAudioCircleGuide();
-            return key;
+            return audio.getAudioPlayerHasShowAudioCircleGuide();
         }
         return null;
     }
