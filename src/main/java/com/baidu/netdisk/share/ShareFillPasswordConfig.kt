@@ -35,8 +35,7 @@ internal data class ShareFillPasswordConfig(
                 // order.
                 arrayList.add(ShareFillPasswordNode.CREATOR.createFromParcel(parcel))
             }
-            val configo = ShareFillPasswordConfig(arrayList)
-            return configo
+            return ShareFillPasswordConfig(arrayList)
         }
 
         override fun newArray(size: Int): Array<ShareFillPasswordConfig?> {

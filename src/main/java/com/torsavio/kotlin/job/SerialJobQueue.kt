@@ -139,14 +139,13 @@ class SerialJobQueue(
     }
 
     fun remove(job: Job?): Boolean {
-        val remove: Boolean = if (job != null) {
+        return if (job != null) {
             queue.remove(job).apply {
                 job.cancel()
             }
         } else {
             true
         }
-        return remove
     }
 
     fun remove(jobName: String?): Boolean {

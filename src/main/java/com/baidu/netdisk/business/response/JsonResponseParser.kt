@@ -15,8 +15,7 @@ class JsonResponseParser<T>(private val responseClazz: Class<T>) : IApiResultPar
      * and must handle the exception instead.
      */
     override fun parse(response: ApiResponse): T {
-        val parser: T = JsonUtils.fromJson(response.content, responseClazz)
+        return JsonUtils.fromJson(response.content, responseClazz)
             ?: throw JSONException("BusinessParse JsonParser is null.")
-        return parser
     }
 }

@@ -88,8 +88,7 @@ class SkinPackageExecutor : PluginExecutor.SubExecutor {
         // If the new skin matches the current one, the file is
         // skinDir/<skin>dark_skin_download.skin; otherwise it is skinDir/dark_skin_download.skin.
         if (!newSkin.isNullOrEmpty() && ThemeFileUtils.isSameSkin(newSkin, ThemeFileUtils.getCurrentSkinName(BaseApplication.mContext))) {
-            val filePathName = darkSkinDir + File.separator + newSkin + DARK_SKIN_FILE_NAME
-            return filePathName
+            return darkSkinDir + File.separator + newSkin + DARK_SKIN_FILE_NAME
         } else {
             return darkSkinDir + File.separator + DARK_SKIN_FILE_NAME
         }

@@ -333,9 +333,7 @@ class GridCardInflater(gridSpan: Int) :
      * 获取显示文件名
      */
     private fun getName(path: String, name: String?): String {
-        val displayName =
-            CloudFileHelper.getDisplayName(CloudFileHelper.getFilePreferPath(path, name ?: ""))
-        return displayName
+        return CloudFileHelper.getDisplayName(CloudFileHelper.getFilePreferPath(path, name ?: ""))
     }
 
     fun getIconResId(
@@ -432,20 +430,18 @@ class GridCardInflater(gridSpan: Int) :
     }
 
     fun getRadioDrawable(isSelected: Boolean): Drawable {
-        val drawable = if (isSelected) {
+        return if (isSelected) {
             SkinResourcesUtils.getDrawable(R.drawable.rice_ic_element_radiobtn_active)
         } else {
             SkinResourcesUtils.getDrawable(R.drawable.rice_ic_element_radiobtn_normal_disable)
         }
-        return drawable
     }
 
     fun getCheckDrawable(isSelected: Boolean): Drawable {
-        val drawable = if (isSelected) {
+        return if (isSelected) {
             SkinResourcesUtils.getDrawable(R.drawable.flie_icon_selected)
         } else {
             SkinResourcesUtils.getDrawable(R.drawable.file_icon_select_big)
         }
-        return drawable
     }
 }

@@ -46,8 +46,7 @@ class DiscernServiceApi(bduss: String, uid: String) : BaseNetworkApi(bduss, uid,
         // sent, so both must come from the same string or the server-side signature check fails.
         params.add("sign", SHA1Util.hmacSha1Hex(FileNameUtils.md5(list, false), "YOUR_SIGN_SECRET"))
         val responseEntity = requestWithFallback(url, params)
-        val response = RequestExecutor<Any>().execute(responseEntity, DiscernReportParser()) as DiscernReportResponse
-        return response
+        return RequestExecutor<Any>().execute(responseEntity, DiscernReportParser()) as DiscernReportResponse
     }
 
     companion object {

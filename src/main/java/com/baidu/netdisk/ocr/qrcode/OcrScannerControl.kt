@@ -339,8 +339,7 @@ class OcrScannerControl: IOCRTakePhotoControl, ScannerCallback {
     class DecodePictureTask(private val ctrl: OcrScannerControl, private val path: String)
         : AsyncTask<String, Void, String>() {
         override fun doInBackground(vararg params: String?): String? {
-            val result = QrCodeParseUtils().recognize(path)
-            return result
+            return QrCodeParseUtils().recognize(path)
         }
 
         override fun onPostExecute(result: String?) {

@@ -57,7 +57,6 @@ class WuLeiActivityAreaCreator : Parcelable.Creator<WuLeiActivityArea> {
     }
 
     override fun newArray(size: Int): Array<WuLeiActivityArea?> {
-        val result: Array<WuLeiActivityArea?> = arrayOfNulls(size)
-        return result
+        return arrayOfNulls(size)
     }
 }

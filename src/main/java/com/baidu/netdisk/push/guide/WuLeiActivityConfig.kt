@@ -70,7 +70,6 @@ class WuLeiActivityConfigCreator : Parcelable.Creator<WuLeiActivityConfig> {
     }
 
     override fun newArray(size: Int): Array<WuLeiActivityConfig?> {
-        val result: Array<WuLeiActivityConfig?> = arrayOfNulls(size)
-        return result
+        return arrayOfNulls(size)
     }
 }

@@ -34,8 +34,7 @@ internal class SearchArea(
             for (index in 0 until count) {
                 arrayList.add(SearchNode.CREATOR.createFromParcel(parcel))
             }
-            val searchArea = SearchArea(arrayList)
-            return searchArea
+            return SearchArea(arrayList)
         }
 
         override fun newArray(size: Int): Array<SearchArea?> {

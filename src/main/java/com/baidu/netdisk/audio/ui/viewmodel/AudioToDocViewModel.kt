@@ -108,12 +108,11 @@ class AudioToDocViewModel : ViewModel() {
         val editFile = File(path, "$name${AudioToDocConstants.EDIT_SUFFIX}.${AudioToDocConstants.LRC_EXTENSION}")
         lrcInfo = if (file.exists()) LyricsParser().parse(file) else null
         editedLrcInfo = if (editFile.exists()) LyricsParser().parse(editFile) else null
-        val result = when {
+        return when {
             file.exists() && lrcInfo != null -> AudioToDocConstants.SUCCESS
             file.exists() -> AudioToDocConstants.ERROR_PARSE_FAILED
             else -> AudioToDocConstants.ERROR_UNKNOWN
         }
-        return result
     }
 
     /** 普通来源优先用 md5 命名，否则用 fsId */

@@ -48,13 +48,12 @@ data class QuotaOverrunResponse(
 
     class Creator : Parcelable.Creator<QuotaOverrunResponse> {
         override fun createFromParcel(src: Parcel): QuotaOverrunResponse {
-            val response = QuotaOverrunResponse(
+            return QuotaOverrunResponse(
                     src.readLong(),
                     src.readLong(),
                     if (src.readInt() == 0) null else Cross.CREATOR.createFromParcel(src),
                     if (src.readInt() == 0) null else User.CREATOR.createFromParcel(src)
             )
-            return response
         }
 
         override fun newArray(size: Int) = arrayOfNulls<QuotaOverrunResponse>(size)

@@ -83,8 +83,7 @@ class LocalVideoTimeLineFragment :
     companion object {
         @JvmStatic
         fun newInstance(): LocalVideoTimeLineFragment {
-            val fragment = LocalVideoTimeLineFragment()
-            return fragment
+            return LocalVideoTimeLineFragment()
         }
 
 

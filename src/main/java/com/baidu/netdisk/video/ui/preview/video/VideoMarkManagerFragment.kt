@@ -49,8 +49,7 @@ class VideoMarkManagerFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         d("onCreateView")
-        val view = inflater.inflate(R.layout.video_mark_manager_fragment, container, false)
-        return view
+        return inflater.inflate(R.layout.video_mark_manager_fragment, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
