@@ -37,8 +37,7 @@ public class QuotaProgressBarFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.common_quota_progress_bar_fragment, null);
-        return rootView;
+        return inflater.inflate(R.layout.common_quota_progress_bar_fragment, null);
     }
 
     @Override

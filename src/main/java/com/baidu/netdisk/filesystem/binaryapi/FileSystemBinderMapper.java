@@ -52,8 +52,7 @@ public class FileSystemBinderMapper extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    final String tmpVal = NameLookup.nameById.get(localId);
-    return tmpVal;
+    return NameLookup.nameById.get(localId);
   }
 
   @Override

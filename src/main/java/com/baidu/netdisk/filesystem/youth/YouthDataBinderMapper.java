@@ -70,8 +70,7 @@ public class YouthDataBinderMapper extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    final String tmpVal = NameLookup.nameById.get(localId);
-    return tmpVal;
+    return NameLookup.nameById.get(localId);
   }
 
   @Override

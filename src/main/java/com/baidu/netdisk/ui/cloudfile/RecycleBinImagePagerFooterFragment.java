@@ -111,8 +111,7 @@ public class RecycleBinImagePagerFooterFragment extends BaseFragment implements 
     }
 
     public static RecycleBinImagePagerFooterFragment newInstance() {
-        final RecycleBinImagePagerFooterFragment frament = new RecycleBinImagePagerFooterFragment();
-        return frament;
+        return new RecycleBinImagePagerFooterFragment();
     }
 
     @Override

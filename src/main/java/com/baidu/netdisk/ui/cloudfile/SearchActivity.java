@@ -888,11 +888,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             selection = "searched_text Like ?";
             selectionArgs = new String[] {"%" + query + "%"};
         }
-        DatabaseCursorLoader cursorLoader = new DatabaseCursorLoader(this,
+        return new DatabaseCursorLoader(this,
                 SearchHistoryContract.SearchHistory.buildHistoryUri(AccountUtils.getInstance().getBduss()),
                 SearchHistoryContract.SearchHistory.Query.PROJECTION,
                 selection, selectionArgs, "searched_time DESC limit 4");
-        return cursorLoader;
     }
 
     @Override

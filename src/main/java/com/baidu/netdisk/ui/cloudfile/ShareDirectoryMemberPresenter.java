@@ -563,8 +563,7 @@ public class ShareDirectoryMemberPresenter {
                 presenter.requestShareLink(presenter.getLinkReceiver(false));
                 return true;
             } else {
-                boolean result = super.onFailed(presenter, errorType, errorCode, resultData);
-                return result;
+                return super.onFailed(presenter, errorType, errorCode, resultData);
             }
         }
     }

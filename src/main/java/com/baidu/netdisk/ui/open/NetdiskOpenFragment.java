@@ -537,8 +537,7 @@ public class NetdiskOpenFragment extends BaseNetdiskFragment implements OnClickL
 
     private boolean isDirectory(int position) {
         Cursor cursor = (Cursor) mCursorAdapter.getItem(position);
-        boolean mIsDir = CloudFileContract.isDirectory(cursor.getInt(cursor.getColumnIndex("isdir")));
-        return mIsDir;
+        return CloudFileContract.isDirectory(cursor.getInt(cursor.getColumnIndex("isdir")));
     }
 
     @Override

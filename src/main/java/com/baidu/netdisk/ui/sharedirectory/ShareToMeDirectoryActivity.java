@@ -148,8 +148,7 @@ public class ShareToMeDirectoryActivity extends BaseActivity {
      * fallback.
      */
     public static Intent start(Context context) {
-        Intent intent = new Intent(context, ShareToMeDirectoryActivity.class);
-        return intent;
+        return new Intent(context, ShareToMeDirectoryActivity.class);
     }
 
     public static void startActivity(Activity activity, CloudFile directory) {

@@ -289,8 +289,7 @@ class BackUpTaskAdapter extends TransferTaskAdapter implements ICompressListener
                 }
                 int originalExtraInfoNum = extraInfoOriginalNumIndex != -1 ? cursor.getInt(extraInfoOriginalNumIndex) : 0;
                 int taskId = cursor.getInt(idIndex);
-                SubTransferFile childTaskFile = new SubTransferFile(Integer.valueOf(taskId), isDir, sourcePath, remoteUrl, localUrl, date, Integer.valueOf(extraInfoNum), originalExtraInfoNum);
-                return childTaskFile;
+                return new SubTransferFile(Integer.valueOf(taskId), isDir, sourcePath, remoteUrl, localUrl, date, Integer.valueOf(extraInfoNum), originalExtraInfoNum);
             }
             return null;
         }

@@ -132,8 +132,7 @@ public class NotificationUtil extends BaseUtil {
         ToolsNotificationStatistics.recordShow("task");
 
         Notification notification = builder.build();
-        TaskNotificationReturnValue result = new TaskNotificationReturnValue(notification, taskToolsNotificationLarge, taskToolsNotificationLastShow);
-        return result;
+        return new TaskNotificationReturnValue(notification, taskToolsNotificationLarge, taskToolsNotificationLastShow);
     }
 
     /**

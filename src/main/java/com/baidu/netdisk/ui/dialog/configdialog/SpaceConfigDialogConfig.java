@@ -98,8 +98,7 @@ class SpaceConfigDialogConfig {
                 spaceDialogConfig == null) {
             return null;
         }
-        ConfigDialogItem deviceCountConfig = configItems.get(dialogType);
-        return deviceCountConfig;
+        return configItems.get(dialogType);
     }
 
 }

@@ -121,8 +121,7 @@ public class AbstractFileNetListAdapter extends CursorAdapter {
 
     @Override
     public View newView(final Context context, final Cursor cursor, final ViewGroup parent) {
-        NoCheckableItemView view = new NoCheckableItemView(BaseApplication.getInstance());
-        return view;
+        return new NoCheckableItemView(BaseApplication.getInstance());
     }
 
     public void setInMySharedDirectory(boolean isInMySharedDirectory) {

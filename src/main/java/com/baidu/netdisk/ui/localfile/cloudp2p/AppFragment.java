@@ -79,8 +79,7 @@ public class AppFragment extends LocalFileBaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.local_file_app_fragment, null);
-        return view;
+        return inflater.inflate(R.layout.local_file_app_fragment, null);
     }
 
     @Override

@@ -52,9 +52,8 @@ public class AudioAdapter extends LocalFileBaseCursorAdapter {
 
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
-        View contentView = LayoutInflater.from(context).inflate(
+        return LayoutInflater.from(context).inflate(
                 R.layout.local_file_audio_item, null);
-        return contentView;
     }
 
     @Override

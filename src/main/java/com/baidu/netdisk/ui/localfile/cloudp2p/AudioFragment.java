@@ -72,8 +72,7 @@ public class AudioFragment extends LocalFileBaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.local_file_audio_fragment, null);
-        return view;
+        return inflater.inflate(R.layout.local_file_audio_fragment, null);
     }
 
     @Override

@@ -53,8 +53,7 @@ public class DocAdapter extends LocalFileBaseCursorAdapter {
 
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
-        View view = LayoutInflater.from(context).inflate(R.layout.local_file_doc_item, null);
-        return view;
+        return LayoutInflater.from(context).inflate(R.layout.local_file_doc_item, null);
     }
 
     @Override
@@ -63,8 +62,7 @@ public class DocAdapter extends LocalFileBaseCursorAdapter {
         Cursor cursor = (Cursor) getItem(position);
         // Only the path is carried into the FileItem.
         String filePath = cursor.getString(cursor.getColumnIndex("FILE_PATH"));
-        FileItem item = new FileItem(filePath);
-        return item;
+        return new FileItem(filePath);
     }
 
 }

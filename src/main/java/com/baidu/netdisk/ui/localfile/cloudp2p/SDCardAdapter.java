@@ -107,8 +107,7 @@ public class SDCardAdapter extends LocalFileBaseCursorAdapter {
      */
     public boolean isDir(int position) {
         Cursor c = (Cursor) getItem(position);
-        boolean isDir = (c.getInt(c.getColumnIndex("IS_DIR")) == 1);
-        return isDir;
+        return (c.getInt(c.getColumnIndex("IS_DIR")) == 1);
     }
 
     public void setFileTypeCount(FileTypeCountEntry fileTypeCount) {

@@ -57,8 +57,7 @@ public class SingleSelectionSdcardFileAdapter extends SingleSelectionBaseCursorA
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup viewGroup) {
         LayoutInflater mLayoutInflater = LayoutInflater.from(context);
-        View child = mLayoutInflater.inflate(R.layout.local_file_single_select_file_item, null);
-        return child;
+        return mLayoutInflater.inflate(R.layout.local_file_single_select_file_item, null);
     }
 
     @Override

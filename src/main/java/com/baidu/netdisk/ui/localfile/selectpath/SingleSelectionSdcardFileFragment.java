@@ -81,9 +81,7 @@ public class SingleSelectionSdcardFileFragment extends SingleSelectionBaseFragme
                 if (bundle != null) {
                     path = bundle.getString(EXTRA_PATH);
                 }
-                FileCursorLoader fileCursorLoader =
-                        new FileCursorLoader(getContext(), path, new FileListSorter());
-                return fileCursorLoader;
+                return new FileCursorLoader(getContext(), path, new FileListSorter());
             }
 
             @Override
@@ -160,8 +158,7 @@ public class SingleSelectionSdcardFileFragment extends SingleSelectionBaseFragme
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              final Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.local_file_sdcard_fragment, null);
-        return view;
+        return inflater.inflate(R.layout.local_file_sdcard_fragment, null);
     }
 
     @Override

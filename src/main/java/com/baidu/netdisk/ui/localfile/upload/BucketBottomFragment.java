@@ -45,8 +45,7 @@ public class BucketBottomFragment extends BaseFragment implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View layout = inflater.inflate(R.layout.upload_file_bucket_bottom_fragment, null);
-        return layout;
+        return inflater.inflate(R.layout.upload_file_bucket_bottom_fragment, null);
     }
 
     @Override

@@ -86,7 +86,6 @@ public class UploadFileAudioAdapter extends UploadFileBaseCursorAdapter{
         if (!newFile.exists()) {
             return null;
         }
-        FileItem selectedFile = new FileItem(newFile);
-        return selectedFile;
+        return new FileItem(newFile);
     }
 }

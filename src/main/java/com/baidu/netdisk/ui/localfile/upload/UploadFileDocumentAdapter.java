@@ -133,8 +133,7 @@ public class UploadFileDocumentAdapter extends UploadFileBaseCursorAdapter {
         if (!newFile.exists()) {
             return null;
         }
-        FileItem selectedFile = new FileItem(newFile);
-        return selectedFile;
+        return new FileItem(newFile);
     }
 
     /**

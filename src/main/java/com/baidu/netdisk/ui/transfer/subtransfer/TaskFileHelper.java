@@ -127,8 +127,7 @@ public class TaskFileHelper {
         }
 
         protected Integer runDelete(Integer... params) {
-            Integer integer = deleteIfPermitted(params[0], files);
-            return integer;
+            return deleteIfPermitted(params[0], files);
         }
 
         @Override

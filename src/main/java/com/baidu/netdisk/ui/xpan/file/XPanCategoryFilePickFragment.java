@@ -182,7 +182,6 @@ public class XPanCategoryFilePickFragment extends PickCloudFileFragment implemen
         Cursor cursor = mCursorAdapter.getItem(position);
         // Reads the flag by the column name "isdir", whereas the adapters read column 3.
         int isDirectory = cursor.getInt(cursor.getColumnIndex("isdir"));
-        boolean isDir = CloudFileContract.isDirectory(isDirectory);
-        return isDir;
+        return CloudFileContract.isDirectory(isDirectory);
     }
 }

@@ -141,9 +141,8 @@ public class AgreementDialogHelper {
     public static PackageInfo getPackageInfo(final Context context) {
         try {
             PackageManager localPackageManager = context.getPackageManager();
-            PackageInfo packageInfo = localPackageManager.getPackageInfo(context.getPackageName(),
+            return localPackageManager.getPackageInfo(context.getPackageName(),
                     PackageManager.GET_ACTIVITIES);
-            return packageInfo;
         } catch (Exception e) {
             e.printStackTrace();
         }
