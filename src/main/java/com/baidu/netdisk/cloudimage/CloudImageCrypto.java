@@ -9,7 +9,6 @@ public class CloudImageCrypto {
         // Appends "_", a fixed literal and the account's cloud uk before hashing, so the same
         // value hashes differently per account.
         value = value + "_" + "SALT_PLACEHOLDER_" + AccountUtils.getInstance().getUk();
-        String result = SHA256Util.sha256Hex(value.getBytes());
-        return result;
+        return SHA256Util.sha256Hex(value.getBytes());
     }
 }

@@ -124,8 +124,7 @@ class FileStorage {
             if (externalFilesDir != null && externalFilesDir.exists()) {
                 File dir = new File(externalFilesDir.getAbsolutePath());
                 if (dir.exists() || dir.mkdirs()) {
-                    String path = dir.getAbsolutePath();
-                    return path;
+                    return dir.getAbsolutePath();
                 }
             }
         }

@@ -37,8 +37,7 @@ public class NormalAmount implements IDLinkAmount {
         }
 
         public NormalAmount parseParcel(Parcel parcel) {
-            NormalAmount normalAmount = new NormalAmount();
-            return normalAmount;
+            return new NormalAmount();
         }
     };
 

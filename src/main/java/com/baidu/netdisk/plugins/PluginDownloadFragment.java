@@ -567,8 +567,7 @@ public class PluginDownloadFragment extends BaseNetdiskFragment implements View.
     private boolean isDirectory(int position) {
         Cursor cursor = mCursorAdapter.getItem(position);
         int indexDir = cursor.getColumnIndex("isdir");
-        boolean isDir = CloudFileContract.isDirectory(cursor.getInt(indexDir));
-        return isDir;
+        return CloudFileContract.isDirectory(cursor.getInt(indexDir));
     }
 
     @Override

@@ -77,8 +77,7 @@ public class SecondPwdCheckHelper implements ISecondPwdCheckHelper {
      * True when at least one of email or mobile is non-empty.
      */
     public boolean hasBoundContact() {
-        boolean flag = !TextUtils.isEmpty(infoStore.getEmail()) || !TextUtils.isEmpty(infoStore.getMobile());
-        return flag;
+        return !TextUtils.isEmpty(infoStore.getEmail()) || !TextUtils.isEmpty(infoStore.getMobile());
     }
 
     public boolean isSecondPwdSet() {

@@ -97,8 +97,7 @@ public class NetworkUtil implements NoProguard
                 return null;
             }
 
-            String ip = intToIp(ipAddress);
-            return ip;
+            return intToIp(ipAddress);
         }
 
         return null;

@@ -737,8 +737,7 @@ public class TimeUtils {
         // result
         diffYear = diffMonth / 12;
         diffMonth = diffMonth % 12;
-        int[] result = {diffYear, diffMonth, diffDay};
-        return result;
+        return new int[]{diffYear, diffMonth, diffDay};
     }
 
     /**

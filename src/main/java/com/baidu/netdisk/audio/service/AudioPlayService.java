@@ -195,8 +195,7 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
     public IBinder onBind(Intent intent) {
         KernelLog.Logger2.d(TAG, "AudioPlayService onBind()");
         reportEnabled = intent.getBooleanExtra("extra_key_report", true);
-        LocalBinder localBinder = new LocalBinder();
-        return localBinder;
+        return new LocalBinder();
     }
 
     public class LocalBinder extends Binder {

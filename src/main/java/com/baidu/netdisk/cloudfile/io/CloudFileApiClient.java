@@ -262,8 +262,7 @@ public class CloudFileApiClient extends BaseNetworkApi {
             requestParams.add("needquota", "0");
         }
         ret = requestGetWithFallback(gwApi, requestParams);
-        Quota quotaResult = new RequestExecutor<Quota>().parse(ret, new GetQuotaParser());
-        return quotaResult;
+        return new RequestExecutor<Quota>().parse(ret, new GetQuotaParser());
     }
 
     /**

@@ -53,11 +53,9 @@ class MoveJob extends AbstractCopyMoveJob {
         // segment.
         String updatePath = destDir + FileUtils2.PATH_CONNECTOR + FileUtils2.getFileName(moveCopyFile.path);
         String updateParentPath = FileUtils2.getParentPath(updatePath);
-        ContentProviderOperation operation =
-                ContentProviderOperation.newUpdate(uri).withValue("parent_path", updateParentPath)
+        return ContentProviderOperation.newUpdate(uri).withValue("parent_path", updateParentPath)
                         .withValue("server_path", updatePath)
                         .withSelection("server_path=? COLLATE NOCASE", new String[] {moveCopyFile.path}).build();
-        return operation;
     }
 
     @Override

@@ -122,9 +122,8 @@ public class CloudImageApi extends BaseNetworkApi {
         String url = ApiHost.getBaseUrl() + "image/diff";
         RequestParams params = new RequestParams();
         params.add("cursor", TextUtils.isEmpty(cursor) ? "null" : cursor);
-        Pair<String, Boolean> result = new RequestExecutor<Pair<String, Boolean>>(TIMEOUT_MS).execute(buildRequests(url, params),
+        return new RequestExecutor<Pair<String, Boolean>>(TIMEOUT_MS).execute(buildRequests(url, params),
                 new CloudImageDiffParser(IMAGE, context, mBduss, mUid ,timestamp, operationSource));
-        return result;
     }
 
     /**
@@ -168,17 +167,15 @@ public class CloudImageApi extends BaseNetworkApi {
         String url = ApiHost.getBaseUrl() + "image/diff";
         RequestParams params = new RequestParams();
         params.add("cursor", TextUtils.isEmpty(cursor) ? "null" : cursor);
-        Pair<String, Boolean> result = new RequestExecutor<Pair<String, Boolean>>().execute(buildRequests(url, params),
+        return new RequestExecutor<Pair<String, Boolean>>().execute(buildRequests(url, params),
                 new DiffResultParser(IMAGE, context, mBduss));
-        return result;
     }
 
     public UInfo getUInfo() throws KeyManagementException, UnrecoverableKeyException,
             UnsupportedOperationException, NoSuchAlgorithmException, KeyStoreException,
             IOException, JSONException, RemoteException {
         String url = ApiHost.getBaseUrl() + "getuinfo";
-        UInfo result = new RequestExecutor<UInfo>().execute(buildGetRequest(url), new UInfoParser());
-        return result;
+        return new RequestExecutor<UInfo>().execute(buildGetRequest(url), new UInfoParser());
     }
 
     /**
@@ -188,10 +185,9 @@ public class CloudImageApi extends BaseNetworkApi {
             UnrecoverableKeyException, UnsupportedOperationException, NoSuchAlgorithmException, KeyStoreException,
             IOException, JSONException, RemoteException {
         String url = ApiHost.getBaseUrl() + "tags/getconfig";
-        ArrayList<ImageTag> result =  new RequestExecutor<ArrayList<ImageTag>>().
+        return new RequestExecutor<ArrayList<ImageTag>>().
                 execute(buildGetRequest(url),
                         new ImageTagConfigParser(context, mBduss));
-        return result;
     }
 
     /**
@@ -209,9 +205,8 @@ public class CloudImageApi extends BaseNetworkApi {
         params.add("start", String.valueOf(offset));
         params.add("limit", String.valueOf(limit));
 
-        ImagePersonResponse result = new RequestExecutor<ImagePersonResponse>().
+        return new RequestExecutor<ImagePersonResponse>().
                 execute(buildRequests(url, params), new ImagePersonListUnwrapParser());
-        return result;
     }
 
     public ImagePersonResponse getPersonFace(String personId) throws KeyManagementException,
@@ -220,9 +215,8 @@ public class CloudImageApi extends BaseNetworkApi {
         String url = ApiHost.getBaseUrl() + "face/get_person_face";
         RequestParams params = new RequestParams();
         params.add("person_id", personId);
-        ImagePersonResponse result = new RequestExecutor<ImagePersonResponse>().
+        return new RequestExecutor<ImagePersonResponse>().
                 execute(buildRequests(url, params), new ImagePersonListParser());
-        return result;
     }
 
     /**
@@ -247,9 +241,8 @@ public class CloudImageApi extends BaseNetworkApi {
         params.add("search_type", String.valueOf(searchType));
         params.add("start", String.valueOf(start));
         params.add("limit", String.valueOf(limit));
-        ArrayList<ContentProviderOperation> result = new RequestExecutor<ArrayList<ContentProviderOperation>>().
+        return new RequestExecutor<ArrayList<ContentProviderOperation>>().
                 execute(buildRequests(url, params), new ImageSearchParser(mBduss));
-        return result;
     }
 
     /**
@@ -330,9 +323,8 @@ public class CloudImageApi extends BaseNetworkApi {
             UnsupportedOperationException, NoSuchAlgorithmException, KeyStoreException,
             IOException, JSONException, RemoteException {
         String url = ApiHost.getBaseUrl() + "image/config";
-        AlbumConfigResponse result = new RequestExecutor<AlbumConfigResponse>().execute(
+        return new RequestExecutor<AlbumConfigResponse>().execute(
                 buildGetRequest(url), new AlbumConfigParser());
-        return result;
     }
 
     /**
@@ -347,8 +339,7 @@ public class CloudImageApi extends BaseNetworkApi {
         // Album ids are sent as one JSON array string, for example [12,34].
         params.add("fs_id", new JSONArray(deletedAlbums).toString());
         params.add("tag_id", mergedAlbumId);
-        RemoveTagResponse result = new RequestExecutor<RemoveTagResponse>().execute(buildSignedRequest(url, params), new RemoveTagParser());
-        return result;
+        return new RequestExecutor<RemoveTagResponse>().execute(buildSignedRequest(url, params), new RemoveTagParser());
     }
 
     /**
@@ -453,9 +444,8 @@ public class CloudImageApi extends BaseNetworkApi {
         // Same cursor rule and full parser as getImageDiff, but for VIDEO entries and without the
         // 30-second timeout.
         params.add("cursor", TextUtils.isEmpty(cursor) ? "null" : cursor);
-        Pair<String, Boolean> result = new RequestExecutor<Pair<String, Boolean>>().execute(buildRequests(url, params),
+        return new RequestExecutor<Pair<String, Boolean>>().execute(buildRequests(url, params),
                 new CloudImageDiffParser(VIDEO, context, mBduss, mUid, timestamp, operationSource));
-        return result;
     }
 
     /**
@@ -469,9 +459,8 @@ public class CloudImageApi extends BaseNetworkApi {
         String url = ApiHost.getBaseUrl() + "video/diff";
         RequestParams params = new RequestParams();
         params.add("cursor", TextUtils.isEmpty(cursor) ? "null" : cursor);
-        Pair<String, Boolean> result = new RequestExecutor<Pair<String, Boolean>>().execute(buildRequests(url, params),
+        return new RequestExecutor<Pair<String, Boolean>>().execute(buildRequests(url, params),
                 new DiffResultParser(VIDEO, context, mBduss));
-        return result;
     }
 
 
@@ -517,9 +506,8 @@ public class CloudImageApi extends BaseNetworkApi {
             UnrecoverableKeyException {
         // Thumbnail status and clearing both go through the apr host rather than apv.
         String uri = ApiHost.getBaseUrl() + "checkthumbnailstatus";
-        CheckThumbnailResult result = new RequestExecutor<CheckThumbnailResult>()
+        return new RequestExecutor<CheckThumbnailResult>()
                 .execute(buildGetRequest(uri), new CheckThumbnailStatusParser());
-        return result;
     }
 
     /**
@@ -553,7 +541,6 @@ public class CloudImageApi extends BaseNetworkApi {
         String uri = NetworkConfig.getDomain() + "/youai/support/v1/getbyaction";
         RequestParams params = new RequestParams();
         params.add("action_id", "1");
-        boolean hasImported = new RequestExecutor<Boolean>().execute(buildRequests(uri, params), new HasImportedAlbumToYiKeParser());
-        return hasImported;
+        return new RequestExecutor<Boolean>().execute(buildRequests(uri, params), new HasImportedAlbumToYiKeParser());
     }
 }

@@ -68,8 +68,7 @@ public class CheckThumbnailStatusJob extends CloudImageJob {
         CloudImageApi imageApi = null;
         try {
             imageApi = new CloudImageApi(mBduss, mUid);
-            CheckThumbnailResult result = imageApi.checkThumbnailStatus();
-            return result;
+            return imageApi.checkThumbnailStatus();
         } catch (KeyManagementException e) {
             Logger2.e(TAG, "", e);
         } catch (UnrecoverableKeyException e) {

@@ -68,8 +68,7 @@ public class ClearCacheDeleteJob extends CloudImageJob {
         CloudImageApi imageApi = null;
         try {
             imageApi = new CloudImageApi(mBduss, mUid);
-            ClearCacheDeletelResult result = imageApi.clearThumbnail();
-            return result;
+            return imageApi.clearThumbnail();
         } catch (KeyManagementException e) {
             Logger2.e(TAG, "", e);
         } catch (UnrecoverableKeyException e) {

@@ -72,8 +72,7 @@ public class ModifyTagsJob extends CloudImageJob {
     private boolean modifyTagsOnServer() throws IOException, RemoteException {
         try {
             CloudImageApi api = new CloudImageApi(mBduss, mUid);
-            boolean result = api.updateTags(mFsId, tagIds);
-            return result;
+            return api.updateTags(mFsId, tagIds);
         } catch (KeyManagementException e) {
             KernelLog.e(TAG, "", e);
         } catch (UnrecoverableKeyException e) {

@@ -96,10 +96,9 @@ class PhotoLocationMarkJob extends CloudImageJob {
         int secondsInt = (int) (second * 60);
         int secondsOnly = secondsInt < 0 ? secondsInt * -1 : secondsInt;
         String seconds = String.valueOf(secondsOnly);
-        String formatString = new StringBuilder().append(degrees).append("/1").append(",")
+        return new StringBuilder().append(degrees).append("/1").append(",")
                 .append(minutes).append("/1").append(",")
                 .append(seconds).append("/1").toString();
-        return formatString;
 
     }
 

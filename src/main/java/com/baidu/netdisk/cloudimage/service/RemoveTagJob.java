@@ -101,8 +101,7 @@ public class RemoveTagJob extends CloudImageJob {
     private RemoveTagResponse requestRemoveTags() throws IOException, RemoteException {
         try {
             CloudImageApi api = new CloudImageApi(mBduss, mUid);
-            RemoveTagResponse response = api.removeTag(fsIds, tagName);
-            return response;
+            return api.removeTag(fsIds, tagName);
         } catch (KeyManagementException e) {
             KernelLog.e(TAG, "", e);
         } catch (UnrecoverableKeyException e) {

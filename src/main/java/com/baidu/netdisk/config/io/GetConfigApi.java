@@ -63,8 +63,7 @@ public class GetConfigApi extends BaseNetworkApi {
         // every config.
         params.add("keys", jsonObject.toString());
         RequestExecutor requestExecutor = new RequestExecutor();
-        List<ConfigResponse> configResponse = (List<ConfigResponse>) requestExecutor.execute(requestWithFallback(url, params),
+        return (List<ConfigResponse>) requestExecutor.execute(requestWithFallback(url, params),
                 new GetCfgConfigParser());
-        return configResponse;
     }
 }

@@ -27,8 +27,7 @@ public class PermissionParamParser implements IParamParse {
     public PermissionParams parseParams(String json) {
         try {
             Gson gson = new Gson();
-            PermissionParams permissionParams = gson.fromJson(json, PermissionParams.class);
-            return permissionParams;
+            return gson.fromJson(json, PermissionParams.class);
         } catch (JsonSyntaxException e) {
             Logger2.e(TAG, e.getMessage(), e);
         } catch (JsonIOException e) {

@@ -398,8 +398,7 @@ public final class OfficePaths {
         // floor(18.285715) is 18, a padding counted in 1/256ths of a character. For 10 characters:
         // (2560 + 18) / 256 × 7 ≈ 70.5 px.
         float defaultColCharWidth = (float) Math.floor(18.285715f);
-        float width = (aChars * 256f + defaultColCharWidth) / 256f * DEFAULT_CHAR_WIDTH;
-        return width;
+        return (aChars * 256f + defaultColCharWidth) / 256f * DEFAULT_CHAR_WIDTH;
     }
 
     public static int columnLetterToIndex(String aRef) {

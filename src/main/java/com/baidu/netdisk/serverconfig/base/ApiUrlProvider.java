@@ -12,7 +12,6 @@ public class ApiUrlProvider {
         if (domain == null || "".equals(domain)) {
             return "https://service.example/api/";
         }
-        String apiUrl = "https://service.example/api/".replace("https://", "http://").replace("service.example", domain.trim());
-        return apiUrl;
+        return "https://service.example/api/".replace("https://", "http://").replace("service.example", domain.trim());
     }
 }

@@ -88,8 +88,7 @@ public abstract class BaseShareJob extends BaseReportJob {
         try {
             // 创建一个Api，并执行请求，返回收到的响应数据
             CloudFileApiClient cloudFileApiClient = new CloudFileApiClient(mBduss, mUid);
-            GetMetaResponse response = cloudFileApiClient.getMetas(serverSaveUrl, false);
-            return response;
+            return cloudFileApiClient.getMetas(serverSaveUrl, false);
 
         } catch (KeyManagementException e) {
             KernelLog.e(TAG, "", e);
@@ -114,8 +113,7 @@ public abstract class BaseShareJob extends BaseReportJob {
 
         try {
             OfflineDownloadApi restTaskApi = new OfflineDownloadApi(mBduss, mUid);
-            QueryRestTaskProgressResponse queryRestTaskProgressResponse = restTaskApi.queryTaskProgress(taskIdList);
-            return queryRestTaskProgressResponse;
+            return restTaskApi.queryTaskProgress(taskIdList);
 
         } catch (KeyManagementException e) {
             KernelLog.e(TAG, e.getMessage(), e);

@@ -91,8 +91,7 @@ public class QueryMagnetInfoJob extends BaseReportJob {
         OfflineDownloadApi request;
         try {
             request = new OfflineDownloadApi(mBduss, mUid);
-            QueryMagnetInfoResponse magnetInfo = request.queryMagnetInfo(magnetUrl);
-            return magnetInfo;
+            return request.queryMagnetInfo(magnetUrl);
         } catch (KeyManagementException e) {
             Logger2.e(TAG, e.getMessage(), e);
         } catch (UnrecoverableKeyException e) {

@@ -85,8 +85,7 @@ public class TransferStorageOperator {
 
         Logger2.e("Upload-Module", "【创建传输任务】UploadTaskProviderHelper addUploadingTask values " + values);
         UploadTransferLog.saveUploadLog("【创建传输任务】UploadTaskProviderHelper addUploadingTask values " + values);
-        Uri uri = resolver.insert(UploadContract.UploadTasks.processingUri(mBduss, isNotNotify), values);
-        return uri;
+        return resolver.insert(UploadContract.UploadTasks.processingUri(mBduss, isNotNotify), values);
     }
 
     /**

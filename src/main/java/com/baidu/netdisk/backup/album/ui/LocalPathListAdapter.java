@@ -92,8 +92,7 @@ public class LocalPathListAdapter extends CursorAdapter {
     }
 
     public boolean isSelected(int position) {
-        boolean isSelected = (mSelectedItems.indexOfKey(position) >= 0);
-        return isSelected;
+        return (mSelectedItems.indexOfKey(position) >= 0);
     }
 
     public int getChoiceMode() {

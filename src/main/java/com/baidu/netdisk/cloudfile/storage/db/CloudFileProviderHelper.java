@@ -686,8 +686,7 @@ public class CloudFileProviderHelper {
         Uri uri = CloudFileContract.CloudSearchContract.getSearchUri(mBduss).buildUpon()
                 .appendQueryParameter("is_notify"
                         , String.valueOf(isNotified)).build();
-        int index = context.getContentResolver().delete(uri, null, null);
-        return index;
+        return context.getContentResolver().delete(uri, null, null);
     }
 
     /**
@@ -1318,8 +1317,7 @@ public class CloudFileProviderHelper {
         Logger2.d(TAG, "uri = " + uri.toString());
         String where = buildSearchSql(keyword, terms, searchCategory, isFileOnly, targetParentPath, searchFlag);
         Context context = BaseApplication.getContext();
-        Cursor cursor = context.getContentResolver().query(uri, null, where, null, null);
-        return cursor;
+        return context.getContentResolver().query(uri, null, where, null, null);
     }
 
     /**
@@ -1420,8 +1418,7 @@ public class CloudFileProviderHelper {
         Logger2.d(TAG, "uri = " + uri.toString());
         String where = buildFtsSearchSql(keyword, terms, searchCategory, isFileOnly, targetParentPath, searchFlag);
         Context context = BaseApplication.getContext();
-        Cursor cursor = context.getContentResolver().query(uri, null, where, null, null);
-        return cursor;
+        return context.getContentResolver().query(uri, null, where, null, null);
     }
 
     public int insertSearchFiles(String keyword, ArrayList<SearchTerm> terms, int[] searchCategory, boolean isFileOnly, String targetParentPath, int searchFlag) {

@@ -38,8 +38,7 @@ public class BookMarkDirectoryFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = inflater.inflate(R.layout.bookmark_fragment, null, false);
-        return view;
+        return inflater.inflate(R.layout.bookmark_fragment, null, false);
     }
 
     @Override

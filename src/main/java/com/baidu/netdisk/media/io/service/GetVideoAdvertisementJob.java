@@ -104,8 +104,7 @@ public class GetVideoAdvertisementJob extends BaseReportJob {
             IOException {
         try {
             VideoInfoRequest request = new VideoInfoRequest(bduss, mUid);
-            GetVideoAdvertisementResponse result = request.getVideoAdvertisement(url, ubcLogger);
-            return result;
+            return request.getVideoAdvertisement(url, ubcLogger);
         } catch (KeyManagementException e) {
             Logger2.e(TAG, "", e);
             printUbcLog("GetVideoAdvertisementJob api lead KeyManagementException", "Exception: " + e.toString());

@@ -119,8 +119,7 @@ public class GetVideoMediaInfoJob extends BaseReportJob {
             IOException, JSONException {
         try {
             VideoInfoRequest request = new VideoInfoRequest(bduss, mUid);
-            GetVideoMediaInfoResponse result = request.getVideoMediaInfo(url, ubcLogger);
-            return result;
+            return request.getVideoMediaInfo(url, ubcLogger);
         } catch (KeyManagementException e) {
             Logger2.e(TAG, "", e);
             printUbcLog("getVideoMediaInfo KeyManagementException", "exception : " + e);

@@ -341,9 +341,8 @@ public class MediaTsDownloadJob extends PreloadJob {
     
     private RandomAccessFile openBlockFile() throws FileNotFoundException {
 
-        RandomAccessFile file = new RandomAccessFile(cacheDir + BLOCK_FILE_NAME,
+        return new RandomAccessFile(cacheDir + BLOCK_FILE_NAME,
                 "rw");
-        return file;
     }
     
     /**

@@ -204,8 +204,7 @@ public class SafeBoxContract extends SecondPwdContract {
             // other builders here, such as fsid or category ones, have a different segment at that
             // index.
             String checkedPath = paths.get(3);
-            String path = Uri.decode(checkedPath);
-            return path;
+            return Uri.decode(checkedPath);
         }
 
     }

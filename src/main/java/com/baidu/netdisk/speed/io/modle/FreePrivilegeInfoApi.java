@@ -120,8 +120,7 @@ public class FreePrivilegeInfoApi extends BaseNetworkApi {
 	}
 
     private String getReportVideoUrl(String baseUrl) {
-        String url = baseUrl + "account/reportvideooverspeed";
-        return url;
+        return baseUrl + "account/reportvideooverspeed";
     }
 
 }

@@ -212,9 +212,8 @@ public class DownloadProgressListener implements IStatusCallback {
         ContentValues values = new ContentValues();
         values.put("temp_file_path", tempPath);
         ContentResolver contentResolver = BaseApplication.getContext().getContentResolver();
-        int num = contentResolver.update(DynamicPluginContract.Plugins.CONTENT_URI, values, "plugin_id=?", new String[]{
+        return contentResolver.update(DynamicPluginContract.Plugins.CONTENT_URI, values, "plugin_id=?", new String[]{
                 String.valueOf(pluginId)});
-        return num;
     }
 
 }

@@ -58,9 +58,8 @@ public class DownloadTaskCallback implements IPluginDownloadTaskGenerator {
         Uri uri = DynamicPluginContract.DownloadTasks.CONTENT_URI;
         String selection = "plugin_id=?";
         String[] selectionArgs = new String[]{mId};
-        Cursor cursor = BaseApplication.getContext().getContentResolver().query(uri, DynamicPluginContract.DownloadTasks.Query.PROJECTION,
+        return BaseApplication.getContext().getContentResolver().query(uri, DynamicPluginContract.DownloadTasks.Query.PROJECTION,
                 selection, selectionArgs, null);
-        return cursor;
     }
 
 }

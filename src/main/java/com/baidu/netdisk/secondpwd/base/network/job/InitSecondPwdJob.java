@@ -80,8 +80,7 @@ public class InitSecondPwdJob  extends BaseJob {
     private boolean initSecondPwd() throws RemoteException, IOException {
         try {
             SecondPwdApi api = new SecondPwdApi(mBduss, mUid);
-            boolean initResult = api.initSecondPwd(mPassword);
-            return initResult;
+            return api.initSecondPwd(mPassword);
         } catch (JSONException e) {
             Logger2.e(TAG, e.getMessage(), e);
         } catch (KeyManagementException e) {

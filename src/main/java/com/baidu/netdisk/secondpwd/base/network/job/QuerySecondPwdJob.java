@@ -74,8 +74,7 @@ public class QuerySecondPwdJob extends BaseJob {
     private UserInfoSecondPwd queryUserInfo() throws RemoteException, IOException {
         try {
             SecondPwdApi api = new SecondPwdApi(mBduss, mUid);
-            UserInfoSecondPwd userInfo = api.queryUserInfo();
-            return userInfo;
+            return api.queryUserInfo();
         } catch (JSONException e) {
             Logger2.e(TAG, e.getMessage(), e);
         } catch (KeyManagementException e) {
