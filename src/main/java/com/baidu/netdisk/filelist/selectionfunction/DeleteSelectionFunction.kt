@@ -207,7 +207,7 @@ open class DeleteSelectionFunction(
         // Without a FragmentActivity that is also a LifecycleOwner no dialog is shown and nothing
         // is deleted.
         if (activity is LifecycleOwner && activity is FragmentActivity) {
-            val viewOwner = activity as FragmentActivity
+            val viewOwner = activity
             val viewModelFactory = DeleteOperateViewModelFactory(
                 DeleteOperateRepository(),
                 activity as LifecycleOwner,

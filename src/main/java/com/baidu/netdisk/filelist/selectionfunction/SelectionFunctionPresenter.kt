@@ -15,9 +15,9 @@ class SelectionFunctionPresenter<MODEL>(private val fileListViewModel: FileListV
      */
     @Suppress("UNCHECKED_CAST")
     fun getSelectedItems() : List<MODEL> {
-        val viewDataFlow = fileListViewModel.getCursorData().value as ObjectCursor<MODEL>?
+        val viewDataFlow = fileListViewModel.getCursorData().value
         val selectedIndics = fileListViewModel.selectionModel.getSelectedIndexes().value as MutableSet<Int>?
-        val selectionState = fileListViewModel.selectionModel.getSelectionState().value as Int?
+        val selectionState = fileListViewModel.selectionModel.getSelectionState().value
 
         val selectedItems = ArrayList<MODEL>()
         // Any of cursor, indexes or state still unset means nothing can be resolved, so an empty

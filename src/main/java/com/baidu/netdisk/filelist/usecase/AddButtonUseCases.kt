@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
-import com.baidu.netdisk.filelist.base.FileListState
 import com.baidu.netdisk.filelist.domain.FileListLifecycleUseCase
 import com.baidu.netdisk.filelist.domain.FileListUseCase
 import com.baidu.netdisk.filelist.statistics.ClickType
@@ -94,8 +93,7 @@ class AddButtonUseCases : FileListLifecycleUseCase<FileListViewModel<CloudFile>>
     /** 设置添加按钮文件 */
     inner class AddButtonFileUseCase : FileListUseCase<FileListViewModel<CloudFile>>() {
         override fun execute(viewModel: FileListViewModel<CloudFile>, params: Map<String, Any>): Boolean {
-            @Suppress("UNCHECKED_CAST")
-            val state = viewModel.listState.value as FileListState<CloudFile>? ?: return false
+            val state = viewModel.listState.value ?: return false
             val file = state.model ?: return false
             addButton?.setFile(file)
             return true

@@ -7,7 +7,6 @@ import com.baidu.netdisk.enterprise.EnterpriseSpaceUtils
 import com.baidu.netdisk.filelist.domain.FileListUseCase
 import com.baidu.netdisk.filelist.selectionfunction.CopySelectionFunction
 import com.baidu.netdisk.filelist.selectionfunction.MoveSelectionFunction
-import com.baidu.netdisk.filelist.selectionfunction.BaseSelectionFunction
 import com.baidu.netdisk.filelist.selectionfunction.SelectionFunctionPresenter
 import com.baidu.netdisk.filelist.selectionfunction.ShareSelectionFunction
 import com.baidu.netdisk.filelist.viewmodel.FileListViewModel
@@ -36,8 +35,7 @@ class FileListActivityResultHandler : FileListUseCase<FileListViewModel<CloudFil
         when (requestCode) {
             110 -> { // 移动到
                 val selectionFunctions = viewModel.selectionModel.selectionFunctions.value ?: return false
-                @Suppress("UNCHECKED_CAST")
-                val functions = selectionFunctions as List<BaseSelectionFunction<CloudFile>>
+                val functions = selectionFunctions
                 // Move functions with an empty movedFiles list are skipped.
                 val moveSelectionFunction = functions.filterIsInstance<MoveSelectionFunction>()
                     .firstOrNull { it.movedFiles.isNotEmpty() } ?: return false
@@ -61,8 +59,7 @@ class FileListActivityResultHandler : FileListUseCase<FileListViewModel<CloudFil
             }
             101 -> { // 复制到
                 val selectionFunctions = viewModel.selectionModel.selectionFunctions.value ?: return false
-                @Suppress("UNCHECKED_CAST")
-                val functions = selectionFunctions as List<BaseSelectionFunction<CloudFile>>
+                val functions = selectionFunctions
                 // The exact class match rejects subclasses, which filterIsInstance alone would
                 // accept.
                 val copySelectionFunction = functions.filterIsInstance<CopySelectionFunction>()
@@ -89,8 +86,7 @@ class FileListActivityResultHandler : FileListUseCase<FileListViewModel<CloudFil
         when (requestCode) {
             11, 12 -> {
                 val selectionFunctions = viewModel.selectionModel.selectionFunctions.value ?: return false
-                @Suppress("UNCHECKED_CAST")
-                val functions = selectionFunctions as List<BaseSelectionFunction<CloudFile>>
+                val functions = selectionFunctions
                 val shareSelectionFunction = functions.filterIsInstance<ShareSelectionFunction>().firstOrNull() ?: return false
                 // This changes the caller's result intent, and the extra stays on it after this
                 // call.
@@ -99,8 +95,7 @@ class FileListActivityResultHandler : FileListUseCase<FileListViewModel<CloudFil
             }
             120 -> {
                 val selectionFunctions = viewModel.selectionModel.selectionFunctions.value ?: return false
-                @Suppress("UNCHECKED_CAST")
-                val functions = selectionFunctions as List<BaseSelectionFunction<CloudFile>>
+                val functions = selectionFunctions
                 val shareSelectionFunction = functions.filterIsInstance<ShareSelectionFunction>().firstOrNull() ?: return false
                 val result = SelectionFunctionPresenter(viewModel).selectedItems
                 // The list is copied into an ArrayList so that putExtra resolves to its
