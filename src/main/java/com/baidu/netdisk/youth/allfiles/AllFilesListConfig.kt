@@ -61,12 +61,8 @@ import com.baidu.netdisk.youth.allfiles.selectionbar.SelectionBottomView
  * trigger-to-use-case routing table, the list's configuration and the list's view components.
  */
 class AllFilesListConfig : FileListConfigurator() {
-    /**
-     * The cast assumes createBaseListPresenter returns a FileListController. If it does not, the cast
-     * throws ClassCastException when the controller is first requested.
-     */
     override fun getController(): FileListController {
-        return createBaseListPresenter() as FileListController
+        return createBaseListPresenter()
     }
 
     /**
@@ -292,8 +288,7 @@ class AllFilesListConfig : FileListConfigurator() {
     }
 
     /**
-     * Protected so a subclass can supply a different controller. Whatever it returns must still be
-     * a FileListController, or getController fails its cast.
+     * Protected so a subclass can supply a different controller.
      */
     protected fun createBaseListPresenter(): FileListNavigation {
         return FileListNavigation()

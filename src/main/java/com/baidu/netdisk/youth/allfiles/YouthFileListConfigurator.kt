@@ -59,9 +59,8 @@ import com.baidu.netdisk.youth.allfiles.usecases.ViewStateUseCase
 
 class YouthFileListConfigurator : FileListConfigurator() {
     override fun getController(): FileListController {
-        // The controller is the navigation object made by createBaseState, cast to
-        // FileListController; the cast fails at run time if that type is not a controller.
-        return createBaseState() as FileListController
+        // The controller is the navigation object made by createBaseState.
+        return createBaseState()
     }
 
     override fun createStatisticInventory(): IStatisticInventory<CloudFile> {

@@ -2,7 +2,6 @@ package com.baidu.netdisk.youth.allfiles.usecases
 
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.filelist.domain.FileListUseCase
-import com.baidu.netdisk.filelist.base.FileListSectionProvider
 import com.baidu.netdisk.filelist.viewmodel.FileListViewModel
 import com.baidu.netdisk.youth.allfiles.filter.FileCategoryLabel
 
@@ -21,7 +20,7 @@ class SortConfigUseCase : FileListUseCase<FileListViewModel<CloudFile>>() {
                     } else {
                         null
                     }
-                listDir.indexer = sectionProvider as? FileListSectionProvider<CloudFile, Any>
+                listDir.indexer = sectionProvider
                 // Assigning the same object again makes observers react to the changed section
                 // provider.
                 viewModel.currentListDirectory.value = listDir
