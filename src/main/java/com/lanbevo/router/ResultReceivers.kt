@@ -1,6 +1,5 @@
 package com.lanbevo.router
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveData as s
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.RouterBuildable
@@ -41,7 +40,7 @@ inline fun <reified R1 : Any> RouterBuildable.receiveOne(
             // together with the LiveData adapter from typeAdapter, into a LiveDataResult.
             if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
-                    LiveDataResult(value as LiveData<*>, liveDataAdapter)
+                    LiveDataResult(value, liveDataAdapter)
                 }
                 // R1 is non-null, so a missing LiveData adapter, which leaves liveDataResult null,
                 // also fails here and is reported as "null". Otherwise R1 must be LiveDataResult
@@ -96,7 +95,7 @@ inline fun <reified R1 : Any, reified R2 : Any> RouterBuildable.receiveTwo(
 
             if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
-                    LiveDataResult(value as LiveData<*>, liveDataAdapter)
+                    LiveDataResult(value, liveDataAdapter)
                 }
                 if (liveDataResult !is R1)
                     throw BadValueException(R1::class.java.name, liveDataResult?.javaClass?.name ?: "null")
@@ -129,7 +128,7 @@ inline fun <reified R1 : Any, reified R2 : Any> RouterBuildable.receiveTwo(
             // another is adapted as a plain value.
             if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
-                    LiveDataResult(value as LiveData<*>, liveDataAdapter)
+                    LiveDataResult(value, liveDataAdapter)
                 }
                 if (liveDataResult !is R2)
                     throw BadValueException(R2::class.java.name, liveDataResult?.javaClass?.name ?: "null")
@@ -175,7 +174,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any> RouterBuildabl
 
             if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
-                    LiveDataResult(value as LiveData<*>, liveDataAdapter)
+                    LiveDataResult(value, liveDataAdapter)
                 }
                 if (liveDataResult !is R1)
                     throw BadValueException(R1::class.java.name, liveDataResult?.javaClass?.name ?: "null")
@@ -206,7 +205,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any> RouterBuildabl
 
             if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
-                    LiveDataResult(value as LiveData<*>, liveDataAdapter)
+                    LiveDataResult(value, liveDataAdapter)
                 }
                 if (liveDataResult !is R2)
                     throw BadValueException(R2::class.java.name, liveDataResult?.javaClass?.name ?: "null")
@@ -235,7 +234,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any> RouterBuildabl
 
             if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
-                    LiveDataResult(value as LiveData<*>, liveDataAdapter)
+                    LiveDataResult(value, liveDataAdapter)
                 }
                 if (liveDataResult !is R3)
                     throw BadValueException(R3::class.java.name, liveDataResult?.javaClass?.name ?: "null")
@@ -283,7 +282,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any, reified R4 : A
 
             if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
-                    LiveDataResult(value as LiveData<*>, liveDataAdapter)
+                    LiveDataResult(value, liveDataAdapter)
                 }
                 if (liveDataResult !is R1)
                     throw BadValueException(R1::class.java.name, liveDataResult?.javaClass?.name ?: "null")
@@ -312,7 +311,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any, reified R4 : A
 
             if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
-                    LiveDataResult(value as LiveData<*>, liveDataAdapter)
+                    LiveDataResult(value, liveDataAdapter)
                 }
                 if (liveDataResult !is R2)
                     throw BadValueException(R2::class.java.name, liveDataResult?.javaClass?.name ?: "null")
@@ -341,7 +340,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any, reified R4 : A
 
             if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
-                    LiveDataResult(value as LiveData<*>, liveDataAdapter)
+                    LiveDataResult(value, liveDataAdapter)
                 }
                 if (liveDataResult !is R3)
                     throw BadValueException(R3::class.java.name, liveDataResult?.javaClass?.name ?: "null")
@@ -371,7 +370,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any, reified R4 : A
 
             if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
-                    LiveDataResult(value as LiveData<*>, liveDataAdapter)
+                    LiveDataResult(value, liveDataAdapter)
                 }
                 if (liveDataResult !is R4)
                     throw BadValueException(R4::class.java.name, liveDataResult?.javaClass?.name ?: "null")
@@ -419,7 +418,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any, reified R4 : A
 
             if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
-                    LiveDataResult(value as LiveData<*>, liveDataAdapter)
+                    LiveDataResult(value, liveDataAdapter)
                 }
                 if (liveDataResult !is R1)
                     throw BadValueException(R1::class.java.name, liveDataResult?.javaClass?.name ?: "null")
@@ -448,7 +447,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any, reified R4 : A
 
             if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
-                    LiveDataResult(value as LiveData<*>, liveDataAdapter)
+                    LiveDataResult(value, liveDataAdapter)
                 }
                 if (liveDataResult !is R2)
                     throw BadValueException(R2::class.java.name, liveDataResult?.javaClass?.name ?: "null")
@@ -477,7 +476,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any, reified R4 : A
 
             if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
-                    LiveDataResult(value as LiveData<*>, liveDataAdapter)
+                    LiveDataResult(value, liveDataAdapter)
                 }
                 if (liveDataResult !is R3)
                     throw BadValueException(R3::class.java.name, liveDataResult?.javaClass?.name ?: "null")
@@ -506,7 +505,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any, reified R4 : A
 
             if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
-                    LiveDataResult(value as LiveData<*>, liveDataAdapter)
+                    LiveDataResult(value, liveDataAdapter)
                 }
                 if (liveDataResult !is R4)
                     throw BadValueException(R4::class.java.name, liveDataResult?.javaClass?.name ?: "null")
@@ -537,7 +536,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any, reified R4 : A
             // adapter ends in BadValueException naming R5.
             if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
-                    LiveDataResult(value as LiveData<*>, liveDataAdapter)
+                    LiveDataResult(value, liveDataAdapter)
                 }
                 if (liveDataResult !is R5)
                     throw BadValueException(R5::class.java.name, liveDataResult?.javaClass?.name ?: "null")
@@ -589,7 +588,7 @@ inline fun <
 
             if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
-                    LiveDataResult(value as LiveData<*>, liveDataAdapter)
+                    LiveDataResult(value, liveDataAdapter)
                 }
                 if (liveDataResult !is R1)
                     throw BadValueException(R1::class.java.name, liveDataResult?.javaClass?.name ?: "null")
@@ -618,7 +617,7 @@ inline fun <
 
             if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
-                    LiveDataResult(value as LiveData<*>, liveDataAdapter)
+                    LiveDataResult(value, liveDataAdapter)
                 }
                 if (liveDataResult !is R2)
                     throw BadValueException(R2::class.java.name, liveDataResult?.javaClass?.name ?: "null")
@@ -647,7 +646,7 @@ inline fun <
 
             if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
-                    LiveDataResult(value as LiveData<*>, liveDataAdapter)
+                    LiveDataResult(value, liveDataAdapter)
                 }
                 if (liveDataResult !is R3)
                     throw BadValueException(R3::class.java.name, liveDataResult?.javaClass?.name ?: "null")
@@ -676,7 +675,7 @@ inline fun <
 
             if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
-                    LiveDataResult(value as LiveData<*>, liveDataAdapter)
+                    LiveDataResult(value, liveDataAdapter)
                 }
                 if (liveDataResult !is R4)
                     throw BadValueException(R4::class.java.name, liveDataResult?.javaClass?.name ?: "null")
@@ -705,7 +704,7 @@ inline fun <
 
             if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
-                    LiveDataResult(value as LiveData<*>, liveDataAdapter)
+                    LiveDataResult(value, liveDataAdapter)
                 }
                 if (liveDataResult !is R5)
                     throw BadValueException(R5::class.java.name, liveDataResult?.javaClass?.name ?: "null")
@@ -735,7 +734,7 @@ inline fun <
 
             if (value is s<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
-                    LiveDataResult(value as LiveData<*>, liveDataAdapter)
+                    LiveDataResult(value, liveDataAdapter)
                 }
                 if (liveDataResult !is R6)
                     throw BadValueException(R6::class.java.name, liveDataResult?.javaClass?.name ?: "null")
