@@ -43,11 +43,11 @@ fun openDocumentPicker(owner: LifecycleOwner, destDirectory: String = "",
     }
     if (owner is Fragment) {
         try {
-            (owner as Fragment).startActivityForResult(intent, i)
+            owner.startActivityForResult(intent, i)
         } catch (exception: ActivityNotFoundException) {
             e(exception)
             // No toast when the fragment is detached.
-            val context = (owner as Fragment).context ?: return
+            val context = owner.context ?: return
             Toast.makeText(context, exception.message.toString(), Toast.LENGTH_LONG).show()
         }
     } else if (owner is Activity) {

@@ -87,17 +87,17 @@ class PersonalConfigJob(
                 var errorNo: Int? = null // 错误码
                 when (result.value) {
                     is MonitorNetworkException -> {
-                        errorNo = (result.value as MonitorNetworkException).errorNumber
+                        errorNo = result.value.errorNumber
 
                     }
                     is MonitorJsonException -> {
-                        errorNo = (result.value as MonitorJsonException).errorNumber
+                        errorNo = result.value.errorNumber
                         val novelStatistics = NovelStatistics(
                             "106000",
                             "110001",
                             1,
                             -1003,
-                            "九宫格配置接口解析失败: " + (result.value as MonitorJsonException).message,
+                            "九宫格配置接口解析失败: " + result.value.message,
                             amisParms.accountLevel,
                             errorNo,
                             null

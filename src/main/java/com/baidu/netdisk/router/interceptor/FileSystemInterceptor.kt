@@ -1,6 +1,5 @@
 package com.baidu.netdisk.router.interceptor
 
-import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -23,7 +22,7 @@ class FileSystemInterceptor : IInterceptor {
             if (path.matches(Regex("^/\\w*/filesystem/\\w*"))) {
                 processed = false
                 (postcard.extras?.get("activity") as? String)?.let {
-                    (BaseActivity.getTopActivity() as Activity?).let { activity ->
+                    BaseActivity.getTopActivity().let { activity ->
                         val packageName = context?.packageName ?: ""
                         activity?.apply {
                             startActivity(Intent().setComponent(ComponentName(packageName, it)))

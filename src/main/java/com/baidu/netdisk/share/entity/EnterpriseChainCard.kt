@@ -94,7 +94,7 @@ data class EnterpriseChainCard(
             // Reads exactly as many items as writeToParcel counted; a count of zero yields an
             // empty list, and the item order matches the write order.
             while (i != 0) {
-                itemList.add(CardItem.CREATOR.createFromParcel(parcel) as CardItem)
+                itemList.add(CardItem.CREATOR.createFromParcel(parcel))
                 i--
             }
 

@@ -227,9 +227,8 @@ class RecommendStoryGuideViewModel : ViewModel() {
     // 将拉取得到的数据解析成map格式
     class ResultToStoryMapFunction : Function<Result<ArrayList<MediaRecommendStory>>, Pair<Boolean, Map<Long, RecommendStory>?>> {
         override fun apply(input: Result<ArrayList<MediaRecommendStory>>): Pair<Boolean, Map<Long, RecommendStory>?> {
-            // Unchecked cast: data must be a list of MediaRecommendStory or null. Duplicate fsids
-            // keep the last story.
-            val storiesMap = (input.data as ArrayList<MediaRecommendStory>?)?.map {
+            // Duplicate fsids keep the last story.
+            val storiesMap = input.data?.map {
                 it.fsid to it.story
             }?.toMap()
 

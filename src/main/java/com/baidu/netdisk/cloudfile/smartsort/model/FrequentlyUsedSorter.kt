@@ -12,7 +12,7 @@ class FrequentlyUsedSorter(private val queryLimit: Int?) : SmartSortRule(1) {
 
     override fun matchFiles(files: Iterable<CloudFile>, count: Int): Set<Long> {
         // Until loading has produced data, or when it fails, no file matches.
-        val rfs = SmartSortGlobalData.recentFrequencies.value as RecentFrequencies? ?: return emptySet()
+        val rfs = SmartSortGlobalData.recentFrequencies.value ?: return emptySet()
         // At most 10 fsids by default, each with at least 3 visits in 180 days.
         val tmpFsids = rfs.sortByFrequencyCoefficient(
             queryLimit ?: 10,

@@ -11,7 +11,7 @@ import com.torsavio.kotlin.extension.v
 class LatestUsedSorter : SmartSortRule(2) {
 
     override fun matchFiles(files: Iterable<CloudFile>, count: Int): Set<Long> {
-        val rfs = SmartSortGlobalData.recentFrequencies.value as RecentFrequencies? ?: return emptySet()
+        val rfs = SmartSortGlobalData.recentFrequencies.value ?: return emptySet()
         // Directories are left out, so a folder never becomes the latest used entry.
         val fsidSet = files.asSequence()
             .filter { !it.isDirectory }

@@ -109,13 +109,13 @@ class GetAlbumTipTypeJob(
             evidence.bduss,
             evidence.uid
         ) && AlbumBackupCaller.getBackupVideo(evidence.bduss, evidence.uid)
-        // d logs the value and hands it back; the casts rely on both counts being Ints.
-        val result = photo && (d(
+        // d logs the value and hands it back.
+        val result = photo && d(
             AlbumBackupCaller.getNeedBackupPhotosCount(),
             "要备份的照片数量"
-        ) as Int) + (d(
+        ) + d(
             AlbumBackupCaller.getNeedBackupVideosCount(), "要备份的视频数量"
-        ) as Int) > 0
+        ) > 0
         return result
     }
 

@@ -121,7 +121,7 @@ class AlbumGuideViewModel : ViewModel() {
                 // Only a result for the position that was asked for counts. Anything else is
                 // treated as a failure.
                 if (showPosition == position) {
-                    val response_ = response as PopupResponse
+                    val response_ = response
                     // appearDay is in days. A missing value or 0 means no rest period.
                     val interval = response_.extra?.albumExtra?.appearDay ?: 0
                     if (isShowIntervalElapsed(interval, position)) {
@@ -200,7 +200,7 @@ class AlbumGuideViewModel : ViewModel() {
                     return@Observer
                 }
                 if (showPosition == position) {
-                    val response_ = response as PopupResponse
+                    val response_ = response
                     val interval = response_.extra?.albumExtra?.appearDay ?: 0
                     // This is gated on the close time, not the show time. The close key is read
                     // here, but this ViewModel never writes it.

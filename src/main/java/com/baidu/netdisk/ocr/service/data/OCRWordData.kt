@@ -68,8 +68,8 @@ class OCRWordData : Parcelable {
     constructor(gson: Gson?, data: HashMap<String, Value<*>>?) {
         // Each value is cast to the type registered for its key in getEfficiencyJsonFields. A
         // mismatched adapter would fail here with ClassCastException.
-        this.rect = ValueExtractor.getObject<RectData>("rect", data, true) as RectData?
-        this.word = ValueExtractor.getObject<String>("word", data, true) as String?
+        this.rect = ValueExtractor.getObject<RectData>("rect", data, true)
+        this.word = ValueExtractor.getObject<String>("word", data, true)
     }
 
     constructor() {}

@@ -75,7 +75,7 @@ class FinishedTransferAdapter(private val context: Activity) : ListCursorAdapter
         // from another row.
         resetViewHolder(holder)
         // For a missing item nothing past the reset is bound.
-        val item: SubTransferFile = getItem(position) as SubTransferFile? ?: return
+        val item: SubTransferFile = getItem(position) ?: return
         holder.taskId = item.taskId
         holder.isDir = item.isDir
         holder.sourceDirPath = item.sourceDirPath

@@ -100,7 +100,7 @@ class VideoPreview(
         val service = when (IVideoPreviewService::class) {
             // applicationContext keeps the service from holding on to the caller's Activity.
             IVideoMarkService::class -> VideoMarkServiceImpl(context.applicationContext) as IVideoPreviewService
-            IVideoPreviewService::class -> VideoPreviewServiceImpl(context.applicationContext) as IVideoPreviewService
+            IVideoPreviewService::class -> VideoPreviewServiceImpl(context.applicationContext)
             IVideoPlayService::class -> VideoPlayServiceImpl(context.applicationContext) as IVideoPreviewService
             else -> throw IllegalArgumentException("找不到服务" + IVideoPreviewService::class)
         }

@@ -18,7 +18,6 @@ import com.baidu.netdisk.utils.path.FileUtils2
 import com.baidu.netdisk.video.R
 import com.baidu.netdisk.video.stats.buildExtJsonFromSource
 import com.baidu.netdisk.video.ui.preview.video.VideoPlayerActivity
-import com.baidu.netdisk.video.ui.preview.video.model.VideoPreview
 import com.baidu.netdisk.video.ui.preview.video.model.VideoPreviewData
 import com.baidu.netdisk.video.ui.preview.video.model.VideoPreviewImage
 import com.baidu.netdisk.video.ui.preview.video.viewmodel.VideoPreviewViewModel
@@ -145,9 +144,9 @@ class VideoPreviewImageUseCase(private val context: Context) : IUseCase<VideoPre
         val viewModel = previewViewModel ?: return null
         viewModel.videoPreview ?: return null
         var value = 0
-        val smallImageInterval = (viewModel.videoPreview as? VideoPreview)?.smallImageInterval
+        val smallImageInterval = viewModel.videoPreview?.smallImageInterval
                 ?: return null
-        val bigImageInterval = (viewModel.videoPreview as? VideoPreview)?.bigImageInterval
+        val bigImageInterval = viewModel.videoPreview?.bigImageInterval
                 ?: return null
         while (value + bigImageInterval < seek) {
             value += bigImageInterval
