@@ -76,7 +76,7 @@ public class RecentFileDetailFragment extends MyNetdiskFragment {
         super.onViewCreated(view, savedInstanceState);
         // The bottom empty view is GONE at first and becomes INVISIBLE after edit mode is
         // cancelled.
-        this.mBottomEmptyView.setVisibility(8);
+        this.mBottomEmptyView.setVisibility(View.GONE);
         if (getArguments() != null) {
             this.mGroupId = getArguments().getString(ConstantApiFacade.getRecentDetailActivity2ExtraGroupid());
             this.mActionType = getArguments().getInt(ConstantApiFacade.getRecentDetailActivity2ExtraAction(), -1);
@@ -242,7 +242,7 @@ public class RecentFileDetailFragment extends MyNetdiskFragment {
     @Override
     public void cancelEditMode() {
         super.cancelEditMode();
-        this.mBottomEmptyView.setVisibility(4);
+        this.mBottomEmptyView.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -155,7 +155,7 @@ class BackUpTaskAdapter extends TransferTaskAdapter implements ICompressListener
         // line is hidden, and onCompressPercentChange then appends the percentage.
         if (FileType.isVideo(localUrlIndex) && extraInfo == 117 && rate <= 0) {
             holder.descView.setText(R.string.video_is_compressing);
-            holder.statusView.setVisibility(8);
+            holder.statusView.setVisibility(View.GONE);
         } else {
             long offsetSize = cursor.getLong(cursor.getColumnIndex("offset_size"));
             long totalSize = cursor.getLong(cursor.getColumnIndex("size"));
@@ -168,15 +168,15 @@ class BackUpTaskAdapter extends TransferTaskAdapter implements ICompressListener
                     progress = 1;
                 }
             }
-            holder.progressBar.setVisibility(4);
+            holder.progressBar.setVisibility(View.INVISIBLE);
             holder.progressBar.setProgress(progress);
             holder.btnSrcView.setImageResource(R.drawable.svg_s_tans_list_pause, 8, 8);
             holder.descView.setText(formatDesc(context, offsetSize, totalSize, rate));
             holder.statusView.setText(context.getString(R.string.transferlist_item_state, FileSizeUtils.formatSpeed(rate)));
-            holder.statusView.setVisibility(0);
+            holder.statusView.setVisibility(View.VISIBLE);
         }
         WpFileUtils2.setWpFileText(holder.descView, localUrlIndex);
-        holder.btnBoxView.setVisibility(8);
+        holder.btnBoxView.setVisibility(View.GONE);
         holder.btnBoxView.setTag(R.id.TAG_ID, Integer.valueOf(_id));
         holder.btnBoxView.setTag(R.id.TAG_STATE, 104);
         holder.btnBoxView.setTag(R.id.TAG_LOCAL_PATH, localUrlIndex);
@@ -190,14 +190,14 @@ class BackUpTaskAdapter extends TransferTaskAdapter implements ICompressListener
         long rate = cursor.getLong(cursor.getColumnIndex("rate"));
         int progress = totalSize == 0 ? 0 : (int) ((100 * offsetSize) / totalSize);
         String localPathIndex = cursor.getString(cursor.getColumnIndex("local_url"));
-        holder.progressBar.setVisibility(8);
+        holder.progressBar.setVisibility(View.GONE);
         holder.progressBar.setProgress(progress);
         holder.btnSrcView.setImageResource(R.drawable.svg_s_tans_list_upload, 13, 13);
         WpFileUtils2.setWpFileText(holder.descView, localPathIndex);
         holder.descView.setText(formatDesc(context, offsetSize, totalSize, rate));
-        holder.statusView.setVisibility(0);
+        holder.statusView.setVisibility(View.VISIBLE);
         holder.statusView.setText(getStatusTextRes());
-        holder.btnBoxView.setVisibility(8);
+        holder.btnBoxView.setVisibility(View.GONE);
         holder.btnBoxView.setTag(R.id.TAG_ID, Integer.valueOf(cursor.getInt(cursor.getColumnIndex("_id"))));
         holder.btnBoxView.setTag(R.id.TAG_STATE, 105);
         holder.btnBoxView.setTag(R.id.TAG_LOCAL_PATH, localPathIndex);
@@ -312,7 +312,7 @@ class BackUpTaskAdapter extends TransferTaskAdapter implements ICompressListener
             this.mFinishedGroupView = view;
             updateFinishedGroupView();
         } else {
-            tvRightBtn.setVisibility(8);
+            tvRightBtn.setVisibility(View.GONE);
         }
     }
 
@@ -322,7 +322,7 @@ class BackUpTaskAdapter extends TransferTaskAdapter implements ICompressListener
             return;
         }
         TextView tvRightBtn = (TextView) this.mFailGroupView.findViewById(R.id.transfer_right_btn);
-        tvRightBtn.setVisibility(0);
+        tvRightBtn.setVisibility(View.VISIBLE);
         tvRightBtn.setText(R.string.all_redownload);
         tvRightBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -590,7 +590,7 @@ class BackUpTaskAdapter extends TransferTaskAdapter implements ICompressListener
 
     @Override
     protected void bindFailedView(Context context, Cursor cursor, TransferTaskAdapter.ViewHolder viewHolder) {
-        viewHolder.descView.setVisibility(0);
+        viewHolder.descView.setVisibility(View.VISIBLE);
         viewHolder.descView.setOnClickListener(null);
         viewHolder.descView.setTextColor(SkinResourcesUtils.getColor(R.color.ui_color_gc38));
         final int extra_info = cursor.getInt(cursor.getColumnIndex("extra_info"));
@@ -722,8 +722,8 @@ class BackUpTaskAdapter extends TransferTaskAdapter implements ICompressListener
         viewHolder.btnBoxView.setTag(R.id.TAG_LOCAL_PATH, localUrl);
         // Both the action box and its icon are hidden after being tagged, so retrying goes through
         // the group button or selection.
-        viewHolder.btnBoxView.setVisibility(8);
-        viewHolder.btnSrcView.setVisibility(8);
+        viewHolder.btnBoxView.setVisibility(View.GONE);
+        viewHolder.btnSrcView.setVisibility(View.GONE);
         viewHolder.btnBoxView.setOnClickListener(this);
     }
 
@@ -748,7 +748,7 @@ class BackUpTaskAdapter extends TransferTaskAdapter implements ICompressListener
 
     @Override
     protected void bindFinishedView(Context context, Cursor cursor, TransferTaskAdapter.ViewHolder viewHolder) {
-        viewHolder.descView.setVisibility(0);
+        viewHolder.descView.setVisibility(View.VISIBLE);
         String path = cursor.getString(cursor.getColumnIndex("local_url"));
         if (WpFileUtils.isWpDocument(path)) {
             viewHolder.descView.setText(TimeUtils.formatDate(cursor.getLong(cursor.getColumnIndex("date"))));
@@ -780,8 +780,8 @@ class BackUpTaskAdapter extends TransferTaskAdapter implements ICompressListener
         TransferTaskAdapter.ViewHolder viewHolder = super.bindChildView(view, groupPosition, cursor);
         long groupId = getGroupId(groupPosition);
         if (groupId == 109) {
-            viewHolder.btnBoxView.setVisibility(8);
-            viewHolder.checkBox.setVisibility(8);
+            viewHolder.btnBoxView.setVisibility(View.GONE);
+            viewHolder.checkBox.setVisibility(View.GONE);
             updatePauseStateByChildType(cursor, groupPosition);
             updatePauseButton(groupPosition);
         }
