@@ -2,6 +2,7 @@ package com.baidu.netdisk.platform.extension
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.widget.Toast
 import com.baidu.netdisk.platform.ToastHelper
 import com.baidu.netdisk.platform.core.R
 import unnamed.NetworkMonitor
@@ -13,7 +14,7 @@ fun Context.getDevUidPreferences(): SharedPreferences =
     getSharedPreferences("devuid", Context.MODE_PRIVATE)
 
 fun Context.showToast(resId: Int) {
-    ToastHelper.showToast(this, resId, 0)
+    ToastHelper.showToast(this, resId, Toast.LENGTH_SHORT)
 }
 
 /**

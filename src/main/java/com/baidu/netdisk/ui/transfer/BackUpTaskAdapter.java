@@ -11,6 +11,7 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -486,7 +487,7 @@ class BackUpTaskAdapter extends TransferTaskAdapter implements ICompressListener
         // ignore repeated taps within a short interval
         if (0 < interval && interval < 500) {
             KernelLog.i("UploadTaskAdapter", "startAllTasks to fast");
-            SafeToast.makeText(this.mContext, R.string.upload_backup_too_much, 1).show();
+            SafeToast.makeText(this.mContext, R.string.upload_backup_too_much, Toast.LENGTH_LONG).show();
         } else {
             this.mLastClickTime = currentTimeMillis;
             tvRightBtn = (TextView) this.mProcessingGroupView.findViewById(R.id.transfer_right_btn);
@@ -875,7 +876,7 @@ class BackUpTaskAdapter extends TransferTaskAdapter implements ICompressListener
         super.performCheckedItemClick(groupPosition, childPosition);
         int childId = (int) getChildId(groupPosition, childPosition);
         if (childId < 0) {
-            SafeToast.makeText(this.mContext, R.string.backup_task_running_text, 0).show();
+            SafeToast.makeText(this.mContext, R.string.backup_task_running_text, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -749,7 +749,7 @@ public class AudioPlayerFragment extends BaseFragment implements SeekBar.OnSeekB
             return;
         }
         if (cloudFile == null) {
-            SafeToast.makeText(getContext(), "正在获取音频信息", 0).show();
+            SafeToast.makeText(getContext(), "正在获取音频信息", Toast.LENGTH_SHORT).show();
             printUbcLog("audio type download", "cloudFile null");
             return;
         }

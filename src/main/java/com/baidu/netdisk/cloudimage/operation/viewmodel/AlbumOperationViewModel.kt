@@ -38,6 +38,7 @@ import com.baidu.netdisk.ubc.UBCStatistics
 import com.baidu.netdisk.ui.cloudimage.config.CloudImageArea
 import com.baidu.netdisk.ui.cloudimage.config.CloudImageNode
 import com.baidu.netdisk.ui.view.INetdiskImageView
+import com.baidu.netdisk.ui.view.widget.toast.ToastDuration
 import com.baidu.netdisk.ui.view.widget.toast.ToastHelper
 import com.baidu.netdisk.ui.widget.LoadingDialog
 import com.baidu.netdisk.ui.widget.staterecyclerview.hide
@@ -237,7 +238,7 @@ class AlbumOperationViewModel(private val repository: CloudImageRepository) : Vi
             )
             activity.resources.getString(R.string.toast_import_to_yike_success_prefix, response.successNum)
         }
-        ToastHelper.showClickToast(prefix, view, View.OnClickListener { openImportResult(activity, response, isAllSuccess, entryType) }, null, 1)
+        ToastHelper.showClickToast(prefix, view, View.OnClickListener { openImportResult(activity, response, isAllSuccess, entryType) }, null, ToastDuration.LENGTH_LONG)
     }
 
     private fun openImportResult(
