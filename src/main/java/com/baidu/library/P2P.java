@@ -757,7 +757,7 @@ public class P2P {
 
     private String getWIFICurrentFrequency() {
     	try{
-    		if(Build.VERSION.SDK_INT < 21) {
+    		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
     			return "0";
     		}
             WifiManager wifiMgr = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
@@ -779,7 +779,7 @@ public class P2P {
 
     private String getWIFICurrentRSSI() {
     	try {
-    		if(Build.VERSION.SDK_INT < 21) {
+    		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
     			return "0";
     		}
             WifiManager wifiMgr = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);

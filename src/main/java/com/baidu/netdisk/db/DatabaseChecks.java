@@ -19,7 +19,7 @@ public class DatabaseChecks {
      * Whether a non-exclusive transaction can be begun (API 11 and later).
      */
     public static boolean canBeginNonExclusive(SQLiteDatabase db) {
-        return android.os.Build.VERSION.SDK_INT >= 11;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB;
     }
 
     public static boolean isEmpty(ContentValues values) {

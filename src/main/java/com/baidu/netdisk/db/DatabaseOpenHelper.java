@@ -45,7 +45,7 @@ public abstract class DatabaseOpenHelper extends SQLiteOpenHelper {
      * Whether the database can begin a non-exclusive transaction (API 11 and later).
      */
     public boolean isNonExclusiveSupported(SQLiteDatabase db) {
-        return android.os.Build.VERSION.SDK_INT >= 11;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB;
     }
 
     public boolean canBeginNonExclusiveTransaction(SQLiteDatabase db) {

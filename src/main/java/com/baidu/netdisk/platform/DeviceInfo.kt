@@ -78,7 +78,7 @@ object DeviceInfo {
         }
         // The long getters exist only from API 18. On older versions the block size is widened
         // before multiplying, so the product cannot overflow Int.
-        available = if (Build.VERSION.SDK_INT >= 18) {
+        available = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             fs.blockSizeLong * fs.availableBlocksLong
         } else {
             fs.blockSize.toLong() * fs.availableBlocks

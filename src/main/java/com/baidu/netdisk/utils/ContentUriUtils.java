@@ -263,12 +263,12 @@ public class ContentUriUtils {
             return false;
         }
 
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT <= 29 && DocumentsContract.isDocumentUri(context, uri)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && DocumentsContract.isDocumentUri(context, uri)) {
             return false;
         }
 
         if (isGooglePhotosUri(uri) || isHuaweiIntelligentUri(uri) || isHuaweiHidiskUri(uri) || isMediaUri(uri)) {
-            return Build.VERSION.SDK_INT > 29;
+            return Build.VERSION.SDK_INT > Build.VERSION_CODES.Q;
         }
 
         return true;

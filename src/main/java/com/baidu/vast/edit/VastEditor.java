@@ -179,7 +179,7 @@ public class VastEditor implements IVastEditor {
     @SuppressWarnings("deprecation")
     private String selectCodec(String mime) {
         int major = android.os.Build.VERSION.SDK_INT;
-        if (major < 16) {
+        if (major < Build.VERSION_CODES.JELLY_BEAN) {
             return null;
         }
 
@@ -246,9 +246,9 @@ public class VastEditor implements IVastEditor {
     @SuppressWarnings({"deprecation", "unused"}) // used by native code
     private int checkProfileIsSupport(MediaCodec mediaCodec, String mimeType, int requestProfile) {
         int major = android.os.Build.VERSION.SDK_INT;
-        if (major < 16) {
+        if (major < Build.VERSION_CODES.JELLY_BEAN) {
             return -1;
-        } else if (major < 18) {
+        } else if (major < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             if (requestProfile == MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline) {
                 return 0;
             } else {
@@ -271,7 +271,7 @@ public class VastEditor implements IVastEditor {
     @SuppressWarnings({"deprecation", "unused"}) // used by native code
     private int getBestProfile(MediaCodec mediaCodec, String mimeType) {
         int major = android.os.Build.VERSION.SDK_INT;
-        if (major < 18) {
+        if (major < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return -1;
         }
         MediaCodecInfo.CodecCapabilities capabilities = mediaCodec.getCodecInfo().getCapabilitiesForType(mimeType);
@@ -306,7 +306,7 @@ public class VastEditor implements IVastEditor {
     @SuppressWarnings({"deprecation", "unused"}) // used by native code
     private int getBestColorFormat(MediaCodec mediaCodec, String mimeType) {
         int major = android.os.Build.VERSION.SDK_INT;
-        if (major < 18) {
+        if (major < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return -1;
         }
         MediaCodecInfo.CodecCapabilities capabilities = mediaCodec.getCodecInfo().getCapabilitiesForType(mimeType);

@@ -153,7 +153,7 @@ public class LockScreenActivity extends Activity implements ServiceConnection, I
     private void setPortrait() {
         // Only API level 26 is left unlocked; every other level is forced to portrait before the
         // window is set up.
-        if (Build.VERSION.SDK_INT != 26) { // 8.0 不锁定竖屏
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) { // 8.0 不锁定竖屏
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }

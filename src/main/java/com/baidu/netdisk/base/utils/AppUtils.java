@@ -374,8 +374,8 @@ public class AppUtils {
      * 当前系统是否为 Android 7.0 / 7.1
      */
     public static boolean isAndroidNougat() {
-        if (android.os.Build.VERSION.SDK_INT == 24
-                || android.os.Build.VERSION.SDK_INT == 25) {
+        if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.N
+                || android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.N_MR1) {
             return true;
         }
         return false;

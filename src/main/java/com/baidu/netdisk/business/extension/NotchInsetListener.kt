@@ -13,7 +13,7 @@ internal object NotchInsetListener : View.OnApplyWindowInsetsListener {
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsets): WindowInsets {
         // api 28 及以上，Display cutout
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // A null cutout or empty bounding rects leave the padding untouched, so any previously
             // set padding stays.
             val displayCutout = insets.displayCutout

@@ -1587,7 +1587,7 @@ public class CloudP2PProvider extends BaseContentProvider {
                     }
                 }
 
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     count = soUpdate.executeUpdateDelete();
                 } else {
                     Cursor c = resolver.query(uri, new String[] { "notification_count" }, selection,

@@ -29,7 +29,7 @@ public class DebugUtils {
      * Debug builds on API 16 and later only; violations are logged, never fatal.
      */
     public static void enableStrictMode() {
-        if (KernelLog.isDebug() && Build.VERSION.SDK_INT >= 16) {
+        if (KernelLog.isDebug() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
                     .detectAll()
                     .penaltyLog()

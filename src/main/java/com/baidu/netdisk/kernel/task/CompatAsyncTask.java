@@ -21,7 +21,7 @@ public abstract class CompatAsyncTask<Params, Progress, Result> {
     public final AsyncTask<Params, Progress, Result> execute(Params... params) {
         // From API 11 on, tasks run on the shared thread pool so they run in parallel rather than
         // one after another on the serial default.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // 兼容低版本关键地代码
             return bridge.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
         } else {

@@ -142,7 +142,7 @@ public class SetAvatarPresenter implements AdapterView.OnItemClickListener, ISet
 
         // From API 24 a file URI cannot be handed to another app, so the camera receives a content
         // URI and needs these grants to write to it.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);

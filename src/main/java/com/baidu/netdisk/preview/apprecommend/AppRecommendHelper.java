@@ -86,7 +86,7 @@ public class AppRecommendHelper {
 			Uri uriData) {
 		// setFlags replaces any flags already on the intent. URI read and write grants are added
 		// only from API 24 on.
-		intent.setFlags(Build.VERSION.SDK_INT >= 24 ? (
+		intent.setFlags(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? (
 				Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
 						| Intent.FLAG_GRANT_READ_URI_PERMISSION
 						| Intent.FLAG_GRANT_WRITE_URI_PERMISSION) :

@@ -26,7 +26,7 @@ class RecentSyncLauncher {
             intent.action = RecentIntentActions.ACTION_DIFF
             // From API 26, background services can't be started freely, so the intent goes through
             // ServiceErrorHandler.startJob instead of startService.
-            if (26 <= Build.VERSION.SDK_INT) {
+            if (Build.VERSION_CODES.O <= Build.VERSION.SDK_INT) {
                 ServiceErrorHandler.startService(219, context, intent)
             } else {
                 context.startService(intent)
@@ -44,7 +44,7 @@ class RecentSyncLauncher {
             // The ids travel as a String array extra, and the service reads them back with
             // getStringArrayExtra under the same key.
             intent.putExtra(RecentIntentActions.OPERATION_ID_EXTRA, ids)
-            if (26 <= Build.VERSION.SDK_INT) {
+            if (Build.VERSION_CODES.O <= Build.VERSION.SDK_INT) {
                 ServiceErrorHandler.startService(219, context, intent)
             } else {
                 context.startService(intent)

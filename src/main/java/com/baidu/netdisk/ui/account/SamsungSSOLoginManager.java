@@ -252,7 +252,7 @@ public class SamsungSSOLoginManager {
     private boolean isAndroidVersionSupported() {
         int sdkInt = Build.VERSION.SDK_INT;
         // Gate for the AIDL path: 24, 25 or 31.
-        boolean result = (sdkInt == 24 || sdkInt == 25 ||  sdkInt == SUPPORTED_SDK_INT);
+        boolean result = (sdkInt == Build.VERSION_CODES.N || sdkInt == Build.VERSION_CODES.N_MR1 ||  sdkInt == SUPPORTED_SDK_INT);
         KernelLog.d(TAG,"isAndroidVersionSupport sdkInt:"+sdkInt + "  result:"+result);
         return  result ;
     }
@@ -263,7 +263,7 @@ public class SamsungSSOLoginManager {
     public boolean isAndroidVersionSupportedBasic(){
 
         int sdkInt = Build.VERSION.SDK_INT;
-        boolean result =  (sdkInt == 24 || sdkInt == 25 );
+        boolean result =  (sdkInt == Build.VERSION_CODES.N || sdkInt == Build.VERSION_CODES.N_MR1 );
         KernelLog.d(TAG,"isAndroidVersionSupport sdkInt:"+sdkInt + "  result:"+result);
         return result;
     }

@@ -706,10 +706,10 @@ public class FlowAlertDialogManager {
             isShowing = true;
             isShownFlowAlert = true;
         } else {
-            Logger2.d(TAG, "Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN:" + (Build.VERSION.SDK_INT >= 16));
+            Logger2.d(TAG, "Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN:" + (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN));
             // The notification path does not set isShowing or isShownFlowAlert, so later calls may
             // post it again.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 NotificationCaller.showFlowAlertNotification(mContext);
 
             } else {

@@ -240,7 +240,7 @@ public class CapacityBarPresenter implements ProgressDrawable.OnProgressChangedL
         // In the animated path usedSize stays 0, so the text starts at "0/total 0%".
         // onProgressChanged and refreshProgress then update it.
         long usedSize = 0;
-        if (Build.VERSION.SDK_INT >= 11 && isQuotaChanged) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && isQuotaChanged) {
             AnimatorSet animatorSet = createProgressAnimatorSet(mQuota);
             animatorSet.addListener(new Animator.AnimatorListener() {
                 @Override

@@ -600,7 +600,7 @@ public class NotificationUtil extends BaseUtil {
             return;
         }
         // Returns early below API 16 and shows nothing.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             return;
         }
 

@@ -80,7 +80,7 @@ public class FlowAlertDialog extends RelativeLayout {
 
         // From API 26, overlay windows must use TYPE_APPLICATION_OVERLAY; earlier versions use
         // TYPE_SYSTEM_ALERT. Both need the draw-over-other-apps permission.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             params.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;

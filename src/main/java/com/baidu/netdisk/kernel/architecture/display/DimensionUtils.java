@@ -153,7 +153,7 @@ public class DimensionUtils {
         }
         largeScreenChecked = true;
         largeScreen = false;
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return largeScreen;
         }
 

@@ -143,7 +143,7 @@ class StateWebView : WebView {
     private fun disableAccessibility() {
         // Runs only on API 17, and only when accessibility is enabled. The state is switched off
         // through a reflective setState(0) call, and any reflection failure is swallowed.
-        if (Build.VERSION.SDK_INT != 17) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return
         }
 

@@ -234,7 +234,7 @@ public class CloudP2PNetdiskFileFragment extends BaseNetdiskFragment implements 
         }
         // Below API 14 the header is added once here. From 14 on, showDirFile adds or removes it
         // per directory. Page 100 never gets the header.
-        if (Build.VERSION.SDK_INT < 14 && mFromPage != 100) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH && mFromPage != 100) {
             mListView.addHeaderView(mPickCloudImageView);
         }
 
@@ -503,7 +503,7 @@ public class CloudP2PNetdiskFileFragment extends BaseNetdiskFragment implements 
         mNetdiskPathHeader.refreshViews(fs.getFilePath());
         // From API 14 the header is shown only at the root and never for page 100. Page 6 removes
         // it afterwards regardless.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (isRootDir() && mFromPage != 100) {
                 mListView.addHeaderView(mPickCloudImageView);
             } else {

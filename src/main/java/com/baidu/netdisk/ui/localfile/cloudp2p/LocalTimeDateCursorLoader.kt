@@ -57,14 +57,14 @@ class LocalTimeDateCursorLoader : CursorLoader {
         }
         var sectionCursor2: MatrixCursor? = null
         val sectionCursor = try {
-            if (Build.VERSION.SDK_INT<= 28)
+            if (Build.VERSION.SDK_INT<= Build.VERSION_CODES.P)
                 context.contentResolver.query(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ImageQueryColumns.DATE_PROJECTION, "$selection) group by (date",mSelectionArgs, mSortOrder
                 )
             else
                 context.contentResolver.query(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,ImageQueryColumns.DATE_TAKEN_PROJECTION,
-                    "${selection}${if(Build.VERSION.SDK_INT<=28)") group by (date" else " ) group by (strftime('%Y-%m-%d', datetaken / 1000, 'unixepoch', 'localtime')" }",
+                    "${selection}${if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.P)") group by (date" else " ) group by (strftime('%Y-%m-%d', datetaken / 1000, 'unixepoch', 'localtime')" }",
                     mSelectionArgs,
                     mSortOrder
                 ).also { queried ->
@@ -88,7 +88,7 @@ class LocalTimeDateCursorLoader : CursorLoader {
         // On SDK 29 and later the section cursor passed on is the in-memory copy, so the queried
         // one can be closed below.
         val timeLowCursor=if (cursor != null && sectionCursor != null) {
-            if(Build.VERSION.SDK_INT<= 28)
+            if(Build.VERSION.SDK_INT<= Build.VERSION_CODES.P)
                 this.buildSectionCursor(cursor, sectionCursor)
             else
                 this.buildSectionCursor(cursor, sectionCursor2)

@@ -217,7 +217,7 @@ public class UploadLocalVideoLoader extends PairCursorLoader {
                 allVideoCursor.close();
                 // Must match the SDK branch above: up to 28 allSectionCursor holds grouped rows,
                 // later localMatrixCursor does.
-                if (android.os.Build.VERSION.SDK_INT <= 28) {
+                if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.P) {
                     allVideoCursor = createSectionCursor(matrixCursor, allSectionCursor);
                 } else {
                     allVideoCursor = createSectionCursor(matrixCursor, localMatrixCursor);

@@ -87,7 +87,7 @@ public class VideoTimelineLoader extends PairCursorLoader{
             MatrixCursor resultCursor = null;
             // On SDK 28 and below the day sections come straight from a grouped query; above that
             // the same sections are counted in memory from dates only.
-            if(Build.VERSION.SDK_INT <= 28){
+            if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.P){
                 // The selection is spliced into MediaStore's WHERE clause, so the closing and
                 // opening parentheses around "0=0" let "group by (date" end up inside the
                 // provider's own wrapping parentheses.
@@ -271,7 +271,7 @@ public class VideoTimelineLoader extends PairCursorLoader{
                 // The raw query cursor is closed here because its rows have already been copied
                 // into matrix cursors; the variable is then reused for the merged result.
                 cursor.close();
-                if (Build.VERSION.SDK_INT <= 28) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     cursor = buildMergedCursor(allRealLocalVideoCursor, allSectionCursor);
                 } else {
                     cursor = buildMergedCursor(allRealLocalVideoCursor, resultCursor);

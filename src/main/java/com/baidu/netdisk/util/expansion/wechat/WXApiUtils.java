@@ -261,7 +261,7 @@ public class WXApiUtils{
             return;
         }
         // From API 24, the receiving app needs the explicit URI grant to read the content URI.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
         intent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -1171,7 +1171,7 @@ public class WXApiUtils{
                 Logger2.i(TAG, "new File(filePath) = " + new File(url).exists());
                 Uri uri = null;
                 try {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Method m = StrictMode.class.getDeclaredMethod("disableDeathOnFileUriExposure");
                         m.invoke(null);
                     }

@@ -173,7 +173,7 @@ public class VideoControlBar {
     private boolean isPipSupported(Context context) {
         // Picture-in-picture needs API 26 and the device feature. A null context reports it as
         // unsupported.
-        return context != null && Build.VERSION.SDK_INT >= 26 && context.getApplicationContext()
+        return context != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && context.getApplicationContext()
                 .getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE);
     }
 

@@ -2400,7 +2400,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
      * false.
      */
     public static boolean isPicInPicAllowed() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AppOpsManager appOpsManager = (AppOpsManager) BaseApplication.mContext.getSystemService(Context.APP_OPS_SERVICE);
             int code = appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_PICTURE_IN_PICTURE,
                     BaseApplication.mContext.getApplicationInfo().uid, BaseApplication.mContext.getPackageName());
@@ -2412,7 +2412,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
 
     private void enterPicInPic() {
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             FragmentActivity fragmentActivity = getActivity();
             if (null == fragmentActivity) {
                 return;
@@ -2434,7 +2434,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     }
 
     private void initPicInPicActions() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The PiP action mirrors the current state: a pause icon while playing, a play icon
             // otherwise. The paired numeric arguments are passed as 2 and 1 and are defined by
             // updatePicInPicActions.

@@ -123,7 +123,7 @@ class PlayEventReporter: PowerListener {
                     hardcpus?.apply {
                         for (cpu in this) {
                             // Hardware decoding also requires SDK_INT of 28 or lower.
-                            if (cpu.equals(hardware, true) && teporarySDKVersion <= 28) {
+                            if (cpu.equals(hardware, true) && teporarySDKVersion <= Build.VERSION_CODES.P) {
                                 KernelLog.d(TAG, "EVENT_PLAY_480P_VAST_VIEW VppEnable hardware")
                                 return true
                             }
