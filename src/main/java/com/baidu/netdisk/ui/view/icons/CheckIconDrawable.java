@@ -2,6 +2,7 @@ package com.baidu.netdisk.ui.view.icons;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import com.baidu.netdisk.vector.VectorIcon;
@@ -108,7 +109,7 @@ public class CheckIconDrawable extends VectorIcon {
             mFillPaint.setAntiAlias(true);
         }
         // -1 is 0xFFFFFFFF, opaque white, unlike the black fill of the other icons.
-        mFillPaint.setColor(applyAlpha(-1, 1.0f));
+        mFillPaint.setColor(applyAlpha(Color.WHITE, 1.0f));
         mFillPaint.setColorFilter(filter);
         canvas.drawPath(resultPath, mFillPaint);
 

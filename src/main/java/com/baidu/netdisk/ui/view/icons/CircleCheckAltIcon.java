@@ -2,6 +2,7 @@ package com.baidu.netdisk.ui.view.icons;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 
@@ -44,7 +45,7 @@ public class CircleCheckAltIcon extends VectorIcon {
         mFillPaint.setAntiAlias(true);
     }
     // Near-zero alpha backing square that spans the whole 1024 viewport.
-    mFillPaint.setColor(withAlpha(-1, 9.8E-5F));
+    mFillPaint.setColor(withAlpha(Color.WHITE, 9.8E-5F));
     mFillPaint.setColorFilter(filter);
     canvas.drawPath(combinedPath, mFillPaint);
     mPath.reset();
@@ -99,7 +100,7 @@ public class CircleCheckAltIcon extends VectorIcon {
     mPath.moveTo(452.71F, 565.46F);
     // Check geometry is identical to the other circle-check icon; keep the two in step.
     combinedPath.addPath(mPath, transform);
-    mFillPaint.setColor(withAlpha(-1, 1.0F));
+    mFillPaint.setColor(withAlpha(Color.WHITE, 1.0F));
     mFillPaint.setColorFilter(filter);
     canvas.drawPath(combinedPath, mFillPaint);
   }

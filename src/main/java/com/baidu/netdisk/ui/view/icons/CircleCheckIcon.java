@@ -2,6 +2,7 @@ package com.baidu.netdisk.ui.view.icons;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 
@@ -46,7 +47,7 @@ public class CircleCheckIcon extends VectorIcon {
       }
     // Alpha 9.8E-5 rounds to nearly zero; the square still covers the full bounds without being
     // visible.
-    mFillPaint.setColor(withAlpha(-1, 9.8E-5F));
+    mFillPaint.setColor(withAlpha(Color.WHITE, 9.8E-5F));
     mFillPaint.setColorFilter(filter);
     canvas.drawPath(combinedPath, mFillPaint);
     mPath.reset();
@@ -103,7 +104,7 @@ public class CircleCheckIcon extends VectorIcon {
     mPath.moveTo(452.71F, 565.46F);
     combinedPath.addPath(mPath, transform);
     // The check is drawn opaque in a fixed color over the circle; the filter also applies to it.
-    mFillPaint.setColor(withAlpha(-1, 1.0F));
+    mFillPaint.setColor(withAlpha(Color.WHITE, 1.0F));
     mFillPaint.setColorFilter(filter);
     canvas.drawPath(combinedPath, mFillPaint);
   }

@@ -2,6 +2,7 @@ package com.baidu.netdisk.ui.view.icons;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -115,7 +116,7 @@ public class DownloadIcon extends VectorIcon {
         this.scaledPath.setFillType(Path.FillType.WINDING);
 
         // The foreground is opaque black before the caller's filter is applied.
-        this.mFillPaint.setColor(tintColor(-16777216, 1.0f));
+        this.mFillPaint.setColor(tintColor(Color.BLACK, 1.0f));
         this.mFillPaint.setColorFilter(filter);
         canvas.drawPath(this.scaledPath, this.mFillPaint);
 

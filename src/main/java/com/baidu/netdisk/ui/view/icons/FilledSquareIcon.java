@@ -2,6 +2,7 @@ package com.baidu.netdisk.ui.view.icons;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import com.baidu.netdisk.vector.VectorIcon;
@@ -48,7 +49,7 @@ public class FilledSquareIcon extends VectorIcon {
             mFillPaint.setAntiAlias(true);
         }
         // White at 0.01 alpha is effectively invisible but still covers the full bounds.
-        mFillPaint.setColor(applyAlpha(-1, 0.0099999997764825821f *alpha));
+        mFillPaint.setColor(applyAlpha(Color.WHITE, 0.0099999997764825821f *alpha));
         mFillPaint.setColorFilter(cf);
         canvas.drawPath(combinedPath, mFillPaint);
 
@@ -72,7 +73,7 @@ public class FilledSquareIcon extends VectorIcon {
         combinedPath.addPath(mPath, matrix);
         // The second layer reuses the paint, so color is set after the background layer to opaque
         // black.
-        mFillPaint.setColor(applyAlpha(-16777216, 1.0f *alpha));
+        mFillPaint.setColor(applyAlpha(Color.BLACK, 1.0f *alpha));
         mFillPaint.setColorFilter(cf);
         canvas.drawPath(combinedPath, mFillPaint);
     }

@@ -2,6 +2,7 @@ package com.baidu.netdisk.ui.view.icons;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 
@@ -111,7 +112,7 @@ public class FolderIcon2 extends VectorIcon {
         mFillPaint.setAntiAlias(true);
     }
     // Opaque fill; the ColorFilter passed in can recolor it.
-    mFillPaint.setColor(withAlpha(-16777216, 1.0F));
+    mFillPaint.setColor(withAlpha(Color.BLACK, 1.0F));
     mFillPaint.setColorFilter(filter);
     canvas.drawPath(combinedPath, mFillPaint);
   }

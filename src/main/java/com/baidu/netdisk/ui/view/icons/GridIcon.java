@@ -2,6 +2,7 @@ package com.baidu.netdisk.ui.view.icons;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -51,7 +52,7 @@ public class GridIcon extends VectorIcon {
             mFillPaint.setAntiAlias(true);
         }
 
-        mFillPaint.setColor(applyAlpha(-1, 0.01f));
+        mFillPaint.setColor(applyAlpha(Color.WHITE, 0.01f));
         mFillPaint.setColorFilter(colorFilter);
         canvas.drawPath(mRenderPath, mFillPaint);
 

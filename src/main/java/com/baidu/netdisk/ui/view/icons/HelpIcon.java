@@ -2,6 +2,7 @@ package com.baidu.netdisk.ui.view.icons;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -51,7 +52,7 @@ public class HelpIcon extends VectorIcon {
         }
         // Alpha 0 makes this rectangle invisible; it only covers the design box with the shared
         // fill paint.
-        mFillPaint.setColor(colorWithAlpha(-1, 0.0f));
+        mFillPaint.setColor(colorWithAlpha(Color.WHITE, 0.0f));
         mFillPaint.setColorFilter(colorFilter);
         canvas.drawPath(mDrawPath, mFillPaint);
         // stroke

@@ -2,6 +2,7 @@ package com.baidu.netdisk.ui.view.icons;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import com.baidu.netdisk.vector.VectorIcon;
@@ -112,7 +113,7 @@ public class ImageIcon extends VectorIcon {
         }
         // Opaque black, passed as a signed packed ARGB int, with alpha factor 1 leaving it
         // unchanged.
-        mFillPaint.setColor(applyAlpha(-16777216,1));
+        mFillPaint.setColor(applyAlpha(Color.BLACK,1));
         mFillPaint.setColorFilter(colorFilter);
         canvas.drawPath(mScaledPath, mFillPaint);
    }

@@ -2,6 +2,7 @@ package com.baidu.netdisk.ui.view.icons;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import com.baidu.netdisk.vector.VectorIcon;
@@ -55,7 +56,7 @@ public class LockIcon3 extends VectorIcon {
             mFillPaint.setStyle(Paint.Style.FILL);
             mFillPaint.setAntiAlias(true);
         }
-        mFillPaint.setColor(applyAlpha(-1,0.01f));
+        mFillPaint.setColor(applyAlpha(Color.WHITE,0.01f));
         mFillPaint.setColorFilter(colorFilter);
         canvas.drawPath(mScaledPath, mFillPaint);
 

@@ -2,6 +2,7 @@ package com.baidu.netdisk.ui.view.icons;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -48,7 +49,7 @@ public class RoundedBoxIcon extends VectorIcon {
             mFillPaint.setAntiAlias(true);
         }
         // Alpha 0 makes this layer fully transparent.
-        mFillPaint.setColor(applyAlpha(-1, 0 *alpha));
+        mFillPaint.setColor(applyAlpha(Color.WHITE, 0 *alpha));
         mFillPaint.setColorFilter(cf);
         canvas.drawPath(combinedPath, mFillPaint);
 
@@ -100,7 +101,7 @@ public class RoundedBoxIcon extends VectorIcon {
         // WINDING must follow the earlier EVEN_ODD so the hole depends on contour direction as
         // described.
         combinedPath.setFillType(Path.FillType.WINDING);
-        mFillPaint.setColor(applyAlpha(-1, 1.0f *alpha));
+        mFillPaint.setColor(applyAlpha(Color.WHITE, 1.0f *alpha));
         mFillPaint.setColorFilter(cf);
         canvas.drawPath(combinedPath, mFillPaint);
     }

@@ -2,6 +2,7 @@ package com.baidu.netdisk.ui.view.icons;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import com.baidu.netdisk.vector.VectorIcon;
@@ -126,8 +127,7 @@ public class StarIconDrawable extends VectorIcon {
             mFillPaint.setStyle(Paint.Style.FILL);
             mFillPaint.setAntiAlias(true);
         }
-        // -16777216 is 0xFF000000, opaque black.
-        mFillPaint.setColor(applyAlpha(-16777216, 1.0f));
+        mFillPaint.setColor(applyAlpha(Color.BLACK, 1.0f));
         mFillPaint.setColorFilter(filter);
         canvas.drawPath(resultPath, mFillPaint);
 

@@ -2,6 +2,7 @@ package com.baidu.netdisk.ui.view.icons;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -53,7 +54,7 @@ public class UploadIcon2 extends VectorIcon {
 
         // Alpha 0.01 leaves the backing square almost invisible while still painting over the full
         // bounds.
-        mFillPaint.setColor(applyAlpha(-1, 0.01f));
+        mFillPaint.setColor(applyAlpha(Color.WHITE, 0.01f));
         mFillPaint.setColorFilter(colorFilter);
         canvas.drawPath(mRenderPath, mFillPaint);
 
