@@ -48,9 +48,8 @@ public class EyeProtectModeManager {
             // Posted so the view is attached once the decor view has laid out its content frame.
             decorView.post(new Runnable() {
                 public void run() {
-                    // 16908290 is the value of android.R.id.content.
-                    FrameLayout content = (FrameLayout) decorView.findViewById(16908290);
-                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+                    FrameLayout content = (FrameLayout) decorView.findViewById(android.R.id.content);
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                     if (BDReaderState.isEyeProtectMode) {
                         eyeProtectView.setVisibility(View.VISIBLE);
                     } else {
