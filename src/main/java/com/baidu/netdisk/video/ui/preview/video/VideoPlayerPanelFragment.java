@@ -815,7 +815,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1:
+            case MSG_REFRESH_PLAYNEXT_DELAYTIME:
                 // A message can still arrive after the page closes, so nothing is shown unless the
                 // activity is alive and the fragment is still attached.
                 if (getActivity() != null && !getActivity().isFinishing() && !isDetached()) {
@@ -941,7 +941,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                 printUbcLog("on flow alert dialog back btn click", "");
                 mVideoStatsRecorder.putClientTime("flowAlertDialogBack", System.currentTimeMillis());
                 // Back does not close the dialog here; it hands message 2 to the UI handler.
-                mUIHandler.sendEmptyMessage(2);
+                mUIHandler.sendEmptyMessage(PlaybackConstants.CODE_2);
                 NetdiskStatisticsLogForMutilFields.getInstance().updateCount("click_cancel_video_flow_alert_dialog");
             }
         });
@@ -1743,8 +1743,8 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         if (mIsInScrollingGesture) {
             Logger2.d("VideoPlayerPanelView", "Return refreshUIProgress method during scrolling gesture.");
             if (null != mUIHandler) {
-                mUIHandler.removeMessages(1);
-                mUIHandler.sendEmptyMessageDelayed(1, 200);
+                mUIHandler.removeMessages(PlaybackConstants.CODE_1);
+                mUIHandler.sendEmptyMessageDelayed(PlaybackConstants.CODE_1, 200);
             }
             return;
         }
@@ -1800,8 +1800,8 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                 setVideoProgress(currPositon);
                 setVideoDuration(mVideoPlayerPresenter.getDuration());
                 if (null != mUIHandler) {
-                    mUIHandler.removeMessages(1);
-                    mUIHandler.sendEmptyMessageDelayed(1, 200);
+                    mUIHandler.removeMessages(PlaybackConstants.CODE_1);
+                    mUIHandler.sendEmptyMessageDelayed(PlaybackConstants.CODE_1, 200);
                 }
                 return;
             }
@@ -1832,8 +1832,8 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             }
             setVideoProgress(mVideoPlayerPresenter.lastPositionRecorder.getLastPos());
             if (null != mUIHandler) {
-                mUIHandler.removeMessages(1);
-                mUIHandler.sendEmptyMessageDelayed(1, 200);
+                mUIHandler.removeMessages(PlaybackConstants.CODE_1);
+                mUIHandler.sendEmptyMessageDelayed(PlaybackConstants.CODE_1, 200);
             }
 
             if (mVideoPlayerPresenter.shouldShowAutoPlayNext(totalTime, currPositon)) {
@@ -1849,8 +1849,8 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             Logger2.d("VideoPlayerPanelView", "Video Player is not playing.");
             Logger2.d("VideoPlayerPanelView", "RefreshUIProgress method took time: " + (System.currentTimeMillis() - start));
             if (null != mUIHandler) {
-                mUIHandler.removeMessages(1);
-                mUIHandler.sendEmptyMessageDelayed(1, 200);
+                mUIHandler.removeMessages(PlaybackConstants.CODE_1);
+                mUIHandler.sendEmptyMessageDelayed(PlaybackConstants.CODE_1, 200);
             }
             return;
         }
@@ -1948,7 +1948,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     private void sendPlayNextDelayTimeMessage(int delayTime) {
         if (null != mAutoPlayNextHandler) {
             Message msg = Message.obtain();
-            msg.what = 1;
+            msg.what = MSG_REFRESH_PLAYNEXT_DELAYTIME;
             msg.arg1 = delayTime;
             mAutoPlayNextHandler.sendMessageDelayed(msg, 1000);
         }
@@ -3417,7 +3417,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                     "", "retry_bnt" + mClickErrorRetryTimes, "");
         }
         if (mUIHandler != null) {
-            mUIHandler.sendEmptyMessage(2);
+            mUIHandler.sendEmptyMessage(PlaybackConstants.CODE_2);
         }
     }
 
@@ -3655,7 +3655,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // Player callbacks only post messages. The UI work is done by mUIHandler on its own
         // thread, identified by the what value.
         Message message = new Message();
-        message.what = 15;
+        message.what = PlaybackConstants.CODE_15;
         message.arg1 = duration;
         mUIHandler.sendMessage(message);
         if (mVideoPlayerView != null) {
@@ -3674,7 +3674,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     @Override
     public void onPreloadProgress(int progress) {
         Message message = new Message();
-        message.what = 16;
+        message.what = PlaybackConstants.CODE_16;
         message.arg1 = progress;
         mUIHandler.sendMessage(message);
     }
@@ -3685,7 +3685,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     @Override
     public void onPreloadTimeout() {
         Message message = new Message();
-        message.what = 17;
+        message.what = PlaybackConstants.AD_TIMEOUT;
         mUIHandler.sendMessage(message);
     }
 
@@ -3785,7 +3785,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         if (mUIHandler != null) {
             // Pending messages with what 1 are dropped so a late seek completion cannot update the
             // bar after completion.
-            mUIHandler.removeMessages(1);
+            mUIHandler.removeMessages(PlaybackConstants.CODE_1);
         }
         if (isError) {
             setVideoProgress(0);
@@ -3852,7 +3852,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
      */
     @Override
     public void onPrepared() {
-        mUIHandler.sendEmptyMessage(10);
+        mUIHandler.sendEmptyMessage(PlaybackConstants.CODE_10);
         if (mVideoPlayerView != null) {
             mVideoPlayerView.onPrepared();
         }
@@ -3866,7 +3866,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     public void onComplete(boolean isNeedReleaseScreenOn) {
         // The release flag travels in the bundle because arg fields are not used for this message.
         Message message = mUIHandler.obtainMessage();
-        message.what = 7;
+        message.what = PlaybackConstants.CODE_7;
         Bundle bundle = new Bundle();
         bundle.putBoolean("releaseWakeLock", isNeedReleaseScreenOn);
         message.setData(bundle);
@@ -3916,7 +3916,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
      */
     @Override
     public void onStartForbid() {
-        mUIHandler.sendEmptyMessage(12);
+        mUIHandler.sendEmptyMessage(PlaybackConstants.CODE_12);
     }
 
     /**
@@ -3924,7 +3924,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
      */
     @Override
     public void onLoadingStart() {
-        mUIHandler.sendEmptyMessage(4);
+        mUIHandler.sendEmptyMessage(PlaybackConstants.CACHE_START);
     }
 
     /**
@@ -3932,7 +3932,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
      */
     @Override
     public void onLoadingEnd() {
-        mUIHandler.sendEmptyMessage(5);
+        mUIHandler.sendEmptyMessage(PlaybackConstants.CACHE_END);
     }
 
     /**
@@ -3956,7 +3956,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         loadingText = isSecond ? getResources().getString(R.string.video_second_laoding, percentage)
                 : getResources().getString(R.string.video_loading, percentage);
         Message message = new Message();
-        message.what = 13;
+        message.what = PlaybackConstants.CODE_13;
         Bundle bundle = new Bundle();
         bundle.putString("loading_key", loadingText);
         message.setData(bundle);
@@ -3971,14 +3971,14 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // A finished seek resets the button press count.
         mBtnCount = 0;
         if (mUIHandler != null) {
-            mUIHandler.sendEmptyMessage(1);
+            mUIHandler.sendEmptyMessage(PlaybackConstants.CODE_1);
         }
     }
 
     @Override
     public void onErrorCompletion(int errCode) {
         Message message = new Message();
-        message.what = 8;
+        message.what = PlaybackConstants.CODE_8;
         VideoPlayerConstants.VideoInfoError videoInfoError;
         // Only 31426 maps to the forbidden error type. Every other code is reported as unknown.
         if (errCode == 31426) {
@@ -4754,7 +4754,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     public void onPlayingWifiClosed() {
         // Message 18 is posted to the UI handler, so the reaction runs on the main thread whatever
         // thread reported the Wi-Fi loss.
-        mUIHandler.sendEmptyMessage(18);
+        mUIHandler.sendEmptyMessage(PlaybackConstants.CODE_18);
     }
 
     /**
