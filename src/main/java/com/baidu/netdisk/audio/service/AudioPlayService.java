@@ -263,7 +263,7 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
     private Notification buildNotification() {
         return new NotificationCompat.Builder(this, "100001")
                 .setSmallIcon(R.drawable.ic_element_appicon_netdisk)
-                .setPriority(2)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setContentTitle(getString(R.string.audioplay_audio_info))
                 .setContentText(getString(R.string.audioplay_audio_info))
                 .setTicker(getString(R.string.audioplay_playing))

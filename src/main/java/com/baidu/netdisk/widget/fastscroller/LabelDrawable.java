@@ -24,7 +24,7 @@ public class LabelDrawable extends Drawable {
     private String mText;
     private int mTextSize = dp2px(12);
     private int padding = dp2px(14);
-    private Paint mBackgroundPaint = new Paint(1);
+    private Paint mBackgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Rect mTextBounds = new Rect();
 
     public LabelDrawable() {

@@ -122,7 +122,7 @@ public class NotificationUtil extends BaseUtil {
                         R.drawable.notification_large_icon))
                 .setOngoing(false)
                 .setDeleteIntent(deleteBtn)
-                .setVisibility(-1)
+                .setVisibility(NotificationCompat.VISIBILITY_SECRET)
                 .setCustomContentView(taskToolsNotificationLastShow.getRemoteViews())
                 .setCustomBigContentView(taskToolsNotificationLarge.getRemoteViews())
                 .setSmallIcon(R.drawable.netdisk_logo);
@@ -582,7 +582,7 @@ public class NotificationUtil extends BaseUtil {
                 .setContentTitle(title)
                 .setContentText(content)
                 .setAutoCancel(true)
-                .setDefaults(1)
+                .setDefaults(NotificationCompat.DEFAULT_SOUND)
                 .build();
 
         // The id is stored right after notify so that cancelAllNotify can clear this push later.
@@ -630,7 +630,7 @@ public class NotificationUtil extends BaseUtil {
                 .setWhen(System.currentTimeMillis())
                 .setContentIntent(contentIntent)
                 .setAutoCancel(true)
-                .setPriority(2)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
                 .addAction(R.drawable.notification_action_confirm,
                         context.getString(R.string.wifi_dialog_start_wifi_only),
                         pendingIntentStartWIFI)

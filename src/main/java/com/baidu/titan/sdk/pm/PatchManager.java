@@ -1,5 +1,6 @@
 package com.baidu.titan.sdk.pm;
 
+import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -32,7 +33,7 @@ public class PatchManager {
 
     /** The installed patch. */
     public static File getPatchFile() {
-        return new File(TitanIniter.getAppContext().getDir("titan", 0), "patch.apk");
+        return new File(TitanIniter.getAppContext().getDir("titan", Context.MODE_PRIVATE), "patch.apk");
     }
 
     public void installPatch(Uri patch, Bundle options, PatchInstallObserver observer) {

@@ -780,7 +780,7 @@ public class AppRecommendDialog extends BaseActivity implements View.OnClickList
         public boolean onKeyUp(int keyCode, KeyEvent event) {
             // Key code 4 is the back key. Only the first key-up is handled, not repeats. The key
             // event is always consumed, so the dialog never handles back by itself.
-            if (4 == keyCode && event.getRepeatCount() == 0) {
+            if (KeyEvent.KEYCODE_BACK == keyCode && event.getRepeatCount() == 0) {
                 // The dialog is cancelled only while it is still showing and the activity is not
                 // being destroyed.
                 if (!isDestroying() && this.isShowing()) {
