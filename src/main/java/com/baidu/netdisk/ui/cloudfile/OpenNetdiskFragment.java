@@ -345,7 +345,7 @@ public class OpenNetdiskFragment extends MyNetdiskFragment implements IShareDire
                 }
             }
         } else if (requestCode == 101) {
-            if (resultCode == 0){
+            if (resultCode == Activity.RESULT_CANCELED){
                 return;
             }
 

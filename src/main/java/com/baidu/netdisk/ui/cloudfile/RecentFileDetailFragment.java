@@ -1,5 +1,6 @@
 package com.baidu.netdisk.ui.cloudfile;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -345,7 +346,7 @@ public class RecentFileDetailFragment extends MyNetdiskFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 101) {
             // A result code of 0 means cancelled, so no copy is made.
-            if (resultCode == 0) {
+            if (resultCode == Activity.RESULT_CANCELED) {
                 return;
             }
             CloudFile localFile = (CloudFile) data.getParcelableExtra("SELECT_PATH");
