@@ -27,7 +27,6 @@ class RouteQueries {
     fun getParam(index: Int, name: String?) = param(index, name)
     fun getQuery(index: Int, name: String?) = param(index, name)
     fun getArg(index: Int, name: String?) = param(index, name)
-    fun bq(index: Int, name: String?) = param(index, name)
 }
 
 /**

@@ -29,7 +29,7 @@ class PermissionAggregate : Aggregatable {
             "request/permission" -> {
                 // A required argument: null or a wrong type throws BadValueException naming the
                 // expected and actual class.
-                val p0: Activity = queries.bq(0, null).value.let {
+                val p0: Activity = queries.param(0, null).value.let {
                     if (it !is Activity) {
                         throw BadValueException(Activity::class.java.name, if (it == null) "null" else it::class.java.name)
                     }
@@ -37,7 +37,7 @@ class PermissionAggregate : Aggregatable {
                 }
                 // The is-check can't see the element type under erasure, so any object array
                 // passes here; the cast only fixes the static type.
-                val p1: Array<String> = queries.bq(1, null).value.let {
+                val p1: Array<String> = queries.param(1, null).value.let {
                     if (it !is Array<*>) {
                         throw BadValueException(Array<String>::class.java.name, if (it == null) "null" else it::class.java.name)
                     }
@@ -45,7 +45,7 @@ class PermissionAggregate : Aggregatable {
                 } as Array<String>
                 // A boxed Integer is needed; a Long or Short argument is rejected, not widened or
                 // narrowed.
-                val p2: Int = queries.bq(2, null).value.let {
+                val p2: Int = queries.param(2, null).value.let {
                     if (it !is Int) {
                         // javaObjectType gives the boxed class name, so the error names
                         // java.lang.Integer and not the primitive int.
@@ -59,7 +59,7 @@ class PermissionAggregate : Aggregatable {
             "is/storge/permission" -> {
                 // A nullable argument: null passes through to the target, only a non-null value of
                 // another type throws.
-                val p0: Activity? = queries.bq(0, null).value.let {
+                val p0: Activity? = queries.param(0, null).value.let {
                     if (it != null && it !is Activity) {
                         throw BadValueException(Activity::class.java.name, if (it == null) "null" else it::class.java.name)
                     }
@@ -69,13 +69,13 @@ class PermissionAggregate : Aggregatable {
                 results.getOrNull(0)?.___8(RouteResult(result))
             }
             "page/permission/is/all/permission/granted" -> {
-                val p0: Context? = queries.bq(0, null).value.let {
+                val p0: Context? = queries.param(0, null).value.let {
                     if (it != null && it !is Context) {
                         throw BadValueException(Context::class.java.name, if (it == null) "null" else it::class.java.name)
                     }
                     return@let it
                 } as Context?
-                val p1: Array<String>? = queries.bq(1, null).value.let {
+                val p1: Array<String>? = queries.param(1, null).value.let {
                     // As with the required array, only the array-ness is checked, not the element
                     // type.
                     if (it != null && it !is Array<*>) {
@@ -87,7 +87,7 @@ class PermissionAggregate : Aggregatable {
                 results.getOrNull(0)?.___8(RouteResult(result))
             }
             "reportAlbumInfo" -> {
-                val p0: Context? = queries.bq(0, null).value.let {
+                val p0: Context? = queries.param(0, null).value.let {
                     if (it != null && it !is Context) {
                         throw BadValueException(Context::class.java.name, if (it == null) "null" else it::class.java.name)
                     }
@@ -99,7 +99,7 @@ class PermissionAggregate : Aggregatable {
                 results.getOrNull(0)?.___8(RouteResult(Unit))
             }
             "requestManageExternalStoragePermission" -> {
-                val p0: Activity = queries.bq(0, null).value.let {
+                val p0: Activity = queries.param(0, null).value.let {
                     if (it !is Activity) {
                         throw BadValueException(Activity::class.java.name, if (it == null) "null" else it::class.java.name)
                     }

@@ -24,13 +24,13 @@ class PreviewAggregate : Aggregatable {
             "openByPath" -> {
                 // A required argument: null or a wrong type throws BadValueException naming both
                 // classes.
-                val p0: Activity = queries.bq(0, null).value.let {
+                val p0: Activity = queries.param(0, null).value.let {
                     if (it !is Activity) {
                         throw BadValueException(Activity::class.java.name, if (it == null) "null" else it::class.java.name)
                     }
                     return@let it
                 }
-                val p1: String = queries.bq(1, null).value.let {
+                val p1: String = queries.param(1, null).value.let {
                     if (it !is String) {
                         throw BadValueException(String::class.java.name, if (it == null) "null" else it::class.java.name)
                     }
@@ -38,7 +38,7 @@ class PreviewAggregate : Aggregatable {
                 }
                 // The callback may be null; only its arity is checked, so a Function1 of other
                 // parameter types passes.
-                val p2: Function1<Boolean, Unit>? = queries.bq(2, null).value.let {
+                val p2: Function1<Boolean, Unit>? = queries.param(2, null).value.let {
                     if (it != null && it !is Function1<*, *>) {
                         throw BadValueException(Function1::class.java.name, if (it == null) "null" else it::class.java.name)
                     }
@@ -48,14 +48,14 @@ class PreviewAggregate : Aggregatable {
                 results.getOrNull(0)?.___8(RouteResult(Unit))
             }
             "openByFsid" -> {
-                val p0: Activity = queries.bq(0, null).value.let {
+                val p0: Activity = queries.param(0, null).value.let {
                     if (it !is Activity) {
                         throw BadValueException(Activity::class.java.name, if (it == null) "null" else it::class.java.name)
                     }
                     return@let it
                 }
                 // The argument must be a boxed Long; an Int value is rejected, not widened.
-                val p1: Long = queries.bq(1, null).value.let {
+                val p1: Long = queries.param(1, null).value.let {
                     if (it !is Long) {
                         // javaObjectType makes the error name java.lang.Long rather than the
                         // primitive long.
@@ -63,7 +63,7 @@ class PreviewAggregate : Aggregatable {
                     }
                     return@let it
                 }
-                val p2: Function1<Boolean, Unit>? = queries.bq(2, null).value.let {
+                val p2: Function1<Boolean, Unit>? = queries.param(2, null).value.let {
                     if (it != null && it !is Function1<*, *>) {
                         throw BadValueException(Function1::class.java.name, if (it == null) "null" else it::class.java.name)
                     }
