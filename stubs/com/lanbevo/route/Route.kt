@@ -84,4 +84,3 @@ class RouteCallback(private val receiver: ((RouteCallback) -> Unit)? = null) {
 
 typealias RouteResults = RouteCallback
 typealias RouteValue = RouteResult
-typealias ___4 = RouteQueries

@@ -8,7 +8,7 @@ import com.baidu.netdisk.youth.permission.util.isAllPermissionGranted
 import com.baidu.netdisk.youth.permission.util.reportAlbumInfo
 import com.baidu.netdisk.youth.permission.util.requestPermission
 import com.lanbevo.context.Aggregatable
-import com.lanbevo.route.___4
+import com.lanbevo.route.RouteQueries
 import com.lanbevo.route.RouteResult
 import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.exception.BadPathOrVersionException
@@ -24,7 +24,7 @@ class PermissionAggregate : Aggregatable {
      * Arguments are read by index from queries; the first entry of results, if any, receives the
      * return value, and Unit for void targets.
      */
-    override fun onRoute(path: String, queries: ___4, results: List<RouteCallback>) {
+    override fun onRoute(path: String, queries: RouteQueries, results: List<RouteCallback>) {
         when(path) {
             "request/permission" -> {
                 // A required argument: null or a wrong type throws BadValueException naming the
@@ -115,7 +115,7 @@ class PermissionAggregate : Aggregatable {
     /**
      * This module publishes no events, so incoming messages are ignored.
      */
-    override fun onEvent(msg: String, queries: ___4) {
+    override fun onEvent(msg: String, queries: RouteQueries) {
     }
 
     companion object {

@@ -3,7 +3,7 @@ package rubik.generate.aggregate.bd_netdisk_com_baidu_netdisk_young_preview
 import android.app.Activity
 import com.baidu.netdisk.component.preview.api.PreviewOpener
 import com.lanbevo.context.Aggregatable
-import com.lanbevo.route.___4
+import com.lanbevo.route.RouteQueries
 import com.lanbevo.route.RouteResult
 import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.exception.BadPathOrVersionException
@@ -19,7 +19,7 @@ class PreviewAggregate : Aggregatable {
      * Both routes return nothing; the first result receiver, if any, gets Unit after the opener
      * returns.
      */
-    override fun onRoute(path: String, queries: ___4, results: List<RouteCallback>) {
+    override fun onRoute(path: String, queries: RouteQueries, results: List<RouteCallback>) {
         when(path) {
             "openByPath" -> {
                 // A required argument: null or a wrong type throws BadValueException naming both
@@ -79,7 +79,7 @@ class PreviewAggregate : Aggregatable {
     /**
      * No events are published, so messages are ignored.
      */
-    override fun onEvent(msg: String, queries: ___4) {
+    override fun onEvent(msg: String, queries: RouteQueries) {
     }
 
     companion object {
