@@ -44,8 +44,6 @@ class RouteResult(o: Any?, @JvmField val adapter: BeanTypeAdapter? = null) {
     fun typeAdapter() = adapter
     fun getTypeAdapter() = adapter
     fun converter() = adapter
-    fun fpG() = adapter
-    fun eOk() = adapter
 }
 
 /**

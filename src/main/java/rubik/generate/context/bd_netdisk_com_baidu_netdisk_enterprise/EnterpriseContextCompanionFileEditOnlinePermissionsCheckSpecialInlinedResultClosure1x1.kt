@@ -17,7 +17,7 @@ class EnterpriseContextCompanionFileEditOnlinePermissionsCheckSpecialInlinedResu
      * of its own.
      */
     override fun invoke(p0: RouteCallback) {
-        val converterAdapter = p0.Yx(0).fpG()
+        val converterAdapter = p0.Yx(0).adapter
         var value: Any? = p0.Yx(0).value
         if (converterAdapter != null) {
             val type = object : TypeToken<Boolean>() {}.type

@@ -25,7 +25,7 @@ internal class EnterpriseContextCompanionGetEnterpriseExpirationReminderDaysClos
              ad("owner", owner)
          }
          (builder as RouterBuildable).I { results ->
-             val adapter: ____2? = results.Yx(0).fpG()
+             val adapter: ____2? = results.Yx(0).adapter
              val receive: LiveData<Int>? = results.Yx(0).getValue().let { receive ->
                   if(adapter != null) {
                       // The token comes from a class built for List<SpaceInfo>, not LiveData<Int>;

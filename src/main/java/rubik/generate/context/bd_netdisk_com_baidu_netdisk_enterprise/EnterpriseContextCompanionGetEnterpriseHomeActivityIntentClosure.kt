@@ -29,7 +29,7 @@ internal class EnterpriseContextCompanionGetEnterpriseHomeActivityIntentClosure(
              ad("cid", cid)
          }
          (builder as RouterBuildable).I { results ->
-             val adapter: ____2? = results.Yx(0).fpG()
+             val adapter: ____2? = results.Yx(0).adapter
              val receive: Intent = results.Yx(0).getValue().let { receive ->
                   if(adapter != null) {
                       // The anonymous TypeToken subclass keeps the generic type at runtime for the

@@ -27,7 +27,7 @@ internal class EnterpriseContextCompanionGetSpaceInfosClosure(
              ad("owner", owner)
          }
          (builder as RouterBuildable).I { results ->
-             val adapter: ____2? = results.Yx(0).fpG()
+             val adapter: ____2? = results.Yx(0).adapter
              val receive: LiveData<List<SpaceInfo>>? = results.Yx(0).getValue().let { receive ->
                   if(adapter != null) {
                       // TypeToken captures LiveData<List<SpaceInfo>> with its generic arguments so

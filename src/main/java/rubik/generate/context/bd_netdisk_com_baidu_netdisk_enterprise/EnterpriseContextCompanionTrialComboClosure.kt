@@ -26,7 +26,7 @@ internal class EnterpriseContextCompanionTrialComboClosure(
             ad("activity", activity)
         }
         (builder as RouterBuildable).I { results: RouteCallback ->
-            val resultAdapter: `____2`? = results.Yx(0).fpG()
+            val resultAdapter: `____2`? = results.Yx(0).adapter
             // Only the first result slot is read; any later slots are ignored.
             var value: Any? = results.Yx(0).value
             if (resultAdapter != null) {

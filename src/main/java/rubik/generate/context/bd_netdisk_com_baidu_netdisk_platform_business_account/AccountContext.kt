@@ -129,7 +129,7 @@ class AccountContext {
             builder.___13(result).fpz().fpN()
             var resultValue: Any? = null
             try {
-                val resolver: ____2? = result.Yx(0).fpG()
+                val resolver: ____2? = result.Yx(0).adapter
                 val value: Any? = result.Yx(0).value
                 var actualName = "null"
                 val nullable = true
@@ -188,7 +188,7 @@ class AccountContext {
             var result: Any? = null
             try {
                 // Convert the first routed result to the declared return type
-                val resultAdapter: `____2`? = results.Yx(0).fpG()
+                val resultAdapter: `____2`? = results.Yx(0).adapter
                 val value = results.Yx(0).value
                 var valueClassName = "null"
                 val nullable = true
@@ -240,7 +240,7 @@ class AccountContext {
             var result: Any? = null
             try {
                 // Convert the first routed result to the declared return type
-                val resultAdapter: `____2`? = results.Yx(0).fpG()
+                val resultAdapter: `____2`? = results.Yx(0).adapter
                 val value = results.Yx(0).value
                 var valueClassName = "null"
                 val nullable = true
@@ -304,7 +304,7 @@ class AccountContext {
             var result: Any? = null
             try {
                 // Convert the first routed result to the declared return type
-                val resultAdapter: `____2`? = results.Yx(0).fpG()
+                val resultAdapter: `____2`? = results.Yx(0).adapter
                 val value = results.Yx(0).value
                 var valueClassName = "null"
                 val nullable = true
@@ -373,7 +373,7 @@ class AccountContext {
             builder.___13(result).fpz().fpN()
             var resultValue: Any? = null
             try {
-                val resolver: ____2? = result.Yx(0).fpG()
+                val resolver: ____2? = result.Yx(0).adapter
                 val value: Any? = result.Yx(0).value
                 var actualName = "null"
                 val nullable = true
@@ -764,7 +764,7 @@ class AccountContext {
             var result: Any? = null
             try {
                 // Convert the first routed result to the declared return type
-                val resultAdapter: `____2`? = results.Yx(0).fpG()
+                val resultAdapter: `____2`? = results.Yx(0).adapter
                 val value = results.Yx(0).value
                 var valueClassName = "null"
                 val nullable = true
@@ -1532,7 +1532,7 @@ class AccountContext {
             builder.___13(result).fpz().fpN()
             var resultValue: Any? = null
             try {
-                val resolver: ____2? = result.Yx(0).fpG()
+                val resolver: ____2? = result.Yx(0).adapter
                 val value: Any? = result.Yx(0).value
                 var actualName = "null"
                 val nullable = true
@@ -1593,7 +1593,7 @@ class AccountContext {
             builder.___13(result).fpz().fpN()
             var resultValue: Any? = null
             try {
-                val resolver: ____2? = result.Yx(0).fpG()
+                val resolver: ____2? = result.Yx(0).adapter
                 val value: Any? = result.Yx(0).value
                 var actualName = "null"
                 val nullable = true
@@ -1660,7 +1660,7 @@ class AccountContext {
             builder.___13(result).fpz().fpN()
             var resultValue: Any? = null
             try {
-                val resolver: ____2? = result.Yx(0).fpG()
+                val resolver: ____2? = result.Yx(0).adapter
                 val value: Any? = result.Yx(0).value
                 var actualName = "null"
                 val nullable = true
@@ -1724,7 +1724,7 @@ class AccountContext {
             builder.___13(result).fpz().fpN()
             var resultValue: Any? = null
             try {
-                val resolver: ____2? = result.Yx(0).fpG()
+                val resolver: ____2? = result.Yx(0).adapter
                 val value: Any? = result.Yx(0).value
                 var actualName = "null"
                 val nullable = true
@@ -2358,7 +2358,7 @@ class AccountContext {
             var result: Any? = null
             try {
                 // Convert the first routed result to the declared return type
-                val resultAdapter: `____2`? = results.Yx(0).fpG()
+                val resultAdapter: `____2`? = results.Yx(0).adapter
                 val value = results.Yx(0).value
                 var valueClassName = "null"
                 // Because nullable is true, a null value or a null conversion passes the checks
@@ -2431,7 +2431,7 @@ class AccountContext {
       var result: Any? = null
       try {
         // Converts the first route result to the expected type
-        val adapter: ____2? = results.Yx(0).fpG()
+        val adapter: ____2? = results.Yx(0).adapter
         val value = results.Yx(0).getValue()
         var valueClassName = "null"
         val nullable = true
@@ -2513,7 +2513,7 @@ class AccountContext {
       var result: Any? = null
       try {
         // Converts the first route result to the expected type
-        val adapter: ____2? = results.Yx(0).fpG()
+        val adapter: ____2? = results.Yx(0).adapter
         val value = results.Yx(0).getValue()
         // Stays "null" in the exception message when the rejected value itself is null.
         var valueClassName = "null"
@@ -2654,7 +2654,7 @@ class AccountContext {
             try {
                 // Only the first entry of the result, index 0, is read; these routes are expected
                 // to return one value.
-                val resolver: ____2? = result.Yx(0).fpG()
+                val resolver: ____2? = result.Yx(0).adapter
                 val value: Any? = result.Yx(0).value
                 var actualName = "null"
                 val nullable = true
@@ -2863,7 +2863,7 @@ class AccountContext {
             var result: Any? = null
             try {
                 // Convert the first routed result to the declared return type
-                val resultAdapter: `____2`? = results.Yx(0).fpG()
+                val resultAdapter: `____2`? = results.Yx(0).adapter
                 val value = results.Yx(0).value
                 var valueClassName = "null"
                 val nullable = true
@@ -2947,7 +2947,7 @@ class AccountContext {
             var result: Any? = null
             try {
                 // Convert the first routed result to the declared return type
-                val resultAdapter: `____2`? = results.Yx(0).fpG()
+                val resultAdapter: `____2`? = results.Yx(0).adapter
                 val value = results.Yx(0).value
                 var valueClassName = "null"
                 val nullable = true

@@ -67,7 +67,7 @@ class BusinessCoreContext {
             var result: Any? = null
             try {
                 // Read the first result and convert it to the expected type when an adapter is present
-                val adapter: ____2? = results.Yx(0).fpG()
+                val adapter: ____2? = results.Yx(0).adapter
                 val value = results.Yx(0).value
                 if (adapter != null) {
                     // The TypeToken keeps the generic LiveData<BusinessQuota> that erasure would
@@ -133,7 +133,7 @@ class BusinessCoreContext {
             var result: Any? = null
             try {
                 // Read the first result and convert it to the expected type when an adapter is present
-                val adapter: ____2? = results.Yx(0).fpG()
+                val adapter: ____2? = results.Yx(0).adapter
                 val value = results.Yx(0).value
                 if (adapter != null) {
                     // The boxed Boolean name is used in errors because the value arrives as an
@@ -204,7 +204,7 @@ class BusinessCoreContext {
             var result: Any? = null
             try {
                 // Read the first result and convert it to the expected type when an adapter is present
-                val adapter: ____2? = results.Yx(0).fpG()
+                val adapter: ____2? = results.Yx(0).adapter
                 val value = results.Yx(0).value
                 if (adapter != null) {
                     val type: Type? = CanBuyQuotaTypeToken().type

@@ -15,7 +15,7 @@ internal class HomeContextCompanionGetHomeActivityTransferListIndexClosure(priva
         builder.Yu(700)
         (builder as RouterBuildable).I { results ->
             // The first result is converted through its adapter when one is present, otherwise it must already be an Int
-            val adapter = results.Yx(0).fpG()
+            val adapter = results.Yx(0).adapter
             var value: Any? = results.Yx(0).value
             if (adapter != null) {
                 // Building the Int? type fails fast with BadTypeException, so no converter is

@@ -169,7 +169,7 @@ class PreviewImageContext {
 
         // Reads the first route result as an Int, running it through the result's converter when it has one.
         private fun receiveIntResult(onReceive: (Int?) -> Unit): (RouteCallback) -> Unit = { results ->
-            val converter: ____2? = results.Xe(0).eOk()
+            val converter: ____2? = results.Xe(0).adapter
             var value: Any? = results.Xe(0).getValue()
             var actualType = "null"
             if (converter != null) {

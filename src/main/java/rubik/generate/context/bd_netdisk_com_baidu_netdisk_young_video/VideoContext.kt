@@ -23,7 +23,7 @@ class VideoContext {
                 Yu(700)
                 // Converts the first route result to a String before handing it to the receiver
                 (this as RouterBuildable).I { results ->
-                    val typeAdapter = results.Yx(0).fpG()
+                    val typeAdapter = results.Yx(0).adapter
                     // Only the first result is read; any later results are ignored.
                     val value: Any? = results.Yx(0).value
                     val success: String? = if (typeAdapter != null) {

@@ -82,7 +82,7 @@ class WebpreviewContext {
             return try {
                 // A null adapter means the raw value must already be an Intent or null; otherwise
                 // BadValueException is thrown.
-                val valueAdapter = _callback.Yx(0).fpG()
+                val valueAdapter = _callback.Yx(0).adapter
                 val dispatchValue = _callback.Yx(0).getValue()
                 if (valueAdapter != null) {
                     // The TypeToken's type gives the adapter the target type. A null type aborts
@@ -163,7 +163,7 @@ class WebpreviewContext {
                 .fpN()
             // Read the first result, converting it through the route's value adapter when one is given
             return try {
-                val valueAdapter = _callback.Yx(0).fpG()
+                val valueAdapter = _callback.Yx(0).adapter
                 val dispatchValue = _callback.Yx(0).getValue()
                 if (valueAdapter != null) {
                     // Uses its own TypeToken subclass, though the resolved type is the same as for
@@ -211,7 +211,7 @@ class WebpreviewContext {
                 .fpN()
             // Read the first result, converting it through the route's value adapter when one is given
             return try {
-                val valueAdapter = _callback.Yx(0).fpG()
+                val valueAdapter = _callback.Yx(0).adapter
                 val dispatchValue = _callback.Yx(0).getValue()
                 if (valueAdapter != null) {
                     // The boxed type name (java.lang.Integer) is used because the value arrives as
