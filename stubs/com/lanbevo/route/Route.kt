@@ -62,7 +62,6 @@ class RouteCallback(private val receiver: ((RouteCallback) -> Unit)? = null) {
     fun deliver(result: RouteResult) = complete(result)
     fun onResult(result: RouteResult) = complete(result)
     fun sendResult(result: RouteResult) = complete(result)
-    fun ___8(result: RouteResult) = complete(result)
 
     var result: RouteResult?
         get() = results.firstOrNull()
@@ -76,8 +75,6 @@ class RouteCallback(private val receiver: ((RouteCallback) -> Unit)? = null) {
     fun getItem(index: Int) = get(index)
     fun result(index: Int) = get(index)
     fun receive(index: Int) = get(index)
-    fun Yx(index: Int) = get(index)
-    fun Xe(index: Int) = get(index)
 }
 
 typealias RouteResults = RouteCallback

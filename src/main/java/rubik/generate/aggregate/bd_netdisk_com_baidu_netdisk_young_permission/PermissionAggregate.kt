@@ -54,7 +54,7 @@ class PermissionAggregate : Aggregatable {
                     return@let it
                 }
                 val result: Boolean = requestPermission(p0, p1, p2)
-                results.getOrNull(0)?.___8(RouteResult(result))
+                results.getOrNull(0)?.complete(RouteResult(result))
             }
             "is/storge/permission" -> {
                 // A nullable argument: null passes through to the target, only a non-null value of
@@ -66,7 +66,7 @@ class PermissionAggregate : Aggregatable {
                     return@let it
                 } as Activity?
                 val result: Boolean = checkStoragePermission(p0)
-                results.getOrNull(0)?.___8(RouteResult(result))
+                results.getOrNull(0)?.complete(RouteResult(result))
             }
             "page/permission/is/all/permission/granted" -> {
                 val p0: Context? = queries.param(0, null).value.let {
@@ -84,7 +84,7 @@ class PermissionAggregate : Aggregatable {
                     return@let it
                 } as Array<String>?
                 val result: Boolean = isAllPermissionGranted(p0, p1)
-                results.getOrNull(0)?.___8(RouteResult(result))
+                results.getOrNull(0)?.complete(RouteResult(result))
             }
             "reportAlbumInfo" -> {
                 val p0: Context? = queries.param(0, null).value.let {
@@ -96,7 +96,7 @@ class PermissionAggregate : Aggregatable {
                 reportAlbumInfo(p0)
                 // With no result to return, Unit is still delivered so a waiting caller gets a
                 // completion.
-                results.getOrNull(0)?.___8(RouteResult(Unit))
+                results.getOrNull(0)?.complete(RouteResult(Unit))
             }
             "requestManageExternalStoragePermission" -> {
                 val p0: Activity = queries.param(0, null).value.let {
@@ -106,7 +106,7 @@ class PermissionAggregate : Aggregatable {
                     return@let it
                 }
                 val result: Boolean = checkMediaPermission(p0)
-                results.getOrNull(0)?.___8(RouteResult(result))
+                results.getOrNull(0)?.complete(RouteResult(result))
             }
             else -> throw BadPathOrVersionException(path)
         }

@@ -45,7 +45,7 @@ class PreviewAggregate : Aggregatable {
                     return@let it
                 } as Function1<Boolean, Unit>?
                 PreviewOpener.openByPath(p0, p1, p2)
-                results.getOrNull(0)?.___8(RouteResult(Unit))
+                results.getOrNull(0)?.complete(RouteResult(Unit))
             }
             "openByFsid" -> {
                 val p0: Activity = queries.param(0, null).value.let {
@@ -70,7 +70,7 @@ class PreviewAggregate : Aggregatable {
                     return@let it
                 } as Function1<Boolean, Unit>?
                 PreviewOpener.openByFsid(p0, p1, p2)
-                results.getOrNull(0)?.___8(RouteResult(Unit))
+                results.getOrNull(0)?.complete(RouteResult(Unit))
             }
             else -> throw BadPathOrVersionException(path)
         }

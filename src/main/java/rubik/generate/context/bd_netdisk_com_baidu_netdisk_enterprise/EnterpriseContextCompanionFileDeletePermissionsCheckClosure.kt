@@ -33,8 +33,8 @@ internal class EnterpriseContextCompanionFileDeletePermissionsCheckClosure(
         val _callback =  object : Function1<RouteCallback, Unit> {
             override fun invoke(p0: RouteCallback) {
                 // Only the first result slot is read; any further results are ignored.
-                val converterAdapter = p0.Yx(0).adapter
-                var value: Any? = p0.Yx(0).value
+                val converterAdapter = p0.resultAt(0).adapter
+                var value: Any? = p0.resultAt(0).value
                 // With a converter present the value is converted rather than checked, so a
                 // non-Boolean raw value is acceptable on this path.
                 if (converterAdapter != null) {

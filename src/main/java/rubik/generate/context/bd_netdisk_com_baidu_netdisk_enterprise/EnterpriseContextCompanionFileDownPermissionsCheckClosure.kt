@@ -33,8 +33,8 @@ internal class EnterpriseContextCompanionFileDownPermissionsCheckClosure(
         val _callback =  object : Function1<RouteCallback, Unit> {
             override fun invoke(p0: RouteCallback) {
                 // Only the first result slot is read; any further results are ignored.
-                val converterAdapter = p0.Yx(0).adapter
-                var value: Any? = p0.Yx(0).value
+                val converterAdapter = p0.resultAt(0).adapter
+                var value: Any? = p0.resultAt(0).value
                 if (converterAdapter != null) {
                     val type = object : TypeToken<Boolean>() {}.type
                         ?: throw BadTypeException(Boolean::class.java.name)

@@ -17,8 +17,8 @@ class EnterpriseContextCompanionFileEditOnlinePermissionsCheckSpecialInlinedResu
      * of its own.
      */
     override fun invoke(p0: RouteCallback) {
-        val converterAdapter = p0.Yx(0).adapter
-        var value: Any? = p0.Yx(0).value
+        val converterAdapter = p0.resultAt(0).adapter
+        var value: Any? = p0.resultAt(0).value
         if (converterAdapter != null) {
             val type = object : TypeToken<Boolean>() {}.type
                 ?: throw BadTypeException(Boolean::class.java.name)

@@ -25,8 +25,8 @@ internal class EnterpriseContextCompanionGetEnterpriseExpirationReminderDaysClos
              ad("owner", owner)
          }
          (builder as RouterBuildable).I { results ->
-             val adapter: ____2? = results.Yx(0).adapter
-             val receive: LiveData<Int>? = results.Yx(0).getValue().let { receive ->
+             val adapter: ____2? = results.resultAt(0).adapter
+             val receive: LiveData<Int>? = results.resultAt(0).getValue().let { receive ->
                   if(adapter != null) {
                       // The token comes from a class built for List<SpaceInfo>, not LiveData<Int>;
                       // the adapter is looked up with that type.

@@ -29,8 +29,8 @@ internal class EnterpriseContextCompanionGetEnterpriseHomeActivityIntentClosure(
              ad("cid", cid)
          }
          (builder as RouterBuildable).I { results ->
-             val adapter: ____2? = results.Yx(0).adapter
-             val receive: Intent = results.Yx(0).getValue().let { receive ->
+             val adapter: ____2? = results.resultAt(0).adapter
+             val receive: Intent = results.resultAt(0).getValue().let { receive ->
                   if(adapter != null) {
                       // The anonymous TypeToken subclass keeps the generic type at runtime for the
                       // adapter lookup.

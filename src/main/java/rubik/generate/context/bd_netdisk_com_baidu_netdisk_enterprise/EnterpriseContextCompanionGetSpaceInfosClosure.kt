@@ -27,8 +27,8 @@ internal class EnterpriseContextCompanionGetSpaceInfosClosure(
              ad("owner", owner)
          }
          (builder as RouterBuildable).I { results ->
-             val adapter: ____2? = results.Yx(0).adapter
-             val receive: LiveData<List<SpaceInfo>>? = results.Yx(0).getValue().let { receive ->
+             val adapter: ____2? = results.resultAt(0).adapter
+             val receive: LiveData<List<SpaceInfo>>? = results.resultAt(0).getValue().let { receive ->
                   if(adapter != null) {
                       // TypeToken captures LiveData<List<SpaceInfo>> with its generic arguments so
                       // the adapter can match the full type.

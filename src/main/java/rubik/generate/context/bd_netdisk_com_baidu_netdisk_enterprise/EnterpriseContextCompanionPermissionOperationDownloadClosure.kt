@@ -23,8 +23,8 @@ internal class EnterpriseContextCompanionPermissionOperationDownloadClosure(
     receiver.setUri("bd_netdisk://com.baidu.netdisk.enterprise/permissionOperationDownload")
     receiver.Yu(700)
     (receiver as RouterBuildable).I { results: RouteCallback ->
-      val resultAdapter: ____2? = results.Yx(0).adapter
-      var value: kotlin.Any? = results.Yx(0).getValue()
+      val resultAdapter: ____2? = results.resultAt(0).adapter
+      var value: kotlin.Any? = results.resultAt(0).getValue()
       if (resultAdapter != null) {
         val type: Type? = object : TypeToken<Int>() {}.type
         if (type == null) {

@@ -23,8 +23,8 @@ internal class EnterpriseContextCompanionPermissionOperationShareClosure(
     receiver.setUri("bd_netdisk://com.baidu.netdisk.enterprise/permissionOperationShare")
     receiver.Yu(700)
     (receiver as RouterBuildable).I { results: RouteCallback ->
-      val resultAdapter: ____2? = results.Yx(0).adapter
-      var value: kotlin.Any? = results.Yx(0).getValue()
+      val resultAdapter: ____2? = results.resultAt(0).adapter
+      var value: kotlin.Any? = results.resultAt(0).getValue()
       if (resultAdapter != null) {
         // The anonymous TypeToken subclass keeps the Int type argument at runtime; a plain generic
         // call would lose it to erasure.

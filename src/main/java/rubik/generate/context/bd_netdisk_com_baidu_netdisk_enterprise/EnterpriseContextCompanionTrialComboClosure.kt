@@ -26,9 +26,9 @@ internal class EnterpriseContextCompanionTrialComboClosure(
             ad("activity", activity)
         }
         (builder as RouterBuildable).I { results: RouteCallback ->
-            val resultAdapter: `____2`? = results.Yx(0).adapter
+            val resultAdapter: `____2`? = results.resultAt(0).adapter
             // Only the first result slot is read; any later slots are ignored.
-            var value: Any? = results.Yx(0).value
+            var value: Any? = results.resultAt(0).value
             if (resultAdapter != null) {
                 // convert the raw result into the declared LiveData<Boolean> type
                 val type = object : TypeToken<LiveData<Boolean>>() {}.type

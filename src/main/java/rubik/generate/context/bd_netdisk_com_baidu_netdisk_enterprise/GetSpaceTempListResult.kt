@@ -15,8 +15,8 @@ class GetSpaceTempListResult(val onReceive: (value: Any?) -> Unit) : (RouteCallb
     // Converts the first route result to the expected list type before passing it on
     override fun invoke(results: RouteCallback) {
         // Only the first result is read; any later results are ignored.
-        val adapter = results.Yx(0).adapter
-        var result = results.Yx(0).getValue()
+        val adapter = results.resultAt(0).adapter
+        var result = results.resultAt(0).getValue()
         if (adapter != null) {
             // The token's generic type carries the List type, which a plain class literal cannot.
             val type = EnterpriseContextCompanionGetSpaceTempListSpecialInlinedResultClosure1x1x1().type

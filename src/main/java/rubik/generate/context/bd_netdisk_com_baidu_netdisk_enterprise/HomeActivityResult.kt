@@ -14,8 +14,8 @@ class HomeActivityResult(val onReceive: (value: Any?) -> Unit) : (RouteCallback)
 
     // Converts the first route result to a Boolean before passing it on
     override fun invoke(results: RouteCallback) {
-        val adapter = results.Yx(0).adapter
-        var result = results.Yx(0).getValue()
+        val adapter = results.resultAt(0).adapter
+        var result = results.resultAt(0).getValue()
         if (adapter != null) {
             // The class name in the exception uses the boxed form, java.lang.Boolean.
             val type = HomeActivityBooleanToken().type

@@ -14,8 +14,8 @@ class OperationNotAvailableResult(val onReceive: (value: Any?) -> Unit) : (Route
 
     // Converts the first route result to a Boolean before passing it on
     override fun invoke(results: RouteCallback) {
-        val adapter = results.Yx(0).adapter
-        var result = results.Yx(0).getValue()
+        val adapter = results.resultAt(0).adapter
+        var result = results.resultAt(0).getValue()
         if (adapter != null) {
             val type = OperationNotAvailableBooleanToken().type
                 ?: throw BadTypeException(Boolean::class.javaObjectType.name)

@@ -129,8 +129,8 @@ class AccountContext {
             builder.___13(result).fpz().fpN()
             var resultValue: Any? = null
             try {
-                val resolver: ____2? = result.Yx(0).adapter
-                val value: Any? = result.Yx(0).value
+                val resolver: ____2? = result.resultAt(0).adapter
+                val value: Any? = result.resultAt(0).value
                 var actualName = "null"
                 val nullable = true
                 if (resolver != null) {
@@ -188,8 +188,8 @@ class AccountContext {
             var result: Any? = null
             try {
                 // Convert the first routed result to the declared return type
-                val resultAdapter: `____2`? = results.Yx(0).adapter
-                val value = results.Yx(0).value
+                val resultAdapter: `____2`? = results.resultAt(0).adapter
+                val value = results.resultAt(0).value
                 var valueClassName = "null"
                 val nullable = true
                 if (resultAdapter != null) {
@@ -240,8 +240,8 @@ class AccountContext {
             var result: Any? = null
             try {
                 // Convert the first routed result to the declared return type
-                val resultAdapter: `____2`? = results.Yx(0).adapter
-                val value = results.Yx(0).value
+                val resultAdapter: `____2`? = results.resultAt(0).adapter
+                val value = results.resultAt(0).value
                 var valueClassName = "null"
                 val nullable = true
                 if (resultAdapter != null) {
@@ -304,8 +304,8 @@ class AccountContext {
             var result: Any? = null
             try {
                 // Convert the first routed result to the declared return type
-                val resultAdapter: `____2`? = results.Yx(0).adapter
-                val value = results.Yx(0).value
+                val resultAdapter: `____2`? = results.resultAt(0).adapter
+                val value = results.resultAt(0).value
                 var valueClassName = "null"
                 val nullable = true
                 if (resultAdapter != null) {
@@ -373,8 +373,8 @@ class AccountContext {
             builder.___13(result).fpz().fpN()
             var resultValue: Any? = null
             try {
-                val resolver: ____2? = result.Yx(0).adapter
-                val value: Any? = result.Yx(0).value
+                val resolver: ____2? = result.resultAt(0).adapter
+                val value: Any? = result.resultAt(0).value
                 var actualName = "null"
                 val nullable = true
                 if (resolver != null) {
@@ -764,8 +764,8 @@ class AccountContext {
             var result: Any? = null
             try {
                 // Convert the first routed result to the declared return type
-                val resultAdapter: `____2`? = results.Yx(0).adapter
-                val value = results.Yx(0).value
+                val resultAdapter: `____2`? = results.resultAt(0).adapter
+                val value = results.resultAt(0).value
                 var valueClassName = "null"
                 val nullable = true
                 if (resultAdapter != null) {
@@ -1532,8 +1532,8 @@ class AccountContext {
             builder.___13(result).fpz().fpN()
             var resultValue: Any? = null
             try {
-                val resolver: ____2? = result.Yx(0).adapter
-                val value: Any? = result.Yx(0).value
+                val resolver: ____2? = result.resultAt(0).adapter
+                val value: Any? = result.resultAt(0).value
                 var actualName = "null"
                 val nullable = true
                 if (resolver != null) {
@@ -1593,8 +1593,8 @@ class AccountContext {
             builder.___13(result).fpz().fpN()
             var resultValue: Any? = null
             try {
-                val resolver: ____2? = result.Yx(0).adapter
-                val value: Any? = result.Yx(0).value
+                val resolver: ____2? = result.resultAt(0).adapter
+                val value: Any? = result.resultAt(0).value
                 var actualName = "null"
                 val nullable = true
                 if (resolver != null) {
@@ -1660,8 +1660,8 @@ class AccountContext {
             builder.___13(result).fpz().fpN()
             var resultValue: Any? = null
             try {
-                val resolver: ____2? = result.Yx(0).adapter
-                val value: Any? = result.Yx(0).value
+                val resolver: ____2? = result.resultAt(0).adapter
+                val value: Any? = result.resultAt(0).value
                 var actualName = "null"
                 val nullable = true
                 if (resolver != null) {
@@ -1724,8 +1724,8 @@ class AccountContext {
             builder.___13(result).fpz().fpN()
             var resultValue: Any? = null
             try {
-                val resolver: ____2? = result.Yx(0).adapter
-                val value: Any? = result.Yx(0).value
+                val resolver: ____2? = result.resultAt(0).adapter
+                val value: Any? = result.resultAt(0).value
                 var actualName = "null"
                 val nullable = true
                 if (resolver != null) {
@@ -2358,8 +2358,8 @@ class AccountContext {
             var result: Any? = null
             try {
                 // Convert the first routed result to the declared return type
-                val resultAdapter: `____2`? = results.Yx(0).adapter
-                val value = results.Yx(0).value
+                val resultAdapter: `____2`? = results.resultAt(0).adapter
+                val value = results.resultAt(0).value
                 var valueClassName = "null"
                 // Because nullable is true, a null value or a null conversion passes the checks
                 // below and comes back as null instead of throwing.
@@ -2431,8 +2431,8 @@ class AccountContext {
       var result: Any? = null
       try {
         // Converts the first route result to the expected type
-        val adapter: ____2? = results.Yx(0).adapter
-        val value = results.Yx(0).getValue()
+        val adapter: ____2? = results.resultAt(0).adapter
+        val value = results.resultAt(0).getValue()
         var valueClassName = "null"
         val nullable = true
         if (adapter != null) {
@@ -2513,8 +2513,8 @@ class AccountContext {
       var result: Any? = null
       try {
         // Converts the first route result to the expected type
-        val adapter: ____2? = results.Yx(0).adapter
-        val value = results.Yx(0).getValue()
+        val adapter: ____2? = results.resultAt(0).adapter
+        val value = results.resultAt(0).getValue()
         // Stays "null" in the exception message when the rejected value itself is null.
         var valueClassName = "null"
         // Fixed at true so that a null route value is returned as null instead of raising
@@ -2646,7 +2646,7 @@ class AccountContext {
             // The same value, 700, is passed to Yu in every route call in this class; keep them in
             // step if one changes.
             buildable.Yu(700)
-            // The request runs here, before the result is read, so by the time Yx(0) is read the
+            // The request runs here, before the result is read, so by the time resultAt(0) is read the
             // result has been filled in by the closure passed in above; reading it earlier would
             // see no value.
             builder.___13(result).fpz().fpN()
@@ -2654,8 +2654,8 @@ class AccountContext {
             try {
                 // Only the first entry of the result, index 0, is read; these routes are expected
                 // to return one value.
-                val resolver: ____2? = result.Yx(0).adapter
-                val value: Any? = result.Yx(0).value
+                val resolver: ____2? = result.resultAt(0).adapter
+                val value: Any? = result.resultAt(0).value
                 var actualName = "null"
                 val nullable = true
                 if (resolver != null) {
@@ -2863,8 +2863,8 @@ class AccountContext {
             var result: Any? = null
             try {
                 // Convert the first routed result to the declared return type
-                val resultAdapter: `____2`? = results.Yx(0).adapter
-                val value = results.Yx(0).value
+                val resultAdapter: `____2`? = results.resultAt(0).adapter
+                val value = results.resultAt(0).value
                 var valueClassName = "null"
                 val nullable = true
                 if (resultAdapter != null) {
@@ -2947,8 +2947,8 @@ class AccountContext {
             var result: Any? = null
             try {
                 // Convert the first routed result to the declared return type
-                val resultAdapter: `____2`? = results.Yx(0).adapter
-                val value = results.Yx(0).value
+                val resultAdapter: `____2`? = results.resultAt(0).adapter
+                val value = results.resultAt(0).value
                 var valueClassName = "null"
                 val nullable = true
                 if (resultAdapter != null) {

@@ -67,8 +67,8 @@ class BusinessCoreContext {
             var result: Any? = null
             try {
                 // Read the first result and convert it to the expected type when an adapter is present
-                val adapter: ____2? = results.Yx(0).adapter
-                val value = results.Yx(0).value
+                val adapter: ____2? = results.resultAt(0).adapter
+                val value = results.resultAt(0).value
                 if (adapter != null) {
                     // The TypeToken keeps the generic LiveData<BusinessQuota> that erasure would
                     // otherwise drop, so the adapter converts to the full type.
@@ -133,8 +133,8 @@ class BusinessCoreContext {
             var result: Any? = null
             try {
                 // Read the first result and convert it to the expected type when an adapter is present
-                val adapter: ____2? = results.Yx(0).adapter
-                val value = results.Yx(0).value
+                val adapter: ____2? = results.resultAt(0).adapter
+                val value = results.resultAt(0).value
                 if (adapter != null) {
                     // The boxed Boolean name is used in errors because the value arrives as an
                     // Object.
@@ -204,8 +204,8 @@ class BusinessCoreContext {
             var result: Any? = null
             try {
                 // Read the first result and convert it to the expected type when an adapter is present
-                val adapter: ____2? = results.Yx(0).adapter
-                val value = results.Yx(0).value
+                val adapter: ____2? = results.resultAt(0).adapter
+                val value = results.resultAt(0).value
                 if (adapter != null) {
                     val type: Type? = CanBuyQuotaTypeToken().type
                     if (type == null) {

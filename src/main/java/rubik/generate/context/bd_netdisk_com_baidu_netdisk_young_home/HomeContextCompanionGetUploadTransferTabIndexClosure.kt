@@ -15,8 +15,8 @@ internal class HomeContextCompanionGetUploadTransferTabIndexClosure(private val 
         builder.Yu(700)
         (builder as RouterBuildable).I { results ->
             // The first result is converted through its adapter when one is present, otherwise it must already be an Int
-            val adapter = results.Yx(0).adapter
-            var value: Any? = results.Yx(0).value
+            val adapter = results.resultAt(0).adapter
+            var value: Any? = results.resultAt(0).value
             if (adapter != null) {
                 // Building the Int? type fails fast with BadTypeException, so no converter is
                 // created without a target type.

@@ -21,8 +21,8 @@ internal class HomeContextCompanionPageHomeIsAgreementPageClosure(private val ac
         }
         (builder as RouterBuildable).I { results ->
             // The first result is converted through its adapter when one is present, otherwise it must already be a Boolean
-            val adapter = results.Yx(0).adapter
-            var value: Any? = results.Yx(0).value
+            val adapter = results.resultAt(0).adapter
+            var value: Any? = results.resultAt(0).value
             if (adapter != null) {
                 // Building the Boolean? type fails fast with BadTypeException, so no converter is
                 // created without a target type.

@@ -29,8 +29,8 @@ internal class PermissionContextCompanionRequestPermissionClosure(
     }
     // Reads the first result, converts it through its adapter if there is one, and requires a Boolean
     (router as RouterBuildable).I { results: RouteCallback ->
-      val adapter = results.Yx(0).adapter
-      var value: Any? = results.Yx(0).value
+      val adapter = results.resultAt(0).adapter
+      var value: Any? = results.resultAt(0).value
       if (adapter != null) {
         val token = object : TypeToken<Boolean>() {}
         // The TypeToken carries the Boolean target type for the adapter; a missing type throws

@@ -169,8 +169,8 @@ class PreviewImageContext {
 
         // Reads the first route result as an Int, running it through the result's converter when it has one.
         private fun receiveIntResult(onReceive: (Int?) -> Unit): (RouteCallback) -> Unit = { results ->
-            val converter: ____2? = results.Xe(0).adapter
-            var value: Any? = results.Xe(0).getValue()
+            val converter: ____2? = results.resultAt(0).adapter
+            var value: Any? = results.resultAt(0).getValue()
             var actualType = "null"
             if (converter != null) {
                 // TypeToken<Int> resolves to the boxed java.lang.Integer type, the same name used

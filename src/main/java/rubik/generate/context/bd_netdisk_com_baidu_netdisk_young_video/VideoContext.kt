@@ -23,9 +23,9 @@ class VideoContext {
                 Yu(700)
                 // Converts the first route result to a String before handing it to the receiver
                 (this as RouterBuildable).I { results ->
-                    val typeAdapter = results.Yx(0).adapter
+                    val typeAdapter = results.resultAt(0).adapter
                     // Only the first result is read; any later results are ignored.
-                    val value: Any? = results.Yx(0).value
+                    val value: Any? = results.resultAt(0).value
                     val success: String? = if (typeAdapter != null) {
                         val valueTypeAdapter =
                             typeAdapter.___3(object : TypeToken<String>() {}.type ?: throw BadTypeException(String::class.java.name))

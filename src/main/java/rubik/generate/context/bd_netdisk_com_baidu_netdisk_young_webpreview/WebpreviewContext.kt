@@ -62,7 +62,7 @@ class WebpreviewContext {
             url: String?
         ): Intent? {
             // The callback collects results. The chain below runs before anything is read, so the
-            // value can be taken straight from Yx(0).
+            // value can be taken straight from resultAt(0).
             val _callback: RouteCallback = RouteCallback { }
             val _router: com.lanbevo.builder.router.___4 = com.lanbevo.builder.router.___4()
             _router.apply {
@@ -82,8 +82,8 @@ class WebpreviewContext {
             return try {
                 // A null adapter means the raw value must already be an Intent or null; otherwise
                 // BadValueException is thrown.
-                val valueAdapter = _callback.Yx(0).adapter
-                val dispatchValue = _callback.Yx(0).getValue()
+                val valueAdapter = _callback.resultAt(0).adapter
+                val dispatchValue = _callback.resultAt(0).getValue()
                 if (valueAdapter != null) {
                     // The TypeToken's type gives the adapter the target type. A null type aborts
                     // with BadTypeException, which the catch below turns into null.
@@ -163,8 +163,8 @@ class WebpreviewContext {
                 .fpN()
             // Read the first result, converting it through the route's value adapter when one is given
             return try {
-                val valueAdapter = _callback.Yx(0).adapter
-                val dispatchValue = _callback.Yx(0).getValue()
+                val valueAdapter = _callback.resultAt(0).adapter
+                val dispatchValue = _callback.resultAt(0).getValue()
                 if (valueAdapter != null) {
                     // Uses its own TypeToken subclass, though the resolved type is the same as for
                     // webIntent.
@@ -211,8 +211,8 @@ class WebpreviewContext {
                 .fpN()
             // Read the first result, converting it through the route's value adapter when one is given
             return try {
-                val valueAdapter = _callback.Yx(0).adapter
-                val dispatchValue = _callback.Yx(0).getValue()
+                val valueAdapter = _callback.resultAt(0).adapter
+                val dispatchValue = _callback.resultAt(0).getValue()
                 if (valueAdapter != null) {
                     // The boxed type name (java.lang.Integer) is used because the value arrives as
                     // an object and may be null.
