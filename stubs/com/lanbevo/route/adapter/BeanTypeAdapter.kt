@@ -32,8 +32,6 @@ class BeanTypeAdapter {
 
         fun adapt(value: Any?) = convert(value)
         fun parse(value: Any?) = convert(value)
-        fun fH(value: Any?) = convert(value)
-        fun fB(value: Any?) = convert(value)
         operator fun invoke(value: Any?) = convert(value)
         fun liveDataAdapter() = elementAdapter()
         fun liveDataConverter() = elementAdapter()
@@ -44,8 +42,6 @@ class BeanTypeAdapter {
         fun elementConverter() = elementAdapter()
         fun getElementConverter() = elementAdapter()
         fun getNested() = elementAdapter()
-        fun eOp() = elementAdapter()
-        fun fpL() = elementAdapter()
         @get:JvmName("elementConverterValue") val elementConverter get() = elementAdapter()
         val elementDecoder get() = elementAdapter()
         val wrapperAdapter get() = elementAdapter()
@@ -61,10 +57,8 @@ class BeanTypeAdapter {
     fun Holder(type: Type) = TypedAdapter<Any?>(type)
     fun TypeResolver(type: Type) = TypedAdapter<Any?>(type)
     fun TypedTask(type: Type) = TypedAdapter<Any?>(type)
-    fun ___3(type: Type) = TypedAdapter<Any?>(type)
     @JvmName("typedAdapter") fun <R> Adapter(type: Type) = TypedAdapter<R>(type)
     @JvmName("typedDecoder") fun <R> Decoder(type: Type) = TypedAdapter<R>(type)
-    @JvmName("typed3") fun <R> ___3(type: Type) = TypedAdapter<R>(type)
 
     private companion object {
         val gson = Gson()

@@ -40,11 +40,11 @@ internal class EnterpriseContextCompanionFileDeletePermissionsCheckClosure(
                 if (converterAdapter != null) {
                     val type = object : TypeToken<Boolean>() {}.type
                         ?: throw BadTypeException(Boolean::class.java.name)
-                    val typeConverter = converterAdapter.___3(type)
+                    val typeConverter = converterAdapter.Adapter(type)
                     // A LiveData result is unwrapped through its own converter; a missing
                     // converter yields null, which then fails the Boolean check.
                     if (value is s<*>) {
-                        val liveDataConverter = typeConverter.fpL()
+                        val liveDataConverter = typeConverter.elementAdapter()
                         val liveDataValue: Any? = if (liveDataConverter != null) {
                             ___4(value as LiveData<*>, liveDataConverter)
                         } else {
@@ -57,7 +57,7 @@ internal class EnterpriseContextCompanionFileDeletePermissionsCheckClosure(
                     } else {
                         // The plain converter's output is not type-checked here, so a wrong type
                         // only surfaces as a ClassCastException at the cast below.
-                        value = typeConverter.fH(value)
+                        value = typeConverter.convert(value)
                     }
                 } else if (value !is Boolean) {
                     throw BadValueException(Boolean::class.java.name, value?.javaClass?.name ?: "null")

@@ -38,11 +38,11 @@ internal class EnterpriseContextCompanionFileDownPermissionsCheckClosure(
                 if (converterAdapter != null) {
                     val type = object : TypeToken<Boolean>() {}.type
                         ?: throw BadTypeException(Boolean::class.java.name)
-                    val typeConverter = converterAdapter.___3(type)
+                    val typeConverter = converterAdapter.Adapter(type)
                     // A LiveData result is unwrapped through its own converter; a missing
                     // converter yields null, which then fails the Boolean check.
                     if (value is s<*>) {
-                        val liveDataConverter = typeConverter.fpL()
+                        val liveDataConverter = typeConverter.elementAdapter()
                         val liveDataValue: Any? = if (liveDataConverter != null) {
                             ___4(value as LiveData<*>, liveDataConverter)
                         } else {
@@ -55,7 +55,7 @@ internal class EnterpriseContextCompanionFileDownPermissionsCheckClosure(
                     } else {
                         // The converted value is not type-checked, so a non-Boolean output fails
                         // only at the cast below with ClassCastException.
-                        value = typeConverter.fH(value)
+                        value = typeConverter.convert(value)
                     }
                 } else if (value !is Boolean) {
                     throw BadValueException(Boolean::class.java.name, value?.javaClass?.name ?: "null")

@@ -22,11 +22,11 @@ class EnterpriseContextCompanionFileEditOnlinePermissionsCheckSpecialInlinedResu
         if (converterAdapter != null) {
             val type = object : TypeToken<Boolean>() {}.type
                 ?: throw BadTypeException(Boolean::class.java.name)
-            val typeConverter = converterAdapter.___3(type)
+            val typeConverter = converterAdapter.Adapter(type)
             // LiveData results need their own converter; when none exists the null result is
             // rejected as not Boolean.
             if (value is s<*>) {
-                val liveDataConverter = typeConverter.fpL()
+                val liveDataConverter = typeConverter.elementAdapter()
                 val liveDataValue: Any? = if (liveDataConverter != null) {
                     ___4(value as LiveData<*>, liveDataConverter)
                 } else {
@@ -39,7 +39,7 @@ class EnterpriseContextCompanionFileEditOnlinePermissionsCheckSpecialInlinedResu
             } else {
                 // The converted value goes unchecked until the cast below, where a wrong type
                 // throws ClassCastException instead of BadValueException.
-                value = typeConverter.fH(value)
+                value = typeConverter.convert(value)
             }
         } else if (value !is Boolean) {
             throw BadValueException(Boolean::class.java.name, value?.javaClass?.name ?: "null")

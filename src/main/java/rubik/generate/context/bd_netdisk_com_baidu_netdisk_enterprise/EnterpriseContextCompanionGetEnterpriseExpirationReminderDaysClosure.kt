@@ -32,14 +32,14 @@ internal class EnterpriseContextCompanionGetEnterpriseExpirationReminderDaysClos
                       // the adapter is looked up with that type.
                       val type = EnterpriseContextCompanionGetEnterpriseExpirationReminderDaysSpecialInlinedResultClosure1x1x1()
                           .type ?: throw BadTypeException(LiveData::class.java.name)
-                      val typeAdapter = adapter.___3(type)
+                      val typeAdapter = adapter.Adapter(type)
                       // A value of type s is rebuilt with ___4 against the adapter's lifecycle
                       // owner; with no owner, source is null and the cast throws.
                       if (receive is s<*>) {
-                          val lifecycleOwner = typeAdapter.fpL()
+                          val lifecycleOwner = typeAdapter.elementAdapter()
                           val source = if(lifecycleOwner != null) ___4(receive as LiveData<Int>, lifecycleOwner) else null
                           source as? LiveData<Int> ?: throw BadValueException(LiveData::class.java.name, source?.javaClass?.name ?: "null")
-                      } else typeAdapter.fH(receive) as LiveData<Int>?
+                      } else typeAdapter.convert(receive) as LiveData<Int>?
                   } else {
                       // Without an adapter the raw value must already be a LiveData, and null
                       // throws here, though the callback type accepts null.

@@ -36,14 +36,14 @@ internal class EnterpriseContextCompanionGetEnterpriseHomeActivityIntentClosure(
                       // adapter lookup.
                       val type = object : TypeToken<Intent>() {
                       }.type ?: throw BadTypeException(Intent::class.java.name)
-                      val typeAdapter = adapter.___3(type)
+                      val typeAdapter = adapter.Adapter(type)
                       if (receive is s<*>) {
-                          val lifecycleOwner = typeAdapter.fpL()
+                          val lifecycleOwner = typeAdapter.elementAdapter()
                           // ___4 wraps the value as LiveData, so the Intent cast below can only
                           // pass if ___4 returns an Intent.
                           val source = if(lifecycleOwner != null) ___4(receive as LiveData<Intent>, lifecycleOwner) else null
                           source as? Intent ?: throw BadValueException(Intent::class.java.name, source?.javaClass?.name ?: "null")
-                      } else typeAdapter.fH(receive) as Intent
+                      } else typeAdapter.convert(receive) as Intent
                   } else {
                       // A null or non-Intent result throws BadValueException naming the actual
                       // class, or "null".

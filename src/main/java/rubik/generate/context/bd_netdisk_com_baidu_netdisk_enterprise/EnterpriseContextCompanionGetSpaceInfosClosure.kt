@@ -34,19 +34,19 @@ internal class EnterpriseContextCompanionGetSpaceInfosClosure(
                       // the adapter can match the full type.
                       val type = object : TypeToken<LiveData<List<SpaceInfo>>>() {
                       }.type ?: throw BadTypeException(LiveData::class.java.name)
-                      val typeAdapter = adapter.___3(type)
+                      val typeAdapter = adapter.Adapter(type)
                       // When the value is an s, it is bridged through ___4 using the adapter's
                       // lifecycle owner; without one the bridge is skipped and BadValueException
                       // follows.
                       if (receive is s<*>) {
-                          val lifecycleOwner = typeAdapter.fpL()
+                          val lifecycleOwner = typeAdapter.elementAdapter()
                           val source = if(lifecycleOwner != null) ___4(receive as
                           LiveData<List<SpaceInfo>>, lifecycleOwner) else null
                           // The cast is unchecked in its generic argument; only the LiveData class
                           // is verified at runtime.
                           source as? LiveData<List<SpaceInfo>> ?: throw
                           BadValueException(LiveData::class.java.name, source?.javaClass?.name ?: "null")
-                      } else typeAdapter.fH(receive) as LiveData<List<SpaceInfo>>?
+                      } else typeAdapter.convert(receive) as LiveData<List<SpaceInfo>>?
                   } else {
                       // Without an adapter, a null value throws instead of reaching the nullable
                       // callback.

@@ -30,12 +30,12 @@ internal class EnterpriseContextCompanionPermissionOperationDeleteClosure(
         if (type == null) {
           throw BadTypeException(Int::class.javaObjectType.name)
         }
-        val typedAdapter = resultAdapter.___3(type)
+        val typedAdapter = resultAdapter.Adapter(type)
         // An adapted LiveData result that cannot be wrapped, because the adapter has no LiveData
         // converter, becomes null and fails the Int check below.
         if (value is s<*>) {
           // LiveData results are wrapped before the type check
-          val liveDataAdapter = typedAdapter.fpL()
+          val liveDataAdapter = typedAdapter.elementAdapter()
           val liveDataWrapper = if (liveDataAdapter != null) {
             ___4(value as LiveData<kotlin.Any?>, liveDataAdapter)
           } else {
@@ -46,7 +46,7 @@ internal class EnterpriseContextCompanionPermissionOperationDeleteClosure(
           }
           value = liveDataWrapper
         } else {
-          value = typedAdapter.fH(value)
+          value = typedAdapter.convert(value)
         }
       } else if (value !is Int) {
         throw BadValueException(Int::class.javaObjectType.name, value?.javaClass?.name ?: "null")

@@ -32,10 +32,10 @@ internal class EnterpriseContextCompanionPermissionOperationShareClosure(
         if (type == null) {
           throw BadTypeException(Int::class.javaObjectType.name)
         }
-        val typedAdapter = resultAdapter.___3(type)
+        val typedAdapter = resultAdapter.Adapter(type)
         if (value is s<*>) {
           // LiveData results are wrapped before the type check
-          val liveDataAdapter = typedAdapter.fpL()
+          val liveDataAdapter = typedAdapter.elementAdapter()
           val liveDataWrapper = if (liveDataAdapter != null) {
             ___4(value as LiveData<kotlin.Any?>, liveDataAdapter)
           } else {
@@ -48,7 +48,7 @@ internal class EnterpriseContextCompanionPermissionOperationShareClosure(
           }
           value = liveDataWrapper
         } else {
-          value = typedAdapter.fH(value)
+          value = typedAdapter.convert(value)
         }
       } else if (value !is Int) {
         // Reached only when no adapter is present; null or non-Int raw values throw.

@@ -30,12 +30,12 @@ internal class EnterpriseContextCompanionPermissionOperationVideoScreenShootClos
         if (type == null) {
           throw BadTypeException(Int::class.javaObjectType.name)
         }
-        val typedAdapter = resultAdapter.___3(type)
+        val typedAdapter = resultAdapter.Adapter(type)
         // LiveData needs the adapter's LiveData converter; the non-LiveData path instead trusts
         // the typed adapter's conversion without rechecking it.
         if (value is s<*>) {
           // LiveData results are wrapped before the type check
-          val liveDataAdapter = typedAdapter.fpL()
+          val liveDataAdapter = typedAdapter.elementAdapter()
           val liveDataWrapper = if (liveDataAdapter != null) {
             ___4(value as LiveData<kotlin.Any?>, liveDataAdapter)
           } else {
@@ -47,7 +47,7 @@ internal class EnterpriseContextCompanionPermissionOperationVideoScreenShootClos
           }
           value = liveDataWrapper
         } else {
-          value = typedAdapter.fH(value)
+          value = typedAdapter.convert(value)
         }
       } else if (value !is Int) {
         throw BadValueException(Int::class.javaObjectType.name, value?.javaClass?.name ?: "null")

@@ -33,11 +33,11 @@ internal class EnterpriseContextCompanionTrialComboClosure(
                 // convert the raw result into the declared LiveData<Boolean> type
                 val type = object : TypeToken<LiveData<Boolean>>() {}.type
                     ?: throw BadTypeException(LiveData::class.java.name)
-                val typedAdapter = resultAdapter.`___3`(type)
+                val typedAdapter = resultAdapter.Adapter(type)
                 // An s value is wrapped with the inner adapter; without one the wrap is null and
                 // the check below throws.
                 value = if (value is s<*>) {
-                    val innerAdapter = typedAdapter.fpL()
+                    val innerAdapter = typedAdapter.elementAdapter()
                     val wrapped = if (innerAdapter != null) `___4`(value as LiveData<*>, innerAdapter) else null
                     if (wrapped !is LiveData<*>) {
                         throw BadValueException(LiveData::class.java.name, wrapped?.javaClass?.name ?: "null")
@@ -45,7 +45,7 @@ internal class EnterpriseContextCompanionTrialComboClosure(
                     wrapped
                 } else {
                     // Any other value goes through the typed adapter for conversion.
-                    typedAdapter.fH(value)
+                    typedAdapter.convert(value)
                 }
             } else if (value !is LiveData<*>) {
                 throw BadValueException(LiveData::class.java.name, value?.javaClass?.name ?: "null")

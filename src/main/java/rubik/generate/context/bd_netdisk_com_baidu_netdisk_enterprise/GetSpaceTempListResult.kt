@@ -21,11 +21,11 @@ class GetSpaceTempListResult(val onReceive: (value: Any?) -> Unit) : (RouteCallb
             // The token's generic type carries the List type, which a plain class literal cannot.
             val type = EnterpriseContextCompanionGetSpaceTempListSpecialInlinedResultClosure1x1x1().type
                 ?: throw BadTypeException(List::class.java.name)
-            val valueType = adapter.___3(type)
+            val valueType = adapter.Adapter(type)
             // A LiveData-like result is unwrapped through its own type instead of going through
-            // fH.
+            // convert.
             if (result is s<*>) {
-                val liveDataType = valueType.fpL()
+                val liveDataType = valueType.elementAdapter()
                 val wrapper: Any? = if (liveDataType != null) {
                     ___4(result as LiveData<Any?>, liveDataType)
                 } else {
@@ -38,7 +38,7 @@ class GetSpaceTempListResult(val onReceive: (value: Any?) -> Unit) : (RouteCallb
                 result = wrapper
             } else {
                 // When an adapter exists, the converted value is passed on without a List check.
-                result = valueType.fH(result)
+                result = valueType.convert(result)
             }
         } else if (result != null && result !is List<*>) {
             throw BadValueException(List::class.java.name, result.javaClass.name)

@@ -20,9 +20,9 @@ class HomeActivityResult(val onReceive: (value: Any?) -> Unit) : (RouteCallback)
             // The class name in the exception uses the boxed form, java.lang.Boolean.
             val type = HomeActivityBooleanToken().type
                 ?: throw BadTypeException(Boolean::class.javaObjectType.name)
-            val valueType = adapter.___3(type)
+            val valueType = adapter.Adapter(type)
             if (result is s<*>) {
-                val liveDataType = valueType.fpL()
+                val liveDataType = valueType.elementAdapter()
                 val wrapper: Any? = if (liveDataType != null) {
                     ___4(result as LiveData<Any?>, liveDataType)
                 } else {
@@ -34,8 +34,8 @@ class HomeActivityResult(val onReceive: (value: Any?) -> Unit) : (RouteCallback)
                 }
                 result = wrapper
             } else {
-                // The output of fH is passed on unchecked, so it may not be a Boolean.
-                result = valueType.fH(result)
+                // The output of convert is passed on unchecked, so it may not be a Boolean.
+                result = valueType.convert(result)
             }
         } else if (result !is Boolean) {
             throw BadValueException(Boolean::class.javaObjectType.name, result?.javaClass?.name ?: "null")

@@ -19,11 +19,11 @@ class OperationNotAvailableResult(val onReceive: (value: Any?) -> Unit) : (Route
         if (adapter != null) {
             val type = OperationNotAvailableBooleanToken().type
                 ?: throw BadTypeException(Boolean::class.javaObjectType.name)
-            val valueType = adapter.___3(type)
+            val valueType = adapter.Adapter(type)
             // A LiveData-like result must unwrap to a Boolean. A null liveDataType therefore
             // always throws.
             if (result is s<*>) {
-                val liveDataType = valueType.fpL()
+                val liveDataType = valueType.elementAdapter()
                 val wrapper: Any? = if (liveDataType != null) {
                     ___4(result as LiveData<Any?>, liveDataType)
                 } else {
@@ -34,8 +34,8 @@ class OperationNotAvailableResult(val onReceive: (value: Any?) -> Unit) : (Route
                 }
                 result = wrapper
             } else {
-                // The output of fH is passed on unchecked, so it may not be a Boolean.
-                result = valueType.fH(result)
+                // The output of convert is passed on unchecked, so it may not be a Boolean.
+                result = valueType.convert(result)
             }
         } else if (result !is Boolean) {
             throw BadValueException(Boolean::class.javaObjectType.name, result?.javaClass?.name ?: "null")

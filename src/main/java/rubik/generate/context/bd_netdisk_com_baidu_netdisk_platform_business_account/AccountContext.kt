@@ -139,10 +139,10 @@ class AccountContext {
                         val name = Boolean::class.javaObjectType.name
                         throw BadTypeException(name)
                     }
-                    val converter: ____2.TypedAdapter<Any?> = resolver.___3(type)
+                    val converter: ____2.TypedAdapter<Any?> = resolver.Adapter(type)
                     val converted: Any?
                     if (value is s<*>) {
-                        val liveDataConverter: ____2.TypedAdapter<Any?>? = converter.fpL()
+                        val liveDataConverter: ____2.TypedAdapter<Any?>? = converter.elementAdapter()
                         if (liveDataConverter != null) {
                             val data = value as LiveData<*>
                             converted = com.lanbevo.route.adapter.AdaptedLiveData(data, liveDataConverter)
@@ -157,7 +157,7 @@ class AccountContext {
                             throw BadValueException(name, actualName)
                         }
                     } else {
-                        converted = converter.fH(value)
+                        converted = converter.convert(value)
                     }
                     resultValue = converted
                 } else {
@@ -195,10 +195,10 @@ class AccountContext {
                 if (resultAdapter != null) {
                     val type: Type = BooleanTypeToken22().type
                         ?: throw BadTypeException(Boolean::class.javaObjectType.name)
-                    val typeAdapter = resultAdapter.`___3`(type)
+                    val typeAdapter = resultAdapter.Adapter(type)
                     val converted: Any?
                     if (value is s<*>) {
-                        val liveDataAdapter = typeAdapter.fpL()
+                        val liveDataAdapter = typeAdapter.elementAdapter()
                         converted = if (liveDataAdapter != null) {
                             com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<Any?>, liveDataAdapter)
                         } else {
@@ -211,7 +211,7 @@ class AccountContext {
                             throw BadValueException(Boolean::class.javaObjectType.name, valueClassName)
                         }
                     } else {
-                        converted = typeAdapter.fH(value)
+                        converted = typeAdapter.convert(value)
                     }
                     result = converted
                 } else {
@@ -247,10 +247,10 @@ class AccountContext {
                 if (resultAdapter != null) {
                     val type: Type = BooleanTypeTokenSecond().type
                         ?: throw BadTypeException(Boolean::class.javaObjectType.name)
-                    val typeAdapter = resultAdapter.`___3`(type)
+                    val typeAdapter = resultAdapter.Adapter(type)
                     val converted: Any?
                     if (value is s<*>) {
-                        val liveDataAdapter = typeAdapter.fpL()
+                        val liveDataAdapter = typeAdapter.elementAdapter()
                         converted = if (liveDataAdapter != null) {
                             com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<Any?>, liveDataAdapter)
                         } else {
@@ -265,7 +265,7 @@ class AccountContext {
                             throw BadValueException(Boolean::class.javaObjectType.name, valueClassName)
                         }
                     } else {
-                        converted = typeAdapter.fH(value)
+                        converted = typeAdapter.convert(value)
                     }
                     result = converted
                 } else {
@@ -311,10 +311,10 @@ class AccountContext {
                 if (resultAdapter != null) {
                     val type: Type = BooleanTypeToken().type
                         ?: throw BadTypeException(Boolean::class.javaObjectType.name)
-                    val typeAdapter = resultAdapter.`___3`(type)
+                    val typeAdapter = resultAdapter.Adapter(type)
                     val converted: Any?
                     if (value is s<*>) {
-                        val liveDataAdapter = typeAdapter.fpL()
+                        val liveDataAdapter = typeAdapter.elementAdapter()
                         converted = if (liveDataAdapter != null) {
                             com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<Any?>, liveDataAdapter)
                         } else {
@@ -327,7 +327,7 @@ class AccountContext {
                             throw BadValueException(Boolean::class.javaObjectType.name, valueClassName)
                         }
                     } else {
-                        converted = typeAdapter.fH(value)
+                        converted = typeAdapter.convert(value)
                     }
                     result = converted
                 } else {
@@ -385,10 +385,10 @@ class AccountContext {
                         val name = Boolean::class.javaObjectType.name
                         throw BadTypeException(name)
                     }
-                    val converter: ____2.TypedAdapter<Any?> = resolver.___3(type)
+                    val converter: ____2.TypedAdapter<Any?> = resolver.Adapter(type)
                     val converted: Any?
                     if (value is s<*>) {
-                        val liveDataConverter: ____2.TypedAdapter<Any?>? = converter.fpL()
+                        val liveDataConverter: ____2.TypedAdapter<Any?>? = converter.elementAdapter()
                         if (liveDataConverter != null) {
                             val data = value as LiveData<*>
                             converted = com.lanbevo.route.adapter.AdaptedLiveData(data, liveDataConverter)
@@ -403,7 +403,7 @@ class AccountContext {
                             throw BadValueException(name, actualName)
                         }
                     } else {
-                        converted = converter.fH(value)
+                        converted = converter.convert(value)
                     }
                     resultValue = converted
                 } else {
@@ -771,10 +771,10 @@ class AccountContext {
                 if (resultAdapter != null) {
                     val type: Type = LongToken4().type
                         ?: throw BadTypeException(Long::class.javaObjectType.name)
-                    val typeAdapter = resultAdapter.`___3`(type)
+                    val typeAdapter = resultAdapter.Adapter(type)
                     val converted: Any?
                     if (value is s<*>) {
-                        val liveDataAdapter = typeAdapter.fpL()
+                        val liveDataAdapter = typeAdapter.elementAdapter()
                         converted = if (liveDataAdapter != null) {
                             com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<Any?>, liveDataAdapter)
                         } else {
@@ -787,7 +787,7 @@ class AccountContext {
                             throw BadValueException(Long::class.javaObjectType.name, valueClassName)
                         }
                     } else {
-                        converted = typeAdapter.fH(value)
+                        converted = typeAdapter.convert(value)
                     }
                     result = converted
                 } else {
@@ -1542,10 +1542,10 @@ class AccountContext {
                         val name = Int::class.javaObjectType.name
                         throw BadTypeException(name)
                     }
-                    val converter: ____2.TypedAdapter<Any?> = resolver.___3(type)
+                    val converter: ____2.TypedAdapter<Any?> = resolver.Adapter(type)
                     val converted: Any?
                     if (value is s<*>) {
-                        val liveDataConverter: ____2.TypedAdapter<Any?>? = converter.fpL()
+                        val liveDataConverter: ____2.TypedAdapter<Any?>? = converter.elementAdapter()
                         if (liveDataConverter != null) {
                             val data = value as LiveData<*>
                             converted = com.lanbevo.route.adapter.AdaptedLiveData(data, liveDataConverter)
@@ -1560,7 +1560,7 @@ class AccountContext {
                             throw BadValueException(name, actualName)
                         }
                     } else {
-                        converted = converter.fH(value)
+                        converted = converter.convert(value)
                     }
                     resultValue = converted
                 } else {
@@ -1603,10 +1603,10 @@ class AccountContext {
                         val name = Int::class.javaObjectType.name
                         throw BadTypeException(name)
                     }
-                    val converter: ____2.TypedAdapter<Any?> = resolver.___3(type)
+                    val converter: ____2.TypedAdapter<Any?> = resolver.Adapter(type)
                     val converted: Any?
                     if (value is s<*>) {
-                        val liveDataConverter: ____2.TypedAdapter<Any?>? = converter.fpL()
+                        val liveDataConverter: ____2.TypedAdapter<Any?>? = converter.elementAdapter()
                         if (liveDataConverter != null) {
                             val data = value as LiveData<*>
                             converted = com.lanbevo.route.adapter.AdaptedLiveData(data, liveDataConverter)
@@ -1624,7 +1624,7 @@ class AccountContext {
                         // The converter path stores its output without the Int check, so a wrong
                         // type here surfaces only as a ClassCastException from the cast at the
                         // return.
-                        converted = converter.fH(value)
+                        converted = converter.convert(value)
                     }
                     resultValue = converted
                 } else {
@@ -1670,10 +1670,10 @@ class AccountContext {
                         val name = Int::class.javaObjectType.name
                         throw BadTypeException(name)
                     }
-                    val converter: ____2.TypedAdapter<Any?> = resolver.___3(type)
+                    val converter: ____2.TypedAdapter<Any?> = resolver.Adapter(type)
                     val converted: Any?
                     if (value is s<*>) {
-                        val liveDataConverter: ____2.TypedAdapter<Any?>? = converter.fpL()
+                        val liveDataConverter: ____2.TypedAdapter<Any?>? = converter.elementAdapter()
                         if (liveDataConverter != null) {
                             val data = value as LiveData<*>
                             converted = com.lanbevo.route.adapter.AdaptedLiveData(data, liveDataConverter)
@@ -1688,7 +1688,7 @@ class AccountContext {
                             throw BadValueException(name, actualName)
                         }
                     } else {
-                        converted = converter.fH(value)
+                        converted = converter.convert(value)
                     }
                     resultValue = converted
                 } else {
@@ -1734,10 +1734,10 @@ class AccountContext {
                         val name = Int::class.javaObjectType.name
                         throw BadTypeException(name)
                     }
-                    val converter: ____2.TypedAdapter<Any?> = resolver.___3(type)
+                    val converter: ____2.TypedAdapter<Any?> = resolver.Adapter(type)
                     val converted: Any?
                     if (value is s<*>) {
-                        val liveDataConverter: ____2.TypedAdapter<Any?>? = converter.fpL()
+                        val liveDataConverter: ____2.TypedAdapter<Any?>? = converter.elementAdapter()
                         if (liveDataConverter != null) {
                             val data = value as LiveData<*>
                             converted = com.lanbevo.route.adapter.AdaptedLiveData(data, liveDataConverter)
@@ -1752,7 +1752,7 @@ class AccountContext {
                             throw BadValueException(name, actualName)
                         }
                     } else {
-                        converted = converter.fH(value)
+                        converted = converter.convert(value)
                     }
                     resultValue = converted
                 } else {
@@ -2367,10 +2367,10 @@ class AccountContext {
                 if (resultAdapter != null) {
                     val type: Type = StringToken4().type
                         ?: throw BadTypeException(String::class.java.name)
-                    val typeAdapter = resultAdapter.`___3`(type)
+                    val typeAdapter = resultAdapter.Adapter(type)
                     val converted: Any?
                     if (value is s<*>) {
-                        val liveDataAdapter = typeAdapter.fpL()
+                        val liveDataAdapter = typeAdapter.elementAdapter()
                         converted = if (liveDataAdapter != null) {
                             com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<Any?>, liveDataAdapter)
                         } else {
@@ -2390,7 +2390,7 @@ class AccountContext {
                     } else {
                         // A plain value goes straight through the type adapter. Unlike the
                         // LiveData branch, its output is not type-checked before being stored.
-                        converted = typeAdapter.fH(value)
+                        converted = typeAdapter.convert(value)
                     }
                     result = converted
                 } else {
@@ -2443,10 +2443,10 @@ class AccountContext {
             val name = Long::class.javaObjectType.name
             throw BadTypeException(name)
           }
-          val typeAdapter: ____2.TypedAdapter<Any?> = adapter.___3(type)
+          val typeAdapter: ____2.TypedAdapter<Any?> = adapter.Adapter(type)
           val converted: Any?
           if (value is s<*>) {
-            val liveDataAdapter: ____2.TypedAdapter<Any?>? = typeAdapter.fpL()
+            val liveDataAdapter: ____2.TypedAdapter<Any?>? = typeAdapter.elementAdapter()
             converted = if (liveDataAdapter != null) {
               com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<*>, liveDataAdapter)
             } else {
@@ -2462,7 +2462,7 @@ class AccountContext {
               throw BadValueException(name, valueClassName)
             }
           } else {
-            converted = typeAdapter.fH(value)
+            converted = typeAdapter.convert(value)
           }
           result = converted
         } else {
@@ -2528,10 +2528,10 @@ class AccountContext {
             val name = Boolean::class.javaObjectType.name
             throw BadTypeException(name)
           }
-          val typeAdapter: ____2.TypedAdapter<Any?> = adapter.___3(type)
+          val typeAdapter: ____2.TypedAdapter<Any?> = adapter.Adapter(type)
           val converted: Any?
           if (value is s<*>) {
-            val liveDataAdapter: ____2.TypedAdapter<Any?>? = typeAdapter.fpL()
+            val liveDataAdapter: ____2.TypedAdapter<Any?>? = typeAdapter.elementAdapter()
             converted = if (liveDataAdapter != null) {
               com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<*>, liveDataAdapter)
             } else {
@@ -2548,7 +2548,7 @@ class AccountContext {
             }
           } else {
             // Values that are not LiveData go straight through the type adapter.
-            converted = typeAdapter.fH(value)
+            converted = typeAdapter.convert(value)
           }
           result = converted
         } else {
@@ -2666,10 +2666,10 @@ class AccountContext {
                         val name = Boolean::class.javaObjectType.name
                         throw BadTypeException(name)
                     }
-                    val converter: ____2.TypedAdapter<Any?> = resolver.___3(type)
+                    val converter: ____2.TypedAdapter<Any?> = resolver.Adapter(type)
                     val converted: Any?
                     if (value is s<*>) {
-                        val liveDataConverter: ____2.TypedAdapter<Any?>? = converter.fpL()
+                        val liveDataConverter: ____2.TypedAdapter<Any?>? = converter.elementAdapter()
                         if (liveDataConverter != null) {
                             val data = value as LiveData<*>
                             converted = com.lanbevo.route.adapter.AdaptedLiveData(data, liveDataConverter)
@@ -2690,7 +2690,7 @@ class AccountContext {
                         // For non-LiveData values the converter's output is stored without the
                         // Boolean check applied on the LiveData path, so the cast at the return is
                         // the only type guard on this branch.
-                        converted = converter.fH(value)
+                        converted = converter.convert(value)
                     }
                     resultValue = converted
                 } else {
@@ -2872,10 +2872,10 @@ class AccountContext {
                     // runtime, only that the result is a LiveData.
                     val type: Type = LiveDataBooleanTypeToken().type
                         ?: throw BadTypeException(LiveData::class.java.name)
-                    val typeAdapter = resultAdapter.`___3`(type)
+                    val typeAdapter = resultAdapter.Adapter(type)
                     val converted: Any?
                     if (value is s<*>) {
-                        val liveDataAdapter = typeAdapter.fpL()
+                        val liveDataAdapter = typeAdapter.elementAdapter()
                         converted = if (liveDataAdapter != null) {
                             com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<Any?>, liveDataAdapter)
                         } else {
@@ -2890,7 +2890,7 @@ class AccountContext {
                             throw BadValueException(LiveData::class.java.name, valueClassName)
                         }
                     } else {
-                        converted = typeAdapter.fH(value)
+                        converted = typeAdapter.convert(value)
                     }
                     result = converted
                 } else {
@@ -2956,10 +2956,10 @@ class AccountContext {
                     // LiveData of Int rather than raw LiveData.
                     val type: Type = LiveDataIntegerToken1().type
                         ?: throw BadTypeException(LiveData::class.java.name)
-                    val typeAdapter = resultAdapter.`___3`(type)
+                    val typeAdapter = resultAdapter.Adapter(type)
                     val converted: Any?
                     if (value is s<*>) {
-                        val liveDataAdapter = typeAdapter.fpL()
+                        val liveDataAdapter = typeAdapter.elementAdapter()
                         converted = if (liveDataAdapter != null) {
                             com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<Any?>, liveDataAdapter)
                         } else {
@@ -2972,7 +2972,7 @@ class AccountContext {
                             throw BadValueException(LiveData::class.java.name, valueClassName)
                         }
                     } else {
-                        converted = typeAdapter.fH(value)
+                        converted = typeAdapter.convert(value)
                     }
                     result = converted
                 } else {

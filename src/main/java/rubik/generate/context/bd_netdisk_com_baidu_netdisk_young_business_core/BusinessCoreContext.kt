@@ -76,10 +76,10 @@ class BusinessCoreContext {
                     if (type == null) {
                         throw BadTypeException(LiveData::class.java.name)
                     }
-                    val typeAdapter: ____2.TypedAdapter<Any?> = adapter.___3(type)
+                    val typeAdapter: ____2.TypedAdapter<Any?> = adapter.Adapter(type)
                     val converted: Any?
                     if (value is s<*>) {
-                        val liveDataAdapter: ____2.TypedAdapter<Any?>? = typeAdapter.fpL()
+                        val liveDataAdapter: ____2.TypedAdapter<Any?>? = typeAdapter.elementAdapter()
                         converted = if (liveDataAdapter != null) {
                             @Suppress("UNCHECKED_CAST")
                             com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<Any?>, liveDataAdapter)
@@ -92,7 +92,7 @@ class BusinessCoreContext {
                             throw BadValueException(LiveData::class.java.name, converted.javaClass.name)
                         }
                     } else {
-                        converted = typeAdapter.fH(value)
+                        converted = typeAdapter.convert(value)
                     }
                     result = converted
                 } else {
@@ -142,10 +142,10 @@ class BusinessCoreContext {
                     if (type == null) {
                         throw BadTypeException(Boolean::class.javaObjectType.name)
                     }
-                    val typeAdapter: ____2.TypedAdapter<Any?> = adapter.___3(type)
+                    val typeAdapter: ____2.TypedAdapter<Any?> = adapter.Adapter(type)
                     val converted: Any?
                     if (value is s<*>) {
-                        val liveDataAdapter: ____2.TypedAdapter<Any?>? = typeAdapter.fpL()
+                        val liveDataAdapter: ____2.TypedAdapter<Any?>? = typeAdapter.elementAdapter()
                         converted = if (liveDataAdapter != null) {
                             @Suppress("UNCHECKED_CAST")
                             com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<Any?>, liveDataAdapter)
@@ -156,7 +156,7 @@ class BusinessCoreContext {
                             throw BadValueException(Boolean::class.javaObjectType.name, converted.javaClass.name)
                         }
                     } else {
-                        converted = typeAdapter.fH(value)
+                        converted = typeAdapter.convert(value)
                     }
                     result = converted
                 } else {
@@ -211,10 +211,10 @@ class BusinessCoreContext {
                     if (type == null) {
                         throw BadTypeException(Boolean::class.javaObjectType.name)
                     }
-                    val typeAdapter: ____2.TypedAdapter<Any?> = adapter.___3(type)
+                    val typeAdapter: ____2.TypedAdapter<Any?> = adapter.Adapter(type)
                     val converted: Any?
                     if (value is s<*>) {
-                        val liveDataAdapter: ____2.TypedAdapter<Any?>? = typeAdapter.fpL()
+                        val liveDataAdapter: ____2.TypedAdapter<Any?>? = typeAdapter.elementAdapter()
                         converted = if (liveDataAdapter != null) {
                             @Suppress("UNCHECKED_CAST")
                             com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<Any?>, liveDataAdapter)
@@ -225,7 +225,7 @@ class BusinessCoreContext {
                             throw BadValueException(Boolean::class.javaObjectType.name, converted.javaClass.name)
                         }
                     } else {
-                        converted = typeAdapter.fH(value)
+                        converted = typeAdapter.convert(value)
                     }
                     result = converted
                 } else {

@@ -20,9 +20,9 @@ internal class HomeContextCompanionGetHomeActivityTransferListIndexClosure(priva
             if (adapter != null) {
                 // Building the Int? type fails fast with BadTypeException, so no converter is
                 // created without a target type.
-                val converter = adapter.`___3`(object : TypeToken<Int?>() {}.type ?: throw BadTypeException(Int::class.javaObjectType.name))
+                val converter = adapter.Adapter(object : TypeToken<Int?>() {}.type ?: throw BadTypeException(Int::class.javaObjectType.name))
                 value = if (value is s<*>) {
-                    val liveConverter = converter.fpL()
+                    val liveConverter = converter.elementAdapter()
                     // A live-data result is unwrapped only through the live converter; without one
                     // the value stays null and the cast below throws.
                     val liveValue = if (liveConverter != null) ___4(value as LiveData<*>, liveConverter) else null
@@ -30,7 +30,7 @@ internal class HomeContextCompanionGetHomeActivityTransferListIndexClosure(priva
                 } else {
                     // Non-live values are handed to the converter as they are, so its output type
                     // is not checked here.
-                    converter.fH(value)
+                    converter.convert(value)
                 }
             } else if (value !is Int) {
                 // With no adapter nothing is converted, so a null result is rejected like any

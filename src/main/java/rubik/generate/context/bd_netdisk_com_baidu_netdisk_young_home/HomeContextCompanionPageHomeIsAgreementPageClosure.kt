@@ -26,9 +26,9 @@ internal class HomeContextCompanionPageHomeIsAgreementPageClosure(private val ac
             if (adapter != null) {
                 // Building the Boolean? type fails fast with BadTypeException, so no converter is
                 // created without a target type.
-                val converter = adapter.`___3`(object : TypeToken<Boolean?>() {}.type ?: throw BadTypeException(Boolean::class.javaObjectType.name))
+                val converter = adapter.Adapter(object : TypeToken<Boolean?>() {}.type ?: throw BadTypeException(Boolean::class.javaObjectType.name))
                 value = if (value is s<*>) {
-                    val liveConverter = converter.fpL()
+                    val liveConverter = converter.elementAdapter()
                     // A live-data result is unwrapped only through the live converter; without one
                     // the value stays null and the cast below throws.
                     val liveValue = if (liveConverter != null) ___4(value as LiveData<*>, liveConverter) else null
@@ -36,7 +36,7 @@ internal class HomeContextCompanionPageHomeIsAgreementPageClosure(private val ac
                 } else {
                     // Non-live values are handed to the converter as they are, so its output type
                     // is not checked here.
-                    converter.fH(value)
+                    converter.convert(value)
                 }
             } else if (value !is Boolean) {
                 // With no adapter nothing is converted, so a null result is rejected like any

@@ -36,9 +36,9 @@ internal class PermissionContextCompanionRequestPermissionClosure(
         // The TypeToken carries the Boolean target type for the adapter; a missing type throws
         // BadTypeException rather than converting blindly.
         val type = token.type ?: throw BadTypeException(Boolean::class.java.name)
-        val wrappedAdapter = adapter.___3(type)
+        val wrappedAdapter = adapter.Adapter(type)
         if (value is s<*>) {
-          val _adapter = wrappedAdapter.fpL()
+          val _adapter = wrappedAdapter.elementAdapter()
           val v: Any? = if (_adapter != null) {
             @Suppress("UNCHECKED_CAST")
             val _v = value as LiveData<Any?>
@@ -47,7 +47,7 @@ internal class PermissionContextCompanionRequestPermissionClosure(
           // A LiveData result with no inner adapter yields null, which is rejected here, so
           // onReceive always gets a Boolean from this branch.
           value = if (v is Boolean) v else throw BadValueException(Boolean::class.java.name, v?.javaClass?.name ?: "null")
-        } else value = wrappedAdapter.fH(value)
+        } else value = wrappedAdapter.convert(value)
       } else {
         // Without an adapter the raw value must already be a Boolean; any other type, or null,
         // throws BadValueException instead of reaching onReceive.

@@ -177,11 +177,11 @@ class PreviewImageContext {
                 // in the exception messages.
                 val type: Type = object : TypeToken<Int>() {}.type
                     ?: throw BadTypeException(Int::class.javaObjectType.name)
-                val typedConverter = converter.___3(type)
+                val typedConverter = converter.Adapter(type)
                 // A live-data result is not converted directly; it is wrapped with the element
                 // converter instead.
                 if (value is s<*>) {
-                    val elementConverter = typedConverter.eOp()
+                    val elementConverter = typedConverter.elementAdapter()
                     val liveValue = if (elementConverter != null) {
                         ConvertedLiveData(value as LiveData<*>, elementConverter)
                     } else {
@@ -201,7 +201,7 @@ class PreviewImageContext {
                 } else {
                     // A non-live value goes through the typed converter, and its result is passed
                     // on unchecked, so a null or non-Int result reaches the callback as is.
-                    value = typedConverter.fB(value)
+                    value = typedConverter.convert(value)
                 }
             } else if (value !is Int) {
                 val expectedType = Int::class.javaObjectType.name

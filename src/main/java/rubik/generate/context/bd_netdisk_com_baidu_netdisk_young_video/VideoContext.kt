@@ -28,9 +28,9 @@ class VideoContext {
                     val value: Any? = results.resultAt(0).value
                     val success: String? = if (typeAdapter != null) {
                         val valueTypeAdapter =
-                            typeAdapter.___3(object : TypeToken<String>() {}.type ?: throw BadTypeException(String::class.java.name))
+                            typeAdapter.Adapter(object : TypeToken<String>() {}.type ?: throw BadTypeException(String::class.java.name))
                         if (value is s<*>) {
-                            val liveDataTypeAdapter = valueTypeAdapter.fpL()
+                            val liveDataTypeAdapter = valueTypeAdapter.elementAdapter()
                             val wrapped: Any? = if (liveDataTypeAdapter != null) {
                                 com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<*>, liveDataTypeAdapter)
                             } else {
@@ -41,7 +41,7 @@ class VideoContext {
                             // passing null on.
                             wrapped as? String ?: throw BadValueException(String::class.java.name, wrapped?.javaClass?.name ?: "null")
                         } else {
-                            valueTypeAdapter.fH(value) as String?
+                            valueTypeAdapter.convert(value) as String?
                         }
                     } else if (value == null) null else value as? String ?: throw BadValueException(String::class.java.name, value.javaClass.name)
                     rubikReceiveResult0(success)

@@ -87,12 +87,12 @@ class WebpreviewContext {
                 if (valueAdapter != null) {
                     // The TypeToken's type gives the adapter the target type. A null type aborts
                     // with BadTypeException, which the catch below turns into null.
-                    val adapter = valueAdapter.___3<Intent>(WebIntentTypeToken().type ?:
+                    val adapter = valueAdapter.Adapter<Intent>(WebIntentTypeToken().type ?:
                             throw BadTypeException(Intent::class.java.name))
                     // A LiveData-like value is unwrapped through the element adapter. With no
                     // element adapter the result is null rather than an error.
                     if (dispatchValue is s<*>) {
-                        val elementAdapter = adapter.fpL()
+                        val elementAdapter = adapter.elementAdapter()
                         @Suppress("UNCHECKED_CAST")
                         val realData: Any? = if (elementAdapter != null) com.lanbevo.route.adapter.AdaptedLiveData(
                                 dispatchValue as LiveData<Any?>, elementAdapter) else null
@@ -103,7 +103,7 @@ class WebpreviewContext {
                         }
                         realData as Intent?
                     } else {
-                        adapter.fH(dispatchValue)
+                        adapter.convert(dispatchValue)
                     }
                 } else {
                     if (dispatchValue !is Intent?) {
@@ -168,10 +168,10 @@ class WebpreviewContext {
                 if (valueAdapter != null) {
                     // Uses its own TypeToken subclass, though the resolved type is the same as for
                     // webIntent.
-                    val adapter = valueAdapter.___3<Intent>(WebAdvancedIntentTypeToken().type ?:
+                    val adapter = valueAdapter.Adapter<Intent>(WebAdvancedIntentTypeToken().type ?:
                             throw BadTypeException(Intent::class.java.name))
                     if (dispatchValue is s<*>) {
-                        val elementAdapter = adapter.fpL()
+                        val elementAdapter = adapter.elementAdapter()
                         @Suppress("UNCHECKED_CAST")
                         val realData: Any? = if (elementAdapter != null) com.lanbevo.route.adapter.AdaptedLiveData(
                                 dispatchValue as LiveData<Any?>, elementAdapter) else null
@@ -181,7 +181,7 @@ class WebpreviewContext {
                         }
                         realData as Intent?
                     } else {
-                        adapter.fH(dispatchValue)
+                        adapter.convert(dispatchValue)
                     }
                 } else {
                     if (dispatchValue !is Intent?) {
@@ -216,10 +216,10 @@ class WebpreviewContext {
                 if (valueAdapter != null) {
                     // The boxed type name (java.lang.Integer) is used because the value arrives as
                     // an object and may be null.
-                    val adapter = valueAdapter.___3<Int>(IntegerTypeToken().type ?:
+                    val adapter = valueAdapter.Adapter<Int>(IntegerTypeToken().type ?:
                             throw BadTypeException(Int::class.javaObjectType.name))
                     if (dispatchValue is s<*>) {
-                        val elementAdapter = adapter.fpL()
+                        val elementAdapter = adapter.elementAdapter()
                         @Suppress("UNCHECKED_CAST")
                         val realData: Any? = if (elementAdapter != null) com.lanbevo.route.adapter.AdaptedLiveData(
                                 dispatchValue as LiveData<Any?>, elementAdapter) else null
@@ -231,7 +231,7 @@ class WebpreviewContext {
                         }
                         realData as Int?
                     } else {
-                        adapter.fH(dispatchValue)
+                        adapter.convert(dispatchValue)
                     }
                 } else {
                     if (dispatchValue !is Int?) {
