@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.MutableLiveData as s
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
-import com.lanbevo.route.adapter.BeanTypeAdapter as ____2
+import com.lanbevo.route.adapter.BeanTypeAdapter
 import com.lanbevo.route.adapter.AdaptedLiveData as ___4
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
@@ -25,7 +25,7 @@ internal class EnterpriseContextCompanionGetEnterpriseExpirationReminderDaysClos
              ad("owner", owner)
          }
          (builder as RouterBuildable).I { results ->
-             val adapter: ____2? = results.resultAt(0).adapter
+             val adapter: BeanTypeAdapter? = results.resultAt(0).adapter
              val receive: LiveData<Int>? = results.resultAt(0).getValue().let { receive ->
                   if(adapter != null) {
                       // The token comes from a class built for List<SpaceInfo>, not LiveData<Int>;

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData as s
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
-import com.lanbevo.route.adapter.BeanTypeAdapter as ____2
+import com.lanbevo.route.adapter.BeanTypeAdapter
 import com.lanbevo.route.adapter.AdaptedLiveData as ___4
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
@@ -29,7 +29,7 @@ internal class EnterpriseContextCompanionGetEnterpriseHomeActivityIntentClosure(
              ad("cid", cid)
          }
          (builder as RouterBuildable).I { results ->
-             val adapter: ____2? = results.resultAt(0).adapter
+             val adapter: BeanTypeAdapter? = results.resultAt(0).adapter
              val receive: Intent = results.resultAt(0).getValue().let { receive ->
                   if(adapter != null) {
                       // The anonymous TypeToken subclass keeps the generic type at runtime for the

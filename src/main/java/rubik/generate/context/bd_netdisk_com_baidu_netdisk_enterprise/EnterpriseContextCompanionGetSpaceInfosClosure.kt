@@ -7,7 +7,7 @@ import com.baidu.netdisk.ui.localfile.selectpath.viewmodel.SpaceInfo
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
-import com.lanbevo.route.adapter.BeanTypeAdapter as ____2
+import com.lanbevo.route.adapter.BeanTypeAdapter
 import com.lanbevo.route.adapter.AdaptedLiveData as ___4
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
@@ -27,7 +27,7 @@ internal class EnterpriseContextCompanionGetSpaceInfosClosure(
              ad("owner", owner)
          }
          (builder as RouterBuildable).I { results ->
-             val adapter: ____2? = results.resultAt(0).adapter
+             val adapter: BeanTypeAdapter? = results.resultAt(0).adapter
              val receive: LiveData<List<SpaceInfo>>? = results.resultAt(0).getValue().let { receive ->
                   if(adapter != null) {
                       // TypeToken captures LiveData<List<SpaceInfo>> with its generic arguments so

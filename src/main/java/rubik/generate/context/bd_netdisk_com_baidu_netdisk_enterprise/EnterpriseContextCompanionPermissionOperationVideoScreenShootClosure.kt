@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
 import com.lanbevo.route.adapter.AdaptedLiveData as ___4
-import com.lanbevo.route.adapter.BeanTypeAdapter as ____2
+import com.lanbevo.route.adapter.BeanTypeAdapter
 import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
@@ -23,7 +23,7 @@ internal class EnterpriseContextCompanionPermissionOperationVideoScreenShootClos
     receiver.setUri("bd_netdisk://com.baidu.netdisk.enterprise/permissionOperationVideoScreenShoot")
     receiver.Yu(700)
     (receiver as RouterBuildable).I { results: RouteCallback ->
-      val resultAdapter: ____2? = results.resultAt(0).adapter
+      val resultAdapter: BeanTypeAdapter? = results.resultAt(0).adapter
       var value: kotlin.Any? = results.resultAt(0).getValue()
       if (resultAdapter != null) {
         val type: Type? = object : TypeToken<Int>() {}.type

@@ -7,7 +7,7 @@ import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
 import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.adapter.AdaptedLiveData as ___4
-import com.lanbevo.route.adapter.BeanTypeAdapter as ____2
+import com.lanbevo.route.adapter.BeanTypeAdapter
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
 
@@ -26,7 +26,7 @@ internal class EnterpriseContextCompanionTrialComboClosure(
             ad("activity", activity)
         }
         (builder as RouterBuildable).I { results: RouteCallback ->
-            val resultAdapter: `____2`? = results.resultAt(0).adapter
+            val resultAdapter: BeanTypeAdapter? = results.resultAt(0).adapter
             // Only the first result slot is read; any later slots are ignored.
             var value: Any? = results.resultAt(0).value
             if (resultAdapter != null) {

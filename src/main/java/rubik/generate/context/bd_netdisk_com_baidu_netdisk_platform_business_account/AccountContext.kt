@@ -12,7 +12,7 @@ import com.lanbevo.router.TouchDispatcher
 import androidx.lifecycle.MutableLiveData as s
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.logger.___3
-import com.lanbevo.route.adapter.BeanTypeAdapter as ____2
+import com.lanbevo.route.adapter.BeanTypeAdapter
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
 import com.lanbevo.router.___4
@@ -129,7 +129,7 @@ class AccountContext {
             builder.___13(result).fpz().fpN()
             var resultValue: Any? = null
             try {
-                val resolver: ____2? = result.resultAt(0).adapter
+                val resolver: BeanTypeAdapter? = result.resultAt(0).adapter
                 val value: Any? = result.resultAt(0).value
                 var actualName = "null"
                 val nullable = true
@@ -139,10 +139,10 @@ class AccountContext {
                         val name = Boolean::class.javaObjectType.name
                         throw BadTypeException(name)
                     }
-                    val converter: ____2.TypedAdapter<Any?> = resolver.Adapter(type)
+                    val converter: BeanTypeAdapter.TypedAdapter<Any?> = resolver.Adapter(type)
                     val converted: Any?
                     if (value is s<*>) {
-                        val liveDataConverter: ____2.TypedAdapter<Any?>? = converter.elementAdapter()
+                        val liveDataConverter: BeanTypeAdapter.TypedAdapter<Any?>? = converter.elementAdapter()
                         if (liveDataConverter != null) {
                             val data = value as LiveData<*>
                             converted = com.lanbevo.route.adapter.AdaptedLiveData(data, liveDataConverter)
@@ -188,7 +188,7 @@ class AccountContext {
             var result: Any? = null
             try {
                 // Convert the first routed result to the declared return type
-                val resultAdapter: `____2`? = results.resultAt(0).adapter
+                val resultAdapter: BeanTypeAdapter? = results.resultAt(0).adapter
                 val value = results.resultAt(0).value
                 var valueClassName = "null"
                 val nullable = true
@@ -240,7 +240,7 @@ class AccountContext {
             var result: Any? = null
             try {
                 // Convert the first routed result to the declared return type
-                val resultAdapter: `____2`? = results.resultAt(0).adapter
+                val resultAdapter: BeanTypeAdapter? = results.resultAt(0).adapter
                 val value = results.resultAt(0).value
                 var valueClassName = "null"
                 val nullable = true
@@ -304,7 +304,7 @@ class AccountContext {
             var result: Any? = null
             try {
                 // Convert the first routed result to the declared return type
-                val resultAdapter: `____2`? = results.resultAt(0).adapter
+                val resultAdapter: BeanTypeAdapter? = results.resultAt(0).adapter
                 val value = results.resultAt(0).value
                 var valueClassName = "null"
                 val nullable = true
@@ -373,7 +373,7 @@ class AccountContext {
             builder.___13(result).fpz().fpN()
             var resultValue: Any? = null
             try {
-                val resolver: ____2? = result.resultAt(0).adapter
+                val resolver: BeanTypeAdapter? = result.resultAt(0).adapter
                 val value: Any? = result.resultAt(0).value
                 var actualName = "null"
                 val nullable = true
@@ -385,10 +385,10 @@ class AccountContext {
                         val name = Boolean::class.javaObjectType.name
                         throw BadTypeException(name)
                     }
-                    val converter: ____2.TypedAdapter<Any?> = resolver.Adapter(type)
+                    val converter: BeanTypeAdapter.TypedAdapter<Any?> = resolver.Adapter(type)
                     val converted: Any?
                     if (value is s<*>) {
-                        val liveDataConverter: ____2.TypedAdapter<Any?>? = converter.elementAdapter()
+                        val liveDataConverter: BeanTypeAdapter.TypedAdapter<Any?>? = converter.elementAdapter()
                         if (liveDataConverter != null) {
                             val data = value as LiveData<*>
                             converted = com.lanbevo.route.adapter.AdaptedLiveData(data, liveDataConverter)
@@ -764,7 +764,7 @@ class AccountContext {
             var result: Any? = null
             try {
                 // Convert the first routed result to the declared return type
-                val resultAdapter: `____2`? = results.resultAt(0).adapter
+                val resultAdapter: BeanTypeAdapter? = results.resultAt(0).adapter
                 val value = results.resultAt(0).value
                 var valueClassName = "null"
                 val nullable = true
@@ -1532,7 +1532,7 @@ class AccountContext {
             builder.___13(result).fpz().fpN()
             var resultValue: Any? = null
             try {
-                val resolver: ____2? = result.resultAt(0).adapter
+                val resolver: BeanTypeAdapter? = result.resultAt(0).adapter
                 val value: Any? = result.resultAt(0).value
                 var actualName = "null"
                 val nullable = true
@@ -1542,10 +1542,10 @@ class AccountContext {
                         val name = Int::class.javaObjectType.name
                         throw BadTypeException(name)
                     }
-                    val converter: ____2.TypedAdapter<Any?> = resolver.Adapter(type)
+                    val converter: BeanTypeAdapter.TypedAdapter<Any?> = resolver.Adapter(type)
                     val converted: Any?
                     if (value is s<*>) {
-                        val liveDataConverter: ____2.TypedAdapter<Any?>? = converter.elementAdapter()
+                        val liveDataConverter: BeanTypeAdapter.TypedAdapter<Any?>? = converter.elementAdapter()
                         if (liveDataConverter != null) {
                             val data = value as LiveData<*>
                             converted = com.lanbevo.route.adapter.AdaptedLiveData(data, liveDataConverter)
@@ -1593,7 +1593,7 @@ class AccountContext {
             builder.___13(result).fpz().fpN()
             var resultValue: Any? = null
             try {
-                val resolver: ____2? = result.resultAt(0).adapter
+                val resolver: BeanTypeAdapter? = result.resultAt(0).adapter
                 val value: Any? = result.resultAt(0).value
                 var actualName = "null"
                 val nullable = true
@@ -1603,10 +1603,10 @@ class AccountContext {
                         val name = Int::class.javaObjectType.name
                         throw BadTypeException(name)
                     }
-                    val converter: ____2.TypedAdapter<Any?> = resolver.Adapter(type)
+                    val converter: BeanTypeAdapter.TypedAdapter<Any?> = resolver.Adapter(type)
                     val converted: Any?
                     if (value is s<*>) {
-                        val liveDataConverter: ____2.TypedAdapter<Any?>? = converter.elementAdapter()
+                        val liveDataConverter: BeanTypeAdapter.TypedAdapter<Any?>? = converter.elementAdapter()
                         if (liveDataConverter != null) {
                             val data = value as LiveData<*>
                             converted = com.lanbevo.route.adapter.AdaptedLiveData(data, liveDataConverter)
@@ -1660,7 +1660,7 @@ class AccountContext {
             builder.___13(result).fpz().fpN()
             var resultValue: Any? = null
             try {
-                val resolver: ____2? = result.resultAt(0).adapter
+                val resolver: BeanTypeAdapter? = result.resultAt(0).adapter
                 val value: Any? = result.resultAt(0).value
                 var actualName = "null"
                 val nullable = true
@@ -1670,10 +1670,10 @@ class AccountContext {
                         val name = Int::class.javaObjectType.name
                         throw BadTypeException(name)
                     }
-                    val converter: ____2.TypedAdapter<Any?> = resolver.Adapter(type)
+                    val converter: BeanTypeAdapter.TypedAdapter<Any?> = resolver.Adapter(type)
                     val converted: Any?
                     if (value is s<*>) {
-                        val liveDataConverter: ____2.TypedAdapter<Any?>? = converter.elementAdapter()
+                        val liveDataConverter: BeanTypeAdapter.TypedAdapter<Any?>? = converter.elementAdapter()
                         if (liveDataConverter != null) {
                             val data = value as LiveData<*>
                             converted = com.lanbevo.route.adapter.AdaptedLiveData(data, liveDataConverter)
@@ -1724,7 +1724,7 @@ class AccountContext {
             builder.___13(result).fpz().fpN()
             var resultValue: Any? = null
             try {
-                val resolver: ____2? = result.resultAt(0).adapter
+                val resolver: BeanTypeAdapter? = result.resultAt(0).adapter
                 val value: Any? = result.resultAt(0).value
                 var actualName = "null"
                 val nullable = true
@@ -1734,10 +1734,10 @@ class AccountContext {
                         val name = Int::class.javaObjectType.name
                         throw BadTypeException(name)
                     }
-                    val converter: ____2.TypedAdapter<Any?> = resolver.Adapter(type)
+                    val converter: BeanTypeAdapter.TypedAdapter<Any?> = resolver.Adapter(type)
                     val converted: Any?
                     if (value is s<*>) {
-                        val liveDataConverter: ____2.TypedAdapter<Any?>? = converter.elementAdapter()
+                        val liveDataConverter: BeanTypeAdapter.TypedAdapter<Any?>? = converter.elementAdapter()
                         if (liveDataConverter != null) {
                             val data = value as LiveData<*>
                             converted = com.lanbevo.route.adapter.AdaptedLiveData(data, liveDataConverter)
@@ -2358,7 +2358,7 @@ class AccountContext {
             var result: Any? = null
             try {
                 // Convert the first routed result to the declared return type
-                val resultAdapter: `____2`? = results.resultAt(0).adapter
+                val resultAdapter: BeanTypeAdapter? = results.resultAt(0).adapter
                 val value = results.resultAt(0).value
                 var valueClassName = "null"
                 // Because nullable is true, a null value or a null conversion passes the checks
@@ -2431,7 +2431,7 @@ class AccountContext {
       var result: Any? = null
       try {
         // Converts the first route result to the expected type
-        val adapter: ____2? = results.resultAt(0).adapter
+        val adapter: BeanTypeAdapter? = results.resultAt(0).adapter
         val value = results.resultAt(0).getValue()
         var valueClassName = "null"
         val nullable = true
@@ -2443,10 +2443,10 @@ class AccountContext {
             val name = Long::class.javaObjectType.name
             throw BadTypeException(name)
           }
-          val typeAdapter: ____2.TypedAdapter<Any?> = adapter.Adapter(type)
+          val typeAdapter: BeanTypeAdapter.TypedAdapter<Any?> = adapter.Adapter(type)
           val converted: Any?
           if (value is s<*>) {
-            val liveDataAdapter: ____2.TypedAdapter<Any?>? = typeAdapter.elementAdapter()
+            val liveDataAdapter: BeanTypeAdapter.TypedAdapter<Any?>? = typeAdapter.elementAdapter()
             converted = if (liveDataAdapter != null) {
               com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<*>, liveDataAdapter)
             } else {
@@ -2513,7 +2513,7 @@ class AccountContext {
       var result: Any? = null
       try {
         // Converts the first route result to the expected type
-        val adapter: ____2? = results.resultAt(0).adapter
+        val adapter: BeanTypeAdapter? = results.resultAt(0).adapter
         val value = results.resultAt(0).getValue()
         // Stays "null" in the exception message when the rejected value itself is null.
         var valueClassName = "null"
@@ -2528,10 +2528,10 @@ class AccountContext {
             val name = Boolean::class.javaObjectType.name
             throw BadTypeException(name)
           }
-          val typeAdapter: ____2.TypedAdapter<Any?> = adapter.Adapter(type)
+          val typeAdapter: BeanTypeAdapter.TypedAdapter<Any?> = adapter.Adapter(type)
           val converted: Any?
           if (value is s<*>) {
-            val liveDataAdapter: ____2.TypedAdapter<Any?>? = typeAdapter.elementAdapter()
+            val liveDataAdapter: BeanTypeAdapter.TypedAdapter<Any?>? = typeAdapter.elementAdapter()
             converted = if (liveDataAdapter != null) {
               com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<*>, liveDataAdapter)
             } else {
@@ -2654,7 +2654,7 @@ class AccountContext {
             try {
                 // Only the first entry of the result, index 0, is read; these routes are expected
                 // to return one value.
-                val resolver: ____2? = result.resultAt(0).adapter
+                val resolver: BeanTypeAdapter? = result.resultAt(0).adapter
                 val value: Any? = result.resultAt(0).value
                 var actualName = "null"
                 val nullable = true
@@ -2666,10 +2666,10 @@ class AccountContext {
                         val name = Boolean::class.javaObjectType.name
                         throw BadTypeException(name)
                     }
-                    val converter: ____2.TypedAdapter<Any?> = resolver.Adapter(type)
+                    val converter: BeanTypeAdapter.TypedAdapter<Any?> = resolver.Adapter(type)
                     val converted: Any?
                     if (value is s<*>) {
-                        val liveDataConverter: ____2.TypedAdapter<Any?>? = converter.elementAdapter()
+                        val liveDataConverter: BeanTypeAdapter.TypedAdapter<Any?>? = converter.elementAdapter()
                         if (liveDataConverter != null) {
                             val data = value as LiveData<*>
                             converted = com.lanbevo.route.adapter.AdaptedLiveData(data, liveDataConverter)
@@ -2863,7 +2863,7 @@ class AccountContext {
             var result: Any? = null
             try {
                 // Convert the first routed result to the declared return type
-                val resultAdapter: `____2`? = results.resultAt(0).adapter
+                val resultAdapter: BeanTypeAdapter? = results.resultAt(0).adapter
                 val value = results.resultAt(0).value
                 var valueClassName = "null"
                 val nullable = true
@@ -2947,7 +2947,7 @@ class AccountContext {
             var result: Any? = null
             try {
                 // Convert the first routed result to the declared return type
-                val resultAdapter: `____2`? = results.resultAt(0).adapter
+                val resultAdapter: BeanTypeAdapter? = results.resultAt(0).adapter
                 val value = results.resultAt(0).value
                 var valueClassName = "null"
                 val nullable = true

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData as s
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.logger.___3
-import com.lanbevo.route.adapter.BeanTypeAdapter as ____2
+import com.lanbevo.route.adapter.BeanTypeAdapter
 import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
@@ -67,7 +67,7 @@ class BusinessCoreContext {
             var result: Any? = null
             try {
                 // Read the first result and convert it to the expected type when an adapter is present
-                val adapter: ____2? = results.resultAt(0).adapter
+                val adapter: BeanTypeAdapter? = results.resultAt(0).adapter
                 val value = results.resultAt(0).value
                 if (adapter != null) {
                     // The TypeToken keeps the generic LiveData<BusinessQuota> that erasure would
@@ -76,10 +76,10 @@ class BusinessCoreContext {
                     if (type == null) {
                         throw BadTypeException(LiveData::class.java.name)
                     }
-                    val typeAdapter: ____2.TypedAdapter<Any?> = adapter.Adapter(type)
+                    val typeAdapter: BeanTypeAdapter.TypedAdapter<Any?> = adapter.Adapter(type)
                     val converted: Any?
                     if (value is s<*>) {
-                        val liveDataAdapter: ____2.TypedAdapter<Any?>? = typeAdapter.elementAdapter()
+                        val liveDataAdapter: BeanTypeAdapter.TypedAdapter<Any?>? = typeAdapter.elementAdapter()
                         converted = if (liveDataAdapter != null) {
                             @Suppress("UNCHECKED_CAST")
                             com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<Any?>, liveDataAdapter)
@@ -133,7 +133,7 @@ class BusinessCoreContext {
             var result: Any? = null
             try {
                 // Read the first result and convert it to the expected type when an adapter is present
-                val adapter: ____2? = results.resultAt(0).adapter
+                val adapter: BeanTypeAdapter? = results.resultAt(0).adapter
                 val value = results.resultAt(0).value
                 if (adapter != null) {
                     // The boxed Boolean name is used in errors because the value arrives as an
@@ -142,10 +142,10 @@ class BusinessCoreContext {
                     if (type == null) {
                         throw BadTypeException(Boolean::class.javaObjectType.name)
                     }
-                    val typeAdapter: ____2.TypedAdapter<Any?> = adapter.Adapter(type)
+                    val typeAdapter: BeanTypeAdapter.TypedAdapter<Any?> = adapter.Adapter(type)
                     val converted: Any?
                     if (value is s<*>) {
-                        val liveDataAdapter: ____2.TypedAdapter<Any?>? = typeAdapter.elementAdapter()
+                        val liveDataAdapter: BeanTypeAdapter.TypedAdapter<Any?>? = typeAdapter.elementAdapter()
                         converted = if (liveDataAdapter != null) {
                             @Suppress("UNCHECKED_CAST")
                             com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<Any?>, liveDataAdapter)
@@ -204,17 +204,17 @@ class BusinessCoreContext {
             var result: Any? = null
             try {
                 // Read the first result and convert it to the expected type when an adapter is present
-                val adapter: ____2? = results.resultAt(0).adapter
+                val adapter: BeanTypeAdapter? = results.resultAt(0).adapter
                 val value = results.resultAt(0).value
                 if (adapter != null) {
                     val type: Type? = CanBuyQuotaTypeToken().type
                     if (type == null) {
                         throw BadTypeException(Boolean::class.javaObjectType.name)
                     }
-                    val typeAdapter: ____2.TypedAdapter<Any?> = adapter.Adapter(type)
+                    val typeAdapter: BeanTypeAdapter.TypedAdapter<Any?> = adapter.Adapter(type)
                     val converted: Any?
                     if (value is s<*>) {
-                        val liveDataAdapter: ____2.TypedAdapter<Any?>? = typeAdapter.elementAdapter()
+                        val liveDataAdapter: BeanTypeAdapter.TypedAdapter<Any?>? = typeAdapter.elementAdapter()
                         converted = if (liveDataAdapter != null) {
                             @Suppress("UNCHECKED_CAST")
                             com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<Any?>, liveDataAdapter)

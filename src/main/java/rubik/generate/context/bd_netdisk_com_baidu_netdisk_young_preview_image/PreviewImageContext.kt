@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData as s
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.RouterBuildable
 import com.lanbevo.route.RouteCallback
-import com.lanbevo.route.adapter.BeanTypeAdapter as ____2
+import com.lanbevo.route.adapter.BeanTypeAdapter
 import com.lanbevo.route.adapter.AdaptedLiveData as ConvertedLiveData
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
@@ -169,7 +169,7 @@ class PreviewImageContext {
 
         // Reads the first route result as an Int, running it through the result's converter when it has one.
         private fun receiveIntResult(onReceive: (Int?) -> Unit): (RouteCallback) -> Unit = { results ->
-            val converter: ____2? = results.resultAt(0).adapter
+            val converter: BeanTypeAdapter? = results.resultAt(0).adapter
             var value: Any? = results.resultAt(0).getValue()
             var actualType = "null"
             if (converter != null) {
