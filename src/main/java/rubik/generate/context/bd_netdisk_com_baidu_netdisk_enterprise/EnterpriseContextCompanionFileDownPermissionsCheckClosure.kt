@@ -7,7 +7,7 @@ import com.lanbevo.builder.query.QueriesFrameable
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
 import com.lanbevo.route.RouteCallback
-import com.lanbevo.route.adapter.AdaptedLiveData as ___4
+import com.lanbevo.route.adapter.AdaptedLiveData
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
 
@@ -44,7 +44,7 @@ internal class EnterpriseContextCompanionFileDownPermissionsCheckClosure(
                     if (value is s<*>) {
                         val liveDataConverter = typeConverter.elementAdapter()
                         val liveDataValue: Any? = if (liveDataConverter != null) {
-                            ___4(value as LiveData<*>, liveDataConverter)
+                            AdaptedLiveData(value as LiveData<*>, liveDataConverter)
                         } else {
                             null
                         }

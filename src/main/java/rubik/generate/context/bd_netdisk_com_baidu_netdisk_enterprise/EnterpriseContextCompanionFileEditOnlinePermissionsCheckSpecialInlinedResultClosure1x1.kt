@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData as s
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.route.RouteCallback
-import com.lanbevo.route.adapter.AdaptedLiveData as ___4
+import com.lanbevo.route.adapter.AdaptedLiveData
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
 
@@ -28,7 +28,7 @@ class EnterpriseContextCompanionFileEditOnlinePermissionsCheckSpecialInlinedResu
             if (value is s<*>) {
                 val liveDataConverter = typeConverter.elementAdapter()
                 val liveDataValue: Any? = if (liveDataConverter != null) {
-                    ___4(value as LiveData<*>, liveDataConverter)
+                    AdaptedLiveData(value as LiveData<*>, liveDataConverter)
                 } else {
                     null
                 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData as s
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
 import com.lanbevo.route.adapter.BeanTypeAdapter
-import com.lanbevo.route.adapter.AdaptedLiveData as ___4
+import com.lanbevo.route.adapter.AdaptedLiveData
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
 
@@ -33,11 +33,11 @@ internal class EnterpriseContextCompanionGetEnterpriseExpirationReminderDaysClos
                       val type = EnterpriseContextCompanionGetEnterpriseExpirationReminderDaysSpecialInlinedResultClosure1x1x1()
                           .type ?: throw BadTypeException(LiveData::class.java.name)
                       val typeAdapter = adapter.Adapter(type)
-                      // A value of type s is rebuilt with ___4 against the adapter's lifecycle
+                      // A value of type s is rebuilt with AdaptedLiveData against the adapter's lifecycle
                       // owner; with no owner, source is null and the cast throws.
                       if (receive is s<*>) {
                           val lifecycleOwner = typeAdapter.elementAdapter()
-                          val source = if(lifecycleOwner != null) ___4(receive as LiveData<Int>, lifecycleOwner) else null
+                          val source = if(lifecycleOwner != null) AdaptedLiveData(receive as LiveData<Int>, lifecycleOwner) else null
                           source as? LiveData<Int> ?: throw BadValueException(LiveData::class.java.name, source?.javaClass?.name ?: "null")
                       } else typeAdapter.convert(receive) as LiveData<Int>?
                   } else {

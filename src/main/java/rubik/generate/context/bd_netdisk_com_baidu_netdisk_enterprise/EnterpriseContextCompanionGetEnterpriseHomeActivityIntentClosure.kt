@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
 import com.lanbevo.route.adapter.BeanTypeAdapter
-import com.lanbevo.route.adapter.AdaptedLiveData as ___4
+import com.lanbevo.route.adapter.AdaptedLiveData
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
 
@@ -39,9 +39,9 @@ internal class EnterpriseContextCompanionGetEnterpriseHomeActivityIntentClosure(
                       val typeAdapter = adapter.Adapter(type)
                       if (receive is s<*>) {
                           val lifecycleOwner = typeAdapter.elementAdapter()
-                          // ___4 wraps the value as LiveData, so the Intent cast below can only
-                          // pass if ___4 returns an Intent.
-                          val source = if(lifecycleOwner != null) ___4(receive as LiveData<Intent>, lifecycleOwner) else null
+                          // AdaptedLiveData wraps the value as LiveData, so the Intent cast below can only
+                          // pass if AdaptedLiveData returns an Intent.
+                          val source = if(lifecycleOwner != null) AdaptedLiveData(receive as LiveData<Intent>, lifecycleOwner) else null
                           source as? Intent ?: throw BadValueException(Intent::class.java.name, source?.javaClass?.name ?: "null")
                       } else typeAdapter.convert(receive) as Intent
                   } else {

@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
 import com.lanbevo.route.adapter.BeanTypeAdapter
-import com.lanbevo.route.adapter.AdaptedLiveData as ___4
+import com.lanbevo.route.adapter.AdaptedLiveData
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
 
@@ -35,12 +35,12 @@ internal class EnterpriseContextCompanionGetSpaceInfosClosure(
                       val type = object : TypeToken<LiveData<List<SpaceInfo>>>() {
                       }.type ?: throw BadTypeException(LiveData::class.java.name)
                       val typeAdapter = adapter.Adapter(type)
-                      // When the value is an s, it is bridged through ___4 using the adapter's
+                      // When the value is an s, it is bridged through AdaptedLiveData using the adapter's
                       // lifecycle owner; without one the bridge is skipped and BadValueException
                       // follows.
                       if (receive is s<*>) {
                           val lifecycleOwner = typeAdapter.elementAdapter()
-                          val source = if(lifecycleOwner != null) ___4(receive as
+                          val source = if(lifecycleOwner != null) AdaptedLiveData(receive as
                           LiveData<List<SpaceInfo>>, lifecycleOwner) else null
                           // The cast is unchecked in its generic argument; only the LiveData class
                           // is verified at runtime.

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData as s
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
-import com.lanbevo.route.adapter.AdaptedLiveData as ___4
+import com.lanbevo.route.adapter.AdaptedLiveData
 import com.lanbevo.route.adapter.BeanTypeAdapter
 import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.exception.BadTypeException
@@ -37,7 +37,7 @@ internal class EnterpriseContextCompanionPermissionOperationVideoScreenShootClos
           // LiveData results are wrapped before the type check
           val liveDataAdapter = typedAdapter.elementAdapter()
           val liveDataWrapper = if (liveDataAdapter != null) {
-            ___4(value as LiveData<kotlin.Any?>, liveDataAdapter)
+            AdaptedLiveData(value as LiveData<kotlin.Any?>, liveDataAdapter)
           } else {
             null
           }

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
 import com.lanbevo.route.RouteCallback
-import com.lanbevo.route.adapter.AdaptedLiveData as ___4
+import com.lanbevo.route.adapter.AdaptedLiveData
 import com.lanbevo.route.adapter.BeanTypeAdapter
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
@@ -38,7 +38,7 @@ internal class EnterpriseContextCompanionTrialComboClosure(
                 // the check below throws.
                 value = if (value is s<*>) {
                     val innerAdapter = typedAdapter.elementAdapter()
-                    val wrapped = if (innerAdapter != null) `___4`(value as LiveData<*>, innerAdapter) else null
+                    val wrapped = if (innerAdapter != null) AdaptedLiveData(value as LiveData<*>, innerAdapter) else null
                     if (wrapped !is LiveData<*>) {
                         throw BadValueException(LiveData::class.java.name, wrapped?.javaClass?.name ?: "null")
                     }

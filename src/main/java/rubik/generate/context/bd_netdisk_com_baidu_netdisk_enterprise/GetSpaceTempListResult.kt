@@ -3,7 +3,7 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData as s
 import com.lanbevo.route.RouteCallback
-import com.lanbevo.route.adapter.AdaptedLiveData as ___4
+import com.lanbevo.route.adapter.AdaptedLiveData
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
 
@@ -27,7 +27,7 @@ class GetSpaceTempListResult(val onReceive: (value: Any?) -> Unit) : (RouteCallb
             if (result is s<*>) {
                 val liveDataType = valueType.elementAdapter()
                 val wrapper: Any? = if (liveDataType != null) {
-                    ___4(result as LiveData<Any?>, liveDataType)
+                    AdaptedLiveData(result as LiveData<Any?>, liveDataType)
                 } else {
                     null
                 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData as s
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
-import com.lanbevo.route.adapter.AdaptedLiveData as ___4
+import com.lanbevo.route.adapter.AdaptedLiveData
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
 
@@ -25,7 +25,7 @@ internal class HomeContextCompanionGetUploadTransferTabIndexClosure(private val 
                     val liveConverter = converter.elementAdapter()
                     // A live-data result is unwrapped only through the live converter; without one
                     // the value stays null and the cast below throws.
-                    val liveValue = if (liveConverter != null) ___4(value as LiveData<*>, liveConverter) else null
+                    val liveValue = if (liveConverter != null) AdaptedLiveData(value as LiveData<*>, liveConverter) else null
                     liveValue as? Int ?: throw BadValueException(Int::class.javaObjectType.name, liveValue?.javaClass?.name ?: "null")
                 } else {
                     // Non-live values are handed to the converter as they are, so its output type

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData as s
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
-import com.lanbevo.route.adapter.AdaptedLiveData as ___4
+import com.lanbevo.route.adapter.AdaptedLiveData
 import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
@@ -42,7 +42,7 @@ internal class PermissionContextCompanionRequestPermissionClosure(
           val v: Any? = if (_adapter != null) {
             @Suppress("UNCHECKED_CAST")
             val _v = value as LiveData<Any?>
-            ___4(_v, _adapter)
+            AdaptedLiveData(_v, _adapter)
           } else null
           // A LiveData result with no inner adapter yields null, which is rejected here, so
           // onReceive always gets a Boolean from this branch.
