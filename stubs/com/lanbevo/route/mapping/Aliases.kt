@@ -1,7 +1,6 @@
 /* Stand-in for the module router runtime (outside code, not served): its other names for the route classes. */
 package com.lanbevo.route.mapping
 
-typealias BeanTypeAdapter = com.lanbevo.route.adapter.BeanTypeAdapter
 typealias LiveDataWrapper = com.lanbevo.route.adapter.AdaptedLiveData
 typealias LiveDataResult = com.lanbevo.route.adapter.AdaptedLiveData
 typealias ConvertedLiveData = com.lanbevo.route.adapter.AdaptedLiveData

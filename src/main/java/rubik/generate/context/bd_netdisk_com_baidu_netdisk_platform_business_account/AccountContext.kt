@@ -23,7 +23,6 @@ import com.lanbevo.logger.RubikLogger
 import com.lanbevo.route.mapping.LiveRouteValue
 import com.lanbevo.route.RouteCallback
 import kotlin.jvm.JvmStatic
-import com.lanbevo.route.mapping.BeanTypeAdapter
 import com.lanbevo.route.mapping.LiveDataResult
 import com.lanbevo.route.mapping.LiveDataWrapper
 import com.lanbevo.router.RubikRouter
