@@ -10,6 +10,4 @@ class QueriesFrameable<T>(private val queries: RouteQueries) {
     fun put(name: String, value: Any?) = queries.put(name, value)
     fun putParam(name: String, value: Any?) = put(name, value)
     fun query(name: String, value: Any?) = put(name, value)
-    fun ad(name: String, value: Any?) = put(name, value)
-    fun aa(name: String, value: Any?) = put(name, value)
 }

@@ -19,8 +19,8 @@ internal class EnterpriseContextCompanionCheckToShowPrivilegeGuideClosure(
          // applies it when J receives it.
          val _queryFragmentMap =  object : Function1<QueriesFrameable<Unit>, Unit> {
             override fun invoke(p0: QueriesFrameable<Unit>) {
-                p0.ad("activity", activity)
-                p0.ad("targetCid", targetCid)
+                p0.put("activity", activity)
+                p0.put("targetCid", targetCid)
             }
         }
 

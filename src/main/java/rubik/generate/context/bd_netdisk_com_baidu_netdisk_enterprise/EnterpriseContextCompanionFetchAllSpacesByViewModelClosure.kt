@@ -22,9 +22,9 @@ internal class EnterpriseContextCompanionFetchAllSpacesByViewModelClosure(
             override fun invoke(p0: QueriesFrameable<Unit>) {
                 // The three keys are read by name on the receiving side, so renaming any of them
                 // breaks the lookup there.
-                p0.ad("context", context)
-                p0.ad("storeOwner", storeOwner)
-                p0.ad("owner", owner)
+                p0.put("context", context)
+                p0.put("storeOwner", storeOwner)
+                p0.put("owner", owner)
             }
         }
 

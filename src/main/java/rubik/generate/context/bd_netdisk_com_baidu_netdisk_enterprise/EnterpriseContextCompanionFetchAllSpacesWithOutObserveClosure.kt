@@ -22,9 +22,9 @@ internal class EnterpriseContextCompanionFetchAllSpacesWithOutObserveClosure(
             override fun invoke(p0: QueriesFrameable<Unit>) {
                 // Query names must stay identical to what the receiving route expects, as no other
                 // link between caller and callee exists here.
-                p0.ad("context", context)
-                p0.ad("storeOwner", storeOwner)
-                p0.ad("owner", owner)
+                p0.put("context", context)
+                p0.put("storeOwner", storeOwner)
+                p0.put("owner", owner)
             }
         }
 

@@ -24,7 +24,7 @@ internal class EnterpriseContextCompanionFileDownPermissionsCheckClosure(
         p0.Yu(700)
          val _queryFragmentMap =  object : Function1<QueriesFrameable<Unit>, Unit> {
             override fun invoke(p0: QueriesFrameable<Unit>) {
-                p0.ad("code", code)
+                p0.put("code", code)
             }
         }
 

@@ -22,7 +22,7 @@ internal class EnterpriseContextCompanionGetEnterpriseExpirationReminderDaysClos
          builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/getEnterpriseExpirationReminderDays")
          builder.Yu(700)
          builder.J {
-             ad("owner", owner)
+             put("owner", owner)
          }
          (builder as RouterBuildable).I { results ->
              val adapter: BeanTypeAdapter? = results.resultAt(0).adapter

@@ -17,9 +17,9 @@ internal class EnterpriseContextCompanionGetEnterpriseFilePermissionsCodeClosure
          builder.Yu(700)
          builder.J {
              // Sent under the key "path"; a null value is passed on as is.
-             ad("path", pathRubikParameter)
-             ad("isFormNet", isFormNet)
-             ad("resultReceiver", resultReceiver)
+             put("path", pathRubikParameter)
+             put("isFormNet", isFormNet)
+             put("resultReceiver", resultReceiver)
          }
     }
 }

@@ -25,8 +25,8 @@ internal class EnterpriseContextCompanionGetEnterpriseHomeActivityIntentClosure(
          builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/getEnterpriseHomeActivityIntent")
          builder.Yu(700)
          builder.J {
-             ad("activity", activity)
-             ad("cid", cid)
+             put("activity", activity)
+             put("cid", cid)
          }
          (builder as RouterBuildable).I { results ->
              val adapter: BeanTypeAdapter? = results.resultAt(0).adapter

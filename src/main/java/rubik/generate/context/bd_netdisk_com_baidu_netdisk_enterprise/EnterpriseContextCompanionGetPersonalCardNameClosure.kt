@@ -14,7 +14,7 @@ internal class EnterpriseContextCompanionGetPersonalCardNameClosure(
          builder.Yu(700)
          builder.J {
              // The route reads this under the key "result".
-             ad("result", resultRubikParameter)
+             put("result", resultRubikParameter)
          }
     }
 }

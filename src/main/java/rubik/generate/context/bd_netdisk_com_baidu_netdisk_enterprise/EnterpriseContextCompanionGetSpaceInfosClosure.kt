@@ -24,7 +24,7 @@ internal class EnterpriseContextCompanionGetSpaceInfosClosure(
          builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/getSpaceInfos")
          builder.Yu(700)
          builder.J {
-             ad("owner", owner)
+             put("owner", owner)
          }
          (builder as RouterBuildable).I { results ->
              val adapter: BeanTypeAdapter? = results.resultAt(0).adapter

@@ -17,16 +17,16 @@ internal class EnterpriseContextCompanionInitEnterpriseProductEntry1Closure (
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/initEnterpriseProductEntry1")
         builder.Yu(700)
         builder.J {
-            ad(
+            put(
                 "context",
                 context
             )
-            ad(
+            put(
                 "owner",
                 owner
             )
             // showImpl is an untyped Function2, so its argument types are not checked here.
-            ad(
+            put(
                 "showImpl",
                 showImpl
             )

@@ -17,15 +17,15 @@ internal class EnterpriseContextCompanionInitEnterpriseProductEntry2Closure (
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/initEnterpriseProductEntry2")
         builder.Yu(700)
         builder.J {
-            ad(
+            put(
                 "context",
                 context
             )
-            ad(
+            put(
                 "owner",
                 owner
             )
-            ad(
+            put(
                 "showImpl",
                 showImpl
             )

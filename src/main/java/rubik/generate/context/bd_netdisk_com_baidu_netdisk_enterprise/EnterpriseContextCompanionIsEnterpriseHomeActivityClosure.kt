@@ -15,7 +15,7 @@ internal class EnterpriseContextCompanionIsEnterpriseHomeActivityClosure (
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/isEnterpriseHomeActivity")
         builder.Yu(700)
         builder.J {
-            ad(
+            put(
                 "activity",
                 activity
             )

@@ -17,15 +17,15 @@ internal class EnterpriseContextCompanionIsOperationNotAvailableClosure (
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/isOperationNotAvailable")
         builder.Yu(700)
         builder.J {
-            ad(
+            put(
                 "operation",
                 operation
             )
-            ad(
+            put(
                 "previewType",
                 previewType
             )
-            ad(
+            put(
                 "file",
                 file
             )

@@ -20,10 +20,10 @@ internal class EnterpriseContextCompanionOpenPermissionsSetFromBottomBarClosure(
     // Query keys must match the parameter names the route target reads, so renaming one here
     // breaks the lookup.
     receiver.J { val queries: QueriesFrameable<Unit> = this
-      queries.ad("context", context)
-      queries.ad("ownerUk", ownerUk)
-      queries.ad("filePath", filePath)
-      queries.ad("fsid", fsid)
+      queries.put("context", context)
+      queries.put("ownerUk", ownerUk)
+      queries.put("filePath", filePath)
+      queries.put("fsid", fsid)
     }
   }
 }

@@ -16,10 +16,10 @@ internal class EnterpriseContextCompanionStartFilesPermissionsSetActivityClosure
             "bd_netdisk://com.baidu.netdisk.enterprise/startFilesPermissionsSetActivity")
         builder.Yu(700)
         builder.J() {
-            ad("context", context)
+            put("context", context)
             // The list element type is unchecked here, so whatever the caller put in is forwarded
             // as is.
-            ad("files", files)
+            put("files", files)
         }
     }
 }

@@ -17,12 +17,12 @@ internal class EnterpriseContextCompanionStartFolderDialogActivityClosure(
             "bd_netdisk://com.baidu.netdisk.enterprise/startFolderDialogActivity")
         builder.Yu(700)
         builder.J() {
-            ad("owner", owner)
-            ad("targetCid", targetCid)
-            ad("filterCidUk", filterCidUk)
+            put("owner", owner)
+            put("targetCid", targetCid)
+            put("filterCidUk", filterCidUk)
             // The callback travels with only its arity checked, so the receiving side must cast
             // its argument and result types itself.
-            ad("startFolderImpl", startFolderImpl)
+            put("startFolderImpl", startFolderImpl)
         }
     }
 }

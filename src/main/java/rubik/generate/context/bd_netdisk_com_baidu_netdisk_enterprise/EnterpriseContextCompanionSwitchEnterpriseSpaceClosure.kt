@@ -17,9 +17,9 @@ internal class EnterpriseContextCompanionSwitchEnterpriseSpaceClosure(
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/switchEnterpriseSpace")
         builder.Yu(700)
         builder.J() {
-            ad("activity", activity)
-            ad("cid", cid)
-            ad("fileList", fileList)
+            put("activity", activity)
+            put("cid", cid)
+            put("fileList", fileList)
         }
     }
 }

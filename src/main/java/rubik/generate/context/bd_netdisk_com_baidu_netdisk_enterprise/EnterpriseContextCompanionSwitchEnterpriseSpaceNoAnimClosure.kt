@@ -14,8 +14,8 @@ internal class EnterpriseContextCompanionSwitchEnterpriseSpaceNoAnimClosure(
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/switchEnterpriseSpaceNoAnim")
         builder.Yu(700)
         builder.J() {
-            ad("activity", activity)
-            ad("cid", cid)
+            put("activity", activity)
+            put("cid", cid)
         }
     }
 }

@@ -23,7 +23,7 @@ internal class EnterpriseContextCompanionTrialComboClosure(
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/trialCombo")
         builder.Yu(700)
         builder.J() {
-            ad("activity", activity)
+            put("activity", activity)
         }
         (builder as RouterBuildable).I { results: RouteCallback ->
             val resultAdapter: BeanTypeAdapter? = results.resultAt(0).adapter

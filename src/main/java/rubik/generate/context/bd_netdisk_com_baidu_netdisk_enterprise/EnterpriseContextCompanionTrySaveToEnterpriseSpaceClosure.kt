@@ -17,12 +17,12 @@ internal class EnterpriseContextCompanionTrySaveToEnterpriseSpaceClosure(
             "bd_netdisk://com.baidu.netdisk.enterprise/trySaveToEnterpriseSpace")
         builder.Yu(700)
         builder.J() {
-            ad("activity", activity)
-            ad("owner", owner)
-            ad("targetCid", targetCid)
+            put("activity", activity)
+            put("owner", owner)
+            put("targetCid", targetCid)
             // The callback is forwarded without running it; the receiver decides whether and when
             // it runs.
-            ad("saveImpl", saveImpl)
+            put("saveImpl", saveImpl)
         }
     }
 }

@@ -19,8 +19,8 @@ internal class AccountContextCompanionAddIdentityChangeObserverClosure(
         receiver.Yu(700)
         // Parameter keys "owner" and "observer" must match the names the receiving route reads.
         receiver.J {
-            ad("owner", this@AccountContextCompanionAddIdentityChangeObserverClosure.owner)
-            ad("observer", this@AccountContextCompanionAddIdentityChangeObserverClosure.observer)
+            put("owner", this@AccountContextCompanionAddIdentityChangeObserverClosure.owner)
+            put("observer", this@AccountContextCompanionAddIdentityChangeObserverClosure.observer)
         }
     }
 }

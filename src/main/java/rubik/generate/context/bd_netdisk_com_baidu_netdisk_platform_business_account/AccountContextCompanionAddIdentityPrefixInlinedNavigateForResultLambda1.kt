@@ -9,6 +9,6 @@ internal class AccountContextCompanionAddIdentityPrefixInlinedNavigateForResultL
     private val content: String
 ) : (QueriesFrameable<Unit>) -> Unit {
     override fun invoke(receiver: QueriesFrameable<Unit>) {
-        receiver.ad("content", content)
+        receiver.put("content", content)
     }
 }

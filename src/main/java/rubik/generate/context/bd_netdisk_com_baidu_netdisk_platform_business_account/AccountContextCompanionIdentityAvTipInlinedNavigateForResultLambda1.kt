@@ -8,6 +8,6 @@ import com.lanbevo.builder.query.QueriesFrameable
 internal class AccountContextCompanionIdentityAvTipInlinedNavigateForResultLambda1(private val tip: String) : (QueriesFrameable<Unit>) -> Unit {
     override fun invoke(receiver: QueriesFrameable<Unit>) {
         // The key string must match the name the route target reads.
-        receiver.ad("tip", tip)
+        receiver.put("tip", tip)
     }
 }

@@ -15,8 +15,8 @@ internal class AccountContextCompanionIsNearOutServiceUserInlinedNavigateForResu
 ) : (QueriesFrameable<Unit>) -> Unit {
     override fun invoke(receiver: QueriesFrameable<Unit>) {
         // Keys "context", "cluster" and "day" must match the names the route target reads.
-        receiver.ad("context", context)
-        receiver.ad("cluster", cluster)
-        receiver.ad("day", day)
+        receiver.put("context", context)
+        receiver.put("cluster", cluster)
+        receiver.put("day", day)
     }
 }

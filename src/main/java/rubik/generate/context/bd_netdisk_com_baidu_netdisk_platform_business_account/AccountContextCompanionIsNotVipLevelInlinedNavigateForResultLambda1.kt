@@ -8,6 +8,6 @@ import com.lanbevo.builder.query.QueriesFrameable
 internal class AccountContextCompanionIsNotVipLevelInlinedNavigateForResultLambda1(private val level: Int) : (QueriesFrameable<Unit>) -> Unit {
     override fun invoke(receiver: QueriesFrameable<Unit>) {
         // The key string must match the name the route target reads.
-        receiver.ad("level", level)
+        receiver.put("level", level)
     }
 }

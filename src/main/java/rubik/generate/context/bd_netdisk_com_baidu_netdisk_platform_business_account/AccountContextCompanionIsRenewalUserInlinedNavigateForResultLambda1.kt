@@ -18,7 +18,7 @@ internal class AccountContextCompanionIsRenewalUserInlinedNavigateForResultLambd
     override fun invoke(receiver: QueriesFrameable<Unit>) {
         // The key strings must match the names the receiving route reads, or the value will not be
         // found there.
-        receiver.ad("evidence", evidence)
-        receiver.ad("cluster", cluster)
+        receiver.put("evidence", evidence)
+        receiver.put("cluster", cluster)
     }
 }

@@ -13,6 +13,6 @@ internal class AccountContextCompanionIsSVipLevelInlinedNavigateForResultLambda1
      * The level is sent as the Int it was built with, with no range check.
      */
     override fun invoke(receiver: QueriesFrameable<Unit>) {
-        receiver.ad("level", level)
+        receiver.put("level", level)
     }
 }

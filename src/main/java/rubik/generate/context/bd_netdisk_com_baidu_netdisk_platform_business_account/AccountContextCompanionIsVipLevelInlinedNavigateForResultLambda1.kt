@@ -13,6 +13,6 @@ internal class AccountContextCompanionIsVipLevelInlinedNavigateForResultLambda1(
      * The key "level" must match what the receiving route reads. The value is sent unchecked.
      */
     override fun invoke(receiver: QueriesFrameable<Unit>) {
-        receiver.ad("level", level)
+        receiver.put("level", level)
     }
 }

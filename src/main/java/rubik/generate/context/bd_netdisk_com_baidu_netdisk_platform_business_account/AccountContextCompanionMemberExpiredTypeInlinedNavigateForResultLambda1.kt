@@ -15,6 +15,6 @@ internal class AccountContextCompanionMemberExpiredTypeInlinedNavigateForResultL
      * outlive the request.
      */
     override fun invoke(receiver: QueriesFrameable<Unit>) {
-        receiver.ad("activity", activity)
+        receiver.put("activity", activity)
     }
 }

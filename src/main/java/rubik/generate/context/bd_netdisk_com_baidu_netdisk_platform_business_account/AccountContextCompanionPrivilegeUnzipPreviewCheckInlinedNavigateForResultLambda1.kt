@@ -11,6 +11,6 @@ internal class AccountContextCompanionPrivilegeUnzipPreviewCheckInlinedNavigateF
 
     override fun invoke(queries: QueriesFrameable<Unit>) {
         // The key must stay "size"; the value goes in unchanged, zero or negative included.
-        queries.ad("size", size)
+        queries.put("size", size)
     }
 }

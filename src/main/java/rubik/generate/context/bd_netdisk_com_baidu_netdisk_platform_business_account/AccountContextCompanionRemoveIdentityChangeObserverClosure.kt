@@ -18,7 +18,7 @@ internal class AccountContextCompanionRemoveIdentityChangeObserverClosure(
 
     builder.J {
       // The key "observer" is the name the receiving side reads the value back by.
-      observer.let { ad("observer", it) }
+      observer.let { put("observer", it) }
     }
 
   }

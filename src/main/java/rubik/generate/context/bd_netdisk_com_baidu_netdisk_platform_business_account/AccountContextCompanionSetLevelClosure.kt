@@ -13,7 +13,7 @@ internal class AccountContextCompanionSetLevelClosure(private val level: Int) : 
 
     builder.J {
       // The Int goes under the key "level"; renaming the key breaks the receiving side.
-      level.let { ad("level", it) }
+      level.let { put("level", it) }
     }
 
   }

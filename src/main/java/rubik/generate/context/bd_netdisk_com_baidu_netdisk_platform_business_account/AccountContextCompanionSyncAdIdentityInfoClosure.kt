@@ -18,8 +18,8 @@ internal class AccountContextCompanionSyncAdIdentityInfoClosure(
     builder.J {
       // Both values are non-null, so both keys are always added, and both names must match the
       // receiving side.
-      evidence.let { ad("evidence", it) }
-      type.let { ad("type", it) }
+      evidence.let { put("evidence", it) }
+      type.let { put("type", it) }
     }
 
   }

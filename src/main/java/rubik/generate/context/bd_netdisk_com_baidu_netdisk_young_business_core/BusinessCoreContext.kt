@@ -177,7 +177,7 @@ class BusinessCoreContext {
                 uri = "bd_netdisk://com.baidu.netdisk.young.business-core/business/sync-status"
                 Yu(700)
                 J {
-                    ad("context", context)
+                    put("context", context)
                 }
             }
         }
@@ -188,7 +188,7 @@ class BusinessCoreContext {
                 uri = "bd_netdisk://com.baidu.netdisk.young.business-core/business/sync-buy_quota"
                 Yu(700)
                 J {
-                    ad("context", context)
+                    put("context", context)
                 }
             }
         }

@@ -45,10 +45,10 @@ class BusinessGuideContext {
                     // Keys are matched by name on the receiving side; renaming a key drops that
                     // argument even though the call still compiles. Null values are passed through
                     // unchanged.
-                    ad("activity", activity)
-                    ad("vipFrom", vipFrom)
-                    ad("subTitle", subTitle)
-                    ad("fileSize", fileSize)
+                    put("activity", activity)
+                    put("vipFrom", vipFrom)
+                    put("subTitle", subTitle)
+                    put("fileSize", fileSize)
                 }
             }
         }

@@ -50,13 +50,13 @@ class ExtraContext {
                 Yu(700)
 
                 J {
-                    ad("videoContext", videoContext)
-                    ad("uri", uriRubikParameter)
-                    ad("projection", projection)
-                    ad("selection", selection)
-                    ad("selectionArgs", selectionArgs)
-                    ad("sort", sort)
-                    ad("serverPath", serverPath)
+                    put("videoContext", videoContext)
+                    put("uri", uriRubikParameter)
+                    put("projection", projection)
+                    put("selection", selection)
+                    put("selectionArgs", selectionArgs)
+                    put("sort", sort)
+                    put("serverPath", serverPath)
                 }
             }
         }
@@ -69,14 +69,14 @@ class ExtraContext {
                 Yu(700)
 
                 J {
-                    ad("videoContext", videoContext)
-                    ad("mediaType", mediaType)
-                    ad("uri", uriRubikParameter)
-                    ad("projection", projection)
-                    ad("selection", selection)
-                    ad("selectionArgs", selectionArgs)
-                    ad("sort", sort)
-                    ad("serverPath", serverPath)
+                    put("videoContext", videoContext)
+                    put("mediaType", mediaType)
+                    put("uri", uriRubikParameter)
+                    put("projection", projection)
+                    put("selection", selection)
+                    put("selectionArgs", selectionArgs)
+                    put("sort", sort)
+                    put("serverPath", serverPath)
                 }
             }
         }
@@ -89,12 +89,12 @@ class ExtraContext {
                 Yu(700)
 
                 J {
-                    ad("uri", uriRubikParameter)
-                    ad("projection", projection)
-                    ad("selection", selection)
-                    ad("selectionArgs", selectionArgs)
-                    ad("sort", sort)
-                    ad("serverPath", serverPath)
+                    put("uri", uriRubikParameter)
+                    put("projection", projection)
+                    put("selection", selection)
+                    put("selectionArgs", selectionArgs)
+                    put("sort", sort)
+                    put("serverPath", serverPath)
                 }
             }
         }
@@ -107,12 +107,12 @@ class ExtraContext {
                 Yu(700)
 
                 J {
-                    ad("uri", uriRubikParameter)
-                    ad("projection", projection)
-                    ad("selection", selection)
-                    ad("selectionArgs", selectionArgs)
-                    ad("sort", sort)
-                    ad("serverPath", serverPath)
+                    put("uri", uriRubikParameter)
+                    put("projection", projection)
+                    put("selection", selection)
+                    put("selectionArgs", selectionArgs)
+                    put("sort", sort)
+                    put("serverPath", serverPath)
                 }
             }
         }

@@ -10,7 +10,7 @@ internal class HomeContextCompanionOpenTransferDownloadClosure(private val activ
         builder.J {
             // The key "activity" must match the parameter name the download route reads, or the
             // Activity is not delivered.
-            ad("activity", activity)
+            put("activity", activity)
         }
     }
 }

@@ -10,7 +10,7 @@ internal class HomeContextCompanionPageHomeHidetabClosure(private val activity: 
         builder.J {
             // The key "activity" must match the parameter name the hidetab route reads, or the
             // Activity is not delivered.
-            ad("activity", activity)
+            put("activity", activity)
         }
     }
 }

@@ -17,7 +17,7 @@ internal class HomeContextCompanionPageHomeIsAgreementPageClosure(private val ac
         builder.J {
             // The Activity is passed under the key "activity", which must match the name the
             // handler reads.
-            ad("activity", activity)
+            put("activity", activity)
         }
         (builder as RouterBuildable).I { results ->
             // The first result is converted through its adapter when one is present, otherwise it must already be a Boolean

@@ -10,7 +10,7 @@ internal class HomeContextCompanionPageHomeShowtabClosure(private val activity: 
         builder.J {
             // The key "activity" must match the parameter name the showtab route reads, or the
             // Activity is not delivered.
-            ad("activity", activity)
+            put("activity", activity)
         }
     }
 }

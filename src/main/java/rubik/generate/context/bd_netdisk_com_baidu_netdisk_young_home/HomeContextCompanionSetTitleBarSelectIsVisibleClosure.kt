@@ -18,8 +18,8 @@ internal class HomeContextCompanionSetTitleBarSelectIsVisibleClosure(private val
         builder.Yu(700)
         // Keys are string literals, so renaming a constructor parameter leaves the key unchanged.
         builder.J {
-            ad("activity", activity)
-            ad("visible", visible)
+            put("activity", activity)
+            put("visible", visible)
         }
     }
 }

@@ -17,7 +17,7 @@ internal class HomeContextCompanionShowDownloadTransferClosure(private val activ
         builder.Yu(700)
         // The key "activity" is a plain string; the parameter name does not drive it.
         builder.J {
-            ad("activity", activity)
+            put("activity", activity)
         }
     }
 }

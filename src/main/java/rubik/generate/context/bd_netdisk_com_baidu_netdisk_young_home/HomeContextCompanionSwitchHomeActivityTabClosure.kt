@@ -17,8 +17,8 @@ internal class HomeContextCompanionSwitchHomeActivityTabClosure(private val acti
         builder.setUri("bd_netdisk://com.baidu.netdisk.young.home/switch/homeActivity/tab")
         builder.Yu(700)
         builder.J {
-            ad("activity", activity)
-            ad("index", index)
+            put("activity", activity)
+            put("index", index)
         }
     }
 }

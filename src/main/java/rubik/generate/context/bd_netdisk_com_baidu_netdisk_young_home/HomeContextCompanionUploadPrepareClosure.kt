@@ -15,8 +15,8 @@ internal class HomeContextCompanionUploadPrepareClosure(private val uris: List<*
         builder.Yu(700)
         // An empty list or empty path is passed through as given, with no check here.
         builder.J {
-            ad("uris", uris)
-            ad("path", path)
+            put("uris", uris)
+            put("path", path)
         }
     }
 }

@@ -19,8 +19,8 @@ internal class ImagePreviewContextCompanionOpenImagePreviewClosure(private val a
         it.J {
             // Query keys must match the names the target reads; renaming "activity" or "params"
             // here silently drops the value.
-            ad("activity", activity)
-            ad("params", params)
+            put("activity", activity)
+            put("params", params)
         }
     }
 }

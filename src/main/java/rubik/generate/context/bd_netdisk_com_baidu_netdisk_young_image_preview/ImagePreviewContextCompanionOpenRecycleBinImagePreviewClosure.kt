@@ -15,8 +15,8 @@ internal class ImagePreviewContextCompanionOpenRecycleBinImagePreviewClosure(pri
         it.setUri("bd_netdisk://com.baidu.netdisk.young.image-preview/openRecycleBinImagePreview")
         it.Yu(700)
         it.J {
-            ad("activity", activity)
-            ad("params", params)
+            put("activity", activity)
+            put("params", params)
         }
     }
 }

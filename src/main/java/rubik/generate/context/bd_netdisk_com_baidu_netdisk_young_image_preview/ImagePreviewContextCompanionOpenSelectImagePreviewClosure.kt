@@ -11,11 +11,11 @@ internal class ImagePreviewContextCompanionOpenSelectImagePreviewClosure(private
         it.setUri("bd_netdisk://com.baidu.netdisk.young.image-preview/openSelectImagePreview")
         it.Yu(700)
         it.J {
-            ad("activity", activity)
-            ad("params", params)
+            put("activity", activity)
+            put("params", params)
             // Passed along with activity so the result can be routed back to the caller under this
             // code.
-            ad("requestCode", requestCode)
+            put("requestCode", requestCode)
         }
     }
 }

@@ -17,7 +17,7 @@ internal class PermissionContextCompanionRequestManageExternalStoragePermissionC
     router.setUri("bd_netdisk://com.baidu.netdisk.young.permission/requestManageExternalStoragePermission")
     router.Yu(700)
     router.J {
-      ad("activity", activity)
+      put("activity", activity)
     }
     (router as RouterBuildable).I(PermissionContextCompanionRequestManageExternalStoragePermissionSpecialInlinedResultClosure1x1(onReceive))
   }

@@ -23,9 +23,9 @@ internal class PermissionContextCompanionRequestPermissionClosure(
     router.setUri("bd_netdisk://com.baidu.netdisk.young.permission/request/permission")
     router.Yu(700)
     router.J {
-      ad("activity", activity)
-      ad("permissions", permissions)
-      ad("type", type)
+      put("activity", activity)
+      put("permissions", permissions)
+      put("type", type)
     }
     // Reads the first result, converts it through its adapter if there is one, and requires a Boolean
     (router as RouterBuildable).I { results: RouteCallback ->

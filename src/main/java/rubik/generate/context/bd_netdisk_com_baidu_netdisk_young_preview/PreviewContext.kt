@@ -23,11 +23,11 @@ class PreviewContext {
         setUri("bd_netdisk://com.baidu.netdisk.young.preview/openByPath")
         Yu(700)
         J {
-          ad("activity", activity)
-          ad("path", pathRubikParameter)
+          put("activity", activity)
+          put("path", pathRubikParameter)
           // The callback is passed as a query value, not through a result closure, so this call
           // returns no result of its own.
-          ad("callback", callback)
+          put("callback", callback)
         }
       }
     }
@@ -42,9 +42,9 @@ class PreviewContext {
         setUri("bd_netdisk://com.baidu.netdisk.young.preview/openByFsid")
         Yu(700)
         J {
-          ad("activity", activity)
-          ad("fsid", fsid)
-          ad("callback", callback)
+          put("activity", activity)
+          put("fsid", fsid)
+          put("callback", callback)
         }
       }
     }

@@ -24,14 +24,14 @@ internal class PreviewImageContextCompanionPageImageOpenImagePreviewClosure(
 		// Each value is added under a string key; renaming a key or a property breaks the match
 		// with whatever reads these names on the receiving side.
 		buildable.F {
-			this.aa("activity", activity);
-			this.aa("uri", uri);
-			this.aa("projection", projection);
-			this.aa("selection", selection);
-			this.aa("selectionArgs", selectionArgs);
-			this.aa("sort", sort);
-			this.aa("position", position);
-			this.aa("type", type)
+			this.put("activity", activity);
+			this.put("uri", uri);
+			this.put("projection", projection);
+			this.put("selection", selection);
+			this.put("selectionArgs", selectionArgs);
+			this.put("sort", sort);
+			this.put("position", position);
+			this.put("type", type)
 		}
 	}
 }

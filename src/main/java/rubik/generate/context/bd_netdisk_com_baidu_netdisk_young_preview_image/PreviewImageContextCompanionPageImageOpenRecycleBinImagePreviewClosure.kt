@@ -23,14 +23,14 @@ internal class PreviewImageContextCompanionPageImageOpenRecycleBinImagePreviewCl
 		buildable.Xb(700)
 		// Nullable values are passed as they are, with no null check here.
 		buildable.F {
-			this.aa("activity", activity);
-			this.aa("uri", uri);
-			this.aa("projection", projection);
-			this.aa("selection", selection);
-			this.aa("selectionArgs", selectionArgs);
-			this.aa("sort", sort);
-			this.aa("position", position);
-			this.aa("type", type)
+			this.put("activity", activity);
+			this.put("uri", uri);
+			this.put("projection", projection);
+			this.put("selection", selection);
+			this.put("selectionArgs", selectionArgs);
+			this.put("sort", sort);
+			this.put("position", position);
+			this.put("type", type)
 		}
 	}
 }

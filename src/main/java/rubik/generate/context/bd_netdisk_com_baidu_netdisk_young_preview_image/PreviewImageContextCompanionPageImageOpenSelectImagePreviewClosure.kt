@@ -24,15 +24,15 @@ internal class PreviewImageContextCompanionPageImageOpenSelectImagePreviewClosur
 		// Keys must stay identical to the names the receiving route expects; position and type are
 		// always sent, even when zero.
 		buildable.F {
-			this.aa("activity", activity);
-			this.aa("requestCode", requestCode);
-			this.aa("uri", uri);
-			this.aa("projection", projection);
-			this.aa("selection", selection);
-			this.aa("selectionArgs", selectionArgs);
-			this.aa("sort", sort);
-			this.aa("position", position);
-			this.aa("type", type)
+			this.put("activity", activity);
+			this.put("requestCode", requestCode);
+			this.put("uri", uri);
+			this.put("projection", projection);
+			this.put("selection", selection);
+			this.put("selectionArgs", selectionArgs);
+			this.put("sort", sort);
+			this.put("position", position);
+			this.put("type", type)
 		}
 	}
 }

@@ -17,7 +17,7 @@ class RecyclebinContext {
                 setUri(Uris.PAGE_START_RECYCLE_BIN)
                 Yu(700)
                 J {
-                    ad("activity", activity)
+                    put("activity", activity)
                 }
             }
         }

@@ -50,8 +50,8 @@ class WebpreviewContext {
                 setUri(Uris.WEB_PREVIEW)
                 Yu(700)
                 J {
-                    ad("context", context)
-                    ad("url", url)
+                    put("context", context)
+                    put("url", url)
                 }
             }
         }
@@ -69,8 +69,8 @@ class WebpreviewContext {
                 setUri(Uris.WEB_INTENT)
                 Yu(700)
                 J {
-                    ad("context", context)
-                    ad("url", url)            
+                    put("context", context)
+                    put("url", url)            
                 }
             }
             // Runs the route synchronously. Only the first result is read afterwards; any further
@@ -131,9 +131,9 @@ class WebpreviewContext {
                 setUri(Uris.WEB_ADVANCED_PREVIEW)
                 Yu(700)
                 J {
-                    ad("context", context)
-                    ad("url", url)
-                    ad("resultReceiver", resultReceiver)
+                    put("context", context)
+                    put("url", url)
+                    put("resultReceiver", resultReceiver)
                 }
             }
         }
@@ -153,9 +153,9 @@ class WebpreviewContext {
                 setUri(Uris.WEB_ADVANCED_INTENT)
                 Yu(700)
                 J {
-                    ad("context", context)
-                    ad("url", url)
-                    ad("resultReceiver", resultReceiver)            
+                    put("context", context)
+                    put("url", url)
+                    put("resultReceiver", resultReceiver)            
                 }
             }
             _router.___13(_callback)

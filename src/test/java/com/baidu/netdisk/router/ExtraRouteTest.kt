@@ -78,7 +78,7 @@ class ExtraRouteTest {
         assertThrows(BadValueException::class.java) {
             com.lanbevo.router.Router.navigate {
                 setUri(ExtraContext.Uris.EXTRA_PLAY_VIDEO_FILE)
-                query { ad("uri", "content://routing.files/movies") }
+                query { put("uri", "content://routing.files/movies") }
             }
         }
     }

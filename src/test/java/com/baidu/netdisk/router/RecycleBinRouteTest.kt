@@ -56,12 +56,12 @@ class RecycleBinRouteTest {
         assertThrows(BadPathOrVersionException::class.java) {
             com.lanbevo.router.Router.navigate {
                 setUri("${RecyclebinContext.URI}/page/startTrash")
-                query { ad("activity", home) }
+                query { put("activity", home) }
             }
         }
         com.lanbevo.router.Router.navigate {
             setUri("bd_netdisk://com.baidu.netdisk.young.nothing/page/startRecycleBin")
-            query { ad("activity", home) }
+            query { put("activity", home) }
         }
         assertNull(shadowOf(home).nextStartedActivity)
     }
