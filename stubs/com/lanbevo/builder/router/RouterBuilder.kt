@@ -14,8 +14,6 @@ import com.lanbevo.router.Router
 interface RouterBuildable {
     fun onResult(receiver: (RouteCallback) -> Unit)
 
-    fun I(receiver: (RouteCallback) -> Unit) = onResult(receiver)
-    fun E(receiver: (RouteCallback) -> Unit) = onResult(receiver)
     fun callback(receiver: (RouteCallback) -> Unit) = onResult(receiver)
     fun receiveResult(receiver: (RouteCallback) -> Unit) = onResult(receiver)
     fun setResultCallback(receiver: (RouteCallback) -> Unit) = onResult(receiver)

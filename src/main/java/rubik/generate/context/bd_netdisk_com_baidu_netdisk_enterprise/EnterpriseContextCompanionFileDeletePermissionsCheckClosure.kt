@@ -66,6 +66,6 @@ internal class EnterpriseContextCompanionFileDeletePermissionsCheckClosure(
             }
         }
 
-        (p0 as RouterBuildable).I(_callback)
+        (p0 as RouterBuildable).onResult(_callback)
     }
 }

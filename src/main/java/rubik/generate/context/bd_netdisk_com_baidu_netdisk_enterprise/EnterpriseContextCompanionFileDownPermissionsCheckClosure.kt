@@ -64,6 +64,6 @@ internal class EnterpriseContextCompanionFileDownPermissionsCheckClosure(
             }
         }
 
-        (p0 as RouterBuildable).I(_callback)
+        (p0 as RouterBuildable).onResult(_callback)
     }
 }

@@ -24,7 +24,7 @@ internal class EnterpriseContextCompanionGetEnterpriseExpirationReminderDaysClos
          builder.J {
              put("owner", owner)
          }
-         (builder as RouterBuildable).I { results ->
+         (builder as RouterBuildable).onResult { results ->
              val adapter: BeanTypeAdapter? = results.resultAt(0).adapter
              val receive: LiveData<Int>? = results.resultAt(0).getValue().let { receive ->
                   if(adapter != null) {

@@ -28,7 +28,7 @@ internal class EnterpriseContextCompanionGetEnterpriseHomeActivityIntentClosure(
              put("activity", activity)
              put("cid", cid)
          }
-         (builder as RouterBuildable).I { results ->
+         (builder as RouterBuildable).onResult { results ->
              val adapter: BeanTypeAdapter? = results.resultAt(0).adapter
              val receive: Intent = results.resultAt(0).getValue().let { receive ->
                   if(adapter != null) {

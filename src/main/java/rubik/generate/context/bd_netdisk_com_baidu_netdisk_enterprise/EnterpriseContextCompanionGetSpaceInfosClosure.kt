@@ -26,7 +26,7 @@ internal class EnterpriseContextCompanionGetSpaceInfosClosure(
          builder.J {
              put("owner", owner)
          }
-         (builder as RouterBuildable).I { results ->
+         (builder as RouterBuildable).onResult { results ->
              val adapter: BeanTypeAdapter? = results.resultAt(0).adapter
              val receive: LiveData<List<SpaceInfo>>? = results.resultAt(0).getValue().let { receive ->
                   if(adapter != null) {

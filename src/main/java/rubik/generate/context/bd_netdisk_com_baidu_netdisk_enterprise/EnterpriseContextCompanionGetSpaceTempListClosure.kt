@@ -12,7 +12,7 @@ internal class EnterpriseContextCompanionGetSpaceTempListClosure (
     override fun invoke(builder: DSLRouterBuildable) {
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/getSpaceTempList")
         builder.Yu(700)
-        builder.I(
+        builder.onResult(
             GetSpaceTempListResult(
                 onReceive
             )

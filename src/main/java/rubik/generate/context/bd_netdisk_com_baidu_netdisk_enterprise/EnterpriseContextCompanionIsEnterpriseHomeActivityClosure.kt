@@ -20,7 +20,7 @@ internal class EnterpriseContextCompanionIsEnterpriseHomeActivityClosure (
                 activity
             )
         }
-        builder.I(
+        builder.onResult(
             HomeActivityResult(
                 onReceive
             )

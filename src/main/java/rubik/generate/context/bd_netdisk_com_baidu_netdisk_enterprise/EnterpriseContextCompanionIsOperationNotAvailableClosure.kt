@@ -30,7 +30,7 @@ internal class EnterpriseContextCompanionIsOperationNotAvailableClosure (
                 file
             )
         }
-        builder.I(
+        builder.onResult(
             OperationNotAvailableResult(
                 onReceive
             )

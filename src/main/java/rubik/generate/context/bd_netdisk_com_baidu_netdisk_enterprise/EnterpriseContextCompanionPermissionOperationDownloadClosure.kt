@@ -22,7 +22,7 @@ internal class EnterpriseContextCompanionPermissionOperationDownloadClosure(
   override fun invoke(receiver: DSLRouterBuildable) {
     receiver.setUri("bd_netdisk://com.baidu.netdisk.enterprise/permissionOperationDownload")
     receiver.Yu(700)
-    (receiver as RouterBuildable).I { results: RouteCallback ->
+    (receiver as RouterBuildable).onResult { results: RouteCallback ->
       val resultAdapter: BeanTypeAdapter? = results.resultAt(0).adapter
       var value: kotlin.Any? = results.resultAt(0).getValue()
       if (resultAdapter != null) {

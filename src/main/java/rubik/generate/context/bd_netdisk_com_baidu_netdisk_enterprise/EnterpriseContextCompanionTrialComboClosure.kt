@@ -25,7 +25,7 @@ internal class EnterpriseContextCompanionTrialComboClosure(
         builder.J() {
             put("activity", activity)
         }
-        (builder as RouterBuildable).I { results: RouteCallback ->
+        (builder as RouterBuildable).onResult { results: RouteCallback ->
             val resultAdapter: BeanTypeAdapter? = results.resultAt(0).adapter
             // Only the first result slot is read; any later slots are ignored.
             var value: Any? = results.resultAt(0).value

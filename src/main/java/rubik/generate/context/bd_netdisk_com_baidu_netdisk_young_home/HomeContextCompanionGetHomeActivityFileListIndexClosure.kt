@@ -9,6 +9,6 @@ internal class HomeContextCompanionGetHomeActivityFileListIndexClosure(private v
         // handled by the separate inlined result closure.
         builder.uri = "bd_netdisk://com.baidu.netdisk.young.home/get/homeActivity/fileList/index"
         builder.Yu(700)
-        (builder as RouterBuildable).I(HomeContextCompanionGetHomeActivityFileListIndexSpecialInlinedResultClosure1x1(rubikReceiveResult0))
+        (builder as RouterBuildable).onResult(HomeContextCompanionGetHomeActivityFileListIndexSpecialInlinedResultClosure1x1(rubikReceiveResult0))
     }
 }

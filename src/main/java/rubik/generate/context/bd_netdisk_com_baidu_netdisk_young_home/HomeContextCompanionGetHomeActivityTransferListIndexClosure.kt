@@ -13,7 +13,7 @@ internal class HomeContextCompanionGetHomeActivityTransferListIndexClosure(priva
     override fun invoke(builder: DSLRouterBuildable) {
         builder.uri = "bd_netdisk://com.baidu.netdisk.young.home/get/homeActivity/transferList/index"
         builder.Yu(700)
-        (builder as RouterBuildable).I { results ->
+        (builder as RouterBuildable).onResult { results ->
             // The first result is converted through its adapter when one is present, otherwise it must already be an Int
             val adapter = results.resultAt(0).adapter
             var value: Any? = results.resultAt(0).value

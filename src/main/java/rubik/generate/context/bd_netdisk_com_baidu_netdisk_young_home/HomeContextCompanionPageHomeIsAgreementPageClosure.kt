@@ -19,7 +19,7 @@ internal class HomeContextCompanionPageHomeIsAgreementPageClosure(private val ac
             // handler reads.
             put("activity", activity)
         }
-        (builder as RouterBuildable).I { results ->
+        (builder as RouterBuildable).onResult { results ->
             // The first result is converted through its adapter when one is present, otherwise it must already be a Boolean
             val adapter = results.resultAt(0).adapter
             var value: Any? = results.resultAt(0).value

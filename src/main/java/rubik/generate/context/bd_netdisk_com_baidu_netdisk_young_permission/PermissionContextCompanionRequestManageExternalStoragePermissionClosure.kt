@@ -19,6 +19,6 @@ internal class PermissionContextCompanionRequestManageExternalStoragePermissionC
     router.J {
       put("activity", activity)
     }
-    (router as RouterBuildable).I(PermissionContextCompanionRequestManageExternalStoragePermissionSpecialInlinedResultClosure1x1(onReceive))
+    (router as RouterBuildable).onResult(PermissionContextCompanionRequestManageExternalStoragePermissionSpecialInlinedResultClosure1x1(onReceive))
   }
 }

@@ -28,7 +28,7 @@ internal class PermissionContextCompanionRequestPermissionClosure(
       put("type", type)
     }
     // Reads the first result, converts it through its adapter if there is one, and requires a Boolean
-    (router as RouterBuildable).I { results: RouteCallback ->
+    (router as RouterBuildable).onResult { results: RouteCallback ->
       val adapter = results.resultAt(0).adapter
       var value: Any? = results.resultAt(0).value
       if (adapter != null) {

@@ -139,7 +139,7 @@ class PreviewImageContext {
                 // Each get route is built with the same Xb(700) setting; the three getters differ
                 // only in their URI.
                 Xb(700)
-                (this as RouterBuildable).E(receiveIntResult(rubikReceiveResult0))
+                (this as RouterBuildable).onResult(receiveIntResult(rubikReceiveResult0))
             }
         }
 
@@ -151,7 +151,7 @@ class PreviewImageContext {
                 // The literal matches Uris.GET_IMAGE_GET_UPLOAD_IMAGE; both must change together.
                 setUri("bd_netdisk://com.baidu.netdisk.young.preview-image/get/image/getUploadImage")
                 Xb(700)
-                (this as RouterBuildable).E(receiveIntResult(rubikReceiveResult0))
+                (this as RouterBuildable).onResult(receiveIntResult(rubikReceiveResult0))
             }
         }
 
@@ -163,7 +163,7 @@ class PreviewImageContext {
                 // The literal matches Uris.GET_IMAGE_GET_TASK_IMAGE; both must change together.
                 setUri("bd_netdisk://com.baidu.netdisk.young.preview-image/get/image/getTaskImage")
                 Xb(700)
-                (this as RouterBuildable).E(receiveIntResult(rubikReceiveResult0))
+                (this as RouterBuildable).onResult(receiveIntResult(rubikReceiveResult0))
             }
         }
 

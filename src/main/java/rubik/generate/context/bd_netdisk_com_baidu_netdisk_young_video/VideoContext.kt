@@ -22,7 +22,7 @@ class VideoContext {
                 setUri(Uris.GET_INSTALL_VIDEO_PLAYER_KEY_HAS_SHOWN)
                 Yu(700)
                 // Converts the first route result to a String before handing it to the receiver
-                (this as RouterBuildable).I { results ->
+                (this as RouterBuildable).onResult { results ->
                     val typeAdapter = results.resultAt(0).adapter
                     // Only the first result is read; any later results are ignored.
                     val value: Any? = results.resultAt(0).value
