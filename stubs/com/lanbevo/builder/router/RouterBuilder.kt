@@ -41,8 +41,6 @@ abstract class DSLRouterBuildable : RouterBuildable {
         results.add(RouteCallback(receiver))
     }
 
-    fun Yu(version: Int) = setVersion(version)
-    fun Xb(version: Int) = setVersion(version)
     fun setPriority(version: Int) = setVersion(version)
     fun setRouteLevel(version: Int) = setVersion(version)
     fun setRouteVersion(version: Int) = setVersion(version)

@@ -14,7 +14,7 @@ internal class EnterpriseContextCompanionCheckToShowPrivilegeGuideClosure(
 ) : Function1<DSLRouterBuildable, Unit> {
     override fun invoke(p0: DSLRouterBuildable) {
         p0.setUri("bd_netdisk://com.baidu.netdisk.enterprise/checkToShowPrivilegeGuide")
-        p0.Yu(700)
+        p0.setVersion(700)
          // Queries are attached through a nested closure rather than set directly; the builder
          // applies it when J receives it.
          val _queryFragmentMap =  object : Function1<QueriesFrameable<Unit>, Unit> {

@@ -17,7 +17,7 @@ internal class EnterpriseContextCompanionFetchAllSpacesByViewModelClosure(
 ) : Function1<DSLRouterBuildable, Unit> {
     override fun invoke(p0: DSLRouterBuildable) {
         p0.setUri("bd_netdisk://com.baidu.netdisk.enterprise/fetchAllSpacesByViewModel")
-        p0.Yu(700)
+        p0.setVersion(700)
          val _queryFragmentMap =  object : Function1<QueriesFrameable<Unit>, Unit> {
             override fun invoke(p0: QueriesFrameable<Unit>) {
                 // The three keys are read by name on the receiving side, so renaming any of them

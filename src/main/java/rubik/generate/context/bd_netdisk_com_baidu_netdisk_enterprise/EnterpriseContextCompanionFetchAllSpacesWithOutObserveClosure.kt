@@ -17,7 +17,7 @@ internal class EnterpriseContextCompanionFetchAllSpacesWithOutObserveClosure(
 ) : Function1<DSLRouterBuildable, Unit> {
     override fun invoke(p0: DSLRouterBuildable) {
         p0.setUri("bd_netdisk://com.baidu.netdisk.enterprise/fetchAllSpacesWithOutObserve")
-        p0.Yu(700)
+        p0.setVersion(700)
          val _queryFragmentMap =  object : Function1<QueriesFrameable<Unit>, Unit> {
             override fun invoke(p0: QueriesFrameable<Unit>) {
                 // Query names must stay identical to what the receiving route expects, as no other

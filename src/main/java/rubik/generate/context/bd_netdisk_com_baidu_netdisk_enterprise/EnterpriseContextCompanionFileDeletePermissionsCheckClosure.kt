@@ -21,7 +21,7 @@ internal class EnterpriseContextCompanionFileDeletePermissionsCheckClosure(
 ) : Function1<DSLRouterBuildable, Unit> {
     override fun invoke(p0: DSLRouterBuildable) {
         p0.setUri("bd_netdisk://com.baidu.netdisk.enterprise/fileDeletePermissionsCheck")
-        p0.Yu(700)
+        p0.setVersion(700)
          val _queryFragmentMap =  object : Function1<QueriesFrameable<Unit>, Unit> {
             override fun invoke(p0: QueriesFrameable<Unit>) {
                 p0.put("code", code)

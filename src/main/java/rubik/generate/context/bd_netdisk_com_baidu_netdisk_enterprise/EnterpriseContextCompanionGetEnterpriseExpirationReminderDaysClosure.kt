@@ -20,7 +20,7 @@ internal class EnterpriseContextCompanionGetEnterpriseExpirationReminderDaysClos
 ) : (DSLRouterBuildable) -> Unit {
     public override operator fun invoke(builder: DSLRouterBuildable) {
          builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/getEnterpriseExpirationReminderDays")
-         builder.Yu(700)
+         builder.setVersion(700)
          builder.J {
              put("owner", owner)
          }

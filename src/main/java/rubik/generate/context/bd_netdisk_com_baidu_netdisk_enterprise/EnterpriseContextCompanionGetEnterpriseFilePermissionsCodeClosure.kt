@@ -14,7 +14,7 @@ internal class EnterpriseContextCompanionGetEnterpriseFilePermissionsCodeClosure
 ) : (DSLRouterBuildable) -> Unit {
     public override operator fun invoke(builder: DSLRouterBuildable) {
          builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/getEnterpriseFilePermissionsCode")
-         builder.Yu(700)
+         builder.setVersion(700)
          builder.J {
              // Sent under the key "path"; a null value is passed on as is.
              put("path", pathRubikParameter)

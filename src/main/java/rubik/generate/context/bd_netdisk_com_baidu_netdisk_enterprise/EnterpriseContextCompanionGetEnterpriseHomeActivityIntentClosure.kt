@@ -23,7 +23,7 @@ internal class EnterpriseContextCompanionGetEnterpriseHomeActivityIntentClosure(
 ) : (DSLRouterBuildable) -> Unit {
     public override operator fun invoke(builder: DSLRouterBuildable) {
          builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/getEnterpriseHomeActivityIntent")
-         builder.Yu(700)
+         builder.setVersion(700)
          builder.J {
              put("activity", activity)
              put("cid", cid)

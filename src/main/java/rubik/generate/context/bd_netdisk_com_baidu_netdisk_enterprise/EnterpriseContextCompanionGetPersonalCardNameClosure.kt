@@ -11,7 +11,7 @@ internal class EnterpriseContextCompanionGetPersonalCardNameClosure(
 ) : (DSLRouterBuildable) -> Unit {
     public override operator fun invoke(builder: DSLRouterBuildable) {
          builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/getPersonalCardName")
-         builder.Yu(700)
+         builder.setVersion(700)
          builder.J {
              // The route reads this under the key "result".
              put("result", resultRubikParameter)

@@ -22,7 +22,7 @@ internal class EnterpriseContextCompanionGetSpaceInfosClosure(
 ) : (DSLRouterBuildable) -> Unit {
     public override operator fun invoke(builder: DSLRouterBuildable) {
          builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/getSpaceInfos")
-         builder.Yu(700)
+         builder.setVersion(700)
          builder.J {
              put("owner", owner)
          }

@@ -11,7 +11,7 @@ internal class EnterpriseContextCompanionGetSpaceTempListClosure (
 ) : (DSLRouterBuildable) -> Unit {
     override fun invoke(builder: DSLRouterBuildable) {
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/getSpaceTempList")
-        builder.Yu(700)
+        builder.setVersion(700)
         builder.onResult(
             GetSpaceTempListResult(
                 onReceive

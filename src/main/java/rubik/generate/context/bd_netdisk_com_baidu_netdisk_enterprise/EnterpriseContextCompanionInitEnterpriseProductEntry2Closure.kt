@@ -15,7 +15,7 @@ internal class EnterpriseContextCompanionInitEnterpriseProductEntry2Closure (
 ) : (DSLRouterBuildable) -> Unit {
     override fun invoke(builder: DSLRouterBuildable) {
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/initEnterpriseProductEntry2")
-        builder.Yu(700)
+        builder.setVersion(700)
         builder.J {
             put(
                 "context",

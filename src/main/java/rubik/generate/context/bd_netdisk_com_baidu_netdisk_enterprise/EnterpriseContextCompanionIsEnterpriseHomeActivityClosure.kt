@@ -13,7 +13,7 @@ internal class EnterpriseContextCompanionIsEnterpriseHomeActivityClosure (
 ) : (DSLRouterBuildable) -> Unit {
     override fun invoke(builder: DSLRouterBuildable) {
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/isEnterpriseHomeActivity")
-        builder.Yu(700)
+        builder.setVersion(700)
         builder.J {
             put(
                 "activity",

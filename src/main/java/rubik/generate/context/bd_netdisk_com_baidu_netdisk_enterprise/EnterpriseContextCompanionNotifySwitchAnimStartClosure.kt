@@ -9,6 +9,6 @@ import com.lanbevo.builder.router.DSLRouterBuildable
 internal object EnterpriseContextCompanionNotifySwitchAnimStartClosure : (DSLRouterBuildable) -> Unit {
     override fun invoke(builder: DSLRouterBuildable) {
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/notifySwitchAnimStart")
-        builder.Yu(700)
+        builder.setVersion(700)
     }
 }

@@ -16,7 +16,7 @@ internal class EnterpriseContextCompanionOpenPermissionsSetFromBottomBarClosure(
 ) : Function1<DSLRouterBuildable, Unit> {
   override fun invoke(receiver: DSLRouterBuildable) {
     receiver.setUri("bd_netdisk://com.baidu.netdisk.enterprise/openPermissionsSetFromBottomBar")
-    receiver.Yu(700)
+    receiver.setVersion(700)
     // Query keys must match the parameter names the route target reads, so renaming one here
     // breaks the lookup.
     receiver.J { val queries: QueriesFrameable<Unit> = this

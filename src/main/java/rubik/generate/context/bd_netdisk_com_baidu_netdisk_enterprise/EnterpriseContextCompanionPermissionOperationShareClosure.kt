@@ -21,7 +21,7 @@ internal class EnterpriseContextCompanionPermissionOperationShareClosure(
 ) : Function1<DSLRouterBuildable, Unit> {
   override fun invoke(receiver: DSLRouterBuildable) {
     receiver.setUri("bd_netdisk://com.baidu.netdisk.enterprise/permissionOperationShare")
-    receiver.Yu(700)
+    receiver.setVersion(700)
     (receiver as RouterBuildable).onResult { results: RouteCallback ->
       val resultAdapter: BeanTypeAdapter? = results.resultAt(0).adapter
       var value: kotlin.Any? = results.resultAt(0).getValue()

@@ -14,7 +14,7 @@ internal class EnterpriseContextCompanionStartFilesPermissionsSetActivityClosure
     override fun invoke(builder: DSLRouterBuildable) {
         builder.setUri(
             "bd_netdisk://com.baidu.netdisk.enterprise/startFilesPermissionsSetActivity")
-        builder.Yu(700)
+        builder.setVersion(700)
         builder.J() {
             put("context", context)
             // The list element type is unchecked here, so whatever the caller put in is forwarded

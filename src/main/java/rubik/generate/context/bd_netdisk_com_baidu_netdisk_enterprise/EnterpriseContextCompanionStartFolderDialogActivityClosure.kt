@@ -15,7 +15,7 @@ internal class EnterpriseContextCompanionStartFolderDialogActivityClosure(
     override fun invoke(builder: DSLRouterBuildable) {
         builder.setUri(
             "bd_netdisk://com.baidu.netdisk.enterprise/startFolderDialogActivity")
-        builder.Yu(700)
+        builder.setVersion(700)
         builder.J() {
             put("owner", owner)
             put("targetCid", targetCid)

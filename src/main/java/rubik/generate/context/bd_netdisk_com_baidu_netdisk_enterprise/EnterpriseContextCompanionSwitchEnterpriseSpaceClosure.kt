@@ -15,7 +15,7 @@ internal class EnterpriseContextCompanionSwitchEnterpriseSpaceClosure(
     override fun invoke(builder: DSLRouterBuildable) {
         // The path must match the registered route exactly or no handler receives these arguments.
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/switchEnterpriseSpace")
-        builder.Yu(700)
+        builder.setVersion(700)
         builder.J() {
             put("activity", activity)
             put("cid", cid)

@@ -12,7 +12,7 @@ internal class EnterpriseContextCompanionSwitchEnterpriseSpaceNoAnimClosure(
 ) : Function1<DSLRouterBuildable, Unit> {
     override fun invoke(builder: DSLRouterBuildable) {
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/switchEnterpriseSpaceNoAnim")
-        builder.Yu(700)
+        builder.setVersion(700)
         builder.J() {
             put("activity", activity)
             put("cid", cid)

@@ -21,7 +21,7 @@ internal class EnterpriseContextCompanionTrialComboClosure(
 ) : Function1<DSLRouterBuildable, Unit> {
     override fun invoke(builder: DSLRouterBuildable) {
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/trialCombo")
-        builder.Yu(700)
+        builder.setVersion(700)
         builder.J() {
             put("activity", activity)
         }

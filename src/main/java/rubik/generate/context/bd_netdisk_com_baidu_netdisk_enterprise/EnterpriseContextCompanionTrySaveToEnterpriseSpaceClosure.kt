@@ -15,7 +15,7 @@ internal class EnterpriseContextCompanionTrySaveToEnterpriseSpaceClosure(
     override fun invoke(builder: DSLRouterBuildable) {
         builder.setUri(
             "bd_netdisk://com.baidu.netdisk.enterprise/trySaveToEnterpriseSpace")
-        builder.Yu(700)
+        builder.setVersion(700)
         builder.J() {
             put("activity", activity)
             put("owner", owner)

@@ -124,7 +124,7 @@ class AccountContext {
             val builder = com.lanbevo.builder.router.___4()
             val buildable: DSLRouterBuildable = builder
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/is-s-vip")
-            buildable.Yu(700)
+            buildable.setVersion(700)
             builder.___13(result).fpz().fpN()
             var resultValue: Any? = null
             try {
@@ -182,7 +182,7 @@ class AccountContext {
             val builder = com.lanbevo.builder.router.`___4`()
             val buildable = builder as DSLRouterBuildable
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/is-vip-overdue")
-            buildable.Yu(700)
+            buildable.setVersion(700)
             builder.`___13`(results).fpz().fpN()
             var result: Any? = null
             try {
@@ -234,7 +234,7 @@ class AccountContext {
             val builder = com.lanbevo.builder.router.`___4`()
             val buildable = builder as DSLRouterBuildable
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/is-s-vip-overdue")
-            buildable.Yu(700)
+            buildable.setVersion(700)
             builder.`___13`(results).fpz().fpN()
             var result: Any? = null
             try {
@@ -298,7 +298,7 @@ class AccountContext {
             val builder = com.lanbevo.builder.router.`___4`()
             val buildable = builder as DSLRouterBuildable
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/is-member-overdue")
-            buildable.Yu(700)
+            buildable.setVersion(700)
             builder.`___13`(results).fpz().fpN()
             var result: Any? = null
             try {
@@ -365,7 +365,7 @@ class AccountContext {
             val builder = com.lanbevo.builder.router.___4()
             val buildable: DSLRouterBuildable = builder
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/is-s-vip-level")
-            buildable.Yu(700)
+            buildable.setVersion(700)
             // The level argument travels as a query built by this lambda; it is the only route in
             // this class that sends a parameter.
             buildable.J(AccountContextCompanionIsSVipLevelInlinedNavigateForResultLambda1(level))
@@ -758,7 +758,7 @@ class AccountContext {
             val builder = com.lanbevo.builder.router.`___4`()
             val buildable = builder as DSLRouterBuildable
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/member-overdue-time")
-            buildable.Yu(700)
+            buildable.setVersion(700)
             builder.`___13`(results).fpz().fpN()
             var result: Any? = null
             try {
@@ -1527,7 +1527,7 @@ class AccountContext {
             val builder = com.lanbevo.builder.router.___4()
             val buildable: DSLRouterBuildable = builder
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/privilege/recycle-bin-vip-keep-period")
-            buildable.Yu(700)
+            buildable.setVersion(700)
             builder.___13(result).fpz().fpN()
             var resultValue: Any? = null
             try {
@@ -1588,7 +1588,7 @@ class AccountContext {
             val builder = com.lanbevo.builder.router.___4()
             val buildable: DSLRouterBuildable = builder
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/privilege/recycle-bin-svip-keep-period")
-            buildable.Yu(700)
+            buildable.setVersion(700)
             builder.___13(result).fpz().fpN()
             var resultValue: Any? = null
             try {
@@ -1655,7 +1655,7 @@ class AccountContext {
             val buildable: DSLRouterBuildable = builder
             // Same flow as the other keep-period lookups; only the URI and type token differ.
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/privilege/recycle-bin-normal-keep-period")
-            buildable.Yu(700)
+            buildable.setVersion(700)
             builder.___13(result).fpz().fpN()
             var resultValue: Any? = null
             try {
@@ -1719,7 +1719,7 @@ class AccountContext {
             // "recycle-bin" of the other keep-period routes; the URI must match the registered
             // route exactly.
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/privilege/RecycleBin-current-keep-period")
-            buildable.Yu(700)
+            buildable.setVersion(700)
             builder.___13(result).fpz().fpN()
             var resultValue: Any? = null
             try {
@@ -2350,7 +2350,7 @@ class AccountContext {
             val builder = com.lanbevo.builder.router.`___4`()
             val buildable = builder as DSLRouterBuildable
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/product-audio-visual-package-name")
-            buildable.Yu(700)
+            buildable.setVersion(700)
             // The results holder must be attached before the final calls run. Otherwise index 0
             // would be read from an empty holder.
             builder.`___13`(results).fpz().fpN()
@@ -2425,7 +2425,7 @@ class AccountContext {
       val builder = com.lanbevo.builder.router.___4()
       val buildable: DSLRouterBuildable = builder
       buildable.setUri(Uris.PRIVILEGE_UNZIP_SIZE)
-      buildable.Yu(700)
+      buildable.setVersion(700)
       builder.___13(results).fpz().fpN()
       var result: Any? = null
       try {
@@ -2502,7 +2502,7 @@ class AccountContext {
       val builder = com.lanbevo.builder.router.___4()
       val buildable: DSLRouterBuildable = builder
       buildable.setUri(Uris.PRIVILEGE_UNZIP_CHECK)
-      buildable.Yu(700)
+      buildable.setVersion(700)
       // The size argument is passed to the route through this lambda object instead of being set
       // on the builder directly.
       buildable.J(AccountContextCompanionPrivilegeUnzipCheckInlinedNavigateForResultLambda1(size))
@@ -2642,9 +2642,9 @@ class AccountContext {
             val builder = com.lanbevo.builder.router.___4()
             val buildable: DSLRouterBuildable = builder
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/privilege/media-speed-enable")
-            // The same value, 700, is passed to Yu in every route call in this class; keep them in
+            // The same value, 700, is passed to setVersion in every route call in this class; keep them in
             // step if one changes.
-            buildable.Yu(700)
+            buildable.setVersion(700)
             // The request runs here, before the result is read, so by the time resultAt(0) is read the
             // result has been filled in by the closure passed in above; reading it earlier would
             // see no value.
@@ -2854,7 +2854,7 @@ class AccountContext {
             val builder = com.lanbevo.builder.router.`___4`()
             val buildable = builder as DSLRouterBuildable
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/is-near-out-service-user")
-            buildable.Yu(700)
+            buildable.setVersion(700)
             // The arguments are set after the URI and before the results holder is attached. They
             // must be set before the final calls, or the route runs without them.
             buildable.J(AccountContextCompanionIsNearOutServiceUserInlinedNavigateForResultLambda1(context, cluster, day))
@@ -2940,7 +2940,7 @@ class AccountContext {
             val builder = com.lanbevo.builder.router.`___4`()
             val buildable = builder as DSLRouterBuildable
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/member-expired-type")
-            buildable.Yu(700)
+            buildable.setVersion(700)
             buildable.J(AccountContextCompanionMemberExpiredTypeInlinedNavigateForResultLambda1(activity))
             builder.`___13`(results).fpz().fpN()
             var result: Any? = null

@@ -15,8 +15,8 @@ internal class AccountContextCompanionAddIdentityChangeObserverClosure(
 ) : (DSLRouterBuildable) -> Unit {
     override fun invoke(receiver: DSLRouterBuildable) {
         receiver.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/add-identity-change-observer")
-        // Passes the fixed value 700 to Yu; changing it changes the built request.
-        receiver.Yu(700)
+        // Passes the fixed value 700 to setVersion; changing it changes the built request.
+        receiver.setVersion(700)
         // Parameter keys "owner" and "observer" must match the names the receiving route reads.
         receiver.J {
             put("owner", this@AccountContextCompanionAddIdentityChangeObserverClosure.owner)

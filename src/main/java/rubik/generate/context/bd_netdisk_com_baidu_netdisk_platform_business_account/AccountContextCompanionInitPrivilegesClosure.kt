@@ -9,6 +9,6 @@ internal object AccountContextCompanionInitPrivilegesClosure : (DSLRouterBuildab
     override fun invoke(receiver: DSLRouterBuildable) {
         // Scheme, authority and path must match the registered route exactly.
         receiver.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/init-privileges")
-        receiver.Yu(700)
+        receiver.setVersion(700)
     }
 }

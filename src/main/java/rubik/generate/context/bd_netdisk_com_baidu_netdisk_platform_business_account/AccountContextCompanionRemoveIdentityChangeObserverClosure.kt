@@ -14,7 +14,7 @@ internal class AccountContextCompanionRemoveIdentityChangeObserverClosure(
     // resolve.
     val uri = "bd_netdisk://com.baidu.netdisk.platform.business.account/remove-identity-change-observer"
     builder.setUri(uri)
-    builder.Yu(700)
+    builder.setVersion(700)
 
     builder.J {
       // The key "observer" is the name the receiving side reads the value back by.

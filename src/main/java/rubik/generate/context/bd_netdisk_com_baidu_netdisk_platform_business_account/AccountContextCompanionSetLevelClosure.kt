@@ -9,7 +9,7 @@ internal class AccountContextCompanionSetLevelClosure(private val level: Int) : 
   override fun invoke(builder: DSLRouterBuildable) {
     val uri = "bd_netdisk://com.baidu.netdisk.platform.business.account/set-level"
     builder.setUri(uri)
-    builder.Yu(700)
+    builder.setVersion(700)
 
     builder.J {
       // The Int goes under the key "level"; renaming the key breaks the receiving side.

@@ -13,7 +13,7 @@ internal class AccountContextCompanionSyncAdIdentityInfoClosure(
   override fun invoke(builder: DSLRouterBuildable) {
     val uri = "bd_netdisk://com.baidu.netdisk.platform.business.account/sync-ad-identity-info"
     builder.setUri(uri)
-    builder.Yu(700)
+    builder.setVersion(700)
 
     builder.J {
       // Both values are non-null, so both keys are always added, and both names must match the

@@ -11,7 +11,7 @@ class AudioContext {
             ___4.L {
                 // The request targets the page that destroys the audio play list helper.
                 setUri(Uris.PAGE_AUDIO_DESTROY_AUDIO_PLAY_LIST_HELPER)
-                Yu(700)
+                setVersion(700)
             }
         }
 

@@ -60,7 +60,7 @@ class BusinessCoreContext {
             val builder = com.lanbevo.builder.router.___4()
             val buildable: DSLRouterBuildable = builder
             buildable.uri = "bd_netdisk://com.baidu.netdisk.young.business-core/business/observer-quota"
-            buildable.Yu(700)
+            buildable.setVersion(700)
             // The results container is filled here and only read afterwards, so this call must
             // stay before the try block.
             builder.___13(results).fpz().fpN()
@@ -118,7 +118,7 @@ class BusinessCoreContext {
             // caller.
             ___4.L {
                 uri = "bd_netdisk://com.baidu.netdisk.young.business-core/business/observer-reset"
-                Yu(700)
+                setVersion(700)
             }
         }
 
@@ -128,7 +128,7 @@ class BusinessCoreContext {
             val builder = com.lanbevo.builder.router.___4()
             val buildable: DSLRouterBuildable = builder
             buildable.uri = "bd_netdisk://com.baidu.netdisk.young.business-core/is/expand/capacity"
-            buildable.Yu(700)
+            buildable.setVersion(700)
             builder.___13(results).fpz().fpN()
             var result: Any? = null
             try {
@@ -175,7 +175,7 @@ class BusinessCoreContext {
         fun businessSyncStatus(context: Context) {
             ___4.L {
                 uri = "bd_netdisk://com.baidu.netdisk.young.business-core/business/sync-status"
-                Yu(700)
+                setVersion(700)
                 J {
                     put("context", context)
                 }
@@ -186,7 +186,7 @@ class BusinessCoreContext {
         fun businessSyncBuyQuota(context: Context) {
             ___4.L {
                 uri = "bd_netdisk://com.baidu.netdisk.young.business-core/business/sync-buy_quota"
-                Yu(700)
+                setVersion(700)
                 J {
                     put("context", context)
                 }
@@ -199,7 +199,7 @@ class BusinessCoreContext {
             val builder = com.lanbevo.builder.router.___4()
             val buildable: DSLRouterBuildable = builder
             buildable.uri = "bd_netdisk://com.baidu.netdisk.young.business-core/business/can-buy-quota"
-            buildable.Yu(700)
+            buildable.setVersion(700)
             builder.___13(results).fpz().fpN()
             var result: Any? = null
             try {

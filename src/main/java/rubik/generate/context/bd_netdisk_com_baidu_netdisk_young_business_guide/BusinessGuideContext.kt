@@ -39,7 +39,7 @@ class BusinessGuideContext {
 
                 // Every call in both files passes the same 700, so keep them in step if it
                 // changes.
-                Yu(700)
+                setVersion(700)
 
                 J {
                     // Keys are matched by name on the receiving side; renaming a key drops that

@@ -47,7 +47,7 @@ class ExtraContext {
                 // duplicated rather than referenced.
                 setUri("bd_netdisk://com.baidu.netdisk.young.extra/extra/playVideoFile/withContext")
 
-                Yu(700)
+                setVersion(700)
 
                 J {
                     put("videoContext", videoContext)
@@ -66,7 +66,7 @@ class ExtraContext {
             ___4.L {
                 setUri("bd_netdisk://com.baidu.netdisk.young.extra/extra/playAudioFile/withContext")
 
-                Yu(700)
+                setVersion(700)
 
                 J {
                     put("videoContext", videoContext)
@@ -86,7 +86,7 @@ class ExtraContext {
             ___4.L {
                 setUri("bd_netdisk://com.baidu.netdisk.young.extra/extra/playVideoFile")
 
-                Yu(700)
+                setVersion(700)
 
                 J {
                     put("uri", uriRubikParameter)
@@ -104,7 +104,7 @@ class ExtraContext {
             ___4.L {
                 setUri("bd_netdisk://com.baidu.netdisk.young.extra/extra/playAudioFile")
 
-                Yu(700)
+                setVersion(700)
 
                 J {
                     put("uri", uriRubikParameter)

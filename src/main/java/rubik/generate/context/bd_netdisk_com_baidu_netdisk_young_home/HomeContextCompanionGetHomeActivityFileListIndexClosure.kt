@@ -8,7 +8,7 @@ internal class HomeContextCompanionGetHomeActivityFileListIndexClosure(private v
         // The route URI must match the handler's registered path exactly; the Int result is
         // handled by the separate inlined result closure.
         builder.uri = "bd_netdisk://com.baidu.netdisk.young.home/get/homeActivity/fileList/index"
-        builder.Yu(700)
+        builder.setVersion(700)
         (builder as RouterBuildable).onResult(HomeContextCompanionGetHomeActivityFileListIndexSpecialInlinedResultClosure1x1(rubikReceiveResult0))
     }
 }

@@ -12,7 +12,7 @@ import com.lanbevo.route.exception.BadValueException
 internal class HomeContextCompanionGetUploadTransferTabIndexClosure(private val rubikReceiveResult0: ((value: Int) -> Unit)) : (DSLRouterBuildable) -> Unit {
     override fun invoke(builder: DSLRouterBuildable) {
         builder.uri = "bd_netdisk://com.baidu.netdisk.young.home/get/upload/transfer/tabIndex"
-        builder.Yu(700)
+        builder.setVersion(700)
         (builder as RouterBuildable).onResult { results ->
             // The first result is converted through its adapter when one is present, otherwise it must already be an Int
             val adapter = results.resultAt(0).adapter

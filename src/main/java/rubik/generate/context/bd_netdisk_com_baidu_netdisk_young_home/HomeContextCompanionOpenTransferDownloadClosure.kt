@@ -6,7 +6,7 @@ import com.lanbevo.builder.router.DSLRouterBuildable
 internal class HomeContextCompanionOpenTransferDownloadClosure(private val activity: Activity) : (DSLRouterBuildable) -> Unit {
     override fun invoke(builder: DSLRouterBuildable) {
         builder.uri = "bd_netdisk://com.baidu.netdisk.young.home/open/transfer/download"
-        builder.Yu(700)
+        builder.setVersion(700)
         builder.J {
             // The key "activity" must match the parameter name the download route reads, or the
             // Activity is not delivered.

@@ -13,7 +13,7 @@ import com.lanbevo.route.exception.BadValueException
 internal class HomeContextCompanionPageHomeIsAgreementPageClosure(private val activity: Activity?, private val rubikReceiveResult0: ((value: Boolean) -> Unit)) : (DSLRouterBuildable) -> Unit {
     override fun invoke(builder: DSLRouterBuildable) {
         builder.uri = "bd_netdisk://com.baidu.netdisk.young.home/page/home/isAgreementPage"
-        builder.Yu(700)
+        builder.setVersion(700)
         builder.J {
             // The Activity is passed under the key "activity", which must match the name the
             // handler reads.

@@ -13,6 +13,6 @@ internal object HomeContextCompanionPageRefershUserInfoClosure : (DSLRouterBuild
     override fun invoke(builder: DSLRouterBuildable) {
         // This route takes no parameters, so only the Uri and the value below are set.
         builder.setUri("bd_netdisk://com.baidu.netdisk.young.home/page/refersh/userInfo")
-        builder.Yu(700)
+        builder.setVersion(700)
     }
 }

@@ -15,7 +15,7 @@ internal class HomeContextCompanionSetTitleBarSelectIsVisibleClosure(private val
      */
     override fun invoke(builder: DSLRouterBuildable) {
         builder.setUri("bd_netdisk://com.baidu.netdisk.young.home/set/title/bar/select/isVisible")
-        builder.Yu(700)
+        builder.setVersion(700)
         // Keys are string literals, so renaming a constructor parameter leaves the key unchanged.
         builder.J {
             put("activity", activity)

@@ -14,7 +14,7 @@ internal class HomeContextCompanionStartWelcomeActivityClosure(private val activ
      */
     override fun invoke(builder: DSLRouterBuildable) {
         builder.setUri("bd_netdisk://com.baidu.netdisk.young.home/start/welcome/activity")
-        builder.Yu(700)
+        builder.setVersion(700)
         // The key "activity" is a plain string; the parameter name does not drive it.
         builder.J {
             put("activity", activity)

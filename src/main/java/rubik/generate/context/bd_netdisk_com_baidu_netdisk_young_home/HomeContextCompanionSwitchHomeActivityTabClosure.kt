@@ -15,7 +15,7 @@ internal class HomeContextCompanionSwitchHomeActivityTabClosure(private val acti
      */
     override fun invoke(builder: DSLRouterBuildable) {
         builder.setUri("bd_netdisk://com.baidu.netdisk.young.home/switch/homeActivity/tab")
-        builder.Yu(700)
+        builder.setVersion(700)
         builder.J {
             put("activity", activity)
             put("index", index)

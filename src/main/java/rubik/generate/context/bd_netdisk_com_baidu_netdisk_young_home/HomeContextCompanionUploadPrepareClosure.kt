@@ -12,7 +12,7 @@ internal class HomeContextCompanionUploadPrepareClosure(private val uris: List<*
      */
     override fun invoke(builder: DSLRouterBuildable) {
         builder.setUri("bd_netdisk://com.baidu.netdisk.young.home/upload/prepare")
-        builder.Yu(700)
+        builder.setVersion(700)
         // An empty list or empty path is passed through as given, with no check here.
         builder.J {
             put("uris", uris)

@@ -15,7 +15,7 @@ internal class ImagePreviewContextCompanionOpenImagePreviewClosure(private val a
         it.setUri("bd_netdisk://com.baidu.netdisk.young.image-preview/openImagePreview")
         // Same value as the other preview closures and the OCR page route, so these routes are
         // built alike.
-        it.Yu(700)
+        it.setVersion(700)
         it.J {
             // Query keys must match the names the target reads; renaming "activity" or "params"
             // here silently drops the value.

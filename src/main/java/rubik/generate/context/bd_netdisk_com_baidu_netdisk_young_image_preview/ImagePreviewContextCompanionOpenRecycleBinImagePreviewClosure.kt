@@ -13,7 +13,7 @@ internal class ImagePreviewContextCompanionOpenRecycleBinImagePreviewClosure(pri
      */
     override fun invoke(it: DSLRouterBuildable) {
         it.setUri("bd_netdisk://com.baidu.netdisk.young.image-preview/openRecycleBinImagePreview")
-        it.Yu(700)
+        it.setVersion(700)
         it.J {
             put("activity", activity)
             put("params", params)

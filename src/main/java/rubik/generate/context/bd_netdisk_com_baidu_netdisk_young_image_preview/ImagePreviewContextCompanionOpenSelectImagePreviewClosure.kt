@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 internal class ImagePreviewContextCompanionOpenSelectImagePreviewClosure(private val activity: Activity, private val params: PreviewBeanLoaderParams, private val requestCode: Int) : Lambda<Unit>(1), Function1<DSLRouterBuildable, Unit> {
     override fun invoke(it: DSLRouterBuildable) {
         it.setUri("bd_netdisk://com.baidu.netdisk.young.image-preview/openSelectImagePreview")
-        it.Yu(700)
+        it.setVersion(700)
         it.J {
             put("activity", activity)
             put("params", params)

@@ -38,7 +38,7 @@ class OcrContext {
     fun pageOcrLoadScanConfig() {
             ___4.L {
                 setUri(Uris.PAGE_OCR_LOAD_SCAN_CONFIG)
-                Yu(700)
+                setVersion(700)
             }
     }
   }

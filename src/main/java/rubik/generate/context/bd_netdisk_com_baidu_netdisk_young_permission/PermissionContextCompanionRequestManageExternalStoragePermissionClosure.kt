@@ -15,7 +15,7 @@ internal class PermissionContextCompanionRequestManageExternalStoragePermissionC
 ) : (DSLRouterBuildable) -> Unit {
   override fun invoke(router: DSLRouterBuildable) {
     router.setUri("bd_netdisk://com.baidu.netdisk.young.permission/requestManageExternalStoragePermission")
-    router.Yu(700)
+    router.setVersion(700)
     router.J {
       put("activity", activity)
     }

@@ -21,7 +21,7 @@ internal class PermissionContextCompanionRequestPermissionClosure(
 ) : (DSLRouterBuildable) -> Unit {
   override fun invoke(router: DSLRouterBuildable) {
     router.setUri("bd_netdisk://com.baidu.netdisk.young.permission/request/permission")
-    router.Yu(700)
+    router.setVersion(700)
     router.J {
       put("activity", activity)
       put("permissions", permissions)

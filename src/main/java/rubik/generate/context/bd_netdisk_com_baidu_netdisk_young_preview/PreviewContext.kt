@@ -21,7 +21,7 @@ class PreviewContext {
     ) {
       ___4.L {
         setUri("bd_netdisk://com.baidu.netdisk.young.preview/openByPath")
-        Yu(700)
+        setVersion(700)
         J {
           put("activity", activity)
           put("path", pathRubikParameter)
@@ -40,7 +40,7 @@ class PreviewContext {
     ) {
       ___4.L {
         setUri("bd_netdisk://com.baidu.netdisk.young.preview/openByFsid")
-        Yu(700)
+        setVersion(700)
         J {
           put("activity", activity)
           put("fsid", fsid)

@@ -136,9 +136,9 @@ class PreviewImageContext {
             ___4.H {
                 // The literal matches Uris.GET_IMAGE_GET_FILE_IMAGE; both must change together.
                 setUri("bd_netdisk://com.baidu.netdisk.young.preview-image/get/image/getFileImage")
-                // Each get route is built with the same Xb(700) setting; the three getters differ
+                // Each get route is built with the same setVersion(700) setting; the three getters differ
                 // only in their URI.
-                Xb(700)
+                setVersion(700)
                 (this as RouterBuildable).onResult(receiveIntResult(rubikReceiveResult0))
             }
         }
@@ -150,7 +150,7 @@ class PreviewImageContext {
             ___4.H {
                 // The literal matches Uris.GET_IMAGE_GET_UPLOAD_IMAGE; both must change together.
                 setUri("bd_netdisk://com.baidu.netdisk.young.preview-image/get/image/getUploadImage")
-                Xb(700)
+                setVersion(700)
                 (this as RouterBuildable).onResult(receiveIntResult(rubikReceiveResult0))
             }
         }
@@ -162,7 +162,7 @@ class PreviewImageContext {
             ___4.H {
                 // The literal matches Uris.GET_IMAGE_GET_TASK_IMAGE; both must change together.
                 setUri("bd_netdisk://com.baidu.netdisk.young.preview-image/get/image/getTaskImage")
-                Xb(700)
+                setVersion(700)
                 (this as RouterBuildable).onResult(receiveIntResult(rubikReceiveResult0))
             }
         }

@@ -20,7 +20,7 @@ internal class PreviewImageContextCompanionPageImageOpenImagePreviewClosure(
 ) : Function1<DSLRouterBuildable, Unit> {
 	override fun invoke(buildable: DSLRouterBuildable) {
 		buildable.setUri("bd_netdisk://com.baidu.netdisk.young.preview-image/page/image/openImagePreview")
-		buildable.Xb(700)
+		buildable.setVersion(700)
 		// Each value is added under a string key; renaming a key or a property breaks the match
 		// with whatever reads these names on the receiving side.
 		buildable.F {

@@ -20,7 +20,7 @@ internal class PreviewImageContextCompanionPageImageOpenRecycleBinImagePreviewCl
 ) : Function1<DSLRouterBuildable, Unit> {
 	override fun invoke(buildable: DSLRouterBuildable) {
 		buildable.setUri("bd_netdisk://com.baidu.netdisk.young.preview-image/page/image/openRecycleBinImagePreview")
-		buildable.Xb(700)
+		buildable.setVersion(700)
 		// Nullable values are passed as they are, with no null check here.
 		buildable.F {
 			this.put("activity", activity);

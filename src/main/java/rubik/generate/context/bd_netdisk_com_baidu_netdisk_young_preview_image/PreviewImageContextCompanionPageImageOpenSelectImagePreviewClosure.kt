@@ -20,7 +20,7 @@ internal class PreviewImageContextCompanionPageImageOpenSelectImagePreviewClosur
 ) : Function1<DSLRouterBuildable, Unit> {
 	override fun invoke(buildable: DSLRouterBuildable) {
 		buildable.setUri("bd_netdisk://com.baidu.netdisk.young.preview-image/page/image/openSelectImagePreview")
-		buildable.Xb(700)
+		buildable.setVersion(700)
 		// Keys must stay identical to the names the receiving route expects; position and type are
 		// always sent, even when zero.
 		buildable.F {

@@ -15,7 +15,7 @@ class RecyclebinContext {
         fun pageStartRecycleBin(activity: Activity) {
             ___4.L() {
                 setUri(Uris.PAGE_START_RECYCLE_BIN)
-                Yu(700)
+                setVersion(700)
                 J {
                     put("activity", activity)
                 }

@@ -20,7 +20,7 @@ class VideoContext {
         fun getInstallVideoPlayerKeyHasShown(rubikReceiveResult0: (String?) -> Unit) {
             ___4.L() {
                 setUri(Uris.GET_INSTALL_VIDEO_PLAYER_KEY_HAS_SHOWN)
-                Yu(700)
+                setVersion(700)
                 // Converts the first route result to a String before handing it to the receiver
                 (this as RouterBuildable).onResult { results ->
                     val typeAdapter = results.resultAt(0).adapter

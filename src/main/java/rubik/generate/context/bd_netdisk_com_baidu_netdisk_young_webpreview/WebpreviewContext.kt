@@ -14,7 +14,7 @@ import com.lanbevo.router.___4
 
 /**
  * Routing facade for the webpreview module. Every call addresses a path under URI, and each is
- * built with Yu(700).
+ * built with setVersion(700).
  */
 class WebpreviewContext {
     class Toucher(
@@ -48,7 +48,7 @@ class WebpreviewContext {
         ) {
             ___4.L {
                 setUri(Uris.WEB_PREVIEW)
-                Yu(700)
+                setVersion(700)
                 J {
                     put("context", context)
                     put("url", url)
@@ -67,7 +67,7 @@ class WebpreviewContext {
             val _router: com.lanbevo.builder.router.___4 = com.lanbevo.builder.router.___4()
             _router.apply {
                 setUri(Uris.WEB_INTENT)
-                Yu(700)
+                setVersion(700)
                 J {
                     put("context", context)
                     put("url", url)            
@@ -129,7 +129,7 @@ class WebpreviewContext {
         ) {
             ___4.L {
                 setUri(Uris.WEB_ADVANCED_PREVIEW)
-                Yu(700)
+                setVersion(700)
                 J {
                     put("context", context)
                     put("url", url)
@@ -151,7 +151,7 @@ class WebpreviewContext {
             val _router: com.lanbevo.builder.router.___4 = com.lanbevo.builder.router.___4()
             _router.apply {
                 setUri(Uris.WEB_ADVANCED_INTENT)
-                Yu(700)
+                setVersion(700)
                 J {
                     put("context", context)
                     put("url", url)
@@ -204,7 +204,7 @@ class WebpreviewContext {
             val _router: com.lanbevo.builder.router.___4 = com.lanbevo.builder.router.___4()
             _router.apply {
                 setUri(Uris.WEB_ADVANCED_FINISH_CODE)
-                Yu(700)
+                setVersion(700)
             }
             _router.___13(_callback)
                 .fpz()
