@@ -53,8 +53,6 @@ abstract class DSLRouterBuildable : RouterBuildable {
     var routeCode by ::version
     @set:JvmName("requestCode") var requestCode by ::version
     fun queries(block: QueriesFrameable<Unit>.() -> Unit) = query(block)
-    fun J(block: QueriesFrameable<Unit>.() -> Unit) = query(block)
-    fun F(block: QueriesFrameable<Unit>.() -> Unit) = query(block)
 }
 
 class RouterBuilder : DSLRouterBuildable() {

@@ -16,7 +16,7 @@ internal class EnterpriseContextCompanionCheckToShowPrivilegeGuideClosure(
         p0.setUri("bd_netdisk://com.baidu.netdisk.enterprise/checkToShowPrivilegeGuide")
         p0.setVersion(700)
          // Queries are attached through a nested closure rather than set directly; the builder
-         // applies it when J receives it.
+         // applies it when query receives it.
          val _queryFragmentMap =  object : Function1<QueriesFrameable<Unit>, Unit> {
             override fun invoke(p0: QueriesFrameable<Unit>) {
                 p0.put("activity", activity)
@@ -24,6 +24,6 @@ internal class EnterpriseContextCompanionCheckToShowPrivilegeGuideClosure(
             }
         }
 
-        p0.J(_queryFragmentMap)
+        p0.query(_queryFragmentMap)
     }
 }

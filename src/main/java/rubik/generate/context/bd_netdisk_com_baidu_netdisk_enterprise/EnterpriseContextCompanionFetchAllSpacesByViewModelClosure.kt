@@ -28,6 +28,6 @@ internal class EnterpriseContextCompanionFetchAllSpacesByViewModelClosure(
             }
         }
 
-        p0.J(_queryFragmentMap)
+        p0.query(_queryFragmentMap)
     }
 }

@@ -28,6 +28,6 @@ internal class EnterpriseContextCompanionFetchAllSpacesWithOutObserveClosure(
             }
         }
 
-        p0.J(_queryFragmentMap)
+        p0.query(_queryFragmentMap)
     }
 }

@@ -28,7 +28,7 @@ internal class EnterpriseContextCompanionFileDownPermissionsCheckClosure(
             }
         }
 
-        p0.J(_queryFragmentMap)
+        p0.query(_queryFragmentMap)
         // Converts the first route result to Boolean before handing it to onReceive
         val _callback =  object : Function1<RouteCallback, Unit> {
             override fun invoke(p0: RouteCallback) {

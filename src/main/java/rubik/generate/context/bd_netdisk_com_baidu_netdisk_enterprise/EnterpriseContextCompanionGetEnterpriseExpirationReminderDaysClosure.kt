@@ -21,7 +21,7 @@ internal class EnterpriseContextCompanionGetEnterpriseExpirationReminderDaysClos
     public override operator fun invoke(builder: DSLRouterBuildable) {
          builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/getEnterpriseExpirationReminderDays")
          builder.setVersion(700)
-         builder.J {
+         builder.query {
              put("owner", owner)
          }
          (builder as RouterBuildable).onResult { results ->

@@ -15,7 +15,7 @@ internal class EnterpriseContextCompanionGetEnterpriseFilePermissionsCodeClosure
     public override operator fun invoke(builder: DSLRouterBuildable) {
          builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/getEnterpriseFilePermissionsCode")
          builder.setVersion(700)
-         builder.J {
+         builder.query {
              // Sent under the key "path"; a null value is passed on as is.
              put("path", pathRubikParameter)
              put("isFormNet", isFormNet)

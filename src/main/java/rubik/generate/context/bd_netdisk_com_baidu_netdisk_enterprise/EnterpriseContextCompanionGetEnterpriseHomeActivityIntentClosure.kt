@@ -24,7 +24,7 @@ internal class EnterpriseContextCompanionGetEnterpriseHomeActivityIntentClosure(
     public override operator fun invoke(builder: DSLRouterBuildable) {
          builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/getEnterpriseHomeActivityIntent")
          builder.setVersion(700)
-         builder.J {
+         builder.query {
              put("activity", activity)
              put("cid", cid)
          }

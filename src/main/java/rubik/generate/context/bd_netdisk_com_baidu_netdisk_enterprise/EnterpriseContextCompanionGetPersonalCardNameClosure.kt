@@ -12,7 +12,7 @@ internal class EnterpriseContextCompanionGetPersonalCardNameClosure(
     public override operator fun invoke(builder: DSLRouterBuildable) {
          builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/getPersonalCardName")
          builder.setVersion(700)
-         builder.J {
+         builder.query {
              // The route reads this under the key "result".
              put("result", resultRubikParameter)
          }

@@ -23,7 +23,7 @@ internal class EnterpriseContextCompanionGetSpaceInfosClosure(
     public override operator fun invoke(builder: DSLRouterBuildable) {
          builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/getSpaceInfos")
          builder.setVersion(700)
-         builder.J {
+         builder.query {
              put("owner", owner)
          }
          (builder as RouterBuildable).onResult { results ->

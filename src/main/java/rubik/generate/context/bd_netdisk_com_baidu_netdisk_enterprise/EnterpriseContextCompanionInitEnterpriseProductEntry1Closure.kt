@@ -16,7 +16,7 @@ internal class EnterpriseContextCompanionInitEnterpriseProductEntry1Closure (
     override fun invoke(builder: DSLRouterBuildable) {
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/initEnterpriseProductEntry1")
         builder.setVersion(700)
-        builder.J {
+        builder.query {
             put(
                 "context",
                 context

@@ -14,7 +14,7 @@ internal class EnterpriseContextCompanionIsEnterpriseHomeActivityClosure (
     override fun invoke(builder: DSLRouterBuildable) {
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/isEnterpriseHomeActivity")
         builder.setVersion(700)
-        builder.J {
+        builder.query {
             put(
                 "activity",
                 activity

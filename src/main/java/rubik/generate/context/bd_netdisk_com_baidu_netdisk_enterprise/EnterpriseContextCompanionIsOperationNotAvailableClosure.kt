@@ -16,7 +16,7 @@ internal class EnterpriseContextCompanionIsOperationNotAvailableClosure (
     override fun invoke(builder: DSLRouterBuildable) {
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/isOperationNotAvailable")
         builder.setVersion(700)
-        builder.J {
+        builder.query {
             put(
                 "operation",
                 operation

@@ -19,7 +19,7 @@ internal class EnterpriseContextCompanionOpenPermissionsSetFromBottomBarClosure(
     receiver.setVersion(700)
     // Query keys must match the parameter names the route target reads, so renaming one here
     // breaks the lookup.
-    receiver.J { val queries: QueriesFrameable<Unit> = this
+    receiver.query { val queries: QueriesFrameable<Unit> = this
       queries.put("context", context)
       queries.put("ownerUk", ownerUk)
       queries.put("filePath", filePath)

@@ -15,7 +15,7 @@ internal class EnterpriseContextCompanionStartFilesPermissionsSetActivityClosure
         builder.setUri(
             "bd_netdisk://com.baidu.netdisk.enterprise/startFilesPermissionsSetActivity")
         builder.setVersion(700)
-        builder.J() {
+        builder.query() {
             put("context", context)
             // The list element type is unchecked here, so whatever the caller put in is forwarded
             // as is.

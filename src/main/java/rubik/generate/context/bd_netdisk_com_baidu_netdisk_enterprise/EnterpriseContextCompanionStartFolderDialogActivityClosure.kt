@@ -16,7 +16,7 @@ internal class EnterpriseContextCompanionStartFolderDialogActivityClosure(
         builder.setUri(
             "bd_netdisk://com.baidu.netdisk.enterprise/startFolderDialogActivity")
         builder.setVersion(700)
-        builder.J() {
+        builder.query() {
             put("owner", owner)
             put("targetCid", targetCid)
             put("filterCidUk", filterCidUk)

@@ -16,7 +16,7 @@ internal class EnterpriseContextCompanionSwitchEnterpriseSpaceClosure(
         // The path must match the registered route exactly or no handler receives these arguments.
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/switchEnterpriseSpace")
         builder.setVersion(700)
-        builder.J() {
+        builder.query() {
             put("activity", activity)
             put("cid", cid)
             put("fileList", fileList)

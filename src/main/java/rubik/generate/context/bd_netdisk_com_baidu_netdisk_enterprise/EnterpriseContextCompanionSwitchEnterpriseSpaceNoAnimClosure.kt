@@ -13,7 +13,7 @@ internal class EnterpriseContextCompanionSwitchEnterpriseSpaceNoAnimClosure(
     override fun invoke(builder: DSLRouterBuildable) {
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/switchEnterpriseSpaceNoAnim")
         builder.setVersion(700)
-        builder.J() {
+        builder.query() {
             put("activity", activity)
             put("cid", cid)
         }

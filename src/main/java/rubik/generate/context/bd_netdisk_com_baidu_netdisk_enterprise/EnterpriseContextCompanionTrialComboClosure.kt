@@ -22,7 +22,7 @@ internal class EnterpriseContextCompanionTrialComboClosure(
     override fun invoke(builder: DSLRouterBuildable) {
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/trialCombo")
         builder.setVersion(700)
-        builder.J() {
+        builder.query() {
             put("activity", activity)
         }
         (builder as RouterBuildable).onResult { results: RouteCallback ->

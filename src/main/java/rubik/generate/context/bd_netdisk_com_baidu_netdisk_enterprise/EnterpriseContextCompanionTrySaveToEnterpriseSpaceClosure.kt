@@ -16,7 +16,7 @@ internal class EnterpriseContextCompanionTrySaveToEnterpriseSpaceClosure(
         builder.setUri(
             "bd_netdisk://com.baidu.netdisk.enterprise/trySaveToEnterpriseSpace")
         builder.setVersion(700)
-        builder.J() {
+        builder.query() {
             put("activity", activity)
             put("owner", owner)
             put("targetCid", targetCid)

@@ -368,7 +368,7 @@ class AccountContext {
             buildable.setVersion(700)
             // The level argument travels as a query built by this lambda; it is the only route in
             // this class that sends a parameter.
-            buildable.J(AccountContextCompanionIsSVipLevelInlinedNavigateForResultLambda1(level))
+            buildable.query(AccountContextCompanionIsSVipLevelInlinedNavigateForResultLambda1(level))
             builder.___13(result).fpz().fpN()
             var resultValue: Any? = null
             try {
@@ -2505,7 +2505,7 @@ class AccountContext {
       buildable.setVersion(700)
       // The size argument is passed to the route through this lambda object instead of being set
       // on the builder directly.
-      buildable.J(AccountContextCompanionPrivilegeUnzipCheckInlinedNavigateForResultLambda1(size))
+      buildable.query(AccountContextCompanionPrivilegeUnzipCheckInlinedNavigateForResultLambda1(size))
       // The request runs synchronously here; the result holder is read immediately after this
       // call, so the value must already be available when it returns.
       builder.___13(results).fpz().fpN()
@@ -2857,7 +2857,7 @@ class AccountContext {
             buildable.setVersion(700)
             // The arguments are set after the URI and before the results holder is attached. They
             // must be set before the final calls, or the route runs without them.
-            buildable.J(AccountContextCompanionIsNearOutServiceUserInlinedNavigateForResultLambda1(context, cluster, day))
+            buildable.query(AccountContextCompanionIsNearOutServiceUserInlinedNavigateForResultLambda1(context, cluster, day))
             builder.`___13`(results).fpz().fpN()
             var result: Any? = null
             try {
@@ -2941,7 +2941,7 @@ class AccountContext {
             val buildable = builder as DSLRouterBuildable
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/member-expired-type")
             buildable.setVersion(700)
-            buildable.J(AccountContextCompanionMemberExpiredTypeInlinedNavigateForResultLambda1(activity))
+            buildable.query(AccountContextCompanionMemberExpiredTypeInlinedNavigateForResultLambda1(activity))
             builder.`___13`(results).fpz().fpN()
             var result: Any? = null
             try {

@@ -18,7 +18,7 @@ internal class AccountContextCompanionAddIdentityChangeObserverClosure(
         // Passes the fixed value 700 to setVersion; changing it changes the built request.
         receiver.setVersion(700)
         // Parameter keys "owner" and "observer" must match the names the receiving route reads.
-        receiver.J {
+        receiver.query {
             put("owner", this@AccountContextCompanionAddIdentityChangeObserverClosure.owner)
             put("observer", this@AccountContextCompanionAddIdentityChangeObserverClosure.observer)
         }

@@ -16,7 +16,7 @@ internal class AccountContextCompanionRemoveIdentityChangeObserverClosure(
     builder.setUri(uri)
     builder.setVersion(700)
 
-    builder.J {
+    builder.query {
       // The key "observer" is the name the receiving side reads the value back by.
       observer.let { put("observer", it) }
     }

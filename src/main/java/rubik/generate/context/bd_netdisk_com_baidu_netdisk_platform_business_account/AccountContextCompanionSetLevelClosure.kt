@@ -11,7 +11,7 @@ internal class AccountContextCompanionSetLevelClosure(private val level: Int) : 
     builder.setUri(uri)
     builder.setVersion(700)
 
-    builder.J {
+    builder.query {
       // The Int goes under the key "level"; renaming the key breaks the receiving side.
       level.let { put("level", it) }
     }

@@ -15,7 +15,7 @@ internal class AccountContextCompanionSyncAdIdentityInfoClosure(
     builder.setUri(uri)
     builder.setVersion(700)
 
-    builder.J {
+    builder.query {
       // Both values are non-null, so both keys are always added, and both names must match the
       // receiving side.
       evidence.let { put("evidence", it) }

@@ -176,7 +176,7 @@ class BusinessCoreContext {
             ___4.L {
                 uri = "bd_netdisk://com.baidu.netdisk.young.business-core/business/sync-status"
                 setVersion(700)
-                J {
+                query {
                     put("context", context)
                 }
             }
@@ -187,7 +187,7 @@ class BusinessCoreContext {
             ___4.L {
                 uri = "bd_netdisk://com.baidu.netdisk.young.business-core/business/sync-buy_quota"
                 setVersion(700)
-                J {
+                query {
                     put("context", context)
                 }
             }

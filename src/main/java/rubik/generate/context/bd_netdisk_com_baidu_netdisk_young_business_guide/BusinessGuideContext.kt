@@ -41,7 +41,7 @@ class BusinessGuideContext {
                 // changes.
                 setVersion(700)
 
-                J {
+                query {
                     // Keys are matched by name on the receiving side; renaming a key drops that
                     // argument even though the call still compiles. Null values are passed through
                     // unchanged.

@@ -49,7 +49,7 @@ class ExtraContext {
 
                 setVersion(700)
 
-                J {
+                query {
                     put("videoContext", videoContext)
                     put("uri", uriRubikParameter)
                     put("projection", projection)
@@ -68,7 +68,7 @@ class ExtraContext {
 
                 setVersion(700)
 
-                J {
+                query {
                     put("videoContext", videoContext)
                     put("mediaType", mediaType)
                     put("uri", uriRubikParameter)
@@ -88,7 +88,7 @@ class ExtraContext {
 
                 setVersion(700)
 
-                J {
+                query {
                     put("uri", uriRubikParameter)
                     put("projection", projection)
                     put("selection", selection)
@@ -106,7 +106,7 @@ class ExtraContext {
 
                 setVersion(700)
 
-                J {
+                query {
                     put("uri", uriRubikParameter)
                     put("projection", projection)
                     put("selection", selection)

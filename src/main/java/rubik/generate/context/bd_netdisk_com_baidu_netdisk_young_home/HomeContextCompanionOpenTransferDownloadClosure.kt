@@ -7,7 +7,7 @@ internal class HomeContextCompanionOpenTransferDownloadClosure(private val activ
     override fun invoke(builder: DSLRouterBuildable) {
         builder.uri = "bd_netdisk://com.baidu.netdisk.young.home/open/transfer/download"
         builder.setVersion(700)
-        builder.J {
+        builder.query {
             // The key "activity" must match the parameter name the download route reads, or the
             // Activity is not delivered.
             put("activity", activity)

@@ -14,7 +14,7 @@ internal class HomeContextCompanionPageHomeIsAgreementPageClosure(private val ac
     override fun invoke(builder: DSLRouterBuildable) {
         builder.uri = "bd_netdisk://com.baidu.netdisk.young.home/page/home/isAgreementPage"
         builder.setVersion(700)
-        builder.J {
+        builder.query {
             // The Activity is passed under the key "activity", which must match the name the
             // handler reads.
             put("activity", activity)

@@ -7,7 +7,7 @@ internal class HomeContextCompanionPageHomeShowtabClosure(private val activity: 
     override fun invoke(builder: DSLRouterBuildable) {
         builder.uri = "bd_netdisk://com.baidu.netdisk.young.home/page/home/showtab"
         builder.setVersion(700)
-        builder.J {
+        builder.query {
             // The key "activity" must match the parameter name the showtab route reads, or the
             // Activity is not delivered.
             put("activity", activity)

@@ -17,7 +17,7 @@ internal class HomeContextCompanionSetTitleBarSelectIsVisibleClosure(private val
         builder.setUri("bd_netdisk://com.baidu.netdisk.young.home/set/title/bar/select/isVisible")
         builder.setVersion(700)
         // Keys are string literals, so renaming a constructor parameter leaves the key unchanged.
-        builder.J {
+        builder.query {
             put("activity", activity)
             put("visible", visible)
         }

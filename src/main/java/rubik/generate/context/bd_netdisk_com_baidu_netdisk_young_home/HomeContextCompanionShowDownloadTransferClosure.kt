@@ -16,7 +16,7 @@ internal class HomeContextCompanionShowDownloadTransferClosure(private val activ
         builder.setUri("bd_netdisk://com.baidu.netdisk.young.home/show/download/transfer")
         builder.setVersion(700)
         // The key "activity" is a plain string; the parameter name does not drive it.
-        builder.J {
+        builder.query {
             put("activity", activity)
         }
     }

@@ -16,7 +16,7 @@ internal class HomeContextCompanionShowUploadDialogClosure(private val activity:
         builder.setUri("bd_netdisk://com.baidu.netdisk.young.home/show/upload/dialog")
         builder.setVersion(700)
         // The key "activity" is a plain string; the parameter name does not drive it.
-        builder.J {
+        builder.query {
             put("activity", activity)
         }
     }

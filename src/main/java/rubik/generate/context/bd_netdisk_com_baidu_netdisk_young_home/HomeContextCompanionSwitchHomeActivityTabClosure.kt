@@ -16,7 +16,7 @@ internal class HomeContextCompanionSwitchHomeActivityTabClosure(private val acti
     override fun invoke(builder: DSLRouterBuildable) {
         builder.setUri("bd_netdisk://com.baidu.netdisk.young.home/switch/homeActivity/tab")
         builder.setVersion(700)
-        builder.J {
+        builder.query {
             put("activity", activity)
             put("index", index)
         }

@@ -14,7 +14,7 @@ internal class HomeContextCompanionUploadPrepareClosure(private val uris: List<*
         builder.setUri("bd_netdisk://com.baidu.netdisk.young.home/upload/prepare")
         builder.setVersion(700)
         // An empty list or empty path is passed through as given, with no check here.
-        builder.J {
+        builder.query {
             put("uris", uris)
             put("path", path)
         }

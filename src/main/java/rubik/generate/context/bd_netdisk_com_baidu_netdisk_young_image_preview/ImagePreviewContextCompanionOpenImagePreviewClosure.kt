@@ -16,7 +16,7 @@ internal class ImagePreviewContextCompanionOpenImagePreviewClosure(private val a
         // Same value as the other preview closures and the OCR page route, so these routes are
         // built alike.
         it.setVersion(700)
-        it.J {
+        it.query {
             // Query keys must match the names the target reads; renaming "activity" or "params"
             // here silently drops the value.
             put("activity", activity)

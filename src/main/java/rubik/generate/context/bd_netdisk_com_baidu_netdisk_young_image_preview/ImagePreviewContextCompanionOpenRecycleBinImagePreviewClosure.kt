@@ -14,7 +14,7 @@ internal class ImagePreviewContextCompanionOpenRecycleBinImagePreviewClosure(pri
     override fun invoke(it: DSLRouterBuildable) {
         it.setUri("bd_netdisk://com.baidu.netdisk.young.image-preview/openRecycleBinImagePreview")
         it.setVersion(700)
-        it.J {
+        it.query {
             put("activity", activity)
             put("params", params)
         }

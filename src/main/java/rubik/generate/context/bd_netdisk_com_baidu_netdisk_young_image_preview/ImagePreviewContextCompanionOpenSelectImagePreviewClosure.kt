@@ -10,7 +10,7 @@ internal class ImagePreviewContextCompanionOpenSelectImagePreviewClosure(private
     override fun invoke(it: DSLRouterBuildable) {
         it.setUri("bd_netdisk://com.baidu.netdisk.young.image-preview/openSelectImagePreview")
         it.setVersion(700)
-        it.J {
+        it.query {
             put("activity", activity)
             put("params", params)
             // Passed along with activity so the result can be routed back to the caller under this

@@ -16,7 +16,7 @@ internal class PermissionContextCompanionRequestManageExternalStoragePermissionC
   override fun invoke(router: DSLRouterBuildable) {
     router.setUri("bd_netdisk://com.baidu.netdisk.young.permission/requestManageExternalStoragePermission")
     router.setVersion(700)
-    router.J {
+    router.query {
       put("activity", activity)
     }
     (router as RouterBuildable).onResult(PermissionContextCompanionRequestManageExternalStoragePermissionSpecialInlinedResultClosure1x1(onReceive))

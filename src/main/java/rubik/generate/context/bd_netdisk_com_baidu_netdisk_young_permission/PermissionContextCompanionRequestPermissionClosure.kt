@@ -22,7 +22,7 @@ internal class PermissionContextCompanionRequestPermissionClosure(
   override fun invoke(router: DSLRouterBuildable) {
     router.setUri("bd_netdisk://com.baidu.netdisk.young.permission/request/permission")
     router.setVersion(700)
-    router.J {
+    router.query {
       put("activity", activity)
       put("permissions", permissions)
       put("type", type)

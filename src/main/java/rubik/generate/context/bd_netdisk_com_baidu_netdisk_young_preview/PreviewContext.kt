@@ -22,7 +22,7 @@ class PreviewContext {
       ___4.L {
         setUri("bd_netdisk://com.baidu.netdisk.young.preview/openByPath")
         setVersion(700)
-        J {
+        query {
           put("activity", activity)
           put("path", pathRubikParameter)
           // The callback is passed as a query value, not through a result closure, so this call
@@ -41,7 +41,7 @@ class PreviewContext {
       ___4.L {
         setUri("bd_netdisk://com.baidu.netdisk.young.preview/openByFsid")
         setVersion(700)
-        J {
+        query {
           put("activity", activity)
           put("fsid", fsid)
           put("callback", callback)

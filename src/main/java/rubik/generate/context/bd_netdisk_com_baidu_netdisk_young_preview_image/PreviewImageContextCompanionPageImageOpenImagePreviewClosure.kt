@@ -23,7 +23,7 @@ internal class PreviewImageContextCompanionPageImageOpenImagePreviewClosure(
 		buildable.setVersion(700)
 		// Each value is added under a string key; renaming a key or a property breaks the match
 		// with whatever reads these names on the receiving side.
-		buildable.F {
+		buildable.query {
 			this.put("activity", activity);
 			this.put("uri", uri);
 			this.put("projection", projection);

@@ -22,7 +22,7 @@ internal class PreviewImageContextCompanionPageImageOpenRecycleBinImagePreviewCl
 		buildable.setUri("bd_netdisk://com.baidu.netdisk.young.preview-image/page/image/openRecycleBinImagePreview")
 		buildable.setVersion(700)
 		// Nullable values are passed as they are, with no null check here.
-		buildable.F {
+		buildable.query {
 			this.put("activity", activity);
 			this.put("uri", uri);
 			this.put("projection", projection);

@@ -23,7 +23,7 @@ internal class PreviewImageContextCompanionPageImageOpenSelectImagePreviewClosur
 		buildable.setVersion(700)
 		// Keys must stay identical to the names the receiving route expects; position and type are
 		// always sent, even when zero.
-		buildable.F {
+		buildable.query {
 			this.put("activity", activity);
 			this.put("requestCode", requestCode);
 			this.put("uri", uri);

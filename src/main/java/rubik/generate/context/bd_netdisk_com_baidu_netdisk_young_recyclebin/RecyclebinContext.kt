@@ -16,7 +16,7 @@ class RecyclebinContext {
             ___4.L() {
                 setUri(Uris.PAGE_START_RECYCLE_BIN)
                 setVersion(700)
-                J {
+                query {
                     put("activity", activity)
                 }
             }

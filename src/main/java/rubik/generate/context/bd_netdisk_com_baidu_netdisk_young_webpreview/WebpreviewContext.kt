@@ -49,7 +49,7 @@ class WebpreviewContext {
             ___4.L {
                 setUri(Uris.WEB_PREVIEW)
                 setVersion(700)
-                J {
+                query {
                     put("context", context)
                     put("url", url)
                 }
@@ -68,7 +68,7 @@ class WebpreviewContext {
             _router.apply {
                 setUri(Uris.WEB_INTENT)
                 setVersion(700)
-                J {
+                query {
                     put("context", context)
                     put("url", url)            
                 }
@@ -130,7 +130,7 @@ class WebpreviewContext {
             ___4.L {
                 setUri(Uris.WEB_ADVANCED_PREVIEW)
                 setVersion(700)
-                J {
+                query {
                     put("context", context)
                     put("url", url)
                     put("resultReceiver", resultReceiver)
@@ -152,7 +152,7 @@ class WebpreviewContext {
             _router.apply {
                 setUri(Uris.WEB_ADVANCED_INTENT)
                 setVersion(700)
-                J {
+                query {
                     put("context", context)
                     put("url", url)
                     put("resultReceiver", resultReceiver)            
