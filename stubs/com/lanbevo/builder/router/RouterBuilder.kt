@@ -70,11 +70,8 @@ class RouterBuilder : DSLRouterBuildable() {
     fun withCallback(callback: RouteCallback) = withResults(callback)
     fun addCallback(callback: RouteCallback) = withResults(callback)
     fun callback(callback: RouteCallback) = withResults(callback)
-    fun ___13(callback: RouteCallback) = withResults(callback)
-    fun fpz() = build()
     fun route() = navigate()
     fun start() = navigate()
-    fun fpN() = navigate()
     operator fun invoke() = navigate()
 }
 

@@ -125,7 +125,7 @@ class AccountContext {
             val buildable: DSLRouterBuildable = builder
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/is-s-vip")
             buildable.setVersion(700)
-            builder.___13(result).fpz().fpN()
+            builder.withResults(result).build().navigate()
             var resultValue: Any? = null
             try {
                 val resolver: BeanTypeAdapter? = result.resultAt(0).adapter
@@ -183,7 +183,7 @@ class AccountContext {
             val buildable = builder as DSLRouterBuildable
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/is-vip-overdue")
             buildable.setVersion(700)
-            builder.`___13`(results).fpz().fpN()
+            builder.withResults(results).build().navigate()
             var result: Any? = null
             try {
                 // Convert the first routed result to the declared return type
@@ -235,7 +235,7 @@ class AccountContext {
             val buildable = builder as DSLRouterBuildable
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/is-s-vip-overdue")
             buildable.setVersion(700)
-            builder.`___13`(results).fpz().fpN()
+            builder.withResults(results).build().navigate()
             var result: Any? = null
             try {
                 // Convert the first routed result to the declared return type
@@ -299,7 +299,7 @@ class AccountContext {
             val buildable = builder as DSLRouterBuildable
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/is-member-overdue")
             buildable.setVersion(700)
-            builder.`___13`(results).fpz().fpN()
+            builder.withResults(results).build().navigate()
             var result: Any? = null
             try {
                 // Convert the first routed result to the declared return type
@@ -369,7 +369,7 @@ class AccountContext {
             // The level argument travels as a query built by this lambda; it is the only route in
             // this class that sends a parameter.
             buildable.query(AccountContextCompanionIsSVipLevelInlinedNavigateForResultLambda1(level))
-            builder.___13(result).fpz().fpN()
+            builder.withResults(result).build().navigate()
             var resultValue: Any? = null
             try {
                 val resolver: BeanTypeAdapter? = result.resultAt(0).adapter
@@ -759,7 +759,7 @@ class AccountContext {
             val buildable = builder as DSLRouterBuildable
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/member-overdue-time")
             buildable.setVersion(700)
-            builder.`___13`(results).fpz().fpN()
+            builder.withResults(results).build().navigate()
             var result: Any? = null
             try {
                 // Convert the first routed result to the declared return type
@@ -1528,7 +1528,7 @@ class AccountContext {
             val buildable: DSLRouterBuildable = builder
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/privilege/recycle-bin-vip-keep-period")
             buildable.setVersion(700)
-            builder.___13(result).fpz().fpN()
+            builder.withResults(result).build().navigate()
             var resultValue: Any? = null
             try {
                 val resolver: BeanTypeAdapter? = result.resultAt(0).adapter
@@ -1589,7 +1589,7 @@ class AccountContext {
             val buildable: DSLRouterBuildable = builder
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/privilege/recycle-bin-svip-keep-period")
             buildable.setVersion(700)
-            builder.___13(result).fpz().fpN()
+            builder.withResults(result).build().navigate()
             var resultValue: Any? = null
             try {
                 val resolver: BeanTypeAdapter? = result.resultAt(0).adapter
@@ -1656,7 +1656,7 @@ class AccountContext {
             // Same flow as the other keep-period lookups; only the URI and type token differ.
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/privilege/recycle-bin-normal-keep-period")
             buildable.setVersion(700)
-            builder.___13(result).fpz().fpN()
+            builder.withResults(result).build().navigate()
             var resultValue: Any? = null
             try {
                 val resolver: BeanTypeAdapter? = result.resultAt(0).adapter
@@ -1720,7 +1720,7 @@ class AccountContext {
             // route exactly.
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/privilege/RecycleBin-current-keep-period")
             buildable.setVersion(700)
-            builder.___13(result).fpz().fpN()
+            builder.withResults(result).build().navigate()
             var resultValue: Any? = null
             try {
                 val resolver: BeanTypeAdapter? = result.resultAt(0).adapter
@@ -2353,7 +2353,7 @@ class AccountContext {
             buildable.setVersion(700)
             // The results holder must be attached before the final calls run. Otherwise index 0
             // would be read from an empty holder.
-            builder.`___13`(results).fpz().fpN()
+            builder.withResults(results).build().navigate()
             var result: Any? = null
             try {
                 // Convert the first routed result to the declared return type
@@ -2426,7 +2426,7 @@ class AccountContext {
       val buildable: DSLRouterBuildable = builder
       buildable.setUri(Uris.PRIVILEGE_UNZIP_SIZE)
       buildable.setVersion(700)
-      builder.___13(results).fpz().fpN()
+      builder.withResults(results).build().navigate()
       var result: Any? = null
       try {
         // Converts the first route result to the expected type
@@ -2508,7 +2508,7 @@ class AccountContext {
       buildable.query(AccountContextCompanionPrivilegeUnzipCheckInlinedNavigateForResultLambda1(size))
       // The request runs synchronously here; the result holder is read immediately after this
       // call, so the value must already be available when it returns.
-      builder.___13(results).fpz().fpN()
+      builder.withResults(results).build().navigate()
       var result: Any? = null
       try {
         // Converts the first route result to the expected type
@@ -2648,7 +2648,7 @@ class AccountContext {
             // The request runs here, before the result is read, so by the time resultAt(0) is read the
             // result has been filled in by the closure passed in above; reading it earlier would
             // see no value.
-            builder.___13(result).fpz().fpN()
+            builder.withResults(result).build().navigate()
             var resultValue: Any? = null
             try {
                 // Only the first entry of the result, index 0, is read; these routes are expected
@@ -2858,7 +2858,7 @@ class AccountContext {
             // The arguments are set after the URI and before the results holder is attached. They
             // must be set before the final calls, or the route runs without them.
             buildable.query(AccountContextCompanionIsNearOutServiceUserInlinedNavigateForResultLambda1(context, cluster, day))
-            builder.`___13`(results).fpz().fpN()
+            builder.withResults(results).build().navigate()
             var result: Any? = null
             try {
                 // Convert the first routed result to the declared return type
@@ -2942,7 +2942,7 @@ class AccountContext {
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/member-expired-type")
             buildable.setVersion(700)
             buildable.query(AccountContextCompanionMemberExpiredTypeInlinedNavigateForResultLambda1(activity))
-            builder.`___13`(results).fpz().fpN()
+            builder.withResults(results).build().navigate()
             var result: Any? = null
             try {
                 // Convert the first routed result to the declared return type

@@ -63,7 +63,7 @@ class BusinessCoreContext {
             buildable.setVersion(700)
             // The results container is filled here and only read afterwards, so this call must
             // stay before the try block.
-            builder.___13(results).fpz().fpN()
+            builder.withResults(results).build().navigate()
             var result: Any? = null
             try {
                 // Read the first result and convert it to the expected type when an adapter is present
@@ -129,7 +129,7 @@ class BusinessCoreContext {
             val buildable: DSLRouterBuildable = builder
             buildable.uri = "bd_netdisk://com.baidu.netdisk.young.business-core/is/expand/capacity"
             buildable.setVersion(700)
-            builder.___13(results).fpz().fpN()
+            builder.withResults(results).build().navigate()
             var result: Any? = null
             try {
                 // Read the first result and convert it to the expected type when an adapter is present
@@ -200,7 +200,7 @@ class BusinessCoreContext {
             val buildable: DSLRouterBuildable = builder
             buildable.uri = "bd_netdisk://com.baidu.netdisk.young.business-core/business/can-buy-quota"
             buildable.setVersion(700)
-            builder.___13(results).fpz().fpN()
+            builder.withResults(results).build().navigate()
             var result: Any? = null
             try {
                 // Read the first result and convert it to the expected type when an adapter is present

@@ -75,9 +75,9 @@ class WebpreviewContext {
             }
             // Runs the route synchronously. Only the first result is read afterwards; any further
             // results are ignored.
-            _router.___13(_callback)
-                .fpz()
-                .fpN()
+            _router.withResults(_callback)
+                .build()
+                .navigate()
             // Read the first result, converting it through the route's value adapter when one is given
             return try {
                 // A null adapter means the raw value must already be an Intent or null; otherwise
@@ -158,9 +158,9 @@ class WebpreviewContext {
                     put("resultReceiver", resultReceiver)            
                 }
             }
-            _router.___13(_callback)
-                .fpz()
-                .fpN()
+            _router.withResults(_callback)
+                .build()
+                .navigate()
             // Read the first result, converting it through the route's value adapter when one is given
             return try {
                 val valueAdapter = _callback.resultAt(0).adapter
@@ -206,9 +206,9 @@ class WebpreviewContext {
                 setUri(Uris.WEB_ADVANCED_FINISH_CODE)
                 setVersion(700)
             }
-            _router.___13(_callback)
-                .fpz()
-                .fpN()
+            _router.withResults(_callback)
+                .build()
+                .navigate()
             // Read the first result, converting it through the route's value adapter when one is given
             return try {
                 val valueAdapter = _callback.resultAt(0).adapter
