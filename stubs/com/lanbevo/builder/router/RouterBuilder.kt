@@ -74,5 +74,3 @@ class RouterBuilder : DSLRouterBuildable() {
     fun start() = navigate()
     operator fun invoke() = navigate()
 }
-
-typealias ___4 = RouterBuilder

@@ -121,7 +121,7 @@ class AccountContext {
         fun isSVip(): Boolean? {
             val function: (RouteCallback) -> Unit = AccountContextCompanionIsSVipInlinedNavigateForResultClosure
             val result = RouteCallback(function)
-            val builder = com.lanbevo.builder.router.___4()
+            val builder = com.lanbevo.builder.router.RouterBuilder()
             val buildable: DSLRouterBuildable = builder
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/is-s-vip")
             buildable.setVersion(700)
@@ -362,7 +362,7 @@ class AccountContext {
         fun isSVipLevel(level: Int): Boolean? {
             val function: (RouteCallback) -> Unit = AccountContextCompanionIsSVipLevelInlinedNavigateForResultClosure
             val result = RouteCallback(function)
-            val builder = com.lanbevo.builder.router.___4()
+            val builder = com.lanbevo.builder.router.RouterBuilder()
             val buildable: DSLRouterBuildable = builder
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/is-s-vip-level")
             buildable.setVersion(700)
@@ -1524,7 +1524,7 @@ class AccountContext {
         fun privilegeRecycleBinVipKeepPeriod(): Int? {
             val function: (RouteCallback) -> Unit = AccountContextCompanionPrivilegeRecycleBinVipKeepPeriodInlinedNavigateForResultClosure
             val result = RouteCallback(function)
-            val builder = com.lanbevo.builder.router.___4()
+            val builder = com.lanbevo.builder.router.RouterBuilder()
             val buildable: DSLRouterBuildable = builder
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/privilege/recycle-bin-vip-keep-period")
             buildable.setVersion(700)
@@ -1585,7 +1585,7 @@ class AccountContext {
         fun privilegeRecycleBinSvipKeepPeriod(): Int? {
             val function: (RouteCallback) -> Unit = AccountContextCompanionPrivilegeRecycleBinSvipKeepPeriodInlinedNavigateForResultClosure
             val result = RouteCallback(function)
-            val builder = com.lanbevo.builder.router.___4()
+            val builder = com.lanbevo.builder.router.RouterBuilder()
             val buildable: DSLRouterBuildable = builder
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/privilege/recycle-bin-svip-keep-period")
             buildable.setVersion(700)
@@ -1651,7 +1651,7 @@ class AccountContext {
         fun privilegeRecycleBinNormalKeepPeriod(): Int? {
             val function: (RouteCallback) -> Unit = AccountContextCompanionPrivilegeRecycleBinNormalKeepPeriodInlinedNavigateForResultClosure
             val result = RouteCallback(function)
-            val builder = com.lanbevo.builder.router.___4()
+            val builder = com.lanbevo.builder.router.RouterBuilder()
             val buildable: DSLRouterBuildable = builder
             // Same flow as the other keep-period lookups; only the URI and type token differ.
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/privilege/recycle-bin-normal-keep-period")
@@ -1713,7 +1713,7 @@ class AccountContext {
         fun privilegeRecycleBinCurrentKeepPeriod(): Int? {
             val function: (RouteCallback) -> Unit = AccountContextCompanionPrivilegeRecycleBinCurrentKeepPeriodInlinedNavigateForResultClosure
             val result = RouteCallback(function)
-            val builder = com.lanbevo.builder.router.___4()
+            val builder = com.lanbevo.builder.router.RouterBuilder()
             val buildable: DSLRouterBuildable = builder
             // This path segment is written "RecycleBin" in mixed case, unlike the lowercase
             // "recycle-bin" of the other keep-period routes; the URI must match the registered
@@ -2422,7 +2422,7 @@ class AccountContext {
     @JvmStatic
     public fun privilegeUnzipSize(): Long? {
       val results = RouteCallback(AccountContextCompanionPrivilegeUnzipSizeInlinedNavigateForResultClosure)
-      val builder = com.lanbevo.builder.router.___4()
+      val builder = com.lanbevo.builder.router.RouterBuilder()
       val buildable: DSLRouterBuildable = builder
       buildable.setUri(Uris.PRIVILEGE_UNZIP_SIZE)
       buildable.setVersion(700)
@@ -2499,7 +2499,7 @@ class AccountContext {
       // The result holder is filled by the navigation below and read back afterwards, so it must
       // be created before the request is built.
       val results = RouteCallback(AccountContextCompanionPrivilegeUnzipCheckInlinedNavigateForResultClosure)
-      val builder = com.lanbevo.builder.router.___4()
+      val builder = com.lanbevo.builder.router.RouterBuilder()
       val buildable: DSLRouterBuildable = builder
       buildable.setUri(Uris.PRIVILEGE_UNZIP_CHECK)
       buildable.setVersion(700)
@@ -2639,7 +2639,7 @@ class AccountContext {
         fun privilegeMediaSpeedEnable(): Boolean? {
             val function: (RouteCallback) -> Unit = AccountContextCompanionPrivilegeMediaSpeedEnableInlinedNavigateForResultClosure
             val result = RouteCallback(function)
-            val builder = com.lanbevo.builder.router.___4()
+            val builder = com.lanbevo.builder.router.RouterBuilder()
             val buildable: DSLRouterBuildable = builder
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/privilege/media-speed-enable")
             // The same value, 700, is passed to setVersion in every route call in this class; keep them in

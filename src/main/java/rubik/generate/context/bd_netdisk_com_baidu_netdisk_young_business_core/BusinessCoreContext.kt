@@ -57,7 +57,7 @@ class BusinessCoreContext {
         @JvmStatic
         fun businessObserverQuota(): LiveData<BusinessQuota>? {
             val results = RouteCallback { }
-            val builder = com.lanbevo.builder.router.___4()
+            val builder = com.lanbevo.builder.router.RouterBuilder()
             val buildable: DSLRouterBuildable = builder
             buildable.uri = "bd_netdisk://com.baidu.netdisk.young.business-core/business/observer-quota"
             buildable.setVersion(700)
@@ -125,7 +125,7 @@ class BusinessCoreContext {
         @JvmStatic
         fun isExpandCapacity(): Boolean? {
             val results = RouteCallback { }
-            val builder = com.lanbevo.builder.router.___4()
+            val builder = com.lanbevo.builder.router.RouterBuilder()
             val buildable: DSLRouterBuildable = builder
             buildable.uri = "bd_netdisk://com.baidu.netdisk.young.business-core/is/expand/capacity"
             buildable.setVersion(700)
@@ -196,7 +196,7 @@ class BusinessCoreContext {
         @JvmStatic
         fun businessCanBuyQuota(): Boolean? {
             val results = RouteCallback { }
-            val builder = com.lanbevo.builder.router.___4()
+            val builder = com.lanbevo.builder.router.RouterBuilder()
             val buildable: DSLRouterBuildable = builder
             buildable.uri = "bd_netdisk://com.baidu.netdisk.young.business-core/business/can-buy-quota"
             buildable.setVersion(700)

@@ -64,7 +64,7 @@ class WebpreviewContext {
             // The callback collects results. The chain below runs before anything is read, so the
             // value can be taken straight from resultAt(0).
             val _callback: RouteCallback = RouteCallback { }
-            val _router: com.lanbevo.builder.router.___4 = com.lanbevo.builder.router.___4()
+            val _router: com.lanbevo.builder.router.RouterBuilder = com.lanbevo.builder.router.RouterBuilder()
             _router.apply {
                 setUri(Uris.WEB_INTENT)
                 setVersion(700)
@@ -148,7 +148,7 @@ class WebpreviewContext {
             resultReceiver: ResultReceiver?
         ): Intent? {
             val _callback: RouteCallback = RouteCallback { }
-            val _router: com.lanbevo.builder.router.___4 = com.lanbevo.builder.router.___4()
+            val _router: com.lanbevo.builder.router.RouterBuilder = com.lanbevo.builder.router.RouterBuilder()
             _router.apply {
                 setUri(Uris.WEB_ADVANCED_INTENT)
                 setVersion(700)
@@ -201,7 +201,7 @@ class WebpreviewContext {
         @JvmStatic
         fun webAdvancedFinishCode(): Int? {
             val _callback: RouteCallback = RouteCallback { }
-            val _router: com.lanbevo.builder.router.___4 = com.lanbevo.builder.router.___4()
+            val _router: com.lanbevo.builder.router.RouterBuilder = com.lanbevo.builder.router.RouterBuilder()
             _router.apply {
                 setUri(Uris.WEB_ADVANCED_FINISH_CODE)
                 setVersion(700)
