@@ -75,6 +75,5 @@ fun occupy(uri: String, action: () -> Unit) = Router.touch(uri, action)
 
 typealias RubikRouter = Router
 typealias TouchDispatcher = Router
-typealias ___4 = Router
 typealias NovelStatistics = TouchHolder
 typealias _____2 = TouchHolder

@@ -15,7 +15,6 @@ import com.lanbevo.logger.___3
 import com.lanbevo.route.adapter.BeanTypeAdapter
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
-import com.lanbevo.router.___4
 import com.lanbevo.router._____2
 import java.lang.reflect.Type
 import com.lanbevo.builder.router.RouterBuilder
@@ -3082,7 +3081,7 @@ class AccountContext {
         fun initPrivileges() {
             // Fire-and-forget route call: no result is read and nothing is returned, so callers
             // get no sign of success or failure.
-            ___4.L(AccountContextCompanionInitPrivilegesClosure)
+            Router.L(AccountContextCompanionInitPrivilegesClosure)
         }
     }
 

@@ -1,6 +1,6 @@
 package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_audio
 
-import com.lanbevo.router.___4
+import com.lanbevo.router.Router
 
 class AudioContext {
     companion object {
@@ -8,7 +8,7 @@ class AudioContext {
 
         @JvmStatic
         fun pageAudioDestroyAudioPlayListHelper() {
-            ___4.L {
+            Router.L {
                 // The request targets the page that destroys the audio play list helper.
                 setUri(Uris.PAGE_AUDIO_DESTROY_AUDIO_PLAY_LIST_HELPER)
                 setVersion(700)
@@ -26,7 +26,7 @@ class AudioContext {
          * The holder is created at construction, so the action is registered against URI before
          * miss can be called.
          */
-        private val holder = ___4.touch(URI, action)
+        private val holder = Router.touch(URI, action)
 
         fun miss(action: () -> Unit) {
             holder.ay(action)

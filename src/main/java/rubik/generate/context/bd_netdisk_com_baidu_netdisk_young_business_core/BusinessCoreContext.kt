@@ -9,7 +9,7 @@ import com.lanbevo.route.adapter.BeanTypeAdapter
 import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
-import com.lanbevo.router.___4
+import com.lanbevo.router.Router
 import com.lanbevo.router._____2
 import java.lang.reflect.Type
 
@@ -24,7 +24,7 @@ class BusinessCoreContext {
      * to the same holder.
      */
     class Toucher(action: () -> Unit) {
-        private val holder: _____2 = ___4.touch(URI, action)
+        private val holder: _____2 = Router.touch(URI, action)
         fun miss(action: () -> Unit) {
             holder.ay(action)
         }
@@ -116,7 +116,7 @@ class BusinessCoreContext {
         fun businessObserverReset() {
             // Fire and forget: no results are collected, so failures here are not reported to the
             // caller.
-            ___4.L {
+            Router.L {
                 uri = "bd_netdisk://com.baidu.netdisk.young.business-core/business/observer-reset"
                 setVersion(700)
             }
@@ -173,7 +173,7 @@ class BusinessCoreContext {
 
         @JvmStatic
         fun businessSyncStatus(context: Context) {
-            ___4.L {
+            Router.L {
                 uri = "bd_netdisk://com.baidu.netdisk.young.business-core/business/sync-status"
                 setVersion(700)
                 query {
@@ -184,7 +184,7 @@ class BusinessCoreContext {
 
         @JvmStatic
         fun businessSyncBuyQuota(context: Context) {
-            ___4.L {
+            Router.L {
                 uri = "bd_netdisk://com.baidu.netdisk.young.business-core/business/sync-buy_quota"
                 setVersion(700)
                 query {

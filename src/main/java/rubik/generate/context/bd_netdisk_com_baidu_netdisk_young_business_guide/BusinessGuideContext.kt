@@ -1,7 +1,7 @@
 package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_business_guide
 
 import androidx.fragment.app.FragmentActivity
-import com.lanbevo.router.___4
+import com.lanbevo.router.Router
 
 /**
  * Routes calls to the business-guide module by URI, so callers need no compile-time dependency on
@@ -14,7 +14,7 @@ class BusinessGuideContext {
     }
 
     class Toucher(action: () -> Unit) {
-        private val holder = ___4.touch(URI, action)
+        private val holder = Router.touch(URI, action)
 
         fun miss(action: () -> Unit) {
             holder.ay(action)
@@ -32,7 +32,7 @@ class BusinessGuideContext {
 
         @JvmStatic
         fun businessGuideSpace(activity: FragmentActivity?, vipFrom: String?, subTitle: String?, fileSize: String?) {
-            ___4.L {
+            Router.L {
                 // Must stay equal to Uris.BUSINESS_GUIDE_SPACE; the path is repeated here as a
                 // literal, so changing one without the other breaks routing.
                 setUri("bd_netdisk://com.baidu.netdisk.young.business-guide/business/guide/space")

@@ -2,7 +2,7 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_extra
 
 import android.content.Context
 import android.net.Uri
-import com.lanbevo.router.___4
+import com.lanbevo.router.Router
 
 /**
  * Groups the routes into the extra module's media playback; every route here lives under the URI
@@ -24,7 +24,7 @@ class ExtraContext {
         /**
          * The action is registered against the module root URI, not a single path.
          */
-        private val holder = ___4.touch(URI, action)
+        private val holder = Router.touch(URI, action)
 
         fun miss(action: () -> Unit) {
             holder.ay(action)
@@ -42,7 +42,7 @@ class ExtraContext {
 
         @JvmStatic
         fun extraPlayVideoFileWithContext(videoContext: Context?, uriRubikParameter: Uri?, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sort: String?, serverPath: String?) {
-            ___4.L {
+            Router.L {
                 // Must match Uris.EXTRA_PLAY_VIDEO_FILE_WITH_CONTEXT exactly; the literal is
                 // duplicated rather than referenced.
                 setUri("bd_netdisk://com.baidu.netdisk.young.extra/extra/playVideoFile/withContext")
@@ -63,7 +63,7 @@ class ExtraContext {
 
         @JvmStatic
         fun extraPlayAudioFileWithContext(videoContext: Context?, mediaType: Int, uriRubikParameter: Uri?, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sort: String?, serverPath: String?) {
-            ___4.L {
+            Router.L {
                 setUri("bd_netdisk://com.baidu.netdisk.young.extra/extra/playAudioFile/withContext")
 
                 setVersion(700)
@@ -83,7 +83,7 @@ class ExtraContext {
 
         @JvmStatic
         fun extraPlayVideoFile(uriRubikParameter: Uri?, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sort: String?, serverPath: String?) {
-            ___4.L {
+            Router.L {
                 setUri("bd_netdisk://com.baidu.netdisk.young.extra/extra/playVideoFile")
 
                 setVersion(700)
@@ -101,7 +101,7 @@ class ExtraContext {
 
         @JvmStatic
         fun extraPlayAudioFile(uriRubikParameter: Uri?, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sort: String?, serverPath: String?) {
-            ___4.L {
+            Router.L {
                 setUri("bd_netdisk://com.baidu.netdisk.young.extra/extra/playAudioFile")
 
                 setVersion(700)

@@ -1,6 +1,6 @@
 package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_ocr
 
-import com.lanbevo.router.___4
+import com.lanbevo.router.Router
 import kotlin.jvm.JvmStatic
 
 class OcrContext {
@@ -15,7 +15,7 @@ class OcrContext {
     /**
      * Registered against the whole OCR URI, not one page, so miss applies to any route under it.
      */
-    private val holder = ___4.touch(URI, action)
+    private val holder = Router.touch(URI, action)
 
     fun miss(action: () -> Unit) {
       this.holder.ay(action)
@@ -36,7 +36,7 @@ class OcrContext {
      */
     @JvmStatic
     fun pageOcrLoadScanConfig() {
-            ___4.L {
+            Router.L {
                 setUri(Uris.PAGE_OCR_LOAD_SCAN_CONFIG)
                 setVersion(700)
             }

@@ -2,7 +2,7 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_preview
 
 import android.app.Activity
 
-import com.lanbevo.router.___4
+import com.lanbevo.router.Router
 import com.lanbevo.router._____2
 
 class PreviewContext {
@@ -19,7 +19,7 @@ class PreviewContext {
       pathRubikParameter: String,
       callback: ((Boolean) -> Unit)?
     ) {
-      ___4.L {
+      Router.L {
         setUri("bd_netdisk://com.baidu.netdisk.young.preview/openByPath")
         setVersion(700)
         query {
@@ -38,7 +38,7 @@ class PreviewContext {
       fsid: Long,
       callback: ((Boolean) -> Unit)?
     ) {
-      ___4.L {
+      Router.L {
         setUri("bd_netdisk://com.baidu.netdisk.young.preview/openByFsid")
         setVersion(700)
         query {
@@ -66,7 +66,7 @@ class PreviewContext {
      * The holder is created once per Toucher with this module's URI, and miss attaches its action
      * to that same holder.
      */
-    private val holder : _____2 = ___4.touch(URI, action)
+    private val holder : _____2 = Router.touch(URI, action)
     fun miss(action: () -> Unit) {
       holder.ay(action)
     }

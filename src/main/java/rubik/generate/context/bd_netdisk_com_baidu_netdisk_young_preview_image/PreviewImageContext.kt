@@ -11,7 +11,7 @@ import com.lanbevo.route.adapter.BeanTypeAdapter
 import com.lanbevo.route.adapter.AdaptedLiveData as ConvertedLiveData
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
-import com.lanbevo.router.___4
+import com.lanbevo.router.Router
 import com.lanbevo.router._____2
 import java.lang.reflect.Type
 
@@ -55,7 +55,7 @@ class PreviewImageContext {
         ) {
             // The arguments are forwarded in declaration order, so the closure's parameter order
             // must match.
-            ___4.H(
+            Router.H(
                 PreviewImageContextCompanionPageImageOpenImagePreviewClosure(
                     activity,
                     uriRubikParameter,
@@ -82,7 +82,7 @@ class PreviewImageContext {
             type: Int
         ) {
             // The request code goes second, ahead of the query arguments, as the closure expects.
-            ___4.H(
+            Router.H(
                 PreviewImageContextCompanionPageImageOpenSelectImagePreviewClosure(
                     activity,
                     requestCodeRubikParameter,
@@ -108,7 +108,7 @@ class PreviewImageContext {
             position: Int,
             type: Int
         ) {
-            ___4.H(
+            Router.H(
                 PreviewImageContextCompanionPageImageOpenRecycleBinImagePreviewClosure(
                     activity,
                     uriRubikParameter,
@@ -126,14 +126,14 @@ class PreviewImageContext {
         fun pageImageClearPreviewCache() {
             // This route takes no arguments, so one shared closure object is passed instead of a
             // new instance per call.
-            ___4.H(PreviewImageContextCompanionPageImageClearPreviewCacheClosure)
+            Router.H(PreviewImageContextCompanionPageImageClearPreviewCacheClosure)
         }
 
         @JvmStatic
         fun getImageGetFileImage(
             rubikReceiveResult0: (Int?) -> Unit
         ) {
-            ___4.H {
+            Router.H {
                 // The literal matches Uris.GET_IMAGE_GET_FILE_IMAGE; both must change together.
                 setUri("bd_netdisk://com.baidu.netdisk.young.preview-image/get/image/getFileImage")
                 // Each get route is built with the same setVersion(700) setting; the three getters differ
@@ -147,7 +147,7 @@ class PreviewImageContext {
         fun getImageGetUploadImage(
             rubikReceiveResult0: (Int?) -> Unit
         ) {
-            ___4.H {
+            Router.H {
                 // The literal matches Uris.GET_IMAGE_GET_UPLOAD_IMAGE; both must change together.
                 setUri("bd_netdisk://com.baidu.netdisk.young.preview-image/get/image/getUploadImage")
                 setVersion(700)
@@ -159,7 +159,7 @@ class PreviewImageContext {
         fun getImageGetTaskImage(
             rubikReceiveResult0: (Int?) -> Unit
         ) {
-            ___4.H {
+            Router.H {
                 // The literal matches Uris.GET_IMAGE_GET_TASK_IMAGE; both must change together.
                 setUri("bd_netdisk://com.baidu.netdisk.young.preview-image/get/image/getTaskImage")
                 setVersion(700)
@@ -220,9 +220,9 @@ class PreviewImageContext {
 
         /**
          * The action is registered once, when the Toucher is built, through the holder returned by
-         * ___4.__.
+         * Router.touch.
          */
-        private val holder: _____2 = ___4.touch(URI, action)
+        private val holder: _____2 = Router.touch(URI, action)
 
         fun miss(action: () -> Unit) {
             // The miss action goes to the same holder as the action given to the constructor.

@@ -2,7 +2,7 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_recyclebin
 
 import android.app.Activity
 
-import com.lanbevo.router.___4
+import com.lanbevo.router.Router
 
 class RecyclebinContext {
     companion object {
@@ -13,7 +13,7 @@ class RecyclebinContext {
 
         @JvmStatic
         fun pageStartRecycleBin(activity: Activity) {
-            ___4.L() {
+            Router.L() {
                 setUri(Uris.PAGE_START_RECYCLE_BIN)
                 setVersion(700)
                 query {
@@ -35,7 +35,7 @@ class RecyclebinContext {
          * The holder is registered under URI when the Toucher is created; miss hands its fallback
          * to that same holder.
          */
-        private val holder = ___4.touch(URI, action)
+        private val holder = Router.touch(URI, action)
 
         fun miss(action: () -> Unit) = holder.ay(action)
     }

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.RouterBuildable
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
-import com.lanbevo.router.___4
+import com.lanbevo.router.Router
 
 class VideoContext {
     companion object {
@@ -18,7 +18,7 @@ class VideoContext {
 
         @JvmStatic
         fun getInstallVideoPlayerKeyHasShown(rubikReceiveResult0: (String?) -> Unit) {
-            ___4.L() {
+            Router.L() {
                 setUri(Uris.GET_INSTALL_VIDEO_PLAYER_KEY_HAS_SHOWN)
                 setVersion(700)
                 // Converts the first route result to a String before handing it to the receiver
@@ -59,7 +59,7 @@ class VideoContext {
     }
 
     class Toucher(action: () -> Unit) {
-        private val holder = ___4.touch(URI, action)
+        private val holder = Router.touch(URI, action)
 
         fun miss(action: () -> Unit) = holder.ay(action)
     }

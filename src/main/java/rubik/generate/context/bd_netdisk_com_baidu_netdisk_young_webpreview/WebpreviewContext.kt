@@ -10,7 +10,7 @@ import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
 import com.lanbevo.router._____2
-import com.lanbevo.router.___4
+import com.lanbevo.router.Router
 
 /**
  * Routing facade for the webpreview module. Every call addresses a path under URI, and each is
@@ -24,7 +24,7 @@ class WebpreviewContext {
          * The holder is registered against the module URI with the given action, and miss() passes
          * it a second action.
          */
-        private val holder: _____2 = ___4.touch(WebpreviewContext.URI, action)
+        private val holder: _____2 = Router.touch(WebpreviewContext.URI, action)
         fun miss(action: () -> Unit) {
             holder.ay(action)
         }
@@ -46,7 +46,7 @@ class WebpreviewContext {
             context: Context?,
             url: String?
         ) {
-            ___4.L {
+            Router.L {
                 setUri(Uris.WEB_PREVIEW)
                 setVersion(700)
                 query {
@@ -127,7 +127,7 @@ class WebpreviewContext {
             url: String?,
             resultReceiver: ResultReceiver?
         ) {
-            ___4.L {
+            Router.L {
                 setUri(Uris.WEB_ADVANCED_PREVIEW)
                 setVersion(700)
                 query {
