@@ -178,7 +178,7 @@ class AccountContext {
         @JvmStatic
         fun isVipOverdue(): Boolean? {
             val results = RouteCallback(AccountContextCompanionIsVipOverdueInlinedNavigateForResultClosure)
-            val builder = com.lanbevo.builder.router.`___4`()
+            val builder = com.lanbevo.builder.router.RouterBuilder()
             val buildable = builder as DSLRouterBuildable
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/is-vip-overdue")
             buildable.setVersion(700)
@@ -230,7 +230,7 @@ class AccountContext {
         @JvmStatic
         fun isSVipOverdue(): Boolean? {
             val results = RouteCallback(AccountContextCompanionIsSVipOverdueInlinedNavigateForResultClosure)
-            val builder = com.lanbevo.builder.router.`___4`()
+            val builder = com.lanbevo.builder.router.RouterBuilder()
             val buildable = builder as DSLRouterBuildable
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/is-s-vip-overdue")
             buildable.setVersion(700)
@@ -294,7 +294,7 @@ class AccountContext {
         @JvmStatic
         fun isMemberOverdue(): Boolean? {
             val results = RouteCallback(AccountContextCompanionIsMemberOverdueInlinedNavigateForResultClosure)
-            val builder = com.lanbevo.builder.router.`___4`()
+            val builder = com.lanbevo.builder.router.RouterBuilder()
             val buildable = builder as DSLRouterBuildable
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/is-member-overdue")
             buildable.setVersion(700)
@@ -754,7 +754,7 @@ class AccountContext {
         @JvmStatic
         fun memberOverdueTime(): Long? {
             val results = RouteCallback(AccountContextCompanionMemberOverdueTimeInlinedNavigateForResultClosure)
-            val builder = com.lanbevo.builder.router.`___4`()
+            val builder = com.lanbevo.builder.router.RouterBuilder()
             val buildable = builder as DSLRouterBuildable
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/member-overdue-time")
             buildable.setVersion(700)
@@ -2346,7 +2346,7 @@ class AccountContext {
             // The results holder is created before the request is built, because the builder fills
             // it during navigation and it is only read afterwards.
             val results = RouteCallback(AccountContextCompanionProductAudioVisualPackageNameInlinedNavigateForResultClosure)
-            val builder = com.lanbevo.builder.router.`___4`()
+            val builder = com.lanbevo.builder.router.RouterBuilder()
             val buildable = builder as DSLRouterBuildable
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/product-audio-visual-package-name")
             buildable.setVersion(700)
@@ -2850,7 +2850,7 @@ class AccountContext {
         @JvmStatic
         fun isNearOutServiceUser(context: Context, cluster: String, day: Int): LiveData<Boolean>? {
             val results = RouteCallback(AccountContextCompanionIsNearOutServiceUserInlinedNavigateForResultClosure)
-            val builder = com.lanbevo.builder.router.`___4`()
+            val builder = com.lanbevo.builder.router.RouterBuilder()
             val buildable = builder as DSLRouterBuildable
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/is-near-out-service-user")
             buildable.setVersion(700)
@@ -2936,7 +2936,7 @@ class AccountContext {
         @JvmStatic
         fun memberExpiredType(activity: FragmentActivity): LiveData<Int>? {
             val results = RouteCallback(AccountContextCompanionMemberExpiredTypeInlinedNavigateForResultClosure)
-            val builder = com.lanbevo.builder.router.`___4`()
+            val builder = com.lanbevo.builder.router.RouterBuilder()
             val buildable = builder as DSLRouterBuildable
             buildable.setUri("bd_netdisk://com.baidu.netdisk.platform.business.account/member-expired-type")
             buildable.setVersion(700)
