@@ -50,8 +50,6 @@ object Router {
 
     fun route(block: DSLRouterBuildable.() -> Unit) = navigate(block)
     fun post(block: DSLRouterBuildable.() -> Unit) = navigate(block)
-    fun L(block: DSLRouterBuildable.() -> Unit) = navigate(block)
-    fun H(block: DSLRouterBuildable.() -> Unit) = navigate(block)
     fun create(uri: String, action: () -> Unit) = touch(uri, action)
     fun register(uri: String, action: () -> Unit) = touch(uri, action)
     fun listen(uri: String, action: () -> Unit) = touch(uri, action)

@@ -3081,7 +3081,7 @@ class AccountContext {
         fun initPrivileges() {
             // Fire-and-forget route call: no result is read and nothing is returned, so callers
             // get no sign of success or failure.
-            Router.L(AccountContextCompanionInitPrivilegesClosure)
+            Router.navigate(AccountContextCompanionInitPrivilegesClosure)
         }
     }
 

@@ -8,7 +8,7 @@ class AudioContext {
 
         @JvmStatic
         fun pageAudioDestroyAudioPlayListHelper() {
-            Router.L {
+            Router.navigate {
                 // The request targets the page that destroys the audio play list helper.
                 setUri(Uris.PAGE_AUDIO_DESTROY_AUDIO_PLAY_LIST_HELPER)
                 setVersion(700)

@@ -116,7 +116,7 @@ class BusinessCoreContext {
         fun businessObserverReset() {
             // Fire and forget: no results are collected, so failures here are not reported to the
             // caller.
-            Router.L {
+            Router.navigate {
                 uri = "bd_netdisk://com.baidu.netdisk.young.business-core/business/observer-reset"
                 setVersion(700)
             }
@@ -173,7 +173,7 @@ class BusinessCoreContext {
 
         @JvmStatic
         fun businessSyncStatus(context: Context) {
-            Router.L {
+            Router.navigate {
                 uri = "bd_netdisk://com.baidu.netdisk.young.business-core/business/sync-status"
                 setVersion(700)
                 query {
@@ -184,7 +184,7 @@ class BusinessCoreContext {
 
         @JvmStatic
         fun businessSyncBuyQuota(context: Context) {
-            Router.L {
+            Router.navigate {
                 uri = "bd_netdisk://com.baidu.netdisk.young.business-core/business/sync-buy_quota"
                 setVersion(700)
                 query {

@@ -32,7 +32,7 @@ class BusinessGuideContext {
 
         @JvmStatic
         fun businessGuideSpace(activity: FragmentActivity?, vipFrom: String?, subTitle: String?, fileSize: String?) {
-            Router.L {
+            Router.navigate {
                 // Must stay equal to Uris.BUSINESS_GUIDE_SPACE; the path is repeated here as a
                 // literal, so changing one without the other breaks routing.
                 setUri("bd_netdisk://com.baidu.netdisk.young.business-guide/business/guide/space")

@@ -42,7 +42,7 @@ class ExtraContext {
 
         @JvmStatic
         fun extraPlayVideoFileWithContext(videoContext: Context?, uriRubikParameter: Uri?, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sort: String?, serverPath: String?) {
-            Router.L {
+            Router.navigate {
                 // Must match Uris.EXTRA_PLAY_VIDEO_FILE_WITH_CONTEXT exactly; the literal is
                 // duplicated rather than referenced.
                 setUri("bd_netdisk://com.baidu.netdisk.young.extra/extra/playVideoFile/withContext")
@@ -63,7 +63,7 @@ class ExtraContext {
 
         @JvmStatic
         fun extraPlayAudioFileWithContext(videoContext: Context?, mediaType: Int, uriRubikParameter: Uri?, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sort: String?, serverPath: String?) {
-            Router.L {
+            Router.navigate {
                 setUri("bd_netdisk://com.baidu.netdisk.young.extra/extra/playAudioFile/withContext")
 
                 setVersion(700)
@@ -83,7 +83,7 @@ class ExtraContext {
 
         @JvmStatic
         fun extraPlayVideoFile(uriRubikParameter: Uri?, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sort: String?, serverPath: String?) {
-            Router.L {
+            Router.navigate {
                 setUri("bd_netdisk://com.baidu.netdisk.young.extra/extra/playVideoFile")
 
                 setVersion(700)
@@ -101,7 +101,7 @@ class ExtraContext {
 
         @JvmStatic
         fun extraPlayAudioFile(uriRubikParameter: Uri?, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sort: String?, serverPath: String?) {
-            Router.L {
+            Router.navigate {
                 setUri("bd_netdisk://com.baidu.netdisk.young.extra/extra/playAudioFile")
 
                 setVersion(700)

@@ -36,7 +36,7 @@ class OcrContext {
      */
     @JvmStatic
     fun pageOcrLoadScanConfig() {
-            Router.L {
+            Router.navigate {
                 setUri(Uris.PAGE_OCR_LOAD_SCAN_CONFIG)
                 setVersion(700)
             }

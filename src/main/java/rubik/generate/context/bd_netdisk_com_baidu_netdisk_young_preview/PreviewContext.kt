@@ -19,7 +19,7 @@ class PreviewContext {
       pathRubikParameter: String,
       callback: ((Boolean) -> Unit)?
     ) {
-      Router.L {
+      Router.navigate {
         setUri("bd_netdisk://com.baidu.netdisk.young.preview/openByPath")
         setVersion(700)
         query {
@@ -38,7 +38,7 @@ class PreviewContext {
       fsid: Long,
       callback: ((Boolean) -> Unit)?
     ) {
-      Router.L {
+      Router.navigate {
         setUri("bd_netdisk://com.baidu.netdisk.young.preview/openByFsid")
         setVersion(700)
         query {

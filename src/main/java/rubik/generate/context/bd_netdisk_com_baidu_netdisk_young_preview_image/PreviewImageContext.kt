@@ -55,7 +55,7 @@ class PreviewImageContext {
         ) {
             // The arguments are forwarded in declaration order, so the closure's parameter order
             // must match.
-            Router.H(
+            Router.navigate(
                 PreviewImageContextCompanionPageImageOpenImagePreviewClosure(
                     activity,
                     uriRubikParameter,
@@ -82,7 +82,7 @@ class PreviewImageContext {
             type: Int
         ) {
             // The request code goes second, ahead of the query arguments, as the closure expects.
-            Router.H(
+            Router.navigate(
                 PreviewImageContextCompanionPageImageOpenSelectImagePreviewClosure(
                     activity,
                     requestCodeRubikParameter,
@@ -108,7 +108,7 @@ class PreviewImageContext {
             position: Int,
             type: Int
         ) {
-            Router.H(
+            Router.navigate(
                 PreviewImageContextCompanionPageImageOpenRecycleBinImagePreviewClosure(
                     activity,
                     uriRubikParameter,
@@ -126,14 +126,14 @@ class PreviewImageContext {
         fun pageImageClearPreviewCache() {
             // This route takes no arguments, so one shared closure object is passed instead of a
             // new instance per call.
-            Router.H(PreviewImageContextCompanionPageImageClearPreviewCacheClosure)
+            Router.navigate(PreviewImageContextCompanionPageImageClearPreviewCacheClosure)
         }
 
         @JvmStatic
         fun getImageGetFileImage(
             rubikReceiveResult0: (Int?) -> Unit
         ) {
-            Router.H {
+            Router.navigate {
                 // The literal matches Uris.GET_IMAGE_GET_FILE_IMAGE; both must change together.
                 setUri("bd_netdisk://com.baidu.netdisk.young.preview-image/get/image/getFileImage")
                 // Each get route is built with the same setVersion(700) setting; the three getters differ
@@ -147,7 +147,7 @@ class PreviewImageContext {
         fun getImageGetUploadImage(
             rubikReceiveResult0: (Int?) -> Unit
         ) {
-            Router.H {
+            Router.navigate {
                 // The literal matches Uris.GET_IMAGE_GET_UPLOAD_IMAGE; both must change together.
                 setUri("bd_netdisk://com.baidu.netdisk.young.preview-image/get/image/getUploadImage")
                 setVersion(700)
@@ -159,7 +159,7 @@ class PreviewImageContext {
         fun getImageGetTaskImage(
             rubikReceiveResult0: (Int?) -> Unit
         ) {
-            Router.H {
+            Router.navigate {
                 // The literal matches Uris.GET_IMAGE_GET_TASK_IMAGE; both must change together.
                 setUri("bd_netdisk://com.baidu.netdisk.young.preview-image/get/image/getTaskImage")
                 setVersion(700)

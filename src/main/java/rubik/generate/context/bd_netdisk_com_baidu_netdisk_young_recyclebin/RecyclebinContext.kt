@@ -13,7 +13,7 @@ class RecyclebinContext {
 
         @JvmStatic
         fun pageStartRecycleBin(activity: Activity) {
-            Router.L() {
+            Router.navigate() {
                 setUri(Uris.PAGE_START_RECYCLE_BIN)
                 setVersion(700)
                 query {

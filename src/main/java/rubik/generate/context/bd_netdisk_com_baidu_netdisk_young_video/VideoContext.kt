@@ -18,7 +18,7 @@ class VideoContext {
 
         @JvmStatic
         fun getInstallVideoPlayerKeyHasShown(rubikReceiveResult0: (String?) -> Unit) {
-            Router.L() {
+            Router.navigate() {
                 setUri(Uris.GET_INSTALL_VIDEO_PLAYER_KEY_HAS_SHOWN)
                 setVersion(700)
                 // Converts the first route result to a String before handing it to the receiver

@@ -46,7 +46,7 @@ class WebpreviewContext {
             context: Context?,
             url: String?
         ) {
-            Router.L {
+            Router.navigate {
                 setUri(Uris.WEB_PREVIEW)
                 setVersion(700)
                 query {
@@ -127,7 +127,7 @@ class WebpreviewContext {
             url: String?,
             resultReceiver: ResultReceiver?
         ) {
-            Router.L {
+            Router.navigate {
                 setUri(Uris.WEB_ADVANCED_PREVIEW)
                 setVersion(700)
                 query {
