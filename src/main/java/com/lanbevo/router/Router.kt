@@ -63,8 +63,6 @@ class TouchHolder(private val touched: Boolean) {
     fun onMiss(action: () -> Unit) = miss(action)
     fun release(action: () -> Unit) = miss(action)
     fun dispatch(action: () -> Unit) = miss(action)
-    fun ax(action: () -> Unit) = miss(action)
-    fun ay(action: () -> Unit) = miss(action)
 }
 
 fun navigate(block: DSLRouterBuildable.() -> Unit) = Router.navigate(block)

@@ -29,7 +29,7 @@ class AudioContext {
         private val holder = Router.touch(URI, action)
 
         fun miss(action: () -> Unit) {
-            holder.ay(action)
+            holder.miss(action)
         }
     }
 

@@ -26,7 +26,7 @@ class BusinessCoreContext {
     class Toucher(action: () -> Unit) {
         private val holder: _____2 = Router.touch(URI, action)
         fun miss(action: () -> Unit) {
-            holder.ay(action)
+            holder.miss(action)
         }
     }
     

@@ -17,7 +17,7 @@ class BusinessGuideContext {
         private val holder = Router.touch(URI, action)
 
         fun miss(action: () -> Unit) {
-            holder.ay(action)
+            holder.miss(action)
         }
 
     }

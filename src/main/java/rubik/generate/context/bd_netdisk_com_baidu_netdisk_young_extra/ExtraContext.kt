@@ -27,7 +27,7 @@ class ExtraContext {
         private val holder = Router.touch(URI, action)
 
         fun miss(action: () -> Unit) {
-            holder.ay(action)
+            holder.miss(action)
         }
 
     }

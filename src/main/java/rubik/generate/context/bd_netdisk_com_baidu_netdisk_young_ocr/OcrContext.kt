@@ -18,7 +18,7 @@ class OcrContext {
     private val holder = Router.touch(URI, action)
 
     fun miss(action: () -> Unit) {
-      this.holder.ay(action)
+      this.holder.miss(action)
     }
   }
 

@@ -68,7 +68,7 @@ class PreviewContext {
      */
     private val holder : _____2 = Router.touch(URI, action)
     fun miss(action: () -> Unit) {
-      holder.ay(action)
+      holder.miss(action)
     }
   }
 }

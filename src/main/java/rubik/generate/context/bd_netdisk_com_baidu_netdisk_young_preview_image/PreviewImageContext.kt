@@ -226,7 +226,7 @@ class PreviewImageContext {
 
         fun miss(action: () -> Unit) {
             // The miss action goes to the same holder as the action given to the constructor.
-            holder.ax(action)
+            holder.miss(action)
         }
 
     }

@@ -37,6 +37,6 @@ class RecyclebinContext {
          */
         private val holder = Router.touch(URI, action)
 
-        fun miss(action: () -> Unit) = holder.ay(action)
+        fun miss(action: () -> Unit) = holder.miss(action)
     }
 }

@@ -61,6 +61,6 @@ class VideoContext {
     class Toucher(action: () -> Unit) {
         private val holder = Router.touch(URI, action)
 
-        fun miss(action: () -> Unit) = holder.ay(action)
+        fun miss(action: () -> Unit) = holder.miss(action)
     }
 }

@@ -26,7 +26,7 @@ class WebpreviewContext {
          */
         private val holder: _____2 = Router.touch(WebpreviewContext.URI, action)
         fun miss(action: () -> Unit) {
-            holder.ay(action)
+            holder.miss(action)
         }
     }
 
