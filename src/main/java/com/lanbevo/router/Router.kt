@@ -71,5 +71,3 @@ fun occupy(uri: String, action: () -> Unit) = Router.touch(uri, action)
 
 typealias RubikRouter = Router
 typealias TouchDispatcher = Router
-typealias NovelStatistics = TouchHolder
-typealias _____2 = TouchHolder

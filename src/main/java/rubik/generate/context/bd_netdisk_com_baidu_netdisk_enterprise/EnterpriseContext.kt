@@ -18,7 +18,7 @@ import com.baidu.netdisk.ui.localfile.selectpath.viewmodel.SpaceInfo
 import com.baidu.netdisk.ui.widget.EnabledSlidingPaneLayout
 import com.torsavio.kotlin.service.Result
 import com.lanbevo.router.Router
-import com.lanbevo.router.NovelStatistics
+import com.lanbevo.router.TouchHolder
 
 import org.json.JSONObject
 
@@ -503,7 +503,7 @@ class EnterpriseContext {
          * Created once per Toucher and bound to this context's URI, so every miss call on the same
          * instance dispatches through the same holder.
          */
-        private val holder: NovelStatistics = Router.create(URI, action)
+        private val holder: TouchHolder = Router.create(URI, action)
         @Throws(Throwable::class)
         fun miss(action: () -> Unit) {
             // Hands the fallback straight to the holder; this class adds no check of its own

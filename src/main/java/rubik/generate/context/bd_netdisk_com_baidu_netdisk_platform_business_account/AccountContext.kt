@@ -7,7 +7,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.baidu.netdisk.account.Evidence
 import com.torsavio.kotlin.service.Result
-import com.lanbevo.router.NovelStatistics
 import com.lanbevo.router.TouchDispatcher
 import androidx.lifecycle.MutableLiveData as s
 import com.lanbevo.builder.router.DSLRouterBuildable
@@ -15,7 +14,7 @@ import com.lanbevo.logger.___3
 import com.lanbevo.route.adapter.BeanTypeAdapter
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
-import com.lanbevo.router._____2
+import com.lanbevo.router.TouchHolder
 import java.lang.reflect.Type
 import com.lanbevo.builder.router.RouterBuilder
 import com.lanbevo.logger.RubikLogger
@@ -46,7 +45,7 @@ class AccountContext {
          * then. A miss action registered later goes to the holder created here, not to a new
          * touch.
          */
-        private val holder: NovelStatistics = TouchDispatcher.touch(URI, action)
+        private val holder: TouchHolder = TouchDispatcher.touch(URI, action)
 
         /**
          * Each call hands the action to the same holder, so calling it twice registers two actions

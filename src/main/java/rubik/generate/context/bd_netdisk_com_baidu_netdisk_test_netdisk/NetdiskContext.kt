@@ -9,7 +9,7 @@ import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
 import com.lanbevo.route.mapping.ConvertedLiveData
-import com.lanbevo.router.NovelStatistics
+import com.lanbevo.router.TouchHolder
 import com.lanbevo.router.Router
 
 class NetdiskContext {
@@ -19,7 +19,7 @@ class NetdiskContext {
      * Registration with the router happens in the constructor, so creating a Toucher is enough to
      * hand over action.
      */
-    private val holder: NovelStatistics = Router.touch(URI, action)
+    private val holder: TouchHolder = Router.touch(URI, action)
 
     /**
      * Passes the fallback action on to the holder that touch returned.

@@ -10,7 +10,7 @@ import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
 import com.lanbevo.router.Router
-import com.lanbevo.router._____2
+import com.lanbevo.router.TouchHolder
 import java.lang.reflect.Type
 
 /**
@@ -24,7 +24,7 @@ class BusinessCoreContext {
      * to the same holder.
      */
     class Toucher(action: () -> Unit) {
-        private val holder: _____2 = Router.touch(URI, action)
+        private val holder: TouchHolder = Router.touch(URI, action)
         fun miss(action: () -> Unit) {
             holder.miss(action)
         }

@@ -3,7 +3,7 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_preview
 import android.app.Activity
 
 import com.lanbevo.router.Router
-import com.lanbevo.router._____2
+import com.lanbevo.router.TouchHolder
 
 class PreviewContext {
   companion object {
@@ -66,7 +66,7 @@ class PreviewContext {
      * The holder is created once per Toucher with this module's URI, and miss attaches its action
      * to that same holder.
      */
-    private val holder : _____2 = Router.touch(URI, action)
+    private val holder : TouchHolder = Router.touch(URI, action)
     fun miss(action: () -> Unit) {
       holder.miss(action)
     }

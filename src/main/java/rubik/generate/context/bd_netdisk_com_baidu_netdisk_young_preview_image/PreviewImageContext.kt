@@ -12,7 +12,7 @@ import com.lanbevo.route.adapter.AdaptedLiveData as ConvertedLiveData
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
 import com.lanbevo.router.Router
-import com.lanbevo.router._____2
+import com.lanbevo.router.TouchHolder
 import java.lang.reflect.Type
 
 class PreviewImageContext {
@@ -222,7 +222,7 @@ class PreviewImageContext {
          * The action is registered once, when the Toucher is built, through the holder returned by
          * Router.touch.
          */
-        private val holder: _____2 = Router.touch(URI, action)
+        private val holder: TouchHolder = Router.touch(URI, action)
 
         fun miss(action: () -> Unit) {
             // The miss action goes to the same holder as the action given to the constructor.

@@ -9,7 +9,7 @@ import com.lanbevo.logger.___3
 import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
-import com.lanbevo.router._____2
+import com.lanbevo.router.TouchHolder
 import com.lanbevo.router.Router
 
 /**
@@ -24,7 +24,7 @@ class WebpreviewContext {
          * The holder is registered against the module URI with the given action, and miss() passes
          * it a second action.
          */
-        private val holder: _____2 = Router.touch(WebpreviewContext.URI, action)
+        private val holder: TouchHolder = Router.touch(WebpreviewContext.URI, action)
         fun miss(action: () -> Unit) {
             holder.miss(action)
         }
