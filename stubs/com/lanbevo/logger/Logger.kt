@@ -9,14 +9,11 @@ import android.util.Log
 object Logger {
     @JvmField val shared = this
     @JvmField val instance = this
-    @JvmField val vgh = this
 
     val errorHandler: (String, Throwable?) -> Unit = { message, e -> Log.e("Rubik", message, e) }
     val errorLogger get() = errorHandler
 
     fun errorHandler() = errorHandler
-    fun fpE() = errorHandler
 }
 
 typealias RubikLogger = Logger
-typealias ___3 = Logger

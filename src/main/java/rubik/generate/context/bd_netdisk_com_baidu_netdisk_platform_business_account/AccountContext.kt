@@ -10,7 +10,6 @@ import com.torsavio.kotlin.service.Result
 import com.lanbevo.router.TouchDispatcher
 import androidx.lifecycle.MutableLiveData as s
 import com.lanbevo.builder.router.DSLRouterBuildable
-import com.lanbevo.logger.___3
 import com.lanbevo.route.adapter.BeanTypeAdapter
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
@@ -168,7 +167,7 @@ class AccountContext {
                     resultValue = value
                 }
             } catch (e: Exception) {
-                ___3.vgh.fpE().invoke(" RUBIK navigateForResult with exception:" + e, e)
+                Logger.instance.errorHandler().invoke(" RUBIK navigateForResult with exception:" + e, e)
             }
             // As in the other lookups, null covers both "not known" and "lookup failed".
             return resultValue as Boolean?
@@ -221,7 +220,7 @@ class AccountContext {
                     result = value
                 }
             } catch (e: Exception) {
-                `___3`.vgh.fpE().invoke(" RUBIK navigateForResult with exception:$e", e)
+                Logger.instance.errorHandler().invoke(" RUBIK navigateForResult with exception:$e", e)
             }
             return result as Boolean?
         }
@@ -275,7 +274,7 @@ class AccountContext {
                     result = value
                 }
             } catch (e: Exception) {
-                `___3`.vgh.fpE().invoke(" RUBIK navigateForResult with exception:$e", e)
+                Logger.instance.errorHandler().invoke(" RUBIK navigateForResult with exception:$e", e)
             }
             return result as Boolean?
         }
@@ -337,7 +336,7 @@ class AccountContext {
                     result = value
                 }
             } catch (e: Exception) {
-                `___3`.vgh.fpE().invoke(" RUBIK navigateForResult with exception:$e", e)
+                Logger.instance.errorHandler().invoke(" RUBIK navigateForResult with exception:$e", e)
             }
             return result as Boolean?
         }
@@ -414,7 +413,7 @@ class AccountContext {
                     resultValue = value
                 }
             } catch (e: Exception) {
-                ___3.vgh.fpE().invoke(" RUBIK navigateForResult with exception:" + e, e)
+                Logger.instance.errorHandler().invoke(" RUBIK navigateForResult with exception:" + e, e)
             }
             // Null means the level check could not be answered; callers should not read it as
             // false.
@@ -800,7 +799,7 @@ class AccountContext {
                     result = value
                 }
             } catch (e: Exception) {
-                `___3`.vgh.fpE().invoke(" RUBIK navigateForResult with exception:$e", e)
+                Logger.instance.errorHandler().invoke(" RUBIK navigateForResult with exception:$e", e)
             }
             return result as Long?
         }
@@ -1571,7 +1570,7 @@ class AccountContext {
                     resultValue = value
                 }
             } catch (e: Exception) {
-                ___3.vgh.fpE().invoke(" RUBIK navigateForResult with exception:" + e, e)
+                Logger.instance.errorHandler().invoke(" RUBIK navigateForResult with exception:" + e, e)
             }
             return resultValue as Int?
         }
@@ -1635,7 +1634,7 @@ class AccountContext {
                     resultValue = value
                 }
             } catch (e: Exception) {
-                ___3.vgh.fpE().invoke(" RUBIK navigateForResult with exception:" + e, e)
+                Logger.instance.errorHandler().invoke(" RUBIK navigateForResult with exception:" + e, e)
             }
             // A null return means either the route gave no value or the lookup failed and was
             // logged.
@@ -1699,7 +1698,7 @@ class AccountContext {
                     resultValue = value
                 }
             } catch (e: Exception) {
-                ___3.vgh.fpE().invoke(" RUBIK navigateForResult with exception:" + e, e)
+                Logger.instance.errorHandler().invoke(" RUBIK navigateForResult with exception:" + e, e)
             }
             return resultValue as Int?
         }
@@ -1763,7 +1762,7 @@ class AccountContext {
                     resultValue = value
                 }
             } catch (e: Exception) {
-                ___3.vgh.fpE().invoke(" RUBIK navigateForResult with exception:" + e, e)
+                Logger.instance.errorHandler().invoke(" RUBIK navigateForResult with exception:" + e, e)
             }
             return resultValue as Int?
         }
@@ -2401,7 +2400,7 @@ class AccountContext {
                     result = value
                 }
             } catch (e: Exception) {
-                `___3`.vgh.fpE().invoke(" RUBIK navigateForResult with exception:$e", e)
+                Logger.instance.errorHandler().invoke(" RUBIK navigateForResult with exception:$e", e)
             }
             // The cast is outside the try, so it is not covered by the catch above.
             return result as String?
@@ -2475,7 +2474,7 @@ class AccountContext {
           result = value
         }
       } catch (e: Exception) {
-        ___3.vgh.fpE().invoke(" RUBIK navigateForResult with exception:$e", e)
+        Logger.instance.errorHandler().invoke(" RUBIK navigateForResult with exception:$e", e)
       }
       // Null means no value, failed conversion, or a logged exception; callers must handle all of
       // these as one case.
@@ -2563,7 +2562,7 @@ class AccountContext {
         }
       } catch (e: Exception) {
         // Logging the exception object as well as its text keeps the stack trace for diagnosis.
-        ___3.vgh.fpE().invoke(" RUBIK navigateForResult with exception:$e", e)
+        Logger.instance.errorHandler().invoke(" RUBIK navigateForResult with exception:$e", e)
       }
       // Null here means the route returned null, conversion failed, or an exception was logged
       // above, and callers cannot tell these cases apart.
@@ -2703,7 +2702,7 @@ class AccountContext {
                     resultValue = value
                 }
             } catch (e: Exception) {
-                ___3.vgh.fpE().invoke(" RUBIK navigateForResult with exception:" + e, e)
+                Logger.instance.errorHandler().invoke(" RUBIK navigateForResult with exception:" + e, e)
             }
             // This cast runs outside the try, so a non-Boolean value from the converter path
             // throws ClassCastException to the caller instead of being logged.
@@ -2900,7 +2899,7 @@ class AccountContext {
                     result = value
                 }
             } catch (e: Exception) {
-                `___3`.vgh.fpE().invoke(" RUBIK navigateForResult with exception:$e", e)
+                Logger.instance.errorHandler().invoke(" RUBIK navigateForResult with exception:$e", e)
             }
             return result as LiveData<Boolean>?
         }
@@ -2982,7 +2981,7 @@ class AccountContext {
                     result = value
                 }
             } catch (e: Exception) {
-                `___3`.vgh.fpE().invoke(" RUBIK navigateForResult with exception:$e", e)
+                Logger.instance.errorHandler().invoke(" RUBIK navigateForResult with exception:$e", e)
             }
             return result as LiveData<Int>?
         }

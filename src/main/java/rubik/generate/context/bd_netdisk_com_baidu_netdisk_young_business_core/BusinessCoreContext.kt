@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData as s
 import com.lanbevo.builder.router.DSLRouterBuildable
-import com.lanbevo.logger.___3
+import com.lanbevo.logger.Logger
 import com.lanbevo.route.adapter.BeanTypeAdapter
 import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.exception.BadTypeException
@@ -104,7 +104,7 @@ class BusinessCoreContext {
                     result = value
                 }
             } catch (e: Exception) {
-                ___3.vgh.fpE().invoke(" RUBIK navigateForResult with exception:" + e, e)
+                Logger.instance.errorHandler().invoke(" RUBIK navigateForResult with exception:" + e, e)
             }
             // Unchecked: only LiveData was checked, so a wrong element type surfaces when an
             // observer reads a value.
@@ -166,7 +166,7 @@ class BusinessCoreContext {
                     result = value
                 }
             } catch (e: Exception) {
-                ___3.vgh.fpE().invoke(" RUBIK navigateForResult with exception:" + e, e)
+                Logger.instance.errorHandler().invoke(" RUBIK navigateForResult with exception:" + e, e)
             }
             return result as Boolean?
         }
@@ -235,7 +235,7 @@ class BusinessCoreContext {
                     result = value
                 }
             } catch (e: Exception) {
-                ___3.vgh.fpE().invoke(" RUBIK navigateForResult with exception:" + e, e)
+                Logger.instance.errorHandler().invoke(" RUBIK navigateForResult with exception:" + e, e)
             }
             return result as Boolean?
         }

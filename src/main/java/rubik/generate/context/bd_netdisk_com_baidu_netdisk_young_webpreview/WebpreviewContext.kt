@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.ResultReceiver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData as s
-import com.lanbevo.logger.___3
+import com.lanbevo.logger.Logger
 import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
@@ -113,7 +113,7 @@ class WebpreviewContext {
                     dispatchValue
                 }
             } catch (e: Exception) {
-                    ___3.vgh.fpE().invoke(" RUBIK navigateForResult with exception:" + e, e); null
+                    Logger.instance.errorHandler().invoke(" RUBIK navigateForResult with exception:" + e, e); null
             }
         }
         
@@ -191,7 +191,7 @@ class WebpreviewContext {
                     dispatchValue
                 }
             } catch (e: Exception) {
-                    ___3.vgh.fpE().invoke(" RUBIK navigateForResult with exception:" + e, e); null
+                    Logger.instance.errorHandler().invoke(" RUBIK navigateForResult with exception:" + e, e); null
             }
         }
         
@@ -241,7 +241,7 @@ class WebpreviewContext {
                     dispatchValue
                 }
             } catch (e: Exception) {
-                    ___3.vgh.fpE().invoke(" RUBIK navigateForResult with exception:" + e, e); null
+                    Logger.instance.errorHandler().invoke(" RUBIK navigateForResult with exception:" + e, e); null
             }
         }
     }
