@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 object Rubik
 
-object DbTransactionTask {
+object AggregateFactoryRegistry {
     private val factories = CopyOnWriteArrayList<AggregateFactory>()
 
     @JvmStatic

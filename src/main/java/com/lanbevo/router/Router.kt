@@ -5,7 +5,7 @@
  */
 package com.lanbevo.router
 
-import com.lanbevo.DbTransactionTask
+import com.lanbevo.AggregateFactoryRegistry
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuilder
 import com.lanbevo.logger.Logger
@@ -32,7 +32,7 @@ object Router {
         if (builder.version > VERSION) throw BadPathOrVersionException("$uri (version ${builder.version})")
         val cut = uri.indexOf('/', uri.indexOf("://") + 3)
         val module = if (cut < 0) uri else uri.substring(0, cut)
-        val aggregate = DbTransactionTask.create(module)
+        val aggregate = AggregateFactoryRegistry.create(module)
         if (aggregate == null) {
             Logger.errorHandler("no module answers $uri", null)
             return
@@ -43,7 +43,7 @@ object Router {
     /** Runs [action] now when the module [uri] is there; the holder runs a miss action when it is not. */
     @JvmStatic
     fun touch(uri: String, action: () -> Unit): TouchHolder {
-        val touched = DbTransactionTask.touch(uri)
+        val touched = AggregateFactoryRegistry.touch(uri)
         if (touched) action()
         return TouchHolder(touched)
     }

@@ -1,6 +1,6 @@
 package com.baidu.netdisk.router
 
-import com.lanbevo.DbTransactionTask
+import com.lanbevo.AggregateFactoryRegistry
 import com.lanbevo.context.Aggregatable
 import com.lanbevo.context.AggregateFactory
 import rubik.generate.aggregate.bd_netdisk_com_baidu_netdisk_young_audio.AudioAggregate
@@ -27,7 +27,7 @@ object BuiltModules : AggregateFactory {
 
     @JvmStatic
     fun register() {
-        if (!registered) DbTransactionTask.register(this)
+        if (!registered) AggregateFactoryRegistry.register(this)
         registered = true
     }
 
