@@ -41,16 +41,11 @@ abstract class DSLRouterBuildable : RouterBuildable {
         results.add(RouteCallback(receiver))
     }
 
-    fun setPriority(version: Int) = setVersion(version)
     fun setRouteLevel(version: Int) = setVersion(version)
     fun setRouteVersion(version: Int) = setVersion(version)
-    fun setRequestCode(version: Int) = setVersion(version)
-    fun setFlag(version: Int) = setVersion(version)
-    fun setType(version: Int) = setVersion(version)
     fun timeout(version: Int) = setVersion(version)
     var timeout by ::version
     var timeOut by ::version
-    var routeCode by ::version
     @set:JvmName("requestCode") var requestCode by ::version
     fun queries(block: QueriesFrameable<Unit>.() -> Unit) = query(block)
 }

@@ -14,7 +14,7 @@ internal class EnterpriseContextCompanionFileEditOnlinePermissionsCheckClosure(
   public override fun invoke(routerBuildable: DSLRouterBuildable) {
     routerBuildable.uri =
         "bd_netdisk://com.baidu.netdisk.enterprise/fileEditOnlinePermissionsCheck"
-    routerBuildable.setType(700)
+    routerBuildable.setVersion(700)
     routerBuildable.queries {
       put("code", code)
     }

@@ -19,7 +19,7 @@ internal class EnterpriseContextCompanionFileOpenWayPermissionsCheckClosure(
 ) : (DSLRouterBuildable) -> Unit {
   public override fun invoke(routerBuildable: DSLRouterBuildable) {
     routerBuildable.uri = "bd_netdisk://com.baidu.netdisk.enterprise/fileOpenWayPermissionsCheck"
-    routerBuildable.setType(700)
+    routerBuildable.setVersion(700)
     routerBuildable.queries {
       put("code", code)
     }

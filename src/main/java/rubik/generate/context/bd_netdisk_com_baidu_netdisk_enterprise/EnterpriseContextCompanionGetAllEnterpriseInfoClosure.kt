@@ -21,7 +21,7 @@ internal class EnterpriseContextCompanionGetAllEnterpriseInfoClosure(
 ) : (DSLRouterBuildable) -> Unit {
   public override fun invoke(routerBuildable: DSLRouterBuildable) {
     routerBuildable.uri = "bd_netdisk://com.baidu.netdisk.enterprise/getAllEnterpriseInfo"
-    routerBuildable.setType(700)
+    routerBuildable.setVersion(700)
     routerBuildable.queries {
       put("activity", activity)
     }

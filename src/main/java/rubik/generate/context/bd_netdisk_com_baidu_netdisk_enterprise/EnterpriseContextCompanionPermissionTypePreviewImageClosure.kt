@@ -13,7 +13,7 @@ import com.lanbevo.route.exception.BadValueException
 internal class EnterpriseContextCompanionPermissionTypePreviewImageClosure(private val onReceive: (Any?) -> Unit) : ((DSLRouterBuildable) -> Unit) {
     override fun invoke(builder: DSLRouterBuildable) {
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/permissionTypePreviewImage")
-        builder.setRequestCode(700)
+        builder.setVersion(700)
         builder.receiveResult {
             val task = it.getItem(0).task
             val value = it.getItem(0).value

@@ -16,7 +16,7 @@ import com.lanbevo.route.exception.BadValueException
 internal class EnterpriseContextCompanionRefreshCurSpaceClosure(private val activity: FragmentActivity, private val onReceive: (Any?) -> Unit) : ((DSLRouterBuildable) -> Unit) {
     override fun invoke(builder: DSLRouterBuildable) {
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/refreshCurSpace")
-        builder.setRequestCode(700)
+        builder.setVersion(700)
         builder.query {
             put("activity", activity)
         }

@@ -11,7 +11,7 @@ import com.lanbevo.builder.router.DSLRouterBuildable
 internal class EnterpriseContextCompanionResetSwitchAnimClosure(private val context: Context, private val layout: EnabledSlidingPaneLayout) : ((DSLRouterBuildable) -> Unit) {
     override fun invoke(builder: DSLRouterBuildable) {
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/resetSwitchAnim")
-        builder.setRequestCode(700)
+        builder.setVersion(700)
         builder.query {
             put("context", context)
             put("layout", layout)

@@ -8,7 +8,7 @@ import com.lanbevo.builder.router.DSLRouterBuildable
 internal class EnterpriseContextCompanionSetSpaceTempListClosure(private val spaceInfos: List<Any>?) : ((DSLRouterBuildable) -> Unit) {
     override fun invoke(builder: DSLRouterBuildable) {
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/setSpaceTempList")
-        builder.setRequestCode(700)
+        builder.setVersion(700)
         builder.query {
             put("spaceInfos", spaceInfos)
         }

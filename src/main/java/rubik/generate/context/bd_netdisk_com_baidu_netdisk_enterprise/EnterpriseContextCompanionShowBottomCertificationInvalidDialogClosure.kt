@@ -10,7 +10,7 @@ import com.lanbevo.builder.router.DSLRouterBuildable
 internal class EnterpriseContextCompanionShowBottomCertificationInvalidDialogClosure(private val activity: Activity, private val onClick: (() -> Unit)?) : ((DSLRouterBuildable) -> Unit) {
     override fun invoke(builder: DSLRouterBuildable) {
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/showBottomCertificationInvalidDialog")
-        builder.setRequestCode(700)
+        builder.setVersion(700)
         builder.query {
             put("activity", activity)
             put("onClick", onClick)

@@ -27,7 +27,7 @@ internal class EnterpriseContextCompanionShowBottomEnterpriseCertificationInvali
     override fun invoke(builder: DSLRouterBuildable) {
         builder.apply {
             uri = "bd_netdisk://com.baidu.netdisk.enterprise/showBottomEnterpriseCertificationInvalidDialog"
-            routeCode = 700
+            version = 700
             query {
                 put("activity", activity)
                 put("onClick", onClick)

@@ -20,7 +20,7 @@ internal class EnterpriseContextCompanionShowEnterpriseCertificationInvalidGuide
     override fun invoke(builder: DSLRouterBuildable) {
         builder.apply {
             uri = "bd_netdisk://com.baidu.netdisk.enterprise/showEnterpriseCertificationInvalidGuide"
-            routeCode = 700
+            version = 700
             query {
                 put("activity", activity)
                 // This key must match the parameter name the target route reads.

@@ -17,7 +17,7 @@ internal class EnterpriseContextCompanionShowEnterpriseGuidePopClosure(private v
     override fun invoke(builder: DSLRouterBuildable) {
         builder.apply {
             uri = "bd_netdisk://com.baidu.netdisk.enterprise/showEnterpriseGuidePop"
-            routeCode = 700
+            version = 700
             query {
                 put("activity", activity)
             }

@@ -16,7 +16,7 @@ internal class EnterpriseContextCompanionShowEnterpriseIntroduceBuyGuideClosure(
     override fun invoke(builder: DSLRouterBuildable) {
         builder.apply {
             uri = "bd_netdisk://com.baidu.netdisk.enterprise/showEnterpriseIntroduceBuyGuide"
-            routeCode = 700
+            version = 700
             query {
                 put("activity", activity)
             }

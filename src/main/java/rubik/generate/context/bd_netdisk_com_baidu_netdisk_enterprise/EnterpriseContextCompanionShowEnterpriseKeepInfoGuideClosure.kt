@@ -16,7 +16,7 @@ internal class EnterpriseContextCompanionShowEnterpriseKeepInfoGuideClosure(priv
     override fun invoke(builder: DSLRouterBuildable) {
         builder.apply {
             uri = "bd_netdisk://com.baidu.netdisk.enterprise/showEnterpriseKeepInfoGuide"
-            routeCode = 700
+            version = 700
             query {
                 put("activity", activity)
             }

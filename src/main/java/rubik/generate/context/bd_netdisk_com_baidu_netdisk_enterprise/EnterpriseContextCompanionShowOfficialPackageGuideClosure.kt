@@ -19,7 +19,7 @@ internal class EnterpriseContextCompanionShowOfficialPackageGuideClosure(private
     override fun invoke(builder: DSLRouterBuildable) {
         builder.apply {
             uri = "bd_netdisk://com.baidu.netdisk.enterprise/showOfficialPackageGuide"
-            routeCode = 700
+            version = 700
             query {
                 put("activity", activity)
                 // The dialog info object is put into the query as is, not split into separate

@@ -18,7 +18,7 @@ internal class EnterpriseContextCompanionStartContactsFollowActivityClosure(priv
     override fun invoke(builder: DSLRouterBuildable) {
         builder.apply {
             uri = "bd_netdisk://com.baidu.netdisk.enterprise/startContactsFollowActivity"
-            routeCode = 700
+            version = 700
             query {
                 put("activity", activity)
                 // type is passed through unchanged as an Int under the key "type".

@@ -19,7 +19,7 @@ internal class EnterpriseContextCompanionStartEnterpriseSharePosterActivityClosu
     override fun invoke(builder: DSLRouterBuildable) {
         builder.apply {
             uri = "bd_netdisk://com.baidu.netdisk.enterprise/startEnterpriseSharePosterActivity"
-            routeCode = 700
+            version = 700
             query {
                 put("activity", activity)
                 put("bundle", bundle)

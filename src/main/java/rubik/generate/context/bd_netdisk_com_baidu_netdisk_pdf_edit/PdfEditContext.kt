@@ -26,7 +26,7 @@ class PdfEditContext {
             val uri = Uris.CREATE_LOCAL_PDF
             RubikRouter.route {
                 setUri(uri)
-                setRequestCode(700)
+                setVersion(700)
                 queries {
                     putParam("context", context)
                     putParam("pdfPath", pdfPath)

@@ -30,7 +30,7 @@ class ImagePreviewContext {
         fun getFileImage(rubikReceiveResult0: (Int) -> Unit) {
             Router.route {
                 setUri(Uris.GET_FILE_IMAGE)
-                setFlag(700)
+                setVersion(700)
                 // Converts the first route result to Int, failing on a type mismatch.
                 (this as RouterBuildable).setResultCallback { results: RouteResults ->
                     val typeAdapter: BeanTypeAdapter? = results.getResult(0).getTypeAdapter()
@@ -76,7 +76,7 @@ class ImagePreviewContext {
         fun getUploadImage(rubikReceiveResult0: (Int) -> Unit) {
             Router.route {
                 setUri(Uris.GET_UPLOAD_IMAGE)
-                setFlag(700)
+                setVersion(700)
                 // Converts the first route result to Int, failing on a type mismatch.
                 (this as RouterBuildable).setResultCallback { results: RouteResults ->
                     val typeAdapter: BeanTypeAdapter? = results.getResult(0).getTypeAdapter()
@@ -119,7 +119,7 @@ class ImagePreviewContext {
         fun getTaskImage(rubikReceiveResult0: (Int) -> Unit) {
             Router.route {
                 setUri(Uris.GET_TASK_IMAGE)
-                setFlag(700)
+                setVersion(700)
                 // Converts the first route result to Int, failing on a type mismatch.
                 (this as RouterBuildable).setResultCallback { results: RouteResults ->
                     val typeAdapter: BeanTypeAdapter? = results.getResult(0).getTypeAdapter()
@@ -183,7 +183,7 @@ class ImagePreviewContext {
             // whether the cache was cleared.
             Router.route {
                 setUri(Uris.CLEAR_PREVIEW_CACHE)
-                setFlag(700)
+                setVersion(700)
             }
         }
     }

@@ -29,7 +29,7 @@ class PermissionContext() {
                     setUri("bd_netdisk://com.baidu.netdisk.young.permission/is/storge/permission")
                     // Every navigation here uses priority 700, so a change to one call should keep
                     // it in line with the others.
-                    setPriority(700)
+                    setVersion(700)
                     query() {
                         put("context", context)
                     }
@@ -76,7 +76,7 @@ class PermissionContext() {
             fun pagePermissionIsAllPermissionGranted(context: Context?,permissions: Array<String>?,rubikReceiveResult0: (Boolean) -> Unit) {
                 RubikRouter.navigate() {
                     setUri("bd_netdisk://com.baidu.netdisk.young.permission/page/permission/is/all/permission/granted")
-                    setPriority(700)
+                    setVersion(700)
                     query() {
                         put("context", context)
                         put("permissions", permissions)
@@ -113,7 +113,7 @@ class PermissionContext() {
             fun reportAlbumInfo(context: Context?) {
                 RubikRouter.navigate() {
                     setUri("bd_netdisk://com.baidu.netdisk.young.permission/reportAlbumInfo")
-                    setPriority(700)
+                    setVersion(700)
                     query() {
                         put("context", context)
                     }
