@@ -43,7 +43,6 @@ abstract class DSLRouterBuildable : RouterBuildable {
 
     fun setRouteLevel(version: Int) = setVersion(version)
     fun setRouteVersion(version: Int) = setVersion(version)
-    fun timeout(version: Int) = setVersion(version)
     var timeout by ::version
     var timeOut by ::version
     @set:JvmName("requestCode") var requestCode by ::version

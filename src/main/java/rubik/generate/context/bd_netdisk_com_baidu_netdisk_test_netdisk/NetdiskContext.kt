@@ -51,7 +51,7 @@ class NetdiskContext {
       Router.navigate {
         uri = Uris.GET_VIP_ACTIVITY_START_INTENT
         // The same 700 timeout is set on both routes in this class.
-        timeout(700)
+        setVersion(700)
         queries {
           query("context", context)
           query("url", url)
@@ -91,7 +91,7 @@ class NetdiskContext {
       // No queries and no callback, so any result this route returns is dropped.
       Router.navigate {
         uri = Uris.COMPLETE_TASK_OCR_CERTIFICATE
-        timeout(700)
+        setVersion(700)
       }
     }
   }
