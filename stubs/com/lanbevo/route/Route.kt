@@ -36,7 +36,6 @@ class RouteQueries {
 class RouteResult(o: Any?, @JvmField val adapter: BeanTypeAdapter? = null) {
     @JvmField val value: Any? = o
     @JvmField val typeAdapter = adapter
-    @JvmField val task = adapter
 
     fun getValue(): Any? = value
     fun getAdapter() = adapter

@@ -56,7 +56,6 @@ class BeanTypeAdapter {
     fun TypedValue(type: Type) = TypedAdapter<Any?>(type)
     fun Holder(type: Type) = TypedAdapter<Any?>(type)
     fun TypeResolver(type: Type) = TypedAdapter<Any?>(type)
-    fun TypedTask(type: Type) = TypedAdapter<Any?>(type)
     @JvmName("typedAdapter") fun <R> Adapter(type: Type) = TypedAdapter<R>(type)
     @JvmName("typedDecoder") fun <R> Decoder(type: Type) = TypedAdapter<R>(type)
 

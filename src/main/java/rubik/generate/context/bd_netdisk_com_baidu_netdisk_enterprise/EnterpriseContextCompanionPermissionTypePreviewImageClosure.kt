@@ -2,7 +2,7 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 
 import androidx.lifecycle.MutableLiveData as s
 import com.lanbevo.builder.router.DSLRouterBuildable
-import com.lanbevo.route.task.LiveDataTask
+import com.lanbevo.route.adapter.AdaptedLiveData
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
 
@@ -15,19 +15,19 @@ internal class EnterpriseContextCompanionPermissionTypePreviewImageClosure(priva
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/permissionTypePreviewImage")
         builder.setVersion(700)
         builder.receiveResult {
-            val task = it.getItem(0).task
+            val task = it.getItem(0).adapter
             val value = it.getItem(0).value
             if (task != null) {
                 // The Int type comes from a separate TypeToken subclass; a null type stops the
                 // result with BadTypeException before any value is read.
                 val type = EnterpriseContextCompanionPermissionTypePreviewImageSpecialInlinedResultClosure1x1x1().type ?: throw BadTypeException(Int::class.javaObjectType.name)
-                val action = task.TypedTask(type)
-                // A value of type s is wrapped in a LiveDataTask, so the Int check below fails for
+                val action = task.Adapter(type)
+                // A value of type s is wrapped in an AdaptedLiveData, so the Int check below fails for
                 // it and BadValueException is thrown.
                 when (value) {
                     is s<*> -> {
                         val rawValue: Any? = action.wrapped?.let {
-                            LiveDataTask(value, it)
+                            AdaptedLiveData(value, it)
                         }
                         if (rawValue is Int) {
                             this@EnterpriseContextCompanionPermissionTypePreviewImageClosure.onReceive.invoke(rawValue)

@@ -3,7 +3,7 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 import androidx.lifecycle.MutableLiveData as s
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.DSLRouterBuildable
-import com.lanbevo.route.task.LiveDataTask
+import com.lanbevo.route.adapter.AdaptedLiveData
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
 
@@ -15,18 +15,18 @@ internal class EnterpriseContextCompanionPermissionTypePreviewVideoClosure(priva
         builder.setUri("bd_netdisk://com.baidu.netdisk.enterprise/permissionTypePreviewVideo")
         builder.setVersion(700)
         builder.receiveResult {
-            val task = it.getItem(0).task
+            val task = it.getItem(0).adapter
             val value = it.getItem(0).value
             if (task != null) {
                 // An anonymous TypeToken subclass keeps the generic argument, so the type reflects
                 // Int at runtime.
                 val type = object : TypeToken<Int>(){}.type ?: throw BadTypeException(Int::class.javaObjectType.name)
-                val action = task.TypedTask(type)
+                val action = task.Adapter(type)
                 when (value) {
                     is s<*> -> {
                         // When wrapped is null, rawValue is null and the Int check throws.
                         val rawValue: Any? = action.wrapped?.let {
-                            LiveDataTask(value, it)
+                            AdaptedLiveData(value, it)
                         }
                         if (rawValue is Int) {
                             this@EnterpriseContextCompanionPermissionTypePreviewVideoClosure.onReceive.invoke(rawValue)

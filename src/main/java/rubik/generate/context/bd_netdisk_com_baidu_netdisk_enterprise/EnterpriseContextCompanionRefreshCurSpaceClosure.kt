@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData as s
 import com.google.gson.reflect.TypeToken
 import com.torsavio.kotlin.service.Result
 import com.lanbevo.builder.router.DSLRouterBuildable
-import com.lanbevo.route.task.LiveDataTask
+import com.lanbevo.route.adapter.AdaptedLiveData
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
 
@@ -21,19 +21,19 @@ internal class EnterpriseContextCompanionRefreshCurSpaceClosure(private val acti
             put("activity", activity)
         }
         builder.receiveResult {
-            val task = it.getItem(0).task
+            val task = it.getItem(0).adapter
             val value = it.getItem(0).value
             if (task != null) {
-                // The TypeToken carries the full LiveData<Result<Unit>> type for TypedTask, while
+                // The TypeToken carries the full LiveData<Result<Unit>> type for Adapter, while
                 // error messages name only LiveData.
                 val type = object : TypeToken<LiveData<Result<Unit>>>(){}.type ?: throw BadTypeException(LiveData::class.java.name)
-                val action = task.TypedTask(type)
+                val action = task.Adapter(type)
                 when (value) {
                     is s<*> -> {
-                        // A LiveDataTask wrapper is not LiveData, so a non-null wrapper fails the
+                        // An AdaptedLiveData wrapper is not LiveData, so a non-null wrapper fails the
                         // check below; only a null wrapper passes as null.
                         val rawValue = action.wrapped?.let {
-                            LiveDataTask(value, it)
+                            AdaptedLiveData(value, it)
                         }
                         // the result type is nullable, so null passes through
                         if (rawValue is LiveData<*>?) {
