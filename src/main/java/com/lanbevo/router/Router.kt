@@ -70,4 +70,3 @@ fun navigate(block: DSLRouterBuildable.() -> Unit) = Router.navigate(block)
 fun occupy(uri: String, action: () -> Unit) = Router.touch(uri, action)
 
 typealias RubikRouter = Router
-typealias TouchDispatcher = Router

@@ -7,7 +7,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.baidu.netdisk.account.Evidence
 import com.torsavio.kotlin.service.Result
-import com.lanbevo.router.TouchDispatcher
 import androidx.lifecycle.MutableLiveData as s
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.route.adapter.BeanTypeAdapter
@@ -44,7 +43,7 @@ class AccountContext {
          * then. A miss action registered later goes to the holder created here, not to a new
          * touch.
          */
-        private val holder: TouchHolder = TouchDispatcher.touch(URI, action)
+        private val holder: TouchHolder = Router.touch(URI, action)
 
         /**
          * Each call hands the action to the same holder, so calling it twice registers two actions
@@ -57,7 +56,7 @@ class AccountContext {
 
     companion object {
         /**
-         * Toucher passes this constant to TouchDispatcher, so changing it changes which route
+         * Toucher passes this constant to Router, so changing it changes which route
          * every Toucher touches.
          */
         const val URI: String = "bd_netdisk://com.baidu.netdisk.platform.business.account"
