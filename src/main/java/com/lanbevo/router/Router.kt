@@ -50,8 +50,6 @@ object Router {
 
     fun route(block: DSLRouterBuildable.() -> Unit) = navigate(block)
     fun post(block: DSLRouterBuildable.() -> Unit) = navigate(block)
-    fun create(uri: String, action: () -> Unit) = touch(uri, action)
-    fun register(uri: String, action: () -> Unit) = touch(uri, action)
     fun listen(uri: String, action: () -> Unit) = touch(uri, action)
 }
 
@@ -61,8 +59,6 @@ class TouchHolder(private val touched: Boolean) {
     }
 
     fun onMiss(action: () -> Unit) = miss(action)
-    fun release(action: () -> Unit) = miss(action)
-    fun dispatch(action: () -> Unit) = miss(action)
 }
 
 fun navigate(block: DSLRouterBuildable.() -> Unit) = Router.navigate(block)

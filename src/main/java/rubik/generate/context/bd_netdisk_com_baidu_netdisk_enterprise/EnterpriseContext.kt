@@ -485,7 +485,7 @@ class EnterpriseContext {
         }
         /**
          * Only builds a Toucher. Nothing is posted here, unlike the other companion methods, and
-         * any failure from Router.create reaches the caller.
+         * any failure from Router.touch reaches the caller.
          */
         @JvmStatic
         @Throws(Throwable::class)
@@ -495,7 +495,7 @@ class EnterpriseContext {
     }
     /**
      * Pairs an action registered against URI with a fallback passed to miss. The constructor calls
-     * Router.create, so building a Toucher can throw; callers of touch must be ready for any
+     * Router.touch, so building a Toucher can throw; callers of touch must be ready for any
      * Throwable, not only checked exceptions.
      */
     class Toucher @Throws(Throwable::class) constructor(action: () -> Unit) {
@@ -503,12 +503,12 @@ class EnterpriseContext {
          * Created once per Toucher and bound to this context's URI, so every miss call on the same
          * instance dispatches through the same holder.
          */
-        private val holder: TouchHolder = Router.create(URI, action)
+        private val holder: TouchHolder = Router.touch(URI, action)
         @Throws(Throwable::class)
         fun miss(action: () -> Unit) {
             // Hands the fallback straight to the holder; this class adds no check of its own
             // before or after the dispatch.
-            holder.dispatch(action)
+            holder.miss(action)
         }
     }
     /**

@@ -82,13 +82,13 @@ class PdfEditContext {
          * Registration with the router happens as soon as a Toucher is constructed, not when miss
          * is called.
          */
-        private val holder = RubikRouter.register(URI, action)
+        private val holder = RubikRouter.touch(URI, action)
 
         /**
          * The given action is handed to the holder returned by that registration.
          */
         fun miss(action: () -> Unit) {
-            holder.dispatch(action)
+            holder.miss(action)
         }
     }
 }

@@ -193,7 +193,7 @@ class HomeContext {
          * Releases the given action through the holder created in the constructor.
          */
         fun miss(action: () -> Unit) {
-            holder.release(action)
+            holder.miss(action)
         }
     }
 
