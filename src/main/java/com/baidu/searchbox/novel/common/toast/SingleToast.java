@@ -154,7 +154,7 @@ final class SingleToast {
                     // called.
                     onDismissListener = null;
                     // 系统Toast展示结束后执行下一个互斥弹窗任务
-                    Observable.az(delay, TimeUnit.MILLISECONDS).a(____2.fXq()).____(___3.fUe()).e(new Action1<Long>() {
+                    Observable.timer(delay, TimeUnit.MILLISECONDS).a(____2.fXq()).____(___3.fUe()).e(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
                             MutexPopManager.doNextTask();
@@ -420,7 +420,7 @@ final class SingleToast {
                     }
                     onDismissListener = null;
                     // 系统Toast展示结束后执行下一个互斥弹窗任务
-                    Observable.az(delay, TimeUnit.MILLISECONDS).a(____2.fXq()).____(___3.fUe()).e(new Action1<Long>() {
+                    Observable.timer(delay, TimeUnit.MILLISECONDS).a(____2.fXq()).____(___3.fUe()).e(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
                             MutexPopManager.doNextTask();

@@ -121,7 +121,7 @@ final class SingleToast {
                     // chosen above, so the next queued popup is tied to how long this system toast
                     // is expected to stay visible. This happens whether or not the toast is
                     // cancelled early.
-                    Observable.az(duration, TimeUnit.MILLISECONDS).a(____2.fXq()).____(___3.fUe()).e(new Action1<Long>() {
+                    Observable.timer(duration, TimeUnit.MILLISECONDS).a(____2.fXq()).____(___3.fUe()).e(new Action1<Long>() {
 
                         @Override
                         public void call(Long aLong) {
@@ -342,7 +342,7 @@ final class SingleToast {
                     onDismissListener = null;
                     // Same scheduling as in show(): doNextTask runs off the 2000 or 3500 ms value,
                     // not the caller's duration.
-                    Observable.az(duration, TimeUnit.MILLISECONDS).a(____2.fXq()).____(___3.fUe()).e(new Action1<Long>() {
+                    Observable.timer(duration, TimeUnit.MILLISECONDS).a(____2.fXq()).____(___3.fUe()).e(new Action1<Long>() {
 
                         @Override
                         public void call(Long aLong) {
