@@ -284,7 +284,7 @@ class GridCardInflater(private val gridSpan: Int) : IGridSpannable, IItemCardInf
         return CloudFileHelper.toDisplayName(preferPath, name ?: "")
     }
 
-    override fun createItemDecoration(): RecyclerView.`_____` {
+    override fun createItemDecoration(): RecyclerView.ItemDecoration {
         return GridItemDecoration()
     }
 

@@ -355,7 +355,7 @@ open class LinearItemCardInflater : IItemCardInflater<CloudFile, LinearViewHolde
                 BaseApplication.mContext.resources.getDrawable(R.drawable.file_list_collect_icon), padding)
     }
 
-    override fun getItemDecoration(): RecyclerView._____? {
+    override fun getItemDecoration(): RecyclerView.ItemDecoration? {
         return null
     }
 
