@@ -1,17 +1,17 @@
 package com.baidu.netdisk.paging
 
-import androidx.recyclerview.widget.b
+import androidx.recyclerview.widget.DiffUtil
 
 /**
- * f delegates to isSameItem and g to isSameContent.
+ * areItemsTheSame delegates to isSameItem and areContentsTheSame to isSameContent.
  */
-internal class PagingItemDiffCallback : b.____2<PagingItem>() {
+internal class PagingItemDiffCallback : DiffUtil.ItemCallback<PagingItem>() {
 
-    override fun f(oldItem: PagingItem, newItem: PagingItem): Boolean {
+    override fun areItemsTheSame(oldItem: PagingItem, newItem: PagingItem): Boolean {
         return isSameItem(oldItem, newItem)
     }
 
-    override fun g(oldItem: PagingItem, newItem: PagingItem): Boolean {
+    override fun areContentsTheSame(oldItem: PagingItem, newItem: PagingItem): Boolean {
         return isSameContent(oldItem, newItem)
     }
 
