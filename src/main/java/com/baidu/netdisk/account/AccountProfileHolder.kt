@@ -2,38 +2,38 @@
 
 package com.baidu.netdisk.account
 
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 获取头像URL
- * @return s<String>
+ * @return MutableLiveData<String>
  */
-fun getAvatarUrl(): s<String> {
+fun getAvatarUrl(): MutableLiveData<String> {
     // Returns the observable holder from AccountUtils; observers follow its later updates.
     return AccountUtils.getInstance().avatarURL
 }
 
 /**
  * 获取头像名称
- * @return s<String>
+ * @return MutableLiveData<String>
  */
-fun getAvatarName(): s<String> {
+fun getAvatarName(): MutableLiveData<String> {
     return AccountUtils.getInstance().avatarName
 }
 
 /**
  * 获取用户昵称
- * @return s<String>
+ * @return MutableLiveData<String>
  */
-fun getNickName(): s<String> {
+fun getNickName(): MutableLiveData<String> {
     return AccountUtils.getInstance().nickName
 }
 
 /**
  * 用于头像链接
- * @return s<Long>
+ * @return MutableLiveData<Long>
  */
-fun getAvatarUk(): s<Long> {
+fun getAvatarUk(): MutableLiveData<Long> {
     // Uk of the current account, used to build avatar links.
     return AccountUtils.getInstance().avatarUk
 }

@@ -10,13 +10,13 @@ import android.os.AsyncTask
 import android.os.Handler
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.torsavio.kotlin.extension.Tag
 import com.torsavio.kotlin.extension.d
 import com.torsavio.kotlin.extension.e
 
 @Tag("CursorLiveData")
-class CursorLiveData<T>( val context: Context,intervalTime: Long = 300): s<T>(),ICommand {
+class CursorLiveData<T>( val context: Context,intervalTime: Long = 300): MutableLiveData<T>(),ICommand {
 
     private val refreshHandler = RefreshHandler(intervalTime,this)
 
@@ -94,9 +94,9 @@ class CursorLiveData<T>( val context: Context,intervalTime: Long = 300): s<T>(),
         super.setValue(value)
     }
 
-    override fun aK(value: T) {
+    override fun postValue(value: T) {
         // The posted value reaches setValue on the main thread, which closes the replaced cursor.
-        super.aK(value)
+        super.postValue(value)
     }
 
     private fun closeReplacedCursor(replacement: T?, current: T?) {
@@ -121,8 +121,8 @@ class CursorLiveData<T>( val context: Context,intervalTime: Long = 300): s<T>(),
         }
     }
 
-    override fun __(observer: Observer<in T>) {
-        super.__(observer)
+    override fun removeObserver(observer: Observer<in T>) {
+        super.removeObserver(observer)
         // With no observers left, stop watching and close the held cursor.
         if (!hasObservers()) {
             unregisterObserver()
@@ -130,8 +130,8 @@ class CursorLiveData<T>( val context: Context,intervalTime: Long = 300): s<T>(),
         }
     }
 
-    override fun ______(owner: LifecycleOwner) {
-        super.______(owner)
+    override fun removeObservers(owner: LifecycleOwner) {
+        super.removeObservers(owner)
         if (!hasObservers()) {
             unregisterObserver()
             closeReplacedCursor(null,value)

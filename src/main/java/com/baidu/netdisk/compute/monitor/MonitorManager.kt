@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.baidu.netdisk.compute.TemperatureConfig
 import com.baidu.netdisk.compute.job.JobContract
 import com.baidu.netdisk.compute.monitor.model.AppProcesses
@@ -42,9 +42,9 @@ object MonitorManager {
     private const val STARTED = 1
     private const val STATE_STOPPED = 2
 
-    val monitorLiveData = s<AppProcesses>()
-    val systemLiveData = s<DeviceStatus>()
-    val startTimeLiveData = s<Long>()
+    val monitorLiveData = MutableLiveData<AppProcesses>()
+    val systemLiveData = MutableLiveData<DeviceStatus>()
+    val startTimeLiveData = MutableLiveData<Long>()
 
     val batteryPairLiveData: LiveData<Pair<Boolean, Boolean>> = Transformations.map(systemLiveData, MonitorStateMapper)
 

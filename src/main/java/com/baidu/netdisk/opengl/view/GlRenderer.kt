@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.baidu.netdisk.opengl.viewmodel.ScreenDirectionViewModel
 
 /**
@@ -58,7 +58,7 @@ class GlRenderer(
         parent.addView(imageView)
     }
 
-    private val firstFrameReady = s<Boolean>()
+    private val firstFrameReady = MutableLiveData<Boolean>()
 
     /**
      * Show depth bitmap and invoke [firstFrame] when the first frame is rendered.
@@ -77,11 +77,11 @@ class GlRenderer(
         this.lifecycleOwner = lifecycleOwner
         // Reset to false before observing, so FirstFrameObserver fires only after setBitmap's
         // callback sets true for this bitmap.
-        firstFrameReady.aK(false)
+        firstFrameReady.postValue(false)
         firstFrameReady.observe(lifecycleOwner, FirstFrameObserver(firstFrame))
 
         imageView.setBitmap(rawBitmap, depthBitmap) {
-            firstFrameReady.aK(true)
+            firstFrameReady.postValue(true)
         }
         viewModel.observeDirection(lifecycleOwner) { x, y -> recordPoint(x, y) }
     }

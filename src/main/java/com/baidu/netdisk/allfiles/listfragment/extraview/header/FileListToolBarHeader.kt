@@ -10,7 +10,7 @@ import android.view.View
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 
 import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.allfiles.listfragment.adapter.SelectionFilter
@@ -46,16 +46,16 @@ import kotlin.Triple
 
 class FileListToolBarHeader(viewModel: FileListViewModel<CloudFile>) :
     ListHeader<CloudFile>(viewModel) {
-    val sortTitle = s<Int>()
-    val sortArrowRotation = s<Float>()
-    val fromShare = s<Boolean>()
-    val filterEnabled = s<Boolean>()
-    val filterSelected = s<Boolean>()
-    val selectedTabIndex = s<Int>(0)  // 0：全部
-    val filterTags = s<List<FileTagItem>>()
-    val indicatorTarget = s<Triple<View?, Int?, Int?>>(Triple(null, 0, 0))
-    val layoutTypes = s<List<Int>>(viewModel.selectedPositions)
-    val currentLayoutType = s<Int>()
+    val sortTitle = MutableLiveData<Int>()
+    val sortArrowRotation = MutableLiveData<Float>()
+    val fromShare = MutableLiveData<Boolean>()
+    val filterEnabled = MutableLiveData<Boolean>()
+    val filterSelected = MutableLiveData<Boolean>()
+    val selectedTabIndex = MutableLiveData<Int>(0)  // 0：全部
+    val filterTags = MutableLiveData<List<FileTagItem>>()
+    val indicatorTarget = MutableLiveData<Triple<View?, Int?, Int?>>(Triple(null, 0, 0))
+    val layoutTypes = MutableLiveData<List<Int>>(viewModel.selectedPositions)
+    val currentLayoutType = MutableLiveData<Int>()
 
     /**
      * Defaults to true, so the filter row shows until the user first toggles it off.
@@ -290,14 +290,14 @@ class FileListToolBarHeader(viewModel: FileListViewModel<CloudFile>) :
             // The preference is saved first, because the next line reads the updated
             // filterDisplayed.
             saveFilterDisplayed(!filterDisplayed)
-            filterSelected.aK(filterDisplayed)
+            filterSelected.postValue(filterDisplayed)
             Handler(Looper.getMainLooper()).post {
                 reportFunctionClick(viewModel, ClickType.FILTER_FUN_CLK)
             }
         } else {
             // Outside the root directory the filter is always deselected and the stored preference
             // is untouched.
-            filterSelected.aK(false)
+            filterSelected.postValue(false)
         }
     }
 
