@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import androidx.recyclerview.widget.q
+import androidx.recyclerview.widget.SimpleItemAnimator
 import com.baidu.netdisk.modules.R
 import com.baidu.netdisk.ui.widget.dragselectview.DragSelectRecyclerView
 import com.torsavio.kotlin.extension.Tag
@@ -28,7 +28,7 @@ class TimelineView : FrameLayout {
         recyclerView.recycledViewPool.setMaxRecycledViews(2, 5)
         recyclerView.setHasFixedSize(true)
         recyclerView.setItemViewCacheSize(20)
-        (recyclerView.itemAnimator as? q)?.bh(false)
+        (recyclerView.itemAnimator as? SimpleItemAnimator)?.setSupportsChangeAnimations(false)
         addView(recyclerView)
     }
 
