@@ -13,16 +13,16 @@ public class LayoutManagerUtils {
     private static int getStaggeredVisiblePosition(StaggeredGridLayoutManager staggeredGridLayoutManager, boolean findFirstVisibleItem) {
         // One slot per span; the layout manager fills each with that span's first or last visible
         // position.
-        int columnCount = staggeredGridLayoutManager.vB();
+        int columnCount = staggeredGridLayoutManager.getSpanCount();
         int[] positions = new int[columnCount];
         if (findFirstVisibleItem) {
-            staggeredGridLayoutManager.i(positions);
+            staggeredGridLayoutManager.findFirstVisibleItemPositions(positions);
             // Sorting picks the smallest first position or largest last position across spans; a
             // span with nothing visible may report -1.
             Arrays.sort(positions);
             return positions[0];
         } else {
-            staggeredGridLayoutManager.k(positions);
+            staggeredGridLayoutManager.findLastVisibleItemPositions(positions);
             Arrays.sort(positions);
             return positions[positions.length - 1];
         }
