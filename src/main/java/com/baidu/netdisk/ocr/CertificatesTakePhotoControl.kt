@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.baidu.netdisk.BaseActivity
 import com.baidu.ocr.ui.R
 import com.torsavio.kotlin.extension.Tag
-import com.otaliastudios.cameraview.frame.___3
+import com.otaliastudios.cameraview.frame.Frame
 import com.otaliastudios.cameraview.size.Size
 import java.io.File
 
@@ -113,7 +113,7 @@ class CertificatesTakePhotoControl(
         photoController?.onPhotoTaken(pic)
     }
 
-    override fun onFrameReceived(frame: ___3, width: Int, height: Int) {
+    override fun onFrameReceived(frame: Frame, width: Int, height: Int) {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
