@@ -104,7 +104,7 @@ public class DownloadSpeechLibDialogActivity extends NovelBaseActivity {
             // both dialog types are added under the same tag
             DialogFragment downloadSpeechLibDialog = (DialogFragment) prev;
             downloadSpeechLibDialog.dismissAllowingStateLoss();
-            fragmentTransaction.___16(prev);
+            fragmentTransaction.remove(prev);
         }
         // Any value other than "pause", including null, shows the install dialog.
         String downloadAction = getIntent().getStringExtra(EXTRA_DOWNLOAD_ACTION);

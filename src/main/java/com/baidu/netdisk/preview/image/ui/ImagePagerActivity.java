@@ -597,12 +597,11 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         });
 
         mBottomSelectImageFragment = selectImageBottomBarFragment;
-        // The method name is used as it stands. All three footer fragments are placed in one
-        // transaction. Committing while allowing state loss avoids an exception if this runs after
-        // the state has been saved.
-        transaction.__(R.id.image_tools_area, mImageToolsFragment);
-        transaction.__(R.id.frame_footer_operation_bar, mBottomToolBarFragment);
-        transaction.__(R.id.frame_footer_select_image_bar, mBottomSelectImageFragment);
+        // All three footer fragments are placed in one transaction. Committing while allowing state
+        // loss avoids an exception if this runs after the state has been saved.
+        transaction.replace(R.id.image_tools_area, mImageToolsFragment);
+        transaction.replace(R.id.frame_footer_operation_bar, mBottomToolBarFragment);
+        transaction.replace(R.id.frame_footer_select_image_bar, mBottomSelectImageFragment);
         transaction.commitAllowingStateLoss();
     }
 

@@ -84,7 +84,7 @@ public class SwanPickLocalImagePagerActivity extends ImagePagerActivity {
                 ModuleObjectFactory.createSwanPickLocalImageOPFragment(mSelectedItemPositions.size(), mLimitCount);
         // Called from the base onCreate, after the extras above are set, so the footer starts with
         // the incoming selection count and limit.
-        ft.___11(R.id.layout_share, mOPFragment);
+        ft.replace(R.id.layout_share, mOPFragment);
         ft.commit();
     }
 

@@ -231,7 +231,7 @@ class SelectNetdiskFileDialogActivity: BaseActivity() {
             )
         }
         supportFragmentManager.beginTransaction()
-            .`__`(R.id.content, fragment)
+            .add(R.id.content, fragment)
             .commitAllowingStateLoss()
     }
 
