@@ -892,7 +892,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
             mIsImmersionState = false;
         }
         Intent intent = new Intent(ACTION_SCREEN_STATE_CHANGE);
-        LocalBroadcastManager.getInstance(this).h(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     private boolean isDetailDrawerOpened() {
