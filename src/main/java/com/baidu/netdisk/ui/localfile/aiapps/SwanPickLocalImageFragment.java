@@ -76,7 +76,7 @@ public class SwanPickLocalImageFragment extends BaseFragment implements LoaderMa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Starts the loader before the view exists. onDestroy destroys it under the same
         // LOADER_ID.
-        getLoaderManager().___7(LOADER_ID, null, this);
+        getLoaderManager().initLoader(LOADER_ID, null, this);
         return inflater.inflate(R.layout.fragment_aiapp_select_localimages, null , false);
     }
 
