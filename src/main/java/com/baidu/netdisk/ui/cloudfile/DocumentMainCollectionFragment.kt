@@ -101,8 +101,8 @@ class DocumentMainCollectionFragment : CategoryFileFragment() {
     fun setNestedScrollingEnabled(enable: Boolean) {
         // Both the list and the empty scroll view are cast to View without a null check, so
         // calling this before the views exist throws.
-        ViewCompat.____(mListView as View, enable)
-        ViewCompat.____(mEmptySrcollView as View, enable)
+        ViewCompat.setNestedScrollingEnabled(mListView as View, enable)
+        ViewCompat.setNestedScrollingEnabled(mEmptySrcollView as View, enable)
     }
 
     fun setEditCall(callBack: EditCallBack) {

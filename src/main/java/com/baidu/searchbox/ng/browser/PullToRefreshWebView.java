@@ -68,7 +68,7 @@ public class PullToRefreshWebView extends PullToRefreshBase<NgWebView> {
         if (mRefreshableView == null) {
             return false;
         }
-        return !ViewCompat._____(mRefreshableView, DIRECTION);
+        return !ViewCompat.canScrollVertically(mRefreshableView, DIRECTION);
     }
 
     @Override
