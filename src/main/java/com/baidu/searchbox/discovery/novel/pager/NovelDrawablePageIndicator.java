@@ -110,7 +110,7 @@ public class NovelDrawablePageIndicator extends View implements PageIndicator {
         // The TypedArray must be recycled after the last read.
         a.recycle();
 
-        mTouchSlop = ViewConfigurationCompat.___7(ViewConfiguration.get(context));
+        mTouchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(ViewConfiguration.get(context));
     }
 
     @Override
@@ -178,7 +178,7 @@ public class NovelDrawablePageIndicator extends View implements PageIndicator {
         switch (action) {
         case MotionEvent.ACTION_DOWN:
             // Starts tracking the first pointer; its x is the baseline for the MOVE delta.
-            mActivePointerId = MotionEventCompat.__(ev, 0);
+            mActivePointerId = MotionEventCompat.getPointerId(ev, 0);
             mLastMotionX = ev.getX();
             return true;
         case MotionEvent.ACTION_MOVE: {
@@ -213,21 +213,21 @@ public class NovelDrawablePageIndicator extends View implements PageIndicator {
         // A new pointer takes over tracking, with its own x as the new baseline.
         case MotionEvent.ACTION_POINTER_DOWN: {
             //Pointer B has gone down
-            final int index = MotionEventCompat.____(ev);
-            final float x = getMotionEventX(ev, MotionEventCompat.__(ev, index));
+            final int index = MotionEventCompat.getActionIndex(ev);
+            final float x = getMotionEventX(ev, MotionEventCompat.getPointerId(ev, index));
             if (x == -1) {
                 return false;
             }
             mLastMotionX = x;
-            mActivePointerId = MotionEventCompat.__(ev, index);
+            mActivePointerId = MotionEventCompat.getPointerId(ev, index);
             return true;
         }
         // When the tracked pointer lifts, tracking moves to whichever of the first two pointers
         // (index 0 or 1) remains.
         case MotionEvent.ACTION_POINTER_UP:
-            final int index = MotionEventCompat.____(ev);
-            if (MotionEventCompat.__(ev, index) == mActivePointerId) {
-                mActivePointerId = MotionEventCompat.__(ev, (index == 0 ? 1 : 0));
+            final int index = MotionEventCompat.getActionIndex(ev);
+            if (MotionEventCompat.getPointerId(ev, index) == mActivePointerId) {
+                mActivePointerId = MotionEventCompat.getPointerId(ev, (index == 0 ? 1 : 0));
             }
             mLastMotionX = getMotionEventX(ev, mActivePointerId);
             return (mLastMotionX != -1);
@@ -406,11 +406,11 @@ public class NovelDrawablePageIndicator extends View implements PageIndicator {
      * Returns -1 when the pointer id is not in the event.
      */
     private float getMotionEventX(MotionEvent ev, int id) {
-        int activePointerIndex = MotionEventCompat.___7(ev, id);
+        int activePointerIndex = MotionEventCompat.findPointerIndex(ev, id);
         if (activePointerIndex < 0) {
             return -1;
         }
-        return MotionEventCompat.___(ev, activePointerIndex);
+        return MotionEventCompat.getX(ev, activePointerIndex);
     }
 
     /**

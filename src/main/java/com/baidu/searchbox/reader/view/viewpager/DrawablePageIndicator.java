@@ -14,8 +14,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.TextView;
 
-import androidx.core.view.f;
-import androidx.core.view.l;
+import androidx.core.view.MotionEventCompat;
+import androidx.core.view.ViewConfigurationCompat;
 import androidx.viewpager.widget.ViewPager;
 
 /**
@@ -93,7 +93,7 @@ public class DrawablePageIndicator extends View implements PageIndicator  {
 		    mDrawable = new ColorDrawable(Color.WHITE);
 		}
 
-        mTouchSlop = l.___7(ViewConfiguration.get(context));
+        mTouchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(ViewConfiguration.get(context));
 	}
 
     @Override
@@ -208,13 +208,13 @@ public class DrawablePageIndicator extends View implements PageIndicator  {
 		final int action = ev.getAction() & MotionEvent.ACTION_MASK;
 		switch (action) {
 			case MotionEvent.ACTION_DOWN:
-				mActivePointerId = f.__(ev, 0);
+				mActivePointerId = MotionEventCompat.getPointerId(ev, 0);
 				mLastMotionX = ev.getX();
 				break;
 
 			case MotionEvent.ACTION_MOVE: {
-				final int activePointerIndex = f.___7(ev, mActivePointerId);
-				final float x = f.___(ev, activePointerIndex);
+				final int activePointerIndex = MotionEventCompat.findPointerIndex(ev, mActivePointerId);
+				final float x = MotionEventCompat.getX(ev, activePointerIndex);
 				final float deltaX = x - mLastMotionX;
 
 				if (!mIsDragging) {
@@ -269,23 +269,23 @@ public class DrawablePageIndicator extends View implements PageIndicator  {
 				break;
 
 			case MotionEvent.ACTION_POINTER_DOWN: {
-				final int index = f.____(ev);
-				mLastMotionX = f.___(ev, index);
-				mActivePointerId = f.__(ev, index);
+				final int index = MotionEventCompat.getActionIndex(ev);
+				mLastMotionX = MotionEventCompat.getX(ev, index);
+				mActivePointerId = MotionEventCompat.getPointerId(ev, index);
 				break;
 
 			}
 
 			case MotionEvent.ACTION_POINTER_UP:
-				final int pointerIndex = f.____(ev);
-				final int pointerId = f.__(ev, pointerIndex);
+				final int pointerIndex = MotionEventCompat.getActionIndex(ev);
+				final int pointerId = MotionEventCompat.getPointerId(ev, pointerIndex);
 				if (pointerId == mActivePointerId) {
 					// When the active pointer lifts, tracking moves to the other of the first two
 					// pointers.
 					final int newPointerIndex = pointerIndex == 0 ? 1 : 0;
-					mActivePointerId = f.__(ev, newPointerIndex);
+					mActivePointerId = MotionEventCompat.getPointerId(ev, newPointerIndex);
 				}
-				mLastMotionX = f.___(ev, f.___7(ev, mActivePointerId));
+				mLastMotionX = MotionEventCompat.getX(ev, MotionEventCompat.findPointerIndex(ev, mActivePointerId));
 				break;
 		}
 
