@@ -84,22 +84,22 @@ public class AdvertLayoutController {
         }
 
         public ConstraintEditor setLeft(int viewId, int margin) {
-            editingSet._____(viewId, ConstraintSet.LEFT, margin);
+            editingSet.setMargin(viewId, ConstraintSet.LEFT, margin);
             return this;
         }
 
         public ConstraintEditor setRight(int viewId, int margin) {
-            editingSet._____(viewId, ConstraintSet.RIGHT, margin);
+            editingSet.setMargin(viewId, ConstraintSet.RIGHT, margin);
             return this;
         }
 
         public ConstraintEditor setTop(int viewId, int margin) {
-            editingSet._____(viewId, ConstraintSet.TOP, margin);
+            editingSet.setMargin(viewId, ConstraintSet.TOP, margin);
             return this;
         }
 
         public ConstraintEditor setBottom(int viewId, int margin) {
-            editingSet._____(viewId, ConstraintSet.BOTTOM, margin);
+            editingSet.setMargin(viewId, ConstraintSet.BOTTOM, margin);
             return this;
         }
 
