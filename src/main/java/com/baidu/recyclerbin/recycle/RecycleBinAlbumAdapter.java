@@ -158,7 +158,7 @@ public class RecycleBinAlbumAdapter extends RecyclerCursorAdapter<RecyclerView.V
                     .diskCacheStrategy(DiskCacheStrategy.uJM)
                     .override(imageSize.mWidth, imageSize.mHeight).dontAnimate()
                     .format(DecodeFormat.PREFER_RGB_565)
-                    .placeholder(ContextCompat.___(mContext, R.color.timeline_image_default_bg_color));
+                    .placeholder(ContextCompat.getDrawable(mContext, R.color.timeline_image_default_bg_color));
             ImageLoader.getInstance().displayGlideThumbnail(null,
                     thumbnailUrl, requestOptions, albumHolder.thumbnail, null);
         }
