@@ -2,12 +2,12 @@ package com.baidu.searchbox.reader.view;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Empty pager adapter that always reports zero pages and returns no fragment.
  */
-public class FragmentStPagerAdapterImpl extends j {
+public class FragmentStPagerAdapterImpl extends FragmentStatePagerAdapter {
 
     public FragmentStPagerAdapterImpl(FragmentManager fm) {
         super(fm);
