@@ -50,16 +50,16 @@ public final class CommonApiFacade {
 
     /**
      * Does nothing when no MCommonApiGen implementation is available, so the caller gets no dialog
-     * and no callback tied to the request code i.
+     * and no callback tied to requestCode.
      */
-    public static void startPermissionDialogActivity(Activity anchor, String[] p, int i) {
+    public static void startPermissionDialogActivity(Activity anchor, String[] permissions, int requestCode) {
         // The proxy may return null when no module provides MCommonApiGen; the cast below is only
         // reached after that check.
         Object opt = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (opt == null) {
             return;
         }
-        ((MCommonApiGen) opt).startPermissionDialogActivity(anchor, p, i);
+        ((MCommonApiGen) opt).startPermissionDialogActivity(anchor, permissions, requestCode);
     }
 
     public static void startSettingActivity(Activity activity) {
@@ -70,20 +70,20 @@ public final class CommonApiFacade {
         ((MCommonApiGen) opt).startSettingActivity(activity);
     }
 
-    public static void shareNoteFavoriteUrl(Activity activity, String str) {
+    public static void shareNoteFavoriteUrl(Activity activity, String url) {
         Object opt = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (opt == null) {
             return;
         }
-        ((MCommonApiGen) opt).shareNoteFavoriteUrl(activity, str);
+        ((MCommonApiGen) opt).shareNoteFavoriteUrl(activity, url);
     }
 
-    public static void shareFavoriteUrl(Activity activity, String str, int i) {
+    public static void shareFavoriteUrl(Activity activity, String url, int i) {
         Object opt = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (opt == null) {
             return;
         }
-        ((MCommonApiGen) opt).shareFavoriteUrl(activity, str, i);
+        ((MCommonApiGen) opt).shareFavoriteUrl(activity, url, i);
     }
 
     public static void shareNoteImage(Activity activity, String str, int i) {
@@ -133,12 +133,12 @@ public final class CommonApiFacade {
         return opt != null && ((MCommonApiGen) opt).doTaskScore(activity, j, j2, str);
     }
 
-    public static void completeTaskScore(Context context, String str) {
+    public static void completeTaskScore(Context context, String taskType) {
         Object opt = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (opt == null) {
             return;
         }
-        ((MCommonApiGen) opt).completeTaskScore(context, str);
+        ((MCommonApiGen) opt).completeTaskScore(context, taskType);
     }
 
     public static void completeTaskScore(Context context, long j) {
@@ -237,20 +237,20 @@ public final class CommonApiFacade {
         ((MCommonApiGen) opt).reportZipOpen(cloudFile);
     }
 
-    public static void reportOpenDir(String str, String str2) {
+    public static void reportOpenDir(String path, String fsid) {
         Object opt = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (opt == null) {
             return;
         }
-        ((MCommonApiGen) opt).reportOpenDir(str, str2);
+        ((MCommonApiGen) opt).reportOpenDir(path, fsid);
     }
 
-    public static void displayAvatar(String str, int i, ImageView imageView) {
+    public static void displayAvatar(String uri, int defaultResId, ImageView imageView) {
         Object opt = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (opt == null) {
             return;
         }
-        ((MCommonApiGen) opt).displayAvatar(str, i, imageView);
+        ((MCommonApiGen) opt).displayAvatar(uri, defaultResId, imageView);
     }
 
     /**
@@ -384,9 +384,9 @@ public final class CommonApiFacade {
         return opt != null && ((MCommonApiGen) opt).isHomeActivity(anchor);
     }
 
-    public static boolean isNavigateActivity(Activity i) {
+    public static boolean isNavigateActivity(Activity activity) {
         Object opt = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
-        return opt != null && ((MCommonApiGen) opt).isNavigateActivity(i);
+        return opt != null && ((MCommonApiGen) opt).isNavigateActivity(activity);
     }
 
     public static void deleteFilesRecentFileProviderHelper(Context context, String[] paths) {
@@ -504,12 +504,12 @@ public final class CommonApiFacade {
      * When the implementation is missing, resultReceiver is never called. Callers waiting on it
      * must not rely on a reply.
      */
-    public static void listCloudP2PServiceHelperShareDirectoryMembers(Context i, long j, long j2, ResultReceiver resultReceiver) {
+    public static void listCloudP2PServiceHelperShareDirectoryMembers(Context context, long fid, long uk, ResultReceiver resultReceiver) {
         Object opt = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (opt == null) {
             return;
         }
-        ((MCommonApiGen) opt).listCloudP2PServiceHelperShareDirectoryMembers(i, j, j2, resultReceiver);
+        ((MCommonApiGen) opt).listCloudP2PServiceHelperShareDirectoryMembers(context, fid, uk, resultReceiver);
     }
 
     /**
@@ -540,12 +540,12 @@ public final class CommonApiFacade {
         ((MCommonApiGen) opt).getCloudP2PServiceHelperAccountSwitch(context, resultReceiver, i);
     }
 
-    public static void getCloudP2PServiceHelperShareDirectoryMembers(Context context, long j, long j2, long[] jArr, ResultReceiver resultReceiver) {
+    public static void getCloudP2PServiceHelperShareDirectoryMembers(Context context, long fid, long uk, long[] uks, ResultReceiver resultReceiver) {
         Object opt = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (opt == null) {
             return;
         }
-        ((MCommonApiGen) opt).getCloudP2PServiceHelperShareDirectoryMembers(context, j, j2, jArr, resultReceiver);
+        ((MCommonApiGen) opt).getCloudP2PServiceHelperShareDirectoryMembers(context, fid, uk, uks, resultReceiver);
     }
 
     /**
@@ -571,28 +571,28 @@ public final class CommonApiFacade {
     /**
      * The Intent-returning rich media helpers all return null when no implementation is available.
      */
-    public static Intent getRichMediaPopupActivityStartIntent(Activity anchor, String str) {
+    public static Intent getRichMediaPopupActivityStartIntent(Activity anchor, String url) {
         Object opt = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (opt == null) {
             return null;
         }
-        return ((MCommonApiGen) opt).getRichMediaPopupActivityStartIntent(anchor, str);
+        return ((MCommonApiGen) opt).getRichMediaPopupActivityStartIntent(anchor, url);
     }
 
-    public static Intent getRichMediaActivityStartIntent(Activity i, String str) {
+    public static Intent getRichMediaActivityStartIntent(Activity activity, String url) {
         Object opt = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (opt == null) {
             return null;
         }
-        return ((MCommonApiGen) opt).getRichMediaActivityStartIntent(i, str);
+        return ((MCommonApiGen) opt).getRichMediaActivityStartIntent(activity, url);
     }
 
-    public static Intent getRichMediaActivityStartIntent(Activity activity, String str, int i) {
+    public static Intent getRichMediaActivityStartIntent(Activity activity, String url, int i) {
         Object opt = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (opt == null) {
             return null;
         }
-        return ((MCommonApiGen) opt).getRichMediaActivityStartIntent(activity, str, i);
+        return ((MCommonApiGen) opt).getRichMediaActivityStartIntent(activity, url, i);
     }
 
     /**
@@ -618,25 +618,25 @@ public final class CommonApiFacade {
      * A false result here means either a permission is missing or no implementation exists.
      * Callers that then request permissions will do so in both cases.
      */
-    public static boolean isAllPermissionGranted(Activity activity, String[] p) {
+    public static boolean isAllPermissionGranted(Activity activity, String[] permissions) {
         Object opt = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
-        return opt != null && ((MCommonApiGen) opt).isAllPermissionGranted(activity, p);
+        return opt != null && ((MCommonApiGen) opt).isAllPermissionGranted(activity, permissions);
     }
 
     /**
      * The Context overload follows the same false-on-missing rule as the Activity overload.
      */
-    public static boolean isAllPermissionGranted(Context context, String[] p) {
+    public static boolean isAllPermissionGranted(Context context, String[] permissions) {
         Object opt = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
-        return opt != null && ((MCommonApiGen) opt).isAllPermissionGranted(context, p);
+        return opt != null && ((MCommonApiGen) opt).isAllPermissionGranted(context, permissions);
     }
 
     /**
      * Returns false without an implementation; no permission request is made in that case.
      */
-    public static boolean requesetpermissions(Activity activity, String[] p, int i) {
+    public static boolean requesetpermissions(Activity activity, String[] permissions, int requestCode) {
         Object opt = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
-        return opt != null && ((MCommonApiGen) opt).requesetpermissions(activity, p, i);
+        return opt != null && ((MCommonApiGen) opt).requesetpermissions(activity, permissions, requestCode);
     }
 
     /**
@@ -821,9 +821,9 @@ public final class CommonApiFacade {
         return opt != null && ((MCommonApiGen) opt).isStorgePermission(anchor);
     }
 
-    public static boolean isFileInXPanCustomize(String str) {
+    public static boolean isFileInXPanCustomize(String filePath) {
         Object opt = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
-        return opt != null && ((MCommonApiGen) opt).isFileInXPanCustomize(str);
+        return opt != null && ((MCommonApiGen) opt).isFileInXPanCustomize(filePath);
     }
 
     /**
@@ -915,12 +915,12 @@ public final class CommonApiFacade {
         ((MCommonApiGen) opt).openIntentActivity(cloudFile, context);
     }
 
-    public static void openIntentActivity(CloudFile cloudFile, Context context, boolean b, ArrayList<String> conList) {
+    public static void openIntentActivity(CloudFile cloudFile, Context context, boolean removeImage, ArrayList<String> remoteUrls) {
         Object opt = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (opt == null) {
             return;
         }
-        ((MCommonApiGen) opt).openIntentActivity(cloudFile, context, b, conList);
+        ((MCommonApiGen) opt).openIntentActivity(cloudFile, context, removeImage, remoteUrls);
     }
 
     public static void openDirActivity(Activity activity, CloudFile cloudFile, boolean b) {
@@ -1121,12 +1121,12 @@ public final class CommonApiFacade {
     /**
      * Returns null without an implementation, in which case function2 is never invoked.
      */
-    public static IStorageSpaceChecker getStorageSpaceChecker(int i, Function2<Long, Long, Unit> function2) {
+    public static IStorageSpaceChecker getStorageSpaceChecker(int type, Function2<Long, Long, Unit> function2) {
         Object opt = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (opt == null) {
             return null;
         }
-        return ((MCommonApiGen) opt).getStorageSpaceChecker(i, function2);
+        return ((MCommonApiGen) opt).getStorageSpaceChecker(type, function2);
     }
 
     /**
