@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * is picked up on the next call.
  */
 public final class DocumentOpenCaller {
-    public static void openDocument(Context context, String str, CloudFile cloudFile, String str2) {
+    public static void openDocument(Context context, String localPath, CloudFile cloudFile, String openFrom) {
         // create may return null when no implementation is registered. Every method in this class
         // checks for that and degrades quietly instead of throwing.
         DocumentOpenApiGen documentOpenApiGen = CommunicationManager.getInstance().getProxy().create(DocumentOpenApiGen.class);
@@ -23,21 +23,21 @@ public final class DocumentOpenCaller {
         // Callers that need to know whether a document was opened should check isSupportOpen
         // first.
         if (documentOpenApiGen != null) {
-            documentOpenApiGen.openDocument(context, str, cloudFile, str2);
+            documentOpenApiGen.openDocument(context, localPath, cloudFile, openFrom);
         }
     }
 
-    public static void openDocument(Context context, String str, CloudFile cloudFile, String str2, String str3) {
+    public static void openDocument(Context context, String localPath, CloudFile cloudFile, String openFrom, String str3) {
         DocumentOpenApiGen documentOpenApiGen = CommunicationManager.getInstance().getProxy().create(DocumentOpenApiGen.class);
         if (documentOpenApiGen != null) {
-            documentOpenApiGen.openDocument(context, str, cloudFile, str2, str3);
+            documentOpenApiGen.openDocument(context, localPath, cloudFile, openFrom, str3);
         }
     }
 
-    public static void openDocument(Context context, String str, CloudFile cloudFile, String str2, int i) {
+    public static void openDocument(Context context, String localPath, CloudFile cloudFile, String openFrom, int i) {
         DocumentOpenApiGen documentOpenApiGen = CommunicationManager.getInstance().getProxy().create(DocumentOpenApiGen.class);
         if (documentOpenApiGen != null) {
-            documentOpenApiGen.openDocument(context, str, cloudFile, str2, i);
+            documentOpenApiGen.openDocument(context, localPath, cloudFile, openFrom, i);
         }
     }
 
@@ -45,10 +45,10 @@ public final class DocumentOpenCaller {
      * The int and long are passed through unchanged. This class gives them no meaning and does not
      * check their range.
      */
-    public static void openDocument(Context context, String str, CloudFile cloudFile, String str2, int i, long j) {
+    public static void openDocument(Context context, String localPath, CloudFile cloudFile, String openFrom, int i, long j) {
         DocumentOpenApiGen documentOpenApiGen = CommunicationManager.getInstance().getProxy().create(DocumentOpenApiGen.class);
         if (documentOpenApiGen != null) {
-            documentOpenApiGen.openDocument(context, str, cloudFile, str2, i, j);
+            documentOpenApiGen.openDocument(context, localPath, cloudFile, openFrom, i, j);
         }
     }
 
@@ -56,10 +56,10 @@ public final class DocumentOpenCaller {
      * The arguments are forwarded in exactly this order. Several of them share a type (six Strings
      * and two booleans), so swapping two at a call site still compiles and fails silently.
      */
-    public static void openDocument(Context context, String str, CloudFile cloudFile, String str2, int i, long j, String str3, String str4, String str5, String str6, boolean z, boolean z2) {
+    public static void openDocument(Context context, String localPath, CloudFile cloudFile, String openFrom, int i, long j, String str3, String str4, String str5, String str6, boolean z, boolean z2) {
         DocumentOpenApiGen documentOpenApiGen = CommunicationManager.getInstance().getProxy().create(DocumentOpenApiGen.class);
         if (documentOpenApiGen != null) {
-            documentOpenApiGen.openDocument(context, str, cloudFile, str2, i, j, str3, str4, str5, str6, z, z2);
+            documentOpenApiGen.openDocument(context, localPath, cloudFile, openFrom, i, j, str3, str4, str5, str6, z, z2);
         }
     }
 
@@ -100,33 +100,33 @@ public final class DocumentOpenCaller {
         return false;
     }
 
-    public static boolean isSupportOpen(String str) {
+    public static boolean isSupportOpen(String path) {
         DocumentOpenApiGen documentOpenApiGen = CommunicationManager.getInstance().getProxy().create(DocumentOpenApiGen.class);
         if (documentOpenApiGen != null) {
-            return documentOpenApiGen.isSupportOpen(str);
+            return documentOpenApiGen.isSupportOpen(path);
         }
         return false;
     }
 
-    public static boolean isSupportOpenPreview(String str, long j) {
+    public static boolean isSupportOpenPreview(String path, long size) {
         DocumentOpenApiGen documentOpenApiGen = CommunicationManager.getInstance().getProxy().create(DocumentOpenApiGen.class);
         if (documentOpenApiGen != null) {
-            return documentOpenApiGen.isSupportOpenPreview(str, j);
+            return documentOpenApiGen.isSupportOpenPreview(path, size);
         }
         return false;
     }
 
-    public static void getShareInfo(Context context, String str, String str2, ResultReceiver resultReceiver) {
+    public static void getShareInfo(Context context, String fsid, String str2, ResultReceiver resultReceiver) {
         DocumentOpenApiGen documentOpenApiGen = CommunicationManager.getInstance().getProxy().create(DocumentOpenApiGen.class);
         if (documentOpenApiGen != null) {
-            documentOpenApiGen.getShareInfo(context, str, str2, resultReceiver);
+            documentOpenApiGen.getShareInfo(context, fsid, str2, resultReceiver);
         }
     }
 
-    public static void updateShareInfo(Context context, ArrayList<Integer> arrayList, int i, int i2, String str, String str2, ResultReceiver resultReceiver) {
+    public static void updateShareInfo(Context context, ArrayList<Integer> acl, int passWdType, int expiredType, String surl, String pwd, ResultReceiver resultReceiver) {
         DocumentOpenApiGen documentOpenApiGen = CommunicationManager.getInstance().getProxy().create(DocumentOpenApiGen.class);
         if (documentOpenApiGen != null) {
-            documentOpenApiGen.updateShareInfo(context, arrayList, i, i2, str, str2, resultReceiver);
+            documentOpenApiGen.updateShareInfo(context, acl, passWdType, expiredType, surl, pwd, resultReceiver);
         }
     }
 
@@ -190,18 +190,18 @@ public final class DocumentOpenCaller {
      * Returns null, not the input string, when the provider is absent. Callers that need the
      * unchanged name as a fallback must supply it themselves.
      */
-    public static String removeSpecialSuffix(String str) {
+    public static String removeSpecialSuffix(String fileName) {
         DocumentOpenApiGen documentOpenApiGen = CommunicationManager.getInstance().getProxy().create(DocumentOpenApiGen.class);
         if (documentOpenApiGen != null) {
-            return documentOpenApiGen.removeSpecialSuffix(str);
+            return documentOpenApiGen.removeSpecialSuffix(fileName);
         }
         return null;
     }
 
-    public static boolean isWpDocument(String str) {
+    public static boolean isWpDocument(String fileName) {
         DocumentOpenApiGen documentOpenApiGen = CommunicationManager.getInstance().getProxy().create(DocumentOpenApiGen.class);
         if (documentOpenApiGen != null) {
-            return documentOpenApiGen.isWpDocument(str);
+            return documentOpenApiGen.isWpDocument(fileName);
         }
         return false;
     }
@@ -210,18 +210,18 @@ public final class DocumentOpenCaller {
      * isPDFMerge and isPDFExtract classify an int code. Without a provider, every code reports
      * false.
      */
-    public static boolean isPDFMerge(int i) {
+    public static boolean isPDFMerge(int requestCode) {
         DocumentOpenApiGen documentOpenApiGen = CommunicationManager.getInstance().getProxy().create(DocumentOpenApiGen.class);
         if (documentOpenApiGen != null) {
-            return documentOpenApiGen.isPDFMerge(i);
+            return documentOpenApiGen.isPDFMerge(requestCode);
         }
         return false;
     }
 
-    public static boolean isPDFExtract(int i) {
+    public static boolean isPDFExtract(int requestCode) {
         DocumentOpenApiGen documentOpenApiGen = CommunicationManager.getInstance().getProxy().create(DocumentOpenApiGen.class);
         if (documentOpenApiGen != null) {
-            return documentOpenApiGen.isPDFExtract(i);
+            return documentOpenApiGen.isPDFExtract(requestCode);
         }
         return false;
     }
