@@ -24,20 +24,20 @@ public final class DownloadProviderCaller {
     /**
      * The value is forwarded as given. This class neither stores nor checks it.
      */
-    public static void setP2PEncodeSK(String str) {
+    public static void setP2PEncodeSK(String sk) {
         FDCommonApiGen fDCommonApiGen = CommunicationManager.getInstance().getProxy().create(FDCommonApiGen.class);
         if (fDCommonApiGen != null) {
-            fDCommonApiGen.setP2PEncodeSK(str);
+            fDCommonApiGen.setP2PEncodeSK(sk);
         }
     }
 
     /**
      * Returns -1 when no provider exists. This keeps it distinct from a real update count of 0.
      */
-    public static int updateDownloadingRemoteUrlbyTaskId(long j, String str) {
+    public static int updateDownloadingRemoteUrlbyTaskId(long taskId, String remoteUrl) {
         FDCommonApiGen fDCommonApiGen = CommunicationManager.getInstance().getProxy().create(FDCommonApiGen.class);
         if (fDCommonApiGen != null) {
-            return fDCommonApiGen.updateDownloadingRemoteUrlbyTaskId(j, str);
+            return fDCommonApiGen.updateDownloadingRemoteUrlbyTaskId(taskId, remoteUrl);
         }
         return -1;
     }
@@ -46,18 +46,18 @@ public final class DownloadProviderCaller {
      * Returns -1 as the state when there is no provider. Callers must not map -1 onto a real task
      * state.
      */
-    public static int getDownloadTaskStateByServerPath(String str) {
+    public static int getDownloadTaskStateByServerPath(String serverPath) {
         FDCommonApiGen fDCommonApiGen = CommunicationManager.getInstance().getProxy().create(FDCommonApiGen.class);
         if (fDCommonApiGen != null) {
-            return fDCommonApiGen.getDownloadTaskStateByServerPath(str);
+            return fDCommonApiGen.getDownloadTaskStateByServerPath(serverPath);
         }
         return -1;
     }
 
-    public static String getFileNameDisplay(String str) {
+    public static String getFileNameDisplay(String serverPath) {
         FDCommonApiGen fDCommonApiGen = CommunicationManager.getInstance().getProxy().create(FDCommonApiGen.class);
         if (fDCommonApiGen != null) {
-            return fDCommonApiGen.getFileNameDisplay(str);
+            return fDCommonApiGen.getFileNameDisplay(serverPath);
         }
         return null;
     }
@@ -66,34 +66,34 @@ public final class DownloadProviderCaller {
      * The Cursor methods return null when the provider is absent. Callers must null-check, and
      * they own closing any non-null cursor they receive.
      */
-    public static Cursor getDownloadFileCursorByServerPath(String str) {
+    public static Cursor getDownloadFileCursorByServerPath(String serverPath) {
         FDCommonApiGen fDCommonApiGen = CommunicationManager.getInstance().getProxy().create(FDCommonApiGen.class);
         if (fDCommonApiGen != null) {
-            return fDCommonApiGen.getDownloadFileCursorByServerPath(str);
+            return fDCommonApiGen.getDownloadFileCursorByServerPath(serverPath);
         }
         return null;
     }
 
-    public static Cursor getDownloadFinishedFileCursorByServerPath(String str) {
+    public static Cursor getDownloadFinishedFileCursorByServerPath(String serverPath) {
         FDCommonApiGen fDCommonApiGen = CommunicationManager.getInstance().getProxy().create(FDCommonApiGen.class);
         if (fDCommonApiGen != null) {
-            return fDCommonApiGen.getDownloadFinishedFileCursorByServerPath(str);
+            return fDCommonApiGen.getDownloadFinishedFileCursorByServerPath(serverPath);
         }
         return null;
     }
 
-    public static Cursor getDownloadFilesCursorByCloudFileList(ArrayList<CloudFile> arrayList) {
+    public static Cursor getDownloadFilesCursorByCloudFileList(ArrayList<CloudFile> cloudFileList) {
         FDCommonApiGen fDCommonApiGen = CommunicationManager.getInstance().getProxy().create(FDCommonApiGen.class);
         if (fDCommonApiGen != null) {
-            return fDCommonApiGen.getDownloadFilesCursorByCloudFileList(arrayList);
+            return fDCommonApiGen.getDownloadFilesCursorByCloudFileList(cloudFileList);
         }
         return null;
     }
 
-    public static Cursor getDownloadFinishFilesCursorByLocalUrl(String str, String str2) {
+    public static Cursor getDownloadFinishFilesCursorByLocalUrl(String serverPath, String filePath) {
         FDCommonApiGen fDCommonApiGen = CommunicationManager.getInstance().getProxy().create(FDCommonApiGen.class);
         if (fDCommonApiGen != null) {
-            return fDCommonApiGen.getDownloadFinishFilesCursorByLocalUrl(str, str2);
+            return fDCommonApiGen.getDownloadFinishFilesCursorByLocalUrl(serverPath, filePath);
         }
         return null;
     }
@@ -101,10 +101,10 @@ public final class DownloadProviderCaller {
     /**
      * Answers false without a provider, so callers may treat the task as absent and add it again.
      */
-    public static boolean isDownloadTaskExist(String str) {
+    public static boolean isDownloadTaskExist(String serverPath) {
         FDCommonApiGen fDCommonApiGen = CommunicationManager.getInstance().getProxy().create(FDCommonApiGen.class);
         if (fDCommonApiGen != null) {
-            return fDCommonApiGen.isDownloadTaskExist(str);
+            return fDCommonApiGen.isDownloadTaskExist(serverPath);
         }
         return false;
     }
@@ -112,10 +112,10 @@ public final class DownloadProviderCaller {
     /**
      * Returns null instead of an inserted row Uri when the provider is absent.
      */
-    public static Uri addDownloadTaskToProvider(DownloadTask downloadTask, boolean z, boolean z2) {
+    public static Uri addDownloadTaskToProvider(DownloadTask downloadTask, boolean uiHasDone, boolean isPin) {
         FDCommonApiGen fDCommonApiGen = CommunicationManager.getInstance().getProxy().create(FDCommonApiGen.class);
         if (fDCommonApiGen != null) {
-            return fDCommonApiGen.addDownloadTaskToProvider(downloadTask, z, z2);
+            return fDCommonApiGen.addDownloadTaskToProvider(downloadTask, uiHasDone, isPin);
         }
         return null;
     }
@@ -143,10 +143,10 @@ public final class DownloadProviderCaller {
     /**
      * Returns -1 without a provider, distinct from 0 rows updated.
      */
-    public static int updateDownloadTaskToProvider(Uri uri, long j, ContentValues contentValues) {
+    public static int updateDownloadTaskToProvider(Uri uri, long taskId, ContentValues contentValues) {
         FDCommonApiGen fDCommonApiGen = CommunicationManager.getInstance().getProxy().create(FDCommonApiGen.class);
         if (fDCommonApiGen != null) {
-            return fDCommonApiGen.updateDownloadTaskToProvider(uri, j, contentValues);
+            return fDCommonApiGen.updateDownloadTaskToProvider(uri, taskId, contentValues);
         }
         return -1;
     }
@@ -154,10 +154,10 @@ public final class DownloadProviderCaller {
     /**
      * The list is forwarded as given. Empty or null handling is left to the provider.
      */
-    public static void deleteDownloadTaskToProvider(boolean z, List<Integer> list, boolean z2) {
+    public static void deleteDownloadTaskToProvider(boolean delThumbfiles, List<Integer> taskIds, boolean isUserDelete) {
         FDCommonApiGen fDCommonApiGen = CommunicationManager.getInstance().getProxy().create(FDCommonApiGen.class);
         if (fDCommonApiGen != null) {
-            fDCommonApiGen.deleteDownloadTaskToProvider(z, list, z2);
+            fDCommonApiGen.deleteDownloadTaskToProvider(delThumbfiles, taskIds, isUserDelete);
         }
     }
 
@@ -168,18 +168,18 @@ public final class DownloadProviderCaller {
         }
     }
 
-    public static String getLocalImagePath(String str) {
+    public static String getLocalImagePath(String serverPath) {
         FDCommonApiGen fDCommonApiGen = CommunicationManager.getInstance().getProxy().create(FDCommonApiGen.class);
         if (fDCommonApiGen != null) {
-            return fDCommonApiGen.getLocalImagePath(str);
+            return fDCommonApiGen.getLocalImagePath(serverPath);
         }
         return null;
     }
 
-    public static void startDownloadFromH5(Activity activity, boolean z, String str, String str2, String str3, String str4, long j) {
+    public static void startDownloadFromH5(Activity activity, boolean isFolder, String serverfilename, String remoteurl, String cookies, String md5, long sizeLong) {
         FDCommonApiGen fDCommonApiGen = CommunicationManager.getInstance().getProxy().create(FDCommonApiGen.class);
         if (fDCommonApiGen != null) {
-            fDCommonApiGen.startDownloadFromH5(activity, z, str, str2, str3, str4, j);
+            fDCommonApiGen.startDownloadFromH5(activity, isFolder, serverfilename, remoteurl, cookies, md5, sizeLong);
         }
     }
 
@@ -190,25 +190,25 @@ public final class DownloadProviderCaller {
         }
     }
 
-    public static Cursor queryAllFinishedDownloadTasks(boolean z) {
+    public static Cursor queryAllFinishedDownloadTasks(boolean filterDeletedfile) {
         FDCommonApiGen fDCommonApiGen = CommunicationManager.getInstance().getProxy().create(FDCommonApiGen.class);
         if (fDCommonApiGen != null) {
-            return fDCommonApiGen.queryAllFinishedDownloadTasks(z);
+            return fDCommonApiGen.queryAllFinishedDownloadTasks(filterDeletedfile);
         }
         return null;
     }
 
-    public static void updateFinishedTaskAsDeleted(ArrayList<ContentProviderOperation> arrayList) {
+    public static void updateFinishedTaskAsDeleted(ArrayList<ContentProviderOperation> operations) {
         FDCommonApiGen fDCommonApiGen = CommunicationManager.getInstance().getProxy().create(FDCommonApiGen.class);
         if (fDCommonApiGen != null) {
-            fDCommonApiGen.updateFinishedTaskAsDeleted(arrayList);
+            fDCommonApiGen.updateFinishedTaskAsDeleted(operations);
         }
     }
 
-    public static void notifyDownloadStart(int i) {
+    public static void notifyDownloadStart(int policy) {
         FDCommonApiGen fDCommonApiGen = CommunicationManager.getInstance().getProxy().create(FDCommonApiGen.class);
         if (fDCommonApiGen != null) {
-            fDCommonApiGen.notifyDownloadStart(i);
+            fDCommonApiGen.notifyDownloadStart(policy);
         }
     }
 
@@ -223,10 +223,10 @@ public final class DownloadProviderCaller {
      * The provider receives the activity and the callback. Pair each call with
      * unregisterDownloadEvent for the same activity so the provider is not left holding it.
      */
-    public static void registerDownloadEvent(Activity activity, Function1<Activity, Unit> function1) {
+    public static void registerDownloadEvent(Activity activity, Function1<Activity, Unit> callback) {
         FDCommonApiGen fDCommonApiGen = CommunicationManager.getInstance().getProxy().create(FDCommonApiGen.class);
         if (fDCommonApiGen != null) {
-            fDCommonApiGen.registerDownloadEvent(activity, function1);
+            fDCommonApiGen.registerDownloadEvent(activity, callback);
         }
     }
 
