@@ -63,10 +63,10 @@ public final class WorkspaceBridge {
     /**
      * With no provider every path is treated as outside the workspace.
      */
-    public static boolean isWorkspaceFile(String str) {
+    public static boolean isWorkspaceFile(String path) {
         WorkspaceProviderGen proxy = CommunicationManager.getInstance().getProxy().create(WorkspaceProviderGen.class);
         if (proxy != null) {
-            return proxy.isWorkspaceFile(str);
+            return proxy.isWorkspaceFile(path);
         }
         // Defaults to false so a missing component never makes a file look like a workspace file.
         return false;
@@ -84,10 +84,10 @@ public final class WorkspaceBridge {
      * Returns null rather than the input path when no provider exists, so callers wanting a
      * fallback display string must supply it themselves.
      */
-    public static String convertToDisplayPath(Context context, String str) {
+    public static String convertToDisplayPath(Context context, String path) {
         WorkspaceProviderGen proxy = CommunicationManager.getInstance().getProxy().create(WorkspaceProviderGen.class);
         if (proxy != null) {
-            return proxy.convertToDisplayPath(context, str);
+            return proxy.convertToDisplayPath(context, path);
         }
         return null;
     }
@@ -125,24 +125,24 @@ public final class WorkspaceBridge {
      * The three startPostFileToPcWaySelectActivity variants differ only in how files are
      * identified: share files, fids, or local file items.
      */
-    public static void startPostFileToPcWaySelectActivityWithShareFile(Context context, ArrayList<ShareFile> arrayList) {
+    public static void startPostFileToPcWaySelectActivityWithShareFile(Context context, ArrayList<ShareFile> shareFiles) {
         WorkspaceProviderGen proxy = CommunicationManager.getInstance().getProxy().create(WorkspaceProviderGen.class);
         if (proxy != null) {
-            proxy.startPostFileToPcWaySelectActivityWithShareFile(context, arrayList);
+            proxy.startPostFileToPcWaySelectActivityWithShareFile(context, shareFiles);
         }
     }
 
-    public static void startPostFileToPcWaySelectActivityWithFids(Context context, ArrayList<Long> arrayList) {
+    public static void startPostFileToPcWaySelectActivityWithFids(Context context, ArrayList<Long> fids) {
         WorkspaceProviderGen proxy = CommunicationManager.getInstance().getProxy().create(WorkspaceProviderGen.class);
         if (proxy != null) {
-            proxy.startPostFileToPcWaySelectActivityWithFids(context, arrayList);
+            proxy.startPostFileToPcWaySelectActivityWithFids(context, fids);
         }
     }
 
-    public static void startPostFileToPcWaySelectActivityWithLocalFile(Context context, ArrayList<FileItem> arrayList) {
+    public static void startPostFileToPcWaySelectActivityWithLocalFile(Context context, ArrayList<FileItem> fileItems) {
         WorkspaceProviderGen proxy = CommunicationManager.getInstance().getProxy().create(WorkspaceProviderGen.class);
         if (proxy != null) {
-            proxy.startPostFileToPcWaySelectActivityWithLocalFile(context, arrayList);
+            proxy.startPostFileToPcWaySelectActivityWithLocalFile(context, fileItems);
         }
     }
 
@@ -161,20 +161,20 @@ public final class WorkspaceBridge {
      * Without a provider neither taskResultReceiver nor addUploadCallback is ever called; callers
      * waiting on them for completion get no signal.
      */
-    public static void postLocalFileToQuickTransferPath(Context context, ArrayList<FileItem> arrayList, TaskResultReceiver taskResultReceiver, AddUploadCallback addUploadCallback) {
+    public static void postLocalFileToQuickTransferPath(Context context, ArrayList<FileItem> fileItems, TaskResultReceiver taskResultReceiver, AddUploadCallback addUploadCallback) {
         WorkspaceProviderGen proxy = CommunicationManager.getInstance().getProxy().create(WorkspaceProviderGen.class);
         if (proxy != null) {
-            proxy.postLocalFileToQuickTransferPath(context, arrayList, taskResultReceiver, addUploadCallback);
+            proxy.postLocalFileToQuickTransferPath(context, fileItems, taskResultReceiver, addUploadCallback);
         }
     }
 
     /**
      * Without a provider resultReceiver receives no result at all, not even a failure code.
      */
-    public static void copyShareFileToQuickTransferPath(Context context, ArrayList<Long> arrayList, ResultReceiver resultReceiver) {
+    public static void copyShareFileToQuickTransferPath(Context context, ArrayList<Long> fids, ResultReceiver resultReceiver) {
         WorkspaceProviderGen proxy = CommunicationManager.getInstance().getProxy().create(WorkspaceProviderGen.class);
         if (proxy != null) {
-            proxy.copyShareFileToQuickTransferPath(context, arrayList, resultReceiver);
+            proxy.copyShareFileToQuickTransferPath(context, fids, resultReceiver);
         }
     }
 
