@@ -31,12 +31,12 @@ public final class ShareCaller {
      * setTaskType and completeShareTask are separate calls with no state here, so any pairing
      * between them is up to the proxy.
      */
-    public static void setTaskType(String str) {
+    public static void setTaskType(String taskType) {
         ShareCommonApiGen shareCommonApiGen = CommunicationManager.getInstance()
                 .getProxy()
                 .create(ShareCommonApiGen.class);
         if (shareCommonApiGen != null) {
-            shareCommonApiGen.setTaskType(str);
+            shareCommonApiGen.setTaskType(taskType);
         }
     }
 
@@ -94,30 +94,30 @@ public final class ShareCaller {
      * Three overloads differ only in whether the int comes before or after the lists; each
      * forwards to the matching proxy overload. Swapping the order picks a different overload.
      */
-    public static void startShareViewLimitActivity(Activity activity, long j, ArrayList<String> arrayList, ArrayList<CloudFile> arrayList2) {
+    public static void startShareViewLimitActivity(Activity activity, long shareId, ArrayList<String> sourcePaths, ArrayList<CloudFile> filesToSend) {
         ShareCommonApiGen shareCommonApiGen = CommunicationManager.getInstance()
                 .getProxy()
                 .create(ShareCommonApiGen.class);
         if (shareCommonApiGen != null) {
-            shareCommonApiGen.startShareViewLimitActivity(activity, j, arrayList, arrayList2);
+            shareCommonApiGen.startShareViewLimitActivity(activity, shareId, sourcePaths, filesToSend);
         }
     }
 
-    public static void startShareViewLimitActivity(Activity activity, long j, int i, ArrayList<String> arrayList, ArrayList<CloudFile> arrayList2) {
+    public static void startShareViewLimitActivity(Activity activity, long shareId, int i, ArrayList<String> sourcePaths, ArrayList<CloudFile> filesToSend) {
         ShareCommonApiGen shareCommonApiGen = CommunicationManager.getInstance()
                 .getProxy()
                 .create(ShareCommonApiGen.class);
         if (shareCommonApiGen != null) {
-            shareCommonApiGen.startShareViewLimitActivity(activity, j, i, arrayList, arrayList2);
+            shareCommonApiGen.startShareViewLimitActivity(activity, shareId, i, sourcePaths, filesToSend);
         }
     }
 
-    public static void startShareViewLimitActivity(Activity activity, long j, ArrayList<String> arrayList, ArrayList<CloudFile> arrayList2, int i) {
+    public static void startShareViewLimitActivity(Activity activity, long shareId, ArrayList<String> sourcePaths, ArrayList<CloudFile> filesToSend, int from) {
         ShareCommonApiGen shareCommonApiGen = CommunicationManager.getInstance()
                 .getProxy()
                 .create(ShareCommonApiGen.class);
         if (shareCommonApiGen != null) {
-            shareCommonApiGen.startShareViewLimitActivity(activity, j, arrayList, arrayList2, i);
+            shareCommonApiGen.startShareViewLimitActivity(activity, shareId, sourcePaths, filesToSend, from);
         }
     }
 
