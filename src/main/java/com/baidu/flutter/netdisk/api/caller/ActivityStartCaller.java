@@ -38,10 +38,10 @@ public final class ActivityStartCaller {
      * No permission dialog and no result are produced when no provider is registered, so callers
      * should not block waiting for a permission response.
      */
-    public static void openPermissionDialogActivity(Activity activity, String[] strArr, int i) {
+    public static void openPermissionDialogActivity(Activity activity, String[] permissions, int requestCode) {
         ActivityStartProviderGen provider = CommunicationManager.getInstance().getProxy().create(ActivityStartProviderGen.class);
         if (provider != null) {
-            provider.openPermissionDialogActivity(activity, strArr, i);
+            provider.openPermissionDialogActivity(activity, permissions, requestCode);
         }
     }
 
@@ -119,10 +119,10 @@ public final class ActivityStartCaller {
     /**
      * The long and the bundle are passed straight through, with no range or null check made here.
      */
-    public static void openUserInfoActivity(Context context, long j, Bundle bundle) {
+    public static void openUserInfoActivity(Context context, long uk, Bundle bundle) {
         ActivityStartProviderGen provider = CommunicationManager.getInstance().getProxy().create(ActivityStartProviderGen.class);
         if (provider != null) {
-            provider.openUserInfoActivity(context, j, bundle);
+            provider.openUserInfoActivity(context, uk, bundle);
         }
     }
 
