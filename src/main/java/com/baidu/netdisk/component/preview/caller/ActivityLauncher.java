@@ -39,10 +39,10 @@ public final class ActivityLauncher {
         }
     }
 
-    public static void openPermissionDialogActivity(Activity activity, String[] strArr, int i) {
+    public static void openPermissionDialogActivity(Activity activity, String[] permissions, int requestCode) {
         ActivityStartProviderGen router = CommunicationManager.getInstance().getProxy().create(ActivityStartProviderGen.class);
         if (router != null) {
-            router.openPermissionDialogActivity(activity, strArr, i);
+            router.openPermissionDialogActivity(activity, permissions, requestCode);
         }
     }
 
@@ -116,10 +116,10 @@ public final class ActivityLauncher {
         }
     }
 
-    public static void openUserInfoActivity(Context context, long j, Bundle bundle) {
+    public static void openUserInfoActivity(Context context, long uk, Bundle bundle) {
         ActivityStartProviderGen router = CommunicationManager.getInstance().getProxy().create(ActivityStartProviderGen.class);
         if (router != null) {
-            router.openUserInfoActivity(context, j, bundle);
+            router.openUserInfoActivity(context, uk, bundle);
         }
     }
 
