@@ -135,20 +135,20 @@ public final class LocalFileCaller {
      * When no proxy is available this does nothing: no activity starts and no result callback for
      * request code i follows.
      */
-    public static void startBucketActivityForUpload(Activity activity, CloudFile cloudFile, int i) {
+    public static void startBucketActivityForUpload(Activity activity, CloudFile cloudFile, int requestCode) {
         FSLocalFileApiGen fsLocalFileApiGen = CommunicationManager.getInstance().getProxy().create(FSLocalFileApiGen.class);
         if (fsLocalFileApiGen != null) {
-            fsLocalFileApiGen.startBucketActivityForUpload(activity, cloudFile, i);
+            fsLocalFileApiGen.startBucketActivityForUpload(activity, cloudFile, requestCode);
         }
     }
 
     /**
      * Despite the name, this returns an Intent, or null when no proxy is available.
      */
-    public static Intent startUploadLocalPhotoActivity(Activity activity, CloudFile cloudFile, int i) {
+    public static Intent startUploadLocalPhotoActivity(Activity activity, CloudFile cloudFile, int fileType) {
         FSLocalFileApiGen fsLocalFileApiGen = CommunicationManager.getInstance().getProxy().create(FSLocalFileApiGen.class);
         if (fsLocalFileApiGen != null) {
-            return fsLocalFileApiGen.startUploadLocalPhotoActivity(activity, cloudFile, i);
+            return fsLocalFileApiGen.startUploadLocalPhotoActivity(activity, cloudFile, fileType);
         }
         return null;
     }
@@ -157,10 +157,10 @@ public final class LocalFileCaller {
      * Returns null when no proxy is available. Adding the result to a fragment transaction needs a
      * null check.
      */
-    public static IBucketBottomFragment createBucketBottomFragment(int i) {
+    public static IBucketBottomFragment createBucketBottomFragment(int fileType) {
         FSLocalFileApiGen fsLocalFileApiGen = CommunicationManager.getInstance().getProxy().create(FSLocalFileApiGen.class);
         if (fsLocalFileApiGen != null) {
-            return fsLocalFileApiGen.createBucketBottomFragment(i);
+            return fsLocalFileApiGen.createBucketBottomFragment(fileType);
         }
         return null;
     }
@@ -196,10 +196,10 @@ public final class LocalFileCaller {
      * Returns null when no proxy is available. A LoaderManager callback returning this yields no
      * loader.
      */
-    public static PairCursorLoader createUploadFileVideoTimelineLoader(Context context, String str) {
+    public static PairCursorLoader createUploadFileVideoTimelineLoader(Context context, String topPath) {
         FSLocalFileApiGen fsLocalFileApiGen = CommunicationManager.getInstance().getProxy().create(FSLocalFileApiGen.class);
         if (fsLocalFileApiGen != null) {
-            return fsLocalFileApiGen.createUploadFileVideoTimelineLoader(context, str);
+            return fsLocalFileApiGen.createUploadFileVideoTimelineLoader(context, topPath);
         }
         return null;
     }
@@ -280,52 +280,52 @@ public final class LocalFileCaller {
      * order. Each forwards its arguments in the same order and does nothing when no proxy is
      * available.
      */
-    public static void startSelectFolderActivityForResult(BaseFragment baseFragment, int i, Parcelable parcelable, int i2) {
+    public static void startSelectFolderActivityForResult(BaseFragment baseFragment, int styleType, Parcelable parcelable, int requestCode) {
         FSLocalFileApiGen fsLocalFileApiGen = CommunicationManager.getInstance().getProxy().create(FSLocalFileApiGen.class);
         if (fsLocalFileApiGen != null) {
-            fsLocalFileApiGen.startSelectFolderActivityForResult(baseFragment, i, parcelable, i2);
+            fsLocalFileApiGen.startSelectFolderActivityForResult(baseFragment, styleType, parcelable, requestCode);
         }
     }
 
-    public static void startSelectFolderActivityForResult(BaseActivity baseActivity, int i, Parcelable parcelable, int i2) {
+    public static void startSelectFolderActivityForResult(BaseActivity baseActivity, int styleType, Parcelable parcelable, int requestCode) {
         FSLocalFileApiGen fsLocalFileApiGen = CommunicationManager.getInstance().getProxy().create(FSLocalFileApiGen.class);
         if (fsLocalFileApiGen != null) {
-            fsLocalFileApiGen.startSelectFolderActivityForResult(baseActivity, i, parcelable, i2);
+            fsLocalFileApiGen.startSelectFolderActivityForResult(baseActivity, styleType, parcelable, requestCode);
         }
     }
 
-    public static void startSelectFolderActivityForResult(FragmentActivity fragmentActivity, int i, CloudFile cloudFile, boolean z, int i2) {
+    public static void startSelectFolderActivityForResult(FragmentActivity fragmentActivity, int operationStyle, CloudFile cloudFile, boolean shareToMeDir, int requestCode) {
         FSLocalFileApiGen fsLocalFileApiGen = CommunicationManager.getInstance().getProxy().create(FSLocalFileApiGen.class);
         if (fsLocalFileApiGen != null) {
-            fsLocalFileApiGen.startSelectFolderActivityForResult(fragmentActivity, i, cloudFile, z, i2);
+            fsLocalFileApiGen.startSelectFolderActivityForResult(fragmentActivity, operationStyle, cloudFile, shareToMeDir, requestCode);
         }
     }
 
-    public static void startSelectFolderActivityForResult(Activity activity, CloudFile cloudFile, int i, int i2, boolean z) {
+    public static void startSelectFolderActivityForResult(Activity activity, CloudFile cloudFile, int styleType, int requestCode, boolean showShareToMeDir) {
         FSLocalFileApiGen fsLocalFileApiGen = CommunicationManager.getInstance().getProxy().create(FSLocalFileApiGen.class);
         if (fsLocalFileApiGen != null) {
-            fsLocalFileApiGen.startSelectFolderActivityForResult(activity, cloudFile, i, i2, z);
+            fsLocalFileApiGen.startSelectFolderActivityForResult(activity, cloudFile, styleType, requestCode, showShareToMeDir);
         }
     }
 
-    public static void startSelectFolderActivityForResult(Activity activity, int i, Parcelable parcelable, int i2, String str) {
+    public static void startSelectFolderActivityForResult(Activity activity, int styleType, Parcelable parcelable, int requestCode, String operation) {
         FSLocalFileApiGen fsLocalFileApiGen = CommunicationManager.getInstance().getProxy().create(FSLocalFileApiGen.class);
         if (fsLocalFileApiGen != null) {
-            fsLocalFileApiGen.startSelectFolderActivityForResult(activity, i, parcelable, i2, str);
+            fsLocalFileApiGen.startSelectFolderActivityForResult(activity, styleType, parcelable, requestCode, operation);
         }
     }
 
-    public static void startSelectFolderActivityForResult(Activity activity, CloudFile cloudFile, int i, int i2, boolean z, String str) {
+    public static void startSelectFolderActivityForResult(Activity activity, CloudFile cloudFile, int styleType, int requestCode, boolean showShareToMeDir, String operation) {
         FSLocalFileApiGen fsLocalFileApiGen = CommunicationManager.getInstance().getProxy().create(FSLocalFileApiGen.class);
         if (fsLocalFileApiGen != null) {
-            fsLocalFileApiGen.startSelectFolderActivityForResult(activity, cloudFile, i, i2, z, str);
+            fsLocalFileApiGen.startSelectFolderActivityForResult(activity, cloudFile, styleType, requestCode, showShareToMeDir, operation);
         }
     }
 
-    public static void startSelectFolderActivityForResult(BaseFragment baseFragment, int i, Parcelable parcelable, int i2, String str) {
+    public static void startSelectFolderActivityForResult(BaseFragment baseFragment, int styleType, Parcelable parcelable, int requestCode, String operation) {
         FSLocalFileApiGen fsLocalFileApiGen = CommunicationManager.getInstance().getProxy().create(FSLocalFileApiGen.class);
         if (fsLocalFileApiGen != null) {
-            fsLocalFileApiGen.startSelectFolderActivityForResult(baseFragment, i, parcelable, i2, str);
+            fsLocalFileApiGen.startSelectFolderActivityForResult(baseFragment, styleType, parcelable, requestCode, operation);
         }
     }
 
