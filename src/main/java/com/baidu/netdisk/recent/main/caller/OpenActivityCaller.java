@@ -44,10 +44,10 @@ public final class OpenActivityCaller {
         }
     }
 
-    public static void openDirAndLocateFile(Activity activity, CloudFile cloudFile, String str) {
+    public static void openDirAndLocateFile(Activity activity, CloudFile cloudFile, String filePath) {
         FSOpenActivityApiGen fsOpenActivityApiGen = CommunicationManager.getInstance().getProxy().create(FSOpenActivityApiGen.class);
         if (fsOpenActivityApiGen != null) {
-            fsOpenActivityApiGen.openDirAndLocateFile(activity, cloudFile, str);
+            fsOpenActivityApiGen.openDirAndLocateFile(activity, cloudFile, filePath);
         }
     }
 
@@ -55,17 +55,17 @@ public final class OpenActivityCaller {
      * The fifteen arguments are forwarded in this exact order. The three Boolean parameters are
      * boxed objects, so null can be passed through.
      */
-    public static void startSelectFolderDialogActivity(Activity activity, int i, String str, Boolean boolean1, Boolean boolean2, Boolean boolean3, String str2, String str3, String str4, int i2, boolean z, int i3, String str5, String str6, int i4) {
+    public static void startSelectFolderDialogActivity(Activity activity, int requestCode, String actionType, Boolean allowNormal, Boolean allowWork, Boolean allowEnterprise, String cid, String enterpriseName, String fileInfo, int fileCount, boolean allImage, int selectSpaceTypeValue, String tabInfo, String targetDirPath, int targetDirTab) {
         FSOpenActivityApiGen fsOpenActivityApiGen = CommunicationManager.getInstance().getProxy().create(FSOpenActivityApiGen.class);
         if (fsOpenActivityApiGen != null) {
-            fsOpenActivityApiGen.startSelectFolderDialogActivity(activity, i, str, boolean1, boolean2, boolean3, str2, str3, str4, i2, z, i3, str5, str6, i4);
+            fsOpenActivityApiGen.startSelectFolderDialogActivity(activity, requestCode, actionType, allowNormal, allowWork, allowEnterprise, cid, enterpriseName, fileInfo, fileCount, allImage, selectSpaceTypeValue, tabInfo, targetDirPath, targetDirTab);
         }
     }
 
-    public static void openLocalImageSelectActivity(Activity activity, int i, int i2, boolean z, boolean z2, boolean z3) {
+    public static void openLocalImageSelectActivity(Activity activity, int requestId, int maxCount, boolean filterLive, boolean filterGif, boolean isShowFilterTipDialog) {
         FSOpenActivityApiGen fsOpenActivityApiGen = CommunicationManager.getInstance().getProxy().create(FSOpenActivityApiGen.class);
         if (fsOpenActivityApiGen != null) {
-            fsOpenActivityApiGen.openLocalImageSelectActivity(activity, i, i2, z, z2, z3);
+            fsOpenActivityApiGen.openLocalImageSelectActivity(activity, requestId, maxCount, filterLive, filterGif, isShowFilterTipDialog);
         }
     }
 
