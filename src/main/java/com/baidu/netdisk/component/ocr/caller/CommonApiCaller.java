@@ -41,13 +41,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CommonApiCaller {
 
-    public static void startPermissionDialogActivity(final android.app.Activity fragmentActivity, String[] strings, int i) {
+    public static void startPermissionDialogActivity(final android.app.Activity fragmentActivity, String[] permissions, int requestCode) {
         // Each method looks up the implementation again on every call instead of caching it, so
         // availability is decided per call; one call can be skipped while a later one goes
         // through.
         final MCommonApiGen iApiGen = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (iApiGen != null) {
-            iApiGen.startPermissionDialogActivity(fragmentActivity, strings, i);
+            iApiGen.startPermissionDialogActivity(fragmentActivity, permissions, requestCode);
         }
     }
 
@@ -59,17 +59,17 @@ public final class CommonApiCaller {
         }
     }
 
-    public static void shareNoteFavoriteUrl(final android.app.Activity activity, String item) {
+    public static void shareNoteFavoriteUrl(final android.app.Activity activity, String url) {
         final MCommonApiGen iApiGen = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (iApiGen != null) {
-            iApiGen.shareNoteFavoriteUrl(activity, item);
+            iApiGen.shareNoteFavoriteUrl(activity, url);
         }
     }
 
-    public static void shareFavoriteUrl(final android.app.Activity activity, String item, int i) {
+    public static void shareFavoriteUrl(final android.app.Activity activity, String url, int i) {
         final MCommonApiGen iApiGen = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (iApiGen != null) {
-            iApiGen.shareFavoriteUrl(activity, item, i);
+            iApiGen.shareFavoriteUrl(activity, url, i);
         }
     }
 
@@ -123,10 +123,10 @@ public final class CommonApiCaller {
         return false;
     }
 
-    public static void completeTaskScore(android.content.Context item, java.lang.String item1) {
+    public static void completeTaskScore(android.content.Context context, java.lang.String taskType) {
         final MCommonApiGen iApiGen = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (iApiGen != null) {
-            iApiGen.completeTaskScore(item, item1);
+            iApiGen.completeTaskScore(context, taskType);
         }
     }
 
@@ -233,17 +233,17 @@ public final class CommonApiCaller {
         }
     }
 
-    public static void reportOpenDir(java.lang.String str, java.lang.String str1) {
+    public static void reportOpenDir(java.lang.String path, java.lang.String fsid) {
         final MCommonApiGen iApiGen = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (null != iApiGen) {
-            iApiGen.reportOpenDir(str, str1);
+            iApiGen.reportOpenDir(path, fsid);
         }
     }
 
-    public static void displayAvatar(java.lang.String str, int i, ImageView imageView) {
+    public static void displayAvatar(java.lang.String uri, int defaultResId, ImageView imageView) {
         final MCommonApiGen iApiGen = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (null != iApiGen) {
-            iApiGen.displayAvatar(str, i, imageView);
+            iApiGen.displayAvatar(uri, defaultResId, imageView);
         }
     }
 
@@ -497,10 +497,10 @@ public final class CommonApiCaller {
         }
     }
 
-    public static void listCloudP2PServiceHelperShareDirectoryMembers(Context context, long i, long i1, ResultReceiver resultReceiver) {
+    public static void listCloudP2PServiceHelperShareDirectoryMembers(Context context, long fid, long uk, ResultReceiver resultReceiver) {
         final MCommonApiGen iApiGen = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (null != iApiGen) {
-            iApiGen.listCloudP2PServiceHelperShareDirectoryMembers(context, i, i1, resultReceiver);
+            iApiGen.listCloudP2PServiceHelperShareDirectoryMembers(context, fid, uk, resultReceiver);
         }
     }
 
@@ -528,10 +528,10 @@ public final class CommonApiCaller {
     }
 
 
-    public static void getCloudP2PServiceHelperShareDirectoryMembers(Context context, long i, long i1, long[] longs, ResultReceiver resultReceiver) {
+    public static void getCloudP2PServiceHelperShareDirectoryMembers(Context context, long fid, long uk, long[] uks, ResultReceiver resultReceiver) {
         final MCommonApiGen iApiGen = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (null != iApiGen) {
-            iApiGen.getCloudP2PServiceHelperShareDirectoryMembers(context, i, i1, longs, resultReceiver);
+            iApiGen.getCloudP2PServiceHelperShareDirectoryMembers(context, fid, uk, uks, resultReceiver);
         }
 
     }
@@ -930,10 +930,10 @@ public final class CommonApiCaller {
     }
 
 
-    public static void openIntentActivity(CloudFile file, Context context, boolean share2019, ArrayList<String> privileges) {
+    public static void openIntentActivity(CloudFile file, Context context, boolean removeImage, ArrayList<String> remoteUrls) {
         final MCommonApiGen iApiGen = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (null != iApiGen) {
-            iApiGen.openIntentActivity(file, context, share2019, privileges);
+            iApiGen.openIntentActivity(file, context, removeImage, remoteUrls);
         }
     }
 
@@ -1145,10 +1145,10 @@ public final class CommonApiCaller {
     /**
      * Returns null when no implementation is available, and the callback is then never invoked.
      */
-    public static IStorageSpaceChecker getStorageSpaceChecker(int i, Function2<Long, Long, Unit> uploadPicCallback) {
+    public static IStorageSpaceChecker getStorageSpaceChecker(int type, Function2<Long, Long, Unit> uploadPicCallback) {
         final MCommonApiGen iApiGen = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (null != iApiGen) {
-            return iApiGen.getStorageSpaceChecker(i, uploadPicCallback);
+            return iApiGen.getStorageSpaceChecker(type, uploadPicCallback);
         }
         return null;
     }
