@@ -22,10 +22,10 @@ public final class ChainSkinCaller {
         }
     }
 
-    public static void downloadThemeSkin(String str, Function2<String, Boolean, Unit> function2) {
+    public static void downloadThemeSkin(String skinId, Function2<String, Boolean, Unit> callback) {
         ChainSkinApiGen provider = CommunicationManager.getInstance().getProxy().create(ChainSkinApiGen.class);
         if (provider != null) {
-            provider.downloadThemeSkin(str, function2);
+            provider.downloadThemeSkin(skinId, callback);
         }
     }
 
@@ -47,18 +47,18 @@ public final class ChainSkinCaller {
      * -1 signals no provider. It cannot equal the status constants obtained from a present
      * provider, though the status getters below also return -1 when the provider is missing.
      */
-    public static int getCurrentSkinStatus(String str) {
+    public static int getCurrentSkinStatus(String skinId) {
         ChainSkinApiGen provider = CommunicationManager.getInstance().getProxy().create(ChainSkinApiGen.class);
-        return provider != null ? provider.getCurrentSkinStatus(str) : -1;
+        return provider != null ? provider.getCurrentSkinStatus(skinId) : -1;
     }
 
     /**
      * Without a provider, function3 is never called and the current skin stays unchanged.
      */
-    public static void setCurrentSkinId(String str, Function3<String, Boolean, String, Unit> function3) {
+    public static void setCurrentSkinId(String skinId, Function3<String, Boolean, String, Unit> callback) {
         ChainSkinApiGen provider = CommunicationManager.getInstance().getProxy().create(ChainSkinApiGen.class);
         if (provider != null) {
-            provider.setCurrentSkinId(str, function3);
+            provider.setCurrentSkinId(skinId, callback);
         }
     }
 

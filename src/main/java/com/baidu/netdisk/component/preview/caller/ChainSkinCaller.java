@@ -25,10 +25,10 @@ public final class ChainSkinCaller {
     /**
      * The callback is never invoked when no provider is present.
      */
-    public static void downloadThemeSkin(String str, Function2<String, Boolean, Unit> function2) {
+    public static void downloadThemeSkin(String skinId, Function2<String, Boolean, Unit> callback) {
         ChainSkinApiGen router = CommunicationManager.getInstance().getProxy().create(ChainSkinApiGen.class);
         if (router != null) {
-            router.downloadThemeSkin(str, function2);
+            router.downloadThemeSkin(skinId, callback);
         }
     }
 
@@ -50,20 +50,20 @@ public final class ChainSkinCaller {
         return null;
     }
 
-    public static int getCurrentSkinStatus(String str) {
+    public static int getCurrentSkinStatus(String skinId) {
         ChainSkinApiGen router = CommunicationManager.getInstance().getProxy().create(ChainSkinApiGen.class);
         if (router != null) {
-            return router.getCurrentSkinStatus(str);
+            return router.getCurrentSkinStatus(skinId);
         }
         // -1 is also what the three status-constant getters return without a provider, so a
         // comparison against them would then match even though nothing was resolved.
         return -1;
     }
 
-    public static void setCurrentSkinId(String str, Function3<String, Boolean, String, Unit> function3) {
+    public static void setCurrentSkinId(String skinId, Function3<String, Boolean, String, Unit> callback) {
         ChainSkinApiGen router = CommunicationManager.getInstance().getProxy().create(ChainSkinApiGen.class);
         if (router != null) {
-            router.setCurrentSkinId(str, function3);
+            router.setCurrentSkinId(skinId, callback);
         }
     }
 
