@@ -49,10 +49,10 @@ public final class OpenApiCaller {
      * Returns null when no proxy is available. Pass the Intent to startActivity only after a null
      * check.
      */
-    public static Intent getNetdiskOpenActivityIntent(Context context, ArrayList<Integer> arrayList, String str, CallbackParams callbackParams) {
+    public static Intent getNetdiskOpenActivityIntent(Context context, ArrayList<Integer> categories, String sessionId, CallbackParams callbackParams) {
         FSOpenApiGen fsOpenApiGen = CommunicationManager.getInstance().getProxy().create(FSOpenApiGen.class);
         if (fsOpenApiGen != null) {
-            return fsOpenApiGen.getNetdiskOpenActivityIntent(context, arrayList, str, callbackParams);
+            return fsOpenApiGen.getNetdiskOpenActivityIntent(context, categories, sessionId, callbackParams);
         }
         return null;
     }
@@ -95,10 +95,10 @@ public final class OpenApiCaller {
     /**
      * Arguments are forwarded unchanged. The result is null when no proxy is available.
      */
-    public static Intent getUploadOpenActivityIntent(Context context, String str, CallbackParams callbackParams, ArrayList<String> arrayList, int i) {
+    public static Intent getUploadOpenActivityIntent(Context context, String sessionId, CallbackParams callbackParams, ArrayList<String> localPathList, int conflictStrategy) {
         FSOpenApiGen fsOpenApiGen = CommunicationManager.getInstance().getProxy().create(FSOpenApiGen.class);
         if (fsOpenApiGen != null) {
-            return fsOpenApiGen.getUploadOpenActivityIntent(context, str, callbackParams, arrayList, i);
+            return fsOpenApiGen.getUploadOpenActivityIntent(context, sessionId, callbackParams, localPathList, conflictStrategy);
         }
         return null;
     }
