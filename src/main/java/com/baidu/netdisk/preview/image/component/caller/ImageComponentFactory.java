@@ -120,10 +120,10 @@ public final class ImageComponentFactory {
      * Both ints are handed to the provider in the same order; this factory gives them no meaning
      * and does no range checks.
      */
-    public static com.baidu.netdisk.transfer.base.IUploadFilterable createUploadToastHelper(int i, int j) {
+    public static com.baidu.netdisk.transfer.base.IUploadFilterable createUploadToastHelper(int count, int style) {
         MCreateObjectApiGen mCreateObjectApiGen = CommunicationManager.getInstance().getProxy().create(MCreateObjectApiGen.class);
         if (mCreateObjectApiGen != null) {
-            return mCreateObjectApiGen.createUploadToastHelper(i, j);
+            return mCreateObjectApiGen.createUploadToastHelper(count, style);
         } else {
             return null;
         }
