@@ -65,10 +65,10 @@ public final class BusinessAdCaller {
         }
     }
 
-    public static void openAdvertisePopupWebView(Activity activity, String str) {
+    public static void openAdvertisePopupWebView(Activity activity, String url) {
         BusinessADApiGen provider = CommunicationManager.getInstance().getProxy().create(BusinessADApiGen.class);
         if (provider != null) {
-            provider.openAdvertisePopupWebView(activity, str);
+            provider.openAdvertisePopupWebView(activity, url);
         }
     }
 
