@@ -59,10 +59,10 @@ public final class SecondPwdCaller {
 	/**
 	 * Returns null without a proxy, so callers must check before using the lock manager.
 	 */
-	public static com.baidu.netdisk.ui.secondpwd.SecondPwdLockManager createSecondPwdLockManager(com.baidu.netdisk.ui.secondpwd.ISecondPwdType obj) {
+	public static com.baidu.netdisk.ui.secondpwd.SecondPwdLockManager createSecondPwdLockManager(com.baidu.netdisk.ui.secondpwd.ISecondPwdType secondPwdType) {
 		FSSecondPwdApiGen fsSecondPwdApiGen = CommunicationManager.getInstance().getProxy().create(FSSecondPwdApiGen.class);
 		if (null != fsSecondPwdApiGen) {
-			return fsSecondPwdApiGen.createSecondPwdLockManager(obj);
+			return fsSecondPwdApiGen.createSecondPwdLockManager(secondPwdType);
 		} else {
 			return null;
 		}
