@@ -264,27 +264,27 @@ public class AcceptShareDirectoryMemberActivity extends BaseActivity implements
     private static class ShareDirectoryListResultReceiver extends
             BaseResultReceiver<AcceptShareDirectoryMemberActivity> {
 
-        ShareDirectoryListResultReceiver(AcceptShareDirectoryMemberActivity obj, Handler h) {
-            super(obj, h, null);
+        ShareDirectoryListResultReceiver(AcceptShareDirectoryMemberActivity activity, Handler h) {
+            super(activity, h, null);
         }
 
         @Override
-        protected void onSuccess(AcceptShareDirectoryMemberActivity obj, Bundle resultData) {
-            super.onSuccess(obj, resultData);
+        protected void onSuccess(AcceptShareDirectoryMemberActivity activity, Bundle resultData) {
+            super.onSuccess(activity, resultData);
             Logger2.d(TAG, "Share Directory List  Success");
             // Ownership is worked out again from the current account instead of being carried over
             // from the request.
-            obj.loadShareDir(obj.isDirectoryOwner());
+            activity.loadShareDir(activity.isDirectoryOwner());
 
         }
 
         @Override
-        protected boolean onFailed(AcceptShareDirectoryMemberActivity obj, ErrorType errorType,
+        protected boolean onFailed(AcceptShareDirectoryMemberActivity activity, ErrorType errorType,
                                    final int errorCode, Bundle resultData) {
             // 即使拉取目录失败，也从数据库查找目录
             Logger2.d(TAG, "Share Directory List  Failed");
-            obj.loadShareDir(obj.isDirectoryOwner());
-            return super.onFailed(obj, errorType, errorCode, resultData);
+            activity.loadShareDir(activity.isDirectoryOwner());
+            return super.onFailed(activity, errorType, errorCode, resultData);
         }
     }
     /**
@@ -294,26 +294,26 @@ public class AcceptShareDirectoryMemberActivity extends BaseActivity implements
     private static class AcceptShareDirectoryMemberResultReceiver extends
             BaseResultReceiver<AcceptShareDirectoryMemberActivity> {
 
-        AcceptShareDirectoryMemberResultReceiver(AcceptShareDirectoryMemberActivity obj, Handler h) {
-            super(obj, h, null);
+        AcceptShareDirectoryMemberResultReceiver(AcceptShareDirectoryMemberActivity activity, Handler h) {
+            super(activity, h, null);
         }
 
         @Override
-        protected void onSuccess(AcceptShareDirectoryMemberActivity obj,
+        protected void onSuccess(AcceptShareDirectoryMemberActivity activity,
                 Bundle resultData) {
-            super.onSuccess(obj, resultData);
+            super.onSuccess(activity, resultData);
             // 接受分享成功后拉取目录成员
-            CommonApiCaller.listCloudP2PServiceHelperShareDirectoryMembers(obj.getContext(), obj.mFid, obj.mUk, null);
+            CommonApiCaller.listCloudP2PServiceHelperShareDirectoryMembers(activity.getContext(), activity.mFid, activity.mUk, null);
             // This must be set before the directory list loads, because
             // LoadShareDirectoryTask.onPostExecute reads it to pick the success toast.
-            obj.mAcceptSuccess  = true;
-            obj.listRootShareDirectories();
+            activity.mAcceptSuccess  = true;
+            activity.listRootShareDirectories();
 
-            obj.staticLaunchBehavior("join_enable_page");
+            activity.staticLaunchBehavior("join_enable_page");
         }
 
         @Override
-        protected boolean onFailed(AcceptShareDirectoryMemberActivity obj,
+        protected boolean onFailed(AcceptShareDirectoryMemberActivity activity,
                 ErrorType errorType, int errorCode, Bundle resultData) {
             // True means the flow stops here on an error page, so the loading dialog is closed.
             // The 18214 and 18215 cases leave it false: loading carries on, and
@@ -323,66 +323,66 @@ public class AcceptShareDirectoryMemberActivity extends BaseActivity implements
             if(errorType == ErrorType.NETWORK_ERROR) {
                 isResponseSuccess = true;
                 errorTip = "net_error";
-                obj.showErrorMessage(R.string.network_exception_message,
+                activity.showErrorMessage(R.string.network_exception_message,
                         R.drawable.img_folder_invalid);
             } else {
             switch (errorCode) {
                 case 18209:
                     isResponseSuccess = true;
-                    if(obj.isDirectoryOwner()) {
+                    if(activity.isDirectoryOwner()) {
                         errorTip = "own_link_err";
-                        obj.showErrorMessage(R.string.accept_error_link_invalid_invtier,
+                        activity.showErrorMessage(R.string.accept_error_link_invalid_invtier,
                                 R.drawable.img_link_invalid);
                     } else {
                         errorTip = "other_link_err";
-                        obj.showErrorMessage(R.string.accept_error_link_invalid,
+                        activity.showErrorMessage(R.string.accept_error_link_invalid,
                                 R.drawable.img_link_invalid);
                     }
                     break;
                 case 18210:
                     isResponseSuccess = true;
                     errorTip = "dir_not_exist";
-                    obj.showErrorMessage(R.string.accept_error_directory_not_exist,
+                    activity.showErrorMessage(R.string.accept_error_directory_not_exist,
                             R.drawable.img_folder_invalid);
                     break;
                 case 18205:
                     isResponseSuccess = true;
                     errorTip = "member_limit";
-                    obj.showErrorMessage(R.string.accept_error_member_upper_limit,
+                    activity.showErrorMessage(R.string.accept_error_member_upper_limit,
                             R.drawable.img_folder_invalid);
                     break;
                 case 18204:
                     isResponseSuccess = true;
                     errorTip = "dir_limit";
-                    obj.showErrorMessage(R.string.accept_error_directory_upper_limit,
+                    activity.showErrorMessage(R.string.accept_error_directory_upper_limit,
                             R.drawable.img_folder_invalid);
                     break;
                 // The caller owns this directory, so it opens straight away in owner mode without
                 // refreshing the list.
                 case 18214:
                     errorTip = "dir_is_owner";
-                    obj.loadShareDir(true);
+                    activity.loadShareDir(true);
                     break;
                 case 18215:
                     errorTip = "dir_has_join";
                     // This marks that the user has already joined, so the WAP flow can show the
                     // "already accepted" toast after the directory is found.
-                    obj.mHasAccepted = true;
-                    obj.listRootShareDirectories();
+                    activity.mHasAccepted = true;
+                    activity.listRootShareDirectories();
                     break;
                 default:
                     isResponseSuccess = true;
                     errorTip = "other_err";
-                    obj.showErrorMessage(R.string.accept_error_link_invalid,
+                    activity.showErrorMessage(R.string.accept_error_link_invalid,
                             R.drawable.img_link_invalid);
                     break;
               }
             }
             if(isResponseSuccess){ // 显示错误页时停止加载框.
-                obj.endAcceptShareDirectoryMember();
+                activity.endAcceptShareDirectoryMember();
             }
-            obj.staticLaunchBehavior(errorTip);
-            return super.onFailed(obj, errorType, errorCode, resultData);
+            activity.staticLaunchBehavior(errorTip);
+            return super.onFailed(activity, errorType, errorCode, resultData);
         }
 
     }
