@@ -529,40 +529,40 @@ public class ShareDirectoryPresenter implements View.OnClickListener, LoaderMana
         }
 
         @Override
-        protected boolean onFailed(ShareDirectoryPresenter obj, ErrorType type, int resultCode, Bundle resultData) {
-            if (null != obj.mNetdiskFileView) {
-                final Activity activity = obj.mNetdiskFileView.getActivity();
+        protected boolean onFailed(ShareDirectoryPresenter presenter, ErrorType type, int resultCode, Bundle resultData) {
+            if (null != presenter.mNetdiskFileView) {
+                final Activity activity = presenter.mNetdiskFileView.getActivity();
                 // Result code 0 does not report a failed move to the view.
                 if (resultCode != 0 && null != activity && !activity.isFinishing()) {
-                    obj.mNetdiskFileView.onMoveFinished(2);
+                    presenter.mNetdiskFileView.onMoveFinished(2);
                 }
             }
-            return super.onFailed(obj, type, resultCode, resultData);
+            return super.onFailed(presenter, type, resultCode, resultData);
         }
 
         @Override
-        protected void onSuccess(ShareDirectoryPresenter obj, Bundle resultData) {
-            super.onSuccess(obj, resultData);
-            if (null == obj.mNetdiskFileView) {
+        protected void onSuccess(ShareDirectoryPresenter presenter, Bundle resultData) {
+            super.onSuccess(presenter, resultData);
+            if (null == presenter.mNetdiskFileView) {
                 return;
             }
-            final Activity activity = obj.mNetdiskFileView.getActivity();
+            final Activity activity = presenter.mNetdiskFileView.getActivity();
             if (null != activity && !activity.isFinishing()) {
-                obj.mNetdiskFileView.onMoveFinished(1);
+                presenter.mNetdiskFileView.onMoveFinished(1);
             }
         }
 
         @Override
-        protected void onOperating(ShareDirectoryPresenter obj, Bundle resultData) {
-            super.onOperating(obj, resultData);
-            if (null == obj.mNetdiskFileView) {
+        protected void onOperating(ShareDirectoryPresenter presenter, Bundle resultData) {
+            super.onOperating(presenter, resultData);
+            if (null == presenter.mNetdiskFileView) {
                 return;
             }
             // An operating update with no data is treated as a finished state, reported as 3.
             if (resultData == null || resultData.isEmpty()) {
-                final Activity activity = obj.mNetdiskFileView.getActivity();
+                final Activity activity = presenter.mNetdiskFileView.getActivity();
                 if (null != activity && !activity.isFinishing()) {
-                    obj.mNetdiskFileView.onMoveFinished(3);
+                    presenter.mNetdiskFileView.onMoveFinished(3);
                 }
             }
         }
