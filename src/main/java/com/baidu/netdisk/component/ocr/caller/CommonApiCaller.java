@@ -148,10 +148,10 @@ public final class CommonApiCaller {
      * Returns null when no implementation is available; callers must handle null before reading
      * the JSON.
      */
-    public static org.json.JSONObject getTaskStatusByTaskIds(java.util.List<String> item) {
+    public static org.json.JSONObject getTaskStatusByTaskIds(java.util.List<String> taskIds) {
         final MCommonApiGen iApiGen = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (iApiGen != null) {
-            return iApiGen.getTaskStatusByTaskIds(item);
+            return iApiGen.getTaskStatusByTaskIds(taskIds);
         }
         return null;
     }
@@ -540,10 +540,10 @@ public final class CommonApiCaller {
      * Returns null when no implementation is available, so a caller putting the result straight
      * into a text view gets no text.
      */
-    public static String formatXPanFormatUtilsLocalStorageSize(long i) {
+    public static String formatXPanFormatUtilsLocalStorageSize(long size) {
         final MCommonApiGen iApiGen = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (null != iApiGen) {
-            return iApiGen.formatXPanFormatUtilsLocalStorageSize(i);
+            return iApiGen.formatXPanFormatUtilsLocalStorageSize(size);
         }
         return null;
     }
@@ -1025,10 +1025,10 @@ public final class CommonApiCaller {
     /**
      * Returns null when no implementation is available.
      */
-    public static String getGiftCodeTip(String activity) {
+    public static String getGiftCodeTip(String giftCode) {
         final MCommonApiGen iApiGen = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (null != iApiGen) {
-            return iApiGen.getGiftCodeTip(activity);
+            return iApiGen.getGiftCodeTip(giftCode);
         }
         return null;
     }
@@ -1200,10 +1200,10 @@ public final class CommonApiCaller {
         }
     }
 
-    public static void startModifyImageTagsActivityForResult(android.app.Activity activity, CloudFile file, int i) {
+    public static void startModifyImageTagsActivityForResult(android.app.Activity activity, CloudFile file, int requestCode) {
         final MCommonApiGen iApiGen = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (null != iApiGen) {
-            iApiGen.startModifyImageTagsActivityForResult(activity, file, i);
+            iApiGen.startModifyImageTagsActivityForResult(activity, file, requestCode);
         }
     }
 

@@ -161,12 +161,12 @@ public final class CommonApiFacade {
      * Returns null when no implementation is available, so callers must null-check before reading
      * the JSONObject.
      */
-    public static JSONObject getTaskStatusByTaskIds(List<String> list) {
+    public static JSONObject getTaskStatusByTaskIds(List<String> taskIds) {
         Object opt = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (opt == null) {
             return null;
         }
-        return ((MCommonApiGen) opt).getTaskStatusByTaskIds(list);
+        return ((MCommonApiGen) opt).getTaskStatusByTaskIds(taskIds);
     }
 
     public static void pickNetDiskFileForResult(Activity activity, int i, int i2, boolean z) {
@@ -552,12 +552,12 @@ public final class CommonApiFacade {
      * Returns null rather than a formatted string without an implementation. Setting the result
      * into a view should account for that.
      */
-    public static String formatXPanFormatUtilsLocalStorageSize(long j) {
+    public static String formatXPanFormatUtilsLocalStorageSize(long size) {
         Object opt = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (opt == null) {
             return null;
         }
-        return ((MCommonApiGen) opt).formatXPanFormatUtilsLocalStorageSize(j);
+        return ((MCommonApiGen) opt).formatXPanFormatUtilsLocalStorageSize(size);
     }
 
     public static void checkAndUpdateRiceRightButtonState(Context context) {
@@ -902,9 +902,9 @@ public final class CommonApiFacade {
     /**
      * False covers both "not from that activity" and "no implementation".
      */
-    public static boolean isRequestFromPermissionDialogActivity(int i, int i2, Intent intent) {
+    public static boolean isRequestFromPermissionDialogActivity(int requestCode, int resultCode, Intent intent) {
         Object opt = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
-        return opt != null && ((MCommonApiGen) opt).isRequestFromPermissionDialogActivity(i, i2, intent);
+        return opt != null && ((MCommonApiGen) opt).isRequestFromPermissionDialogActivity(requestCode, resultCode, intent);
     }
 
     public static void openIntentActivity(CloudFile cloudFile, Context context) {
@@ -1004,12 +1004,12 @@ public final class CommonApiFacade {
         return opt != null && ((MCommonApiGen) opt).isVideoPlayerDelete(anchor);
     }
 
-    public static String getGiftCodeTip(String str) {
+    public static String getGiftCodeTip(String giftCode) {
         Object opt = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (opt == null) {
             return null;
         }
-        return ((MCommonApiGen) opt).getGiftCodeTip(str);
+        return ((MCommonApiGen) opt).getGiftCodeTip(giftCode);
     }
 
     public static void addLinkDownloadTask(String str, long j, String str2) {
@@ -1172,23 +1172,23 @@ public final class CommonApiFacade {
         ((MCommonApiGen) opt).startAlbumTimelineActivity(i, context);
     }
 
-    public static void startModifyImageTagsActivityForResult(Activity context, CloudFile cloudFile, int i) {
+    public static void startModifyImageTagsActivityForResult(Activity context, CloudFile cloudFile, int requestCode) {
         Object opt = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (opt == null) {
             return;
         }
-        ((MCommonApiGen) opt).startModifyImageTagsActivityForResult(context, cloudFile, i);
+        ((MCommonApiGen) opt).startModifyImageTagsActivityForResult(context, cloudFile, requestCode);
     }
 
     /**
      * Returns null rather than an empty LiveData without an implementation. Observing the result
      * without a check throws.
      */
-    public static LiveData<Pair<String, Boolean>> hasSupportAiApps(String str, CloudFile cloudFile) {
+    public static LiveData<Pair<String, Boolean>> hasSupportAiApps(String entrance, CloudFile cloudFile) {
         Object opt = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (opt == null) {
             return null;
         }
-        return ((MCommonApiGen) opt).hasSupportAiApps(str, cloudFile);
+        return ((MCommonApiGen) opt).hasSupportAiApps(entrance, cloudFile);
     }
 }
