@@ -1211,10 +1211,10 @@ public final class CommonApiCaller {
      * Returns null when no implementation is available; observing the result without a check
      * throws.
      */
-    public static LiveData<Pair<String, Boolean>> hasSupportAiApps(String modulePath, CloudFile mFile) {
+    public static LiveData<Pair<String, Boolean>> hasSupportAiApps(String entrance, CloudFile mFile) {
         final MCommonApiGen iApiGen = CommunicationManager.getInstance().getProxy().create(MCommonApiGen.class);
         if (null != iApiGen) {
-            return iApiGen.hasSupportAiApps(modulePath, mFile);
+            return iApiGen.hasSupportAiApps(entrance, mFile);
         }
         return null;
     }
