@@ -154,8 +154,8 @@ public class AppRecommendLoader extends AsyncTaskLoader<Cursor> {
         if (strArr.length == 0) {
             return false;
         }
-        for (String str : strArr) {
-            if (!TextUtils.isEmpty(str) && className.contains(str)) {
+        for (String darkApp : strArr) {
+            if (!TextUtils.isEmpty(darkApp) && className.contains(darkApp)) {
                 return true;
             }
         }
@@ -280,12 +280,12 @@ public class AppRecommendLoader extends AsyncTaskLoader<Cursor> {
             // with "a,b" become a, b, c.
             if (!TextUtils.isEmpty(appIdList) && (appIds = appIdList.split(",")).length > 0) {
                 List<SwanAppInfo> topList = new ArrayList<>();
-                for (String str : appIds) {
-                    if (historyAppId == null || !TextUtils.equals(historyAppId, str)) {
+                for (String appId : appIds) {
+                    if (historyAppId == null || !TextUtils.equals(historyAppId, appId)) {
                         Iterator<SwanAppInfo> itor = allSwans.iterator();
                         while (itor.hasNext()) {
                             SwanAppInfo app = itor.next();
-                            if (TextUtils.equals(app.id, str)) {
+                            if (TextUtils.equals(app.id, appId)) {
                                 topList.add(app);
                                 itor.remove();
                                 break;
