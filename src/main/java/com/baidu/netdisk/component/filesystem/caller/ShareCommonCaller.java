@@ -31,11 +31,11 @@ public final class ShareCommonCaller {
         }
     }
 
-    public static void setTaskType(final String s) 
+    public static void setTaskType(final String taskType) 
     {
         ShareCommonApiGen api = CommunicationManager.getInstance().getProxy().create(ShareCommonApiGen.class);
         if(api != null) {
-            api.setTaskType(s);
+            api.setTaskType(taskType);
         }
     }
 
@@ -93,27 +93,27 @@ public final class ShareCommonCaller {
      * Three overloads share this name; the two five-argument forms differ only in where the int
      * sits, so argument order picks the target method and must match the proxy interface.
      */
-    public static void startShareViewLimitActivity(final Activity activity, final long n, final ArrayList<String> list, final ArrayList<CloudFile> list2) 
+    public static void startShareViewLimitActivity(final Activity activity, final long shareId, final ArrayList<String> sourcePaths, final ArrayList<CloudFile> filesToSend) 
     {
         ShareCommonApiGen api = CommunicationManager.getInstance().getProxy().create(ShareCommonApiGen.class);
         if(api != null) {
-            api.startShareViewLimitActivity(activity, n, list, list2);
+            api.startShareViewLimitActivity(activity, shareId, sourcePaths, filesToSend);
         }
     }
 
-    public static void startShareViewLimitActivity(final Activity activity, final long n, final int n2, final ArrayList<String> list, final ArrayList<CloudFile> list2) 
+    public static void startShareViewLimitActivity(final Activity activity, final long shareId, final int n2, final ArrayList<String> sourcePaths, final ArrayList<CloudFile> filesToSend) 
     {
         ShareCommonApiGen api = CommunicationManager.getInstance().getProxy().create(ShareCommonApiGen.class);
         if(api != null) {
-            api.startShareViewLimitActivity(activity, n, n2, list, list2);
+            api.startShareViewLimitActivity(activity, shareId, n2, sourcePaths, filesToSend);
         }
     }
 
-    public static void startShareViewLimitActivity(final Activity activity, final long n, final ArrayList<String> list, final ArrayList<CloudFile> list2, final int n2) 
+    public static void startShareViewLimitActivity(final Activity activity, final long shareId, final ArrayList<String> sourcePaths, final ArrayList<CloudFile> filesToSend, final int from) 
     {
         ShareCommonApiGen api = CommunicationManager.getInstance().getProxy().create(ShareCommonApiGen.class);
         if(api != null) {
-            api.startShareViewLimitActivity(activity, n, list, list2, n2);
+            api.startShareViewLimitActivity(activity, shareId, sourcePaths, filesToSend, from);
         }
     }
 
