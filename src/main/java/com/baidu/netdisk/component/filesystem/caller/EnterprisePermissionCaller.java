@@ -15,66 +15,66 @@ public final class EnterprisePermissionCaller {
      * The permission checks in this class answer false when no provider is registered. A missing
      * component therefore denies the action instead of allowing it.
      */
-    public static boolean unzipDirPermissionsCheck(int i) {
+    public static boolean unzipDirPermissionsCheck(int permission) {
         EnterpriseProviderGen enterpriseProviderGen = CommunicationManager.getInstance().getProxy().create(EnterpriseProviderGen.class);
         if (enterpriseProviderGen != null) {
-            return enterpriseProviderGen.unzipDirPermissionsCheck(i);
+            return enterpriseProviderGen.unzipDirPermissionsCheck(permission);
         }
         return false;
     }
 
-    public static boolean fileOpenWayPermissionsCheck(int i) {
+    public static boolean fileOpenWayPermissionsCheck(int permission) {
         EnterpriseProviderGen enterpriseProviderGen = CommunicationManager.getInstance().getProxy().create(EnterpriseProviderGen.class);
         if (enterpriseProviderGen != null) {
-            return enterpriseProviderGen.fileOpenWayPermissionsCheck(i);
+            return enterpriseProviderGen.fileOpenWayPermissionsCheck(permission);
         }
         return false;
     }
 
-    public static boolean fileDeletePermissionsCheck(int i) {
+    public static boolean fileDeletePermissionsCheck(int permission) {
         EnterpriseProviderGen enterpriseProviderGen = CommunicationManager.getInstance().getProxy().create(EnterpriseProviderGen.class);
         if (enterpriseProviderGen != null) {
-            return enterpriseProviderGen.fileDeletePermissionsCheck(i);
+            return enterpriseProviderGen.fileDeletePermissionsCheck(permission);
         }
         return false;
     }
 
-    public static boolean fileDownPermissionsCheck(int i) {
+    public static boolean fileDownPermissionsCheck(int permission) {
         EnterpriseProviderGen enterpriseProviderGen = CommunicationManager.getInstance().getProxy().create(EnterpriseProviderGen.class);
         if (enterpriseProviderGen != null) {
-            return enterpriseProviderGen.fileDownPermissionsCheck(i);
+            return enterpriseProviderGen.fileDownPermissionsCheck(permission);
         }
         return false;
     }
 
-    public static boolean fileSharePermissionsCheck(int i) {
+    public static boolean fileSharePermissionsCheck(int permission) {
         EnterpriseProviderGen enterpriseProviderGen = CommunicationManager.getInstance().getProxy().create(EnterpriseProviderGen.class);
         if (enterpriseProviderGen != null) {
-            return enterpriseProviderGen.fileSharePermissionsCheck(i);
+            return enterpriseProviderGen.fileSharePermissionsCheck(permission);
         }
         return false;
     }
 
-    public static boolean fileCopyPermissionsCheck(int i) {
+    public static boolean fileCopyPermissionsCheck(int permission) {
         EnterpriseProviderGen enterpriseProviderGen = CommunicationManager.getInstance().getProxy().create(EnterpriseProviderGen.class);
         if (enterpriseProviderGen != null) {
-            return enterpriseProviderGen.fileCopyPermissionsCheck(i);
+            return enterpriseProviderGen.fileCopyPermissionsCheck(permission);
         }
         return false;
     }
 
-    public static boolean fileMovePermissionsCheck(int i) {
+    public static boolean fileMovePermissionsCheck(int permission) {
         EnterpriseProviderGen enterpriseProviderGen = CommunicationManager.getInstance().getProxy().create(EnterpriseProviderGen.class);
         if (enterpriseProviderGen != null) {
-            return enterpriseProviderGen.fileMovePermissionsCheck(i);
+            return enterpriseProviderGen.fileMovePermissionsCheck(permission);
         }
         return false;
     }
 
-    public static boolean fileReNamePermissionsCheck(int i) {
+    public static boolean fileReNamePermissionsCheck(int permission) {
         EnterpriseProviderGen enterpriseProviderGen = CommunicationManager.getInstance().getProxy().create(EnterpriseProviderGen.class);
         if (enterpriseProviderGen != null) {
-            return enterpriseProviderGen.fileReNamePermissionsCheck(i);
+            return enterpriseProviderGen.fileReNamePermissionsCheck(permission);
         }
         return false;
     }
@@ -107,10 +107,10 @@ public final class EnterprisePermissionCaller {
      * Returns null when the provider is absent, so callers must null-check before comparing
      * strings.
      */
-    public static String getPermissionCode(int i) {
+    public static String getPermissionCode(int permission) {
         EnterpriseProviderGen enterpriseProviderGen = CommunicationManager.getInstance().getProxy().create(EnterpriseProviderGen.class);
         if (enterpriseProviderGen != null) {
-            return enterpriseProviderGen.getPermissionCode(i);
+            return enterpriseProviderGen.getPermissionCode(permission);
         }
         return null;
     }
@@ -118,10 +118,10 @@ public final class EnterprisePermissionCaller {
     /**
      * Without a provider, no activity is started and the caller is not told.
      */
-    public static void startFilesPermissionsSetActivity(Context context, ArrayList<CloudFile> arrayList) {
+    public static void startFilesPermissionsSetActivity(Context context, ArrayList<CloudFile> files) {
         EnterpriseProviderGen enterpriseProviderGen = CommunicationManager.getInstance().getProxy().create(EnterpriseProviderGen.class);
         if (enterpriseProviderGen != null) {
-            enterpriseProviderGen.startFilesPermissionsSetActivity(context, arrayList);
+            enterpriseProviderGen.startFilesPermissionsSetActivity(context, files);
         }
     }
 }
