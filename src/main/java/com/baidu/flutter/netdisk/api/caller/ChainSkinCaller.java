@@ -53,7 +53,7 @@ public final class ChainSkinCaller {
     }
 
     /**
-     * Without a provider, function3 is never called and the current skin stays unchanged.
+     * Without a provider, callback is never called and the current skin stays unchanged.
      */
     public static void setCurrentSkinId(String skinId, Function3<String, Boolean, String, Unit> callback) {
         ChainSkinApiGen provider = CommunicationManager.getInstance().getProxy().create(ChainSkinApiGen.class);

@@ -133,7 +133,7 @@ public final class LocalFileCaller {
 
     /**
      * When no proxy is available this does nothing: no activity starts and no result callback for
-     * request code i follows.
+     * requestCode follows.
      */
     public static void startBucketActivityForUpload(Activity activity, CloudFile cloudFile, int requestCode) {
         FSLocalFileApiGen fsLocalFileApiGen = CommunicationManager.getInstance().getProxy().create(FSLocalFileApiGen.class);
