@@ -33,10 +33,10 @@ public final class SecondPwdCaller {
         return -1;
     }
 
-    public static void startLatestImageActivityForResult(Activity activity, int i) {
+    public static void startLatestImageActivityForResult(Activity activity, int requestCode) {
         FSSecondPwdApiGen fsSecondPwdApiGen = CommunicationManager.getInstance().getProxy().create(FSSecondPwdApiGen.class);
         if (fsSecondPwdApiGen != null) {
-            fsSecondPwdApiGen.startLatestImageActivityForResult(activity, i);
+            fsSecondPwdApiGen.startLatestImageActivityForResult(activity, requestCode);
         }
     }
 
@@ -56,10 +56,10 @@ public final class SecondPwdCaller {
      * Returns false when no proxy is available, which reads the same as "error not handled". The
      * caller then falls through to its own handling.
      */
-    public static boolean handleSecondPwdErrorHandlerError(Activity activity, int i) {
+    public static boolean handleSecondPwdErrorHandlerError(Activity activity, int errorCode) {
         FSSecondPwdApiGen fsSecondPwdApiGen = CommunicationManager.getInstance().getProxy().create(FSSecondPwdApiGen.class);
         if (fsSecondPwdApiGen != null) {
-            return fsSecondPwdApiGen.handleSecondPwdErrorHandlerError(activity, i);
+            return fsSecondPwdApiGen.handleSecondPwdErrorHandlerError(activity, errorCode);
         }
         return false;
     }
@@ -72,17 +72,17 @@ public final class SecondPwdCaller {
         return null;
     }
 
-    public static void startSecondPwdPresenterCardPackage(ISecondPwdHeadView iSecondPwdHeadView, int i) {
+    public static void startSecondPwdPresenterCardPackage(ISecondPwdHeadView iSecondPwdHeadView, int requestCode) {
         FSSecondPwdApiGen fsSecondPwdApiGen = CommunicationManager.getInstance().getProxy().create(FSSecondPwdApiGen.class);
         if (fsSecondPwdApiGen != null) {
-            fsSecondPwdApiGen.startSecondPwdPresenterCardPackage(iSecondPwdHeadView, i);
+            fsSecondPwdApiGen.startSecondPwdPresenterCardPackage(iSecondPwdHeadView, requestCode);
         }
     }
 
-    public static void startSecondPwdUnlockActivity(Activity activity, int i) {
+    public static void startSecondPwdUnlockActivity(Activity activity, int requestCode) {
         FSSecondPwdApiGen fsSecondPwdApiGen = CommunicationManager.getInstance().getProxy().create(FSSecondPwdApiGen.class);
         if (fsSecondPwdApiGen != null) {
-            fsSecondPwdApiGen.startSecondPwdUnlockActivity(activity, i);
+            fsSecondPwdApiGen.startSecondPwdUnlockActivity(activity, requestCode);
         }
     }
 
