@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.prioritydialog.model.PriorityDialogInfo
@@ -116,8 +116,8 @@ class EnterpriseContext {
         * @param rubikReceiveResult0 携带返回值的函数
         */
         @JvmStatic
-        fun getAllEnterpriseInfo(activity: FragmentActivity, rubikReceiveResult0: Function1<s<List<JSONObject>>, Unit>) {
-            // The result reaches the caller only by rubikReceiveResult0, wrapped in the type s
+        fun getAllEnterpriseInfo(activity: FragmentActivity, rubikReceiveResult0: Function1<MutableLiveData<List<JSONObject>>, Unit>) {
+            // The result reaches the caller only by rubikReceiveResult0, wrapped in the type MutableLiveData
             // around a list of JSONObject.
             Router.post(EnterpriseContextCompanionGetAllEnterpriseInfoClosure(activity, rubikReceiveResult0 as (Any?) -> Unit))
         }

@@ -1,7 +1,7 @@
 package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.query.QueriesFrameable
 import com.lanbevo.builder.router.DSLRouterBuildable
@@ -41,7 +41,7 @@ internal class EnterpriseContextCompanionFileDownPermissionsCheckClosure(
                     val typeConverter = converterAdapter.Adapter(type)
                     // A LiveData result is unwrapped through its own converter; a missing
                     // converter yields null, which then fails the Boolean check.
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         val liveDataConverter = typeConverter.elementAdapter()
                         val liveDataValue: Any? = if (liveDataConverter != null) {
                             AdaptedLiveData(value as LiveData<*>, liveDataConverter)

@@ -1,7 +1,7 @@
 package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.adapter.AdaptedLiveData
@@ -25,7 +25,7 @@ class EnterpriseContextCompanionFileEditOnlinePermissionsCheckSpecialInlinedResu
             val typeConverter = converterAdapter.Adapter(type)
             // LiveData results need their own converter; when none exists the null result is
             // rejected as not Boolean.
-            if (value is s<*>) {
+            if (value is MutableLiveData<*>) {
                 val liveDataConverter = typeConverter.elementAdapter()
                 val liveDataValue: Any? = if (liveDataConverter != null) {
                     AdaptedLiveData(value as LiveData<*>, liveDataConverter)

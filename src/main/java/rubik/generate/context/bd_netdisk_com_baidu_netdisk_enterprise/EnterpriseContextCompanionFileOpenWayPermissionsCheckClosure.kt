@@ -1,7 +1,7 @@
 package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
@@ -33,7 +33,7 @@ internal class EnterpriseContextCompanionFileOpenWayPermissionsCheckClosure(
         val resolver = adapter.TypeResolver(type)
         // A LiveData-style value is wrapped using the resolver's nested type, and the wrapped
         // object must itself pass the Boolean check.
-        if(sv is s<*>) {
+        if(sv is MutableLiveData<*>) {
           val adaptedValue: Any? =
               resolver.getNested()?.let { LiveDataAdapter(sv as LiveData<*>, it) }
           // A null from getNested() leaves adaptedValue null, which fails here with "null" as the

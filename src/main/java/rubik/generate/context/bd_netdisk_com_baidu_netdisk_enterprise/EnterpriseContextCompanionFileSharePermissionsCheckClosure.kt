@@ -1,7 +1,7 @@
 package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
@@ -32,7 +32,7 @@ internal class EnterpriseContextCompanionFileSharePermissionsCheckClosure(
         val resolver = adapter.TypeResolver(type)
         // A LiveData-style value is wrapped using the nested type; a missing nested type yields
         // null and is rejected below.
-        if(sv is s<*>) {
+        if(sv is MutableLiveData<*>) {
           val adaptedValue: Any? =
               resolver.getNested()?.let { LiveDataAdapter(sv as LiveData<*>, it) }
           if(adaptedValue !is Boolean) throw

@@ -2,7 +2,7 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
@@ -12,7 +12,7 @@ import com.lanbevo.route.exception.BadValueException
 import org.json.JSONObject
 
 /**
- * Routes to getAllEnterpriseInfo with the activity as a query; the expected result is an s of
+ * Routes to getAllEnterpriseInfo with the activity as a query; the expected result is a MutableLiveData of
  * List<JSONObject>.
  */
 internal class EnterpriseContextCompanionGetAllEnterpriseInfoClosure(
@@ -31,25 +31,25 @@ internal class EnterpriseContextCompanionGetAllEnterpriseInfoClosure(
       if(adapter != null) {
         // The full generic type is captured so the adapter can resolve the nested
         // List<JSONObject>, not only the outer wrapper.
-        val type = object : TypeToken<s<List<JSONObject>>>() { }.type
-           ?: throw BadTypeException(s::class.java.name)
+        val type = object : TypeToken<MutableLiveData<List<JSONObject>>>() { }.type
+           ?: throw BadTypeException(MutableLiveData::class.java.name)
         val resolver = adapter.TypeResolver(type)
-        if(sv is s<*>) {
+        if(sv is MutableLiveData<*>) {
           val adaptedValue: Any? =
               resolver.getNested()?.let { LiveDataAdapter(sv as LiveData<*>, it) }
-          // Here the adapted value must still be an s, unlike the Boolean closures, which require
+          // Here the adapted value must still be a MutableLiveData, unlike the Boolean closures, which require
           // the unwrapped value.
-          if(adaptedValue !is s<*>) throw
-              BadValueException(s::class.java.name,
+          if(adaptedValue !is MutableLiveData<*>) throw
+              BadValueException(MutableLiveData::class.java.name,
               adaptedValue?.let { it::class.java.name } ?: "null")
           sv = adaptedValue
         } else {
           sv = resolver.convert(sv)
         }
       } else {
-        // With no adapter, the raw value must already be an s; null is rejected.
-        if(sv !is s<*>) throw
-            BadValueException(s::class.java.name, sv?.let { it::class.java.name } ?: "null")
+        // With no adapter, the raw value must already be a MutableLiveData; null is rejected.
+        if(sv !is MutableLiveData<*>) throw
+            BadValueException(MutableLiveData::class.java.name, sv?.let { it::class.java.name } ?: "null")
       }
       rubikReceiveResult0(sv)
     }

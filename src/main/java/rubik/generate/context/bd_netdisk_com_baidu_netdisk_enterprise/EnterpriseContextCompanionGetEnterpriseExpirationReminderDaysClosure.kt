@@ -2,7 +2,7 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
 import com.lanbevo.route.adapter.BeanTypeAdapter
@@ -33,9 +33,9 @@ internal class EnterpriseContextCompanionGetEnterpriseExpirationReminderDaysClos
                       val type = EnterpriseContextCompanionGetEnterpriseExpirationReminderDaysSpecialInlinedResultClosure1x1x1()
                           .type ?: throw BadTypeException(LiveData::class.java.name)
                       val typeAdapter = adapter.Adapter(type)
-                      // A value of type s is rebuilt with AdaptedLiveData against the adapter's lifecycle
+                      // A value of type MutableLiveData is rebuilt with AdaptedLiveData against the adapter's lifecycle
                       // owner; with no owner, source is null and the cast throws.
-                      if (receive is s<*>) {
+                      if (receive is MutableLiveData<*>) {
                           val lifecycleOwner = typeAdapter.elementAdapter()
                           val source = if(lifecycleOwner != null) AdaptedLiveData(receive as LiveData<Int>, lifecycleOwner) else null
                           source as? LiveData<Int> ?: throw BadValueException(LiveData::class.java.name, source?.javaClass?.name ?: "null")

@@ -3,7 +3,7 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
@@ -37,7 +37,7 @@ internal class EnterpriseContextCompanionGetEnterpriseHomeActivityIntentClosure(
                       val type = object : TypeToken<Intent>() {
                       }.type ?: throw BadTypeException(Intent::class.java.name)
                       val typeAdapter = adapter.Adapter(type)
-                      if (receive is s<*>) {
+                      if (receive is MutableLiveData<*>) {
                           val lifecycleOwner = typeAdapter.elementAdapter()
                           // AdaptedLiveData wraps the value as LiveData, so the Intent cast below can only
                           // pass if AdaptedLiveData returns an Intent.

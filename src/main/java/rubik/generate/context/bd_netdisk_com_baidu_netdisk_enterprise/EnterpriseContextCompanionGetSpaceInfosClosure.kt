@@ -2,7 +2,7 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.baidu.netdisk.ui.localfile.selectpath.viewmodel.SpaceInfo
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.DSLRouterBuildable
@@ -35,10 +35,10 @@ internal class EnterpriseContextCompanionGetSpaceInfosClosure(
                       val type = object : TypeToken<LiveData<List<SpaceInfo>>>() {
                       }.type ?: throw BadTypeException(LiveData::class.java.name)
                       val typeAdapter = adapter.Adapter(type)
-                      // When the value is an s, it is bridged through AdaptedLiveData using the adapter's
+                      // When the value is a MutableLiveData, it is bridged through AdaptedLiveData using the adapter's
                       // lifecycle owner; without one the bridge is skipped and BadValueException
                       // follows.
-                      if (receive is s<*>) {
+                      if (receive is MutableLiveData<*>) {
                           val lifecycleOwner = typeAdapter.elementAdapter()
                           val source = if(lifecycleOwner != null) AdaptedLiveData(receive as
                           LiveData<List<SpaceInfo>>, lifecycleOwner) else null

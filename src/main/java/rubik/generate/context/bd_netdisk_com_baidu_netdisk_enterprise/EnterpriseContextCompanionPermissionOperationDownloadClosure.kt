@@ -1,7 +1,7 @@
 package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
@@ -33,7 +33,7 @@ internal class EnterpriseContextCompanionPermissionOperationDownloadClosure(
         val typedAdapter = resultAdapter.Adapter(type)
         // Two paths follow: LiveData is wrapped and then must be Int, while any other value is
         // converted by the typed adapter without a further check.
-        if (value is s<*>) {
+        if (value is MutableLiveData<*>) {
           // LiveData results are wrapped before the type check
           val liveDataAdapter = typedAdapter.elementAdapter()
           val liveDataWrapper = if (liveDataAdapter != null) {

@@ -1,7 +1,7 @@
 package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
@@ -33,7 +33,7 @@ internal class EnterpriseContextCompanionPermissionOperationVideoScreenShootClos
         val typedAdapter = resultAdapter.Adapter(type)
         // LiveData needs the adapter's LiveData converter; the non-LiveData path instead trusts
         // the typed adapter's conversion without rechecking it.
-        if (value is s<*>) {
+        if (value is MutableLiveData<*>) {
           // LiveData results are wrapped before the type check
           val liveDataAdapter = typedAdapter.elementAdapter()
           val liveDataWrapper = if (liveDataAdapter != null) {

@@ -1,6 +1,6 @@
 package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.route.adapter.AdaptedLiveData
 import com.lanbevo.route.exception.BadTypeException
@@ -22,10 +22,10 @@ internal class EnterpriseContextCompanionPermissionTypePreviewImageClosure(priva
                 // result with BadTypeException before any value is read.
                 val type = EnterpriseContextCompanionPermissionTypePreviewImageSpecialInlinedResultClosure1x1x1().type ?: throw BadTypeException(Int::class.javaObjectType.name)
                 val action = task.Adapter(type)
-                // A value of type s is wrapped in an AdaptedLiveData, so the Int check below fails for
+                // A value of type MutableLiveData is wrapped in an AdaptedLiveData, so the Int check below fails for
                 // it and BadValueException is thrown.
                 when (value) {
-                    is s<*> -> {
+                    is MutableLiveData<*> -> {
                         val rawValue: Any? = action.wrapped?.let {
                             AdaptedLiveData(value, it)
                         }

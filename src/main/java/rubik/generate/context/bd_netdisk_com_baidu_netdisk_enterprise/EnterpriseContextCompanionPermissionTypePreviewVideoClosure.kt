@@ -1,6 +1,6 @@
 package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.route.adapter.AdaptedLiveData
@@ -23,7 +23,7 @@ internal class EnterpriseContextCompanionPermissionTypePreviewVideoClosure(priva
                 val type = object : TypeToken<Int>(){}.type ?: throw BadTypeException(Int::class.javaObjectType.name)
                 val action = task.Adapter(type)
                 when (value) {
-                    is s<*> -> {
+                    is MutableLiveData<*> -> {
                         // When wrapped is null, rawValue is null and the Int check throws.
                         val rawValue: Any? = action.wrapped?.let {
                             AdaptedLiveData(value, it)
@@ -35,7 +35,7 @@ internal class EnterpriseContextCompanionPermissionTypePreviewVideoClosure(priva
                         }
                     }
                     else -> {
-                        // Any value other than s goes through convert, and whatever it returns is
+                        // Any value other than MutableLiveData goes through convert, and whatever it returns is
                         // passed on without a type check.
                         val rawValue = action.convert(value)
                         this@EnterpriseContextCompanionPermissionTypePreviewVideoClosure.onReceive.invoke(rawValue)

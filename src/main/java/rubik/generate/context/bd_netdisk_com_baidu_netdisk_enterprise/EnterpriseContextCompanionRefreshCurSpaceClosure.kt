@@ -2,7 +2,7 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.torsavio.kotlin.service.Result
 import com.lanbevo.builder.router.DSLRouterBuildable
@@ -29,7 +29,7 @@ internal class EnterpriseContextCompanionRefreshCurSpaceClosure(private val acti
                 val type = object : TypeToken<LiveData<Result<Unit>>>(){}.type ?: throw BadTypeException(LiveData::class.java.name)
                 val action = task.Adapter(type)
                 when (value) {
-                    is s<*> -> {
+                    is MutableLiveData<*> -> {
                         // An AdaptedLiveData wrapper is not LiveData, so a non-null wrapper fails the
                         // check below; only a null wrapper passes as null.
                         val rawValue = action.wrapped?.let {

@@ -2,7 +2,7 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 
 import android.app.Activity
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
@@ -44,7 +44,7 @@ internal class EnterpriseContextCompanionShowBottomEnterpriseCertificationInvali
                     // The converter is built from the resolved Boolean type, so its output is what
                     // reaches receiveResult.
                     val converter = adapter.TypeConverter(type)
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         val argumentConverter = converter.argumentConverter()
                         val wrapped: Any? = if (argumentConverter != null) {
                             LiveDataAdapter(value as LiveData<*>, argumentConverter)

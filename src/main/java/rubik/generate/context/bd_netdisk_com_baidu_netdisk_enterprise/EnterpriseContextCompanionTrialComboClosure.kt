@@ -1,7 +1,7 @@
 package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
@@ -34,9 +34,9 @@ internal class EnterpriseContextCompanionTrialComboClosure(
                 val type = object : TypeToken<LiveData<Boolean>>() {}.type
                     ?: throw BadTypeException(LiveData::class.java.name)
                 val typedAdapter = resultAdapter.Adapter(type)
-                // An s value is wrapped with the inner adapter; without one the wrap is null and
+                // A MutableLiveData value is wrapped with the inner adapter; without one the wrap is null and
                 // the check below throws.
-                value = if (value is s<*>) {
+                value = if (value is MutableLiveData<*>) {
                     val innerAdapter = typedAdapter.elementAdapter()
                     val wrapped = if (innerAdapter != null) AdaptedLiveData(value as LiveData<*>, innerAdapter) else null
                     if (wrapped !is LiveData<*>) {

@@ -1,7 +1,7 @@
 package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.adapter.AdaptedLiveData
 import com.lanbevo.route.exception.BadTypeException
@@ -24,7 +24,7 @@ class GetSpaceTempListResult(val onReceive: (value: Any?) -> Unit) : (RouteCallb
             val valueType = adapter.Adapter(type)
             // A LiveData-like result is unwrapped through its own type instead of going through
             // convert.
-            if (result is s<*>) {
+            if (result is MutableLiveData<*>) {
                 val liveDataType = valueType.elementAdapter()
                 val wrapper: Any? = if (liveDataType != null) {
                     AdaptedLiveData(result as LiveData<Any?>, liveDataType)

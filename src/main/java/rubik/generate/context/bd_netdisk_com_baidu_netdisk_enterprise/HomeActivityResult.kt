@@ -1,7 +1,7 @@
 package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.adapter.AdaptedLiveData
 import com.lanbevo.route.exception.BadTypeException
@@ -21,7 +21,7 @@ class HomeActivityResult(val onReceive: (value: Any?) -> Unit) : (RouteCallback)
             val type = HomeActivityBooleanToken().type
                 ?: throw BadTypeException(Boolean::class.javaObjectType.name)
             val valueType = adapter.Adapter(type)
-            if (result is s<*>) {
+            if (result is MutableLiveData<*>) {
                 val liveDataType = valueType.elementAdapter()
                 val wrapper: Any? = if (liveDataType != null) {
                     AdaptedLiveData(result as LiveData<Any?>, liveDataType)

@@ -1,7 +1,7 @@
 package rubik.generate.context.bd_netdisk_com_baidu_netdisk_enterprise
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.adapter.AdaptedLiveData
 import com.lanbevo.route.exception.BadTypeException
@@ -22,7 +22,7 @@ class OperationNotAvailableResult(val onReceive: (value: Any?) -> Unit) : (Route
             val valueType = adapter.Adapter(type)
             // A LiveData-like result must unwrap to a Boolean. A null liveDataType therefore
             // always throws.
-            if (result is s<*>) {
+            if (result is MutableLiveData<*>) {
                 val liveDataType = valueType.elementAdapter()
                 val wrapper: Any? = if (liveDataType != null) {
                     AdaptedLiveData(result as LiveData<Any?>, liveDataType)

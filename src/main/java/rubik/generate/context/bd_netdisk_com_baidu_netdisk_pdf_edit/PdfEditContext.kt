@@ -2,7 +2,7 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_pdf_edit
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.route.exception.BadTypeException
 import com.lanbevo.route.exception.BadValueException
@@ -47,7 +47,7 @@ class PdfEditContext {
                             adapter0.Decoder<String>(type0)
                         }
                         when (value0) {
-                            is s<*> -> {
+                            is MutableLiveData<*> -> {
                                 // If the decoder has no element decoder, the result is null and
                                 // the callback receives null.
                                 val result0: Any? = decoder0.elementDecoder?.let {

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.baidu.netdisk.account.Evidence
 import com.torsavio.kotlin.service.Result
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.route.adapter.BeanTypeAdapter
 import com.lanbevo.route.exception.BadTypeException
@@ -80,7 +80,7 @@ class AccountContext {
                         ?: throw BadTypeException(Boolean::class.javaObjectType.name)
                     val typedConverter = converter.TypedConverter(type)
                     val trans: Any?
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         val strategy = typedConverter.liveDataConverter()
                         trans = if (strategy != null) ConvertedLiveData(value as LiveData<*>, strategy) else null
                         if (trans != null && trans !is Boolean) {
@@ -136,7 +136,7 @@ class AccountContext {
                     }
                     val converter: BeanTypeAdapter.TypedAdapter<Any?> = resolver.Adapter(type)
                     val converted: Any?
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         val liveDataConverter: BeanTypeAdapter.TypedAdapter<Any?>? = converter.elementAdapter()
                         if (liveDataConverter != null) {
                             val data = value as LiveData<*>
@@ -192,7 +192,7 @@ class AccountContext {
                         ?: throw BadTypeException(Boolean::class.javaObjectType.name)
                     val typeAdapter = resultAdapter.Adapter(type)
                     val converted: Any?
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         val liveDataAdapter = typeAdapter.elementAdapter()
                         converted = if (liveDataAdapter != null) {
                             com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<Any?>, liveDataAdapter)
@@ -244,7 +244,7 @@ class AccountContext {
                         ?: throw BadTypeException(Boolean::class.javaObjectType.name)
                     val typeAdapter = resultAdapter.Adapter(type)
                     val converted: Any?
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         val liveDataAdapter = typeAdapter.elementAdapter()
                         converted = if (liveDataAdapter != null) {
                             com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<Any?>, liveDataAdapter)
@@ -308,7 +308,7 @@ class AccountContext {
                         ?: throw BadTypeException(Boolean::class.javaObjectType.name)
                     val typeAdapter = resultAdapter.Adapter(type)
                     val converted: Any?
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         val liveDataAdapter = typeAdapter.elementAdapter()
                         converted = if (liveDataAdapter != null) {
                             com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<Any?>, liveDataAdapter)
@@ -382,7 +382,7 @@ class AccountContext {
                     }
                     val converter: BeanTypeAdapter.TypedAdapter<Any?> = resolver.Adapter(type)
                     val converted: Any?
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         val liveDataConverter: BeanTypeAdapter.TypedAdapter<Any?>? = converter.elementAdapter()
                         if (liveDataConverter != null) {
                             val data = value as LiveData<*>
@@ -441,7 +441,7 @@ class AccountContext {
                         ?: throw BadTypeException(Int::class.javaObjectType.name)
                     val typedConverter = converter.TypedConverter(type)
                     val trans: Any?
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         val strategy = typedConverter.liveDataConverter()
                         trans = if (strategy != null) ConvertedLiveData(value as LiveData<*>, strategy) else null
                         if (trans != null && trans !is Int) {
@@ -482,7 +482,7 @@ class AccountContext {
                         ?: throw BadTypeException(Int::class.javaObjectType.name)
                     val typedConverter = converter.TypedConverter(type)
                     val trans: Any?
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         val strategy = typedConverter.liveDataConverter()
                         trans = if (strategy != null) ConvertedLiveData(value as LiveData<*>, strategy) else null
                         if (trans != null && trans !is Int) {
@@ -525,7 +525,7 @@ class AccountContext {
                         ?: throw BadTypeException(Int::class.javaObjectType.name)
                     val typedConverter = converter.TypedConverter(type)
                     val trans: Any?
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         val strategy = typedConverter.liveDataConverter()
                         trans = if (strategy != null) ConvertedLiveData(value as LiveData<*>, strategy) else null
                         if (trans != null && trans !is Int) {
@@ -591,7 +591,7 @@ class AccountContext {
           }
           val converter = adapter.Converter(type)
           val converted: Any?
-          if (value is s<*>) {
+          if (value is MutableLiveData<*>) {
             val elementConverter = converter.elementConverter
             if (elementConverter != null) {
               @Suppress("UNCHECKED_CAST")
@@ -653,7 +653,7 @@ class AccountContext {
                         )
                     // A LiveData result is handled the same way as in userExpirationTime, so a
                     // non-null wrapper ends in an exception and the call returns null.
-                    if (result is s<*>) {
+                    if (result is MutableLiveData<*>) {
                         val wrapperAdapter = adapter.wrapperAdapter
                         val wrapper: Any? = if (wrapperAdapter != null) {
                             LiveDataWrapper(result as LiveData<Any?>, wrapperAdapter)
@@ -711,9 +711,9 @@ class AccountContext {
                                     Long::class.javaObjectType.name
                                 )
                         )
-                    // Only results of type s take the wrapper path. Everything else is passed to
+                    // Only results of type MutableLiveData take the wrapper path. Everything else is passed to
                     // adapt.
-                    if (result is s<*>) {
+                    if (result is MutableLiveData<*>) {
                         val wrapperAdapter = adapter.wrapperAdapter
                         val wrapper: Any? = if (wrapperAdapter != null) {
                             LiveDataWrapper(result as LiveData<Any?>, wrapperAdapter)
@@ -768,7 +768,7 @@ class AccountContext {
                         ?: throw BadTypeException(Long::class.javaObjectType.name)
                     val typeAdapter = resultAdapter.Adapter(type)
                     val converted: Any?
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         val liveDataAdapter = typeAdapter.elementAdapter()
                         converted = if (liveDataAdapter != null) {
                             com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<Any?>, liveDataAdapter)
@@ -834,9 +834,9 @@ class AccountContext {
                                     Long::class.javaObjectType.name
                                 )
                         )
-                    // Only a value of type s is treated as LiveData. Any other value, including a
+                    // Only a value of type MutableLiveData is treated as LiveData. Any other value, including a
                     // plain Long or null, goes to adapter.adapt instead.
-                    if (result is s<*>) {
+                    if (result is MutableLiveData<*>) {
                         val wrapperAdapter = adapter.wrapperAdapter
                         val wrapper: Any? = if (wrapperAdapter != null) {
                             LiveDataWrapper(result as LiveData<Any?>, wrapperAdapter)
@@ -901,7 +901,7 @@ class AccountContext {
 					val type: Type = BooleanToken2().type ?: throw BadTypeException(Boolean::class.javaObjectType.name)
 					val tv = adapter.TypedValue(type)
 					val converted: Any?
-					if (value is s<*>) {
+					if (value is MutableLiveData<*>) {
 						converted = tv.liveDataType()?.let { LiveDataResult(value as LiveData<Any?>, it) }
 						if (if (converted != null) converted !is Boolean else !boolean) {
 							if (converted != null) {
@@ -954,7 +954,7 @@ class AccountContext {
 					val type: Type = BooleanToken1().type ?: throw BadTypeException(Boolean::class.javaObjectType.name)
 					val tv = adapter.TypedValue(type)
 					val converted: Any?
-					if (value is s<*>) {
+					if (value is MutableLiveData<*>) {
 						converted = tv.liveDataType()?.let { LiveDataResult(value as LiveData<Any?>, it) }
 						if (if (converted != null) converted !is Boolean else !boolean) {
 							if (converted != null) {
@@ -1004,7 +1004,7 @@ class AccountContext {
 					val type: Type = BooleanToken3().type ?: throw BadTypeException(Boolean::class.javaObjectType.name)
 					val tv = adapter.TypedValue(type)
 					val converted: Any?
-					if (value is s<*>) {
+					if (value is MutableLiveData<*>) {
 						converted = tv.liveDataType()?.let { LiveDataResult(value as LiveData<Any?>, it) }
 						if (if (converted != null) converted !is Boolean else !boolean) {
 							if (converted != null) {
@@ -1070,7 +1070,7 @@ class AccountContext {
                         ?: throw BadTypeException(Boolean::class.java.name)
                     val holder = adapter.Holder(type)
                     val mapped: Any?
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         // LiveData results are wrapped so their values get mapped to the requested type
                         val valueHolder = holder.liveDataHolder()
                         // If the holder gives no LiveData holder, the mapped value is null and the
@@ -1127,7 +1127,7 @@ class AccountContext {
                         ?: throw BadTypeException(Boolean::class.java.name)
                     val holder = adapter.Holder(type)
                     val mapped: Any?
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         // LiveData results are wrapped so their values get mapped to the requested type
                         val valueHolder = holder.liveDataHolder()
                         mapped = if (valueHolder != null) LiveRouteValue(value as LiveData<*>, valueHolder) else null
@@ -1171,7 +1171,7 @@ class AccountContext {
                         ?: throw BadTypeException(Boolean::class.java.name)
                     val holder = adapter.Holder(type)
                     val mapped: Any?
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         // LiveData results are wrapped so their values get mapped to the requested type
                         val valueHolder = holder.liveDataHolder()
                         mapped = if (valueHolder != null) LiveRouteValue(value as LiveData<*>, valueHolder) else null
@@ -1220,7 +1220,7 @@ class AccountContext {
                         ?: throw BadTypeException(Boolean::class.java.name)
                     val holder = adapter.Holder(type)
                     val mapped: Any?
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         // LiveData results are wrapped so their values get mapped to the requested type
                         val valueHolder = holder.liveDataHolder()
                         mapped = if (valueHolder != null) LiveRouteValue(value as LiveData<*>, valueHolder) else null
@@ -1266,7 +1266,7 @@ class AccountContext {
                         ?: throw BadTypeException(Boolean::class.java.name)
                     val holder = adapter.Holder(type)
                     val mapped: Any?
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         // LiveData results are wrapped so their values get mapped to the requested type
                         val valueHolder = holder.liveDataHolder()
                         mapped = if (valueHolder != null) LiveRouteValue(value as LiveData<*>, valueHolder) else null
@@ -1310,7 +1310,7 @@ class AccountContext {
                         ?: throw BadTypeException(Boolean::class.java.name)
                     val holder = adapter.Holder(type)
                     val mapped: Any?
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         // LiveData results are wrapped so their values get mapped to the requested type
                         val valueHolder = holder.liveDataHolder()
                         mapped = if (valueHolder != null) LiveRouteValue(value as LiveData<*>, valueHolder) else null
@@ -1355,7 +1355,7 @@ class AccountContext {
 					val type: Type = BooleanToken12().type ?: throw BadTypeException(Boolean::class.javaObjectType.name)
 					val tv = adapter.TypedValue(type)
 					val converted: Any?
-					if (value is s<*>) {
+					if (value is MutableLiveData<*>) {
 						converted = tv.liveDataType()?.let { LiveDataResult(value as LiveData<Any?>, it) }
 						if (if (converted != null) converted !is Boolean else !boolean) {
 							if (converted != null) {
@@ -1411,7 +1411,7 @@ class AccountContext {
 					val type: Type = BooleanToken4().type ?: throw BadTypeException(Boolean::class.javaObjectType.name)
 					val tv = adapter.TypedValue(type)
 					val converted: Any?
-					if (value is s<*>) {
+					if (value is MutableLiveData<*>) {
 						converted = tv.liveDataType()?.let { LiveDataResult(value as LiveData<Any?>, it) }
 						if (if (converted != null) converted !is Boolean else !boolean) {
 							if (converted != null) {
@@ -1476,7 +1476,7 @@ class AccountContext {
 					val type: Type = IntegerToken7().type ?: throw BadTypeException(Int::class.javaObjectType.name)
 					val tv = adapter.TypedValue(type)
 					val converted: Any?
-					if (value is s<*>) {
+					if (value is MutableLiveData<*>) {
 						// A null liveDataType() leaves converted null, which the following check
 						// then accepts.
 						converted = tv.liveDataType()?.let { LiveDataResult(value as LiveData<Any?>, it) }
@@ -1539,7 +1539,7 @@ class AccountContext {
                     }
                     val converter: BeanTypeAdapter.TypedAdapter<Any?> = resolver.Adapter(type)
                     val converted: Any?
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         val liveDataConverter: BeanTypeAdapter.TypedAdapter<Any?>? = converter.elementAdapter()
                         if (liveDataConverter != null) {
                             val data = value as LiveData<*>
@@ -1600,7 +1600,7 @@ class AccountContext {
                     }
                     val converter: BeanTypeAdapter.TypedAdapter<Any?> = resolver.Adapter(type)
                     val converted: Any?
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         val liveDataConverter: BeanTypeAdapter.TypedAdapter<Any?>? = converter.elementAdapter()
                         if (liveDataConverter != null) {
                             val data = value as LiveData<*>
@@ -1667,7 +1667,7 @@ class AccountContext {
                     }
                     val converter: BeanTypeAdapter.TypedAdapter<Any?> = resolver.Adapter(type)
                     val converted: Any?
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         val liveDataConverter: BeanTypeAdapter.TypedAdapter<Any?>? = converter.elementAdapter()
                         if (liveDataConverter != null) {
                             val data = value as LiveData<*>
@@ -1731,7 +1731,7 @@ class AccountContext {
                     }
                     val converter: BeanTypeAdapter.TypedAdapter<Any?> = resolver.Adapter(type)
                     val converted: Any?
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         val liveDataConverter: BeanTypeAdapter.TypedAdapter<Any?>? = converter.elementAdapter()
                         if (liveDataConverter != null) {
                             val data = value as LiveData<*>
@@ -1789,7 +1789,7 @@ class AccountContext {
           }
           val converter = adapter.Converter(type)
           val converted: Any?
-          if (value is s<*>) {
+          if (value is MutableLiveData<*>) {
             val elementConverter = converter.elementConverter
             if (elementConverter != null) {
               @Suppress("UNCHECKED_CAST")
@@ -1842,7 +1842,7 @@ class AccountContext {
                         ?: throw BadTypeException(Boolean::class.javaObjectType.name)
                     val typedConverter = converter.TypedConverter(type)
                     val trans: Any?
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         val strategy = typedConverter.liveDataConverter()
                         trans = if (strategy != null) ConvertedLiveData(value as LiveData<*>, strategy) else null
                         if (trans != null && trans !is Boolean) {
@@ -1890,7 +1890,7 @@ class AccountContext {
                         ?: throw BadTypeException(Boolean::class.javaObjectType.name)
                     val typedConverter = converter.TypedConverter(type)
                     val trans: Any?
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         val strategy = typedConverter.liveDataConverter()
                         // When no live-data strategy is available, the result is null rather than
                         // the raw value, so the caller sees null instead of an unconverted object.
@@ -1945,7 +1945,7 @@ class AccountContext {
           }
           val converter = adapter.Converter(type)
           val converted: Any?
-          if (value is s<*>) {
+          if (value is MutableLiveData<*>) {
             val elementConverter = converter.elementConverter
             if (elementConverter != null) {
               @Suppress("UNCHECKED_CAST")
@@ -2004,7 +2004,7 @@ class AccountContext {
           }
           val converter = adapter.Converter(type)
           val converted: Any?
-          if (value is s<*>) {
+          if (value is MutableLiveData<*>) {
             val elementConverter = converter.elementConverter
             if (elementConverter != null) {
               @Suppress("UNCHECKED_CAST")
@@ -2063,7 +2063,7 @@ class AccountContext {
           }
           val converter = adapter.Converter(type)
           val converted: Any?
-          if (value is s<*>) {
+          if (value is MutableLiveData<*>) {
             val elementConverter = converter.elementConverter
             if (elementConverter != null) {
               @Suppress("UNCHECKED_CAST")
@@ -2124,7 +2124,7 @@ class AccountContext {
                                     Long::class.javaObjectType.name
                                 )
                         )
-                    if (result is s<*>) {
+                    if (result is MutableLiveData<*>) {
                         val wrapperAdapter = adapter.wrapperAdapter
                         val wrapper: Any? = if (wrapperAdapter != null) {
                             LiveDataWrapper(result as LiveData<Any?>, wrapperAdapter)
@@ -2183,7 +2183,7 @@ class AccountContext {
                                     Long::class.javaObjectType.name
                                 )
                         )
-                    if (result is s<*>) {
+                    if (result is MutableLiveData<*>) {
                         val wrapperAdapter = adapter.wrapperAdapter
                         val wrapper: Any? = if (wrapperAdapter != null) {
                             LiveDataWrapper(result as LiveData<Any?>, wrapperAdapter)
@@ -2242,7 +2242,7 @@ class AccountContext {
                                     Long::class.javaObjectType.name
                                 )
                         )
-                    if (result is s<*>) {
+                    if (result is MutableLiveData<*>) {
                         val wrapperAdapter = adapter.wrapperAdapter
                         val wrapper: Any? = if (wrapperAdapter != null) {
                             LiveDataWrapper(result as LiveData<Any?>, wrapperAdapter)
@@ -2301,7 +2301,7 @@ class AccountContext {
                                     Long::class.javaObjectType.name
                                 )
                         )
-                    if (result is s<*>) {
+                    if (result is MutableLiveData<*>) {
                         val wrapperAdapter = adapter.wrapperAdapter
                         val wrapper: Any? = if (wrapperAdapter != null) {
                             LiveDataWrapper(result as LiveData<Any?>, wrapperAdapter)
@@ -2364,7 +2364,7 @@ class AccountContext {
                         ?: throw BadTypeException(String::class.java.name)
                     val typeAdapter = resultAdapter.Adapter(type)
                     val converted: Any?
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         val liveDataAdapter = typeAdapter.elementAdapter()
                         converted = if (liveDataAdapter != null) {
                             com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<Any?>, liveDataAdapter)
@@ -2440,7 +2440,7 @@ class AccountContext {
           }
           val typeAdapter: BeanTypeAdapter.TypedAdapter<Any?> = adapter.Adapter(type)
           val converted: Any?
-          if (value is s<*>) {
+          if (value is MutableLiveData<*>) {
             val liveDataAdapter: BeanTypeAdapter.TypedAdapter<Any?>? = typeAdapter.elementAdapter()
             converted = if (liveDataAdapter != null) {
               com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<*>, liveDataAdapter)
@@ -2525,7 +2525,7 @@ class AccountContext {
           }
           val typeAdapter: BeanTypeAdapter.TypedAdapter<Any?> = adapter.Adapter(type)
           val converted: Any?
-          if (value is s<*>) {
+          if (value is MutableLiveData<*>) {
             val liveDataAdapter: BeanTypeAdapter.TypedAdapter<Any?>? = typeAdapter.elementAdapter()
             converted = if (liveDataAdapter != null) {
               com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<*>, liveDataAdapter)
@@ -2600,7 +2600,7 @@ class AccountContext {
 					val type: Type = BooleanToken5().type ?: throw BadTypeException(Boolean::class.javaObjectType.name)
 					val tv = adapter.TypedValue(type)
 					val converted: Any?
-					if (value is s<*>) {
+					if (value is MutableLiveData<*>) {
 						converted = tv.liveDataType()?.let { LiveDataResult(value as LiveData<Any?>, it) }
 						if (if (converted != null) converted !is Boolean else !boolean) {
 							if (converted != null) {
@@ -2663,7 +2663,7 @@ class AccountContext {
                     }
                     val converter: BeanTypeAdapter.TypedAdapter<Any?> = resolver.Adapter(type)
                     val converted: Any?
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         val liveDataConverter: BeanTypeAdapter.TypedAdapter<Any?>? = converter.elementAdapter()
                         if (liveDataConverter != null) {
                             val data = value as LiveData<*>
@@ -2742,7 +2742,7 @@ class AccountContext {
           }
           val converter = adapter.Converter(type)
           val converted: Any?
-          if (value is s<*>) {
+          if (value is MutableLiveData<*>) {
             val elementConverter = converter.elementConverter
             if (elementConverter != null) {
               @Suppress("UNCHECKED_CAST")
@@ -2762,7 +2762,7 @@ class AccountContext {
               throw BadValueException(name, valueClassName)
             }
           } else {
-            // A value that is not an s instance goes through converter.convert, and its result is
+            // A value that is not a MutableLiveData instance goes through converter.convert, and its result is
             // stored without the type check used on the LiveData branch. The final cast at the
             // return is the only guard on it.
             converted = converter.convert(value)
@@ -2804,7 +2804,7 @@ class AccountContext {
                         ?: throw BadTypeException(GetVipIdentityBean::class.java.name)
                     val typedConverter = converter.TypedConverter(type)
                     val trans: Any?
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         val strategy = typedConverter.liveDataConverter()
                         trans = if (strategy != null) ConvertedLiveData(value as LiveData<*>, strategy) else null
                         if (trans != null && trans !is GetVipIdentityBean) {
@@ -2869,7 +2869,7 @@ class AccountContext {
                         ?: throw BadTypeException(LiveData::class.java.name)
                     val typeAdapter = resultAdapter.Adapter(type)
                     val converted: Any?
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         val liveDataAdapter = typeAdapter.elementAdapter()
                         converted = if (liveDataAdapter != null) {
                             com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<Any?>, liveDataAdapter)
@@ -2953,7 +2953,7 @@ class AccountContext {
                         ?: throw BadTypeException(LiveData::class.java.name)
                     val typeAdapter = resultAdapter.Adapter(type)
                     val converted: Any?
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         val liveDataAdapter = typeAdapter.elementAdapter()
                         converted = if (liveDataAdapter != null) {
                             com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<Any?>, liveDataAdapter)
@@ -3008,7 +3008,7 @@ class AccountContext {
           }
           val converter = adapter.Converter(type)
           val converted: Any?
-          if (value is s<*>) {
+          if (value is MutableLiveData<*>) {
             val elementConverter = converter.elementConverter
             if (elementConverter != null) {
               @Suppress("UNCHECKED_CAST")

@@ -3,7 +3,7 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_test_netdisk
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.exception.BadTypeException
@@ -65,9 +65,9 @@ class NetdiskContext {
             val type = object : TypeToken<Intent>() {}.type
                 ?: throw BadTypeException(Intent::class.java.name)
             val converter = adapter.TypeConverter(type)
-            // A value of type s is wrapped as converted LiveData and is not converted directly;
+            // A value of type MutableLiveData is wrapped as converted LiveData and is not converted directly;
             // with no element converter the value becomes null.
-            if (value is s<*>) {
+            if (value is MutableLiveData<*>) {
               val elementConverter = converter.elementConverter()
               val liveData: Any? =
                   if (elementConverter != null) ConvertedLiveData(value as LiveData<*>, elementConverter) else null

@@ -2,7 +2,7 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_business_core
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.logger.Logger
 import com.lanbevo.route.adapter.BeanTypeAdapter
@@ -78,7 +78,7 @@ class BusinessCoreContext {
                     }
                     val typeAdapter: BeanTypeAdapter.TypedAdapter<Any?> = adapter.Adapter(type)
                     val converted: Any?
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         val liveDataAdapter: BeanTypeAdapter.TypedAdapter<Any?>? = typeAdapter.elementAdapter()
                         converted = if (liveDataAdapter != null) {
                             @Suppress("UNCHECKED_CAST")
@@ -144,7 +144,7 @@ class BusinessCoreContext {
                     }
                     val typeAdapter: BeanTypeAdapter.TypedAdapter<Any?> = adapter.Adapter(type)
                     val converted: Any?
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         val liveDataAdapter: BeanTypeAdapter.TypedAdapter<Any?>? = typeAdapter.elementAdapter()
                         converted = if (liveDataAdapter != null) {
                             @Suppress("UNCHECKED_CAST")
@@ -213,7 +213,7 @@ class BusinessCoreContext {
                     }
                     val typeAdapter: BeanTypeAdapter.TypedAdapter<Any?> = adapter.Adapter(type)
                     val converted: Any?
-                    if (value is s<*>) {
+                    if (value is MutableLiveData<*>) {
                         val liveDataAdapter: BeanTypeAdapter.TypedAdapter<Any?>? = typeAdapter.elementAdapter()
                         converted = if (liveDataAdapter != null) {
                             @Suppress("UNCHECKED_CAST")

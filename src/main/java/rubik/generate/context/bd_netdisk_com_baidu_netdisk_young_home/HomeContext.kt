@@ -3,7 +3,7 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_home
 import android.app.Activity
 import android.net.Uri
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.RouterBuildable
 import com.lanbevo.route.RouteCallback
@@ -118,7 +118,7 @@ class HomeContext {
                         val type: Type = object : TypeToken<Int>() {}.type
                             ?: throw BadTypeException(Int::class.javaObjectType.name)
                         val typeAdapter = source_0_adapter.TypedAdapter(type)
-                        if (source_0_value is s<*>) {
+                        if (source_0_value is MutableLiveData<*>) {
                             val elementAdapter = typeAdapter.elementAdapter()
                             val liveData: Any? = if (elementAdapter != null) AdaptedLiveData(source_0_value as LiveData<*>, elementAdapter) else null
                             if (liveData !is Int) {

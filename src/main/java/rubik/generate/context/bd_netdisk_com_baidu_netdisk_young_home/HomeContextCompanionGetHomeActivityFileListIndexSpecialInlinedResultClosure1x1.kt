@@ -1,7 +1,7 @@
 package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_home
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.adapter.AdaptedLiveData
@@ -28,7 +28,7 @@ class HomeContextCompanionGetHomeActivityFileListIndexSpecialInlinedResultClosur
             val type: Type = object : TypeToken<Int>() {}.type
                 ?: throw BadTypeException(Int::class.javaObjectType.name)
             val typeAdapter = source_0_adapter.TypedAdapter(type)
-            if (source_0_value is s<*>) {
+            if (source_0_value is MutableLiveData<*>) {
                 val elementAdapter = typeAdapter.elementAdapter()
                 val liveData: Any? = if (elementAdapter != null) AdaptedLiveData(source_0_value as LiveData<*>, elementAdapter) else null
                 if (liveData !is Int) {

@@ -1,7 +1,7 @@
 package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_home
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
@@ -21,7 +21,7 @@ internal class HomeContextCompanionGetHomeActivityTransferListIndexClosure(priva
                 // Building the Int? type fails fast with BadTypeException, so no converter is
                 // created without a target type.
                 val converter = adapter.Adapter(object : TypeToken<Int?>() {}.type ?: throw BadTypeException(Int::class.javaObjectType.name))
-                value = if (value is s<*>) {
+                value = if (value is MutableLiveData<*>) {
                     val liveConverter = converter.elementAdapter()
                     // A live-data result is unwrapped only through the live converter; without one
                     // the value stays null and the cast below throws.

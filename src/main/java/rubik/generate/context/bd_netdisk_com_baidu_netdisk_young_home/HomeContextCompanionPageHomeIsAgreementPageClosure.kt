@@ -2,7 +2,7 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_home
 
 import android.app.Activity
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.DSLRouterBuildable
 import com.lanbevo.builder.router.RouterBuildable
@@ -27,7 +27,7 @@ internal class HomeContextCompanionPageHomeIsAgreementPageClosure(private val ac
                 // Building the Boolean? type fails fast with BadTypeException, so no converter is
                 // created without a target type.
                 val converter = adapter.Adapter(object : TypeToken<Boolean?>() {}.type ?: throw BadTypeException(Boolean::class.javaObjectType.name))
-                value = if (value is s<*>) {
+                value = if (value is MutableLiveData<*>) {
                     val liveConverter = converter.elementAdapter()
                     // A live-data result is unwrapped only through the live converter; without one
                     // the value stays null and the cast below throws.

@@ -2,7 +2,7 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_image_preview
 
 import android.app.Activity
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.baidu.netdisk.preview.image.PreviewBeanLoaderParams
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.RouterBuildable
@@ -44,7 +44,7 @@ class ImagePreviewContext {
                         val type: Type = object : TypeToken<Int>() {}.type
                             ?: throw BadTypeException(Int::class.javaObjectType.name)
                         val converter = typeAdapter.Converter(type)
-                        if (value is s<*>) {
+                        if (value is MutableLiveData<*>) {
                             val elementConverter = converter.getElementConverter()
                             val liveData: Any? = if (elementConverter != null) {
                                 ConvertedLiveData(value as LiveData<*>, elementConverter)
@@ -87,7 +87,7 @@ class ImagePreviewContext {
                         val type: Type = object : TypeToken<Int>() {}.type
                             ?: throw BadTypeException(Int::class.javaObjectType.name)
                         val converter = typeAdapter.Converter(type)
-                        if (value is s<*>) {
+                        if (value is MutableLiveData<*>) {
                             val elementConverter = converter.getElementConverter()
                             val liveData: Any? = if (elementConverter != null) {
                                 ConvertedLiveData(value as LiveData<*>, elementConverter)
@@ -130,7 +130,7 @@ class ImagePreviewContext {
                         val type: Type = object : TypeToken<Int>() {}.type
                             ?: throw BadTypeException(Int::class.javaObjectType.name)
                         val converter = typeAdapter.Converter(type)
-                        if (value is s<*>) {
+                        if (value is MutableLiveData<*>) {
                             val elementConverter = converter.getElementConverter()
                             val liveData: Any? = if (elementConverter != null) {
                                 ConvertedLiveData(value as LiveData<*>, elementConverter)

@@ -3,7 +3,7 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_permission
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.RouterBuildable
 import com.lanbevo.route.RouteCallback
@@ -46,10 +46,10 @@ class PermissionContext() {
                                 throw BadTypeException(Boolean::class.javaObjectType.name)
                             }
                             val converter = adapter.Converter(type)
-                            // A value of type s is wrapped with the inner converter rather than
+                            // A value of type MutableLiveData is wrapped with the inner converter rather than
                             // converted directly; the wrapper is then checked against Boolean and
                             // throws BadValueException when it is not one.
-                            if (value is s<*>) {
+                            if (value is MutableLiveData<*>) {
                                 val innerConverter = converter.innerConverter()
                                 val wrapper = if (innerConverter != null) LiveDataWrapper(value as LiveData<Any?>, innerConverter) else null
                                 // The cast to Any? lets the Boolean check compile against a
@@ -91,7 +91,7 @@ class PermissionContext() {
                                 throw BadTypeException(Boolean::class.javaObjectType.name)
                             }
                             val converter = adapter.Converter(type)
-                            if (value is s<*>) {
+                            if (value is MutableLiveData<*>) {
                                 val innerConverter = converter.innerConverter()
                                 val wrapper = if (innerConverter != null) LiveDataWrapper(value as LiveData<Any?>, innerConverter) else null
                                 if ((wrapper as Any?) !is Boolean) {

@@ -1,7 +1,7 @@
 package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_permission
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.exception.BadTypeException
@@ -27,9 +27,9 @@ class PermissionContextCompanionRequestManageExternalStoragePermissionSpecialInl
                 throw BadTypeException(Boolean::class.javaObjectType.name)
             }
             val converter = adapter.Converter(type)
-            // A value of type s is wrapped and must come out as a Boolean; a missing inner
+            // A value of type MutableLiveData is wrapped and must come out as a Boolean; a missing inner
             // converter leaves the wrapper null, which throws BadValueException with "null".
-            if (value is s<*>) {
+            if (value is MutableLiveData<*>) {
                 val innerConverter = converter.innerConverter()
                 val wrapper = if (innerConverter != null) LiveDataWrapper(value as LiveData<Any?>, innerConverter) else null
                 if ((wrapper as Any?) !is Boolean) {

@@ -3,7 +3,7 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_permission
 import android.app.Activity
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.DSLRouterBuildable
@@ -37,7 +37,7 @@ internal class PermissionContextCompanionRequestPermissionClosure(
         // BadTypeException rather than converting blindly.
         val type = token.type ?: throw BadTypeException(Boolean::class.java.name)
         val wrappedAdapter = adapter.Adapter(type)
-        if (value is s<*>) {
+        if (value is MutableLiveData<*>) {
           val _adapter = wrappedAdapter.elementAdapter()
           val v: Any? = if (_adapter != null) {
             @Suppress("UNCHECKED_CAST")

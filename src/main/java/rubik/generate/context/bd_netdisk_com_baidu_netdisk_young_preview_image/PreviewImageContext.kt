@@ -3,7 +3,7 @@ package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_preview_image
 import android.app.Activity
 import android.net.Uri
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.RouterBuildable
 import com.lanbevo.route.RouteCallback
@@ -180,7 +180,7 @@ class PreviewImageContext {
                 val typedConverter = converter.Adapter(type)
                 // A live-data result is not converted directly; it is wrapped with the element
                 // converter instead.
-                if (value is s<*>) {
+                if (value is MutableLiveData<*>) {
                     val elementConverter = typedConverter.elementAdapter()
                     val liveValue = if (elementConverter != null) {
                         ConvertedLiveData(value as LiveData<*>, elementConverter)

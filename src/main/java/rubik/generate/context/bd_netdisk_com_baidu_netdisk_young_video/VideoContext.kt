@@ -1,7 +1,7 @@
 package rubik.generate.context.bd_netdisk_com_baidu_netdisk_young_video
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.RouterBuildable
@@ -29,7 +29,7 @@ class VideoContext {
                     val success: String? = if (typeAdapter != null) {
                         val valueTypeAdapter =
                             typeAdapter.Adapter(object : TypeToken<String>() {}.type ?: throw BadTypeException(String::class.java.name))
-                        if (value is s<*>) {
+                        if (value is MutableLiveData<*>) {
                             val liveDataTypeAdapter = valueTypeAdapter.elementAdapter()
                             val wrapped: Any? = if (liveDataTypeAdapter != null) {
                                 com.lanbevo.route.adapter.AdaptedLiveData(value as LiveData<*>, liveDataTypeAdapter)

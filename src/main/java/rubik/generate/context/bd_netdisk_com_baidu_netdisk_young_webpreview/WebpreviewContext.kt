@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.ResultReceiver
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.lanbevo.logger.Logger
 import com.lanbevo.route.RouteCallback
 import com.lanbevo.route.exception.BadTypeException
@@ -91,7 +91,7 @@ class WebpreviewContext {
                             throw BadTypeException(Intent::class.java.name))
                     // A LiveData-like value is unwrapped through the element adapter. With no
                     // element adapter the result is null rather than an error.
-                    if (dispatchValue is s<*>) {
+                    if (dispatchValue is MutableLiveData<*>) {
                         val elementAdapter = adapter.elementAdapter()
                         @Suppress("UNCHECKED_CAST")
                         val realData: Any? = if (elementAdapter != null) com.lanbevo.route.adapter.AdaptedLiveData(
@@ -170,7 +170,7 @@ class WebpreviewContext {
                     // webIntent.
                     val adapter = valueAdapter.Adapter<Intent>(WebAdvancedIntentTypeToken().type ?:
                             throw BadTypeException(Intent::class.java.name))
-                    if (dispatchValue is s<*>) {
+                    if (dispatchValue is MutableLiveData<*>) {
                         val elementAdapter = adapter.elementAdapter()
                         @Suppress("UNCHECKED_CAST")
                         val realData: Any? = if (elementAdapter != null) com.lanbevo.route.adapter.AdaptedLiveData(
@@ -218,7 +218,7 @@ class WebpreviewContext {
                     // an object and may be null.
                     val adapter = valueAdapter.Adapter<Int>(IntegerTypeToken().type ?:
                             throw BadTypeException(Int::class.javaObjectType.name))
-                    if (dispatchValue is s<*>) {
+                    if (dispatchValue is MutableLiveData<*>) {
                         val elementAdapter = adapter.elementAdapter()
                         @Suppress("UNCHECKED_CAST")
                         val realData: Any? = if (elementAdapter != null) com.lanbevo.route.adapter.AdaptedLiveData(
