@@ -1,6 +1,6 @@
 package com.baidu.netdisk.certuserright.viewmodel
 
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.baidu.netdisk.certuserright.network.CertUserPrivilegeData
 
 /**
@@ -26,11 +26,11 @@ interface CertUserPrivilegeViewModelInterface {
     /**
      * 数据流
      */
-    fun getPrivilegeLiveData(): s<CertUserPrivilegeData>
+    fun getPrivilegeLiveData(): MutableLiveData<CertUserPrivilegeData>
 
     /**
      * 状态流
      */
-    fun getStatusLiveData(): s<Int>
+    fun getStatusLiveData(): MutableLiveData<Int>
 
 }

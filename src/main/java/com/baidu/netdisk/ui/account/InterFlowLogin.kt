@@ -1,7 +1,7 @@
 package com.baidu.netdisk.ui.account
 
 import android.app.Activity
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.baidu.sapi2.PassportSDK
 import com.baidu.sapi2.SapiAccountManager
 import com.baidu.sapi2.callback.ShareModelCallback
@@ -17,13 +17,13 @@ import com.torsavio.kotlin.extension.i
  */
 @Tag("InterFlowLogin")
 class InterFlowLogin {
-    private val loadingFlag = s(false)
+    private val loadingFlag = MutableLiveData(false)
     /**
      * This flag has no initial value, so it stays null until the first fetch answers.
      * startShareLogin treats null as unavailable.
      */
-    private val availableFlag = s<Boolean>()  // 是否找到支持互通登录的APP
-    private val successFlag = s(false)
+    private val availableFlag = MutableLiveData<Boolean>()  // 是否找到支持互通登录的APP
+    private val successFlag = MutableLiveData(false)
     private var shareModel: ShareStorage.StorageModel? = null
     var appName: String? = null
     var userName: String? = null
@@ -75,15 +75,15 @@ class InterFlowLogin {
         }
     }
 
-    fun getLoadingLiveData(): s<Boolean> {
+    fun getLoadingLiveData(): MutableLiveData<Boolean> {
         return loadingFlag
     }
 
-    fun getAvailableLiveData(): s<Boolean> {
+    fun getAvailableLiveData(): MutableLiveData<Boolean> {
         return availableFlag
     }
 
-    fun getSuccessLiveData(): s<Boolean> {
+    fun getSuccessLiveData(): MutableLiveData<Boolean> {
         return successFlag
     }
 }

@@ -1,6 +1,6 @@
 package com.baidu.netdisk.ui.account
 
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.baidu.android.common.security.MD5Util
 import com.baidu.netdisk.config.AppConfig2
 import com.baidu.netdisk.kernel.BaseApplication
@@ -18,9 +18,9 @@ import java.util.Locale
  * check.
  */
 class OneKeyLogin {
-    private val loadingFlag = s(false)
-    private val availableFlag = s(false)
-    private val successFlag = s(false)
+    private val loadingFlag = MutableLiveData(false)
+    private val availableFlag = MutableLiveData(false)
+    private val successFlag = MutableLiveData(false)
     /**
      * Plain field, not observed. It blocks a second availability check until one of the callbacks
      * clears it.
@@ -33,15 +33,15 @@ class OneKeyLogin {
     var phoneNumber: String? = null
     var operatorType: String? = null
 
-    fun getLoadingLiveData(): s<Boolean> {
+    fun getLoadingLiveData(): MutableLiveData<Boolean> {
         return loadingFlag
     }
 
-    fun getAvailableLiveData(): s<Boolean> {
+    fun getAvailableLiveData(): MutableLiveData<Boolean> {
         return availableFlag
     }
 
-    fun getSuccessLiveData(): s<Boolean> {
+    fun getSuccessLiveData(): MutableLiveData<Boolean> {
         return successFlag
     }
 
