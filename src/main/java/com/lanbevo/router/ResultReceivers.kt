@@ -1,6 +1,6 @@
 package com.lanbevo.router
 
-import androidx.lifecycle.LiveData as s
+import androidx.lifecycle.LiveData
 import com.google.gson.reflect.TypeToken
 import com.lanbevo.builder.router.RouterBuildable
 import com.lanbevo.route.adapter.LiveDataResult
@@ -36,9 +36,9 @@ inline fun <reified R1 : Any> RouterBuildable.receiveOne(
                 Adapter(object : TypeToken<R1>() {}.type ?: throw BadTypeException(R1::class.java.name))
             }
 
-            // A value that passes the s check is not handed to adapt. It is wrapped as LiveData,
+            // A value that passes the LiveData check is not handed to adapt. It is wrapped as LiveData,
             // together with the LiveData adapter from typeAdapter, into a LiveDataResult.
-            if (value is s<*>) {
+            if (value is LiveData<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value, liveDataAdapter)
                 }
@@ -93,7 +93,7 @@ inline fun <reified R1 : Any, reified R2 : Any> RouterBuildable.receiveTwo(
                 Adapter(object : TypeToken<R1>() {}.type ?: throw BadTypeException(R1::class.java.name))
             }
 
-            if (value is s<*>) {
+            if (value is LiveData<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value, liveDataAdapter)
                 }
@@ -124,9 +124,9 @@ inline fun <reified R1 : Any, reified R2 : Any> RouterBuildable.receiveTwo(
                 Adapter(object : TypeToken<R2>() {}.type ?: throw BadTypeException(R2::class.java.name))
             }
 
-            // The s check is made per result, so one index can yield a LiveDataResult while
+            // The LiveData check is made per result, so one index can yield a LiveDataResult while
             // another is adapted as a plain value.
-            if (value is s<*>) {
+            if (value is LiveData<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value, liveDataAdapter)
                 }
@@ -172,7 +172,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any> RouterBuildabl
                 Adapter(object : TypeToken<R1>() {}.type ?: throw BadTypeException(R1::class.java.name))
             }
 
-            if (value is s<*>) {
+            if (value is LiveData<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value, liveDataAdapter)
                 }
@@ -203,7 +203,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any> RouterBuildabl
                 Adapter(object : TypeToken<R2>() {}.type ?: throw BadTypeException(R2::class.java.name))
             }
 
-            if (value is s<*>) {
+            if (value is LiveData<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value, liveDataAdapter)
                 }
@@ -232,7 +232,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any> RouterBuildabl
                 Adapter(object : TypeToken<R3>() {}.type ?: throw BadTypeException(R3::class.java.name))
             }
 
-            if (value is s<*>) {
+            if (value is LiveData<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value, liveDataAdapter)
                 }
@@ -280,7 +280,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any, reified R4 : A
                 Adapter(object : TypeToken<R1>() {}.type ?: throw BadTypeException(R1::class.java.name))
             }
 
-            if (value is s<*>) {
+            if (value is LiveData<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value, liveDataAdapter)
                 }
@@ -309,7 +309,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any, reified R4 : A
                 Adapter(object : TypeToken<R2>() {}.type ?: throw BadTypeException(R2::class.java.name))
             }
 
-            if (value is s<*>) {
+            if (value is LiveData<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value, liveDataAdapter)
                 }
@@ -338,7 +338,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any, reified R4 : A
                 Adapter(object : TypeToken<R3>() {}.type ?: throw BadTypeException(R3::class.java.name))
             }
 
-            if (value is s<*>) {
+            if (value is LiveData<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value, liveDataAdapter)
                 }
@@ -368,7 +368,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any, reified R4 : A
                 Adapter(object : TypeToken<R4>() {}.type ?: throw BadTypeException(R4::class.java.name))
             }
 
-            if (value is s<*>) {
+            if (value is LiveData<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value, liveDataAdapter)
                 }
@@ -416,7 +416,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any, reified R4 : A
                 Adapter(object : TypeToken<R1>() {}.type ?: throw BadTypeException(R1::class.java.name))
             }
 
-            if (value is s<*>) {
+            if (value is LiveData<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value, liveDataAdapter)
                 }
@@ -445,7 +445,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any, reified R4 : A
                 Adapter(object : TypeToken<R2>() {}.type ?: throw BadTypeException(R2::class.java.name))
             }
 
-            if (value is s<*>) {
+            if (value is LiveData<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value, liveDataAdapter)
                 }
@@ -474,7 +474,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any, reified R4 : A
                 Adapter(object : TypeToken<R3>() {}.type ?: throw BadTypeException(R3::class.java.name))
             }
 
-            if (value is s<*>) {
+            if (value is LiveData<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value, liveDataAdapter)
                 }
@@ -503,7 +503,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any, reified R4 : A
                 Adapter(object : TypeToken<R4>() {}.type ?: throw BadTypeException(R4::class.java.name))
             }
 
-            if (value is s<*>) {
+            if (value is LiveData<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value, liveDataAdapter)
                 }
@@ -534,7 +534,7 @@ inline fun <reified R1 : Any, reified R2 : Any, reified R3 : Any, reified R4 : A
 
             // As with every index, this wrapping depends on the adapter for R5. A null LiveData
             // adapter ends in BadValueException naming R5.
-            if (value is s<*>) {
+            if (value is LiveData<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value, liveDataAdapter)
                 }
@@ -586,7 +586,7 @@ inline fun <
                 Adapter(object : TypeToken<R1>() {}.type ?: throw BadTypeException(R1::class.java.name))
             }
 
-            if (value is s<*>) {
+            if (value is LiveData<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value, liveDataAdapter)
                 }
@@ -615,7 +615,7 @@ inline fun <
                 Adapter(object : TypeToken<R2>() {}.type ?: throw BadTypeException(R2::class.java.name))
             }
 
-            if (value is s<*>) {
+            if (value is LiveData<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value, liveDataAdapter)
                 }
@@ -644,7 +644,7 @@ inline fun <
                 Adapter(object : TypeToken<R3>() {}.type ?: throw BadTypeException(R3::class.java.name))
             }
 
-            if (value is s<*>) {
+            if (value is LiveData<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value, liveDataAdapter)
                 }
@@ -673,7 +673,7 @@ inline fun <
                 Adapter(object : TypeToken<R4>() {}.type ?: throw BadTypeException(R4::class.java.name))
             }
 
-            if (value is s<*>) {
+            if (value is LiveData<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value, liveDataAdapter)
                 }
@@ -702,7 +702,7 @@ inline fun <
                 Adapter(object : TypeToken<R5>() {}.type ?: throw BadTypeException(R5::class.java.name))
             }
 
-            if (value is s<*>) {
+            if (value is LiveData<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value, liveDataAdapter)
                 }
@@ -732,7 +732,7 @@ inline fun <
                 Adapter(object : TypeToken<R6>() {}.type ?: throw BadTypeException(R6::class.java.name))
             }
 
-            if (value is s<*>) {
+            if (value is LiveData<*>) {
                 val liveDataResult = typeAdapter.liveDataAdapter()?.let { liveDataAdapter ->
                     LiveDataResult(value, liveDataAdapter)
                 }

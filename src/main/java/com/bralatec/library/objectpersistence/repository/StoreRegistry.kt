@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.bralatec.library.objectpersistence.utils.JsonTools
 import com.bralatec.library.objectpersistence.utils.LiveDataCacheStatus
 import com.bralatec.library.objectpersistence.utils.LogTools
@@ -229,7 +229,7 @@ class StoreRegistry private constructor(
         return status?.accessLiveData()
     }
 
-    private fun getOrCreateLiveData(key: String): s<Any?> {
+    private fun getOrCreateLiveData(key: String): MutableLiveData<Any?> {
         var liveData: VersionedLiveData<Any?>? = null
         // Cleanup takes the same lock, so an entry cannot be dropped between lookup and insert,
         // and two callers never create two LiveData for one key.

@@ -3,7 +3,7 @@ package com.bralatec.library.objectpersistence.repository
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.bralatec.library.objectpersistence.crypto.Encryptor
 import com.bralatec.library.objectpersistence.persistence.ContentStringArrayLocal
 import com.bralatec.library.objectpersistence.utils.LiveDataCacheStatus
@@ -52,7 +52,7 @@ class StringArrayRepository private constructor(
      * Creation runs under mLock so that the get-or-create does not race with removeInvalidLiveData
      * in trimAll.
      */
-    private fun getLiveData(key: String): s<List<String?>> = mLock.withLock {
+    private fun getLiveData(key: String): MutableLiveData<List<String?>> = mLock.withLock {
         getLiveCache(key) ?: VersionedLiveData<List<String?>>().also {
             liveCache[key] = LiveDataCacheStatus(it)
         }

@@ -2,7 +2,7 @@ package com.bralatec.library.objectpersistence.repository
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import com.bralatec.library.objectpersistence.crypto.Encryptor
 import com.bralatec.library.objectpersistence.persistence.FileStringCache
 import com.bralatec.library.objectpersistence.persistence.IStringLocal
@@ -57,7 +57,7 @@ class StringRepository private constructor(
      * Returns the existing LiveData for the key when one is still held, so every observer of a key
      * shares one instance.
      */
-    private fun getOrCreateLiveData(key: String): s<String> {
+    private fun getOrCreateLiveData(key: String): MutableLiveData<String> {
         mLock.withLock {
             return findValueCache(key) ?: run {
                 val liveData = VersionedLiveData<String>()

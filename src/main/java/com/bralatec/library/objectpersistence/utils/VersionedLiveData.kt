@@ -1,13 +1,13 @@
 package com.bralatec.library.objectpersistence.utils
 
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * 支持版本，解决异步问题
- * [androidx.lifecycle.s]
+ * [androidx.lifecycle.MutableLiveData]
  */
-class VersionedLiveData<T> : s<T>() {
+class VersionedLiveData<T> : MutableLiveData<T>() {
 
     private val versionCounter = AtomicInteger(0)
 
