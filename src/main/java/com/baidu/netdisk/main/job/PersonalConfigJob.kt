@@ -10,7 +10,7 @@ import com.baidu.netdisk.statistics.BaseReportJob
 import com.baidu.netdisk.ubc.UBCStatistics as UBCEventRecorder
 import com.baidu.netdisk.ubc.log.task.MonitorJsonException
 import com.baidu.netdisk.ubc.log.task.MonitorNetworkException
-import com.baidu.netdisk.ubc.log.task.MonitorLogEntry as NovelStatistics
+import com.baidu.netdisk.ubc.log.task.MonitorLogEntry
 import com.baidu.netdisk.ui.cloudp2p.tools.model.GetConfigFailed
 import com.torsavio.kotlin.extension.Tag
 import com.torsavio.kotlin.extension.d
@@ -56,7 +56,7 @@ class PersonalConfigJob(
                 updateToolsKey
             )
             if (result is Either.Right) {
-                val novelStatistics = NovelStatistics(
+                val monitorLogEntry = MonitorLogEntry(
                     "106000",
                     "110001",
                     0,
@@ -73,7 +73,7 @@ class PersonalConfigJob(
                     "",
                     "",
                     "",
-                    novelStatistics.toJSONObject()
+                    monitorLogEntry.toJSONObject()
                 )
                 // The success value is persisted before notifying the receiver, so the store is
                 // already up to date when the receiver reads it.
@@ -92,7 +92,7 @@ class PersonalConfigJob(
                     }
                     is MonitorJsonException -> {
                         errorNo = result.value.errorNumber
-                        val novelStatistics = NovelStatistics(
+                        val monitorLogEntry = MonitorLogEntry(
                             "106000",
                             "110001",
                             1,
@@ -109,12 +109,12 @@ class PersonalConfigJob(
                             "",
                             "",
                             "",
-                            novelStatistics.toJSONObject()
+                            monitorLogEntry.toJSONObject()
                         )
                     }
                 }
                 // Every failure emits the -1002 event, carrying errorNo when one is known.
-                val novelStatistics = NovelStatistics(
+                val monitorLogEntry = MonitorLogEntry(
                     "106000",
                     "110001",
                     1,
@@ -131,7 +131,7 @@ class PersonalConfigJob(
                     "",
                     "",
                     "",
-                    novelStatistics.toJSONObject()
+                    monitorLogEntry.toJSONObject()
                 )
                 // The failure flag is persisted before the receiver is told, matching the order
                 // used on success.
