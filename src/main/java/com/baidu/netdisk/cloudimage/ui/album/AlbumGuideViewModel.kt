@@ -121,13 +121,12 @@ class AlbumGuideViewModel : ViewModel() {
                 // Only a result for the position that was asked for counts. Anything else is
                 // treated as a failure.
                 if (showPosition == position) {
-                    val response_ = response
                     // appearDay is in days. A missing value or 0 means no rest period.
-                    val interval = response_.extra?.albumExtra?.appearDay ?: 0
+                    val interval = response.extra?.albumExtra?.appearDay ?: 0
                     if (isShowIntervalElapsed(interval, position)) {
                         "拉到配置 $showPosition  ".d()
                         delivered = true
-                        onResult.onSuccess(response_)
+                        onResult.onSuccess(response)
                         // The show time is stored only after a success. isShowIntervalElapsed
                         // measures the next interval from this moment.
                         AppConfig4.getInstance().apply {
@@ -200,13 +199,12 @@ class AlbumGuideViewModel : ViewModel() {
                     return@Observer
                 }
                 if (showPosition == position) {
-                    val response_ = response
-                    val interval = response_.extra?.albumExtra?.appearDay ?: 0
+                    val interval = response.extra?.albumExtra?.appearDay ?: 0
                     // This is gated on the close time, not the show time. The close key is read
                     // here, but this ViewModel never writes it.
                     if (isCloseIntervalElapsed(interval, position)) {
                         "拉到配置 $showPosition  ".d()
-                        callback.onSuccess(response_)
+                        callback.onSuccess(response)
                     }
                 }
                 Unit.success()
