@@ -207,12 +207,11 @@ open class DeleteSelectionFunction(
         // Without a FragmentActivity that is also a LifecycleOwner no dialog is shown and nothing
         // is deleted.
         if (activity is LifecycleOwner && activity is FragmentActivity) {
-            val viewOwner = activity
             val viewModelFactory = DeleteOperateViewModelFactory(
                 DeleteOperateRepository(),
                 activity as LifecycleOwner,
             )
-            val deleteOperateViewModel = ViewModelProvider(viewOwner, viewModelFactory)
+            val deleteOperateViewModel = ViewModelProvider(activity, viewModelFactory)
                 .get(DeleteOperateViewModel::class.java)
             // The notice defaults to on when the config key has never been written.
             val isShowDeleteDialog = AppConfig4.getInstance().getBoolean(
