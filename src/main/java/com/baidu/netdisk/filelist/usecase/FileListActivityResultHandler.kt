@@ -35,9 +35,8 @@ class FileListActivityResultHandler : FileListUseCase<FileListViewModel<CloudFil
         when (requestCode) {
             110 -> { // 移动到
                 val selectionFunctions = viewModel.selectionModel.selectionFunctions.value ?: return false
-                val functions = selectionFunctions
                 // Move functions with an empty movedFiles list are skipped.
-                val moveSelectionFunction = functions.filterIsInstance<MoveSelectionFunction>()
+                val moveSelectionFunction = selectionFunctions.filterIsInstance<MoveSelectionFunction>()
                     .firstOrNull { it.movedFiles.isNotEmpty() } ?: return false
 
                 EnterpriseSpaceUtils.isEnterpriseSpace()
@@ -59,10 +58,9 @@ class FileListActivityResultHandler : FileListUseCase<FileListViewModel<CloudFil
             }
             101 -> { // 复制到
                 val selectionFunctions = viewModel.selectionModel.selectionFunctions.value ?: return false
-                val functions = selectionFunctions
                 // The exact class match rejects subclasses, which filterIsInstance alone would
                 // accept.
-                val copySelectionFunction = functions.filterIsInstance<CopySelectionFunction>()
+                val copySelectionFunction = selectionFunctions.filterIsInstance<CopySelectionFunction>()
                     .firstOrNull { it.javaClass == CopySelectionFunction::class.java } ?: return false
 
                 val result = data.getParcelableExtra<CloudFile>("SELECT_PATH") ?: return false
@@ -86,8 +84,7 @@ class FileListActivityResultHandler : FileListUseCase<FileListViewModel<CloudFil
         when (requestCode) {
             11, 12 -> {
                 val selectionFunctions = viewModel.selectionModel.selectionFunctions.value ?: return false
-                val functions = selectionFunctions
-                val shareSelectionFunction = functions.filterIsInstance<ShareSelectionFunction>().firstOrNull() ?: return false
+                val shareSelectionFunction = selectionFunctions.filterIsInstance<ShareSelectionFunction>().firstOrNull() ?: return false
                 // This changes the caller's result intent, and the extra stays on it after this
                 // call.
                 data.putExtra("extra_function", "from_enterprise_cover")
@@ -95,8 +92,7 @@ class FileListActivityResultHandler : FileListUseCase<FileListViewModel<CloudFil
             }
             120 -> {
                 val selectionFunctions = viewModel.selectionModel.selectionFunctions.value ?: return false
-                val functions = selectionFunctions
-                val shareSelectionFunction = functions.filterIsInstance<ShareSelectionFunction>().firstOrNull() ?: return false
+                val shareSelectionFunction = selectionFunctions.filterIsInstance<ShareSelectionFunction>().firstOrNull() ?: return false
                 val result = SelectionFunctionPresenter(viewModel).selectedItems
                 // The list is copied into an ArrayList so that putExtra resolves to its
                 // Serializable overload.
