@@ -14,6 +14,7 @@ import java.util.List;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 
@@ -48,6 +49,11 @@ public class SheetConvertThread extends Thread{
 			InputStream is = OfficePaths.openZipEntry(path, sheetPath);
 			if(is != null){
 				DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+				try {
+					factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+				} catch (ParserConfigurationException ignored) {
+					// the platform parser does not support this feature
+				}
 				DocumentBuilder builder = factory.newDocumentBuilder();
 				Document document;
 				try {

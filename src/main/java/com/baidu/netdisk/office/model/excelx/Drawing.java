@@ -5,6 +5,7 @@ import java.util.List;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.xpath.XPathConstants;
 
 import org.w3c.dom.Document;
@@ -78,6 +79,11 @@ public class Drawing extends ExcelElement {
     public void loadRelationships(String path) throws Exception {
         //加载XML
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        try {
+            factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+        } catch (ParserConfigurationException ignored) {
+            // the platform parser does not support this feature
+        }
         DocumentBuilder builder = factory.newDocumentBuilder();
         Document document = builder.parse(OfficePaths.openZipEntry(basePath, path));
         relationships = new Relationships();

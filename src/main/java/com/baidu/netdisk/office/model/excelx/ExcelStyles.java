@@ -6,6 +6,7 @@ import java.util.List;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.xpath.XPathConstants;
 
 import org.w3c.dom.Document;
@@ -27,6 +28,11 @@ public class ExcelStyles {
      */
     public static void parse3(InputStream pi) throws Exception{
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        try {
+            factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+        } catch (ParserConfigurationException ignored) {
+            // the platform parser does not support this feature
+        }
         DocumentBuilder builder = factory.newDocumentBuilder();
         Document document = builder.parse(pi);
         fonts.clear();

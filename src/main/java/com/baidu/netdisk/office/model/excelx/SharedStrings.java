@@ -4,6 +4,7 @@ import java.io.InputStream;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -24,6 +25,11 @@ public class SharedStrings {
      */
     public static void load(InputStream is) throws Exception {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        try {
+            factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+        } catch (ParserConfigurationException ignored) {
+            // the platform parser does not support this feature
+        }
         DocumentBuilder builder = factory.newDocumentBuilder();
         Document document = builder.parse(is);
         Element rootElement = document.getDocumentElement();
