@@ -99,7 +99,7 @@ public interface WapLaunchConstants {
 
     String PASS_LOGIN_URL = "bdnetdisk://passlogin";
     // 自动登录地址模板，参数依次为用户名与密码
-    String AUTO_LOGIN_URL_TEMPLATE = "http://autologin-host.example:8090/autologin/main.html?user=%s&password=%s&business=megep&osName=android";
+    String AUTO_LOGIN_URL_TEMPLATE = "https://autologin-host.example:8090/autologin/main.html?user=%s&password=%s&business=megep&osName=android";
     /**
      * Holds the same string as KEY_LOG_ARGS.
      */
