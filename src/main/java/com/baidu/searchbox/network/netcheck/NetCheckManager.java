@@ -30,7 +30,7 @@ public class NetCheckManager {
     public static final int ERROR_CODE_10 = 10;
 
     private static volatile NetCheckManager sInstance;
-    private static final String URL_POST_MSG = "http://ufosdk.portal.example/?m=Api&a=postMsg";
+    private static final String URL_POST_MSG = "https://ufosdk.portal.example/?m=Api&a=postMsg";
 
     /**
      * Double-checked locking. It is correct only because sInstance is volatile.
