@@ -307,7 +307,7 @@ public class DiscoveryNovelDetailActivity extends CommandActivity implements Nov
             if (!TextUtils.isEmpty(currentChapter)) {
                 infoJson.put("currentChapter", currentChapter);
             }
-            sb.append(infoJson.toString());
+            sb.append(infoJson.toString().replace("\\", "\\\\").replace("'", "\\'"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
