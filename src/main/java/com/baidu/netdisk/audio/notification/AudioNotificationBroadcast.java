@@ -54,8 +54,8 @@ public class AudioNotificationBroadcast extends BroadcastReceiver {
         } else if (AudioNotificationConstants.ACTION_CLICK_PREVIOUS.equals(action)) {
             NetdiskStatisticsLogForMutilFields.getInstance().updateCount("audio_notification_previous_click");
 
-            // Navigation and play/pause need Wi-Fi or the user's permission to use mobile data;
-            // otherwise a toast is shown instead.
+            // Navigation and play need Wi-Fi or the user's permission to use mobile data;
+            // otherwise a toast is shown instead. Pausing needs no network.
             if (canInternetAudioPlay(context)) {
                 client.playPreviousAudio();
             } else {
@@ -80,11 +80,7 @@ public class AudioNotificationBroadcast extends BroadcastReceiver {
         } else if (AudioNotificationConstants.ACTION_CLICK_PAUSE.equals(action)) {
             NetdiskStatisticsLogForMutilFields.getInstance().updateCount("audio_notification_play_pause_click");
 
-            if (canInternetAudioPlay(context)) {
-                client.pauseAudio();
-            } else {
-                AudioCircleViewManager.getInstance().showForbidToast();
-            }
+            client.pauseAudio();
         }
     }
 
