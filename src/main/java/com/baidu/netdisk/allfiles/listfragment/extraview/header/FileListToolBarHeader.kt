@@ -14,6 +14,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.allfiles.listfragment.adapter.SelectionFilter
+import com.baidu.netdisk.allfiles.listfragment.grid.ListLayoutFactory
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.cloudfile.io.model.DirectoryAttribute
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper
@@ -54,7 +55,7 @@ class FileListToolBarHeader(viewModel: FileListViewModel<CloudFile>) :
     val selectedTabIndex = MutableLiveData<Int>(0)  // 0：全部
     val filterTags = MutableLiveData<List<FileTagItem>>()
     val indicatorTarget = MutableLiveData<Triple<View?, Int?, Int?>>(Triple(null, 0, 0))
-    val layoutTypes = MutableLiveData<List<Int>>(viewModel.selectedPositions)
+    val layoutTypes = MutableLiveData<List<Int>>(ListLayoutFactory().getLayoutTypes())
     val currentLayoutType = MutableLiveData<Int>()
 
     /**
