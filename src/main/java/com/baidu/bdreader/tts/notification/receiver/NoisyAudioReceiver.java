@@ -12,12 +12,10 @@ public class NoisyAudioReceiver extends BroadcastReceiver{
     public void onReceive(Context context, Intent intent) {
         //音频输出变化时，切换播放状态
         if (PlayerController.getInstance().isPlaying()) {
-            // Output changes toggle playback: a playing book is paused and its progress saved, a
-            // paused book is resumed.
+            // When output falls back to the speaker a playing book is paused and its progress
+            // saved; a paused book stays paused.
             PlayerController.getInstance().playOrPause();
             PlayerController.getInstance().saveProcess();
-        } else {
-            PlayerController.getInstance().playOrPause();
         }
     }
 }
