@@ -125,14 +125,14 @@ public class TxtContentModel {
                 byte b = buffer.get(m);
                 byte b1 = buffer.get(m + 1);
                 if (b == 0x0d && b1 == 0x0a) {
-                    return ((prevOffset + maxLength + m) -1 );
+                    return (prevOffset + maxLength + m);
                 }
             }
             for (int m = 0; m < count - 1; ++m) {
                 byte b = buffer.get(m);
                 byte b1 = buffer.get(m + 1);
-                if(b < 0x80 && b1 < 0x80){
-                    return prevOffset + maxLength + m - 1;
+                if(b >= 0 && b1 >= 0){
+                    return prevOffset + maxLength + m;
                 }
             }
         }
