@@ -185,8 +185,8 @@ public abstract class BdBlock {
     }
 
     /**
-     * Bottom moves by delta and top moves by minus delta; anything else, including no style, moves
-     * by half of delta.
+     * Bottom moves by delta and top stays put; anything else, including no style, moves by half of
+     * delta.
      */
     public void relayoutY4HeightChanged(float delta) {
         if (mStyle != null
@@ -194,7 +194,7 @@ public abstract class BdBlock {
             mY = mY + delta;
         } else if (mStyle != null
                 && (mStyle.text_align & BDBookStyle.TextAlign.TOP.getValue()) == BDBookStyle.TextAlign.TOP.getValue()) {
-            mY = mY - delta;
+            //顶部的不需要处理
         } else {
             mY = mY + delta/2;
         }
