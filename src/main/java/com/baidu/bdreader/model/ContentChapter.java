@@ -88,7 +88,9 @@ public class ContentChapter implements Serializable{
             return;
         }
         mChapterName = bookmark.getContent();
-        // Offset and paragraph are stored as decimal text, so getBookmark can parse them back.
+        // Page (the file index), offset and paragraph are stored as decimal text, so getBookmark
+        // can parse them back.
+        mPage = "" + bookmark.getFileIndex();
         mOffset = "" + bookmark.getWordIndex();
         mParagraph = "" + bookmark.getParagraphIndex();
         mFileIndex = bookmark.getFileIndex();
@@ -97,8 +99,7 @@ public class ContentChapter implements Serializable{
     }
 
     public WKBookmark getBookmark() {
-        // Throws NumberFormatException if page, paragraph or offset is null or not an integer,
-        // which includes a chapter built from a bookmark, since that path never sets mPage.
+        // Throws NumberFormatException if page, paragraph or offset is null or not an integer.
         WKBookmark bookmark = new WKBookmark(mBookUri, Integer.parseInt(mPage), Integer.parseInt(mParagraph),
                 Integer.parseInt(mOffset), mChapterName);
         // Marks the bookmark as already converted so it is not converted again.
