@@ -148,7 +148,7 @@ public class WKLayoutStyle {
 
         mDefineStyle = defineStyle;
 
-        // Must run after mFontFamily is set; the code font copies the body font.
+        // Must run after mFontFamily is set; the other families copy the body font.
         adaptOtherObjectFamily();
     }
 
@@ -214,11 +214,18 @@ public class WKLayoutStyle {
     }
 
     /**
-     * Only the code font is derived; title, inscribed and the other families stay null, so
-     * correctCommonStyle writes null for them.
+     * Every other family follows the body font, so correctCommonStyle writes it for each of them.
      */
     private void adaptOtherObjectFamily() {
-
+        mTitleFontFamily = mFontFamily;
+        mInscribedFontFamily = mFontFamily;
+        mLegendFontFamily = mFontFamily;
+        mPicnoteFontFamily = mFontFamily;
+        mQuoteFontFamily = mFontFamily;
+        mHeitiFontFamily = mFontFamily;
+        mKaitiFontFamily = mFontFamily;
+        mSongTiFontFamily = mFontFamily;
+        mYaheiFontFamily = mFontFamily;
         mCodeFontFamily = mFontFamily;
     }
 
@@ -293,8 +300,6 @@ public class WKLayoutStyle {
             styleObject = rootObject.getJSONObject("style");
             if(styleObject.has("h1")) {
                 JSONObject h1Object = styleObject.getJSONObject("h1");
-                // JSONObject.put with a null value removes the key, so while the title font is
-                // unset this drops the heading's font-family.
                 h1Object.put("font-family", mTitleFontFamily);
             }
 
