@@ -54,6 +54,7 @@ class PdfExtractActivity : FlutterBaseActivity() {
                     0,
                     "PdfExtractActivity"
                 )
+                return null
             } else {
                 inited = true
             }
