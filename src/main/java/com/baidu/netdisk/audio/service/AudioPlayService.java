@@ -306,7 +306,7 @@ public class AudioPlayService extends MediaBrowserServiceCompat implements IPlay
         }
         // Only SVIP accounts get the configured speed-up, and it is applied after any resume seek.
         if (BooleanExtKt.isTrue(AccountContext.isSVip())) {
-            float speed = new VipSpeedUpStrategy().loadSpeed().getValue();
+            float speed = new VipSpeedUpStrategy().loadSpeed().getSpeed();
             getPlayer().setPlaySpeed(speed, 0, null);
         }
 

@@ -6,7 +6,7 @@ class VipSpeedUpStrategy : SpeedStore() {
 
     override fun saveSpeed(speed: SpeedUpRate) {
         // Read back through fromValue. Nothing saved gives 1.0, i.e. NORMAL.
-        AppConfig4.getInstance().putFloat("audio_player_last_speed", speed.value)
+        AppConfig4.getInstance().putFloat("audio_player_last_speed", speed.getSpeed())
     }
 
     override fun loadSpeed(): SpeedUpRate {

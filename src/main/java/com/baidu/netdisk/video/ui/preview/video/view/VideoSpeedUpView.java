@@ -383,7 +383,7 @@ public class VideoSpeedUpView implements ISpeedUpView {
      * The ruler starts at the stored custom value, limited to 0.5–3.0 in steps of 0.1.
      */
     private void initRulerValue() {
-        float defalutValue = SpeedUpRate.CUSTOM.getValue();
+        float defalutValue = SpeedUpRate.CUSTOM.getSpeed();
         mRulerView.setValue(defalutValue, MIN_VALUE, MAX_VALUE, RULER_STEP);
         mSpeedValueTv.setText(getString(R.string.speed_tail_speed,String.valueOf(defalutValue)));
     }
