@@ -817,13 +817,11 @@ public class CloudFileApi extends CloudFileApiClient {
         String url = ServerUrls.getDomainNameUrl() + "dirsize";
         RequestParams params = new RequestParams();
         JSONArray listJsonArray = new JSONArray();
-        JSONObject item = new JSONObject();
-        // Each path is written to the same key of the same object, so only the last path in the
-        // list ends up in the one entry sent.
         for (String path : pathList) {
+            JSONObject item = new JSONObject();
             item.put("path", path);
+            listJsonArray.put(item);
         }
-        listJsonArray.put(item);
         params.add("list", listJsonArray.toString());
         return new RequestExecutor<String>().execute(buildSignedRequests(url, params), new GetDirectorySizeParser());
     }

@@ -16,6 +16,7 @@ import com.baidu.netdisk.cloudfile.io.model.GetDirectorySizeTaskListInfoResponse
 import com.baidu.netdisk.kernel.architecture.AppInfo;
 import com.baidu.netdisk.kernel.log.DebugSetConfig;
 import com.baidu.netdisk.kernel.log.Logger2;
+import com.baidu.netdisk.share.LocalCloudServer;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -23,14 +24,18 @@ import java.io.FileWriter;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+
+import localcloud.CloudServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -123,5 +128,30 @@ public class CloudFileServiceHelperTest {
         assertEquals(3, seen.size());
         assertTrue(seen.get(0), seen.get(0).startsWith("/api/dirsize"));
         assertTrue(seen.get(2), seen.get(2).startsWith("/api/taskquery?taskid=42"));
+    }
+
+    @Test
+    public void theSizeOfEachOfTwoFoldersComesBack() throws Exception {
+        CloudServer cloud = LocalCloudServer.startStandIn(app);
+        try {
+            for (String path : new String[]{"/a/x.txt", "/b/y.txt"}) {
+                File file = cloud.drive.file(path);
+                file.getParentFile().mkdirs();
+                Files.write(file.toPath(), path.getBytes("UTF-8"));
+            }
+
+            CloudFileServiceHelper.removeFromRecycle(app, receiver, new ArrayList<>(Arrays.asList("/a", "/b")));
+
+            Pair<Integer, Bundle> result = results.poll(20, TimeUnit.SECONDS);
+            assertNotNull(result);
+            assertEquals(1, (int) result.first);
+            ArrayList<GetDirectorySizeTaskListInfoResponse> sizes =
+                    result.second.getParcelableArrayList("com.baidu.netdisk.EXTRA_DIR_SIZE");
+            assertEquals(2, sizes.size());
+            assertEquals("/a", sizes.get(0).path);
+            assertEquals("/b", sizes.get(1).path);
+        } finally {
+            LocalCloudServer.stopStandIn(cloud);
+        }
     }
 }
