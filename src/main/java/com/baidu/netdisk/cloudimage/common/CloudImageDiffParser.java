@@ -354,9 +354,9 @@ public abstract class CloudImageDiffParser extends CloudImageJob {
             // result is set before the cursor checks, so even an empty-cursor or reset page counts
             // toward success or failure in finishQuickDiff.
             if (parserResult.second) {
-                result.set(1);
-            } else {
                 result.set(0);
+            } else {
+                result.set(1);
             }
             final String cursor_new = parserResult.first;
             if (TextUtils.isEmpty(cursor_new) && parserResult.second) {

@@ -207,6 +207,25 @@ public class CloudImageDiffTest {
     }
 
     @Test
+    public void aQuickDiffWhosePageHasNoMoreReportsAndClearsItsStats() throws Exception {
+        // The new diff flow with the quick diff switch (on in a debug run) reads the streamed
+        // batch diff: one page of no more data.
+        AppConfig4.getInstance().putBoolean("album_config_new_diff_open", true);
+        AppConfig4.getInstance().commit();
+        cloud.serve("/api/batch/imagediff", call -> call.answer(200, "text/plain",
+                "1\n{\"errno\":0,\"cursor\":\"c1\",\"has_more\":false,\"list\":[]}\n0\n".getBytes("UTF-8")));
+
+        assertEquals(1, diff(false));
+        // The page's result is sent before the job finishes the diff's stats.
+        for (int i = 0; i < 200 && CloudImageDiffJob.isDiffRunning(); i++) {
+            Thread.sleep(50);
+        }
+
+        assertTrue(requests.toString(), requests.toString().contains("/api/batch/imagediff"));
+        assertEquals(0, AppConfig4.getInstance().getInt("key_diff_image_key_diff_read_count", 0));
+    }
+
+    @Test
     public void theTimelineGroupsThePhotosByDay() throws Exception {
         photo("/来自：Phone/a.jpg", 2024, 5, 1);
         photo("/来自：Phone/b.jpg", 2024, 5, 1);
