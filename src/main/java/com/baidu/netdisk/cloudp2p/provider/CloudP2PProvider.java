@@ -899,12 +899,14 @@ public class CloudP2PProvider extends BaseContentProvider {
         boolean isSort = ((PEOPLE_MESSAGES == match) || (GROUP_MESSAGES == match))
                 && !TextUtils.isEmpty(uri.getQueryParameter("sort_messages"));
         if (isSort) {
-            // the selection and sort order are already part of the sub query
+            // the selection and sort order are already part of the sub query, whose placeholders
+            // the selection arguments bind
             selection = null;
-            selectionArgs = null;
             sortOrder = null;
         }
-        final Cursor cursor = builder.where(selection, selectionArgs).query(db, projection, sortOrder);
+        final Cursor cursor = isSort
+                ? db.query(builder.getTableName(), projection, selection, selectionArgs, null, null, sortOrder)
+                : builder.where(selection, selectionArgs).query(db, projection, sortOrder);
         if (cursor != null) {
             cursor.setNotificationUri(getContext().getContentResolver(), uri);
         }

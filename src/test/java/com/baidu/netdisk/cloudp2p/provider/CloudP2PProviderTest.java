@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * A chat's message list through the provider the manifest registers: the messages written to a
  * conversation come back in time order under the sender's remark, and only to the signed-in
- * account.
+ * account; a sorted list is filtered by the selection with its arguments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudP2PProviderTest {
@@ -58,5 +58,33 @@ public class CloudP2PProviderTest {
         }
         assertEquals("[Boss: hello 1, Boss: hello 2]", rows.toString());
         assertNull(resolver.query(CloudP2PContract.PeopleFilesUris.buildMessagesUri(7, "other"), null, null, null, null));
+    }
+
+    @Test
+    public void sortedConversationMessagesAreFilteredByTheSelectionArguments() {
+        AuthBean account = new AuthBean();
+        account.bduss = "bduss-p2p";
+        account.bduid = "uid-p2p";
+        AccountUtils.getInstance().saveAuthBean(account);
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+
+        Uri messages = CloudP2PContract.PeopleFilesUris.buildMessagesUri(7, "bduss-p2p");
+        for (long id = 1; id <= 2; id++) {
+            ContentValues message = new ContentValues();
+            message.put("msg_id", id);
+            message.put("uk", 7L);
+            message.put("msg_content", "hello " + id);
+            message.put("ctime", 1000L + id);
+            resolver.insert(messages, message);
+        }
+
+        Uri sorted = messages.buildUpon().appendQueryParameter(CloudP2PContract.SORT_MESSAGES, "1").build();
+        List<String> rows = new ArrayList<>();
+        try (Cursor cursor = resolver.query(sorted, new String[] {"msg_content"}, "msg_id=?", new String[] {"2"}, null)) {
+            while (cursor.moveToNext()) {
+                rows.add(cursor.getString(0));
+            }
+        }
+        assertEquals("[hello 2]", rows.toString());
     }
 }
