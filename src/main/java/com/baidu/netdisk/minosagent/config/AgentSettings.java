@@ -76,6 +76,7 @@ public class AgentSettings {
             }
 
             this.initName = result.initName;
+            this.newName = result.newName;
             this.writeInterval = result.writeInterval;
             this.writeCacheCount = result.writeCacheCount;
             this.cacheFileDays = result.cacheFileDays;
