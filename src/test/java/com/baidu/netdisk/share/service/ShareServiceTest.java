@@ -14,6 +14,8 @@ import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.share.entity.ShareLinkInfo;
+import com.baidu.netdisk.share.io.ShareApi;
+import com.baidu.netdisk.share.io.parser.EnterpriseShareParser;
 import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.service.NetdiskService;
 import com.baidu.share.EnterpriseShareData;
@@ -135,5 +137,16 @@ public class ShareServiceTest {
         assertEquals(2, info.getForbid());
         String kept = new String(Files.readAllBytes(cloud.drive.file("/.cloud/shares.json").toPath()), "UTF-8");
         assertTrue(kept, kept.contains("\"cover_path\":\"\\/photos\\/a.jpg\"") && kept.contains("\"memo\":\"Q3 plan\""));
+    }
+
+    @Test
+    public void anEnterpriseShareReplyGivesTheLinksShortUrlAndShareId() throws Exception {
+        Bundle made = new ShareApi("uid-1", "bduss-1").setEnterpriseShareParams(
+                new ShareData(List.of("/photos/a.jpg"), 0, null, 0, 0, 0, 0, 0, 0,
+                        false, new EnterpriseShareData("/photos/a.jpg", "Q3 plan", 2, null), false));
+
+        String link = made.getString(EnterpriseShareParser.KEY_LINK);
+        assertEquals(link.substring(link.indexOf("/s/") + 3), made.getString(EnterpriseShareParser.KEY_SHORT_URL));
+        assertEquals(1L, made.getLong(EnterpriseShareParser.KEY_SHARE_ID));
     }
 }

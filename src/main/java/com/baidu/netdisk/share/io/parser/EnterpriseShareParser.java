@@ -81,6 +81,8 @@ public class EnterpriseShareParser implements IApiResultParseable {
         result.putString(KEY_QRCODE_ADDRESS,enterpriseShareList.getQrcodeurl());
         result.putLong(KEY_EXPIRETIME,enterpriseShareList.getExpiretime());
         result.putInt(KEY_IMAGETYPE,enterpriseShareList.getImagetype());
+        result.putString(KEY_SHORT_URL,enterpriseShareList.getShorturl());
+        result.putLong(KEY_SHARE_ID,enterpriseShareList.getShareid());
         return result;
     }
 }
