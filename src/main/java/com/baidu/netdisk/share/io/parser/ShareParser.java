@@ -93,14 +93,16 @@ public class ShareParser implements IApiResultParseable {
 
         }
 
-        // Only link, premis, QR code address, expire time and image type are put here. Reading any
-        // other KEY_ constant from this Bundle gives the Bundle default.
+        // Link, premis, QR code address, expire time, image type, short URL and share ID are put
+        // here; the error detail and share data keys are not.
         Bundle data = new Bundle();
         data.putString(KEY_LINK, shareResponse.getLink());
         data.putBoolean(KEY_PREMIS, shareResponse.isPremis());
         data.putString(KEY_QRCODE_ADDRESS, shareResponse.getQrcodeurl());
         data.putLong(KEY_EXPIRETIME, shareResponse.getExpiretime());
         data.putInt(KEY_IMAGETYPE, shareResponse.getImagetype());
+        data.putString(KEY_SHORT_URL, shareResponse.getShorturl());
+        data.putLong(KEY_SHARE_ID, shareResponse.getShareid());
         return data;
     }
 }
