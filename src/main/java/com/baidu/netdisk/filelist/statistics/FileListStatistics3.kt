@@ -130,15 +130,15 @@ class FileListStatistics3 : IStatisticInventory {
                                 isSearch: Boolean,
                                 isShareToMe: Boolean) {
 
-        // The branches are checked in order: the safebox flag wins over search, and search wins
+        // The branches are checked in order: the search flag wins over safebox, and safebox wins
         // over share-to-me. A single open therefore logs exactly one list event, plus at most one
         // novel event.
-        if (isSafebox) {
+        if (isSearch) {
             if (FileType.isNovel(cloudFile.getFileName())) {
                 NetdiskStatisticsLog.logEvent("search_list_open_novel")
             }
             NetdiskStatisticsLog.logEvent("open_file_in_search_result_list")
-        } else if (isSearch) {
+        } else if (isSafebox) {
             if (FileType.isNovel(cloudFile.getFileName())) {
                 NetdiskStatisticsLog.logEvent("safebox_list_open_novel")
             }
