@@ -14,6 +14,7 @@ import com.baidu.netdisk.account.model.AuthBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,14 +28,19 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CloudP2PProviderTest {
 
-    @Test
-    public void conversationMessagesComeBackUnderTheSendersRemarkOnlyForTheSignedInAccount() {
+    private ContentResolver resolver;
+
+    @Before
+    public void signIn() {
         AuthBean account = new AuthBean();
         account.bduss = "bduss-p2p";
         account.bduid = "uid-p2p";
         AccountUtils.getInstance().saveAuthBean(account);
-        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        resolver = RuntimeEnvironment.getApplication().getContentResolver();
+    }
 
+    @Test
+    public void conversationMessagesComeBackUnderTheSendersRemarkOnlyForTheSignedInAccount() {
         ContentValues person = new ContentValues();
         person.put("uk", 7L);
         person.put("uname", "user7");
@@ -62,12 +68,6 @@ public class CloudP2PProviderTest {
 
     @Test
     public void sortedConversationMessagesAreFilteredByTheSelectionArguments() {
-        AuthBean account = new AuthBean();
-        account.bduss = "bduss-p2p";
-        account.bduid = "uid-p2p";
-        AccountUtils.getInstance().saveAuthBean(account);
-        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-
         Uri messages = CloudP2PContract.PeopleFilesUris.buildMessagesUri(7, "bduss-p2p");
         for (long id = 1; id <= 2; id++) {
             ContentValues message = new ContentValues();
