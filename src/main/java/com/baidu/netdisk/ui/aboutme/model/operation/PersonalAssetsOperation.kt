@@ -223,7 +223,7 @@ class PersonalAssetsOperation(private val context: Context) {
         // is never set back to false here when no node is shown.
         getPersonalAssetsList()?.forEach { middleNode ->
             if (middleNode.isShown()) {
-                PersistentStoreCompat(context).put("about_me_show_notice", true)
+                PersistentStoreCompat(context).put("about_me_show_notice", AboutMeNotice(true))
                 return true
             }
         }
