@@ -63,12 +63,13 @@ class PersonalAssetsOperation(private val context: Context) {
                 PersonalAssetsToolNodeContract.NODE_KEY - node.nodeKey
                 PersonalAssetsToolNodeContract.NODE_NAME - node.nodeName
                 PersonalAssetsToolNodeContract.PROTOCOL - node.protocol
-                PersonalAssetsToolNodeContract.ICON_DARK_URL - node.iconDarkUrl
+                PersonalAssetsToolNodeContract.ICON_DARK_URL - (node.iconDarkUrl ?: "")
                 PersonalAssetsToolNodeContract.ICON_URL - node.iconUrl
                 PersonalAssetsToolNodeContract.CFG_VERSION - node.version
                 // Missing red dot fields are stored as fixed defaults: -1 for the types, an empty
-                // string for the text and 0 for the times. This keeps the columns non-null when
-                // read back by getInt, getString and getLong.
+                // string for the text and 0 for the times; a missing dark icon url is stored as an
+                // empty string too. This keeps the columns non-null when read back by getInt,
+                // getString and getLong.
                 PersonalAssetsToolNodeContract.RED_DOT_DISAPPEAR_TYPE - (node.redDotDisappearType
                         ?: -1)
                 PersonalAssetsToolNodeContract.RED_DOT_TYPE - (node.redDotType

@@ -39,6 +39,13 @@ class PersonalAssetsOperationTest {
                 PersistentStoreCompat(app).get(AboutMeConfig.NOTICE_SHOW_KEY, AboutMeNotice::class.java))
     }
 
+    @Test
+    fun anAssetWithoutADarkIconIsStillCheckedForItsNotice() {
+        operation.insertPersonalAssets(listOf(couponsNode(darkIcon = null)))
+
+        assertTrue(operation.checkAndMarkNotice())
+    }
+
     private fun couponsNode(darkIcon: String?) = PersonalAssetsToolNode("coupons", "Coupons", "", 1,
             0, 1, "new", now - 100, now + 1000, darkIcon, "icon.png", 0)
 }
