@@ -9,12 +9,14 @@ import com.baidu.netdisk.network.exception.ErrorResults
 import com.baidu.netdisk.network.exception.RemoteException
 import com.baidu.netdisk.statistics.BaseReportJob
 import com.baidu.netdisk.transfer.constant.DeviceOverrunKeys
+import com.baidu.netdisk.transfer.model.response.DeviceOverrunResponse
 import com.baidu.netdisk.utils.TimeUtils2
 import com.google.gson.JsonParseException
 import com.torsavio.kotlin.extension.Tag
 import com.torsavio.kotlin.extension.d
 import com.torsavio.kotlin.extension.fp.Either
 import com.torsavio.kotlin.extension.successOrNull
+import com.torsavio.kotlin.service.extension.right
 import com.torsavio.kotlin.service.extension.wrong
 
 /**
@@ -49,7 +51,7 @@ class DeviceOverrunJob(
         "getDeviceOverrun()".d()
         // Failures become error codes: the server's own code for RemoteException, -105 for
         // unparseable JSON, and -104 for anything else.
-        val either = when (val result = DeviceOverrunRequest(evidence).queryDeviceOverrun(context)) {
+        val either: Either<Pair<String, Int>, DeviceOverrunResponse> = when (val result = DeviceOverrunRequest(evidence).queryDeviceOverrun(context)) {
             is Either.Left -> Either.Left(ErrorResults.unwrapPair(when (val error = result.value) {
                 is RemoteException -> ErrorResults.serverError(error.errorCode)
                 is JsonParseException -> ErrorResults.serverError(-105)
@@ -65,6 +67,11 @@ class DeviceOverrunJob(
             // The query time is written last and only on success. The scheduler's interval check
             // reads it.
             AppConfig4.getInstance().putLong(DeviceOverrunKeys.KEY_LAST_QUERY_TIME,TimeUtils2.getTime())
+        }
+        // The caller hears a success, or the failure's error key and code.
+        when (either) {
+            is Either.Left -> resultReceiver.wrong(either.value)
+            is Either.Right -> resultReceiver.right()
         }
     }
 }

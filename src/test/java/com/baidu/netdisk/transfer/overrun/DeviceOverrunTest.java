@@ -2,24 +2,32 @@ package com.baidu.netdisk.transfer.overrun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
 
 import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.account.Evidence;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.config.AppConfig4;
 import com.baidu.netdisk.kernel.log.DebugSetConfig;
 import com.baidu.netdisk.kernel.log.Logger2;
+import com.baidu.netdisk.transfer.DeviceOverrunServiceImpl;
 import com.baidu.netdisk.transfer.constant.DeviceOverrunKeys;
 import com.baidu.netdisk.transfer.scheduler.DeviceOverrunScheduler;
 import com.baidu.netdisk.utils.TimeUtils2;
 import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.service.NetdiskService;
+import com.baidu.netdisk.youth.service.ServiceHostRequests;
 import com.sun.net.httpserver.HttpServer;
+import com.torsavio.kotlin.service.Result;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -27,6 +35,8 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+
+import kotlin.Unit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +51,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 /**
  * The devoverrun query as the download module asks it (DeviceOverrunScheduler): sent through the
  * service host to its job, which asks the server how many devices the account uses and keeps the
- * answer for the file list; a query within five minutes of the last is not sent.
+ * answer for the file list, and its caller hears that it succeeded; a query within five minutes of
+ * the last is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceOverrunTest {
@@ -99,6 +110,18 @@ public class DeviceOverrunTest {
         assertEquals(3, AppConfig4.getInstance().getInt(DeviceOverrunKeys.KEY_DEV_COUNT, -1));
         assertTrue(AppConfig4.getInstance().getBoolean(DeviceOverrunKeys.KEY_DEV_IN_LIST, false));
         assertTrue(seen, seen.startsWith("/rest/2.0/pcs/query?method=devoverrun"));
+    }
+
+    @Test
+    public void theCallerHearsThatTheQuerySucceeded() throws Exception {
+        LiveData<Result<Unit>> result = new DeviceOverrunServiceImpl(app).reportEvidence(new Evidence("uid-1", "bduss-1"));
+        ServiceHostRequests.INSTANCE.serve(app, "DeviceOverrunService");
+
+        for (int i = 0; i < 100 && result.getValue() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(String.valueOf(result.getValue()), result.getValue() instanceof Result.Success);
     }
 
     @Test
