@@ -139,12 +139,12 @@ class OriginalImageDownloader(
             when (val state = data.getInt(data.getColumnIndex("state"))) {
                 110 -> {
                     d("onLoadFinished 下载完成")
-                    listener.onDownloadStarted()
+                    listener.onDownloadSucceeded()
                 }
 
                 106 -> {
                     d("onLoadFinished 下载失败 errorNumber: " + data.getInt(data.getColumnIndex("extra_info_num")))
-                    listener.onDownloadSucceeded()
+                    listener.onDownloadFailed()
                 }
 
                 // Reports the total size first, then the bytes downloaded so far.
