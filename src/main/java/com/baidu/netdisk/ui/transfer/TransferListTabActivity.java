@@ -39,7 +39,7 @@ import com.baidu.netdisk.component.transfer.caller.NotificationCaller;
 import com.baidu.netdisk.component.transfer.caller.RestTaskCaller;
 import com.baidu.netdisk.component.transfer.caller.OfflineResourcesCaller;
 import com.baidu.netdisk.component.transfer.caller.DownloadManagerFacade;
-import com.baidu.netdisk.config.AppConfig3;
+import com.baidu.netdisk.config.AppConfig;
 import com.baidu.netdisk.enterprise.business.EnterprisePrivilegeHelper;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.architecture.ui.BaseFragment;
@@ -191,9 +191,12 @@ public class TransferListTabActivity extends BaseActivity implements ViewPager.O
 
         SvipChecker.syncSVipStatus();
 
-        int p2pSpeedTestResult = AppConfig3.getInstance().get("key_p2p_speed_test_result", 0);
+        // The P2P module stores the speed test result in AppConfig; it is removed once read, so it
+        // is shown at most once per stored value.
+        int p2pSpeedTestResult = AppConfig.getInstance().get("key_p2p_speed_test_result", 0);
         if(p2pSpeedTestResult != 0){
             mTopViewModel.getSpeedTestResult().setValue(p2pSpeedTestResult);
+            AppConfig.getInstance().remove("key_p2p_speed_test_result");
         }
 
         // 延时3秒执行本地传输任务
@@ -280,9 +283,6 @@ public class TransferListTabActivity extends BaseActivity implements ViewPager.O
                 mTopViewModel.getThemeEnabled().setValue(isSvip);
             }
         });
-        // The stored speed test result is read once in onResume and removed here, so it is shown
-        // at most once per stored value.
-        AppConfig3.getInstance().remove("key_p2p_speed_test_result");
         if(!EnterprisePrivilegeHelper.isEnterpriseSpace()) {
             initYouaGuideView();
         }
