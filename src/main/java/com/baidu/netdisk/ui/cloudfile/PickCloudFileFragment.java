@@ -258,23 +258,24 @@ public class PickCloudFileFragment extends BaseNetdiskFragment implements View.O
                         CloudFileContract.CloudFileUris.getDirectoryFilesUri(path, orderBy));
                 // Directories are always kept so the user can still navigate. Files must match the
                 // category and, when suffixes are given, also a suffix. For example, category 3
-                // with suffixes gives "isdir=1 OR (file_category=3 AND (...))".
+                // with suffixes gives "(isdir=1 OR (file_category=3 AND (...)))".
                 StringBuilder rawSelection = new StringBuilder();
                 if (!TextUtils.isEmpty(suffixSelection)) {
-                    rawSelection.append("isdir" + "=1");
+                    rawSelection.append("(isdir" + "=1");
                     rawSelection.append(" OR ");
                     rawSelection.append("(");
                     rawSelection.append("file_category" + "=" + mCategory);
                     rawSelection.append(" AND ");
                     rawSelection.append(suffixSelection);
-                    rawSelection.append(")");
+                    rawSelection.append("))");
                 } else {
                     rawSelection.append("file_category" + "=" + mCategory + " OR ");
                     rawSelection.append("isdir" + "=1");
                 }
 
                 // AND binds tighter than OR in SQL. In the branch without suffixes this clause
-                // only narrows the "isdir=1" term, not the category term.
+                // narrows the "isdir=1" term, where the shared roots and the apps folder are; in
+                // the bracketed branch with suffixes it narrows the whole.
                 if (!this.mShowShareDirectory) {
                     rawSelection.append(" AND ");
                     rawSelection.append("(");

@@ -125,6 +125,30 @@ public class PickCloudFileTest {
         assertTrue(picker.isFinishing());
     }
 
+    @Test
+    public void aCategoryPickerWithSuffixesLeavesOutTheAppsFolderAndSharedRootFolders() throws Exception {
+        signInWithFiles();
+        String[][] rows = {{"/apps", "1", "0"}, {"/team", "1", "1"}, {"/photos", "1", "0"}, {"/cat.jpg", "0", "0"}, {"/cat.png", "0", "0"}};
+        for (String[] file : rows) {
+            ContentValues row = new ContentValues();
+            row.put("fid", String.valueOf(file[0].hashCode()));
+            row.put("server_path", file[0]);
+            row.put("file_name", file[0].substring(1));
+            row.put("parent_path", "/");
+            row.put("isdir", Integer.parseInt(file[1]));
+            row.put("is_my_shared_root_directory", Integer.parseInt(file[2]));
+            row.put("file_category", 3);
+            app.getContentResolver().insert(CloudFileUris.getUriWithBduss("bduss-1"), row);
+        }
+        Class<?> screen = ApiConstantLookup.getPickCloudFileActivity();
+        Intent intent = new Intent(app, screen).putExtra("category_extra", 3).putExtra("file_directory_extra", 0)
+                .putStringArrayListExtra("suffixes_extra", new ArrayList<>(List.of(".jpg")));
+        BaseActivity picker = Robolectric.buildActivity(screen.asSubclass(BaseActivity.class), intent).setup().get();
+        ListView list = ((PickCloudFileFragment) picker.getSupportFragmentManager().findFragmentByTag("PickCloudFileFragment")).mListView;
+
+        assertEquals(List.of("photos", "cat.jpg"), rowsOnceShown(list, List.of("photos", "cat.jpg")));
+    }
+
     private static void tap(ListView list, String name) {
         for (int i = 0; i < list.getCount(); i++) {
             if (list.getItemAtPosition(i) instanceof ObjectCursor
