@@ -143,6 +143,11 @@ public class SearchCategoryActivity extends BaseActivity implements
             FragmentTransaction t = this.getSupportFragmentManager().beginTransaction();
             t.add(R.id.content, mSearchFragment, "SearchFragment");
             t.commitAllowingStateLoss();
+        } else {
+            // A fragment restored under the tag is kept and given this activity's listeners.
+            mSearchFragment = (SearchFragment) searchFragment;
+            mSearchFragment.setShowResultListener(this);
+            mSearchFragment.setSearchHistoryListener(this);
         }
     }
 
@@ -220,9 +225,8 @@ public class SearchCategoryActivity extends BaseActivity implements
             return;
         }
         mTitleBarContainer.setVisibility(View.VISIBLE);
-        // initSearchFragment adds the fragment only when no "SearchFragment" tag is present. If a
-        // fragment with that tag survived a restore, mSearchFragment stays null and this method
-        // returns early above.
+        // initSearchFragment adds the fragment only when no "SearchFragment" tag is present, and
+        // otherwise keeps the one found under it.
         initSearchFragment();
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
         // Replace removes every fragment in the content container, category fragments included.
@@ -413,8 +417,8 @@ public class SearchCategoryActivity extends BaseActivity implements
 
     @Override
     public void onBackPressed() {
-        // With no search fragment created by this instance, back does nothing and the activity
-        // stays open. Otherwise the fragment decides, and the activity never calls super here.
+        // With no search fragment, back does nothing and the activity stays open. Otherwise the
+        // fragment decides, and the activity never calls super here.
         if (mSearchFragment == null) {
             return;
         }

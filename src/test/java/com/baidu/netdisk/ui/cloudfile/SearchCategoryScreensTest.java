@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -134,6 +135,17 @@ public class SearchCategoryScreensTest {
         }
     }
 
+    @Test
+    public void aSearchOnTheRecreatedScreenGoesToItsRestoredSearchList() throws Exception {
+        SearchCategoryActivity screen = categoryScreen(1).recreate().get();
+        EditText box = screen.findViewById(R.id.search_text);
+        box.setText("trip");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.onEditorAction(box, 0, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+
+        assertEquals("trip", ((SearchFragment) screen.getSupportFragmentManager().findFragmentByTag("SearchFragment")).mQueryWord);
+    }
+
     /** Opens the category search on a category, over an account whose store holds a picture, a song and a video apiece. */
     /**
      * Files picked in the list's upload picker (which answers under the list's request code 0, the
@@ -169,6 +181,10 @@ public class SearchCategoryScreensTest {
     }
 
     private SearchCategoryActivity openCategory(int category) throws Exception {
+        return categoryScreen(category).get();
+    }
+
+    private ActivityController<SearchCategoryActivity> categoryScreen(int category) throws Exception {
         AppConfig4.getInstance().putBoolean("diff_result", false);
         server.start(app);
         AuthBean auth = new AuthBean();
@@ -193,7 +209,7 @@ public class SearchCategoryScreensTest {
         Activity search = Robolectric.buildActivity(Activity.class).setup().get();
         search.startActivity(new Intent(search, SearchCategoryActivity.class).putExtra(CATEGORY, category));
         return Robolectric.buildActivity(SearchCategoryActivity.class, shadowOf(search).getNextStartedActivity())
-                .setup().get();
+                .setup();
     }
 
     /** The names the list shows once it shows count files (sorted). */
