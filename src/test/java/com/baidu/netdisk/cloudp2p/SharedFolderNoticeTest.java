@@ -16,6 +16,9 @@ import android.os.Looper;
 import android.os.ResultReceiver;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.account.model.CloudUserInfoBean;
@@ -24,6 +27,7 @@ import com.baidu.netdisk.biz.register.CloudFileRegistrar;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract.CloudFileUris;
 import com.baidu.netdisk.component.base.R;
+import com.baidu.netdisk.router.RouterStartup;
 import com.baidu.netdisk.share.LocalCloudServer;
 import com.baidu.netdisk.sharedirectory.io.ShareDirectoryApi;
 import com.baidu.netdisk.ui.localfile.selectpath.SelectFolderActivity;
@@ -34,6 +38,9 @@ import com.baidu.netdisk.youth.service.NetdiskService;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -143,6 +150,36 @@ public class SharedFolderNoticeTest {
 
         assertTrue(confirmMoveInto("/team").isFinishing());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theNoticesManageButtonOpensTheShareListWithTheSharedFoldersIds() throws Exception {
+        // ARouter keeps the first test's application in statics shared by the test classes; the
+        // share list is not in this build, so a plain screen answers its route here
+        java.lang.reflect.Field hasInit = ARouter.class.getDeclaredField("hasInit");
+        hasInit.setAccessible(true);
+        hasInit.setBoolean(null, false);
+        RouterStartup.init(app);
+        String route = "/netdisk/native/MyShareListActivity";
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put(route,
+                RouteMeta.build(RouteType.ACTIVITY, Activity.class, route, "netdisk", null, -1, Integer.MIN_VALUE)));
+        java.lang.reflect.Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+        routes.setAccessible(true);
+        try {
+            confirmMoveInto("/team/docs");
+            ShadowDialog.getLatestDialog().findViewById(R.id.cancel_share).performClick();
+            Intent opened = null;
+            for (int i = 0; i < 100 && opened == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                opened = shadowOf(app).getNextStartedActivity();
+            }
+            assertEquals(new HashSet<>(Arrays.asList(String.valueOf(cloud.drive.meta("/team").getLong("fs_id")),
+                    String.valueOf(cloud.drive.meta("/team/docs").getLong("fs_id")))),
+                    new HashSet<>(Arrays.asList(String.valueOf(opened.getExtras().get("fsids")).split(","))));
+        } finally {
+            ((Map<?, ?>) routes.get(null)).remove(route);
+        }
     }
 
     /** Opens the move's folder picker on the folder as the move action does and confirms it. */

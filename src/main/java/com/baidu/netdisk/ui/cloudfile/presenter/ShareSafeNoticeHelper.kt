@@ -153,6 +153,7 @@ class ShareSafeNoticeHelper {
                         // The target screen depends on noticeType; any other type only dismisses
                         // the dialog.
                         if (noticeType == SHARE_DIRECTORY) {
+                            fsidList = ArrayList(fsids.orEmpty())
                             val path = Uri.parse("bdnetdisk://router/netdisk/native/MyShareListActivity?from=1")
                                     .buildUpon()
                                     .appendQueryParameter("from", "1")
