@@ -23,12 +23,13 @@ import com.baidu.sapi2.result.WebBindWidgetResult
 import com.baidu.sapi2.utils.enums.BindWidgetAction
 import com.torsavio.kotlin.extension.Bundle
 
-class BoundPhoneDialog(type: String) : DialogFragment() {
+class BoundPhoneDialog(type: String = "0") : DialogFragment() {
     private var dataBinding: DialogBoundPhoneBinding? = null
 
     /**
      * The type is stored in arguments as a string such as "1" and read back as an Int in
-     * onViewCreated.
+     * onViewCreated. The no-argument form lets the framework recreate the dialog; it then puts
+     * back the saved arguments.
      */
     init {
         arguments = Bundle(){
