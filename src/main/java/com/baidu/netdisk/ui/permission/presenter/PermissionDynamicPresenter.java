@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.SystemClock;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -223,17 +223,21 @@ public class PermissionDynamicPresenter {
                     public void onResourceReady(View view, Object resource) {
                         // Any exception inside the try is only logged. currentPermission is still
                         // cleared below, so the guide is not retried.
-                        Toast toast = new Toast(mContext);
+                        final Toast toast = new Toast(mContext);
                         try {
                             imageView.setImageDrawable((Drawable) resource);
                             toast.setView(imageView);
                             toast.setGravity(Gravity.BOTTOM | Gravity.RIGHT, DimensionUtils.pxToDp
                                     (30), DimensionUtils
                                     .pxToDp(30));
-                            // Waits TOAST_DELAY_MS (1000 ms) on the thread delivering this
-                            // callback before the toast is shown.
-                            SystemClock.sleep(TOAST_DELAY_MS);
-                            toast.show();
+                            // Shows the toast TOAST_DELAY_MS (1000 ms) later on the main thread,
+                            // without blocking the thread delivering this callback.
+                            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    toast.show();
+                                }
+                            }, TOAST_DELAY_MS);
                         } catch (Exception e) {
                             Logger2.e(TAG, e.getMessage(), e);
                         }
