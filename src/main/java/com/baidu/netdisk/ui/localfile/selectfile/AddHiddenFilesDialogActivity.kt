@@ -128,7 +128,9 @@ class AddHiddenFilesDialogActivity : BaseActivity() {
             it.setLayoutParams(lp)
         }
         supportFragmentManager.beginTransaction().run {
-            this.add(R.id.content, fragment)
+            // Replace, so that a fragment the manager restored after re-creation, which has no
+            // listeners, does not stay under this one.
+            this.replace(R.id.content, fragment)
             // Allowing state loss keeps the commit from throwing if state has already been saved.
             commitAllowingStateLoss()
         }
