@@ -85,9 +85,11 @@ class SelectFileForShareAddDialogActivity : BaseActivity() {
             setGravity(Gravity.BOTTOM)
         }
         supportFragmentManager.beginTransaction().apply {
-            // The commit uses commitAllowingStateLoss, so it does not throw if state has already
-            // been saved. In that case the add may be lost on restore.
-            add(R.id.content, fragment)
+            // Replace, so that a fragment the manager restored after re-creation, which has no
+            // listeners, does not stay under this one. The commit uses commitAllowingStateLoss,
+            // so it does not throw if state has already been saved; in that case the replace may
+            // be lost on restore.
+            replace(R.id.content, fragment)
         }.commitAllowingStateLoss()
     }
 

@@ -230,8 +230,10 @@ class SelectNetdiskFileDialogActivity: BaseActivity() {
                 )
             )
         }
+        // Replace, so that a fragment the manager restored after re-creation, which has no
+        // listeners, does not stay under this one.
         supportFragmentManager.beginTransaction()
-            .add(R.id.content, fragment)
+            .replace(R.id.content, fragment)
             .commitAllowingStateLoss()
     }
 
