@@ -227,9 +227,11 @@ public class BucketActivity extends BaseActivity implements BucketFragment.IOnBu
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A successful child result that carries data closes this picker too.
+        // A successful child result that carries data closes this picker too, and goes on to
+        // this picker's caller.
         if (requestCode == this.requestCode && resultCode == RESULT_OK) {
             if (data != null) {
+                setResult(resultCode, data);
                 finish();
             }
         }
