@@ -41,7 +41,7 @@ public class BucketActivityTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         BucketActivity.startActivityForUpload(caller, new CloudFile("/docs"), 7);
         BucketActivity albums = Robolectric.buildActivity(BucketActivity.class,
-                shadowOf(caller).getNextStartedActivityForResult().intent).create().get();
+                shadowOf(caller).getNextStartedActivityForResult().intent).setup().get();
         albums.onClick("camera", "Camera");
         ShadowActivity.IntentForResult filePicker = shadowOf(albums).getNextStartedActivityForResult();
         assertEquals(UploadFileSelectActivity.class.getName(), filePicker.intent.getComponent().getClassName());
