@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileDbCleaner;
-import com.baidu.netdisk.cloudfile.storage.db.SearchHistoryContract;
-import com.baidu.netdisk.cloudfile.storage.db.SearchHistoryProvider;
 import com.baidu.netdisk.filesystemcommon.R;
 import com.baidu.netdisk.youth.LeftoverWork;
 import com.baidu.netdisk.youth.NetDiskApplication;
@@ -40,8 +38,6 @@ public class SearchOpenActivityTest {
         auth.bduss = "bduss-search-open";
         auth.bduid = "43";
         AccountUtils.getInstance().saveAuthBean(auth);
-        // the history's provider, which the manifest does not declare
-        Robolectric.setupContentProvider(SearchHistoryProvider.class, SearchHistoryContract.CONTENT_AUTHORITY);
         new CloudFileDbCleaner(auth.bduss).addSearchHistory(app, "beach");
 
         // the picker's search button starts it with the picker's own intent, here a plain one
