@@ -565,6 +565,7 @@ public class DiscoveryNovelDetailActivity extends CommandActivity implements Nov
             String slidable = intent.getStringExtra("slidable");
             if (TextUtils.equals(slidable, "0")) {
                 this.setEnableSliding(false, this);
+                return;
             }
         }
         this.setEnableSliding(true, this);
