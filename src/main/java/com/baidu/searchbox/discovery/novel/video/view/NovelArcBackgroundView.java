@@ -48,6 +48,8 @@ public class NovelArcBackgroundView extends RelativeLayout {
         mPaint.setColor(Color.WHITE);
         mPaint.setAntiAlias(true);
         mTopPath = new Path();
+        // A layout skips its own onDraw unless told otherwise; the arc is painted there.
+        setWillNotDraw(false);
 
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NovelArcBackgroundView);
