@@ -69,6 +69,8 @@ public class NovelRatingStarView extends LinearLayout {
     }
 
     public void setStarByRate() {
+        // The row is rebuilt on each call, so a new rate replaces the old stars.
+        removeAllViews();
         // A rating above the star count draws nothing at all. It is not clamped.
         if ( starRating > starCount ) {
             return;
@@ -79,7 +81,6 @@ public class NovelRatingStarView extends LinearLayout {
         for ( int i = 0; i < rate; i++ ) {
             ImageView imageView = getStarImageView();
             imageView.setImageDrawable( starColorDrawable );
-            // Stars are appended to any children already in the row.
             addView( imageView );
         }
         for ( int i = rate; i < starCount; i++ ) {
