@@ -68,6 +68,7 @@ public class NetCheckManager {
 
     public interface CheckCallBack {
         void onError(int errorCode, int httpStatusCode, int reqHelperCode, String detail);
+        void onProgress(int progress, int stepIndex, int stepWeight, String stepName);
         void onComplete(List<Integer> items, String connectionInfo);
     }
 

@@ -359,7 +359,7 @@ public class NetCheckTask {
                 @Override
                 public void run() {
                     if (owner.callback != null) {
-                        owner.callback.onError(progress, owner.stepIndex, owner.stepWeight, owner.stepName);
+                        owner.callback.onProgress(progress, owner.stepIndex, owner.stepWeight, owner.stepName);
                     }
                 }
             });
