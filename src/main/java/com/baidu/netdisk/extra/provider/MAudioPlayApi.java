@@ -347,7 +347,7 @@ public class MAudioPlayApi {
         final BaseVideoOpener opener = new OpenAudioFileHelper();
         // With no current file given, the callbacks route the first non-null entry.
         final CloudFile target = curCloudFile == null ? tempFile : curCloudFile;
-        // The values 0 and iSource are passed straight through to openMediaListAt.
+        // iSource and the index of the file to start with are passed to openMediaListAt.
         opener.openMediaListAt(context, filterList, isVip, new IVideoPluginInstallCallbacker() {
 
             @Override
@@ -365,7 +365,7 @@ public class MAudioPlayApi {
                 // The retry goes through openMediaListDefault with the same filtered list and VIP flag.
                 opener.openMediaListDefault(context, filterList, isVip, this);
             }
-        }, 0, iSource);
+        }, iSource, filterList.indexOf(target));
 
     }
 

@@ -240,10 +240,10 @@ public abstract class BaseVideoOpener {
 
         videoSource.mCursor = playCursor;
         videoSource.categoryType = categoryType;
+        videoSource.startOffset = mediaIndex;
 
-        // mediaIndex is passed on in the type slot and isFromWifiTransfer in the needReport slot.
-        // startOffset is not set here.
-        reportAndOpenSource(context, videoSource, mediaIndex,
+        // categoryType is passed on in the type slot and isFromWifiTransfer in the needReport slot.
+        reportAndOpenSource(context, videoSource, categoryType,
                 false, isFromWifiTransfer, false, callbacker);
     }
 

@@ -330,8 +330,8 @@ public class MVideoApi {
         final ArrayList<CloudFile> fileListCopy = videoFileList;
         final Context contextCopy = context;
         final boolean clearGlobalDataBeforeStartCopy = clearGlobalDataBeforeStart;
-        // The trailing arguments are 0 and the caller's from. The retry uses openMediaListDefault, which
-        // receives neither of them.
+        // The trailing arguments are the caller's from and the chosen file's index. The retry uses
+        // openMediaListDefault, which receives neither of them.
         videoOpener.openMediaListAt(context, videoFileList, clearGlobalDataBeforeStart, new IVideoPluginInstallCallbacker() {
 
             @Override
@@ -350,7 +350,7 @@ public class MVideoApi {
             public void onInstallSuccess() {
                 PreviewLauncher.openIntentActivity(finalFile, contextCopy, true, null, -1);
             }
-        }, 0, from);
+        }, from, videoFileList.indexOf(finalFile));
 
     }
 

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -74,6 +75,29 @@ public class VideoPlayerScreenTest {
         // the more panel and the resolution list open on demand (the title bar's more button, the resolution button)
         assertFalse(screen.findViewById(R.id.view_more_operation).isShown());
         assertFalse(screen.findViewById(R.id.resolution_root_view).isShown());
+    }
+
+    @Test
+    public void aChosenVideoOfAListIsTheOneShown() throws Exception {
+        ((NetDiskApplication) app).onPrivacyAgreed();
+        AuthBean account = new AuthBean();
+        account.bduss = "bduss-video";
+        account.bduid = "uid-video";
+        AccountUtils.getInstance().saveAuthBean(account);
+        shadowOf(app).grantPermissions(IPermission.STORAGE_PERMISSIONS);
+        CloudFile first = new CloudFile();
+        first.path = "/movies/beach.mp4";
+        first.filename = "beach.mp4";
+        CloudFile chosen = new CloudFile();
+        chosen.path = "/movies/holiday.mp4";
+        chosen.filename = "holiday.mp4";
+
+        VideoRouterCaller.playVideo(app, Arrays.asList(first, chosen), chosen, true, 0);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        VideoPlayerActivity screen = Robolectric.buildActivity(VideoPlayerActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+
+        assertEquals("holiday", ((TextView) screen.findViewById(R.id.video_title)).getText().toString());
     }
 
     @Test
