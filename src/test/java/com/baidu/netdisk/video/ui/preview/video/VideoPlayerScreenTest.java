@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -98,6 +100,30 @@ public class VideoPlayerScreenTest {
                 shadowOf(app).getNextStartedActivity()).setup().get();
 
         assertEquals("holiday", ((TextView) screen.findViewById(R.id.video_title)).getText().toString());
+    }
+
+    @Test
+    public void aShareTypeTappedInTheShareBarOpensTheSharePanel() throws Exception {
+        ((NetDiskApplication) app).onPrivacyAgreed();
+        AuthBean account = new AuthBean();
+        account.bduss = "bduss-video";
+        account.bduid = "uid-video";
+        AccountUtils.getInstance().saveAuthBean(account);
+        shadowOf(app).grantPermissions(IPermission.STORAGE_PERMISSIONS);
+        CloudFile file = new CloudFile();
+        file.path = "/movies/holiday.mp4";
+        file.filename = "holiday.mp4";
+        VideoRouterCaller.playVideo(app, Collections.singletonList(file), null, true, 0);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        VideoPlayerActivity screen = Robolectric.buildActivity(VideoPlayerActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+
+        Dialog before = ShadowDialog.getLatestDialog();
+        screen.showShareView();
+        screen.findViewById(R.id.video_share_to_link).performClick();
+
+        Dialog panel = ShadowDialog.getLatestDialog();
+        assertTrue(panel != before && panel.isShowing());
     }
 
     @Test

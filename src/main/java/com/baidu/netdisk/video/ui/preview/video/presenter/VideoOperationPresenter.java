@@ -12,6 +12,7 @@ import com.baidu.netdisk.base.utils.HandlerRegistry;
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper;
 import com.baidu.netdisk.component.audio.binaryapi.caller.FileDialogLauncher;
 import com.baidu.netdisk.component.audio.binaryapi.caller.SecondPwdApiCaller;
+import com.baidu.netdisk.component.audio.binaryapi.caller.ShareControllerCaller;
 import com.baidu.netdisk.kernel.android.ext.WeakRefResultReceiver;
 import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.media.video.source.IVideoOperation;
@@ -130,6 +131,9 @@ public class VideoOperationPresenter {
     }
 
     public void onShareClick(View view) {
+        Activity activity = videoPlayerView.getActivity();
+        mFileShareController = ShareControllerCaller.createFileShareController(activity,
+                ((IVideoOperation) videoPlayerView.getCurrSource()).getShareFileOption(activity), null, -1);
         mFileShareController.showShareDialog();
     }
 
