@@ -242,6 +242,8 @@ class SlideIndicator @JvmOverloads constructor(
 
         //data refresh
         updateIndicator(titleList)
+        // A second call only refreshes the tabs above: the row, line and scroll view are built once.
+        if (autoScrollHorizontalScrollView != null) return
 
         /**
          * 外层容器LinearLayout
