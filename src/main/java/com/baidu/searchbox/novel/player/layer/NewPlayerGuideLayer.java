@@ -35,6 +35,11 @@ public class NewPlayerGuideLayer extends FrameLayout {
         mContext = context;
     }
 
+    public NewPlayerGuideLayer(Context context, int type) {
+        this(context);
+        mType = type;
+    }
+
     public void initLayer() {
         // The layer fills its parent so the guide covers the whole player.
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
