@@ -180,6 +180,10 @@ class VideoScreenshotUseCase : IUseCase<VideoMarkViewModel> {
             // 显示成功提示
             ToastHelper.showToast(R.string.screenshot_save_success)
 
+            // 显示截图预览
+            screenShot.findViewById<ImageView>(R.id.screen_shot_view).setImageBitmap(BitmapFactory.decodeFile(file.path))
+            screenShot.visibility = View.VISIBLE
+
             // 允许分享，并延迟隐藏预览
             shareReady = true
             // The hide runs after DELAY_MILLIS; the lifecycle observer removes it on destroy so it
