@@ -47,6 +47,8 @@ class AudioPlayView constructor(
     private var playListener: AudioPlayListener? = null
 
     private fun initViews() {
+        ivBackground = findViewById(R.id.iv_background)
+        backgroundUrl?.let { setBackground(it) }
         ivClose = findViewById(R.id.iv_close)
         ivCd = findViewById(R.id.iv_cd)
         tvVideoName = findViewById(R.id.tv_video_name)
@@ -60,8 +62,7 @@ class AudioPlayView constructor(
     fun setBackground(bitmap: Bitmap? = null) {
         bitmap?.let {
             d("bitmap not null")
-            // This has no effect when the background image is null, and no ivBackground is
-            // assigned in this class.
+            // This has no effect while the layout is not inflated (ivBackground is null).
             ivBackground?.background = BitmapDrawable(resources, bitmap)
         }
     }
