@@ -58,7 +58,7 @@ public class ShareGuidePopMenu extends BasePopupMenu {
 
             @Override
             public boolean onPreDraw() {
-                // Guards against a second pre-draw arriving before the listener is removed.
+                // Only the first listener to run shows the popup; every listener removes itself.
                 if (!mHasGetSize) {
                     mCurrentRelativeView = view;
                     mHasGetSize = true;
@@ -76,8 +76,8 @@ public class ShareGuidePopMenu extends BasePopupMenu {
                     // height 300 gives 500 - 100 = 400.
                     int offSetY = r.top - (getRootMeasuredHeight() - view.getHeight()) / 2;
                     showAtLocation(view, Gravity.RIGHT | Gravity.TOP, defaultOffSetX, offSetY);
-                    view.getViewTreeObserver().removeOnPreDrawListener(this);
                 }
+                view.getViewTreeObserver().removeOnPreDrawListener(this);
                 // Returning false cancels this frame's draw; the popup is shown in the same pass,
                 // and the next frame draws normally once the listener is gone.
                 return false;
@@ -99,8 +99,8 @@ public class ShareGuidePopMenu extends BasePopupMenu {
                     // The y offset with Gravity.BOTTOM lifts the popup by the anchor's height
                     // above the bottom edge.
                     showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, view.getHeight());
-                    view.getViewTreeObserver().removeOnPreDrawListener(this);
                 }
+                view.getViewTreeObserver().removeOnPreDrawListener(this);
                 return false;
             }
         });
