@@ -79,11 +79,11 @@ public class SpanUtils {
 
     public static String generateRandomString(int length) {
         StringBuffer randomStringBuffer = new StringBuffer();
-        int num = length / 32;
+        int num = (length + 31) / 32;
         for (int i = 0; i < num; i++) {
-            randomStringBuffer.append(randomUuid());
+            randomStringBuffer.append(randomUuid().replace("-", ""));
         }
-        return randomStringBuffer.toString();
+        return randomStringBuffer.substring(0, Math.max(length, 0));
     }
 
     public static String randomUuid() {
