@@ -1,11 +1,11 @@
 package com.baidu.netdisk.ui.view.widget.dialog
 
-import com.baidu.netdisk.ui.UIKit
+import android.content.Context
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
- * Built on the application context held by UIKit.app rather than on an Activity.
+ * Built on the caller's Activity context: a dialog's window needs the Activity's window token.
  */
-open class UIBottomSheetDialog : BottomSheetDialog(
-    UIKit.app
+open class UIBottomSheetDialog(context: Context) : BottomSheetDialog(
+    context
 )
