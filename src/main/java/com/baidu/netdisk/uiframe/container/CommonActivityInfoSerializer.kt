@@ -25,7 +25,7 @@ class CommonActivityInfoSerializer : JsonSerializer<CommonActivityInfo> {
         val jsonObject = JsonObject()
         // Written under the key "isDark", not the field name, so readers must use that key.
         jsonObject.addProperty("isDark", src?.mIsDark)
-        jsonObject.addProperty("mSoftInputMode", src?.mSoftInputMode)
+        jsonObject.addProperty("softInputMode", src?.mSoftInputMode)
         return jsonObject
     }
 }
