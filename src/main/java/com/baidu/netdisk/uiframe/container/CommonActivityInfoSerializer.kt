@@ -26,6 +26,11 @@ class CommonActivityInfoSerializer : JsonSerializer<CommonActivityInfo> {
         // Written under the key "isDark", not the field name, so readers must use that key.
         jsonObject.addProperty("isDark", src?.mIsDark)
         jsonObject.addProperty("softInputMode", src?.mSoftInputMode)
+        jsonObject.addProperty("onCreateEnterAnimRes", src?.mOnCreateEnterAnimID)
+        jsonObject.addProperty("onCreateExitAnimRes", src?.mOnCreateExitAnimID)
+        jsonObject.addProperty("onFinishEnterAnimID", src?.mOnFinishEnterAnimID)
+        jsonObject.addProperty("onFinishExitAnimID", src?.mOnFinishExitAnimID)
+        jsonObject.addProperty("themeID", src?.mThemeID)
         return jsonObject
     }
 }

@@ -10,12 +10,17 @@ import org.junit.Test;
 public class CommonActivityInfoSerializerTest {
 
     @Test
-    public void softInputModeReadsBackWithGson() {
+    public void softInputModeAnimationsAndThemeReadBackWithGson() {
         Gson gson = new GsonBuilder()
                 .registerTypeAdapter(CommonActivityInfo.class, new CommonActivityInfoSerializer()).create();
         CommonActivityInfo info = new CommonActivityInfo();
         info.mSoftInputMode = 16;
+        info.mOnFinishExitAnimID = 3;
+        info.mThemeID = 7;
 
-        assertEquals(16, new Gson().fromJson(gson.toJson(info), CommonActivityInfo.class).mSoftInputMode);
+        CommonActivityInfo read = new Gson().fromJson(gson.toJson(info), CommonActivityInfo.class);
+        assertEquals(16, read.mSoftInputMode);
+        assertEquals(3, read.mOnFinishExitAnimID);
+        assertEquals(7, read.mThemeID);
     }
 }
